@@ -1,0 +1,126 @@
+package analytics.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.analytics.tracking.ops.UserPropertyOperation;
+import e.r.a.properties.PropertiesBean;
+import app.segment.sync.DeviceInfoProvider;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds analytics state in static fields; every task checks initialized and appIdMissing at run
+ * time before sending.
+ */
+public final class Analytics {
+    public static boolean appIdMissing;
+    public static Context appContext;
+    public static final Analytics instance = new Analytics();
+    public static final Lazy eventApiLazy = (n.g.g0.a.U1(EventApiProvider.instance));
+    public static String appId;
+    public static boolean verbose;
+    /**
+     * Starts as an empty placeholder; tasks read distinctId, deviceId, manufacturer and
+     * countryCode from it, which stay null until replaced.
+     */
+    public static PropertiesBean deviceInfo = new PropertiesBean(null, null, null, null, null, false, null, null, null,
+            null, false, false, null, null, null, null, null, null, null, null, null, 0, 0, false, null, null, null,
+            null, 0L, 0L, 1073741823);
+    public static final Lazy encoderLazy = (n.g.g0.a.U1(EncoderProvider.instance));
+    public static boolean enabled;
+    public static String baseUrl = "https://apiv1.metrics.example/dev/";
+    public static boolean initialized;
+    public static final Lazy preferencesLazy = (n.g.g0.a.U1(PreferencesProvider.instance));
+
+    /**
+     * Each set bit in i replaces its argument with a default: bits 1 to 64 give null, bit 128
+     * gives OP_SET. The values list is always passed as null.
+     */
+    public static void enqueueTask(Analytics analytics, String emails, String phones, String firstNames, String lastNames, String names, String avatars, JSONObject customProperties, UserPropertyOperation analyticsOperationalSet, ArrayList values, int i) {
+        String emails2 = (i & 1) != 0 ? null : emails;
+        String phones2 = (i & 2) != 0 ? null : phones;
+        String firstNames2 = (i & 4) != 0 ? null : firstNames;
+        String lastNames2 = (i & 8) != 0 ? null : lastNames;
+        String names2 = (i & 16) != 0 ? null : names;
+        String avatars2 = (i & 32) != 0 ? null : avatars;
+        JSONObject customProperties2 = (i & 64) != 0 ? null : customProperties;
+        UserPropertyOperation analyticsOperationalSet2 = (i & 128) != 0 ? UserPropertyOperation.OP_SET : analyticsOperationalSet;
+        analytics.withDistinctId(new EngageUpdateTask(phones2, emails2, firstNames2, lastNames2, names2, avatars2, analyticsOperationalSet2, null, customProperties2));
+    }
+
+    /**
+     * Only the event name is forwarded; custom properties are dropped.
+     */
+    public static void trackEvent$default(String eventName, JSONObject customProperties, int i) {
+        int i2 = i & 2;
+        Intrinsics.h(eventName, "eventName");
+
+        instance.withDistinctId(new TrackEventLambda(eventName, null));
+    }
+
+    /**
+     * On first use generates a device UUID, stores it as the distinct id and runs the task with
+     * it; later calls reuse the stored value.
+     */
+    public final void withDistinctId(Function1<? super String, Unit> task) {
+        String curDistinctId = PrefsHelper.INSTANCE.getDistinctId(getPreferences());
+        if (curDistinctId == null || curDistinctId.length() == 0) {
+            String distinctID = getEncoder().getDeviceUuid();
+            SharedPreferences prefs = getPreferences();
+            Intrinsics.h(distinctID, "distinctID");
+            if (prefs != null) {
+                PrefsHelper.INSTANCE.putValue(prefs, "distinct_Id", distinctID);
+            }
+            task.invoke(distinctID);
+            return;
+        }
+        // Rereads the preference instead of reusing curDistinctId; the null branch throws.
+        String identifiedDistinctId2 = PrefsHelper.INSTANCE.getDistinctId(getPreferences());
+        if (identifiedDistinctId2 != null) {
+            task.invoke(identifiedDistinctId2);
+        } else {
+            Intrinsics.m();
+            throw null;
+        }
+
+    }
+
+    public static final void setUserProfile(String emails, String phones, String firstNames, String lastNames, String names, String avatars, JSONObject customProperties) {
+        // Flag 256 sets none of the default bits, so every argument passes through unchanged.
+        enqueueTask(instance, emails, phones, firstNames, lastNames, names, avatars, customProperties, UserPropertyOperation.OP_SET, null, 256);
+    }
+
+    public static void setUserProfile$default(String emails, String phones, String firstNames, String lastNames, String names, String avatars, JSONObject customProperties, int i) {
+        // Always clears the six string fields; only customProperties survives, and it too becomes
+        // null when bit 64 is set.
+        setUserProfile(null, null, null, null, null, null, (i & 64) != 0 ? null : customProperties);
+    }
+
+    public final DeviceInfoProvider getEncoder() {
+        return (DeviceInfoProvider) encoderLazy.getValue();
+    }
+
+    /**
+     * Throws if appContext was never set, which also makes the preferences provider throw before
+     * any task runs.
+     */
+    public final Context getContext() {
+        Context context = appContext;
+        if (context != null) {
+            return context;
+        }
+        Intrinsics.n("mContext");
+        throw null;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) preferencesLazy.getValue();
+    }
+}

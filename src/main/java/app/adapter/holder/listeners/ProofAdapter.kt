@@ -1,0 +1,70 @@
+package app.adapter.holder.listeners
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBindingAdapter
+import app.ui.binding.ImageProgressBinding
+import app.util2.AppUrls
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import app.util2.ImageLoadCallback
+import app.util2.PresignedUrlGenerator
+import app.util2.QueryStrippedCacheKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import e.e.a.o.x.c.i_2
+import field.service.schedule.management.software.R
+import glide.support.util.GlideSupport
+
+class ProofAdapter(
+    val identityProofs: ArrayList<String>,
+    val deletable: Boolean,
+    val onImageClick: (Int, Int, AppCompatImageView) -> Unit
+) : BaseBindingAdapter(identityProofs, R.layout.item_identity_proof) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as BindingViewHolder<ImageProgressBinding>
+        val proofPath = identityProofs[position]
+        val onLoadComplete = ProofHideAction(holder)
+        // Only "documents/" paths need a presigned URL; other paths load directly.
+        if (proofPath.startsWith("documents/")) {
+            val imageUrlCache = AppUrls.imageUrlCache
+            // The cache is keyed by parent folder, the same key ProofImageLoader writes.
+            if (imageUrlCache.containsKey(proofPath.substringBeforeLast("/"))) {
+                val cachedUrl = imageUrlCache[proofPath.substringBeforeLast("/")]
+                // A cached but empty URL loads nothing and leaves the spinner showing.
+                if (!cachedUrl.isNullOrEmpty()) {
+                    val imageView = holder.view.ivIdentityProof
+                    val cropTransformation = i_2()
+                    val listener = ImageLoadCallback(onLoadComplete)
+                    if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                        val requestManager = GlideSupport.with(imageView.context)
+                        requestManager.setDefaultRequestOptions(RequestOptions().v(1200000))
+                        requestManager.asDrawable().load(QueryStrippedCacheKey(cachedUrl)).listener(listener)
+                            .transform(cropTransformation, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
+                            .placeholder(R.drawable.icn_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.c_3)
+                            .into(imageView)
+                    }
+                }
+            } else
+                PresignedUrlGenerator(holder.view.root.context).generatePreSignedUrl(proofPath, ProofImageLoader(proofPath, holder, onLoadComplete))
+        } else {
+            holder.view.progressBar.visibility = View.GONE
+            // An empty path is the "add proof" slot and shows the add icon instead of an image.
+            if (proofPath.isEmpty())
+                holder.view.ivIdentityProof.setImageResource(R.drawable.icn_add_identity_proof)
+            else
+                GlideSupport.with(holder.view.root.context).load(proofPath)
+                    .transform(i_2(), RoundedCorners(AppUtils.dpToPx(holder.view.root.context, 8)))
+                    .into(holder.view.ivIdentityProof)
+        }
+
+        // The delete icon is hidden for the add slot and when the list is read-only.
+        holder.view.secondaryIcon.visibility = if (proofPath.isEmpty() || !deletable) View.GONE else View.VISIBLE
+        holder.view.secondaryIcon.setOnClickListener(ProofDeleteClickListener(this, holder))
+        holder.view.root.setOnClickListener(ProofClickListener(proofPath, this, holder))
+    }
+}

@@ -1,0 +1,52 @@
+package app.adapter.holder.listeners
+
+import app.ui.binding.ImageProgressBinding
+import app.util2.AppUrls
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import app.util2.ImageLoadCallback
+import app.util2.QueryStrippedCacheKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import e.e.a.o.x.c.i_2
+import field.service.schedule.management.software.R
+import glide.support.util.GlideSupport
+
+/**
+ * Runs once a presigned URL arrives for a "documents/" proof, caching it and loading the image
+ * into the same holder.
+ */
+class ProofImageLoader(
+    val imagePath: String,
+    val holder: BindingViewHolder<ImageProgressBinding>,
+    val onLoadComplete: () -> Unit
+) : Function1<String, Unit> {
+    override fun invoke(url: String) {
+        // An empty URL is neither cached nor loaded, so the progress bar stays visible.
+        if (url.isNotEmpty()) {
+            // The key is the path minus its last segment, for example "documents/a/b.jpg" is
+            // stored under "documents/a", so files in one folder share one URL.
+            AppUrls.imageUrlCache[imagePath.substringBeforeLast("/")] = url
+            try {
+                val imageView = holder.view.ivIdentityProof
+                val cropTransformation = i_2()
+                val listener = ImageLoadCallback(onLoadComplete)
+                if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                    val requestManager = GlideSupport.with(imageView.context)
+                    requestManager.setDefaultRequestOptions(RequestOptions().v(1200000))
+                    // The query-stripped key lets the image cache survive a new signature on the
+                    // same URL.
+                    requestManager.asDrawable().load(QueryStrippedCacheKey(url)).listener(listener)
+                        .transform(cropTransformation, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
+                        .placeholder(R.drawable.icn_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.c_3)
+                        .into(imageView)
+                }
+            } catch (e: Exception) {
+                // A load failure is only logged; the row keeps whatever it showed before.
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.adapter.holder.listeners
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.RatingItemBinding
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
+import h.j.b.f_2
+
+/**
+ * Each row shows one staff member and wires view, edit and delete buttons to listeners that get
+ * this adapter and the holder.
+ */
+class StaffAdapter(val onSelect: (Int, Int) -> Unit) : ListAdapter<FieldStaffWithCategories, RecyclerView.ViewHolder>(StaffDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(DataBindingUtil.inflate<RatingItemBinding>(LayoutInflater.from(parent.context), R.layout.item_staff_field, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as BindingViewHolder<RatingItemBinding>
+        val item = getItem(position)
+        // A staff entry with no staffBean passes null image URL and name on to setProfileImage.
+        AppUtils.setProfileImage(holder.view.root.context, holder.view.tvPlaceHolder, holder.view.ivProfile, getItem(position).staffBean?.imageUrl, getItem(position).staffBean?.name)
+        // Admins get the selected-item drawable; everyone else gets plain white, so a recycled row
+        // never keeps an admin background.
+        if(item.staffBean?.isAdmin == true)
+            holder.view.container.background = ContextCompat.getDrawable(holder.view.root.context, R.drawable.bg_item_language_selected)
+        else
+            holder.view.container.setBackgroundColor(ContextCompat.getColor(holder.view.root.context, R.color.colorWhite))
+        holder.view.tvCustomerName.text = item.staffBean?.name
+        holder.view.tvBranchId.text = String.format("%s %s", holder.view.root.context.getString(R.string.lbl_branch_id), item.staffBean?.branchId)
+        holder.view.ratingBar.rating = item.staffBean?.rating ?: 0f
+        // The role match is case-sensitive, and any role other than "staff_admin", including null,
+        // shows the field technician label.
+        holder.view.tvRole.text = holder.view.root.context.getString(if (item.staffBean?.role.equals("staff_admin", ignoreCase = false)) R.string.lbl_administrator else R.string.lbl_field_technician)
+        // A missing color falls back to black; a color string parseColor cannot read throws here
+        // and stops the bind.
+        val color = Color.parseColor(getItem(position).staffBean?.color ?: "#000000")
+        f_2.c0(holder.view.tvCustomerName, ColorStateList.valueOf(color))
+        holder.view.btnView.setOnClickListener(StaffViewClickListener(this, holder))
+        holder.view.btnEdit.setOnClickListener(StaffEditClickListener(this, holder))
+        holder.view.btnDelete.setOnClickListener(StaffDeleteClickListener(this, holder))
+    }
+
+    class StaffDiffCallback : DiffUtil.ItemCallback<FieldStaffWithCategories>() {
+        override fun areItemsTheSame(oldItem: FieldStaffWithCategories, newItem: FieldStaffWithCategories): Boolean {
+            // Rows match by staff id, so two entries that both lack a staffBean count as the same
+            // item.
+            return oldItem.staffBean?.id == newItem.staffBean?.id
+        }
+
+        override fun areContentsTheSame(oldItem: FieldStaffWithCategories, newItem: FieldStaffWithCategories): Boolean {
+            // Relies on the model's equals; any field difference redraws the row.
+            return oldItem == newItem
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter2;
+
+import android.view.View;
+
+import app.util2.BindingViewHolder;
+
+import app.util.CommonUtils;
+
+/**
+ * Click listener that forwards the holder's position to the tax amount adapter's onItemClick.
+ */
+public final class QuaternaryClickListener implements View.OnClickListener {
+    public final TaxAmountAdapter adapter;
+    public final BindingViewHolder holder;
+
+
+    public QuaternaryClickListener(TaxAmountAdapter onItemClick, BindingViewHolder bindingViewHolder) {
+        super();
+        this.adapter = onItemClick;
+        this.holder = bindingViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TaxAmountAdapter adapter = this.adapter;
+        BindingViewHolder bindingViewHolder = this.holder;
+        // Position is resolved at click time by invokeWithPosition.
+        CommonUtils.invokeWithPosition(bindingViewHolder, adapter.onItemClick);
+    }
+
+}

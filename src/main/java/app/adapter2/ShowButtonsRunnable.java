@@ -1,0 +1,22 @@
+package app.adapter2;
+
+/**
+ * Posted action that reveals the save and cancel buttons together.
+ */
+public final class ShowButtonsRunnable implements Runnable {
+    public final AddServiceAdapter.ServiceViewHolder holder;
+
+
+    public ShowButtonsRunnable(AddServiceAdapter.ServiceViewHolder serviceViewHolder) {
+        super();
+        this.holder = serviceViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
+        // Zero is View.VISIBLE.
+        serviceViewHolder.binding.saveButton.setVisibility(0);
+        serviceViewHolder.binding.cancelButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter3;
+
+import android.view.View;
+
+import app.util2.BindingViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports action 1 for a property row, with the position read at click time.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final PropertyAddressesAdapter owner;
+    public final BindingViewHolder holder;
+
+    public ActionClickListener(PropertyAddressesAdapter owner, BindingViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PropertyAddressesAdapter adapter = this.owner;
+        BindingViewHolder bh = this.holder;
+        Intrinsics.g(adapter, "this$0");
+        Intrinsics.g(bh, "$holder");
+
+        adapter.onPropertyAction.invoke(1, bh.getAdapterPosition());
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter3;
+
+import android.view.View;
+
+import app.util2.BindingViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards the tapped holder to the owner's onTransactionClick callback when the row is pressed.
+ */
+public final class HolderClickListener implements View.OnClickListener {
+    public final TransactionsAdapter owner;
+    public final BindingViewHolder holder;
+
+    public HolderClickListener(TransactionsAdapter owner, BindingViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TransactionsAdapter adapter = this.owner;
+        BindingViewHolder bh = this.holder;
+        Intrinsics.g(adapter, "this$0");
+        Intrinsics.g(bh, "$holder");
+
+        e.d.c.a.a.W(bh, adapter.onTransactionClick);
+    }
+}

@@ -1,0 +1,31 @@
+package app.apple.signin;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import field.service.schedule.management.software.login.ui.LoginActivity;
+
+import app.util2.PreferenceUtils;
+
+/**
+ * Stores the new FCM token under pref_fcm_token whenever the token fetch succeeds.
+ */
+public final class FcmTokenSuccessListener implements OnSuccessListener {
+    public final LoginActivity activity;
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object value) {
+        LoginActivity loginActivity = this.activity;
+        String token = (String) value;
+        LoginActivity.Companion companion = LoginActivity.Companion2;
+        p.y.c.j_2.g(loginActivity, "this$0");
+        // A newer token overwrites the previous one.
+        PreferenceUtils.savePreference(loginActivity.getViewModel().getPreferences(), "pref_fcm_token", token);
+        String message = p.y.c.j_2.l("newToken: ", token);
+        p.y.c.j_2.g("sampleApp_log_tag", "tag");
+        p.y.c.j_2.g(message, "string");
+    }
+
+    public FcmTokenSuccessListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+}

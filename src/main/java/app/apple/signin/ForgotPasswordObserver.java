@@ -1,0 +1,68 @@
+package app.apple.signin;
+
+import android.app.Dialog;
+
+import com.velrevo.model.SuccessModel;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
+
+import h.u.f0;
+
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.network.result.ApiResult;
+
+/**
+ * Handles the forgot-password API result: hides the shared progress dialog, then shows success, a
+ * server error or a transport error.
+ */
+public final class ForgotPasswordObserver implements f0 {
+    public final ForgotPasswordActivity activity;
+
+    @Override // h.u.f0
+    public final void onChanged(Object value) {
+        ForgotPasswordActivity forgotPasswordActivity = this.activity;
+        ApiResult apiResult = (ApiResult) value;
+        int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
+        p.y.c.j_2.g(forgotPasswordActivity, "this$0");
+        forgotPasswordActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
+        Dialog dialog = LoadingDialogManager.progressDialog;
+        // The dialog is static and shared, so it is dismissed and nulled only while showing; a
+        // later screen then starts from no dialog.
+        if (dialog != null && dialog.isShowing()) {
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+            LoadingDialogManager.progressDialog = null;
+        }
+        SuccessModel data = (SuccessModel) apiResult.data;
+        // A null body means the call itself failed, and the error object is handled instead.
+        if (data != null) {
+            int responseCode = data.responseCode;
+            if (responseCode == 200) {
+                AppUtils appUtils = AppUtils.INSTANCE;
+                String responseMessage = data.responseMessage;
+                // On 200 the server message is shown and confirming finishes the activity.
+                AppUtils.showConfirmDialog$default(appUtils, forgotPasswordActivity, null, null, responseMessage, new FinishActivityAction(forgotPasswordActivity), 6);
+                return;
+            }
+            AppUtils appUtils2 = AppUtils.INSTANCE;
+            String responseMessage2 = data.responseMessage;
+            // A missing server message falls back to the generic API error text so the user always
+            // sees something.
+            if (responseMessage2 == null) {
+                responseMessage2 = forgotPasswordActivity.getString(R.string.msg_error_api_call);
+                p.y.c.j_2.f(responseMessage2, "getString(R.string.msg_error_api_call)");
+            }
+            appUtils2.handleApiError(forgotPasswordActivity, responseCode, responseMessage2);
+            return;
+        }
+        forgotPasswordActivity.handleApiError(apiResult.error);
+    }
+
+    public ForgotPasswordObserver(ForgotPasswordActivity forgotPasswordActivity) {
+        this.activity = forgotPasswordActivity;
+    }
+}

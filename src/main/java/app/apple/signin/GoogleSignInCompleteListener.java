@@ -1,0 +1,44 @@
+package app.apple.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import field.service.schedule.management.software.login.ui.LoginActivity;
+
+/**
+ * Runs when the Google task completes, whatever the outcome, and launches the sign-in intent with
+ * the given result callback.
+ */
+public final class GoogleSignInCompleteListener implements OnCompleteListener {
+    public final LoginActivity activity;
+    public final p.y.b.l_2 activityResult;
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        LoginActivity loginActivity = this.activity;
+        p.y.b.l_2 activityResult = this.activityResult;
+        LoginActivity.Companion companion = LoginActivity.Companion2;
+        p.y.c.j_2.g(loginActivity, "this$0");
+        p.y.c.j_2.g(activityResult, "$activityResult");
+        p.y.c.j_2.g(task, "it");
+        GoogleSignInClient googleSignInClient = loginActivity.googleSignInClient;
+        Intent intent = null;
+        // A missing client means no intent and no launch; the transition override below runs
+        // anyway.
+        if (googleSignInClient != null) {
+            intent = googleSignInClient.getSignInIntent();
+        }
+        if (intent != null) {
+            loginActivity.launchForResult(intent, activityResult);
+        }
+        loginActivity.overridePendingTransition(0, 0);
+    }
+
+    public GoogleSignInCompleteListener(LoginActivity loginActivity, p.y.b.l_2 activityResult) {
+        this.activity = loginActivity;
+        this.activityResult = activityResult;
+    }
+}

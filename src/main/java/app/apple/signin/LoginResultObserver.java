@@ -1,0 +1,114 @@
+package app.apple.signin;
+
+import android.app.Dialog;
+
+import com.velrevo.model.UserResponse;
+import com.velrevo.model.UserResponseResponseData;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.login.ui.LoginActivity;
+
+import h.u.f0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.PreferenceUtils;
+
+public final class LoginResultObserver implements f0 {
+
+    public final LoginActivity activity;
+
+    public LoginResultObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t){
+        ApiResult<UserResponse> result = (ApiResult<UserResponse>) t;
+     LoginActivity.Companion companion =  LoginActivity.companion;
+
+        activity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
+
+        if (result.data != null) {
+
+
+            if ((result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 200) || (result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 401)) {
+                if (result.data != null) {
+                    UserResponseResponseData responseData = ((UserResponse) result.data).responseData;
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "is_new_user", responseData == null ? null : responseData.isNewUser);
+
+
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_industries", (responseData == null || responseData.user == null || responseData.user.industries == null) ? "" : responseData.user.industries);
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_business_size", (responseData == null || responseData.user == null || responseData.user.businessSize == null) ? "" : responseData.user.businessSize);
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_features", (responseData == null || responseData.user == null || responseData.user.features == null) ? "" : responseData.user.features);
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "is_fc_setup_pending", Boolean.valueOf((responseData == null || responseData.user == null || responseData.user.isFcSetupPending == null) ? false : responseData.user.isFcSetupPending));
+
+
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getRememberPreferences(), "remember_login_email", activity.getViewModel().getEmailLiveData().getValue());
+                    PreferenceUtils.putPreference(this.activity.getViewModel().getRememberPreferences(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRememberMeLiveData().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPasswordLiveData().getValue() : "");
+                    LoginActivity loginActivity = this.activity;
+                    loginActivity.handleLoginResponse((UserResponse) result.data);
+                } else {
+                    Dialog dialog = LoadingDialogManager.progressDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        Dialog progressDialog = LoadingDialogManager.progressDialog;
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        LoadingDialogManager.progressDialog = null;
+                    }
+                    AppUtils.showMessageDialog(AppUtils.INSTANCE, this.activity, null, this.activity.getString(R.string.msg_error_api_call), false, 10);
+                }
+            } else if ((result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 204)) {
+                // No account for this email: offer to sign up
+                Dialog dialog = LoadingDialogManager.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog progressDialog = LoadingDialogManager.progressDialog;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    LoadingDialogManager.progressDialog = null;
+                }
+
+                AppUtils.showYesNoDialogWithCallback(AppUtils.INSTANCE, this.activity, null, this.activity.getString(R.string.msg_email_not_exist), this.activity.getString(R.string.lbl_sign_up), this.activity.getString(R.string.btn_no), false, new LoginVerifyHandler(this.activity), 34);
+            } else {
+                Dialog dialog2 = LoadingDialogManager.progressDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    Dialog progressDialog2 = LoadingDialogManager.progressDialog;
+                    if (progressDialog2 != null) {
+                        progressDialog2.dismiss();
+                    }
+
+                    LoadingDialogManager.progressDialog = null;
+                }
+
+                AppUtils appUtils = AppUtils.INSTANCE;
+                int code = -1;
+                if (result.data != null && ((UserResponse) result.data).responseCode != null) {
+                    code = ((UserResponse) result.data).responseCode;
+                }
+                String message = null;
+                if (result.data != null) {
+                    message = ((UserResponse) result.data).responseMessage;
+                }
+                if (message == null) {
+                    message = this.activity.getString(R.string.msg_error_api_call);
+                }
+                appUtils.handleApiError(this.activity, code, message);
+            }
+        } else {
+            Dialog dialog3 = LoadingDialogManager.progressDialog;
+            if (dialog3 != null && dialog3.isShowing()) {
+                Dialog progressDialog3 = LoadingDialogManager.progressDialog;
+                if (progressDialog3 != null) {
+                    progressDialog3.dismiss();
+                }
+                LoadingDialogManager.progressDialog = null;
+            }
+            this.activity.handleApiError(result.error);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.apple.signin;
+
+import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
+
+import h.u.f0;
+
+import app.model.SubsBean;
+import app.ui.binding.WelcomeScreenBinding;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class WelcomeListObserver implements f0 {
+    public final WelcomeScreenActivity welcomeActivity;
+
+    public WelcomeListObserver(WelcomeScreenActivity welcomeActivity) {
+        this.welcomeActivity = welcomeActivity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        List it = (List) t;
+        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.companion;
+        this.welcomeActivity.pagerItems.clear();
+        ArrayList pagerItems = this.welcomeActivity.pagerItems;
+        ArrayList newArrayListChecked = CommonUtils.newArrayListChecked(it, "list");
+        Iterator iterator = it.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            if (((SubsBean) element).subscriptionId != 1) {
+                newArrayListChecked.add(element);
+            }
+        }
+        pagerItems.addAll((List) newArrayListChecked);
+
+        WelcomeScreenBinding welcomeScreenBinding = this.welcomeActivity.binding;
+        h.i0.a.a adapter = welcomeScreenBinding.pager.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.base
+
+import analytics.core.Analytics
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.db.repository.coroutines.AddUserCoroutine
+import app.db.repository.LocalDbRepository
+import app.util2.PreferenceUtils
+import com.velrevo.model.SetupDetail
+import com.velrevo.model.User
+import e.i.e.j_2
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.models.GuestUserBean
+import h.r.a.n
+import p.c0.w.b.x0.n.n1.v_2.z1
+
+open class BaseViewModel(app: Application) : h.u.b(app) {
+
+    var guestUser: GuestUserBean? = null
+
+    /**
+     * Created lazily on first access. Each of the three uses its own private preference file.
+     */
+    val appPrefs: SharedPreferences by lazy {
+        app.applicationContext
+            .getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+    }
+
+    val tutorialPrefs: SharedPreferences by lazy {
+        app.applicationContext
+            .getSharedPreferences("TutorialPref", Context.MODE_PRIVATE)
+    }
+    val otherPrefs: SharedPreferences by lazy {
+        app.applicationContext
+            .getSharedPreferences("OtherPref", Context.MODE_PRIVATE)
+    }
+
+
+    /**
+     * Returns true on every number-th call until the user is rated. With number 5, calls 5, 10, 15
+     * return true. A number of 0 throws ArithmeticException.
+     */
+    fun shouldShowRatingPrompt(
+        number: Int, countKey: String,
+    ): Boolean {
+
+        // A pending is_gone_rate flag lets updateRatingState mark the user rated first. The flag
+        // is then always cleared.
+        if (appPrefs.getBoolean("is_gone_rate", false)) {
+            updateRatingState(System.currentTimeMillis())
+        }
+
+        PreferenceUtils.put(appPrefs, "is_gone_rate", false)
+        if (!appPrefs.getBoolean("is_rated", false)) {
+
+            // The count only grows while not rated, so prompts stop once is_rated is set.
+            PreferenceUtils.put(appPrefs, countKey, appPrefs.getInt(countKey, 0) + 1)
+
+            if (appPrefs.getInt(countKey, 0) % number == 0) return true
+        }
+        return false
+    }
+
+    /**
+     * More than 30000 ms since rate_timestemp counts as rated. A missing timestamp reads as 0, so
+     * any current time passes. The timestamp itself is not stored here.
+     */
+    fun updateRatingState(timestamp: Long) {
+        val lastTimestamp = appPrefs.getLong("rate_timestemp", 0)
+        val diffInMillis = timestamp - lastTimestamp
+
+        if (diffInMillis > 30000) {
+            PreferenceUtils.put(appPrefs, "is_rated", true)
+
+        }
+        PreferenceUtils.put(appPrefs, "is_gone_rate", false)
+    }
+
+    /**
+     * Parses the JSON stored under login_user_response. The result may be null.
+     */
+    fun loadUser(): User? {
+        val user = j_2().c(
+            appPrefs.getString(
+                "login_user_response", ""
+            ), User::class.java
+        )
+        if (user != null && Analytics.isEligible(user)) z1(n(this), null, null, EventClickListener(this, null), 3, null)
+        user?.let { user ->
+            user.userType?.let { company ->
+                if (company.equals("company", ignoreCase = true)) {
+                    val localDbRepository: LocalDbRepository = MyBaseApp.getInstance().lHelper
+                    z1(
+                        localDbRepository.scope,
+                        null,
+                        null,
+                        AddUserCoroutine(user, localDbRepository, null),
+                        3,
+                        null
+                    )
+                }
+            }
+        }
+        MyBaseApp.getInstance().booleanLiveData.value = false
+
+        // Copied even when user is null, which resets both values to null.
+        MyBaseApp.getInstance().retryCount = user?.subscriptionDetail?.retryCount
+        MyBaseApp.getInstance().maxRetries = user?.subscriptionDetail?.maxRetries
+        return user
+    }
+
+
+    fun saveUser(user: User?) {
+        // pin is stored as its string form.
+        PreferenceUtils.put(appPrefs, "pin", user?.pin?.toString())
+        PreferenceUtils.put(appPrefs, "current_language_code", user?.languageCode)
+        PreferenceUtils.put(appPrefs, "login_user_response", j_2().j(user, User::class.java))
+        MyBaseApp.getInstance().booleanLiveData.value = false
+    }
+
+    /**
+     * Reads the JSON stored under setup_account. The result may be null.
+     */
+    fun getSetupDetail(): SetupDetail? =
+        j_2().c(
+            appPrefs.getString("setup_account", ""), SetupDetail::class.java
+        )
+
+    fun saveSetupDetail(setupDetail: SetupDetail?) {
+        PreferenceUtils.put(appPrefs, "setup_account", j_2().i(setupDetail))
+    }
+}

@@ -1,0 +1,5 @@
+package app.base
+
+interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,27 @@
+package app.calendar.controller;
+
+import h.u.Observer;
+
+import java.util.List;
+
+import p.y.c.Intrinsics;
+
+public final class DataChangedObserver implements Observer {
+  public final TimelineCalendarFragment owner;
+
+  @Override
+  public final void onChanged(Object obj) {
+    List list = (List) obj;
+    // Rebuilds the columns and grid before posting the list layout, then refreshes the staff
+    // headers.
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
+    this.owner.addDayColumns();
+    this.owner.buildHourGrid();
+    this.owner.binding.relativeOne.post(new ListLayoutRunnable(this.owner, list));
+    this.owner.renderStaffHeaders((List) this.owner.getViewModel().getStaff().getValue());
+  }
+
+  public DataChangedObserver(TimelineCalendarFragment owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,121 @@
+package app.calendar.controller
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import app.model2.JobCountByDayModel
+import app.schedule.viewmodel.ScheduleViewModel
+import app.ui.binding.CalendarBinding2
+import app.ui2.calendar.model.CalendarDay
+import app.util2.AppUtils
+import core.common.ext.monthRange
+import field.service.schedule.management.software.R
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+
+/** CALENDAR DIALOG VIEW CONTROLLER **/
+
+/**
+ * Displays the calendar in a dialog layout.
+ */
+class DatePickerDialogFragment : DialogFragment() {
+
+    // currently selected day
+    private val calDate by lazy { MutableLiveData<CalendarDay>() }
+
+    // shared schedule view model
+    private val viewModel: ScheduleViewModel by activityViewModels()
+
+    // callback for a selected day
+    var dateSelectedListener: ((day: CalendarDay) -> Unit)? = null
+    private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
+    private val jobList = ArrayList<JobCountByDayModel>()
+
+    // View Binding Object
+    private lateinit var binding: CalendarBinding2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_date_picker, container, false)
+
+        // set the dialog animation
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
+
+        // transparent window background
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+
+        // Align the dialog at the center of screen
+        dialog?.window?.setGravity(Gravity.CENTER)
+        // Set on both the dialog and the fragment, since the fragment's own flag is applied to the
+        // dialog it creates.
+        dialog?.setCancelable(true)
+        this.isCancelable = true
+
+        // pass the lifecycleowner to the view so that we can track the updates
+        binding.lifecycleOwner = this
+
+        // set the flag to show the dialog is showing
+        isShowing = true
+
+        // restore the date passed in the arguments
+        val target = this.arguments?.getSerializable("local_date")
+        // Only a CalendarDay argument is restored; anything else leaves the date empty and the
+        // calendar falls back to today.
+        if (target != null && target is CalendarDay) {
+            calDate.value = target
+        }
+
+        // get the calendar days of week and setup the months
+        val daysOfWeek = AppUtils.getWeekDaysOrdered()
+        // The month range is built around the current month, not around the restored date.
+        val currentMonth = YearMonth.now()
+        val (startMonth, endMonth) = monthRange(currentMonth)
+        binding.calendarView1.setupMonths(startMonth, endMonth, daysOfWeek.toList())
+
+        // load the current day onto the display
+        binding.calendarView1.setDate(calDate.value?.date ?: LocalDate.now())
+
+        // bind the day and weekday headers on to display
+        binding.calendarView1.dayBinder = DayViewBinder(this)
+        binding.calendarView1.monthHeaderBinder = WeekdayHeaderBinder(this, daysOfWeek)
+        // Updates the title as months are scrolled, in place of the prev/next buttons alone.
+        binding.calendarView1.setMonthScrollListener(MonthTitleUpdater(this))
+
+        // add the listeners to the prev/next and other top buttons
+        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
+        binding.dismissButton.setOnClickListener(DismissClickListener(this))
+        binding.previousButton.setOnClickListener(PreviousClickListener(this))
+        binding.nextButton.setOnClickListener(NextClickListener(this))
+
+        // observe changes of events on schedule
+        viewModel.loadSchedules()?.observe(this, EventChangeObserver(this))
+        return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Cleared here so dismissing by back press or outside touch also resets the shared flag.
+        isShowing = false
+    }
+
+    /**
+     * Static flag shared by every instance; it reflects the last dialog shown or dismissed.
+     */
+    companion object {
+        /**
+         * Flag that can be used by components to determine
+         * if the calendar calendarDialog is showing
+         */
+        var isShowing = false
+    }
+}

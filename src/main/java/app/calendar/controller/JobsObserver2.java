@@ -1,0 +1,30 @@
+package app.calendar.controller;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies each new job list into the view model's mutable jobs holder; the null checks on constant
+ * tag strings have no effect on the value.
+ */
+public final class JobsObserver2 implements Observer {
+    public final TimelineCalendarFragment fragment;
+
+    public JobsObserver2(TimelineCalendarFragment timelineCalendarFragment) {
+        this.fragment = timelineCalendarFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        TimelineCalendarFragment timelineCalendarFragment = this.fragment;
+        List list = (List) obj;
+        int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
+        Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter("timeLine==>observerJobs", "string");
+        timelineCalendarFragment.getViewModel().getJobsMutable().setValue(list);
+    }
+}

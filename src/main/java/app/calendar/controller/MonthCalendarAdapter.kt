@@ -1,0 +1,42 @@
+package app.calendar.controller
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import app.ui2.calendarView.model.CalendarMonth
+import app.ui2.calendarView.ui.BaseViewHolder
+import app.ui2.calendarView.ui.CalendarViewContainerFactory
+import core.common.utils.setTextColorRes
+import field.service.schedule.management.software.R
+import java.time.DayOfWeek
+import java.time.format.TextStyle
+import java.util.Locale
+
+class MonthCalendarAdapter(
+    val fragment: CalendarEventsFragment,
+    val weekDays: Array<DayOfWeek>) :
+    CalendarViewContainerFactory {
+    override fun createViewHolder(view: View): BaseViewHolder {
+        return MonthViewHolder(view)
+    }
+    override fun bindView(container: BaseViewHolder, month: CalendarMonth) {
+        val n = container as MonthViewHolder
+        n.daysLayout.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorWhite))
+        // The tag marks a header as filled, so a recycled holder skips labelling it again.
+        if (n.daysLayout.tag == null) {
+            n.daysLayout.tag = month.yearMonth
+            // Relies on the layout having exactly as many children as weekDays has entries; more
+            // children would throw on the index.
+            n.daysLayout.children.map(ToTextViewFunction).forEachIndexed { index, textView ->
+                val day = weekDays[index]
+                // English short names cut to one letter, so Monday shows as M, whatever the device
+                // locale.
+                val title = day.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
+                textView.text = title.first().toString()
+
+                textView.setTextColorRes(R.color.textColorGreen82)
+                textView.textSize = 12f
+            }
+        }
+    }
+}

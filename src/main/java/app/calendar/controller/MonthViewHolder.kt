@@ -1,0 +1,13 @@
+package app.calendar.controller
+
+import android.view.View
+import android.widget.LinearLayout
+import app.ui2.calendarView.ui.BaseViewHolder
+import field.service.schedule.management.software.R
+
+class MonthViewHolder(view: View) : BaseViewHolder(view) {
+    /**
+     * Holds the weekday header row, which MonthCalendarAdapter fills with one label per weekday.
+     */
+    val daysLayout = view.findViewById<LinearLayout>(R.id.view_calendar_month_layout_days)
+}

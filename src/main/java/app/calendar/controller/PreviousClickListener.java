@@ -1,0 +1,27 @@
+package app.calendar.controller;
+
+import android.view.View;
+
+import app.calendarview.model.CalendarMonth;
+
+import e.n.a.Analytics;
+
+import p.y.c.Intrinsics;
+
+public final class PreviousClickListener implements View.OnClickListener {
+  public final DatePickerDialogFragment owner;
+
+  @Override
+  public final void onClick(View view) {
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
+    CalendarMonth calendarMonth = this.owner.binding.calendarView.getVisibleMonth();
+    // Does nothing while no month is visible; otherwise scrolls to the month before it.
+    if (calendarMonth != null) {
+      this.owner.binding.calendarView.scrollToMonth(Analytics.previousMonthOf(calendarMonth.date));
+    }
+  }
+
+  public PreviousClickListener(DatePickerDialogFragment owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,30 @@
+package app.calendar.controller;
+
+import androidx.lifecycle.LiveData;
+
+import h.u.Observer;
+
+import java.util.List;
+
+import p.y.c.Intrinsics;
+
+public final class ScheduleObserver implements Observer {
+  public final MonthViewFragment owner;
+
+  @Override
+  public final void onChanged(Object obj) {
+    LiveData liveData;
+    List list = (List) obj;
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
+    MonthViewFragment monthViewFragment = this.owner;
+    liveData = monthViewFragment.getScheduleViewModel().loadSchedules();
+    monthViewFragment.jobsLiveData = liveData;
+    if (liveData != null) {
+      liveData.observe(monthViewFragment.getViewLifecycleOwner(), monthViewFragment.observerJobs);
+    }
+  }
+
+  public ScheduleObserver(MonthViewFragment owner) {
+    this.owner = owner;
+  }
+}

@@ -1,0 +1,23 @@
+package app.calendar.controller;
+
+import h.u.Observer;
+
+import java.util.List;
+
+import p.y.c.Intrinsics;
+
+public final class SelectionObserver implements Observer {
+  public final ScheduleFragment owner;
+
+  @Override
+  public final void onChanged(Object obj) {
+    List list = (List) obj;
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
+    // Forwards the emitted list into the view model's schedules value.
+    this.owner.getViewModel().getSchedules().setValue(list);
+  }
+
+  public SelectionObserver(ScheduleFragment owner) {
+    this.owner = owner;
+  }
+}

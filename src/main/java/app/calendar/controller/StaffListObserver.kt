@@ -1,0 +1,20 @@
+package app.calendar.controller
+
+import androidx.lifecycle.Observer
+import field.service.schedule.management.software.schedule.adapters.FilterStaffTeamAdapter
+import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
+
+/**
+ * Pushes the staff list into the filter adapter and drives the loading flag.
+ */
+class StaffListObserver(private val activity: StaffFilterActivity) : Observer<List<Staffs>?> {
+    override fun onChanged(list: List<Staffs>?) {
+        activity.binding.apply {
+            // A null or empty list keeps the loading state on, so an empty result looks the same
+            // as still loading.
+            setIsLoading(list.isNullOrEmpty())
+            (recyclerView.adapter as FilterStaffTeamAdapter).submitList(list)
+
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.calendar.controller;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies each new visit list into the view model's mutable visits holder unchanged, null included.
+ */
+public final class VisitListObserver implements Observer {
+    public final TimelineCalendarFragment fragment;
+
+    public VisitListObserver(TimelineCalendarFragment timelineCalendarFragment) {
+        this.fragment = timelineCalendarFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        TimelineCalendarFragment timelineCalendarFragment = this.fragment;
+        List list = (List) obj;
+        int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
+        Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
+        timelineCalendarFragment.getViewModel().getVisitsMutable().setValue(list);
+    }
+}

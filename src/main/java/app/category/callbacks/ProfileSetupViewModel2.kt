@@ -1,0 +1,147 @@
+package app.category.callbacks
+
+import analytics.core.Analytics
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.base.BaseViewModel
+import app.network.callback.UserLoadCallback
+import app.network.result.ApiResult
+import app.settings.model.GeneralSettingBean
+import app.settings.model.ProfileSetupBean
+import app.util2.AppUtils
+import app.util2.EventNames
+import com.google.gson.Gson
+import com.velrevo.model.Category
+import com.velrevo.model.CategoryResponse
+import com.velrevo.model.UserResponse
+import field.service.schedule.management.software.base.MyBaseApp
+import org.json.JSONObject
+import java.util.Locale
+
+class ProfileSetupViewModel2(private val application: Application) : BaseViewModel(application) {
+    private val categoriesLiveData = MutableLiveData<List<Category>>()
+    private val allCategories = ArrayList<Category>()
+    lateinit var mResponseCategory: LiveData<ApiResult<CategoryResponse>>
+
+    private val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    private val profileSetupLiveData by lazy { MutableLiveData<ProfileSetupBean>() }
+
+    var profileSetupPending = false
+    val profileSetup: MutableLiveData<ProfileSetupBean> get() = profileSetupLiveData
+    val loading: MutableLiveData<Boolean> get() = loadingLiveData
+
+    lateinit var mCategoryObserver: Observer<ApiResult<CategoryResponse>>
+
+    init {
+        val setupStep = pref.getInt("setup_step", 3)
+        // Steps 1 to 3 mean setup is unfinished; the default of 3 makes a missing key count as
+        // pending, while 0 or 4 and above do not.
+        profileSetupPending = setupStep >= 1 && setupStep < 4
+        loading.value = false
+        // profileSetup stays unset when setup is not pending, and updateProfile would then fail on
+        // its first non-null assertion.
+        if (profileSetupPending) {
+            val data = pref.getString("profile_setup_data", "")
+            // Gson returns null for the empty default string, so a fresh ProfileSetupBean is used
+            // when nothing was saved.
+            profileSetup.value = Gson().fromJson(data, ProfileSetupBean::class.java) ?: ProfileSetupBean()
+        }
+    }
+
+    fun saveSelectedCategories(
+        selectedId: ArrayList<Int>,
+        serviceList: ArrayList<Category>
+    ) {
+        val categoryNames = ArrayList<String>()
+        selectedId.forEach {
+            val categoryName =
+                serviceList.find { category -> category.id == it }?.name ?: return@forEach
+            categoryNames.add(categoryName)
+        }
+
+        val obj = JSONObject()
+        // Names are sent as one comma-joined string, such as "Plumbing,Electrical".
+        obj.put("categories", categoryNames.joinToString(","))
+        Analytics.instance.eventAnalytics(EventNames.selectedCategoryNames.value, obj)
+    }
+
+    fun updateProfile(paymentsType: String): LiveData<ApiResult<UserResponse>> {
+        val generalSettingBean = Gson().fromJson(pref.getString("general_setting_data", ""), GeneralSettingBean::class.java) ?: GeneralSettingBean()
+        // The currency code falls back to "USD" when no country ISO code can be resolved.
+        generalSettingBean.currentCurrency = AppUtils.getCountryIsoCode(application.applicationContext) ?: "USD";
+
+        val languageList = ArrayList<String>()
+        Analytics.addSupportedLanguages(languageList)
+        // The device language is used only if analytics lists it as supported, otherwise "en"; a
+        // stored current_language_code still wins below.
+        var usedLanguageCode = if(languageList.contains(Locale.getDefault().language.toLowerCase())) Locale.getDefault().language else "en"
+
+        val componentG = MyBaseApp.instance!!.loadComponentG()
+        // 0 = individual profile, 1 = company profile
+        val profileSetupType = pref.getInt("profile_setup_type", 0)
+        val response = componentG.api.usersUpdateProfilePut(
+            pref.getString("user_authentication_token", "") ?: "",
+            pref.getString("current_language_code", usedLanguageCode) ?: "en",
+            profileSetup.value!!.userEmail,
+            if (profileSetupType == 0) "individual" else "company",
+            profileSetup.value!!.name,
+            null, null,
+            if (profileSetupType == 1) profileSetup.value!!.name else "",
+            "",
+            if (profileSetupType == 0) profileSetup.value!!.name else "",
+            profileSetup.value!!.propertyAddress.address,
+            null, null,
+            null,
+            profileSetup.value!!.propertyAddress.street1,
+            profileSetup.value!!.propertyAddress.street2,
+            profileSetup.value!!.propertyAddress.suiteNo,
+            profileSetup.value!!.propertyAddress.city,
+            profileSetup.value!!.propertyAddress.province,
+            profileSetup.value!!.propertyAddress.country,
+            profileSetup.value!!.propertyAddress.latitude,
+            profileSetup.value!!.propertyAddress.longitude,
+            profileSetup.value!!.propertyAddress.postalCode,
+            profileSetup.value!!.webSite,
+            "${profileSetup.value!!.phoneCode}-${profileSetup.value!!.phone}",
+            profileSetup.value!!.alternatePhone,
+            profileSetup.value!!.phoneCountryCode,
+            profileSetup.value!!.alterNumberCountryCode, generalSettingBean.dateFormat, generalSettingBean.timeFormat, generalSettingBean.currentCurrency,
+            generalSettingBean.isAllowTip,
+            generalSettingBean.isSecurity,
+            null,
+            paymentsType,
+            profileSetup.value!!.selectServiceIds,
+            profileSetup.value!!.imagePath,
+            false,
+            !pref.getBoolean("subs_with_free_trial", false) && !pref.getBoolean("sub_without_free_trial", false),
+            profileSetup.value!!.taxNo,
+            profileSetup.value!!.registrationNo
+
+        )
+        val result = ApiResult<UserResponse>()
+        val liveData = MutableLiveData<ApiResult<UserResponse>>()
+        // The call runs asynchronously, and the returned LiveData receives the result when the
+        // callback fires.
+        response.enqueue(UserLoadCallback(result, liveData, result, componentG))
+        return liveData
+
+    }
+
+    fun filterCategories(searchString: String) {
+        if (searchString.isNotEmpty()) {
+            categoriesLiveData.value =
+                allCategories.filter { it.name?.lowercase()?.contains(searchString.lowercase()) == true }
+        } else
+            categoriesLiveData.value = allCategories
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // The observer is removed only if the category request was started, since reading an unset
+        // lateinit property throws.
+        if (this::mResponseCategory.isInitialized)
+            mResponseCategory.removeObserver(mCategoryObserver)
+    }
+}

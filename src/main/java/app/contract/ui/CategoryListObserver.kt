@@ -1,0 +1,21 @@
+package app.contract.ui
+
+import androidx.lifecycle.Observer
+import app.contract.adapter.CategorySelectionAdapter
+import app.category.view.CategoryComparator
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.contract.ui.CategorySelectionActivity
+import field.service.schedule.management.software.database.entities.CategoryBean
+
+class CategoryListObserver(private val activity: CategorySelectionActivity) : Observer<List<CategoryBean>> {
+    override fun onChanged(list: List<CategoryBean>) {
+        // Appends to the categories already held instead of replacing them.
+        activity.viewModel.categories.addAll(list)
+        // Sorting comes after every append, so the submitted list keeps CategoryComparator order.
+        activity.viewModel.categories.sortWith(CategoryComparator())
+        val categories = activity.viewModel.cloneCategories()
+        (activity.binding.categoryList.adapter as CategorySelectionAdapter).submitList(categories)
+        // The empty state uses the size of the submitted list.
+        activity.showEmptyState(categories.size, activity.getString(R.string.lbl_no_category), activity.getString(R.string.msg_no_category))
+    }
+}

@@ -1,0 +1,34 @@
+package app.contract.ui;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.contract.ui.EditContractBillingActivity;
+
+import app.databinding.BottomSheetDiscountBinding;
+
+/**
+ * Reacts to the discount text: any non-empty value hides the label and resets the count.
+ */
+public final class DiscountTextObserver implements Observer {
+
+    public final EditContractBillingActivity activity;
+
+    public DiscountTextObserver(EditContractBillingActivity editContractBillingActivity) {
+        this.activity = editContractBillingActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EditContractBillingActivity editContractBillingActivity = this.activity;
+        String str = (String) obj;
+        int defaultPosition = EditContractBillingActivity.defaultPosition;
+        // Null or empty text leaves the bottom sheet as it is.
+        if (!(str == null || str.length() == 0)) {
+            BottomSheetDiscountBinding bottomSheetDiscountBinding = editContractBillingActivity.bottomSheetDiscountBinding;
+            // 8 is View.GONE.
+            bottomSheetDiscountBinding.labelText.setVisibility(8);
+            BottomSheetDiscountBinding sameBinding = editContractBillingActivity.bottomSheetDiscountBinding;
+            sameBinding.setCount(-1);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.contract.ui
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
+import field.service.schedule.management.software.database.entities.CategoryBean
+
+class TaxSelectionLauncher(private val activity : EditContractBillingActivity) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
+        with(result) {
+            if (resultCode == Activity.RESULT_OK) {
+                val data = data
+                if (data != null && data.hasExtra("data")) {
+                    with(activity.editContractBillingViewModel) {
+                        // The returned CategoryBean replaces the category of the row at
+                        // currentPos, which must be a valid index.
+                        val result = data.getParcelableExtra<CategoryBean>("data")
+                        serviceList[currentPos].apply {
+                            categoryBean = result
+                            // The row's sub-category is always cleared when a category is chosen.
+                            subCategoryBean = null
+                        }.let {
+                            serviceList[currentPos] = it
+                        }
+                        addServiceListLiveData.value = serviceList
+                        // The same row is then passed to onItemClick with code 2 and 0.0.
+                        activity.onItemClick(
+                            currentPos,
+                            2,
+                            0.0
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

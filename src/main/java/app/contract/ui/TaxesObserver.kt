@@ -1,0 +1,37 @@
+package app.contract.ui
+
+import androidx.lifecycle.Observer
+import app.contract.adapter.TaxesSelectionAdapter
+import app.util2.AppUtils
+import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
+import field.service.schedule.management.software.customer.models.TaxAmountBean
+import field.service.schedule.management.software.database.entities.TaxBean
+
+class TaxesObserver(private val activity: EditContractBillingActivity) : Observer<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any) {
+        val taxes = value as List<TaxBean>
+        with(activity.editContractBillingViewModel) {
+            // Rebuilt from scratch on every emission, each tax starting at a formatted zero
+            // amount.
+            taxAmounts.clear()
+            taxes.forEach {
+                taxAmounts.add(
+                    TaxAmountBean().apply {
+                    amount = AppUtils.formatPrice(0.0)
+                    taxBean = it
+                })
+            }
+        }
+        // An open tax sheet only gets its list refreshed; otherwise the sheet opens once after a
+        // tax rate was added and the flag is cleared.
+        if(activity.taxBottomSheetDialog!=null && activity.bottomSheetTaxBinding!=null
+            &&activity.taxBottomSheetDialog?.isShowing==true) {
+            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxesSelectionAdapter).submitList(activity.editContractBillingViewModel.taxAmounts)
+            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxesSelectionAdapter).notifyItemInserted(activity.editContractBillingViewModel.taxAmounts.size)
+        } else if (activity.isEditing) {
+            activity.showTaxSelectionSheet()
+            activity.isEditing = false
+        }
+    }
+}

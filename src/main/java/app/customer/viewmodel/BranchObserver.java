@@ -1,0 +1,34 @@
+package app.customer.viewmodel;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the owner's full customer list in step with the source and refilters it for the branch
+ * currently selected.
+ */
+public final class BranchObserver implements Observer {
+    public final CustomerSearchViewModel owner;
+
+    @Override
+    public final void onChanged(Object o) {
+        CustomerSearchViewModel customerSearchViewModel = this.owner;
+        List list = (List) o;
+        Intrinsics.checkNotNullParameter(customerSearchViewModel, "this$0");
+        customerSearchViewModel.allCustomers.clear();
+        // A null emission throws here, because addAll does not accept null.
+        customerSearchViewModel.allCustomers.addAll(list);
+        CompanyBranchesBean branch = (CompanyBranchesBean) customerSearchViewModel.getBranchLiveData().getValue();
+        // With no branch selected, filterCustomers gets null as the branch id.
+        customerSearchViewModel.filterCustomers(branch == null ? null : branch.branchId);
+    }
+
+    public BranchObserver(CustomerSearchViewModel customerSearchViewModel) {
+        this.owner = customerSearchViewModel;
+    }
+}

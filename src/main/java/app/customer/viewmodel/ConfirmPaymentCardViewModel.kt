@@ -1,0 +1,74 @@
+package app.customer.viewmodel
+
+import android.app.Application
+
+import com.velrevo.model.User
+
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import app.base.BaseViewModel
+
+import common.util.format.Analytics
+
+/**
+ * Holds the state of the card payment confirmation screen. The status is loaded as soon as the
+ * view model is built.
+ */
+class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
+
+    val title by lazy { MutableLiveData<String>() }
+    val pageCount by lazy { MutableLiveData<Int>() }
+    val subtitle by lazy { MutableLiveData<String>() }
+    val expiry by lazy { MutableLiveData<String>() }
+    val amount by lazy { MutableLiveData<String>() }
+    val symbol by lazy { MutableLiveData<String>() }
+    @JvmField var selectedOption: Int = 0
+    val currency by lazy { MutableLiveData<String>() }
+    val cardType by lazy { MutableLiveData<String>() }
+    val name by lazy { MutableLiveData<String>() }
+    val description by lazy { MutableLiveData<String>() }
+    val customerCode by lazy { MutableLiveData<String>() }
+    @JvmField val user: User? = currentUser()
+    /**
+     * The three -1 indices mean nothing has been picked yet.
+     */
+    @JvmField var cardIndex = -1
+    @JvmField var monthIndex = -1
+    @JvmField var yearIndex = -1
+    @JvmField var cardNumber = ""
+    var currencyCode = ""
+    @JvmField var currencyLoaded = false
+    @JvmField var cardSaved = false
+    @JvmField var paymentSubmitted = false
+    val customer by lazy { MutableLiveData<CustomerEntity>() }
+    val formattedAmount by lazy { MutableLiveData<String>() }
+    val status by lazy { MutableLiveData<Int>() }
+    val saving by lazy { MutableLiveData<Boolean>().apply { value = false } }
+    @JvmField var amountValid = false
+
+    init {
+        customerCode.value = user?.currency
+        // Formatted from the user's currency, which may be null when there is no current user.
+        formattedAmount.value = Analytics.formatCustomerCode(customerCode.value)
+        viewModelScope.launch {
+            // With no user, the status is fetched with an empty currency code.
+            status.value = MyBaseApp.instance.repository.fetchStatus(user?.currency ?: "")
+        }
+    }
+
+    /**
+     * Fetches the status again for another code. Each call starts its own coroutine, so when calls
+     * overlap, the last one to finish sets the status.
+     */
+    fun updateCurrency(customerCode: String) {
+        viewModelScope.launch {
+            status.value = MyBaseApp.instance.repository.fetchStatus(customerCode)
+        }
+    }
+}

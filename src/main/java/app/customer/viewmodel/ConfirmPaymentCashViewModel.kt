@@ -1,0 +1,63 @@
+package app.customer.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import core.util.currency.getCurrencySymbol
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.entities.JobEntity
+import kotlinx.coroutines.launch
+
+/**
+ * Each view model instance starts in cash mode; paymentMethod stays "Cash" until a caller
+ * reassigns it.
+ */
+class ConfirmPaymentCashViewModel(app: Application) :
+    BaseViewModel(app) {
+    var paymentMethod: String = "Cash"
+
+    val currentUser = getCurrentUser()
+    val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val currencyLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val hintLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val customerLiveData: MutableLiveData<CustomerEntity> by lazy { MutableLiveData<CustomerEntity>() }
+    val jobLiveData : MutableLiveData<JobEntity> by lazy { MutableLiveData<JobEntity>() }
+    val countLiveData : MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    var lastPosition = -1
+    var position = -1
+    var lastIndex = -1
+    var selectedIndex = 0
+    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val pendingCountLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val pendingCountLiveData1: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    init {
+        currencyLiveData.value = currentUser?.businessCurrency
+        // pendingCountLiveData1 holds the currency symbol, not a count, despite its name.
+        pendingCountLiveData1.value = getCurrencySymbol(currentUser?.businessCurrency)
+        // Values are set directly with .value, which relies on viewModelScope running on the main
+        // thread.
+        viewModelScope.launch {
+
+                // An empty code is passed when the user has no business currency.
+                countLiveData.value = MyBaseApp.getInstance().repository.fetchCount(
+                    currentUser?.businessCurrency ?: ""
+                )
+
+        }
+        // This runs once the coroutine has been started, not after fetchCount returns.
+        loadingLiveData.value = false
+    }
+
+    fun updateCurrency(code: String) {
+        // Each call starts a new coroutine, so with overlapping calls the one that finishes last
+        // sets the count.
+        viewModelScope.launch {
+            countLiveData.value =
+                MyBaseApp.getInstance().repository.fetchCount(code)
+        }
+    }
+}

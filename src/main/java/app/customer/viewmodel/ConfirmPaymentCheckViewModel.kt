@@ -1,0 +1,62 @@
+package app.customer.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import core.util.currency.getCurrencySymbol
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.entities.JobEntity
+import kotlinx.coroutines.launch
+
+class ConfirmPaymentCheckViewModel(app: Application) :
+    BaseViewModel(app) {
+
+    val currentUser = getCurrentUser()
+    val countLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val textLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val hintLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val customerLiveData: MutableLiveData<CustomerEntity> by lazy { MutableLiveData<CustomerEntity>() }
+    val jobLiveData : MutableLiveData<JobEntity> by lazy { MutableLiveData<JobEntity>() }
+    val totalLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val checkNumberLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val currencyLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val currencyCodeLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val progressLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    var lastPosition = -1
+    var position = -1
+    var lastIndex = -1
+    var selectedIndex = 0
+
+
+    init {
+        currencyLiveData.value = currentUser?.businessCurrency
+        // Reads currencyLiveData, so it must stay after the assignment above it; the symbol
+        // follows the user's business currency.
+        currencyCodeLiveData.value = getCurrencySymbol(currencyLiveData.value)
+        viewModelScope.launch {
+
+            // The result goes to progressLiveData, not countLiveData. With no business currency
+            // the USD code from resources is queried, unlike the cash screen's empty code.
+            progressLiveData.value = MyBaseApp.getInstance().repository.fetchCount(
+                currentUser?.businessCurrency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
+            )
+        }
+        // This is set as soon as the coroutine has been launched, without waiting for fetchCount.
+        loadingLiveData.value = false
+    }
+
+    fun updateCurrency(code: String){
+        // Each currency change launches its own fetch. The fetch that completes last determines
+        // progressLiveData, whatever the call order.
+        viewModelScope.launch {
+            progressLiveData.value = MyBaseApp.getInstance().repository.fetchCount(code)
+        }
+        }
+
+}

@@ -1,0 +1,105 @@
+package app.customer.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.velrevo.model.User
+import app.base.BaseViewModel
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean
+import app.util2.DateUtils
+import app.data.customer.result.JobAndContractTransaction
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the jobs and contracts of the selected customer between a start and end date.
+ */
+internal class CustomerTranctionViewmodel(
+        app: Application
+) : BaseViewModel(app) {
+    private val startDateLiveData = lazy { MutableLiveData<String>() }
+    private val endDateLiveData = lazy { MutableLiveData<String>() }
+    private val selectedCustomerLiveData = lazy { MutableLiveData<CustomerEntity>() }
+
+    var contractAndJobLiveData : LiveData<List<JobAndContractTransaction>> ?= null
+
+    private lateinit var responseContractAndJobObserver: Observer < List<JobAndContractTransaction>>
+
+    val contractCache = HashMap<String, List <JobAndContractTransaction>>()
+
+    private val categoryLiveData = lazy { MutableLiveData<String>() }
+
+    var selectedIndex = 0
+
+    var property : PropertyWithTaxBean ?= null
+
+    var selectedCategory = -1
+
+    val user : User ?= currentUser
+
+    init {
+        // both dates start at the end of today
+        startDateLiveData.value.value = Calendar.getInstance().let { cal ->
+            val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
+            cal.set(Calendar.HOUR_OF_DAY, 23)
+            cal.set(Calendar.MINUTE, 59)
+            cal.set(Calendar.SECOND, 59)
+            cal.clear(Calendar.MILLISECOND)
+            df.format(cal.time)
+        }
+        endDateLiveData.value.value = Calendar.getInstance().let { cal ->
+            val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
+            cal.set(Calendar.HOUR_OF_DAY, 23)
+            cal.set(Calendar.MINUTE, 59)
+            cal.set(Calendar.SECOND, 59)
+            cal.clear(Calendar.MILLISECOND)
+            df.format(cal.time)
+        }
+
+        // The result of getInvoiceDueDays is not kept here.
+        viewModelScope.launch {
+            MyBaseApp.getInstance().lHelper.getInvoiceDueDays()
+        }
+    }
+
+    /**
+     * Each call replaces contractAndJobLiveData and the observer, and only the latest pair is
+     * removed in onCleared.
+     */
+    fun loadContractsBetween(startTime: Long, endTime: Long) {
+        contractAndJobLiveData = MyBaseApp.getInstance().lHelper.getBetweenJobAndTrans(
+                selectedCustomerLiveData.value.value?.clientId ?: 0,
+                startTime, endTime, user?.defaultCurrency ?: "",
+                selectedCategory
+        )
+        responseContractAndJobObserver = JobAndContractObserver(this)
+        contractAndJobLiveData?.observeForever(responseContractAndJobObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // If loadContractsBetween never ran, responseContractAndJobObserver is uninitialized and
+        // reading it throws; contractAndJobLiveData is then null, so the safe call skips it.
+        contractAndJobLiveData?.removeObserver(responseContractAndJobObserver)
+    }
+
+    fun getSelectedCustomerLiveData(): MutableLiveData<CustomerEntity> {
+        return selectedCustomerLiveData.value
+    }
+
+    fun getEndDateLiveData(): MutableLiveData<String> {
+        return endDateLiveData.value
+    }
+
+    fun getStartDateLiveData(): MutableLiveData<String> {
+        return startDateLiveData.value
+    }
+
+}

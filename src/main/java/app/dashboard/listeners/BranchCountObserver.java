@@ -1,0 +1,34 @@
+package app.dashboard.listeners;
+
+import app.dashboard.viewmodel.MainViewModel;
+
+import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+
+/**
+ * Keeps the view model's branch id in sync with the observed branch.
+ */
+public final class BranchCountObserver implements h.u.f0<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
+{
+    public final WelcomeUserActivity activity;
+    
+    public BranchCountObserver(WelcomeUserActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(field.service.schedule.management.software.database.entities.CompanyBranchesBean it) {
+        WelcomeUserActivity activity = this.activity;
+        MainViewModel viewModel = activity.getViewModel();
+        // A missing branch or null id resets the stored id to 0 rather than keeping the old one.
+        int branchId = 0;
+        if (it != null) {
+            Integer id = it.id;
+            if (id != null) {
+                branchId = id;
+            }
+        }
+        viewModel.branchId = branchId;
+    }
+}

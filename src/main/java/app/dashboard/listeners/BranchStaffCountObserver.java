@@ -1,0 +1,57 @@
+package app.dashboard.listeners;
+
+import androidx.lifecycle.LiveData;
+
+import com.velrevo.model.User;
+
+import app.dashboard.viewmodel.MainViewModel;
+
+import field.service.schedule.management.software.base.MyBaseApp;
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+
+/**
+ * Stores the chosen branch id. For accounts that are not individual, it also starts observing that
+ * branch's staff count.
+ */
+public final class BranchStaffCountObserver implements h.u.f0<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
+{
+    public final AccountSetupFragment this$0;
+    
+    public BranchStaffCountObserver(AccountSetupFragment $receiver) {
+        super();
+        this.this$0 = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(field.service.schedule.management.software.database.entities.CompanyBranchesBean it) {
+        AccountSetupFragment fragment = this.this$0;
+        MainViewModel viewModel = fragment.getViewModel();
+        boolean individual = false;
+        Integer id;
+        int branchId;
+        // A missing branch or id gives 0, and 0 is then used in the staff count query too.
+        if (it != null && (id = it.id) != null) {
+            branchId = id;
+        } else {
+            branchId = 0;
+        }
+        viewModel.branchId = branchId;
+        User user = fragment.getViewModel().getUser();
+        if (user != null) {
+            String accountType = user.accountType;
+            // The match ignores case, so "Individual" also skips the staff count.
+            if (accountType != null && accountType.equalsIgnoreCase("individual")) {
+                individual = true;
+            }
+        }
+        if (!individual) {
+            MainViewModel model = fragment.getViewModel();
+            // The query uses the id stored just above. Each emission observes a new LiveData, tied
+            // to the view lifecycle.
+            LiveData<Integer> data = MyBaseApp.getInstance().getRepository().getStaffCount(model.branchId);
+            if (data != null) {
+                data.observe(fragment.getViewLifecycleOwner(), fragment.responseStaffCountObserver);
+            }
+        }
+    }
+}

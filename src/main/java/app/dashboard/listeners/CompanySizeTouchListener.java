@@ -1,0 +1,25 @@
+package app.dashboard.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import lib.analytics.core.Analytics;
+import lib.tracking.core.TrackerHolder;
+
+/**
+ * Logs a tap on the company size field when the touch ends.
+ */
+public final class CompanySizeTouchListener implements View.OnTouchListener {
+    public static final CompanySizeTouchListener INSTANCE = new CompanySizeTouchListener();
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Action 1 is ACTION_UP, so the tap is logged once per gesture, not on every move.
+        if (event.getAction() == 1) {
+            Analytics.logEvent(TrackerHolder.instance, "tap_on_company_size", null, 2);
+        }
+        // The touch counts as handled only if performClick reports it, and any click listener on
+        // the view still runs.
+        return view.performClick();
+    }
+}

@@ -1,0 +1,47 @@
+package app.dashboard.listeners;
+
+import android.content.SharedPreferences;
+
+import com.velrevo.model.CustomerSetting;
+import com.velrevo.model.CustomerSettingResponse;
+
+import app.network.result.ApiResult;
+import app.util2.PreferenceUtils;
+
+import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+
+/**
+ * Caches the customer setting in preferences as JSON.
+ */
+public final class CustomerSettingObserver2 implements h.u.f0<app.network.result.ApiResult<com.velrevo.model.CustomerSettingResponse>>
+{
+    public final WelcomeUserActivity $activity;
+    
+    public CustomerSettingObserver2(WelcomeUserActivity $receiver) {
+        super();
+        this.$activity = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(app.network.result.ApiResult<com.velrevo.model.CustomerSettingResponse> result) {
+        WelcomeUserActivity activity = this.$activity;
+        CustomerSettingResponse data = result.data;
+        if (data != null) {
+            Integer statusCode = data.statusCode;
+            // Only status 200 is accepted. Any other status, or a missing setting, leaves the
+            // cached value untouched. The result itself must be non-null.
+            if (statusCode != null && statusCode.intValue() == 200) {
+                CustomerSettingResponse response = result.data;
+                if ((response == null ? null : response.customerSetting) != null) {
+                    SharedPreferences preferences = activity.getViewModel().getPreferences();
+                    e.i.e.j_2 gson = new e.i.e.j_2();
+                    CustomerSettingResponse latestResponse = result.data;
+                    // The value is serialized with the CustomerSetting type and stored under
+                    // "job_customer_setting".
+                    PreferenceUtils.put(preferences, "job_customer_setting",
+                            gson.j(latestResponse != null ? latestResponse.customerSetting : null, CustomerSetting.class));
+                }
+            }
+        }
+    }
+}

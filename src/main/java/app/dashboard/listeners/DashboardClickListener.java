@@ -1,0 +1,23 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import field.service.schedule.management.software.dashboard.ui.HomeActivity;
+
+import java.util.Objects;
+
+/**
+ * A stateless shared listener that posts HomeActivity's click event value through a helper.
+ */
+public final class DashboardClickListener implements View.OnClickListener {
+    public static final DashboardClickListener INSTANCE = new DashboardClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity.Companion companion = HomeActivity.Companion;
+        e.r.a.a target = e.r.a.a.l;
+        Objects.requireNonNull(HomeActivity.Companion);
+        // Nothing in the click depends on the clicked view.
+        e.n.a.a.b(target, HomeActivity.clickEvent.getValue(), null, 2);
+    }
+}

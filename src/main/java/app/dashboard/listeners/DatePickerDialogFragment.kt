@@ -1,0 +1,106 @@
+package app.dashboard.listeners
+
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import dashboard.viewmodel.DashboardViewModel
+import app.ui.binding.CalendarBinding2
+import app.util2.AppUtils
+import app.widgets.calendarView.model.CalendarDay
+import core.ui.extensions.monthBounds
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+
+/**
+ * Dialog that shows a month calendar with per-day job counts and reports the picked day through
+ * onDateSelected, which must be assigned before any listener calls it.
+ */
+class DatePickerDialogFragment : DialogFragment() {
+
+    companion object {
+        /**
+         * Process-wide flag set on view creation and cleared on dismiss, so callers can avoid
+         * opening a second picker while one is up.
+         */
+        var isShowing = false
+    }
+
+    /**
+     * Holds the highlighted day; CalendarDayBinder compares each bound day against it to choose
+     * the selected style.
+     */
+    val selectedDate by lazy { MutableLiveData<CalendarDay>() }
+    private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
+
+    val viewModel: DashboardViewModel by viewModels()
+
+    lateinit var onDateSelected: ((CalendarDay) -> Unit)
+    lateinit var binding: CalendarBinding2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Window setup below runs here because onCreateView comes after onCreateDialog, so dialog
+        // is already non-null.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_date_picker, container, false)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimation)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setGravity(Gravity.CENTER)
+        dialog?.setCancelable(true)
+        isCancelable = true
+        binding.lifecycleOwner = this
+        isShowing = true
+        // Only a CalendarDay under "local_date" preselects a day; any other type or a missing key
+        // leaves nothing selected.
+        val date = arguments?.getSerializable("local_date")
+        if (date is CalendarDay) {
+            selectedDate.value = date as CalendarDay
+        }
+        if (arguments?.containsKey("current_branch") == true) {
+            val companyBranchesBean = arguments?.getParcelable<CompanyBranchesBean>("current_branch")
+            if (companyBranchesBean != null) {
+                // A branch is pushed into the view model only when the parcel is present and
+                // non-null, otherwise its current branch stays.
+                viewModel.selectedBranch.value = companyBranchesBean
+            }
+        }
+
+        val daysOfWeek = AppUtils.getWeekDaysOrdered()
+        val currentMonth = YearMonth.now()
+        val monthRange = monthBounds(currentMonth)
+        val startMonth = monthRange.first
+        val endMonth = monthRange.second
+        binding.calendarView1.setMonthRange(startMonth, endMonth, daysOfWeek.toList())
+        // Starts at the preselected day, or at today when none was passed.
+        binding.calendarView1.scrollToDate(selectedDate.value?.date ?: LocalDate.now())
+        binding.calendarView1.setDayBinder(CalendarDayBinder(this))
+        binding.calendarView1.setMonthHeaderBinder(MonthHeaderBinder(this, daysOfWeek))
+        binding.calendarView1.setMonthScrollListener(MonthBindAction(this))
+
+        binding.closeButton.setOnClickListener(DismissClickListener2(this))
+        binding.cancelButton.setOnClickListener(DismissClickListener(this))
+        binding.selectButton.setOnClickListener(SelectionClickListener(this))
+        binding.submitButton.setOnClickListener(SubmitClickListener(this))
+
+        // Observer is tied to the dialog's lifecycle; if monthlyJobs is null no job counts are
+        // ever shown.
+        viewModel.monthlyJobs?.observe(this, SelectedDatesObserver(this))
+        return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
+    }
+
+}

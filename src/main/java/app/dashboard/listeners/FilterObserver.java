@@ -1,0 +1,18 @@
+package app.dashboard.listeners;
+
+public final class FilterObserver implements h.u.f0<app.model2.JobStatusCounts>
+{
+    public final DashboardFragment this$0;
+    
+    public FilterObserver(DashboardFragment $receiver) {
+        super();
+        this.this$0 = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(app.model2.JobStatusCounts it) {
+        DashboardFragment fragment = this.this$0;
+        // Forwards the counts unchanged, including null.
+        fragment.getViewModel().getJobStatusCounts().setValue(it);
+    }
+}

@@ -1,0 +1,25 @@
+package app.dashboard.listeners;
+
+import com.velrevo.model.InvoiceSettingResponse;
+
+import app.network.result.ApiResult;
+
+/**
+ * Holds no state, so one shared instance serves every registration. The result must be non-null
+ * because its data is read directly.
+ */
+public final class InvoiceSettingObserver implements h.u.f0<app.network.result.ApiResult<com.velrevo.model.InvoiceSettingResponse>>
+{
+    public static final InvoiceSettingObserver INSTANCE = new InvoiceSettingObserver();
+    
+    @java.lang.Override()
+    public final void onChanged(app.network.result.ApiResult<com.velrevo.model.InvoiceSettingResponse> it) {
+        InvoiceSettingResponse data = it.data;
+        if (data != null) {
+            Integer statusCode = data.statusCode;
+            if (statusCode != null) {
+                statusCode.intValue();
+            }
+        }
+    }
+}

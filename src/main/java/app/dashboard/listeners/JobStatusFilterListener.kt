@@ -1,0 +1,135 @@
+package app.dashboard.listeners
+
+import androidx.core.content.ContextCompat
+import app.callbacks.PriorityFilterListener
+import app.ui.binding.FilterOptionsBinding
+import app.util2.PreferenceUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import field.service.schedule.management.software.R
+
+/**
+ * Bottom-sheet callbacks for the dashboard status filter; edits the view model's statusFilter in
+ * place and persists it as JSON under "dashboard_filter" only on apply or reset.
+ */
+class JobStatusFilterListener(
+    private val fragment: DashboardFragment,
+    private val dialog: BottomSheetDialog,
+    private val adapter: FilterOptionsBinding
+) : PriorityFilterListener {
+    override fun onProgress(progress: Int) {
+
+    }
+
+    /**
+     * After every toggle the filter is never empty: removing the last real status falls back to 0.
+     * Example: {2} toggle 2 gives {0}; {1..5} toggle 6 gives {1..6, 0}.
+     */
+    override fun onPriorityToggled(statusId: Int) {
+        val statusFilter = fragment.viewModel.statusFilter
+
+        // 0 stands for "all"; it is kept only while every status 1..6 is selected
+        if (statusFilter.contains(statusId)) {
+            // Tapping an already selected "all" keeps the filter as just {0} rather than emptying
+            // it.
+            if (statusId == 0) {
+                statusFilter.clear()
+                statusFilter.add(0)
+            } else {
+                statusFilter.remove(statusId)
+                // Deselecting any single status means not all are chosen, so 0 must go.
+                if (statusFilter.contains(0)) {
+                    statusFilter.remove(0)
+                }
+                if (statusFilter.size == 0) {
+                    statusFilter.add(0)
+                }
+            }
+        } else {
+            // Choosing "all" discards individual statuses so the set holds only 0.
+            if (statusId == 0) {
+                statusFilter.clear()
+                statusFilter.add(statusId)
+            } else {
+                statusFilter.add(statusId)
+                // Counts only real statuses so a present 0 does not inflate the count toward 6.
+                val remainingFilters = statusFilter.filter { it in 1..6 }
+                if (remainingFilters.size == 6) {
+                    if (!statusFilter.contains(0)) {
+                        statusFilter.add(0)
+                    }
+                } else {
+                    if (statusFilter.contains(0)) {
+                        statusFilter.remove(0)
+                    }
+                }
+
+            }
+        }
+        // The set is non-empty after every branch above, so this passes true on every toggle.
+        fragment.binding.setLoading(statusFilter.isNotEmpty())
+        adapter.setSelectedItems(statusFilter)
+
+    }
+
+    /**
+     * The empty list is saved before 0 is re-added, so the stored filter is [] while the in-memory
+     * one is {0}.
+     */
+    override fun onReset() {
+        fragment.viewModel.statusFilter.clear()
+        PreferenceUtils.put(
+            fragment.viewModel.preferences,
+            "dashboard_filter",
+            Gson().toJson(fragment.viewModel.statusFilter)
+        )
+        fragment.viewModel.statusFilter.add(0)
+
+        // Reloads jobs with a new LiveData and attaches the fragment observer to it.
+        fragment.jobWithCustomerData = fragment.viewModel.loadJobs().apply {
+            observe(fragment.viewLifecycleOwner, fragment.observerJobs)
+        }
+        fragment.binding.textTwelve.background = ContextCompat.getDrawable(
+            fragment.requireActivity(),
+            R.drawable.bg_border_radius_gray
+        )
+        fragment.binding.textTwelve.text = fragment.getString(R.string.title_status)
+        dialog.dismiss()
+    }
+
+    override fun onApply() {
+        PreferenceUtils.put(
+            fragment.viewModel.preferences,
+            "dashboard_filter",
+            Gson().toJson(fragment.viewModel.statusFilter)
+        )
+        fragment.jobWithCustomerData = fragment.viewModel.loadJobs().apply {
+            observe(fragment.viewLifecycleOwner, fragment.observerJobs)
+        }
+        fragment.binding.apply {
+            // A set holding 0 means "all" and shows the plain gray label; otherwise the count
+            // appears, e.g. {2,5} gives the status title followed by "(2)".
+            if (fragment.viewModel.statusFilter.size > 0 && !fragment.viewModel.statusFilter.contains(0)) {
+                textTwelve.background = ContextCompat.getDrawable(
+                    fragment.requireActivity(),
+                    R.drawable.bg_corner_border_radius_green
+                )
+                textTwelve.text = (fragment.getString(R.string.title_status) + " "
+                        + "("
+                        + fragment.viewModel.statusFilter.size + ")"
+                        )
+            } else {
+                textTwelve.background = ContextCompat.getDrawable(
+                    fragment.requireActivity(),
+                    R.drawable.bg_border_radius_gray
+                )
+                textTwelve.text = (fragment.getString(R.string.title_status))
+            }
+        }
+        dialog.dismiss()
+    }
+
+    override fun onDismiss() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,100 @@
+package app.dashboard.listeners;
+
+import android.app.Dialog;
+
+import app.model2.MaintenanceData;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.PreferenceUtils;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity;
+
+import java.util.Map;
+
+/**
+ * Reads flags from a document snapshot, stores them in preferences, and then routes the activity.
+ */
+public final class MaintenanceDocumentListener implements e.i.c.w.i_2 {
+    public final MaintenanceActivity this$0;
+    
+    public MaintenanceDocumentListener(MaintenanceActivity $receiver) {
+        super();
+        this.this$0 = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void a(Object p1, e.i.c.w.n_2 firebaseFirestoreException) {
+        MaintenanceActivity activity = this.this$0;
+        e.i.c.w.h_2 snapshot = (e.i.c.w.h_2) p1;
+        if (firebaseFirestoreException != null) {
+            // Any showing loading dialog is dismissed and cleared, so later code sees no dialog.
+            Dialog dialog = LoadingDialogManager.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                Dialog shownDialog = LoadingDialogManager.dialog;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
+                }
+                LoadingDialogManager.dialog = null;
+            }
+            // Report the error only for release builds against this API host
+            if ("release".equalsIgnoreCase("release")
+                    && "https://api.servicedesk.example/api/v1/".contains("api.servicedesk.example")) {
+                e.i.c.q.i_2.a().b("==> FreeTrialAndSubsEnable");
+                e.i.c.q.i_2.a().c(firebaseFirestoreException);
+            }
+            String logMessage = "Error getting documents." + firebaseFirestoreException.getLocalizedMessage();
+            AppUtils.INSTANCE.showError(activity, firebaseFirestoreException.getLocalizedMessage(),
+                    new MaintenanceErrorAction(activity));
+        } else {
+            try {
+                LoadingDialogManager manager = LoadingDialogManager.INSTANCE;
+                manager.dismiss();
+                Map<String, Object> map;
+                if (snapshot == null) {
+                    map = null;
+                } else {
+                    map = snapshot.a();
+                }
+                String logMessage = "==>document " + map;
+                Object freeTrialValue;
+                // A missing snapshot or key falls back to defaults: both free trial flags true,
+                // maintenance false.
+                if (map == null || (freeTrialValue = map.get("subs_with_free_trial")) == null) {
+                    freeTrialValue = Boolean.TRUE;
+                }
+                // A non-Boolean value throws ClassCastException here. It is caught below and
+                // printed, and nothing is stored.
+                boolean subsWithFreeTrial = (Boolean) freeTrialValue;
+                Object noFreeTrialValue;
+                if (map == null || (noFreeTrialValue = map.get("sub_without_free_trial")) == null) {
+                    noFreeTrialValue = Boolean.TRUE;
+                }
+                boolean subWithoutFreeTrial = (Boolean) noFreeTrialValue;
+                Object maintenanceValue;
+                if (map == null || (maintenanceValue = map.get("maintenance_mode")) == null) {
+                    maintenanceValue = Boolean.FALSE;
+                }
+                boolean maintenanceMode = (Boolean) maintenanceValue;
+                // All three flags are saved before branching, so preferences match the snapshot
+                // even if routing fails.
+                PreferenceUtils.put(activity.getViewModel().getPreferences(), "subs_with_free_trial", subsWithFreeTrial);
+                PreferenceUtils.put(activity.getViewModel().getPreferences(), "sub_without_free_trial", subWithoutFreeTrial);
+                PreferenceUtils.put(activity.getViewModel().getPreferences(), "maintenance_mode", maintenanceMode);
+                // A false flag shows the maintenance message dialog; a true flag starts home with
+                // the current maintenance data.
+                if (!maintenanceMode) {
+                    manager.attach(activity);
+                    String title = activity.getString(R.string.title_maintenance);
+                    String message = activity.getString(R.string.msg_maintenance);
+                    manager.showMessage(title, message, new MaintenanceDialogAction(activity));
+                } else {
+                    MaintenanceData value = activity.getViewModel().getMaintenanceData().getValue();
+                    AppUtils.startHome(AppUtils.INSTANCE, activity, null, value == null ? null : value.data, false, 10);
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+}

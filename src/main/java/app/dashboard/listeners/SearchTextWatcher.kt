@@ -1,0 +1,20 @@
+package app.dashboard.listeners
+
+import app.common.SimpleTextWatcher
+import com.utils.extensions.hide
+import com.utils.extensions.show
+import field.service.schedule.management.software.dashboard.ui.ServiceCategoriesActivity
+
+class SearchTextWatcher(private val activity: ServiceCategoriesActivity) : SimpleTextWatcher() {
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // The cancel icon is shown only when the text is empty and hidden otherwise.
+        if (s.isNullOrEmpty()) {
+            activity.binding.ivCancel.show()
+        } else {
+            activity.binding.ivCancel.hide()
+        }
+        // A null text becomes the string "null" here.
+        activity.viewModel.search(s.toString())
+    }
+}

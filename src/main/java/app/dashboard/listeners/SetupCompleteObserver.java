@@ -1,0 +1,32 @@
+package app.dashboard.listeners;
+
+import com.velrevo.model.SetupDetail;
+
+import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+
+public final class SetupCompleteObserver implements h.u.f0<java.lang.Integer>
+{
+    public final WelcomeUserActivity $activity;
+    
+    public SetupCompleteObserver(WelcomeUserActivity $receiver) {
+        super();
+        this.$activity = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(java.lang.Integer it) {
+        WelcomeUserActivity activity = this.$activity;
+        // The count must be non-null, since it is unboxed without a check. Zero or negative values
+        // change nothing.
+        if (it.intValue() > 0) {
+            SetupDetail value = activity.getViewModel().getSetupDetail().getValue();
+            if (value != null) {
+                value.firstStepDone = Boolean.TRUE;
+            }
+            // postValue republishes the same mutated object so observers are notified. The detail
+            // is then persisted.
+            activity.getViewModel().getSetupDetail().postValue(activity.getViewModel().getSetupDetail().getValue());
+            activity.getViewModel().updateSetupDetail(activity.getViewModel().getSetupDetail().getValue());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.dashboard.listeners;
+
+import com.velrevo.model.SetupDetail;
+
+import java.util.Objects;
+
+public final class SetupStatusObserver implements h.u.f0<app.model2.SetupModel>
+{
+    public final AccountSetupFragment this$0;
+    
+    public SetupStatusObserver(AccountSetupFragment $receiver) {
+        super();
+        this.this$0 = $receiver;
+    }
+    
+    @java.lang.Override()
+    public final void onChanged(app.model2.SetupModel it) {
+        AccountSetupFragment fragment = this.this$0;
+        if (it != null) {
+            SetupDetail value = fragment.getViewModel().getSetupDetail().getValue();
+            // Once secondStepDone is TRUE it is never reset here. Otherwise it follows the count,
+            // with null treated as 0.
+            if (value == null ? true : !Objects.equals(value.secondStepDone, Boolean.TRUE)) {
+                SetupDetail detail = fragment.getViewModel().getSetupDetail().getValue();
+                if (detail != null) {
+                    Integer count = it.count;
+                    detail.secondStepDone = (count == null ? 0 : count.intValue()) > 0;
+                }
+            }
+            SetupDetail current = fragment.getViewModel().getSetupDetail().getValue();
+            // hasSecondStepItems sticks the same way once TRUE.
+            if (current == null ? true : !Objects.equals(current.hasSecondStepItems, Boolean.TRUE)) {
+                SetupDetail detail = fragment.getViewModel().getSetupDetail().getValue();
+                if (detail != null) {
+                    Integer count = it.count;
+                    detail.hasSecondStepItems = (count == null ? 0 : count.intValue()) > 0;
+                }
+            }
+            // The mutated object is republished to notify observers, then persisted.
+            fragment.getViewModel().getSetupDetail().postValue(fragment.getViewModel().getSetupDetail().getValue());
+            fragment.getViewModel().updateSetupDetail(fragment.getViewModel().getSetupDetail().getValue());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dashboard.listeners;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.dashboard.ui.FieldStaffStatusActivity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Replaces the list contents in place, so anything holding the view model's list sees the new
+ * items.
+ */
+public final class StaffStatusListObserver implements Observer {
+    public final FieldStaffStatusActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        FieldStaffStatusActivity activityObj = this.activity;
+        List staffStatusList = (List) obj;
+        int defaultBranchId = FieldStaffStatusActivity.defaultBranchId;
+        Intrinsics.g(activityObj, "this$0");
+        activityObj.getViewModel().staffStatusList.clear();
+        // A null emission would throw here.
+        activityObj.getViewModel().staffStatusList.addAll(staffStatusList);
+    }
+
+    public StaffStatusListObserver(FieldStaffStatusActivity activity) {
+        this.activity = activity;
+    }
+}

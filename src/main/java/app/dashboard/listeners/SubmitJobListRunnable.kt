@@ -1,0 +1,20 @@
+package app.dashboard.listeners
+
+import app.job.form.model.JobFormOptionModel
+import app.ui.adapter.JobStatusListAdapter
+
+/**
+ * Posts a copy of the status list to the adapter and shows refreshing while the items are empty.
+ */
+class SubmitJobListRunnable(
+    private val fragment: DashboardFragment,
+    private val jobListBean: ArrayList<JobFormOptionModel>,
+    private val items: List<JobFormOptionModel>
+) : Runnable {
+    override fun run() {
+        (fragment.binding.recyclerOne.adapter as JobStatusListAdapter).submitList(
+            jobListBean.toList()
+        )
+        fragment.binding.setRefreshing(items.isEmpty())
+    }
+}

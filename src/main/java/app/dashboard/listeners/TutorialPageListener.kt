@@ -1,0 +1,16 @@
+package app.dashboard.listeners
+
+import app.listeners.PageChangeCallback
+import field.service.schedule.management.software.dashboard.ui.TutorialActivity
+
+/**
+ * Keeps the tutorial activity's page index in step with the page the user is on.
+ */
+class TutorialPageListener(
+    private val activity: TutorialActivity
+) : PageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        activity.pageIndex = position
+    }
+}

@@ -1,0 +1,10 @@
+package app.db.repository.coroutines
+
+import field.service.schedule.management.software.customer.models.ContactBean
+
+/**
+ * Contacts go to the dao unchanged and are skipped when dao is null.
+ */
+internal suspend fun addContacts(repository: DataBaseRepository, customerContacts: List<ContactBean>) {
+    repository.dao?.insertContacts(customerContacts)
+}

@@ -1,0 +1,9 @@
+package app.db.repository.coroutines
+
+/**
+ * The currencies come from the repository itself, not from the caller.
+ */
+internal suspend fun addCurrencies(repository: DataBaseRepository) {
+    repository.dao?.insertCurrencies(repository.currencyEntities())
+
+}

@@ -1,0 +1,12 @@
+package app.db.repository.coroutines
+
+import com.velrevo.model.Notification
+
+/**
+ * Uses the same conversion that addNotifications applies to each item.
+ */
+internal suspend fun addNotification(repository: DataBaseRepository, data: Notification) {
+    val entity = repository.toNotification2(data)
+    repository.dao?.insertNotification(entity)
+
+}

@@ -1,0 +1,1 @@
+package app.db.repository.coroutines

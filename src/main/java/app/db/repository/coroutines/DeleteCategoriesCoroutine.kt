@@ -1,0 +1,9 @@
+package app.db.repository.coroutines
+
+/**
+ * The same ids are passed to both deletes, staff jobs first.
+ */
+suspend fun AppRepository.deleteCategories(ids: List<Int>) {
+    scheduleDao?.deleteStaffJobs(ids)
+    scheduleDao?.deleteInvoicesByJobIds(ids)
+}

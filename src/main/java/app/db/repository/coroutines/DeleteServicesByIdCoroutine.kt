@@ -1,0 +1,8 @@
+package app.db.repository.coroutines
+
+/**
+ * Calls deleteCompanyById with the given id.
+ */
+suspend fun AppRepository.deleteServicesById(id: Int) {
+    scheduleDao?.deleteCompanyById(id)
+}

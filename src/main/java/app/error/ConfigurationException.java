@@ -1,0 +1,19 @@
+package app.error;
+
+import app.util.CommonUtils;
+
+public final class ConfigurationException extends SocketDisabledException {
+    public ConfigurationException(String message, Throwable throwable) {
+        super(message, throwable);
+    }
+
+    /**
+     * Reported with an "(SDK Error) " prefix; the cause stays available through getCause().
+     */
+    @Override
+    public String getLocalizedMessage() {
+        return CommonUtils.newBuilderWithString("(SDK Error) ")
+                .append(getMessage())
+                .toString();
+    }
+}

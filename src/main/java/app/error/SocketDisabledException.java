@@ -1,0 +1,29 @@
+package app.error;
+
+import app.util.CommonUtils;
+
+/**
+ * Base of the app's error types; it extends Throwable rather than Exception, so catch (Exception
+ * e) does not catch it.
+ */
+public class SocketDisabledException extends Throwable {
+
+    public SocketDisabledException(String message) {
+        super(message);
+    }
+
+    public SocketDisabledException(String message, Throwable throwable) {
+        super(message, throwable);
+    }
+
+    public SocketDisabledException(Throwable throwable) {
+        super(throwable);
+    }
+
+    @Override
+    public String getLocalizedMessage() {
+        return CommonUtils.newBuilderWithString("(Generic Error) ")
+                .append(getMessage())
+                .toString();
+    }
+}

@@ -1,0 +1,63 @@
+package app.invoice.ui
+
+import app.extensions.glideRequests
+import app.extensions.isValidContextForGlide
+import app.util2.AppUrls
+import app.util2.AppUtils
+import app.util2.ImageLoadCallback
+import app.util2.QueryStrippedCacheKey
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.invoice.ui.InvoiceActivity
+
+/**
+ * Used as a `(String) -> Unit` callback that receives the resolved logo URL; `onComplete` is
+ * passed to the load callback.
+ */
+class CompanyLogoLoader(
+    private val activity: InvoiceActivity,
+    private val onComplete: () -> Unit
+) : (String) -> Unit {
+
+    override fun invoke(imageUrl: String) {
+
+        val profileUrl = activity.viewModel.userProfile?.organizationProfileUrl
+        // The last path segment of the organization profile URL is the cache key, so a profile URL
+        // without "/" uses the whole string as the key.
+        val key = profileUrl?.substringAfterLast("/")
+
+        // With no user profile or profile URL, nothing is cached but the logo is still loaded.
+        key?.let {
+            AppUrls.imageUrlCache.put(it, imageUrl)
+        }
+
+        val logoView = activity.binding.ivCompanyLogo
+        val baseTransformation = e.e.a.o.x.c.i_2()
+        val callback = ImageLoadCallback(onComplete)
+
+        // Glide is skipped when the view's context is not valid for it, so `onComplete` may then
+        // never be called.
+        if (isValidContextForGlide(logoView.context)) {
+            val requests = glideRequests(logoView.context)
+            // 1200000 ms is a 20-minute request timeout.
+            requests.v(RequestOptions().timeout(1200000))
+            // The model wraps the URL in `QueryStrippedCacheKey`, so the cache key is built from
+            // it rather than from the raw string.
+            val model = QueryStrippedCacheKey(imageUrl)
+            requests.k()
+                .load(model)
+                .J(callback)
+                .Y(
+                    baseTransformation,
+                    RoundedCorners(
+                        AppUtils.dpToPx(logoView.context, 12)
+                    )
+                )
+                .h(R.drawable.icn_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.c_3)
+                .into(logoView)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.invoice.ui
+
+import android.net.Uri
+import com.common.utils.toUri
+import field.service.schedule.management.software.base.MyBaseApp
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import java.io.File
+
+class FileDownloadHandler(private val activity: ContractReceiptActivity) : (String, Int) -> Unit {
+    override fun invoke(path: String, emailId: Int) {
+        // Any loading dialog is closed and cleared first, on success or failure alike.
+        if (LoadingDialogManager.dialog?.isShowing == true) {
+            LoadingDialogManager.dialog?.dismiss()
+            LoadingDialogManager.dialog = null
+        }
+        if (path.isNotEmpty()) {
+
+            val uri = Uri.parse(path)
+            // The file path is the URI's path part; a URI without one becomes "", a file relative
+            // to the working directory.
+            val filePath: String = uri?.path ?: ""
+            val fileUri = File(filePath)
+            // Receipt id 0 is used when no contract detail is loaded.
+            val id = activity.viewModel.invoiceDetail.value?.contractEntity?.receiptId ?: 0
+            // The absolute path is stored under the receipt id with kind 1, then kept on the view
+            // model for reuse.
+            MyBaseApp.instance.lHelper.storePath(id, fileUri.absolutePath, 1)
+            activity.viewModel.filePath = fileUri.absolutePath
+
+            activity.shareFile(emailId, fileUri.toUri(activity))
+        } else {
+            AppUtils.showToast(activity, "Something went wrong.Sorry we are not able to download this file.")
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.invoice.ui;
+
+import android.content.SharedPreferences;
+
+import com.velrevo.model.StaticContent;
+import com.velrevo.model.Sync;
+import com.velrevo.model.SyncingResponse;
+
+import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidActivity;
+
+import h.u.MutableLiveData;
+import h.u.Observer;
+
+import app.network.result.ApiResult;
+import app.prefs.PreferenceExtensions;
+import app.util2.PreferenceUtils;
+
+import e.i.e.Gson;
+
+import p.Lazy;
+
+/**
+ * sync response observer
+ */
+public final class PaidUnpaidSyncObserver implements Observer<ApiResult<SyncingResponse>> {
+
+	public final InvoicePaidUnpaidActivity activity;
+	public final Lazy syncResponseDelegate;
+
+	public PaidUnpaidSyncObserver(InvoicePaidUnpaidActivity activity,
+			Lazy syncResponseDelegate) {
+		this.activity = activity;
+		this.syncResponseDelegate = syncResponseDelegate;
+	}
+
+	@Override public final void onChanged(ApiResult<SyncingResponse> it) {
+		((MutableLiveData) syncResponseDelegate.getValue()).setValue(it);
+		SyncingResponse response = it.data;
+		if (response != null) {
+			Integer statusCode = response.statusCode;
+			// A null status code counts as failure, so nothing is stored.
+			if (statusCode != null && statusCode.intValue() == 200) {
+				PreferenceExtensions.updateLastSyncTime(activity.getViewModel().getPreferences(), 0L, 1);
+				SharedPreferences preferences = activity.getViewModel().getPreferences();
+				Gson gson = new Gson();
+				SyncingResponse data = it.data;
+				StaticContent content = null;
+				if (data != null) {
+					Sync sync = data.sync;
+					if (sync != null) {
+						content = sync.staticContent;
+					}
+				}
+				// If sync or staticContent is null, Gson turns null into "null", and that string
+				// is what gets stored.
+				PreferenceUtils.putString(preferences, "service_terms", gson.toJson(content, StaticContent.class));
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package app.invoice.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.data.customer.result.ContractWithContractCategories
+import com.velrevo.model.User
+import com.velrevo.model.UserProfileResponse
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import kotlinx.coroutines.launch
+
+class ContractViewModel(app: Application) : BaseViewModel(app) {
+    val contractType = "Contract"
+    var currentStatus: Int = -1
+    val detailLiveDataLazy = lazy { MutableLiveData<ContractWithContractCategories?>() }
+    val customerLiveDataLazy = lazy { MutableLiveData<CustomerEntity?>() }
+
+    var userProfile: UserProfileResponse? = null
+
+
+    init {
+        val user: User? = getCurrentUser()
+        userProfile = user?.profile
+    }
+    val flagLiveDataLazy = lazy {MutableLiveData<Any?>()}
+    var filePath: String = ""
+    /**
+     * Runs asynchronously, so filePath keeps its old value until the coroutine finishes. With no
+     * loaded contract, id 0 is used; the second argument 0 selects the contract file kind here.
+     */
+    fun getInvoiceFilePath() {
+        viewModelScope.launch {
+            filePath = MyBaseApp.getInstance().getLHelper()
+                .getFilePath(getContractDetail().value?.contractEntity?.contractId?:0, 0)
+        }
+    }
+    fun getContractDetail() = detailLiveDataLazy.value
+    fun getCustomer() = customerLiveDataLazy.value
+}

@@ -1,0 +1,64 @@
+package app.invoice.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.base.BaseViewModel
+import app.invoice.model.JobAndContractInvoices
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+
+class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
+    var contractAndJobLiveData: LiveData<List<JobAndContractInvoices>>? = null
+    lateinit var responseContractAndJobObserver: Observer<List<JobAndContractInvoices>>
+
+    var startTime: Long = 0L
+    var endTime: Long = 0L
+    val invoicesLiveDataLazy =lazy { MutableLiveData<List<JobAndContractInvoices>>() }
+
+    val invoices = ArrayList<JobAndContractInvoices>()
+
+    /**
+     * responseContractAndJobObserver is lateinit, so it must have been set by
+     * loadContractAndJobInvoices before this runs.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        contractAndJobLiveData?.removeObserver(responseContractAndJobObserver)
+    }
+
+    /**
+     * Each call replaces the observed query and observer, and only the newest observer is removed
+     * in onCleared.
+     */
+    fun loadContractAndJobInvoices(status: Boolean, paid:Int) {
+        val user: User? = getCurrentUser()
+        val payedStatus = paid
+
+        val helper = MyBaseApp.getInstance().getLHelper()
+        // Only staff users filter by their own id; any other type, or no user, passes 0.
+        val staffId = when (user?.userType) {
+            "staff" -> user?.id
+            else -> null
+        }
+
+        // The time filter applies only when both bounds are positive; a single bound is ignored.
+        val hasTimeFilter = startTime > 0L && endTime > 0L
+
+        contractAndJobLiveData = helper.scheduleDao?.observeFilteredHistory(
+            status,
+            payedStatus,
+            staffId ?: 0,
+            if (hasTimeFilter) 1 else 0,
+            startTime,
+            endTime
+        )
+
+        responseContractAndJobObserver = ItemsObserver(this)
+        // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
+        contractAndJobLiveData?.observeForever(responseContractAndJobObserver)
+    }
+    fun getInvoicesLiveData() = invoicesLiveDataLazy.value
+
+}

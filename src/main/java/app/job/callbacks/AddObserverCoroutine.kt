@@ -1,0 +1,13 @@
+package app.job.callbacks
+
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+
+/**
+ * Loads the customer and hands it straight to onCustomerLoaded, so that callback runs inside this
+ * coroutine.
+ */
+private suspend fun CreateJobActivity.addObserverCoroutine() {
+        val customer = MyBaseApp.getInstance().lHelper.loadCustomer()
+        onCustomerLoaded(customer)
+    }

@@ -1,0 +1,82 @@
+package app.job.callbacks
+
+import androidx.recyclerview.widget.RecyclerView
+import app.job.adapters.AssignStaffAdapter
+import app.util2.AppUtils
+import com.velrevo.model.Authority
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.StaffBeanByCategoryFilter
+import field.service.schedule.management.software.job.ui.AssignStaffActivity
+
+class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (Int, Int) -> Unit {
+    /**
+     * Action 0 toggles the staff selection, and action 1 dials the staff phone.
+     */
+    override fun invoke(position: Int, action: Int) {
+        val mStaffBean: StaffBeanByCategoryFilter =
+            (receiver.dataStaff.staffList.adapter as AssignStaffAdapter).getItem(position) as StaffBeanByCategoryFilter
+        when (action) {
+            0 -> {
+                // The role is matched ignoring case.
+                if (mStaffBean.userRole != null && mStaffBean.userRole!!.equals(
+                        "staff_admin",
+                        true
+                    )
+                ) {
+                    var mAuthority: Authority? = null
+                    if (mStaffBean.staffAdmin != null && mStaffBean.staffAdmin!!.authorities != null) {
+                        val mAuthorities =
+                            if (mStaffBean.staffAdmin!!.authorities!!.isBlank()) {
+                                null
+                            } else {
+                                e.i.e.j_2()
+                                    .d<List<Authority>>(
+                                        mStaffBean.staffAdmin?.authorities,
+                                        e.i.e.f0.a.getParameterized(List::class.java, Authority::class.java).type
+                                    )
+                            }
+                        mAuthority =
+                            if (null != mAuthorities) {
+                                // Only an authority whose type is exactly 1 lets a staff admin be
+                                // selected.
+                                mAuthorities.find {
+                                    it.authority != null && it.authority!!.type != null && it.authority!!.type == 1
+                                }
+                            } else {
+                                null
+                            }
+                    }
+                    // Staff admins without write access must be granted it before being assigned
+                    if (mAuthority == null) {
+                        AppUtils.showYesNoDialogWithCallback(
+                            receiver,
+                            message = receiver.getString(R.string.msg_permission_not_allow),
+                            positiveText = receiver.getString(R.string.btn_manage_access),
+                            negativeText = receiver.getString(R.string.btn_close),
+                            callback = AuthoritiesExportHandler(mStaffBean, receiver)
+                        )
+                        // Selection is left unchanged while the access dialog is open.
+                        return
+                    }
+                }
+                val mStaffAssignAdapter: AssignStaffAdapter =
+                    receiver.dataStaff.staffList.adapter as AssignStaffAdapter
+                // Tapping the selected row again clears it to -1, and tapping any other row
+                // selects that row.
+                mStaffAssignAdapter.selectedPosition =
+                    if (mStaffAssignAdapter.selectedPosition == position) -1 else position
+                // This passes true when some row is selected, so the flag follows the current
+                // selection.
+                receiver.dataStaff.setEmpty(mStaffAssignAdapter.selectedPosition != -1)
+                (receiver.dataStaff.staffList.adapter as? RecyclerView.Adapter<*>)?.notifyDataSetChanged()
+            }
+
+            1 -> {
+                AppUtils.dialPhone(
+                    receiver, (receiver.dataStaff.staffList.adapter as AssignStaffAdapter)
+                        .getItem(position)!!.phoneNumber
+                )
+            }
+        }
+    }
+}

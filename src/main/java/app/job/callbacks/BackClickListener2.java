@@ -1,0 +1,24 @@
+package app.job.callbacks;
+
+import android.view.View;
+
+import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
+
+/**
+ * Back arrow click delegates to the activity's normal back handling.
+ */
+public final class BackClickListener2 implements View.OnClickListener {
+    public final StaffJobDetailActivity activity;
+
+    public BackClickListener2(StaffJobDetailActivity staffJobDetailActivity) {
+        this.activity = staffJobDetailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StaffJobDetailActivity this$0 = this.activity;
+        int i = StaffJobDetailActivity.DEFAULT_ID;
+        p.y.c.j_2.g(this$0, "this$0");
+        this$0.onBackPressed();
+    }
+}

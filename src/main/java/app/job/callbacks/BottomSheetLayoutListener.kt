@@ -1,0 +1,19 @@
+package app.job.callbacks
+
+import android.view.View
+import android.view.ViewTreeObserver
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+
+class BottomSheetLayoutListener(private val activity: CreateJobActivity) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * This runs on every layout pass, because row3's measured height is only known after layout.
+     * The behavior gets that height, then the sheet is laid out again.
+     */
+    override fun onGlobalLayout() {
+        val bottomSheetBehavior = BottomSheetBehavior.from(activity.bottomSheetDiscountBinding.root.parent as View)
+        bottomSheetBehavior.N(activity.bottomSheetDiscountBinding.row3.measuredHeight)
+        activity.bottomSheetDiscountBinding.root.requestLayout()
+    }
+}

@@ -1,0 +1,39 @@
+package app.job.callbacks
+
+import app.widgets.calendarview.model.CalendarDay
+import app.widgets.calendarview.ui.CalendarAdapter
+import common.utils.dates.toTimestamp
+import field.service.schedule.management.software.job.ui.ScheduleJobActivity
+
+class CalendarDateSelector(private val activity: ScheduleJobActivity) : Function1<CalendarDay?, Unit> {
+    override fun invoke(clickedDay: CalendarDay?) {
+        val adapter = activity.binding.calendarView.adapter as CalendarAdapter
+        val selectDate = clickedDay?.date
+        // Finds the loaded month whose start..end range holds the clicked date; a null click
+        // matches no month.
+        val findMonth = adapter.calendarData.months.find {
+            selectDate != null && selectDate.toTimestamp() in it.start..it.end
+        }
+        findMonth?.let { visibleMonth ->
+            val updatedCalendarDay = visibleMonth.weeks.flatten().find {
+                selectDate != null && it.date != null && it.date.toTimestamp() == selectDate.toTimestamp()
+            }
+            activity.viewModel.selectedDay.value = updatedCalendarDay
+        }
+
+        // When no month matched, the earlier selection is kept and its range is reloaded.
+        val day = activity.viewModel.selectedDay.value
+        if (day != null && day.date != null) {
+            val calendarView = activity.binding.calendarView
+            calendarView.setDate(day.date)
+            activity.binding.calendarView.invalidateView()
+            // The range runs from the first to the last grid cell, so it can include days of the
+            // next and previous months; without a month both ends are the selected day.
+            val start = findMonth?.weeks?.firstOrNull()?.firstOrNull()?.date ?: day.date
+            val endDate = findMonth?.weeks?.lastOrNull()?.lastOrNull()?.date ?: day.date
+
+
+            activity.viewModel.loadDateRange(start!!, endDate!!)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.job.callbacks;
+
+import android.view.View;
+
+import app.ui2.calendar.model.CalendarDay;
+
+import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
+import field.service.schedule.management.software.job.ui.ScheduleJobActivity.DayViewHolder;
+import field.service.schedule.management.software.widgets.calendarView.CalendarView;
+
+import j$.time.LocalDate;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a tap on a calendar day cell: it scrolls the calendar if needed and moves the selection
+ * to that day.
+ */
+public final class CalendarDayClickListener implements View.OnClickListener {
+   public final DayViewHolder adapter;
+   public final ScheduleJobActivity activity;
+
+   @Override
+   public final void onClick(View it) {
+      CalendarDay selecteDay = activity.binding.calendarView.getSelectedDay();
+      CalendarDay firstVisibleDay = activity.binding.calendarView.getFirstVisibleDay();
+      CalendarView calendarView;
+
+      // Tapping the already selected day scrolls the calendar to that day's date.
+      if (Intrinsics.areEqual(selecteDay, adapter.getDay())) {
+         calendarView = activity.binding.calendarView;
+         LocalDate date = adapter.getDay().date;
+         CalendarView.scrollToDate$default(calendarView, date, null, 2, null);
+      } else if (Intrinsics.areEqual(firstVisibleDay, adapter.getDay())) {
+         calendarView = activity.binding.calendarView;
+         // Scroll back so that earlier days become visible
+         LocalDate date = adapter.getDay().date.minusDays(4L);
+         CalendarView.scrollToDate$default(calendarView, date, null, 2, null);
+      }
+
+      CalendarDay calendarDay = (CalendarDay) activity.getViewModel().getSelectedDayLive().getValue();
+      LocalDate selectedDate;
+      if (calendarDay != null) {
+         selectedDate = calendarDay.date;
+      } else {
+         selectedDate = null;
+      }
+
+      // Selection is compared by date only, so tapping the selected date again redraws nothing.
+      if (!Intrinsics.areEqual(selectedDate, adapter.getDay().date)) {
+         CalendarDay previousDay = (CalendarDay) activity.getViewModel().getSelectedDayLive().getValue();
+         activity.getViewModel().getSelectedDayLive().setValue(adapter.getDay());
+         // Both the new and the previous day are redrawn so that only one cell looks selected.
+         activity.binding.calendarView.updateDay(adapter.getDay().date, adapter.getDay().owner);
+         if (previousDay != null) {
+            activity.binding.calendarView.updateDay(previousDay.date, previousDay.owner);
+         }
+
+         activity.binding.calendarView.refreshDay(adapter.getDay().date, adapter.getDay().owner);
+      }
+   }
+
+   public CalendarDayClickListener(ScheduleJobActivity activity1, DayViewHolder adapter) {
+      this.adapter = adapter;
+      this.activity = activity1;
+   }
+}

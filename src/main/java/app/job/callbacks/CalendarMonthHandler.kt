@@ -1,0 +1,18 @@
+package app.job.callbacks
+
+import app.ui2.calendar.model.CalendarMonth
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+
+/**
+ * Called with each month the calendar shows; refreshes the title, then re-points the calendar at
+ * the first selected date.
+ */
+class CalendarMonthHandler(private val activity: CreateJobActivity) : Function1<CalendarMonth, Unit>{
+    override fun invoke(month: CalendarMonth) {
+        activity.binding.layoutOneTimeJob.setMonthTitle(activity.monthFormatter.format(month.month) + " " + month.month.year)
+        // With no dates selected the calendar is left where it is.
+        activity.dateSelection.dates.firstOrNull()?.let {
+            activity.binding.layoutOneTimeJob.calendarView1.updateDate(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.job.callbacks
+
+import android.view.View
+import android.widget.LinearLayout
+import app.ui2.list.holder.BaseViewHolder
+import field.service.schedule.management.software.R
+
+/**
+ * Keeps the month's day container, looked up once when the holder is made.
+ */
+class CalendarMonthViewHolder(view: View) : BaseViewHolder(view) {
+    val monthDaysLayout: LinearLayout = view.findViewById(R.id.view_calendar_month_layout_days)
+
+}

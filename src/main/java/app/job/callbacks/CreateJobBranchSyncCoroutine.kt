@@ -1,0 +1,16 @@
+package app.job.callbacks
+
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+
+/**
+ * A null branch is checked with an empty uuid.
+ */
+internal suspend fun CreateJobActivity.syncBranchCustomer(it: CompanyBranchesBean?) {
+    val value = viewModel
+    // The customer is only loaded when the branch check reports 1
+    if (MyBaseApp.getInstance().lHelper.checkBranch(it?.uuid ?: "") == 1)
+        // toApplyCustomer is left unchanged when the check returns anything but 1.
+        toApplyCustomer = MyBaseApp.getInstance().lHelper.getCustomerForBranch(it?.uuid ?: "")
+}

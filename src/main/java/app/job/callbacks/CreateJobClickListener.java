@@ -1,0 +1,45 @@
+package app.job.callbacks;
+
+import android.view.View;
+
+import app.ui.binding.CreateJobBinding2;
+import app.ui2.calendar.model.CalendarMonth;
+import field.service.schedule.management.software.job.ui.CreateJobActivity;
+import kotlin.jvm.internal.Intrinsics;
+import shared.ext.core.Analytics;
+
+/**
+ * Click handler that scrolls the job-creation calendar back to the currently selected month.
+ */
+public final class CreateJobClickListener implements View.OnClickListener {
+    public final CreateJobActivity activity;
+
+    public CreateJobClickListener(CreateJobActivity createJobActivity) {
+        this.activity = createJobActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CreateJobActivity createJobActivity = this.activity;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
+        Intrinsics.checkNotNullParameter(createJobActivity, "this$0");
+        CreateJobBinding2 binding = createJobActivity.binding;
+        // A binding that is not yet set throws here rather than failing later with a null
+        // dereference.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        CalendarMonth value = binding.calendarLayout.calendar.getSelectedMonth();
+        // A null selected month means nothing is selected, so the click does nothing.
+        if (value != null) {
+            CreateJobBinding2 binding2 = createJobActivity.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The month's date is converted to a LocalDate because scrollToMonth takes that type.
+            binding2.calendarLayout.calendar.scrollToMonth(Analytics.toLocalDate(value.date));
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.job.callbacks;
+
+import app.ui.binding.CreateJobBinding2;
+
+import field.service.schedule.management.software.job.ui.CreateJobActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Smoothly scrolls the create-job form to its bottom, so it needs a binding when it runs.
+ */
+public final class CreateJobScrollRunnable implements Runnable {
+
+    public final CreateJobActivity activity;
+
+    public CreateJobScrollRunnable(CreateJobActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        Intrinsics.g(this.activity, "this$0");
+        CreateJobBinding2 createJobBinding2 = this.activity.binding;
+        if (createJobBinding2 == null) {
+            Intrinsics.n("binding");
+            throw null;
+        }
+        // Smooth scrolling is turned on before the scroll so the jump is animated.
+        createJobBinding2.scrollView.setSmoothScrollingEnabled(true);
+        CreateJobBinding2 createJobBinding22 = this.activity.binding;
+        if (createJobBinding22 != null) {
+            // 130 == View.FOCUS_DOWN
+            createJobBinding22.scrollView.i(130);
+        } else {
+            Intrinsics.n("binding");
+            throw null;
+        }
+    }
+}

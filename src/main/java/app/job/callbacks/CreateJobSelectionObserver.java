@@ -1,0 +1,32 @@
+package app.job.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.job.model.JobDatesBean;
+
+import field.service.schedule.management.software.job.ui.CreateJobActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the picked start and end dates into the view model, using 0 when no dates are given.
+ */
+public final class CreateJobSelectionObserver implements Observer {
+
+    public final CreateJobActivity activity;
+
+    public CreateJobSelectionObserver(CreateJobActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        JobDatesBean dates = (JobDatesBean) o;
+        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        Intrinsics.g(this.activity, "this$0");
+        this.activity.getViewModel().getStartDate()
+                .setValue(((dates == null) ? 0L : dates.startDate));
+        this.activity.getViewModel().getEndDate()
+                .setValue(((dates == null) ? 0L : dates.endDate));
+    }
+}

@@ -1,0 +1,57 @@
+package app.job.callbacks
+
+import androidx.lifecycle.Observer
+import app.ui.adapters.TaxSelectionAdapter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import field.service.schedule.management.software.database.entities.TaxBean
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+
+/**
+ * Receives the tax list for job creation and refreshes the open tax sheet, or opens it if that was
+ * requested.
+ */
+class CreateJobTaxObserver(private val activity: CreateJobActivity) : Observer<Any> {
+    override fun onChanged(o: Any) {
+        // Unchecked cast; a value of another type fails here at runtime.
+        o as List<TaxBean>
+        activity.getViewModel().taxList.clear()
+        activity.getViewModel().taxList.addAll(o)
+        activity.getViewModel().onTaxListChanged()
+
+        // Tax views are refreshed unless the tax type is exactly 0.
+        if (activity.binding.taxType == null || activity.binding.taxType != 0) {
+            activity.updateTaxViews()
+        }
+
+        if (activity.taxDialog != null && activity.bottomSheetTaxBinding != null && activity.taxDialog!!.isShowing) {
+            val taxListIndividual = activity.getViewModel().currentUser?.accountType == "individual"
+            val taxAdapter = if (taxListIndividual) {
+                activity.bottomSheetTaxBinding.listView.adapter as TaxSelectionAdapter
+            } else {
+                activity.bottomSheetTaxBinding.listView.adapter as TaxSelectionAdapter
+            }
+            // the list is copied through JSON so the adapter gets new objects
+            val taxListList: List<TaxBean> = if (taxListIndividual) {
+                val jsonString = Gson().toJson(activity.getViewModel().taxList)
+                Gson().fromJson(jsonString, TypeToken.getParameterized(List::class.java, TaxBean::class.java).type)
+            } else {
+                // Business accounts see only taxes of the selected branch; with no branch chosen
+                // only taxes without a branch id match.
+                val filteredTaxList = activity.getViewModel().taxList.filter {
+                    it.branchId == activity.getViewModel().getSelectedBranch().value?.id
+                }
+
+                val jsonString = Gson().toJson(filteredTaxList)
+                Gson().fromJson(jsonString, TypeToken.getParameterized(List::class.java, TaxBean::class.java).type)
+            }
+            taxAdapter.submitList(taxListList)
+        } else {
+            // The pending flag is cleared after showing, so the sheet opens once per request.
+            if (activity.showTaxSheetPending) {
+                activity.showTaxBottomSheet()
+                activity.showTaxSheetPending = false
+            }
+        }
+    }
+}

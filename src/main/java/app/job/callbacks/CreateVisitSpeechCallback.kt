@@ -1,0 +1,23 @@
+package app.job.callbacks
+
+import android.app.Activity
+import android.speech.RecognizerIntent
+import androidx.activity.result.ActivityResult
+import common.ui.ext.setReplaceWithFocus
+import field.service.schedule.management.software.job.ui.CreateVisitActivity
+
+class CreateVisitSpeechCallback(private val activity: CreateVisitActivity) : (ActivityResult) -> Unit {
+    override fun invoke(it: ActivityResult) {
+        // Cancelled or failed recognition leaves the instruction untouched.
+        if (it.resultCode == Activity.RESULT_OK) {
+            // The first entry of EXTRA_RESULTS is taken; a missing list yields null.
+            val spokenText = it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
+            val format = "%s %s"
+            if (activity.viewModel.jobInstruction.value.isNullOrBlank()) {
+                activity.viewModel.jobInstruction.value = spokenText
+            } else activity.viewModel.jobInstruction.value =
+                String.format(format, activity.viewModel.jobInstruction.value ?: "", spokenText)
+            activity.binding.tilJobInstruction.setReplaceWithFocus()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.job.callbacks
+
+import app.dialog.DialogCallback
+import app.ui.binding.IconLabelBinding2
+import e.i.a.f.f.d
+
+/**
+ * Options 0 and 1 set the filter off or on; any other option only dismisses and refreshes the
+ * badge.
+ */
+class DialogOptionListener(
+    private val dialog: d,
+    private val fragment: JobListFragment,
+    private val binding: IconLabelBinding2
+) : DialogCallback {
+
+    override fun onOptionSelected(option: Int) {
+        dialog.dismiss()
+        if (option == 0 || option == 1) {
+            val offset = option == 1
+            val isOffset = fragment.viewModel.filterActive()
+            // Refreshes only when the value actually changes, which avoids a redundant reload.
+            if (isOffset.value != offset) {
+                isOffset.value = offset
+                fragment.refreshList()
+            }
+        }
+        // The badge shows 1 while the filter is on and 0 otherwise.
+        binding.iconCount = if (fragment.viewModel.filterActive().value == true) 1 else 0
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

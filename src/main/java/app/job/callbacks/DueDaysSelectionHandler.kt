@@ -1,0 +1,48 @@
+package app.job.callbacks
+
+import e.i.a.f.f.d
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
+import app.util2.DateUtils
+import java.util.Calendar
+
+internal class DueDaysSelectionHandler(private val dialog: d, private val activity: JobInvoiceActivity) : (Int) -> Unit {
+    override fun invoke(namespace: Int) {
+        dialog.dismiss()
+        val previousValue = activity.viewModel
+        val lineItems = previousValue.lineItems
+        // The last entry asks for a custom due date
+        if (namespace == lineItems.lastIndex || lineItems[namespace].title == activity.getString(R.string.lbl_select_due_days)) {
+            activity.showDatePicker(1)
+        } else {
+            // Index 0 or the upon-receipt title sets the due date to the current timestamp, or to
+            // now when it is null.
+            if (namespace == 0 || lineItems[namespace].title == activity.getString(R.string.lbl_upon_receipt)) {
+                previousValue.isRefreshing = true
+                previousValue.isLoading = false
+                val cal = Calendar.getInstance()
+                previousValue.invoiceId = previousValue.timestamp.getValue() ?: cal.time.time
+                previousValue.netTerm.setValue(
+                    DateUtils.DateFormatter.format(
+                        previousValue.invoiceId,
+                        DateUtils.dateFormat
+                    )
+                )
+            } else {
+                previousValue.netDays = lineItems[namespace].days
+                previousValue.isLoading = false
+                previousValue.isRefreshing = false
+                previousValue.netTerm.setValue(lineItems[namespace].title)
+                val cal = Calendar.getInstance()
+                // With no timestamp or -1, days are counted from now. For example, a timestamp
+                // plus 30 days gives the due date 30 days later.
+                if ((previousValue.timestamp.getValue() ?: -1L) != -1L) {
+                    cal.timeInMillis = previousValue.timestamp.getValue() ?: 0L
+                }
+                // The days value for this option is added to the date, not to netDays alone.
+                cal.add(Calendar.DATE, lineItems[namespace].days)
+                previousValue.invoiceId = cal.timeInMillis
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.job.callbacks
+
+import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.job.ui.ManageFieldStaffsActivity
+import field.service.schedule.management.software.staff.adapter.FieldStaffAdapter
+import h.u.f0
+
+class FieldStaffsObserver(private val activity: ManageFieldStaffsActivity) :
+    f0<List<StaffResponse>> {
+    override fun onChanged(value: List<StaffResponse>) {
+        // The view model keeps its own copy of the staff list, replaced whole on each change so it
+        // matches what the adapter shows.
+        activity.viewModel.staffs.clear()
+        activity.viewModel.staffs.addAll(value)
+
+        activity.binding.staffList.apply {
+            (adapter as FieldStaffAdapter).submitList(
+                value
+            )
+        }
+
+        // The loading dialog is closed only once staff arrive; an empty list leaves it open.
+        if (value.isNotEmpty()) LoadingDialogManager.dismissDialog()
+        // The select-all flag is bound to emptiness, so it is true only when the list is empty.
+        activity.binding.setIsSelectAll(value.isEmpty())
+    }
+}

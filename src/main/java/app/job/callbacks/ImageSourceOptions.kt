@@ -1,0 +1,49 @@
+package app.job.callbacks
+
+import android.Manifest
+import com.nguyenhoanglam.imagepicker.model.GridCount
+import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
+import app.common.ImageSourceListener
+import e.i.a.f.f.d
+
+internal class ImageSourceOptions(private val dialog: d, private val fragment: JobAttachmentsFragment) : ImageSourceListener {
+
+    override fun openGallery() {
+        dialog.dismiss()
+        val accountManager = fragment.viewModel.maxImages
+        val selectedImages = fragment.viewModel.selectedImages
+        // Null entries in the selection do not use up a slot.
+        val nonNullImages = selectedImages.filterNotNull()
+        // Only the remaining image slots may be picked
+        val number = accountManager - nonNullImages.size
+        val imagePickerConfig = ImagePickerConfig(
+            statusBarColor = "#000000",
+            isLightStatusBar = false,
+            isMultipleMode = true,
+            isFolderMode = true,
+            maxSize = number,
+            folderGridCount = GridCount(2, 4),
+            imageGridCount = GridCount(3, 5),
+        )
+        // Nothing is opened when imagePicker is null.
+        fragment.imagePicker?.a(imagePickerConfig)
+    }
+
+    override fun openCamera() {
+        dialog.dismiss()
+        val onFileReady: (String) -> Unit = { absolutePath ->
+            fragment.handleCapturedFile(absolutePath)
+        }
+        // Camera permission is asked first; the file comes back as an absolute path.
+        fragment.runTimePermission.requestPermissions(
+            permissions = arrayOf(Manifest.permission.CAMERA),
+            callback = FilePermissionAction(fragment,requestCode = 0, withCamera = false, onFileReady = { file ->
+                    onFileReady(file.absolutePath)
+                }
+            ), fragment)
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

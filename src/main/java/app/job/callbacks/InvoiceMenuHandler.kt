@@ -1,0 +1,26 @@
+package app.job.callbacks
+
+import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
+
+class InvoiceMenuHandler(private val activity: JobInvoiceActivity) : (Int) -> Unit {
+    override fun invoke(option: Int) {
+        when (option) {
+            // Option 0 uses picker mode 0 and JobInvoiceFileCallback; option 1 uses the activity's
+            // current mode.
+            0 -> activity.pickImage(0, true, JobInvoiceFileCallback(activity))
+            1 -> activity.pickImage(activity.pickerMode, true) { file ->
+                JobInvoiceActivity.uploadLogoFile(activity, file)
+            }
+
+            2 -> {
+                LoadingDialogManager.loadingDialog(activity)
+                // An empty name removes the company logo; the loading dialog is shown before the
+                // upload starts.
+                JobInvoiceActivity.uploadCompanyLogo(activity, "")
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.job.callbacks
+
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+/**
+ * Orders jobs by their job start time only.
+ */
+class JobComparator2<T> : Comparator<JobWithCustomerModel> {
+
+    override fun compare(o1: JobWithCustomerModel, o2: JobWithCustomerModel): Int {
+        return n.g.g0.a.G(o1.job.startTime, o2.job.startTime)
+    }
+}

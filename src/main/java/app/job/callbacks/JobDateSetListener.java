@@ -1,0 +1,85 @@
+package app.job.callbacks;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.job.viewmodel.JobInvoiceViewModel;
+import app.util2.DateUtils;
+
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a picked date: pickerType 1 sets the due date, and any other value sets the invoice date
+ * and recomputes the due date.
+ */
+public final class JobDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    public final int pickerType;
+
+    public final JobInvoiceActivity activity;
+
+    public JobDateSetListener(int pickerType, JobInvoiceActivity activity) {
+        this.pickerType = pickerType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int d) {
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        Intrinsics.g(this.activity, "this$0");
+        Calendar mCal = Calendar.getInstance();
+        mCal.set(year, month, d);
+        // The time is set to midnight so stored values compare by day only.
+        mCal.set(Calendar.HOUR_OF_DAY, 0);
+        mCal.clear(Calendar.MINUTE);
+        mCal.clear(Calendar.SECOND);
+        mCal.clear(Calendar.MILLISECOND);
+        String message = Intrinsics.stringPlus("==>", Long.valueOf(mCal.getTimeInMillis()));
+        Intrinsics.g("sampleApp_log_tag", "tag");
+        Intrinsics.g(message, "string");
+        String selectedDate = DateUtils.INSTANCE.formatDate(mCal.getTimeInMillis(), DateUtils.displayFormat);
+        if (pickerType == 1) {
+            this.activity.getViewModel().dueDateSelected = true;
+            this.activity.getViewModel().isRefreshing = false;
+            // In this branch invoiceId holds the due-date timestamp.
+            this.activity.getViewModel().invoiceId = mCal.getTimeInMillis();
+            this.activity.getViewModel().getNetTerm().setValue(selectedDate);
+        } else {
+            this.activity.getViewModel().getTimestamp().setValue(mCal.getTimeInMillis());
+            // Once a due date has been chosen, changing the invoice date moves the due date to the
+            // next day.
+            if (this.activity.getViewModel().dueDateSelected) {
+                Calendar dueCal = Calendar.getInstance();
+                Long value = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                long ts = (value == null) ? 0L : value;
+                dueCal.setTimeInMillis(ts);
+                dueCal.add(Calendar.DAY_OF_MONTH, 1);
+                this.activity.getViewModel().invoiceId = dueCal.getTimeInMillis();
+                this.activity.getViewModel().getNetTerm().setValue(DateUtils.INSTANCE.formatDate(dueCal.getTimeInMillis(), DateUtils.displayFormat));
+            } else if (this.activity.getViewModel().isRefreshing) {
+                Calendar dueCal = Calendar.getInstance();
+                JobInvoiceViewModel viewModel = this.activity.getViewModel();
+                Long value2 = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                viewModel.invoiceId = (value2 == null) ? dueCal.getTimeInMillis() : value2;
+                this.activity.getViewModel().getNetTerm().setValue(
+                        DateUtils.INSTANCE.formatDate(this.activity.getViewModel().invoiceId, DateUtils.displayFormat));
+            } else {
+                Calendar mCal2 = Calendar.getInstance();
+                Long value3 = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                // -1 marks an unset timestamp; then the net days are counted from now.
+                if ((value3 == null ? -1L : value3) != -1L) {
+                    Long value4 = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                    mCal2.setTimeInMillis(value4 != null ? value4 : 0);
+                }
+                // For example, with netDays 30 and an invoice date of the 1st, the due date
+                // becomes the 31st.
+                mCal2.add(Calendar.DAY_OF_MONTH, this.activity.getViewModel().netDays);
+                this.activity.getViewModel().invoiceId = mCal2.getTimeInMillis();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.job.callbacks
+
+import androidx.lifecycle.Observer
+import app.ui.adapter.LineItemAdapter2
+
+/**
+ * Rebuilds the line item adapter for each emission, in read-only mode, using the current view
+ * type.
+ */
+class JobDetailsLinesObserver(private val fragment: JobDetailFragment) : Observer<Any> {
+
+    override fun onChanged(t: Any) {
+        val items = t as ArrayList<*>
+        // An empty list keeps the loading state on.
+        fragment.binding.isLoading = items.isEmpty()
+        (fragment.binding.rvLineItems
+            .setAdapter(
+                LineItemAdapter2(
+                    fragment.requireActivity(),
+                    fragment.binding.viewType ?: 0, isEditable = false
+                )
+            )
+        )
+        (fragment.binding.rvLineItems.adapter as LineItemAdapter2).submitList(items)
+    }
+}

@@ -1,0 +1,76 @@
+package app.job.callbacks;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.job.model.UtilityModel;
+import app.util2.AppUtils;
+import field.service.schedule.management.software.database.entities.JobEntity;
+import field.service.schedule.management.software.database.entities.ProductEntity;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+import field.service.schedule.management.software.job.ui.JobDetailsActivity;
+import h.u.MutableLiveData;
+import h.u.Observer;
+import p.e0.StringsKt;
+import p.y.c.Intrinsics;
+
+/**
+ * Maps a loaded job with its customer into the detail screen's view-model: the job itself, product
+ * rows, schedule times and totals.
+ */
+public final class JobDetailsObserver implements Observer {
+    public final JobDetailsActivity activity;
+
+    public JobDetailsObserver(JobDetailsActivity jobDetailsActivity) {
+        this.activity = jobDetailsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        JobDetailsActivity activity = this.activity;
+        JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
+        int i = JobDetailsActivity.DEFAULT_TAB;
+        Intrinsics.g(activity, "this$0");
+        // The job is stored even when null, so observers of the job see a cleared value as well.
+        activity.getViewModel().getJob().setValue(jobWithCustomerModel);
+        // The product list is rebuilt from scratch on every change and published even when empty,
+        // which clears rows left from an earlier job.
+        ArrayList<UtilityModel> arrayList = new ArrayList<>();
+        if (jobWithCustomerModel != null) {
+            Iterable products = jobWithCustomerModel.products;
+            if (products != null) {
+                Iterator it = products.iterator();
+                while (it.hasNext()) {
+                    ProductEntity productEntity = (ProductEntity) it.next();
+                    // Each field is guarded one by one, so a null product entry still yields a row
+                    // of nulls instead of stopping the loop. The last-but-one argument is 1 only
+                    // when type equals "Product" ignoring case, and 0 otherwise, including a null
+                    // type.
+                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, NumberFormat.getInstance().format(productEntity == null ? null : productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.isTaxable, null, productEntity == null ? null : productEntity.productCode, null, null, Integer.valueOf(productEntity != null && productEntity.type != null && StringsKt.j(productEntity.type, "Product", true) ? 1 : 0), 832));
+                }
+            }
+        }
+        activity.getViewModel().getProducts().setValue(arrayList);
+        JobEntity job;
+        Integer hasSchedule;
+        // Times are only pushed when hasSchedule is exactly 1. In any other case, null included,
+        // the earlier start and end values stay unchanged.
+        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.job) != null && (hasSchedule = job.hasSchedule) != null && hasSchedule.intValue() == 1) {
+            MutableLiveData<Long> startTimeData = activity.getViewModel().getStartTime();
+            Long startTime = jobWithCustomerModel.job.startTime;
+            if (startTime == null) {
+                // A missing time is published as 0 so observers always get a non-null Long.
+                startTime = 0L;
+            }
+            startTimeData.setValue(startTime);
+            MutableLiveData<Long> endTimeData = activity.getViewModel().getEndTime();
+            Long endTime = jobWithCustomerModel.job.endTime;
+            endTimeData.setValue(endTime != null ? endTime : 0L);
+        }
+        // Summary and totals are refreshed last, after products are set, because they read the
+        // product list.
+        activity.getViewModel().refreshProductSummary();
+        activity.getViewModel().refreshTotals();
+    }
+}

@@ -1,0 +1,75 @@
+package app.job.callbacks;
+
+import com.velrevo.model.FCForm;
+import com.velrevo.model.JobResponse;
+import com.velrevo.model.JobResponseResponseData;
+
+import app.network.result.ApiResult;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+import h.u.f0;
+import p.t.i_2;
+import p.y.c.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * After job details load, it collects the uuids of the job's forms that are not completed, then
+ * always continues to the location permission check for the given job.
+ */
+public final class JobDetailsObserver2 implements f0 {
+    public final JobListFragment fragment;
+    public final JobWithCustomerModel job;
+
+    public JobDetailsObserver2(JobListFragment jobListFragment, JobWithCustomerModel jobWithCustomerModel) {
+        this.fragment = jobListFragment;
+        this.job = jobWithCustomerModel;
+    }
+
+    @Override // h.u.f0
+    public final void onChanged(Object obj) {
+        JobListFragment this$0 = this.fragment;
+        JobWithCustomerModel job = this.job;
+        ApiResult apiResult = (ApiResult) obj;
+        JobListFragment.Companion companion = JobListFragment.companion;
+        j_2.g(this$0, "this$0");
+        if (apiResult.data != null) {
+            Integer num = ((JobResponse) apiResult.data).responseCode;
+            if (num != null && num.intValue() == 200) {
+                JobResponse jobResponse = (JobResponse) apiResult.data;
+                JobResponseResponseData responseData;
+                List<FCForm> forms = (jobResponse == null || (responseData = jobResponse.responseData) == null) ? null : responseData.forms;
+                if (forms != null) {
+                    JobResponseResponseData jobResponseResponseData;
+                    List<FCForm> sourceForms;
+                    // The forms are copied into a new list before filtering, so the response's own
+                    // list is not modified.
+                    List<FCForm> formList = (jobResponse == null || (jobResponseResponseData = jobResponse.responseData) == null || (sourceForms = jobResponseResponseData.forms) == null) ? null : i_2.w0(sourceForms);
+                    if (formList != null) {
+                        i_2.c0(formList, FormNotCompletedFilter.INSTANCE);
+                    }
+                    // The names are cleared only when the response has forms. On failure or when
+                    // forms are absent, the previous names remain.
+                    this$0.getViewModel().formNames.clear();
+                    if (formList != null) {
+                        Iterator it = formList.iterator();
+                        while (it.hasNext()) {
+                            ArrayList<String> arrayList = this$0.getViewModel().formNames;
+                            String str = ((FCForm) it.next()).uuid;
+                            // A null uuid is stored as an empty string, so the list never holds
+                            // null.
+                            if (str == null) {
+                                str = "";
+                            }
+                            arrayList.add(str);
+                        }
+                    }
+                }
+            }
+        }
+        // Runs on every outcome, including errors, so that opening the job is never blocked by the
+        // forms fetch.
+        this$0.checkLocationPermission(job);
+    }
+}

@@ -1,0 +1,80 @@
+package app.job.callbacks
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.job.form.adapter.JobFormsListAdapter
+import app.network.result.ApiResult
+import app.util2.AppUtils
+import com.velrevo.model.FCForm
+import com.velrevo.model.JobFormsResponse
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.jobForm.model.JobFormListBean
+
+class JobFormsObserver(
+    private val activity: CreateJobActivity
+) : Observer<ApiResult<JobFormsResponse>> {
+
+    /**
+     * The progress bar hides on every result, whether it succeeded or failed.
+     */
+    override fun onChanged(it: ApiResult<JobFormsResponse>) {
+        activity.binding.progressBar.visibility = View.GONE
+        it.data?.let { response ->
+            if (response.responseCode == 200) {
+                val forms = response.responseData?.forms
+                // True only when the forms list is non-null and not empty.
+                activity.viewModel.hasFormsLiveData.value = forms?.size?.takeIf { it != 0 } != null
+
+                if (activity.viewModel.hasFormsLiveData.value == true) {
+                    val selectedForms = arrayListOf<FCForm>()
+                    val listFormId = arrayListOf<JobFormListBean>()
+
+                    // A form is kept when at least one attachment targets "jobs", is active (1)
+                    // and lists the "create" action; forms with a null attachment list are
+                    // skipped.
+                    forms?.forEach { form ->
+                        form.attachTo?.any { attachTo ->
+                            attachTo.module == "jobs" && attachTo.isActive == 1 && attachTo.actions?.contains(
+                                "create"
+                            ) == true
+                        }
+                            ?.takeIf { it }?.let {
+                                // A null uuid or name is stored as an empty string rather than
+                                // dropping the form.
+                                listFormId.add(JobFormListBean(form.uuid.orEmpty(), form.formName.orEmpty()))
+                            }
+                    }
+                    // Cleared first so repeated emissions replace the list instead of appending
+                    // duplicates.
+                    activity.viewModel.jobForms.clear()
+                    activity.viewModel.jobForms.addAll(listFormId)
+                    // The shown list is rebuilt from the same beans, so it holds only name and
+                    // uuid, not the full server form.
+                    activity.viewModel.jobForms.map { FCForm(formName = it.formName, uuid = it.formId) }
+                        .let { FCForms ->
+                            selectedForms.addAll(FCForms)
+                        }
+
+                    // Forms are enabled only if some form passed the filter, even when the server
+                    // returned forms.
+                    activity.viewModel.formsEnabled.value = activity.viewModel.jobForms.size > 0
+                    (activity.binding.jobFormsList.adapter as JobFormsListAdapter).submitList(selectedForms)
+                }
+            } else {
+                // A non-200 code with a null code is reported as -1.
+                activity.viewModel.hasFormsLiveData.value = false
+                AppUtils.handleApiError(
+                    activity,
+                    response.responseCode ?: -1,
+                    response.responseMessage ?: activity.getString(R.string.msg_error_api_call)
+                )
+            }
+        } ?: run {
+            // No response body means a transport error; that error is passed to the activity's
+            // handler.
+            activity.viewModel.hasFormsLiveData.value = false
+            activity.handleApiError(it.error)
+        }
+    }
+}

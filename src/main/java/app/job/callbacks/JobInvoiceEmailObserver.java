@@ -1,0 +1,97 @@
+package app.job.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+
+import com.velrevo.model.CustomerStaffResponse;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Handles the check made before emailing an invoice; when it succeeds, the invoice is sent to the
+ * customer addresses or to one given address.
+ */
+public final class JobInvoiceEmailObserver implements Observer {
+
+    public final Ref.ObjectRef primaryEmail;
+    public final Ref.ObjectRef alternateEmail;
+    public final boolean combineEmails;
+    public final JobInvoiceActivity activity;
+    public final boolean flag;
+    public final String email;
+
+    public JobInvoiceEmailObserver(
+            Ref.ObjectRef primaryEmail,
+            Ref.ObjectRef alternateEmail,
+            boolean combineEmails,
+            JobInvoiceActivity activity,
+            boolean flag,
+            String email) {
+        this.primaryEmail = primaryEmail;
+        this.alternateEmail = alternateEmail;
+        this.combineEmails = combineEmails;
+        this.activity = activity;
+        this.flag = flag;
+        this.email = email;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        boolean responseCodeCheck = false;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        Intrinsics.g(this.primaryEmail, "$primaryEmail");
+        Intrinsics.g(this.alternateEmail, "$alternateEmail");
+        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.g(this.email, "$email");
+        if (((ApiResult) o).data != null) {
+            Integer getResponseCode = ((CustomerStaffResponse) ((ApiResult) o).data).responseCode;
+            if (getResponseCode != null && getResponseCode == 200) {
+                responseCodeCheck = true;
+            }
+            if (responseCodeCheck) {
+                String emailStr = (String) this.primaryEmail.element;
+                // The alternate email must not be null here; when it is empty, only the primary
+                // email is used, and otherwise it is joined as "primary,alternate".
+                if (!((String) this.alternateEmail.element).isEmpty()) {
+                    emailStr += "," + ((String) this.alternateEmail.element);
+                }
+                if (this.combineEmails) {
+                    this.activity.sendToCustomerEmails(emailStr, this.flag);
+                    return;
+                } else {
+                    this.activity.sendToEmail(this.email, this.flag);
+                    return;
+                }
+            } else {
+                AppUtils appUtils = AppUtils.INSTANCE;
+                CustomerStaffResponse customerStaffResponse = (CustomerStaffResponse) ((ApiResult) o).data;
+                int i = -1;
+                if (customerStaffResponse != null) {
+                    Integer getResponseCode1 = customerStaffResponse.responseCode;
+                    if (getResponseCode1 != null) {
+                        i = getResponseCode1;
+                    }
+                }
+                CustomerStaffResponse customerStaffResponse2 = (CustomerStaffResponse) ((ApiResult) o).data;
+                String str = null;
+                if (customerStaffResponse2 != null) {
+                    str = customerStaffResponse2.responseMessage;
+                }
+                if (str == null) {
+                    str = this.activity.getString(R.string.msg_error_api_call);
+                    Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                }
+                appUtils.handleApiError(this.activity, i, str);
+                return;
+            }
+        } else {
+            this.activity.handleError(((ApiResult) o).error);
+        }
+    }
+}

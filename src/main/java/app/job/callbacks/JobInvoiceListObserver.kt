@@ -1,0 +1,16 @@
+package app.job.callbacks
+
+import app.job.adapters.JobInvoiceAdapter
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
+import field.service.schedule.management.software.services.models.ServiceModel
+
+class JobInvoiceListObserver(private val activity: JobInvoiceActivity) :
+    h.u.f0<List<ServiceModel?>?> {
+    override fun onChanged(value: List<ServiceModel?>?) {
+        // An empty or null list shows the loading state and is still passed to the adapter.
+        activity.binding.setShowLoading(null == value || value.isEmpty())
+        (activity.binding.invoiceList.adapter as JobInvoiceAdapter).submitList(
+            value
+        )
+    }
+}

@@ -1,0 +1,98 @@
+package app.job.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+
+import app.databinding.JobVisitsBinding;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the observed jobs into the fragment's list, dropping nulls, and switches between the
+ * empty message and the list.
+ */
+public final class JobListObserver implements Observer {
+    public final JobVisitsFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        JobVisitsFragment fragment = this.fragment;
+        List<JobWithCustomerModel> jobsList = (List) obj;
+        int noRequest = JobVisitsFragment.NO_REQUEST;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The list is cleared first so entries from an earlier emission are not kept. The loop
+        // throws if the observed list itself is null.
+        fragment.jobs.clear();
+        for (JobWithCustomerModel jobWithCustomerModel : jobsList) {
+            if (jobWithCustomerModel != null) {
+                fragment.jobs.add(jobWithCustomerModel);
+            }
+        }
+        // sortedWith returns a new list that is discarded here, so fragment.jobs keeps its
+        // insertion order.
+        CollectionsKt.sortedWith(fragment.jobs, new JobDateComparator2<>());
+        Collection collection = fragment.jobs;
+        boolean isEmpty = true;
+        if (!(collection == null || collection.isEmpty())) {
+            isEmpty = false;
+        }
+        // When empty, the frame and the list are hidden and the no-visits text is shown. Each
+        // binding access throws if binding was never set.
+        if (isEmpty) {
+            JobVisitsBinding binding = fragment.binding;
+            if (binding != null) {
+                binding.frame.setVisibility(8);
+                JobVisitsBinding binding2 = fragment.binding;
+                if (binding2 != null) {
+                    binding2.recyclerView.setVisibility(8);
+                    JobVisitsBinding binding3 = fragment.binding;
+                    if (binding3 != null) {
+                        binding3.textThree.setVisibility(0);
+                        JobVisitsBinding binding4 = fragment.binding;
+                        if (binding4 != null) {
+                            binding4.textThree.setText(fragment.requireActivity().getString(R.string.msg_no_visits_scheduled));
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            JobVisitsBinding binding5 = fragment.binding;
+            if (binding5 != null) {
+                binding5.textThree.setVisibility(8);
+                JobVisitsBinding binding6 = fragment.binding;
+                if (binding6 != null) {
+                    binding6.recyclerView.setVisibility(0);
+                    // After showing the list, filter 0 is applied to the new jobs.
+                    fragment.showVisitsForFilter(0);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public JobListObserver(JobVisitsFragment jobVisitsFragment) {
+        this.fragment = jobVisitsFragment;
+    }
+}

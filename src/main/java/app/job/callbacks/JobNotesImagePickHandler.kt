@@ -1,0 +1,19 @@
+package app.job.callbacks
+
+import com.nguyenhoanglam.imagepicker.model.Image
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+
+class JobNotesImagePickHandler(private val activity: JobNotesActivity) : (ArrayList<Image>) -> Unit {
+    override fun invoke(images: ArrayList<Image>) {
+        // Each picked image is resolved to a file path and added as a note.
+        if (images.isEmpty())
+            return
+        for (imageUri in images) {
+            val mImagePathString =
+                e.n.a.a.s(
+                    activity.contentResolver, activity, imageUri.d
+                )?.absolutePath ?: ""
+            activity.addNote(mImagePathString)
+        }
+    }
+}

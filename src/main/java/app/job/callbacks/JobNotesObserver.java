@@ -1,0 +1,69 @@
+package app.job.callbacks;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.core.Analytics;
+
+import field.service.schedule.management.software.database.entities.JobEntity;
+import field.service.schedule.management.software.job.ui.JobNotesActivity;
+
+/**
+ * Fills the notes screen from a job: the note text, the photos and which placeholder views are
+ * shown.
+ */
+public final class JobNotesObserver implements Observer {
+   public final JobNotesActivity activity;
+
+   public JobNotesObserver(JobNotesActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object t) {
+      JobEntity job = (JobEntity) t;
+      this.activity.getViewModel().getNoteLive().setValue(job.notes);
+      // Empty and null notes both show the "no notes" text and hide the input.
+      if (TextUtils.isEmpty(job.notes)) {
+         AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
+         Analytics.showView(noNotesText);
+
+         AppCompatEditText notesInput = this.activity.binding.etJobNotes;
+         Analytics.hideView(notesInput);
+      } else {
+         AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
+         Analytics.hideView(noNotesText);
+
+         AppCompatEditText notesInput = this.activity.binding.etJobNotes;
+         Analytics.showView(notesInput);
+      }
+
+      // The customer id comes from the intent, falling back to the view model default. Photos must
+      // be loaded before the empty check below reads them.
+      this.activity.getViewModel().loadPhotos(job.photoPath,
+              this.activity.getIntent().getIntExtra("customer_id", this.activity.getViewModel().defaultCustomerId));
+      if (this.activity.getViewModel().photos.isEmpty()) {
+         AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
+         Analytics.showView(noPhotosText);
+
+         RecyclerView photoList = this.activity.binding.rvJob;
+         Analytics.hideView(photoList);
+      } else {
+         AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
+         Analytics.hideView(noPhotosText);
+
+         RecyclerView photoList = this.activity.binding.rvJob;
+         Analytics.showView(photoList);
+      }
+
+      // The adapter is refreshed after loading, whichever of the list or placeholder is shown.
+      RecyclerView.Adapter adapter = this.activity.binding.rvJob.getAdapter();
+      if (adapter != null) {
+         adapter.notifyDataSetChanged();
+      }
+   }
+}

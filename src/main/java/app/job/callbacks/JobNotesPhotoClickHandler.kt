@@ -1,0 +1,70 @@
+package app.job.callbacks
+
+import android.app.ActivityOptions
+import android.content.Intent
+import androidx.appcompat.widget.AppCompatImageView
+import app.ui.binding.SingleFieldBinding
+import app.util2.AppUtils
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.activities.PreviewImageActivity
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+
+class JobNotesPhotoClickHandler(private val receiver: JobNotesActivity) : (Int, Int, AppCompatImageView) -> Unit {
+    /**
+     * Action 0 opens or previews an image, and action 1 deletes the image at the position.
+     */
+    override fun invoke(position: Int, action: Int, view: AppCompatImageView) {
+        AppUtils.hideKeyboard(receiver)
+        when (action) {
+            0 -> {
+                // Position -1 is the add tile, so it opens the picker sheet rather than a preview.
+                if (position == -1) {
+                    val mBottomSheetBinding: SingleFieldBinding = h.m.f_2.c(
+                        receiver.layoutInflater,
+                        R.layout.bottomsheet_upload_image_picker,
+                        null,
+                        false
+                    )
+                    val mBottomSheetDialog =
+                        e.i.a.f.f.d(receiver, R.style.BottomSheetDialogNoMargin)
+                    mBottomSheetBinding.viewModel =
+                        JobNotesDialogHandler(mBottomSheetDialog, receiver)
+                    mBottomSheetDialog.setContentView(mBottomSheetBinding.i_4)
+                    mBottomSheetDialog.show()
+                } else {
+                    // The preview screen reads the paths from this static setter, so it must run
+                    // before the activity starts.
+                    PreviewImageActivity.setImagePaths(receiver.viewModel.imagePaths)
+                    val mIntent = Intent(receiver, PreviewImageActivity::class.java)
+                    mIntent.putExtra("data", true)
+                    mIntent.putExtra("position", position)
+                    receiver.startActivity(
+                        mIntent,
+                        ActivityOptions.makeSceneTransitionAnimation(
+                            receiver, view, "imageView"
+                        ).toBundle()
+                    )
+                }
+            }
+
+            1 -> {
+                // The null placeholder is dropped first so that removeAt indexes real images only.
+                if (receiver.viewModel.imagePaths.contains(null)) {
+                    receiver.viewModel.imagePaths.remove(null)
+                }
+                receiver.viewModel.imagePaths.removeAt(position)
+                // The placeholder returns only while fewer than five images remain, e.g. four
+                // images plus one add tile.
+                if (receiver.viewModel.imagePaths.size < 5) {
+                    receiver.viewModel.imagePaths.add(null)
+                }
+                val binding =
+                    receiver.dataBinding
+                binding.notesList.adapter?.notifyDataSetChanged()
+            }
+
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,158 @@
+package app.job.callbacks
+
+import android.content.Intent
+import android.os.Parcelable
+import app.base.SubscriptionPlanLauncher
+import app.dialog.DialogCallback
+import app.network.result.ApiResult
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import app.util2.nonNullObserve
+import com.velrevo.model.SuccessModel
+import e.i.a.f.f.d
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.CancelJobActivity
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
+import org.json.JSONObject
+
+/**
+ * Handles the job options menu; the option index picks the action, and an index with no branch
+ * only closes the dialog.
+ */
+class JobOptionsListener(private val dialog: d, private val activity: JobDetailsActivity) :
+    DialogCallback {
+    override fun onOptionSelected(option: Int) {
+        // The menu is closed before any branch runs, so every option, including ones with no
+        // branch, leaves it dismissed.
+        dialog.dismiss()
+        when (option) {
+            0 -> {
+                val intent = Intent(activity, CreateJobActivity::class.java)
+                // Flag 1 goes with the current job bean; option 1 below sends flag 2 with the same
+                // bean, so CreateJobActivity tells the two apart only by this number.
+                intent.putExtra("is_from_option", 1)
+                intent.putExtra(
+                    "job_detail_bean",
+                    activity.viewModel.getJobLiveData().value as Parcelable?
+                )
+                activity.startActivity(intent)
+            }
+
+            1 -> {
+                val currentUser = activity.viewModel.user
+                // A missing user or subscription counts as zero, which shows the expired-plan
+                // dialog instead of opening the form.
+                val remainingJobs = currentUser?.subscriptionDetail?.remainingJobs ?: 0
+                val remainingTeamMember = currentUser?.subscriptionDetail?.remainingStaff ?: 0
+                // Either quota being above zero is enough; both must be zero to block.
+                if (remainingJobs > 0 || remainingTeamMember > 0) {
+                    val intent = Intent(activity, CreateJobActivity::class.java)
+                    intent.putExtra("is_from_option", 2)
+                    intent.putExtra(
+                        "job_detail_bean",
+                        activity.viewModel.getJobLiveData().value as Parcelable?
+                    )
+                    // Brings an existing CreateJobActivity forward instead of stacking a second
+                    // one.
+                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    activity.startActivity(intent)
+                } else {
+                    // After a purchase the cached user is replaced, so the next tap re-reads the
+                    // quotas.
+                    AppUtils.showTrialExpiredDialogWithDefaults(
+                        activity,
+                        launcher = SubscriptionPlanLauncher(activity) {
+                            // Reload the user after a plan purchase
+                            activity.viewModel.user = activity.viewModel.getLoggedInUser()
+                        }
+                    )
+                }
+            }
+
+            3 -> {
+                val intent = Intent(activity, JobInvoiceActivity::class.java)
+                intent.putExtra(
+                    "job_id",
+                    activity.viewModel.getJobLiveData().value?.job?.id
+                )
+                activity.startActivity(intent)
+            }
+
+            4 -> {
+                val intent = Intent(activity, CancelJobActivity::class.java)
+                intent.putExtra(
+                    "job_id",
+                    activity.viewModel.getJobLiveData().value?.job?.id
+                )
+                activity.startActivity(intent)
+            }
+
+            5 -> {
+                // Nothing is deleted until the user confirms.
+                AppUtils.showYesNoDialog(
+                    activity, message = activity.getString(R.string.msg_delete_job),
+                    positiveBtnText = activity.getString(R.string.btn_delete),
+                    negativeBtnText = activity.getString(R.string.btn_cancel),
+                    callback = {
+                        LoadingDialogManager.loadingDialog(activity)
+                        activity.viewModel.jobId
+                            .let { id ->
+                                MyBaseApp.getInstance().dComponent.deleteJob(
+                                    activity.viewModel.prefs.getString(
+                                        "user_authentication_token",
+                                        ""
+                                    )
+                                        ?: "", id
+                                ).nonNullObserve(activity) {
+                                    // Each emitted result is handled; Loading keeps the spinner
+                                    // shown until Success or Failure dismisses it.
+                                    when (it) {
+                                        is ApiResult.Success<SuccessModel> -> {
+                                            LoadingDialogManager.dismiss()
+
+                                            // isFinish true closes the details screen, since the
+                                            // job no longer exists.
+                                            AppUtils.showOkDialog(
+                                                activity,
+                                                message = activity.getString(R.string.suc_job_delete),
+                                                isFinish = true
+                                            )
+                                        }
+
+                                        is ApiResult.Failure -> {
+                                            LoadingDialogManager.dismiss()
+                                            // The error body is parsed as JSON, so a body that is
+                                            // not JSON throws here after the spinner is already
+                                            // gone.
+                                            val message = it.errorCode.errorMessage(
+                                                activity,
+                                                JSONObject(it.errorBody.string())
+                                            )
+                                            // On failure the screen stays open so the user can
+                                            // retry.
+                                            AppUtils.showOkDialog(
+                                                activity,
+                                                message = message,
+                                                isFinish = false
+                                            )
+                                        }
+
+                                        is ApiResult.Loading -> {
+
+                                        }
+                                    }
+
+                                }
+                            }
+                    })
+            }
+        }
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package app.job.callbacks
+
+import app.util2.CollatorUtils
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+/**
+ * Orders jobs by scheduled date alone; any element that is not a JobWithCustomerModel throws
+ * ClassCastException despite the generic bound.
+ */
+class JobPrimaryComparator<T : Any> : Comparator<T> {
+    override fun compare(lhs: T, rhs: T): Int {
+        return CollatorUtils.compare(
+            (lhs as JobWithCustomerModel).job.scheduledDate,
+            (rhs as JobWithCustomerModel).job.scheduledDate
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.job.callbacks
+
+import androidx.lifecycle.Observer
+import app.job.list.bean.JobListBean
+import app.ui.adapter.JobListAdapter
+import app.util.CommonUtils
+import app.util2.DateUtils
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import field.service.schedule.management.software.job.ui.JobStatusListActivity
+
+/**
+ * Same grouping as the completed and cancelled list, but sorted with JobComparator and showing a
+ * different empty message.
+ */
+class JobStatusListObserver(private val activity: JobStatusListActivity) : Observer<Any> {
+
+    override fun onChanged(t: Any) {
+        val entries = t as List<JobWithCustomerModel>
+        val items = ArrayList<JobListBean>()
+        val filteredList: List<JobWithCustomerModel> = entries.sortedWith(JobComparator())
+        val groupedMap = mutableMapOf<String, MutableList<JobWithCustomerModel>>()
+        filteredList.forEach {
+            // Visits with no schedule date fall back to 0 millis and are grouped together.
+            val key = DateUtils.currentTime(it.job.scheduleDate ?: 0L, DateUtils.MMM_dd)
+            var list = groupedMap[key]
+            if (list == null) {
+                list = CommonUtils.putNewListInMap(groupedMap, key)
+            }
+            list.add(it)
+        }
+        // Groups appear in first-seen key order, so the sort above decides the section order.
+        for ((key, value) in groupedMap) {
+            val model = CommonUtils.addJobPairAndIterate(null, null, key, items, value)
+            val iterator: Iterator<JobWithCustomerModel> = model.iterator()
+            while (iterator.hasNext()) {
+                val listedPair = iterator.next()
+                CommonUtils.addJobPairToList(null, listedPair, key, items)
+            }
+        }
+        (activity.binding.recyclerView.adapter as JobListAdapter).submitList(items)
+        activity.showEmptyState(entries.size, activity.getString(R.string.lbl_no_completed_visits),
+            activity.getString(R.string.msg_no_completed_visits))
+    }
+}

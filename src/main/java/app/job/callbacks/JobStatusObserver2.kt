@@ -1,0 +1,58 @@
+package app.job.callbacks
+
+import analytics.core.Analytics
+import app.util2.EventNames
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.velrevo.model.BusinessTaxResponse
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import h.u.f0
+import org.json.JSONObject
+
+class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : f0<T> {
+    override fun onChanged(value: T) {
+        val data = value as JobWithCustomerModel?
+        activity.binding.tvTitle.text = activity.getString(when (data?.job?.status ?: 0) {
+            4 -> R.string.lbl_job_active
+            6 -> R.string.lbl_job_completed
+            7 -> R.string.lbl_job_canceled
+            11 -> R.string.lbl_job_unscheduled
+            else -> R.string.lbl_job_pending
+        })
+
+        // Each flag fires its analytics event once, then is cleared so later updates do not send
+        // it again.
+        if (activity.viewModel.editing) {
+            Analytics.getInstance().sendEvent(
+                EventNames.jobCreate.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
+            )
+            activity.viewModel.editing = false
+        }
+
+        if (activity.viewModel.refreshing) {
+            Analytics.getInstance().sendEvent(
+                EventNames.jobAssigned.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
+            )
+            activity.viewModel.refreshing = false
+        }
+
+        // A blank tax string is treated as missing, so Gson is never given empty input.
+        val json =
+            data?.job?.taxJson?.takeIf { it.isNotBlank() }
+
+        // Only the first tax in the JSON list is used; an empty list gives null.
+        val bt =
+            (json?.let {
+                Gson().fromJson<List<BusinessTaxResponse?>>(
+                    it,
+                    TypeToken.getParameterized(List::class.java, BusinessTaxResponse::class.java).type
+                )
+            })?.firstOrNull()
+        activity.viewModel.businessTax.value = bt
+        // The tax switch is on only for a positive amount, e.g. 5.0 turns it on, and 0.0 or a
+        // missing tax leaves it off.
+        activity.binding.isChecked = (bt?.amount?.toDouble() ?: 0.0) > 0.0
+    }
+}

@@ -1,0 +1,66 @@
+package app.job.callbacks;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.velrevo.model.User;
+
+import field.service.schedule.management.software.database.entities.JobEntity;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+
+import app.databinding.JobVisitsBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Shows or hides textTwo on the visits screen from the job status, the user's category and the
+ * visit flag.
+ */
+public final class JobStatusVisibilityObserver implements Observer {
+    public final JobVisitsFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        JobVisitsFragment fragment = this.fragment;
+        JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
+        int noRequest = JobVisitsFragment.NO_REQUEST;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        JobVisitsBinding binding = fragment.binding;
+        if (binding != null) {
+            TextView textTwo = binding.textTwo;
+            JobEntity job;
+            Integer status = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.status;
+            int visibility = 0;
+            // A null status counts as 1. A status of 6 or more hides the text unless the status is
+            // exactly 11.
+            if ((status == null ? 1 : status) >= 6) {
+                Integer currentStatus = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.status;
+                if ((currentStatus == null ? 1 : currentStatus) != 11) {
+                    textTwo.setVisibility(8);
+                    return;
+                }
+            }
+            User user = fragment.getViewModel().user;
+            // Staff users never see the text. Other users see it only when visitFlag is 0, and a
+            // null flag counts as -1, which hides it.
+            if (!StringsKt.equals(user != null ? user.callCategory : null, "staff", false)) {
+                Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.visitFlag;
+                if ((visitFlag == null ? -1 : visitFlag) != 0) {
+                    visibility = 8;
+                }
+            } else {
+                visibility = 8;
+            }
+            textTwo.setVisibility(visibility);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public JobStatusVisibilityObserver(JobVisitsFragment jobVisitsFragment) {
+        this.fragment = jobVisitsFragment;
+    }
+}

@@ -1,0 +1,41 @@
+package app.job.callbacks
+
+import androidx.lifecycle.Observer
+import app.job.adapter.JobInvoiceAdapter
+import app.util2.AppUtils
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<JobWithCustomerModel?> {
+
+    /**
+     * A null model is not skipped. Every field is formatted from null and the list is cleared.
+     */
+    override fun onChanged(data: JobWithCustomerModel?) {
+        // Totals use the job's currency code, but the line-item list takes its symbol from the
+        // separate currency entry, so the two can differ.
+        val currency = e.n.a.a.v1(data?.job?.currencyCode)
+        fragment.binding.detailText.text =
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.job?.total))
+        fragment.binding.titleText.text = String.format(
+            "-%s%s",
+            currency,
+            AppUtils.formatPrice(data?.job?.discountAmount)
+        )
+        fragment.binding.statusText.text = String.format(
+            "+%s%s", currency,
+            AppUtils.formatPrice(data?.job?.taxAmount)
+        )
+        fragment.binding.emptyText.text =
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.job?.balance))
+        // For discountType 0 the value is a percentage, with the sign after it, e.g. "(10%)". Any
+        // other type is a fixed amount, with the currency before it, e.g. "(<currency>10)".
+        fragment.binding.subtitleText.text = if (data?.job?.discountType == 0) String.format(
+            "(%s%s)",
+            AppUtils.formatPrice(data?.job?.discountPercent),
+            "%"
+        ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.job?.discountPercent))
+        (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).submitList(data?.products)
+        (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).currencySymbol =
+            e.n.a.a.v1(data?.currency?.currency)
+    }
+}

@@ -1,0 +1,38 @@
+package app.job.callbacks;
+
+import com.velrevo.model.MainJobResponse;
+
+import app.network.result.ApiResult;
+import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
+import h.u.f0;
+import p.y.c.j_2;
+
+/**
+ * After a successful main job response, acts on "job_timestamp" in preferences, but only when
+ * "general_timestamp" is non-zero.
+ */
+public final class JobTimestampObserver2 implements f0 {
+    public final JobVisitsListActivity activity;
+
+    public JobTimestampObserver2(JobVisitsListActivity jobVisitsListActivity) {
+        this.activity = jobVisitsListActivity;
+    }
+
+    @Override // h.u.f0
+    public final void onChanged(Object obj) {
+        JobVisitsListActivity this$0 = this.activity;
+        ApiResult it = (ApiResult) obj;
+        int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
+        j_2.g(this$0, "this$0");
+        if (it.data != null) {
+            Integer num = ((MainJobResponse) it.data).responseCode;
+            if ((num == null || num.intValue() != 200) ? false : true) {
+                // The stored long is cast to int before the comparison, so only its low 32 bits
+                // are tested for zero.
+                if (((int) this$0.getViewModel().getPreferences().getLong("general_timestamp", 0L)) != 0) {
+                    e.d.c.a.a.K(this$0.getViewModel().getPreferences(), "job_timestamp");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.job.callbacks;
+
+import android.app.Dialog;
+
+import com.velrevo.model.JobResponse;
+
+import org.json.JSONObject;
+
+import app.analytics.client.AnalyticsClient;
+import app.common.extensions.AppExtensions;
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+import app.util2.EventNames;
+import app.util2.LoadingDialogManager;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
+import h.u.Observer;
+import p.y.c.Intrinsics;
+
+/**
+ * Handles a step update on a visit. On a 200 reply it logs the step's events and advances to the
+ * next step; otherwise it reports the error.
+ */
+public final class JobVisitDetailsObserver2 implements Observer {
+    public final JobVisitDetailsActivity activity;
+
+    public JobVisitDetailsObserver2(JobVisitDetailsActivity jobVisitDetailsActivity) {
+        this.activity = jobVisitDetailsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        JobWithCustomerModel jobWithCustomerModel;
+        Integer num;
+        AnalyticsClient analyticsClient;
+        String str;
+        JSONObject properties;
+        JobVisitDetailsActivity activity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        JobVisitDetailsActivity jobVisitDetailsActivity = JobVisitDetailsActivity.companion;
+        Intrinsics.g(activity, "this$0");
+        // The dialog is closed before any branch, so both success and failure leave no spinner.
+        Dialog progressDialog = LoadingDialogManager.progressDialog;
+        if (progressDialog != null && progressDialog.isShowing()) {
+            Dialog dialog = LoadingDialogManager.progressDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            LoadingDialogManager.progressDialog = null;
+        }
+        if (apiResult.data != null) {
+            Integer responseCode = ((JobResponse) apiResult.data).responseCode;
+            if (responseCode != null && responseCode.intValue() == 200) {
+                // Steps 2, 3 and 4 each log a screen event plus an analytics event. Other step
+                // values log nothing but still advance.
+                int i = activity.getViewModel().currentStep;
+                if (i == 2) {
+                    activity.logScreenEvent((String) EventNames.staffOnTheWay.getValue());
+                    analyticsClient = AnalyticsClient.instance;
+                    str = (String) EventNames.jobOnTheWay.getValue();
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
+                    // Without a loaded job the event is logged with empty properties instead of
+                    // being skipped.
+                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    if (properties == null) {
+                        properties = new JSONObject();
+                    }
+                    AppExtensions.logEvent(analyticsClient, str, properties);
+                } else if (i == 3) {
+                    activity.logScreenEvent((String) EventNames.staffReachedDestination.getValue());
+                    analyticsClient = AnalyticsClient.instance;
+                    str = (String) EventNames.jobReached.getValue();
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
+                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    if (properties == null) {
+                        properties = new JSONObject();
+                    }
+                    AppExtensions.logEvent(analyticsClient, str, properties);
+                } else if (i == 4) {
+                    activity.logScreenEvent((String) EventNames.staffStartJob.getValue());
+                    analyticsClient = AnalyticsClient.instance;
+                    str = (String) EventNames.jobStarted.getValue();
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
+                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    if (properties == null) {
+                        properties = new JSONObject();
+                    }
+                    AppExtensions.logEvent(analyticsClient, str, properties);
+                }
+                // The finished step is published before currentStep is incremented. If the two
+                // lines were swapped, the next step would be recorded as completed.
+                activity.getViewModel().getLastCompletedStep().setValue(Integer.valueOf(activity.getViewModel().currentStep));
+                activity.getViewModel().currentStep++;
+                // The button is redrawn after the increment, so it reflects the new step.
+                activity.updateActionButton();
+                return;
+            }
+            AppUtils appUtils = AppUtils.INSTANCE;
+            JobResponse jobResponse = (JobResponse) apiResult.data;
+            if (jobResponse == null || (num = jobResponse.responseCode) == null) {
+                // A missing response code is reported as -1.
+                num = -1;
+            }
+            JobResponse jobResponse2 = (JobResponse) apiResult.data;
+            String str2 = jobResponse2 == null ? null : jobResponse2.responseMessage;
+            if (str2 == null) {
+                str2 = activity.getString(R.string.msg_error_api_call);
+                Intrinsics.f(str2, "getString(R.string.msg_error_api_call)");
+            }
+            // The server message is shown when present; otherwise a generic API-error string is
+            // used.
+            appUtils.handleApiError(activity, num.intValue(), str2);
+            return;
+        }
+        // Null data means no response was parsed, so the error object is passed on.
+        activity.handleApiError(apiResult.error);
+    }
+}

@@ -1,0 +1,84 @@
+package app.job.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.job.model.UtilityModel;
+import app.util2.AppUtils;
+
+import field.service.schedule.management.software.database.entities.ProductEntity;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Sends a loaded job either to the job detail view with its product rows or to the visit view with
+ * its parent job and customer.
+ */
+public final class JobVisitDetailsObserver3 implements Observer {
+
+    public final JobVisitDetailsActivity activity;
+
+    public JobVisitDetailsObserver3(JobVisitDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        JobWithCustomerModel model = (JobWithCustomerModel) o;
+        JobVisitDetailsActivity companion = JobVisitDetailsActivity.companion;
+        Intrinsics.g(this.activity, "this$0");
+        Integer status = (model == null || model.job == null) ? null : model.job.status;
+        String type = (model == null || model.job == null) ? null : model.job.type;
+        // Jobs without a status (or with status 0) that are not visits show the job details with their products
+        if ((status == null || status == 0) && !StringsKt.j(type, "visit", false)) {
+            this.activity.getViewModel().getJobModel().setValue(model);
+            ArrayList<UtilityModel> items = new ArrayList<>();
+            Iterable products = model == null ? null : model.products;
+            if (products != null) {
+                for (ProductEntity product : (Iterable<ProductEntity>) products) {
+                    // The product name is read with a null check, so a null product could still
+                    // reach the formatting calls.
+                    items.add(new UtilityModel(
+                            product == null ? null : product.name,
+                            product == null ? null : product.description,
+                            NumberFormat.getInstance().format(product == null ? null : product.quantity),
+                            AppUtils.INSTANCE.formatPrice(product == null ? null : product.unitPrice),
+                            AppUtils.INSTANCE.formatPrice(product == null ? null : product.totalPrice),
+                            product == null ? null : product.taxable,
+                            null,
+                            product == null ? null : product.currencyCode,
+                            null,
+                            null,
+                            (product != null && product.itemType != null && StringsKt.j(product.itemType, "Product", true))
+                                    ? 1 : 0,
+                            832));
+                }
+            }
+            this.activity.getViewModel().getProductItems().setValue(items);
+            return;
+        }
+        this.activity.getViewModel().getVisitModel().setValue(model);
+        MutableLiveData<Long> mutableLiveData = this.activity.getViewModel().getParentJobId();
+        // 0 is used when there is no parent job or customer id; the load calls then run with that
+        // value.
+        Long parentJobId = 0L;
+        if (model != null && model.job != null && model.job.parentJobId != null) {
+            parentJobId = model.job.parentJobId;
+        }
+        mutableLiveData.setValue(parentJobId);
+        MutableLiveData<Long> mutableLiveData2 = this.activity.getViewModel().getCustomerId();
+        Long longValue = 0L;
+        if (model != null && model.job != null && model.job.customerId != null) {
+            longValue = model.job.customerId;
+        }
+        mutableLiveData2.setValue(longValue);
+        this.activity.getViewModel().loadParentJob();
+        this.activity.getViewModel().loadCustomer();
+    }
+}

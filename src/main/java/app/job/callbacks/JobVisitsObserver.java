@@ -1,0 +1,70 @@
+package app.job.callbacks;
+
+import android.widget.TextView;
+
+import com.velrevo.model.User;
+
+import field.service.schedule.management.software.database.entities.JobEntity;
+import field.service.schedule.management.software.job.models.JobWithCustomerModel;
+import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.JobVisitsListBinding;
+
+/**
+ * Pushes the job into the view model and decides whether the date text is shown.
+ */
+public final class JobVisitsObserver implements Observer {
+    public final JobVisitsListActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        JobEntity jobEntity;
+        JobVisitsListActivity this$0 = this.activity;
+        JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
+        int i = JobVisitsListActivity.LOCATION_REQUEST_CODE;
+        p.y.c.j_2.g(this$0, "this$0");
+        ((MutableLiveData) this$0.getViewModel().jobsLiveData.getValue()).setValue(jobWithCustomerModel);
+        JobVisitsListBinding jobVisitsListBinding = this$0.binding;
+        Integer num = null;
+        if (jobVisitsListBinding == null) {
+            p.y.c.j_2.n("binding");
+            throw null;
+        }
+        TextView textView = jobVisitsListBinding.dateText;
+        Integer jobStatus;
+        // A missing job or status is treated as status 1.
+        int status = (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.job) != null && (jobStatus = jobEntity.status) != null) ? jobStatus : 1;
+        // Statuses 6 and above hide the view, except status 11, which falls through to the checks
+        // below.
+        if (status >= 6) {
+            if (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.job) != null) {
+                num = jobEntity.status;
+            }
+            if ((num == null ? 1 : num.intValue()) != 11) {
+                textView.setVisibility(8);
+                return;
+            }
+        }
+        User user = this$0.getViewModel().currentUser;
+        boolean z = false;
+        // Only non-staff users see the view, and only for unassigned jobs
+        if (!p.e0.g_2.k(user == null ? null : user.role, "staff", false, 2)) {
+            JobEntity jobEntity2;
+            Integer assignCount;
+            // Shown only when the assign count is exactly 0; a missing count counts as -1, which
+            // hides the view.
+            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.job) != null && (assignCount = jobEntity2.assignCount) != null) ? assignCount : -1) == 0) {
+                z = true;
+            }
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        textView.setVisibility(z ? 0 : 8);
+    }
+
+    public JobVisitsObserver(JobVisitsListActivity jobVisitsListActivity) {
+        this.activity = jobVisitsListActivity;
+    }
+}

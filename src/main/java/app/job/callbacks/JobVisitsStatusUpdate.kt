@@ -1,0 +1,34 @@
+package app.job.callbacks
+
+import app.job.form.model.JobFormOptionModel
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import e.i.a.f.f.d
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import field.service.schedule.management.software.job.ui.JobVisitsListActivity
+
+class JobVisitsStatusUpdate(
+    private val dialog: d,
+    private val model: JobWithCustomerModel?,
+    private val list: ArrayList<JobFormOptionModel>,
+    private val activity: JobVisitsListActivity
+) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        dialog.dismiss()
+        // Updates the title locally before the server reload; it stays changed even if offline.
+        model?.job?.title = list[it].title
+        LoadingDialogManager.showProgress(activity)
+        if (AppUtils.isNetworkAvailable(activity)) {
+            // A missing job id falls back to 0.
+            activity.viewModel.getJob(model?.job?.id ?: 0).observe(
+                activity, JobVisitsChangeObserver(activity, model)
+            )
+        } else {
+            // The progress shown above must be dismissed here, since no observer will run to close
+            // it.
+            LoadingDialogManager.dismissProgress()
+            AppUtils.showOkDialog(activity, message = activity.getString(R.string.default_internet_message))
+        }
+    }
+}

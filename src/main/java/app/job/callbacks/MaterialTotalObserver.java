@@ -1,0 +1,55 @@
+package app.job.callbacks;
+
+import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity;
+
+import androidx.lifecycle.Observer;
+import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/*
+ Callback for the total price label
+ */
+
+public final class MaterialTotalObserver implements Observer {
+    public final JobServiceMaterialActivity activity;
+
+    public MaterialTotalObserver(JobServiceMaterialActivity jobServiceMaterialActivity) {
+        this.activity = jobServiceMaterialActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        double d2;
+        JobServiceMaterialActivity jobServiceMaterialActivity = this.activity;
+        String str = (String) obj;
+        int i = JobServiceMaterialActivity.NO_FLAG;
+        Intrinsics.checkNotNullParameter(jobServiceMaterialActivity, "this$0");
+        boolean z = false;
+        // Empty or null quantity shows a total of zero.
+        if (str != null && str.length() > 0) {
+            z = true;
+        }
+        if (z) {
+            String str2 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();
+            // A missing unit price, or a quantity that k matches with ".", gives a total of zero
+            // instead of parsing.
+            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || p.e0.g_2.k((String) jobServiceMaterialActivity.getViewModel().getQuantityLiveData().getValue(), ".", false, 2)) {
+                jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
+            } else {
+                String str3 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();
+                if (str3 != null) {
+                    // Non-numeric text throws NumberFormatException here.
+                    d2 = Double.parseDouble(str3);
+                } else {
+                    d2 = 0.0d;
+                }
+                // Example: quantity "3" and price "2.5" give 7.5 before formatting.
+                jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(Double.parseDouble(str) * d2));
+            }
+        } else {
+            jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
+        }
+        // Save enabled only while the selected id is -1, as in MaterialEnabledObserver.
+        jobServiceMaterialActivity.getViewModel().getSaveEnabledLiveData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().getSelectedId() == -1));
+    }
+}

@@ -1,0 +1,29 @@
+package app.job.callbacks
+
+import app.storage.upload.UploadListener
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+import java.io.File
+
+class NotesUploadCallback(private val activity: JobNotesActivity) : UploadListener {
+    override fun onUrlsReady(imageName: ArrayList<String?>) {
+        // Keep only already uploaded documents, then append the new names
+        activity.viewModel.attachments.removeAll { it?.startsWith("documents/") != true }
+        activity.viewModel.attachments.addAll(imageName)
+        activity.sendJobNotes()
+    }
+
+    /**
+     * Called with files that failed to upload; notes are not sent.
+     */
+    override fun onFilesReady(failedFiles: ArrayList<File?>) {
+        activity.viewModel.uploading.value = true
+        // Dismisses only if a progress dialog is showing.
+        if(LoadingDialogManager.progressDialog?.isShowing == true) {
+            LoadingDialogManager.dismiss()
+        }
+        AppUtils.showOkDialog(activity, message = activity.getString(R.string.msg_error_upload_image))
+    }
+}

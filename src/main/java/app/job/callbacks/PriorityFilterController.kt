@@ -1,0 +1,124 @@
+package app.job.callbacks
+
+import androidx.core.content.ContextCompat
+import app.ui.binding.CheckBoxListBinding
+import app.listeners.PriorityFilterListener
+import app.util2.PreferenceUtils
+import com.google.gson.Gson
+import field.service.schedule.management.software.R
+
+class PriorityFilterController(
+    private val fragment: JobListFragment,
+    private val dialog: e.i.a.f.f.d,
+    private val adapter: CheckBoxListBinding
+) : PriorityFilterListener {
+    // priority 0 stands for "all": it is kept only when nothing else or every priority 1..4 is selected
+    override fun onPrioritySelected(priority: Int) {
+        // Deselecting a real priority also drops 0, and falls back to 0 alone when the set ends up
+        // empty.
+        if (fragment.getViewModel().getPriorityFilter().value?.contains(priority) == true) {
+            if (priority != 0) {
+                fragment.getViewModel().getPriorityFilter().value?.remove(priority)
+                if (fragment.getViewModel().getPriorityFilter().value?.contains(0) == true) {
+                    fragment.getViewModel().getPriorityFilter().value?.remove(0)
+                }
+                // If the filter value is null the add below does nothing, so the set stays null.
+                if (fragment.getViewModel().getPriorityFilter().value == null || fragment.getViewModel()
+                        .getPriorityFilter().value!!.size == 0
+                ) {
+                    fragment.getViewModel().getPriorityFilter().value?.add(0)
+                }
+            } else {
+                // Tapping the already selected 0 keeps 0 as the only entry.
+                fragment.getViewModel().getPriorityFilter().value?.clear()
+                fragment.getViewModel().getPriorityFilter().value?.add(0)
+            }
+        } else {
+            // Selecting 0 clears every specific priority.
+            if (priority == 0) {
+                fragment.getViewModel().getPriorityFilter().value?.clear()
+                fragment.getViewModel().getPriorityFilter().value?.add(priority)
+            } else {
+                fragment.getViewModel().getPriorityFilter().value?.add(priority)
+                // Picking the fourth of 1..4 adds 0 next to them, e.g. {1,2,3} plus 4 gives
+                // {1,2,3,4,0}; any other count drops 0.
+                if (fragment.getViewModel().getPriorityFilter().value?.filter { it in 1..4 }?.size == 4) {
+                    if (fragment.getViewModel().getPriorityFilter().value == null || !fragment.getViewModel()
+                            .getPriorityFilter().value!!.contains(0)
+                    ) {
+                        fragment.getViewModel().getPriorityFilter().value?.add(0)
+                    }
+                } else {
+                    if (fragment.getViewModel().getPriorityFilter().value?.contains(0) == true) {
+                        fragment.getViewModel().getPriorityFilter().value?.remove(0)
+                    }
+                }
+            }
+        }
+
+        // The list view is refreshed from the filter set after every change.
+        adapter.setItems(fragment.getViewModel().getPriorityFilter().value)
+    }
+
+    override fun onNothingSelected(priority: Int) {
+
+    }
+
+    /**
+     * Despite its name this saves the current selection and applies it, then marks the header
+     * green with the count when a specific priority is set.
+     */
+    override fun resetFilter() {
+        val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
+        PreferenceUtils.saveString(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
+        // Date filter type 4 is the default used when none is set, and is the value that keeps the
+        // clear button hidden.
+        fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
+        dialog.dismiss()
+        fragment.binding.apply {
+            // The button shows when any filter differs from its "all" state: a status or priority
+            // set without 0, or a date type other than 4.
+            showButton = (fragment.getViewModel().getStatusFilter().value?.isNotEmpty() == true && fragment.getViewModel().getStatusFilter().value?.contains(0) != true)
+                    || (fragment.getViewModel().getPriorityFilter().value?.isNotEmpty() == true && fragment.getViewModel().getPriorityFilter().value?.contains(0) != true)
+                    || (fragment.getViewModel().getDateFilter().value?.type ?: -1 != 4)
+            if (fragment.getViewModel().getPriorityFilter().value?.size ?: 0 > 0 && fragment.getViewModel().getPriorityFilter()
+                    .value?.contains(0) != true
+            ) {
+                subtitleText.background =
+                    ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_corner_border_radius_green)
+                // The count includes every entry of the set, shown as the label followed by it in
+                // brackets.
+                subtitleText.text = "${fragment.getString(R.string.lbl_priority)} (${fragment.getViewModel().getPriorityFilter().value?.size ?: 0})"
+            } else {
+                subtitleText.background =
+                    ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_border_radius_gray)
+                subtitleText.text = fragment.getString(R.string.lbl_priority)
+            }
+        }
+    }
+
+    /**
+     * Despite its name this resets: an empty list is saved, then 0 is put back in memory only.
+     */
+    override fun applyFilter() {
+        fragment.getViewModel().getPriorityFilter().value?.clear()
+        // Saving before adding 0 stores "[]" rather than "[0]".
+        val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
+        PreferenceUtils.saveString(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
+        fragment.getViewModel().getPriorityFilter().value?.add(0)
+        fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
+        dialog.dismiss()
+        fragment.binding.apply {
+            showButton = (fragment.getViewModel().getStatusFilter().value?.isNotEmpty() == true && fragment.getViewModel().getStatusFilter().value?.contains(0) != true)
+                    || (fragment.getViewModel().getPriorityFilter().value?.isNotEmpty() == true && fragment.getViewModel().getPriorityFilter().value?.contains(0) != true)
+                    || (fragment.getViewModel().getDateFilter().value?.type ?: -1 != 4)
+            subtitleText.background =
+                ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_border_radius_gray)
+            subtitleText.text = fragment.getString(R.string.lbl_priority)
+        }
+    }
+
+    override fun dismissDialog() {
+        dialog.dismiss()
+    }
+}

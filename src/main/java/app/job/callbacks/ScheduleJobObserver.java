@@ -1,0 +1,27 @@
+package app.job.callbacks;
+
+import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
+import h.u.Observer;
+import p.y.c.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Passes each schedule list straight to the view model, null included, without copying it.
+ */
+public final class ScheduleJobObserver implements Observer {
+    public final ScheduleJobActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ScheduleJobActivity this$0 = this.activity;
+        List list = (List) obj;
+        int noPosition = ScheduleJobActivity.NO_POSITION;
+        Intrinsics.g(this$0, "this$0");
+        this$0.getViewModel().getScheduleItems().setValue(list);
+    }
+
+    public ScheduleJobObserver(ScheduleJobActivity scheduleJobActivity) {
+        this.activity = scheduleJobActivity;
+    }
+}

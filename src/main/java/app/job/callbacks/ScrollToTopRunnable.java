@@ -1,0 +1,37 @@
+package app.job.callbacks;
+
+import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
+
+import app.ui.binding.StaffJobDetailBinding;
+
+/**
+ * Posted to scroll the detail list after layout.
+ */
+public final class ScrollToTopRunnable implements Runnable {
+    public final StaffJobDetailActivity activity;
+
+    public ScrollToTopRunnable(StaffJobDetailActivity staffJobDetailActivity) {
+        this.activity = staffJobDetailActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        StaffJobDetailActivity this$0 = this.activity;
+        int i = StaffJobDetailActivity.DEFAULT_ID;
+        p.y.c.j_2.g(this$0, "this$0");
+        StaffJobDetailBinding staffJobDetailBinding = this$0.binding;
+        if (staffJobDetailBinding == null) {
+            p.y.c.j_2.n("binding");
+            throw null;
+        }
+        staffJobDetailBinding.recycler.setSmoothScrollingEnabled(true);
+        StaffJobDetailBinding staffJobDetailBinding2 = this$0.binding;
+        if (staffJobDetailBinding2 != null) {
+            // 130 is View.FOCUS_DOWN, passed to the list's i method.
+            staffJobDetailBinding2.recycler.i(130);
+        } else {
+            p.y.c.j_2.n("binding");
+            throw null;
+        }
+    }
+}

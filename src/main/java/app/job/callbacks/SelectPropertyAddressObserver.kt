@@ -1,0 +1,33 @@
+package app.job.callbacks
+
+import androidx.lifecycle.Observer
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean
+import field.service.schedule.management.software.job.adapters.CustomerPropertyAdapter
+import field.service.schedule.management.software.job.ui.SelectPropertyAddressActivity
+
+class SelectPropertyAddressObserver(private val context: SelectPropertyAddressActivity) :
+    Observer<MutableList<PropertyWithTaxBean>> {
+
+    /**
+     * An empty filtered list turns the screen into a selectable state with confirm forced enabled.
+     */
+    override fun onChanged(data: MutableList<PropertyWithTaxBean>) {
+        // Properties not flagged as used (null counts as not used)
+        val usedPropertyAddress = data.filter {
+            it.propertyBean?.isUsed == null || it.propertyBean?.isUsed == false
+        }
+        context.setupToolbar(usedPropertyAddress.isNotEmpty())
+        (context.binding.addressList.adapter as CustomerPropertyAdapter).submitList(
+            usedPropertyAddress
+        )
+        // Selectable only when nothing is left to list, so this is the inverse of the toolbar
+        // flag.
+        context.binding.isSelectable = usedPropertyAddress.isEmpty()
+        if (usedPropertyAddress.isEmpty()) {
+            // Enabling is never undone here, so once on, later non-empty data leaves confirm
+            // enabled.
+            context.binding.confirmButton.isEnabled = true
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.job.callbacks
+
+import com.github.gcacace.signaturepad.views.SignaturePad
+import app.util2.AppUrls
+import field.service.schedule.management.software.job.ui.SignatureActivity
+
+class SignatureListener(private val activity: SignatureActivity) : SignaturePad.b {
+    /**
+     * Both buttons are enabled on each callback, and the bitmap is cached only when e_4 is false.
+     */
+    override fun a() {
+        activity.binding.clearButton.setEnabled(true)
+        activity.binding.saveButton.setEnabled(true)
+        if (!activity.binding.signaturePad.e_4) {
+            AppUrls.cachedBitmap = activity.binding.signaturePad.getSignatureBitmap()
+        }
+    }
+
+    /**
+     * This callback also enables clear and save.
+     */
+    override fun b() {
+        activity.binding.clearButton.setEnabled(true)
+        activity.binding.saveButton.setEnabled(true)
+    }
+
+    override fun c() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.job.callbacks
+
+import android.app.Activity
+import android.speech.RecognizerIntent
+import androidx.activity.result.ActivityResult
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+
+/**
+ * Appends recognised speech to the job note.
+ */
+class SpeechResultHandler(private val activity: JobNotesActivity) : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            val matches: ArrayList<String>? = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+            // Only the first match is used; an empty list throws here.
+            val spokenText: String? = matches?.get(0)
+            // A blank note is replaced, not joined, so it does not start with a space.
+            if (activity.viewModel.getNoteLiveData().value.isNullOrBlank()) {
+                activity.viewModel.getNoteLiveData().value = spokenText
+            } else {
+                activity.viewModel.getNoteLiveData().value =
+                    "%s %s".format(activity.viewModel.getNoteLiveData().value ?: "", spokenText)
+            }
+            // The cursor moves to the end so typing continues after the dictated text.
+            activity.binding.etJobNotes.setSelection(activity.binding.etJobNotes.length())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.job.callbacks
+
+class SpinnerSelectionHandler(
+    private val host: JobVisitsFragment,
+    private val dialog: e.i.a.f.f.d,
+) : (Int) -> Unit {
+
+    /**
+     * Records the filter, shows its name, and reloads the visits before closing. The index must be
+     * valid for filterReasons.
+     */
+    override fun invoke(index: Int) {
+        host.visitFilter = index
+        host.binding.textOne.text = host.filterReasons[index].name
+        host.showVisitsForFilter(index)
+        // The flag is set before dismissing so that it is already in place when the dismissal
+        // runs.
+        dialog.j = true
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,78 @@
+package app.job.callbacks;
+
+import android.view.View;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.job.ui.CreateVisitActivity;
+
+import java.util.Calendar;
+
+import androidx.lifecycle.MutableLiveData;
+import app.util2.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/*
+ Callback for the time picker buttons
+ */
+public final class TimePickerClickListener implements View.OnClickListener {
+    /**
+     * 0 edits the start time; any other value edits the end time.
+     */
+    public final int pickerMode;
+    public final CreateVisitActivity visitActivity;
+    public final e.i.a.f.a0.d timePickerDialog;
+
+    public TimePickerClickListener(CreateVisitActivity createVisitActivity, e.i.a.f.a0.d timePicker, int i) {
+        this.visitActivity = createVisitActivity;
+        this.timePickerDialog = timePicker;
+        this.pickerMode = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MutableLiveData value;
+        CreateVisitActivity createVisitActivity = this.visitActivity;
+        e.i.a.f.a0.d timePicker = this.timePickerDialog;
+        int i = this.pickerMode;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
+        Intrinsics.checkNotNullParameter(createVisitActivity, "this$0");
+        Intrinsics.checkNotNullParameter(timePicker, "$timePickerDialog1");
+        Calendar instance = Calendar.getInstance();
+        DateUtils dateUtils = DateUtils.DateFormatter;
+        String str = "";
+        // A null start value parses as an empty string; how that parses depends on DateUtils.
+        String value2 = (String) createVisitActivity.getViewModel().getStartDateTimeLiveData().getValue();
+        if (value2 != null) {
+            str = value2;
+        }
+        instance.setTimeInMillis(dateUtils.parseToMillis(str, DateUtils.parsePattern));
+        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
+        instance.set(11, timePicker.v());
+        instance.set(12, timePicker.x.h);
+        if (i == 0) {
+            String formatMillis = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.displayPattern);
+            createVisitActivity.getViewModel().startMillis = instance.getTimeInMillis();
+            createVisitActivity.getViewModel().getStartDisplayLiveData().setValue(formatMillis);
+            // If the new start passes the end, the end moves forward one day (field 5,
+            // DAY_OF_MONTH), e.g. start 23:00 with end 22:00 makes the end 22:00 the next day.
+            if (createVisitActivity.getViewModel().startMillis > createVisitActivity.getViewModel().endMillis) {
+                Calendar instance2 = Calendar.getInstance();
+                instance2.setTimeInMillis(createVisitActivity.getViewModel().endMillis);
+                instance2.add(5, 1);
+                createVisitActivity.getViewModel().endMillis = instance2.getTimeInMillis();
+                createVisitActivity.getViewModel().getEndTimeLiveData().setValue(dateUtils.formatMillis(instance2.getTimeInMillis(), DateUtils.displayPattern));
+                return;
+            }
+            return;
+        }
+        String formatMillis2 = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.displayPattern);
+        // An end earlier than the start is rejected with an error and leaves endMillis unchanged.
+        if (instance.getTimeInMillis() < createVisitActivity.getViewModel().startMillis) {
+            createVisitActivity.getViewModel().getErrorLiveData().setValue(Integer.valueOf(R.string.msg_end_time_greater_than_start_time));
+            return;
+        }
+        createVisitActivity.getViewModel().endMillis = instance.getTimeInMillis();
+        value = createVisitActivity.getViewModel().getEndTimeLiveData();
+        value.setValue(formatMillis2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.job.callbacks
+
+import field.service.schedule.management.software.job.adapters.UnassignedJobsAdapter
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import field.service.schedule.management.software.job.ui.UnassignedJobsActivity
+import h.u.f0
+
+class UnassignedJobsObserver(private val activity: UnassignedJobsActivity) :
+    f0<List<JobWithCustomerModel>> {
+    override fun onChanged(value: List<JobWithCustomerModel>) {
+        activity.binding.listView.apply {
+            (adapter as UnassignedJobsAdapter).submitList(
+                value
+            )
+        }
+
+        // The empty-state flag follows the list, so an empty result shows the empty view instead
+        // of a blank list.
+        activity.binding.setEmpty(
+            value.isEmpty()
+        )
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.job.callbacks;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import field.service.schedule.management.software.job.ui.CreateVisitActivity;
+
+import androidx.lifecycle.Observer;
+
+import app.util2.AppUtils;
+
+/**
+ * Shows a snackbar for a string resource id; -1 means there is no message.
+ */
+public final class VisitMessageObserver implements Observer {
+    public final CreateVisitActivity activity;
+
+    public VisitMessageObserver(CreateVisitActivity createVisitActivity) {
+        this.activity = createVisitActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CreateVisitActivity this$0 = this.activity;
+        Integer num = (Integer) obj;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
+        p.y.c.j_2.g(this$0, "this$0");
+        if (num != null && num.intValue() == -1) {
+            return;
+        }
+        // Marks the message as shown before displaying it so it can be tracked.
+        this$0.getViewModel().getMessageShown().setValue(Boolean.TRUE);
+        AppUtils appUtils = AppUtils.INSTANCE;
+        ViewDataBinding viewDataBinding = this$0.binding;
+        if (viewDataBinding != null) {
+            View root = viewDataBinding.mRoot;
+            p.y.c.j_2.f(root, "binding.root");
+            p.y.c.j_2.f(num, "message");
+            // A null value passes the -1 check, so it reaches here and would fail on unboxing.
+            String string = this$0.getString(num.intValue());
+            p.y.c.j_2.f(string, "getString(message)");
+            appUtils.showSnackbar(root, string);
+            return;
+        }
+        p.y.c.j_2.n("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.job.form.ui
+
+import app.util2.AppUtils
+import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Opens a resolved signature link, given as the callback for the presigned URL request.
+ */
+class SignatureFileOpener(
+    private val activity: ViewJobFormActivity
+) :
+    Lambda<Unit>(1),
+    Function1<String, Unit>{
+
+    override fun invoke(downloadableLink:String) {
+        AppUtils.openUrl(activity,downloadableLink)
+    }
+}

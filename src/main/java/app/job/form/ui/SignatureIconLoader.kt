@@ -1,0 +1,61 @@
+package app.job.form.ui
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import common.extensions.Analytics
+import e.e.a.s.f_2
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Chooses the icon for a signature from the extension of fileName; the invoke argument is only
+ * used as the image source for jpg, png and jpeg files.
+ */
+class SignatureIconLoader(
+    private val fileName:String,
+    private val imageView: AppCompatImageView,
+    private val activity: ViewJobFormActivity
+) :
+    Lambda<Unit>(1),
+    Function1<String,Unit>{
+
+    override fun invoke(text:String) {
+        // Matching is case-sensitive on the text after the last dot, so upper-case extensions fall
+        // through to the generic icon.
+        when(fileName.substringAfterLast(".")){
+
+            "doc","docx"->{
+                imageView.setImageResource(0)
+                imageView.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.icn_docx))
+            }
+
+            "pdf" -> {
+                imageView.setImageResource(0)
+                imageView.setImageDrawable(ContextCompat.getDrawable(activity,R.drawable.icn_pdf))
+            }
+
+            "jpg", "png", "jpeg" -> {
+                // Clears an old background so the loaded signature image is not drawn over it.
+                imageView.setBackgroundDrawable(null)
+                val requestOptions = f_2()
+                    .p(R.drawable.icn_signature)
+
+                // image files are loaded into the view itself
+                Analytics.imageRequests(activity)
+                    .k()
+                    .O(text)
+                    .S(requestOptions)
+                    .h(R.drawable.icn_signature)
+                    .I(imageView)
+            }
+
+            else -> {
+                // any other file shows the generic signature icon
+                Analytics.imageRequests(activity)
+                    .s(ContextCompat.getDrawable(imageView.context,R.drawable.icn_signature))
+                    .I(imageView)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.job.model
+
+/**
+ * Quantity and prices are held as strings, so they need parsing before any arithmetic. Every field
+ * defaults to null.
+ */
+data class UtilityModel(
+    var name: String? = null, // Item name
+    var description: String? = null, // Description
+    var quantity: String? = null,    // Quantity as a String
+    var unitPrice: String? = null,   // Unit Price as a String
+    var totalPrice: String? = null,  // Total Price as a String
+    var taxable: Boolean? = null,    // Is the item taxable?
+    var itemType: String? = null,
+    var currencyCode: String? = null,
+    var addServiceToList: Boolean? = null,
+    var addedByStaff: Boolean? = null,
+    var serviceType: Int? = null
+
+)

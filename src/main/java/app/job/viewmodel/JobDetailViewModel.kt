@@ -1,0 +1,169 @@
+package app.job.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.job.model.UtilityModel
+import com.google.gson.Gson
+import com.velrevo.model.BusinessTaxResponse
+import com.velrevo.model.CustomerSetting
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import java.math.BigDecimal
+
+class JobDetailViewModel(app: Application) : BaseViewModel(app) {
+    var subtotal: BigDecimal? = null
+    var taxAmount: BigDecimal? = null
+
+    var jobId = 0
+
+    var isEditing  = false
+    var isRefreshing = false
+    val title by lazy { MutableLiveData<String?>() }
+    val jobLiveData by lazy { MutableLiveData<JobWithCustomerModel?>() }
+    val selectedJob by lazy { MutableLiveData<JobWithCustomerModel?>() }
+    val teamMemberVisible by lazy { MutableLiveData<Boolean>() }
+    val assignVisible by lazy { MutableLiveData<Boolean?>() }
+    val assignableStaff by lazy { MutableLiveData<ArrayList<UtilityModel>?>() }
+    var userBean: User? = user
+    val businessTax by lazy { MutableLiveData<BusinessTaxResponse>() }
+    val staffSelectEnabled by lazy { MutableLiveData<Boolean>() }
+    val customerSelectEnabled by lazy { MutableLiveData<Boolean>() }
+    val attachments = ArrayList<String>()
+    val counter by lazy { MutableLiveData<Int>() }
+    val elapsedTime by lazy { MutableLiveData<Long>() }
+    val timestamp by lazy { MutableLiveData<Long>() }
+    val checked by lazy { MutableLiveData<Boolean>() }
+    var mode = 2
+    val progressStep by lazy { MutableLiveData<Int>() }
+    val hasNotes by lazy { MutableLiveData<Boolean>() }
+
+    /**
+     * When the preference is absent the empty default makes Gson return null, so every use below
+     * goes through safe calls.
+     */
+    val customerSetting = Gson().fromJson(
+        prefs.getString("job_customer_setting", ""),
+        CustomerSetting::class.java
+    )
+    val pendingIds = ArrayList<String>()
+    val saving by lazy { MutableLiveData<Boolean>() }
+    var pageLimit = 5
+
+    init {
+        // Without a stored setting, saving starts disabled and notes count as absent.
+        saving.value = customerSetting?.jobSetting?.savingEnabled ?: false
+        hasNotes.value = !customerSetting?.jobSetting?.notes.isNullOrBlank()
+
+        // The run branch resets the limit to 5 when the setting or its page limit is missing.
+        customerSetting?.jobSetting?.pageLimit?.let {
+            pageLimit = it
+        }?:run{
+            pageLimit = 5
+        }
+        // Runs before any job is loaded, so the team-based results here reflect an empty team
+        // until these are called again.
+        updateCustomerVisibility()
+        updateAssignStaffVisibility()
+        progressStep.value = 1
+        checked.value = false
+    }
+
+    fun updateAssignStaffVisibility() {
+        // Staff and individual users never assign team members
+        val isStaffOrIndividual =
+            userBean?.userType?.equals("staff") == true || userBean?.userType?.equals("individual") == true
+        // Staff admins need jobs authority 3 before they can assign anyone.
+        if (!isStaffOrIndividual &&
+            userBean?.userType?.equals("staff_admin") == true
+        ) {
+            if (userBean?.profile?.authorities?.jobsAuthorities?.contains(3) == true) {
+                // Jobs with status 6 or 7 lock staff assignment for every user type.
+                if (jobLiveData.value?.job?.status != 7
+                    && jobLiveData.value?.job?.status != 6
+                ) {
+                    // Exactly one of assign and staff select is on: assign once a team exists,
+                    // staff select while the team is empty.
+                    assignVisible.postValue(
+                        (jobLiveData.value?.teamMemberIds?.size ?: 0) > 0
+                    )
+                    staffSelectEnabled.postValue(
+                        (jobLiveData.value?.teamMemberIds?.size ?: 0) == 0
+                    )
+                } else {
+                    staffSelectEnabled.postValue(false)
+                    assignVisible.postValue(false)
+                }
+            } else {
+                assignVisible.postValue(false)
+                staffSelectEnabled.postValue(false)
+            }
+        } else {
+            // Any other user type, such as company or a null user, follows the same team-size rule
+            // without an authority check.
+            if (isStaffOrIndividual) {
+                assignVisible.postValue(false)
+                staffSelectEnabled.postValue(false)
+            } else if ((jobLiveData.value?.job?.status == 7
+                        || jobLiveData.value?.job?.status == 6)
+            ) {
+                assignVisible.postValue(false)
+                staffSelectEnabled.postValue(false)
+            } else {
+                assignVisible.postValue(
+                    (jobLiveData.value?.teamMemberIds?.size ?: 0) > 0
+                )
+                staffSelectEnabled.postValue(
+                    (jobLiveData.value?.teamMemberIds?.size ?: 0) == 0
+                )
+            }
+        }
+        // Posted on every path, so the team view follows the member count whatever the user type.
+        teamMemberVisible.postValue((jobLiveData.value?.teamMemberIds?.size ?: 0) > 0)
+    }
+
+    fun updateCustomerVisibility() {
+        customerSelectEnabled.postValue(when {
+            // These comparisons ignore case, unlike the exact matches in the staff visibility
+            // check.
+            userBean?.userType?.equals("individual",true) == true -> true
+            userBean?.userType?.equals("company",true) == true -> true
+            userBean?.userType?.equals("staff_admin",true) == true
+                    && userBean?.profile?.authorities?.jobsAuthorities?.contains(6) == true -> true
+
+            // Otherwise only members of the job's team may select the customer
+            else -> {
+                // With no job loaded, or a null user id, this yields false.
+                jobLiveData.value?.teamMemberIds?.contains(userBean?.id) ?: false
+            }
+        })
+    }
+
+    /**
+     * Records the id, then returns the database's observable job; a missing DAO or any exception
+     * yields an empty LiveData that never emits.
+     */
+    fun loadJob(jobId: Int): LiveData<JobWithCustomerModel?> {
+        this.jobId = jobId
+
+        return try {
+
+            MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobWithCustomer(jobId)!!
+
+
+        } catch (e: Exception) {
+            MutableLiveData<JobWithCustomerModel?>()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    val staffNamesLiveData by lazy { MutableLiveData<ArrayList<String>?>() }
+    var selectedItems = ArrayList<String>()
+    val staffNamesLive: LiveData<ArrayList<String>?> = staffNamesLiveData
+
+}

@@ -1,0 +1,24 @@
+package app.job.viewmodel
+
+import android.app.Application
+import com.velrevo.model.StatusJobHistories
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import app.base.BaseViewModel
+
+class JobHistoryViewModel(app: Application) : BaseViewModel(app) {
+    var pageNumber = 0
+    var job: JobWithCustomerModel? = null
+    /**
+     * -1 means no status chosen for the from, to and current ids.
+     */
+    var fromStatusId: Int = -1
+    var toStatusId: Int = -1
+    var currentStatusId: Int = -1
+    var historyLoaded = false
+    /**
+     * histories keeps every loaded entry, and filteredHistories keeps the subset shown.
+     */
+    val histories = ArrayList<StatusJobHistories>()
+    val filteredHistories = ArrayList<StatusJobHistories>()
+
+}

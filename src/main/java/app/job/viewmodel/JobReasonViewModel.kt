@@ -1,0 +1,19 @@
+package app.job.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.velrevo.model.Reason
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+class JobReasonViewModel(app: Application) : BaseViewModel(app) {
+    var job: JobWithCustomerModel? = null
+    val reasonIdState: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val reasonTextState: MutableLiveData<String> by lazy { MutableLiveData() }
+    /**
+     * Placeholder with id -1 meaning nothing chosen yet; it matches selectedReasonIndex -1.
+     */
+    var selectedReason = Reason(-1, "Select Reason")
+    var selectedReasonIndex = -1
+
+}

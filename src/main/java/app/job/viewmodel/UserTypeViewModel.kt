@@ -1,0 +1,15 @@
+package app.job.viewmodel
+
+import android.app.Application
+import app.base.BaseViewModel
+
+class UserTypeViewModel(app: Application) : BaseViewModel(app) {
+
+    /**
+     * A null user, or any other user type, counts as neither.
+     */
+    val isCompanyOrIndividual: Boolean
+        get() = user?.userType == "company"
+                || user?.userType == "individual"
+
+}

@@ -1,0 +1,134 @@
+package app.jobform.listeners;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+
+import app.job.form.ui.FormRefreshListener;
+import app.ui.binding.SelectionBinding;
+import app.util2.AppUtils;
+
+import com.velrevo.model.FCChoice;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a bottom sheet with one tappable row per choice, so a single value can be picked for the
+ * filter field with this id.
+ */
+public final class FilterChoiceClickListener implements View.OnClickListener {
+    public final JobFormActivity activity;
+    public final ArrayList choiceList;
+    public final AppCompatTextView editText;
+    public final String id;
+    public final LinearLayout linearLayout;
+    public final String text;
+
+    public FilterChoiceClickListener(JobFormActivity jobFormActivity, String str, ArrayList arrayList, AppCompatTextView appCompatTextView, LinearLayout linearLayout, String str2) {
+        this.activity = jobFormActivity;
+        this.text = str;
+        this.choiceList = arrayList;
+        this.editText = appCompatTextView;
+        this.linearLayout = linearLayout;
+        this.id = str2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
+        Intrinsics.g(activity, "this$0");
+        Intrinsics.g(text, "$text");
+        Intrinsics.g(choiceList, "$choiceList");
+        Intrinsics.g(editText, "$editText");
+        Intrinsics.g(linearLayout, "$ll");
+        Intrinsics.g(id, "$id");
+        // The layout is inflated with a null parent and is only attached through setContentView on
+        // the dialog.
+        SelectionBinding inflate = (SelectionBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottom_sheet_job_form_filter, null, false);
+        e.i.a.f.f.d bottomSheetDialog = new e.i.a.f.f.d(activity);
+        bottomSheetDialog.setContentView(inflate.i_4);
+        inflate.tvTitle.setText(text);
+        // The model gets the target text view, the choices, the dialog and the field id, so a pick
+        // can write back to the form and close the sheet.
+        inflate.setModel(new BranchFragment(editText, choiceList, bottomSheetDialog, linearLayout, id, activity));
+        int i = 0;
+        for (Object next : choiceList) {
+            int i2 = i + 1;
+            String str = "";
+            // The index starts at 0 and only goes up, so this branch is never taken in normal
+            // iteration.
+            if (i < 0) {
+                p.t.i_2.n0();
+                throw null;
+            }
+            FCChoice fCChoice = (FCChoice) next;
+            LinearLayout linearLayout2 = inflate.llRoot;
+            String str2 = fCChoice.name;
+            // A choice with a null name is shown as an empty row.
+            if (str2 != null) {
+                str = str2;
+            }
+            ChoiceSelectionAction choiceSelectionAction = new ChoiceSelectionAction(inflate, i);
+            LinearLayout linearLayout3 = new LinearLayout(activity.getApplicationContext());
+            // The row, its text and its check icon all take the choice index as id.
+            // LinearLayoutClickListener reads the row id back to tell which choice was tapped.
+            linearLayout3.setId(i);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            AppCompatTextView appCompatTextView = new AppCompatTextView(activity.getApplicationContext());
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            appCompatTextView.setText(str);
+            appCompatTextView.setId(i);
+            appCompatTextView.setLayoutParams(layoutParams2);
+            AppUtils appUtils = AppUtils.INSTANCE;
+            // getDimension already returns pixels, and setTextSize with unit 2 (sp) scales that
+            // number again, so the text comes out larger than the dimen on screens with density
+            // above 1.
+            appCompatTextView.setTextSize(2, appCompatTextView.getResources().getDimension(R.dimen.dimen_6sp));
+            appCompatTextView.setTextColor(h.j.c.a.b(activity, R.color.colorDarkBlue));
+            appCompatTextView.setTypeface(h.j.c.b.j_2.a(activity, R.font.poppins_regular));
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+            // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL, which puts the check icon at the
+            // end of the row, centred vertically.
+            layoutParams3.gravity = 8388629;
+            layoutParams3.setMargins(appUtils.dpToPx(activity, 16), 0, 0, 0);
+            AppCompatImageView appCompatImageView = new AppCompatImageView(activity.getApplicationContext());
+            appCompatImageView.setLayoutParams(layoutParams3);
+            appCompatImageView.setId(i);
+            // 8 is View.GONE. The check stays hidden unless the label is empty, because 0 is
+            // View.VISIBLE.
+            appCompatImageView.setVisibility(8);
+            appCompatImageView.setBackgroundDrawable(h.j.c.a.c.b(activity, R.drawable.icn_check));
+            if (Intrinsics.c(str, "")) {
+                appCompatImageView.setVisibility(0);
+            }
+            linearLayout3.setLayoutParams(layoutParams);
+            // Orientation 0 is horizontal, so the text takes the remaining width (weight 1) and
+            // the icon sits after it.
+            linearLayout3.setOrientation(0);
+            linearLayout3.setPadding(appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16));
+            linearLayout3.addView(appCompatTextView);
+            linearLayout3.addView(appCompatImageView);
+            linearLayout3.setOnClickListener(new LinearLayoutClickListener(choiceSelectionAction, linearLayout3));
+            linearLayout2.addView(linearLayout3);
+            // A divider goes after every row except the last. With 3 choices, rows 0 and 1 get one
+            // and row 2 does not.
+            if (i < p.t.i_2.z(choiceList)) {
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(R.dimen.dimen_1dp));
+                View view2 = new View(activity);
+                view2.setBackgroundColor(h.j.c.a.b(view2.getContext(), R.color.colorGrayEC));
+                view2.setLayoutParams(layoutParams4);
+                inflate.llRoot.addView(view2);
+            }
+            i = i2;
+        }
+        bottomSheetDialog.show();
+    }
+}

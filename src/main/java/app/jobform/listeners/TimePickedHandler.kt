@@ -1,0 +1,31 @@
+package app.jobform.listeners
+
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import app.util.CommonUtils
+import app.util2.DateUtils
+import field.service.schedule.management.software.jobForms.ui.JobFormActivity
+
+/**
+ * Called with the picked time in epoch millis. The label shows it formatted, while the field
+ * stores the raw millis as a string.
+ */
+class TimePickedHandler(
+    val timeText: AppCompatTextView,
+    val activity: JobFormActivity,
+    val attachmentLayout: LinearLayout
+) : (Long) -> Unit {
+    override fun invoke(millis: Long) {
+        // Format and display
+        val formatted = DateUtils.DateFormatter.format(millis, DateUtils.timeFormat)
+        timeText.text = formatted
+
+        // Notify your CommonUtils with the raw timestamp
+        CommonUtils.callActivityWithTag(
+            attachmentLayout,
+            activity,
+            "attachment",
+            millis.toString()
+        )
+    }
+}

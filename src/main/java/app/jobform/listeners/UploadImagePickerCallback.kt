@@ -1,0 +1,43 @@
+package app.jobform.listeners
+
+import app.interfaces.ImageSourceListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.jobForms.ui.JobFormActivity
+import java.io.File
+
+class UploadImagePickerCallback(
+    private val dialog: BottomSheetDialog,
+    private val activity: JobFormActivity,
+    private val callback: (File) -> Unit
+) :
+    ImageSourceListener {
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+
+    /**
+     * The sheet is closed before the picker opens so it does not stay on screen behind it.
+     */
+    override fun onCameraSelected() {
+        dialog.dismiss()
+        activity.pickImageWithDefaults(activity.cameraOption) { imageFile ->
+            if (imageFile.exists()) {
+                // The count rises only when the picked file exists, keeping it equal to the number
+                // of real local attachments.
+                activity.localAttachmentCount++
+                callback(imageFile)
+            }
+        }
+    }
+
+    override fun onGallerySelected() {
+        dialog.dismiss()
+        // Gallery passes 0 where camera passes cameraOption as the source.
+        activity.pickImageWithDefaults(0) { imageFile ->
+            if (imageFile.exists()) {
+                activity.localAttachmentCount++
+                callback(imageFile)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.list.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FourTextBinding
+import app.data.customer.result.ContractCategoryWithService
+import app.util2.BindingViewHolder
+import app.util.CommonUtils
+import field.service.schedule.management.software.R
+
+/**
+ * Rows are nullable, but binding forces each item non-null, so a null entry in a submitted list
+ * throws.
+ */
+class InvoiceServiceDetailsAdapter :
+   ListAdapter<ContractCategoryWithService?, RecyclerView.ViewHolder>(
+      InvoiceServiceDiffCallback()
+   ) {
+   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+      return BindingViewHolder(
+         DataBindingUtil.inflate<FourTextBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_invoice_services_details, parent, false
+         )
+      )
+   }
+
+   override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
+      val holder = holders as BindingViewHolder<*>
+      val binding = holder.view as FourTextBinding
+      // Uses adapterPosition rather than the bound position, so the row number and data follow the
+      // holder's current place.
+      val getData = getItem(holder.adapterPosition)!!
+      // Row numbers are one-based: position 0 shows "1".
+      binding.textOne.text = (holder.adapterPosition + 1).toString()
+      // A missing service shows the literal text "null" because the template stringifies it.
+      binding.textTwo.text = "${getData.serviceBean?.name}"
+      binding.textThree.text = getData.contractCategoryEntity.name.toString()
+      binding.textFour.text = CommonUtils.formatPrice(getData.contractCategoryEntity.price)
+   }
+
+   class InvoiceServiceDiffCallback : DiffUtil.ItemCallback<ContractCategoryWithService?>() {
+      /**
+       * Both checks always return false, so every submit treats all rows as new and rebinds them
+       * without move animations.
+       */
+      override fun areItemsTheSame(
+         oldItem: ContractCategoryWithService,
+         newItem: ContractCategoryWithService
+      ): Boolean {
+         return false
+      }
+
+      override fun areContentsTheSame(
+         oldItem: ContractCategoryWithService,
+         newItem: ContractCategoryWithService
+      ): Boolean {
+         return false
+      }
+   }
+}

@@ -1,0 +1,15 @@
+package app.net.api
+
+import retrofit2.Retrofit
+
+/*
+ * A very simple singleton for storing the Retrofit reference.
+ */
+object RetrofitHolder {
+
+    /**
+     * The [Retrofit] instance reference.
+     */
+    lateinit var retrofit: Retrofit
+
+}

@@ -1,0 +1,67 @@
+package app.network.callback
+
+import analytics.client.AnalyticsClient
+import analytics.core.Analytics
+import androidx.lifecycle.MutableLiveData
+import app.network.result.ApiResult
+import com.velrevo.model.SingleBranchResponse
+import field.service.schedule.management.software.base.MyBaseApp
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.URLEncoder
+
+/**
+ * Handles the reply to a branch head removal by saving the returned branch locally when the body
+ * reports code 200 with data.
+ */
+class BranchRemovalCallback(
+	val resource: ApiResult<SingleBranchResponse?>,
+	val liveData: MutableLiveData<ApiResult<SingleBranchResponse?>>,
+	val sourceResource: ApiResult<SingleBranchResponse?>
+) : Callback<SingleBranchResponse?> {
+	
+	override fun onFailure(call: Call<SingleBranchResponse?>, t: Throwable) {
+		// Non-Exception throwables are replaced with an empty Exception.
+		resource.error = if (t is Exception) t else Exception()
+		liveData.value = resource
+		// Only timeouts are sent to analytics, with code -1 in place of an HTTP status.
+		if (Analytics.isConnectionTimeout(t)) {
+			val jsonObject = JSONObject()
+			jsonObject.put(
+				"api_name",
+				(call.request() as Request).url.toUrl().path.substringBefore("?"))
+			jsonObject.put("api_response", "Connection Timeout")
+			jsonObject.put("api_response_code", -1)
+			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+		}
+	}
+	
+	override fun onResponse(
+		call: Call<SingleBranchResponse?>,
+		response: Response<SingleBranchResponse?>
+	) {
+		if (response.isSuccessful() && response.body() != null) {
+			resource.data = response.body()
+			// Both the body's responseCode of 200 and non-null responseData are required before
+			// the branch is saved.
+			if (sourceResource.data?.responseCode == 200 && sourceResource.data?.responseData != null) {
+				MyBaseApp.getInstance().getLHelper().saveBranch(sourceResource.data?.responseData!!)
+			}
+		} else {
+			resource.error = Exception()
+			val jsonObject = JSONObject()
+			jsonObject.put(
+				"api_name",
+				(call.request() as Request).url.toUrl().path.substringBefore("?")
+			)
+			// resource.data is not set here, so the logged text is its default value.
+			jsonObject.put("api_response", URLEncoder.encode(resource.data.toString(), "UTF-8"))
+			jsonObject.put("api_response_code", response.code())
+			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+		}
+		liveData.value = resource
+	}
+}

@@ -1,0 +1,30 @@
+package app.network.callback
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.result.ApiResult
+import app.network2.HttpClientHolder
+import com.velrevo.api.JobFormsApi
+import field.service.schedule.management.software.base.MyBaseApp
+
+class JobFormsRepository {
+	private val jobFormsApi: JobFormsApi = HttpClientHolder
+		.getClient(MyBaseApp.getInstance()).create(
+			JobFormsApi::class.java
+		)
+	
+	fun getJobForms(
+		authorization: String, searchStatus: String,
+		startDate: String? = null, endDate: String? = null
+	): LiveData<ApiResult<Any?>> {
+		val jobFormsData = MutableLiveData<ApiResult<Any?>>()
+		val resource = ApiResult<Any?>()
+		// startDate and endDate are not forwarded; the last two formsGet arguments are always
+		// null.
+		jobFormsApi.formsGet(authorization, searchStatus, null, null)
+			.enqueue(
+				JobFormsCallback(resource, jobFormsData)
+			)
+		return jobFormsData
+	}
+}

@@ -1,0 +1,68 @@
+package app.network.callback
+
+import analytics.core.Analytics as CoreAnalytics
+import analytics.tracking.Analytics
+import app.network.result.ApiResult
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.velrevo.model.PropertyResponse
+import field.service.schedule.management.software.base.MyBaseApp
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.URLDecoder
+
+/**
+ * Callback for PropertyResponse API calls (Sync version)
+ *
+ * @param result The ApiResult to populate with data or error
+ * @param liveData The LiveData to emit the result to
+ * @param sourceResult The original source result to check response code
+ */
+class PropertyResponseSyncCallback(
+    private val result: ApiResult<PropertyResponse>,
+    private val liveData: MutableLiveData<ApiResult<PropertyResponse>>,
+    private val sourceResult: ApiResult<PropertyResponse>
+) : Callback<PropertyResponse> {
+
+    override fun onFailure(call: Call<PropertyResponse?>, t: Throwable) {
+        result.error = if (t is Exception) t else Exception()
+        liveData.value = result
+
+        if (Analytics.isConnectionTimeout(t)) {
+            val obj = JSONObject()
+            obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+            obj.put("api_response", "Connection Timeout")
+            obj.put("api_response_code", -1)
+            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+        }
+    }
+
+    /**
+     * This behaves the same as PropertyResponseCallback. The property is saved only for a 2xx
+     * reply whose body has responseCode 200 and non-null responseData.
+     */
+    override fun onResponse(call: Call<PropertyResponse?>, response: Response<PropertyResponse?>) {
+        if (response.isSuccessful && response.body() != null) {
+            result.data = response.body()
+
+            // Only save to database if response code is 200 AND responseData has valid data
+            if (sourceResult.data?.responseCode == 200 && sourceResult.data?.responseData != null) {
+                MyBaseApp.getInstance().lHelper.saveProperty(sourceResult.data!!.responseData!!)
+            }
+
+        } else {
+            // The error is emitted along with any data already held, and the request path and HTTP
+            // code are tracked.
+            result.error = Exception()
+            val obj = JSONObject()
+            obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+            obj.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
+            obj.put("api_response_code", response.code())
+            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+        }
+        liveData.value = result
+    }
+}

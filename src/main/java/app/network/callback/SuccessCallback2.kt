@@ -1,0 +1,72 @@
+package app.network.callback
+
+import analytics.core.Analytics
+import analytics.core.PrefsHelper
+import analytics.core.internal.logging.Logger
+import app.network.result.ApiResult
+import app.util.isConnectionTimeout
+import app.util.logEvent
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.velrevo.model.SuccessModel
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.URLDecoder
+
+/**
+ * Routes a SuccessModel call into an ApiResult that the caller observes through liveData.
+ */
+class SuccessCallback2 (
+    private val result: ApiResult,
+    private val liveData: MutableLiveData<ApiResult>
+) : Callback<SuccessModel> {
+   override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
+       // A Throwable that is not an Exception is replaced by a blank Exception.
+       result.error = t as? Exception?: Exception()
+       // Observers are told before the timeout is logged.
+       liveData.value = result
+       // ADD ANALYTICS TRACKING FOR CONNECTION TIMEOUT
+       if(t.isConnectionTimeout()){
+           val errorJson = JSONObject().apply {
+               // Keeps only the URL path, for example "/a/b?x=1" gives "/a/b".
+               put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+               put("api_response", "Connection Timeout")
+               // -1 marks that no HTTP status exists for a timeout.
+               put("api_response_code", -1)
+           }
+           Analytics.logEvent("api_error", errorJson)
+       }
+   }
+   override fun onResponse(call: Call<SuccessModel>, response: Response<SuccessModel>) {
+       if (response.isSuccessful && response.body() != null) {
+           result.data = response.body()
+           // Preferences are touched only once the SDK is up. Otherwise the clear is skipped and
+           // only logged.
+           if (Analytics.isInitialized()) {
+
+               // IDENTIFY ID CLEAR
+               Analytics.preferences?.let {
+                   // Stored as an empty string, not removed. With null preferences nothing is
+                   // written.
+                   PrefsHelper.instance.putValue(it, "identified_userId", "")
+               }
+
+           } else {
+               Logger.error("SDK is not initialized.")
+           }
+       } else {
+           // Reached on a non-2xx status or on a 2xx status with a null body.
+           result.error = Exception()
+           val errorJson = JSONObject().apply {
+               put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+               put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
+               put("api_response_code", response.code())
+           }
+           Analytics.logEvent("api_error", errorJson)
+       }
+       liveData.value = result
+   }
+}

@@ -1,0 +1,67 @@
+package app.network.callback
+
+import analytics.core.Analytics
+import analytics.tracker.EventTracker
+import app.network.result.ApiResult
+import com.velrevo.model.SuccessModel
+import h.u.e0
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reports the outcome of a SuccessModel request through result and liveData without storing
+ * anything.
+ */
+class SuccessCallback4(
+    private val result: ApiResult,
+    private val liveData: e0<ApiResult>
+) : Callback<SuccessModel?> {
+    override fun onFailure(
+        call: Call<SuccessModel?>,
+        t: Throwable
+    ) {
+        // A non-Exception Throwable is replaced by a bare Exception, so its details are lost.
+        val e= if(t is Exception) t else  Exception()
+        result.error = e
+        liveData.setValue(result)
+        // Only timeouts are tracked, and -1 stands in for the missing HTTP status.
+        if (Analytics.isTimeout(t)) {
+            val eventProperties = JSONObject()
+            eventProperties.putRequestPathWithValue(
+                call = call,
+                param = "api_name",
+                value = "api_response",
+                apiResponse = "Connection Timeout"
+            )
+            eventProperties.put("api_response_code", -1)
+            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+        }
+    }
+
+    override fun onResponse(
+        call: Call<SuccessModel?>,
+        response: Response<SuccessModel?>
+    ) {
+        // A successful status with a null body is treated as an error.
+        if (response.isSuccessful && response.body() != null) {
+            result.data = response.body()
+        } else {
+            result.error = Exception()
+            val eventProperties = JSONObject()
+            // result.data is logged as it stands before this call; this branch does not set it.
+            eventProperties.putDecodedJsonField(
+                call = call,
+                param = "api_name",
+                value = "api_response",
+                httpResponse = response,
+                apiResponse = result.data
+            )
+            eventProperties.put("api_response_code", response.code())
+            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+        }
+        // This runs on both branches, so each response gives one liveData update.
+        liveData.setValue(result)
+    }
+}

@@ -1,0 +1,69 @@
+package app.network.callback
+
+import analytics.core.Analytics
+import androidx.lifecycle.MutableLiveData
+import app.core.AppGlobals
+import app.network.result.ApiResult
+import app.util.isResponseSuccessful
+import app.util.putDecodedJsonField
+import app.util.putRequestPathWithValue
+import com.velrevo.model.SuccessModel
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles calls that return a SuccessModel. It fills result and posts it, with no local save step.
+ */
+class SuccessCallback5(
+    private val result: ApiResult,
+    private val liveData: MutableLiveData<ApiResult>
+) : Callback<SuccessModel> {
+    override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
+        // Non-Exception throwables are replaced by an empty Exception so error keeps one type.
+        result.error = if (t is Exception) t else Exception()
+        // Posting comes before logging, so observers are not delayed by analytics.
+        liveData.value = result
+        // Only timeouts are reported as api_error from this path.
+        if (Analytics.isTimeoutError(t)) {
+            val eventJson = JSONObject()
+            eventJson.putRequestPathWithValue(
+                call,
+                "null cannot be cast to non-null type okhttp3.Request",
+                "call.request() as Request).url.toUrl().path",
+                value = "Connection Timeout"
+            )
+            // -1 marks the absence of an HTTP status.
+            eventJson.put("api_response_code", -1)
+            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+        }
+    }
+
+    override fun onResponse(call: Call<SuccessModel>, response: Response<SuccessModel>) {
+        // A missing body is handled as a failure, never as success with null data.
+        if (call.isResponseSuccessful("call", response, "response") && response.body() != null) {
+            result.data = response.body()
+        } else {
+            // The error here is a bare Exception, so observers cannot tell a bad status from an
+            // empty body.
+            result.error = Exception()
+            val eventJson = JSONObject()
+            eventJson.put(
+                "api_response_code",
+                eventJson.putDecodedJsonField(
+                    call,
+                    "null cannot be cast to non-null type okhttp3.Request",
+                    "call.request() as Request).url.toUrl().path",
+                    jsonObject = eventJson,
+                    bytes = result.data,
+                    response = response
+                )
+            )
+            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+        }
+        // One update per response on both branches.
+        liveData.value = result
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.network.callback
+
+import androidx.lifecycle.MutableLiveData
+import app.analytics.AnalyticsProvider
+import app.network.result.ApiResult
+import app.util.isInternetConnectionTimeOut
+import app.util.logEvent
+import com.velrevo.model.SuccessModel
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.URLDecoder
+
+/*
+* Publishes a SuccessModel response (or the error) through the live data
+* and reports failed calls as "api_error" events.
+* */
+class SuccessModelCallback(val result: ApiResult, val liveData: MutableLiveData<ApiResult>): Callback<SuccessModel> {
+    override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
+        // Only Exception instances are kept; any other Throwable becomes a plain Exception with no
+        // message or cause.
+        result.error = if (t !is Exception) Exception() else t
+        liveData.value = result
+        // Observers get every failure, but only timeouts are reported as an "api_error" event.
+        if (t.isInternetConnectionTimeOut()) {
+            val jsonObject = JSONObject()
+            // URL.path already has no query, so a call to "/v1/jobs?id=5" is reported as
+            // "/v1/jobs".
+            jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+            jsonObject.put("api_response", "Connection Timeout")
+            // -1 marks a timeout, since no HTTP status was received.
+            jsonObject.put("api_response_code", -1)
+            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+        }
+    }
+
+    override fun onResponse(call: Call<SuccessModel>, response: Response<SuccessModel>) {
+        // A 2xx status with a null body is treated the same as an HTTP error.
+        if (response.isSuccessful && response.body() != null) {
+            result.data = response.body()
+        } else {
+            result.error = Exception()
+            val jsonObject = JSONObject()
+            jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+            jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
+            jsonObject.put("api_response_code", response.code())
+            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+        }
+        // Runs on both paths; LiveData.setValue must be called on the main thread.
+        liveData.value = result
+    }
+
+}

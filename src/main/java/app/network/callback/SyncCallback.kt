@@ -1,0 +1,80 @@
+package app.network.callback
+
+import analytics.core.Analytics
+import androidx.lifecycle.MutableLiveData
+import app.core.AppGlobals
+import app.network.result.ApiResult
+import app.util.isResponseSuccessful
+import app.util.putDecodedJsonField
+import app.util.putRequestPathWithValue
+import com.velrevo.model.SyncingResponse
+import field.service.schedule.management.software.base.MyBaseApp
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Posts the sync outcome and, on a 200 in source, saves the sync data together with forceSync.
+ */
+class SyncCallback(
+    private val result: ApiResult,
+    private val liveData: MutableLiveData<ApiResult>,
+    private val source: ApiResult,
+    private val forceSync: Boolean
+) : Callback<SyncingResponse> {
+    override fun onFailure(call: Call<SyncingResponse>, t: Throwable) {
+        // An Error or other non-Exception Throwable becomes an empty Exception, so observers
+        // always see an Exception type.
+        result.error = if (t is Exception) t else Exception()
+        liveData.value = result
+        // Failures that are not timeouts are posted but not logged.
+        if (Analytics.isTimeoutError(t)) {
+            val eventJson = JSONObject()
+            eventJson.putRequestPathWithValue(
+                call,
+                "null cannot be cast to non-null type okhttp3.Request",
+                "call.request() as Request).url.toUrl().path",
+                value = "Connection Timeout"
+            )
+            // -1 stands in for the HTTP code because no response was received.
+            eventJson.put("api_response_code", -1)
+            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+        }
+    }
+
+    override fun onResponse(call: Call<SyncingResponse>, response: Response<SyncingResponse>) {
+        // Success needs both a passing status check and a non-null body.
+        if (call.isResponseSuccessful("call", response, "response") && response.body() != null) {
+            result.data = response.body()
+            // The responseCode 200 and non-null responseData checks guard the !! accesses on the
+            // next lines.
+            if ((source.data as SyncingResponse?)?.responseCode == 200 && (source.data as SyncingResponse?)?.responseData != null) {
+                MyBaseApp.getInstance().lHelper.saveSync((source.data as SyncingResponse?)!!.responseData!!, forceSync)
+                // emptyText is overwritten only when a stripeConnectUrl is present, so a missing
+                // URL leaves the earlier value in place.
+                if ((source.data as SyncingResponse?)?.responseData?.stripeConnectUrl != null) {
+                    MyBaseApp.getInstance().emptyText = (source.data as SyncingResponse?)?.responseData?.stripeConnectUrl!!
+                }
+            }
+        } else {
+            result.error = Exception()
+            val eventJson = JSONObject()
+            eventJson.put(
+                "api_response_code",
+                eventJson.putDecodedJsonField(
+                    call,
+                    "null cannot be cast to non-null type okhttp3.Request",
+                    "call.request() as Request).url.toUrl().path",
+                    jsonObject = eventJson,
+                    bytes = result.data,
+                    response = response
+                )
+            )
+            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+        }
+        // Sent on both branches, giving one notification per response.
+        liveData.value = result
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.network.callback
+
+import analytics.core.Analytics
+import analytics.tracker.EventTracker
+import app.network.result.ApiResult
+import com.velrevo.model.UserResponse
+import h.u.e0
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Reports the outcome of a UserResponse request through result and liveData; nothing is stored
+ * locally.
+ */
+class UserCallback3(
+    private val result: ApiResult,
+    private val liveData: e0<ApiResult>
+) : Callback<UserResponse?> {
+
+
+    override fun onFailure(
+        call: Call<UserResponse?>,
+        t: Throwable
+    ) {
+        // A non-Exception Throwable is replaced by a bare Exception, so its type and message are
+        // lost.
+        val e= if(t is Exception) t else  Exception()
+        result.error = e
+        liveData.setValue(result)
+        // Only timeouts are sent to analytics, and -1 stands in for the HTTP status that was never
+        // received.
+        if (Analytics.isTimeout(t)) {
+            val eventProperties = JSONObject()
+            eventProperties.putRequestPathWithValue(
+                call = call,
+                param = "api_name",
+                value = "api_response",
+                apiResponse = "Connection Timeout"
+            )
+            eventProperties.put("api_response_code", -1)
+            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+        }
+    }
+
+    override fun onResponse(
+        call: Call<UserResponse?>,
+        response: Response<UserResponse?>
+    ) {
+        // A null body on a 2xx status is treated as a failure rather than handed on as null data.
+        if (response.isSuccessful && response.body() != null) {
+            result.data = response.body()
+        } else {
+            result.error = Exception()
+            val eventProperties = JSONObject()
+            // result.data is logged as it stands before this call; this branch does not set it.
+            eventProperties.putDecodedJsonField(
+                call = call,
+                param = "api_name",
+                value = "api_response",
+                httpResponse = response,
+                apiResponse = result.data
+            )
+            eventProperties.put("api_response_code", response.code())
+            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+        }
+        // This runs on both branches, so each response gives exactly one liveData update.
+        liveData.setValue(result)
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.network.callback
+
+import androidx.lifecycle.MutableLiveData
+import com.analytics.core.Analytics
+import com.app.extensions.isTimeoutError
+import com.app.extensions.logEvent
+import com.google.gson.Gson
+import com.velrevo.model.UserResponse
+import app.network.result.ApiResult
+import okhttp3.Request
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.URLDecoder
+
+/**
+ * Same flow as UserLoadCallback, but the user is saved with isFullSync = true.
+ */
+class UserSyncCallback(
+    val result: ApiResult,
+    val liveData: MutableLiveData<ApiResult>,
+    val resultSource: ApiResult,
+    val repository: UserRepository
+) : Callback<UserResponse> {
+
+    override fun onFailure(call: Call<UserResponse>, t: Throwable) {
+        // Errors that are not Exceptions are replaced by a bare Exception.
+        result.error = if (t is Exception) t else Exception()
+        liveData.value = result
+
+        if (t.isTimeoutError()) {
+            val eventPayloadJson = JSONObject()
+
+            eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+            eventPayloadJson.put("api_response", "Connection Timeout")
+
+            eventPayloadJson.put("api_response_code", -1)
+
+            Analytics.instance.logEvent("api_error", eventPayloadJson)
+        }
+    }
+
+    override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
+        if (response.isSuccessful && response.body() != null) {
+            // The saved user is read from resultSource, so this only saves the new body when
+            // resultSource is the same object as result.
+            result.data = response.body()
+            (resultSource.data as UserResponse?)?.responseData?.user?.let { user ->
+                repository.saveUser(user, isFullSync = true)
+            }
+        } else {
+            // Set for non-2xx statuses and for successful responses without a body.
+            result.error = Exception()
+
+            val eventPayloadJson = JSONObject()
+
+            eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
+
+            eventPayloadJson.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
+            eventPayloadJson.put("api_response_code", response.code())
+
+            Analytics.instance.logEvent("api_error", eventPayloadJson)
+        }
+
+        // Published once per response, after any save call has been made.
+        liveData.value = result
+    }
+}

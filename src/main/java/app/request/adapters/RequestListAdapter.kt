@@ -1,0 +1,110 @@
+package app.request.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import app.analytics.Analytics
+import app.ui.binding.SummaryGridBinding
+import app.util.CommonUtils
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import app.util2.DateUtils
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.request.models.RequestDetailModel
+
+/**
+ * Lists requests as summary cards; the callback receives the clicked position.
+ */
+class RequestListAdapter(val callback: ((Int) -> Unit)) :
+    ListAdapter<RequestDetailModel, RecyclerView.ViewHolder>(
+        RequestDiffCallback()
+    ) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            CommonUtils.inflateBinding(
+                parent, R.layout.item_request_list, parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
+        // Reads the item at adapterPosition, not the bound position argument, so both must agree
+        // when the bind runs.
+        val mainItem = getItem(viewHolder.adapterPosition)
+        (viewHolder.view as SummaryGridBinding).apply {
+            AppUtils.setProfileImage(
+                root.context,
+                tvPlaceHolder,
+                ivProfile,
+                mainItem.customerEntity?.profileUrl,
+                mainItem.customerEntity?.name
+            )
+            CommonUtils.formatIntoTextView(
+                arrayOf(
+                    root.context.getString(R.string.lbl_request_id),
+                    mainItem.requestEntity.requestId
+                ),
+                2,
+                "%s %s",
+                requestIdText
+            )
+            // A date is shown only when the request is confirmed and explicitly not cancelled; a
+            // null flag on either side counts as false and leaves the date blank.
+            dateText.text = if (mainItem.requestEntity.isConfirmed == true &&
+                mainItem.requestEntity.isCancelled == false
+            ) {
+                // A missing scheduledTime falls back to 0, so the date and time are formatted from
+                // the epoch start instead of failing.
+                CommonUtils.formatWithArgs(
+                    arrayOf(
+                        DateUtils.format(
+                            mainItem.requestEntity.scheduledTime ?: 0,
+                            DateUtils.DATE_PATTERN
+                        ),
+                        DateUtils.formatTime(
+                            mainItem.requestEntity.scheduledTime ?: 0,
+                            DateUtils.TIME_PATTERN
+                        )
+                    ),
+                    2,
+                    "%s, %s"
+                )
+            } else {
+                ""
+            }
+            descriptionText.text = mainItem.requestEntity.notes
+            customerNameText.text = mainItem.customerEntity?.name
+            CommonUtils.formatIntoTextView(
+                arrayOf(
+                    root.context.getString(R.string.lbl_branch_id),
+                    mainItem.requestEntity.branchId
+                ), 2,
+                "%s %s",
+                branchIdText
+            )
+            // The status label is chosen from the whole model, not from a single field.
+            statusText.text = statusText.context.getString(Analytics.getStatusLabelRes(mainItem))
+
+        }
+
+        viewHolder.view.root.setOnClickListener(ItemClickListener(this, position))
+    }
+
+    /**
+     * Rows are matched by jobId.
+     */
+    class RequestDiffCallback : DiffUtil.ItemCallback<RequestDetailModel>() {
+        override fun areItemsTheSame(oldItem: RequestDetailModel, newItem: RequestDetailModel): Boolean {
+            return oldItem.requestEntity.jobId == newItem.requestEntity.jobId
+        }
+
+        override fun areContentsTheSame(oldItem: RequestDetailModel, newItem: RequestDetailModel): Boolean {
+            // Always returns false, so every matched row is rebound on each list submission even
+            // when nothing changed.
+            return false
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.request.callbacks;
+
+import field.service.schedule.management.software.request.ui.CreateRequestActivity;
+
+import app.request.viewmodel.CreateRequestViewModel;
+
+import h.u.Observer;
+
+import java.util.Objects;
+
+import p.y.c.Intrinsics;
+
+/**
+ * On TRUE, clears all four date and time display fields; on any other value, including null,
+ * redraws them from the stored timestamps.
+ */
+public final class ClearDatesObserver implements Observer {
+    public final CreateRequestActivity activity;
+
+    @Override
+    public final void onChanged(Object T) {
+        CreateRequestActivity this_observeState = this.activity;
+        Boolean it = (Boolean) T;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        Intrinsics.checkNotNullParameter(this_observeState, "this$0");
+        CreateRequestViewModel viewModel = this_observeState.getViewModel();
+        Objects.requireNonNull(viewModel);
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
+            // Only the display values are cleared; the startTime and endTime timestamps are left
+            // unchanged.
+            viewModel.getStartTime().setValue(null);
+            viewModel.getStartDate().setValue(null);
+            viewModel.getEndTime().setValue(null);
+            viewModel.getEndDate().setValue(null);
+            return;
+        }
+        long startTime = viewModel.startTime;
+        // Default-argument variant; mask 4 marks the third argument as defaulted
+        CreateRequestViewModel.setTimeRangeDefault(viewModel, startTime, startTime, false, 4);
+        long endTime = viewModel.endTime;
+        // The end timestamp is passed as both bounds, with the flag true to mark the end side.
+        viewModel.setTimeRange(endTime, endTime, true);
+    }
+
+    public ClearDatesObserver(CreateRequestActivity createRequestActivity) {
+        this.activity = createRequestActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.request.callbacks;
+
+import field.service.schedule.management.software.request.ui.RequestDetailActivity;
+
+import app.network.result.ApiResult;
+
+import h.u.Observer;
+
+/**
+ * Observer that ignores every value; a single shared instance serves all uses.
+ */
+public final class NoOpObserver implements Observer {
+    public static final NoOpObserver INSTANCE = new NoOpObserver();
+
+    @Override
+    public final void onChanged(Object T) {
+        ApiResult it = (ApiResult) T;
+        int defaultInt = RequestDetailActivity.DEFAULT_INT;
+    }
+}

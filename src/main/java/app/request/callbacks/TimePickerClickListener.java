@@ -1,0 +1,65 @@
+package app.request.callbacks;
+
+import android.view.View;
+
+import field.service.schedule.management.software.request.ui.CreateRequestActivity;
+
+import app.request.viewmodel.CreateRequestViewModel;
+import app.util2.DateUtils;
+
+import h.u.MutableLiveData;
+
+import java.util.Calendar;
+
+import p.y.c.Intrinsics;
+
+/**
+ * Applies the time chosen in the picker to the request's start time (position 0) or end time (any
+ * other position).
+ */
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final int position;
+    public final CreateRequestActivity activity;
+    public final e.i.a.f.a0.d timePickerDialog;
+
+    @Override
+    public final void onClick(View it) {
+        int $position = this.position;
+        CreateRequestActivity this_createTimePickerDialog = this.activity;
+        e.i.a.f.a0.d $timePickerDialog1 = this.timePickerDialog;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        Intrinsics.checkNotNullParameter(this_createTimePickerDialog, "this$0");
+        Intrinsics.checkNotNullParameter($timePickerDialog1, "$timePickerDialog1");
+        Calendar selectedCal = Calendar.getInstance();
+        CreateRequestViewModel viewModel = this_createTimePickerDialog.getViewModel();
+        // Starts from the stored timestamp so the date part is kept and only hour and minute
+        // change.
+        selectedCal.setTimeInMillis($position == 0 ? viewModel.startTime : viewModel.endTime);
+        selectedCal.set(Calendar.HOUR_OF_DAY, $timePickerDialog1.v());
+        // Seconds and milliseconds keep their previous values, because only HOUR_OF_DAY and MINUTE
+        // are set.
+        selectedCal.set(Calendar.MINUTE, $timePickerDialog1.x.h);
+        String timeStr;
+        MutableLiveData<String> timeLiveData;
+        // Position 0 writes the start timestamp; every other position writes the end timestamp.
+        if ($position == 0) {
+            timeStr = DateUtils.DateFormatter.formatTime(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
+            this_createTimePickerDialog.getViewModel().startTime = selectedCal.getTimeInMillis();
+            // The start time's text goes to the endTime LiveData, so the field bindings must use
+            // these names as mapped.
+            timeLiveData = this_createTimePickerDialog.getViewModel().getEndTime();
+        } else {
+            timeStr = DateUtils.DateFormatter.formatTime(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
+            this_createTimePickerDialog.getViewModel().endTime = selectedCal.getTimeInMillis();
+            // The end time's text is posted to endDate, following the same cross-named mapping.
+            timeLiveData = this_createTimePickerDialog.getViewModel().getEndDate();
+        }
+        timeLiveData.setValue(timeStr);
+    }
+
+    public TimePickerClickListener(int position, CreateRequestActivity createRequestActivity, e.i.a.f.a0.d timePickerDialog) {
+        this.position = position;
+        this.activity = createRequestActivity;
+        this.timePickerDialog = timePickerDialog;
+    }
+}

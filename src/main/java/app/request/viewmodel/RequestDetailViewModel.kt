@@ -1,0 +1,31 @@
+package app.request.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.velrevo.model.User
+import field.service.schedule.management.software.request.models.RequestDetailModel
+
+/**
+ * Holds UI state for one request's detail screen as observable LiveData; the LiveData objects are
+ * created on first access. currentUser is read once at construction.
+ */
+class RequestDetailViewModel(application: Application) : BaseViewModel(application) {
+    val detailLiveData by lazy { MutableLiveData<RequestDetailModel>() }
+    val pendingLiveData by lazy { MutableLiveData<Boolean>() }
+    val stateLiveData by lazy { MutableLiveData<Boolean>() }
+    val loadingDetailLiveData by lazy { MutableLiveData<Boolean>() }
+    val pendingStateLiveData by lazy { MutableLiveData<Boolean>() }
+    val filterNames = arrayListOf<String>()
+    var counter=0
+    val messageLiveData by lazy { MutableLiveData<String>() }
+    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val currentUser: User? = readCurrentUser()
+
+    /**
+     * Starts the loading flag at false so observers see a defined value before any work runs.
+     */
+    init {
+        loadingLiveData.value = false
+    }
+}

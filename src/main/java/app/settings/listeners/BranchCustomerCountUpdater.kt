@@ -1,0 +1,14 @@
+package app.settings.listeners
+
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.settings.ui.BranchDetailActivity
+
+class BranchCustomerCountUpdater(private val activity: BranchDetailActivity) {
+    suspend fun update() {
+        val count = activity.viewModel.loadCustomerCount()
+        // Counts above one take the plural label, so zero also gets the plural form.
+        activity.viewModel.extraLiveData.value = "$count ${activity.getString(
+            if (count > 1) R.string.lbl_customers else R.string.title_customer
+        )}"
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings.listeners
+
+import android.graphics.Bitmap
+import androidx.appcompat.widget.AppCompatImageView
+import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+
+class BranchHeadImageTarget(
+    val activity: BranchHeadProfileActivity,
+    view: AppCompatImageView
+) : e.e.a.s.j.b(view) {
+
+    public override fun i(resource: Bitmap?) {
+        // Circular drawable of the loaded bitmap
+        val circularBitmapDrawable =
+            h.j.d.m.a(activity.resources, resource)
+        // These flags and the radius of half the smaller side make the drawable render as a
+        // circle. For example, a 200x120 bitmap gets a radius of 60.
+        circularBitmapDrawable.k = true
+        circularBitmapDrawable.j = true
+        circularBitmapDrawable.g =
+            (Math.min(circularBitmapDrawable.m, circularBitmapDrawable.l) / 2).toFloat()
+        circularBitmapDrawable.d.shader = circularBitmapDrawable.e
+        circularBitmapDrawable.invalidateSelf()
+        activity.binding.avatar.setImageDrawable(circularBitmapDrawable)
+
+        // The timestamp gives each save its own file name in the cache directory. Earlier files
+        // are not deleted here.
+        val file =
+            File(activity.cacheDir, "IMG_" + System.currentTimeMillis() + ".jpg")
+        file.createNewFile() //create file and write into file..
+        val baos =
+            ByteArrayOutputStream()
+        // With a null resource nothing is compressed, so an empty file is written and its path is
+        // still stored.
+        resource?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+        val bitmapData: ByteArray = baos.toByteArray()
+        val fos = FileOutputStream(file)
+        // The stream is closed only if write and flush succeed.
+        fos.write(bitmapData)
+        fos.flush()
+        fos.close()
+        activity.viewModel.branchHeadBean.setImagePath(file.absolutePath)
+        activity.viewModel.isImageChanged = true
+    }
+}

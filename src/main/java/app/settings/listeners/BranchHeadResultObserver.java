@@ -1,0 +1,103 @@
+package app.settings.listeners;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velrevo.model.BranchHeadResponse;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity;
+
+import app.network.result.ApiResult;
+import app.ui.binding.PaymentMethodsActivityBinding;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.settings.viewmodel.PaymentMethodsViewModel;
+import app.settings.viewmodel.BranchByIdCoroutine2;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes the result of a branch-head call made from the payment methods screen. A 200 response
+ * refreshes the list and reloads the branch; any other outcome is reported as an error.
+ */
+public final class BranchHeadResultObserver implements Observer {
+
+    public final PaymentMethodsActivity activity;
+
+    public BranchHeadResultObserver(PaymentMethodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object obj) {
+        PaymentMethodsActivity paymentMethodsActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int i = PaymentMethodsActivity.staticInit;
+        Intrinsics.checkNotNullParameter(paymentMethodsActivity, "this$0");
+        // The shared progress dialog is dismissed and cleared before the result is examined, so it
+        // closes on success, on a non-200 response and on an exception alike.
+        Dialog dialog = LoadingDialogManager.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+            // Clearing the static reference lets the next caller create a new dialog instead of
+            // reusing one that is already dismissed.
+            LoadingDialogManager.progressDialog = null;
+        }
+        Object t = apiResult.data;
+        if (t != null) {
+            Integer num = ((BranchHeadResponse) t).responseCode;
+            // A null response code is treated as a failure, not as success.
+            boolean z = num != null && num.intValue() == 200;
+            if (z) {
+                PaymentMethodsActivityBinding binding = paymentMethodsActivity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                RecyclerView.Adapter adapter = binding.methodsList.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                // -1 is Activity.RESULT_OK, so the caller learns that something changed even if
+                // the user backs out later.
+                paymentMethodsActivity.setResult(-1);
+                PaymentMethodsViewModel viewModel = paymentMethodsActivity.getViewModel();
+                Objects.requireNonNull(viewModel);
+                // The branch is fetched again in the view model's scope once the change has
+                // succeeded.
+                p.c0.w.b.x0.n.n1.v_2.z1(h.r.a.n(viewModel), null, null, new BranchByIdCoroutine2(viewModel, null), 3, null);
+                return;
+            }
+            AppUtils appUtils = AppUtils.INSTANCE;
+            BranchHeadResponse branchHeadResponse = (BranchHeadResponse) apiResult.data;
+            // -1 is passed as the code when the response has none.
+            int intValue = -1;
+            if (branchHeadResponse != null) {
+                Integer num2 = branchHeadResponse.responseCode;
+                if (num2 != null) {
+                    intValue = num2;
+                }
+            }
+            BranchHeadResponse branchHeadResponse2 = (BranchHeadResponse) apiResult.data;
+            String str = branchHeadResponse2 == null ? null : branchHeadResponse2.responseMessage;
+            if (str == null) {
+                // Falls back to the generic API error text when the server sends no message.
+                str = paymentMethodsActivity.getString(R.string.msg_error_api_call);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
+            }
+            appUtils.handleApiError(paymentMethodsActivity, intValue, str);
+            return;
+        }
+        // A null data field means the call failed with an exception, so the error goes to the
+        // activity's own handler.
+        paymentMethodsActivity.handleApiError(apiResult.error);
+    }
+}

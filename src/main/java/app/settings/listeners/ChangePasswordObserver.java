@@ -1,0 +1,68 @@
+package app.settings.listeners;
+
+import android.app.Dialog;
+
+import com.velrevo.model.SuccessModel;
+
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.settings.ui.ChangePasswordActivity;
+
+import h.u.f0;
+
+import p.y.c.j_2;
+
+/**
+ * Handles the change-password API result: a confirm dialog on success, an error message otherwise.
+ */
+public final class ChangePasswordObserver implements f0 {
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordObserver(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChangePasswordActivity changePasswordActivity = this.activity;
+        ApiResult apiResult = (ApiResult) obj;
+        int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
+        j_2.g(changePasswordActivity, "this$0");
+        Dialog dialog = LoadingDialogManager.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
+            if (dialog2 != null) {
+                dialog2.dismiss();
+            }
+            LoadingDialogManager.progressDialog = null;
+        }
+        Object data = apiResult.data;
+        if (data != null) {
+            SuccessModel successModel = (SuccessModel) data;
+            int responseCode = successModel.responseCode;
+            // responseCode is a primitive int here, so no null check is needed, unlike the other
+            // response models.
+            if (responseCode == 200) {
+                AppUtils appUtils = AppUtils.INSTANCE;
+                String message = successModel.responseMessage;
+                // The dismiss listener runs once the user closes the confirm dialog; a null
+                // message is shown as empty text.
+                AppUtils.showConfirmDialog(appUtils, changePasswordActivity, null, null, message == null ? "" : message, new ChangePasswordDismissListener(changePasswordActivity), 6);
+                return;
+            }
+            AppUtils appUtils2 = AppUtils.INSTANCE;
+            int intValue = responseCode;
+            String str = successModel.responseMessage;
+            if (str == null) {
+                // A null server message falls back to the generic API error string.
+                str = changePasswordActivity.getString(R.string.msg_error_api_call);
+                j_2.f(str, "getString(R.string.msg_error_api_call)");
+            }
+            appUtils2.handleApiError(changePasswordActivity, intValue, str);
+            return;
+        }
+        changePasswordActivity.handleApiException(apiResult.error);
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings.listeners
+
+import app.settings.adapters.SelectCurrencyAdapter
+import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
+
+/**
+ * Marks the tapped currency as the selection in the currency list.
+ */
+class CurrencyItemClickHandler(private val receiver: SelectCurrencyActivity) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        (receiver.binding.currencyList.adapter as SelectCurrencyAdapter)
+            .selectedPosition = position
+        // Rebinds every row so the old selection is cleared and the new one is shown.
+        receiver.binding.currencyList.adapter?.notifyDataSetChanged()
+    }
+}

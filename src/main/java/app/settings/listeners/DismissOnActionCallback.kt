@@ -1,0 +1,16 @@
+package app.settings.listeners
+
+import app.callback.DialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Ignores item selection; only dismissal closes the bottom sheet.
+ */
+class DismissOnActionCallback(private val dialog: BottomSheetDialog) : DialogCallback {
+    override fun onItemSelected(position: Int) {
+    }
+
+    override fun onDismiss() {
+        dialog.dismiss()
+    }
+}

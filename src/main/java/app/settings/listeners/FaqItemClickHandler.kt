@@ -1,0 +1,20 @@
+package app.settings.listeners
+
+import app.analytics.EventTracker
+import app.extensions.log
+import app.settings.adapters.SupportListAdapter
+import app.util2.AppUtils
+import com.velrevo.model.FAQ
+
+class FaqItemClickHandler(private val receiver: FaqFragment) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // Logs the tap before the URL is opened, so it is counted even when opening fails.
+        EventTracker.log(FaqFragment.listItemTapEvent)
+        val data = (receiver.binding.recyclerView.adapter as SupportListAdapter)
+            .getItem(position) as FAQ
+
+        // A FAQ without a URL is passed on as an empty string.
+        AppUtils.openUrl(receiver.requireContext(), data.url.orEmpty())
+    }
+}

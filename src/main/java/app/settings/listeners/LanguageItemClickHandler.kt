@@ -1,0 +1,17 @@
+package app.settings.listeners
+
+import app.settings.adapters.SelectLanguageAdapter
+import field.service.schedule.management.software.settings.ui.SelectLanguageActivity
+
+/**
+ * Marks the tapped language as the selection in the language list.
+ */
+class LanguageItemClickHandler(private val receiver: SelectLanguageActivity) :
+    (Int) -> Unit {
+    override fun invoke(position: Int) {
+        (receiver.binding.languageList.adapter as SelectLanguageAdapter)
+            .selectedPosition = position
+        // Rebinds every row so the old selection is cleared and the new one is shown.
+        receiver.binding.languageList.adapter?.notifyDataSetChanged()
+    }
+}

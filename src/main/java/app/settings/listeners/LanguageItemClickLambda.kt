@@ -1,0 +1,46 @@
+package app.settings.listeners
+
+import app.network.connectivity.ConnectionModel
+import app.settings.model.FormatModel
+import app.util.CommonUtils
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.R
+
+class LanguageItemClickLambda(
+    private val fragment: ProfileFragment,
+    private val items: ArrayList<FormatModel>,
+    private val dialog: BottomSheetDialog
+) : (Int) -> Unit {
+
+    override fun invoke(paramValue: Int) {
+        // Without a connection only an OK dialog is shown and no update starts; the sheet closes
+        // either way.
+        if ((CommonUtils.getBaseAppValue() as ConnectionModel?)?.isConnected == true) {
+            LoadingDialogManager.progressDialog =
+                CommonUtils.createCancelableDialog(fragment.requireContext(), null, 2, false).apply {
+                    setCanceledOnTouchOutside(false)
+                }
+            LoadingDialogManager.progressDialog?.setCancelable(false)
+            if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                LoadingDialogManager.progressDialog?.show()
+            }
+            // Layout -1 by -1 is match parent, so the loading dialog covers the whole window.
+            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+            // The selected item's date format is sent; paramValue must be a valid index into
+            // items.
+            fragment.viewModel.updateProfile(
+                0,
+                items[paramValue].dateFormat
+            ).observe(fragment.viewLifecycleOwner, ProfileFragmentUserObserver(fragment))
+        } else {
+            AppUtils.showOkDialog2(
+                fragment.requireContext(), message = fragment.getString(R.string.default_internet_message),
+            )
+        }
+
+        dialog.dismiss()
+    }
+
+}

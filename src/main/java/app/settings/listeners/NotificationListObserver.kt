@@ -1,0 +1,28 @@
+package app.settings.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.data.customer.model.Notification2
+import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.settings.adapters.NotificationAdapter
+
+class NotificationListObserver(private val fragment: NotificationFragment) : Observer<List<Notification2>> {
+    override fun onChanged(t: List<Notification2>) {
+        // The loading dialog stays up until at least one item arrives. It is then dismissed and
+        // the reference cleared so it is not reused.
+        if (t.isNotEmpty()) {
+            LoadingDialogManager.progressDialog?.let {
+                if (it.isShowing) {
+                    it.dismiss()
+                    LoadingDialogManager.progressDialog = null
+                }
+            }
+        }
+        (fragment.binding.recyclerView.adapter as NotificationAdapter).submitList(t)
+        fragment.binding.showRefreshing = t.isEmpty()
+        fragment.binding.emptyContainer.visibility = if (t.isEmpty()) View.GONE else View.VISIBLE
+        // This flag is true only while some item has isRead == false. Items whose value is null do
+        // not count as unread.
+        fragment.viewModel.notificationsLoaded = t.any { notification -> notification.isRead == false }
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings.listeners
+
+import app.settings.model.FormatModel
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import e.i.a.f.f.d
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.settings.ui.SettingsActivity
+
+/**
+ * Handles a choice from the item list shown in the sheet. The Int is an index into items, so it
+ * must be within its bounds.
+ */
+class PlanPurchaseAction(
+    private val activity: SettingsActivity,
+    private val items: ArrayList<FormatModel>,
+    private val sheet: d,
+) :
+    Function1<Int, Unit> {
+    override fun invoke(it: Int) {
+        // A null app instance, helper or connection value counts as offline, so the update is
+        // skipped.
+        if (MyBaseApp.getInstance()?.viewModelHelper?.value?.isConnected == true) {
+            LoadingDialogManager.show(activity,)
+            val jobY = SettingsActivity.DEFAULT_INT
+            activity.viewModel.updateProfile(
+                1, brand_id = items[it].isDateFormatSelected.toString()
+            ).observe(activity, SettingsUpdateObserver(activity))
+        }else{
+            AppUtils.showOkDialog2(
+                activity,
+                message = activity.getString(R.string.default_internet_message)
+            )
+        }
+
+        // Runs on both branches, so the sheet closes whether or not the request was sent.
+        sheet.dismiss()
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import app.base.BaseActivity;
+import field.service.schedule.management.software.settings.ui.SettingsActivity;
+import p.y.c.Intrinsics;
+
+/**
+ * Back button in the settings toolbar; it behaves the same as the system back action.
+ */
+public final class SettingsBackClickListener implements View.OnClickListener {
+	public final SettingsActivity activity;
+
+	public SettingsBackClickListener(SettingsActivity settingsActivity) {
+		this.activity = settingsActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		BaseActivity settingsActivity = this.activity;
+		int i = SettingsActivity.DEFAULT_INT;
+		Intrinsics.g(settingsActivity, "this$0");
+		settingsActivity.onBackPressed();
+	}
+}

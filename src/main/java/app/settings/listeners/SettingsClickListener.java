@@ -1,0 +1,29 @@
+package app.settings.listeners;
+
+import android.view.View;
+
+import app.util.AppExtensions;
+import app.util2.AppUtils;
+import app.util2.LazyStamps;
+import field.service.schedule.management.software.settings.ui.SettingsActivity;
+import p.y.c.Intrinsics;
+
+/**
+ * Opens an external link built from a lazily resolved stamp value.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+	public final SettingsActivity activity;
+
+	public SettingsClickListener(SettingsActivity settingsActivity) {
+		this.activity = settingsActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		final SettingsActivity settingsActivity = this.activity;
+		int i = SettingsActivity.DEFAULT_INT;
+		Intrinsics.g(settingsActivity, "this$0");
+		// The stamp is read through getValue, so it is resolved on first use and cast to String.
+		AppUtils.INSTANCE.openUrl(settingsActivity, AppExtensions.appendLazyTagLink(LazyStamps.INSTANCE, (String) LazyStamps.lazyStampN0.getValue()));
+	}
+}

@@ -1,0 +1,70 @@
+package app.settings.listeners;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velrevo.model.MainNotificationResponse;
+
+import app.network.connectivity.ConnectionModel;
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+import app.ui.binding.RefreshListBinding;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
+
+import h.u.f0;
+import h.u.u_2;
+
+import p.y.c.j_2;
+
+/**
+ * Pull-to-refresh handler for the notification list; it refreshes only while a connection is
+ * reported.
+ */
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final NotificationFragment fragment;
+
+    public SwipeRefreshListener(NotificationFragment notificationFragment) {
+        this.fragment = notificationFragment;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+        NotificationFragment notificationFragment = this.fragment;
+        int defaultIndex = NotificationFragment.DEFAULT_INDEX;
+        j_2.g(notificationFragment, "this$0");
+        ConnectionModel value = MyBaseApp.getInstance().getViewModelHelper().getValue();
+        // A null connection state counts as offline.
+        if (value != null && value.isConnected) {
+            NotificationFragment notificationFragment2 = this.fragment;
+            // A new LiveData is fetched each time and the fragment's observer is attached to it,
+            // tied to the view lifecycle so it is detached along with the view.
+            notificationFragment2.notificationsLiveData = notificationFragment.getViewModel().getNotifications();
+            LiveData liveData = this.fragment.notificationsLiveData;
+            u_2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+            f0<ApiResult<MainNotificationResponse>> observer = this.fragment.notificationObserver;
+            if (observer != null) {
+                liveData.observe(viewLifecycleOwner, observer);
+            } else {
+                j_2.n("observerNotificationRes");
+                throw null;
+            }
+        } else {
+            RefreshListBinding refreshListBinding = this.fragment.binding;
+            if (refreshListBinding != null) {
+                // The spinner is stopped by hand offline, since no request will end it.
+                refreshListBinding.swipeRefreshLayout.setRefreshing(false);
+                Context context = this.fragment.getContext();
+                // The context may be null if the fragment is detached; then the dialog is skipped.
+                if (context != null) {
+                    AppUtils.showInfoDialog(AppUtils.INSTANCE, context, null, this.fragment.getString(R.string.default_internet_message), false, 10);
+                }
+            } else {
+                j_2.n("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings.listeners;
+
+import field.service.schedule.management.software.settings.ui.TaxRatesActivity;
+
+import java.util.List;
+
+import h.u.f0;
+
+import p.y.c.j_2;
+
+/**
+ * Rebuilds the branch list from the observed value and selects the first entry.
+ */
+public final class TaxRatesListObserver implements f0 {
+    public final TaxRatesActivity activity;
+
+    public TaxRatesListObserver(TaxRatesActivity taxRatesActivity) {
+        this.activity = taxRatesActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TaxRatesActivity taxRatesActivity = this.activity;
+        List list = (List) obj;
+        int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
+        j_2.g(taxRatesActivity, "this$0");
+        taxRatesActivity.getViewModel().branchList.clear();
+        // A null list would throw here.
+        taxRatesActivity.getViewModel().branchList.addAll(list);
+        // A trailing null entry is always added; when selected it is read as an empty branch id.
+        taxRatesActivity.getViewModel().branchList.add(null);
+        // Because of the trailing null the list is never empty, so index 0 is always selected;
+        // with no branches that entry is the null one.
+        if (!taxRatesActivity.getViewModel().branchList.isEmpty()) {
+            taxRatesActivity.getViewModel().getSelectedBranch().setValue(taxRatesActivity.getViewModel().branchList.get(0));
+        }
+    }
+}

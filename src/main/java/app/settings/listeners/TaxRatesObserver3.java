@@ -1,0 +1,39 @@
+package app.settings.listeners;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the loaded tax rates into the view model and picks a default selection.
+ */
+public final class TaxRatesObserver3 implements Observer {
+    public final AddTaxRatesActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        AddTaxRatesActivity addTaxRatesActivity = this.activity;
+        List list = (List) obj;
+        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
+
+        // The list is cleared and refilled, so it mirrors the latest emission exactly.
+        addTaxRatesActivity.getViewModel().taxRates.clear();
+        addTaxRatesActivity.getViewModel().taxRates.addAll(list);
+
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        // The first rate is selected only when nothing is selected yet. An existing choice is
+        // never overwritten, and an empty list selects nothing.
+        if ((!list.isEmpty()) && addTaxRatesActivity.getViewModel().selectedLiveData().getValue() == null) {
+            ((MutableLiveData) addTaxRatesActivity.getViewModel().selectedLiveData()).setValue(list.get(0));
+        }
+    }
+
+    public TaxRatesObserver3(AddTaxRatesActivity addTaxRatesActivity) {
+        this.activity = addTaxRatesActivity;
+    }
+}

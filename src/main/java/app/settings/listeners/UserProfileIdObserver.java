@@ -1,0 +1,26 @@
+package app.settings.listeners;
+
+import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
+import h.u.MutableLiveData;
+import h.u.Observer;
+import p.y.c.Intrinsics;
+
+/**
+ * Forwards a user id to the view model's id LiveData.
+ */
+public final class UserProfileIdObserver implements Observer {
+	public final UserProfileDetailsActivity activity;
+
+	public UserProfileIdObserver(UserProfileDetailsActivity userProfileDetailsActivity) {
+		this.activity = userProfileDetailsActivity;
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		UserProfileDetailsActivity userProfileDetailsActivity = this.activity;
+		Integer num = (Integer) obj;
+		UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
+		Intrinsics.g(userProfileDetailsActivity, "this$0");
+		((MutableLiveData) userProfileDetailsActivity.getViewModel().userIdLiveData.getValue()).setValue(num == null ? 0 : num);
+	}
+}

@@ -1,0 +1,18 @@
+package app.settings.viewmodel
+
+import field.service.schedule.management.software.base.MyBaseApp
+
+class BranchByIdCoroutine(
+    private val branchId: Int,
+    private val viewModel: AddTaxRatesViewModel
+) {
+    /**
+     * Suspends on the database read, then sets the branch LiveData with value. The caller must
+     * therefore resume on the main thread.
+     */
+    suspend fun run() {
+        val branch =
+            MyBaseApp.getInstance().getDatabaseHelper().getBranchById(branchId)
+        viewModel.getBranchLiveData().value = branch
+    }
+}

@@ -1,0 +1,154 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import app.base.BaseViewModel
+import app.network.callback.SettingsRepository
+import app.network.result.ApiResult
+import com.velrevo.model.CustomerSetting
+import com.velrevo.model.CustomerSettingResponse
+import e.i.e.j_2
+import h.u.e0
+import java.text.NumberFormat
+
+class JobSettingViewModel(application: Application) : BaseViewModel(application) {
+    var state = 0
+    val hasJobType by lazy { e0<Boolean>() }
+    val hasSchedule by lazy { e0<Boolean>() }
+    val hasDistance by lazy { e0<Boolean>() }
+    val autoAssign by lazy { e0<Boolean>() }
+    val overtime by lazy { e0<Boolean>() }
+    val enableNotify by lazy { e0<Boolean>() }
+    val urgent by lazy { e0<Boolean>() }
+    val requireTools by lazy { e0<Boolean>() }
+    val allowWeekend by lazy { e0<Boolean>() }
+    val requireLicense by lazy { e0<Boolean>() }
+    val priority by lazy { e0<Int>() }
+    val defaultPrice by lazy { e0<String>() }
+    var selectedIndex: Int = -1
+    val note by lazy { e0<String>() }
+    var durationDays = 15
+    /**
+     * Parsed once at construction; later edits to the stored preference are not seen by this
+     * instance.
+     */
+    private val customerSetting =
+        j_2().c(
+            preferences().getString("job_customer_setting", ""),
+            CustomerSetting::class.java
+        )
+    val insured by lazy { e0<Boolean>() }
+    private val response by lazy { SettingsRepository() }
+    val durationLabel by lazy { e0<String>() }
+    val hasCertificate by lazy { e0<Boolean>() }
+    val skipReview by lazy { e0<Boolean>() }
+    val hasHours by lazy { e0<Boolean>() }
+    val defaultHours by lazy { e0<String>() }
+    val cashOnly by lazy { e0<Boolean>() }
+    val remote by lazy { e0<Boolean>() }
+    val hasPhotos by lazy { e0<Boolean>() }
+
+    init {
+        val data = customerSetting?.jobSetting
+        hasJobType.value = !data?.priority.isNullOrBlank()
+        // Any unrecognised or missing priority falls back to 0, the same as "Low".
+        priority.value = when (data?.priority) {
+            "High" -> 2
+            "Medium" -> 1
+            "Low" -> 0
+            else -> 0
+        }
+        // -1 marks an unset value
+        val defaultPriceValue = data?.defaultPrice?.toDouble() ?: -1.0
+        hasDistance.value = defaultPriceValue != -1.0
+        if (hasDistance.value == true && customerSetting != null) {
+            data?.defaultPrice?.let {
+                defaultPrice.value = NumberFormat.getInstance().format(it)
+            }
+        }
+        autoAssign.value = data?.autoAssign ?: false
+        overtime.value = data?.overtime ?: false
+        urgent.value = data?.urgent ?: false
+        requireTools.value = data?.requireTools ?: false
+        allowWeekend.value = data?.allowWeekend ?: false
+        insured.value = data?.insured ?: false
+        requireLicense.value = data?.requireLicense ?: false
+        enableNotify.value = data?.enableNotify ?: false
+        cashOnly.value = data?.cashOnly ?: false
+        // Unlike the other flags, remote defaults to true when no saved setting exists.
+        remote.value = data?.remote ?: true
+        hasPhotos.value = data?.hasPhotos ?: false
+        skipReview.value = data?.skipReview ?: false
+        val days = data?.durationDays
+        // Zero, negative or missing durations fall back to 15 days, so durationDays is always
+        // positive after init.
+        if (days != null && days > 0) {
+            this.durationDays = days
+            durationLabel.value = "$days days"
+        } else {
+            this.durationDays = 15
+            durationLabel.value = "15 days"
+        }
+        // The server encodes this flag as 1 or 0; any other value reads as false.
+        hasCertificate.value = data?.hasCertificate == 1
+        // Elvis binds looser than !=, so this reads as defaultHours ?: (-1 != -1); with
+        // defaultHours null the result is false, and any stored Int is compared with nothing.
+        hasHours.value = data?.defaultHours ?: -1 != -1
+        if (hasHours.value == true && customerSetting != null) {
+            data?.defaultHours?.let {
+                defaultHours.value = NumberFormat.getInstance().format(it)
+            }
+        }
+    }
+
+    fun fetchCustomerSetting(): LiveData<ApiResult<CustomerSettingResponse>> {
+        val jobType = if (hasJobType.value == true) when (priority.value) {
+            0 -> "Low"
+            1 -> "Medium"
+            2 -> "High"
+            else -> ""
+        } else ""
+        // Values containing a decimal point are sent as unset (-1)
+        val distance = if (hasDistance.value == true) {
+            if (defaultPrice.value.isNullOrEmpty() || defaultPrice.value!!.contains("."))
+                -1.0
+            else
+                defaultPrice.value!!.toDouble()
+        } else -1.0
+        // selectedIndex is sent only while hasSchedule is true; init never sets hasSchedule, so it
+        // starts null and sends -1.
+        val index = if (hasSchedule.value == true) selectedIndex else -1
+        val hours = if (hasHours.value == true) {
+            if (defaultHours.value.isNullOrEmpty())
+                -1
+            else
+                defaultHours.value!!.toInt()
+        } else -1
+        return response.updateJobSetting(
+            preferences().getString("user_authentication_token", "") ?: "",
+            customerSetting?.jobSetting?.jobId,
+            index,
+            distance,
+            jobType,
+            autoAssign.value,
+            overtime.value,
+            urgent.value,
+            durationDays,
+            requireTools.value,
+            allowWeekend.value,
+            insured.value,
+            requireLicense.value,
+            enableNotify.value,
+            hours,
+            if (hasCertificate.value == true) 1 else 0,
+            skipReview.value,
+            cashOnly.value,
+            remote.value,
+            hasPhotos.value
+        )
+    }
+
+    fun setPriority(value: Int) {
+        priority.value = value
+    }
+}

@@ -1,0 +1,142 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.velrevo.model.AddProperty
+import com.velrevo.model.UpdateProfileForAllUser
+import com.velrevo.model.User
+import com.velrevo.model.UserResponse
+
+import common.extensions.Gson
+
+import field.service.schedule.management.software.base.MyBaseApp
+
+import app.settings.JobInvoiceContract
+
+import app.base.BaseViewModel
+
+import app.network.callback.SettingsRepository
+import app.network.result.ApiResult
+
+class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContract {
+
+    override val phoneLiveData: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    override val nameLiveData: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    val emailLiveData: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    val addressLiveData: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    val cityLiveData: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
+    private val repository: SettingsRepository by lazy { SettingsRepository() }
+    val userLiveData: MutableLiveData<User?> by lazy { MutableLiveData<User?>() }
+    private val extraLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    private val otherLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val propertyLiveData by lazy { MutableLiveData<AddProperty?>() }
+    val stringLiveData by lazy { MutableLiveData<String?>() }
+    private val extraStringLiveData by lazy { MutableLiveData<String?>() }
+
+    //User Data Step, 0 = Organization Step 1 = Other Phone, 2 = Address, 3 = Property
+    var step = 0
+
+    /**
+     * userLiveData must be set before populateProfile, which reads only userLiveData and does
+     * nothing useful while it is null.
+     */
+    init {
+        userLiveData.value = currentUser
+        populateProfile()
+    }
+
+
+    /**
+     * Fields left unset for the current step stay at their UpdateProfileForAllUser defaults. A
+     * step outside 0..3 sends an unpopulated object.
+     */
+    fun updateProfile(): LiveData<ApiResult<UserResponse>> {
+        val userData = UpdateProfileForAllUser()
+        when (step) {
+            //Main User Update
+            0 -> {
+                // Company and individual accounts both copy the phone into organizationPhone. Any
+                // other account type updates only phone.
+                if (userLiveData.value?.accountType == "company") {
+                    userData.organizationPhone = phoneLiveData.value
+                } else if (userLiveData.value?.accountType == "individual") {
+                    userData.organizationPhone = phoneLiveData.value
+                }
+                userData.phone = phoneLiveData.value
+            }
+            //Only Alternative Phone Added
+            1 -> {
+                userData.alternatePhone = phoneLiveData.value
+            }
+
+            //Only Address Added
+            2 -> {
+                // For the address step, address is read from phoneLiveData, not addressLiveData.
+                // toString() turns a null value into the text "null".
+                userData.address = phoneLiveData.value.toString()
+                userData.formattedAddress = addressLiveData.value
+            }
+
+            //Property Added
+            3 -> {
+                // Every property field is null when propertyLiveData holds no value.
+                userData.suiteNo = propertyLiveData.value?.suiteNo
+                userData.street1 = propertyLiveData.value?.street1
+                userData.street2 = propertyLiveData.value?.street2
+                userData.city = propertyLiveData.value?.city
+                userData.province = propertyLiveData.value?.province
+                userData.country = propertyLiveData.value?.country
+                userData.postalCode = propertyLiveData.value?.postalCode
+                userData.longitude = propertyLiveData.value?.longitude
+                userData.latitude = propertyLiveData.value?.latitude
+            }
+        }
+        // A missing token is sent as an empty string, never null.
+        return MyBaseApp.getInstance().getUserRepository().updateAllUsersProfile(
+            preferences.getString(
+                "user_authentication_token",
+                ""
+            ) ?: "", userData
+        )
+    }
+
+    fun populateProfile() {
+        // Account type is matched case-insensitively here but case-sensitively in updateProfile,
+        // so "Company" is handled here and not there.
+        if (userLiveData.value?.accountType?.equals(
+                "company",
+                true
+            ) == true ||
+            userLiveData.value?.accountType?.equals(
+                "individual",
+                true
+            ) == true
+        ) {
+            // The whole profile is serialized to JSON for company and individual accounts. Other
+            // accounts get only the plain address text.
+            stringLiveData.value = userLiveData.value?.profile?.Gson()
+            val data = AddProperty()
+            data.address = userLiveData.value?.profile?.address
+            data.suiteNo = userLiveData.value?.profile?.suiteNo
+            data.street1 = userLiveData.value?.profile?.street1
+            data.street2 = userLiveData.value?.profile?.street2
+            data.city = userLiveData.value?.profile?.city
+            data.country = userLiveData.value?.profile?.country
+            data.longitude = userLiveData.value?.profile?.longitude
+            data.latitude = userLiveData.value?.profile?.latitude
+            data.province = userLiveData.value?.profile?.province
+            // The profile stores the code as zipcode while AddProperty calls it postalCode.
+            data.postalCode = userLiveData.value?.profile?.zipcode
+            propertyLiveData.value = data
+        } else if (TextUtils.isEmpty(userLiveData.value?.profile?.address)) {
+            stringLiveData.value = null
+        } else {
+            stringLiveData.value = userLiveData.value?.profile?.address
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.velrevo.model.LocalUserDataResponse
+import com.velrevo.model.UpdateProfileForAllUser
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+import app.base.BaseViewModel
+import app.network.result.ApiResult
+import app.util2.AppUtils
+
+/**
+ * Exposes the signed-in user, profile completion, job step setting and display name to the
+ * settings screen; all four are filled once in init.
+ */
+class ProfileViewModel2(application: Application) : BaseViewModel(application) {
+    val userLiveData: MutableLiveData<User> by lazy { MutableLiveData<User>() }
+
+    val profileCompleteLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val jobStepLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+    val displayName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+
+    init {
+        userLiveData.value = buildUser()
+        profileCompleteLiveData.value = userLiveData.value?.profileComplete ?: false
+        jobStepLiveData.value = preferences.getBoolean("job_step_setting", false)
+        val countryCode = AppUtils.getCountryIsoCode(application.applicationContext)
+        // Falls back to the device country ISO code when the user has no display name.
+        displayName.value = userLiveData.value?.displayName ?: countryCode
+
+    }
+
+
+    /**
+     * The defaults cross over: name defaults to the stored phone and phone to the stored email.
+     * Only the field matching type is sent; any other type sends an empty update.
+     */
+    fun updateProfile(type: Int, name:String? = userLiveData.value?.phone,
+                                     phone:String?= userLiveData.value?.email): LiveData<*>
+    {
+        MyBaseApp.instance.apiRepository.apply {
+            val updateProfileForAllUser = UpdateProfileForAllUser()
+            when (type) {
+                0->  updateProfileForAllUser.name = name
+                1->  updateProfileForAllUser.phone = phone
+                // Type 2 always switches job steps off and clears the setting, whatever the
+                // current preference holds.
+                2 -> {
+                    updateProfileForAllUser.jobStepEnabled = false
+                    updateProfileForAllUser.jobStepSetting = null
+                }
+            }
+            // A missing token is sent as an empty string rather than skipping the call.
+            return updateAllUsersProfile(
+                preferences.getString("user_authentication_token", "") ?: "",
+                updateProfileForAllUser
+            )
+        }
+    }
+
+    fun fetchUserStatus(): LiveData<ApiResult<LocalUserDataResponse?>?> {
+        MyBaseApp.instance.apiRepository.apply {
+            val token = preferences.getString("user_authentication_token", "") ?: ""
+            val isSelected = preferences.getBoolean("job_step_setting", false)
+            // Sends the inverse of the stored job step flag, so false in preferences requests
+            // true.
+            return fetchSelectedUserStatus(token, !isSelected)
+        }
+    }
+
+}

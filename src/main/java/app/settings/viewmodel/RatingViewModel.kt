@@ -1,0 +1,33 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.network.callback.SettingsRepository
+import app.network.result.ApiResult
+import com.velrevo.model.RatingResponse
+
+class RatingViewModel(application: Application) : BaseViewModel(application) {
+
+    val ratingRepositoryLazy: Lazy<SettingsRepository>
+    private val ratingLiveDataLazy: Lazy<MutableLiveData<ApiResult<RatingResponse>>>
+
+    init {
+        ratingLiveDataLazy = lazy { MutableLiveData<ApiResult<RatingResponse>>() }
+        ratingRepositoryLazy = lazy { SettingsRepository() }
+    }
+
+
+    /**
+     * Reuses the lazily created repository; the stored rating timestamp defaults to 0 when never
+     * saved.
+     */
+    fun fetchRating(): LiveData<ApiResult<RatingResponse>> {
+        val addRatingRequestData = ratingRepositoryLazy.value.fetchJobRatings(
+        getPreferences().getString("user_authentication_token","")?:"",
+        getPreferences().getLong("company_rating_timestamp",0)
+        )
+        return addRatingRequestData
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.velrevo.model.PlansData
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.billing.BillingClientLifecycle
+import field.service.schedule.management.software.database.entities.CurrencyEntity
+import app.base.BaseViewModel
+import app.network.callback.SettingsRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Holds plan, currency and billing state for the subscription screen; planData and
+ * billingLifecycle must be assigned before first read or access throws.
+ */
+class SubscriptionPlanViewModel(application: Application) : BaseViewModel(application) {
+
+    val statusLiveData by lazy { MutableLiveData<Any>() }
+
+    val currencies = ArrayList<CurrencyEntity>()
+
+    val user = buildUser()
+
+    lateinit var planData : PlansData
+
+    lateinit var billingLifecycle : BillingClientLifecycle
+
+    private val subscriptionBilling by lazy { SettingsRepository() }
+
+    init {
+        // The count is read only for its side effects.
+        viewModelScope.launch {
+            // The user count is loaded but its value is not used here
+            val userCount = MyBaseApp.instance.lHelper.getUserCount()
+        }
+        viewModelScope.launch {
+            // Currencies arrive asynchronously, so the list may still be empty when the screen
+            // first reads it; a null result leaves it empty.
+            MyBaseApp.instance.lHelper.getCurrencies()?.let { currencies.addAll(it) }
+        }
+    }
+}

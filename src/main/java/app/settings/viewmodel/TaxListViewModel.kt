@@ -1,0 +1,57 @@
+package app.settings.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.base.BaseViewModel
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import field.service.schedule.management.software.database.entities.TaxBean
+import java.util.Locale
+
+class TaxListViewModel(app: Application) : BaseViewModel(app) {
+    val taxListLiveData by lazy { MutableLiveData<List<TaxBean>>() }
+    val allTaxes = arrayListOf<TaxBean>()
+    /**
+     * Taxes are observed with category -1; the source stays null if the DAO is unavailable.
+     */
+    var taxesSource: LiveData<List<TaxBean>>? =
+        MyBaseApp.getInstance().lHelper.scheduleDao?.observeTaxesByCategory(-1)
+
+    val selectedBranchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
+    lateinit var currentUser: User
+    val branches = arrayListOf<CompanyBranchesBean>()
+    /**
+     * A null or empty branch code shows every tax. Names are sorted trimmed and lowercased in the
+     * default locale, and null names sort first.
+     */
+    fun filterTaxes(branchCode: String?) {
+        if (branchCode.isNullOrEmpty()) {
+            taxListLiveData.value =
+                allTaxes.sortedBy { it.name?.trim()?.lowercase(Locale.getDefault()) }
+        } else {
+            taxListLiveData.value =
+                allTaxes.filter { it.branchCode == branchCode }
+                    .sortedBy { it.name?.trim()?.lowercase(Locale.getDefault()) }
+        }
+    }
+
+    /**
+     * Declared before init so the observer exists when init registers it.
+     */
+    var taxObserver: Observer<List<TaxBean>> = TaxListObserver(this)
+
+    init {
+        currentUser = loadCurrentUser()
+        // observeForever keeps no lifecycle owner, so the observer must be removed in onCleared to
+        // avoid leaking this view model.
+        taxesSource?.observeForever(taxObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        taxesSource?.removeObserver(taxObserver)
+    }
+}

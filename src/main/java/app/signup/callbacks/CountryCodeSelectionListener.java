@@ -1,0 +1,49 @@
+package app.signup.callbacks;
+
+import com.hbb20.CountryCodePicker;
+
+import field.service.schedule.management.software.signup.ui.RegistrationActivity;
+
+import app.ui.binding.RegistrationBinding;
+
+import h.u.MutableLiveData;
+import p.y.c.Intrinsics;
+
+/**
+ * Copies the picker's current country into the registration view model whenever the user picks a
+ * country.
+ */
+public final class CountryCodeSelectionListener implements CountryCodePicker.OnCountryChangeListener {
+    public final RegistrationActivity activity;
+
+    public CountryCodeSelectionListener(RegistrationActivity registrationActivity) {
+        this.activity = registrationActivity;
+    }
+
+    @Override // com.hbb20.CountryCodePicker.OnCountryChangeListener
+    public final void onCountrySelected() {
+        RegistrationActivity registrationActivity = this.activity;
+        RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
+        Intrinsics.g(registrationActivity, "this$0");
+        // The view model's countryCode holder yields the MutableLiveData that receives the dial
+        // code. The cast fails if it yields anything else.
+        MutableLiveData countryCode = (MutableLiveData) registrationActivity.getViewModel().countryCode.getValue();
+        RegistrationBinding registrationBinding = registrationActivity.binding;
+        if (registrationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Stores the dial code with a leading plus sign, for example "+1", rather than the bare
+        // digits.
+        countryCode.setValue(registrationBinding.countryCodePicker.getSelectedCountryCodeWithPlus());
+        MutableLiveData<String> countryNameCode = registrationActivity.getViewModel().getCountryNameCode();
+        RegistrationBinding registrationBinding2 = registrationActivity.binding;
+        if (registrationBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Stores the picker's country name code as well, for example "US", so the dial code and
+        // the region are updated together.
+        countryNameCode.setValue(registrationBinding2.countryCodePicker.getSelectedCountryNameCode());
+    }
+}

@@ -1,0 +1,28 @@
+package app.signup.callbacks;
+
+import app.ui.binding.LoginPinBinding;
+import field.service.schedule.management.software.signup.ui.LoginPinActivity;
+import p.y.c.Intrinsics;
+
+// On LoginPin activity
+public final class ErrorHideRunnable implements Runnable {
+    public final LoginPinActivity activity;
+
+    public ErrorHideRunnable(LoginPinActivity loginPinActivity) {
+        this.activity = loginPinActivity;
+    }
+
+    @Override
+    public final void run() {
+        LoginPinActivity loginPinActivity = this.activity;
+        int defaultMode = LoginPinActivity.DEFAULT_MODE;
+        p.y.c.Intrinsics.g(loginPinActivity, "this$0");
+        LoginPinBinding loginPinBinding = loginPinActivity.binding;
+        if (loginPinBinding == null) {
+            Intrinsics.n("binding");
+            throw null;
+        }
+        loginPinBinding.pinMessageText.setVisibility(8);
+        loginPinActivity.resetPinEntry();
+    }
+}

@@ -1,0 +1,32 @@
+package app.signup.callbacks
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.signup.ui.RegistrationActivity
+
+/**
+ * Validates the phone from the view model; the error is shown on nameLayout.
+ */
+class PhoneTextWatcher(private val activity: RegistrationActivity) : TextWatcher {
+    override fun afterTextChanged(s: Editable) {
+        activity.binding.nameLayout.isErrorEnabled = true
+        val phone = activity.viewModel.phone.value as String?
+        if (TextUtils.isEmpty(phone?.trim())) {
+            activity.binding.nameLayout.error = activity.getString(R.string.msg_phone_blank)
+            activity.binding.phoneField.requestFocus()
+            // The spacer is visible only while the error is shown and hidden once the value is
+            // filled.
+            activity.binding.spacer.visibility = View.VISIBLE
+        } else {
+            activity.binding.nameLayout.isErrorEnabled = false
+            activity.binding.nameLayout.error = null
+            activity.binding.spacer.visibility = View.GONE
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+}

@@ -1,0 +1,194 @@
+package app.staff.listeners
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.ViewGroup
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.database.entities.StaffBean
+import field.service.schedule.management.software.models.UserLimits
+import field.service.schedule.management.software.settings.ui.ChangePasswordActivity
+import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity
+import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
+import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
+import app.interfaces.DialogCallback
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import app.ui2.ProgressDialog
+import app.extensions.isLimitReached
+import app.extensions.toPhotoPath
+import field.service.schedule.management.software.base.MyBaseApp
+
+/**
+ * Handles the staff details bottom sheet; option indexes 0 to 4 must match the order of the menu
+ * entries shown in that sheet.
+ */
+class AdminStaffMenuListener(
+    private val dialog: BottomSheetDialog,
+    private val activity: AdminStaffDetailsActivity,
+) : DialogCallback {
+
+    override fun onOptionSelected(option: Int) {
+        // The sheet is dismissed before any action, so every option, including those that open
+        // another screen, leaves it closed.
+        dialog.dismiss()
+        when (option) {
+            0 -> {
+                val intent =
+                    Intent(activity, StaffProfileCreateActivity::class.java).apply {
+                        putExtra(
+                            "staff_bean",
+                            StaffBean().apply {
+                                // When no staff is loaded yet, the copy gets id 0 and an empty
+                                // email instead of nulls; the other fields stay null.
+                                id = activity.viewModel.adminStaffLiveData.value?.id ?: 0
+                                firstName = activity.viewModel.adminStaffLiveData.value?.firstName
+                                lastName = activity.viewModel.adminStaffLiveData.value?.lastName
+                                email = activity.viewModel.adminStaffLiveData.value?.email ?: ""
+                                phone = activity.viewModel.adminStaffLiveData.value?.phone
+                                address = activity.viewModel.adminStaffLiveData.value?.address
+                                city = activity.viewModel.adminStaffLiveData.value?.city
+                                country = activity.viewModel.adminStaffLiveData.value?.country
+                                postCode = activity.viewModel.adminStaffLiveData.value?.postCode
+                                notes = activity.viewModel.adminStaffLiveData.value?.notes
+                                role = activity.viewModel.adminStaffLiveData.value?.role
+                                // The photo is converted with toPhotoPath before it is handed to
+                                // the create screen, not passed as stored.
+                                photo = activity.viewModel.adminStaffLiveData.value?.photo?.toPhotoPath()
+                                state = activity.viewModel.adminStaffLiveData.value?.state
+                                region = activity.viewModel.adminStaffLiveData.value?.region
+                                timeZone = activity.viewModel.adminStaffLiveData.value?.timeZone
+                                countryCode = activity.viewModel.adminStaffLiveData.value?.countryCode
+                                dialCode = activity.viewModel.adminStaffLiveData.value?.dialCode
+                                mobile = activity.viewModel.adminStaffLiveData.value?.mobile
+                                latitude = activity.viewModel.adminStaffLiveData.value?.latitude
+                                longitude = activity.viewModel.adminStaffLiveData.value?.longitude
+                                locationName = activity.viewModel.adminStaffLiveData.value?.locationName
+                                gender = activity.viewModel.adminStaffLiveData.value?.gender
+                                colorCode = activity.viewModel.adminStaffLiveData.value?.colorCode
+                                djobTitle = activity.viewModel.adminStaffLiveData.value?.djobTitle
+                                authority = activity.viewModel.adminStaffLiveData.value?.authority
+                                status = activity.viewModel.adminStaffLiveData.value?.status
+                            }
+                        )
+                    }
+                activity.startActivity(intent)
+            }
+
+            1 -> {
+                // The value passed to callPhone is the postCode field, not phone or mobile.
+                AppUtils.callPhone(activity, activity.viewModel.adminStaffLiveData.value?.postCode)
+            }
+
+            2 -> {
+                // The value passed to sendEmail is the country field, not email.
+                AppUtils.sendEmail(activity, activity.viewModel.adminStaffLiveData.value?.country)
+            }
+
+            3 -> {
+                // The plan limit is checked only when the staff member is currently active; an
+                // inactive member goes straight to the confirmation.
+                if (activity.viewModel.adminStaffLiveData.value?.isActive == true) {
+                    // Missing limits become an empty string; Gson then returns null, so the check
+                    // is false and the flow continues to the confirmation.
+                    if (Gson().fromJson(
+                            activity.viewModel.planInfo?.limits ?: "",
+                            UserLimits::class.java
+                        )?.isLimitReached() == true
+                    ) {
+                        AppUtils.showTrialExpiredDialog(
+                            activity, true
+                        ) {
+                            val intent =
+                                Intent(activity, SubscriptionPlanActivity::class.java).apply {
+                                    putExtra(
+                                        "is_from",
+                                        0
+                                    )
+                                    putExtra("source_name", "Upgrade Popup")
+                                }
+                            // The plan screen is started for a result so StaffDetailsResultHandler
+                            // can act when the user returns from upgrading.
+                            activity.startForResult(
+                                intent, StaffDetailsResultHandler(activity)
+                            )
+                        }
+                        // Returning here skips the yes/no confirmation, so no status request is
+                        // sent while the limit dialog is shown.
+                        return
+                    }
+                }
+                // The message and the sent status both follow the current isActive value: an
+                // active member sends "active", otherwise "in_active".
+                AppUtils.showYesNoDialog(
+                    activity,
+                    msg = activity.getString(
+                        if (activity.viewModel.adminStaffLiveData.value?.isActive == true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
+                    ),
+                    onYesClickListener = {
+                        if (MyBaseApp.getInstance().connectionLiveData.value?.isConnected == true) {
+                            // Full-screen, non-cancelable loading dialog while the status is updated
+                            val progressDialog = ProgressDialog(activity)
+                            progressDialog.setCancelable(false)
+                            // The dialog is stored in LoadingDialogManager so the result observer
+                            // can reach and close it.
+                            LoadingDialogManager.dialog = progressDialog
+                            progressDialog.setCanceledOnTouchOutside(false)
+                            LoadingDialogManager.dialog?.setCancelable(false)
+                            // Showing only when it is not already showing avoids calling show
+                            // twice on the same shared dialog.
+                            if (LoadingDialogManager.dialog?.isShowing == false) {
+                                LoadingDialogManager.dialog?.show()
+                            }
+                            // The layout is set after show, since the window size only takes full
+                            // screen once the dialog is shown.
+                            LoadingDialogManager.dialog?.window?.setLayout(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                            // A missing token becomes an empty string and a missing staff member
+                            // becomes id 0 with an empty email; the request is still sent.
+                            MyBaseApp.getInstance().staffRepository.updateAdminStaffStatus(
+                                activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                                activity.viewModel.adminStaffLiveData.value?.id ?: 0,
+                                activity.viewModel.adminStaffLiveData.value?.email ?: "",
+                                if (activity.viewModel.adminStaffLiveData.value?.isActive == true) "active" else "in_active"
+                            )
+                                .observe(
+                                    activity,
+                                    AdminStaffResultObserver(
+                                        activity,
+                                    )
+                                )
+                        } else {
+                            // With no connection, nothing is sent and only the offline message is
+                            // shown.
+                            AppUtils.showOkDialog(
+                                activity,
+                                message = activity.getString(R.string.default_internet_message)
+                            )
+                        }
+                    }
+                )
+            }
+
+            4 -> {
+                val intent = Intent(activity, ChangePasswordActivity::class.java).apply {
+                    putExtra(
+                        "staff_bean",
+                        activity.viewModel.adminStaffLiveData.value as Parcelable?
+                    )
+                    // is_from 1 tells ChangePasswordActivity it was opened from a staff record
+                    // rather than the user's own settings.
+                    putExtra("is_from", 1)
+                }
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    override fun onCancel() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,41 @@
+package app.staff.listeners
+
+import app.callbacks.ImageSourceListener
+import e.i.a.f.f.d
+import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+
+/**
+ * This works the same way as PhotoSheetListener, except that both sources send the picked image
+ * for cropping.
+ */
+class CroppedPhotoSheetListener(
+    private val dialog: d,
+    private val activity: StaffProfileCreateActivity
+) : ImageSourceListener {
+    override fun onCameraSelected() {
+        dialog.dismiss()
+        activity.pickImage(activity.defaultFlag, true) {
+            StaffProfileCreateActivity.handleImageResult(
+                activity,
+                it,
+                isCrop = true
+            )
+        }
+    }
+
+    override fun onGallerySelected() {
+        dialog.dismiss()
+        // Zero stands where the camera path passes defaultFlag.
+        activity.pickImage(0, true) {
+            StaffProfileCreateActivity.handleImageResult(
+                activity,
+                it,
+                isCrop = true
+            )
+        }
+    }
+
+    override fun onDismiss() {
+        dialog.dismiss()
+    }
+}

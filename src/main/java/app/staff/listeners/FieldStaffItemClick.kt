@@ -1,0 +1,40 @@
+package app.staff.listeners
+
+import android.content.Intent
+import app.staff.adapter.FieldStaffAdapter
+import app.util2.AppUtils
+import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
+import field.service.schedule.management.software.staff.ui.FieldStaffNoExpertiesActivity
+import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
+
+/**
+ * Row action by itemViewType: 0 opens details, 1 sends email, 2 dials the phone.
+ */
+class FieldStaffItemClick(val activity: FieldStaffNoExpertiesActivity) : Function2<Int, Int, Unit> {
+    override fun invoke(position: Int, itemViewType: Int) {
+        when (itemViewType) {
+            0 -> {
+                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                // The cast is non-null, so a null item from the adapter throws here.
+                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
+                val intent = Intent(activity, StaffDetailsActivity::class.java)
+                // The extras may be null when staffBean.staffBean is null, since no fallback is
+                // given.
+                intent.putExtra("staff_id", staffBean.staffBean?.staffId)
+                intent.putExtra("role_type", staffBean.staffBean?.role)
+                activity.startActivity(intent)
+            }
+            1 -> {
+                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
+                AppUtils.sendEmail(activity, staffBean.staffBean?.email)
+            }
+            2 -> {
+                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
+                AppUtils.dialPhone(activity, staffBean.staffBean?.phone)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.staff.listeners
+
+import app.callbacks.ImageSourceListener
+import e.i.a.f.f.d
+import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+
+/**
+ * The camera and gallery choices both dismiss the sheet first and then pick an image without
+ * cropping.
+ */
+class PhotoSheetListener(
+    private val dialog: d,
+    private val activity: StaffProfileCreateActivity
+) : ImageSourceListener {
+    override fun onCameraSelected() {
+        dialog.dismiss()
+        activity.pickImage(activity.defaultFlag, true) {
+            StaffProfileCreateActivity.handleImageResult(
+                activity,
+                it,
+                isCrop = false
+            )
+        }
+    }
+
+    override fun onGallerySelected() {
+        dialog.dismiss()
+        // Zero stands where the camera path passes the activity's defaultFlag.
+        activity.pickImage(0, true) {
+            StaffProfileCreateActivity.handleImageResult(
+                activity,
+                it,
+                isCrop = false
+            )
+        }
+    }
+
+    override fun onDismiss() {
+        dialog.dismiss()
+    }
+}

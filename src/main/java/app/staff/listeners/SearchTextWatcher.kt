@@ -1,0 +1,22 @@
+package app.staff.listeners
+
+import app.callbacks.SimpleTextWatcher
+import common.ui.ext.hide
+import common.ui.ext.show
+import field.service.schedule.management.software.staff.ui.SelectServiceActivity
+
+/**
+ * Toggles the clear button with the field's emptiness and reruns the search on every keystroke,
+ * including when the text becomes empty.
+ */
+class SearchTextWatcher(private val activity: SelectServiceActivity) : SimpleTextWatcher() {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s.isNullOrEmpty()) {
+            activity.binding.ivCancel.hide()
+        } else {
+            activity.binding.ivCancel.show()
+        }
+        // A null text becomes the string "null" here.
+        activity.viewModel.search(s.toString())
+    }
+}

@@ -1,0 +1,73 @@
+package app.staff.listeners;
+
+import android.app.Dialog;
+import android.view.Window;
+
+import app.ui2.ProgressDialog;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.staff.ui.SelectServiceActivity;
+
+import h.u.Observer;
+
+/**
+ * Reacts to an integer emitted by an observed source and starts the category fetch only when that
+ * value is zero. A null value counts as zero.
+ */
+public final class SelectServiceObserver implements Observer {
+    public final SelectServiceActivity activity;
+
+    public SelectServiceObserver(SelectServiceActivity selectServiceActivity) {
+        this.activity = selectServiceActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SelectServiceActivity selectServiceActivity = this.activity;
+        Integer num = (Integer) obj;
+        int noFlags = SelectServiceActivity.NO_FLAGS;
+        // Any nonzero value does nothing at all: no dialog, no fetch and no message.
+        if ((num == null ? 0 : num.intValue()) == 0) {
+            AppUtils appUtils = AppUtils.INSTANCE;
+            if (AppUtils.isNetworkAvailable(appUtils, selectServiceActivity, false, 2)) {
+                // Show a non-cancelable, full-screen loading dialog while the categories are fetched
+                ProgressDialog progressDialog = new ProgressDialog(selectServiceActivity, null, 2);
+                progressDialog.setCancelable(false);
+                // The dialog is kept in a shared static slot so that the category observer can
+                // dismiss it later. Both sides must use this same field.
+                LoadingDialogManager.dialog = progressDialog;
+                progressDialog.setCanceledOnTouchOutside(false);
+                Dialog dialog = LoadingDialogManager.dialog;
+                if (dialog != null) {
+                    dialog.setCancelable(false);
+                }
+                Dialog pendingDialog = LoadingDialogManager.dialog;
+                if (pendingDialog != null && !pendingDialog.isShowing()) {
+                    Dialog dialogToShow = LoadingDialogManager.dialog;
+                    if (dialogToShow != null) {
+                        dialogToShow.show();
+                    }
+                }
+                Dialog shownDialog = LoadingDialogManager.dialog;
+                if (shownDialog != null) {
+                    Window window = shownDialog.getWindow();
+                    if (window != null) {
+                        // Setting the layout to -1 by -1 (MATCH_PARENT) makes the dialog fill the
+                        // screen. This only takes effect after show(), because the window is sized
+                        // then.
+                        window.setLayout(-1, -1);
+                    }
+                }
+                // Each call attaches a new observer to a new LiveData, so a second zero value
+                // starts a second fetch.
+                selectServiceActivity.getViewModel().fetchCategories("all").observe(selectServiceActivity, new CategoryResponseObserver(selectServiceActivity));
+                return;
+            }
+            // When offline, only an OK dialog is shown, no loading dialog is created and nothing
+            // is fetched.
+            AppUtils.showOkDialog2(appUtils, selectServiceActivity, null, selectServiceActivity.getString(R.string.default_internet_message), false, 10);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.staff.listeners
+
+import field.service.schedule.management.software.R
+import app.ui.adapters.TabViewPagerAdapter
+import app.interfaces.OnPageChangeCallback
+import app.analytics.AnalyticsTracker
+import app.extensions.trackEvent
+
+class TabPageChangeListener(
+    private val fragment: StaffFragment
+) : OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        // Each tab change is tracked with the fragment's shared tab event.
+        AnalyticsTracker.trackEvent(StaffFragment.tabEventTap.value)
+        // Position 0 is the admin tab; every other position gets the field staff create label.
+        fragment.binding.saveButton.text =
+            fragment.getString(if (position == 0) R.string.btn_admin_create_staff else R.string.btn_field_create_staff)
+        // Uses the pager's currentItem rather than position; hasLoaded is set once and never reset
+        // here.
+        if ((fragment.binding.viewPager.adapter as TabViewPagerAdapter).getFragment(fragment.binding.viewPager.currentItem) is FieldStaffFragment) {
+            if (!fragment.hasLoaded) {
+                fragment.hasLoaded = true
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.staff.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.data.customer.model.SubscriptionPlan
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.AdminStaffBean
+import field.service.schedule.management.software.database.entities.UserEntity
+import field.service.schedule.management.software.staff.models.AuthorityBean
+import kotlinx.coroutines.launch
+
+class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * The logged-in user is read once, when the view model is created.
+     */
+    var currentUser: User? = getLoggedInUser()
+    val selectedIds = arrayListOf<String>()
+    var authorities = arrayListOf<AuthorityBean>()
+    var errorMessage: MutableLiveData<String?> = MutableLiveData()
+    var planInfo: SubscriptionPlan? = null
+    var pageIndex = 0
+
+    private val userBean: MutableLiveData<UserEntity> by lazy { MutableLiveData() }
+    private val staffBean: MutableLiveData<AdminStaffBean> by lazy { MutableLiveData() }
+    private val photoLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    private val permissionLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    private val optionLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    private val planLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    private val settingsLiveData: MutableLiveData<Any?> by lazy { MutableLiveData() }
+    var messageLiveData: MutableLiveData<String?> = MutableLiveData()
+
+    init {
+        // Settings load synchronously in init, so the four flag LiveData hold values before any
+        // observer attaches.
+        loadSettings()
+
+        viewModelScope.launch {
+            // An empty plan code is used when the user or subscription is missing, and planInfo
+            // stays null until this coroutine finishes.
+            planInfo =
+                MyBaseApp.getInstance().getDatabaseHelper()
+                        .getSubscriptionPlanByCode(currentUser?.subscriptionDetail?.planCode ?: "")
+
+            // The count is fetched but not kept
+            MyBaseApp.getInstance().getDatabaseHelper()
+                    .getStaffCount()
+        }
+    }
+
+    fun loadSettings() {
+        val settingStr = getPreferences().getString("job_customer_setting", "")
+        // An empty or missing preference gives a null setting, and every flag then falls back to
+        // false.
+        val setting: CustomerSetting? = Gson()
+            .fromJson(settingStr, CustomerSetting::class.java)
+        photoLiveData.value = setting?.teamSetting?.photo ?: false
+        // The permission flag follows the idProof setting, not a permission field.
+        permissionLiveData.value = setting?.teamSetting?.idProof ?: false
+        // The option flag follows the address setting.
+        optionLiveData.value = setting?.teamSetting?.address ?: false
+        // The plan flag follows the expertise setting.
+        planLiveData.value = setting?.teamSetting?.expertise ?: false
+    }
+
+    fun getUserLiveData() = userBean
+    fun getAdminStaffLiveData() = staffBean
+    fun getPermissionLiveData() = permissionLiveData
+    fun getOptionLiveData() = optionLiveData
+
+
+}

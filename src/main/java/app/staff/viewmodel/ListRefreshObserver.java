@@ -1,0 +1,26 @@
+package app.staff.viewmodel;
+
+import h.u.Observer;
+
+import java.util.List;
+
+/**
+ * Replaces the view model's category list with each emitted list, then reapplies an empty filter.
+ * A null list would throw in addAll.
+ */
+public final class ListRefreshObserver implements Observer {
+    public final SelectServiceViewModel viewModel;
+
+    public ListRefreshObserver(SelectServiceViewModel selectServiceViewModel) {
+        this.viewModel = selectServiceViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SelectServiceViewModel selectServiceViewModel = this.viewModel;
+        List list = (List) obj;
+        selectServiceViewModel.categories.clear();
+        selectServiceViewModel.categories.addAll(list);
+        selectServiceViewModel.filterCategories("");
+    }
+}

@@ -1,0 +1,98 @@
+package app.staff.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.data.customer.model.SubscriptionPlan
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import com.velrevo.model.User
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CategoryBean
+import field.service.schedule.management.software.database.entities.StaffBean
+import field.service.schedule.management.software.staff.models.AuthorityBean
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the state of the staff details screen. The four flags mirror the team settings stored in
+ * preferences.
+ */
+class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
+
+    var planInfo : SubscriptionPlan? = null
+    var pendingCount: Int = 0
+    var authorities: ArrayList<AuthorityBean> = ArrayList()
+    /**
+     * Property initializers run in declaration order, so user is loaded before the init block
+     * reads it.
+     */
+    var user: User? = loadUser()
+    val permissionNames : ArrayList<String> = ArrayList()
+    val staffLiveData by lazy {
+        MutableLiveData<StaffBean>()
+    }
+
+    val categoriesLiveData by lazy {
+        MutableLiveData<List<CategoryBean>>()
+    }
+
+    val countLiveData by lazy {
+        MutableLiveData<Any?>()
+    }
+
+    val flagOneLiveData by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val flagTwoLiveData by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val flagThreeLiveData by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val flagFourLiveData by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val unusedLiveData by lazy {
+        MutableLiveData<Any?>()
+    }
+
+    var planNameLiveData = MutableLiveData<String>()
+    var lastQuery : String = ""
+
+    init {
+        // The flags are set synchronously here, so observers see them at once. planInfo and
+        // pendingCount are filled later by the coroutine and stay null and 0 until it finishes.
+        applySettings()
+        viewModelScope.launch {
+            // With no subscription detail, the lookup is made with an empty plan code.
+            planInfo = MyBaseApp.instance2.lHelper.getSubscriptionPlan(user?.subscriptionDetail?.planCode?:"")
+            pendingCount = MyBaseApp.instance2.lHelper.getPendingCount() ?: 0
+        }
+    }
+    /**
+     * When the stored JSON is missing or empty, Gson yields null. Every flag then falls back to
+     * false, as does any flag whose field is null.
+     */
+    fun applySettings() {
+        var settingsData=
+             Gson().fromJson(prefs().getString("job_customer_setting",""), CustomerSetting::class.java)
+        flagOneLiveData.value=settingsData?.teamSetting?.photo ?: false
+        flagTwoLiveData.value=settingsData?.teamSetting?.idProof?: false
+        flagThreeLiveData.value=settingsData?.teamSetting?.address?: false
+        flagFourLiveData.value=settingsData?.teamSetting?.expertise?: false
+    }
+
+    fun getCategroies(list:List<Int>){
+        viewModelScope.launch {
+            // A null result leaves the previously published categories in place.
+            MyBaseApp.instance2.lHelper.getCategories(list)?.let {
+                categoriesLiveData.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.state;
+
+import android.content.SharedPreferences;
+
+import com.velrevo.model.StaticContent;
+import com.velrevo.model.Sync;
+import com.velrevo.model.SyncingResponse;
+import com.velrevo.model.User;
+
+import e.i.c.q.i_2;
+import e.i.e.j_2;
+
+import field.service.schedule.management.software.backgrounservice.DataBaseSyncService;
+
+import app.network.result.ApiResult;
+
+import app.util2.PreferenceUtils;
+
+import h.u.f0;
+
+import p.e0.g_2;
+
+/**
+ * Handles the sync API result: on code 200 it saves the static content and stops the service;
+ * otherwise it may report to Crashlytics and always calls onSyncFailed.
+ */
+public final class SyncResponseObserver implements f0 {
+    public final DataBaseSyncService service;
+
+    public SyncResponseObserver(DataBaseSyncService dataBaseSyncService) {
+        this.service = dataBaseSyncService;
+    }
+
+    @Override
+    public void onChanged(Object input) {
+        handleChange(service, (ApiResult) input);
+    }
+
+    private static void handleChange(DataBaseSyncService service, ApiResult it) {
+        StaticContent staticContent;
+        j_2 gson;
+        if (it.data != null) {
+            Integer responseCode = ((SyncingResponse) it.data).responseCode;
+            // A null response code counts as failure, the same as any code other than 200.
+            if (responseCode != null && responseCode == 200) {
+                SharedPreferences sharedPreferences = service.preferences;
+                // Runs before the static content is saved and before the service stops.
+                e.n.a.a.g1(sharedPreferences, 0L, 1);
+                SharedPreferences sharedPreferences2 = service.preferences;
+                gson = new j_2();
+                SyncingResponse syncingResponse2 = (SyncingResponse) it.data;
+                Sync sync;
+                // A missing responseData or staticContent is still serialized and saved, as null.
+                if (syncingResponse2 != null && (sync = syncingResponse2.responseData) != null) {
+                    staticContent = sync.staticContent;
+                } else {
+                    staticContent = null;
+                }
+                PreferenceUtils.putString(sharedPreferences2, "service_terms", gson.j(staticContent, StaticContent.class));
+                service.cancelNotification();
+                DataBaseSyncService.isRunning = false;
+                service.stopForeground(true);
+                service.stopSelf();
+                // The early return keeps a successful sync from reaching onSyncFailed below.
+                return;
+            }
+            // Reporting is gated on the build type being "release" (compared ignoring case) and on
+            // the API address containing the given host.
+            if (g_2.j("release", "release", true) && g_2.d("https://api.service.example/api/v1/", "api.service.example", false, 2)) {
+                j_2 gsonBuilder = new j_2();
+                SharedPreferences sharedPreferences3 = service.preferences;
+                // The saved login JSON is read only to tag the report with a user id; an empty
+                // string gives a null id.
+                User user = (User) gsonBuilder.c(sharedPreferences3.getString("login_user_response", ""), User.class);
+                i_2 firebaseCrashlytics = i_2.a();
+                String[] strArr = new String[2];
+                strArr[0] = "USER_ID==>" + (user == null ? null : user.id);
+                StringBuilder message = new StringBuilder("SyncApiError--> ::responseCode=");
+                SyncingResponse syncingResponse3 = (SyncingResponse) it.data;
+                SyncingResponse syncingResponse4 = (SyncingResponse) it.data;
+                // Both the code and the message may be null and are written as "null".
+                strArr[1] = message.append((Object) (syncingResponse3 == null || syncingResponse3.responseCode == null ? null : syncingResponse3.responseCode.toString())).append(" ::responseMessage=").append((Object) (syncingResponse4 == null ? null : syncingResponse4.responseMessage)).toString();
+                e.n.a.a.P0(firebaseCrashlytics, strArr, new Exception("SyncApiError"));
+            }
+        } else if (g_2.j("release", "release", true) && g_2.d("https://api.service.example/api/v1/", "api.service.example", false, 2)) {
+            gson = new j_2();
+            SharedPreferences sharedPreferences4 = service.preferences;
+            User user2 = (User) gson.c(sharedPreferences4.getString("login_user_response", ""), User.class);
+            i_2 firebaseCrashlytics2 = i_2.a();
+            String[] strArr2 = new String[2];
+            strArr2[0] = "USER_ID==>" + (user2 == null ? null : user2.id);
+            StringBuilder message = new StringBuilder("SyncApiError--> ::responseCode=");
+            SyncingResponse syncingResponse4 = (SyncingResponse) it.data;
+            // it.data is null on this branch, so the response code is always written as null.
+            message.append((Object) (syncingResponse4 == null || syncingResponse4.responseCode == null ? null : syncingResponse4.responseCode.toString())).append(" ::exception=");
+            Exception exception = it.exception;
+            strArr2[1] = message.append((Object) (exception == null ? null : exception.getLocalizedMessage())).toString();
+            e.n.a.a.P0(firebaseCrashlytics2, strArr2, new Exception("SyncApiError"));
+        }
+        // Every non-200 or data-less result ends here, whether or not it was reported.
+        service.onSyncFailed();
+    }
+}

@@ -1,0 +1,54 @@
+package app.storage.upload;
+
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.storage.result.StorageUploadFileResult;
+
+import java.util.ArrayList;
+
+import p.e0.g_2;
+import p.y.c.u_2;
+
+/**
+ * Success callback shared by a batch of uploads. Each upload increments a common counter, and the
+ * URL list is delivered once every file has answered.
+ */
+public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadFileResult> {
+    public final boolean usePublicPrefix;
+    public final ArrayList successList;
+    public final u_2 totalResponse;
+    public final ArrayList list;
+    public final UploadListener amazonUploadListener;
+
+    public BatchUploadSuccessConsumer(boolean usePublicPrefix,
+                                      final ArrayList successList,
+                                      final u_2 totalResponse,
+                                      final ArrayList list,
+                                      final UploadListener amazonUploadListener) {
+        this.usePublicPrefix = usePublicPrefix;
+        this.successList = successList;
+        this.totalResponse = totalResponse;
+        this.list = list;
+        this.amazonUploadListener = amazonUploadListener;
+    }
+
+    @Override
+    public void accept(final StorageUploadFileResult result) {
+        String strResult;
+        if (usePublicPrefix) {
+            // With the public prefix, "a/b.jpg" becomes "public/a/b.jpg". Without it, the key is
+            // reduced to "b.jpg".
+            strResult = "public/" + result.getKey();
+        } else {
+            // keep only the part of the key after the last '/'
+            strResult = g_2.c0(result.getKey(), "/", null, 2);
+        }
+
+        successList.add(strResult);
+
+        // The counter is shared with the error consumer, so failures also count toward
+        // list.size(). The callback fires only if the last response is a success.
+        if (++totalResponse.d == list.size()) {
+            amazonUploadListener.onUrlsReady(successList);
+        }
+    }
+}

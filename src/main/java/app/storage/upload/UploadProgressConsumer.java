@@ -1,0 +1,23 @@
+package app.storage.upload;
+
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.storage.result.StorageTransferProgress;
+
+/**
+ * Forwards upload progress to the listener.
+ */
+public final class UploadProgressConsumer implements Consumer<StorageTransferProgress> {
+
+    public final ImageUploadListener listener;
+
+    public UploadProgressConsumer(final ImageUploadListener amazonUploadListener) {
+        this.listener = amazonUploadListener;
+    }
+
+    @Override
+    public void accept(final StorageTransferProgress progress) {
+        // The cast truncates the fraction, which lies from 0.0 to 1.0. For example, 0.75 becomes
+        // 0, so the listener receives 1 only on completion.
+        listener.onProgress((int) progress.getFractionCompleted());
+    }
+}

@@ -1,0 +1,22 @@
+package app.subservice.ui
+
+import androidx.lifecycle.Observer
+import app.service.adapter.ServiceCategoriesAdapter
+import app.util2.LoadingDialogManager
+
+class CategoriesObserver(private val fragment: ServiceCategoriesFragment): Observer<List<ActiveServiceCategory>> {
+    override fun onChanged(it: List<ActiveServiceCategory>?) {
+        // The shared loading dialog is closed only once real data arrives, so an empty emission
+        // leaves it showing.
+        if (!it.isNullOrEmpty()) {
+            if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog?.isShowing == true) {
+                LoadingDialogManager.progressDialog?.dismiss()
+                LoadingDialogManager.progressDialog = null
+            }
+        }
+        (fragment.binding.itemList.adapter as ServiceCategoriesAdapter).submitList(it!!.toList())
+        fragment.binding.isSearching = it.isEmpty()
+    }
+
+
+}

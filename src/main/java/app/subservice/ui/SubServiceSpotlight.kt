@@ -1,0 +1,55 @@
+package app.subservice.ui
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.util2.AppUtils
+import app.util2.PreferenceUtils
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.services.ui.SubServiceActivity
+
+class SubServiceSpotlight(private val view: View, private val activity: SubServiceActivity): Runnable {
+
+    override fun run() {
+        val container = FrameLayout(activity)
+        val overlay = activity.layoutInflater.inflate(R.layout.spotlight_bottom_create_new_layout,container)
+        val tvTitle = overlay.findViewById<TextView>(R.id.tvTitle)
+        val tvMsg = overlay.findViewById<TextView>(R.id.tvMsg)
+        val h = AppUtils.dpToPx(view.context, 4)
+        tvTitle.text = activity.getString(R.string.title_spotlight_service)
+        tvMsg.text = activity.getString(R.string.msg_spotlight_service)
+        // The highlighted area is the button's measured size plus 20dp of height and 30dp of
+        // width, drawn with 4dp corners, so the button must already be measured when this runs.
+        val targetSpot = e.a.a.g_2.a().apply {
+            b(activity.binding.btnAddSubService)
+            d(e.a.a.i.b(activity.binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(activity,20)),activity.binding.btnAddSubService.measuredWidth.toFloat().plus(
+                AppUtils.dpToPx(
+                    activity,
+                    30
+                ))
+                ,h))
+            c(overlay)
+        }
+        val targets = ArrayList<e.a.a.g_2>()
+        targets.add(targetSpot.a())
+        activity.actionDialog = AppUtils.showSpotlightTargets(
+            activity,
+            targets
+        )
+        activity.actionDialog?.d()
+        // The flag is stored before the user dismisses the overlay, so the spotlight is never
+        // shown again even if the screen is left mid-tour.
+        PreferenceUtils.putValue(
+            activity.viewModel.getPreferences(),
+            "create_sub_service",
+            true
+        )
+        activity.isActionDialogShowing = true
+        // Tapping anywhere on the overlay clears the showing flag first, so back handling stops
+        // treating the spotlight as open.
+        overlay.setOnClickListener {
+            activity.isActionDialogShowing = false
+            activity.actionDialog?.b()
+        }
+    }
+}

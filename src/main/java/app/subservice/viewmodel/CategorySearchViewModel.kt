@@ -1,0 +1,61 @@
+package app.subservice.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.base.BaseViewModel
+import app.network.result.ApiResult
+import com.velrevo.model.CategoryResponse
+import field.service.schedule.management.software.services.models.CategoryWithServiceCount
+import java.util.Locale
+
+class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
+    private var categoriesSource: LiveData<List<CategoryWithServiceCount>>? = null
+    private lateinit var categoriesMediator: Observer<List<CategoryWithServiceCount>>
+    val selectedCategoryIds = mutableListOf<Int>()
+    val categoriesLiveData: MutableLiveData<List<CategoryWithServiceCount>> by lazy { MutableLiveData() }
+    val allCategories: MutableList<CategoryWithServiceCount> = mutableListOf()
+
+    init {
+        // This stays null if the schedule DAO is unavailable, so no categories arrive.
+        categoriesSource =
+            appDatabase.getScheduleDao()?.observeCategoriesWithCounts()
+        categoriesMediator = ListChangeObserver(this)
+        // observeForever has no lifecycle owner; the observer stays registered until it is
+        // removed.
+        categoriesSource?.observeForever(categoriesMediator)
+    }
+
+    fun filterCategories(searchString: String) {
+        // An empty query restores the full list instead of filtering.
+        if (searchString.isNotEmpty()) {
+            categoriesLiveData.value = allCategories.filter {
+                // Both sides are lowercased with Locale.ROOT, so matching ignores case
+                // independently of the device locale; null names never match.
+                it.name?.toLowerCase(Locale.ROOT)?.contains(searchString.toLowerCase(Locale.ROOT))
+                    ?: false
+            }
+        } else {
+            categoriesLiveData.value = allCategories
+        }
+    }
+
+    fun isBusinessUser(): Boolean {
+        // Only "company" and "individual" count as business users; a missing user gives false.
+        return getUser()?.userType == "company" || getUser()?.userType == "individual"
+    }
+
+    fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse>> {
+        // The category timestamp falls back to the general timestamp, then to 0, but the value is
+        // not passed to the request.
+        val lastSyncTimestamp = prefs.getLong(
+            "category_timestamp",
+            prefs.getLong("general_timestamp", 0)
+        )
+
+        return gComponent.loadUserCategories(prefs.getString("user_authentication_token", "") ?: "",
+            requestType,
+            null)
+    }
+}

@@ -1,0 +1,68 @@
+package app.subservice.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import com.velrevo.model.User
+import common.currency.Analytics
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import kotlinx.coroutines.launch
+
+class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
+    var selectedBranchIndex = 0
+    val statusLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val nameLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val descriptionLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    // Add explicit LiveData for currency code and symbol
+     val currencyCodeLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+     val currencySymbolLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    /**
+     * A value of -1 means no category has been chosen yet.
+     */
+    var selectedServiceId:Int = -1
+    var branchId:Int = -1
+    var isEnabled = true
+    /**
+     * This is read once at construction; loadCurrency uses the stored value, so it must be
+     * refreshed after settings change.
+     */
+    var user: User? = getUser()
+
+    val branchLiveData: MutableLiveData<CompanyBranchesBean> by lazy { MutableLiveData() }
+    val branches: MutableList<CompanyBranchesBean> = mutableListOf()
+    var selectedCategoryId:Int = -1
+    val sequenceLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val typeLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
+
+    init {
+        // Loading starts as true and is not cleared anywhere in this class.
+        loadingLiveData.value = true
+
+        // Initialize currency
+        loadCurrency()
+
+        // Type 0 is the default; setData sets 1 only when productType is "product".
+        typeLiveData.value = 0
+    }
+
+     fun loadCurrency() {
+        // Without a user currency the USD code from string resources is used.
+        val code = user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
+        currencyCodeLiveData.value = code
+        currencySymbolLiveData.value = Analytics.getCurrencySymbol(code)
+
+        // The sequence lookup runs asynchronously, so sequenceLiveData updates after the code and
+        // symbol.
+        viewModelScope.launch {
+            sequenceLiveData.value = appDatabase.getSequenceByCurrency(
+                user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.IconTextBinding
+import app.util2.BindingViewHolder
+import app.util2.DateUtils
+import common.util.ext.toDayKey
+import field.service.schedule.management.software.R
+import java.time.LocalDate
+
+/**
+ * Shows the selected calendar dates; a tap reports the bound adapter position, not the date, so
+ * the caller must look the date up in the current list.
+ */
+class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
+    ListAdapter<LocalDate, RecyclerView.ViewHolder>(DateDiffCallback()) {
+
+    class DateDiffCallback : DiffUtil.ItemCallback<LocalDate>() {
+        override fun areItemsTheSame(oldItem: LocalDate, newItem: LocalDate): Boolean {
+            // Dates are matched by day key, so two values that map to the same day count as one
+            // item.
+            return oldItem.toDayKey() == newItem.toDayKey()
+        }
+
+        override fun areContentsTheSame(oldItem: LocalDate, newItem: LocalDate): Boolean {
+            // Always false, so DiffUtil treats every kept date as changed and rebinds it on each
+            // submitted list.
+            return false
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            DataBindingUtil.inflate<IconTextBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_calendar_selected_dates,
+                parent,
+                false
+            )
+        )
+    }
+
+    @SuppressLint("CheckResult", "SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BindingViewHolder<IconTextBinding>).apply {
+            val item = getItem(position)
+            binding.dateText.text = DateUtils.formatDay(item.toDayKey(), DateUtils.DATE_PATTERN)
+            // The position is captured at bind time; if the list shifts without a rebind, a tap
+            // reports a stale index.
+            binding.container.setOnClickListener { callback(position) }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ImagePairBinding
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.services.models.CategoryWithServiceCount
+
+/**
+ * Marks the row whose categoryId equals selectedCategoryId; callback receives the clicked
+ * position.
+ */
+class CategoryAdapter(
+    private val selectedCategoryId: Int,
+    val callback: (Int) -> Unit
+) : ListAdapter<CategoryWithServiceCount, RecyclerView.ViewHolder>(CategoryDiffCallback()) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        with((holder as BindingViewHolder<ImagePairBinding>).view) {
+            labelText.text = item.name
+            AppUtils.loadServiceImage(ivServiceIcon, item.imageUrl ?: "")
+            // A new listener is made on every bind and captures the bound position, which can go
+            // stale after inserts or removals until the row is rebound.
+            root.setOnClickListener(ItemPositionClickListener(this@CategoryAdapter, position))
+            startIcon.isVisible = item.categoryId == selectedCategoryId
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return BindingViewHolder<ImagePairBinding>(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_job_category_selection,
+                parent,
+                false
+            )
+        )
+    }
+
+    class CategoryDiffCallback : DiffUtil.ItemCallback<CategoryWithServiceCount>() {
+        override fun areItemsTheSame(
+            oldItem: CategoryWithServiceCount,
+            newItem: CategoryWithServiceCount
+        ): Boolean {
+            // Identity uses full equality while content compares only categoryId, so a changed
+            // category counts as a removal plus an insert rather than an update.
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(
+            oldItem: CategoryWithServiceCount,
+            newItem: CategoryWithServiceCount
+        ): Boolean {
+            return oldItem.categoryId == newItem.categoryId
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.y.c.j_2;
+
+/**
+ * Blanks the item's description, then reports the row with action 1, the same code the title clear
+ * uses.
+ */
+public final class ClearDescriptionClickListener implements View.OnClickListener {
+    public final LineItemAdapter owner;
+    public final LineItemAdapter.LineItemViewHolder item;
+
+    public ClearDescriptionClickListener(LineItemAdapter lineItemAdapter, LineItemAdapter.LineItemViewHolder lineItemViewHolder) {
+        this.owner = lineItemAdapter;
+        this.item = lineItemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LineItemAdapter lineItemAdapter = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.item;
+        j_2.g(lineItemAdapter, "this$0");
+        j_2.g(viewHolder, "this$1");
+        Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
+        // A position of -1 while the holder is pending layout would make this lookup fail, so the
+        // row must be bound.
+        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).description = "";
+        // The position is read a second time here but is taken in the same click, so it should
+        // match the first read.
+        Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());
+        Integer actionCode = 1;
+        lineItemAdapter.callback.invoke(validAdapterPosition2, actionCode);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.y.c.j_2;
+
+/**
+ * Blanks the item's subtitle, then reports the row with action 2.
+ */
+public final class ClearSubtitleClickListener implements View.OnClickListener {
+    public final LineItemAdapter owner;
+    public final LineItemAdapter.LineItemViewHolder item;
+
+    public ClearSubtitleClickListener(LineItemAdapter lineItemAdapter, LineItemAdapter.LineItemViewHolder lineItemViewHolder) {
+        this.owner = lineItemAdapter;
+        this.item = lineItemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LineItemAdapter lineItemAdapter = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.item;
+        j_2.g(lineItemAdapter, "this$0");
+        j_2.g(viewHolder, "this$1");
+        Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
+        // A position of -1 while the holder is pending layout would make this lookup fail, so the
+        // row must be bound.
+        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).subtitle = "";
+        // The position is read a second time here but is taken in the same click, so it should
+        // match the first read.
+        Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());
+        Integer actionCode = 2;
+        lineItemAdapter.callback.invoke(validAdapterPosition2, actionCode);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import p.y.c.j_2;
+
+/**
+ * Reports the bound row with a flag of 1 to the adapter's item callback.
+ */
+public final class HideDefaultClickListener implements View.OnClickListener {
+    public final StaffSelectAdapter owner;
+    public final int position;
+
+    public HideDefaultClickListener(StaffSelectAdapter staffSelectAdapter, int i) {
+        this.owner = staffSelectAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StaffSelectAdapter staffSelectAdapter = this.owner;
+        int i = this.position;
+        j_2.g(staffSelectAdapter, "this$0");
+        // The position was captured at construction, so it can be stale if rows move.
+        Integer trueValue = 1;
+        staffSelectAdapter.onItemClick.invoke(i, trueValue);
+    }
+}

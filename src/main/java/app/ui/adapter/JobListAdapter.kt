@@ -1,0 +1,247 @@
+package app.ui.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BaseDetailBinding
+import app.job.list.bean.JobListBean
+import app.util2.AppUtils
+import app.util2.DateUtils
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import common.util.ext.getCurrencySymbol
+import field.service.schedule.management.software.R
+
+/**
+ * The callback gets (adapter position, action), where action 0 is a tap on the job row and 1 a tap
+ * on the priority view.
+ */
+class JobListAdapter(
+    private val callback: (Int, Int) -> Unit,
+    private val context: Context,
+    private val viewMode: Int
+) : ListAdapter<JobListBean, RecyclerView.ViewHolder>(JobDiffCallback()) {
+
+    class JobDiffCallback : DiffUtil.ItemCallback<JobListBean>() {
+
+        override fun areItemsTheSame(
+            oldItem: JobListBean,
+            newItem: JobListBean
+        ): Boolean {
+            // Two rows with no job (header rows) both compare as null ids, so DiffUtil treats them
+            // as the same item.
+            return oldItem.jobWithCustomer?.job?.id == newItem.jobWithCustomer?.job?.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: JobListBean,
+            newItem: JobListBean
+        ): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun getChangePayload(oldItem: JobListBean, newItem: JobListBean): Any? {
+            return super.getChangePayload(oldItem, newItem)
+        }
+    }
+
+    private val preferences by lazy { context.getSharedPreferences("AppPref", Context.MODE_PRIVATE) }
+    /**
+     * Read once when the adapter is built, so later changes to the stored setting do not show
+     * until a new adapter is made. If the stored string is empty, Gson yields null and every
+     * jobSetting check below runs on null.
+     */
+    private val customerSetting: CustomerSetting? =
+        Gson().fromJson(
+            preferences.getString(
+                "job_customer_setting", ""
+            ), CustomerSetting::class.java
+        )
+
+    @SuppressLint("CheckResult", "SetTextI18n", "NotifyDataSetChanged")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(holder.adapterPosition)
+
+        if (holder is JobViewHolder) {
+            val binding = holder.binding
+
+            val model = item.jobWithCustomer
+            val job = model?.job
+            // A row without a job is a date header: only the header text is shown.
+            if (job == null) {
+                binding.jobContainer.visibility = View.GONE
+                binding.divider.visibility = View.GONE
+                binding.emptyText.visibility = View.VISIBLE
+                binding.emptyText.text = item.headerDate
+            } else {
+                binding.emptyText.visibility = View.GONE
+                binding.jobContainer.visibility = View.VISIBLE
+                // The last row drops its divider; a row that moves to or from last place needs a
+                // rebind to update it.
+                binding.divider.visibility = if(position == currentList.lastIndex) View.GONE else View.VISIBLE
+                binding.customerName.text = model?.customer?.name
+
+                val jobSetting = customerSetting?.jobSetting
+
+                // The price is hidden only for staff users whose setting is explicitly false; a
+                // missing setting shows the price.
+                binding.priceText.visibility =
+                    if (userType.equals("staff", true) && jobSetting?.showPrice == false)
+                        View.GONE else View.VISIBLE
+
+
+                val priceText = "${
+                    getCurrencySymbol(model?.currency?.currency)
+                }${
+                    AppUtils.formatPrice(job.price)
+                }"
+                binding.priceText.text = priceText
+
+                binding.descriptionText.text = job.description
+
+                // View mode 1 shows the start date and the end time; other modes show only the end
+                // time. A missing date is formatted as epoch 0.
+                binding.dateText.text = if(viewMode == 1){
+                       ("${DateUtils.format(job.startDate ?: 0L, DateUtils.DATE_PATTERN)}, ${DateUtils.formatTime(
+                    job.endDate ?: 0L, DateUtils.TIME_PATTERN
+                )}")
+                }else DateUtils.formatTime(
+                    job.endDate ?: 0L, DateUtils.TIME_PATTERN
+                )
+
+                binding.titleText.text = job.title ?: ""
+
+                if (!jobSetting?.priorityDisplay.isNullOrBlank()) {
+                    binding.priorityView.visibility = View.VISIBLE
+
+                    // Any priority other than High or Medium gets the low colour and icon. The
+                    // text is set only for "Low", so otherwise the recycled view keeps its
+                    // previous text.
+                    when (job.priority) {
+                        "High" -> {
+                            binding.priorityText.text = "High"
+                            binding.priorityText.setTextColor(
+                                ContextCompat.getColor(binding.root.context, R.color.colorHighPriority)
+                            )
+                            binding.priorityIcon.setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    binding.root.context,
+                                    R.drawable.icn_priority_high
+                                )
+                            )
+                        }
+
+                        "Medium" -> {
+                            binding.priorityText.text = "Medium"
+                            binding.priorityText.setTextColor(
+                                ContextCompat.getColor(binding.root.context, R.color.colorMediumPriority)
+                            )
+                            binding.priorityIcon.setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    binding.root.context,
+                                    R.drawable.icn_priority_medium
+                                )
+                            )
+                        }
+
+                        else -> {
+                            if (job.priority == "Low") binding.priorityText.text = "Low"
+                            binding.priorityText.setTextColor(
+                                ContextCompat.getColor(binding.root.context, R.color.colorLowPriority)
+                            )
+                            binding.priorityIcon.setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    binding.root.context,
+                                    R.drawable.icn_priority_low
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    // INVISIBLE rather than GONE keeps the row layout stable whether or not the
+                    // priority is displayed.
+                    binding.priorityView.visibility = View.INVISIBLE
+                }
+
+                // Status 5 and any value outside 0 to 7 fall through to the job pending label.
+                val statusInfo = when (job.status) {
+                    in 0..1 -> Triple(
+                        R.string.lbl_pending,
+                        R.color.colorGray52,
+                        R.drawable.bg_gray_opacity_round_corner
+                    )
+
+                    in 2..4 -> Triple(
+                        R.string.lbl_active,
+                        R.color.colorBlue5FF,
+                        R.drawable.bg_blue_opacity_round_corner
+                    )
+
+                    6 -> Triple(
+                        R.string.lbl_complete,
+                        R.color.colorGreen69,
+                        R.drawable.bg_green_opacity_round_corner
+                    )
+
+                    7 -> Triple(
+                        R.string.lbl_cancelled,
+                        R.color.colorRed60,
+                        R.drawable.bg_red_opacity_round_corner
+                    )
+
+                    else -> Triple(
+                        R.string.lbl_job_pending,
+                        R.color.colorGray52,
+                        R.drawable.bg_gray_opacity_round_corner
+                    )
+                }
+
+                binding.statusText.text = binding.root.context.getString(statusInfo.first)
+                binding.statusText.setTextColor(
+                    ContextCompat.getColor(binding.root.context, statusInfo.second)
+                )
+                binding.statusText.background =
+                    ContextCompat.getDrawable(binding.root.context, statusInfo.third)
+            }
+
+            // This runs after both branches, so header rows end up with their text hidden as well.
+            holder.binding.emptyText.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Never reassigned here, so the staff price rule above never applies while this stays
+     * "company".
+     */
+    private var userType = "company"
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        return JobViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_job_list,
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class JobViewHolder(val binding: BaseDetailBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            // The adapter position is read at click time, so it reflects moves made after binding;
+            // it is NO_POSITION (-1) while the item is being removed.
+            binding.jobContainer.setOnClickListener { callback(adapterPosition, 0) }
+            binding.priorityView.setOnClickListener { callback(adapterPosition, 1) }
+        }
+    }
+}

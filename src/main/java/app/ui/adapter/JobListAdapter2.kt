@@ -1,0 +1,225 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.job.list.bean.JobListBean
+import app.ui.binding.BaseDetailBinding
+import app.util2.AppUtils
+import app.util2.DateUtils
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import field.service.schedule.management.software.R
+
+class JobListAdapter2(
+    val callback: (Int, Int, Int) -> Unit,
+    private val billingType: Int,
+    val context : Context
+) : ListAdapter<JobListBean, RecyclerView.ViewHolder>(JobDiffCallback()) {
+
+    var userType: String = "company"
+
+    /**
+     * Lazy, but forced at construction by the customerSetting initializer below.
+     */
+    val preferences: SharedPreferences by lazy {
+        context.getSharedPreferences(
+            "AppPref", Context.MODE_PRIVATE
+        )
+    }
+
+    /**
+     * Parsed once when the adapter is built, so later changes to the stored setting are not seen
+     * until a new adapter is created. A missing key gives an empty string, and Gson returns null
+     * for empty input, so every use goes through safe calls.
+     */
+    val customerSetting: CustomerSetting? = run {
+        val customerSettings = preferences.getString("job_customer_setting", "")
+        Gson().fromJson(customerSettings, CustomerSetting::class.java)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Uses the holder's current adapter position rather than the position parameter, while the
+        // divider check below uses the parameter.
+        val item = getItem(holder.adapterPosition)
+        // List items with a null job are date section headers. Headers and jobs share one holder
+        // layout and toggle visibility between the two parts.
+        if (holder is JobViewHolder) { // if job is null then its a section
+            if (item.job == null) {
+                holder.view.rowContainer.visibility = View.GONE
+                holder.view.divider.visibility = View.GONE
+                holder.view.headerText.visibility = View.VISIBLE
+                holder.view.headerText.text = item.headerDate
+            } // else its a job
+            else {
+                val job = item.job
+                holder.view.headerText.visibility = View.GONE
+                holder.view.rowContainer.visibility = View.VISIBLE
+                // if next item is a header then hide divider
+                holder.view.divider.visibility =
+                    if ((position + 1) <= (currentList.size - 1) && getItem(position + 1).job == null)
+                        View.GONE
+                    else
+                        View.VISIBLE
+
+                holder.view.customerName.text = job.customer?.name
+
+
+                // Only staff users are subject to the price setting; any other user type always
+                // sees the price.
+                if (userType.equals("staff", ignoreCase = true)) {
+
+                    // True only when the setting explicitly says false. A missing setting or
+                    // missing value leaves the price shown to staff.
+                    val showPrice = customerSetting?.jobSetting?.showPrice == false
+                    if (showPrice){
+                        holder.view.priceText.visibility = View.GONE
+                    }else{
+                        holder.view.priceText.visibility = View.VISIBLE
+                    }
+                }else{
+                    holder.view.priceText.visibility = View.VISIBLE
+                }
+
+
+                holder.view.priceText.text = String.format(
+                    "%s%s",
+                    Analytics.formatCurrency(job.currency?.currency),
+                    AppUtils.formatPrice(job.job.price)
+                )
+
+                holder.view.jobTitle.text = job.job.description
+                holder.view.dateText.text = DateUtils.format(job.job.scheduledAt ?: 0, DateUtils.dateFormat)
+                holder.view.subtitleText.text = job.job.reference ?: ""
+
+                // priority
+                // enable/disable priority check
+                if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
+                    holder.view.priorityContainer.visibility = View.VISIBLE
+                    when (job.job.priority) {
+                        "Medium" ->{
+                            holder.view.priorityText.text = "Medium"
+                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorMediumPriority))
+                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_medium))
+
+                        }
+                        "High" ->{
+                            holder.view.priorityText.text = "High"
+                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorHighPriority))
+                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_high))
+
+                        }
+                        else -> {
+                            // Any value other than Medium or High gets low-priority styling, but
+                            // the text is set only for an exact "Low". Otherwise the label keeps
+                            // the text of the recycled view.
+                            if (job.job.priority == "Low") holder.view.priorityText.text = "Low"
+                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorLowPriority))
+                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_low))
+
+                        }
+
+                    }
+
+                } else holder.view.priorityContainer.visibility = View.INVISIBLE
+
+
+                // Order matters. With billing type 1, payment state takes precedence over status:
+                // a completed job (6) that is not paid shows Unpaid, and any paid job shows Paid
+                // whatever its status. Without billing type 1, status 6 falls through to Complete.
+                when {
+                    billingType == 1 && job.job.status == 6 && job.job.isPaid != true -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_unpaid) //Unpaid status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context, R.drawable.bg_red_opacity_round_corner
+                        )
+                    }
+                    billingType == 1 && job.job.isPaid == true -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_paid) //Paid status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context,R.drawable.bg_green_opacity_round_corner
+                        )
+                    }
+                    job.job.status == 4 -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_active) //Active status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorBlue5FF))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context, R.drawable.bg_blue_opacity_round_corner
+                        )
+                    }
+                    job.job.status == 6 -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_complete) //Complete status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context, R.drawable.bg_green_opacity_round_corner
+                        )
+                    }
+                    job.job.status == 7 -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_cancelled) //Cancelled status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context, R.drawable.bg_red_opacity_round_corner
+                        )
+                    }
+                    else -> {
+                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_pending) //Pending status
+                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGray52))
+                        holder.view.statusText.background = ContextCompat.getDrawable(
+                            holder.view.root.context, R.drawable.bg_gray_opacity_round_corner
+                        )
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+
+        return JobViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_job_list,
+                parent, false
+            )
+        )
+    }
+
+
+    inner class JobViewHolder(val view: BaseDetailBinding) : RecyclerView.ViewHolder(view.root) {
+        init {
+            view.rowContainer.setOnClickListener(NestedPlainClickListener(this@JobListAdapter2, this))
+            // The priority click listener is attached once, when the holder is created, using the
+            // setting read at adapter construction, which is the same value that controls priority
+            // visibility when binding.
+            if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
+                view.priorityContainer.setOnClickListener(NestedFourPlainClickListener(this@JobListAdapter2, this))
+            }
+        }
+    }
+
+
+class JobDiffCallback : DiffUtil.ItemCallback<JobListBean>() {
+    override fun areItemsTheSame(oldItem: JobListBean, newItem: JobListBean): Boolean {
+        // Header rows have no job, so all of them map to id 0 and count as the same item as each
+        // other and as any job with id 0.
+        return (oldItem.job?.job?.id ?: 0) == (newItem.job?.job?.id ?: 0)
+    }
+    override fun areContentsTheSame(oldItem: JobListBean, newItem: JobListBean): Boolean {
+        // Always false, so every item that matches is rebound on each list submission, and headers
+        // always refresh their date text.
+        return false
+    }
+}
+
+}

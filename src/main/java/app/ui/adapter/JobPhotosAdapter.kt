@@ -1,0 +1,105 @@
+package app.ui.adapter
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBindingAdapter
+import app.image.GlideHelper
+import app.ui.binding.LoaderImageBinding
+import app.util2.AppUrls
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import app.util2.ImageLoadCallback
+import app.util2.PresignedUrlGenerator
+import app.util2.QueryStrippedCacheKey
+import app.util2.TypedRequestBuilder
+import field.service.schedule.management.software.R
+
+class JobPhotosAdapter(
+    list: ArrayList<String>,
+    canAddPhotos: Boolean,
+    callback: (Int, Int, AppCompatImageView) -> Unit
+) : BaseBindingAdapter<String>(list, R.layout.item_job_photos) {
+
+    val items: ArrayList<String> = list
+    var canAddPhotos: Boolean = canAddPhotos
+    val onPhotoClick: (Int, Int, AppCompatImageView) -> Unit = callback
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val bindingHolder = holder as BindingViewHolder<*>
+        val binding = bindingHolder.binding as LoaderImageBinding
+        val item: String? = items[position]
+        val hideLoader: () -> Unit = { binding.progressBar.visibility = View.GONE }
+        // Paths under "documents/" cannot be loaded directly; they go through a presigned URL that
+        // is cached by the part after the last slash.
+        if (item != null && item.startsWith("documents/")) {
+            // Stored documents need a presigned URL, cached by file name.
+            binding.progressBar.visibility = View.VISIBLE
+            val urlCache = AppUrls.imageUrlCache
+            // Two documents with the same file name in different folders share one cache entry.
+            if (urlCache.containsKey(item.substringAfterLast("/"))) {
+                val imageUrl = urlCache[item.substringAfterLast("/")]
+                // A cached key holding an empty URL loads nothing, and the loader stays visible.
+                if (!imageUrl.isNullOrEmpty()) {
+                    val imageView = binding.primaryIcon
+                    val centerCrop = e.e.a.o.x.c.i_2()
+                    val listener = ImageLoadCallback(hideLoader)
+                    if (GlideHelper.isValidContext(imageView.context)) {
+                        val requests = GlideHelper.with(imageView.context)
+                        requests.v(e.e.a.s.f_2().v(1200000))
+                        // The cache key is built from the URL with its query stripped, so a
+                        // freshly signed URL for the same file can reuse the cached image.
+                        val request = (requests.k().N(QueryStrippedCacheKey(imageUrl)) as TypedRequestBuilder<Drawable>)
+                            .J(listener)
+                        request.Y(centerCrop, e.e.a.o.x.c.z(AppUtils.dpToPx(imageView.context, 8)))
+                            .h(R.drawable.icn_placeholder)
+                            .U(e.e.a.o.v.k_2.c_3)
+                            .I(imageView)
+                    }
+                }
+            } else {
+                // Only a cache miss requests a new URL; a non-empty result is cached before the
+                // image is loaded.
+                PresignedUrlGenerator(binding.root.context).generatePreSignedUrl(item) { presignedUrl ->
+                    if (presignedUrl.length > 0) {
+                        AppUrls.imageUrlCache[item.substringAfterLast("/")] = presignedUrl
+                        // Errors while starting the load inside the callback are logged and never
+                        // reach the caller.
+                        try {
+                            val imageView = binding.primaryIcon
+                            val centerCrop = e.e.a.o.x.c.i_2()
+                            val listener = ImageLoadCallback(hideLoader)
+                            if (GlideHelper.isValidContext(imageView.context)) {
+                                val requests = GlideHelper.with(imageView.context)
+                                requests.v(e.e.a.s.f_2().v(1200000))
+                                val request = (requests.k().N(QueryStrippedCacheKey(presignedUrl)) as TypedRequestBuilder<Drawable>)
+                                    .J(listener)
+                                request.Y(centerCrop, e.e.a.o.x.c.z(AppUtils.dpToPx(imageView.context, 8)))
+                                    .h(R.drawable.icn_placeholder)
+                                    .U(e.e.a.o.v.k_2.c_3)
+                                    .I(imageView)
+                            }
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
+                    }
+                }
+            }
+        } else {
+            binding.progressBar.visibility = View.GONE
+            // Null or empty entries show the default photo icon, which acts as the add-photo slot.
+            if (item.isNullOrEmpty()) {
+                binding.primaryIcon.setImageResource(R.drawable.icn_job_photos)
+            } else {
+                GlideHelper.with(binding.root.context).u(item)
+                    .Y(e.e.a.o.x.c.i_2(), e.e.a.o.x.c.z(AppUtils.dpToPx(binding.root.context, 8)))
+                    .I(binding.primaryIcon)
+            }
+        }
+        // The secondary icon is shown only for a real photo while adding photos is allowed.
+        binding.secondaryIcon.visibility = if (item.isNullOrEmpty() || !canAddPhotos) View.GONE else View.VISIBLE
+        binding.secondaryIcon.setOnClickListener(ImageClickListener(this, bindingHolder))
+        binding.root.setOnClickListener(ImageFallbackClickListener(item, this, bindingHolder))
+    }
+}

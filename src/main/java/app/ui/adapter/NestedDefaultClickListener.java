@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.y.c.j_2;
+
+/**
+ * Reports action 0, the holder's current row and -1 to the visit callback.
+ */
+public final class NestedDefaultClickListener implements View.OnClickListener {
+    public final VisitAdapter owner;
+    public final VisitAdapter.VisitViewHolder item;
+
+    public NestedDefaultClickListener(VisitAdapter visitAdapter, VisitAdapter.VisitViewHolder visitViewHolder) {
+        this.owner = visitAdapter;
+        this.item = visitViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VisitAdapter visitAdapter = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.item;
+        j_2.g(visitAdapter, "this$0");
+        j_2.g(viewHolder, "this$1");
+        Integer actionCode = 0;
+        // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
+        Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
+        // -1 fills the third argument when no secondary action applies.
+        Integer noAction = -1;
+        visitAdapter.onVisitAction.invoke(actionCode, validAdapterPosition, noAction);
+    }
+}

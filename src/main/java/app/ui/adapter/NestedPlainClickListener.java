@@ -1,0 +1,34 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import p.y.c.j_2;
+
+/**
+ * Reports the row with source action 0 and -1 to the action callback.
+ */
+public final class NestedPlainClickListener implements View.OnClickListener {
+    public final JobListAdapter2 owner;
+    public final JobListAdapter2.JobViewHolder item;
+
+    public NestedPlainClickListener(JobListAdapter2 jobListAdapter2, JobListAdapter2.JobViewHolder jobViewHolder) {
+        this.owner = jobListAdapter2;
+        this.item = jobViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        JobListAdapter2 jobListAdapter2 = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.item;
+        j_2.g(jobListAdapter2, "this$0");
+        j_2.g(viewHolder, "this$1");
+        // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
+        Integer position = Integer.valueOf(viewHolder.getAdapterPosition());
+        Integer sourceAction = 0;
+        // -1 fills the third argument when no secondary action applies.
+        Integer noAction = -1;
+        jobListAdapter2.onActionClick.invoke(position, sourceAction, noAction);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import p.y.c.j_2;
+
+/**
+ * Runnable that calls i() on the line-item holder's binding when it runs.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final LineItemAdapter.LineItemViewHolder owner;
+
+    public RefreshRunnable(LineItemAdapter.LineItemViewHolder lineItemViewHolder) {
+        this.owner = lineItemViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        LineItemAdapter.LineItemViewHolder lineItemViewHolder = this.owner;
+        j_2.g(lineItemViewHolder, "this$0");
+        lineItemViewHolder.binding.i();
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.StaffItemBindingBase
+import app.util2.AppUtils
+import app.util2.BindingViewHolder
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.StaffBeanByCategoryFilter
+import android.view.ViewGroup
+
+/**
+ * Staff list for assignment that marks one row as selected and reports the user id and position of
+ * a tapped row.
+ */
+class StaffAssignAdapter(
+    private val callback: (userId: Int, position:Int) -> Unit
+) :
+    ListAdapter<StaffBeanByCategoryFilter, RecyclerView.ViewHolder>(staffDiffCallback) {
+
+    /**
+     * -1 means nothing is selected. It is compared against each holder's adapter position when
+     * binding, so callers must trigger a rebind after changing it.
+     */
+    var selectedPosition = -1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(
+            DataBindingUtil.inflate<StaffItemBindingBase>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_assign_staff,
+                parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val item = holder as BindingViewHolder<StaffItemBindingBase>
+        val staff = getItem(position)
+        item.view.root.context.let {
+            AppUtils.apply {
+                setProfileImage(
+                    it, item.view.tvPlaceHolder, item.view.ivProfile,
+                    staff.profileUrl, staff.name
+                )
+            }
+        }
+        item.view.labelName.text = staff.name
+        item.view.labelBranch.text = staff.branchCode
+        // Missing counts are shown as "0" instead of passing null into the format string.
+        item.view.labelPending.text = item.view.root.context.getString(
+            R.string.lbl_pending_job,
+            staff.pendingJobs ?: "0"
+        )
+        item.view.labelTodayJob.text = item.view.root.context.getString(
+            R.string.lbl_assigned_job,
+            staff.todaysAssignedJob ?: "0"
+        )
+        item.view.labelCompletedJob.text = item.view.root.context.getString(
+            R.string.lbl_completed_job,
+            staff.completedJobs ?: "0"
+        )
+        if (selectedPosition == holder.adapterPosition){
+            item.view.label.visibility = View.INVISIBLE
+            item.view.selected.visibility = View.VISIBLE
+        }
+        else{
+            item.view.label.visibility = View.VISIBLE
+            item.view.selected.visibility = View.GONE
+        }
+        // The listeners capture the position from bind time, so they rely on the row being rebound
+        // whenever items move.
+        item.view.container.setOnClickListener(ShowDefaultClickListener(this, position))
+        item.view.action.setOnClickListener(ShowPrimaryClickListener(this, position))
+    }
+
+    private class ShowDefaultClickListener(
+        val staffAssignAdapter: StaffAssignAdapter,
+        val pos: Int
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            // A staff entry with no user id is reported as -1.
+            staffAssignAdapter.callback.invoke(  staffAssignAdapter.getItem(pos).userId ?: -1,pos)
+        }
+    }
+    private class ShowPrimaryClickListener(
+        val staffAssignAdapter: StaffAssignAdapter,
+        val pos: Int
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+        }
+    }
+
+    fun getStaffAt(position: Int): StaffBeanByCategoryFilter {
+        return getItem(position)
+    }
+
+    companion object {
+        val staffDiffCallback = object : DiffUtil.ItemCallback<StaffBeanByCategoryFilter>() {
+            override fun areItemsTheSame(
+                oldItem: StaffBeanByCategoryFilter,
+                newItem: StaffBeanByCategoryFilter
+            ): Boolean {
+                // Identity is the user id alone, so two entries with null ids are treated as the
+                // same item.
+                return oldItem.userId  == newItem.userId
+            }
+
+            override fun areContentsTheSame(
+                oldItem: StaffBeanByCategoryFilter,
+                newItem: StaffBeanByCategoryFilter
+            ): Boolean {
+                // Contents count as unchanged when either the today-assigned or the pending count
+                // matches, so a row is rebound only when both differ. Changes to name, branch or
+                // completed jobs alone do not trigger a rebind.
+                return oldItem.todaysAssignedJob == newItem.todaysAssignedJob || oldItem.pendingJobs == newItem.pendingJobs
+            }
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.common.Analytics
+import app.ui.binding.ListPanelBinding
+import app.util2.AppUtils
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+/**
+ * Adapter for jobs that have no schedule yet; callback receives (action, adapter position, -1),
+ * where action is LIST_ACTION_EDIT or LIST_ACTION_SCHEDULE.
+ */
+class UnscheduledJobAdapter(
+    private val callback: (Int, Int, Int) -> Unit,
+    listType: Int = 0,
+    private val context: Context
+) : ListAdapter<JobWithCustomerModel, RecyclerView.ViewHolder>(diffCallback) {
+
+    private val preferences: SharedPreferences by lazy {
+        context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Read once when the adapter is built, so a setting saved later is not seen until a new
+     * adapter is created. With an empty string Gson returns null, which hides the priority area.
+     */
+    private val customerSetting = Gson().fromJson(
+        preferences.getString("job_customer_setting", ""), CustomerSetting::class.java
+    )
+
+    companion object {
+        val diffCallback = object : DiffUtil.ItemCallback<JobWithCustomerModel>() {
+            override fun areItemsTheSame(
+                oldItem: JobWithCustomerModel,
+                newItem: JobWithCustomerModel
+            ): Boolean {
+                // Items with a null id all compare as id 0, so two unsaved jobs count as the same
+                // item.
+                return (oldItem.job.id ?: 0) == (newItem.job.id ?: 0)
+            }
+
+            override fun areContentsTheSame(
+                oldItem: JobWithCustomerModel,
+                newItem: JobWithCustomerModel
+            ): Boolean {
+                // Always false, so every item DiffUtil matches is rebound on each submitList.
+                return false
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // holder.adapterPosition can differ from position while updates are pending, and is
+        // NO_POSITION (-1) for a holder being removed, which getItem would reject.
+        val item = getItem(holder.adapterPosition)
+        if (holder is UnscheduledJobViewHolder) {
+            holder.view.titleContainer.visibility = View.VISIBLE
+            holder.view.customerName.text = item.customer?.name
+            holder.view.priceText.text = String.format(
+                "%s%s",
+                Analytics.formatCurrency(item.currency?.currency),
+                AppUtils.formatPrice(item.job.price)
+            )
+            holder.view.jobTitle.text = item.job.title
+            holder.view.jobNotes.text = item.job.notes ?: ""
+
+            // The priority row shows only when the saved setting has a non-blank priority label.
+            if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
+                holder.view.priorityContainer.visibility = View.VISIBLE
+                when (item.job.priority) {
+                    "High" -> {
+                        holder.view.priorityText.text = "High"
+                        holder.view.priorityText.setTextColor(
+                            ContextCompat.getColor(
+                                holder.view.root.context,
+                                R.color.colorHighPriority
+                            )
+                        )
+                        holder.view.priorityIcon.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                holder.view.root.context,
+                                R.drawable.icn_priority_high
+                            )
+                        )
+                    }
+                    "Medium" -> {
+                        holder.view.priorityText.text = "Medium"
+                        holder.view.priorityText.setTextColor(
+                            ContextCompat.getColor(
+                                holder.view.root.context,
+                                R.color.colorMediumPriority
+                            )
+                        )
+                        holder.view.priorityIcon.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                holder.view.root.context,
+                                R.drawable.icn_priority_medium
+                            )
+                        )
+                    }
+                    else -> {
+                        // An unknown or null priority gets the low colour and icon but keeps the
+                        // text left by a recycled view.
+                        if (item.job.priority == "Low") {
+                            holder.view.priorityText.text = "Low"
+                        }
+                        holder.view.priorityText.setTextColor(
+                            ContextCompat.getColor(
+                                holder.view.root.context,
+                                R.color.colorLowPriority
+                            )
+                        )
+                        holder.view.priorityIcon.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                holder.view.root.context,
+                                R.drawable.icn_priority_low
+                            )
+                        )
+                    }
+                }
+            } else {
+                // INVISIBLE rather than GONE keeps the row height the same whether or not priority
+                // is shown.
+                holder.view.priorityContainer.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return UnscheduledJobViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_unscheduled_job_list,
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class UnscheduledJobViewHolder(
+        val view: ListPanelBinding
+    ) : RecyclerView.ViewHolder(view.root) {
+        init {
+            view.titleContainer.setOnClickListener {
+                // adapterPosition is read at click time, not bind time, so it follows later moves;
+                // it can be -1 during removal.
+                callback(LIST_ACTION_EDIT, adapterPosition, -1)
+            }
+            view.priorityContainer.setOnClickListener {
+                callback(LIST_ACTION_SCHEDULE, adapterPosition, -1)
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.job.model.VisitBean
+import app.ui.binding.StackImageBinding3
+import app.util2.DateUtils
+import com.google.gson.Gson
+import com.velrevo.model.CustomerSetting
+import field.service.schedule.management.software.R
+
+/**
+ * Items with a null job are section headers; all others are visit rows. The list is fixed at
+ * construction and has no diffing.
+ */
+class VisitAdapter(
+    private val lineItemsList: List<VisitBean>,
+    private val callback: (Int, Int, Int) -> Unit,
+    private val context: Context
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val preferences: SharedPreferences by lazy {
+        context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Read once at construction; an empty or missing preference parses to null and hides priority
+     * icons.
+     */
+    private val customerSetting = Gson().fromJson(
+        preferences.getString("job_customer_setting", ""), CustomerSetting::class.java
+    )
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with((holder as VisitViewHolder).view) {
+            val item = lineItemsList[position]
+            val model = item.job
+            if (model == null) {
+                leftContainer.visibility = View.GONE
+                rightContainer.visibility = View.VISIBLE
+                titleText.text = item.headerTitle
+                titleText.setTextColor(item.headerColor)
+                divider.setBackgroundColor(item.headerColor)
+
+                // subtitleText is made visible here but never hidden for a header without no-data,
+                // so a recycled view can keep showing stale text.
+                if (item.isNoData) {
+                    subtitleText.visibility = View.VISIBLE
+                    subtitleText.text = item.noDateMessage
+                }
+            } else {
+                subtitleText.visibility = View.GONE
+                rightContainer.visibility = View.GONE
+                leftContainer.visibility = View.VISIBLE
+
+                detailText.text =
+                    DateUtils.format(model.job.date ?: 0L, DateUtils.DATE_FORMAT)
+                footerText.text = String.format(
+                    "%s - %s",
+                    DateUtils.formatTime(model.job.startTime ?: 0L, DateUtils.DATE_TIME_FORMAT),
+                    DateUtils.formatTime(model.job.endTime ?: 0L, DateUtils.DATE_TIME_FORMAT)
+                )
+
+                if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
+                    icon.visibility = View.VISIBLE
+                    with(icon) {
+                        when (model.job.priority) {
+                            "High" -> setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    root.context,
+                                    R.drawable.icn_priority_high
+                                )
+                            )
+                            "Medium" -> setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    root.context,
+                                    R.drawable.icn_priority_medium
+                                )
+                            )
+                            else -> setImageDrawable(
+                                ContextCompat.getDrawable(
+                                    root.context,
+                                    R.drawable.icn_priority_low
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    // INVISIBLE keeps the icon's space so the row layout does not shift.
+                    icon.visibility = View.INVISIBLE
+                }
+
+                // Team member actions 0 and 1 are reported as 2 and 3
+                stackImage.setTeamMembers(model.teamMembers) { action, index ->
+                    when (action) {
+                        0 -> {
+                            callback(2, holder.adapterPosition, index)
+                        }
+                        1 -> {
+                            callback(3, holder.adapterPosition, index)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return VisitViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_visit_list,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return lineItemsList.size
+    }
+
+    inner class VisitViewHolder(
+        val view: StackImageBinding3
+    ) : RecyclerView.ViewHolder(view.root) {
+        init {
+            view.leftContainer.setOnClickListener {
+                // nestedSafeClick wraps the callback so that repeated taps go through one guard.
+                it.nestedSafeClick {
+                    callback(LIST_ACTION_OPEN, adapterPosition, -1)
+                }
+            }
+            view.icon.setOnClickListener {
+                it.nestedSafeClick {
+                    callback(LIST_ACTION_SCHEDULE, adapterPosition, -1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.util2.TextBindings;
+
+import field.service.schedule.management.software.R;
+
+public class AddressItemBinding extends BaseTwoIconBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // The edit and delete icons come only from this id map (slots 3 and 4); they are not
+        // tagged views.
+        sViewsWithIds.put(R.id.ivEditAddress, 3);
+        sViewsWithIds.put(R.id.ivDeleteAddress, 4);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1;
+
+    public AddressItemBinding(h.m.e_2 bindingComponent, View root) {
+
+        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds);
+        super(bindingComponent, root, 0
+                , (AppCompatImageView) bindings[4]
+                , (AppCompatImageView) bindings[3]
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.tvAddressTitle.setTag(null);
+        this.tvAddressText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Bit 0x1 marks the first full pass, which is the only time f() does any work.
+            dirtyFlags = 0x1L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // The sensitive flag is set to false once, on the first pass, for both address texts;
+        // later passes leave it alone.
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextBindings.setSensitive(this.tvAddressTitle, false);
+            TextBindings.setSensitive(this.tvAddressText, false);
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package app.ui.binding
+
+import android.content.Intent
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.job.callbacks.AssignStaffResultObserver
+import app.job.callbacks.OpenSubscriptionPlanAction
+import app.list.click.ItemClickListener
+import app.ui.adapter.AssignStaffAdapter
+import app.ui2.ProgressDialog
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.AssignStaffActivity
+import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+
+/**
+ * Data-binding class for staff assignment; id 1 (the FAB) adds staff and id 2 (assignButton) sends
+ * the chosen staff member to the server.
+ */
+class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callback2 {
+
+    var mDirtyFlags = -0x1L
+
+    val fabAssign: FloatingActionButton
+    val llRoot: LinearLayout
+    val assignClickListener: View.OnClickListener
+    val rootClickListener: View.OnClickListener
+
+    override fun onItemClick(i: Int, view: View) {
+        when (i) {
+            1 -> {
+                activity?.let {
+                    // When canAssignStaff is true the trial-expired dialog is shown instead of
+                    // opening the staff form.
+                    if (it.viewModel.canAssignStaff())
+                        AppUtils.showTrialExpiredDialog(it, true, OpenSubscriptionPlanAction(it))
+                    else {
+                        it.startActivity(Intent(it, StaffProfileCreateActivity::class.java).apply {
+                            putExtra("staff_type", 1)
+                            putExtra("branch_id", it.viewModel.categoryId)
+                        })
+                    }
+                }
+            }
+            2 -> {
+                activity?.let {
+                    val selectedPosition = (it.binding.rvStaff.adapter as AssignStaffAdapter).selectedPosition
+                    // Nothing happens while no staff row is selected (-1).
+                    if (selectedPosition != -1) {
+                        val mWeakReference = MyBaseApp.instance.viewModelHelper.value
+                        // The request is sent only while connected; otherwise an OK dialog shows
+                        // the no-internet message.
+                        if (mWeakReference != null && mWeakReference.isConnected) {
+                            // Full-screen progress dialog that the user cannot dismiss
+                            val progressDialog = ProgressDialog(it)
+                            progressDialog.setCancelable(false)
+                            LoadingDialogManager.dialog = progressDialog
+                            progressDialog.setCanceledOnTouchOutside(false)
+                            LoadingDialogManager.dialog?.setCancelable(false)
+                            // The dialog is shown only if it is not already visible, so a second
+                            // click does not show it twice.
+                            if (LoadingDialogManager.dialog?.isShowing == false) {
+                                LoadingDialogManager.dialog?.show()
+                            }
+                            // -1 for both sizes is MATCH_PARENT, so the dialog covers the whole
+                            // screen.
+                            LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
+
+                            val staffBean = (it.binding.rvStaff.adapter as AssignStaffAdapter)
+                                .getStaffAt(selectedPosition)
+
+                            val arrayList = ArrayList<Int>()
+                            // A staff member with no userId is sent as -1 in teamMemberIds but as
+                            // 0 in the userId argument.
+                            arrayList.add(if (staffBean.userId != null) staffBean.userId!! else -1)
+                            val viewModel = it.viewModel
+                            val userId = staffBean.userId ?: 0
+                            // customerId of -1 makes the action "assign_staff"; any other value
+                            // makes it "change_staff".
+                            val str = if (it.viewModel.customerId == -1) "assign_staff" else "change_staff"
+
+                            MyBaseApp.instance.dComponent.manageJob(
+                                viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+                                viewModel.jobId,
+                                userId, str, teamMemberIds = arrayList.joinToString(",")
+                            ).observe(it, AssignStaffResultObserver(it, staffBean))
+                        } else {
+                            AppUtils.showOkDialog2(it, message = it.getString(R.string.default_internet_message))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun executeBindings() {
+        var j: Long
+        var select: Int
+        var str: String? = null
+        var select2: Int
+        var bool2: Boolean
+        var bool3: Boolean
+        val select3: Int
+        synchronized(this) {
+            j = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        val loading: Boolean? = this.loading
+        val selectAll: Boolean? = this.selectAll
+        val empty: Boolean? = this.empty
+        val loadingValue: Boolean
+        // 560 is 16, 32 and 512: loading, selectAll or a full rebind all make the FAB and button
+        // visibility be worked out again.
+        if (j and 560 != 0L) {
+            loadingValue = safeUnbox(loading)
+            if (j and 528 != 0L) {
+                j = j or (if (loadingValue) 8192 else 4096).toLong()
+            }
+            if (j and 560 != 0L) {
+                j = j or (if (loadingValue) 131072 else 65536).toLong()
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE: the assign button is hidden while loading is
+            // false.
+            select = if (j and 528 != 0L && !loadingValue) 8 else 0
+        } else {
+            loadingValue = false
+            select = 0
+        }
+        if (j and 768 != 0L) {
+            // The value unboxed here is always null, so the label is always btn_assign_staff.
+            bool2 = safeUnbox(null as Boolean?)
+            if (j and 768 != 0L) {
+                j = j or (if (bool2) 32768 else 16384).toLong()
+            }
+            str = if (bool2) {
+                assignButton.resources.getString(R.string.btn_change_staff)
+            } else {
+                assignButton.resources.getString(R.string.btn_assign_staff)
+            }
+        }
+        if (j and 65536 != 0L) {
+            bool3 = safeUnbox(selectAll)
+            if (j and 65536 != 0L) {
+                j = j or (if (bool3) 2048 else 1024).toLong()
+            }
+            select2 = if (bool3) 0 else 8
+        } else {
+            select2 = 0
+        }
+        val j3 = j and 560
+        select3 = if (j3 != 0L) {
+            // While loading, the FAB is hidden; otherwise it is visible only when selectAll is
+            // true. For example, loading=false and selectAll=null gives 8 (GONE).
+            if (loadingValue) 8 else select2
+        } else {
+            0
+        }
+        if (j and 512 != 0L) {
+            assignButton.setOnClickListener(rootClickListener)
+            fabAssign.setOnClickListener(assignClickListener)
+        }
+        if (j and 768 != 0L) {
+            h.j.b.f_2.n0(assignButton, str)
+        }
+        if (j and 528 != 0L) {
+            assignButton.visibility = select
+        }
+        if (j and 576 != 0L) {
+            progressBinding.setEmpty(empty)
+        }
+        if (j3 != 0L) {
+            fabAssign.visibility = select3
+        }
+        emptyBinding.executePendingBindings()
+        progressBinding.executePendingBindings()
+        toolbarBinding.executePendingBindings()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (emptyBinding.hasPendingBindings()) {
+            return true
+        }
+        if (progressBinding.hasPendingBindings()) {
+            return true
+        }
+        return toolbarBinding.hasPendingBindings()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // 512 is the full-rebind bit; it replaces any pending bits.
+            mDirtyFlags = 512L
+        }
+        emptyBinding.invalidateAll()
+        progressBinding.invalidateAll()
+        toolbarBinding.invalidateAll()
+        requestRebind()
+    }
+
+    override fun onFieldChange(i: Int, obj: Any, i2: Int): Boolean {
+        return when (i) {
+            0 -> onChangeToolbarBinding(obj as ImageToolbarBinding2?, i2)
+            1 -> onChangeProgressBinding(obj as SelectableItemBinding?, i2)
+            2 -> onChangeEmptyBinding(obj as NetworkConnectionBinding?, i2)
+            else -> false
+        }
+    }
+
+    override fun setActivity(assignStaffActivity: AssignStaffActivity?) {
+        this.activity = assignStaffActivity
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 128L
+        }
+        notifyPropertyChanged(19)
+        super.requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        emptyBinding.lifecycleOwner = lifecycleOwner
+        progressBinding.lifecycleOwner = lifecycleOwner
+        toolbarBinding.lifecycleOwner = lifecycleOwner
+    }
+
+    /**
+     * The setters store their value in a field of a different name: setEmpty fills loading,
+     * setLoading fills selectAll, and setSelectAll fills empty. The flag bits follow the field
+     * that was written.
+     */
+    override fun setEmpty(bool: Boolean?) {
+        loading = bool
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 16L
+        }
+        notifyPropertyChanged(132)
+        super.requestRebind()
+    }
+
+    override fun setLoading(bool: Boolean?) {
+        selectAll = bool
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 32L
+        }
+        notifyPropertyChanged(126)
+        super.requestRebind()
+    }
+
+    override fun setSelectAll(bool: Boolean?) {
+        empty = bool
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 64L
+        }
+        notifyPropertyChanged(164)
+        super.requestRebind()
+    }
+
+    private fun onChangeProgressBinding(selectableItemBinding: SelectableItemBinding?, i: Int): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        return true
+    }
+
+    private fun onChangeToolbarBinding(imageToolbarBinding2: ImageToolbarBinding2?, i: Int): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 1L
+        }
+        return true
+    }
+
+    private fun onChangeEmptyBinding(networkConnectionBinding: NetworkConnectionBinding?, i: Int): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        return true
+    }
+
+    companion object {
+
+        private val INCLUDES: ViewDataBinding.IncludedLayouts
+
+        val VIEW_ID_MAP: SparseIntArray
+
+        init {
+            val sparseIntArray = SparseIntArray()
+            VIEW_ID_MAP = sparseIntArray
+            sparseIntArray.put(R.id.rvStaff, 7)
+            val includedLayouts = ViewDataBinding.IncludedLayouts(8)
+            INCLUDES = includedLayouts
+            // Eight bound views; the toolbar sits in slot 4, the network view in slot 6 and the
+            // empty list in slot 5. rvStaff is reached through VIEW_ID_MAP at slot 7.
+            includedLayouts.setIncludes(
+                0,
+                arrayOf("app_toolbar_elevation", "layout_network_connection"),
+                intArrayOf(4, 6),
+                intArrayOf(R.layout.app_toolbar_elevation, R.layout.layout_network_connection)
+            )
+            includedLayouts.setIncludes(
+                1,
+                arrayOf("layout_list_no_data"),
+                intArrayOf(5),
+                intArrayOf(R.layout.layout_list_no_data)
+            )
+        }
+    }
+
+    constructor(dataBindingComponent: DataBindingComponent?, view: View) : this(
+        dataBindingComponent,
+        view,
+        mapBindings(dataBindingComponent, view, 8, INCLUDES, VIEW_ID_MAP)
+    )
+
+    private constructor(
+        dataBindingComponent: DataBindingComponent?,
+        view: View,
+        objArr: Array<Any?>
+    ) : super(
+        dataBindingComponent,
+        view,
+        3,
+        objArr[3] as AppCompatButton?,
+        objArr[1] as FrameLayout?,
+        objArr[6] as NetworkConnectionBinding?,
+        objArr[5] as SelectableItemBinding?,
+        objArr[7] as RecyclerView?,
+        objArr[4] as ImageToolbarBinding2?
+    ) {
+        assignButton.tag = null
+        container.tag = null
+        setContainedBinding(toolbarBinding)
+        setContainedBinding(progressBinding)
+        llRoot = objArr[0] as LinearLayout
+        llRoot.tag = null
+        fabAssign = objArr[2] as FloatingActionButton
+        fabAssign.tag = null
+        setContainedBinding(emptyBinding)
+        view.setTag(R.id.dataBinding, this)
+        // Id 1 goes to the FAB (add staff) and id 2 to assignButton (assign the selection).
+        assignClickListener = ItemClickListener(this, 1)
+        rootClickListener = ItemClickListener(this, 2)
+        invalidateAll()
+    }
+}

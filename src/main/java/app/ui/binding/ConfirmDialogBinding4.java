@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import field.service.schedule.management.software.R;
+
+/**
+ * Confirm dialog binding with no bound variables; f only clears the dirty flags.
+ */
+public class ConfirmDialogBinding4 extends TwoButtonDialogBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 4 must match the casts in the private constructor; slot 0 is rootLayout.
+        sViewsWithIds.put(R.id.tvStepMsg, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.btnNo, 3);
+        sViewsWithIds.put(R.id.btnYes, 4);
+    }
+
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    // values
+    public long mDirtyFlags = -1L;
+
+    public ConfirmDialogBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 5 covers slots 0 to 4.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5,
+                null, sViewsWithIds));
+    }
+
+    private ConfirmDialogBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+                                  @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatButton) bindings[3]
+                , (AppCompatButton) bindings[4]
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // 0x1 is the only flag; nothing observes it beyond l reporting pending work.
+            this.mDirtyFlags = 0x1L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+    }
+
+}

@@ -1,0 +1,1009 @@
+package app.ui.binding;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.customer.viewmodel.ConfirmPaymentCheckViewModel;
+import app.list.click.ItemClickListener;
+import app.network.connectivity.ConnectionModel;
+import app.ui.callbacks.ConfirmPaymentStateCallback;
+import app.ui2.ProgressDialog;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.TextBindings;
+import field.service.schedule.management.software.BR;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
+import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity;
+import field.service.schedule.management.software.database.entities.CustomerEntity;
+import field.service.schedule.management.software.database.entities.JobEntity;
+
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Data-binding class for the cheque-payment confirmation screen. Each view-model LiveData owns one
+ * bit in mDirtyFlags, equal to its local field id in onFieldChange (0 → 0x1, 6 → 0x40, 12 →
+ * 0x1000). 0x2000 marks the activity, 0x4000 the view model, and 0x8000 a full rebind. Keep the
+ * bits, ids and masks in step when adding a field.
+ */
+public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implements ItemClickListener.Callback2 {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // 29 binding slots. Slots 25 and 26 hold the included toolbar and network layouts, and 27
+        // and 28 the two views with ids but no expressions.
+        sIncludes = new ViewDataBinding.IncludedLayouts(29);
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"},
+                new int[]{25, 26}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivProfile, 27);
+        sViewsWithIds.put(R.id.tvPlaceHolder, 28);
+    }
+
+    public final LinearLayout containerTop;
+    public final LinearLayout containerBottom;
+    public final AppCompatTextView textPrimary;
+    public final TextInputLayout inputLayoutFirst;
+    public final TextInputLayout inputLayoutSecond;
+    public final TextInputLayout inputLayoutThird;
+    public final AppCompatTextView textSecondary;
+    public final TextInputLayout inputLayoutFourth;
+    public final AppCompatCheckBox checkBox;
+    public final AppCompatButton submitButton;
+    public final AppCompatTextView textLabel;
+    public final AppCompatImageView iconFirst;
+    public final AppCompatImageView iconSecond;
+    public final AppCompatImageView iconThird;
+    /**
+     * Two-way binding: copies what the user types in etAmount back into the amount LiveData. It is
+     * skipped silently while no view model is set.
+     */
+    public InverseBindingListener firstFieldListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    String textString = h.j.b.f_2.I(etAmount);
+                    if (viewModel != null) {
+                        MutableLiveData<String> liveData = viewModel.getAmountLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(textString);
+                        }
+                    }
+                }
+            };
+    /**
+     * Two-way binding from etDescription into the hint LiveData. executeBindings writes that same
+     * LiveData back into etDescription.
+     */
+    public InverseBindingListener secondFieldListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    String hintString = h.j.b.f_2.I(etDescription);
+                    if (viewModel != null) {
+                        MutableLiveData<String> liveData = viewModel.getHintLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(hintString);
+                        }
+                    }
+                }
+            };
+    /**
+     * Two-way binding from etTerms into the label LiveData. The submit check reads that LiveData
+     * as the cheque number.
+     */
+    public InverseBindingListener thirdFieldListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    String labelString = h.j.b.f_2.I(etTerms);
+                    if (viewModel != null) {
+                        MutableLiveData<String> liveData = viewModel.getLabelLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(labelString);
+                        }
+                    }
+                }
+            };
+    /**
+     * Two-way binding from etUnits into the total LiveData. The submit check reads that LiveData
+     * as the optional e-mail.
+     */
+    public InverseBindingListener fourthFieldListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    String totalString = h.j.b.f_2.I(etUnits);
+                    if (viewModel != null) {
+                        MutableLiveData<String> liveData = viewModel.getTotalLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(totalString);
+                        }
+                    }
+                }
+            };
+    /**
+     * Two-way binding from etTax into the check-number LiveData. The submit check reads that
+     * LiveData as the description.
+     */
+    public InverseBindingListener fifthFieldListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    String checkNumberString = h.j.b.f_2.I(etTax);
+                    if (viewModel != null) {
+                        MutableLiveData<String> liveData = viewModel.getCheckNumberLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(checkNumberString);
+                        }
+                    }
+                }
+            };
+    /**
+     * Two-way binding from the check box into the loading LiveData. executeBindings reads the same
+     * LiveData back into the check box.
+     */
+    public InverseBindingListener checkedListener =
+            new InverseBindingListener() {
+                @Override
+                public void onChange() {
+                    boolean checkedCheckBox = checkBox.isChecked();
+                    if (viewModel != null) {
+                        MutableLiveData<Boolean> liveData = viewModel.getLoadingLiveData();
+                        if (liveData != null) {
+                            liveData.setValue(checkedCheckBox);
+                        }
+                    }
+                }
+            };
+    public final AppCompatTextView textTertiary_1;
+    public final AppCompatTextView textTertiary_2;
+    public final View.OnClickListener clickListener1;
+    public final View.OnClickListener clickListener2;
+    public final View.OnClickListener clickListener3;
+    public final View.OnClickListener clickListener4;
+    public long mDirtyFlags;
+
+    public ConfirmPaymentCheckBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    }
+
+    private ConfirmPaymentCheckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 13 is the number of observable local fields, ids 0 to 12, handled in onFieldChange.
+        super(bindingComponent, root, 13
+                , (AppCompatEditText) bindings[17], (AppCompatEditText) bindings[15], (AppCompatEditText) bindings[13], (AppCompatEditText) bindings[21]
+                , (AppCompatEditText) bindings[19], (AppCompatImageView) bindings[27], (LinearLayout) bindings[6]
+                , (NetworkConnectionBinding) bindings[26], (TextInputLayout) bindings[12], (ToolbarElevationBinding) bindings[25]
+                , (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[28]);
+        // The full-rebind request is replaced by invalidateAll at the end of this constructor.
+        this.mDirtyFlags = -1L;
+        this.etAmount.setTag(null);
+        this.etDescription.setTag(null);
+        this.etTerms.setTag(null);
+        this.etUnits.setTag(null);
+        this.etTax.setTag(null);
+        this.llCategory.setTag(null);
+        ViewDataBinding childBinding;
+        // Lets the included layouts report changes to this binding. onFieldChange maps them to
+        // local ids 5 and 8.
+        childBinding = this.includedBranch;
+        if (childBinding != null) {
+            childBinding.o = this;
+        }
+        this.containerTop = (LinearLayout) bindings[0];
+        this.containerTop.setTag(null);
+        this.containerBottom = (LinearLayout) bindings[10];
+        this.containerBottom.setTag(null);
+        this.textPrimary = (AppCompatTextView) bindings[11];
+        this.textPrimary.setTag(null);
+        this.inputLayoutFirst = (TextInputLayout) bindings[14];
+        this.inputLayoutFirst.setTag(null);
+        this.inputLayoutSecond = (TextInputLayout) bindings[16];
+        this.inputLayoutSecond.setTag(null);
+        this.inputLayoutThird = (TextInputLayout) bindings[18];
+        this.inputLayoutThird.setTag(null);
+        this.textSecondary = (AppCompatTextView) bindings[2];
+        this.textSecondary.setTag(null);
+        this.inputLayoutFourth = (TextInputLayout) bindings[20];
+        this.inputLayoutFourth.setTag(null);
+        this.checkBox = (AppCompatCheckBox) bindings[22];
+        this.checkBox.setTag(null);
+        this.submitButton = (AppCompatButton) bindings[24];
+        this.submitButton.setTag(null);
+        this.textLabel = (AppCompatTextView) bindings[3];
+        this.textLabel.setTag(null);
+        this.iconFirst = (AppCompatImageView) bindings[4];
+        this.iconFirst.setTag(null);
+        this.iconSecond = (AppCompatImageView) bindings[5];
+        this.iconSecond.setTag(null);
+        this.iconThird = (AppCompatImageView) bindings[7];
+        this.iconThird.setTag(null);
+        this.textTertiary_1 = (AppCompatTextView) bindings[8];
+        this.textTertiary_1.setTag(null);
+        this.textTertiary_2 = (AppCompatTextView) bindings[9];
+        this.textTertiary_2.setTag(null);
+        this.tilAmount.setTag(null);
+        if (this.includedToolbar != null) {
+            this.includedToolbar.o = this;
+        }
+        this.tvCategory.setTag(null);
+        this.tvSubCategory.setTag(null);
+        // Registers this binding on the root view so the framework can find it from the view.
+        root.setTag(R.id.dataBinding, this);
+        // The second argument is the id passed back to onItemClick: 4 submits, 1 handles the
+        // phone, 2 handles the e-mail and 3 clears the fields.
+        clickListener1 = new ItemClickListener(this, 4);
+        clickListener2 = new ItemClickListener(this, 1);
+        clickListener3 = new ItemClickListener(this, 2);
+        clickListener4 = new ItemClickListener(this, 3);
+        invalidateAll();
+
+    }
+
+
+    @Override
+    public final void onItemClick(int i, View view) {
+        switch (i) {
+            case 1: {
+                ConfirmPaymentCheckActivity mEventHandler = activity;
+                if (mEventHandler != null) {
+                    CustomerEntity customer = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                    String phone = customer == null ? null : customer.phone;
+                    // A null or blank phone opens the add-customer sheet with type 1 instead of
+                    // dialling. A missing customer or id is sent as 0.
+                    if (phone == null || StringsKt.isBlank(phone)) {
+                        String valueString = mEventHandler.getViewModel().getPreferences().getString("user_authentication_token", "");
+                        if (valueString == null) valueString = "";
+                        String noteString = valueString;
+                        CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                        int customerId = 0;
+                        if (customerEntity != null) {
+                            Integer id = customerEntity.id;
+                            if (id != null) {
+                                customerId = id;
+                            }
+                        }
+                        mEventHandler.checkAndShowAddCustomerSheet(noteString, 1, customerId);
+                    } else {
+                        CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                        String number = customerEntity == null ? null : customerEntity.phone;
+                        AppUtils appUtils = AppUtils.INSTANCE;
+                        appUtils.dialPhone(mEventHandler, number);
+                    }
+                }
+
+                break;
+            }
+            case 2: {
+                ConfirmPaymentCheckActivity mEventHandler = activity;
+                if (mEventHandler != null) {
+                    CustomerEntity customer = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                    String email = customer == null ? null : customer.email;
+                    // Same as the phone branch, but a missing e-mail opens the sheet with type 0.
+                    // Otherwise the e-mail composer opens for the stored address.
+                    if (email == null || StringsKt.isBlank(email)) {
+                        String valueString = mEventHandler.getViewModel().getPreferences().getString("user_authentication_token", "");
+                        if (valueString == null) valueString = "";
+                        String noteString = valueString;
+                        CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                        int customerId = 0;
+                        if (customerEntity != null) {
+                            Integer id = customerEntity.id;
+                            if (id != null) {
+                                customerId = id;
+                            }
+                        }
+                        mEventHandler.checkAndShowAddCustomerSheet(noteString, 0, customerId);
+                    } else {
+                        CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
+                        AppUtils appUtils = AppUtils.INSTANCE;
+                        AppUtils.composeEmail(appUtils, mEventHandler, customerEntity == null ? null : customerEntity.email, null, 4);
+                    }
+                }
+
+                break;
+            }
+            case 3: {
+                ConfirmPaymentCheckActivity mEventHandler = activity;
+                if (mEventHandler != null) {
+                    ConfirmPaymentCheckViewModel presenter = mEventHandler.getViewModel();
+                    // Clears the five user-editable LiveData fields. Through two-way binding this
+                    // also empties the matching edit texts.
+                    presenter.getLabelLiveData().setValue("");
+                    presenter.getHintLiveData().setValue("");
+                    presenter.getAmountLiveData().setValue("");
+                    presenter.getTotalLiveData().setValue("");
+                    presenter.getCheckNumberLiveData().setValue("");
+                }
+
+                break;
+            }
+            case 4: {
+                ConfirmPaymentCheckActivity mEventHandler = activity;
+                if (mEventHandler != null) {
+                    ConfirmPaymentCheckViewModel presenter = mEventHandler.getViewModel();
+                    String amountText = presenter.getTextLiveData().getValue();
+                    // Validation runs in a fixed order, and the first failing rule decides the
+                    // message. Blank or non-positive amount, then cheque number, bank name, branch
+                    // name, then e-mail or description, then e-mail format.
+                    boolean isEmpty = TextUtils.isEmpty(amountText == null ? null : StringsKt.trim((CharSequence) amountText).toString());
+                    // -1 means every field passed validation
+                    int messageRes = R.string.msg_amount_empty;
+                    if (!isEmpty) {
+                        String amountValue = presenter.getTextLiveData().getValue();
+                        // A null amount counts as 0.0, so it fails the positive-amount rule with
+                        // the same empty-amount message.
+                        if (!((amountValue == null ? 0.0F : Float.parseFloat(amountValue)) <= 0.0F)) {
+                            String checkNumber = presenter.getLabelLiveData().getValue();
+                            if (TextUtils.isEmpty(checkNumber == null ? null : StringsKt.trim((CharSequence) checkNumber).toString())) {
+                                // The country check ignores case. Only a US locale gets the
+                                // "check" wording; all others get "cheque".
+                                messageRes = StringsKt.equals(Locale.getDefault().getCountry(), "us", true)
+                                        ? R.string.msg_enter_check_number : R.string.msg_enter_cheque_number;
+                            } else {
+                                String bankName = presenter.getHintLiveData().getValue();
+                                if (TextUtils.isEmpty(bankName == null ? null : StringsKt.trim((CharSequence) bankName).toString())) {
+                                    messageRes = R.string.msg_enter_bank_name;
+                                } else {
+                                    String branchName = presenter.getAmountLiveData().getValue();
+                                    if (TextUtils.isEmpty(branchName == null ? null : StringsKt.trim((CharSequence) branchName).toString())) {
+                                        messageRes = R.string.msg_enter_branch_name;
+                                    } else {
+                                        // At least one of e-mail and description must be
+                                        // non-blank. The description is only looked at when the
+                                        // e-mail is blank.
+                                        boolean missingContact = false;
+                                        String email = presenter.getTotalLiveData().getValue();
+                                        if (TextUtils.isEmpty(email == null ? null : StringsKt.trim((CharSequence) email).toString())) {
+                                            String description = presenter.getCheckNumberLiveData().getValue();
+                                            missingContact = TextUtils.isEmpty(description == null ? null
+                                                    : StringsKt.trim((CharSequence) description).toString());
+                                        }
+                                        if (missingContact) {
+                                            messageRes = R.string.msg_provide_email_or_description;
+                                        } else {
+                                            CharSequence emailValue = presenter.getTotalLiveData().getValue();
+                                            // The e-mail is optional. Format is checked only when
+                                            // it is non-empty, so a description alone passes.
+                                            if (emailValue != null && emailValue.length() != 0) {
+                                                AppUtils appUtils = AppUtils.INSTANCE;
+                                                String emailText = presenter.getTotalLiveData().getValue();
+                                                if (!appUtils.isValidEmail(emailText != null ? emailText : "")) {
+                                                    messageRes = R.string.msg_valid_email;
+                                                } else {
+                                                    messageRes = -1;
+                                                }
+                                            } else {
+                                                messageRes = -1;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The result is published so that observers of the count LiveData can show it.
+                    // The value is then read back to decide whether to submit.
+                    presenter.getCountLiveData().setValue(messageRes);
+
+                    Integer errorRes = presenter.getCountLiveData().getValue();
+                    // A null result is treated as -1, the same as passing.
+                    if ((errorRes == null ? -1 : errorRes) == -1) {
+                        ConnectionModel valueGetValue = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                        // With no connection state yet, or while offline, a message dialog is
+                        // shown and nothing is submitted.
+                        if (valueGetValue != null && valueGetValue.isConnected) {
+                            // The progress dialog is stored in LoadingDialogManager so it can be
+                            // dismissed from elsewhere. It cannot be cancelled by back press or an
+                            // outside touch.
+                            ProgressDialog getProgressDialog = new ProgressDialog(mEventHandler, null, 2);
+                            getProgressDialog.setCancelable(false);
+                            LoadingDialogManager.progressDialog = getProgressDialog;
+                            getProgressDialog.setCanceledOnTouchOutside(false);
+                            Dialog getDialog = LoadingDialogManager.progressDialog;
+                            if (getDialog != null) {
+                                getDialog.setCancelable(false);
+                            }
+                            Dialog getDialog2 = LoadingDialogManager.progressDialog;
+                            if (getDialog2 != null && !getDialog2.isShowing()) {
+                                Dialog showDialog = LoadingDialogManager.progressDialog;
+                                if (showDialog != null) {
+                                    showDialog.show();
+                                }
+                            }
+                            Dialog getDialog3 = LoadingDialogManager.progressDialog;
+                            if (getDialog3 != null) {
+                                Window window = getDialog3.getWindow();
+                                if (window != null) {
+                                    // -1 is MATCH_PARENT, so the progress dialog window fills the
+                                    // screen in both directions.
+                                    window.setLayout(-1, -1);
+                                }
+                            }
+                            int selectedIndex2 = mEventHandler.getViewModel().selectedIndex;
+                            // Selected index 6 or 7 submits straight away. Every other index first
+                            // asks for confirmation through ConfirmPaymentStateCallback.
+                            if (!(6 <= selectedIndex2 && selectedIndex2 < 8)) {
+                                AppUtils appUtils = AppUtils.INSTANCE;
+                                JobEntity getJob = mEventHandler.getViewModel().getJobLiveData().getValue();
+                                int messageId;
+                                // jobType 0, or no jobType at all, asks to complete a job. Any
+                                // other value asks to complete a visit.
+                                if ((getJob != null ? getJob.jobType : null) != null) {
+                                    JobEntity getJob2 = mEventHandler.getViewModel().getJobLiveData().getValue();
+                                    Integer jobType;
+                                    boolean isJob = getJob2 != null && (jobType = getJob2.jobType) != null && jobType == 0;
+                                    if (!isJob) {
+                                        messageId = R.string.msg_complete_visit;
+                                    } else {
+                                        messageId = R.string.msg_complete_job;
+                                    }
+                                } else {
+                                    messageId = R.string.msg_complete_job;
+                                }
+                                AppUtils.showConfirmationDialog(appUtils, mEventHandler, null,
+                                        mEventHandler.getString(messageId), null,
+                                        null, false, new ConfirmPaymentStateCallback(mEventHandler), 58);
+                            } else {
+                                mEventHandler.submitPayment(false);
+                            }
+                        } else {
+                            AppUtils appUtils2 = AppUtils.INSTANCE;
+                            AppUtils.showMessageDialog(appUtils2, mEventHandler, null,
+                                    mEventHandler.getString(R.string.default_internet_message), false, 10);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ConfirmPaymentCheckViewModel viewModel = this.viewModel;
+        boolean loadingValueBoolean = false;
+        int stateInt4 = 0;
+        String amountString = null;
+        String hintString = null;
+        String align1 = null;
+        String tertiaryTextString = null;
+        String checkNumberValueString = null;
+        String textString = null;
+        String currencyString = null;
+        String currencyCodeString = null;
+        String nextString = null;
+        String labelString = null;
+        String secondString = null;
+        int progressIn = 0;
+
+        // 0xdedf is the union of all the per-field masks used below. Bits 0x20, 0x100 and 0x2000
+        // are not part of it.
+        if ((dirtyFlags & 0xdedfL) != 0L) {
+            if ((dirtyFlags & 0xc001L) != 0L) {
+                LiveData<String> checkNumberLiveData;
+                if (viewModel != null) {
+                    checkNumberLiveData = viewModel.getCheckNumberLiveData();
+                } else {
+                    checkNumberLiveData = null;
+                }
+                // updateLiveDataRegistration moves the observer to the current LiveData. A null
+                // LiveData drops the observer for that id.
+                updateLiveDataRegistration(0, checkNumberLiveData);
+                if (checkNumberLiveData != null) {
+                    checkNumberValueString = checkNumberLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc002L) != 0L) {
+                LiveData<String> currencyLiveData;
+                if (viewModel != null) {
+                    currencyLiveData = viewModel.getCurrencyLiveData();
+                } else {
+                    currencyLiveData = null;
+                }
+                updateLiveDataRegistration(1, currencyLiveData);
+                if (currencyLiveData != null) {
+                    currencyString = currencyLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc004L) != 0L) {
+                LiveData<String> hintLiveData;
+                if (viewModel != null) {
+                    hintLiveData = viewModel.getHintLiveData();
+                } else {
+                    hintLiveData = null;
+                }
+                updateLiveDataRegistration(2, hintLiveData);
+                if (hintLiveData != null) {
+                    hintString = hintLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc008L) != 0L) {
+                LiveData<String> textLiveData;
+                if (viewModel != null) {
+                    textLiveData = viewModel.getTextLiveData();
+                } else {
+                    textLiveData = null;
+                }
+                updateLiveDataRegistration(3, textLiveData);
+                if (textLiveData != null) {
+                    textString = textLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc010L) != 0L) {
+                LiveData<Boolean> forceCloseLiveData;
+                if (viewModel != null) {
+                    forceCloseLiveData = viewModel.getLoadingLiveData();
+                } else {
+                    forceCloseLiveData = null;
+                }
+                updateLiveDataRegistration(4, forceCloseLiveData);
+                // safeUnbox turns a null Boolean into false.
+                loadingValueBoolean = ViewDataBinding.safeUnbox(forceCloseLiveData != null ? forceCloseLiveData.getValue() : null);
+            }
+            long customerFlags = dirtyFlags & 0xc040L;
+            if (customerFlags != 0L) {
+                LiveData<CustomerEntity> selectMode2;
+                if (viewModel != null) {
+                    selectMode2 = viewModel.getCustomerLiveData();
+                } else {
+                    selectMode2 = null;
+                }
+                updateLiveDataRegistration(6, selectMode2);
+                CustomerEntity customerEntity4;
+                if (selectMode2 != null) {
+                    customerEntity4 = selectMode2.getValue();
+                } else {
+                    customerEntity4 = null;
+                }
+                String emailString = null;
+                if (customerEntity4 != null) {
+                    nextString = customerEntity4.companyName;
+                    emailString = customerEntity4.email;
+                    secondString = customerEntity4.name;
+                    labelString = customerEntity4.address;
+                }
+                boolean forceCloseValueGet3 = TextUtils.isEmpty(emailString);
+                if (customerFlags != 0L) {
+                    // These are extra bits above the 16 tracked ones. Only the local dirtyFlags
+                    // copy is changed here.
+                    dirtyFlags |= forceCloseValueGet3 ? 131072L : 65536L;
+                }
+                // the check box is shown only while the customer has no e-mail
+                stateInt4 = forceCloseValueGet3 ? 0 : 8;
+            }
+            if ((dirtyFlags & 0xc080L) != 0L) {
+                LiveData<String> textValueLiveData;
+                if (viewModel != null) {
+                    textValueLiveData = viewModel.getLabelLiveData();
+                } else {
+                    textValueLiveData = null;
+                }
+                updateLiveDataRegistration(7, textValueLiveData);
+                if (textValueLiveData != null) {
+                    align1 = textValueLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc200L) != 0L) {
+                LiveData<String> getTextValueLiveData;
+                if (viewModel != null) {
+                    getTextValueLiveData = viewModel.getTotalLiveData();
+                } else {
+                    getTextValueLiveData = null;
+                }
+                updateLiveDataRegistration(9, getTextValueLiveData);
+                if (getTextValueLiveData != null) {
+                    tertiaryTextString = getTextValueLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xc400L) != 0L) {
+                LiveData<Integer> getProgressLiveData;
+                if (viewModel != null) {
+                    getProgressLiveData = viewModel.getProgressLiveData();
+                } else {
+                    getProgressLiveData = null;
+                }
+                updateLiveDataRegistration(10, getProgressLiveData);
+                // A null progress value unboxes to 0.
+                progressIn = ViewDataBinding.safeUnbox(getProgressLiveData != null ? getProgressLiveData.getValue() : null);
+            }
+            if ((dirtyFlags & 0xc800L) != 0L) {
+                LiveData<String> currencyCodeLiveData;
+                if (viewModel != null) {
+                    currencyCodeLiveData = viewModel.getCurrencyCodeLiveData();
+                } else {
+                    currencyCodeLiveData = null;
+                }
+                updateLiveDataRegistration(11, currencyCodeLiveData);
+                if (currencyCodeLiveData != null) {
+                    currencyCodeString = currencyCodeLiveData.getValue();
+                }
+            }
+            if ((dirtyFlags & 0xd000L) != 0L) {
+                LiveData<String> itemValueGet = null;
+                if (viewModel != null) {
+                    itemValueGet = viewModel.getAmountLiveData();
+                }
+
+                updateLiveDataRegistration(12, itemValueGet);
+
+                if (itemValueGet != null) {
+                    amountString = itemValueGet.getValue();
+                }
+            }
+        }
+
+        if ((dirtyFlags & 0xd000L) != 0L) {
+            // The amount field is written before the listeners are attached on the first pass. The
+            // other fields are written after.
+            h.j.b.f_2.n0(this.etAmount, amountString);
+        }
+        // first binding pass only: attach the two-way and click listeners
+        if ((dirtyFlags & 0x8000L) != 0L) {
+            h.j.b.f_2.p0(this.etAmount, null
+                    , null, null, firstFieldListener);
+            h.j.b.f_2.p0(this.etDescription, null
+                    , null, null, secondFieldListener);
+            h.j.b.f_2.p0(this.etTerms, null
+                    , null, null, thirdFieldListener);
+            h.j.b.f_2.p0(this.etUnits, null
+                    , null, null, fourthFieldListener);
+            h.j.b.f_2.p0(this.etTax, null
+                    , null, null, fifthFieldListener);
+
+            h.j.b.f_2.i0(this.checkBox, null, checkedListener);
+
+            this.submitButton.setOnClickListener(this.clickListener1);
+            this.iconFirst.setOnClickListener(this.clickListener2);
+            this.iconSecond.setOnClickListener(this.clickListener3);
+            this.tvCategory.setOnClickListener(this.clickListener4);
+        }
+        if ((dirtyFlags & 0xc004L) != 0L) {
+            h.j.b.f_2.n0(this.etDescription, hintString);
+        }
+        if ((dirtyFlags & 0xc080L) != 0L) {
+            h.j.b.f_2.n0(this.etTerms, align1);
+        }
+        if ((dirtyFlags & 0xc200L) != 0L) {
+            h.j.b.f_2.n0(this.etUnits, tertiaryTextString);
+        }
+        if ((dirtyFlags & 0xc001L) != 0L) {
+            h.j.b.f_2.n0(this.etTax, checkNumberValueString);
+        }
+        if ((dirtyFlags & 0xc008L) != 0L) {
+            h.j.b.f_2.n0(this.textPrimary, textString);
+        }
+        if ((dirtyFlags & 0xc040L) != 0L) {
+            h.j.b.f_2.n0(this.textSecondary, nextString);
+            this.checkBox.setVisibility(stateInt4);
+            TextBindings.setTextValue(this.textLabel, labelString);
+            h.j.b.f_2.n0(this.tvSubCategory, secondString);
+        }
+        if ((dirtyFlags & 0xc010L) != 0L) {
+            h.j.b.f_2.b0(this.checkBox, loadingValueBoolean);
+        }
+        if ((dirtyFlags & 0xc400L) != 0L) {
+            TextBindings.setImage(this.iconThird, progressIn);
+        }
+        if ((dirtyFlags & 0xc800L) != 0L) {
+            h.j.b.f_2.n0(this.textTertiary_1, currencyCodeString);
+        }
+        if ((dirtyFlags & 0xc002L) != 0L) {
+            h.j.b.f_2.n0(this.textTertiary_2, currencyString);
+        }
+        // Included layouts are bound on every pass, whichever bits are dirty.
+        this.includedToolbar.executePendingBindings();
+        this.includedBranch.executePendingBindings();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelCheckNumberLiveData((MutableLiveData) object, fieldId);
+            case 1:
+                return onChangeViewModelCurrencyLiveData((MutableLiveData) object, fieldId);
+            case 2:
+                return onChangeViewModelHintLiveData((MutableLiveData) object, fieldId);
+            case 3:
+                return onChangeViewModelTextLiveData((MutableLiveData) object, fieldId);
+            case 4:
+                return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
+            case 5:
+                return onChangeIncludedBranch((NetworkConnectionBinding) object, fieldId);
+            case 6:
+                return onChangeViewModelCustomerLiveData((MutableLiveData) object, fieldId);
+            case 7:
+                return onChangeViewModelLabelLiveData((MutableLiveData) object, fieldId);
+            case 8:
+                return onChangeIncludedToolbar((ToolbarElevationBinding) object, fieldId);
+            case 9:
+                return onChangeViewModelTotalLiveData((MutableLiveData) object, fieldId);
+            case 10:
+                return onChangeViewModelProgressLiveData((MutableLiveData) object, fieldId);
+            case 11:
+                return onChangeViewModelCurrencyCodeLiveData((MutableLiveData) object, fieldId);
+            case 12:
+                return onChangeViewModelAmountLiveData((MutableLiveData) object, fieldId);
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setActivity(ConfirmPaymentCheckActivity activity) {
+        // Bit 0x2000 is not part of any executeBindings mask. The new activity is only read when a
+        // click happens.
+        this.activity = activity;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(52);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setPresenter(ConfirmPaymentCheckViewModel viewModel) {
+        // Setting the view model dirties every field, because each field mask includes 0x4000.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(53);
+        super.requestRebind();
+    }
+
+
+    private boolean onChangeViewModelCheckNumberLiveData(
+            MutableLiveData<String> viewModelCheckNumberLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            // Only the whole-object change notification sets the bit. Any other field id is
+            // ignored.
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelCurrencyLiveData(
+            MutableLiveData<String> viewModelCurrencyLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelHintLiveData(
+            MutableLiveData<String> viewModelHintLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelTextLiveData(
+            MutableLiveData<String> viewModelTextLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelLoadingLiveData(
+            MutableLiveData<Boolean> viewModelLoadingLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeIncludedBranch(NetworkConnectionBinding includedBranch, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCustomerLiveData(
+            MutableLiveData<CustomerEntity> viewModelCustomerLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelLabelLiveData(
+            MutableLiveData<String> viewModelLabelLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeIncludedToolbar(ToolbarElevationBinding includedToolbar, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelTotalLiveData(
+            MutableLiveData<String> viewModelTotalLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelProgressLiveData(
+            MutableLiveData<Integer> viewModelProgressLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x400L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelCurrencyCodeLiveData(
+            MutableLiveData<String> viewModelCurrencyCodeLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x800L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    private boolean onChangeViewModelAmountLiveData(
+            MutableLiveData<String> viewModelAmountLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1000L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.includedToolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (this.includedBranch.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assignment replaces the flags instead of adding to them. 0x8000 alone is
+            // enough, because every field mask contains it.
+            this.mDirtyFlags = 0x8000L;
+        }
+        this.includedToolbar.invalidateAll();
+        this.includedBranch.invalidateAll();
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
+        this.includedBranch.setLifecycleOwner(lifecycleOwner);
+    }
+}

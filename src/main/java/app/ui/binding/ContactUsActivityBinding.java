@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.viewmodel.SearchViewModel;
+import field.service.schedule.management.software.settings.ui.ContactUsActivity;
+
+/**
+ * Base binding for the contact screen. Subclasses implement the variable setters.
+ */
+public abstract class ContactUsActivityBinding extends ViewDataBinding {
+
+    public final AppCompatEditText nameInput;
+    public final NetworkConnectionBinding phoneInput;
+    public final ImageToolbarBinding2 toolbarLayout;
+    public ContactUsActivity activity;
+    public SearchViewModel viewModel;
+
+    /**
+     * Only nameInput, phoneInput and toolbarLayout are kept. The layout and textView arguments are
+     * not stored.
+     */
+    public ContactUsActivityBinding(Object component, View root, int fieldId, AppCompatEditText nameInput, NetworkConnectionBinding phoneInput, LinearLayout layout, ImageToolbarBinding2 toolbarLayout, TextView textView) {
+        super( component, root, fieldId );
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.toolbarLayout = toolbarLayout;
+    }
+
+    /**
+     * Sets the activity variable that the layout binds against.
+     */
+    public abstract void setActivity(ContactUsActivity contactUsActivity);
+
+    public abstract void setViewModel(SearchViewModel searchViewModel);
+}

@@ -1,0 +1,396 @@
+package app.ui.binding;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.velrevo.api.ContactUsApi;
+import com.velrevo.model.User;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
+import app.settings.listeners.ContactUsObserver;
+import field.service.schedule.management.software.contact.viewmodel.ContactUsViewModel;
+import app.ui2.ProgressDialog;
+import app.list.click.ItemClickListener;
+import field.service.schedule.management.software.network.repository.ContactUsCallback;
+import app.network.callback.SettingsRepository;
+import app.network.result.ApiResult;
+import app.network.connectivity.ConnectionModel;
+import field.service.schedule.management.software.settings.ui.ContactUsActivity;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+
+import java.util.Objects;
+
+/**
+ * Binds the contact form: name, email and description fields, a submit button and two included
+ * layouts. The view model's message LiveData is two-way bound to the description field.
+ */
+public class ContactUsBinding extends ContactUsActivityBinding implements ItemClickListener.Listener {
+
+    public static final ViewDataBinding.f_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Nine view slots. Slot 0 owns the toolbar include at 5 and the network include at 6.
+        // Slots 7 and 8 are views looked up by id only.
+        sIncludes = new ViewDataBinding.f_2(9);
+        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 6}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitle, 7);
+        sViewsWithIds.put(R.id.llUser, 8);
+    }
+
+    public final LinearLayout container;
+    public final AppCompatEditText etDescription;
+    public final AppCompatEditText etEmail;
+    public final View.OnClickListener submitClickListener;
+    public final AppCompatButton submitButton;
+    public long dirtyFlags;
+
+    public ContactUsBinding(h.m.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    // The layout's views are mapped once and handed to the superclass.
+    private ContactUsBinding(h.m.e_2 bindingComponent, View view, Object[] bindings) {
+        // The 3 is the number of observed local fields that r() handles: toolbar include, message
+        // LiveData and network include.
+        super(bindingComponent, view, 3, (AppCompatEditText) bindings[1], (NetworkConnectionBinding) bindings[6], (LinearLayout) bindings[8], (ToolbarElevationBinding) bindings[5], (TextView) bindings[7]);
+        // Every bit is set until n() replaces the flags with the full-rebind bit 32.
+        this.dirtyFlags = -1;
+        this.nameInput.setTag((String) null);
+        if (this.networkConnectionBinding != null) {
+            // Gives each include this binding as its parent so its changes reach r() here.
+            this.networkConnectionBinding.o = this;
+        }
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag((String) null);
+        this.etEmail = (AppCompatEditText) bindings[2];
+        this.etEmail.setTag((String) null);
+        this.etDescription = (AppCompatEditText) bindings[3];
+        this.etDescription.setTag((String) null);
+        this.submitButton = (AppCompatButton) bindings[4];
+        this.submitButton.setTag((String) null);
+        if (this.toolbarElevationBinding != null) {
+            this.toolbarElevationBinding.o = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+        this.submitClickListener = new ItemClickListener(this, 1);
+        n();
+    }
+
+    @Override
+    public final void onItemClick(int id, View view) {
+        ContactUsActivity contactUsActivity = this.activity;
+        if (contactUsActivity != null) {
+            if (!TextUtils.isEmpty((CharSequence) contactUsActivity.getViewModel().getMessage().getValue())) {
+                ConnectionModel value = MyBaseApp.getInstance().getConnectionState().getValue();
+                // A connection state that has not been posted yet counts as offline, so nothing is
+                // sent.
+                boolean isConnected = value == null ? false : value.isConnected;
+                if (isConnected) {
+                    Dialog progressDialog = new ProgressDialog(contactUsActivity, null, 2);
+                    progressDialog.setCancelable(false);
+                    // The dialog is kept in the shared LoadingDialogManager field so other code
+                    // can reach it. The checks below read it back from there.
+                    LoadingDialogManager.progressDialog = progressDialog;
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    Dialog dialog = LoadingDialogManager.progressDialog;
+                    if (dialog != null) {
+                        dialog.setCancelable(false);
+                    }
+                    Dialog dialog2 = LoadingDialogManager.progressDialog;
+                    boolean shouldShow = false;
+                    // It is only shown if it is not already showing, so show() is not called twice
+                    // on the same dialog.
+                    if (dialog2 != null && !dialog2.isShowing()) {
+                        shouldShow = true;
+                    }
+                    if (shouldShow) {
+                        Dialog dialog3 = LoadingDialogManager.progressDialog;
+                        if (dialog3 != null) {
+                            dialog3.show();
+                        }
+                    }
+                    Dialog dialog4 = LoadingDialogManager.progressDialog;
+                    Window window;
+                    if (!(dialog4 == null || (window = dialog4.getWindow()) == null)) {
+                        // The value -1 is MATCH_PARENT for both width and height, so the progress
+                        // dialog covers the whole window.
+                        window.setLayout(-1, -1);
+                    }
+                    ContactUsViewModel viewModel = contactUsActivity.getViewModel();
+                    SettingsRepository settingsRepository = (SettingsRepository) viewModel.repository.getValue();
+                    // Each missing value is sent as an empty string, never null: token, name,
+                    // email and description. The reason field is passed as it is.
+                    String authToken = viewModel.getPrefs().getString("user_authentication_token", "");
+                    if (authToken == null) {
+                        authToken = "";
+                    }
+                    User user = viewModel.user;
+                    String name;
+                    if (user == null || (name = user.name) == null) {
+                        name = "";
+                    }
+                    String reason = viewModel.reason;
+                    String email;
+                    if (user == null || (email = user.email) == null) {
+                        email = "";
+                    }
+                    String description = (String) viewModel.getMessage().getValue();
+                    if (description == null) {
+                        description = "";
+                    }
+                    Objects.requireNonNull(settingsRepository);
+                    h.u.e0 liveData = new h.u.e0<>();
+                    // The result reaches the activity through liveData. ContactUsObserver reacts
+                    // to it once the callback posts a value, and only while the activity's
+                    // lifecycle is active.
+                    ApiResult apiResult = new ApiResult<>(null, null, 3);
+                    ((ContactUsApi) settingsRepository.contactUsApiLazy.getValue()).contactUsPost(authToken, name, reason, email, description).enqueue(new ContactUsCallback(apiResult, liveData));
+                    liveData.observe(contactUsActivity, new ContactUsObserver(contactUsActivity));
+                    return;
+                }
+                AppUtils.showDialog$default(AppUtils.INSTANCE, contactUsActivity, null, contactUsActivity.getString(R.string.default_internet_message), false, 10);
+                return;
+            }
+            AppUtils appUtils = AppUtils.INSTANCE;
+            View root = contactUsActivity.getBinding().i_4;
+            String message = contactUsActivity.getString(R.string.msg_describe_problem);
+            appUtils.showSnackbar(root, message);
+        }
+    }
+
+    @Override
+    public void f() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ContactUsViewModel viewModel = this.viewModel;
+        String description;
+        // The mask 0x2a covers message, view model or full rebind. A new message value only
+        // refreshes the description.
+        if ((dirty & 0x2aL) != 0L) {
+            LiveData message = viewModel != null ? viewModel.getMessage() : null;
+            A(1, message);
+            description = message != null ? (String) message.getValue() : null;
+        } else {
+            description = null;
+        }
+        User user;
+        String type;
+        String email;
+        boolean isCompany;
+        // The mask 0x28 covers view model or full rebind. It rereads the user for the name and
+        // email fields.
+        if ((dirty & 0x28L) != 0L) {
+            user = viewModel != null ? viewModel.user : null;
+            if (user != null) {
+                type = user.type;
+                email = user.email;
+            } else {
+                email = null;
+                type = null;
+            }
+            isCompany = type != null && type.equalsIgnoreCase("company");
+            if (isCompany) {
+                dirty |= 0x80L;
+            } else {
+                dirty |= 0x40L;
+            }
+        } else {
+            email = null;
+            isCompany = false;
+            user = null;
+            type = null;
+        }
+        // Company and individual users get "first last" in the name field. Any other type, or no
+        // user, gets user.name.
+        boolean useFullName = (dirty & 0x40L) != 0L && type != null && type.equalsIgnoreCase("individual");
+        if ((dirty & 0x28L) != 0L) {
+            if (isCompany) {
+                useFullName = true;
+            }
+            // 0x200: the name field shows first and last name, 0x100: the user's name
+            if (useFullName) {
+                dirty |= 0x200L;
+            } else {
+                dirty |= 0x100L;
+            }
+        } else {
+            useFullName = false;
+        }
+        String name;
+        String lastName = null;
+        String firstName = null;
+        boolean noLastName = false;
+        boolean noFirstName = false;
+        if ((dirty & 0x300L) != 0L) {
+            if (viewModel != null) {
+                user = viewModel.user;
+            }
+            name = (dirty & 0x100L) != 0L && user != null ? user.name : null;
+            if ((dirty & 0x200L) != 0L) {
+                if (user != null) {
+                    lastName = user.lastName;
+                    firstName = user.firstName;
+                }
+                noLastName = lastName == null;
+                noFirstName = firstName == null;
+                dirty |= noLastName ? 0x2000L : 0x1000L;
+                dirty |= noFirstName ? 0x800L : 0x400L;
+            }
+        } else {
+            name = null;
+        }
+        String fullName;
+        if ((dirty & 0x200L) != 0L) {
+            // Missing parts become empty strings. For example, first "Ann" with no last name gives
+            // "Ann " with a trailing space.
+            fullName = (noFirstName ? "" : firstName) + " " + (noLastName ? "" : lastName);
+        } else {
+            fullName = null;
+        }
+        if ((dirty & 0x28L) != 0L) {
+            if (useFullName) {
+                name = fullName;
+            }
+        } else {
+            // Outside a view-model change, name stays null, and nameInput is not written below.
+            name = null;
+        }
+        if ((dirty & 0x28L) != 0L) {
+            h.j.b.f_2.n0(this.nameInput, name);
+            h.j.b.f_2.n0(this.etEmail, email);
+        }
+        if ((dirty & 0x2aL) != 0L) {
+            h.j.b.f_2.n0(this.etDescription, description);
+        }
+        // The listener and text watcher are attached only on the full rebind, so they are set once
+        // and not on every change.
+        if ((dirty & 0x20L) != 0L) {
+            h.j.b.f_2.p0(this.etDescription, null, null, null, this.textCallback);
+            this.submitButton.setOnClickListener(this.submitClickListener);
+        }
+        // Includes are always asked to run their own pending bindings, whatever was dirty here.
+        this.toolbarElevationBinding.g();
+        this.networkConnectionBinding.g();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarElevationBinding.l()) {
+            return true;
+        } else if (this.networkConnectionBinding.l()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // This replaces, rather than ORs, the flags, so only the full-rebind bit remains.
+            // Includes are invalidated as well.
+            this.dirtyFlags = 32;
+        }
+        this.toolbarElevationBinding.n();
+        this.networkConnectionBinding.n();
+        u();
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            ToolbarElevationBinding toolbarElevationBinding = (ToolbarElevationBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            }
+        } else if (localFieldId == 1) {
+            h.u.e0 liveData = (h.u.e0) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (localFieldId != 2) {
+            return false;
+        } else {
+            NetworkConnectionBinding networkConnectionBinding = (NetworkConnectionBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setActivity(ContactUsActivity contactUsActivity) {
+        // The activity is not read in f(). Setting it only marks bit 16 and requests a rebind, and
+        // the click handler uses it.
+        this.activity = contactUsActivity;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        d(55);
+        u();
+    }
+
+    @Override
+    public void z(h.u.u_2 lifecycleOwner) {
+        super.z(lifecycleOwner);
+        this.toolbarElevationBinding.z(lifecycleOwner);
+        this.networkConnectionBinding.z(lifecycleOwner);
+    }
+
+    @Override
+    public void setViewModel(ContactUsViewModel contactUsViewModel) {
+        this.viewModel = contactUsViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        d(56);
+        u();
+    }
+
+    // Writes the description typed by the user back into the view model.
+    public h.m.g_2 textCallback = new h.m.g_2() {
+        @Override
+        public void a() {
+            String viewBind = h.j.b.f_2.I(ContactUsBinding.this.etDescription);
+            ContactUsViewModel contactUsViewModel = ContactUsBinding.this.viewModel;
+            if (contactUsViewModel != null) {
+                h.u.e0<String> message = contactUsViewModel.getMessage();
+                if (message != null) {
+                    message.setValue(viewBind);
+                }
+            }
+        }
+    };
+}

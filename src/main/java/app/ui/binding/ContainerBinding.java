@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.common.BranchProvider;
+
+/**
+ * Binding for a single container with a BranchProvider.
+ */
+public abstract class ContainerBinding extends ViewDataBinding {
+
+    /**
+     * Stays null until setContainerViewModel stores a provider.
+     */
+    public BranchProvider containerViewModel;
+
+    public final LinearLayout container;
+
+    public ContainerBinding(Object _bindingComponent, View _root,
+                            int _localFieldCount, LinearLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+
+    public abstract void setContainerViewModel(BranchProvider containerViewModel);
+}

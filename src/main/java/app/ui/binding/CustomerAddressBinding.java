@@ -1,0 +1,379 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.velrevo.model.AddProperty;
+import com.velrevo.model.CustomerSetting;
+import com.velrevo.model.CustomerSettingMain;
+import app.util2.TextBindings;
+
+import field.service.schedule.management.software.R;
+
+/**
+ * Address form binding. Dirty bits: 0x1 customerSetting, 0x2 isEditable, 0x4 addProperty, 0x8
+ * saveEnabled, 0x10 initial bind. Bits from 0x20 up record which branch was taken in f().
+ */
+public class CustomerAddressBinding extends PropertyFormBinding {
+
+    /**
+     * -1 marks everything dirty until n() sets the initial bit.
+     */
+    public long dirtyFlags = -1;
+
+    public final ConstraintLayout rootLayout;
+
+    public CustomerAddressBinding(h.m.e_2 bindingComponent, View root) {
+        // A null index map means slots come only from the layout's own tags. Size 17 covers slots
+        // 0 to 16.
+        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 17, null, null ) );
+    }
+
+    private CustomerAddressBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+        // The parent's parameter order interleaves the slots: edit texts are at even slots 2 to
+        // 16, and their TextInputLayouts are at odd slots 1 to 15.
+        super( bindingComponent, root, 0, (AppCompatAutoCompleteTextView) bindings[2], (AppCompatEditText) bindings[10], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[12], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[4], (AppCompatEditText) bindings[16], (TextInputLayout) bindings[1], (TextInputLayout) bindings[9], (TextInputLayout) bindings[13], (TextInputLayout) bindings[11], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[3], (TextInputLayout) bindings[15] );
+        autoCompleteInput.setTag( null );
+        nameInput.setTag( null );
+        emailInput.setTag( null );
+        phoneInput.setTag( null );
+        addressInput.setTag( null );
+        cityInput.setTag( null );
+        zipInput.setTag( null );
+        stateInput.setTag( null );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag( null );
+        this.addressLayout.setTag( null );
+        this.cityLayout.setTag( null );
+        this.countryLayout.setTag( null );
+        this.provinceLayout.setTag( null );
+        this.street1Layout.setTag( null );
+        this.street2Layout.setTag( null );
+        this.suiteNoLayout.setTag( null );
+        this.postalCodeLayout.setTag( null );
+        root.setTag( R.id.dataBinding, this );
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // 0x10 is the initial-bind bit. Every mask tested in f() includes it, so the first
+            // pass runs every block, including attaching the text watchers.
+            dirtyFlags = 0x10L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setCustomerSetting(CustomerSetting customerSetting) {
+        // The field is stored before its bit is set, so f() sees the new value when it reads this
+        // bit.
+        this.customerSetting = customerSetting;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        // Each setter passes its own number to d(): 83 here, 155, 180 and 246 below.
+        d( 83 );
+        u();
+    }
+
+    @Override
+    public void setSaveEnabled(Boolean saveEnabled) {
+        this.isSaveEnabled = saveEnabled;
+        synchronized (this) {
+            dirtyFlags |= 0x8L;
+        }
+        d( 155 );
+        u();
+    }
+
+    @Override
+    public void setIsEditable(Boolean isEditable) {
+        this.isEditable = isEditable;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        d( 180 );
+        u();
+    }
+
+    @Override
+    public void setAddProperty(AddProperty addProperty) {
+        this.addProperty = addProperty;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        d( 246 );
+        u();
+    }
+
+    /**
+     * Each watcher copies an input's text into addProperty. If addProperty is null the edit is
+     * dropped, and nothing is stored anywhere else.
+     */
+    public h.m.g_2 nameWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( autoCompleteInput );
+            // Read into a local once so a concurrent setAddProperty cannot swap the target between
+            // the null check and the write.
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.address = en;
+            }
+        }
+    };
+
+    public h.m.g_2 phoneWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( nameInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.city = en;
+            }
+        }
+    };
+
+    public h.m.g_2 emailWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( emailInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.country = en;
+            }
+        }
+    };
+
+    public h.m.g_2 address1Watcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( phoneInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.province = en;
+            }
+        }
+    };
+
+    public h.m.g_2 address2Watcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( addressInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.street1 = en;
+            }
+        }
+    };
+
+    public h.m.g_2 cityWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( cityInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.street2 = en;
+            }
+        }
+    };
+
+
+    public h.m.g_2 stateWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( stateInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.postalCode = en;
+            }
+        }
+    };
+
+    public h.m.g_2 zipWatcher = new h.m.g_2() {
+        @Override
+        public void a() {
+            String en = h.j.b.f_2.I( zipInput );
+            AddProperty cpu = addProperty;
+            if (cpu != null) {
+                cpu.suiteNo = en;
+            }
+        }
+    };
+
+    @Override
+    public void f() {
+        // Flags are copied and cleared under the lock. A setter that runs while f() is working
+        // sets its bit again, and that change is picked up on the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The fields are snapshotted into locals so one pass uses a single consistent set of
+        // values.
+        CustomerSetting customerSettingLocal = this.customerSetting;
+        Boolean isEditableLocal = this.isEditable;
+        AddProperty addNewPropertyLocal = this.addProperty;
+        Boolean isSaveEnabledLocal = this.isSaveEnabled;
+        String street2Hint = null;
+        String suiteNoHint = null;
+        String zipCodeHint = null;
+        boolean notEditable = false;
+        String street2 = null;
+        String country = null;
+        String city = null;
+        String province = null;
+        String address = null;
+        String postalCode = null;
+        String suiteNo = null;
+        String street1 = null;
+        int addressVisibility = 0;
+
+        // 0x11 means customerSetting changed or this is the initial bind. A null setting or a null
+        // settingMain leaves all three flags null before conversion.
+        if ((dirtyFlags & 0x11L) != 0) {
+            CustomerSettingMain settingMain = null;
+            if (customerSettingLocal != null) {
+                settingMain = customerSettingLocal.settingMain;
+            }
+            Boolean zipCodeMandatory = null;
+            Boolean street2Mandatory = null;
+            Boolean suiteNoMandatory = null;
+            if (settingMain != null) {
+                zipCodeMandatory = settingMain.zipCodeMandatory;
+                street2Mandatory = settingMain.street2Mandatory;
+                suiteNoMandatory = settingMain.suiteNoMandatory;
+            }
+            boolean zipCodeMandatoryValue = ViewDataBinding.y( zipCodeMandatory );
+            boolean street2MandatoryValue = ViewDataBinding.y( street2Mandatory );
+            boolean suiteNoMandatoryValue = ViewDataBinding.y( suiteNoMandatory );
+
+            // the high bits only record which branch each flag took
+            if (zipCodeMandatoryValue) {
+                dirtyFlags |= 256;
+            } else {
+                dirtyFlags |= 128;
+            }
+            if (street2MandatoryValue) {
+                dirtyFlags |= 1024;
+            } else {
+                dirtyFlags |= 512;
+            }
+            if (suiteNoMandatoryValue) {
+                dirtyFlags |= 64;
+            } else {
+                dirtyFlags |= 32;
+            }
+
+            // Mandatory fields get the plain hint and optional fields get the "optional" variant,
+            // except zip, which switches between two zip strings.
+            if (zipCodeMandatoryValue) {
+                zipCodeHint = postalCodeLayout.getResources().getString( R.string.hint_zip_code );
+            } else {
+                zipCodeHint = postalCodeLayout.getResources().getString( R.string.hint_zipcode );
+            }
+            if (street2MandatoryValue) {
+                street2Hint = street2Layout.getResources().getString( R.string.hint_street_2 );
+            } else {
+                street2Hint = street2Layout.getResources().getString( R.string.hint_street_2_optional );
+            }
+            if (suiteNoMandatoryValue) {
+                suiteNoHint = suiteNoLayout.getResources().getString( R.string.hint_suit_no );
+            } else {
+                suiteNoHint = suiteNoLayout.getResources().getString( R.string.hint_suit_no_optional );
+            }
+        }
+
+        if ((dirtyFlags & 0x12L) != 0) {
+            // notEditable is the inverse of the converted isEditable value.
+            notEditable = ViewDataBinding.y( Boolean.valueOf( !ViewDataBinding.y( isEditableLocal ) ) );
+        }
+
+        // With a null addProperty every text stays null, so the inputs below are set with null.
+        if ((dirtyFlags & 0x14L) != 0 && addNewPropertyLocal != null) {
+            street2 = addNewPropertyLocal.street2;
+            country = addNewPropertyLocal.country;
+            city = addNewPropertyLocal.city;
+            province = addNewPropertyLocal.province;
+            address = addNewPropertyLocal.address;
+            postalCode = addNewPropertyLocal.postalCode;
+            suiteNo = addNewPropertyLocal.suiteNo;
+            street1 = addNewPropertyLocal.street1;
+        }
+
+        if ((dirtyFlags & 0x18L) != 0) {
+            boolean saveEnabledValue = ViewDataBinding.y( isSaveEnabledLocal );
+            if (saveEnabledValue) {
+                dirtyFlags |= 4096;
+            } else {
+                dirtyFlags |= 2048;
+            }
+            if (saveEnabledValue) {
+                // GONE rather than INVISIBLE, so the address block takes no space while save is
+                // disabled.
+                addressVisibility = View.VISIBLE;
+            } else {
+                addressVisibility = View.GONE;
+            }
+        }
+
+        // Texts are written whenever addProperty changes or on the first bind.
+        if ((dirtyFlags & 0x14L) != 0) {
+            h.j.b.f_2.n0( autoCompleteInput, address );
+            h.j.b.f_2.n0( nameInput, city );
+            h.j.b.f_2.n0( emailInput, country );
+            h.j.b.f_2.n0( phoneInput, province );
+            h.j.b.f_2.n0( addressInput, street1 );
+            h.j.b.f_2.n0( cityInput, street2 );
+            h.j.b.f_2.n0( zipInput, suiteNo );
+            h.j.b.f_2.n0( stateInput, postalCode );
+        }
+        // The watchers are attached only on the initial bind, because later passes clear the 0x10
+        // bit.
+        if ((dirtyFlags & 0x10L) != 0) {
+            h.j.b.f_2.p0( autoCompleteInput, null, null, null, nameWatcher );
+            h.j.b.f_2.p0( nameInput, null, null, null, phoneWatcher );
+            h.j.b.f_2.p0( emailInput, null, null, null, emailWatcher );
+            h.j.b.f_2.p0( phoneInput, null, null, null, address1Watcher );
+            h.j.b.f_2.p0( addressInput, null, null, null, address2Watcher );
+            h.j.b.f_2.p0( cityInput, null, null, null, cityWatcher );
+            h.j.b.f_2.p0( zipInput, null, null, null, zipWatcher );
+            h.j.b.f_2.p0( stateInput, null, null, null, stateWatcher );
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            // Applied to the whole root layout, so every child field follows isEditable.
+            TextBindings.setSensitive( rootLayout, notEditable );
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.addressLayout.setVisibility( addressVisibility );
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.street2Layout.setHint( street2Hint );
+            this.suiteNoLayout.setHint( suiteNoHint );
+            this.postalCodeLayout.setHint( zipCodeHint );
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.velrevo.model.User;
+import com.velrevo.model.UserProfileResponse;
+import com.velrevo.model.UserProfileResponseAuthorities;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
+import app.list.click.ItemClickListener;
+import field.service.schedule.management.software.job.ui.CustomerSelectionActivity;
+import field.service.schedule.management.software.selection.viewmodel.CustomerSelectionViewModel;
+import app.util2.AppUtils;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Binds the customer picker. It covers the search clear button, the add-customer button, the index
+ * bar and the no-data include.
+ */
+public class CustomerSelectionBinding extends CustomerSelectionActivityBinding implements ItemClickListener.Listener {
+
+    public static final ViewDataBinding.f_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.f_2(9);
+        // The includes are the toolbar at 5 and network at 7 under slot 0, and the no-data include
+        // at 6 inside slot 2.
+        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 7}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
+        sIncludes.a(2, new String[]{"layout_list_no_data"}, new int[]{6}, new int[]{R.layout.layout_list_no_data});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.etSearch, 8);
+    }
+
+    public final FrameLayout flContent;
+    public final View.OnClickListener onAddCustomerClick;
+    public final View.OnClickListener onClearSearchClick;
+    public long dirtyFlags;
+
+    public CustomerSelectionBinding(h.m.e_2 bindingComponent,
+            View view) {
+        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    }
+
+    // The layout's views are mapped once and handed to the superclass.
+    private CustomerSelectionBinding(h.m.e_2 bindingComponent, View view, Object[] bindings) {
+        // The 3 is the observed local fields: toolbar, no-data and network includes.
+        super(bindingComponent, view, 3, (MaterialButton) bindings[4], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (NetworkConnectionBinding) bindings[7], (ListNoDataBinding) bindings[6], (IndexFastScrollRecyclerView) bindings[3], (ToolbarElevationBinding) bindings[5]);
+        // Every bit is set until n() replaces the flags with the full-rebind bit 64.
+        this.dirtyFlags = -1;
+        this.addCustomerButton.setTag((String) null);
+        this.clearSearchButton.setTag((String) null);
+        this.container.setTag((String) null);
+        if (this.networkConnectionBinding != null) {
+            this.networkConnectionBinding.o = this;
+        }
+        if (this.listNoDataBinding != null) {
+            this.listNoDataBinding.o = this;
+        }
+        this.flContent = (FrameLayout) bindings[2];
+        this.flContent.setTag((String) null);
+        this.indexBar.setTag((String) null);
+        if (this.toolbarElevationBinding != null) {
+            this.toolbarElevationBinding.o = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+        this.onAddCustomerClick = new ItemClickListener(this, 2);
+        this.onClearSearchClick = new ItemClickListener(this, 1);
+        n();
+    }
+
+    // id 1: clear the search, id 2: add a customer
+    @Override
+    public final void onItemClick(int id, View view) {
+        // An id other than 1 or 2 does nothing.
+        if (id != 1) {
+            if (id == 2) {
+                CustomerSelectionActivity customerSelectionActivity = this.activity;
+                if (customerSelectionActivity != null) {
+                    Objects.requireNonNull(customerSelectionActivity);
+                    Intent intent = new Intent(customerSelectionActivity, CreateOrEditCustomerActivity.class);
+                    // The current view model data is passed as the "data" extra. If no value is
+                    // posted, the extra is null.
+                    intent.putExtra("data", (Parcelable) customerSelectionActivity.getViewModel().getData().getValue());
+                    customerSelectionActivity.startActivity(intent);
+                }
+            }
+        } else {
+            CustomerSelectionActivity customerSelectionActivity = this.activity;
+            if (customerSelectionActivity != null) {
+                // Clearing brings the index bar back, hides the keyboard, empties the search text
+                // and drops focus, in that order.
+                customerSelectionActivity.getBinding().indexBar.setIndexBarVisibility(true);
+                AppUtils.INSTANCE.hideKeyboard(customerSelectionActivity);
+                customerSelectionActivity.getBinding().searchField.setText("");
+                customerSelectionActivity.getBinding().searchField.clearFocus();
+            }
+        }
+    }
+
+    @Override
+    public void f() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean bool = this.selectAll;
+        CustomerSelectionViewModel customerSelectionViewModel = this.viewModel;
+        int addButtonVisibility = 0;
+        int indexBarVisibility;
+        // The mask 0x48 covers selectAll or full rebind. The index bar is GONE (8) in select-all
+        // mode and VISIBLE (0) otherwise.
+        if ((dirty & 0x48L) != 0L) {
+            boolean isSelectAll = ViewDataBinding.y(bool);
+            if (isSelectAll) {
+                dirty |= 4096;
+            } else {
+                dirty |= 2048;
+            }
+            indexBarVisibility = isSelectAll ? 8 : 0;
+        } else {
+            indexBarVisibility = 0;
+        }
+        User user;
+        boolean isStaffAdmin;
+        // The mask 0x60 covers view model or full rebind. Only the "staff_admin" type, in any
+        // case, has restricted access to the add button.
+        if ((dirty & 0x60L) != 0L) {
+            user = customerSelectionViewModel != null ? customerSelectionViewModel.user : null;
+            String type = user != null ? user.type : null;
+            isStaffAdmin = type != null && type.equalsIgnoreCase("staff_admin");
+            if (isStaffAdmin) {
+                dirty |= 1024;
+            } else {
+                dirty |= 512;
+            }
+        } else {
+            user = null;
+            isStaffAdmin = false;
+        }
+        // A staff admin sees the add button only with the customer authority 1.
+        int permittedVisibility;
+        if ((dirty & 0x400L) != 0L) {
+            UserProfileResponse profile = user != null ? user.profile : null;
+            UserProfileResponseAuthorities authorities = profile != null ? profile.authorities : null;
+            List<Integer> customersAuthorities = authorities != null ? authorities.customersAuthorities : null;
+            // A missing profile, authorities object or list counts as lacking the authority, which
+            // hides the button.
+            boolean canAddCustomer = customersAuthorities != null ? customersAuthorities.contains(1) : false;
+            dirty |= canAddCustomer ? 256L : 128L;
+            permittedVisibility = canAddCustomer ? 0 : 8;
+        } else {
+            permittedVisibility = 0;
+        }
+        // Users who are not staff admins, or who have no user, keep visibility 0, so the button
+        // shows.
+        if ((dirty & 0x60L) != 0L && isStaffAdmin) {
+            addButtonVisibility = permittedVisibility;
+        }
+        if ((dirty & 0x40L) != 0L) {
+            // Click listeners are attached only on the full rebind.
+            this.addCustomerButton.setOnClickListener(this.onAddCustomerClick);
+            this.clearSearchButton.setOnClickListener(this.onClearSearchClick);
+        }
+        if ((dirty & 0x60L) != 0L) {
+            this.addCustomerButton.setVisibility(addButtonVisibility);
+        }
+        if ((dirty & 0x48L) != 0L) {
+            // The no-data include receives the raw Boolean, which may be null.
+            this.listNoDataBinding.setSelected(bool);
+            this.indexBar.setVisibility(indexBarVisibility);
+        }
+        this.toolbarElevationBinding.g();
+        this.listNoDataBinding.g();
+        this.networkConnectionBinding.g();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarElevationBinding.l()) {
+            return true;
+        } else if (this.listNoDataBinding.l()) {
+            return true;
+        } else if (this.networkConnectionBinding.l()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // The flags are replaced with only the full-rebind bit. All includes are also
+            // invalidated.
+            this.dirtyFlags = 64;
+        }
+        this.toolbarElevationBinding.n();
+        this.listNoDataBinding.n();
+        this.networkConnectionBinding.n();
+        u();
+    }
+
+    @Override
+    public boolean r(int localFieldId,
+            Object object, int fieldId) {
+        // Maps local fields to bits: 0 toolbar gives 1, 1 no-data gives 2, 2 network gives 4. Only
+        // field id 0 triggers a rebind.
+        if (localFieldId == 0) {
+            ToolbarElevationBinding toolbarElevationBinding = (ToolbarElevationBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            }
+        } else if (localFieldId == 1) {
+            ListNoDataBinding listNoDataBinding = (ListNoDataBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            }
+        } else if (localFieldId != 2) {
+            return false;
+        } else {
+            NetworkConnectionBinding networkConnectionBinding = (NetworkConnectionBinding) object;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setActivity(CustomerSelectionActivity customerSelectionActivity) {
+        // The activity is not used in f(). Setting it only marks bit 16, and the click handler
+        // reads it.
+        this.activity = customerSelectionActivity;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        d(81);
+        u();
+    }
+
+    @Override
+    public void z(h.u.u_2 lifecycleOwner) {
+        super.z(lifecycleOwner);
+        this.toolbarElevationBinding.z(lifecycleOwner);
+        this.listNoDataBinding.z(lifecycleOwner);
+        this.networkConnectionBinding.z(lifecycleOwner);
+    }
+
+    @Override
+    public void setSelectAll(Boolean bool) {
+        // Bit 8 refreshes the index bar visibility and the no-data include on the next pass.
+        this.selectAll = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        d(164);
+        u();
+    }
+
+    @Override
+    public void setViewModel(CustomerSelectionViewModel customerSelectionViewModel) {
+        // Bit 32 recomputes the add-button visibility from the new view model's user.
+        this.viewModel = customerSelectionViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        d(82);
+        u();
+    }
+}

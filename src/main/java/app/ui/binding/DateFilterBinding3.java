@@ -1,0 +1,306 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.callback.PriorityFilterListener;
+import app.list.click.ItemClickListener;
+import field.service.schedule.management.software.R;
+
+import java.util.ArrayList;
+
+public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClickListener.Callback2 {
+   public static final SparseIntArray viewIdIndex = new SparseIntArray();
+   public final android.view.View.OnClickListener clickListener1;
+   public final android.view.View.OnClickListener clickListener2;
+   public final android.view.View.OnClickListener clickListener3;
+   public final android.view.View.OnClickListener clickListener4;
+   public final android.view.View.OnClickListener clickListener5;
+   public final android.view.View.OnClickListener clickListener6;
+   public final android.view.View.OnClickListener clickListener7;
+   public final android.view.View.OnClickListener clickListener8;
+   public final MaterialButton mboundView14;
+   public final MaterialButton mboundView15;
+   public final LinearLayout mboundView0;
+   public final AppCompatImageView mboundView1;
+   public final AppCompatCheckBox optionFiveCb;
+   public final AppCompatCheckBox optionSixCb;
+   public final AppCompatCheckBox optionOneCb;
+   public final AppCompatCheckBox optionTwoCb;
+   public final AppCompatCheckBox optionThreeCb;
+   public long mDirtyFlags = -1L;
+
+   static {
+      viewIdIndex.put(R.id.flDeselectAll, 16);
+      viewIdIndex.put(R.id.tvToday, 17);
+      viewIdIndex.put(R.id.tvYesterday, 18);
+      viewIdIndex.put(R.id.tvLastWeek, 19);
+      viewIdIndex.put(R.id.tvLastMonth, 20);
+      viewIdIndex.put(R.id.tvCustomDate, 21);
+   }
+
+   public DateFilterBinding3(h.m.e_2 component, View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 22, null, viewIdIndex));
+   }
+
+   private DateFilterBinding3(h.m.e_2 component, View view, Object[] bindings) {
+      super(component, view, 0, (AppCompatCheckBox)bindings[3], (FrameLayout)bindings[4], (FrameLayout)bindings[10], (FrameLayout)bindings[8], (FrameLayout)bindings[16], (FrameLayout)bindings[12], (FrameLayout)bindings[6], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18]);
+      super.chkAll.setTag((Object)null);
+      super.flOptionOne.setTag((Object)null);
+      super.flOptionTwo.setTag((Object)null);
+      super.flOptionThree.setTag((Object)null);
+      super.flOptionFive.setTag((Object)null);
+      super.flOptionSix.setTag((Object)null);
+      this.mboundView0 = (LinearLayout)bindings[0];
+      this.mboundView0.setTag((Object)null);
+      this.mboundView1 = (AppCompatImageView)bindings[1];
+      this.mboundView1.setTag((Object)null);
+      this.optionFiveCb = (AppCompatCheckBox)bindings[11];
+      this.optionFiveCb.setTag((Object)null);
+      this.optionSixCb = (AppCompatCheckBox)bindings[13];
+      this.optionSixCb.setTag((Object)null);
+      this.mboundView14 = (MaterialButton)bindings[14];
+      this.mboundView14.setTag((Object)null);
+      this.mboundView15 = (MaterialButton)bindings[15];
+      this.mboundView15.setTag((Object)null);
+      this.optionOneCb = (AppCompatCheckBox)bindings[5];
+      this.optionOneCb.setTag((Object)null);
+      this.optionTwoCb = (AppCompatCheckBox)bindings[7];
+      this.optionTwoCb.setTag((Object)null);
+      this.optionThreeCb = (AppCompatCheckBox)bindings[9];
+      this.optionThreeCb.setTag((Object)null);
+      super.tvTitle.setTag((Object)null);
+      view.setTag(R.id.dataBinding, this);
+      this.clickListener6 = new ItemClickListener(this, 6);
+      this.clickListener2 = new ItemClickListener(this, 2);
+      this.clickListener5 = new ItemClickListener(this, 5);
+      this.clickListener1 = new ItemClickListener(this, 1);
+      this.clickListener8 = new ItemClickListener(this, 8);
+      this.clickListener4 = new ItemClickListener(this, 4);
+      this.clickListener7 = new ItemClickListener(this, 7);
+      this.clickListener3 = new ItemClickListener(this, 3);
+      this.invalidateAll();
+   }
+
+   @Override
+   public void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      Integer selectedCount = this.mSelectedCount;
+      ArrayList selectedItems = this.mSelectedItems;
+      boolean allSelected = false;
+      boolean countMatches = false;
+      boolean hasOne = false;
+      boolean hasTwo = false;
+      boolean hasThree = false;
+      boolean hasFour = false;
+      boolean hasFive = false;
+      if((dirtyFlags & 0x15L) != 0L) {
+         int count = ViewDataBinding.safeUnbox(selectedCount);
+         countMatches = (selectedItems != null ? selectedItems.size() : 0) == count;
+         if(countMatches) {
+            dirtyFlags |= 0x100L;
+         } else {
+            dirtyFlags |= 0x80L;
+         }
+
+         if((dirtyFlags & 0x14L) != 0L && selectedItems != null) {
+            hasOne = selectedItems.contains(1);
+            hasTwo = selectedItems.contains(2);
+            hasThree = selectedItems.contains(3);
+            hasFour = selectedItems.contains(4);
+            hasFive = selectedItems.contains(5);
+         }
+      }
+
+      // Everything counts as selected only when the sizes match and item 0 is not among the selection.
+      boolean noneExcluded = (dirtyFlags & 0x100L) != 0L ? !(selectedItems != null ? selectedItems.contains(Integer.valueOf(0)) : false) : false;
+      String selectAllText;
+      if((dirtyFlags & 0x15L) != 0L) {
+         if(countMatches) {
+            allSelected = noneExcluded;
+         }
+
+         dirtyFlags |= allSelected ? 64L : 32L;
+         selectAllText = super.tvTitle.getResources().getString(allSelected ? R.string.lbl_deselect_all : R.string.btn_select_all);
+      } else {
+         selectAllText = null;
+         allSelected = false;
+      }
+
+      if((dirtyFlags & 0x15L) != 0L) {
+         h.j.b.f_2.b0(super.chkAll, allSelected);
+         h.j.b.f_2.n0(super.tvTitle, selectAllText);
+      }
+
+      if((dirtyFlags & 0x10L) != 0L) {
+         super.flOptionOne.setOnClickListener(this.clickListener2);
+         super.flOptionTwo.setOnClickListener(this.clickListener5);
+         super.flOptionThree.setOnClickListener(this.clickListener4);
+         super.flOptionFive.setOnClickListener(this.clickListener6);
+         super.flOptionSix.setOnClickListener(this.clickListener3);
+         this.mboundView1.setOnClickListener(this.clickListener1);
+         this.mboundView14.setOnClickListener(this.clickListener7);
+         this.mboundView15.setOnClickListener(this.clickListener8);
+      }
+
+      if((dirtyFlags & 0x14L) != 0L) {
+         h.j.b.f_2.b0(this.optionFiveCb, hasFour);
+         h.j.b.f_2.b0(this.optionSixCb, hasFive);
+         h.j.b.f_2.b0(this.optionOneCb, hasOne);
+         h.j.b.f_2.b0(this.optionTwoCb, hasTwo);
+         h.j.b.f_2.b0(this.optionThreeCb, hasThree);
+      }
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         if(this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 16L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public void setFilterItem(PriorityFilterListener filterItem) {
+      this.mFilterItem = filterItem;
+      synchronized(this) {
+         this.mDirtyFlags |= 8L;
+      }
+
+      this.notifyPropertyChanged(107);
+      this.requestRebind();
+   }
+
+   @Override
+   public void setSelectedCount(Integer selectedCount) {
+      this.mSelectedCount = selectedCount;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(213);
+      this.requestRebind();
+   }
+
+   @Override
+   public void setSelectedItems(ArrayList selectedItems) {
+      this.mSelectedItems = selectedItems;
+      synchronized(this) {
+         this.mDirtyFlags |= 4L;
+      }
+
+      this.notifyPropertyChanged(291);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void onItemClick(int sourceId, View view) {
+      boolean hasListener = false;
+      PriorityFilterListener listener;
+      switch(sourceId) {
+      case 1:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onCloseClick();
+            return;
+         }
+      default:
+         break;
+      case 2:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onOptionClick(1);
+            return;
+         }
+         break;
+      case 3:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onOptionClick(2);
+            return;
+         }
+         break;
+      case 4:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onOptionClick(3);
+            return;
+         }
+         break;
+      case 5:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onOptionClick(4);
+            return;
+         }
+         break;
+      case 6:
+         listener = this.mFilterItem;
+         hasListener = listener != null;
+         if(hasListener) {
+            listener.onOptionClick(5);
+            return;
+         }
+         break;
+      case 7:
+         PriorityFilterListener filterListener = this.mFilterItem;
+         if(filterListener != null) {
+            hasListener = true;
+         }
+
+         if(hasListener) {
+            filterListener.onClearClick();
+            return;
+         }
+         break;
+      case 8:
+         listener = this.mFilterItem;
+         if(listener != null) {
+            hasListener = true;
+         } else {
+            hasListener = false;
+         }
+
+         if(hasListener) {
+            listener.onApplyClick();
+            return;
+         }
+      }
+
+   }
+}

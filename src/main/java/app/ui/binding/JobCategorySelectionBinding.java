@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import field.service.schedule.management.software.job.ui.JobCategorySelectionActivity;
+
+/**
+ * Abstract binding for choosing a job category from a list.
+ */
+public abstract class JobCategorySelectionBinding extends ViewDataBinding {
+    /**
+     * The first three arguments go unchanged to ViewDataBinding. The four layout arguments are
+     * stored once as final fields.
+     */
+    public JobCategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , NetworkConnectionBinding toolbarLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ImageToolbarBinding2 emptyState){
+        super(_bindingComponent, _root, _localFieldCount);
+            this.toolbarLayout=toolbarLayout;
+			this.headerLayout=headerLayout;
+			this.categoryList=categoryList;
+			this.emptyState=emptyState;
+    }
+    /**
+     * Boxed flags stay null until a subclass setter assigns them.
+     */
+    public Boolean loading;
+    public Boolean empty;
+    public JobCategorySelectionActivity activity;
+    public final NetworkConnectionBinding toolbarLayout;
+	public final SelectableItemBinding headerLayout;
+	public final RecyclerView categoryList;
+	public final ImageToolbarBinding2 emptyState;
+    /**
+     * Subclasses implement the setters for loading, empty and activity.
+     */
+    public abstract void setLoading(Boolean loading);
+
+    public abstract void setEmpty(Boolean empty);
+
+    public abstract void setActivity(JobCategorySelectionActivity activity);
+
+}

@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.callbacks.DialogCallback;
+import app.list.click.ItemClickListener;
+import field.service.schedule.management.software.R;
+import h.m.e_2;
+
+/**
+ * Binding for a filter row; the icon at slot 1 forwards its click to the model.
+ */
+public class JobFormFilterBinding extends SelectionBinding implements ItemClickListener.Callback2 {
+
+    public static final SparseIntArray idsMap = new SparseIntArray();
+
+    static {
+        idsMap.put(R.id.tvTitle, 2);
+        idsMap.put(R.id.llJobFormFilter, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final LinearLayout mboundView0;
+    public final AppCompatImageView mboundView1;
+    public final View.OnClickListener filterClickListener;
+
+    public JobFormFilterBinding(e_2 bindingComponent, View root) {
+        // Four slots: 0 and 1 are bound views, and 2 and 3 come from idsMap.
+        this(bindingComponent, root, q(bindingComponent, root, 4, null, idsMap));
+    }
+
+    private JobFormFilterBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[3], (AppCompatTextView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.filterClickListener = new ItemClickListener(this, 1);
+        this.n();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Bit 2 alone marks a full rebind.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.u();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // Click listener is attached only on a full rebind
+        if ((dirtyFlags & 2L) != 0L) {
+            // The click listener is attached only on a full rebind, not when the model changes.
+            this.mboundView1.setOnClickListener(this.filterClickListener);
+        }
+
+    }
+
+    @Override
+    public void setModel(DialogCallback model) {
+        this.model = model;
+        synchronized (this) {
+            // Bit 1 is never tested in f(), because onItemClick reads the model at click time.
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.d(107);
+        this.u();
+    }
+
+    @Override
+    public final void onItemClick(int id, View view) {
+        // The click id is ignored because there is only one listener; with no model set, the click
+        // does nothing.
+        DialogCallback jobFormFilter = this.model;
+        if (jobFormFilter != null) {
+            jobFormFilter.onIconClick();
+        }
+
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import field.service.schedule.management.software.R;
+
+/**
+ * Only rootLayout is a tagged view; all twelve children come from the id map and keep their tags.
+ */
+public class JobItemBinding2 extends BaseJobItemBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tvSectionDate, 1);
+        sViewsWithIds.put(R.id.llContainer, 2);
+        sViewsWithIds.put(R.id.tvClientName, 3);
+        sViewsWithIds.put(R.id.llPriority, 4);
+        sViewsWithIds.put(R.id.tvPriority, 5);
+        sViewsWithIds.put(R.id.ivPriority, 6);
+        sViewsWithIds.put(R.id.tvJobId, 7);
+        sViewsWithIds.put(R.id.tvDate, 8);
+        sViewsWithIds.put(R.id.tvCategory, 9);
+        sViewsWithIds.put(R.id.tvAmount, 10);
+        sViewsWithIds.put(R.id.tvStatus, 11);
+        sViewsWithIds.put(R.id.viewSeparator, 12);
+    }
+
+    public final LinearLayout rootLayout;
+
+    public long dirtyFlags = -1;
+
+    public JobItemBinding2(h.m.e_2 bindingComponent, View root) {
+
+        // Thirteen slots: slot 0 is the root and slots 1 to 12 match the ids above; the casts
+        // below depend on these indexes.
+        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 13, null, sViewsWithIds);
+        super(bindingComponent, root, 0
+                , (AppCompatImageView) bindings[6]
+                , (LinearLayout) bindings[2]
+                , (LinearLayout) bindings[4]
+                , (AppCompatTextView) bindings[10]
+                , (AppCompatTextView) bindings[9]
+                , (AppCompatTextView) bindings[3]
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[11]
+                , (View) bindings[12]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Setting the single bit makes l() report pending work until f() runs once.
+            dirtyFlags = 0x1L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void f() {
+        // With nothing bound, clearing the flags is all a pass does; any text changes are made
+        // directly on the views.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.listeners.BillingFragment.BillingCallback;
+import app.settings.viewmodel.BillingViewModel;
+
+/**
+ * Binding for a billing list item that includes a profile toolbar binding.
+ */
+public abstract class ListItemBinding2 extends ViewDataBinding {
+
+    public final ProfileToolbarBinding headerInclude;
+
+    public BillingCallback mItem;
+
+    public BillingViewModel mViewModel;
+
+    public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+            ProfileToolbarBinding headerInclude) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerInclude = headerInclude;
+    }
+
+    /**
+     * The item has the type BillingCallback and is stored in mItem.
+     */
+    public abstract void setItem(BillingCallback item);
+
+    public abstract void setViewModel(
+            BillingViewModel viewModel);
+}

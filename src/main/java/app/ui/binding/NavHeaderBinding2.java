@@ -1,0 +1,257 @@
+package app.ui.binding;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.velrevo.model.User;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.dashboard.ui.HomeActivity;
+import app.list.click.ItemClickListener;
+import dashboard.viewmodel.HomeViewModel;
+
+public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickListener.Callback2 {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivUserProfile, 5);
+    }
+    public final android.widget.LinearLayout mboundView0;
+    public final android.widget.LinearLayout mboundView1;
+    /**
+     * The click callback is made once in the constructor and attached on a full rebind.
+     */
+    public final android.view.View.OnClickListener mCallback156;
+
+    public NavHeaderBinding2(h.m.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private NavHeaderBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+        // The 1 is one observed field: the user LiveData, registered at slot 0 in executeBindings.
+        super(bindingComponent, root, 1
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.tvInfo.setTag(null);
+        this.tvUserName.setTag(null);
+        this.tvUserRole.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        // Source id 1 is passed back to onCallbackClick, which ignores it.
+        mCallback156 = new ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 is rebind all; it is the only bit that sets the click listener.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setActivity(HomeActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(116);
+        requestRebind();
+    }
+    @Override
+    public void setUser(HomeViewModel User) {
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(117);
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Slot 0 is the LiveData from HomeViewModel.getUserLiveData.
+                return onChangeUserUserLiveData0((h.u.e0) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeUserUserLiveData0(h.u.e0 UserUserLiveData, int fieldId) {
+        // field id 0 means the whole observed value changed
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        HomeViewModel UserModel = this.mUser;
+        User UserUserLiveDataValue;
+        java.lang.String UserEmail;
+        boolean UserEmailIsEmpty;
+        java.lang.String UserRole;
+        int InfoVisibility;
+        // Mask 0xd is live data, view model or rebind all; the activity flag (0x2) alone skips
+        // this block.
+        if ((dirtyFlags & 0xdL) != 0) {
+            LiveData UserUserLiveData;
+            if (UserModel != null) {
+                UserUserLiveData = UserModel.getUserLiveData();
+            } else {
+                UserUserLiveData = null;
+            }
+            // Registering even null drops any earlier observer, so a swapped view model stops the
+            // old LiveData from waking this binding.
+            updateLiveDataRegistration(0, UserUserLiveData);
+            if (UserUserLiveData != null) {
+                UserUserLiveDataValue = (User) UserUserLiveData.getValue();
+            } else {
+                UserUserLiveDataValue = null;
+            }
+            if (UserUserLiveDataValue != null) {
+                UserEmail = UserUserLiveDataValue.email;
+            } else {
+                UserEmail = null;
+            }
+            UserEmailIsEmpty = TextUtils.isEmpty(UserEmail);
+            if (UserEmailIsEmpty) {
+                    dirtyFlags |= 0x20L;
+            }
+            else {
+                    dirtyFlags |= 0x10L;
+            }
+            // Role and visibility hang only on the view model or a full rebind (0xc), not on live
+            // data changes.
+            if ((dirtyFlags & 0xcL) != 0) {
+                boolean UserIsShowRole;
+                if (UserModel != null) {
+                    UserIsShowRole = UserModel.isShowRole;
+                    UserRole = UserModel.roleExecutive;
+                } else {
+                    UserRole = null;
+                    UserIsShowRole = false;
+                }
+                if (UserIsShowRole) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+                // The info line shows only when the role is hidden; with no view model it stays
+                // visible.
+                InfoVisibility = (UserIsShowRole) ? (View.GONE) : (View.VISIBLE);
+            } else {
+                UserRole = null;
+                // Zero here is View.VISIBLE, but only written when 0xc is set, so it is never
+                // applied.
+                InfoVisibility = 0;
+            }
+        } else {
+            UserRole = null;
+            UserUserLiveDataValue = null;
+            UserEmail = null;
+            UserEmailIsEmpty = false;
+            InfoVisibility = 0;
+        }
+        java.lang.String UserFullName;
+        // The 0x20 bit, set just above when the email is empty, also gates whether the full name
+        // is built.
+        if ((dirtyFlags & 0x20L) != 0) {
+            java.lang.String UserFirstName;
+            java.lang.String UserLastName;
+            if (UserUserLiveDataValue != null) {
+                UserFirstName = UserUserLiveDataValue.firstName;
+                UserLastName = UserUserLiveDataValue.lastName;
+            } else {
+                UserLastName = null;
+                UserFirstName = null;
+            }
+            // Nulls pass through as the helper gives them; with first name Ann and no last name
+            // the result ends in a space after Ann.
+            UserFullName = e.d.c.a.a.B1(e.d.c.a.a.B1(UserFirstName, " "), UserLastName);
+        } else {
+            UserFullName = null;
+        }
+        // show the full name when the user has no email
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (UserEmailIsEmpty) {
+                // The email variable is reused for the shown text, so tvUserName gets the email
+                // or, when empty, the full name.
+                UserEmail = UserFullName;
+            }
+        } else {
+            UserEmail = null;
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+                this.mboundView1.setOnClickListener(mCallback156);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+                this.tvInfo.setVisibility(InfoVisibility);
+            h.j.b.f_2.n0(this.tvUserRole, UserRole);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            h.j.b.f_2.n0(this.tvUserName, UserEmail);
+        }
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId, View view) {
+        HomeActivity Activity = mActivity;
+        if (Activity != null) {
+            HomeActivityBinding ActivityBinding = Activity.binding;
+            if (ActivityBinding == null) {
+                // A null binding throws through the helper, so the code after it never runs.
+                p.y.c.j_2.n("binding");
+                throw null;
+            }
+            // 8388611 is Gravity.START
+            if (ActivityBinding.drawerLayout.m(8388611)) {
+                HomeActivityBinding ActivityBinding2 = Activity.binding;
+                if (ActivityBinding2 == null) {
+                    p.y.c.j_2.n("binding");
+                    throw null;
+                }
+                ActivityBinding2.drawerLayout.b(8388611);
+            }
+            // Clicking the header resets the selected item to 0 even when the drawer was already
+            // closed.
+            Activity.selectedNavItem = 0;
+        }
+    }
+    // dirty flags: 0x1 user live data, 0x2 activity, 0x4 view model, 0x8 rebind all,
+    // 0x10/0x20 email present/empty, 0x40/0x80 role hidden/shown
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,198 @@
+package app.ui.binding;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.velrevo.model.UpdateProfileForAllUser;
+
+import analytics.core.Analytics;
+import analytics.tracker.EventTracker;
+import app.base.BaseViewModel;
+import app.dashboard.listeners.ReadyToGoUserObserver;
+import app.list.click.ItemClickListener;
+import app.network.callback.UserRepository;
+import app.ui2.ProgressDialog;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+import app.util2.PreferenceUtils;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
+import field.service.schedule.management.software.dashboard.ui.HomeActivity;
+import field.service.schedule.management.software.dashboard.ui.ReadyToGoActivity;
+import h.m.e_2;
+
+/**
+ * Binding for the ready-to-go screen; a click sends id 1 (start) or id 2 (continue) back to
+ * onItemClick.
+ */
+public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickListener.Callback2 {
+
+    public static final SparseIntArray idsMap = new SparseIntArray();
+
+    static {
+        idsMap.put(R.id.tvTitle, 3);
+        idsMap.put(R.id.tvDesc, 4);
+        idsMap.put(R.id.ivLetStart, 5);
+        idsMap.put(R.id.ivThumb, 6);
+        idsMap.put(R.id.ivTime, 7);
+        idsMap.put(R.id.ivCall, 8);
+        idsMap.put(R.id.ivGraph, 9);
+        idsMap.put(R.id.ivSearch, 10);
+        idsMap.put(R.id.ivCustomer, 11);
+    }
+
+    /**
+     * Starts at -1 so l() reports pending work until the first f() pass clears the flags.
+     */
+    public long mDirtyFlags = -1L;
+    public final View.OnClickListener secondaryClickListener;
+    public final View.OnClickListener letStartClickListener;
+
+    public ReadyToGoBinding2(e_2 bindingComponent, View root) {
+        // Twelve slots with no included layouts; 0 to 2 are the bound views and 3 to 11 come from
+        // idsMap.
+        this(bindingComponent, root, q(bindingComponent, root, 12, null, idsMap));
+    }
+
+    private ReadyToGoBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (MaterialButton) bindings[2], (AppCompatImageView) bindings[8],
+                (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[5],
+                (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7],
+                (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+        btnStart.setTag(null);
+        btnContinue.setTag(null);
+        this.layoutRoot.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The id passed to each listener picks the branch in onItemClick: btnStart sends 1 and
+        // btnContinue sends 2.
+        this.secondaryClickListener = new ItemClickListener(this, 2);
+        this.letStartClickListener = new ItemClickListener(this, 1);
+        this.n();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        // There are no observable fields, so no change notification ever dirties this binding.
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Bit 2 alone marks a full rebind; setActivity uses bit 1.
+            this.mDirtyFlags = 2L;
+        }
+        this.u();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Click listeners are attached only on a full rebind
+        if ((dirtyFlags & 2L) != 0L) {
+            this.btnStart.setOnClickListener(this.letStartClickListener);
+            this.btnContinue.setOnClickListener(this.secondaryClickListener);
+        }
+    }
+
+    @Override
+    public void setActivity(ReadyToGoActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            // Bit 1 is only recorded; f() never tests it, because the click handlers read the
+            // activity at click time.
+            this.mDirtyFlags |= 1L;
+        }
+        this.d(249);
+        this.u();
+    }
+
+    @Override
+    public final void onItemClick(int id, View view) {
+        // Both branches do nothing while no activity is set.
+        if (id == 1) {
+            ReadyToGoActivity activity = this.activity;
+            if (activity != null) {
+                Analytics.logEvent(EventTracker.DEFAULT, ReadyToGoActivity.LETS_START.getValue(), null, 2);
+                // Saves the sign-up flag before moving on, then clears the whole task so Back
+                // cannot return to this flow.
+                PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_sign_up", Boolean.TRUE);
+                activity.startActivity(new Intent(activity, HomeActivity.class));
+                activity.finishAffinity();
+            }
+        } else if (id == 2) {
+            ReadyToGoActivity activity = this.activity;
+            if (activity != null) {
+                Analytics.logEvent(EventTracker.DEFAULT, ReadyToGoActivity.CHECK_IT_OUT.getValue(), null, 2);
+                AppUtils appUtils = AppUtils.INSTANCE;
+                // Without a network connection, no dialog is shown and an alert is raised instead.
+                if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {
+                    // Full-screen, non-cancelable loading dialog while the profile is updated
+                    ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                    progressDialog.setCancelable(false);
+                    // The shared LoadingDialogManager slot now holds this dialog, so other code
+                    // can dismiss it when the request ends.
+                    LoadingDialogManager.dialog = progressDialog;
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    Dialog dialog = LoadingDialogManager.dialog;
+                    if (dialog != null) {
+                        dialog.setCancelable(false);
+                    }
+                    Dialog current = LoadingDialogManager.dialog;
+                    if (current != null && !current.isShowing()) {
+                        Dialog toShow = LoadingDialogManager.dialog;
+                        if (toShow != null) {
+                            toShow.show();
+                        }
+                    }
+                    Dialog shown = LoadingDialogManager.dialog;
+                    if (shown != null) {
+                        Window window = shown.getWindow();
+                        if (window != null) {
+                            // -1 for both sizes means match parent, so the loading dialog fills
+                            // the screen.
+                            window.setLayout(-1, -1);
+                        }
+                    }
+                    BaseViewModel viewModel = activity.getViewModel();
+                    UpdateProfileForAllUser user = new UpdateProfileForAllUser(null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, -1, 31);
+                    // Only readyToGo is set, so this request changes just that field of the
+                    // profile.
+                    user.readyToGo = Boolean.TRUE;
+                    UserRepository repository = MyBaseApp.getInstance().getUserRepository();
+                    // A missing token turns into an empty string instead of a null argument.
+                    String token = viewModel.getPreferences().getString("user_authentication_token", "");
+                    repository.updateProfile(token != null ? token : "", user).observe(activity, new ReadyToGoUserObserver(activity));
+                } else {
+                    AppUtils.showAlert(appUtils, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import field.service.schedule.management.software.R;
+
+/**
+ * Staff profile header: a frame with an image, a placeholder text and a name.
+ */
+public class StaffProfileBinding2 extends ContentBinding {
+
+    /**
+     * -1 marks every bit, so the binding starts dirty before n() runs.
+     */
+    public long dirtyFlags = -1;
+
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray ();
+
+    static {
+        // Slot 0 is the LinearLayout root. These four views fill slots 1 to 4.
+        viewIdIndexes.put( R.id.flStaffProfile, 1 );
+        viewIdIndexes.put( R.id.ivProfile, 2 );
+        viewIdIndexes.put( R.id.tvPlaceHolder, 3 );
+        viewIdIndexes.put( R.id.tvStaffName, 4 );
+    }
+
+    public StaffProfileBinding2(h.m.e_2 bindingComponent, View root) {
+        // Size 5 must stay one above the highest index in viewIdIndexes.
+        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 5, null, viewIdIndexes ) );
+    }
+
+    private StaffProfileBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+        // Casts must match the view type declared in the layout at each slot, or construction
+        // throws ClassCastException.
+        super( bindingComponent, root, 0, (FrameLayout) bindings[1], (AppCompatImageView) bindings[2], (LinearLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4] );
+        container.setTag( null );
+        root.setTag( R.id.dataBinding, this );
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            dirtyFlags = 0x1;
+        }
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        // Always false, because nothing observable is bound.
+        return false;
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            // The only work is clearing the flags.
+            dirtyFlags = 0;
+        }
+    }
+}

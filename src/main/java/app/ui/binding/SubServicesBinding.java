@@ -1,0 +1,258 @@
+package app.ui.binding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.click.ItemClickListener;
+import app.subservice.ui.SubServiceFragment;
+import app.subservice.viewmodel.BranchesViewModel;
+
+import com.google.android.material.button.MaterialButton;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+import field.service.schedule.management.software.services.ui.CreateSubServiceActivity;
+
+import tracking.events.TrackingEvents;
+import tracking.log.EventTracker;
+
+public class SubServicesBinding extends BaseServiceBinding implements ItemClickListener.Callback2 {
+    /**
+     * The include table is built for slot 0 (the root): the toolbar goes in slot 6 and the network
+     * layout in slot 7, out of nine slots.
+     */
+    public static final ViewDataBinding.f_2 sIncludes;
+
+    static {
+        sIncludes = new ViewDataBinding.f_2(9);
+        sIncludes.a(0
+                , new String[]{"app_toolbar_home", "layout_network_connection"}, new int[]{6, 7}, new int[]{R.layout.app_toolbar_home, R.layout.layout_network_connection});
+    }
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvSubServices, 8);
+    }
+
+    public final LinearLayout llEmpty;
+    public final android.view.View.OnClickListener onClickAddSubService;
+
+    public long dirtyFlags = -1;
+
+    public SubServicesBinding(h.m.e_2 bindingComponent, View root) {
+
+        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        // The 2 is the count of observed local fields: the two included bindings, with field ids 0
+        // and 1 in r().
+        super(bindingComponent, root, 2
+                , (MaterialButton) bindings[5]
+                , (AppCompatImageView) bindings[2]
+                , (LinearLayout) bindings[0]
+                , (NetworkConnectionBinding) bindings[7]
+                , (RecyclerView) bindings[8]
+                , (ProfileToolbarBinding) bindings[6]
+                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[3]
+        );
+        this.btnAddSubService.setTag(null);
+        this.ivEmpty.setTag(null);
+        this.llContent.setTag(null);
+        // attach the included layouts' bindings to this one
+        ViewDataBinding networkBinding = this.networkConnection;
+        if (networkBinding != null) {
+            // Setting the child's parent link to this binding lets the included binding pass its
+            // changes up; the null check covers layouts built without that include.
+            networkBinding.o = this;
+        }
+        this.llEmpty = (LinearLayout) bindings[1];
+        this.llEmpty.setTag(null);
+        ViewDataBinding toolbarBinding = this.appToolbar;
+        if (toolbarBinding != null) {
+            toolbarBinding.o = this;
+        }
+        this.tvEmptyTitle.setTag(null);
+        this.tvEmptySubtitle.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        this.onClickAddSubService = new ItemClickListener(this, 1);
+        n();
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // Bit 0x20 is the full-refresh bit. The children are invalidated too, so both of them
+            // also rebind on the next pass.
+            dirtyFlags = 0x20L;
+        }
+        appToolbar.n();
+        networkConnection.n();
+        u();
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            // The lock is held only for this binding's own flags; the children check their own
+            // state under their own locks.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (appToolbar.l()) {
+            return true;
+        }
+        if (networkConnection.l()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId 0 is the toolbar and 1 is the network binding; any other id is ignored and
+        // returns false.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeAppToolbar((ProfileToolbarBinding) object, fieldId);
+            }
+            case 1: {
+                return onChangeNetworkConnection((NetworkConnectionBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeAppToolbar(ProfileToolbarBinding AppToolbar, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeNetworkConnection(NetworkConnectionBinding NetworkConnection, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setEnabled(Boolean enabled) {
+        this.showAll = enabled;
+        synchronized (this) {
+            // Bit 0x10 marks showAll; together with 0x20 it forms the 0x30 mask that drives
+            // empty-state visibility.
+            dirtyFlags |= 0x10L;
+        }
+        d(160);
+        super.u();
+    }
+
+    @Override
+    public void setServiceCategory(SubServiceFragment serviceCategory) {
+        this.service = serviceCategory;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        d(294);
+        super.u();
+    }
+
+    @Override
+    public void setServiceSubCategory(BranchesViewModel serviceSubCategory) {
+    }
+
+    @Override
+    public final void onItemClick(int position, android.view.View view) {
+        // localize variables for thread safety
+        SubServiceFragment service = this.service;
+        // The click is dropped when no fragment is set; otherwise the event is tracked first and
+        // the screen is opened after that.
+        boolean serviceJavaLangObjectNull = (service) != (null);
+
+        if (serviceJavaLangObjectNull) {
+            EventTracker.track(TrackingEvents.ADD_SUB_SERVICE, SubServiceFragment.screenName.getValue(), null, 2);
+            Intent intent = new Intent(service.requireActivity(), CreateSubServiceActivity.class);
+            intent.putExtra("is_from", 0);
+            intent.putExtra("category_id", service.getViewModel().categoryId);
+            // The selected branch can be unset, and in that case a null branch_id extra is sent.
+            CompanyBranchesBean value = (CompanyBranchesBean) service.getViewModel().getSelectedBranch().getValue();
+            intent.putExtra("branch_id", value != null ? value.branchId : null);
+            service.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.Boolean showAll = this.showAll;
+        int showAllViewVISIBLEViewGONE = 0;
+        boolean showAllBooleanUnbox = false;
+
+
+        if ((dirtyFlags & 0x30L) != 0) {
+
+                // read androidx.databinding.ViewDataBinding.y(showAll)
+                showAllBooleanUnbox = androidx.databinding.ViewDataBinding.y(showAll);
+            if((dirtyFlags & 0x30L) != 0) {
+                if(showAllBooleanUnbox) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+            }
+
+
+                // read showAllBooleanUnbox ? View.VISIBLE : View.GONE
+                showAllViewVISIBLEViewGONE = (showAllBooleanUnbox) ? (View.VISIBLE) : (View.GONE);
+        }
+
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.btnAddSubService.setOnClickListener(this.onClickAddSubService);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            this.ivEmpty.setVisibility(showAllViewVISIBLEViewGONE);
+            this.llEmpty.setVisibility(showAllViewVISIBLEViewGONE);
+            this.tvEmptyTitle.setVisibility(showAllViewVISIBLEViewGONE);
+            this.tvEmptySubtitle.setVisibility(showAllViewVISIBLEViewGONE);
+        }
+        // The children are always asked to run their own pending bindings, even when this binding
+        // had no dirty bits.
+        appToolbar.g();
+        networkConnection.g();
+    }
+
+    @Override
+    public void z(h.u.u_2 lifecycleOwner) {
+        // The lifecycle owner is passed on to both includes so their observers follow the same
+        // owner.
+        super.z(lifecycleOwner);
+        appToolbar.z(lifecycleOwner);
+        networkConnection.z(lifecycleOwner);
+    }
+}

@@ -1,0 +1,243 @@
+package app.ui.binding;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.apple.signin.AuthResponseObserver;
+import i.a.a.a.a.u.viewmodel.LoginViewModel;
+import app.list.click.OnClickListener2;
+import app.ui2.ProgressDialog;
+import app.util2.AppUtils;
+import app.util2.EventNames;
+import app.util2.LoadingDialogManager;
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
+import field.service.schedule.management.software.login.ui.LoginActivity;
+import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
+import field.service.schedule.management.software.models.SocialBean;
+import field.service.schedule.management.software.models.SocialBeanKt;
+import field.service.schedule.management.software.signup.ui.RegistrationActivity;
+import field.service.schedule.management.software.widgets.viewpagerdotsindicator.DotsIndicator;
+import kotlin.Lazy;
+
+/**
+ * Binding for the welcome screen with three buttons. Each button click is routed back through
+ * onClick with a fixed id, and the work is delegated to the attached WelcomeScreenActivity.
+ */
+public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnClickListener2.Listener {
+
+    /**
+     * Maps layout view ids to fixed slots in the bindings array. These views have ids but no bound
+     * expressions.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewPager, 4);
+        sViewsWithIds.put(R.id.dotsIndicator, 5);
+        sViewsWithIds.put(R.id.tvLogin, 6);
+    }
+
+    public final LinearLayout mboundView0;
+    public final androidx.appcompat.widget.AppCompatButton mboundView1;
+    public final com.google.android.material.button.MaterialButton mboundView3;
+
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener mCallback5;
+
+    public long mDirtyFlags = -1;
+
+    public WelcomeScreenBinding2(DataBindingComponent bindingComponent, View root) {
+        // The 7 is the size of the bindings array. Slots 0 to 3 are the tagged bound views and
+        // slots 4 to 6 come from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private WelcomeScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.button.MaterialButton) bindings[2],
+                (DotsIndicator) bindings[5],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[6],
+                (androidx.viewpager.widget.ViewPager) bindings[4]);
+
+        // Each tagged view has its tag cleared after it is looked up, so the binding tag does not
+        // stay on the view.
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
+        mboundView1 = (androidx.appcompat.widget.AppCompatButton) bindings[1];
+        mboundView1.setTag(null);
+        mboundView3 = (com.google.android.material.button.MaterialButton) bindings[3];
+        mboundView3.setTag(null);
+
+        btnGuest.setTag(null);
+
+        // Storing the binding on the root view lets it be looked up again from that view.
+        root.setTag(R.id.dataBinding, this);
+
+        // listeners
+        mCallback3 = new OnClickListener2(this, 1);
+        // The number passed to each listener is the id that onClick receives. Callback3 is id 1
+        // (sign up), callback4 is id 2 (guest) and callback5 is id 3 (login).
+        mCallback5 = new OnClickListener2(this, 3);
+        mCallback4 = new OnClickListener2(this, 2);
+
+        // Sets the all-views flag, so the first executeBindings attaches the click listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int id, View view) {
+        // Every branch does nothing when no activity has been set, so clicks before
+        // setWelcomeScreenActivity are ignored.
+        switch (id) {
+            case 1: {
+                WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
+                boolean callbackNull = welcomeScreenActivity != null;
+                if (callbackNull) {
+                    Lazy<String> signUpEvent = WelcomeScreenActivity.signUpEvent;
+                    e.n.a.a.b(e.r.a.a.l, signUpEvent.getValue(), null, 2);
+                    welcomeScreenActivity.setEventProperties(EventNames.getDefaultProperties());
+                    welcomeScreenActivity.trackEvent(signUpEvent.getValue());
+                    // The event is tracked with the default properties before registration is
+                    // started.
+                    welcomeScreenActivity.startActivity(new Intent(welcomeScreenActivity, RegistrationActivity.class));
+                }
+                break;
+            }
+            case 2: {
+                WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
+                boolean callbackNull = welcomeScreenActivity != null;
+                if (callbackNull) {
+                    e.n.a.a.b(e.r.a.a.l, WelcomeScreenActivity.guestLoginEvent.getValue(), null, 2);
+                    AppUtils appUtils = AppUtils.INSTANCE;
+                    String deviceId = appUtils.getDeviceId(welcomeScreenActivity);
+                    // The guest identity comes from the device id. The same value is the social id
+                    // and the prefix of the guest email address.
+                    SocialBean socialBean = new SocialBean(deviceId, SocialBeanKt.getTYPE_GUEST(),
+                            deviceId + "@guest.example", "Guest", "User", "Guest User", null, 64, null);
+                    // Stored data is cleared and login is attempted only when the internet is
+                    // reachable. Otherwise the user sees an alert and nothing changes.
+                    if (AppUtils.isInternetAvailable$default(appUtils, welcomeScreenActivity, false, 2)) {
+                        MyBaseApp.getInstance().getDataManager().clearData();
+
+                        // Full-screen loading dialog that cannot be dismissed while the guest login runs
+                        ProgressDialog progressDialog = new ProgressDialog(welcomeScreenActivity, null, 2);
+                        progressDialog.setCancelable(false);
+                        LoadingDialogManager.dialog = progressDialog;
+                        progressDialog.setCanceledOnTouchOutside(false);
+                        Dialog loadingDialog = LoadingDialogManager.dialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.setCancelable(false);
+                        }
+                        Dialog currentDialog = LoadingDialogManager.dialog;
+                        // Calls show() only when the dialog is not already showing.
+                        if (currentDialog != null && !currentDialog.isShowing()) {
+                            Dialog dialogToShow = LoadingDialogManager.dialog;
+                            if (dialogToShow != null) {
+                                dialogToShow.show();
+                            }
+                        }
+                        Dialog shownDialog = LoadingDialogManager.dialog;
+                        if (shownDialog != null) {
+                            Window window = shownDialog.getWindow();
+                            if (window != null) {
+                                // A value of -1 is MATCH_PARENT for both sides, so the dialog
+                                // fills the screen. The window is sized after show().
+                                window.setLayout(-1, -1);
+                            }
+                        }
+
+                        LoginViewModel loginViewModel = welcomeScreenActivity.getLoginViewModel();
+                        String deviceToken = appUtils.getDeviceToken(welcomeScreenActivity);
+                        Long savedTime = appUtils.getSavedTime(welcomeScreenActivity);
+                        // If no saved time exists, 0 is sent. If there is no time zone, an empty
+                        // string is sent.
+                        long time = savedTime == null ? 0L : savedTime.longValue();
+                        String timeZone = appUtils.getTimeZoneId(welcomeScreenActivity);
+                        loginViewModel.socialLogin(socialBean, deviceToken, time, timeZone == null ? "" : timeZone, null)
+                                .observe(welcomeScreenActivity, new AuthResponseObserver(welcomeScreenActivity));
+                    } else {
+                        AppUtils.showAlert$default(appUtils, welcomeScreenActivity, null,
+                                welcomeScreenActivity.getString(R.string.default_internet_message), false, 10);
+                    }
+                }
+                break;
+            }
+            case 3: {
+
+                WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
+                boolean callbackNull = welcomeScreenActivity != null;
+                if (callbackNull) {
+                    e.n.a.a.b(e.r.a.a.l, WelcomeScreenActivity.loginEvent.getValue(), null, 2);
+                    welcomeScreenActivity.startActivity(new Intent(welcomeScreenActivity, LoginActivity.class));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setWelcomeScreenActivity(WelcomeScreenActivity welcomeScreenActivity) {
+        this.welcomeScreenActivity = welcomeScreenActivity;
+        synchronized (this) {
+            // Marks the activity as changed and then asks for a rebind.
+            mDirtyFlags |= (long) 0x1L;
+        }
+        notifyPropertyChanged(319);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are read and reset under the lock, so a change made during the binding stays
+        // pending for the next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Listeners are attached only when the all-views flag 0x2 is set, which happens only in
+        // invalidateAll.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnGuest.setOnClickListener(this.mCallback4);
+            this.mboundView1.setOnClickListener(this.mCallback3);
+            this.mboundView3.setOnClickListener(this.mCallback5);
+        }
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs, so any other pending flags are replaced by 0x2.
+            mDirtyFlags = 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observable fields, so field changes never cause a rebind.
+        return false;
+    }
+}

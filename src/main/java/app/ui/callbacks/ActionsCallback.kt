@@ -1,0 +1,64 @@
+package app.ui.callbacks
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.ui.binding.StatsGridBinding
+import app.ui.common.PriorityFilterListener
+import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
+
+/**
+ * Handles the date filter bottom sheet for the job list.
+ */
+class ActionsCallback(
+    private val t: JobListFragment,
+    private val b: BottomSheetDialog,
+    private val binding: StatsGridBinding
+) : PriorityFilterListener {
+
+    override fun onCancel() {
+        b.dismiss()
+    }
+
+    override fun onConfirm() {
+        // Applies the index saved by the slider before dismissing.
+        t.applyDateFilter(
+            t.viewModel.jobFilterCache.selectedIndex
+        )
+        b.dismiss()
+
+        (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()
+    }
+
+    override fun onDateRangeSelected(type: Int) {
+        // Type 0 picks the start date; any other value picks the end date.
+        val fromDate = type == 0
+
+        val date =
+            if (type == 0)
+                (t.viewModel.dateStartLiveData.value ?: "")
+            else
+                (t.viewModel.dateEndLiveData.value ?: "")
+
+        t.showDatePicker(
+            date,
+            fromDate
+        ) { startDate, endDate ->
+            if (fromDate)
+                binding.titleText.text = startDate
+            else
+                binding.valueThree.text = endDate
+        }
+    }
+
+    override fun onSliderChanged(selectedIndex: Int) {
+        binding.setCount(selectedIndex)
+        t.viewModel.jobFilterCache.selectedIndex = selectedIndex
+    }
+
+    override fun onApplyClicked() {
+        // Index 4 is stored and applied directly, overriding the slider choice.
+        t.viewModel.jobFilterCache.selectedIndex = 4
+        t.applyDateFilter(4)
+        b.dismiss()
+        (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()
+    }
+}

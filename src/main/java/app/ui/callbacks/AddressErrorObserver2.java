@@ -1,0 +1,84 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.customer.ui.AddPropertyActivity;
+
+import app.util2.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a validation message for the address form and focuses the field it names.
+ */
+public final class AddressErrorObserver2 implements Observer
+{
+    public final AddPropertyActivity activity;
+
+    public AddressErrorObserver2(AddPropertyActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object)
+    {
+        AddPropertyActivity activity1 = this.activity;
+        Integer message = (Integer)object;
+
+        Intrinsics.g(activity1, "this$0");
+        // -1 means no error and is skipped; a null value is let through and fails at the null
+        // check below.
+        if (message == null || message != -1)
+        {
+            // The observed Integer is a string resource id: it becomes the snackbar text and
+            // selects which field gets focus.
+            activity1.getViewModel().getLoading().setValue(true);
+            AppUtils appUtils = AppUtils.INSTANCE;
+            View view = activity1.binding.getRoot();
+            Intrinsics.f(view, "binding.root");
+            Intrinsics.f(message, "message");
+            String string = activity1.getString(message.intValue());
+            Intrinsics.f(string, "getString(message)");
+            appUtils.showSnackbar(view, string);
+            // Ids that match none of the branches still show the snackbar but move no focus.
+            if (message.intValue() == R.string.msg_invalid_address)
+            {
+                activity1.binding.llPropertyAddress.etAddress.requestFocus();
+            }
+            else if (message.intValue() == R.string.msg_suit_no)
+            {
+                activity1.binding.llPropertyAddress.etSuitNo.requestFocus();
+            }
+            else if (message.intValue() == R.string.msg_street_address)
+            {
+                activity1.binding.llPropertyAddress.etStreetAddress.requestFocus();
+            }
+
+            else if (message.intValue() == R.string.msg_street2_address)
+            {
+                activity1.binding.llPropertyAddress.etStreet2Address.requestFocus();
+            }
+
+            else if (message.intValue() == R.string.msg_city)
+            {
+                activity1.binding.llPropertyAddress.etCity.requestFocus();
+            }
+            else if (message.intValue() == R.string.msg_state)
+            {
+                activity1.binding.llPropertyAddress.etState.requestFocus();
+            }
+            else if (message.intValue() == R.string.msg_country)
+            {
+                activity1.binding.llPropertyAddress.etCountry.requestFocus();
+            }
+            else if (message.intValue() == R.string.msg_zipcode_blank)
+            {
+                activity1.binding.llPropertyAddress.etZipcode.requestFocus();
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.data.customer.result.CustomerWithProperties;
+import app.util2.AppUtils;
+
+import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stores the loaded customer with properties and redraws the avatar from it.
+ */
+public final class CustomerDetailsObserver implements Observer
+{
+    public final CustomerDetailsActivity activity;
+
+    public CustomerDetailsObserver(CustomerDetailsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object)
+    {
+        CustomerDetailsActivity activity1 = this.activity;
+        CustomerWithProperties customerWithProperties = (CustomerWithProperties)object;
+
+        Intrinsics.g(activity1, "this$0");
+        activity1.getViewModel().getCustomerLive().setValue(customerWithProperties);
+        // The name is read back from the view model after it is set; if the value or its
+        // customerBean is null, both names go in as null.
+        AppUtils.INSTANCE.setProfileImage(activity1, activity1.binding.tvPlaceHolder,
+                activity1.binding.ivProfile, ( (activity1.getViewModel().getCustomerLive().getValue()) != null
+                && activity1.getViewModel().getCustomerLive().getValue().customerBean != null) ?
+                activity1.getViewModel().getCustomerLive().getValue().customerBean.firstName : null,
+                ( (activity1.getViewModel().getCustomerLive().getValue()) != null
+                && activity1.getViewModel().getCustomerLive().getValue().customerBean != null) ?
+                activity1.getViewModel().getCustomerLive().getValue().customerBean.lastName : null);
+    }
+}

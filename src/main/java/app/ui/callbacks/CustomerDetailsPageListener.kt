@@ -1,0 +1,19 @@
+package app.ui.callbacks
+
+import app.pager.PageChangeCallback
+import app.ui.adapters.TabPagerAdapter
+import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity
+
+class CustomerDetailsPageListener(
+    private val adapter: TabPagerAdapter,
+    private val activity: CustomerDetailsActivity
+) : PageChangeCallback() {
+    /**
+     * The FAB is hidden only on the property list tab and shown on every other tab.
+     */
+    override fun onPageSelected(position: Int) {
+        if (adapter.fragments[position] is PropertyListFragment) activity
+            .binding.fab.hide()
+        else activity.binding.fab.show()
+    }
+}

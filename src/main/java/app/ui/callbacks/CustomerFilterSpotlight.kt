@@ -1,0 +1,93 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.util2.AppUtils
+import app.util2.PreferenceUtils
+import e.a.a.g_2
+import e.a.a.i.b
+import field.service.schedule.management.software.R
+
+/**
+ * Shows a one-step spotlight over the filter icon, then hands clicks on the overlay to
+ * SpotlightStepClickListener.
+ */
+class CustomerFilterSpotlight(
+    private val anchorView: View,
+    private val fragment: ClientListFragment
+) : Runnable {
+    override fun run() {
+        val targetView: View = anchorView
+        val context: Context = fragment.requireContext()
+        val container = FrameLayout(context)
+        // Inflating with a root attaches the layout to container, so overlay is the container and
+        // the lookups below search its children.
+        val overlay =
+            fragment.layoutInflater
+                .inflate(R.layout.spotlight_customer_layout, container)
+
+        val titleText = overlay.findViewById<TextView>(R.id.tvTitleActive)
+        val messageText = overlay.findViewById<TextView>(R.id.tvMsgActive)
+        val arrowImageView = overlay.findViewById<ImageView>(R.id.ivArrow)
+
+        val spotlightSteps: ArrayList<g_2> = ArrayList()
+        // 4 dp in pixels for the screen density, e.g. 12 px at a 3x density.
+        val padding = AppUtils.dpToPx(targetView.context, 4).toFloat()
+
+        titleText.text = fragment.getString(R.string.title_spotlight_customer_filter)
+        messageText.text = fragment.getString(R.string.msg_spotlight_customer_filter)
+
+        // The target for the add-client button is built but not added to the steps
+        g_2.a()
+            .b(fragment.binding.btnAddNewClient)
+            .d(
+                b(
+                    fragment.binding.btnAddNewClient.measuredHeight.toFloat() +
+                            AppUtils.dpToPx(fragment.requireContext(), 20),
+                    fragment.binding.btnAddNewClient.measuredWidth.toFloat() +
+                            AppUtils.dpToPx(fragment.requireContext(), 30),
+                    padding
+                )
+            )
+            .c(overlay)
+            .a()
+
+        spotlightSteps.add(
+            AppUtils.buildSpotlightTarget(
+                fragment.binding.ivFilter,
+                overlay
+            )
+        )
+
+        // Kept on the fragment so the click listener can reach the same spotlight later.
+        fragment.spotlight = AppUtils.showSpotlightTargets(
+            fragment.requireActivity(),
+            spotlightSteps
+        )
+        fragment.spotlight?.d()
+
+        // Set as soon as the spotlight is shown, before the user steps through it.
+        PreferenceUtils.putBoolean(
+            fragment.getViewModel().currentUser(),
+            "create_customer",
+            true
+        )
+        fragment.isSpotlightActive = true
+        // The listener increments before comparing, so with one step the first click ends the
+        // tour.
+        fragment.spotlightStep = 0
+
+        overlay.setOnClickListener(
+            SpotlightStepClickListener(
+                fragment,
+                spotlightSteps,
+                arrowImageView,
+                titleText,
+                messageText
+            )
+        )
+    }
+}

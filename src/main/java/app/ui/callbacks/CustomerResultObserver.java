@@ -1,0 +1,91 @@
+package app.ui.callbacks;
+
+import android.app.Dialog;
+
+import com.velrevo.model.CustomerResponse;
+
+import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity;
+
+import app.network.result.ApiResult;
+import app.util2.AppUtils;
+import app.util2.LoadingDialogManager;
+
+import h.u.Observer;
+import p.y.c.Intrinsics;
+
+/**
+ * Handles the result of a customer call: closes the shared loading dialog, then shows the server
+ * message on success or routes the error.
+ */
+public final class CustomerResultObserver implements Observer {
+    public final CustomerTranctionActivity activity;
+
+    public CustomerResultObserver(CustomerTranctionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        CustomerTranctionActivity activity = this.activity;
+        ApiResult result = (ApiResult) value;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        // The static dialog must be cleared here or later screens may see a dismissed dialog as
+        // current.
+        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        String message = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            Dialog currentDialog = LoadingDialogManager.loadingDialog;
+            if (currentDialog != null) {
+                currentDialog.dismiss();
+            }
+            LoadingDialogManager.loadingDialog = null;
+        }
+
+        Object data = result.data;
+        if (data != null) {
+            Integer responseCode = ((CustomerResponse) data).responseCode;
+            // Only a code of exactly 200 counts as success; a null code is a failure.
+            boolean success = responseCode != null && responseCode.intValue() == 200;
+
+            AppUtils appUtilsObj = AppUtils.INSTANCE;
+            if (success) {
+                CustomerResponse response = (CustomerResponse) result.data;
+                // On success the server message is shown in a dialog whose callback then shows the
+                // customer data; the trailing 6 marks the defaulted arguments.
+                AppUtils.showDialog$default(appUtilsObj, activity, null, null,
+                        response == null ? null : response.responseMessage,
+                        new ShowCustomerDataFunction(activity), 6);
+            } else {
+                CustomerResponse response = (CustomerResponse) result.data;
+                // -1 is reported when no code is present.
+                int code = -1;
+                if (response != null) {
+                    Integer returnCode = response.responseCode;
+                    if (returnCode != null) {
+                        code = returnCode;
+                    }
+                }
+
+                CustomerResponse errorResponse = (CustomerResponse) result.data;
+                if (errorResponse != null) {
+                    message = errorResponse.responseMessage;
+                }
+
+                // The generic API error text is used when the server gives no message.
+                if (message == null) {
+                    message = activity.getString(R.string.msg_error_api_call);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
+                }
+
+                appUtilsObj.handleApiError(activity, code, message);
+            }
+        } else {
+            // A null payload means the request failed before a response, so the exception is
+            // shown.
+            Exception error = result.error;
+            activity.showErrorMessage(error);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.widget.CompoundButton;
+
+import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
+import app.ui.binding.CreateOrEditCustomerBinding;
+import p.y.c.j_2;
+
+public final class CustomerToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final CreateOrEditCustomerActivity activity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+        CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+        j_2.g(createOrEditCustomerActivity, "this$0");
+        if (compoundButton.isPressed()) {
+            if (isChecked) {
+                CreateOrEditCustomerBinding createOrEditCustomerBinding = createOrEditCustomerActivity.binding;
+                if (createOrEditCustomerBinding != null) {
+                    // Index 1 means checked and 0 unchecked, kept in step with the checked live
+                    // data.
+                    createOrEditCustomerBinding.setIndex(1);
+                    createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.TRUE);
+                    return;
+                }
+                j_2.n("binding");
+                throw null;
+            }
+            CreateOrEditCustomerBinding createOrEditCustomerBinding2 = createOrEditCustomerActivity.binding;
+            if (createOrEditCustomerBinding2 != null) {
+                createOrEditCustomerBinding2.setIndex(0);
+                createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.FALSE);
+                return;
+            }
+            j_2.n("binding");
+            throw null;
+        }
+    }
+
+    public CustomerToggleListener(CreateOrEditCustomerActivity createOrEditCustomerActivity) {
+        this.activity = createOrEditCustomerActivity;
+    }
+}

@@ -1,0 +1,214 @@
+package app.ui.callbacks;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.velrevo.model.User;
+import com.velrevo.model.UserProfileResponse;
+import com.velrevo.model.UserProfileResponseAuthorities;
+
+import app.customer.viewmodel.CustomerTransactionViewModel;
+import app.data.customer.result.CustomerWithProperties;
+import app.ui.binding.CustomerTransactionBinding;
+import app.util2.AppUtils;
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity;
+import field.service.schedule.management.software.database.entities.CustomerEntity;
+import field.service.schedule.management.software.database.entities.CustomerPropertyEntity;
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean;
+import p.e0.g_2;
+import p.t.i_2;
+import p.y.c.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Observes the selected customer with its properties. It mirrors the customer into the view model,
+ * refreshes the profile image, picks the working property, and shows or hides the add button by
+ * role and by whether the customer is active.
+ */
+public final class CustomerTransactionObserver implements Observer {
+    public final CustomerTranctionActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean isActive;
+        List<PropertyWithTaxBean> list;
+        PropertyWithTaxBean propertyWithTaxBean;
+        boolean isSingle;
+        boolean hasJobAuthority;
+        boolean customerActive;
+        CustomerWithProperties customerWithProperties = (CustomerWithProperties) obj;
+        int initialIndex = CustomerTranctionActivity.initialIndex;
+        j_2.g(this.activity, "this$0");
+        // A null emission clears the selected customer, so every later read of the live data sees
+        // null rather than a stale customer.
+        this.activity.getViewModel().getSelectedCustomerLiveData().setValue(customerWithProperties == null ? null : customerWithProperties.customerBean);
+        AppUtils appUtils = AppUtils.INSTANCE;
+        CustomerTransactionBinding customerTransactionBinding = this.activity.binding;
+        if (customerTransactionBinding == null) {
+            j_2.n("binding");
+            throw null;
+        }
+        AppCompatTextView appCompatTextView = customerTransactionBinding.totalText;
+        j_2.f(appCompatTextView, "binding.tvPlaceHolder");
+        CustomerTransactionBinding customerTransactionBinding2 = this.activity.binding;
+        if (customerTransactionBinding2 == null) {
+            j_2.n("binding");
+            throw null;
+        }
+        AppCompatImageView appCompatImageView = customerTransactionBinding2.refreshButton;
+        j_2.f(appCompatImageView, "binding.ivProfile");
+        // Reads back the value just set, so the name and company always match the emitted
+        // customer.
+        CustomerEntity customerEntity = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
+        String str = customerEntity == null ? null : customerEntity.displayName;
+        CustomerEntity customerEntity2 = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
+        CustomerEntity customerEntity3 = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
+        appUtils.setProfileImage(this.activity, appCompatTextView, appCompatImageView, str, customerEntity3 == null ? null : customerEntity3.companyName);
+        CustomerTransactionBinding customerTransactionBinding3 = this.activity.binding;
+        if (customerTransactionBinding3 == null) {
+            j_2.n("binding");
+            throw null;
+        }
+        Integer num = customerTransactionBinding3.count;
+        // A null count is treated as zero, and zero triggers a date range reset with argument 3.
+        if ((num == null ? Integer.valueOf(0) : num).intValue() == 0) {
+            this.activity.updateDateRange(3);
+        }
+        // Keeps only properties whose isDefault is exactly FALSE. A null bean or a null isDefault
+        // drops the entry, so an empty result is possible even when properties exist.
+        List<PropertyWithTaxBean> properties = customerWithProperties == null ? null : customerWithProperties.properties;
+        if (properties == null) {
+            list = null;
+        } else {
+            ArrayList<PropertyWithTaxBean> arrayList = new ArrayList<>();
+            for (PropertyWithTaxBean propertyWithTaxBean2 : properties) {
+                CustomerPropertyEntity customerPropertyEntity = propertyWithTaxBean2 == null ? null : propertyWithTaxBean2.propertyBean;
+                if (j_2.c(customerPropertyEntity != null ? customerPropertyEntity.isDefault : null, Boolean.FALSE)) {
+                    arrayList.add(propertyWithTaxBean2);
+                }
+            }
+            list = arrayList;
+        }
+        if (list != null) {
+            // Takes the first non-default property flagged isPrimary TRUE; stays null if none
+            // matches or the list is null.
+            Iterator<PropertyWithTaxBean> it = list.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    PropertyWithTaxBean propertyWithTaxBean3 = it.next();
+                    CustomerPropertyEntity customerPropertyEntity2 = propertyWithTaxBean3 == null ? null : propertyWithTaxBean3.propertyBean;
+                    if (j_2.c(customerPropertyEntity2 != null ? customerPropertyEntity2.isPrimary : null, Boolean.TRUE)) {
+                        propertyWithTaxBean = propertyWithTaxBean3;
+                        break;
+                    }
+                } else {
+                    propertyWithTaxBean = null;
+                    break;
+                }
+            }
+        } else {
+            propertyWithTaxBean = null;
+        }
+        // With exactly one non-default property, that property is used whether or not it is
+        // primary. Otherwise the primary one is used, or null, which clears any earlier choice.
+        if (list != null && list.size() == 1) {
+            isSingle = true;
+        } else {
+            isSingle = false;
+        }
+        if (isSingle) {
+            PropertyWithTaxBean propertyWithTaxBean4 = (PropertyWithTaxBean) i_2.v(list);
+            if (propertyWithTaxBean4 != null) {
+                this.activity.getViewModel().property = propertyWithTaxBean4;
+            }
+        } else {
+            CustomerTransactionViewModel viewModel = this.activity.getViewModel();
+            if (propertyWithTaxBean != null) {
+                viewModel.property = propertyWithTaxBean;
+            } else {
+                viewModel.property = null;
+            }
+        }
+        User user = this.activity.getViewModel().user;
+        // The role match ignores case. A null user or role fails the match and falls through to
+        // the plain active-customer check below.
+        if (g_2.j(user == null ? null : user.role, "staff_admin", true)) {
+            User user2 = this.activity.getViewModel().user;
+            UserProfileResponse userProfile;
+            UserProfileResponseAuthorities userProfileResponseAuthorities;
+            List<Integer> jobsAuthorities;
+            // Job authority 1 must be present. Any null link in the chain counts as no authority.
+            if (user2 != null && (userProfile = user2.userProfile) != null
+                    && (userProfileResponseAuthorities = userProfile.authorities) != null
+                    && (jobsAuthorities = userProfileResponseAuthorities.jobsAuthorities) != null
+                    && jobsAuthorities.contains(1)) {
+                hasJobAuthority = true;
+            } else {
+                hasJobAuthority = false;
+            }
+            if (hasJobAuthority) {
+                CustomerEntity customerEntity4 = customerWithProperties == null ? null : customerWithProperties.customerBean;
+                if (customerEntity4 != null) {
+                    // Only an isActive of exactly true counts; a null isActive hides the button.
+                    customerActive = j_2.c(customerEntity4.isActive, true);
+                } else {
+                    customerActive = false;
+                }
+                CustomerTransactionBinding customerTransactionBinding4 = this.activity.binding;
+                if (customerActive) {
+                    if (customerTransactionBinding4 == null) {
+                        j_2.n("binding");
+                        throw null;
+                    }
+                    // i() and p() are the two opposite visibility calls on the add button; each
+                    // branch returns so only one applies.
+                    customerTransactionBinding4.addButton.i();
+                    return;
+                } else if (customerTransactionBinding4 == null) {
+                    j_2.n("binding");
+                    throw null;
+                } else {
+                    customerTransactionBinding4.addButton.p();
+                    return;
+                }
+            }
+            // Staff admins without job authority skip the active-customer check.
+            CustomerTransactionBinding customerTransactionBinding5 = this.activity.binding;
+            if (customerTransactionBinding5 == null) {
+                j_2.n("binding");
+                throw null;
+            }
+            customerTransactionBinding5.addButton.i();
+            return;
+        }
+        CustomerEntity customerEntity5 = customerWithProperties == null ? null : customerWithProperties.customerBean;
+        if (customerEntity5 != null) {
+            isActive = j_2.c(customerEntity5.isActive, true);
+        } else {
+            isActive = false;
+        }
+        CustomerTransactionBinding customerTransactionBinding6 = this.activity.binding;
+        if (isActive) {
+            if (customerTransactionBinding6 == null) {
+                j_2.n("binding");
+                throw null;
+            }
+            customerTransactionBinding6.addButton.i();
+            return;
+        } else if (customerTransactionBinding6 == null) {
+            j_2.n("binding");
+            throw null;
+        } else {
+            customerTransactionBinding6.addButton.p();
+            return;
+        }
+    }
+
+    public CustomerTransactionObserver(CustomerTranctionActivity customerTranctionActivity) {
+        this.activity = customerTranctionActivity;
+    }
+}

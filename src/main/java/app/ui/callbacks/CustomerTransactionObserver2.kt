@@ -1,0 +1,31 @@
+package app.ui.callbacks
+
+import android.os.Handler
+import androidx.lifecycle.Observer
+import app.ui.adapter.CustomerTransactionAdapter
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
+
+class CustomerTransactionObserver2(
+    private val activity: CustomerTranctionActivity
+) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        // A null value reaches submitList unchanged and counts as empty, like an empty list.
+        val list = value as List<*>?
+
+        val adapter = activity.binding.transactionList.adapter as CustomerTransactionAdapter
+
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(list as List<Nothing>?)
+            activity
+                .binding
+                .setEmpty(list.isNullOrEmpty())
+
+        if (activity.tabChanged){
+
+            // The scroll happens only after a tab change, 50 ms later on this thread's looper.
+            Handler().postDelayed(ScrollToTopRunnable(activity), 50)
+        }
+
+    }
+}

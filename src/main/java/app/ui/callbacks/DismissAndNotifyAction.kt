@@ -1,0 +1,20 @@
+package app.ui.callbacks
+
+import e.i.a.f.f.d
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler for dialog item `which`, closing dialog `dialog` and then passing the index to
+ * `onSelected`.
+ */
+internal class DismissAndNotifyAction(private val dialog: d,
+                                      private val onSelected: (Int) -> Unit) : Lambda(1), Function1<Int, Unit>
+{
+    override fun invoke(which : Int)
+    {
+        // Dismisses the dialog before forwarding the index, so the callback never runs with the
+        // dialog still on screen.
+        dialog.dismiss()
+        onSelected(which)
+    }
+}

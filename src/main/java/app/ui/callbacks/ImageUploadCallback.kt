@@ -1,0 +1,44 @@
+package app.ui.callbacks
+
+import app.storage.upload.ImageUploadListener
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity
+import java.io.File
+
+class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUploadListener {
+
+    override fun onSuccess(imageName: String) {
+        // The image name is stored on the customer before the next step, so the later submit
+        // carries it.
+        activity.viewModel.customerData().value?.profileImage = imageName
+        // More than one attachment means others remain to upload; otherwise the customer is
+        // submitted now.
+        if (activity.viewModel.attachments.size > 1) {
+            activity.uploadAttachments()
+        } else {
+            activity.submitCustomer()
+        }
+    }
+
+    override fun onProgress(percent: Int) {
+
+    }
+
+    override fun onFilesReady(failedFiles: java.util.ArrayList<File>) {
+        // The failure flag is raised before the dialog closes so observers see it.
+        activity.viewModel.uploadFailed().value = true
+
+        // The shared dialog is cleared to null so later code builds a new one.
+        if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog?.isShowing == true) {
+            LoadingDialogManager.progressDialog?.dismiss()
+            LoadingDialogManager.progressDialog = null
+        }
+        AppUtils.showOkDialog2(
+            activity = activity,
+            message = activity.getString(R.string.msg_error_upload_image)
+        )
+    }
+
+}

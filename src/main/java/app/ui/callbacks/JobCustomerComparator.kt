@@ -1,0 +1,19 @@
+package app.ui.callbacks
+
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+
+/**
+ * Orders jobs by customer name. T is unused.
+ */
+class JobCustomerComparator<T> : Comparator<JobWithCustomerModel> {
+
+    override fun compare(
+        lVar: JobWithCustomerModel,
+        rVar: JobWithCustomerModel
+    ): Int {
+        return n.g.g0.a.G(
+            lVar.job.customerName,
+            rVar.job.customerName
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.job.form.adapter.JobFormOptionsAdapter
+import app.job.form.model.JobFormOptionModel
+import app.ui.adapter.JobsListAdapter
+import app.ui.binding.ListWithHeaderBinding
+import app.util.CommonUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.R
+
+/**
+ * Handles job list row actions; p1 is the row position and p2 the action type, and p3 is unused.
+ */
+class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, Int, Unit> {
+
+    @Override
+    override fun invoke(p1: Int, p2: Int, p3: Int) {
+        when (p2) {
+            0 -> {
+                //view job details
+                val obj =
+                    (t.binding.listView.adapter as JobsListAdapter).getItem(p1).job
+                // Non-staff_admin users always pass; staff_admin users pass only with at least one
+                // jobs authority.
+                val checkStaffAdmin =
+                    (t.viewModel.user?.role.equals("staff_admin") != true ||
+                            (t.viewModel.user?.role.equals("staff_admin") && (t.viewModel.user?.profile?.authorities?.jobsAuthorities?.size ?: 0) > 0))
+                if (checkStaffAdmin) {
+                    val i = Intent(t.requireActivity(), JobDetailsActivity::class.java)
+                    i.putExtra("job_id", obj?.job?.id)
+                    t.startActivity(i)
+                }
+            }
+
+            4 -> {
+                val obj =
+                    (t.binding.listView.adapter as JobsListAdapter).getItem(p1).job
+                // Priority changes are offered only when a default priority is configured.
+                if (!t.viewModel.customerSetting?.jobSetting?.defaultPriority.isNullOrEmpty()) {
+
+                    val pList = ArrayList<JobFormOptionModel>()
+                    // The current priority is left out, so the sheet lists only the other levels.
+                    if (obj?.job?.priority != "Low")
+                        CommonUtils.addItemToList("Low", 0, 0, 4, pList)
+                    if (obj?.job?.priority != "Medium")
+                        CommonUtils.addItemToList("Medium", 0, 0, 4, pList)
+                    if (obj?.job?.priority != "High")
+                        CommonUtils.addItemToList("High", 0, 0, 4, pList)
+
+                    val sheetBinding: ListWithHeaderBinding = DataBindingUtil.inflate(
+                        t.layoutInflater, R.layout.bottomsheet_format, null, false
+                    )
+
+                    val b = BottomSheetDialog(t.requireContext())
+                    b.setContentView(sheetBinding.root)
+
+                    sheetBinding.itemList.layoutManager = LinearLayoutManager(t.context)
+                    sheetBinding.viewModel = DialogDismissListener(b)
+
+
+
+                    val adapter1 = JobFormOptionsAdapter(pList, JobStatusLoader(b, obj,pList, t))
+                    sheetBinding.itemList.adapter = adapter1
+
+                    sheetBinding.emptyText.text =
+                        t.getString(R.string.lbl_change_priority)
+                    sheetBinding.titleText.visibility = View.VISIBLE
+                    sheetBinding.titleText.text = obj?.job?.title
+
+                    b.show()
+                }
+            }
+        }
+    }
+}

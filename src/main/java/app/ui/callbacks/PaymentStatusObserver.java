@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity;
+
+import app.customer.viewmodel.ConfirmPaymentCheckViewModel;
+
+/**
+ * Observer that stores the chosen payment status index in the view model.
+ */
+public final class PaymentStatusObserver implements Observer {
+
+    public final ConfirmPaymentCheckActivity activity;
+
+    public PaymentStatusObserver(ConfirmPaymentCheckActivity confirmPaymentCheckActivity) {
+        this.activity = confirmPaymentCheckActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
+        Integer num = (Integer) obj;
+        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
+        p.y.c.j_2.g(confirmPaymentCheckActivity, "this$0");
+        ConfirmPaymentCheckViewModel viewModel = confirmPaymentCheckActivity.getViewModel();
+        // A null index fails this check and throws, so the view model never receives null from
+        // here.
+        p.y.c.j_2.f(num, "it");
+        viewModel.selectedIndex = num;
+    }
+}

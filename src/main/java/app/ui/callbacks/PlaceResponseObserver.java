@@ -1,0 +1,50 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.AddAddressBinding;
+
+import field.service.schedule.management.software.customer.ui.AddAddressActivity;
+import field.service.schedule.management.software.models.PlaceResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Takes a place lookup result into the address screen and moves the user on to the suite number.
+ */
+public final class PlaceResponseObserver implements Observer {
+    public final AddAddressActivity activity;
+
+    public PlaceResponseObserver(AddAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        final AddAddressActivity addAddressActivity = activity;
+        final PlaceResponse placeResponse = (PlaceResponse) object;
+        int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
+        Intrinsics.g(addAddressActivity, "this$0");
+        if (placeResponse instanceof PlaceResponse.PlaceAddress) {
+            e.n.a.a.W0(addAddressActivity.getViewModel().getAddressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            // Posts the current value again so observers run once more with the same address.
+            addAddressActivity.getViewModel().getAddressLiveData().postValue(addAddressActivity.getViewModel().getAddressLiveData().getValue());
+            AddAddressBinding addAddressBinding = addAddressActivity.binding;
+            if (addAddressBinding != null) {
+                e.n.a.a.d1(addAddressBinding.etSuitNo);
+                AddAddressBinding addAddressBinding2 = addAddressActivity.binding;
+                if (addAddressBinding2 != null) {
+                    // Focus goes to the suite number, which the place result does not fill in.
+                    addAddressBinding2.etSuitNo.requestFocus();
+                    return;
+                }
+            }
+            // Reached only when the binding is not set.
+            Intrinsics.n("binding");
+            throw null;
+        } else if (placeResponse instanceof PlaceResponse.Error) {
+            Intrinsics.f(placeResponse, "placeResponse");
+            e.n.a.a.e0((PlaceResponse.Error) placeResponse);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.velrevo.model.AddProperty;
+
+import field.service.schedule.management.software.customer.ui.AddPropertyActivity;
+import field.service.schedule.management.software.models.PlaceResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of a place lookup on the add property screen: fills the address or reports
+ * the error.
+ */
+public final class PlaceResponseObserver2 implements Observer
+{
+    public final AddPropertyActivity activity;
+
+    public PlaceResponseObserver2(AddPropertyActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it)
+    {
+        AddPropertyActivity activity = this.activity;
+        PlaceResponse placeResponse = (PlaceResponse)it;
+
+        Intrinsics.g(activity, "this$0");
+        if (placeResponse instanceof PlaceResponse.PlaceAddress)
+        {
+            Intrinsics.f(placeResponse, "placeResponse");
+            // Writes the picked address into the address live value before it is re-posted below.
+            e.n.a.a.W0(activity.getViewModel().getAddress(), (PlaceResponse.PlaceAddress)placeResponse);
+            MutableLiveData<AddProperty> addressProperty = activity.getViewModel().getAddress();
+            // Posting the current value again makes observers of the address redraw with the
+            // fields just filled.
+            addressProperty.postValue(activity.getViewModel().getAddress().getValue());
+            AppCompatEditText etSuitNo = activity.binding.llPropertyAddress.etSuitNo;
+            Intrinsics.f(etSuitNo, "binding.llPropertyAddress.etSuitNo");
+            e.n.a.a.d1(etSuitNo);
+            // After an address is picked, focus moves to the suite number, the next field to fill.
+            activity.binding.llPropertyAddress.etSuitNo.requestFocus();
+        } else if (placeResponse instanceof PlaceResponse.Error)
+        {
+            Intrinsics.f(placeResponse, "placeResponse");
+            e.n.a.a.e0((PlaceResponse.Error)placeResponse);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity;
+import app.ui.binding.CustomerTransactionBinding;
+import p.y.c.j_2;
+
+/**
+ * Posted to run later. It clears the tab-change flag and jumps the transaction list to the top;
+ * nothing scrolls if the list has no layout manager yet.
+ */
+public final class ScrollToTopRunnable implements Runnable {
+    public final CustomerTranctionActivity activity;
+
+    @Override
+    public final void run() {
+        CustomerTranctionActivity customerTranctionActivity = this.activity;
+        int initialIndex = CustomerTranctionActivity.initialIndex;
+        j_2.g(customerTranctionActivity, "this$0");
+        customerTranctionActivity.tabChanged = false;
+        CustomerTransactionBinding customerTransactionBinding = customerTranctionActivity.binding;
+        if (customerTransactionBinding != null) {
+            RecyclerView.LayoutManager layoutManager = customerTransactionBinding.transactionList.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.scrollToPosition(0);
+            }
+        } else {
+            j_2.n("binding");
+            throw null;
+        }
+    }
+
+    public ScrollToTopRunnable(CustomerTranctionActivity customerTranctionActivity) {
+        this.activity = customerTranctionActivity;
+    }
+}

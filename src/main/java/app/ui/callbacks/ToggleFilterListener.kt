@@ -1,0 +1,41 @@
+package app.ui.callbacks
+
+import app.listeners.DialogCallback
+import app.ui.binding.IconLabelBinding2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Option 0 sorts ascending, option 1 descending; the filter is reapplied only when the order
+ * actually changes.
+ */
+class ToggleFilterListener(
+    private val dialog: BottomSheetDialog,
+    private val fragment: JobListFragment,
+    private val filterBinding: IconLabelBinding2
+): DialogCallback {
+    override fun onOptionSelected(i: Int) {
+        dialog.dismiss()
+
+        when (i) {
+            0 -> {
+                // != false also treats a null value as a change, so the first pick always applies.
+                if (fragment.viewModel.sortDescLiveData.value != false) {
+                    fragment.viewModel.sortDescLiveData.value =  false
+                    fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
+                }
+            }
+            1 -> {
+                if (fragment.viewModel.sortDescLiveData.value != true) {
+                    fragment.viewModel.sortDescLiveData.value = true
+                    fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
+                }
+            }
+        }
+        // The icon count is 1 only for descending order, so a null value shows 0.
+        filterBinding.setIconCount(if (fragment.viewModel.sortDescLiveData.value == true) 1 else 0)
+    }
+
+    override fun onDismiss() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package app.util2;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Closes the dialog, then reports 1 to the callback.
+ */
+public final class DialogDismissInvokeOneClickListener implements View.OnClickListener {
+    public final h.b.b.h_2 dialog;
+    public final Function1 callback;
+
+    public DialogDismissInvokeOneClickListener(h.b.b.h_2 dialog, Function1 function1) {
+        this.dialog = dialog;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        this.callback.invoke(1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.util2
+
+/**
+ * Returns a constant string; LazyStamps caches it after the first read.
+ */
+object StampProviderL0 : Function0<String> {
+    override fun invoke(): String = "1604901219059"
+}

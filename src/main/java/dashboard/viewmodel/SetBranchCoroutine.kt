@@ -1,0 +1,11 @@
+package dashboard.viewmodel
+
+import field.service.schedule.management.software.base.MyBaseApp
+
+/**
+ * Sets LiveData value directly, so it must resume on the main thread.
+ */
+suspend fun FieldStaffStatusViewModel.setBranch(branchId: Int) {
+     val branch = MyBaseApp.instance.lHelper.loadStaffByBranch(branchId)
+     getBranchLive().value = branch
+}

@@ -1,0 +1,67 @@
+package field.service.schedule.management.software.contract.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import field.service.schedule.management.software.R
+import app.base.BaseActivity
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.contract.adapter.DetailsAdapter
+import field.service.schedule.management.software.contract.adapter.ItemsAdapter
+import app.category.view.InvoiceSelectionViewModel
+import app.ui.binding.ContractDetailsBinding
+
+/**
+ * Shows one contract, whose id comes from the "contract_id" extra, with a vertical details list
+ * and a horizontal items list.
+ */
+class ContractDetailsActivity : BaseActivity() {
+
+    private lateinit var binding: ContractDetailsBinding
+    private val viewModel4: InvoiceSelectionViewModel by viewModels()
+
+    fun getViewModel(): InvoiceSelectionViewModel = viewModel4
+
+    override val snackbarAnchorView: View
+        get() = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_contract_detail
+        )
+        binding.activity = this
+        binding.lifecycleOwner = this
+        binding.viewModel = getViewModel()
+
+        // A missing id falls back to -1, which is still passed to getContractDetails.
+        getViewModel().selectedIndex = intent.getIntExtra("contract_id", -1)
+
+        observeNetworkStatusWithDefaults(
+            mainView = binding.toolbarInclude
+        )
+
+        // Initialize both lists
+        binding.isEmptyState = false
+        binding.detailsList.layoutManager = LinearLayoutManager(this)
+        binding.detailsList.adapter = DetailsAdapter(HistoryItemClickRef(this))
+        // Initialize items adapter for horizontal list
+        binding.itemsList.layoutManager =
+            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.itemsList.adapter = ItemsAdapter()
+
+        // If the dao is null, nothing is observed and the screen keeps its empty lists.
+        val contractDetails = MyBaseApp.getInstance().getRepository().dao
+            ?.getContractDetails(getViewModel().selectedIndex)
+        contractDetails?.observe(this, ContractDetailsObserver2(this))
+
+
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0;
+    }
+}

@@ -1,0 +1,573 @@
+package field.service.schedule.management.software.customer.ui
+
+import android.content.Intent
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.nfc.tech.IsoDep
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.core.view.OneShotPreDrawListener
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import app.customer.viewmodel.ConfirmPaymentCardViewModel
+import app.net.api.RetrofitHolder
+import app.nfc.BackgroundTask
+import app.nfc.NfcHelper
+import app.nfc.NfcSession
+import app.ui.binding.ConfirmPaymentCardBinding
+import app.ui.callbacks.CardErrorObserver
+import app.ui.callbacks.CardNumberTextWatcher
+import app.ui.callbacks.CardScanSpotlightTask
+import app.ui.callbacks.ConfirmCardErrorConsumer
+import app.ui.callbacks.ConfirmPaymentCustomerObserver
+import app.ui.callbacks.ExpiryDateTextWatcher
+import app.ui.callbacks.PaymentCardIntegerObserver
+import app.ui.callbacks.PaymentErrorHandler
+import app.ui.callbacks.PaymentIntentResponseHandler
+import app.ui.callbacks.PaymentResponseConsumer
+import app.ui.callbacks.PaymentResultObserver
+import app.ui2.NfcProgressDialog
+import app.ui2.ProgressDialog
+import app.util2.AppUtils
+import app.util2.LoadingDialogManager
+import com.velrevo.stripeapi.StripeServiceApi
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.PaymentIntentResult
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
+import e.h.a.a.d.e_2
+import e.i.c.q.i_2
+import e.n.a.Analytics
+import field.service.schedule.management.software.BuildConfig
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import okhttp3.OkHttpClient
+import p.c0.w.b.x0.n.n1.v_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+import java.util.Calendar
+import java.util.Locale
+
+class ConfirmPaymentCardActivity:BaseActivity() {
+
+    private lateinit var binding: ConfirmPaymentCardBinding
+    private  var stripe: Stripe?=null
+    private  var companyBranch: CompanyBranchesBean? = null
+    private lateinit var stripeSecretKey:String
+    var isJobCompleted = false
+
+    override fun getSnackbarAnchorView(): View {
+        return binding.root
+    }
+
+    var cardScanDialog: e.a.a.d? = null
+    var isScanning = false
+
+    val viewModel by viewModels<ConfirmPaymentCardViewModel>()
+
+    private var nfcHelper : NfcHelper? = null
+
+    private var nfcState: NfcSession = NfcSession()
+
+    private var progressDialog: NfcProgressDialog? = null
+    private var historicalBytes: ByteArray? = null
+    private var stripeService: StripeServiceApi? = null
+    private var publishableKey: String? = null
+
+
+    private val disposables = n.g.a0.a()
+
+
+    fun createPaymentIntent() {
+        showProgressDialog()
+        val customerCurrency = viewModel.getCustomerCode().value ?: "USD"
+        val noDecimalCurrencies = arrayListOf(
+            "BIF", "CLP", "DJF", "GNF", "JPY", "KMF", "KRW", "MGA", "PYG",
+            "RWF", "UGX", "VND", "VUV", "XAF", "XOF", "XPF"
+        )
+        // Zero-decimal currencies are charged in whole units, all others in cents
+        val currencyFactor = if (noDecimalCurrencies.contains(customerCurrency.uppercase(Locale.US))) 1 else 100
+
+        var amountDueCustomer = 0.0F
+        if(viewModel.nameLive.value.isNullOrEmpty().not())
+            viewModel.nameLive.value?.let { amountDueCustomer = it.toFloat() }
+
+        val amount = ((viewModel.title.value?.toFloat()?.plus(amountDueCustomer) ?: 1.0F)*currencyFactor).toInt()
+
+
+        var map = HashMap<String, Any>()
+        map["payment_method_types[]"] = "card"
+        map["amount"] = amount
+        map["description"] = viewModel.cardType.value?:""
+
+        if(viewModel.description.value?:""!="")
+            map["receipt_email"] = viewModel.description.value?:""
+
+        var serviceFee = viewModel.user?.subscriptionDetail?.applicationFeePercent?.toDouble() ?: 0.0
+        serviceFee = ((serviceFee * amount) /100)
+
+        if(serviceFee > 0){
+            map["application_fee_amount"] = serviceFee.toInt()
+        }
+
+        map["currency"] = (viewModel.getCustomerCode().value?: "USD").lowercase(Locale.US)
+
+        stripeService?.createPaymentIntent("Bearer $stripeSecretKey", map)
+            ?.subscribeOn(n.g.h0.a.b)
+            ?.observeOn(n.g.z.a.a.a())
+            ?.subscribe(
+                PaymentIntentResponseHandler(this@ConfirmPaymentCardActivity),
+                PaymentErrorHandler(this@ConfirmPaymentCardActivity)
+            )?.let { disposables.add(it) }
+    }
+
+    private fun showProgressDialog() {
+
+            val ph = ProgressDialog(this)
+        ph.setCancelable(false)
+            LoadingDialogManager.progressDialog =ph
+
+            ph.setCanceledOnTouchOutside(false)
+            LoadingDialogManager.progressDialog?.setCancelable(false)
+            if (LoadingDialogManager.progressDialog != null && !LoadingDialogManager.progressDialog!!.isShowing) {
+                LoadingDialogManager.progressDialog?.show()}
+
+            LoadingDialogManager.progressDialog?.window?.setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT
+            )
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView<ConfirmPaymentCardBinding>(this,R.layout.activity_confirm_payment_card)
+        binding.setActivity(this)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+
+        setupToolbar(binding.toolbar.root,getString(R.string.lbl_card))
+        viewModel.cardIndex = intent.getIntExtra("job_id",-1)
+        viewModel.monthIndex = intent.getIntExtra("invoice_id",-1)
+        viewModel.isUpcomingPayment = intent.getBooleanExtra("contract_payment",false)
+        viewModel.yearIndex = intent.getIntExtra("customer_id",-1)
+        viewModel.isJobCompleted = intent.getBooleanExtra("is_job_completed",false)
+        viewModel.title.value= AppUtils.formatPrice(intent.getDoubleExtra("payable_amount",0.0))
+        val hasCurrencyCode = intent.hasExtra("currency_code")
+        if (hasCurrencyCode){
+            viewModel.updateCurrency(intent.getStringExtra("currency_code")?:"")
+        }
+        if (intent.hasExtra("data"))
+            companyBranch = intent.getParcelableExtra("data")
+        observeNetworkStatus(button = binding.mSaveButton)
+
+        if (RetrofitHolder.retrofit == null) {
+
+            val interceptor = s.b.a()
+            interceptor.b_4 = s.b.a.a_2.NONE
+
+            //Custom OKHTTP Client for logging logic
+            val okHttpClient = OkHttpClient.Builder()
+                .addInterceptor(interceptor).build()
+
+            val gsonBuilder = e.i.e.k_2()
+            gsonBuilder.k = true
+            val gson = gsonBuilder.a()
+
+
+            RetrofitHolder.retrofit = Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory( e.k.b.a.a.g_2(null))
+                .baseUrl("https://api.stripe.com/v1/")
+                .client(okHttpClient)
+                .build()
+        }
+
+        stripeService = RetrofitHolder.retrofit?.create(StripeServiceApi::class.java)
+
+
+        try {
+            val stripePublishableKey: String
+            if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
+                && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
+
+                if (viewModel.user?.accountType.equals("individual")) {
+                    stripePublishableKey = viewModel.user?.livePublishableKey ?: ""
+                    stripeSecretKey = viewModel.user?.liveSecretKey ?: ""
+                } else {
+                    stripePublishableKey = companyBranch?.livePublishableKey ?: ""
+                    stripeSecretKey = companyBranch?.liveSecretKey ?: ""
+                }
+            } else {
+                if (viewModel.user?.accountType.equals("individual")) {
+                    stripePublishableKey = viewModel.user?.testPublishableKey ?: ""
+                    stripeSecretKey = viewModel.user?.testSecretKey ?: ""
+                } else {
+                    stripePublishableKey = companyBranch?.testPublishableKey ?: ""
+                    stripeSecretKey = companyBranch?.testSecretKey ?: ""
+                }
+            }
+
+            PaymentConfiguration.init(
+                this,
+                stripePublishableKey
+            )
+
+            stripe = Stripe(
+                this, PaymentConfiguration.getInstance(this).publishableKey
+            )
+
+        } catch (ec:Exception){
+                    if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
+                        && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
+                        val crashlyticsEvent =
+                            i_2.a()
+                        Analytics.reportException(
+                            crashlyticsEvent,
+                            arrayOf("==> Stripe PaymentConfiguration.init"),
+                            ec)
+                    }
+            ec.printStackTrace()
+        }
+
+
+        binding.cardNumberInput.addTextChangedListener(CardNumberTextWatcher(this))
+        binding.expiryInput.addTextChangedListener(ExpiryDateTextWatcher(this))
+
+        val customerId = intent.getIntExtra("customer_id", -1)
+
+        MyBaseApp.getInstance().lHelper.dao?.observeCustomerById(customerId)
+            ?.observe(this,ConfirmPaymentCustomerObserver(this))
+
+
+        viewModel.errorPageCount.observe(this,CardErrorObserver(this))
+
+        MyBaseApp.getInstance().lHelper.observeJob(viewModel.cardIndex)
+            ?.observe(this,PaymentCardIntegerObserver(this))
+
+        nfcHelper = NfcHelper(this)
+        if (intent.action == NfcAdapter.ACTION_TECH_DISCOVERED) {
+            onNewIntent(intent)
+        }
+
+        if(!viewModel.cardScanPrefs.getBoolean("card_scan", false)){
+            AppUtils.hideKeyboard(this)
+            OneShotPreDrawListener.add(binding.ivScan, CardScanSpotlightTask(binding.ivScan, this))
+        } else {
+            AppUtils.toggleKeyboard(this, binding.cardInputWidget)
+        }
+    }
+
+    public override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        AppUtils.printLog("app_log_tag", "onNewIntent==>")
+
+        val tag = intent?.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
+
+        if (tag != null) {
+
+            object : BackgroundTask() {
+
+                private var isoDep: IsoDep? =null
+                private var cardInfo: e_2? = null
+                private var communicationFailed: Boolean = false
+
+                override fun onPreExecute() {
+                    super.onPreExecute()
+
+                    nfcState.logBuilder.setLength(0)
+
+                    if (progressDialog == null) {
+
+                            progressDialog = NfcProgressDialog(this@ConfirmPaymentCardActivity)
+                        progressDialog!!.setCancelable(false)
+                        progressDialog?.setCanceledOnTouchOutside(false)
+                        progressDialog?.setCancelable(false)
+                        progressDialog?.show()
+                        progressDialog?.window?.setLayout(
+                            WindowManager.LayoutParams.MATCH_PARENT,
+                            WindowManager.LayoutParams.MATCH_PARENT
+                        )
+
+                    } else {
+                        progressDialog!!.show()
+                    }
+                }
+
+                override fun performWork() {
+                    isoDep = IsoDep.get(tag)
+
+                    if (isoDep == null) {
+                        // The tag does not support ISO-DEP
+                        Toast.makeText(this@ConfirmPaymentCardActivity, R.string.error_communication_nfc, Toast.LENGTH_LONG)
+                            .show()
+                        return
+                    }
+
+                    communicationFailed = false
+                    try {
+                            isoDep!!.connect()
+
+                        // Historical bytes, or the higher layer response when there are none
+                        historicalBytes = if (isoDep?.isConnected == true) isoDep!!.historicalBytes ?: isoDep!!.hiLayerResponse else null
+
+                        // Provide the communication helper to be use for communication
+                        nfcState.isoDep = isoDep
+                        val transceiveHelper = nfcState
+
+                        val config = e.h.a.a.e.a.b()
+                        config.a = true
+                        config.c = true
+                        config.b = true
+                        config.e = false
+                        config.d = true
+
+                        // Create a card reader and read the card
+                        cardInfo = e.h.a.a.e.a(transceiveHelper, e.h.a.a.c.g.a(), config, null)
+                            .b()
+
+                        // Describe the card from its historical bytes
+                        cardInfo?.apply {
+                            f = e.h.a.a.f.a.a(Analytics.bytesToString(historicalBytes))
+                        }
+                    } catch (e: IOException) {
+                        communicationFailed = true
+                    } finally {
+                        try{
+                           isoDep?.close()
+                        } catch (e:IOException){
+
+                        }
+                    }
+                }
+
+                override fun onPostExecute(result: Any?) {
+                    super.onPostExecute(result)
+
+                    if (progressDialog != null && progressDialog!!.isShowing()) {
+                        progressDialog?.dismiss()
+                        progressDialog = null
+
+                    }
+
+                    if (!communicationFailed) {
+                        if (cardInfo != null) {
+                            if(v_2.t1(cardInfo!!.a())) {
+
+                                // Formater string credit card number to look more more readable when using 4 digit blocks.
+                                val cardNumber = cardInfo!!.a().replace("....".toRegex(), "$0 ")
+                                viewModel.cardNumber = cardNumber
+
+                                binding.cardInputWidget.setCardNumber(cardNumber)
+                                val date = cardInfo!!.g?.f ?: cardInfo!!.h?.f
+
+                                if(date != null) {
+                                    val cal = Calendar.getInstance()
+                                    if (cardInfo!!.g?.f != null)
+                                        cal.time = cardInfo!!.g?.f
+                                    else if (cardInfo!!.h?.f != null)
+                                        cal.time = cardInfo!!.h?.f
+
+                                    val month = cal[Calendar.MONTH] + 1
+                                    val year = cal[Calendar.YEAR]
+
+                                    binding.cardInputWidget.setExpiryDate(month, year)
+
+                                }
+                            }
+                            else {
+                                if(cardInfo!!.j== e.h.a.a.d.j.b.LOCKED) {
+                                    Toast.makeText(this@ConfirmPaymentCardActivity, R.string.nfc_locked, Toast.LENGTH_SHORT).show()
+                                }
+
+                            }
+
+                        } else {
+                            Toast.makeText(this@ConfirmPaymentCardActivity, R.string.error_card_unknown, Toast.LENGTH_SHORT)
+                                .show()
+                        }
+                    } else {
+                        Toast.makeText(this@ConfirmPaymentCardActivity, R.string.error_communication_nfc, Toast.LENGTH_SHORT)
+                            .show()
+                    }
+
+                }
+
+            }.execute()
+        }
+
+    }
+
+    override fun onPause() {
+        try {
+            (nfcHelper ?: NfcHelper(this).also {
+                nfcHelper = it
+            }).apply {
+                nfcAdapter?.disableForegroundDispatch(activity)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        try {
+            (nfcHelper ?: NfcHelper(this).also {
+                nfcHelper = it
+            }).apply {
+                nfcAdapter?.enableForegroundDispatch(
+                    activity, pendingIntent,
+                    techFilters, techLists
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+
+
+    /**
+     * handle the result of the Stripe payment authentication
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        stripe?.onPaymentResult(requestCode, data, object : ApiResultCallback<PaymentIntentResult> {
+            override fun onSuccess(result: PaymentIntentResult) {
+                try{
+                    val intent = result.intent
+                    if (intent.status != null) {
+                        if (intent.status === StripeIntent.Status.Succeeded) {
+
+                                stripeService?.getChargeDetail(
+                                    "Bearer $stripeSecretKey",
+                                    intent.id
+                                )
+                                    ?.subscribeOn(n.g.h0.a.b)
+                                    ?.observeOn(n.g.z.a.a.a())
+                                    ?.subscribe(
+                                        PaymentResponseConsumer(
+                                            this@ConfirmPaymentCardActivity,
+                                            intent
+                                        ),
+                                        ConfirmCardErrorConsumer(this@ConfirmPaymentCardActivity)
+                                    )?.also {
+                                        disposables.add(it)
+                                    }
+
+                        } else {
+                            AppUtils.printLog(
+                                "app_log_tag",
+                                "error==> " + intent.lastPaymentError?.code
+                            )
+
+                            if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
+                                LoadingDialogManager.progressDialog?.dismiss()
+                                LoadingDialogManager.progressDialog=null
+
+                            }
+                            val message = intent.lastPaymentError?.message ?: getString(R.string.msg_error_api_call)
+                            AppUtils.showOkDialog2(this@ConfirmPaymentCardActivity, message = message)
+                        }
+                    }else {
+                        if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
+                            LoadingDialogManager.progressDialog?.dismiss()
+                            LoadingDialogManager.progressDialog=null
+                        }
+                        AppUtils.showOkDialog2(this@ConfirmPaymentCardActivity, message = getString(R.string.msg_error_api_call))
+                    }
+                }catch (e:Exception){
+                    AppUtils.printLog(
+                        "app_log_tag",
+                        "error==> " + e.printStackTrace()
+                    )
+                    if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
+                        && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
+                    {
+                        i_2.a().b("==>Stripe onPaymentResult onSuccess catch")
+                        i_2.a().c(e)
+                    }
+
+                    if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
+                        LoadingDialogManager.progressDialog?.dismiss()
+                        LoadingDialogManager.progressDialog=null
+                    }
+                    AppUtils.showOkDialog2(this@ConfirmPaymentCardActivity, message = e.localizedMessage)
+                    e.printStackTrace()
+                }
+
+            }
+            override fun onError(error: Exception) {
+                AppUtils.printLog(
+                    "app_log_tag",
+                    "error==> " + error.printStackTrace()
+                )
+
+                if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
+                    && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
+                {
+                    i_2.a().b("==>Stripe onPaymentResult onError")
+                    i_2.a().c(error)
+                }
+
+                if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
+                    LoadingDialogManager.progressDialog?.dismiss()
+                    LoadingDialogManager.progressDialog=null
+
+
+                }
+                AppUtils.showOkDialog2(this@ConfirmPaymentCardActivity, message = error.localizedMessage)
+                error.printStackTrace()
+            }
+        })
+    }
+
+    override fun onBackPressed() {
+        if(isScanning) {
+            isScanning = false
+            cardScanDialog?.b()
+            AppUtils.toggleKeyboard(this,  binding.cardInputWidget)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    companion object{
+
+        private const val INITIAL_FLAGS: Int = 0
+
+        fun submitPayment(context: ConfirmPaymentCardActivity,status:String,response:String, isUpcomingPayment:Boolean, chargeId:String, enteredAmount :Float,lastFourDigit :String,cardType :String) {
+
+            if(MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+                context.viewModel.synchronisePayment(
+                    status,
+                    response,
+                    isUpcomingPayment,
+                    chargeId,
+                    enteredAmount,
+                    lastFourDigit,
+                    cardType,
+                    context.isJobCompleted).observe(context, PaymentResultObserver(context))
+            } else {
+                AppUtils.showOkDialog2(
+                    context,
+                    message = context.getString(R.string.default_internet_message))
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package field.service.schedule.management.software.dashboard.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import field.service.schedule.management.software.R
+import app.base.BaseActivity
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.branch.BranchProvider
+import app.payment.click.FieldStaffStatusAdapter
+import app.dashboard.listeners.BranchSelectionObserver
+import app.dashboard.listeners.FieldStaffItemClickHandler
+import app.dashboard.listeners.FieldStaffTeamListObserver
+import app.dashboard.listeners.StaffStatusListObserver
+import app.model2.FieldStaffStatusModel
+import dashboard.viewmodel.StaffStatusViewModel
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import app.ui.binding.FieldStaffStatusBinding
+import app.util2.LoadingDialogManager
+
+/**
+ * Shows the status of field staff for one branch. Some roles can switch the branch.
+ */
+class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
+
+    lateinit var binding: FieldStaffStatusBinding
+    val viewModel: StaffStatusViewModel by viewModels()
+    var staffList: LiveData<List<FieldStaffStatusModel>>? = null
+    var staffObserver: Observer<List<FieldStaffStatusModel>>? = null
+    override val snackbarAnchorView: View
+        get() = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_field_staff_status)
+        binding.viewModel = viewModel
+        binding.activity = this
+        binding.lifecycleOwner = this
+        val toolbar = binding.toolbar.root
+        val title = getString(R.string.title_team_member_status)
+        setupToolbar(toolbar, title)
+        // A missing "branch_id" extra sets branch 0.
+        viewModel.setBranch(intent.getIntExtra("branch_id", 0))
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = FieldStaffStatusAdapter(FieldStaffItemClickHandler(this))
+        binding.isLoading = false
+        binding.listHeader.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.listHeader.messageText.text = getString(R.string.msg_no_field_staff)
+        binding.listHeader.emptyIcon.setImageResource(R.drawable.icn_no_unassigned_job)
+        observeNetworkStatus(noInternetView = binding.noInternetLayout)
+        // Only these roles watch branch selection and the app-wide branch list. Any other role, or
+        // no user, keeps the branch from the intent.
+        when (viewModel.user?.role) {
+            "company", "branch_head", "staff_admin" -> {
+                viewModel.getBranchLive().observe(this, BranchSelectionObserver(this))
+                MyBaseApp.getInstance().lHelper.branchesLive?.observe(this, StaffStatusListObserver(this))
+            }
+        }
+        // The list and its observer are kept in fields so the same instances stay reachable after
+        // onCreate.
+        staffList = viewModel.getStaffList()
+        // The progress dialog is shown before observing, so it is already up when the first staff
+        // list is delivered.
+        LoadingDialogManager.showProgressDialog(this)
+        staffObserver = FieldStaffTeamListObserver(this)
+        staffList?.observe(this, staffObserver!!)
+    }
+
+    /**
+     * The chosen branch is written straight into the view model's branch LiveData.
+     * BranchSelectionObserver reacts to it only for the roles registered above.
+     */
+    override fun showBranchSelection() {
+        showBranchSelectionSheet(viewModel.getBranches()) {
+            viewModel.getBranchLive().value = it
+        }
+    }
+
+    override fun getBranchLive(): LiveData<CompanyBranchesBean> {
+        return viewModel.getBranchLive()
+    }
+
+    /**
+     * Comes from the application singleton, so every screen sees the same value.
+     */
+    override fun getBooleanLiveData(): LiveData<Boolean> {
+        return MyBaseApp.getInstance().booleanLiveData
+    }
+}

@@ -1,0 +1,92 @@
+package field.service.schedule.management.software.dashboard.ui
+
+import analytics.ext.buildHelpUrl
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.dashboard.listeners.CategoriesResponseObserver
+import app.dashboard.listeners.SearchTextWatcher
+import app.dashboard.listeners.ServiceCategoriesObserver
+import app.dashboard.listeners.ServiceCategoryClickHandler
+import app.service.adapter.ServiceCategoryAdapter
+import app.subservice.viewmodel.CategorySearchViewModel
+import app.ui.binding.ServiceCategoriesBinding
+import app.util2.AppUtils
+import app.util2.LazyStamps
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+
+class ServiceCategoriesActivity : BaseActivity() {
+
+    companion object {
+        private const val DEFAULT_CODE = 0
+    }
+
+    lateinit var binding: ServiceCategoriesBinding
+
+    var loaded = false
+
+    private val viewModel by viewModels<CategorySearchViewModel>()
+
+    override fun getSnackbarAnchorView() = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(this) {
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_service_categories)
+            binding.lifecycleOwner = this
+            binding.activity = this
+
+            setupToolbar(
+                binding.toolbar.root,
+                getString(R.string.title_service_categories),
+                actionImageId = R.drawable.icn_question,
+            ) {
+                // The toolbar action opens the help link built from LazyStamps.
+                AppUtils.openUrl(this, LazyStamps.buildHelpUrl(LazyStamps.helpLink()))
+            }
+
+            // Starts with the empty state hidden. The observers decide it once the data comes
+            // back.
+            binding.empty = false
+            // Loading shows only for a business user whose current user is known and inactive. A
+            // null user counts as not loading.
+            binding.loading = if (viewModel.isBusinessUser()) {
+                viewModel.getCurrentUser()?.isActive == false
+            } else {
+                false
+            }
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter =
+                ServiceCategoryAdapter(
+                    viewModel.selectedCategoryIds,
+                    ServiceCategoryClickHandler(this)
+                )
+
+            with(binding.emptyState) {
+                title.text = getString(R.string.lbl_no_category)
+                message.text = getString(R.string.msg_no_category)
+                icon.setImageResource(R.drawable.icn_no_active_jobs)
+            }
+
+            observeNetworkStatus(statusView = binding.networkStatusView)
+            binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+
+            // The observer is registered before the fetch, so it is already attached when the
+            // fetched data arrives.
+            viewModel.getCategoriesLiveData().observe(this, ServiceCategoriesObserver(this))
+
+            // The categories are fetched only when the helper reports a connection. With no value
+            // or no connection, no request is made here.
+            if (MyBaseApp.getInstance().getViewModelHelper().value?.isConnected == true) {
+                viewModel.fetchCategories("selected").observe(
+                    this,
+                    CategoriesResponseObserver(this)
+                )
+            }
+        }
+    }
+}

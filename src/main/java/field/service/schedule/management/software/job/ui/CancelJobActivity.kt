@@ -1,0 +1,64 @@
+package field.service.schedule.management.software.job.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import com.velrevo.model.Reason
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import app.base.BaseActivity
+import app.ui.binding.CancelJobBinding
+import app.job.callbacks.CancelJobModelObserver
+import app.job.callbacks.CancelMessageObserver
+import app.job.callbacks.ReasonListObserver
+import app.job.viewmodel.JobReasonViewModel
+import app.network.callback.MasterDataApiProvider
+import app.network.callback.ReasonCallback
+import app.network.result.ApiResult
+
+/**
+ * Lets the user pick a reason for cancelling a job and observes the stored job while the screen is
+ * open.
+ */
+class CancelJobActivity : BaseActivity() {
+    override val snackbarAnchorView: View
+        get() = binding.root
+    lateinit var binding: CancelJobBinding
+    val viewModel: JobReasonViewModel by viewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_cancel_job)
+        // -1 when the caller passed no job id.
+        viewModel.jobId = intent.getIntExtra(("job_id"), -1)
+        MyBaseApp.getInstance().dbHelper
+            .observeJob(viewModel.jobId)?.observe(this, CancelJobModelObserver(this))
+        binding.activity = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        setupToolbar(binding.toolbar.root, getString(R.string.title_cancel_job))
+        observeNetworkStatus(binding.headerBinding)
+        // Reasons are requested only while online. Offline, no request is made and no reason
+        // observer is registered.
+        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            // Throws ClassCastException if the app's provider is not a MasterDataApiProvider.
+            val apiProvider = MyBaseApp.getInstance().apiProvider.value as MasterDataApiProvider
+            val liveData = MutableLiveData<ApiResult<MutableList<Reason>>>()
+            val call = apiProvider.api.staticContentsCancelJobReasonsGet()
+            call.enqueue(ReasonCallback(ApiResult(), liveData))
+            // Observing after enqueue is fine, because LiveData delivers the latest value to a new
+            // observer.
+            liveData.observe(
+                this, ReasonListObserver(this)
+            )
+        }
+
+        viewModel.reasonIdState.observe(this, CancelMessageObserver(this))
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+}

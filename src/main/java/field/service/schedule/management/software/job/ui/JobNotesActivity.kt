@@ -1,0 +1,143 @@
+package field.service.schedule.management.software.job.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseActivity
+import app.ui.adapter.JobPhotosAdapter
+import app.job.callbacks.JobNotesEntityObserver
+import app.job.callbacks.JobNotesImagePickHandler
+import app.job.callbacks.JobNotesObserver
+import app.job.callbacks.JobNotesObserver2
+import app.job.callbacks.JobNotesPhotoClickHandler
+import app.job.callbacks.JobNotesTextObserver
+import app.job.viewmodel.JobNotesViewModel
+import app.ui.binding.JobNotesActivityBinding
+import app.util2.AppUtils
+import common.tracking.analytics.Analytics
+import common.util.ext.CtaButtonTextEffect
+import common.util.ext.logEvent
+import common.util.ext.media.picker.ImageContext
+import common.util.ext.media.picker.ImagePicker
+import common.util.ext.media.picker.ImagesResultCallback
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+
+class JobNotesActivity : BaseActivity() {
+    val viewModel by viewModels<JobNotesViewModel>()
+    lateinit var binding: JobNotesActivityBinding
+    lateinit var photoPicker: ImagePicker
+
+    override fun getSnackbarAnchorView(): View? = binding.root
+
+    fun sendJobNotes() {
+        // A null connectivity value counts as offline, so the request is only sent once a
+        // connected state has been reported.
+        if (MyBaseApp.instance.viewModelHelper.value?.isConnected != true) {
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
+        } else {
+            // A missing token is sent as an empty string rather than skipping the request.
+            val status = viewModel.prepareStatusData()
+            MyBaseApp.instance.apiRepository
+                .updateJobHistoryStatus(
+                    viewModel.preferences.getString(
+                        "user_authentication_token", ""
+                    ) ?: "", status
+                ).observe(this, JobNotesObserver2(this))
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Results also go to runTimePermission after the base class has handled them.
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
+    }
+
+    companion object {
+        const val MODE_NONE = 0
+
+        @JvmStatic
+        fun addNote(activity: JobNotesActivity, path: String?) {
+            // A trailing null entry is the empty slot, kept only while there are fewer than five entries
+            if (activity.viewModel.items.contains(null)) activity.viewModel.items.remove(null)
+            // A null path is stored as "", so null stays reserved for the empty slot that addNote
+            // removes and re-adds.
+            activity.viewModel.items.add(path ?: "")
+            // The slot is added only while the list has fewer than five entries. Four paths give
+            // five entries including the slot; a fifth path leaves no slot.
+            if (activity.viewModel.items.size < 5) activity.viewModel.items.add(null)
+            // A full refresh is used because the slot can move and the size can change in the same
+            // call.
+            activity.binding.notesList.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_job_notes)
+        binding.jobNote = viewModel
+        binding.lifecycleOwner = this
+        binding.activity = this
+
+        Analytics.instance.logEvent("job_notes_in")
+
+        // The value -1 stands for a missing "job_id" extra and is still passed to the history and
+        // DAO lookups.
+        viewModel.customerId = intent.getIntExtra("job_id", -1)
+        viewModel.getLatestHistoryData()
+
+        binding.editable = false
+        // A missing "is_from" extra gives -1, which falls to the else branch and opens the
+        // keyboard on the notes field.
+        viewModel.selectedIndex = intent.getIntExtra("is_from", -1)
+        binding.subtitle = intent.getStringExtra("req_type") ?: "job"
+        when (viewModel.selectedIndex) {
+            0 -> {
+                CtaButtonTextEffect(binding.ivSpeech)
+                binding.editable = true
+                binding.etJobNotes.isEnabled = false
+                MyBaseApp.instance.jobDao.getJobLiveData(viewModel.customerId)
+                    ?.observe(this, JobNotesObserver(this))
+                AppUtils.hideKeyboard(this)
+                binding.etJobNotes.clearFocus()
+            }
+            1 -> {
+                MyBaseApp.instance.jobDao.getJobLiveData(viewModel.customerId)
+                    ?.observe(this, JobNotesEntityObserver(this))
+            }
+            else -> {
+                AppUtils.toggleKeyboard(this, binding.etJobNotes)
+                binding.etJobNotes.requestFocus()
+            }
+        }
+        val layoutManager = GridLayoutManager(this, 3)
+        binding.notesList.layoutManager = layoutManager
+        // The adapter's enabled flag is the opposite of binding.editable as set in the branch
+        // above.
+        binding.notesList.adapter = JobPhotosAdapter(
+            items = viewModel.items,
+            enabled = binding.editable == false,
+            photoClickHandler = JobNotesPhotoClickHandler(this)
+        )
+        viewModel.customerIdData.observe(this, JobNotesTextObserver(this))
+        // The label depends on binding.editable, so it must be set after the branch above.
+        binding.timeText.text = if (binding.editable == true) getString(R.string.lbl_photos)
+        else getString(R.string.lbl_job_photos, viewModel.limit.toString())
+
+        // registerForActivityResult must run during onCreate, before the activity is started, so
+        // the picker is built here rather than on demand.
+        photoPicker = ImagePicker(
+            ImageContext(this),
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                ImagesResultCallback(JobNotesImagePickHandler(this))
+            )
+        )
+        setSupportActionBar(binding.toolbar)
+    }
+}

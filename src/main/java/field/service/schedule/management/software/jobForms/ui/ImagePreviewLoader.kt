@@ -1,0 +1,38 @@
+package field.service.schedule.management.software.jobForms.ui
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import app.util2.TypedRequestBuilder
+import e.e.a.s.f_2
+import e.n.a.a
+import field.service.schedule.management.software.R
+
+class ImagePreviewLoader(
+    private val url: String,
+    private val previewView: AppCompatImageView,
+    private val activity: JobFormActivity
+) : (String) -> Unit {
+
+    override fun invoke(url: String) {
+        // The extension comes from the original path, the image itself from the given url
+        val extension = this.url.substringAfterLast(".")
+
+        val requestBuilder = when (extension) {
+            "jpg", "png", "jpeg" -> {
+                // Clears the old bitmap so a previous image does not show while the new one loads.
+                previewView.setImageResource(0) // Reset previous image
+                (a.G1(activity).k().O(url) as TypedRequestBuilder<*>)
+                    .S(f_2().p(R.drawable.icn_signature))
+                    .h(R.drawable.icn_signature)
+            }
+            else -> {
+                val context = previewView.context
+                val placeholder = ContextCompat.getDrawable(context, R.drawable.icn_signature)
+                a.G1(activity).s(placeholder)
+            }
+        }
+
+        // Load the image into the preview
+        requestBuilder.I(previewView)
+    }
+}

@@ -1,0 +1,15 @@
+package field.service.schedule.management.software.jobForms.ui
+
+import e.i.a.f.f.d
+
+class ItemSelectionHandler(
+    private val dialog: d,
+    private val onSelected: (Int) -> Unit
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // Dismisses first, then reports the position, so the callback runs with the dialog already
+        // closed.
+        dialog.dismiss()
+        onSelected(position)
+    }
+}

@@ -1,0 +1,105 @@
+package field.service.schedule.management.software.request.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.widget.PopupMenu
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import field.service.schedule.management.software.R
+import app.base.BaseActivity
+import field.service.schedule.management.software.base.MyBaseApp
+import app.ui.binding.RequestDetailBinding
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+import app.request.adapters.TeamMemberAdapter
+import app.request.callbacks.JobPhotosClickHandler
+import app.request.callbacks.NoOpObserver
+import app.request.callbacks.PopupMenuListener
+import app.request.callbacks.RequestDetailItemClickHandler
+import app.request.callbacks.RequestDetailObserver
+import app.request.callbacks.RequestDetailTeamObserver
+import app.request.viewmodel.RequestDetailViewModel
+import app.ui.adapter.JobPhotosAdapter
+
+class RequestDetailActivity : BaseActivity() {
+
+    val viewModel: RequestDetailViewModel by viewModels()
+
+    lateinit var binding: RequestDetailBinding
+
+    public override fun getSnackbarAnchorView(): View {
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_request_details)
+        binding.setLifecycleOwner(this)
+        binding.setActivity(this)
+        binding.setRequest(viewModel)
+        val rootView = binding.root
+        val toolbarTitle = getString(R.string.title_request)
+        // A null user or role counts as non-staff and gets the options menu.
+        val isStaffUser = viewModel.currentUser?.role?.equals("staff",ignoreCase = true) ?: false
+        // Staff get DEFAULT_INT (0) as menu icon, so only non-staff see the option menu icon.
+        val toolbarMenuRes = if (isStaffUser) {
+            DEFAULT_INT
+        } else {
+            R.drawable.icn_option_menu
+        }
+        setupToolbar(
+            rootView,
+            toolbarTitle,
+            menuIcon = toolbarMenuRes,
+            onMenuClick = ::onToolbarItemClick
+        )
+        // A missing "job_id" extra falls back to 0, which is still stored in viewModel.counter and
+        // used for the detail query.
+        val extraId = intent.getIntExtra("job_id", DEFAULT_INT)
+        viewModel.counter =extraId
+        // scheduleDao may be null; then no detail is observed and the screen stays unpopulated.
+        val data = MyBaseApp.getInstance().getLHelper().scheduleDao?.observeRequestDetail(extraId)
+        data?.observe(this,RequestDetailObserver(this))
+        // -1 marks an absent "notification_id"; only a real id is marked as read, and its result
+        // is observed only to trigger the call.
+        val notificationId = intent.getIntExtra("notification_id",-1)
+        notificationId.takeIf { it != -1 }?.let {
+            viewModel.markAsRead(it).observe(this,NoOpObserver)
+        }
+        binding.setEnabled(true)
+        binding.teamMembersRecycler.layoutManager= LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.teamMembersRecycler.adapter = TeamMemberAdapter(clickHandler = RequestDetailItemClickHandler(activity = this))
+        // Photos are laid out three per row.
+        binding.photosRecycler.layoutManager = GridLayoutManager(this,3)
+        binding.photosRecycler.adapter = JobPhotosAdapter(viewModel.filterNames,false,JobPhotosClickHandler(this))
+        viewModel.pendingLiveData.observe(this,RequestDetailTeamObserver(this))
+    }
+
+    private fun onToolbarItemClick() {
+        val popMenuRequest = PopupMenu(this , binding.optionMenu)
+        popMenuRequest.inflate(R.menu.menu_request_options)
+        popMenuRequest.setOnMenuItemClickListener(PopupMenuListener(popMenuRequest , this))
+        popMenuRequest.show()
+    }
+
+    /**
+     * Extras come from the latest loaded detail; before data arrives they are null.
+     */
+    fun openJobNotes() {
+        startActivity(Intent(this@RequestDetailActivity,
+            JobNotesActivity::class.java).apply {
+            putExtra("job_id",viewModel.detailLiveData.value?.requestEntity?.jobId)
+            putExtra("req_type",viewModel.detailLiveData.value?.requestEntity?.requestType)
+            // "is_from" 1 tells JobNotesActivity where it was opened from.
+            putExtra("is_from",1)
+        })
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
+}

@@ -1,0 +1,110 @@
+package field.service.schedule.management.software.settings.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.velrevo.model.BranchHead
+import field.service.schedule.management.software.R
+import app.base.BaseActivity
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import app.ui.binding.AssignBranchHeadBinding
+import app.settings.listeners.AssignBranchHeadAutoCompleteCursorRunnable
+import app.settings.listeners.AssignBranchHeadEditTextCursorRunnable
+import app.settings.listeners.AssignBranchHeadErrorObserver
+import field.service.schedule.management.software.settings.listeners.AssignBranchHeadNameCursorRunnable
+import app.settings.listeners.AssignBranchHeadTextCursorRunnable
+import app.settings.listeners.CountryCodeChangeListener
+import app.settings.listeners.SelectEndTextRunnable
+import app.category.callbacks.BranchHeadViewModel
+
+class AssignBranchHeadActivity : BaseActivity() {
+    private lateinit var binding: AssignBranchHeadBinding
+    private val viewModel: BranchHeadViewModel by viewModels()
+
+    companion object {
+        private const val DEFAULT_ID = 0
+    }
+
+    override fun getSnackbarAnchorView(): View {
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_assign_branch_head)
+        binding.assignBranchHeadViewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.assignBranchHeadActivity = this
+        setupToolbar(binding.toolbar.root, getString(R.string.title_branch_head))
+
+        binding.showSaving = false
+
+        //initializing the viewModel
+        when {
+            intent.hasExtra("branch_id") -> {
+                // A missing extra cannot reach the -1 default here, because hasExtra was checked
+                // first.
+                viewModel.branchId = intent.getIntExtra("branch_id", -1)
+            }
+            // "branch_id" is checked first, so when both extras are present the existing head is
+            // never loaded into the form.
+            intent.hasExtra("data") -> {
+                val companyBranchesBean: CompanyBranchesBean? =
+                    intent.getParcelableExtra("data")
+
+                val branchHead: BranchHead? = companyBranchesBean?.branchHead
+
+                // showSaving is true only when a branch bean was passed, even if that branch has
+                // no head.
+                binding.showSaving = true
+
+                //setting the branch head data
+                if (branchHead != null) {
+                    // Throws if the head exists but has a null id.
+                    viewModel.selectedIndex = branchHead.id!!
+                    viewModel.phoneData.value = branchHead.name
+                    viewModel.emailData.value = branchHead.email
+                    viewModel.titleData.value = branchHead.zipcode
+                    // the stored phone keeps the country code before "-"
+                    viewModel.addressData.value = branchHead.phone?.substringAfter("-")
+                    viewModel.setName(branchHead.phone?.substringBefore("-").orEmpty())
+                    viewModel.nameData.value = branchHead.address
+                    viewModel.phone = branchHead.profileImageUrl.orEmpty()
+                    // With no stored country name code the picker falls back to "US".
+                    viewModel.setEmail(branchHead.phoneCountryCode ?: "US")
+                }
+
+                // Posted so cursor placement runs after the views show the values set above.
+                postLayoutActions()
+
+            }
+        }
+
+        viewModel.loadAllStaffData()
+
+        observeNetworkStatusWithDefaults(networkView = binding.networkLayout)
+
+        // An empty code means no head was loaded, so the picker's current selection seeds the
+        // code; otherwise the picker follows the stored country.
+        if (viewModel.name.isEmpty()) {
+            viewModel.setName(binding.cppPhone.selectedCountryCodeWithPlus)
+            viewModel.setEmail(binding.cppPhone.selectedCountryNameCode)
+        } else {
+            binding.cppPhone.setCountryForNameCode(viewModel.email)
+        }
+        // Attached after the initial sync above, so setting the stored country does not go through
+        // this listener.
+        binding.cppPhone.setOnCountryChangeListener(CountryCodeChangeListener(this))
+        viewModel.staffCountData.observe(this, AssignBranchHeadErrorObserver(this))
+    }
+
+    private fun postLayoutActions() {
+        binding.autoCompletePhoneEditText.post(AssignBranchHeadAutoCompleteCursorRunnable(this))
+        binding.searchBox.post(AssignBranchHeadTextCursorRunnable(this))
+        binding.emailEditText.post(AssignBranchHeadEditTextCursorRunnable(this))
+        binding.zipcodeEditText.post(SelectEndTextRunnable(this))
+        binding.nameEditText.post(AssignBranchHeadNameCursorRunnable(this))
+    }
+
+}

@@ -1,0 +1,74 @@
+package field.service.schedule.management.software.settings.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.analytics.AnalyticsManager
+import app.base.BaseActivity
+import app.base.BaseViewModel
+import app.extensions.logEvent
+import app.ui.binding.ContactSupportBinding
+import app.util2.AppUtils
+import field.service.schedule.management.software.R
+import java.net.URLDecoder
+
+class ContactSupportActivity : BaseActivity() {
+    private lateinit var binding: ContactSupportBinding
+
+    private val viewModel: BaseViewModel by viewModels()
+
+    override fun getSnackbarAnchorView(): View = binding.root
+
+    fun openContactOption(option: Int) {
+        val user = viewModel.getUser()
+        val type = when (option) {
+            0 -> "General"
+            1 -> "Team"
+            2 -> "Jobs"
+            3 -> "Payment"
+            else -> "Something Else"
+        }
+        // Option 5 never logs an analytics event; it leaves the app for the chat page instead of
+        // opening ContactUsActivity. Option 4, 5 and any other value all map to "Something Else",
+        // but only 5 takes this branch.
+        if (option == 5) {
+            val builder = Uri.Builder()
+            builder.scheme("https")
+                .authority("dev.backend.example")
+                .appendPath("servicecall")
+                .appendPath("api")
+                .appendPath("v1")
+                .appendPath("settings")
+                .appendPath("chat_bot")
+                .appendQueryParameter("name", user?.name?.replace(" ", "_"))
+                .appendQueryParameter("email", user?.email)
+            // The built URL is percent-encoded, so decoding turns escapes like %40 in the email
+            // back into plain characters before opening it. Spaces in the name were already
+            // replaced with underscores, so decoding does not bring back raw spaces from the name.
+            val url = URLDecoder.decode(builder.build().toString(), "UTF-8")
+            AppUtils.openUrl(this, url)
+        } else {
+            // The event name carries the type label, for example option 2 logs
+            // "contact_support_Jobs".
+            AnalyticsManager.logEvent("contact_support_$type")
+            val intent = Intent(this, ContactUsActivity::class.java)
+            // ContactUsActivity reads this "data" extra as its search query, so the key must match
+            // on both sides.
+            intent.putExtra("data", type)
+            startActivity(intent)
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_support)
+        binding.activity = this
+        binding.lifecycleOwner = this
+        setupToolbar(binding.toolbar.root, getString(R.string.title_support))
+        observeNetworkStatus(view = binding.contentLayout)
+    }
+}

@@ -1,0 +1,81 @@
+package field.service.schedule.management.software.settings.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.base.BaseActivity
+import app.extensions.buildUrl
+import app.network.result.ApiResult
+import app.settings.listeners.CustomerSettingResponseObserver
+import app.settings.viewmodel.JobSettingsViewModel
+import app.ui.binding.ActivityCustomerSettingBinding
+import app.util2.AppUtils
+import app.util2.LazyStamps
+import app.util2.LoadingDialogManager
+import com.velrevo.model.CustomerSettingResponse
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+
+/**
+ * Screen for editing customer settings; one button press sends every flag in a single update call
+ * and shows a loading dialog until the result arrives.
+ */
+internal class CustomerSettingActivity : BaseActivity() {
+    override val snackbarAnchorView: View
+        get() = binding.root
+
+    private lateinit var binding: ActivityCustomerSettingBinding
+    private val viewModel: JobSettingsViewModel by viewModels()
+    private lateinit var settingObserver: Observer<ApiResult<CustomerSettingResponse>>
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_customer_setting
+        )
+        // Lifecycle owner must be set before bound LiveData values show in the layout; without it
+        // the bindings never refresh.
+        binding.setLifecycleOwner(this)
+        binding.setActivity(this)
+        binding.setSettings(viewModel)
+        setupToolbar(binding.toolbar.root,
+            getString(R.string.title_customer_setting),
+            icBack = R.drawable.icn_question, icClickListener = {
+                AppUtils.openUrl(
+                    this@CustomerSettingActivity,
+                    LazyStamps.buildUrl(
+                        LazyStamps.customerSettingHelpPath
+                    ))
+            })
+
+        observeNetworkStatus(networkView = binding.toolbarLayout)
+        // Created once here and reused for every update, so repeated presses all go to the same
+        // observer.
+        settingObserver = CustomerSettingResponseObserver(this)
+    }
+
+    fun updateCustomerSettings() {
+        // Anything other than a known connected state counts as offline, including a null value,
+        // so no request or loading dialog appears then.
+        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected != true) {
+            AppUtils.showOkDialog2(
+                this,
+                message = getString(R.string.default_internet_message)
+            )
+            return
+        }
+        LoadingDialogManager.show(this)
+        // The nulls fill parameters this screen does not edit, and the customer setting id may be
+        // null if settings were not loaded yet.
+        viewModel.updateCustomerSettings(
+            viewModel.getUserToken(),
+            viewModel.customerSetting?.customerSetting?.id, viewModel.getPhotoFlag().value,
+            viewModel.getSignatureFlag().value, viewModel.getNoteFlag().value,
+            viewModel.checkFlag.value, null,  viewModel.locationFlag.value,
+            viewModel.contactFlag.value, viewModel.ratingFlag.value, null, null,
+            viewModel.sealFlag.value
+        ).observe(this, settingObserver)
+    }
+}

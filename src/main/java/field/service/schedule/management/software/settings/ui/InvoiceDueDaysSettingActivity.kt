@@ -1,0 +1,62 @@
+package field.service.schedule.management.software.settings.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.adapter.DueDaysAdapter
+import app.base.BaseActivity
+import app.settings.listeners.InvoiceDueDaysObserver
+import app.settings.listeners.InvoiceDueDaysObserver2
+import app.settings.listeners.InvoiceDueDaysSelectionHandler
+import app.settings.viewmodel.JobSettingViewModel
+import app.ui.binding.InvoiceDueDaysBinding
+import app.util2.AppUtils
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+
+/**
+ * Shows the choice of invoice due days, filled from the local store and refreshed from the network
+ * when it can be reached.
+ */
+internal class InvoiceDueDaysSettingActivity : BaseActivity() {
+    override val snackbarAnchorView: View
+        get() = binding.root
+
+    private lateinit var binding: InvoiceDueDaysBinding
+    private val viewModel: JobSettingViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_invoice_settings
+        )
+        binding.setLifecycleOwner(this)
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
+        setupToolbar(binding.toolbar.toolbar,
+            getString(R.string.title_due_days_settings),
+            icBack = R.drawable.icn_question, icClickListener = {})
+
+        // The adapter gets the day options from the view model once, when the screen is created.
+        val dueDaysAdapter = DueDaysAdapter(
+            viewModel.getDurationDays(),InvoiceDueDaysSelectionHandler(this))
+        binding.daysList.setAdapter(dueDaysAdapter)
+
+        // If the local store is not ready, this chain yields null and nothing is observed, so the
+        // list shows no stored choice.
+        MyBaseApp.getInstance().localStore.value
+            ?.observeInvoiceDueDays()
+            ?.observe(this, InvoiceDueDaysObserver(this))
+
+        // When offline, no fetch is made and only the stored value is shown.
+        if (AppUtils.isNetworkAvailable(this)) {
+            viewModel.getResponse().fetchInvoiceDueDays(
+                viewModel.getUserToken()
+            )
+                .observe(this, InvoiceDueDaysObserver2)
+        }
+
+    }
+}

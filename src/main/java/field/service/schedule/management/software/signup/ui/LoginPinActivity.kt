@@ -1,0 +1,299 @@
+package field.service.schedule.management.software.signup.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.activity.viewModels
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import app.ui.binding.LoginPinBinding
+import app.network.callback.SettingsRepository
+import app.signup.callbacks.ErrorHideRunnable
+import app.signup.callbacks.LoginPinBiometricCallback
+import app.signup.callbacks.LoginPinObserver
+import app.signup.callbacks.LoginResultHandler
+import app.signup.callbacks.PinClearAnimationListener
+import app.category.callbacks.UserSessionViewModel
+import app.ui2.ProgressDialog
+import app.util2.AppUtils
+import app.util2.EventNames
+import app.util2.LoadingDialogManager
+import app.util2.put
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import java.nio.charset.Charset
+import java.security.InvalidKeyException
+import java.security.KeyStore
+import java.util.Arrays
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+
+class LoginPinActivity : BaseActivity() {
+
+
+    val pinViewModel: UserSessionViewModel by viewModels()
+
+    private lateinit var binding: LoginPinBinding
+    private var pinInput: String = ""
+
+    private var isLogin = false
+
+    private lateinit var biometricPrompt: BiometricPrompt
+    private val keyAlias = "Northwind"
+    private var handler: Handler? = null
+    private val timeoutRunnable = ErrorHideRunnable(this)
+
+    override fun getSnackbarAnchorView(): View {
+        return binding.root
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    fun handlePinInput(number: String) {
+        if (number.isEmpty()) {
+            if (pinInput.isNotEmpty()) pinInput = pinInput.substring(0, pinInput.length - 1)
+        } else if (pinInput.length < 4) pinInput += number
+        binding.count = pinInput.length
+
+        if (pinInput.length == 4) {
+            if (intent.getBooleanExtra("is_login_pin", false) || intent.getBooleanExtra(
+                    "is_confirm_pin", false
+                )
+            ) {    //Verify the login pin or confirm a new one
+                if (intent.getBooleanExtra(
+                        "is_login_pin", false
+                    ) || !intent.getBooleanExtra("is_confirm_pin", false)
+                ) {
+
+                    if (pinInput.equals(
+                            pinViewModel.sharedPreferences()
+                                .getString("pin", ""),
+                            true
+                        )
+                    ) {
+                        binding.tvPinMessage.visibility = View.VISIBLE
+                        binding.tvPinMessage.text = getString(R.string.msg_correct_pin)
+                        binding.tvPinMessage.setTextColor(
+                            ContextCompat.getColor(
+                                this, R.color.textColorBlueA2
+                            )
+                        )
+                        handler?.removeCallbacks(timeoutRunnable)
+
+                        val intent = Intent(this, HomeActivity::class.java)
+                        startActivity(intent)
+                        finish()
+                    } else {
+                        val animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
+                        binding.tvPinMessage.visibility = View.VISIBLE
+                        binding.tvPinMessage.text = getString(R.string.msg_wrong_pin)
+                        binding.tvPinMessage.setTextColor(
+                            ContextCompat.getColor(
+                                this, R.color.colorRed56
+                            )
+                        )
+                        binding.tvPinMessage.startAnimation(animShake)
+                        binding.pinDots.startAnimation(animShake)
+                        animShake.setAnimationListener(PinClearAnimationListener(this))
+                    }
+
+                } else {   //For Confirm Pin Check
+                    if (pinInput.equals(
+                            pinViewModel.sharedPreferences()
+                                .getString("temp_pin", ""),
+                            true
+                        )
+                    ) {
+
+                        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+                            LoadingDialogManager.progressDialog = ProgressDialog(this@LoginPinActivity)
+                            LoadingDialogManager.progressDialog?.apply {
+                                setCanceledOnTouchOutside(false)
+                                setCancelable(false)
+                            }
+                            LoadingDialogManager.progressDialog?.let {
+                                if (!it.isShowing) {
+                                    LoadingDialogManager.progressDialog?.show()
+                                }
+                            }
+                            LoadingDialogManager.progressDialog?.window?.setLayout(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+
+                            val isAllowPin =
+                                pinViewModel.user?.allow_pin_system_wide ?: false
+                            pinViewModel.updateAllUsersProfile(pinInput.toInt(), !isAllowPin)
+                                .observe(this@LoginPinActivity, LoginPinObserver(this@LoginPinActivity))
+
+                        } else {
+                            AppUtils.showOkDialog2(
+                                context = this@LoginPinActivity,
+                                message = getString(R.string.default_internet_message)
+                            )
+                        }
+
+                    } else {
+                        val animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
+                        binding.tvPinMessage.visibility = View.VISIBLE
+                        binding.tvPinMessage.text = getString(R.string.msg_mismatch_pin)
+                        binding.tvPinMessage.setTextColor(
+                            ContextCompat.getColor(
+                                this, R.color.colorRed56
+                            )
+                        )
+                        binding.tvPinMessage.startAnimation(animShake)
+                    }
+
+                }
+            } else { //New Pin Set
+                pinViewModel.sharedPreferences().put("temp_pin", pinInput)
+
+                val intent = Intent(this, LoginPinActivity::class.java)
+                intent.putExtra("is_login_pin", false)
+                intent.putExtra("is_confirm_pin", true)
+                launchForResult(intent, LoginResultHandler(this))
+            }
+        }
+    }
+
+    fun startBiometricAuth() {
+        val title = getString(R.string.title_fingerprint)
+        val description = getString(R.string.lbl_login_fingerprint)
+        val negativeButtonText = getText(R.string.btn_cancel)
+
+        // build() rejects an empty title or an empty negative button text
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setSubtitle(description)
+            .setNegativeButtonText(negativeButtonText)
+            .build()
+
+        // Create an AES key in the Android keystore that needs user authentication before use.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val keyGenParams =
+                KeyGenParameterSpec.Builder(
+                    keyAlias,
+                    KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+                )
+                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                    .setUserAuthenticationRequired(true)
+                    .build()
+
+            try {
+                val keyGenerator = KeyGenerator.getInstance(
+                    KeyProperties.KEY_ALGORITHM_AES,
+                    "AndroidKeyStore"
+                )
+                keyGenerator.init(keyGenParams)
+                keyGenerator.generateKey()
+            } catch (e: Exception) {
+                // Key generation failures are ignored here.
+            }
+        }
+
+        var cipher: Cipher? = null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            cipher = Cipher.getInstance(
+                KeyProperties.KEY_ALGORITHM_AES + "/"
+                        + KeyProperties.BLOCK_MODE_CBC + "/"
+                        + KeyProperties.ENCRYPTION_PADDING_PKCS7
+            )
+        }
+
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        val secretKey = keyStore.getKey(keyAlias, null) as? SecretKey
+
+        try {
+            cipher?.init(Cipher.ENCRYPT_MODE, secretKey)
+            val encrypted = cipher?.doFinal(
+                keyAlias.toByteArray(Charset.defaultCharset())
+            )
+            val encryptedInfo = Arrays.toString(encrypted)
+            val decription = "Encrypted information: $encryptedInfo"
+
+            biometricPrompt.authenticate(
+                promptInfo, BiometricPrompt.CryptoObject(cipher!!)
+            )
+        } catch (e: InvalidKeyException) {
+            return
+        } catch (e: Exception) {
+            biometricPrompt.authenticate(promptInfo)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this, R.layout.activity_login_pin
+        )
+        binding.lifecycleOwner = this
+        binding.activity = this
+
+        isLogin = intent.getBooleanExtra("is_login_pin", false)
+                && !intent.getBooleanExtra("is_confirm_pin", false)
+        binding.enabled = isLogin
+        setupToolbar(
+            toolbar = binding.toolbar.root,
+            title = if (isLogin) getString(R.string.title_login_pin) else getString(R.string.title_setup_security),
+            visible = if (isLogin) View.GONE else View.VISIBLE,
+        )
+        binding.count = 0
+
+        if (intent.getBooleanExtra("is_login_pin", false) && !intent.getBooleanExtra(
+                "is_confirm_pin", false
+            )
+        ) {
+            var biometricManager = BiometricManager.from(this)
+            if (biometricManager.canAuthenticate(0b1111) == BiometricManager.BIOMETRIC_SUCCESS) {
+                // Create the Executor
+                val executor = ContextCompat.getMainExecutor(this)
+
+                // This callback receives our authentication results
+                biometricPrompt = BiometricPrompt(
+                    this@LoginPinActivity, executor, LoginPinBiometricCallback(
+                        this
+                    )
+                )
+
+                startBiometricAuth()
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler?.removeCallbacks(timeoutRunnable)
+    }
+
+    override fun onBackPressed() {
+        if (binding.loginMode == true) {
+            val eventLifeCycle = AppUtils.buildAnalyticsEvent(
+                this, EventNames.getAppKilled()
+
+            )
+            SettingsRepository().trackEvent(
+                eventLifeCycle
+            )
+        }
+        super.onBackPressed()
+    }
+
+
+}

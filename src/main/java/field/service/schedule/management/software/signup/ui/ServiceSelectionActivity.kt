@@ -1,0 +1,171 @@
+package field.service.schedule.management.software.signup.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.service.adapter.ServiceSelectionAdapter
+import app.signup.callbacks.LoadUnselectedServicesAction
+import app.signup.callbacks.SearchTextWatcher
+import app.signup.callbacks.ServiceCategoryObserver
+import app.signup.callbacks.ServiceItemClickHandler
+import app.signup.callbacks.SpotlightTutorialHandler
+import app.category.callbacks.ProfileSetupViewModel2
+import app.ui.binding.ServiceSelectionBinding
+import app.util2.AppUtils
+import app.util2.PreferenceUtils
+import app.util.UrlConstants
+import com.velrevo.model.Category
+import common.extensions.trackEvent
+import common.extensions.withBaseUrl
+import field.service.schedule.management.software.R
+
+/**
+ * Activity to display the list of service categories.
+ */
+class ServiceSelectionActivity : BaseActivity() {
+
+    lateinit var binding: ServiceSelectionBinding
+    var progressDialog: e.a.a.d? = null
+    val selectedCategoryIds = ArrayList<Int>()
+    val categories = ArrayList<Category>()
+    var dialogShowing: Boolean = false
+    val viewModel: ProfileSetupViewModel2 by viewModels()
+
+    companion object {
+        // Lazy holders for the analytics event names; the screen event is sent once per onCreate.
+        val screenEventKey: Lazy<String> = lazy { "service_category_screen_event" }
+
+        val itemTapEventKey: Lazy<String> = lazy { "service_category_item_tap" }
+
+        val nextTapEventKey: Lazy<String> = lazy { "service_category_next_tap" }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_service_selection
+        )
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
+        binding.activity = this
+
+
+        // A stored "setup_step" from 1 to 6 means the user is inside the setup flow, so the
+        // toolbar shows step progress. Any other value, including a missing key (read as 3), which
+        // still counts as in range, takes the help-icon branch with loading set to true.
+        if (viewModel.preferences.getInt(
+                "setup_step",
+                3
+            ) in 1..6
+        ) {
+            // Steps below 3 are raised to 3 so this screen is recorded as reached. Later steps (4
+            // to 6) are kept, so coming back here never rewinds progress.
+            if (viewModel.preferences.getInt(
+                    "setup_step",
+                    3
+                ) <= 3
+            ) {
+                PreferenceUtils.setInt(
+                    viewModel.preferences,
+                    "setup_step", 3
+                )
+            }
+            binding.loading = false
+            setupToolbar(
+                binding.toolbar.root,
+                getString(R.string.title_service_categories),
+                showSteps = true
+            )
+        } else {
+            binding.loading = true
+            setupToolbar(
+                binding.toolbar.root,
+                getString(R.string.title_service_categories),
+                // interrogative drawable
+                navIconResId = R.drawable.icn_question,
+                onNavClick = {
+                    AppUtils.openUrl(
+                        this@ServiceSelectionActivity,
+                        UrlConstants.withBaseUrl(UrlConstants.helpUrl)
+                    )
+                }
+            )
+        }
+
+        e.r.a.a.l.trackEvent(screenEventKey.value)
+        binding.empty = intent.getBooleanExtra("data", false)
+        // selectServiceIds is a comma-separated list of integers; each piece is parsed with
+        // Integer.parseInt, so a blank or non-numeric piece such as "3,,5" throws
+        // NumberFormatException. The non-null assertion holds because the emptiness check runs
+        // first.
+        if (!viewModel.profileSetup.value?.selectServiceIds.isNullOrEmpty()) selectedCategoryIds.addAll(
+            viewModel.profileSetup.value?.selectServiceIds?.split(",")
+                ?.map { Integer.parseInt(it) }!!)
+        binding.serviceList.layoutManager =
+            LinearLayoutManager(this@ServiceSelectionActivity)
+        // The adapter receives the same categories and selectedCategoryIds lists, so it sees later
+        // changes made to them through this activity.
+        binding.serviceList.adapter =
+            ServiceSelectionAdapter(
+                viewModel.sharedPrefs.getBoolean(
+                    "service_category",
+                    false
+                ), categories,
+                selectedCategoryIds,
+                action = ServiceItemClickHandler(this@ServiceSelectionActivity),
+                spotlightAction = SpotlightTutorialHandler(this@ServiceSelectionActivity)
+            )
+
+        val loadAction = LoadUnselectedServicesAction(this)
+        bindAction(loadAction, binding.nextButton)
+
+        binding.searchField.addTextChangedListener(
+            SearchTextWatcher(this)
+        )
+        viewModel.categoriesLiveData.observe(
+            this,
+            ServiceCategoryObserver(this)
+        )
+    }
+
+    override val snackbarAnchorView: View
+        get() = binding.root
+
+    override fun onBackPressed() {
+        // The first back press while the dialog is up only dismisses it and stays on the screen;
+        // the next press leaves.
+        if (dialogShowing) {
+            dialogShowing = false
+            progressDialog?.b()
+        } else {
+            // Back from steps 1 to 3 lowers the stored step by one, so 3 becomes 2. Steps 4 to 6
+            // and values outside 1..6 are left as they are.
+            if (viewModel.preferences.getInt(
+                    "setup_step",
+                    3
+                ) in 1..3
+            ) {
+                PreferenceUtils.setInt(
+                    viewModel.preferences,
+                    "setup_step",
+                    viewModel.preferences.getInt(
+                        "setup_step",
+                        1
+                    )
+                            - 1
+                )
+            }
+            super.onBackPressed()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Fixed progress value for this screen, set again on every resume.
+        binding.progressBar.progress = 60
+    }
+}

@@ -1,0 +1,74 @@
+package field.service.schedule.management.software.staff.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.branch.BranchProvider
+import app.adapter.holder.listeners.StaffAdapter
+import app.staff.listeners.BranchListObserver
+import app.staff.listeners.FieldStaffBranchObserver
+import app.staff.listeners.FieldStaffItemClick
+import app.staff.listeners.FieldStaffListObserver2
+import app.staff.viewmodel.FieldStaffFilterViewModel
+import app.ui.binding.FieldStaffNoExpertiesBinding
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+
+/**
+ * Staff list screen that also acts as a BranchProvider, so the base class can read and change the
+ * selected branch through the view model.
+ */
+class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
+
+    private lateinit var binding: FieldStaffNoExpertiesBinding
+
+    private val viewModel: FieldStaffFilterViewModel by viewModels()
+
+    override fun getSnackbarAnchorView(): View = binding.root
+
+    /**
+     * The branch selection lives in the view model, so it outlasts configuration changes.
+     */
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> = viewModel.branchLiveData
+
+    override fun getOnlineStatus(): LiveData<Boolean> = MyBaseApp.getInstance().booleanLiveData
+
+    override fun observeBranchSelection() {
+        // Writing the picked branch into branchLiveData sets off FieldStaffBranchObserver, which
+        // is registered in onCreate.
+        showBranchSelectionSheet(viewModel.branches) { selectedBranch: CompanyBranchesBean ->
+            viewModel.branchLiveData.value = selectedBranch
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding has to exist before anything below touches it, including
+        // getSnackbarAnchorView.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_field_staff_no_expertise)
+        binding.activity = this
+        // Needed so LiveData-backed expressions in the layout update with this activity's
+        // lifecycle.
+        binding.lifecycleOwner = this
+        setupToolbar(binding.toolbar.root, getString(R.string.lbl_field_staff))
+        // Setup RecyclerView
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = StaffAdapter(FieldStaffItemClick(this))
+        binding.enabled = true
+        binding.emptyState.title.text = getString(R.string.lbl_no_field_staff)
+        binding.emptyState.message.text = getString(R.string.msg_field_staff_unexpertise)
+        binding.emptyState.icon.setImageResource(R.drawable.icn_no_unassigned_job)
+        // The safe calls mean that when scheduleDao or its result is null, no observer is attached
+        // and the list never fills from this source.
+        viewModel.staffRepository.scheduleDao?.observeFieldStaff()?.observe(this, FieldStaffListObserver2(this))
+        viewModel.branchLiveData.observe(this, FieldStaffBranchObserver(this))
+        // BranchListObserver is tied to the online status stream, so branch list handling runs
+        // again whenever connectivity changes.
+        viewModel.staffRepository.observeOnlineStatus()?.observe(this, BranchListObserver(this))
+    }
+}

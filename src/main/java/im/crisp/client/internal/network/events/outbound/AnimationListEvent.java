@@ -1,0 +1,46 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.network.events.PlainEvent;
+import e.i.e.d0.b;
+
+import java.util.Date;
+
+public final class AnimationListEvent extends PlainEvent {
+    public static final String EVENT = "media:animation:list";
+
+    @b("from")
+    private final String sender = "visitor";
+
+    @b("list")
+    private AnimationListQuery list;
+
+    @b("id")
+    private Date timestamp;
+
+    private AnimationListEvent() {
+        this.eventName = EVENT;
+    }
+
+    public AnimationListEvent(String query) {
+        this();
+
+        this.timestamp = new Date();
+        // An empty query is sent as null. A null query throws here.
+        this.list = new AnimationListQuery(query.length() > 0 ? query : null);
+    }
+
+    public static final class AnimationListQuery {
+        /**
+         * Always requests the first page.
+         */
+        @b("page")
+        private final int page = 1;
+
+        @b("query")
+        private String query;
+
+        private AnimationListQuery(String query) {
+            this.query = query;
+        }
+    }
+}

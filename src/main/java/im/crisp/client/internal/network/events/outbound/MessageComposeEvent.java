@@ -1,0 +1,30 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.network.events.PlainEvent;
+import e.i.e.d0.b;
+
+public class MessageComposeEvent extends PlainEvent {
+    public static final String EVENT = "message:compose:send";
+
+    @b("excerpt")
+    private String excerpt;
+
+    @b("type")
+    private ComposeType type;
+
+    public MessageComposeEvent(String excerpt, ComposeType type) {
+        this.eventName = EVENT;
+
+        // A null excerpt is sent as an empty string, so the field is never null.
+        this.excerpt = excerpt == null ? "" : excerpt;
+        this.type = type;
+    }
+
+    public enum ComposeType {
+        @b("start")
+        START,
+
+        @b("stop")
+        STOP
+    }
+}

@@ -1,0 +1,25 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.data.Message;
+import im.crisp.client.internal.network.events.PlainEvent;
+import e.i.e.d0.b;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MessageDeliveredEvent extends PlainEvent {
+    public static final String EVENT = "message:acknowledge:delivered";
+
+    @b("origin")
+    private final String origin = Message.Origin.OriginType.CHAT.getValue();
+
+    @b("fingerprints")
+    private final List<Long> fingerprints;
+
+    public MessageDeliveredEvent(Message message) {
+        this.eventName = EVENT;
+
+        // Acknowledges one message by its fingerprint. The origin is fixed to chat.
+        this.fingerprints = Collections.singletonList(message.getFingerprint());
+    }
+}

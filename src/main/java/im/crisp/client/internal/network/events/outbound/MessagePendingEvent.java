@@ -1,0 +1,25 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.data.Message;
+import im.crisp.client.internal.network.events.PlainEvent;
+import e.i.e.d0.b;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class MessagePendingEvent extends PlainEvent {
+    public static final String EVENT = "message:acknowledge:pending";
+
+    @b("origin")
+    private final String origin = Message.Origin.OriginType.CHAT.getValue();
+
+    @b("fingerprints")
+    private final List<Long> fingerprints;
+
+    public MessagePendingEvent(Message message) {
+        this.eventName = EVENT;
+
+        // Marks one message as pending by its fingerprint. The origin is fixed to chat.
+        this.fingerprints = Collections.singletonList(message.getFingerprint());
+    }
+}

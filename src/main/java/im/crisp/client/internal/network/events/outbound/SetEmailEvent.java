@@ -1,0 +1,18 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.network.events.PlainEvent;
+import e.i.e.d0.b;
+
+public final class SetEmailEvent extends PlainEvent {
+    public static final String EVENT = "session:set_email";
+
+    @b("email")
+    private final String email;
+
+    public SetEmailEvent(String email) {
+        this.eventName = EVENT;
+
+        // Stored as given, with no format or null check.
+        this.email = email;
+    }
+}

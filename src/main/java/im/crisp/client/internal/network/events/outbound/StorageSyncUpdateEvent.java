@@ -1,0 +1,73 @@
+package im.crisp.client.internal.network.events.outbound;
+
+import im.crisp.client.internal.data.Message;
+import im.crisp.client.internal.data.WidgetState;
+import im.crisp.client.internal.network.events.PlainEvent;
+import im.crisp.client.internal.utils.DisplayUtils;
+import e.i.e.d0.b;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class StorageSyncUpdateEvent extends PlainEvent {
+    public static final String EVENT = "storage:sync:update";
+
+    public static final String TYPE_KEY = "type";
+    public static final String DATA_KEY = "data";
+
+    @b("ray")
+    private final String ray;
+
+    @b("data")
+    private final Object data;
+
+    @b("type")
+    private StorageType type;
+
+    /**
+     * Only the factories call this. data is a List of Message for MESSAGE and a WidgetState for
+     * STATE. ray is derived from the type.
+     */
+    private StorageSyncUpdateEvent(StorageType type, Object data) {
+        this.eventName = EVENT;
+
+        this.type = type;
+        this.ray = DisplayUtils.toStorageValue(type);
+        this.data = data;
+    }
+
+    public final StorageType getType() {
+        return this.type;
+    }
+
+    public static StorageSyncUpdateEvent ofMessage(Message message) {
+        // Wraps a single message in a one-element list, so the payload shape matches ofMessages.
+        return ofMessages(Collections.singletonList(message));
+    }
+
+    public static StorageSyncUpdateEvent ofState(WidgetState state) {
+        return new StorageSyncUpdateEvent(StorageType.STATE, state);
+    }
+
+    public static StorageSyncUpdateEvent ofMessages(List<Message> messages) {
+        return new StorageSyncUpdateEvent(StorageType.MESSAGE, messages);
+    }
+
+    public enum StorageType {
+        @b("message")
+        MESSAGE("message"),
+
+        @b("state")
+        STATE("state");
+
+        private final String value;
+
+        StorageType(String s) {
+            this.value = s;
+        }
+
+        public String getValue() {
+            return this.value;
+        }
+    }
+}
