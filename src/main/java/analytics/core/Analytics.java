@@ -14,6 +14,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds analytics state in static fields; every task checks initialized and appIdMissing at run
@@ -23,7 +24,7 @@ public final class Analytics {
     public static boolean appIdMissing;
     public static Context appContext;
     public static final Analytics instance = new Analytics();
-    public static final Lazy eventApiLazy = (n.g.g0.a.U1(EventApiProvider.instance));
+    public static final Lazy eventApiLazy = (LazyKt.lazy(EventApiProvider.instance));
     public static String appId;
     public static boolean verbose;
     /**
@@ -33,11 +34,11 @@ public final class Analytics {
     public static PropertiesBean deviceInfo = new PropertiesBean(null, null, null, null, null, false, null, null, null,
             null, false, false, null, null, null, null, null, null, null, null, null, 0, 0, false, null, null, null,
             null, 0L, 0L, 1073741823);
-    public static final Lazy encoderLazy = (n.g.g0.a.U1(EncoderProvider.instance));
+    public static final Lazy encoderLazy = (LazyKt.lazy(EncoderProvider.instance));
     public static boolean enabled;
     public static String baseUrl = "https://apiv1.metrics.example/dev/";
     public static boolean initialized;
-    public static final Lazy preferencesLazy = (n.g.g0.a.U1(PreferencesProvider.instance));
+    public static final Lazy preferencesLazy = (LazyKt.lazy(PreferencesProvider.instance));
 
     /**
      * Each set bit in i replaces its argument with a default: bits 1 to 64 give null, bit 128
@@ -60,7 +61,7 @@ public final class Analytics {
      */
     public static void trackEvent$default(String eventName, JSONObject customProperties, int i) {
         int i2 = i & 2;
-        Intrinsics.h(eventName, "eventName");
+        Intrinsics.checkParameterIsNotNull(eventName, "eventName");
 
         instance.withDistinctId(new TrackEventLambda(eventName, null));
     }
@@ -74,7 +75,7 @@ public final class Analytics {
         if (curDistinctId == null || curDistinctId.length() == 0) {
             String distinctID = getEncoder().getDeviceUuid();
             SharedPreferences prefs = getPreferences();
-            Intrinsics.h(distinctID, "distinctID");
+            Intrinsics.checkParameterIsNotNull(distinctID, "distinctID");
             if (prefs != null) {
                 PrefsHelper.INSTANCE.putValue(prefs, "distinct_Id", distinctID);
             }
@@ -86,7 +87,7 @@ public final class Analytics {
         if (identifiedDistinctId2 != null) {
             task.invoke(identifiedDistinctId2);
         } else {
-            Intrinsics.m();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -116,7 +117,7 @@ public final class Analytics {
         if (context != null) {
             return context;
         }
-        Intrinsics.n("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 

@@ -26,7 +26,7 @@ public final class DeviceTokenTask extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         try {
             String it = (String) obj;
-            Intrinsics.h(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             Analytics instance = Analytics.instance;
             if (Analytics.initialized) {
                 if (!Analytics.appIdMissing) {

@@ -50,7 +50,7 @@ public final class EngageUpdateTask extends Lambda implements Function1 {
         // declares no checked exceptions.
         try {
             String it = (String) obj;
-            Intrinsics.h(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             Analytics instance = Analytics.instance;
             // Events are dropped with a log message, not queued, when the SDK is not initialized
             // or the app id is missing.

@@ -31,7 +31,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         try {
             String it = (String) obj;
-            Intrinsics.h(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             Analytics instance = Analytics.instance;
             if (Analytics.initialized) {
                 if (!Analytics.appIdMissing) {
@@ -67,7 +67,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
                     SharedPreferences preferences = instance.getPreferences();
                     String str3 = this.$identifiedId;
                     // Throws on a null identified id, so nothing is stored or sent in that case.
-                    Intrinsics.h(str3, "userID");
+                    Intrinsics.checkParameterIsNotNull(str3, "userID");
                     if (preferences != null) {
                         // Saved after params are built, so this request still carries the previous
                         // fallback value.

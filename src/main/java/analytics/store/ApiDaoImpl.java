@@ -2,57 +2,60 @@ package analytics.store;
 
 import android.database.Cursor;
 
-import h.a0.i_2;
-import h.a0.o_2;
-import h.a0.q_2;
-import h.a0.t_2;
-import h.c0.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 public final class ApiDaoImpl implements ApiDao {
-    public final o_2 database;
-    public final i_2<ApiRecord> insertionAdapter;
-    public final t_2 deleteByIdImpl;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<ApiRecord> insertionAdapter;
+    public final SharedSQLiteStatement deleteByIdImpl;
 
 
-    public ApiDaoImpl(o_2 database) {
+    public ApiDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = (i_2<ApiRecord>)(new i_2<ApiRecord>(database) {
+        this.insertionAdapter = (EntityInsertionAdapter<ApiRecord>)(new EntityInsertionAdapter<ApiRecord>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL so the database assigns a new id; a nonzero id
                 // replaces the existing row with that id.
                 return "INSERT OR REPLACE INTO `ApiData` (`id`,`jsonData`,`apiName`,`time`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, ApiRecord entity) {
-                statement.S(1, entity.id);
+            public void bind(SupportSQLiteStatement statement, ApiRecord entity) {
+                statement.bindLong(1, entity.id);
                 if (entity.jsonData == null) {
                     // Null text fields are bound as SQL NULL.
-                    statement.A0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.n(2, entity.jsonData);
+                    statement.bindString(2, entity.jsonData);
                 }
 
                 if (entity.apiName == null) {
-                    statement.A0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.n(3, entity.apiName);
+                    statement.bindString(3, entity.apiName);
                 }
 
-                 statement.S(4, entity.time);
+                 statement.bindLong(4, entity.time);
 
             }
         });
         new AtomicBoolean(false);
-        this.deleteByIdImpl = (t_2)(new t_2(database) {
+        this.deleteByIdImpl = (SharedSQLiteStatement)(new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM ApiData WHERE id =?";
             }
         });
@@ -63,14 +66,14 @@ public final class ApiDaoImpl implements ApiDao {
     public void insert(ApiRecord apiData) {
         // Each write runs inside its own transaction; q marks it successful before m ends it, so
         // an exception in between rolls the write back.
-        database.b();
-        database.a();
-        database.l();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(apiData);
-            database.q();
+            insertionAdapter.insert(apiData);
+            database.setTransactionSuccessful();
         } finally {
-            database.m();
+            database.endTransaction();
         }
 
     }
@@ -78,16 +81,16 @@ public final class ApiDaoImpl implements ApiDao {
     @Override
     public ApiRecord getFirst() {
         // Lowest id is the oldest inserted row, since new rows get increasing ids.
-        q_2 query = q_2.g("select * from ApiData ORDER BY id ASC LIMIT 1", 0);
-        this.database.b();
-        Cursor cursor = h.a0.x.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ApiData ORDER BY id ASC LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         ApiRecord result;
         try {
-            int idColumnIndex = h.r.a.k(cursor, "id");
-            int jsonDataColumnIndex = h.r.a.k(cursor, "jsonData");
-            int apiNameColumnIndex = h.r.a.k(cursor, "apiName");
-            int timeColumnIndex = h.r.a.k(cursor, "time");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int jsonDataColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
+            int apiNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apiName");
+            int timeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             ApiRecord record;
             // An empty table gives null.
             if (cursor.moveToFirst()) {
@@ -113,17 +116,17 @@ public final class ApiDaoImpl implements ApiDao {
     public List<ApiRecord> getBatch(int limit) {
         // Without ORDER BY the LIMIT could return arbitrary rows; a negative limit in SQLite means
         // no limit.
-        q_2 query = q_2.g("select * from ApiData ORDER BY id LIMIT ?", 1);
-        query.S(1, limit);
-        this.database.b();
-        Cursor cursor = h.a0.x.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from ApiData ORDER BY id LIMIT ?", 1);
+        query.bindLong(1, limit);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         List<ApiRecord> result;
         try {
-            int idColumnIndex = h.r.a.k(cursor, "id");
-            int jsonDataColumnIndex = h.r.a.k(cursor, "jsonData");
-            int apiNameColumnIndex = h.r.a.k(cursor, "apiName");
-            int timeColumnIndex = h.r.a.k(cursor, "time");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int jsonDataColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jsonData");
+            int apiNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apiName");
+            int timeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
 
             // Sized from the result count to avoid regrowth.
             ArrayList<ApiRecord> dataList = new ArrayList<>(cursor.getCount());
@@ -151,60 +154,60 @@ public final class ApiDaoImpl implements ApiDao {
 
     @Override
     public void deleteById(Integer id) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared prepared statement is handed back with c in the finally block so it can be
         // reused.
-        f_2 statement = this.deleteByIdImpl.a();
+        SupportSQLiteStatement statement = this.deleteByIdImpl.acquire();
         if (id == null) {
             // A null id binds NULL, which matches no row since "id = NULL" is never true.
-            statement.A0(1);
+            statement.bindNull(1);
         } else {
-            statement.S(1, id);
+            statement.bindLong(1, id);
         }
 
-        this.database.a();
-        this.database.l();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try  {
-            statement.t();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            this.database.m();
-            this.deleteByIdImpl.c(statement);
+            this.database.endTransaction();
+            this.deleteByIdImpl.release(statement);
         }
     }
 
     @Override
     public void deleteByIds(List<Integer> ids) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         StringBuilder builder = new StringBuilder();
         // The statement is built per call because the number of placeholders depends on the list
         // size; an empty list gives "in ()".
         builder.append("DELETE FROM ApiData WHERE id in (");
         // One placeholder per id
-        h.a0.x.c.a(builder, ids.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         builder.append(")");
         String sql = builder.toString();
-        f_2 statement = database.d(sql);
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         Iterator<Integer> iterator = ids.iterator();
         // Bind indexes start at 1, following the placeholder order.
         for(int index=1; iterator.hasNext(); ++index) {
             Integer value = iterator.next();
             if (value == null) {
-                statement.A0(index);
+                statement.bindNull(index);
             } else {
-                statement.S(index, value);
+                statement.bindLong(index, value);
             }
         }
 
-        database.a();
-        database.l();
+        database.assertNotMainThread();
+        database.beginTransaction();
 
         try {
-            statement.t();
-            database.q();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            this.database.m();
+            this.database.endTransaction();
         }
 
     }
@@ -212,9 +215,9 @@ public final class ApiDaoImpl implements ApiDao {
 
     @Override
     public int count2() {
-        q_2 query = q_2.g("select count(*) from ApiData", 0);
-        this.database.b();
-        Cursor cursor = h.a0.x.b.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from ApiData", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         int result;
         try {

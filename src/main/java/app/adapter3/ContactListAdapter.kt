@@ -15,6 +15,7 @@ import app.util2.GlideRequestManager
 import com.bumptech.glide.Glide
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.models.ContactBean
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows come from filteredContacts, never from contactList or the ArrayAdapter's own storage, so
@@ -63,12 +64,12 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
         if (filteredContacts.isNotEmpty()) {
             // a null entry is the header row
             if (filteredContacts[position] == null) {
-                holder.container?.let { e.n.a.a.w0(it) }
-                holder.headerText?.let { e.n.a.a.y0(it) }
+                holder.container?.let { app.extensions.Analytics.hide(it) }
+                holder.headerText?.let { app.extensions.Analytics.show(it) }
             }
             else {
-                holder.container?.let { e.n.a.a.y0(it) }
-                holder.headerText?.let { e.n.a.a.w0(it) }
+                holder.container?.let { app.extensions.Analytics.show(it) }
+                holder.headerText?.let { app.extensions.Analytics.hide(it) }
 
                 // Only the last row gets the rounded bottom background and no divider; a recycled
                 // view that was last keeps a hidden divider, because the other branch never shows
@@ -79,7 +80,7 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
                         holder.container?.background = ContextCompat.getDrawable(it, R.drawable.bg_white_bottom_corner)
                     }
 
-                    holder.divider?.let { e.n.a.a.w0(it) }
+                    holder.divider?.let { app.extensions.Analytics.hide(it) }
                 }
                 else
                 {
@@ -95,7 +96,7 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
                 }
 
                 holder.profileImage?.context?.let {
-                    (Glide.with(it) as GlideRequestManager).loadString(item?.profileImage).apply(e.e.a.s.f_2.B())
+                    (Glide.with(it) as GlideRequestManager).loadString(item?.profileImage).apply(RequestOptions.circleCropTransform())
                         .placeholder(R.drawable.ic_person_black).error(R.drawable.ic_person_black)
                         .into(holder.profileImage!!)
                 }

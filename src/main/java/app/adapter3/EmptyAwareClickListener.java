@@ -30,8 +30,8 @@ public final class EmptyAwareClickListener implements View.OnClickListener {
         String filename = this.filename;
         DocumentsAdapter adapter = this.owner;
         BindingViewHolder bh = this.holder;
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(bh, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(bh, "$holder");
 
         // A null name and a zero-length name are both treated as empty.
         boolean isEmpty = filename == null || filename.length() == 0;
@@ -40,7 +40,7 @@ public final class EmptyAwareClickListener implements View.OnClickListener {
         Integer pos = isEmpty ? -1 : bh.getAdapterPosition();
         AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
 
-        Intrinsics.f(filenameText, "holder.view.tvFilename");
+        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.view.tvFilename");
         callback.invoke(pos, 0, filenameText);
     }
 }

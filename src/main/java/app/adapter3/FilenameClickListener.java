@@ -28,15 +28,15 @@ public final class FilenameClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DocumentsAdapter adapter = this.owner;
         BindingViewHolder bh = this.holder;
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(bh, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(bh, "$holder");
 
         Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.onItemAction;
         // Reads the position at click time rather than at bind time, so the value stays right
         // after rows move.
         Integer adapterPos = Integer.valueOf(bh.getAdapterPosition());
         AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
-        Intrinsics.f(filenameText, "holder.view.tvFilename");
+        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.view.tvFilename");
         callback.invoke(adapterPos, 1, filenameText);
     }
 }

@@ -22,8 +22,8 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TransactionsAdapter adapter = this.owner;
         BindingViewHolder bh = this.holder;
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(bh, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(bh, "$holder");
 
         e.d.c.a.a.W(bh, adapter.onTransactionClick);
     }

@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PaymentMethodsAdapter adapter = this.owner;
         int pos = this.position;
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Throws if the list has shrunk below the position recorded at bind time.
         adapter.onPaymentMethodSelected.invoke(adapter.paymentMethods.get(pos));
     }

@@ -20,7 +20,7 @@ public final class PositionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ClientListAdapter adapter = this.owner;
         int pos = this.position;
-        Intrinsics.g(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The second argument 0 tells the callback which action this tap means.
         adapter.clickCallback.invoke(pos, 0);
     }

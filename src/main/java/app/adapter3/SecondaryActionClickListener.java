@@ -22,8 +22,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         PropertyAddressesAdapter adapter = this.owner;
         BindingViewHolder bh = this.holder;
-        Intrinsics.g(adapter, "this$0");
-        Intrinsics.g(bh, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(bh, "$holder");
 
         adapter.onPropertyAction.invoke(0, bh.getAdapterPosition());
     }

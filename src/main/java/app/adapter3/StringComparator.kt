@@ -1,10 +1,10 @@
 package app.adapter3
 
 /**
- * Sorts section letters by delegating to n.g.g0.a.G.
+ * Sorts section letters by delegating to compareValues.
  */
 class StringComparator : java.util.Comparator<String> {
     override fun compare(o1: String?, o2: String?): Int {
-        return n.g.g0.a.G(o1, o2)
+        return compareValues(o1, o2)
     }
 }

@@ -258,13 +258,12 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
     override fun onStart() {
         // Registered before super.onStart() so the app object points at this activity as it
         // becomes visible.
-        MyBaseApp.getInstance().currentActivity = this
-        MyBaseApp.getInstance().sessionTracker = this
+        MyBaseApp.instance.currentActivity = this
         super.onStart()
     }
 
     fun observeNetworkStatus(callback: (() -> Unit) = {}, binding: NetworkConnectionBinding? = null) {
-        MyBaseApp.getInstance().viewModelHelper.observe(
+        MyBaseApp.instance.connectionLiveData.observe(
             this,
             Observer { networkAvailable ->
                 runOnUiThread {
@@ -725,7 +724,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
 
                     // Reads the latest connectivity value. A null value, meaning nothing has been
                     // observed yet, counts as offline.
-                    if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+                    if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                         LoadingDialogManager.showProgressBar(this@BaseActivity)
                         // Exactly one of email or mobile is sent, and the other is null, matching
                         // the listener flag.
@@ -739,7 +738,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                             email = null
                         }
 
-                        MyBaseApp.getInstance().userRepository.updateUserEmail(
+                        MyBaseApp.instance.userRepository.updateUserEmail(
                             auth,
                             id,
                             email,

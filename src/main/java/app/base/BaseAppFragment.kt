@@ -228,7 +228,7 @@ abstract class BaseAppFragment : Fragment() {
                     }
 
                     // Exactly one of email or phone is sent, the other is null, chosen by type.
-                    val data = MyBaseApp.getInstance().userRepository.updateUserEmail(
+                    val data = MyBaseApp.instance.userRepository.updateUserEmail(
                         auth,
                         customerId,
                         if (type == 0) input else null,

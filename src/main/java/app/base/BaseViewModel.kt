@@ -9,13 +9,14 @@ import app.db.repository.LocalDbRepository
 import app.util2.PreferenceUtils
 import com.velrevo.model.SetupDetail
 import com.velrevo.model.User
-import e.i.e.j_2
+import com.google.gson.Gson
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.models.GuestUserBean
-import h.r.a.n
-import p.c0.w.b.x0.n.n1.v_2.z1
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.AndroidViewModel
 
-open class BaseViewModel(app: Application) : h.u.b(app) {
+open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     var guestUser: GuestUserBean? = null
 
@@ -81,32 +82,27 @@ open class BaseViewModel(app: Application) : h.u.b(app) {
      * Parses the JSON stored under login_user_response. The result may be null.
      */
     fun loadUser(): User? {
-        val user = j_2().c(
+        val user = Gson().fromJson(
             appPrefs.getString(
                 "login_user_response", ""
             ), User::class.java
         )
-        if (user != null && Analytics.isEligible(user)) z1(n(this), null, null, EventClickListener(this, null), 3, null)
+        if (user != null && Analytics.isEligible(user)) viewModelScope.launch(block = EventClickListener(this, null))
         user?.let { user ->
             user.userType?.let { company ->
                 if (company.equals("company", ignoreCase = true)) {
-                    val localDbRepository: LocalDbRepository = MyBaseApp.getInstance().lHelper
-                    z1(
-                        localDbRepository.scope,
-                        null,
-                        null,
-                        AddUserCoroutine(user, localDbRepository, null),
-                        3,
-                        null
+                    val localDbRepository: LocalDbRepository = MyBaseApp.instance.lHelper
+                    localDbRepository.scope.launch(
+                        block = AddUserCoroutine(user, localDbRepository, null)
                     )
                 }
             }
         }
-        MyBaseApp.getInstance().booleanLiveData.value = false
+        MyBaseApp.instance.booleanLiveData.value = false
 
         // Copied even when user is null, which resets both values to null.
-        MyBaseApp.getInstance().retryCount = user?.subscriptionDetail?.retryCount
-        MyBaseApp.getInstance().maxRetries = user?.subscriptionDetail?.maxRetries
+        MyBaseApp.instance.retryCount = user?.subscriptionDetail?.retryCount
+        MyBaseApp.instance.maxRetries = user?.subscriptionDetail?.maxRetries
         return user
     }
 
@@ -115,19 +111,19 @@ open class BaseViewModel(app: Application) : h.u.b(app) {
         // pin is stored as its string form.
         PreferenceUtils.put(appPrefs, "pin", user?.pin?.toString())
         PreferenceUtils.put(appPrefs, "current_language_code", user?.languageCode)
-        PreferenceUtils.put(appPrefs, "login_user_response", j_2().j(user, User::class.java))
-        MyBaseApp.getInstance().booleanLiveData.value = false
+        PreferenceUtils.put(appPrefs, "login_user_response", Gson().toJson(user, User::class.java))
+        MyBaseApp.instance.booleanLiveData.value = false
     }
 
     /**
      * Reads the JSON stored under setup_account. The result may be null.
      */
     fun getSetupDetail(): SetupDetail? =
-        j_2().c(
+        Gson().fromJson(
             appPrefs.getString("setup_account", ""), SetupDetail::class.java
         )
 
     fun saveSetupDetail(setupDetail: SetupDetail?) {
-        PreferenceUtils.put(appPrefs, "setup_account", j_2().i(setupDetail))
+        PreferenceUtils.put(appPrefs, "setup_account", Gson().toJson(setupDetail))
     }
 }

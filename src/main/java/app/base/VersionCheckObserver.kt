@@ -7,7 +7,7 @@ import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import com.velrevo.model.VersionCheck
 import com.velrevo.model.VersionCheckResponse
-import h.u.f0
+import androidx.lifecycle.Observer
 import org.json.JSONObject
 
 /**
@@ -17,7 +17,7 @@ class VersionCheckObserver<T> internal constructor(
     private val activity: BaseActivity,
     private val appVersionCode: Long,
     private val versionName: String
-) : f0<T> {
+) : Observer<T> {
     override fun onChanged(t: T) {
 
         val it = t as ApiResult<*>

@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import e.i.e.t_2;
+import com.google.gson.JsonParseException;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -27,10 +27,13 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import n.d.d.g_2;
-import n.d.d.h_2;
+import io.gsonfire.gson.WrapTypeAdapterFactory;
 
-import u.b.e.b.b0.c.h3;
-import u.f.a.e_2;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 /**
  * Builds one Gson with adapters for Date, java.sql.Date and the two date-time types; the adapter
@@ -52,7 +55,7 @@ public class GsonFactory {
     }
 
     public GsonFactory() {
-        Map<Class<?>, n.d.a> jsonAdapters = new HashMap<>();
+        Map<Class<?>, io.gsonfire.ClassConfig> jsonAdapters = new HashMap<>();
         Map typeNameMap = new HashMap<>();
 
         List<Class<?>> adaptedClasses = new ArrayList<>();
@@ -71,27 +74,27 @@ public class GsonFactory {
         // Both lists and maps are empty here, so these loops add no factories; they keep the
         // registration order if entries are added later.
         for (Class<?> hasAdapterClass : adaptedClasses) {
-            n.d.a adapterConfig = jsonAdapters.get(hasAdapterClass);
+            io.gsonfire.ClassConfig adapterConfig = jsonAdapters.get(hasAdapterClass);
             Objects.requireNonNull(adapterConfig);
-            n.d.d.d adapterFactory = new n.d.d.d<>(adapterConfig);
-            builder.e_4.add(adapterFactory);
+            io.gsonfire.gson.FireTypeAdapterFactory adapterFactory = new io.gsonfire.gson.FireTypeAdapterFactory<>(adapterConfig);
+            builder.registerTypeAdapterFactory(adapterFactory);
         }
         for (Map.Entry<Class<?>, Enum<?>> entry : mapOfEnumToNull.entrySet()) {
             Class c = entry.getKey();
             Enum e = entry.getValue();
-            n.d.d.a enumTypeAdapterFactory = new n.d.d.a<>(c, e);
-            builder.e_4.add(enumTypeAdapterFactory);
+            io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory enumTypeAdapterFactory = new io.gsonfire.gson.EnumDefaultValueTypeAdapterFactory<>(c, e);
+            builder.registerTypeAdapterFactory(enumTypeAdapterFactory);
         }
         // Registered after any per-class enum factories so those are consulted first.
         g_2 mobileEnumTypeAdapter = new g_2();
-        builder.e_4.add(mobileEnumTypeAdapter);
-        h_2 reverseEnumTypeAdapter = new h_2<>(typeNameMap);
-        builder.e_4.add(reverseEnumTypeAdapter);
+        builder.registerTypeAdapterFactory(mobileEnumTypeAdapter);
+        WrapTypeAdapterFactory reverseEnumTypeAdapter = new WrapTypeAdapterFactory<>(typeNameMap);
+        builder.registerTypeAdapterFactory(reverseEnumTypeAdapter);
         // Type adapters registered here apply to these exact classes only.
-        builder.b(Date.class, this.dateAdapter);
-        builder.b(java.sql.Date.class, this.sqlDateAdapter);
-        builder.b(u.f.a.j_2.class, this.offsetDateTimeAdapter);
-        builder.b(e_2.class, this.zonedDateTimeAdapter);
+        builder.registerTypeAdapter(Date.class, this.dateAdapter);
+        builder.registerTypeAdapter(java.sql.Date.class, this.sqlDateAdapter);
+        builder.registerTypeAdapter(OffsetDateTime.class, this.offsetDateTimeAdapter);
+        builder.registerTypeAdapter(ZonedDateTime.class, this.zonedDateTimeAdapter);
         this.gson = builder.create();
     }
 
@@ -103,21 +106,21 @@ public class GsonFactory {
         @Override
         public Object read(JsonReader in) throws IOException {
             try {
-                switch (in.n0()) {
+                switch (in.peek()) {
                     case NULL:
-                        in.a0();
+                        in.nextNull();
                         return null;
                     default:
-                        String timezoneString = in.e0();
+                        String timezoneString = in.nextString();
                         ParsePosition pos = new ParsePosition(0);
                         try {
-                            return e.i.e.e0.z.w.a.c(timezoneString, pos);
+                            return ISO8601Utils.parse(timezoneString, pos);
                         } catch (ParseException e) {
-                            throw new t_2(e);
+                            throw new JsonParseException(e);
                         }
                 }
             } catch (IllegalArgumentException e) {
-                throw new t_2(e);
+                throw new JsonParseException(e);
             }
         }
 
@@ -125,30 +128,30 @@ public class GsonFactory {
         public void write(JsonWriter out, Object value) throws IOException {
             Date date = (Date) value;
             if (date == null) {
-                out.z();
+                out.nullValue();
             } else {
                 // Output uses this fixed zone, not the device zone, so identical instants
                 // serialize identically on every device.
-                TimeZone timeZone = e.i.e.e0.z.w.a.a_4;
+                TimeZone timeZone = ISO8601Utils.TIMEZONE_UTC;
                 Calendar calendar = new GregorianCalendar(timeZone, Locale.US);
                 calendar.setTime(date);
                 // Room for "yyyy-MM-ddTHH:mm:ss.SSS" plus "Z" or "+hh:mm"
                 int capacity = 23 + (timeZone.getRawOffset() == 0 ? 1 : 6);
                 StringBuilder builder = new StringBuilder(capacity);
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.YEAR), 4);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.YEAR), 4);
                 builder.append('-');
                 // Calendar months are zero-based, so one is added; January writes "01".
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.MONTH) + 1, 2);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.MONTH) + 1, 2);
                 builder.append('-');
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
                 builder.append('T');
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
                 builder.append(':');
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.MINUTE), 2);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.MINUTE), 2);
                 builder.append(':');
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.SECOND), 2);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.SECOND), 2);
                 builder.append('.');
-                e.i.e.e0.z.w.a.b(builder, calendar.get(Calendar.MILLISECOND), 3);
+                ISO8601Utils.padInt(builder, calendar.get(Calendar.MILLISECOND), 3);
                 // Uses the offset at this instant, which includes daylight saving, not just the
                 // raw offset.
                 int offset = timeZone.getOffset(calendar.getTimeInMillis());
@@ -159,13 +162,13 @@ public class GsonFactory {
                     int hours = Math.abs(offsetMinutes / 60);
                     int minutes = Math.abs(offsetMinutes % 60);
                     builder.append(offset >= 0 ? '+' : '-');
-                    e.i.e.e0.z.w.a.b(builder, hours, 2);
+                    ISO8601Utils.padInt(builder, hours, 2);
                     builder.append(':');
-                    e.i.e.e0.z.w.a.b(builder, minutes, 2);
+                    ISO8601Utils.padInt(builder, minutes, 2);
                 } else {
                     builder.append('Z');
                 }
-                out.a0(builder.toString());
+                out.value(builder.toString());
             }
         }
     }
@@ -178,18 +181,18 @@ public class GsonFactory {
 
         @Override
         public java.sql.Date read(JsonReader in) throws IOException {
-            switch (in.n0()) {
+            switch (in.peek()) {
                 case NULL:
-                    in.a0();
+                    in.nextNull();
                     return null;
                 default:
-                    String s = in.e0();
+                    String s = in.nextString();
                     try {
-                        Date date = e.i.e.e0.z.w.a.c(s, new ParsePosition(0));
+                        Date date = ISO8601Utils.parse(s, new ParsePosition(0));
 
                         return new java.sql.Date(date.getTime());
                     } catch (ParseException e) {
-                        throw new t_2(e);
+                        throw new JsonParseException(e);
                     }
             }
         }
@@ -198,9 +201,9 @@ public class GsonFactory {
         public void write(JsonWriter out, Object value) throws IOException {
             java.sql.Date utilDate = (java.sql.Date) value;
             if (utilDate == null) {
-                out.z();
+                out.nullValue();
             } else {
-                out.a0(utilDate.toString());
+                out.value(utilDate.toString());
             }
         }
 
@@ -210,32 +213,32 @@ public class GsonFactory {
      * Non-static, so it can only be created through an enclosing GsonFactory.
      */
     public class ZonedDateTimeAdapter extends TypeAdapter {
-        public u.f.a.u.b formatter;
+        public DateTimeFormatter formatter;
 
         {
-            this.formatter = u.f.a.u.b.h;
+            this.formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME;
         }
 
         @Override
-        public e_2 read(JsonReader in) throws IOException {
-            switch (in.n0()) {
+        public ZonedDateTime read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.a0();
+                    in.nextNull();
                     return null;
                 default:
-                    String value = in.e0();
-                    h3.T2(formatter, "formatter");
-                    return formatter.b(value, e_2.i);
+                    String value = in.nextString();
+                    Jdk8Methods.requireNonNull(formatter, "formatter");
+                    return formatter.parse(value, ZonedDateTime.FROM);
             }
         }
 
         @Override
         public void write(JsonWriter out, Object value) throws IOException {
-            e_2 zonedDateTime = (e_2) value;
+            ZonedDateTime zonedDateTime = (ZonedDateTime) value;
             if (zonedDateTime == null) {
-                out.z();
+                out.nullValue();
             } else {
-                out.a0(formatter.a(zonedDateTime));
+                out.value(formatter.format(zonedDateTime));
             }
         }
     }
@@ -245,37 +248,37 @@ public class GsonFactory {
      */
     public static class OffsetDateTimeAdapter extends TypeAdapter {
 
-        public u.f.a.u.b formatter;
+        public DateTimeFormatter formatter;
 
         {
-            this.formatter = u.f.a.u.b.k;
+            this.formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         }
 
         @Override
-        public u.f.a.j_2 read(JsonReader in) throws IOException {
-            switch (in.n0()) {
+        public OffsetDateTime read(JsonReader in) throws IOException {
+            switch (in.peek()) {
                 case NULL:
-                    in.a0();
+                    in.nextNull();
                     return null;
                 default:
-                    String value = in.e0();
+                    String value = in.nextString();
 
                     // Write a "+0000" offset as "Z" before parsing
                     if (value.endsWith("+0000")) {
                         value = value.substring(0, value.length() - 5) + "Z";
                     }
-                    h3.T2(formatter, "formatter");
-                    return formatter.b(value, u.f.a.j_2.f);
+                    Jdk8Methods.requireNonNull(formatter, "formatter");
+                    return formatter.parse(value, OffsetDateTime.FROM);
             }
         }
 
         @Override
         public void write(JsonWriter out, Object value) throws IOException {
-            u.f.a.j_2 offsetDateTime = (u.f.a.j_2) value;
+            OffsetDateTime offsetDateTime = (OffsetDateTime) value;
             if (offsetDateTime == null) {
-                out.z();
+                out.nullValue();
             } else {
-                out.a0(formatter.a(offsetDateTime));
+                out.value(formatter.format(offsetDateTime));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import e.i.e.t_2;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -30,7 +30,7 @@ public class JsonOrStringConverter<T> implements Converter<ResponseBody, Object>
             String response = value.string();
             try {
                 return gson.fromJson(response, type);
-            } catch (t_2 e) {
+            } catch (JsonParseException e) {
                 // Not valid JSON: hand back the raw body
                 return response;
             }

@@ -5,24 +5,26 @@ import android.content.SharedPreferences;
 import app.util2.AppUrls;
 import app.util2.PreferenceUtils;
 
-import e.i.c.q.FirebaseCrashlytics;
-import e.i.c.w.DocumentSnapshot;
-import e.i.c.w.EventListener;
-import e.i.c.w.FirebaseFirestoreException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import field.service.schedule.management.software.activities.SplashActivity;
 
-import h.u.LifecycleCoroutineScope;
-import h.u.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.Map;
 
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.a.CoroutineDispatcher;
-import q.a.Dispatchers;
-import q.a.q2.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reads the subscription and maintenance flags from a Firestore document into preferences, then
@@ -35,29 +37,29 @@ public final class SplashRemoteConfigListener implements EventListener {
         this.activity = splashActivity;
     }
 
-    @Override // e.i.c.w.EventListener
+    @Override // EventListener
     public final void onEvent(Object obj, FirebaseFirestoreException error) {
         SplashActivity this$0 = this.activity;
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         SplashActivity.Companion companion = SplashActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // On a listener error nothing is written to prefs and loadingState is not cleared here;
         // the error goes to SplashObserverJob instead.
         if (error != null) {
             // report only from release builds against the live API
-            if (StringsKt.j("release", "release", true) && StringsKt.d("https://backend.example/api/v1/", "backend.example", false, 2)) {
+            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                crashlytics.b("==> FreeTrialAndSubsEnable");
+                crashlytics.log("==> FreeTrialAndSubsEnable");
                 crashlytics.recordException(error);
             }
-            String message = Intrinsics.l("Error getting documents.", error.getLocalizedMessage());
-            Intrinsics.g("app_log_tag", "tag");
-            Intrinsics.g(message, "string");
+            String message = Intrinsics.stringPlus("Error getting documents.", error.getLocalizedMessage());
+            Intrinsics.checkNotNullParameter("app_log_tag", "tag");
+            Intrinsics.checkNotNullParameter(message, "string");
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this$0);
-            CoroutineDispatcher dispatcher = Dispatchers.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The job is launched in the activity's lifecycle scope on the main dispatcher, so it
             // is cancelled when the activity is destroyed.
-            p.c0.w.b.x0.n.n1.v_2.z1(scope, MainDispatcherLoader.c, null, new SplashObserverJob(this$0, error, null), 2, null);
+            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SplashObserverJob(this$0, error, null));
             return;
         }
         try {
@@ -65,9 +67,9 @@ public final class SplashRemoteConfigListener implements EventListener {
             if (snapshot != null) {
                 map = snapshot.getData();
             }
-            String message = Intrinsics.l("==>document ", map);
-            Intrinsics.g("app_log_tag", "tag");
-            Intrinsics.g(message, "string");
+            String message = Intrinsics.stringPlus("==>document ", map);
+            Intrinsics.checkNotNullParameter("app_log_tag", "tag");
+            Intrinsics.checkNotNullParameter(message, "string");
             Object subsWithFreeTrial;
             // A missing document or field falls back to true, so both subscription paths stay
             // enabled by default.
@@ -102,13 +104,13 @@ public final class SplashRemoteConfigListener implements EventListener {
                         AppUrls.loadingState.setValue(Boolean.FALSE);
                         return;
                     }
-                    Intrinsics.n("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                Intrinsics.n("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
-            Intrinsics.n("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -9,13 +9,13 @@ import app.util2.PreferenceUtils;
 import com.velrevo.model.CustomerSetting;
 import com.velrevo.model.CustomerSettingResponse;
 
-import e.i.e.Gson;
+import com.google.gson.Gson;
 
 import field.service.schedule.management.software.activities.SplashActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the customer settings result on the splash screen; whatever the outcome, it always ends
@@ -28,12 +28,12 @@ public final class SplashSettingsObserver implements Observer {
         this.activity = splashActivity;
     }
 
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         SplashActivity this$0 = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         SplashActivity.Companion companion = SplashActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Settings are cached only when the body is present, the response code is exactly 200 and
         // responseData is non-null; any other result skips the save but still redirects.
         if (apiResult.data != null && ((CustomerSettingResponse) apiResult.data).responseCode != null && ((CustomerSettingResponse) apiResult.data).responseCode.intValue() == 200 && ((CustomerSettingResponse) apiResult.data).responseData != null) {
@@ -56,15 +56,15 @@ public final class SplashSettingsObserver implements Observer {
                         handler2.post(this$0.redirectRunnable);
                         return;
                     } else {
-                        Intrinsics.n("handler");
+                        Intrinsics.throwUninitializedPropertyAccessException("handler");
                         throw null;
                     }
                 } else {
-                    Intrinsics.n("handler");
+                    Intrinsics.throwUninitializedPropertyAccessException("handler");
                     throw null;
                 }
             } else {
-                Intrinsics.n("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
@@ -78,11 +78,11 @@ public final class SplashSettingsObserver implements Observer {
             if (handler4 != null) {
                 handler4.post(this$0.redirectRunnable);
             } else {
-                Intrinsics.n("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         } else {
-            Intrinsics.n("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }

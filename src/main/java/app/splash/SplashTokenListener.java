@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import field.service.schedule.management.software.activities.SplashActivity;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the push token once the token task succeeds, and stores it before handing it on to the
@@ -26,23 +26,23 @@ public final class SplashTokenListener implements OnSuccessListener {
         SplashActivity this$0 = this.activity;
         String it = (String) obj;
         SplashActivity.Companion companion = SplashActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SharedPreferences prefs = this$0.prefs;
         if (prefs != null) {
             // Store the token first so it is kept even if the SDK call that follows throws.
             PreferenceUtils.save(prefs, "pref_fcm_token", it);
-            String message = Intrinsics.l("newToken: ", it);
-            Intrinsics.g("app_log_tag", "tag");
-            Intrinsics.g(message, "string");
-            Intrinsics.f(it, "it");
-            boolean sdkFlag = e.r.a.a.a_4;
-            Intrinsics.h(it, "deviceToken");
-            e.r.a.a.l.a(new e.r.a.e_2(it));
+            String message = Intrinsics.stringPlus("newToken: ", it);
+            Intrinsics.checkNotNullParameter("app_log_tag", "tag");
+            Intrinsics.checkNotNullParameter(message, "string");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            boolean sdkFlag = analytics.core.Analytics.appIdMissing;
+            Intrinsics.checkParameterIsNotNull(it, "deviceToken");
+            analytics.core.Analytics.instance.withDistinctId(new analytics.core.DeviceTokenTask(it));
             return;
         }
         // A null prefs means the activity's lateinit field was never set; this throws instead of
         // silently dropping the token.
-        Intrinsics.n("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 }

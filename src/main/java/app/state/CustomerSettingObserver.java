@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.velrevo.model.CustomerSetting;
 import com.velrevo.model.CustomerSettingResponse;
 
-import e.i.e.j_2;
+import com.google.gson.Gson;
 
 import field.service.schedule.management.software.backgrounservice.DataBaseSyncService;
 
@@ -13,13 +13,13 @@ import app.network.result.ApiResult;
 
 import app.util2.PreferenceUtils;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Saves the customer settings from a successful response as JSON in preferences; every other
  * result is ignored.
  */
-public final class CustomerSettingObserver implements f0 {
+public final class CustomerSettingObserver implements Observer {
     public final DataBaseSyncService service;
 
     public CustomerSettingObserver(DataBaseSyncService dataBaseSyncService) {
@@ -42,10 +42,10 @@ public final class CustomerSettingObserver implements f0 {
                 // null entry.
                 if ((customerSettingResponse != null ? customerSettingResponse.responseData : null) != null) {
                     SharedPreferences sharedPreferences = service.preferences;
-                    j_2 gsonBuilder = new j_2();
+                    Gson gsonBuilder = new Gson();
                     CustomerSettingResponse customerSettingResponse2 = (CustomerSettingResponse) it.data;
                     // Stored under "job_customer_setting" as the JSON form of CustomerSetting.
-                    PreferenceUtils.putString(sharedPreferences, "job_customer_setting", gsonBuilder.j(customerSettingResponse2 != null ? customerSettingResponse2.responseData : null, CustomerSetting.class));
+                    PreferenceUtils.putString(sharedPreferences, "job_customer_setting", gsonBuilder.toJson(customerSettingResponse2 != null ? customerSettingResponse2.responseData : null, CustomerSetting.class));
                 }
             }
         }

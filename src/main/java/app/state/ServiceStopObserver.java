@@ -4,12 +4,12 @@ import field.service.schedule.management.software.backgrounservice.DataBaseSyncS
 
 import app.network.result.ApiResult;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Shuts the sync service down on any emitted result, whatever its content.
  */
-public final class ServiceStopObserver implements f0 {
+public final class ServiceStopObserver implements Observer {
     public final DataBaseSyncService service;
 
     public ServiceStopObserver(DataBaseSyncService dataBaseSyncService) {

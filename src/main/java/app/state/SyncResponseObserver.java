@@ -7,8 +7,8 @@ import com.velrevo.model.Sync;
 import com.velrevo.model.SyncingResponse;
 import com.velrevo.model.User;
 
-import e.i.c.q.i_2;
-import e.i.e.j_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import field.service.schedule.management.software.backgrounservice.DataBaseSyncService;
 
@@ -16,15 +16,15 @@ import app.network.result.ApiResult;
 
 import app.util2.PreferenceUtils;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the sync API result: on code 200 it saves the static content and stops the service;
  * otherwise it may report to Crashlytics and always calls onSyncFailed.
  */
-public final class SyncResponseObserver implements f0 {
+public final class SyncResponseObserver implements Observer {
     public final DataBaseSyncService service;
 
     public SyncResponseObserver(DataBaseSyncService dataBaseSyncService) {
@@ -38,7 +38,7 @@ public final class SyncResponseObserver implements f0 {
 
     private static void handleChange(DataBaseSyncService service, ApiResult it) {
         StaticContent staticContent;
-        j_2 gson;
+        Gson gson;
         if (it.data != null) {
             Integer responseCode = ((SyncingResponse) it.data).responseCode;
             // A null response code counts as failure, the same as any code other than 200.
@@ -47,7 +47,7 @@ public final class SyncResponseObserver implements f0 {
                 // Runs before the static content is saved and before the service stops.
                 e.n.a.a.g1(sharedPreferences, 0L, 1);
                 SharedPreferences sharedPreferences2 = service.preferences;
-                gson = new j_2();
+                gson = new Gson();
                 SyncingResponse syncingResponse2 = (SyncingResponse) it.data;
                 Sync sync;
                 // A missing responseData or staticContent is still serialized and saved, as null.
@@ -56,7 +56,7 @@ public final class SyncResponseObserver implements f0 {
                 } else {
                     staticContent = null;
                 }
-                PreferenceUtils.putString(sharedPreferences2, "service_terms", gson.j(staticContent, StaticContent.class));
+                PreferenceUtils.putString(sharedPreferences2, "service_terms", gson.toJson(staticContent, StaticContent.class));
                 service.cancelNotification();
                 DataBaseSyncService.isRunning = false;
                 service.stopForeground(true);
@@ -66,13 +66,13 @@ public final class SyncResponseObserver implements f0 {
             }
             // Reporting is gated on the build type being "release" (compared ignoring case) and on
             // the API address containing the given host.
-            if (g_2.j("release", "release", true) && g_2.d("https://api.service.example/api/v1/", "api.service.example", false, 2)) {
-                j_2 gsonBuilder = new j_2();
+            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://api.service.example/api/v1/", "api.service.example", false)) {
+                Gson gsonBuilder = new Gson();
                 SharedPreferences sharedPreferences3 = service.preferences;
                 // The saved login JSON is read only to tag the report with a user id; an empty
                 // string gives a null id.
-                User user = (User) gsonBuilder.c(sharedPreferences3.getString("login_user_response", ""), User.class);
-                i_2 firebaseCrashlytics = i_2.a();
+                User user = (User) gsonBuilder.fromJson(sharedPreferences3.getString("login_user_response", ""), User.class);
+                FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
                 String[] strArr = new String[2];
                 strArr[0] = "USER_ID==>" + (user == null ? null : user.id);
                 StringBuilder message = new StringBuilder("SyncApiError--> ::responseCode=");
@@ -82,11 +82,11 @@ public final class SyncResponseObserver implements f0 {
                 strArr[1] = message.append((Object) (syncingResponse3 == null || syncingResponse3.responseCode == null ? null : syncingResponse3.responseCode.toString())).append(" ::responseMessage=").append((Object) (syncingResponse4 == null ? null : syncingResponse4.responseMessage)).toString();
                 e.n.a.a.P0(firebaseCrashlytics, strArr, new Exception("SyncApiError"));
             }
-        } else if (g_2.j("release", "release", true) && g_2.d("https://api.service.example/api/v1/", "api.service.example", false, 2)) {
-            gson = new j_2();
+        } else if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://api.service.example/api/v1/", "api.service.example", false)) {
+            gson = new Gson();
             SharedPreferences sharedPreferences4 = service.preferences;
-            User user2 = (User) gson.c(sharedPreferences4.getString("login_user_response", ""), User.class);
-            i_2 firebaseCrashlytics2 = i_2.a();
+            User user2 = (User) gson.fromJson(sharedPreferences4.getString("login_user_response", ""), User.class);
+            FirebaseCrashlytics firebaseCrashlytics2 = FirebaseCrashlytics.getInstance();
             String[] strArr2 = new String[2];
             strArr2[0] = "USER_ID==>" + (user2 == null ? null : user2.id);
             StringBuilder message = new StringBuilder("SyncApiError--> ::responseCode=");

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detaches every listener, itself included, when the animator ends or is cancelled. A finished
@@ -16,14 +16,14 @@ public final class AnimatorCleanupListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        j_2.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         animator.removeAllListeners();
         animator.removeAllUpdateListeners();
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        j_2.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         animator.removeAllListeners();
         animator.removeAllUpdateListeners();
     }

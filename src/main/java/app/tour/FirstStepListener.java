@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import java.util.Objects;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the tour when the fade-in ends. currentStep is still -1 then, so step 0 appears without a
@@ -23,13 +23,13 @@ public final class FirstStepListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        j_2.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         controller.showStep(0);
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        j_2.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // This throws only if controller is null; nothing else happens at start.
         Objects.requireNonNull(controller);
     }

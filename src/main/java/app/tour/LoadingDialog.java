@@ -12,8 +12,8 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import p.y.c.f_2;
-import p.y.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the steps over an overlay. currentStep is -1 until the first step appears and an index into
@@ -28,7 +28,7 @@ public final class LoadingDialog {
 
     public int currentStep = -1;
 
-    public LoadingDialog(TourView overlay, TourStep[] steps, long duration, TimeInterpolator interpolator, ViewGroup container, TourCallback onComplete, f_2 marker) {
+    public LoadingDialog(TourView overlay, TourStep[] steps, long duration, TimeInterpolator interpolator, ViewGroup container, TourCallback onComplete, DefaultConstructorMarker marker) {
         this.overlay = overlay;
         this.steps = steps;
         this.duration = duration;
@@ -66,7 +66,7 @@ public final class LoadingDialog {
             final AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    j_2.g(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     // currentStep still names the outgoing step here, so its hidden callback fires
                     // before currentStep moves.
                     if (steps[currentStep].listener != null)
@@ -128,7 +128,7 @@ public final class LoadingDialog {
         final AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                j_2.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
 
                 // Stop the overlay's running animators before removing it.
                 final ValueAnimator effectAnimator = overlay.effectAnimator;
@@ -197,7 +197,7 @@ public final class LoadingDialog {
         public int color;
 
         public TourControllerBuilder(Activity activity) {
-            j_2.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             this.duration = DEFAULT_DURATION;
             this.interpolator = DEFAULT_INTERPOLATOR;

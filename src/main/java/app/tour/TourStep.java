@@ -8,7 +8,7 @@ import app.ui.tour.effect.TourEffect;
 import app.ui.tour.shape.CircleShape;
 import app.ui.tour.shape.TourShape;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tour stop. anchor, shape and effect are required, while view and listener may be null.
@@ -22,9 +22,9 @@ public final class TourStep {
     public final TourStepListener listener;
 
     public TourStep(PointF anchor, TourShape shape, TourEffect effect, View view, TourStepListener listener) {
-        j_2.g(anchor, "anchor");
-        j_2.g(shape, "shape");
-        j_2.g(effect, "effect");
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
+        Intrinsics.checkNotNullParameter(shape, "shape");
+        Intrinsics.checkNotNullParameter(effect, "effect");
         this.anchor = anchor;
         this.shape = shape;
         this.effect = effect;
@@ -64,7 +64,7 @@ public final class TourStep {
 
         // Anchors the step at the centre of the view, in window coordinates.
         public final SpotlightBuilder anchorTo( View view) {
-            j_2.g(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             final int[] coordinates = new int[2];
             view.getLocationInWindow(coordinates);
             // Centre is the top-left plus half the size. For example, a 200x80 view at (40, 100)
@@ -73,7 +73,7 @@ public final class TourStep {
             final float x = coordinates[0] + view.getWidth() / 2F;
             final float y = coordinates[1] + view.getHeight() / 2F;
             final PointF anchor = new PointF(x, y);
-            j_2.g(anchor, "anchor");
+            Intrinsics.checkNotNullParameter(anchor, "anchor");
             this.anchor = anchor;
             return this;
         }
@@ -85,13 +85,13 @@ public final class TourStep {
         }
 
         public final SpotlightBuilder setOverlay( View overlay) {
-            j_2.g(overlay, "overlay");
+            Intrinsics.checkNotNullParameter(overlay, "overlay");
             this.overlay = overlay;
             return this;
         }
 
         public final SpotlightBuilder setShape( TourShape shape) {
-            j_2.g(shape, "shape");
+            Intrinsics.checkNotNullParameter(shape, "shape");
             this.shape = shape;
             return this;
         }

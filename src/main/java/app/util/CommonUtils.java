@@ -31,7 +31,7 @@ import com.google.android.gms.measurement.internal.zzgi;
 import com.uxcam.internals.ds;
 import com.uxcam.internals.dt;
 
-import e.i.e.Gson;
+import com.google.gson.Gson;
 
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.customer.ui.PaymentTypeSelectionActivity;
@@ -39,12 +39,12 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity;
 
-import h.a0.RoomSQLiteQuery;
-import h.c0.a.SupportSQLiteDatabase;
-import h.g.LongSparseArray;
-import h.m.DataBindingUtil;
-import h.u.MutableLiveData;
-import h.u.ViewModelStore;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.collection.LongSparseArray;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelStore;
 
 import app.settings.viewmodel.AddPropertyViewModel;
 import app.util2.PreferenceUtils;
@@ -80,13 +80,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import p.b0.IntRange;
-import p.c0.KProperty1;
-import p.t.CollectionsKt;
-import p.y.b.Function1;
-import p.y.c.PropertyReference1Impl;
-import p.y.c.Intrinsics;
-import p.y.c.Reflection;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.KProperty1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -97,6 +97,14 @@ import u.b.b.j0.s_2;
 import u.b.e.b.g_2;
 import u.b.f.b.h.d;
 import u.b.f.b.h.r_2;
+import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
+import androidx.room.util.StringUtil;
+import androidx.room.util.TableInfo;
+import androidx.core.content.ContextCompat;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class CommonUtils {
     /**
@@ -130,13 +138,13 @@ public class CommonUtils {
      * Reflection is used only to build a property reference from the class, name and signature.
      */
     public static KProperty1 reflectProperty(Class type, String name, String signature, int flags) {
-        return Reflection.b(new PropertyReference1Impl(type, name, signature, flags));
+        return Reflection.property1(new PropertyReference1Impl(type, name, signature, flags));
     }
 
     public static int putDecodedJsonField(Gson gson, Object value, String charset, JSONObject json, String key, Response response) throws UnsupportedEncodingException, JSONException {
         // The encoded form of value is decoded with the given charset before it is stored. An
         // unknown charset name throws UnsupportedEncodingException, and nothing is put into json.
-        json.put(key, URLDecoder.decode(gson.i(value), charset));
+        json.put(key, URLDecoder.decode(gson.toJson(value), charset));
         // The HTTP status code is returned whatever was written to json.
         return response.code();
     }
@@ -150,7 +158,7 @@ public class CommonUtils {
     }
 
     public static int dimenToPixels(JobFormActivity activity, int dimenRes) {
-        return n.g.g0.a.I2(activity.getResources().getDimension(dimenRes));
+        return MathKt.roundToInt(activity.getResources().getDimension(dimenRes));
     }
 
     public static String concatTwoStrings(String first, String second) {
@@ -172,9 +180,9 @@ public class CommonUtils {
         // The default locale is used, so results can differ from one device to another. Under a
         // Turkish locale, for example, "I" becomes a dotless "ı".
         Locale locale = Locale.getDefault();
-        Intrinsics.f(locale, localeName);
+        Intrinsics.checkNotNullExpressionValue(locale, localeName);
         String lower = text.toLowerCase(locale);
-        Intrinsics.f(lower, resultName);
+        Intrinsics.checkNotNullExpressionValue(lower, resultName);
         return lower;
     }
 
@@ -196,7 +204,7 @@ public class CommonUtils {
     }
 
     public static void addRangeToList(int from, int to, ArrayList list) {
-        CollectionsKt.b(list, new IntRange(from, to));
+        CollectionsKt.addAll(list, new IntRange(from, to));
     }
 
     public static int lengthPlus(String text, int offset) {
@@ -306,7 +314,7 @@ public class CommonUtils {
         // The inflater comes from the parent's context, so the inflated views get the parent's
         // theme.
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attach);
-        Intrinsics.f(viewDataBinding, tag);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, tag);
         return viewDataBinding;
     }
 
@@ -325,7 +333,7 @@ public class CommonUtils {
     }
 
     public static MutableLiveData createEmptyLiveData(String a, String b) {
-        Intrinsics.g(a, b);
+        Intrinsics.checkNotNullParameter(a, b);
         return new MutableLiveData<>();
     }
 
@@ -346,9 +354,9 @@ public class CommonUtils {
         // This throws IllegalStateException if the fragment is not attached. The store returned is
         // the activity's, so it is shared by every fragment of that activity.
         ComponentActivity activity = fragment.requireActivity();
-        Intrinsics.f(activity, a);
+        Intrinsics.checkNotNullExpressionValue(activity, a);
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        Intrinsics.f(viewModelStore, b);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, b);
         return viewModelStore;
     }
 
@@ -395,11 +403,11 @@ public class CommonUtils {
 
     public static void setTextColorFromRes(View view, int colorRes, AppCompatTextView textView) {
         // The color is resolved from the view's context, so it follows that context's theme.
-        textView.setTextColor(h.j.c.ContextCompat.b(view.getContext(), colorRes));
+        textView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 
-    public static e.e.a.s.BaseRequestOptions createSizedRequestOptions(int size) {
-        return new e.e.a.s.RequestOptions().v(size);
+    public static BaseRequestOptions createSizedRequestOptions(int size) {
+        return new RequestOptions().timeout(size);
     }
 
     public static String appendTwoStrings(StringBuilder builder, String first, String second) {
@@ -440,10 +448,10 @@ public class CommonUtils {
 
     public static void execFourStatements(SupportSQLiteDatabase database, String a, String b, String c, String d) {
         // The statements run in argument order, so later ones may depend on earlier ones.
-        database.m(a);
-        database.m(b);
-        database.m(c);
-        database.m(d);
+        database.execSQL(a);
+        database.execSQL(b);
+        database.execSQL(c);
+        database.execSQL(d);
     }
 
     public static void logDebugMessage(zzgi logger, String message) {
@@ -455,8 +463,8 @@ public class CommonUtils {
         Objects.requireNonNull(request, a);
         // Only the path part of the request URL is used. Query and host are left out.
         String path = request.url().url().getPath();
-        Intrinsics.f(path, b);
-        json.put(key, p.e0.StringsKt.f0(path, c, d, e));
+        Intrinsics.checkNotNullExpressionValue(path, b);
+        json.put(key, StringsKt.f0(path, c, d, e));
         // A new Gson is returned for the caller to use. It plays no part in filling json.
         return new Gson();
     }
@@ -526,7 +534,7 @@ public class CommonUtils {
     }
 
     public static Object getBaseAppValue() {
-        return MyBaseApp.getInstance().getViewModelHelper().getValue();
+        return MyBaseApp.getInstance().getConnectionLiveData().getValue();
     }
 
     public static String appendErrorMessage(Throwable error, StringBuilder builder) {
@@ -547,7 +555,7 @@ public class CommonUtils {
 
     public static String appendSizeAndString(List list, StringBuilder builder, String s) {
         // One placeholder is appended for each list element, so an empty list adds none before s.
-        h.a0.x.StringUtil.appendPlaceholders(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(s);
         return builder.toString();
     }
@@ -562,9 +570,9 @@ public class CommonUtils {
 
     public static String toLowerWithLocale(Locale locale, String a, String b, Locale targetLocale, String c) {
         // The locale argument is only checked. Lowercasing uses targetLocale.
-        Intrinsics.f(locale, a);
+        Intrinsics.checkNotNullExpressionValue(locale, a);
         String lower = b.toLowerCase(targetLocale);
-        Intrinsics.f(lower, c);
+        Intrinsics.checkNotNullExpressionValue(lower, c);
         return lower;
     }
 
@@ -572,11 +580,11 @@ public class CommonUtils {
         consumer.accept(new StorageException(message, cause, path));
     }
 
-    public static Object fromJsonTypeChecked(e.i.e.f0.TypeToken typeToken, Gson gson, String json, String message) {
+    public static Object fromJsonTypeChecked(TypeToken typeToken, Gson gson, String json, String message) {
         // The target type comes from typeToken.getType(), which keeps generic parameters such as
         // List<String> that a plain Class cannot carry.
         Object result = gson.fromJson(json, typeToken.getType());
-        Intrinsics.f(result, message);
+        Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 
@@ -610,9 +618,9 @@ public class CommonUtils {
     }
 
     public static void validateConcatenatedStrings(String a, String b, String c, String d, String e) {
-        String joined = Intrinsics.l(a, b);
-        Intrinsics.g(c, d);
-        Intrinsics.g(joined, e);
+        String joined = Intrinsics.stringPlus(a, b);
+        Intrinsics.checkNotNullParameter(c, d);
+        Intrinsics.checkNotNullParameter(joined, e);
     }
 
     public static Object getFragmentValue(JobListFragment fragment) {
@@ -634,7 +642,7 @@ public class CommonUtils {
 
     public static Object getNonNullValue(AddPropertyViewModel viewModel) {
         Object value = viewModel.getFormState().getValue();
-        Intrinsics.e(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
@@ -648,7 +656,7 @@ public class CommonUtils {
     }
 
     public static void addJsonStringToList(String text, ArrayList list) {
-        list.add(p.e0.StringsKt.k0(text).toString());
+        list.add(StringsKt.trim(text).toString());
     }
 
     public static Object getStaffSelectedValue(StaffDetailsActivity activity) {
@@ -692,7 +700,7 @@ public class CommonUtils {
         // Only the first count arguments are passed. If count exceeds args.length, the extra slots
         // are padded with null. A negative count throws.
         String format2 = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.f(format2, message);
+        Intrinsics.checkNotNullExpressionValue(format2, message);
         return format2;
     }
 
@@ -726,7 +734,7 @@ public class CommonUtils {
 
     public static String getViewString(View view, int resId, String message) {
         String string = view.getContext().getString(resId);
-        Intrinsics.f(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 
@@ -865,8 +873,8 @@ public class CommonUtils {
         Request request = call.request();
         Objects.requireNonNull(request, a);
         String path = request.url().url().getPath();
-        Intrinsics.f(path, b);
-        json.put(key, p.e0.StringsKt.f0(path, c, d, e));
+        Intrinsics.checkNotNullExpressionValue(path, b);
+        json.put(key, StringsKt.f0(path, c, d, e));
         json.put(key2, value);
     }
 
@@ -883,7 +891,7 @@ public class CommonUtils {
 
     public static void formatIntoTextView(Object[] args, int count, String format, String message, AppCompatTextView textView) {
         String format2 = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.f(format2, message);
+        Intrinsics.checkNotNullExpressionValue(format2, message);
         textView.setText(format2);
     }
 
@@ -911,7 +919,7 @@ public class CommonUtils {
 
     public static void formatIntoLiveData(Object[] args, int count, String format, String message, MutableLiveData liveData) {
         String format2 = String.format(format, Arrays.copyOf(args, count));
-        Intrinsics.f(format2, message);
+        Intrinsics.checkNotNullExpressionValue(format2, message);
         liveData.setValue(format2);
     }
 
@@ -930,10 +938,10 @@ public class CommonUtils {
 
     public static boolean regionMatchesLower(String a, String b, String c, String d, boolean ignoreCase, int length) {
         Locale locale = Locale.getDefault();
-        Intrinsics.f(locale, a);
+        Intrinsics.checkNotNullExpressionValue(locale, a);
         String lower = b.toLowerCase(locale);
-        Intrinsics.f(lower, c);
-        return p.e0.StringsKt.d(d, lower, ignoreCase, length);
+        Intrinsics.checkNotNullExpressionValue(lower, c);
+        return StringsKt.d(d, lower, ignoreCase, length);
     }
 
     public static String concatStringIntString(String a, int b, String c) {
@@ -959,7 +967,7 @@ public class CommonUtils {
     }
 
     public static ArrayList newArrayListChecked(List list, String message) {
-        Intrinsics.f(list, message);
+        Intrinsics.checkNotNullExpressionValue(list, message);
         // The list argument is only checked. The returned list is always new and empty.
         return new ArrayList();
     }
@@ -972,7 +980,7 @@ public class CommonUtils {
         return indexer.l(a + b + c, d);
     }
 
-    public static HashSet putAndNewHashSet(HashMap map, String key, h.a0.x.TableInfo.Column column, int capacity) {
+    public static HashSet putAndNewHashSet(HashMap map, String key, TableInfo.Column column, int capacity) {
         map.put(key, column);
         return new HashSet(capacity);
     }
@@ -1008,7 +1016,7 @@ public class CommonUtils {
 
     public static boolean getBooleanChecked(p.c0.w.b.x0.g.z.b.b_2 field, int flags, String message) {
         Boolean bool = field.d(flags);
-        Intrinsics.f(bool, message);
+        Intrinsics.checkNotNullExpressionValue(bool, message);
         return bool.booleanValue();
     }
 
@@ -1023,8 +1031,8 @@ public class CommonUtils {
     }
 
     public static boolean isResponseSuccessful(Call call, String a, Response response, String b) {
-        Intrinsics.g(call, a);
-        Intrinsics.g(response, b);
+        Intrinsics.checkNotNullParameter(call, a);
+        Intrinsics.checkNotNullParameter(response, b);
         // isSuccessful is true only for codes 200 to 299.
         return response.isSuccessful();
     }
@@ -1043,12 +1051,12 @@ public class CommonUtils {
         // The size is computed once and used both for the placeholder count and as the return
         // value, so the two always match.
         int size = array.l();
-        h.a0.x.StringUtil.appendPlaceholders(builder, size);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(s);
         return size;
     }
 
-    public static String concatWithTwoTables(String a, h.a0.x.TableInfo first, String b, h.a0.x.TableInfo second) {
+    public static String concatWithTwoTables(String a, TableInfo first, String b, TableInfo second) {
         return a + first + b + second;
     }
 }

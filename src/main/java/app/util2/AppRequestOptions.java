@@ -1,12 +1,21 @@
 package app.util2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.Priority;
 
 /**
  * Overrides each chainable option call only to narrow the return type to AppRequestOptions, so
  * calls can be chained without casts.
  */
-public final class AppRequestOptions extends e.e.a.s.f_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public e.e.a.s.a d_4() {
+    public BaseRequestOptions d_4() {
         // Builds a copy through d_4, which clone also uses.
         return (AppRequestOptions) super.d_4();
     }
@@ -18,49 +27,49 @@ public final class AppRequestOptions extends e.e.a.s.f_2 implements Cloneable {
     }
 
     @Override
-    public e.e.a.s.a a(e.e.a.s.a other) {
+    public BaseRequestOptions a(BaseRequestOptions other) {
         return (AppRequestOptions) super.a(other);
     }
 
     @Override
-    public e.e.a.s.a o(int overrideWidth, int overrideHeight) {
+    public BaseRequestOptions o(int overrideWidth, int overrideHeight) {
         return (AppRequestOptions) super.o(overrideWidth,overrideHeight);
     }
 
     @Override
-    public e.e.a.s.a c() {
+    public BaseRequestOptions c() {
         // Calls y with the m_2.c strategy and an i_2 transformation instead of delegating to
         // super.c().
-        return (AppRequestOptions) y(e.e.a.o.x.c.m_2.c, new e.e.a.o.x.c.i_2());
+        return (AppRequestOptions) y(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 
     @Override
-    public e.e.a.s.a b() {
+    public BaseRequestOptions b() {
         return (AppRequestOptions) super.b();
     }
 
     @Override
-    public e.e.a.s.a e(Class clazz) {
+    public BaseRequestOptions e(Class clazz) {
         return (AppRequestOptions) super.e(clazz);
     }
 
     @Override
-    public e.e.a.s.a f(e.e.a.o.v.k_2 diskCacheStrategy) {
+    public BaseRequestOptions f(DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestOptions) super.f(diskCacheStrategy);
     }
 
     @Override
-    public e.e.a.s.a g(e.e.a.o.x.c.m_2 downsampleStrategy) {
+    public BaseRequestOptions g(DownsampleStrategy downsampleStrategy) {
         return (AppRequestOptions) super.g(downsampleStrategy);
     }
 
     @Override
-    public e.e.a.s.a h(int placeholderId) {
+    public BaseRequestOptions h(int placeholderId) {
         return (AppRequestOptions) super.h(placeholderId);
     }
 
     @Override
-    public e.e.a.s.a j() {
+    public BaseRequestOptions j() {
         // Sets the inherited flag directly instead of calling the superclass method.
         w = true;
         // Returns this object itself, not a copy, so the change is visible to every holder of this
@@ -69,65 +78,65 @@ public final class AppRequestOptions extends e.e.a.s.f_2 implements Cloneable {
     }
 
     @Override
-    public e.e.a.s.a p(int fallbackId) {
+    public BaseRequestOptions p(int fallbackId) {
         return (AppRequestOptions) super.p(fallbackId);
     }
 
     @Override
-    public e.e.a.s.a q(e.e.a.h_2 priority) {
+    public BaseRequestOptions q(Priority priority) {
         return (AppRequestOptions) super.q(priority);
     }
 
     @Override
-    public e.e.a.s.a s(e.e.a.o.o_2 option, Object value) {
+    public BaseRequestOptions s(Option option, Object value) {
         return (AppRequestOptions) super.s(option,value);
     }
 
     @Override
-    public e.e.a.s.a t(e.e.a.o.m_2 strategy) {
+    public BaseRequestOptions t(Key strategy) {
         return (AppRequestOptions) super.t(strategy);
     }
 
     @Override
-    public e.e.a.s.a u(boolean enabled) {
+    public BaseRequestOptions u(boolean enabled) {
         return (AppRequestOptions) super.u(enabled);
     }
 
     @Override
-    public e.e.a.s.a v(int resourceId) {
+    public BaseRequestOptions v(int resourceId) {
         return (AppRequestOptions) super.v(resourceId);
     }
 
     @Override
-    public e.e.a.s.a A(boolean isTransformationRequired) {
+    public BaseRequestOptions A(boolean isTransformationRequired) {
         return (AppRequestOptions) super.A(isTransformationRequired);
     }
 
     @Override
-    public e.e.a.s.a w(e.e.a.o.t_2 transformation) {
+    public BaseRequestOptions w(Transformation transformation) {
         // Passes true as the second argument to x.
         return (AppRequestOptions) x(transformation, true);
     }
 
     @Override
-    public e.e.a.s.a m() {
+    public BaseRequestOptions m() {
         return (AppRequestOptions) super.m();
     }
 
     @Override
-    public e.e.a.s.a k() {
+    public BaseRequestOptions k() {
         return (AppRequestOptions) super.k();
     }
 
     @Override
-    public e.e.a.s.a l() {
+    public BaseRequestOptions l() {
         return (AppRequestOptions) super.l();
     }
 
     /**
      * Same merge as a(), but typed to return AppRequestOptions directly.
      */
-    public AppRequestOptions applyOptions(e.e.a.s.a<?> options) {
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
         return (AppRequestOptions) super.a(options);
     }
 }

@@ -949,7 +949,7 @@ object AppUtils {
                     ivProfile, imageUrl, R.drawable.ic_person_blue
                 )
             } else {
-                val value = MyBaseApp.instance.viewModelHelper.value
+                val value = MyBaseApp.instance.connectionLiveData.value
                 if (value?.isConnected == true) {
                     val generator = PresignedUrlGenerator(
                         context
@@ -995,7 +995,7 @@ object AppUtils {
                     isBranchHead -> Analytics.getBranchHeadImageUrl(logoUrl)
                     else -> Analytics.getStaffImageUrl(logoUrl)
                 }
-                val value = MyBaseApp.instance.viewModelHelper.value
+                val value = MyBaseApp.instance.connectionLiveData.value
                 if (value?.isConnected == true) {
                     PresignedUrlGenerator(ivProfile.context).generatePreSignedUrl(
                         preSignedUrl,

@@ -3,16 +3,17 @@ package app.util2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog and, only when the flag is set, also finishes the host screen.
  */
 public final class DismissFinishActivityClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
     public final boolean finishActivity;
     public final Context context;
 
-    public DismissFinishActivityClickListener(h.b.b.h_2 dialog, boolean finishActivity, Context context) {
+    public DismissFinishActivityClickListener(AlertDialog dialog, boolean finishActivity, Context context) {
         this.dialog = dialog;
         this.finishActivity = finishActivity;
         this.context = context;

@@ -3,15 +3,16 @@ package app.util2;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog before the callback runs.
  */
 public final class DismissInvokeActionPairClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
     public final Function0 callback;
 
-    public DismissInvokeActionPairClickListener(h.b.b.h_2 dialog, Function0 function0) {
+    public DismissInvokeActionPairClickListener(AlertDialog dialog, Function0 function0) {
         this.dialog = dialog;
         this.callback = function0;
     }

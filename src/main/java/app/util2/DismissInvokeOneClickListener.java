@@ -3,15 +3,16 @@ package app.util2;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog, then passes 1 to the callback.
  */
 public final class DismissInvokeOneClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
     public final Function1 callback;
 
-    public DismissInvokeOneClickListener(h.b.b.h_2 dialog, Function1 function1) {
+    public DismissInvokeOneClickListener(AlertDialog dialog, Function1 function1) {
         this.dialog = dialog;
         this.callback = function1;
     }

@@ -1,14 +1,15 @@
 package app.util2;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the dialog, with no callback.
  */
 public final class DismissOnlyClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissOnlyClickListener(h.b.b.h_2 dialog) {
+    public DismissOnlyClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -1,14 +1,15 @@
 package app.util2;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the dialog; no other action.
  */
 public final class DismissOnlyPairClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissOnlyPairClickListener(h.b.b.h_2 dialog) {
+    public DismissOnlyPairClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

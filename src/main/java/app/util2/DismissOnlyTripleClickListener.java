@@ -1,14 +1,15 @@
 package app.util2;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Only closes the dialog; no other action.
  */
 public final class DismissOnlyTripleClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissOnlyTripleClickListener(h.b.b.h_2 dialog) {
+    public DismissOnlyTripleClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

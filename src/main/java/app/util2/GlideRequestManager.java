@@ -4,14 +4,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Request manager that builds {@link TypedRequestBuilder} requests and wraps default options
  * in {@link AppRequestOptions}.
  */
-public class GlideRequestManager extends e.e.a.k_2 {
-  public GlideRequestManager(e.e.a.c glide, e.e.a.p.l_2 lifecycle,
-      e.e.a.p.q_2 treeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+  public GlideRequestManager(Glide glide, Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode, Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
@@ -20,21 +26,21 @@ public class GlideRequestManager extends e.e.a.k_2 {
    */
   @Override
   public TypedRequestBuilder<Drawable> k() {
-    return (TypedRequestBuilder<Drawable>) (e.e.a.j_2) super.k();
+    return (TypedRequestBuilder<Drawable>) (RequestBuilder) super.k();
   }
 
   @Override
-  public e.e.a.j_2 m(Uri uri) {
+  public RequestBuilder m(Uri uri) {
     return (TypedRequestBuilder) ((TypedRequestBuilder<Drawable>) k()).P(uri);
   }
 
   @Override
   public TypedRequestBuilder<Bitmap> j() {
     // Bitmap requests carry the shared default options from the base manager field n.
-    return (TypedRequestBuilder<Bitmap>) i(Bitmap.class).C_2(e.e.a.k_2.n);
+    return (TypedRequestBuilder<Bitmap>) i(Bitmap.class).C_2(RequestManager.n);
   }
 
-  public GlideRequestManager applyDefaultRequestOptions(e.e.a.s.f_2 requestOptions) {
+  public GlideRequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
     // The nested lock on the same object is re-entrant, so it does not deadlock.
     synchronized (this) {
       synchronized (this) {
@@ -45,13 +51,13 @@ public class GlideRequestManager extends e.e.a.k_2 {
   }
 
   @Override
-  public <ResourceType> e.e.a.j_2<ResourceType> i(
+  public <ResourceType> RequestBuilder<ResourceType> i(
       Class<ResourceType> resourceClass) {
     return new TypedRequestBuilder<>(d, this, resourceClass, e_4);
   }
 
   @Override
-  public void p(e.e.a.s.f_2 requestOptions) {
+  public void p(RequestOptions requestOptions) {
     // Default options are always kept as AppRequestOptions, wrapping plain options by copying them
     // into a new instance.
     super.p(requestOptions instanceof AppRequestOptions
@@ -59,7 +65,7 @@ public class GlideRequestManager extends e.e.a.k_2 {
   }
 
   public TypedRequestBuilder<Drawable> loadDrawable(Drawable model) {
-    return (TypedRequestBuilder<Drawable>) (e.e.a.j_2) k().K(model);
+    return (TypedRequestBuilder<Drawable>) (RequestBuilder) k().K(model);
   }
 
   public TypedRequestBuilder<Drawable> loadObject(Object model) {

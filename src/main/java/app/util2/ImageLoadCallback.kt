@@ -1,21 +1,21 @@
 package app.util2
 
 import android.graphics.drawable.Drawable
-import e.e.a.o.a
-import e.e.a.o.v.r_2
-import e.e.a.s.e_2
-import e.e.a.s.j.h_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * onLoaded fires on both outcomes, so callers cannot tell failure from success.
  */
 class ImageLoadCallback(
-  private val onLoaded: Function0<kotlin.Unit>): e_2<Any> {
+  private val onLoaded: Function0<kotlin.Unit>): RequestListener<Any> {
 
-  override fun a(
-    e: r_2?,
+  override fun onLoadFailed(
+    e: GlideException?,
     model: Any?,
-    target: h_2<Any>?,
+    target: Target<Any>?,
     isFirstResource: Boolean
   ): Boolean {
     // Runs even when loading fails, so the caller always gets its signal.
@@ -24,11 +24,11 @@ class ImageLoadCallback(
     return false
   }
 
-  override fun b(
+  override fun onResourceReady(
     resource: Any?,
     model: Any?,
-    target: h_2<Any>?,
-    dataSource: a?,
+    target: Target<Any>?,
+    dataSource: DataSource?,
     isFirstResource: Boolean
   ): Boolean {
     val d = resource as Drawable?

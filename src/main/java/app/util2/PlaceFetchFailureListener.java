@@ -5,16 +5,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import field.service.schedule.management.software.models.PlaceResponse;
 
-import h.u.e0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Publishes any place-fetch failure as a PlaceResponse.Error so observers see it in the same
  * stream as successes.
  */
 public final class PlaceFetchFailureListener implements OnFailureListener {
-    public final e0 mutableLiveData;
+    public final MutableLiveData mutableLiveData;
 
-    public PlaceFetchFailureListener(e0 mutableLiveData) {
+    public PlaceFetchFailureListener(MutableLiveData mutableLiveData) {
         this.mutableLiveData = mutableLiveData;
     }
 
@@ -23,7 +23,7 @@ public final class PlaceFetchFailureListener implements OnFailureListener {
         handleFailure(mutableLiveData, exception);
     }
 
-    private static void handleFailure(e0 mutableLiveData, Exception exception) {
+    private static void handleFailure(MutableLiveData mutableLiveData, Exception exception) {
         if (exception instanceof ApiException) {
             // The message is only built, not logged.
             String message = "Place not found: " + ((Object) exception.getMessage()) + ' ' + ((ApiException) exception).getStatusCode();

@@ -11,10 +11,11 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
 import field.service.schedule.management.software.models.PlaceResponse;
 
-import h.u.e0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives the fetched Place for one tapped suggestion, adds a reverse-geocoded address when it
@@ -23,9 +24,9 @@ import java.util.Locale;
 public final class PlaceFetchSuccessListener implements OnSuccessListener {
     public final PlaceResponse.PlaceAddress address;
     public final AppCompatAutoCompleteTextView textView;
-    public final e0 mutableLiveData;
+    public final MutableLiveData mutableLiveData;
 
-    public PlaceFetchSuccessListener(PlaceResponse.PlaceAddress placeAddress, AppCompatAutoCompleteTextView textView, e0 mutableLiveData) {
+    public PlaceFetchSuccessListener(PlaceResponse.PlaceAddress placeAddress, AppCompatAutoCompleteTextView textView, MutableLiveData mutableLiveData) {
         this.address = placeAddress;
         this.textView = textView;
         this.mutableLiveData = mutableLiveData;
@@ -38,7 +39,7 @@ public final class PlaceFetchSuccessListener implements OnSuccessListener {
 
     private static void handleSuccess(PlaceResponse.PlaceAddress address,
                                       AppCompatAutoCompleteTextView textView,
-                                      e0 mutableLiveData, FetchPlaceResponse response) {
+                                      MutableLiveData mutableLiveData, FetchPlaceResponse response) {
         Place place = response.getPlace();
         // The place is stored before geocoding, so a failed or skipped geocode still publishes the
         // place itself.
@@ -54,7 +55,7 @@ public final class PlaceFetchSuccessListener implements OnSuccessListener {
                 if (Geocoder.isPresent()) {
                     // Asks for at most one result, so only the nearest match is used.
                     List<Address> list = geocoder.getFromLocation(place.getLatLng().latitude, place.getLatLng().longitude, 1);
-                    address.setMAddressBean(p.t.i_2.x(list));
+                    address.setMAddressBean(CollectionsKt.firstOrNull(list));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

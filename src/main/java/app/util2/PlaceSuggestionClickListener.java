@@ -15,7 +15,8 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import field.service.schedule.management.software.models.PlaceResponse;
 
-import h.u.e0;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a tapped autocomplete suggestion into a place-details fetch whose result or error is
@@ -25,13 +26,13 @@ public final class PlaceSuggestionClickListener implements AdapterView.OnItemCli
     public final AppCompatAutoCompleteTextView textView;
     public final PlaceAutoCompleteAdapter adapter;
     public final PlacesClient placesClient;
-    public final e0 mutableLiveData;
+    public final MutableLiveData mutableLiveData;
 
     public PlaceSuggestionClickListener(
             AppCompatAutoCompleteTextView textView,
             PlaceAutoCompleteAdapter adapter,
             PlacesClient placesClient,
-            e0 mutableLiveData
+            MutableLiveData mutableLiveData
     ) {
         this.textView = textView;
         this.adapter = adapter;
@@ -44,8 +45,8 @@ public final class PlaceSuggestionClickListener implements AdapterView.OnItemCli
         handleItemClick(textView,adapter,placesClient,mutableLiveData, parent, view, position, id);
     }
 
-    private static void handleItemClick(AppCompatAutoCompleteTextView textView, PlaceAutoCompleteAdapter adapter, PlacesClient placesClient, e0 mutableLiveData, AdapterView parent, View view, int position, long id) {
-        e.n.a.a.v0(e.r.a.a.l, "place_api_click_event", null, 2);
+    private static void handleItemClick(AppCompatAutoCompleteTextView textView, PlaceAutoCompleteAdapter adapter, PlacesClient placesClient, MutableLiveData mutableLiveData, AdapterView parent, View view, int position, long id) {
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "place_api_click_event");
         // A null parent or a row that is not a prediction does nothing at all: no text change, no
         // fetch and no token rotation.
         Object obj = parent == null ? null : parent.getItemAtPosition(position);
@@ -63,7 +64,7 @@ public final class PlaceSuggestionClickListener implements AdapterView.OnItemCli
             String placeId =  ((AutocompletePrediction) obj).getPlaceId();
             // Only these four fields are requested; anything else on the returned Place is not
             // filled.
-            FetchPlaceRequest builder = FetchPlaceRequest.builder(placeId, p.t.i_2.L(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,Place.Field.LAT_LNG}))
+            FetchPlaceRequest builder = FetchPlaceRequest.builder(placeId, CollectionsKt.listOf(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS,Place.Field.LAT_LNG}))
                     .setSessionToken(adapter.sessionToken)
                     .build();
 

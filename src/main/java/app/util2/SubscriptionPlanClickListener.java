@@ -9,19 +9,21 @@ import com.velrevo.model.User;
 
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Upgrade prompt button: a supplied callback takes over, otherwise the subscription plan screen
  * opens.
  */
 public final class SubscriptionPlanClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
     public final Function0 callback;
     public final User user;
     public final boolean isUserLimitReached;
     public final Context context;
 
-    public SubscriptionPlanClickListener(h.b.b.h_2 dialog, Function0 function0, User user, boolean isUserLimitReached, Context context) {
+    public SubscriptionPlanClickListener(AlertDialog dialog, Function0 function0, User user, boolean isUserLimitReached, Context context) {
         this.dialog = dialog;
         this.callback = function0;
         this.user = user;
@@ -39,7 +41,7 @@ public final class SubscriptionPlanClickListener implements View.OnClickListener
             // Counts as a free trial only when the user's product id matches the free trial id
             // ignoring case; any null on the path means not a trial.
             if (this.user == null || (detail = this.user.subscriptionDetail) == null || (productId = detail.productId) == null
-                    || !p.e0.g_2.j(productId, "com.freetrial", true)) {
+                    || !StringsKt.equals(productId, "com.freetrial", true)) {
                 isFreeTrial = false;
             }
             // A free trial wins over the user limit flag when picking which popup to report as the

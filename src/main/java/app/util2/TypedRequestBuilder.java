@@ -4,42 +4,56 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Request builder whose option calls return this type.
  *
  * @param <TranscodeType> The type of resource ultimately being loaded.
  */
-public class TypedRequestBuilder<TranscodeType> extends e.e.a.j_2<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   public TypedRequestBuilder(
-      e.e.a.c glide,
-      e.e.a.k_2 requestManager,
+      Glide glide,
+      RequestManager requestManager,
       Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public e.e.a.s.a d_4() {
+  public BaseRequestOptions d_4() {
     return clone();
   }
 
   protected TypedRequestBuilder<TranscodeType> applyRequestOptions(
-      e.e.a.s.a<?> options) {
+      BaseRequestOptions<?> options) {
     return (TypedRequestBuilder<TranscodeType>) super.C_2(options);
   }
 
-  public TypedRequestBuilder<TranscodeType> downsample(e.e.a.o.v.k_2 strategy) {
+  public TypedRequestBuilder<TranscodeType> downsample(DiskCacheStrategy strategy) {
     return (TypedRequestBuilder<TranscodeType>) super.f(strategy);
   }
 
   public TypedRequestBuilder<TranscodeType> transform(
-      e.e.a.o.t_2<Bitmap>... transformations) {
-    e.e.a.s.a result;
+      Transformation<Bitmap>... transformations) {
+    BaseRequestOptions result;
     // Several transformations are combined into one and applied in order; a single one is applied
     // directly.
     if (transformations.length > 1) {
-      result = x(new e.e.a.o.n_2<>(transformations), true);
+      result = x(new MultiTransformation<>(transformations), true);
     } else if (transformations.length == 1) {
       result = w(transformations[0]);
     } else {
@@ -74,22 +88,22 @@ public class TypedRequestBuilder<TranscodeType> extends e.e.a.j_2<TranscodeType>
   public TypedRequestBuilder<TranscodeType> K(Drawable model) {
     // A drawable model is already in memory, so this request is set to the disk cache strategy
     // from the option table instead of the default.
-    return (TypedRequestBuilder<TranscodeType>) P(model).C_2(e.e.a.s.f_2.C(e.e.a.o.v.k_2.a_4));
+    return (TypedRequestBuilder<TranscodeType>) P(model).C_2(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
   }
 
   @Override
-  public TypedRequestBuilder<TranscodeType> R(e.e.a.l_2 newOptions) {
+  public TypedRequestBuilder<TranscodeType> R(TransitionOptions newOptions) {
     return (TypedRequestBuilder<TranscodeType>) super.R(newOptions);
   }
 
   @Override
   public TypedRequestBuilder<TranscodeType> J(
-      e.e.a.s.e_2<TranscodeType> requestListener) {
+      RequestListener<TranscodeType> requestListener) {
     return (TypedRequestBuilder<TranscodeType>) super.J(requestListener);
   }
 
   @Override
-  public TypedRequestBuilder<TranscodeType> C_2(e.e.a.s.a other) {
+  public TypedRequestBuilder<TranscodeType> C_2(BaseRequestOptions other) {
     return (TypedRequestBuilder<TranscodeType>) super.C_2(other);
   }
 
@@ -104,86 +118,86 @@ public class TypedRequestBuilder<TranscodeType> extends e.e.a.j_2<TranscodeType>
   }
 
   @Override
-  public e.e.a.s.a A(boolean value) {
+  public BaseRequestOptions A(boolean value) {
     // These overrides only narrow the return type so chained calls keep this builder's type.
     return (TypedRequestBuilder) super.A(value);
   }
 
   @Override
-  public e.e.a.j_2 B(e.e.a.s.e_2 requestListener) {
+  public RequestBuilder B(RequestListener requestListener) {
     return (TypedRequestBuilder) super.B(requestListener);
   }
 
   @Override
-  public e.e.a.s.a a(e.e.a.s.a other) {
+  public BaseRequestOptions a(BaseRequestOptions other) {
     // Delegates to C_2 rather than a, so both names apply options the same way.
     return (TypedRequestBuilder) super.C_2(other);
   }
 
   @Override
-  public e.e.a.s.a e(Class resourceClass) {
+  public BaseRequestOptions e(Class resourceClass) {
     return (TypedRequestBuilder) super.e(resourceClass);
   }
 
   @Override
-  public e.e.a.s.a f(e.e.a.o.v.k_2 strategy) {
+  public BaseRequestOptions f(DiskCacheStrategy strategy) {
     return (TypedRequestBuilder) super.f(strategy);
   }
 
   @Override
-  public e.e.a.s.a g(e.e.a.o.x.c.m_2 strategy) {
+  public BaseRequestOptions g(DownsampleStrategy strategy) {
     return (TypedRequestBuilder) super.g(strategy);
   }
 
   @Override
-  public e.e.a.s.a j() {
+  public BaseRequestOptions j() {
     // Sets the flag directly on this builder instead of on a copy.
     w = true;
     return this;
   }
 
   @Override
-  public e.e.a.s.a k() {
+  public BaseRequestOptions k() {
     return (TypedRequestBuilder) super.k();
   }
 
   @Override
-  public e.e.a.s.a l() {
+  public BaseRequestOptions l() {
     return (TypedRequestBuilder) super.l();
   }
 
   @Override
-  public e.e.a.s.a m() {
+  public BaseRequestOptions m() {
     return (TypedRequestBuilder) super.m();
   }
 
   @Override
-  public e.e.a.s.a o(int width, int height) {
+  public BaseRequestOptions o(int width, int height) {
     return (TypedRequestBuilder) super.o(width, height);
   }
 
   @Override
-  public e.e.a.s.a q(e.e.a.h_2 priority) {
+  public BaseRequestOptions q(Priority priority) {
     return (TypedRequestBuilder) super.q(priority);
   }
 
   @Override
-  public e.e.a.s.a s(e.e.a.o.o_2 option, Object value) {
+  public BaseRequestOptions s(Option option, Object value) {
     return (TypedRequestBuilder) super.s(option, value);
   }
 
   @Override
-  public e.e.a.s.a t(e.e.a.o.m_2 key) {
+  public BaseRequestOptions t(Key key) {
     return (TypedRequestBuilder) super.t(key);
   }
 
   @Override
-  public e.e.a.s.a u(boolean value) {
+  public BaseRequestOptions u(boolean value) {
     return (TypedRequestBuilder) super.u(value);
   }
 
   @Override
-  public e.e.a.s.a w(e.e.a.o.t_2 transformation) {
+  public BaseRequestOptions w(Transformation transformation) {
     // Always passes true as the second argument of x, same as the single-item branch of transform.
     return (TypedRequestBuilder) x(transformation, true);
   }

@@ -124,7 +124,7 @@ public interface CustomTabsCallback extends IInterface {
                     Bundle bundle = null;
                     // This call runs synchronously on the binder thread because its Bundle result
                     // has to go into the reply.
-                    h.e.a.b callback = ((i_2) this).b;
+                    androidx.browser.customtabs.CustomTabsCallback callback = ((i_2) this).b;
                     if (callback != null) {
                         bundle = callback.extraCallbackWithResult(callbackName, args);
                     }

@@ -129,7 +129,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
 
         // The individual role observes jobs under id 0 instead of its own user id. With no current
         // user, jobLiveData stays null.
-        jobLiveData = if (currentUser?.role?.equals("individual", ignoreCase = true) == true) MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobWithCustomer(0) else currentUser?.id?.let { id -> MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobWithCustomer(id) }
+        jobLiveData = if (currentUser?.role?.equals("individual", ignoreCase = true) == true) MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(0) else currentUser?.id?.let { id -> MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(id) }
 
         UXCam.setUserIdentity((currentUser?.id ?: 0).toString())
         // Blank or missing values fall back to the lbl_no_email string, so each property is always
@@ -148,7 +148,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             // userLimitsConfig stays null until this coroutine finishes. A missing plan code is
             // looked up as an empty string.
-            withContext(viewModelScope.coroutineContext) { userLimitsConfig = MyBaseApp.getInstance().lHelper.loadPlanDetail(currentUser?.subscriptionDetail?.planCode ?: "") }
+            withContext(viewModelScope.coroutineContext) { userLimitsConfig = MyBaseApp.instance.lHelper.loadPlanDetail(currentUser?.subscriptionDetail?.planCode ?: "") }
 
         }
     }
@@ -156,14 +156,14 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     fun getSummaryData(): LiveData<List<PaymentStatus>>? {
         // Missing values default to branch 0 and the USD currency label. Only staff are narrowed
         // to their profile id; every other role passes 0.
-        return MyBaseApp.getInstance().lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profileResponse?.id ?: 0 else 0)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profileResponse?.id ?: 0 else 0)
     }
 
     /**
      * Here staff are narrowed by user id, not by profile id as in getSummaryData.
      */
     fun getStats(): LiveData<JobStatusCounts?>? {
-        return MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobSummary(getSelectedBranch.value?.id ?: 0, getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeJobSummary(getSelectedBranch.value?.id ?: 0, getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0)
     }
 
     /**
@@ -209,7 +209,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         // The query spans from the first day of the range's first month to the last day of its
         // second month.
         val monthRange = Analytics.monthRange(YearMonth.now())
-        return MyBaseApp.getInstance().lHelper.observeMonthlyJobs(
+        return MyBaseApp.instance.lHelper.observeMonthlyJobs(
             getSelectedBranch.value?.id ?: 0,
             Analytics.toMillis(monthRange.first.atDay(1)),
             Analytics.toMillis(monthRange.second.atEndOfMonth()), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.id ?: 0 else 0)
@@ -278,19 +278,19 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
 
         // Each list is passed together with its size, and the search text together with its
         // length. The role check here matches only the exact string "staff".
-        return MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobsByStaff(getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0, getSelectedBranch.value?.id ?: 0, tempList.size, tempList, tempPriorityList.size, tempPriorityList, searchText.length, searchText)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeJobsByStaff(getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0, getSelectedBranch.value?.id ?: 0, tempList.size, tempList, tempPriorityList.size, tempPriorityList, searchText.length, searchText)
     }
 
     suspend fun getServices(): List<CategoryWithServiceCount?>? {
         // A null result from loadServices becomes an empty list.
-        return MyBaseApp.getInstance().lHelper.loadServices() ?: ArrayList()
+        return MyBaseApp.instance.lHelper.loadServices() ?: ArrayList()
     }
 
     /**
      * Get staff members of the selected branch
      */
     fun getJobPriorityData(): LiveData<List<FieldStaffStatusModel?>?>? {
-        return MyBaseApp.getInstance().lHelper.scheduleDao?.observeStaffStatusByRole("staff", getSelectedBranch.value?.id ?: 0)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeStaffStatusByRole("staff", getSelectedBranch.value?.id ?: 0)
     }
 
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeViewModel(application: Application): BaseViewModel(application) {
-    val repository = MyBaseApp.getInstance().lHelper
+    val repository = MyBaseApp.instance.lHelper
     var isJobSyncDone = false
     val navItems = ArrayList<NavigationDrawerBean>()
 
@@ -308,7 +308,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
 
     suspend fun getServices(): List<CategoryWithServiceCount>{
         // A null result from the helper becomes an empty list.
-        return MyBaseApp.getInstance().lHelper.getCategoriesWithServiceCount() ?: arrayListOf()
+        return MyBaseApp.instance.lHelper.getCategoriesWithServiceCount() ?: arrayListOf()
     }
     fun needsSetup(): Boolean{
         var isSetupNeeded = false

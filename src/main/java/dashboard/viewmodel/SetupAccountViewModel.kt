@@ -108,7 +108,7 @@ class SetupAccountViewModel(application: Application) : BaseViewModel(applicatio
         viewModelScope.launch {
             // Runs after init returns, so categories is still unset when the constructor finishes,
             // and the ids are only cleared later if no categories come back.
-            categories.value = MyBaseApp.getInstance().getLHelper().getCategories(selectedIndustryIds)
+            categories.value = MyBaseApp.instance.lHelper.getCategories(selectedIndustryIds)
             if (categories.value.isNullOrEmpty())
                 selectedIndustryIds.clear()
         }

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.base.BaseViewModel;
 import app.events.EventLogger;
@@ -20,7 +20,7 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 
-public final class AuthResponseObserver implements f0 {
+public final class AuthResponseObserver implements Observer {
     public final WelcomeScreenActivity welcomeActivity;
 
     public AuthResponseObserver(WelcomeScreenActivity welcomeActivity) {

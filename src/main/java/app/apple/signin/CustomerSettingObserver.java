@@ -10,25 +10,27 @@ import com.velrevo.model.CustomerSettingResponse;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import app.network.result.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Caches the customer settings as JSON when they are present, then always opens home and clears
  * the login task.
  */
-public final class CustomerSettingObserver implements f0 {
+public final class CustomerSettingObserver implements Observer {
     public final LoginActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -48,11 +50,11 @@ public final class CustomerSettingObserver implements f0 {
                 // opens home, without saving.
                 if (responseData != null) {
                     SharedPreferences preferences = loginActivity.getViewModel().getPreferences();
-                    e.i.e.j_2 gson = new e.i.e.j_2();
+                    Gson gson = new Gson();
                     CustomerSettingResponse data3 = (CustomerSettingResponse) apiResult.data;
                     // Serialized with the CustomerSetting type, so whatever reads it back must use
                     // the same class.
-                    PreferenceUtils.savePreference(preferences, "job_customer_setting", gson.j(data3 == null ? null : data3.responseData, CustomerSetting.class));
+                    PreferenceUtils.savePreference(preferences, "job_customer_setting", gson.toJson(data3 == null ? null : data3.responseData, CustomerSetting.class));
                     Intent intent2 = new Intent(loginActivity, HomeActivity.class);
                     intent2.putExtra("is_from", 1);
                     loginActivity.startActivity(intent2);

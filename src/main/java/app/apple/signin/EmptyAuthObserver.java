@@ -2,11 +2,11 @@ package app.apple.signin;
 
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 
-public final class EmptyAuthObserver implements f0 {
+public final class EmptyAuthObserver implements Observer {
     public static final EmptyAuthObserver INSTANCE = new EmptyAuthObserver();
 
     @Override

@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
 import app.util2.PreferenceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the new FCM token under pref_fcm_token whenever the token fetch succeeds.
@@ -17,12 +18,12 @@ public final class FcmTokenSuccessListener implements OnSuccessListener {
         LoginActivity loginActivity = this.activity;
         String token = (String) value;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // A newer token overwrites the previous one.
         PreferenceUtils.savePreference(loginActivity.getViewModel().getPreferences(), "pref_fcm_token", token);
-        String message = p.y.c.j_2.l("newToken: ", token);
-        p.y.c.j_2.g("sampleApp_log_tag", "tag");
-        p.y.c.j_2.g(message, "string");
+        String message = Intrinsics.stringPlus("newToken: ", token);
+        Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter(message, "string");
     }
 
     public FcmTokenSuccessListener(LoginActivity loginActivity) {

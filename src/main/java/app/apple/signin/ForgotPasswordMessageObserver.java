@@ -6,22 +6,23 @@ import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows validation messages for the forgot-password screen as a snackbar.
  */
-public final class ForgotPasswordMessageObserver implements f0 {
+public final class ForgotPasswordMessageObserver implements Observer {
     public final ForgotPasswordActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         Integer message = (Integer) value;
         int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
-        p.y.c.j_2.g(forgotPasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         // -1 is the "no message" value and is ignored; null passes this test and then fails the
         // non-null check below.
         if (message == null || message.intValue() != -1) {
@@ -31,14 +32,14 @@ public final class ForgotPasswordMessageObserver implements f0 {
             if (viewDataBinding == null) {
                 // binding is set up late; reaching here before it exists throws rather than
                 // showing nothing.
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = viewDataBinding.i_4;
-            p.y.c.j_2.f(view, "binding.root");
-            p.y.c.j_2.f(message, "message");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = forgotPasswordActivity.getString(message.intValue());
-            p.y.c.j_2.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showSnackbar(view, string);
         }
     }

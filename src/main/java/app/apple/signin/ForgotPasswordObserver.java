@@ -7,25 +7,26 @@ import com.velrevo.model.SuccessModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.network.result.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the forgot-password API result: hides the shared progress dialog, then shows success, a
  * server error or a transport error.
  */
-public final class ForgotPasswordObserver implements f0 {
+public final class ForgotPasswordObserver implements Observer {
     public final ForgotPasswordActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
-        p.y.c.j_2.g(forgotPasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         forgotPasswordActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The dialog is static and shared, so it is dismissed and nulled only while showing; a
@@ -54,7 +55,7 @@ public final class ForgotPasswordObserver implements f0 {
             // sees something.
             if (responseMessage2 == null) {
                 responseMessage2 = forgotPasswordActivity.getString(R.string.msg_error_api_call);
-                p.y.c.j_2.f(responseMessage2, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(responseMessage2, "getString(R.string.msg_error_api_call)");
             }
             appUtils2.handleApiError(forgotPasswordActivity, responseCode, responseMessage2);
             return;

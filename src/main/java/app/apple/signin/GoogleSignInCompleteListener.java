@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import field.service.schedule.management.software.login.ui.LoginActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs when the Google task completes, whatever the outcome, and launches the sign-in intent with
@@ -14,16 +16,16 @@ import field.service.schedule.management.software.login.ui.LoginActivity;
  */
 public final class GoogleSignInCompleteListener implements OnCompleteListener {
     public final LoginActivity activity;
-    public final p.y.b.l_2 activityResult;
+    public final Function1 activityResult;
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         LoginActivity loginActivity = this.activity;
-        p.y.b.l_2 activityResult = this.activityResult;
+        Function1 activityResult = this.activityResult;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
-        p.y.c.j_2.g(activityResult, "$activityResult");
-        p.y.c.j_2.g(task, "it");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "$activityResult");
+        Intrinsics.checkNotNullParameter(task, "it");
         GoogleSignInClient googleSignInClient = loginActivity.googleSignInClient;
         Intent intent = null;
         // A missing client means no intent and no launch; the transition override below runs
@@ -37,7 +39,7 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener {
         loginActivity.overridePendingTransition(0, 0);
     }
 
-    public GoogleSignInCompleteListener(LoginActivity loginActivity, p.y.b.l_2 activityResult) {
+    public GoogleSignInCompleteListener(LoginActivity loginActivity, Function1 activityResult) {
         this.activity = loginActivity;
         this.activityResult = activityResult;
     }

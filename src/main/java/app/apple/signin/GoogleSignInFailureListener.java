@@ -6,22 +6,24 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import field.service.schedule.management.software.login.ui.LoginActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * On a failed Google sign-in task, starts the sign-in intent again with the same result callback.
  */
 public final class GoogleSignInFailureListener implements OnFailureListener {
     public final LoginActivity activity;
-    public final p.y.b.l_2 activityResult;
+    public final Function1 activityResult;
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         LoginActivity loginActivity = this.activity;
-        p.y.b.l_2 activityResult = this.activityResult;
+        Function1 activityResult = this.activityResult;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
-        p.y.c.j_2.g(activityResult, "$activityResult");
-        p.y.c.j_2.g(exc, "it");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "$activityResult");
+        Intrinsics.checkNotNullParameter(exc, "it");
         GoogleSignInClient googleSignInClient = loginActivity.googleSignInClient;
         Intent intent = null;
         // With no client there is no intent and nothing is launched, but the transition override
@@ -36,7 +38,7 @@ public final class GoogleSignInFailureListener implements OnFailureListener {
         loginActivity.overridePendingTransition(0, 0);
     }
 
-    public GoogleSignInFailureListener(LoginActivity loginActivity, p.y.b.l_2 activityResult) {
+    public GoogleSignInFailureListener(LoginActivity loginActivity, Function1 activityResult) {
         this.activity = loginActivity;
         this.activityResult = activityResult;
     }

@@ -7,6 +7,7 @@ import field.service.schedule.management.software.login.ui.LoginActivity;
 
 import app.util2.AppUtils;
 import app.ui.binding.LoginBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detects the soft keyboard from the layout height and slides the login form up or back.
@@ -18,16 +19,16 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         LoginActivity loginActivity = this.activity;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         LoginBinding loginBinding = loginActivity.binding;
         if (loginBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = loginBinding.buttonContainer.getRootView().getHeight();
         LoginBinding loginBinding2 = loginActivity.binding;
         if (loginBinding2 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Height hidden by the soft keyboard
@@ -37,21 +38,21 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // The 200 dp threshold keeps small layout changes such as system bars from counting as a
         // keyboard.
         if (height2 > appUtils.dpToPx(loginActivity, 200)) {
-            p.y.c.j_2.g("sampleApp_log_tag", "tag");
-            p.y.c.j_2.g("==>keyboard open", "string");
+            Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
+            Intrinsics.checkNotNullParameter("==>keyboard open", "string");
             LoginBinding loginBinding3 = loginActivity.binding;
             if (loginBinding3 == null) {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Moves the form up 192 dp, just under the 200 dp threshold.
             objectAnimator = ObjectAnimator.ofFloat(loginBinding3.formContainer, "translationY", appUtils.dpToPx(loginActivity, -192));
         } else {
-            p.y.c.j_2.g("sampleApp_log_tag", "tag");
-            p.y.c.j_2.g("==>keyboard close", "string");
+            Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
+            Intrinsics.checkNotNullParameter("==>keyboard close", "string");
             LoginBinding loginBinding4 = loginActivity.binding;
             if (loginBinding4 == null) {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             objectAnimator = ObjectAnimator.ofFloat(loginBinding4.formContainer, "translationY", appUtils.dpToPx(loginActivity, 0));

@@ -7,37 +7,38 @@ import androidx.databinding.ViewDataBinding;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
 import app.ui.binding.LoginBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a login validation message as a snackbar and moves focus to the field it concerns.
  */
-public final class LoginMessageObserver implements f0 {
+public final class LoginMessageObserver implements Observer {
     public final LoginActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         Integer message = (Integer) value;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // -1 means no message; null gets past this test but fails the later non-null check.
         if (message == null || message.intValue() != -1) {
             loginActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = loginActivity.binding;
             if (viewDataBinding == null) {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = viewDataBinding.i_4;
-            p.y.c.j_2.f(view, "binding.root");
-            p.y.c.j_2.f(message, "message");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = loginActivity.getString(message.intValue());
-            p.y.c.j_2.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showSnackbar(view, string);
             // Both email messages focus the email field, the blank-password message focuses the
             // password field, and any other message leaves focus as it is.
@@ -46,7 +47,7 @@ public final class LoginMessageObserver implements f0 {
                 if (loginBinding != null) {
                     loginBinding.emailField.requestFocus();
                 } else {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (message.intValue() == R.string.msg_blank_password) {
@@ -54,7 +55,7 @@ public final class LoginMessageObserver implements f0 {
                 if (loginBinding2 != null) {
                     loginBinding2.passwordField.requestFocus();
                 } else {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -8,7 +8,7 @@ import com.velrevo.model.UserResponseResponseData;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 
-public final class LoginResultObserver implements f0 {
+public final class LoginResultObserver implements Observer {
 
     public final LoginActivity activity;
 

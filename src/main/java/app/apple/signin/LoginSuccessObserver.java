@@ -11,25 +11,26 @@ import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity;
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import app.network.result.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the setup-detail call, records the sign-up state and opens either account setup or home,
  * clearing the login task.
  */
-public final class LoginSuccessObserver implements f0 {
+public final class LoginSuccessObserver implements Observer {
     public final LoginActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -54,8 +55,8 @@ public final class LoginSuccessObserver implements f0 {
                 // count as not TRUE, so a null detail stores true.
                 PreferenceUtils.savePreference(preferences, "is_sign_up",
                         setupDetail == null
-                                || !p.y.c.j_2.c(setupDetail.isSignUp, Boolean.TRUE)
-                                || !p.y.c.j_2.c(setupDetail.isSetupPending, Boolean.TRUE));
+                                || !Intrinsics.areEqual(setupDetail.isSignUp, Boolean.TRUE)
+                                || !Intrinsics.areEqual(setupDetail.isSetupPending, Boolean.TRUE));
                 loginActivity.getViewModel().setSetupDetail(setupDetail);
             }
         }

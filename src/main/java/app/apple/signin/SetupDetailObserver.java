@@ -9,7 +9,7 @@ import com.velrevo.model.SetupDetailsResponse;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import app.network.result.ApiResult;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 
-public final class SetupDetailObserver implements f0 {
+public final class SetupDetailObserver implements Observer {
     public final WelcomeScreenActivity welcomeActivity;
 
     public SetupDetailObserver(WelcomeScreenActivity welcomeActivity) {

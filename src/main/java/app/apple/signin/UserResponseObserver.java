@@ -10,25 +10,26 @@ import com.velrevo.model.UserResponseResponseData;
 
 import field.service.schedule.management.software.login.ui.LoginActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import app.network.result.ApiResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the user profile flags from the login response into preferences, then hands the response
  * on; a null body counts as failure.
  */
-public final class UserResponseObserver implements f0 {
+public final class UserResponseObserver implements Observer {
     public final LoginActivity activity;
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
         LoginActivity.Companion companion = LoginActivity.Companion2;
-        p.y.c.j_2.g(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         UserResponse data = (UserResponse) apiResult.data;
         if (data != null) {
             SharedPreferences preferences = loginActivity.getViewModel().getPreferences();

@@ -2,7 +2,7 @@ package app.apple.signin;
 
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
 import app.model.SubsBean;
 import app.ui.binding.WelcomeScreenBinding;
@@ -11,8 +11,9 @@ import app.util.CommonUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class WelcomeListObserver implements f0 {
+public final class WelcomeListObserver implements Observer {
     public final WelcomeScreenActivity welcomeActivity;
 
     public WelcomeListObserver(WelcomeScreenActivity welcomeActivity) {
@@ -36,7 +37,7 @@ public final class WelcomeListObserver implements f0 {
         pagerItems.addAll((List) newArrayListChecked);
 
         WelcomeScreenBinding welcomeScreenBinding = this.welcomeActivity.binding;
-        h.i0.a.a adapter = welcomeScreenBinding.pager.getAdapter();
+        PagerAdapter adapter = welcomeScreenBinding.pager.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -26,7 +26,7 @@ class ApplyFilterClickListener(
             if (activity.viewModel.pendingCount > 0) {
                 // Only a known connected state sends; unknown or offline shows the internet
                 // message instead.
-                if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     // A new dialog replaces any earlier one held by the manager; it cannot be
                     // cancelled by back or outside touch, so the request finishes first.
                     LoadingDialogManager.progressDialog = ProgressDialog(activity).apply {

@@ -10,10 +10,10 @@ import com.velrevo.model.User;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BranchObserver implements Observer {
   public final TimelineCalendarFragment owner;

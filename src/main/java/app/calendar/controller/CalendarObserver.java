@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarObserver implements Observer {
   public final MonthViewFragment owner;

@@ -6,7 +6,7 @@ import app.ui.binding.CheckBoxListBinding;
 
 import app.util.CommonUtils;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
   public final CheckBoxListBinding checkBox;

@@ -2,8 +2,8 @@ package app.calendar.controller;
 
 import android.view.View;
 
-import p.y.b.Function1;
-import p.y.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
   public final DatePickerDialogFragment owner;

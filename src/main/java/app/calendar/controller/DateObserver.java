@@ -13,13 +13,13 @@ import e.n.a.Analytics;
 
 import field.service.schedule.management.software.R;
 
-import h.j.c.ContextCompat;
-import h.r.c.BackStackRecord;
-import h.u.Observer;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
 import j$.time.LocalDate;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateObserver implements Observer {
   public final ScheduleFragment owner;
@@ -39,7 +39,7 @@ public final class DateObserver implements Observer {
       timelineCalendarFragment.scrollCallback = this.owner;
       FragmentManager childFragmentManager = this.owner.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-      BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+      FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
       Intrinsics.checkNotNullExpressionValue(backStackRecord, "beginTransaction()");
       backStackRecord.replace(R.id.flView, timelineCalendarFragment);
       backStackRecord.commit();

@@ -2,9 +2,9 @@ package app.calendar.controller;
 
 import android.view.View;
 
-import h.r.c.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
   public final DatePickerDialogFragment owner;

@@ -2,7 +2,7 @@ package app.calendar.controller;
 
 import app.callback.ScheduleHost;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeightRunnable implements Runnable {
   public final TimelineCalendarFragment owner;

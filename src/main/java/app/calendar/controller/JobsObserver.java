@@ -2,11 +2,11 @@ package app.calendar.controller;
 
 import androidx.lifecycle.LiveData;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobsObserver implements Observer {
   public final TimelineCalendarFragment owner;

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.calendarview.model.CalendarDay;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogObserver implements Observer {
   public final TimelineCalendarFragment owner;

@@ -6,7 +6,7 @@ import app.calendarview.model.CalendarMonth;
 
 import e.n.a.Analytics;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviousClickListener implements View.OnClickListener {
   public final DatePickerDialogFragment owner;

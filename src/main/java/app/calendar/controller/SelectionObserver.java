@@ -1,10 +1,10 @@
 package app.calendar.controller;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionObserver implements Observer {
   public final ScheduleFragment owner;

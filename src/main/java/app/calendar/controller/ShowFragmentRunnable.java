@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager;
 
 import field.service.schedule.management.software.R;
 
-import h.r.c.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowFragmentRunnable implements Runnable {
   public final TimelineCalendarFragment timeLineFragment;
@@ -22,7 +22,7 @@ public final class ShowFragmentRunnable implements Runnable {
     Intrinsics.checkNotNullParameter(timelineCalendarFragment, "$timeLineFragment");
     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-    BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+    FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
     Intrinsics.checkNotNullExpressionValue(backStackRecord, "beginTransaction()");
     backStackRecord.replace(R.id.flView, timelineCalendarFragment);
     // This runs as a Runnable, so the replace is committed only when the runnable runs, not when

@@ -12,8 +12,8 @@ import e.n.a.Analytics;
 
 import java.util.List;
 
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StaffClickListener implements View.OnClickListener {
   public final TimelineCalendarFragment owner;

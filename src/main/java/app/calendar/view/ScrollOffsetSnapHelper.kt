@@ -2,22 +2,20 @@ package app.calendar.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import h.z.b.u_2
-import h.z.b.v_2
-import h.z.b.w
-import h.z.b.y
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 
 /**
  * Snap helper whose snap distance on each axis is the helper's e for the target view minus its k.
  */
-internal class ScrollOffsetSnapHelper : y() {
+internal class ScrollOffsetSnapHelper : LinearSnapHelper() {
 
-    lateinit var verticalHelper: w
+    lateinit var verticalHelper: OrientationHelper
 
-    lateinit var horizontalHelper: w
+    lateinit var horizontalHelper: OrientationHelper
 
     // Distance to scroll on each axis so the target view snaps into place.
-    override fun b(
+    override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,
         targetView: View,
     ): IntArray {
@@ -49,24 +47,24 @@ internal class ScrollOffsetSnapHelper : y() {
 
     private fun calculateDistanceToFinalSnap(
         targetView: View,
-        helper: w,
+        helper: OrientationHelper,
     ): Int {
-        val currentScroll: Int = helper.e(targetView) - helper.k()
+        val currentScroll: Int = helper.getDecoratedStart(targetView) - helper.startAfterPadding
 
         return currentScroll
     }
 
-    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): w {
+    private fun getVerticalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
         // Built on first use, and rebuilt when its a no longer equals the given layout manager.
-        if (!::verticalHelper.isInitialized || verticalHelper.a != layoutManager) {
-            verticalHelper = v_2(layoutManager)
+        if (!::verticalHelper.isInitialized || verticalHelper.layoutManager != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return verticalHelper
     }
 
-    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): w {
-        if (!::horizontalHelper.isInitialized || horizontalHelper.a != layoutManager) {
-            horizontalHelper = u_2(layoutManager)
+    private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
+        if (!::horizontalHelper.isInitialized || horizontalHelper.layoutManager != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return horizontalHelper
     }

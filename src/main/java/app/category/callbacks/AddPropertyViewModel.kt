@@ -4,18 +4,18 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.model.EditProfileBean
 import com.velrevo.model.AddProperty
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 
 class AddPropertyViewModel(
     app: Application) : BaseViewModel(app) {
-    val flagData: e0<Boolean> by lazy { e0<Boolean>() }
-    val countData: e0<Int> by lazy { e0<Int>() }
+    val flagData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val countData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     /**
      * Read once when the view model is created; later login changes are not reflected.
      */
     val user = getCurrentUser()
-    val propertyFormData: e0<EditProfileBean> by lazy { e0<EditProfileBean>() }
-    val addPropertyData: e0<AddProperty> by lazy { e0<AddProperty>() }
+    val propertyFormData: MutableLiveData<EditProfileBean> by lazy { MutableLiveData<EditProfileBean>() }
+    val addPropertyData: MutableLiveData<AddProperty> by lazy { MutableLiveData<AddProperty>() }
 
 
     /**

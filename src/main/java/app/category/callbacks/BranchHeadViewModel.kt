@@ -3,7 +3,7 @@ package app.category.callbacks
 import android.app.Application
 import app.base.BaseViewModel
 import field.service.schedule.management.software.base.MyBaseApp
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Keeps the selected branch, staff choice and contact fields; selectedIndex of -1 means nothing is
@@ -13,23 +13,23 @@ class BranchHeadViewModel(app: Application) : BaseViewModel(app) {
     var branchId = 0
     var selectedStaffId: Int? = null
     var selectedIndex = -1
-    val staffCountData: e0<Int> by lazy { e0() }
-    val phoneData: e0<String> by lazy { e0() }
-    val emailData: e0<String> by lazy { e0() }
-    val titleData: e0<String> by lazy { e0() }
-    val addressData: e0<String> by lazy { e0() }
-    val nameData: e0<String> by lazy { e0() }
+    val staffCountData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val phoneData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val emailData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val titleData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val addressData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val nameData: MutableLiveData<String> by lazy { MutableLiveData() }
     var name = ""
     var email = ""
     var phone = ""
-    val loadingData: e0<Boolean> by lazy { e0() }
+    val loadingData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     init {
         loadingData.value = false
     }
 
     suspend fun isStaffAvailable() {
-        val count = MyBaseApp.getInstance().lHelper.getStaffCount(branchId)
+        val count = MyBaseApp.instance.lHelper.getStaffCount(branchId)
         // A null staff count is treated as zero, so loadingData ends up true only when the branch
         // has at least one staff member.
         loadingData.value = (count ?: 0) > 0

@@ -4,15 +4,15 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.settings.model.ProfileSetupBean
 import com.google.gson.Gson
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 
 class ProfileSetupViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Step of the profile setup flow; nothing is posted here, so observers get no value until a
      * screen sets one.
      */
-    val stepData: e0<Int> by lazy { e0() }
-    val profileData: e0<ProfileSetupBean> by lazy { e0() }
+    val stepData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val profileData: MutableLiveData<ProfileSetupBean> by lazy { MutableLiveData() }
 
     init {
         // restore the saved profile setup data, or start with an empty one

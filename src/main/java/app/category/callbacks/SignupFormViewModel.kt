@@ -4,15 +4,15 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.settings.model.ProfileSetupBean
 import com.google.gson.Gson
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 
 class SignupFormViewModel(private val application: Application) : BaseViewModel(application) {
-    val serviceIdsData: e0<List<Int>> by lazy { e0() }
-    val statusData: e0<String> by lazy { e0() }
-    val nameData: e0<String> by lazy { e0() }
-    val addressData: e0<String> by lazy { e0() }
-    val phoneData: e0<String> by lazy { e0() }
-    val emailData: e0<String> by lazy { e0() }
+    val serviceIdsData: MutableLiveData<List<Int>> by lazy { MutableLiveData() }
+    val statusData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val nameData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val addressData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val phoneData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val emailData: MutableLiveData<String> by lazy { MutableLiveData() }
     /**
      * Defaults to English until a screen sets another language.
      */
@@ -25,8 +25,8 @@ class SignupFormViewModel(private val application: Application) : BaseViewModel(
      */
     val profile = Gson().fromJson(getPreferences().getString("profile_setup_data", ""), ProfileSetupBean::class.java)
         ?: ProfileSetupBean()
-    val cityData: e0<String> by lazy { e0() }
-    val countryData: e0<String> by lazy { e0() }
-    val stateData: e0<String> by lazy { e0() }
-    val zipData: e0<String> by lazy { e0() }
+    val cityData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val countryData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val stateData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val zipData: MutableLiveData<String> by lazy { MutableLiveData() }
 }

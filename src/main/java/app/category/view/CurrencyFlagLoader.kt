@@ -8,6 +8,6 @@ import field.service.schedule.management.software.customer.models.AddServiceBean
  */
 suspend fun loadCurrencyFlag(addService: AddServiceBean) {
     addService.currencyFlag.set(
-        MyBaseApp.getInstance().lHelper.getFlagFromCurrencyCode(addService.currencyCode) ?: 0
+        MyBaseApp.instance.lHelper.getFlagFromCurrencyCode(addService.currencyCode) ?: 0
     )
 }

@@ -27,7 +27,7 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
     var isFixedAmount = false
     val enabledLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     var categoriesLiveData: LiveData<List<CategoryBean>>? =
-        MyBaseApp.getInstance().lHelper.getAllCategories()
+        MyBaseApp.instance.lHelper.getAllCategories()
 
     val quantityLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     var selectedCategoryIndex: Int = -1

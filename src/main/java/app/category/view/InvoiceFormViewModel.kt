@@ -32,7 +32,7 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     // ─── Loading & form-data LiveData ─────────────────────────────────────────
     val loading by lazy { MutableLiveData<Boolean>() }
     var categories: LiveData<List<CategoryBean>>? =
-        MyBaseApp.getInstance().lHelper.getAllCategories()
+        MyBaseApp.instance.lHelper.getAllCategories()
     val serviceList by lazy { MutableLiveData<List<AddServiceBean>>() }
 
     // ─── Service / category data ──────────────────────────────────────────────
@@ -80,7 +80,7 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     init {
         val currencyCode = user?.currencyCode ?: ""
         // Empty currency code when no user is loaded.
-        currencyRate = MyBaseApp.getInstance().lHelper.scheduleDao?.countByKeyword(currencyCode)
+        currencyRate = MyBaseApp.instance.lHelper.scheduleDao?.countByKeyword(currencyCode)
 
         loading.value = true
         saveEnabled.value = false
@@ -92,14 +92,14 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
 
         // A zero timestamp means the taxes were never fetched before
         val taxTimestamp = preferences().getLong("tax_timestamp", 0L)
-        taxesLiveData = MyBaseApp.getInstance().taxRepository.getTaxes(
+        taxesLiveData = MyBaseApp.instance.taxRepository.getTaxes(
             preferences().getString("user_authentication_token", "") ?: "",
             if (taxTimestamp != 0L) taxTimestamp else null
         )
         taxesObserver = TaxListObserver.INSTANCE
         taxesLiveData.observeForever(taxesObserver)
 
-        responseServiceTerms = MyBaseApp.getInstance().contentsRepository.getStaticContent(
+        responseServiceTerms = MyBaseApp.instance.contentsRepository.getStaticContent(
             preferences().getString("user_authentication_token", "") ?: "",
             "service_terms"
         )

@@ -22,7 +22,7 @@ public final class ItemListObserver implements Observer {
     public final void onChanged(Object object) {
         InvoiceFormViewModel invoiceFormViewModelOwner = owner;
         List list = (List) object;
-        Intrinsics.g(invoiceFormViewModelOwner, "this$0");
+        Intrinsics.checkNotNullParameter(invoiceFormViewModelOwner, "this$0");
         invoiceFormViewModelOwner.allCategories.clear();
         invoiceFormViewModelOwner.allCategories.addAll(list);
         Collection collection = invoiceFormViewModelOwner.selectedServices;

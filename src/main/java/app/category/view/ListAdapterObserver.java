@@ -20,7 +20,7 @@ public final class ListAdapterObserver implements Observer {
     public final void onChanged(Object object) {
         EditContractBillingViewModel editContractBillingViewModelOwner = owner;
         List list = (List) object;
-        Intrinsics.g(editContractBillingViewModelOwner, "this$0");
+        Intrinsics.checkNotNullParameter(editContractBillingViewModelOwner, "this$0");
         editContractBillingViewModelOwner.selectedCategories.clear();
         editContractBillingViewModelOwner.selectedCategories.addAll(list);
     }

@@ -29,7 +29,7 @@ public final class TermsContentObserver implements Observer {
     public final void onChanged(Object object) {
         BaseViewModel baseViewModelOwner = owner;
         ApiResult apiResult = (ApiResult) object;
-        Intrinsics.g(baseViewModelOwner, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewModelOwner, "this$0");
         // Writes only when data is present, the response code is exactly 200 and the content is
         // non-null; otherwise the stored value is left as it was.
         if (apiResult.data != null) {

@@ -51,7 +51,7 @@ class CategoryActivityResultHandler(private val activity: CategorySelectionActiv
                     null
                 }
                 liveData =  if (serviceIds != null) {
-                    MyBaseApp.getInstance().lHelper.scheduleDao?.observeCategoriesByIds(serviceIds)
+                    MyBaseApp.instance.lHelper.scheduleDao?.observeCategoriesByIds(serviceIds)
                 } else null
 
                 // Every OK result adds another observer tied to the activity's lifecycle.

@@ -81,7 +81,7 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
                 }
             }
             // Taxes are loaded only after the contract is applied; observerTaxes receives them.
-            activity.taxesLiveData = MyBaseApp.getInstance().getDao().getTaxes(pageIndex).apply { observe(activity, activity.observerTaxes) }
+            activity.taxesLiveData = MyBaseApp.instance.lHelper.scheduleDao.getTaxes(pageIndex).apply { observe(activity, activity.observerTaxes) }
         }
     }
 }

@@ -12,7 +12,7 @@ class DeleteContractAction(
     override fun invoke() {
         // An unknown connection state counts as offline, so the delete request is never sent
         // without a known connection.
-        if (!(MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false)) {
+        if (!(MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false)) {
             AppUtils.showOkDialog2(
                 activity,
                 message = activity.getString(R.string.default_internet_message)

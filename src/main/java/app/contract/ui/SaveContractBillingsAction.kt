@@ -12,7 +12,7 @@ class SaveContractBillingsAction(val activity: EditContractBillingActivity): () 
     override fun invoke() {
 
         activity.editContractBillingViewModel.categoryItems.forEach {
-            MyBaseApp.getInstance().lHelper.deleteServicesById(it.contractCategoryEntity.id!!)
+            MyBaseApp.instance.lHelper.deleteServicesById(it.contractCategoryEntity.id!!)
         }
 
         activity.finish()

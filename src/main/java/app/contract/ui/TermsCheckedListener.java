@@ -24,7 +24,7 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
         ContractBillingActivity contractBillingActivity = this.activity;
         if (isChecked) {
             InvoiceFormViewModel viewModel = contractBillingActivity.getViewModel();
-            ContentsRepository instance = MyBaseApp.getInstance().getNComponent();
+            ContentsRepository instance = MyBaseApp.getInstance().getContentsRepository();
             // A missing token becomes an empty string, so the request is still sent without one.
             String storedToken = viewModel.getPreferences().getString("user_authentication_token", "");
             String authToken = storedToken == null ? "" : storedToken;

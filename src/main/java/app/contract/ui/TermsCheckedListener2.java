@@ -26,7 +26,7 @@ public final class TermsCheckedListener2 implements CompoundButton.OnCheckedChan
         int defaultPosition = EditContractBillingActivity.defaultPosition;
         if (isChecked) {
             EditContractBillingViewModel editContractBillingViewModel = editContractBillingActivity.getEditContractBillingViewModel();
-            ContentsRepository contentsRepository = MyBaseApp.getInstance().getNComponent();
+            ContentsRepository contentsRepository = MyBaseApp.getInstance().getContentsRepository();
             String token = editContractBillingViewModel.getPreferences().getString("user_authentication_token", "");
             // A missing token or discount value is sent as an empty string rather than null.
             String authToken = token == null ? "" : token;

@@ -58,7 +58,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
         formattedAmount.value = Analytics.formatCustomerCode(customerCode.value)
         viewModelScope.launch {
             // With no user, the status is fetched with an empty currency code.
-            status.value = MyBaseApp.instance.repository.fetchStatus(user?.currency ?: "")
+            status.value = MyBaseApp.instance.lHelper.fetchStatus(user?.currency ?: "")
         }
     }
 
@@ -68,7 +68,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
      */
     fun updateCurrency(customerCode: String) {
         viewModelScope.launch {
-            status.value = MyBaseApp.instance.repository.fetchStatus(customerCode)
+            status.value = MyBaseApp.instance.lHelper.fetchStatus(customerCode)
         }
     }
 }

@@ -43,7 +43,7 @@ class ConfirmPaymentCashViewModel(app: Application) :
         viewModelScope.launch {
 
                 // An empty code is passed when the user has no business currency.
-                countLiveData.value = MyBaseApp.getInstance().repository.fetchCount(
+                countLiveData.value = MyBaseApp.instance.lHelper.fetchCount(
                     currentUser?.businessCurrency ?: ""
                 )
 
@@ -57,7 +57,7 @@ class ConfirmPaymentCashViewModel(app: Application) :
         // sets the count.
         viewModelScope.launch {
             countLiveData.value =
-                MyBaseApp.getInstance().repository.fetchCount(code)
+                MyBaseApp.instance.lHelper.fetchCount(code)
         }
     }
 }

@@ -43,7 +43,7 @@ class ConfirmPaymentCheckViewModel(app: Application) :
 
             // The result goes to progressLiveData, not countLiveData. With no business currency
             // the USD code from resources is queried, unlike the cash screen's empty code.
-            progressLiveData.value = MyBaseApp.getInstance().repository.fetchCount(
+            progressLiveData.value = MyBaseApp.instance.lHelper.fetchCount(
                 currentUser?.businessCurrency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
             )
         }
@@ -55,7 +55,7 @@ class ConfirmPaymentCheckViewModel(app: Application) :
         // Each currency change launches its own fetch. The fetch that completes last determines
         // progressLiveData, whatever the call order.
         viewModelScope.launch {
-            progressLiveData.value = MyBaseApp.getInstance().repository.fetchCount(code)
+            progressLiveData.value = MyBaseApp.instance.lHelper.fetchCount(code)
         }
         }
 

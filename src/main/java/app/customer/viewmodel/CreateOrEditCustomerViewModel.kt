@@ -89,9 +89,9 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
         autoFlagLiveData.value = false
 
         propertyAddressLiveData.value =
-            MyBaseApp.getInstance().getString(R.string.lbl_add_property_address)
+            MyBaseApp.instance.getString(R.string.lbl_add_property_address)
         billingAddressLiveData.value =
-            MyBaseApp.getInstance().getString(R.string.lbl_add_billing_address)
+            MyBaseApp.instance.getString(R.string.lbl_add_billing_address)
 
 
     }
@@ -101,7 +101,7 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
      * branch 0.
      */
     fun getTaxes(): LiveData<List<TaxBean>> {
-        return MyBaseApp.getInstance().lHelper.getTaxesByBranch(branchLiveData.value?.id ?: 0)
+        return MyBaseApp.instance.lHelper.getTaxesByBranch(branchLiveData.value?.id ?: 0)
     }
 
     /**
@@ -308,7 +308,7 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
 
                 // The list is stored even when the cursor is null or empty, so an empty contact
                 // list is passed on and the timestamp still advances.
-                MyBaseApp.getInstance().lHelper.add3(contactList)
+                MyBaseApp.instance.lHelper.add3(contactList)
                 PreferenceUtils.put(e(), "contact_timestamp", System.currentTimeMillis())
 
 

@@ -178,7 +178,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
     fun updateCustomer(): LiveData<ApiResult<CustomerResponse>> {
         // A missing token is sent as an empty string and a missing customer as id 0. The request
         // asks to flip the current active flag to its inverse.
-        return MyBaseApp.getInstance().customerRepository.updateCustomer(
+        return MyBaseApp.instance.customerRepository.updateCustomer(
             getPreferences().getString("user_authentication_token", "")
                 ?: "",
             customerLiveData.value.value?.customerBean?.id ?: 0,
@@ -199,7 +199,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadCustomer(customerId: Int): LiveData<CustomerWithProperties>? {
-        return MyBaseApp.getInstance().databaseHelper.scheduleDao?.observeCustomer(customerId)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeCustomer(customerId)
     }
 
     /**
@@ -270,7 +270,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
 
         // Without a customer the id is -1, and without a branch the code is an empty string. The
         // list sizes are passed alongside the lists.
-        jobListLiveData = MyBaseApp.getInstance()
+        jobListLiveData = MyBaseApp.instance
             .databaseHelper.scheduleDao?.observeJobsByFilterFull(
                 customerLiveData.value.value?.customerBean?.id ?: -1, first, last,
                 statusList.size, statusList,

@@ -29,7 +29,7 @@ internal class CustomerSearchViewModel(
     private val branchLiveData = lazy { MutableLiveData<CompanyBranchesBean>() }
 
     init {
-        customerSource = MyBaseApp.getInstance().lHelper.scheduleDao?.observeAllCustomers()
+        customerSource = MyBaseApp.instance.lHelper.scheduleDao?.observeAllCustomers()
         customerObserver = BranchObserver(this)
         // observeForever has no lifecycle owner, so the observer stays registered until onCleared
         // removes it.

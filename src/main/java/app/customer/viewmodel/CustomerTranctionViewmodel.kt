@@ -65,7 +65,7 @@ internal class CustomerTranctionViewmodel(
 
         // The result of getInvoiceDueDays is not kept here.
         viewModelScope.launch {
-            MyBaseApp.getInstance().lHelper.getInvoiceDueDays()
+            MyBaseApp.instance.lHelper.getInvoiceDueDays()
         }
     }
 
@@ -74,7 +74,7 @@ internal class CustomerTranctionViewmodel(
      * removed in onCleared.
      */
     fun loadContractsBetween(startTime: Long, endTime: Long) {
-        contractAndJobLiveData = MyBaseApp.getInstance().lHelper.getBetweenJobAndTrans(
+        contractAndJobLiveData = MyBaseApp.instance.lHelper.getBetweenJobAndTrans(
                 selectedCustomerLiveData.value.value?.clientId ?: 0,
                 startTime, endTime, user?.defaultCurrency ?: "",
                 selectedCategory

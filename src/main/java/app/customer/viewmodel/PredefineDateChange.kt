@@ -10,7 +10,7 @@ internal suspend fun CustomerTranctionViewmodel.onPredefineDateChange(){
     val now = Calendar.getInstance()
     // Moves today to the first day of the current year while keeping the current time of day.
     now.set(Calendar.DAY_OF_YEAR, 1);
-    val earliestDate = MyBaseApp.getInstance().lHelper.getEarliestDate()
+    val earliestDate = MyBaseApp.instance.lHelper.getEarliestDate()
     // without a stored date the range starts on the first day of the year
     val startMillis = if (earliestDate == null || earliestDate == 0L) now.timeInMillis else earliestDate
     getStartDateLiveData().value = DateUtils.formatMillis(startMillis, DateUtils.DATE_FORMAT)

@@ -14,11 +14,11 @@ suspend fun setCustomerData(
 ) {
 
     val customerWithProperties =
-        MyBaseApp.baseApp.lHelper.getCustomerWithProperties(customerId = customerId)
+        MyBaseApp.instance.lHelper.getCustomerWithProperties(customerId = customerId)
 
     // A customer that is missing or has no branch falls back to id 0 for the lookup.
     val branchId = customerWithProperties?.branchId ?: 0
-    val branchBean = MyBaseApp.baseApp.lHelper.getBranchById(branchId)
+    val branchBean = MyBaseApp.instance.lHelper.getBranchById(branchId)
 
     val customerBean = customerWithProperties?.customerBean
     // These writes mutate the current value in place and notify no observers; if customerLiveData
@@ -77,7 +77,7 @@ suspend fun setCustomerData(
         // formatAddress() yielding an empty string shows the "add billing address" label instead.
         viewModel.billingAddressLiveData.value =
             viewModel.propertyLiveData.value!!.formatAddress().ifEmpty {
-                MyBaseApp.baseApp.getString(R.string.lbl_add_billing_address)
+                MyBaseApp.instance.getString(R.string.lbl_add_billing_address)
             }
 
 

@@ -1,8 +1,9 @@
 package app.dashboard.listeners;
 
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+import androidx.lifecycle.Observer;
 
-public final class ActivityCountObserver implements h.u.f0<java.lang.Integer>
+public final class ActivityCountObserver implements Observer<java.lang.Integer>
 {
     public final WelcomeUserActivity $activity;
     

@@ -4,11 +4,12 @@ import app.dashboard.viewmodel.MainViewModel;
 
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the view model's branch id in sync with the observed branch.
  */
-public final class BranchCountObserver implements h.u.f0<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
+public final class BranchCountObserver implements Observer<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
 {
     public final WelcomeUserActivity activity;
     

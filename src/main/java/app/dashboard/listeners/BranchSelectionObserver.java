@@ -24,14 +24,14 @@ public final class BranchSelectionObserver implements Observer {
         FieldStaffStatusActivity activityObj = this.activity;
         CompanyBranchesBean bean = (CompanyBranchesBean) obj;
         int defaultBranchId = FieldStaffStatusActivity.defaultBranchId;
-        Intrinsics.g(activityObj, "this$0");
+        Intrinsics.checkNotNullParameter(activityObj, "this$0");
         LiveData<List<FieldStaffStatusModel>> liveData = activityObj.getViewModel().getStaffStatusLiveData();
         activityObj.staffList = liveData;
         if (liveData != null) {
             Observer<List<FieldStaffStatusModel>> staffObserver = activityObj.staffObserver;
             // staffObserver must be set before the first branch emission, or this raises an error.
             if (staffObserver == null) {
-                Intrinsics.n("observerStaffStatus");
+                Intrinsics.throwUninitializedPropertyAccessException("observerStaffStatus");
                 throw null;
             }
             liveData.observe(activityObj, staffObserver);

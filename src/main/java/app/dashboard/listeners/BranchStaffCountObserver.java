@@ -8,12 +8,13 @@ import app.dashboard.viewmodel.MainViewModel;
 
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+import androidx.lifecycle.Observer;
 
 /**
  * Stores the chosen branch id. For accounts that are not individual, it also starts observing that
  * branch's staff count.
  */
-public final class BranchStaffCountObserver implements h.u.f0<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
+public final class BranchStaffCountObserver implements Observer<field.service.schedule.management.software.database.entities.CompanyBranchesBean>
 {
     public final AccountSetupFragment this$0;
     
@@ -48,7 +49,7 @@ public final class BranchStaffCountObserver implements h.u.f0<field.service.sche
             MainViewModel model = fragment.getViewModel();
             // The query uses the id stored just above. Each emission observes a new LiveData, tied
             // to the view lifecycle.
-            LiveData<Integer> data = MyBaseApp.getInstance().getRepository().getStaffCount(model.branchId);
+            LiveData<Integer> data = MyBaseApp.getInstance().getLHelper().getStaffCount(model.branchId);
             if (data != null) {
                 data.observe(fragment.getViewLifecycleOwner(), fragment.responseStaffCountObserver);
             }

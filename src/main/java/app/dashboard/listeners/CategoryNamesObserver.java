@@ -12,8 +12,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.e0.g_2;
-import p.t.i_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the category names shown during setup, adding the user's own text to the "Others" entry.
@@ -37,16 +37,16 @@ public final class CategoryNamesObserver implements Observer {
             for (CategoryBean categoryBean : list) {
                 String name = categoryBean.name;
                 String str = null;
-                String trimmedName = name == null ? null : g_2.k0(name).toString();
+                String trimmedName = name == null ? null : StringsKt.trim(name).toString();
                 // Throws if any category has a null name.
                 Intrinsics.checkNotNull(trimmedName);
                 String item;
                 // Only names containing "Others" and only when other text is entered get the
                 // suffix, e.g. "Others (Plumbing)".
-                if (!g_2.d(trimmedName, "Others", false, 2) || setupAccountActivity.getViewModel().otherText.length() <= 0) {
+                if (!StringsKt.contains(trimmedName, "Others", false) || setupAccountActivity.getViewModel().otherText.length() <= 0) {
                     String name2 = categoryBean.name;
                     if (name2 != null) {
-                        str = g_2.k0(name2).toString();
+                        str = StringsKt.trim(name2).toString();
                     }
                     item = str == null ? "" : str;
                 } else {
@@ -54,7 +54,7 @@ public final class CategoryNamesObserver implements Observer {
                     StringBuilder sb = new StringBuilder();
                     String name3 = categoryBean.name;
                     if (name3 != null) {
-                        str = g_2.k0(name3).toString();
+                        str = StringsKt.trim(name3).toString();
                     }
                     sb.append((Object) str);
                     sb.append(" (");
@@ -68,6 +68,6 @@ public final class CategoryNamesObserver implements Observer {
         }
         // Joins the names with the default separator of the join helper; no categories gives an
         // empty string.
-        setupAccountActivity.getViewModel().getCategoryNames().setValue(i_2.G(arrayList, null, null, null, 0, null, null, 63));
+        setupAccountActivity.getViewModel().getCategoryNames().setValue(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
     }
 }

@@ -10,8 +10,10 @@ import app.network.result.ApiResult;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import p.c0.w.b.x0.n.n1.v_2;
 
 /**
  * Starts category sync work only when the category call returned 200 and the enabled flag passed
@@ -42,7 +44,7 @@ public final class CategoryObserver implements Observer {
             // Both conditions are needed; a failed call or a disabled observer does nothing.
             if (z2 && z) {
                 // Launches the follow-up work in the activity's lifecycle scope.
-                v_2.z1(LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new CategorySyncCoroutine(homeActivity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategorySyncCoroutine(homeActivity, null));
             }
         }
     }

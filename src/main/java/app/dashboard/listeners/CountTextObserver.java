@@ -1,6 +1,7 @@
 package app.dashboard.listeners;
+import androidx.lifecycle.Observer;
 
-public final class CountTextObserver implements h.u.f0<java.lang.Integer>
+public final class CountTextObserver implements Observer<java.lang.Integer>
 {
     public final DashboardFragment this$0;
     

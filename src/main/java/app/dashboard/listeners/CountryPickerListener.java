@@ -21,20 +21,20 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     public final void onCountrySelected() {
         SetupAccountActivity activityObj = this.activity;
         SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
-        Intrinsics.g(activityObj, "this$0");
+        Intrinsics.checkNotNullParameter(activityObj, "this$0");
         // The value of status is itself cast to a MutableLiveData, so status must hold one before
         // a country is selected.
         MutableLiveData countryCode = (MutableLiveData) activityObj.getViewModel().status.getValue();
         SetupAccountBinding binding = activityObj.binding;
         if (binding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         countryCode.setValue(binding.countryPicker.getSelectedCountryCodeWithPlus());
         MutableLiveData<String> countryNameCode = activityObj.getViewModel().getProfileTwo();
         SetupAccountBinding binding2 = activityObj.binding;
         if (binding2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         countryNameCode.setValue(binding2.countryPicker.getSelectedCountryNameCode());

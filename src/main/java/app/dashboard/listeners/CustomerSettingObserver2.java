@@ -9,11 +9,13 @@ import app.network.result.ApiResult;
 import app.util2.PreferenceUtils;
 
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+import androidx.lifecycle.Observer;
+import com.google.gson.Gson;
 
 /**
  * Caches the customer setting in preferences as JSON.
  */
-public final class CustomerSettingObserver2 implements h.u.f0<app.network.result.ApiResult<com.velrevo.model.CustomerSettingResponse>>
+public final class CustomerSettingObserver2 implements Observer<app.network.result.ApiResult<com.velrevo.model.CustomerSettingResponse>>
 {
     public final WelcomeUserActivity $activity;
     
@@ -34,12 +36,12 @@ public final class CustomerSettingObserver2 implements h.u.f0<app.network.result
                 CustomerSettingResponse response = result.data;
                 if ((response == null ? null : response.customerSetting) != null) {
                     SharedPreferences preferences = activity.getViewModel().getPreferences();
-                    e.i.e.j_2 gson = new e.i.e.j_2();
+                    Gson gson = new Gson();
                     CustomerSettingResponse latestResponse = result.data;
                     // The value is serialized with the CustomerSetting type and stored under
                     // "job_customer_setting".
                     PreferenceUtils.put(preferences, "job_customer_setting",
-                            gson.j(latestResponse != null ? latestResponse.customerSetting : null, CustomerSetting.class));
+                            gson.toJson(latestResponse != null ? latestResponse.customerSetting : null, CustomerSetting.class));
                 }
             }
         }

@@ -490,7 +490,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         observerStaffStatus =
             StaffTeamObserver(this)
 
-        val syncRequests = MyBaseApp.getInstance().appRepository().dao?.getSyncRequests("job")
+        val syncRequests = MyBaseApp.instance.lHelper.scheduleDao?.getSyncRequests("job")
         syncRequests?.observe(viewLifecycleOwner, JobSyncObserver(this))
 
         jobDataObserver = DashboardListObserver(this)
@@ -520,7 +520,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             viewLifecycleOwner,
             JobResponseObserver(this)
         )
-        MyBaseApp.getInstance().appRepository().syncState()?.observe(
+        MyBaseApp.instance.lHelper.syncState()?.observe(
             viewLifecycleOwner,
             DataSyncObserver(this)
         )
@@ -542,7 +542,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             jobCountData?.observe(viewLifecycleOwner, responseJobCountDashboardObserver)
         }
 
-        val api = ApiClientObj.getApiClient(MyBaseApp.getInstance()).create(DashboardApi::class.java)
+        val api = ApiClientObj.getApiClient(MyBaseApp.instance).create(DashboardApi::class.java)
         // End of the current day
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 23)
@@ -687,7 +687,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // Ids of every assigned user are joined with commas; with no users this gives an empty
         // string.
         jobData.assignedUserIds = formIds.joinToString(",")
-        MyBaseApp.getInstance()
+        MyBaseApp.instance
             .jobRepository().updateJob(
                 viewModel.preferences()
                     .getString(
@@ -974,7 +974,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun getBranchVisibility(): LiveData<Boolean> {
-        return MyBaseApp.getInstance()
+        return MyBaseApp.instance
             .branchVisibility()
     }
 }

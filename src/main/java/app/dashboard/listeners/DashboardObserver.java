@@ -104,7 +104,7 @@ public final class DashboardObserver implements Observer {
         }
         DashboardViewModel viewModel = dashboardFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        AppRepository repository = MyBaseApp.getInstance().getRepository();
+        AppRepository repository = MyBaseApp.getInstance().getLHelper();
         CompanyBranchesBean selectedBranch = (CompanyBranchesBean) viewModel.getSelectedBranch().getValue();
         // No branch selected or a null id counts staff for branch 0.
         int branchId = 0;

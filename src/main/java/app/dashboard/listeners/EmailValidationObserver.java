@@ -12,7 +12,7 @@ import field.service.schedule.management.software.dashboard.ui.SetupAccountActiv
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the typed email only when the user has no stored email; otherwise the subtitle stays
@@ -41,7 +41,7 @@ public final class EmailValidationObserver implements Observer {
             if (user != null) {
                 str2 = user.email;
             }
-            if (str2 == null || g_2.x(str2)) {
+            if (str2 == null || StringsKt.isBlank(str2)) {
                 // Empty or null input shows the required message.
                 if (str == null || str.length() == 0) {
                     SetupAccountBinding setupAccountBinding2 = setupAccountActivity.binding;

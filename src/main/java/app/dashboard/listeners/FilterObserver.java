@@ -1,6 +1,7 @@
 package app.dashboard.listeners;
+import androidx.lifecycle.Observer;
 
-public final class FilterObserver implements h.u.f0<app.model2.JobStatusCounts>
+public final class FilterObserver implements Observer<app.model2.JobStatusCounts>
 {
     public final DashboardFragment this$0;
     

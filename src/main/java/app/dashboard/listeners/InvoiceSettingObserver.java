@@ -3,12 +3,13 @@ package app.dashboard.listeners;
 import com.velrevo.model.InvoiceSettingResponse;
 
 import app.network.result.ApiResult;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds no state, so one shared instance serves every registration. The result must be non-null
  * because its data is read directly.
  */
-public final class InvoiceSettingObserver implements h.u.f0<app.network.result.ApiResult<com.velrevo.model.InvoiceSettingResponse>>
+public final class InvoiceSettingObserver implements Observer<app.network.result.ApiResult<com.velrevo.model.InvoiceSettingResponse>>
 {
     public static final InvoiceSettingObserver INSTANCE = new InvoiceSettingObserver();
     

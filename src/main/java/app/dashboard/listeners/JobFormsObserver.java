@@ -29,7 +29,7 @@ public final class JobFormsObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = this.jobModel;
         ApiResult result = (ApiResult) obj;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        Intrinsics.g(fragmentObj, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentObj, "this$0");
 
         if (result.data != null) {
             Integer responseCode = ((JobResponse) result.data).responseCode;
@@ -44,11 +44,11 @@ public final class JobFormsObserver implements Observer {
                         if (responseData2 != null && responseData2.forms != null) {
                             // Sorts a copy, so the list inside the response keeps its server
                             // order.
-                            sortedForms = CollectionsKt.w0(responseData2.forms);
+                            sortedForms = CollectionsKt.toMutableList(responseData2.forms);
                         }
                     }
                     if (sortedForms != null) {
-                        CollectionsKt.c0(sortedForms, FormComparators.comparator);
+                        CollectionsKt.removeAll(sortedForms, FormComparators.comparator);
                     }
                     // formIds is cleared only when forms arrived. A failed or empty response keeps
                     // the previous ids.

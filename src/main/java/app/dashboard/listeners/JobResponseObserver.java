@@ -28,7 +28,7 @@ public final class JobResponseObserver implements Observer {
         DashboardFragment fragmentObj = this.fragment;
         ApiResult result = (ApiResult) obj;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        Intrinsics.g(fragmentObj, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentObj, "this$0");
 
         // Dismissed first so the error dialog is not covered by the loading indicator.
         Dialog dialog = LoadingDialogManager.progressDialog;
@@ -47,7 +47,7 @@ public final class JobResponseObserver implements Observer {
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity activity = fragmentObj.requireActivity();
-                Intrinsics.f(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 JobResponse failedResponse = (JobResponse) result.data;
                 // -1 is passed when the body carries no response code.
                 int code = -1;
@@ -58,7 +58,7 @@ public final class JobResponseObserver implements Observer {
                 String message = messageResponse == null ? null : messageResponse.responseMessage;
                 if (message == null) {
                     message = fragmentObj.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(message, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(activity, code, message);
             }

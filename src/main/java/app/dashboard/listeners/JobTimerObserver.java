@@ -32,7 +32,7 @@ public final class JobTimerObserver implements Observer {
         DashboardFragment fragmentObj = this.fragment;
         Long l = (Long) obj;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        Intrinsics.g(fragmentObj, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentObj, "this$0");
         LiveData<JobWithCustomerModel> liveData = fragmentObj.getViewModel().jobLiveData;
         JobWithCustomerModel jobModel;
         JobEntity job;
@@ -54,7 +54,7 @@ public final class JobTimerObserver implements Observer {
                 jobIdValue = 0;
             }
             if (CommonUtils.readPrefIntWithKey(sb, jobIdValue, "job_notes_signature_steps", preferences, -1) == -1) {
-                Intrinsics.f(l, "it");
+                Intrinsics.checkNotNullExpressionValue(l, "it");
                 // Zero or negative ticks leave the text unchanged.
                 if (l.longValue() > 0) {
                     StringBuilder sb2 = new StringBuilder();
@@ -71,17 +71,17 @@ public final class JobTimerObserver implements Observer {
                     Long elapsed2 = (Long) fragmentObj.getViewModel().getElapsedTime().getValue();
                     long secondsSource = elapsed2 == null ? 0L : elapsed2;
                     String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{(minutesSource / 60) % 60, secondsSource % 60}, 2));
-                    Intrinsics.f(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     String sb3 = sb2.append(format).toString();
                     MainScheduleBinding binding = fragmentObj.binding;
                     if (binding == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.jobTimerText.clearFocus();
                     MainScheduleBinding binding2 = fragmentObj.binding;
                     if (binding2 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // setTextKeepState keeps the cursor and selection state while the text
@@ -108,7 +108,7 @@ public final class JobTimerObserver implements Observer {
                     if (inBreak) {
                         MainScheduleBinding binding3 = fragmentObj.binding;
                         if (binding3 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.jobTimerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_in_break, 0, 0, 0);
@@ -120,7 +120,7 @@ public final class JobTimerObserver implements Observer {
                         }
                         MainScheduleBinding binding4 = fragmentObj.binding;
                         if (binding4 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         textView = binding4.jobTimerText;
@@ -128,7 +128,7 @@ public final class JobTimerObserver implements Observer {
                     } else {
                         MainScheduleBinding binding5 = fragmentObj.binding;
                         if (binding5 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Leaving a break stops the blink animator and restores full opacity
@@ -144,13 +144,13 @@ public final class JobTimerObserver implements Observer {
                         }
                         MainScheduleBinding binding6 = fragmentObj.binding;
                         if (binding6 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding6.jobTimerText.setAlpha(1.0f);
                         MainScheduleBinding binding7 = fragmentObj.binding;
                         if (binding7 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding7.jobTimerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_home_job_start_active, 0, 0, 0);
@@ -160,7 +160,7 @@ public final class JobTimerObserver implements Observer {
                         }
                         MainScheduleBinding binding8 = fragmentObj.binding;
                         if (binding8 == null) {
-                            Intrinsics.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         textView = binding8.jobTimerText;

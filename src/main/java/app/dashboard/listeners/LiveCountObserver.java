@@ -1,6 +1,7 @@
 package app.dashboard.listeners;
+import androidx.lifecycle.Observer;
 
-public final class LiveCountObserver implements h.u.f0<java.lang.Integer>
+public final class LiveCountObserver implements Observer<java.lang.Integer>
 {
     public final AccountSetupFragment $fragment;
     

@@ -67,7 +67,7 @@ class LogoutObserver(
                 // Stored data is wiped and the user is sent to login only when the server returns
                 // 200; on any other code the local data is kept.
                 if (responseCode == 200) {
-                    MyBaseApp.getInstance().lHelper.clearAll()
+                    MyBaseApp.instance.lHelper.clearAll()
                     // Clear preferences
                     activity.homeViewModel.preferences.edit().clear().apply()
 

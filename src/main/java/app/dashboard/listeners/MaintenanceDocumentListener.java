@@ -11,11 +11,15 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity;
 
 import java.util.Map;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /**
  * Reads flags from a document snapshot, stores them in preferences, and then routes the activity.
  */
-public final class MaintenanceDocumentListener implements e.i.c.w.i_2 {
+public final class MaintenanceDocumentListener implements EventListener {
     public final MaintenanceActivity this$0;
     
     public MaintenanceDocumentListener(MaintenanceActivity $receiver) {
@@ -24,9 +28,9 @@ public final class MaintenanceDocumentListener implements e.i.c.w.i_2 {
     }
     
     @java.lang.Override()
-    public final void a(Object p1, e.i.c.w.n_2 firebaseFirestoreException) {
+    public final void onEvent(Object p1, FirebaseFirestoreException firebaseFirestoreException) {
         MaintenanceActivity activity = this.this$0;
-        e.i.c.w.h_2 snapshot = (e.i.c.w.h_2) p1;
+        DocumentSnapshot snapshot = (DocumentSnapshot) p1;
         if (firebaseFirestoreException != null) {
             // Any showing loading dialog is dismissed and cleared, so later code sees no dialog.
             Dialog dialog = LoadingDialogManager.dialog;
@@ -40,8 +44,8 @@ public final class MaintenanceDocumentListener implements e.i.c.w.i_2 {
             // Report the error only for release builds against this API host
             if ("release".equalsIgnoreCase("release")
                     && "https://api.servicedesk.example/api/v1/".contains("api.servicedesk.example")) {
-                e.i.c.q.i_2.a().b("==> FreeTrialAndSubsEnable");
-                e.i.c.q.i_2.a().c(firebaseFirestoreException);
+                FirebaseCrashlytics.getInstance().log("==> FreeTrialAndSubsEnable");
+                FirebaseCrashlytics.getInstance().recordException(firebaseFirestoreException);
             }
             String logMessage = "Error getting documents." + firebaseFirestoreException.getLocalizedMessage();
             AppUtils.INSTANCE.showError(activity, firebaseFirestoreException.getLocalizedMessage(),
@@ -54,7 +58,7 @@ public final class MaintenanceDocumentListener implements e.i.c.w.i_2 {
                 if (snapshot == null) {
                     map = null;
                 } else {
-                    map = snapshot.a();
+                    map = snapshot.getData();
                 }
                 String logMessage = "==>document " + map;
                 Object freeTrialValue;

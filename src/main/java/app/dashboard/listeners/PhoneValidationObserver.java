@@ -12,7 +12,7 @@ import field.service.schedule.management.software.dashboard.ui.SetupAccountActiv
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the typed phone only when the user profile has no stored phone; otherwise the hint
@@ -44,7 +44,7 @@ public final class PhoneValidationObserver implements Observer {
                     str2 = userProfile.phone;
                 }
             }
-            if (str2 == null || g_2.x(str2)) {
+            if (str2 == null || StringsKt.isBlank(str2)) {
                 if (str == null || str.length() == 0) {
                     SetupAccountBinding setupAccountBinding2 = setupAccountActivity.binding;
                     if (setupAccountBinding2 != null) {

@@ -1,12 +1,12 @@
 package app.dashboard.listeners
 
 import app.util.common.showRetryDialog
-import e.i.c.w.n_2
+import com.google.firebase.firestore.FirebaseFirestoreException
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
 class SetupAccountErrorHandler(
     private val activity: SetupAccountActivity,
-    private val exception: n_2
+    private val exception: FirebaseFirestoreException
 ) {
 
     /**

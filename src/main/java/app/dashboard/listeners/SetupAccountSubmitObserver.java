@@ -45,7 +45,7 @@ public final class SetupAccountSubmitObserver implements Observer {
         ApiResult result = (ApiResult) obj;
         SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
         // Kotlin null check on the captured activity; the observer cannot run without it.
-        Intrinsics.g(activityObj, "this$0");
+        Intrinsics.checkNotNullParameter(activityObj, "this$0");
         try {
             // Dismiss the loading indicator
             if (LoadingDialogManager.progressDialog != null) {
@@ -81,7 +81,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                         // Falls back to the generic API error text when the server sends no
                         // message.
                         message = activityObj.getString(R.string.msg_error_api_call);
-                        Intrinsics.f(message, "getString(R.string.msg_error_api_call)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                     }
                     AppUtils.showOkDialog2(AppUtils.INSTANCE, activityObj, null, message, false, 10);
                     return;
@@ -90,7 +90,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                 if (prefs == null) {
                     // Raises an error naming "prefs" if the activity's preferences were never set;
                     // the throw after it is never reached.
-                    Intrinsics.n("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // All three flags are cleared before the profile update is sent, so they stay
@@ -98,13 +98,13 @@ public final class SetupAccountSubmitObserver implements Observer {
                 PreferenceUtils.saveValue(prefs, "user_feedback_not_done", false);
                 SharedPreferences prefs2 = activityObj.preferences;
                 if (prefs2 == null) {
-                    Intrinsics.n("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 PreferenceUtils.saveValue(prefs2, "is_fc_setup_pending", false);
                 SharedPreferences prefs3 = activityObj.preferences;
                 if (prefs3 == null) {
-                    Intrinsics.n("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 PreferenceUtils.saveValue(prefs3, "is_new_user", false);
@@ -118,11 +118,11 @@ public final class SetupAccountSubmitObserver implements Observer {
                 if (user2 != null) {
                     Gson gson = new Gson();
                     String value = activityObj.getViewModel().getFeatures().getValue();
-                    user2.features = gson.i(value == null ? null : CollectionsKt.r0(StringsKt.P(value, new String[]{", "}, false, 0, 6)));
+                    user2.features = gson.toJson(value == null ? null : CollectionsKt.toList(StringsKt.split(value, new String[]{", "}, false, 0)));
                 }
                 User user3 = activityObj.getViewModel().user;
                 if (user3 != null) {
-                    user3.industryIds = new Gson().i(activityObj.getViewModel().selectedIndustryIds);
+                    user3.industryIds = new Gson().toJson(activityObj.getViewModel().selectedIndustryIds);
                 }
                 User user4 = activityObj.getViewModel().user;
                 if (user4 != null) {
@@ -132,14 +132,14 @@ public final class SetupAccountSubmitObserver implements Observer {
                 String currentName = user5 == null ? null : user5.displayName;
                 // The display name is replaced only when it is missing or blank, so a name already
                 // on the account is kept.
-                if (!(currentName != null && !StringsKt.x(currentName)) && user5 != null) {
+                if (!(currentName != null && !StringsKt.isBlank(currentName)) && user5 != null) {
                     user5.displayName = activityObj.getViewModel().getUserName().getValue();
                 }
                 UserProfileResponse userProfileResponse = user5 == null ? null : user5.userProfile;
                 String phone = userProfileResponse == null ? null : userProfileResponse.phone;
                 // The phone is filled only when it is blank and a profile exists. An empty form
                 // value stores null rather than an empty string.
-                if (!(phone != null && !StringsKt.x(phone)) && ((userProfileResponse = user5 == null ? null : user5.userProfile) != null)) {
+                if (!(phone != null && !StringsKt.isBlank(phone)) && ((userProfileResponse = user5 == null ? null : user5.userProfile) != null)) {
                     CharSequence value2 = activityObj.getViewModel().getProfileOne().getValue();
                     userProfileResponse.phone = (value2 == null || value2.length() == 0) ^ true ? String.valueOf(activityObj.getViewModel().getProfileOne().getValue()) : null;
                 }
@@ -166,16 +166,16 @@ public final class SetupAccountSubmitObserver implements Observer {
                     extraParams.put("social_type", socialType);
                 }
                 String phoneNumber = (user6 != null && user6.userProfile != null && user6.userProfile.phone != null)
-                        ? StringsKt.Y(user6.userProfile.phone, "-", null, 2) : null;
+                        ? StringsKt.substringBefore(user6.userProfile.phone, "-", user6.userProfile.phone) : null;
                 String phoneText;
                 // With no phone number, the lbl_no_email text is sent in the phone slot; otherwise
                 // the dial code for the stored country code is joined to the number.
-                if (phoneNumber == null || StringsKt.x(phoneNumber)) {
+                if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                     phoneText = activityObj.getString(R.string.lbl_no_email);
                 } else {
                     String dialCode = (user6 != null && user6.userProfile != null && user6.userProfile.phoneCountryCode != null)
                             ? AppUtils.INSTANCE.getCountryDialCode(user6.userProfile.phoneCountryCode) : null;
-                    phoneText = Intrinsics.l(dialCode, phoneNumber);
+                    phoneText = Intrinsics.stringPlus(dialCode, phoneNumber);
                 }
                 Analytics.setUserProfile(user6 == null ? null : user6.displayName, phoneText, user6 == null ? null : user6.firstName, user6 == null ? null : user6.lastName, user6 == null ? null : user6.email, user6 == null ? null : user6.avatarUrl, extraParams);
 

@@ -3,8 +3,9 @@ package app.dashboard.listeners;
 import com.velrevo.model.SetupDetail;
 
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
+import androidx.lifecycle.Observer;
 
-public final class SetupCompleteObserver implements h.u.f0<java.lang.Integer>
+public final class SetupCompleteObserver implements Observer<java.lang.Integer>
 {
     public final WelcomeUserActivity $activity;
     

@@ -9,12 +9,13 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the setup progress on the welcome screen and shows the completion alert at most once per
  * activity.
  */
-public final class SetupDetailObserver2 implements h.u.f0<com.velrevo.model.SetupDetail>
+public final class SetupDetailObserver2 implements Observer<com.velrevo.model.SetupDetail>
 {
     public final WelcomeUserActivity $activity;
     

@@ -23,7 +23,7 @@ public final class SetupDetailsObserver implements Observer {
         SetupAccountActivity activityObj = this.activity;
         ApiResult result = (ApiResult) obj;
         SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
-        Intrinsics.g(activityObj, "this$0");
+        Intrinsics.checkNotNullParameter(activityObj, "this$0");
         if (result.data != null) {
             Integer responseCode = ((SetupDetailsResponse) result.data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {

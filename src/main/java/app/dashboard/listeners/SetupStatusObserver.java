@@ -3,8 +3,9 @@ package app.dashboard.listeners;
 import com.velrevo.model.SetupDetail;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
-public final class SetupStatusObserver implements h.u.f0<app.model2.SetupModel>
+public final class SetupStatusObserver implements Observer<app.model2.SetupModel>
 {
     public final AccountSetupFragment this$0;
     

@@ -20,7 +20,7 @@ public final class StaffStatusListObserver implements Observer {
         FieldStaffStatusActivity activityObj = this.activity;
         List staffStatusList = (List) obj;
         int defaultBranchId = FieldStaffStatusActivity.defaultBranchId;
-        Intrinsics.g(activityObj, "this$0");
+        Intrinsics.checkNotNullParameter(activityObj, "this$0");
         activityObj.getViewModel().staffStatusList.clear();
         // A null emission would throw here.
         activityObj.getViewModel().staffStatusList.addAll(staffStatusList);

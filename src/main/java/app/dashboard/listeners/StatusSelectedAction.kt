@@ -26,7 +26,7 @@ class StatusSelectedAction(
         LoadingDialogManager.showProgress(fragment.requireActivity())
         if (AppUtils.isNetworkAvailable(fragment.requireActivity())) {
             // A missing token is sent as "" and a missing job id as 0.
-            MyBaseApp.getInstance().repository.getJob(
+            MyBaseApp.instance.jobRepository.getJob(
                 fragment.viewModel.preferences.getString(
                     "user_authentication_token",
                     ""

@@ -35,7 +35,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public final void onRefresh() {
         DashboardFragment dashboardFragment = fragment;
-        ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+        ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         if (connection != null && connection.isConnected) {
             BaseViewModel viewModel = dashboardFragment.getViewModel();
             Object service = HttpClientHolder.getApiClient(MyBaseApp.getInstance()).createService(SyncsApi.class);

@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.ui.adapters.TabPagerAdapter;
 

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.invoice.ui.InvoiceActivity
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Used as a `(String) -> Unit` callback that receives the resolved logo URL; `onComplete` is
@@ -34,7 +35,7 @@ class CompanyLogoLoader(
         }
 
         val logoView = activity.binding.ivCompanyLogo
-        val baseTransformation = e.e.a.o.x.c.i_2()
+        val baseTransformation = CenterCrop()
         val callback = ImageLoadCallback(onComplete)
 
         // Glide is skipped when the view's context is not valid for it, so `onComplete` may then

@@ -9,7 +9,7 @@ class InvoiceRefreshListener(private val fragment: InvoicePaidUnpaidFragment) : 
     override fun onRefresh() {
         // Sync runs only when the app-wide helper reports a connection; an unknown state counts as
         // offline.
-        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             fragment.parentFragment.run {
                 if (this is InvoiceFragment) {
                     this.syncData()

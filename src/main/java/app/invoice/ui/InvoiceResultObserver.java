@@ -7,7 +7,7 @@ import com.velrevo.model.SuccessModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.invoice.ui.InvoiceActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 import app.util2.AppUtils;

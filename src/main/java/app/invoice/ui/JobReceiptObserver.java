@@ -2,7 +2,7 @@ package app.invoice.ui;
 
 import com.velrevo.model.SuccessModel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.ui.adapters.TabPagerAdapter;
 

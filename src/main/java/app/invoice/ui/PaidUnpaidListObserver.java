@@ -3,7 +3,7 @@ package app.invoice.ui;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 

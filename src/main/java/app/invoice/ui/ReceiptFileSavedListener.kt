@@ -21,7 +21,7 @@ class ReceiptFileSavedListener(private val activity: JobReceiptActivity) : (Stri
         // An empty path means nothing was saved, so no record is kept and nothing is shared.
         if (path.isNotEmpty()) {
             val file = File(Uri.parse(path).path ?: "")
-            MyBaseApp.getInstance().lHelper.saveFile(
+            MyBaseApp.instance.lHelper.saveFile(
                 activity.viewModel.receiptsLiveData.value?.jobEntity?.id ?: 0,
                 file.absolutePath,
                 1

@@ -6,16 +6,16 @@ import com.velrevo.model.StaticContent;
 import com.velrevo.model.Sync;
 import com.velrevo.model.SyncingResponse;
 
-import h.u.MutableLiveData;
-import h.u.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 import app.prefs.PreferenceExtensions;
 import app.util2.PreferenceUtils;
 
-import e.i.e.Gson;
+import com.google.gson.Gson;
 
-import p.Lazy;
+import kotlin.Lazy;
 
 /**
  * sync response observer

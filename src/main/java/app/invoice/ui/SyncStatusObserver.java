@@ -8,7 +8,7 @@ import com.velrevo.model.SyncingResponse;
 
 import field.service.schedule.management.software.R;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 import app.ui.binding.RefreshListBinding2;

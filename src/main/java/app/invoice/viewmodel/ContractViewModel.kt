@@ -32,7 +32,7 @@ class ContractViewModel(app: Application) : BaseViewModel(app) {
      */
     fun getInvoiceFilePath() {
         viewModelScope.launch {
-            filePath = MyBaseApp.getInstance().getLHelper()
+            filePath = MyBaseApp.instance.lHelper
                 .getFilePath(getContractDetail().value?.contractEntity?.contractId?:0, 0)
         }
     }

@@ -36,7 +36,7 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
         val user: User? = getCurrentUser()
         val payedStatus = paid
 
-        val helper = MyBaseApp.getInstance().getLHelper()
+        val helper = MyBaseApp.instance.lHelper
         // Only staff users filter by their own id; any other type, or no user, passes 0.
         val staffId = when (user?.userType) {
             "staff" -> user?.id

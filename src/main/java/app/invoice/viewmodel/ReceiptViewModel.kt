@@ -25,7 +25,7 @@ class ReceiptViewModel(app: Application) : BaseViewModel(app) {
      */
     fun getReceiptFilePath(rec_id: Int) {
         viewModelScope.launch {
-            filePath = MyBaseApp.getInstance().getLHelper().getFilePath(rec_id, 1)
+            filePath = MyBaseApp.instance.lHelper.getFilePath(rec_id, 1)
         }
     }
     val invoiceLiveDataLazy=lazy { MutableLiveData<Any?>() }

@@ -30,7 +30,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
      * later, so the returned value stays null until the response or failure arrives.
      */
     fun fetchSyncData(): LiveData<ApiResult<SyncingResponse>?> {
-        val client = ApiClientObj.getApiClient(MyBaseApp.getInstance())
+        val client = ApiClientObj.getApiClient(MyBaseApp.instance)
         val syncsApi = client.createService(SyncsApi::class.java)
         // Missing preference keys read as 0, which the checks below turn into null or the general
         // fallback, so a first sync sends no timestamps.
@@ -122,7 +122,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
      */
     fun setBranch(id: Int) {
         viewModelScope.launch {
-            val result = MyBaseApp.getInstance().getLHelper().getBranchById(id)
+            val result = MyBaseApp.instance.lHelper.getBranchById(id)
 
             getBranchesLiveData().value = result
         }

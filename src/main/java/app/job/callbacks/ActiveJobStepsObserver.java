@@ -8,8 +8,8 @@ import app.util2.AppUtils;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a job-with-customer value for the steps screen: hides toolbar actions for read-only
@@ -23,32 +23,32 @@ public final class ActiveJobStepsObserver implements Observer {
         JobWithCustomerModel it = (JobWithCustomerModel) obj;
         ActiveJobStepsActivity this$0 = this.activity;
         int noFlags = ActiveJobStepsActivity.NO_FLAGS;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only an explicit TRUE hides the actions; a null isReadOnly leaves them visible, and
         // nothing here makes them visible again once hidden.
-        if (Intrinsics.c(it.job.isReadOnly, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it.job.isReadOnly, Boolean.TRUE)) {
             ActiveJobStepsBinding binding = this$0.binding;
             if (binding == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE, so the hidden icons also give up their layout space.
             binding.ivClose.setVisibility(8);
             ActiveJobStepsBinding binding2 = this$0.binding;
             if (binding2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.ivSort.setVisibility(8);
             ActiveJobStepsBinding binding3 = this$0.binding;
             if (binding3 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.ivHelp.setVisibility(8);
             ActiveJobStepsBinding binding4 = this$0.binding;
             if (binding4 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.ivFilter.setVisibility(8);
@@ -58,18 +58,18 @@ public final class ActiveJobStepsObserver implements Observer {
         // Each read of binding is checked because it stays null until the activity sets it; an
         // observer firing before that throws with the field name.
         if (binding5 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = binding5.tvPlaceHolder;
-        Intrinsics.f(appCompatTextView, "binding.tvPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         ActiveJobStepsBinding binding6 = this$0.binding;
         if (binding6 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = binding6.ivProfile;
-        Intrinsics.f(appCompatImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         CustomerEntity customerEntity = it.customer;
         // A missing customer passes null for both image and name, leaving setProfileImage to
         // choose the fallback.

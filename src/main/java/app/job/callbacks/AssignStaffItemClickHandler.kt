@@ -7,6 +7,8 @@ import com.velrevo.model.Authority
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.StaffBeanByCategoryFilter
 import field.service.schedule.management.software.job.ui.AssignStaffActivity
+import com.google.gson.reflect.TypeToken
+import com.google.gson.Gson
 
 class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (Int, Int) -> Unit {
     /**
@@ -29,10 +31,10 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
                             if (mStaffBean.staffAdmin!!.authorities!!.isBlank()) {
                                 null
                             } else {
-                                e.i.e.j_2()
+                                Gson()
                                     .d<List<Authority>>(
                                         mStaffBean.staffAdmin?.authorities,
-                                        e.i.e.f0.a.getParameterized(List::class.java, Authority::class.java).type
+                                        TypeToken.getParameterized(List::class.java, Authority::class.java).type
                                     )
                             }
                         mAuthority =

@@ -29,8 +29,8 @@ public final class AutoStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = GoForJobActivity.DEFAULT_VALUE;
-        Intrinsics.g(this.dialog, "$adb");
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.dialog, "$adb");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.dialog.dismiss();
         // The flag is saved before the settings are opened, so a failure to open them still stops
         // the prompt.

@@ -3,6 +3,7 @@ package app.job.callbacks;
 import android.view.View;
 
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back arrow click delegates to the activity's normal back handling.
@@ -18,7 +19,7 @@ public final class BackClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         StaffJobDetailActivity this$0 = this.activity;
         int i = StaffJobDetailActivity.DEFAULT_ID;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }
 }

@@ -6,8 +6,10 @@ import androidx.lifecycle.Observer;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
-import p.c0.w.b.x0.n.n1.BuildersKt;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * On branch selection, clears branch data and then starts loading the chosen branch in the
@@ -31,7 +33,7 @@ public final class BranchSelectionObserver implements Observer {
                 s.getViewModel().clearBranchData();
                 // Tied to the activity lifecycle scope, so the task is cancelled when the activity
                 // is destroyed.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(s), null, null, new BranchSelectionTask(s, bean, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(s), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchSelectionTask(s, bean, null));
 
         }
     }

@@ -12,6 +12,7 @@ import app.job.model.SelectionState;
 import app.job.viewmodel.JobListViewModel;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On branch change, reapplies the date filter and re-observes the staff count for the selected
@@ -29,7 +30,7 @@ public final class BranchesObserver2 implements Observer {
         JobListFragment this$0 = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
         JobListFragment.Companion companion = JobListFragment.companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both branches read the same selection; 4 is the fallback position.
         int i = 4;
         if (companyBranchesBean != null) {
@@ -66,7 +67,7 @@ public final class BranchesObserver2 implements Observer {
                 // Bound to the view lifecycle so the observation stops when the view is destroyed.
                 loadStaffCount.observe(viewLifecycleOwner, observer);
             } else {
-                p.y.c.j_2.n("observerStaff");
+                Intrinsics.throwUninitializedPropertyAccessException("observerStaff");
                 throw null;
             }
         }

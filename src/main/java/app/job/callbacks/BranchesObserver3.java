@@ -8,7 +8,7 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import java.util.List;
 
 import app.model2.JobCountByDayModel;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each change, fetches the job count LiveData again and attaches the activity's jobs observer

@@ -8,6 +8,7 @@ import app.util.CommonUtils;
 import app.ui.binding.CheckBoxListBinding;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the check box on row click and rebuilds the list kept by the fragment.
@@ -26,7 +27,7 @@ public final class CheckBoxListener implements View.OnClickListener {
         CheckBoxListBinding this_apply = this.binding;
         JobListFragment this$0 = this.fragment;
         JobListFragment.Companion companion = JobListFragment.companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CheckBox checkBox = this_apply.checkBox;
         // The row click flips the box itself, so the branches below see the new state.
         checkBox.setChecked(!checkBox.isChecked());

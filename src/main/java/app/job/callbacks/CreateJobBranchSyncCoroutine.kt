@@ -10,7 +10,7 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
 internal suspend fun CreateJobActivity.syncBranchCustomer(it: CompanyBranchesBean?) {
     val value = viewModel
     // The customer is only loaded when the branch check reports 1
-    if (MyBaseApp.getInstance().lHelper.checkBranch(it?.uuid ?: "") == 1)
+    if (MyBaseApp.instance.lHelper.checkBranch(it?.uuid ?: "") == 1)
         // toApplyCustomer is left unchanged when the check returns anything but 1.
-        toApplyCustomer = MyBaseApp.getInstance().lHelper.getCustomerForBranch(it?.uuid ?: "")
+        toApplyCustomer = MyBaseApp.instance.lHelper.getCustomerForBranch(it?.uuid ?: "")
 }

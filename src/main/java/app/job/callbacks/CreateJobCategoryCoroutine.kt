@@ -7,7 +7,7 @@ import field.service.schedule.management.software.services.models.CategoryWithSe
 class CreateJobCategoryCoroutine(private val activity: CreateJobActivity) {
     suspend fun invoke() {
         val mList =
-            MyBaseApp.getInstance().lHelper.getCategoriesWithServiceCount()
+            MyBaseApp.instance.lHelper.getCategoriesWithServiceCount()
         // A null result adds no categories, but the views are still refreshed.
         mList?.let {
             activity.viewModel.categories.addAll(it)

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.AppUtils;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a snackbar for each string resource id posted, and treats -1 as "no message".
@@ -20,7 +20,7 @@ public final class CreateJobObserver implements Observer {
         CreateJobActivity this$0 = this.activity;
         Integer num = (Integer) obj;
         CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is the reset value, so re-delivery after clearing shows nothing; a null still falls
         // through and fails the check below.
         if (num != null && num.intValue() == -1) {
@@ -31,14 +31,14 @@ public final class CreateJobObserver implements Observer {
         AppUtils appUtils = AppUtils.INSTANCE;
         ViewDataBinding viewDataBinding = this$0.binding;
         if (viewDataBinding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = viewDataBinding.i_4;
-        Intrinsics.f(view, "binding.root");
-        Intrinsics.f(num, "message");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(num, "message");
         String string = this$0.getString(num.intValue());
-        Intrinsics.f(string, "getString(message)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
         appUtils.showSnackbar(view, string);
     }
 

@@ -10,8 +10,8 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the create-job result: on a 200 reply it shows a success alert; otherwise it reports the
@@ -31,7 +31,7 @@ public final class CreateJobObserver2 implements Observer {
         CreateJobActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Save is re-enabled and the dialog closed whatever the outcome, so the user can retry
         // after a failure.
         activity.getViewModel().getSaveEnabled().setValue(Boolean.TRUE);
@@ -49,7 +49,7 @@ public final class CreateJobObserver2 implements Observer {
                 LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
                 loadingDialogManager.showAlert(activity);
                 String string = activity.getString(R.string.title_job_created_successfully);
-                Intrinsics.f(string, "getString(R.string.title_job_created_successfully)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_job_created_successfully)");
                 CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
                 String customerName;
                 if (customer == null || (customerName = customer.name) == null) {
@@ -58,7 +58,7 @@ public final class CreateJobObserver2 implements Observer {
                     customerName = "";
                 }
                 String string2 = activity.getString(R.string.msg_job_created, new Object[]{customerName});
-                Intrinsics.f(string2, "getString(\n             \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(\n             \u2026                        )");
                 loadingDialogManager.updateAlert(string, string2, new JobCreatedNavigator(apiResult, activity, z));
                 return;
             }
@@ -76,7 +76,7 @@ public final class CreateJobObserver2 implements Observer {
             }
             if (obj2 == null) {
                 obj2 = activity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(obj2, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(activity, num.intValue(), (String) obj2);
             return;

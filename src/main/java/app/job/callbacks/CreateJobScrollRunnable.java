@@ -20,10 +20,10 @@ public final class CreateJobScrollRunnable implements Runnable {
     @Override
     public final void run() {
         CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         CreateJobBinding2 createJobBinding2 = this.activity.binding;
         if (createJobBinding2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Smooth scrolling is turned on before the scroll so the jump is animated.
@@ -33,7 +33,7 @@ public final class CreateJobScrollRunnable implements Runnable {
             // 130 == View.FOCUS_DOWN
             createJobBinding22.scrollView.i(130);
         } else {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

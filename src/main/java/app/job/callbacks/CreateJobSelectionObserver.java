@@ -23,7 +23,7 @@ public final class CreateJobSelectionObserver implements Observer {
     public final void onChanged(Object o) {
         JobDatesBean dates = (JobDatesBean) o;
         CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().getStartDate()
                 .setValue(((dates == null) ? 0L : dates.startDate));
         this.activity.getViewModel().getEndDate()

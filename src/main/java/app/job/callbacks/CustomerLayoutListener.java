@@ -6,7 +6,7 @@ import field.service.schedule.management.software.job.ui.CustomerSelectionActivi
 
 import app.ui.binding.CustomerSelectionActivityBinding;
 import app.util2.AppUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the alphabet index bar while the soft keyboard is open and shows it again for long

@@ -39,13 +39,13 @@ public final class CustomerListObserver implements Observer {
     public final void onChanged(Object o) {
         List<CustomerWithProperties> list = (List<CustomerWithProperties>) o;
         int i = CustomerSelectionActivity.DEFAULT_VALUE;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The list is cleared before refilling, so each emission replaces the rows and never
         // appends to older ones.
         this.activity.customers.clear();
-        Intrinsics.f(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Sort the customers and group them by the first letter of their name
-        Iterable<CustomerWithProperties> sorted = CollectionsKt.j0(list, new CustomerNameComparator<>());
+        Iterable<CustomerWithProperties> sorted = CollectionsKt.sortedWith(list, new CustomerNameComparator<>());
         // LinkedHashMap keeps groups in the order of the sorted list, so headers appear in name
         // order; a HashMap would scramble them.
         LinkedHashMap<Character, List<CustomerWithProperties>> groups = new LinkedHashMap<>();
@@ -57,7 +57,7 @@ public final class CustomerListObserver implements Observer {
             if (customer != null) {
                 String name = customer.name;
                 if (name != null) {
-                    initial = StringsKt.l(name);
+                    initial = StringsKt.first(name);
                 }
             }
             List<CustomerWithProperties> group = groups.get(initial);
@@ -82,20 +82,20 @@ public final class CustomerListObserver implements Observer {
         // expected to decide for itself whether the list is empty.
         if (this.activity.getViewModel().searchActive) {
             String string = this.activity.getString(R.string.lbl_no_customer_search);
-            Intrinsics.f(string, "getString(R.string.lbl_no_customer_search)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_no_customer_search)");
             String string2 = this.activity.getString(R.string.msg_no_customer_search);
-            Intrinsics.f(string2, "getString(R.string.msg_no_customer_search)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_no_customer_search)");
             this.activity.showEmptyState(string, string2);
         } else {
             String string3 = this.activity.getString(R.string.lbl_no_customer);
-            Intrinsics.f(string3, "getString(R.string.lbl_no_customer)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.lbl_no_customer)");
             String string4 = this.activity.getString(R.string.msg_no_customer);
-            Intrinsics.f(string4, "getString(R.string.msg_no_customer)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.msg_no_customer)");
             this.activity.showEmptyState(string3, string4);
         }
         CustomerSelectionActivityBinding customerSelectionActivityBinding = this.activity.binding;
         if (customerSelectionActivityBinding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         customerSelectionActivityBinding.customerList.setIndexTextSize(MathUtils.roundToInt(customerSelectionActivityBinding.customerList.getResources().getDimension(R.dimen.dimen_5sp)));
@@ -108,7 +108,7 @@ public final class CustomerListObserver implements Observer {
         customerSelectionActivityBinding.customerList.setIndexBarVisibility(this.activity.customers.size() > 9);
         CustomerSelectionActivityBinding customerSelectionActivityBinding2 = this.activity.binding;
         if (customerSelectionActivityBinding2 == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter<?> adapter2 = customerSelectionActivityBinding2.customerList.getAdapter();

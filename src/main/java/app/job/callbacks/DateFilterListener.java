@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Handles a date picked for the job list filter; startDate picks whether the start or end bound is
@@ -78,7 +79,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         // Saves the whole filter state after the live data changes, so the saved copy already
         // holds the new date.
         PreferenceUtils.save(jobListFragment.getViewModel().getPreferences(), "job_date_filter",
-                new e.i.e.j_2().i(jobListFragment.getViewModel().getFilterModelLiveData().getValue()));
+                new Gson().toJson(jobListFragment.getViewModel().getFilterModelLiveData().getValue()));
         String startDateValue = (String) jobListFragment.getViewModel().getStartDateLiveData().getValue();
         if (startDateValue == null) {
             startDateValue = "";

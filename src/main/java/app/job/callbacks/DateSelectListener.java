@@ -8,7 +8,7 @@ import app.ui2.calendar.model.CalendarDayType;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
 import j$.time.YearMonth;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one day cell of the create-job calendar; it holds the cell's holder and the
@@ -29,8 +29,8 @@ public final class DateSelectListener implements View.OnClickListener {
         YearMonth yearMonth;
         CreateJobDayHolder viewModel = this.viewModel;
         CreateJobActivity activity = this.activity;
-        Intrinsics.g(viewModel, "this$0");
-        Intrinsics.g(activity, "this$1");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$1");
         // Only days of the shown month react. Clicks on days outside that type change neither the
         // calendar nor the selection.
         if (viewModel.getDay().dayType == CalendarDayType.THIS_MONTH) {
@@ -43,14 +43,14 @@ public final class DateSelectListener implements View.OnClickListener {
                     // Binding is null until the activity has inflated its views; reaching here
                     // without it throws instead of scrolling a missing view.
                     if (createJobBinding2 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     createJobBinding2.layoutCalendar.calendarView.scrollToDate(viewModel.getDay().date, viewModel.getDay().dayType);
                 } else {
                     CreateJobBinding2 createJobBinding22 = activity.binding;
                     if (createJobBinding22 == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     calendarView = createJobBinding22.layoutCalendar.calendarView;
@@ -62,7 +62,7 @@ public final class DateSelectListener implements View.OnClickListener {
             } else {
                 CreateJobBinding2 createJobBinding23 = activity.binding;
                 if (createJobBinding23 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 calendarView = createJobBinding23.layoutCalendar.calendarView;
@@ -86,7 +86,7 @@ public final class DateSelectListener implements View.OnClickListener {
                 // changed.
                 createJobBinding24.layoutCalendar.calendarView.notifyDateChanged(viewModel.getDay().date, viewModel.getDay().dayType);
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

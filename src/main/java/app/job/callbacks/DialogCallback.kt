@@ -1,9 +1,9 @@
 package app.job.callbacks
 
 import app.callback.BottomSheetDialogCallback
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class DialogCallback(private val dialog: d) : BottomSheetDialogCallback {
+class DialogCallback(private val dialog: BottomSheetDialog) : BottomSheetDialogCallback {
     override fun onSelect(position: Int) {}
     /**
      * Closing the bottom sheet only dismisses it; selection is ignored.

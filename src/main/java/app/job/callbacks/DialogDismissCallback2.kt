@@ -1,12 +1,13 @@
 package app.job.callbacks
 
 import app.dialog.DialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * [DialogCallback] that dismisses the dialog on [onDismiss] and ignores item choices.
  */
 
-class DialogDismissCallback2(private val dialog: e.i.a.f.f.d) : DialogCallback {
+class DialogDismissCallback2(private val dialog: BottomSheetDialog) : DialogCallback {
     /**
      * Dismissal is forwarded to the wrapped dialog. Item choices are ignored.
      */

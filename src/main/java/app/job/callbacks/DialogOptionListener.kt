@@ -2,14 +2,14 @@ package app.job.callbacks
 
 import app.dialog.DialogCallback
 import app.ui.binding.IconLabelBinding2
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Options 0 and 1 set the filter off or on; any other option only dismisses and refreshes the
  * badge.
  */
 class DialogOptionListener(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val fragment: JobListFragment,
     private val binding: IconLabelBinding2
 ) : DialogCallback {

@@ -1,11 +1,13 @@
 package app.job.callbacks
 
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Small forwarder that closes the supplied dialog and then invokes [onSelected] with the
  * chosen position.
  */
 class DialogSelectionForwarder(
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val onSelected: (Int) -> Unit,
 ) : (Int) -> Unit {
     /**

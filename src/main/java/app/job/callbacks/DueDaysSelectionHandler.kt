@@ -1,12 +1,12 @@
 package app.job.callbacks
 
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import app.util2.DateUtils
 import java.util.Calendar
 
-internal class DueDaysSelectionHandler(private val dialog: d, private val activity: JobInvoiceActivity) : (Int) -> Unit {
+internal class DueDaysSelectionHandler(private val dialog: BottomSheetDialog, private val activity: JobInvoiceActivity) : (Int) -> Unit {
     override fun invoke(namespace: Int) {
         dialog.dismiss()
         val previousValue = activity.viewModel

@@ -3,10 +3,10 @@ package app.job.callbacks
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.job.ui.ManageFieldStaffsActivity
 import field.service.schedule.management.software.staff.adapter.FieldStaffAdapter
-import h.u.f0
+import androidx.lifecycle.Observer
 
 class FieldStaffsObserver(private val activity: ManageFieldStaffsActivity) :
-    f0<List<StaffResponse>> {
+    Observer<List<StaffResponse>> {
     override fun onChanged(value: List<StaffResponse>) {
         // The view model keeps its own copy of the staff list, replaced whole on each change so it
         // matches what the adapter shows.

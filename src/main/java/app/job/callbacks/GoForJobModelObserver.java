@@ -34,14 +34,14 @@ public final class GoForJobModelObserver implements Observer {
     public final void onChanged(Object o) {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
         int i = GoForJobActivity.DEFAULT_VALUE;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().getJobModel().setValue(model);
         ExpandableText stepsConfig = this.activity.stepsConfig;
         // Without a steps config the notes are not bound.
         if (stepsConfig != null) {
             GoForJobBinding binding = this.activity.binding;
             if (binding == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             stepsConfig.bind(
@@ -51,13 +51,13 @@ public final class GoForJobModelObserver implements Observer {
         String taxes = (model == null || model.job == null) ? null : model.job.taxes;
         List list = null;
         // Blank or missing taxes skip JSON parsing, which leaves the business tax null.
-        if (taxes != null && !StringsKt.x(taxes)) {
+        if (taxes != null && !StringsKt.isBlank(taxes)) {
             list = (List) new Gson().fromJson(taxes,
                     TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
         }
         // Only the first stored tax is used
         this.activity.getViewModel().getBusinessTax().setValue(
-                list != null ? (BusinessTaxResponse) CollectionsKt.x(list) : null
+                list != null ? (BusinessTaxResponse) CollectionsKt.firstOrNull(list) : null
         );
     }
 }

@@ -6,8 +6,8 @@ import app.ui.adapter.JobStatusPagerAdapter;
 import app.ui.binding.GoForJobBinding;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.GoForJobActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class GoForJobObserver implements Observer {
         GoForJobActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomer = (JobWithCustomerModel) obj;
         int defaultValue = GoForJobActivity.DEFAULT_VALUE;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         JobStatusPagerAdapter adapter = this$0.stepsAdapter;
         if (adapter == null) {
             // The new adapter is stored on the activity first so later deliveries take the refresh
@@ -31,19 +31,19 @@ public final class GoForJobObserver implements Observer {
             JobStatusPagerAdapter newAdapter = this$0.stepsAdapter = new JobStatusPagerAdapter(this$0, this$0.buildStepIcons());
             GoForJobBinding goForJobBinding2 = this$0.binding;
             if (goForJobBinding2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             goForJobBinding2.statusPager.setAdapter(newAdapter);
             GoForJobBinding goForJobBinding3 = this$0.binding;
             if (goForJobBinding3 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewPager pager2 = goForJobBinding3.statusPager;
             JobStatusPagerAdapter adapter2 = this$0.stepsAdapter;
             if (adapter2 == null) {
-                Intrinsics.n("jobStatusPagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobStatusPagerAdapter");
                 throw null;
             }
             // Keeping every page offscreen avoids recreating step pages while swiping; the limit
@@ -51,21 +51,21 @@ public final class GoForJobObserver implements Observer {
             pager2.setOffscreenPageLimit(adapter2.getCount());
             GoForJobBinding goForJobBinding4 = this$0.binding;
             if (goForJobBinding4 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Turning off clipping lets neighbouring pages draw outside the pager's bounds.
             goForJobBinding4.statusPager.setClipChildren(false);
         } else {
             ArrayList<Integer> buildStepIcons = this$0.buildStepIcons();
-            Intrinsics.g(buildStepIcons, "list");
+            Intrinsics.checkNotNullParameter(buildStepIcons, "list");
             // The adapter's list is refilled in place, so notifyDataSetChanged must follow or the
             // pager keeps stale pages.
             adapter.statusList.clear();
             adapter.statusList.addAll(buildStepIcons);
             JobStatusPagerAdapter adapter4 = this$0.stepsAdapter;
             if (adapter4 == null) {
-                Intrinsics.n("jobStatusPagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobStatusPagerAdapter");
                 throw null;
             }
             adapter4.notifyDataSetChanged();

@@ -14,7 +14,7 @@ class ImagePickHandler(private val fragment: JobAttachmentsFragment) : (ArrayLis
         images.forEach { image ->
             val uri = image.uri
             val path =
-                e.n.a.a.s(
+                app.extensions.Analytics.getPath(
                     fragment.requireActivity().contentResolver,
                     fragment.requireActivity(),
                     uri,

@@ -4,9 +4,9 @@ import android.Manifest
 import com.nguyenhoanglam.imagepicker.model.GridCount
 import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 import app.common.ImageSourceListener
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-internal class ImageSourceOptions(private val dialog: d, private val fragment: JobAttachmentsFragment) : ImageSourceListener {
+internal class ImageSourceOptions(private val dialog: BottomSheetDialog, private val fragment: JobAttachmentsFragment) : ImageSourceListener {
 
     override fun openGallery() {
         dialog.dismiss()

@@ -13,6 +13,6 @@ class JobComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         val t1 = (a as JobWithCustomerModel).job.startTime ?: 0L
         val t2 = (b as JobWithCustomerModel).job.startTime ?: 0L
-        return n.g.g0.a.G(t1, t2)
+        return compareValues(t1, t2)
     }
 }

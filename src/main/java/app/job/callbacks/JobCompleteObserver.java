@@ -36,6 +36,9 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /*
  Callback for updating the job status
@@ -109,7 +112,7 @@ public final class JobCompleteObserver implements Observer {
                     Intrinsics.checkNotNullParameter(byteArray, "signatureArray");
                     // The signature is saved on the repository scope, so the write is not
                     // cancelled when this activity finishes below.
-                    p.c0.w.b.x0.n.n1.v_2.z1(lHelper.scope, null, null, new UpdateCustomerSignatureCoroutine(lHelper, byteArray, job_id, null), 3, null);
+                    BuildersKt.launch(lHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCustomerSignatureCoroutine(lHelper, byteArray, job_id, null));
                     SignatureViewModel viewModel = signatureActivity.getViewModel();
                     viewModel.incrementCounter(AppUrls.PREF_JOB_COMPLETE_COUNT, "job_complete_count");
                     signatureActivity.logEvent(EventNames.getJobSignature());

@@ -4,6 +4,10 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the flag value is 1, loads the job in the activity's lifecycle scope.
@@ -20,10 +24,10 @@ public final class JobCreatedObserver implements Observer {
         CreateJobActivity this$0 = this.activity;
         Integer num = (Integer) obj;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (num != null && num.intValue() == 1) {
             // The lifecycle scope cancels the load if the activity is destroyed.
-            p.c0.w.b.x0.n.n1.v_2.z1(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new LoadJobCoroutine(this$0, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJobCoroutine(this$0, null));
         }
     }
 }

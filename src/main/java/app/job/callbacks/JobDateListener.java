@@ -18,6 +18,7 @@ import app.ui.binding.CreateJobBinding2;
 
 import java.util.Calendar;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date picker callback for the create-job screen; mode 2 means the end date was picked, any other
@@ -37,7 +38,7 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
         int i4 = this.mode;
         CreateJobActivity this$0 = this.activity;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Calendar month is zero-based, matching the DatePicker's month argument, so the values
         // pass through unchanged.
         Calendar calendar = Calendar.getInstance();
@@ -49,9 +50,9 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
         calendar.clear(12);
         calendar.clear(13);
         calendar.clear(14);
-        String logMessage = p.y.c.j_2.l("==>", calendar.getTimeInMillis());
-        p.y.c.j_2.g("fieldCamp_log_tag", "tag");
-        p.y.c.j_2.g(logMessage, "string");
+        String logMessage = Intrinsics.stringPlus("==>", calendar.getTimeInMillis());
+        Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter(logMessage, "string");
         String formattedDate = DateUtils.INSTANCE.formatDate(calendar.getTimeInMillis(), DateUtils.dateFormat);
         MutableLiveData<Boolean> mutableLiveData;
         if (i4 == 2) {
@@ -112,7 +113,7 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
             reasonName.setValue(reason == null ? null : reason.name);
             CreateJobBinding2 createJobBinding2 = this$0.binding;
             if (createJobBinding2 == null) {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Integer num5 = createJobBinding2.mode;

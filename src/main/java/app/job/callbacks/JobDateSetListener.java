@@ -30,7 +30,7 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int d) {
         JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Calendar mCal = Calendar.getInstance();
         mCal.set(year, month, d);
         // The time is set to midnight so stored values compare by day only.
@@ -39,8 +39,8 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
         mCal.clear(Calendar.SECOND);
         mCal.clear(Calendar.MILLISECOND);
         String message = Intrinsics.stringPlus("==>", Long.valueOf(mCal.getTimeInMillis()));
-        Intrinsics.g("sampleApp_log_tag", "tag");
-        Intrinsics.g(message, "string");
+        Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter(message, "string");
         String selectedDate = DateUtils.INSTANCE.formatDate(mCal.getTimeInMillis(), DateUtils.displayFormat);
         if (pickerType == 1) {
             this.activity.getViewModel().dueDateSelected = true;

@@ -19,6 +19,11 @@ import app.job.viewmodel.SetStaffBeanCoroutine;
 
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders job details: staff list in mode 1, a priority step index and the customer avatar.
@@ -35,11 +40,11 @@ public final class JobDetailObserver implements Observer {
         JobDetailFragment this$0 = this.fragment;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobDetailFragment.DEFAULT_POSITION;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ContinueScreenBinding continueScreenBinding = this$0.binding;
         String customerName = null;
         if (continueScreenBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Integer num = continueScreenBinding.mode;
@@ -50,15 +55,15 @@ public final class JobDetailObserver implements Observer {
             if (list != null) {
                 JobDetailViewModel viewModel = this$0.getViewModel();
                 Objects.requireNonNull(viewModel);
-                p.y.c.j_2.g(list, "staffIds");
+                Intrinsics.checkNotNullParameter(list, "staffIds");
                 // Launched in the view model's scope, so the work is cancelled with the view
                 // model.
-                p.c0.w.b.x0.n.n1.v_2.z1(h.r.a.n(viewModel), null, null, new SetStaffBeanCoroutine(list, viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetStaffBeanCoroutine(list, viewModel, null));
             }
         }
         ContinueScreenBinding continueScreenBinding2 = this$0.binding;
         if (continueScreenBinding2 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         JobEntity jobEntity;
@@ -84,21 +89,21 @@ public final class JobDetailObserver implements Observer {
         continueScreenBinding2.setStepIndex(stepIndex);
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity requireActivity = this$0.requireActivity();
-        p.y.c.j_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ContinueScreenBinding continueScreenBinding3 = this$0.binding;
         if (continueScreenBinding3 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = continueScreenBinding3.placeholderText;
-        p.y.c.j_2.f(appCompatTextView, "binding.tvPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         ContinueScreenBinding continueScreenBinding4 = this$0.binding;
         if (continueScreenBinding4 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = continueScreenBinding4.profileImage;
-        p.y.c.j_2.f(appCompatImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         CustomerEntity customerEntity;
         String profileImageUrl = (jobWithCustomerModel != null && (customerEntity = jobWithCustomerModel.customer) != null) ? customerEntity.profileImageUrl : null;
         if (jobWithCustomerModel != null) {

@@ -10,10 +10,10 @@ import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.database.entities.ProductEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobDetailsActivity;
-import h.u.MutableLiveData;
-import h.u.Observer;
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a loaded job with its customer into the detail screen's view-model: the job itself, product
@@ -31,7 +31,7 @@ public final class JobDetailsObserver implements Observer {
         JobDetailsActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobDetailsActivity.DEFAULT_TAB;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The job is stored even when null, so observers of the job see a cleared value as well.
         activity.getViewModel().getJob().setValue(jobWithCustomerModel);
         // The product list is rebuilt from scratch on every change and published even when empty,
@@ -47,7 +47,7 @@ public final class JobDetailsObserver implements Observer {
                     // of nulls instead of stopping the loop. The last-but-one argument is 1 only
                     // when type equals "Product" ignoring case, and 0 otherwise, including a null
                     // type.
-                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, NumberFormat.getInstance().format(productEntity == null ? null : productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.isTaxable, null, productEntity == null ? null : productEntity.productCode, null, null, Integer.valueOf(productEntity != null && productEntity.type != null && StringsKt.j(productEntity.type, "Product", true) ? 1 : 0), 832));
+                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, NumberFormat.getInstance().format(productEntity == null ? null : productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.isTaxable, null, productEntity == null ? null : productEntity.productCode, null, null, Integer.valueOf(productEntity != null && productEntity.type != null && StringsKt.equals(productEntity.type, "Product", true) ? 1 : 0), 832));
                 }
             }
         }

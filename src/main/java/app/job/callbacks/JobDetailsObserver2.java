@@ -6,9 +6,9 @@ import com.velrevo.model.JobResponseResponseData;
 
 import app.network.result.ApiResult;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
-import h.u.f0;
-import p.t.i_2;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
  * After job details load, it collects the uuids of the job's forms that are not completed, then
  * always continues to the location permission check for the given job.
  */
-public final class JobDetailsObserver2 implements f0 {
+public final class JobDetailsObserver2 implements Observer {
     public final JobListFragment fragment;
     public final JobWithCustomerModel job;
 
@@ -27,13 +27,13 @@ public final class JobDetailsObserver2 implements f0 {
         this.job = jobWithCustomerModel;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobListFragment this$0 = this.fragment;
         JobWithCustomerModel job = this.job;
         ApiResult apiResult = (ApiResult) obj;
         JobListFragment.Companion companion = JobListFragment.companion;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (apiResult.data != null) {
             Integer num = ((JobResponse) apiResult.data).responseCode;
             if (num != null && num.intValue() == 200) {
@@ -45,9 +45,9 @@ public final class JobDetailsObserver2 implements f0 {
                     List<FCForm> sourceForms;
                     // The forms are copied into a new list before filtering, so the response's own
                     // list is not modified.
-                    List<FCForm> formList = (jobResponse == null || (jobResponseResponseData = jobResponse.responseData) == null || (sourceForms = jobResponseResponseData.forms) == null) ? null : i_2.w0(sourceForms);
+                    List<FCForm> formList = (jobResponse == null || (jobResponseResponseData = jobResponse.responseData) == null || (sourceForms = jobResponseResponseData.forms) == null) ? null : CollectionsKt.toMutableList(sourceForms);
                     if (formList != null) {
-                        i_2.c0(formList, FormNotCompletedFilter.INSTANCE);
+                        CollectionsKt.removeAll(formList, FormNotCompletedFilter.INSTANCE);
                     }
                     // The names are cleared only when the response has forms. On failure or when
                     // forms are absent, the previous names remain.

@@ -13,8 +13,8 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
-import p.t.CollectionsKt;
-import p.y.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After form data for a job is fetched, keeps the form uuids in sorted order, then goes on to

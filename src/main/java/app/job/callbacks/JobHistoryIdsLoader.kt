@@ -16,6 +16,6 @@ suspend fun JobHistoryDetailActivity.loadJobHistoryIds() {
     viewModel.historyIds?.jobId?.let { ids.add(it.toInt()) }
     // The query result is observed with this activity as lifecycle owner, so updates stop when it
     // is destroyed.
-    historyData = MyBaseApp.getInstance().repository.jobHistoryDao?.observeItemsRF(ids)
+    historyData = MyBaseApp.instance.lHelper.scheduleDao?.observeItemsRF(ids)
     historyData?.observe(this@loadJobHistoryIds, observerHistory)
 }

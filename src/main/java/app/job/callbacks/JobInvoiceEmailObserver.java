@@ -45,10 +45,10 @@ public final class JobInvoiceEmailObserver implements Observer {
     public final void onChanged(Object o) {
         boolean responseCodeCheck = false;
         JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
-        Intrinsics.g(this.primaryEmail, "$primaryEmail");
-        Intrinsics.g(this.alternateEmail, "$alternateEmail");
-        Intrinsics.g(this.activity, "this$0");
-        Intrinsics.g(this.email, "$email");
+        Intrinsics.checkNotNullParameter(this.primaryEmail, "$primaryEmail");
+        Intrinsics.checkNotNullParameter(this.alternateEmail, "$alternateEmail");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.email, "$email");
         if (((ApiResult) o).data != null) {
             Integer getResponseCode = ((CustomerStaffResponse) ((ApiResult) o).data).responseCode;
             if (getResponseCode != null && getResponseCode == 200) {
@@ -85,7 +85,7 @@ public final class JobInvoiceEmailObserver implements Observer {
                 }
                 if (str == null) {
                     str = this.activity.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(this.activity, i, str);
                 return;

@@ -3,9 +3,10 @@ package app.job.callbacks
 import app.job.adapters.JobInvoiceAdapter
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import field.service.schedule.management.software.services.models.ServiceModel
+import androidx.lifecycle.Observer
 
 class JobInvoiceListObserver(private val activity: JobInvoiceActivity) :
-    h.u.f0<List<ServiceModel?>?> {
+    Observer<List<ServiceModel?>?> {
     override fun onChanged(value: List<ServiceModel?>?) {
         // An empty or null list shows the loading state and is still passed to the adapter.
         activity.binding.setShowLoading(null == value || value.isEmpty())

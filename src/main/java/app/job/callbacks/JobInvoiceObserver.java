@@ -6,10 +6,10 @@ import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
 import app.job.model.DueDaysOptionModel;
 import app.job.model.JobInvoiceDetails;
-import h.u.MutableLiveData;
-import h.u.Observer;
-import p.t.CollectionsKt;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,15 +29,15 @@ public final class JobInvoiceObserver implements Observer {
         JobInvoiceActivity this$0 = this.activity;
         List<InvoiceDueDaysEntity> list = (List) obj;
         JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.f(list, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty list still yields the two fixed options, Upon receipt (-2) and Custom (-1), but
         // leaves the due date untouched.
         if (!list.isEmpty()) {
             this$0.getViewModel().dueDaysOptions.clear();
             ArrayList<DueDaysOptionModel> arrayList = this$0.getViewModel().dueDaysOptions;
             String string = this$0.getString(R.string.lbl_upon_receipt);
-            Intrinsics.f(string, "getString(R.string.lbl_upon_receipt)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_upon_receipt)");
             // Order is fixed: Upon receipt first, stored entries in list order, Custom last; -2
             // and -1 mark the two special choices.
             arrayList.add(new DueDaysOptionModel(string, -2));
@@ -57,7 +57,7 @@ public final class JobInvoiceObserver implements Observer {
             }
             ArrayList<DueDaysOptionModel> arrayList3 = this$0.getViewModel().dueDaysOptions;
             String string2 = this$0.getString(R.string.lbl_custom);
-            Intrinsics.f(string2, "getString(R.string.lbl_custom)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_custom)");
             arrayList3.add(new DueDaysOptionModel(string2, -1));
             JobInvoiceDetails jobInvoiceDetails = (JobInvoiceDetails) this$0.getViewModel().getInvoiceDetails().getValue();
             JobEntity jobEntity2;
@@ -114,7 +114,7 @@ public final class JobInvoiceObserver implements Observer {
                     Long currentDate2 = (Long) this$0.getViewModel().getInvoiceDate().getValue();
                     instance2.setTimeInMillis(currentDate2 == null ? 0L : currentDate2.longValue());
                 }
-                InvoiceDueDaysEntity invoiceDueDaysEntity3 = (InvoiceDueDaysEntity) CollectionsKt.x(list);
+                InvoiceDueDaysEntity invoiceDueDaysEntity3 = (InvoiceDueDaysEntity) CollectionsKt.firstOrNull(list);
                 Integer firstDueDays;
                 int days;
                 if (invoiceDueDaysEntity3 != null && (firstDueDays = invoiceDueDaysEntity3.dueDays) != null) {
@@ -127,11 +127,11 @@ public final class JobInvoiceObserver implements Observer {
                 instance2.add(5, days);
                 this$0.getViewModel().dueDateMillis = instance2.getTimeInMillis();
                 MutableLiveData<String> label2 = this$0.getViewModel().getDueDaysLabel();
-                InvoiceDueDaysEntity invoiceDueDaysEntity4 = (InvoiceDueDaysEntity) CollectionsKt.x(list);
+                InvoiceDueDaysEntity invoiceDueDaysEntity4 = (InvoiceDueDaysEntity) CollectionsKt.firstOrNull(list);
                 String str3 = invoiceDueDaysEntity4 == null ? null : invoiceDueDaysEntity4.invoiceDueDays;
                 if (str3 == null) {
                     String format = String.format("%s %d %s", Arrays.copyOf(new Object[]{"Net", 15, "days"}, 3));
-                    Intrinsics.f(format, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                     str3 = format;
                 }
                 label2.setValue(str3);
@@ -149,17 +149,17 @@ public final class JobInvoiceObserver implements Observer {
             this$0.getViewModel().dueDateMillis = instance3.getTimeInMillis();
             MutableLiveData<String> label3 = this$0.getViewModel().getDueDaysLabel();
             String format2 = String.format("%s %d %s", Arrays.copyOf(new Object[]{"Net", 15, "days"}, 3));
-            Intrinsics.f(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             label3.setValue(format2);
         } else {
             this$0.getViewModel().dueDaysOptions.clear();
             ArrayList<DueDaysOptionModel> arrayList4 = this$0.getViewModel().dueDaysOptions;
             String string3 = this$0.getString(R.string.lbl_upon_receipt);
-            Intrinsics.f(string3, "getString(R.string.lbl_upon_receipt)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.lbl_upon_receipt)");
             arrayList4.add(new DueDaysOptionModel(string3, -2));
             ArrayList<DueDaysOptionModel> arrayList5 = this$0.getViewModel().dueDaysOptions;
             String string4 = this$0.getString(R.string.lbl_custom);
-            Intrinsics.f(string4, "getString(R.string.lbl_custom)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.lbl_custom)");
             arrayList5.add(new DueDaysOptionModel(string4, -1));
         }
     }

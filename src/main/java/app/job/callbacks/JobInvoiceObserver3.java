@@ -13,9 +13,9 @@ import app.util2.LoadingDialogManager;
 import app.util2.PresignedUrlGenerator;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
-import h.u.Observer;
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the invoice request result: on success with a PDF it requests a presigned URL for
@@ -36,7 +36,7 @@ public final class JobInvoiceObserver3 implements Observer {
         JobInvoiceActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean z = false;
         if (apiResult.data != null) {
             Integer responseCode = ((JobResponse) apiResult.data).responseCode;
@@ -46,7 +46,7 @@ public final class JobInvoiceObserver3 implements Observer {
             String str2 = (jobResponse == null || (responseData = jobResponse.responseData) == null || (jobData = responseData.job) == null) ? null : jobData.invoicePdf;
             // An error is shown when the code is not 200 or when the PDF path is null or blank. A
             // 200 reply without a PDF counts as a failure.
-            if ((str2 == null || StringsKt.x(str2)) || !z2) {
+            if ((str2 == null || StringsKt.isBlank(str2)) || !z2) {
                 z = true;
             }
             if (z) {
@@ -72,7 +72,7 @@ public final class JobInvoiceObserver3 implements Observer {
                 String str3 = jobResponse3 == null ? null : jobResponse3.responseMessage;
                 if (str3 == null) {
                     str3 = activity.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(str3, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(activity, num.intValue(), str3);
                 return;

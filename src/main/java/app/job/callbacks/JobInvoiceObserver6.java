@@ -35,7 +35,7 @@ public final class JobInvoiceObserver6 implements Observer {
     @Override
     public final void onChanged(Object o) {
         JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The shared dialog is dismissed and cleared first, so it never stays on screen whatever
         // branch follows.
         Dialog dialog = LoadingDialogManager.progressDialog;
@@ -92,7 +92,7 @@ public final class JobInvoiceObserver6 implements Observer {
             }
             if (str == null) {
                 str = this.activity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(this.activity, intValue, str);
         } else {

@@ -8,6 +8,7 @@ import field.service.schedule.management.software.schedule.ui.StaffFilterActivit
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
 import field.service.schedule.management.software.staff.ui.FieldStaffListActivity
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
+import com.google.gson.Gson
 
 /**
  * Dispatches list clicks by positionType: 0 opens job details, 1 staff assignment, 2 one team
@@ -44,7 +45,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                 }
 
                 val intent = Intent(receiver.requireContext(), StaffFilterActivity::class.java)
-                intent.putExtra("data", e.i.e.j().i(category))
+                intent.putExtra("data", Gson().toJson(category))
                 intent.putExtra("branch_id", data?.branch)
                 intent.putExtra("is_from", true)
                 receiver.launchForResult(
@@ -99,7 +100,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
 
                 intent.putExtra(
                     "team_member_id",
-                    e.i.e.j().i(data?.teamMemberIds ?: "")
+                    Gson().toJson(data?.teamMemberIds ?: "")
                 )
                 receiver.startActivity(intent)
             }

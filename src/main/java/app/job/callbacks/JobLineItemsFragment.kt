@@ -42,7 +42,7 @@ class JobLineItemsFragment : BaseAppFragment() {
 
         // lineItems() may return null; then no observer is attached and line-item changes are not
         // followed.
-        MyBaseApp.getInstance().dataHelper.lineItems()?.observe(viewLifecycleOwner, LineItemsChangeObserver(this))
+        MyBaseApp.instance.lHelper.lineItems()?.observe(viewLifecycleOwner, LineItemsChangeObserver(this))
         return binding.root
     }
 }

@@ -194,7 +194,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // Falls back to the general timestamp when no job timestamp is stored
         val timestamp = viewModel.getPreferences()
             .getLong("job_timestamp", viewModel.getPreferences().getLong("general_timestamp", 0L))
-        MyBaseApp.getInstance().dComponent.getJobs(
+        MyBaseApp.instance.jobRepository.getJobs(
             viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
             if (timestamp.toInt() == 0) null else timestamp
         ).observe(viewLifecycleOwner, JobsObserver(this))
@@ -255,11 +255,11 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         viewModel.getBranchLiveData().observe(viewLifecycleOwner, BranchesObserver2(this))
 
-        MyBaseApp.getInstance().getLHelper().observeChanges()
+        MyBaseApp.instance.lHelper.observeChanges()
             ?.observe(viewLifecycleOwner, BranchesObserver(this))
 
 
-        MyBaseApp.getInstance().getLHelper().scheduleDao?.countByName("job")
+        MyBaseApp.instance.lHelper.scheduleDao?.countByName("job")
             ?.observe(viewLifecycleOwner, UnscheduledCountObserver(this))
 
         viewModel.getFilteredJobsLiveData()
@@ -282,13 +282,13 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun getLoadingState(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().booleanLiveData
+        return MyBaseApp.instance.booleanLiveData
     }
 
 
     fun applyDateFilter(position: Int) {
         // The event name carries the position as a suffix, for example "jobs_date_filter_tap_2".
-        e.r.a.a.l.b("${dateFilterTapEvent}_$position")
+        app.extensions.Analytics.logEvent("${dateFilterTapEvent}_$position")
         val viewModel = this.viewModel
         viewModel.loading = true
         binding.setPosition(position)
@@ -513,7 +513,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // A missing job id is sent as 0. The latitude and longitude are whatever the view model
         // currently holds.
-        MyBaseApp.getInstance().dComponent.updateJob(
+        MyBaseApp.instance.jobRepository.updateJob(
             viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
             item?.job?.id ?: 0,
             viewModel.latitude,
@@ -571,7 +571,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             if (AppUtils.isNetworkAvailable(requireActivity())) {
 
                 val jobBaseResponseLiveData =
-                    MyBaseApp.getInstance().dComponent.getJob(
+                    MyBaseApp.instance.jobRepository.getJob(
                         viewModel.getPreferences()
                             .getString("user_authentication_token", "") ?: "", item?.job?.id ?: 0
                     )

@@ -11,6 +11,7 @@ import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
 import app.job.viewmodel.JobListViewModel2;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the device location on the job-visits view model, then resumes with the pending job.
@@ -28,8 +29,8 @@ public final class JobLocationListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         JobVisitsListActivity this$0 = this.activity;
         JobWithCustomerModel model = this.model;
-        p.y.c.j_2.g(this$0, "this$0");
-        p.y.c.j_2.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {

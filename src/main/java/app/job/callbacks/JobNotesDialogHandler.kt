@@ -4,19 +4,20 @@ import com.nguyenhoanglam.imagepicker.model.GridCount
 import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 import field.service.schedule.management.software.job.ui.JobNotesActivity
 import java.io.File
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Handler for job notes dialog interactions.
  */
 class JobNotesDialogHandler(
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val activity: JobNotesActivity
 ) : ImageSourceListener {
     
     override fun openImagePicker() {
         dialog.dismiss()
         // at most 5 images per note
-        val remainingImages = 5 - (p.t.i_2.t(activity.viewModel.selectedImages) as ArrayList<*>).size
+        val remainingImages = 5 - (activity.viewModel.selectedImages.filterNotNull() as ArrayList<*>).size
         // Multiple mode lets several images be picked at once, but never more than the remaining
         // count.
         val config = ImagePickerConfig(

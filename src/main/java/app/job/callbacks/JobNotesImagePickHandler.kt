@@ -10,7 +10,7 @@ class JobNotesImagePickHandler(private val activity: JobNotesActivity) : (ArrayL
             return
         for (imageUri in images) {
             val mImagePathString =
-                e.n.a.a.s(
+                app.extensions.Analytics.getPath(
                     activity.contentResolver, activity, imageUri.d
                 )?.absolutePath ?: ""
             activity.addNote(mImagePathString)

@@ -13,8 +13,8 @@ import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobNotesActivity;
 import field.service.schedule.management.software.job.ui.SignatureActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the notes-save result: it closes the progress dialog first and then either leaves the
@@ -33,7 +33,7 @@ public final class JobNotesObserver2 implements Observer {
         JobNotesActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int i = JobNotesActivity.MODE_NONE;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog progressDialog = LoadingDialogManager.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
             Dialog dialog = LoadingDialogManager.progressDialog;
@@ -73,7 +73,7 @@ public final class JobNotesObserver2 implements Observer {
             String str = jobResponse2 == null ? null : jobResponse2.responseMessage;
             if (str == null) {
                 str = activity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(activity, num.intValue(), str);
             return;

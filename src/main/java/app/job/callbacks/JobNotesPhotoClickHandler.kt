@@ -8,6 +8,8 @@ import app.util2.AppUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.activities.PreviewImageActivity
 import field.service.schedule.management.software.job.ui.JobNotesActivity
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class JobNotesPhotoClickHandler(private val receiver: JobNotesActivity) : (Int, Int, AppCompatImageView) -> Unit {
     /**
@@ -19,14 +21,14 @@ class JobNotesPhotoClickHandler(private val receiver: JobNotesActivity) : (Int, 
             0 -> {
                 // Position -1 is the add tile, so it opens the picker sheet rather than a preview.
                 if (position == -1) {
-                    val mBottomSheetBinding: SingleFieldBinding = h.m.f_2.c(
+                    val mBottomSheetBinding: SingleFieldBinding = DataBindingUtil.inflate(
                         receiver.layoutInflater,
                         R.layout.bottomsheet_upload_image_picker,
                         null,
                         false
                     )
                     val mBottomSheetDialog =
-                        e.i.a.f.f.d(receiver, R.style.BottomSheetDialogNoMargin)
+                        BottomSheetDialog(receiver, R.style.BottomSheetDialogNoMargin)
                     mBottomSheetBinding.viewModel =
                         JobNotesDialogHandler(mBottomSheetDialog, receiver)
                     mBottomSheetDialog.setContentView(mBottomSheetBinding.i_4)

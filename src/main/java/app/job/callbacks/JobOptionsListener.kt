@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.util2.nonNullObserve
 import com.velrevo.model.SuccessModel
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CancelJobActivity
@@ -22,7 +22,7 @@ import org.json.JSONObject
  * Handles the job options menu; the option index picks the action, and an index with no branch
  * only closes the dialog.
  */
-class JobOptionsListener(private val dialog: d, private val activity: JobDetailsActivity) :
+class JobOptionsListener(private val dialog: BottomSheetDialog, private val activity: JobDetailsActivity) :
     DialogCallback {
     override fun onOptionSelected(option: Int) {
         // The menu is closed before any branch runs, so every option, including ones with no
@@ -100,7 +100,7 @@ class JobOptionsListener(private val dialog: d, private val activity: JobDetails
                         LoadingDialogManager.loadingDialog(activity)
                         activity.viewModel.jobId
                             .let { id ->
-                                MyBaseApp.getInstance().dComponent.deleteJob(
+                                MyBaseApp.instance.jobRepository.deleteJob(
                                     activity.viewModel.prefs.getString(
                                         "user_authentication_token",
                                         ""

@@ -6,50 +6,50 @@ import app.ui.binding.StaffJobDetailBinding;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Highlights the badge for the job's priority. All three badges are first reset to the neutral
  * style, so exactly one badge ends up highlighted.
  */
-public final class JobPriorityObserver implements f0 {
+public final class JobPriorityObserver implements Observer {
     public final StaffJobDetailActivity activity;
 
     public JobPriorityObserver(StaffJobDetailActivity staffJobDetailActivity) {
         this.activity = staffJobDetailActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         StaffJobDetailActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int defaultId = StaffJobDetailActivity.DEFAULT_ID;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         StaffJobDetailBinding staffJobDetailBinding = this$0.binding;
         if (staffJobDetailBinding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView lowPriorityView = staffJobDetailBinding.tvLow;
-        j_2.f(lowPriorityView, "binding.tvLow");
+        Intrinsics.checkNotNullExpressionValue(lowPriorityView, "binding.tvLow");
         // Each badge is given the neutral grey style and the bold font.
         this$0.styleStatusBadge(lowPriorityView, R.color.colorGrayA120, R.color.textColorHint, R.font.font_bold);
         StaffJobDetailBinding staffJobDetailBinding2 = this$0.binding;
         if (staffJobDetailBinding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView mediumPriorityView = staffJobDetailBinding2.tvMedium;
-        j_2.f(mediumPriorityView, "binding.tvMedium");
+        Intrinsics.checkNotNullExpressionValue(mediumPriorityView, "binding.tvMedium");
         this$0.styleStatusBadge(mediumPriorityView, R.color.colorGrayA120, R.color.textColorHint, R.font.font_bold);
         StaffJobDetailBinding staffJobDetailBinding3 = this$0.binding;
         if (staffJobDetailBinding3 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView highPriorityView = staffJobDetailBinding3.tvHigh;
-        j_2.f(highPriorityView, "binding.tvHigh");
+        Intrinsics.checkNotNullExpressionValue(highPriorityView, "binding.tvHigh");
         this$0.styleStatusBadge(highPriorityView, R.color.colorGrayA120, R.color.textColorHint, R.font.font_bold);
         // The emitted job and its inner job must be non-null. Only a null priority string is
         // tolerated.
@@ -65,33 +65,33 @@ public final class JobPriorityObserver implements f0 {
                     if (hashCode == 2249154 && str.equals("High")) {
                         StaffJobDetailBinding staffJobDetailBinding4 = this$0.binding;
                         if (staffJobDetailBinding4 == null) {
-                            j_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatTextView highPriorityView2 = staffJobDetailBinding4.tvHigh;
-                        j_2.f(highPriorityView2, "binding.tvHigh");
+                        Intrinsics.checkNotNullExpressionValue(highPriorityView2, "binding.tvHigh");
                         this$0.styleStatusBadge(highPriorityView2, R.color.colorHighPriorityLight, R.color.colorHighPriority, R.font.font_extra_bold);
                         return;
                     }
                 } else if (str.equals("Low")) {
                     StaffJobDetailBinding staffJobDetailBinding5 = this$0.binding;
                     if (staffJobDetailBinding5 == null) {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatTextView lowPriorityView2 = staffJobDetailBinding5.tvLow;
-                    j_2.f(lowPriorityView2, "binding.tvLow");
+                    Intrinsics.checkNotNullExpressionValue(lowPriorityView2, "binding.tvLow");
                     this$0.styleStatusBadge(lowPriorityView2, R.color.colorLowPriorityLight, R.color.colorLowPriority, R.font.font_extra_bold);
                     return;
                 }
             } else if (str.equals("Medium")) {
                 StaffJobDetailBinding staffJobDetailBinding6 = this$0.binding;
                 if (staffJobDetailBinding6 == null) {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AppCompatTextView mediumPriorityView2 = staffJobDetailBinding6.tvMedium;
-                j_2.f(mediumPriorityView2, "binding.tvMedium");
+                Intrinsics.checkNotNullExpressionValue(mediumPriorityView2, "binding.tvMedium");
                 this$0.styleStatusBadge(mediumPriorityView2, R.color.colorMediumPriorityLight, R.color.colorMediumPriority, R.font.font_extra_bold);
                 return;
             }
@@ -99,11 +99,11 @@ public final class JobPriorityObserver implements f0 {
         // Unknown or missing priority falls back to low
         StaffJobDetailBinding staffJobDetailBinding7 = this$0.binding;
         if (staffJobDetailBinding7 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView lowPriorityView3 = staffJobDetailBinding7.tvLow;
-        j_2.f(lowPriorityView3, "binding.tvLow");
+        Intrinsics.checkNotNullExpressionValue(lowPriorityView3, "binding.tvLow");
         this$0.styleStatusBadge(lowPriorityView3, R.color.colorLowPriorityLight, R.color.colorLowPriority, R.font.font_extra_bold);
     }
 }

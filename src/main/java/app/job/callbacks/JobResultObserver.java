@@ -15,6 +15,7 @@ import app.util2.AppUtils;
 import app.network.result.ApiResult;
 
 import app.job.model.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the job-list API result: shows server errors, otherwise refreshes the timestamp and
@@ -32,7 +33,7 @@ public final class JobResultObserver implements Observer {
         JobListFragment this$0 = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         JobListFragment.Companion companion = JobListFragment.companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Null data means a transport-level failure, reported through showErrorMessage with the
         // error.
         if (apiResult.data != null) {
@@ -41,7 +42,7 @@ public final class JobResultObserver implements Observer {
             if (!(num != null && num.intValue() == 200)) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Context requireContext = this$0.requireContext();
-                p.y.c.j_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 MainJobResponse mainJobResponse = (MainJobResponse) apiResult.data;
                 // -1 is passed when the response carries no code.
                 int i = -1;
@@ -56,7 +57,7 @@ public final class JobResultObserver implements Observer {
                 // A missing server message falls back to the generic API-call error string.
                 if (str == null) {
                     String string = this$0.getString(R.string.msg_error_api_call);
-                    p.y.c.j_2.f(string, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                     str = string;
                 }
                 appUtils.handleApiError(requireContext, i, str);

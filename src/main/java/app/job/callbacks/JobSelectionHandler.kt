@@ -2,13 +2,13 @@ package app.job.callbacks
 
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.job.form.model.JobFormOptionModel
 
-internal class JobSelectionHandler(private val dialog: d, private val job: JobWithCustomerModel?, private val options: ArrayList<JobFormOptionModel>, private val fragment: JobFragment) : (Int) -> Unit {
+internal class JobSelectionHandler(private val dialog: BottomSheetDialog, private val job: JobWithCustomerModel?, private val options: ArrayList<JobFormOptionModel>, private val fragment: JobFragment) : (Int) -> Unit {
 
     /**
      * The index picks the status title from options, so it must be within options' bounds.
@@ -27,7 +27,7 @@ internal class JobSelectionHandler(private val dialog: d, private val job: JobWi
             val jobId = option?.job?.id ?: 0
             val pref = viewModel.preferences
             val token = pref.getString("user_authentication_token", "") ?: ""
-            MyBaseApp.getInstance().dComponent.getJob(token, jobId)
+            MyBaseApp.instance.jobRepository.getJob(token, jobId)
                 .observe(fragment, JobFormsObserver3(fragment, option))
         } else {
             // The progress shown above is closed here because no request will run to close it.

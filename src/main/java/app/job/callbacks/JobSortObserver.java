@@ -3,7 +3,7 @@ package app.job.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.util2.PreferenceUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the job list sort direction whenever it changes.

@@ -8,10 +8,10 @@ import com.velrevo.model.BusinessTaxResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
-import h.u.f0
+import androidx.lifecycle.Observer
 import org.json.JSONObject
 
-class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : f0<T> {
+class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer<T> {
     override fun onChanged(value: T) {
         val data = value as JobWithCustomerModel?
         activity.binding.tvTitle.text = activity.getString(when (data?.job?.status ?: 0) {

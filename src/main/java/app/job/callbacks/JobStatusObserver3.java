@@ -12,7 +12,7 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobStatusListActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the job status update result: closes the shared loading dialog, logs an event on

@@ -3,7 +3,7 @@ package app.job.callbacks
 import app.job.form.model.JobFormOptionModel
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
@@ -14,7 +14,7 @@ import field.service.schedule.management.software.job.ui.JobStatusListActivity
  * copy; does nothing remote when offline.
  */
 class JobStatusPickListener(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val model: JobWithCustomerModel?,
     private val statuses: ArrayList<JobFormOptionModel>,
     private val activity: JobStatusListActivity
@@ -29,7 +29,7 @@ class JobStatusPickListener(
         val jobId = model?.job?.id ?: 0
         LoadingDialogManager.show(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
-            MyBaseApp.getInstance().dComponent.getJob(
+            MyBaseApp.instance.jobRepository.getJob(
                 activity.viewModel.getPreferences().getString("user_authentication_token", "") ?: "", jobId
             ).observe(activity, JobFormsObserver4(activity, model))
         } else {

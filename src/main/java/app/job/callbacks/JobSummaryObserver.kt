@@ -13,7 +13,7 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
     override fun onChanged(data: JobWithCustomerModel?) {
         // Totals use the job's currency code, but the line-item list takes its symbol from the
         // separate currency entry, so the two can differ.
-        val currency = e.n.a.a.v1(data?.job?.currencyCode)
+        val currency = app.extensions.Analytics.toCurrencySymbol(data?.job?.currencyCode)
         fragment.binding.detailText.text =
             String.format("%s%s", currency, AppUtils.formatPrice(data?.job?.total))
         fragment.binding.titleText.text = String.format(
@@ -36,6 +36,6 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
         ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.job?.discountPercent))
         (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).submitList(data?.products)
         (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).currencySymbol =
-            e.n.a.a.v1(data?.currency?.currency)
+            app.extensions.Analytics.toCurrencySymbol(data?.currency?.currency)
     }
 }

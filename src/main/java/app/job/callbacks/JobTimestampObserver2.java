@@ -4,26 +4,26 @@ import com.velrevo.model.MainJobResponse;
 
 import app.network.result.ApiResult;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a successful main job response, acts on "job_timestamp" in preferences, but only when
  * "general_timestamp" is non-zero.
  */
-public final class JobTimestampObserver2 implements f0 {
+public final class JobTimestampObserver2 implements Observer {
     public final JobVisitsListActivity activity;
 
     public JobTimestampObserver2(JobVisitsListActivity jobVisitsListActivity) {
         this.activity = jobVisitsListActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobVisitsListActivity this$0 = this.activity;
         ApiResult it = (ApiResult) obj;
         int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.data != null) {
             Integer num = ((MainJobResponse) it.data).responseCode;
             if ((num == null || num.intValue() != 200) ? false : true) {

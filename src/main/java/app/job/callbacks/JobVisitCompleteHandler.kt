@@ -17,7 +17,7 @@ class JobVisitCompleteHandler(private val activity: JobVisitDetailsActivity) :
             return
         }
         // An unknown connection state counts as offline.
-        val isConnected = MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+        val isConnected = MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
         if (isConnected) {
 
             val status = Status().also {
@@ -35,7 +35,7 @@ class JobVisitCompleteHandler(private val activity: JobVisitDetailsActivity) :
                 }
             }
             // A missing token is sent as an empty string instead of null.
-            MyBaseApp.getInstance().dComponent.updateJobHistoryStatus(
+            MyBaseApp.instance.jobRepository.updateJobHistoryStatus(
                 activity.viewModel.getPreferences().getString(
                     "user_authentication_token", ""
                 ) ?: "", status

@@ -12,16 +12,16 @@ import app.job.viewmodel.JobDetailViewModel;
 import app.ui.adapter.JobStatusPagerAdapter;
 import app.ui.binding.JobVisitDetailsBinding;
 import app.util2.EventNames;
-import e.i.e.Gson;
-import e.i.e.f0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
-import h.u.MutableLiveData;
-import h.u.Observer;
-import p.e0.StringsKt;
-import p.t.CollectionsKt;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class JobVisitDetailsObserver implements Observer {
         JobVisitDetailsActivity this$0 = this.activity;
         JobWithCustomerModel job = (JobWithCustomerModel) obj;
         JobVisitDetailsActivity instance = JobVisitDetailsActivity.INSTANCE;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each flag is cleared after logging so a later delivery of the same job does not log the
         // event again.
         if (this$0.getViewModel().editing) {
@@ -83,19 +83,19 @@ public final class JobVisitDetailsObserver implements Observer {
             JobStatusPagerAdapter newAdapter = this$0.helper = new JobStatusPagerAdapter(this$0, this$0.buildStatusIcons());
             JobVisitDetailsBinding jobVisitDetailsBinding2 = this$0.binding;
             if (jobVisitDetailsBinding2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             jobVisitDetailsBinding2.photoPager.setAdapter(newAdapter);
             JobVisitDetailsBinding jobVisitDetailsBinding3 = this$0.binding;
             if (jobVisitDetailsBinding3 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ViewPager viewPager2 = jobVisitDetailsBinding3.photoPager;
             JobStatusPagerAdapter adapter3 = this$0.helper;
             if (adapter3 == null) {
-                Intrinsics.n("jobStatusPagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobStatusPagerAdapter");
                 throw null;
             }
             // The offscreen limit equals the page count, keeping every status page alive; it is
@@ -103,19 +103,19 @@ public final class JobVisitDetailsObserver implements Observer {
             viewPager2.setOffscreenPageLimit(adapter3.getCount());
             JobVisitDetailsBinding jobVisitDetailsBinding4 = this$0.binding;
             if (jobVisitDetailsBinding4 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             jobVisitDetailsBinding4.photoPager.setClipChildren(false);
         } else {
             ArrayList<Integer> buildStatusIcons = this$0.buildStatusIcons();
-            Intrinsics.g(buildStatusIcons, "list");
+            Intrinsics.checkNotNullParameter(buildStatusIcons, "list");
             // Refilled in place, so notifyDataSetChanged is required for the pager to redraw.
             adapter.statusList.clear();
             adapter.statusList.addAll(buildStatusIcons);
             JobStatusPagerAdapter adapter5 = this$0.helper;
             if (adapter5 == null) {
-                Intrinsics.n("jobStatusPagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("jobStatusPagerAdapter");
                 throw null;
             }
             adapter5.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public final class JobVisitDetailsObserver implements Observer {
         }
         if (!(jobEntity == null || (str3 = jobEntity.businessTaxes) == null)) {
             // Blank or missing tax JSON gives no list, so no tax is published.
-            if (!StringsKt.x(str3)) {
+            if (!StringsKt.isBlank(str3)) {
                 taxList = (List) new Gson().fromJson(str3, TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
             } else {
                 taxList = null;
@@ -143,14 +143,14 @@ public final class JobVisitDetailsObserver implements Observer {
             businessTaxResponse = null;
         } else {
             // Only the first tax in the list is used.
-            businessTaxResponse = (BusinessTaxResponse) CollectionsKt.x(taxList);
+            businessTaxResponse = (BusinessTaxResponse) CollectionsKt.firstOrNull(taxList);
         }
         this$0.getViewModel().getBusinessTax().setValue(businessTaxResponse);
         JobVisitDetailsBinding jobVisitDetailsBinding5 = this$0.binding;
         if (jobVisitDetailsBinding5 != null) {
             jobVisitDetailsBinding = jobVisitDetailsBinding5;
         } else {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean hasTax = false;
@@ -222,7 +222,7 @@ public final class JobVisitDetailsObserver implements Observer {
                     if (jobVisitDetailsBinding6 != null) {
                         jobVisitDetailsBinding6.detailPager.setCurrentItem(3);
                     } else {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

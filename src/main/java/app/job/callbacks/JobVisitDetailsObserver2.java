@@ -15,8 +15,8 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a step update on a visit. On a 200 reply it logs the step's events and advances to the
@@ -39,7 +39,7 @@ public final class JobVisitDetailsObserver2 implements Observer {
         JobVisitDetailsActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         JobVisitDetailsActivity jobVisitDetailsActivity = JobVisitDetailsActivity.companion;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is closed before any branch, so both success and failure leave no spinner.
         Dialog progressDialog = LoadingDialogManager.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -106,7 +106,7 @@ public final class JobVisitDetailsObserver2 implements Observer {
             String str2 = jobResponse2 == null ? null : jobResponse2.responseMessage;
             if (str2 == null) {
                 str2 = activity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(str2, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.msg_error_api_call)");
             }
             // The server message is shown when present; otherwise a generic API-error string is
             // used.

@@ -32,11 +32,11 @@ public final class JobVisitDetailsObserver3 implements Observer {
     public final void onChanged(Object o) {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
         JobVisitDetailsActivity companion = JobVisitDetailsActivity.companion;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Integer status = (model == null || model.job == null) ? null : model.job.status;
         String type = (model == null || model.job == null) ? null : model.job.type;
         // Jobs without a status (or with status 0) that are not visits show the job details with their products
-        if ((status == null || status == 0) && !StringsKt.j(type, "visit", false)) {
+        if ((status == null || status == 0) && !StringsKt.equals(type, "visit", false)) {
             this.activity.getViewModel().getJobModel().setValue(model);
             ArrayList<UtilityModel> items = new ArrayList<>();
             Iterable products = model == null ? null : model.products;
@@ -55,7 +55,7 @@ public final class JobVisitDetailsObserver3 implements Observer {
                             product == null ? null : product.currencyCode,
                             null,
                             null,
-                            (product != null && product.itemType != null && StringsKt.j(product.itemType, "Product", true))
+                            (product != null && product.itemType != null && StringsKt.equals(product.itemType, "Product", true))
                                     ? 1 : 0,
                             832));
                 }

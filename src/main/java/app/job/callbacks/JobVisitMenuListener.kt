@@ -8,7 +8,7 @@ import app.interfaces.DialogCallback
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CancelJobActivity
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
@@ -17,7 +17,7 @@ import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 
 class JobVisitMenuListener(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val visitActivity: JobVisitDetailsActivity
 ) : DialogCallback {
     // 0 adds a visit, 2 shows history, 3 opens the invoice, 4 cancels the job, 5 deletes the visit

@@ -4,9 +4,9 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
 import app.ui.binding.JobVisitsListBinding;
-import h.u.f0;
-import p.t.i_2;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
  * Rebuilds the visit list from the emitted jobs, sorted by date, and toggles between the list and
  * the empty-state text.
  */
-public final class JobVisitsListObserver implements f0 {
+public final class JobVisitsListObserver implements Observer {
     public final JobVisitsListActivity activity;
 
     public JobVisitsListObserver(JobVisitsListActivity jobVisitsListActivity) {
         this.activity = jobVisitsListActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobVisitsListActivity this$0 = this.activity;
         // The emitted list must be non-null. Null elements inside it are skipped.
         List it = (List) obj;
         int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The list is cleared before refilling, so repeated emissions replace the contents instead
         // of appending.
         this$0.getViewModel().jobs.clear();
@@ -39,25 +39,25 @@ public final class JobVisitsListObserver implements f0 {
                 this$0.getViewModel().jobs.add(jobWithCustomerModel);
             }
         }
-        i_2.j0(this$0.getViewModel().jobs, new JobDateComparator());
+        CollectionsKt.sortedWith(this$0.getViewModel().jobs, new JobDateComparator());
         // When the list is empty, the list and loading view are hidden and the "no visits
         // scheduled" text is shown.
         if (!(!this$0.getViewModel().jobs.isEmpty())) {
             JobVisitsListBinding jobVisitsListBinding = this$0.binding;
             if (jobVisitsListBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             jobVisitsListBinding.visitsList.setVisibility(8);
             JobVisitsListBinding jobVisitsListBinding2 = this$0.binding;
             if (jobVisitsListBinding2 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             jobVisitsListBinding2.loadingView.setVisibility(8);
             JobVisitsListBinding jobVisitsListBinding3 = this$0.binding;
             if (jobVisitsListBinding3 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             jobVisitsListBinding3.emptyText.setVisibility(0);
@@ -66,19 +66,19 @@ public final class JobVisitsListObserver implements f0 {
                 jobVisitsListBinding6.emptyText.setText(this$0.getString(R.string.msg_no_visits_scheduled));
                 return;
             } else {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         JobVisitsListBinding jobVisitsListBinding4 = this$0.binding;
         if (jobVisitsListBinding4 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         jobVisitsListBinding4.emptyText.setVisibility(8);
         JobVisitsListBinding jobVisitsListBinding5 = this$0.binding;
         if (jobVisitsListBinding5 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         jobVisitsListBinding5.visitsList.setVisibility(0);

@@ -12,6 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.JobVisitsListBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Pushes the job into the view model and decides whether the date text is shown.
@@ -25,12 +27,12 @@ public final class JobVisitsObserver implements Observer {
         JobVisitsListActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobVisitsListActivity.LOCATION_REQUEST_CODE;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((MutableLiveData) this$0.getViewModel().jobsLiveData.getValue()).setValue(jobWithCustomerModel);
         JobVisitsListBinding jobVisitsListBinding = this$0.binding;
         Integer num = null;
         if (jobVisitsListBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = jobVisitsListBinding.dateText;
@@ -51,7 +53,7 @@ public final class JobVisitsObserver implements Observer {
         User user = this$0.getViewModel().currentUser;
         boolean z = false;
         // Only non-staff users see the view, and only for unassigned jobs
-        if (!p.e0.g_2.k(user == null ? null : user.role, "staff", false, 2)) {
+        if (!StringsKt.equals(user == null ? null : user.role, "staff", false)) {
             JobEntity jobEntity2;
             Integer assignCount;
             // Shown only when the assign count is exactly 0; a missing count counts as -1, which

@@ -10,27 +10,27 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes an ApiResult carrying a JobResponse for the visits list screen. The loading dialog is
  * always closed first, then the result is split into success, server-side failure and transport
  * error.
  */
-public final class JobVisitsResultObserver implements f0 {
+public final class JobVisitsResultObserver implements Observer {
     public final JobVisitsListActivity activity;
 
     public JobVisitsResultObserver(JobVisitsListActivity jobVisitsListActivity) {
         this.activity = jobVisitsListActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobVisitsListActivity this$0 = this.activity;
         ApiResult result = (ApiResult) obj;
         int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared progress dialog is dismissed and cleared so that a later request starts with
         // no stale handle.
@@ -68,7 +68,7 @@ public final class JobVisitsResultObserver implements f0 {
             // handler never receives null.
             if (str == null) {
                 str = this$0.getString(R.string.msg_error_api_call);
-                j_2.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(this$0, errorCode, str);
             return;

@@ -3,13 +3,13 @@ package app.job.callbacks
 import app.job.form.model.JobFormOptionModel
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity
 
 class JobVisitsStatusUpdate(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val model: JobWithCustomerModel?,
     private val list: ArrayList<JobFormOptionModel>,
     private val activity: JobVisitsListActivity

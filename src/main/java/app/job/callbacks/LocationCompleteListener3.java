@@ -10,7 +10,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import java.math.BigDecimal;
 
 import app.job.viewmodel.JobListViewModel;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the location request finishes, stores the coordinates on the view model if there are any,

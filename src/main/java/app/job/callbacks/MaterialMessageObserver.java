@@ -8,38 +8,38 @@ import app.ui.binding.JobServiceMaterialActivityBinding;
 import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a validation message as a snackbar, then focuses the input field that the message
  * concerns. -1 means "no message".
  */
-public final class MaterialMessageObserver implements f0 {
+public final class MaterialMessageObserver implements Observer {
     public final JobServiceMaterialActivity activity;
 
     public MaterialMessageObserver(JobServiceMaterialActivity jobServiceMaterialActivity) {
         this.activity = jobServiceMaterialActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobServiceMaterialActivity this$0 = this.activity;
         Integer it = (Integer) obj;
         int noFlag = JobServiceMaterialActivity.NO_FLAG;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it == null || it.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = this$0.binding;
             if (viewDataBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View root = viewDataBinding.i_4;
-            j_2.f(root, "binding.root");
-            j_2.f(it, "it");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             String string = this$0.getString(it.intValue());
-            j_2.f(string, "getString(it)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(it)");
             appUtils.showSnackbar(root, string);
             // Move the focus to the input field the message refers to
             if (it.intValue() != R.string.msg_sub_service_name && it.intValue() != R.string.msg_material_name) {
@@ -54,7 +54,7 @@ public final class MaterialMessageObserver implements f0 {
                             jobServiceMaterialActivityBinding.amountEditText.requestFocus();
                             return;
                         } else {
-                            j_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -65,7 +65,7 @@ public final class MaterialMessageObserver implements f0 {
                         jobServiceMaterialActivityBinding2.quantityEditText.requestFocus();
                         return;
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -76,7 +76,7 @@ public final class MaterialMessageObserver implements f0 {
                     jobServiceMaterialActivityBinding3.descriptionEditText.requestFocus();
                     return;
                 } else {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -85,7 +85,7 @@ public final class MaterialMessageObserver implements f0 {
             if (jobServiceMaterialActivityBinding4 != null) {
                 jobServiceMaterialActivityBinding4.nameEditText.requestFocus();
             } else {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -5,6 +5,7 @@ import field.service.schedule.management.software.job.ui.JobServiceMaterialActiv
 import androidx.lifecycle.Observer;
 import app.util2.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /*
  Callback for the total price label
@@ -33,7 +34,7 @@ public final class MaterialTotalObserver implements Observer {
             String str2 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();
             // A missing unit price, or a quantity that k matches with ".", gives a total of zero
             // instead of parsing.
-            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || p.e0.g_2.k((String) jobServiceMaterialActivity.getViewModel().getQuantityLiveData().getValue(), ".", false, 2)) {
+            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || StringsKt.equals((String) jobServiceMaterialActivity.getViewModel().getQuantityLiveData().getValue(), ".", false)) {
                 jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
             } else {
                 String str3 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();

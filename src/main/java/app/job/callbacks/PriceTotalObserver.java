@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 import app.util2.AppUtils;
 
 import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Recomputes the total whenever the unit price changes.
@@ -27,7 +28,7 @@ public final class PriceTotalObserver implements Observer {
             if (price.length() > 0) {
                 String quantity = (String) activity.getViewModel().getQuantity().getValue();
                 if (quantity != null && quantity.length() > 0
-                        && !p.e0.g_2.k((String) activity.getViewModel().getQuantity().getValue(), ".", false, 2)) {
+                        && !StringsKt.equals((String) activity.getViewModel().getQuantity().getValue(), ".", false)) {
                     String currentQuantity = (String) activity.getViewModel().getQuantity().getValue();
                     double quantityValue = currentQuantity == null ? 0.0 : Double.parseDouble(currentQuantity);
                     total = activity.getViewModel().getTotal();

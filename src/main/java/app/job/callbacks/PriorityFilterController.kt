@@ -6,10 +6,11 @@ import app.listeners.PriorityFilterListener
 import app.util2.PreferenceUtils
 import com.google.gson.Gson
 import field.service.schedule.management.software.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PriorityFilterController(
     private val fragment: JobListFragment,
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val adapter: CheckBoxListBinding
 ) : PriorityFilterListener {
     // priority 0 stands for "all": it is kept only when nothing else or every priority 1..4 is selected

@@ -7,7 +7,7 @@ import field.service.schedule.management.software.job.ui.SelectPropertyAddressAc
  * Suspends until the address helper has loaded into the view model state.
  */
 suspend fun SelectPropertyAddressActivity.loadPropertyAddresses() {
-  MyBaseApp.getInstance()
+  MyBaseApp.instance
     .lHelper
     .loadAddresses(viewModel.state)
 }

@@ -8,6 +8,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Swaps the timeline calendar fragment into the flView container of the schedule screen when run.
@@ -30,12 +31,12 @@ public final class ScheduleFragmentRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(timeLineFragment, "$timeLineFragment");
         FragmentManager supportFragmentManager = scheduleJobActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        h.r.c.a transaction = new h.r.c.a(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // Uses a replace, so any fragment already in flView is removed rather than stacked.
-        transaction.j(R.id.flView, timeLineFragment);
+        transaction.replace(R.id.flView, timeLineFragment);
         // Commits the transaction; a commit after the activity saves its state may be refused by
         // the fragment manager.
-        transaction.e();
+        transaction.commit();
     }
 }

@@ -1,8 +1,8 @@
 package app.job.callbacks;
 
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ScheduleJobObserver implements Observer {
         ScheduleJobActivity this$0 = this.activity;
         List list = (List) obj;
         int noPosition = ScheduleJobActivity.NO_POSITION;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().getScheduleItems().setValue(list);
     }
 

@@ -3,6 +3,7 @@ package app.job.callbacks;
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
 
 import app.ui.binding.StaffJobDetailBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to scroll the detail list after layout.
@@ -18,10 +19,10 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         StaffJobDetailActivity this$0 = this.activity;
         int i = StaffJobDetailActivity.DEFAULT_ID;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         StaffJobDetailBinding staffJobDetailBinding = this$0.binding;
         if (staffJobDetailBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         staffJobDetailBinding.recycler.setSmoothScrollingEnabled(true);
@@ -30,7 +31,7 @@ public final class ScrollToTopRunnable implements Runnable {
             // 130 is View.FOCUS_DOWN, passed to the list's i method.
             staffJobDetailBinding2.recycler.i(130);
         } else {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -28,7 +28,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JobListFragment.Companion companion = JobListFragment.companion;
-        Intrinsics.g(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         binding.selectAllBox.setChecked(!binding.selectAllBox.isChecked());
         if (!binding.selectAllBox.isChecked()) {
             ArrayList<Integer> selItems = (ArrayList<Integer>) this.fragment.getViewModel().getSelectedItems().getValue();
@@ -45,7 +45,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             if (selItems2 != null) {
                 // Ids start at 1, so for example itemCount 5 gives 1,2,3,4,5; itemCount 0 gives an
                 // empty range.
-                CollectionsKt.b(selItems2, new IntRange(1, this.fragment.getViewModel().itemCount));
+                CollectionsKt.addAll(selItems2, new IntRange(1, this.fragment.getViewModel().itemCount));
             }
         }
         // The same list object is mutated in place and then passed back to the binding to refresh

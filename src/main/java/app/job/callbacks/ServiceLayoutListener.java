@@ -6,7 +6,7 @@ import field.service.schedule.management.software.job.ui.ProductAndServiceActivi
 
 import app.ui.binding.ProductAndServiceBinding;
 import app.util2.AppUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the service index bar while the soft keyboard is open; otherwise shows it only for more

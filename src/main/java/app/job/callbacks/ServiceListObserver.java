@@ -23,11 +23,11 @@ import java.util.List;
 import app.ui.binding.ProductAndServiceBinding;
 import app.util.CommonUtils;
 import e.n.a.Analytics;
-import h.j.c.ContextCompat;
-import h.j.c.b.ResourcesCompat;
-import n.g.g0.CollatorUtils;
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the product and service list from a new data set, applying the current search query,
@@ -142,7 +142,7 @@ public final class ServiceListObserver implements Observer {
                     }
                     IndexFastScrollRecyclerView indexFastScrollRecyclerView = productAndServiceBinding3.listView;
                     float dimension = indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_5sp);
-                    indexFastScrollRecyclerView.setIndexTextSize(CollatorUtils.roundToInt(dimension));
+                    indexFastScrollRecyclerView.setIndexTextSize(MathKt.roundToInt(dimension));
                     indexFastScrollRecyclerView.setIndexbarWidth(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_10dp));
                     Typeface font = ResourcesCompat.getFont(s, R.font.font_regular);
                     indexFastScrollRecyclerView.setIndexbarMargin(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_100dp));

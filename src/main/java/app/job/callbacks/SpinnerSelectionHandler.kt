@@ -1,8 +1,10 @@
 package app.job.callbacks
 
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
 class SpinnerSelectionHandler(
     private val host: JobVisitsFragment,
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
 ) : (Int) -> Unit {
 
     /**

@@ -40,7 +40,7 @@ class StaffAssignResultHandler(
 
             // Only a connected state of true sends the request; a null helper value counts as
             // offline and shows the internet message.
-            if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 // The dialog is stored in the shared manager so the observer can dismiss it later;
                 // it cannot be cancelled, so the user waits for the response.
                 LoadingDialogManager.progressDialog = ProgressDialog(activity).apply { setCancelable(false) }
@@ -53,7 +53,7 @@ class StaffAssignResultHandler(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
-                MyBaseApp.instance.dComponent.manageJob(
+                MyBaseApp.instance.jobRepository.manageJob(
                     activity.viewModel.sharedPreferences().getString("user_authentication_token", "")
                         .orEmpty(),
                     job?.job?.recordId ?: -1,

@@ -9,8 +9,8 @@ import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the staff-change result: closes any shared loading dialog, then shows success, an API
@@ -24,7 +24,7 @@ public final class StaffChangeObserver implements Observer {
         JobDetailFragment this$0 = this.fragment;
         ApiResult it = (ApiResult) obj;
         JobDetailFragment.Companion companion = JobDetailFragment.COMPANION;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int responseCode = -1;
         boolean success = false;
         // The static dialog is cleared only when it was showing; a hidden one stays referenced.
@@ -53,15 +53,15 @@ public final class StaffChangeObserver implements Observer {
             if (success) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Context requireContext = this$0.requireContext();
-                Intrinsics.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String string = this$0.getString(R.string.msg_staff_changed);
-                Intrinsics.f(string, "getString(R.string.msg_staff_changed)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_staff_changed)");
                 appUtils.showToast(requireContext, string);
                 return;
             }
             AppUtils appUtils2 = AppUtils.INSTANCE;
             Context requireContext2 = this$0.requireContext();
-            Intrinsics.f(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             JobResponse jobResponse = (JobResponse) it.data;
             Integer num2;
             // A null code is passed as -1 and a null message falls back to the generic API error
@@ -73,7 +73,7 @@ public final class StaffChangeObserver implements Observer {
             String str = jobResponse2 == null ? null : jobResponse2.responseMessage;
             if (str == null) {
                 str = this$0.getString(R.string.msg_error_api_call);
-                Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils2.handleApiError(requireContext2, responseCode, str);
             return;

@@ -11,7 +11,7 @@ import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a staff change call: closes any shared loading dialog, then shows a

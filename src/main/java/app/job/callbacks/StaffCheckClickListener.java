@@ -33,7 +33,7 @@ public final class StaffCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = ScheduleJobActivity.NO_POSITION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         binding.checkBox.setChecked(!binding.checkBox.isChecked());
         if (!binding.checkBox.isChecked()) {
             this.activity.getViewModel().selectedIds.clear();
@@ -43,14 +43,14 @@ public final class StaffCheckClickListener implements View.OnClickListener {
             ArrayList ids;
             IntRange range;
             // Staff users get one option less than other roles
-            if (!StringsKt.j(user == null ? null : user.role, "staff", true)) {
+            if (!StringsKt.equals(user == null ? null : user.role, "staff", true)) {
                 ids = this.activity.getViewModel().selectedIds;
                 range = new IntRange(1, 4);
             } else {
                 ids = this.activity.getViewModel().selectedIds;
                 range = new IntRange(1, 3);
             }
-            CollectionsKt.b(ids, range);
+            CollectionsKt.addAll(ids, range);
         }
         binding.setItems(this.activity.getViewModel().selectedIds);
     }

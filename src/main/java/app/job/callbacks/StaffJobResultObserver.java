@@ -9,26 +9,26 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a job update result on the staff job detail screen. On a 200 response the screen is
  * closed; otherwise the error is reported.
  */
-public final class StaffJobResultObserver implements f0 {
+public final class StaffJobResultObserver implements Observer {
     public final StaffJobDetailActivity activity;
 
     public StaffJobResultObserver(StaffJobDetailActivity staffJobDetailActivity) {
         this.activity = staffJobDetailActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         StaffJobDetailActivity this$0 = this.activity;
         ApiResult result = (ApiResult) obj;
         int defaultId = StaffJobDetailActivity.DEFAULT_ID;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loading flag is set to true before the dialog is dismissed, whatever the outcome.
         this$0.getViewModel().getLoadingLive().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;
@@ -65,7 +65,7 @@ public final class StaffJobResultObserver implements f0 {
             // Falls back to the generic API error text when the server gives no message.
             if (str == null) {
                 str = this$0.getString(R.string.msg_error_api_call);
-                j_2.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(this$0, errorCode, str);
             return;

@@ -22,7 +22,7 @@ public final class StaffListObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         int i = ScheduleJobActivity.NO_POSITION;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().staffs.clear();
         this.activity.getViewModel().staffs.addAll((List) o);
         // Preselect the first staff member when nothing is selected yet

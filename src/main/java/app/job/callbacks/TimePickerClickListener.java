@@ -10,6 +10,7 @@ import java.util.Calendar;
 import androidx.lifecycle.MutableLiveData;
 import app.util2.DateUtils;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /*
  Callback for the time picker buttons
@@ -20,9 +21,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
      */
     public final int pickerMode;
     public final CreateVisitActivity visitActivity;
-    public final e.i.a.f.a0.d timePickerDialog;
+    public final MaterialTimePicker timePickerDialog;
 
-    public TimePickerClickListener(CreateVisitActivity createVisitActivity, e.i.a.f.a0.d timePicker, int i) {
+    public TimePickerClickListener(CreateVisitActivity createVisitActivity, MaterialTimePicker timePicker, int i) {
         this.visitActivity = createVisitActivity;
         this.timePickerDialog = timePicker;
         this.pickerMode = i;
@@ -32,7 +33,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MutableLiveData value;
         CreateVisitActivity createVisitActivity = this.visitActivity;
-        e.i.a.f.a0.d timePicker = this.timePickerDialog;
+        MaterialTimePicker timePicker = this.timePickerDialog;
         int i = this.pickerMode;
         CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
         Intrinsics.checkNotNullParameter(createVisitActivity, "this$0");
@@ -47,8 +48,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
         }
         instance.setTimeInMillis(dateUtils.parseToMillis(str, DateUtils.parsePattern));
         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-        instance.set(11, timePicker.v());
-        instance.set(12, timePicker.x.h);
+        instance.set(11, timePicker.getHour());
+        instance.set(12, timePicker.getMinute());
         if (i == 0) {
             String formatMillis = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.displayPattern);
             createVisitActivity.getViewModel().startMillis = instance.getTimeInMillis();

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import e.i.a.f.a0.MaterialTimePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 import java.util.Calendar;
 
 import app.util2.DateUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked time to the start or the end time of a new job; mode 0 means the start time,
@@ -44,7 +44,7 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                 instance.setTimeInMillis(dateUtils.toMillis(value == null ? "" : value, DateUtils.DATE_FORMAT));
                 // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
                 instance.set(11, timePicker.getHour());
-                instance.set(12, timePicker.time.minute);
+                instance.set(12, timePicker.getMinute());
                 if (mode == 0) {
                     String j = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
                     s.getViewModel().startTimeMillis = instance.getTimeInMillis();

@@ -3,10 +3,10 @@ package app.job.callbacks
 import field.service.schedule.management.software.job.adapters.UnassignedJobsAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.UnassignedJobsActivity
-import h.u.f0
+import androidx.lifecycle.Observer
 
 class UnassignedJobsObserver(private val activity: UnassignedJobsActivity) :
-    f0<List<JobWithCustomerModel>> {
+    Observer<List<JobWithCustomerModel>> {
     override fun onChanged(value: List<JobWithCustomerModel>) {
         activity.binding.listView.apply {
             (adapter as UnassignedJobsAdapter).submitList(

@@ -1,43 +1,43 @@
 package app.job.callbacks;
 
 import app.ui.binding.BaseCategoryBinding;
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the unscheduled-job count and updates the tab, empty state and loading state of the
  * list binding.
  */
-public final class UnscheduledCountObserver implements f0 {
+public final class UnscheduledCountObserver implements Observer {
     public final JobListFragment fragment;
 
     public UnscheduledCountObserver(JobListFragment jobListFragment) {
         this.fragment = jobListFragment;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         JobListFragment this$0 = this.fragment;
         Integer it = (Integer) obj;
         JobListFragment.Companion companion = JobListFragment.companion;
-        j_2.g(this$0, "this$0");
-        String logMessage = j_2.l("unscheduled count called : ", it == null ? 0 : it.intValue());
-        j_2.g("ObserverTest", "tag");
-        j_2.g(logMessage, "string");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String logMessage = Intrinsics.stringPlus("unscheduled count called : ", it == null ? 0 : it.intValue());
+        Intrinsics.checkNotNullParameter("ObserverTest", "tag");
+        Intrinsics.checkNotNullParameter(logMessage, "string");
         // A null count is stored as 0.
         this$0.dateFilterSet = it == null ? 0 : it.intValue();
         // With no unscheduled jobs, the view is forced back to tab 0.
         if (this$0.dateFilterSet == 0) {
             BaseCategoryBinding baseCategoryBinding = this$0.binding;
             if (baseCategoryBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             baseCategoryBinding.setTabIndex(0);
         }
         BaseCategoryBinding baseCategoryBinding2 = this$0.binding;
         if (baseCategoryBinding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Integer num = baseCategoryBinding2.position;
@@ -46,7 +46,7 @@ public final class UnscheduledCountObserver implements f0 {
         baseCategoryBinding2.setEmpty(empty);
         BaseCategoryBinding baseCategoryBinding3 = this$0.binding;
         if (baseCategoryBinding3 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Integer num2 = baseCategoryBinding3.position;

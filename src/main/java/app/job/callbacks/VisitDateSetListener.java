@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import app.util2.DateUtils;
 import field.service.schedule.management.software.job.ui.CreateVisitActivity;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -24,7 +24,7 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CreateVisitActivity this$0 = this.activity;
         CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
-        j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The month is zero-based, as DatePicker delivers it; for example, 5 means June.
         calendar.set(year, month, dayOfMonth);
@@ -35,9 +35,9 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
         calendar.clear(12);
         calendar.clear(13);
         calendar.clear(14);
-        String logMessage = j_2.l("==>", calendar.getTimeInMillis());
-        j_2.g("exampleApp_log_tag", "tag");
-        j_2.g(logMessage, "string");
+        String logMessage = Intrinsics.stringPlus("==>", calendar.getTimeInMillis());
+        Intrinsics.checkNotNullParameter("exampleApp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter(logMessage, "string");
         String format = DateUtils.DateFormatter.format(calendar.getTimeInMillis(), DateUtils.DATE_PATTERN);
         this$0.getViewModel().selectedDate = calendar.getTimeInMillis();
         this$0.getViewModel().getDateTextLive().setValue(format);

@@ -49,7 +49,7 @@ public final class VisitDetailsModelObserver implements Observer {
             // A null parent id queries job 0.
             int jobId = parentJobId == null ? 0 : parentJobId.intValue();
             Objects.requireNonNull(viewModel);
-            ScheduleDao scheduleDao = MyBaseApp.getInstance().getDatabase().scheduleDao;
+            ScheduleDao scheduleDao = MyBaseApp.getInstance().getLHelper().scheduleDao;
             LiveData<JobWithCustomerModel> parentJob;
             if (scheduleDao == null) {
                 parentJob = null;

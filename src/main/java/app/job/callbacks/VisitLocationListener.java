@@ -10,6 +10,7 @@ import field.service.schedule.management.software.job.ui.CreateVisitActivity;
 import app.job.viewmodel.CreateVisitViewModel;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the device location on the visit view model, then continues whether or not a fix was
@@ -28,8 +29,8 @@ public final class VisitLocationListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         CreateVisitActivity this$0 = this.activity;
         boolean z = this.refresh;
-        p.y.c.j_2.g(this$0, "this$0");
-        p.y.c.j_2.g(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task or null result leaves the previous coordinates as they are.
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();

@@ -9,6 +9,7 @@ import field.service.schedule.management.software.job.ui.CreateVisitActivity;
 import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a snackbar for a string resource id; -1 means there is no message.
@@ -25,7 +26,7 @@ public final class VisitMessageObserver implements Observer {
         CreateVisitActivity this$0 = this.activity;
         Integer num = (Integer) obj;
         CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
-        p.y.c.j_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (num != null && num.intValue() == -1) {
             return;
         }
@@ -35,15 +36,15 @@ public final class VisitMessageObserver implements Observer {
         ViewDataBinding viewDataBinding = this$0.binding;
         if (viewDataBinding != null) {
             View root = viewDataBinding.mRoot;
-            p.y.c.j_2.f(root, "binding.root");
-            p.y.c.j_2.f(num, "message");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(num, "message");
             // A null value passes the -1 check, so it reaches here and would fail on unboxing.
             String string = this$0.getString(num.intValue());
-            p.y.c.j_2.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showSnackbar(root, string);
             return;
         }
-        p.y.c.j_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

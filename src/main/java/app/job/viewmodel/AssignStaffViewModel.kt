@@ -35,7 +35,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getStaffByCategory(): LiveData<List<StaffBeanByCategoryFilter>>? {
-        val lHelper = MyBaseApp.getInstance().lHelper
+        val lHelper = MyBaseApp.instance.lHelper
         val start = Calendar.getInstance()
         // Start of today at 00:00:00.000 local time; HOUR_OF_DAY is set, not cleared, because
         // clear() does not reset the hour field reliably.
@@ -74,7 +74,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
         // Fields above are set at once, but the label, header and phone arrive later from the
         // database, so readers may briefly see empty values.
         viewModelScope.launch {
-            val jobDetail = MyBaseApp.getInstance().lHelper.scheduleDao?.loadItemEById(_jobId)
+            val jobDetail = MyBaseApp.instance.lHelper.scheduleDao?.loadItemEById(_jobId)
                     customerLabel = formatAddress(StringBuilder(), jobDetail?.let { it.customerPropertyEntity }) ?: ""
             headerText.value = jobDetail?.categoryName ?: ""
                     // customerPhone is filled from the customer name, as the code stands.
@@ -85,8 +85,8 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
     fun setPlanData() {
         viewModelScope.launch {
             // Without a current user the plan is looked up by an empty product id.
-            staffPlan = MyBaseApp.getInstance().lHelper.loadSubscriptionPlan(currentUser?.subscriptionDetail?.productId ?: "")
-            MyBaseApp.getInstance().lHelper.refreshServices()
+            staffPlan = MyBaseApp.instance.lHelper.loadSubscriptionPlan(currentUser?.subscriptionDetail?.productId ?: "")
+            MyBaseApp.instance.lHelper.refreshServices()
         }
     }
 }

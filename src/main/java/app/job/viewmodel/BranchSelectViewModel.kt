@@ -16,7 +16,7 @@ class BranchSelectViewModel(
      * Null when scheduleDao is null; then nothing is observed and no customer updates arrive.
      */
     private val customerListSource: LiveData<List<CustomerWithProperties>>? =
-            MyBaseApp.getInstance().lHelper.scheduleDao?.observeItemsCList()
+            MyBaseApp.instance.lHelper.scheduleDao?.observeItemsCList()
 
     private val observer = CustomerFilterObserver(this)
 

@@ -7,5 +7,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  */
 internal suspend fun CreateJobViewModel.setCategoryName() {
     // This method is a coroutine function (marked with suspend) so it can only be called from a coroutine or another suspend function.
-    subtotalLive.value = MyBaseApp.getInstance().lHelper.loadCategoryName(selectedCategoryId)
+    subtotalLive.value = MyBaseApp.instance.lHelper.loadCategoryName(selectedCategoryId)
 }

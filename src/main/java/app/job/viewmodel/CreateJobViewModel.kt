@@ -147,7 +147,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         // Categories load asynchronously, so the list stays empty until this coroutine finishes.
         viewModelScope.launch {
             categories.clear()
-            categories.addAll(MyBaseApp.getInstance().helper.getCategoriesWithServiceCount())
+            categories.addAll(MyBaseApp.instance.lHelper.getCategoriesWithServiceCount())
         }
         // This changes a shared DateUtils pattern. It stays in effect until onCleared restores it.
         DateUtils.setPattern("EEE, MMM dd, yyyy")
@@ -372,12 +372,12 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             val ym = YearMonth.now()
             val r = ym.monthRange()
             // A staff user's query is scoped by their own branchId. Everyone else passes 0.
-            return MyBaseApp.getInstance().helper.getJobCountsByDay(branchLive.value?.id ?: 0, r.first.atDay(1).toEpochMillis(), r.second.atEndOfMonth().toEpochMillis(), if (user?.role?.equals("staff", true) == true) user?.branchId ?: 0 else 0)
+            return MyBaseApp.instance.lHelper.getJobCountsByDay(branchLive.value?.id ?: 0, r.first.atDay(1).toEpochMillis(), r.second.atEndOfMonth().toEpochMillis(), if (user?.role?.equals("staff", true) == true) user?.branchId ?: 0 else 0)
         }
 
     fun loadServicesCount() {
         // A null count from the helper is stored as 0.
-        viewModelScope.launch { serviceCount = MyBaseApp.getInstance().helper.getServicesCountByCategory(selectedCategoryId) ?: 0 }
+        viewModelScope.launch { serviceCount = MyBaseApp.instance.lHelper.getServicesCountByCategory(selectedCategoryId) ?: 0 }
     }
 
     fun refreshTotals(): Double {
@@ -428,7 +428,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun loadStaff(staffIds: List<Int>) {
-        viewModelScope.launch { staffListLive.value = MyBaseApp.getInstance().helper.getStaffByIds(staffIds) }
+        viewModelScope.launch { staffListLive.value = MyBaseApp.instance.lHelper.getStaffByIds(staffIds) }
     }
 
     /**

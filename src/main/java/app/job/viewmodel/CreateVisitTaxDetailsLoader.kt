@@ -11,6 +11,6 @@ internal suspend fun CreateVisitViewModel.setJobDetails(taxId: Int?) {
     // This method is a coroutine function (marked with suspend) so it can only be called from a coroutine or another suspend function.
     taxAmountLive.value = TaxAmountBean(
         AppUtils.formatPrice(0.0),
-        MyBaseApp.getInstance().lHelper.loadTaxBean(taxId!!)
+        MyBaseApp.instance.lHelper.loadTaxBean(taxId!!)
     )
 }

@@ -616,7 +616,7 @@ class CreateVisitViewModel(app: Application) :
     fun loadStaff(staffIds: List<Int>) {
         viewModelScope.launch {
             // The query runs inside viewModelScope and is cancelled when the ViewModel is cleared.
-            val list = MyBaseApp.getInstance().getLHelper().loadStaffByIds(staffIds)
+            val list = MyBaseApp.instance.lHelper.loadStaffByIds(staffIds)
             getStaffLive().value = list
         }
     }

@@ -5,13 +5,13 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 
 import app.data.customer.result.CustomerWithProperties;
 
-import h.u.MutableLiveData;
-import h.u.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the customer cache on every emission and republishes it, narrowed to the selected
@@ -24,7 +24,7 @@ public final class CustomerFilterObserver implements Observer<List<CustomerWithP
     public final void onChanged(List<CustomerWithProperties> it) {
         List<CustomerWithProperties> list;
         BranchSelectViewModel branchSelectViewModel = this.viewModel;
-        Intrinsics.g(branchSelectViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(branchSelectViewModel, "this$0");
         // Clearing before adding keeps the cache equal to the latest emission instead of
         // accumulating duplicates.
         branchSelectViewModel.customers.clear();
@@ -48,7 +48,7 @@ public final class CustomerFilterObserver implements Observer<List<CustomerWithP
                 String str2 = customerEntity != null ? customerEntity.branchId : null;
                 // Null-safe equality: customers with no customer bean or no branch id never match
                 // a non-empty selected id.
-                if (Intrinsics.c(str2, str)) {
+                if (Intrinsics.areEqual(str2, str)) {
                     arrayList.add(obj);
                 }
             }

@@ -2,11 +2,11 @@ package app.job.viewmodel;
 
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors all jobs into the view model's cache and republishes the cache.
@@ -17,7 +17,7 @@ public final class GridListObserver implements Observer<List<JobWithCustomerMode
     @Override
     public final void onChanged(List<JobWithCustomerModel> it) {
         JobListViewModel jobListViewModel = this.viewModel;
-        Intrinsics.g(jobListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(jobListViewModel, "this$0");
         jobListViewModel.cachedJobs.clear();
         if (it != null) {
             jobListViewModel.cachedJobs.addAll(it);

@@ -2,11 +2,11 @@ package app.job.viewmodel;
 
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the filtered job list into the view model's cache and republishes the incoming value.
@@ -17,7 +17,7 @@ public final class ItemListObserver implements Observer<List<JobWithCustomerMode
     @Override
     public final void onChanged(List<JobWithCustomerModel> it) {
         JobListViewModel jobListViewModel = this.viewModel;
-        Intrinsics.g(jobListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(jobListViewModel, "this$0");
         jobListViewModel.cachedFilteredJobs.clear();
         if (it != null) {
             jobListViewModel.cachedFilteredJobs.addAll(it);

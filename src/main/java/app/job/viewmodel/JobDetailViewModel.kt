@@ -150,7 +150,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         return try {
 
-            MyBaseApp.getInstance().lHelper.scheduleDao?.observeJobWithCustomer(jobId)!!
+            MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(jobId)!!
 
 
         } catch (e: Exception) {

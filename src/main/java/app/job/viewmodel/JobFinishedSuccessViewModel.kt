@@ -5,6 +5,7 @@ import app.base.BaseViewModel
 import com.velrevo.model.CustomerSetting
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import com.google.gson.Gson
 
 class JobFinishedSuccessViewModel (application: Application) : BaseViewModel(application) {
     var lastJobId: Int=0
@@ -20,7 +21,7 @@ class JobFinishedSuccessViewModel (application: Application) : BaseViewModel(app
      * Read once at construction; an empty or missing preference string is passed to the parser as
      * is, and the result may be null.
      */
-    var customerSetting: CustomerSetting? = e.i.e.j_2().c(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+    var customerSetting: CustomerSetting? = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
 
-    suspend fun getVisitByJobId(jobId: Int): List<JobWithCustomerModel> =MyBaseApp.getInstance().lHelper.getVisitByJobId(jobId)
+    suspend fun getVisitByJobId(jobId: Int): List<JobWithCustomerModel> =MyBaseApp.instance.lHelper.getVisitByJobId(jobId)
 }

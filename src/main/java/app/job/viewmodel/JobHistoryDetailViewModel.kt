@@ -22,13 +22,13 @@ class JobHistoryDetailViewModel (app: Application) : BaseViewModel(app)  {
         // argument to getHistoryIds is 0, 1 or 2 to match.
         historyIds = if (vId != -1) {
             lastRequestedId=vId
-            MyBaseApp.getInstance().lHelper.getHistoryIds(0, vId,typeId)
+            MyBaseApp.instance.lHelper.getHistoryIds(0, vId,typeId)
         } else if (vRescheduleId != -1) {
             lastRequestedId=vRescheduleId
-            MyBaseApp.getInstance().lHelper.getHistoryIds(1, vRescheduleId,typeId)
+            MyBaseApp.instance.lHelper.getHistoryIds(1, vRescheduleId,typeId)
         } else if (cancelId != -1) {
             lastRequestedId=cancelId
-            MyBaseApp.getInstance().lHelper.getHistoryIds(2, cancelId,typeId)
+            MyBaseApp.instance.lHelper.getHistoryIds(2, cancelId,typeId)
         } else {
             historyIds
         }

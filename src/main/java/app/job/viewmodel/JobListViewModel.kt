@@ -300,7 +300,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         // dropped and observeJobsByFilter is used. Each list's size is sent next to the list
         // itself.
         jobListData = if (selectedPosition > 0) {
-            MyBaseApp.getInstance().databaseHelper.scheduleDao?.observeJobsByFilterA(
+            MyBaseApp.instance.lHelper.scheduleDao?.observeJobsByFilterA(
                 startTime,
                 endTime,
                 selectedPosition,
@@ -313,7 +313,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
                 "job"
             )
         } else {
-            MyBaseApp.getInstance().databaseHelper.scheduleDao?.observeJobsByFilter(
+            MyBaseApp.instance.lHelper.scheduleDao?.observeJobsByFilter(
                 startTime,
                 endTime,
                 statusList.size,
@@ -335,7 +335,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
 
     fun requestJobs(page: Int, requestType: String, teamMemberIds: String): LiveData<ApiResult<JobResponse>> {
         // A missing token is sent as an empty string.
-        val dtResponse = MyBaseApp.getInstance().dComponent.fetchJobs(
+        val dtResponse = MyBaseApp.instance.jobRepository.fetchJobs(
             sharedPreferences.getString("user_authentication_token", "") ?: "",
             page,
             requestType = requestType,

@@ -2,19 +2,19 @@ package app.job.viewmodel;
 
 import com.velrevo.model.BusinessTaxResponse;
 
-import e.i.e.Gson;
-import e.i.e.f0.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.e0.StringsKt;
-import p.t.CollectionsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes each loaded job into the detail LiveData, then derives the tax detail from the job's
@@ -26,13 +26,13 @@ public final class JobModelObserver implements Observer<JobWithCustomerModel> {
     @Override
     public final void onChanged(JobWithCustomerModel it) {
         JobStatusViewModel jobStatusViewModel = this.viewModel;
-        Intrinsics.g(jobStatusViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(jobStatusViewModel, "this$0");
         jobStatusViewModel.getJobDetail().setValue(it);
         JobEntity job;
         String taxJson;
         List list;
         // The job stores its taxes as a JSON list; only the first entry is shown
-        if (it != null && (job = it.job) != null && (taxJson = job.businessTaxJson) != null && !StringsKt.x(taxJson)) {
+        if (it != null && (job = it.job) != null && (taxJson = job.businessTaxJson) != null && !StringsKt.isBlank(taxJson)) {
             list = (List) new Gson()
                     .fromJson(taxJson, TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
         } else {
@@ -40,7 +40,7 @@ public final class JobModelObserver implements Observer<JobWithCustomerModel> {
         }
         // Tax detail is null when the JSON is missing, blank, or parses to an empty list;
         // otherwise it is the first parsed entry.
-        jobStatusViewModel.getTaxDetail().setValue(list != null ? (BusinessTaxResponse) CollectionsKt.x(list) : null);
+        jobStatusViewModel.getTaxDetail().setValue(list != null ? (BusinessTaxResponse) CollectionsKt.firstOrNull(list) : null);
     }
 
     public JobModelObserver(JobStatusViewModel viewModel) {

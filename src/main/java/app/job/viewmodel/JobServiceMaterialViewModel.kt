@@ -39,11 +39,11 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
         customerSetting = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
 
         unitData.value = currentUser?.unit ?: ""
-        customerInfoData.value = e.n.a.a.v1(currentUser?.unit)
+        customerInfoData.value = app.extensions.Analytics.toCurrencySymbol(currentUser?.unit)
 
         viewModelScope.launch {
             // Loaded asynchronously; materialsData stays unset until the repository call returns.
-            materialsData.value = MyBaseApp.getInstance().getRepository().getServiceMaterials(currentUser?.unit ?: "")
+            materialsData.value = MyBaseApp.instance.lHelper.getServiceMaterials(currentUser?.unit ?: "")
         }
 
         totalData.value = AppUtils.formatPrice(0.0)
@@ -75,7 +75,7 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
             resource = R.string.msg_qty_invalid
         } else if (customerSetting?.jobSetting?.priceOptional != true && priceData.value.isNullOrEmpty()) {
             resource = R.string.msg_unit_amount
-        } else if (p.e0.g_2.k(priceData.value.orEmpty(), ".", false, 2)) {
+        } else if (priceData.value.orEmpty().equals(".", ignoreCase = false)) {
             resource = R.string.msg_unit_amount
         } else if (customerSetting?.jobSetting?.priceOptional != true && priceData.value.orEmpty().toFloat() <= 0f) {
             resource = R.string.msg_unit_amount_invalid

@@ -3,7 +3,7 @@ package app.job.viewmodel
 import field.service.schedule.management.software.base.MyBaseApp
 
 suspend fun CreateJobViewModel.getCategories() {
-    val categoriesWithCounts = MyBaseApp.getInstance().lHelper.loadCategoriesWithCounts()
+    val categoriesWithCounts = MyBaseApp.instance.lHelper.loadCategoriesWithCounts()
     categoriesWithCounts?.let {
         categories.addAll(it)
     }

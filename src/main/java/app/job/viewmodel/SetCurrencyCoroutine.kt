@@ -6,5 +6,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  * Stores the name looked up for the currency code in materialsData, replacing what was there.
  */
 suspend fun JobServiceMaterialViewModel.setCurrency(currencyCode: String) {
-    materialsData.value = MyBaseApp.getInstance().lHelper.loadNameByCode(currencyCode)
+    materialsData.value = MyBaseApp.instance.lHelper.loadNameByCode(currencyCode)
 }

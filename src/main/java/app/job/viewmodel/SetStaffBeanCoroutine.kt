@@ -8,5 +8,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  * elsewhere.
  */
 suspend fun setStaffBeanCoroutine(jobIds:List<Int>, viewModel: JobDetailsViewModel){
-    (viewModel.counter as MutableLiveData).value=MyBaseApp.getInstance().lHelper.getStaffBeans(jobIds)
+    (viewModel.counter as MutableLiveData).value=MyBaseApp.instance.lHelper.getStaffBeans(jobIds)
 }

@@ -68,7 +68,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
     }
 
     suspend fun setJobData(jobId: Int) {
-        val db: AppRepository = MyBaseApp.getInstance().getLHelper()
+        val db: AppRepository = MyBaseApp.instance.lHelper
         var jobWithCustomerModel =
             db.getScheduleDao()?.loadJobWithCustomer(jobId)
         // Cleared before loading, so calling this again for a job never doubles the product list.

@@ -15,6 +15,7 @@ import app.job.form.model.JobFormOptionModel;
 import app.job.form.ui.FormRefreshListener;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a signature attachment row; the row's current label decides whether it
@@ -33,14 +34,14 @@ public final class AttachmentClickListener implements View.OnClickListener {
         LinearLayout container = this.container;
         AppCompatImageView selectedImage = this.selectedImage;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        p.y.c.j_2.g(appCompatTextView, "$textViewAttachment");
-        p.y.c.j_2.g(activity, "this$0");
-        p.y.c.j_2.g(container, "$ll");
-        p.y.c.j_2.g(selectedImage, "$selectedImage");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(container, "$ll");
+        Intrinsics.checkNotNullParameter(selectedImage, "$selectedImage");
         // A label equal to the "add signature" title means no signature is attached yet; any other
         // text is treated as an existing signature, so changing that label string changes which
         // branch runs.
-        if (p.y.c.j_2.c(appCompatTextView.getText(), activity.getString(R.string.title_add_signature))) {
+        if (Intrinsics.areEqual(appCompatTextView.getText(), activity.getString(R.string.title_add_signature))) {
             Intent intent = new Intent(activity, SignatureActivity.class);
             intent.putExtra("is_from", 1);
             // The result handler gets the same row views so it can update this row once the
@@ -52,10 +53,10 @@ public final class AttachmentClickListener implements View.OnClickListener {
         // the choice for this list.
         ArrayList<JobFormOptionModel> arrayList = new ArrayList<>();
         String string = activity.getString(R.string.lbl_view_signature);
-        p.y.c.j_2.f(string, "getString(R.string.lbl_view_signature)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_signature)");
         arrayList.add(new JobFormOptionModel(string, R.drawable.icn_signature, 0, 4));
         String string2 = activity.getString(R.string.lbl_remove_signature);
-        p.y.c.j_2.f(string2, "getString(R.string.lbl_remove_signature)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_signature)");
         arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
         activity.showActionsSheet(arrayList, new SignatureActionHandler(activity, appCompatTextView, container, selectedImage));
     }

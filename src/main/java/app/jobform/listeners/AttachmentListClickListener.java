@@ -42,15 +42,15 @@ public final class AttachmentListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(id, "$id");
-        Intrinsics.g(recyclerView, "$recyclerView");
-        Intrinsics.g(textViewAttachment, "$textViewAttachment");
-        Intrinsics.g(linearLayout, "$linearLayout");
-        Intrinsics.g(paramLinear, "$paramLinear");
-        Intrinsics.g(ll, "$ll");
-        Intrinsics.g(params, "$params");
-        Intrinsics.g(textView, "$textView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(textViewAttachment, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(linearLayout, "$linearLayout");
+        Intrinsics.checkNotNullParameter(paramLinear, "$paramLinear");
+        Intrinsics.checkNotNullParameter(ll, "$ll");
+        Intrinsics.checkNotNullParameter(params, "$params");
+        Intrinsics.checkNotNullParameter(textView, "$textView");
         // Same as AttachmentRecyclerClickListener except for the updater type, so both must keep
         // the same constructor argument order.
         activity.openAccountFilter(id, new SelectedAccountsUpdater(recyclerView, textViewAttachment, linearLayout, activity, paramLinear, ll, params, textView));

@@ -20,6 +20,7 @@ import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * For an attachment field, tapping opens one of two sheets. If an attachment is set, the sheet
@@ -41,19 +42,19 @@ public final class AttachmentOptionsClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(textViewAttachment, "$textViewAttachment");
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(linearLayout, "$ll");
-        Intrinsics.g(selectedImage, "$selectedImage");
+        Intrinsics.checkNotNullParameter(textViewAttachment, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(linearLayout, "$ll");
+        Intrinsics.checkNotNullParameter(selectedImage, "$selectedImage");
         // The field counts as empty only while the label equals the select-attachment string
         // exactly.
-        if (!Intrinsics.c(textViewAttachment.getText(), activity.getString(R.string.lbl_select_attachment))) {
+        if (!Intrinsics.areEqual(textViewAttachment.getText(), activity.getString(R.string.lbl_select_attachment))) {
             ArrayList arrayList = new ArrayList();
             String string = activity.getString(R.string.lbl_view_attachment);
-            Intrinsics.f(string, "getString(R.string.lbl_view_attachment)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_attachment)");
             arrayList.add(new JobFormOptionModel(string, R.drawable.icn_attachment, 0, 4));
             String string2 = activity.getString(R.string.lbl_remove_attachment);
-            Intrinsics.f(string2, "getString(R.string.lbl_remove_attachment)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_attachment)");
             arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
             activity.showActionsSheet(arrayList, new AttachmentActionHandler(activity, textViewAttachment, linearLayout, selectedImage));
             return;
@@ -68,7 +69,7 @@ public final class AttachmentOptionsClickListener implements View.OnClickListene
         arrayList2.add(new JobFormOptionModel("Choose Photo", R.drawable.icn_pick_option_gallery, 0, 4));
         CommonUtils.addItemToList("Choose File", R.drawable.icn_pick_option_file, 0, 4, arrayList2);
         ListWithHeaderBinding inflate = (ListWithHeaderBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
-        e.i.a.f.f.d bottomSheetDialog = new e.i.a.f.f.d(activity);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(inflate.i_4);
         inflate.itemList.setLayoutManager(new LinearLayoutManager(activity));
         // The header's model only dismisses the dialog.

@@ -25,8 +25,8 @@ public final class CheckboxChangeListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         String str;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(checkbox, "$checkbox");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(checkbox, "$checkbox");
         JobFormActivity jobFormActivity = activity;
         if (z) {
             str = "true";

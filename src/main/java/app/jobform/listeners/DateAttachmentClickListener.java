@@ -33,20 +33,20 @@ public final class DateAttachmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(textViewAttachment, "$textViewAttachment");
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(linearLayout, "$ll");
+        Intrinsics.checkNotNullParameter(textViewAttachment, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(linearLayout, "$ll");
         // "Empty" means the label still shows exactly the select-date hint. Any other text,
         // including text in another language, counts as a set date.
-        if (!Intrinsics.c(textViewAttachment.getText(), activity.getString(R.string.hint_select_date))) {
+        if (!Intrinsics.areEqual(textViewAttachment.getText(), activity.getString(R.string.hint_select_date))) {
             ArrayList arrayList = new ArrayList();
             String string = activity.getString(R.string.lbl_change_date);
-            Intrinsics.f(string, "getString(R.string.lbl_change_date)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_change_date)");
             // Each option has a label and an icon. The remaining arguments (0, 4) are passed the
             // same way for every option in these listeners.
             arrayList.add(new JobFormOptionModel(string, R.drawable.icn_calendar_dark_blue, 0, 4));
             String string2 = activity.getString(R.string.lbl_remove_date);
-            Intrinsics.f(string2, "getString(R.string.lbl_remove_date)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_date)");
             arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
             activity.showActionsSheet(arrayList, new DateClickHandler(activity, textViewAttachment, linearLayout));
             return;

@@ -8,19 +8,21 @@ import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
 import app.job.form.ui.FormRefreshListener;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a picked calendar date into epoch milliseconds at local midnight and passes it to the
  * callback.
  */
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        p.y.b.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        p.y.c.j_2.g(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Calendar calendar = Calendar.getInstance();
         // month is zero-based as DatePicker delivers it, matching Calendar's own numbering.
         calendar.set(year, month, dayOfMonth);
@@ -31,13 +33,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         calendar.clear(12);
         calendar.clear(13);
         calendar.clear(14);
-        p.y.c.j_2.g("sampleApp_log_tag", "tag");
-        p.y.c.j_2.g(p.y.c.j_2.l("==>", Long.valueOf(calendar.getTimeInMillis())), "string");
+        Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
+        Intrinsics.checkNotNullParameter(Intrinsics.l("==>", Long.valueOf(calendar.getTimeInMillis())), "string");
         // The callback receives a Long, never a Calendar.
         callback.invoke(Long.valueOf(calendar.getTimeInMillis()));
     }
 
-    public DatePickerListener(p.y.b.l_2 callback) {
+    public DatePickerListener(Function1 callback) {
         this.callback = callback;
     }
 }

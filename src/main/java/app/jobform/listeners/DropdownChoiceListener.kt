@@ -6,10 +6,11 @@ import app.dialog.DialogCallback
 import app.util.CommonUtils
 import com.velrevo.model.FCChoice
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DropdownChoiceListener(private val label: AppCompatTextView,
                              private val choices: ArrayList<FCChoice>,
-                             private val dialog: e.i.a.f.f.d,
+                             private val dialog: BottomSheetDialog,
                              private val container: LinearLayout,
                              private val tag:String,
                              private val activity: JobFormActivity) : DialogCallback {

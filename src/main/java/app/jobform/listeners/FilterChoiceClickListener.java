@@ -19,6 +19,10 @@ import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet with one tappable row per choice, so a single value can be picked for the
@@ -44,16 +48,16 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(text, "$text");
-        Intrinsics.g(choiceList, "$choiceList");
-        Intrinsics.g(editText, "$editText");
-        Intrinsics.g(linearLayout, "$ll");
-        Intrinsics.g(id, "$id");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(text, "$text");
+        Intrinsics.checkNotNullParameter(choiceList, "$choiceList");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(linearLayout, "$ll");
+        Intrinsics.checkNotNullParameter(id, "$id");
         // The layout is inflated with a null parent and is only attached through setContentView on
         // the dialog.
         SelectionBinding inflate = (SelectionBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottom_sheet_job_form_filter, null, false);
-        e.i.a.f.f.d bottomSheetDialog = new e.i.a.f.f.d(activity);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(inflate.i_4);
         inflate.tvTitle.setText(text);
         // The model gets the target text view, the choices, the dialog and the field id, so a pick
@@ -66,7 +70,7 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             // The index starts at 0 and only goes up, so this branch is never taken in normal
             // iteration.
             if (i < 0) {
-                p.t.i_2.n0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FCChoice fCChoice = (FCChoice) next;
@@ -92,8 +96,8 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             // number again, so the text comes out larger than the dimen on screens with density
             // above 1.
             appCompatTextView.setTextSize(2, appCompatTextView.getResources().getDimension(R.dimen.dimen_6sp));
-            appCompatTextView.setTextColor(h.j.c.a.b(activity, R.color.colorDarkBlue));
-            appCompatTextView.setTypeface(h.j.c.b.j_2.a(activity, R.font.poppins_regular));
+            appCompatTextView.setTextColor(ContextCompat.getColor(activity, R.color.colorDarkBlue));
+            appCompatTextView.setTypeface(ResourcesCompat.getFont(activity, R.font.poppins_regular));
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
             // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL, which puts the check icon at the
             // end of the row, centred vertically.
@@ -105,8 +109,8 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             // 8 is View.GONE. The check stays hidden unless the label is empty, because 0 is
             // View.VISIBLE.
             appCompatImageView.setVisibility(8);
-            appCompatImageView.setBackgroundDrawable(h.j.c.a.c.b(activity, R.drawable.icn_check));
-            if (Intrinsics.c(str, "")) {
+            appCompatImageView.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.icn_check));
+            if (Intrinsics.areEqual(str, "")) {
                 appCompatImageView.setVisibility(0);
             }
             linearLayout3.setLayoutParams(layoutParams);
@@ -120,10 +124,10 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             linearLayout2.addView(linearLayout3);
             // A divider goes after every row except the last. With 3 choices, rows 0 and 1 get one
             // and row 2 does not.
-            if (i < p.t.i_2.z(choiceList)) {
+            if (i < CollectionsKt.getLastIndex(choiceList)) {
                 LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(R.dimen.dimen_1dp));
                 View view2 = new View(activity);
-                view2.setBackgroundColor(h.j.c.a.b(view2.getContext(), R.color.colorGrayEC));
+                view2.setBackgroundColor(ContextCompat.getColor(view2.getContext(), R.color.colorGrayEC));
                 view2.setLayoutParams(layoutParams4);
                 inflate.llRoot.addView(view2);
             }

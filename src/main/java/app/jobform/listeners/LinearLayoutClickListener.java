@@ -26,8 +26,8 @@ public final class LinearLayoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(callback, "$callback");
-        Intrinsics.g(linearLayout, "$linearLayout");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(linearLayout, "$linearLayout");
         // The id is read at click time, so any change to the row id after setup changes what the
         // callback gets.
         callback.invoke(linearLayout.getId());

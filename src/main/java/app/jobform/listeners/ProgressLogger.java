@@ -21,8 +21,8 @@ public final class ProgressLogger implements Consumer {
     public final void accept(Object obj) {
         StorageTransferProgress obj2 = (StorageTransferProgress) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(obj2, "progress");
+        Intrinsics.checkNotNullParameter(obj2, "progress");
         // getFractionCompleted is logged as reported by Amplify, as a value from 0.0 to 1.0.
-        Log.i("MyAmplifyApp", Intrinsics.l("Fraction completed: ", Double.valueOf(obj2.getFractionCompleted())));
+        Log.i("MyAmplifyApp", Intrinsics.stringPlus("Fraction completed: ", Double.valueOf(obj2.getFractionCompleted())));
     }
 }

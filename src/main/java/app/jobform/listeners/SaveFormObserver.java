@@ -30,7 +30,7 @@ public final class SaveFormObserver implements Observer {
         boolean z;
         ApiResult apiResult = (ApiResult) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         LoadingDialogManager.INSTANCE.dismissProgress();
         // A null data field means a transport or API failure, which is passed to the activity's
         // own handleApiError below.
@@ -55,9 +55,9 @@ public final class SaveFormObserver implements Observer {
                 LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
                 JobFormActivity jobFormActivity = this.activity;
                 String string = jobFormActivity.getString(R.string.title_form_updated);
-                Intrinsics.f(string, "getString(R.string.title_form_updated)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_form_updated)");
                 String string2 = this.activity.getString(R.string.msg_form_submitted);
-                Intrinsics.f(string2, "getString(R.string.msg_form_submitted)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_form_submitted)");
                 // The alert is shown first and then updated to the success text. Its action closes
                 // this activity.
                 loadingDialogManager.updateAlert(string, string2, new CloseActivityHandler(jobFormActivity));
@@ -74,7 +74,7 @@ public final class SaveFormObserver implements Observer {
             // If the server sends no message, the generic API error string is used.
             if (str == null) {
                 str = this.activity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(jobFormActivity2, intValue, str);
             return;

@@ -33,18 +33,18 @@ public final class TimeAttachmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(this.textViewAttachment, "$textViewAttachment");
-        Intrinsics.g(this.activity, "this$0");
-        Intrinsics.g(this.linearLayout, "$ll");
+        Intrinsics.checkNotNullParameter(this.textViewAttachment, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.linearLayout, "$ll");
         // "Unset" is detected by comparing the label with the select-time hint. Changing that
         // string or the label's default text changes which branch runs.
-        if (!Intrinsics.c(this.textViewAttachment.getText(), this.activity.getString(R.string.hint_select_time))) {
+        if (!Intrinsics.areEqual(this.textViewAttachment.getText(), this.activity.getString(R.string.hint_select_time))) {
             ArrayList arrayList = new ArrayList();
             String string = this.activity.getString(R.string.lbl_change_time);
-            Intrinsics.f(string, "getString(R.string.lbl_change_time)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_change_time)");
             arrayList.add(new JobFormOptionModel(string, R.drawable.icn_clock_dark_blue, 0, 4));
             String string2 = this.activity.getString(R.string.lbl_remove_time);
-            Intrinsics.f(string2, "getString(R.string.lbl_remove_time)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_time)");
             arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
             // TimeClickHandler receives the activity, label and row, so it can reopen the picker
             // or clear the value.

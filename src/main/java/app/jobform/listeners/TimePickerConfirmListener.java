@@ -10,15 +10,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /**
  * Turns the picker's hour and minute into epoch millis for today's date in the default time zone.
  */
 public final class TimePickerConfirmListener implements View.OnClickListener {
-    public final e.i.a.f.a0.d timePickerDialog;
+    public final MaterialTimePicker timePickerDialog;
     public final Function1 callback;
 
-    public TimePickerConfirmListener(e.i.a.f.a0.d dVar, Function1 function1) {
+    public TimePickerConfirmListener(MaterialTimePicker dVar, Function1 function1) {
         this.timePickerDialog = dVar;
         this.callback = function1;
     }
@@ -26,13 +27,13 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(timePickerDialog, "$timePickerDialog1");
-        Intrinsics.g(callback, "$callback");
+        Intrinsics.checkNotNullParameter(timePickerDialog, "$timePickerDialog1");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Calendar instance = Calendar.getInstance();
         // Field 11 is HOUR_OF_DAY and 12 is MINUTE. Seconds and milliseconds keep their current
         // values, so the result is not rounded to the minute.
-        instance.set(11, timePickerDialog.v());
-        instance.set(12, timePickerDialog.x.h);
+        instance.set(11, timePickerDialog.getHour());
+        instance.set(12, timePickerDialog.getMinute());
         this.callback.invoke(instance.getTimeInMillis());
     }
 }

@@ -30,9 +30,9 @@ public final class UploadErrorHandler implements Consumer {
     public final void accept(Object obj) {
         StorageException storageException = (StorageException) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(callback, "$callback");
-        Intrinsics.g(id, "$id");
-        Intrinsics.g(storageException, "error");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(storageException, "error");
         Log.e("StorageQuickstart", "Upload error.", storageException);
         // An empty first argument marks failure; UploadSuccessHandler passes a "public/" prefixed
         // key instead.

@@ -67,7 +67,7 @@ class UploadSourceChooser(
                                         // 1,500,000 bytes shows as 1464KB.
                                         AppUtils.showOkDialog2(activity, message = StringBuilder("File size cannot be greater than ").append((fileSizeLimit1 / 1024)).append("KB").toString())
                                     }else{
-                                        val file = e.n.a.a.s(activity.contentResolver, activity, uri)
+                                        val file = app.extensions.Analytics.getPath(activity.contentResolver, activity, uri)
                                         if (file != null && file.exists()) {
                                             // The counter is raised before the callback so later
                                             // upload accounting includes this file.

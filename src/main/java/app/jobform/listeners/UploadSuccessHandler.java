@@ -28,15 +28,15 @@ public final class UploadSuccessHandler implements Consumer {
     public final void accept(Object obj) {
         StorageUploadResult obj2 = (StorageUploadFileResult) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
-        Intrinsics.g(callback, "$callback");
-        Intrinsics.g(id, "$id");
-        Intrinsics.g(obj2, "result");
-        String l = Intrinsics.l("Successfully uploaded: ", obj2.getKey());
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(obj2, "result");
+        String l = Intrinsics.stringPlus("Successfully uploaded: ", obj2.getKey());
         // These checks only confirm non-null arguments. The success message built above is not
         // written to any log.
-        Intrinsics.g("onSuccess", "tag");
-        Intrinsics.g(l, "string");
+        Intrinsics.checkNotNullParameter("onSuccess", "tag");
+        Intrinsics.checkNotNullParameter(l, "string");
         // For example, key "a.jpg" becomes "public/a.jpg". A failure sends "" instead.
-        callback.invoke(Intrinsics.l("public/", obj2.getKey()), id);
+        callback.invoke(Intrinsics.stringPlus("public/", obj2.getKey()), id);
     }
 }

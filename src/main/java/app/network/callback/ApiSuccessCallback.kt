@@ -54,7 +54,7 @@ class ApiSuccessCallback(
             // Reads resultHolder, not result, so the delete only runs when both refer to the same
             // object or the holder was filled before.
             if (resultHolder.data?.responseCode == 200) {
-                MyBaseApp.getInstance().getLHelper().apply {
+                MyBaseApp.instance.lHelper.apply {
                     // The session key is used as the id of the tax row to delete.
                     val taxId = sessionKey
                     scope.launch {

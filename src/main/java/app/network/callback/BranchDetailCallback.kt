@@ -47,7 +47,7 @@ class BranchDetailCallback(
 			resource.data = response.body()
 			// Needs both the body's code of 200 and non-null responseData before saving.
 			if (sourceResource.data?.responseCode == 200 && sourceResource.data?.responseData != null) {
-				MyBaseApp.getInstance().getLHelper().saveBranch(sourceResource.data?.responseData!!)
+				MyBaseApp.instance.lHelper.saveBranch(sourceResource.data?.responseData!!)
 			}
 		} else {
 			resource.error = Exception()

@@ -41,11 +41,11 @@ class BranchHeadCallback(private val result: ApiResult, private val liveData: Mu
             // holder that has the same data.
             if ((responseHolder.data as BranchHeadResponse?)?.responseCode == 200){
                 (responseHolder.data as BranchHeadResponse?)?.responseData?.let {
-                    val helper = MyBaseApp.getInstance().lHelper
+                    val helper = MyBaseApp.instance.lHelper
                     helper.saveBranch(it)
                     // -1 is treated like null here, meaning no staff entry is deleted.
                     if (staffId != null && staffId != -1){
-                        MyBaseApp.getInstance().lHelper.deleteStaffById("staff_admin", staffId)
+                        MyBaseApp.instance.lHelper.deleteStaffById("staff_admin", staffId)
                     }
                 }
             }

@@ -49,7 +49,7 @@ class BranchHeadCallback2(
             if((source.data as BranchHeadResponse?)?.responseCode?.toInt() ?: 0 == 200) {
                 // This null check keeps the !! below from throwing.
                 if((source.data as BranchHeadResponse?)?.responseData != null) {
-                    MyBaseApp.getInstance().lHelper.saveBranch(
+                    MyBaseApp.instance.lHelper.saveBranch(
                         (source.data as BranchHeadResponse?)?.responseData!!
                     )
                 }

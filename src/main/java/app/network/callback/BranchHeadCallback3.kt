@@ -32,7 +32,7 @@ class BranchHeadCallback3(
             // HTTP success alone is not enough.
             if(resultHolder.data?.responseCode == 200) {
                 if(resultHolder.data?.responseData != null) {
-                    val oAppRepository = MyBaseApp.getInstance().lHelper
+                    val oAppRepository = MyBaseApp.instance.lHelper
 
                     // The line above already checked for null, and nothing changes it in between,
                     // so the non-null assertion holds.

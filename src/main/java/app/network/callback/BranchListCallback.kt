@@ -46,7 +46,7 @@ class BranchListCallback(
 			// Checks the body's own responseCode, not the HTTP status; a 2xx HTTP status with
 			// another code is published but not saved.
 			if (sourceResource.data?.responseCode == 200) {
-				var localHelper = MyBaseApp.getInstance().getLHelper()
+				var localHelper = MyBaseApp.instance.lHelper
 				// The save runs asynchronously, so observers may be notified before the branches
 				// are stored.
 				localHelper.scope.launch(

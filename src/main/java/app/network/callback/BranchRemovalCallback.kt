@@ -48,7 +48,7 @@ class BranchRemovalCallback(
 			// Both the body's responseCode of 200 and non-null responseData are required before
 			// the branch is saved.
 			if (sourceResource.data?.responseCode == 200 && sourceResource.data?.responseData != null) {
-				MyBaseApp.getInstance().getLHelper().saveBranch(sourceResource.data?.responseData!!)
+				MyBaseApp.instance.lHelper.saveBranch(sourceResource.data?.responseData!!)
 			}
 		} else {
 			resource.error = Exception()

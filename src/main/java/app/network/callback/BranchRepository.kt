@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class BranchRepository {
 	
 	private val branchesApi: BranchesApi = HttpClientHolder
-		.getClient(MyBaseApp.getInstance()).create(
+		.getClient(MyBaseApp.instance).create(
 			BranchesApi::class.java
 		)
 	

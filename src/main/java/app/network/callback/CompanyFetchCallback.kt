@@ -46,7 +46,7 @@ class CompanyFetchCallback(
                 source.data?.responseData?.customerData?.let {
                     // Passes customers and deletedCustomers together so one call applies both
                     // updates and removals; the false flag is passed as is.
-                    MyBaseApp.getInstance().lHelper.saveCustomers(
+                    MyBaseApp.instance.lHelper.saveCustomers(
                         it.customers, false, it.deletedCustomers
                     )
                 }

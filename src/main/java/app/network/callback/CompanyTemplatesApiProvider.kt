@@ -11,5 +11,5 @@ import app.network2.HttpClientHolder
 class CompanyTemplatesApiProvider {
 
     val api: CompanyTemplatesApi =
-        HttpClientHolder.getClient(MyBaseApp.getInstance()).create(CompanyTemplatesApi::class.java)
+        HttpClientHolder.getClient(MyBaseApp.instance).create(CompanyTemplatesApi::class.java)
 }

@@ -26,7 +26,7 @@ class ContractAttachmentRepository {
     /**
      * The app instance is taken when the repository is created, so it must exist before then.
      */
-    private val contractsApi = HttpClientHolder.instance.getClient(MyBaseApp.getInstance())!!.create(ContractsApi::class.java)
+    private val contractsApi = HttpClientHolder.instance.getClient(MyBaseApp.instance)!!.create(ContractsApi::class.java)
 
     fun sendAttachment(
         auth: String,
@@ -100,9 +100,9 @@ class ContractAttachmentRepository {
                     }
 
                     if (name.isNotEmpty()) {
-                        MyBaseApp.getInstance().lHelper.setSessionWithDetails(email, name, sessionId)
+                        MyBaseApp.instance.lHelper.setSessionWithDetails(email, name, sessionId)
                     } else {
-                        MyBaseApp.getInstance().lHelper.setSession(email, sessionId)
+                        MyBaseApp.instance.lHelper.setSession(email, sessionId)
                     }
                 }
             } else {

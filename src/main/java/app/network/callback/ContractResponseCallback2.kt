@@ -5,7 +5,7 @@ import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.ContractResponse
 import field.service.schedule.management.software.base.MyBaseApp
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 class ContractResponseCallback2(
     private val result: ApiResult,
-    private val liveData: e0<ApiResult>,
+    private val liveData: MutableLiveData<ApiResult>,
     private val responseHolder: ApiResult
 ) : Callback<ContractResponse?> {
     override fun onFailure(
@@ -56,7 +56,7 @@ class ContractResponseCallback2(
                     if ((responseHolder.data as ContractResponse?)?.responseData?.contract != null) {
                         // The null checks above make the !! hold as long as responseHolder.data
                         // does not change between the reads.
-                        MyBaseApp.getInstance().lHelper.saveContract((responseHolder.data as ContractResponse?)?.responseData?.contract!!)
+                        MyBaseApp.instance.lHelper.saveContract((responseHolder.data as ContractResponse?)?.responseData?.contract!!)
                     }
                 }
             }

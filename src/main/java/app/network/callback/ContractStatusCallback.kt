@@ -5,7 +5,7 @@ import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.ContractResponse
 import field.service.schedule.management.software.base.MyBaseApp
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 class ContractStatusCallback(
     private val result: ApiResult,
-    private val liveData: e0<ApiResult>,
+    private val liveData: MutableLiveData<ApiResult>,
     private val responseHolder: ApiResult
 ) : Callback<ContractResponse?> {
     override fun onFailure(
@@ -54,12 +54,12 @@ class ContractStatusCallback(
                 if ((responseHolder.data as ContractResponse?)?.responseData != null) {
                     if ((responseHolder.data as ContractResponse?)?.responseData?.contract != null) {
                         // When the contract has no invoiceId, 0 is saved in its place.
-                        MyBaseApp.getInstance().lHelper.saveInvoiceId(
+                        MyBaseApp.instance.lHelper.saveInvoiceId(
                             (responseHolder.data as ContractResponse?)?.responseData?.contract?.invoiceId ?: 0
                         )
                         // The invoice id is saved before the contract, and the null checks above
                         // make the !! hold.
-                        MyBaseApp.getInstance().lHelper.saveContract(
+                        MyBaseApp.instance.lHelper.saveContract(
                             (responseHolder.data as ContractResponse?)?.responseData?.contract!!
                         )
                     }

@@ -31,7 +31,7 @@ class CreateJobCallback(
             // body set just above. An HTTP 2xx with any other body code is still returned as data,
             // not error.
             if (responseHolder.data?.responseCode == 200) {
-                MyBaseApp.getInstance().licenseHelper.saveJobs(
+                MyBaseApp.instance.lHelper.saveJobs(
                     responseHolder.data?.responseData?.jobs,
                     responseHolder.data?.responseData?.deletedJobs
                 )

@@ -6,7 +6,7 @@ import app.network.result.ApiResult
 import com.velrevo.model.Customer
 import com.velrevo.model.CustomerResponse
 import field.service.schedule.management.software.base.MyBaseApp
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class CustomerCallback(
     private val result: ApiResult,
-    private val liveData: e0<ApiResult>,
+    private val liveData: MutableLiveData<ApiResult>,
     private val responseHolder: ApiResult
 ) : Callback<CustomerResponse?> {
     override fun onFailure(
@@ -57,7 +57,7 @@ class CustomerCallback(
                 // When the customer details are missing, nothing is saved but observers are still
                 // notified.
                 if (customer != null) {
-                    MyBaseApp.getInstance().lHelper.saveCustomer(customer)
+                    MyBaseApp.instance.lHelper.saveCustomer(customer)
                 }
             }
         } else {

@@ -46,7 +46,7 @@ class CustomerDeleteCallback(
             // responseHolder is the same object as result, so this tests the body stored just
             // above; a success HTTP status with another responseCode leaves local data untouched.
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
-                MyBaseApp.getInstance().lHelper.deleteCustomerById(
+                MyBaseApp.instance.lHelper.deleteCustomerById(
                     customerId
                 )
             }

@@ -21,7 +21,7 @@ class CustomerRepository {
      * through this service.
      */
     val customersApi: CustomersApi =
-        HttpClientHolder.getApiClient(MyBaseApp.getInstance()).createService(CustomersApi::class.java)
+        HttpClientHolder.getApiClient(MyBaseApp.instance).createService(CustomersApi::class.java)
 
     /**
      * Update Customer Details

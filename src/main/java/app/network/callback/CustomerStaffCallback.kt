@@ -53,7 +53,7 @@ class CustomerStaffCallback (
                        ?.customerResponse) !=null){
                    (sourceResult.data as CustomerStaffResponse?)?.run {
                        responseData?.customerResponse?.let { customer ->
-                           MyBaseApp.getInstance().getAppRepository().saveCustomer(customer)
+                           MyBaseApp.instance.lHelper.saveCustomer(customer)
                        }
                    }
                }
@@ -62,7 +62,7 @@ class CustomerStaffCallback (
                        ?.staffResponse) !=null){
                    (sourceResult.data as CustomerStaffResponse?)?.run {
                        responseData?.staffResponse?.let { staff ->
-                           MyBaseApp.getInstance().getAppRepository().saveStaff(staff)
+                           MyBaseApp.instance.lHelper.saveStaff(staff)
                        }
                    }
                }

@@ -46,7 +46,7 @@ class CustomerUpdateCallback(
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
                 // A missing customerDetails skips the save without marking the result as an error.
                 responseHolder.data?.responseData?.customerDetails?.let {
-                    MyBaseApp.getInstance().lHelper.saveCustomer(it)
+                    MyBaseApp.instance.lHelper.saveCustomer(it)
                 }
             }
         } else {

@@ -32,7 +32,7 @@ class DeleteJobCallback(
             // server.
             if (responseHolder.data?.responseCode == 200) {
                 // Uses the id from the request, not from the response.
-                MyBaseApp.getInstance().licenseHelper.deleteJobById(jobId)
+                MyBaseApp.instance.lHelper.deleteJobById(jobId)
             }
         } else {
             // Nothing is deleted locally on an HTTP error.

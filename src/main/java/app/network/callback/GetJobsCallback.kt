@@ -30,7 +30,7 @@ class GetJobsCallback(
             // Reads the body stored just above through the shared holder. A non-200 body code
             // leaves the cache untouched but still returns data.
             if (responseHolder.data?.responseCode == 200) {
-                MyBaseApp.getInstance().licenseHelper.saveJobs(
+                MyBaseApp.instance.lHelper.saveJobs(
                     responseHolder.data?.responseData?.jobs,
                     responseHolder.data?.responseData?.deletedJobs
                 )

@@ -32,7 +32,7 @@ class JobCallback(
             // only LiveData is updated.
             if(resultHolder.data?.responseCode == 200) {
                 if(resultHolder.data?.responseData?.job != null) {
-                    val oAppRepository = MyBaseApp.getInstance().lHelper
+                    val oAppRepository = MyBaseApp.instance.lHelper
 
                     // The non-null assertion relies on the check just above with nothing changing
                     // the value in between.

@@ -49,7 +49,7 @@ class JobCallback2(
             // Only responseCode is checked here. The save that follows depends on responseData and
             // job being non-null.
             if ((source.data as JobResponse?)?.responseCode == 200) {
-                MyBaseApp.getInstance().lHelper.saveJob((source.data as JobResponse?)!!.responseData!!.job!!)
+                MyBaseApp.instance.lHelper.saveJob((source.data as JobResponse?)!!.responseData!!.job!!)
             }
         } else {
             // The error carries no detail, so the status and path are recorded in the analytics

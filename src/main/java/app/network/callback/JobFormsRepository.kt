@@ -9,7 +9,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 
 class JobFormsRepository {
 	private val jobFormsApi: JobFormsApi = HttpClientHolder
-		.getClient(MyBaseApp.getInstance()).create(
+		.getClient(MyBaseApp.instance).create(
 			JobFormsApi::class.java
 		)
 	

@@ -25,7 +25,7 @@ class JobRepository {
      * shares that client's configuration.
      */
     private val jobsApi: JobsApi = HttpClientHolder
-        .getClient(MyBaseApp.getInstance()).create(JobsApi::class.java)
+        .getClient(MyBaseApp.instance).create(JobsApi::class.java)
 
     fun createJob(
         authorization: String,

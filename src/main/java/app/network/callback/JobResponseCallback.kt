@@ -49,8 +49,8 @@ class JobResponseCallback(
                 (source.data as JobResponse?)?.responseData?.job?.let {
                     // The invoice id comes from the first job whose parentJobId is null or 0; 0 is
                     // saved when none matches.
-                    MyBaseApp.getInstance().lHelper.saveInvoiceId((source.data as JobResponse?)?.responseData?.jobs?.find { item -> item.parentJobId == null || item.parentJobId == 0  }?.invoiceId ?: 0)
-                    MyBaseApp.getInstance().lHelper.saveJob(
+                    MyBaseApp.instance.lHelper.saveInvoiceId((source.data as JobResponse?)?.responseData?.jobs?.find { item -> item.parentJobId == null || item.parentJobId == 0  }?.invoiceId ?: 0)
+                    MyBaseApp.instance.lHelper.saveJob(
                         (source.data as JobResponse?)?.responseData?.job!!
                     )
                 }

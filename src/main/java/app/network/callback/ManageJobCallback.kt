@@ -30,7 +30,7 @@ class ManageJobCallback(
             // Both checks are needed: the body code must be 200 and the job present, which also
             // guards the assertion below.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
-                MyBaseApp.getInstance().licenseHelper.saveJob(
+                MyBaseApp.instance.lHelper.saveJob(
                     responseHolder.data?.responseData?.job!!
                 )
             }

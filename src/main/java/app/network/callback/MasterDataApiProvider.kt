@@ -10,5 +10,5 @@ import app.network2.HttpClientHolder
 class MasterDataApiProvider {
 
     val api: MasterDataApi =
-        HttpClientHolder.getClient(MyBaseApp.getInstance()).create(MasterDataApi::class.java)
+        HttpClientHolder.getClient(MyBaseApp.instance).create(MasterDataApi::class.java)
 }

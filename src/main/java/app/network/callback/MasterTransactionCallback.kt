@@ -58,17 +58,17 @@ class MasterTransactionCallback(
 				val job = sourceResource.data?.responseData?.job
 				// A job takes precedence; the contract is saved only when there is no job.
 				if (job != null) {
-					MyBaseApp.getInstance().getLHelper().saveJob(sourceResource.data?.responseData?.job!!)
+					MyBaseApp.instance.lHelper.saveJob(sourceResource.data?.responseData?.job!!)
 				} else {
 					val contract = sourceResource.data?.responseData?.contract
 					if (contract != null) {
-						MyBaseApp.getInstance().getLHelper().saveContract(sourceResource.data?.responseData?.contract!!)
+						MyBaseApp.instance.lHelper.saveContract(sourceResource.data?.responseData?.contract!!)
 					}
 				}
 				// A null or blank branchId skips the branch head update even when updateBranch is
 				// true.
 				if (updateBranch && branchId != null && !branchId.isBlank()) {
-					MyBaseApp.getInstance().getLHelper().updateBranchHead(branchId, branchNumber)
+					MyBaseApp.instance.lHelper.updateBranchHead(branchId, branchNumber)
 				}
 			}
 		} else {

@@ -50,7 +50,7 @@ class NotificationsCallback(
             // An HTTP success can still carry a non-200 responseCode in the body; in that case
             // only result.data is updated.
             if (response.body()?.responseCode?.toInt() == 200) {
-                val lHelper = MyBaseApp.getInstance().lHelper
+                val lHelper = MyBaseApp.instance.lHelper
                 // The ids come from resultSource and may be null; they are passed on unchanged.
                 val notificationsId = (resultSource.data as NotificationsResponse?)?.responseData?.notificationIds
                 // The update runs in lHelper's scope, so it may finish after liveData has been set

@@ -4,7 +4,7 @@ import analytics.core.Analytics
 import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,7 +16,7 @@ import retrofit2.Response
  */
 class PlainSuccessCallback(
     private val result: ApiResult,
-    private val liveData: e0<ApiResult>
+    private val liveData: MutableLiveData<ApiResult>
 ) : Callback<SuccessModel?> {
     override fun onFailure(
         call: Call<SuccessModel?>,

@@ -9,5 +9,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  */
 class PropertyApiHolder {
     val propertyApi: PropertyApi =
-    HttpClientHolder.getClient(MyBaseApp.getInstance()).create(PropertyApi::class.java)
+    HttpClientHolder.getClient(MyBaseApp.instance).create(PropertyApi::class.java)
 }

@@ -52,7 +52,7 @@ class PropertyResponseCallback(
             if (sourceResult.data?.responseCode == 200 && sourceResult.data?.responseData != null) {
                 // The double !! holds only because the line above checked both values for null and
                 // nothing changes them between the check and this call.
-                MyBaseApp.getInstance().lHelper.saveProperty(sourceResult.data!!.responseData!!)
+                MyBaseApp.instance.lHelper.saveProperty(sourceResult.data!!.responseData!!)
             }
         } else {
             // This branch covers non-2xx codes and also a 2xx response with an empty body.

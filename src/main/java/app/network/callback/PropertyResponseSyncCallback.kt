@@ -50,7 +50,7 @@ class PropertyResponseSyncCallback(
 
             // Only save to database if response code is 200 AND responseData has valid data
             if (sourceResult.data?.responseCode == 200 && sourceResult.data?.responseData != null) {
-                MyBaseApp.getInstance().lHelper.saveProperty(sourceResult.data!!.responseData!!)
+                MyBaseApp.instance.lHelper.saveProperty(sourceResult.data!!.responseData!!)
             }
 
         } else {

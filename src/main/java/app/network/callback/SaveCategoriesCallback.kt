@@ -44,7 +44,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
             // Local categories are deleted only when the body's responseCode is 200; any other
             // code keeps them, even on a 2xx HTTP status.
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
-                val repository = MyBaseApp.getInstance().lHelper
+                val repository = MyBaseApp.instance.lHelper
                 // categoryList is the caller's list itself, so changing it before the coroutine
                 // runs changes what gets deleted.
                 repository.scope.launch(

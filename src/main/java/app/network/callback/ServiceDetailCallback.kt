@@ -47,7 +47,7 @@ class ServiceDetailCallback(
            // sourceResult.data must be a ServiceDetailResponse or null; any other type throws
            // ClassCastException here. Only a responseCode of 200 leads to the repository write.
            if (sourceResult.data != null && (sourceResult.data as ServiceDetailResponse?)?.responseCode == 200){
-               MyBaseApp.getInstance().getAppRepository()
+               MyBaseApp.instance.lHelper
                    .addService((sourceResult.data as ServiceDetailResponse?)?.responseData)
            }
        } else {

@@ -26,7 +26,7 @@ import java.net.URLEncoder
 class ServiceRepository {
 
     private val companiesApi = ApiClientObj
-        .getApiClient(MyBaseApp.getInstance()).create(CompaniesApi::class.java)
+        .getApiClient(MyBaseApp.instance).create(CompaniesApi::class.java)
 
     fun createService(
         auth: String,
@@ -125,7 +125,7 @@ class ServiceRepository {
                 // status with another responseCode is delivered to observers unchanged and nothing
                 // is written locally.
                 if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
-                    val repository = MyBaseApp.getInstance().lHelper
+                    val repository = MyBaseApp.instance.lHelper
                     val serviceResponse = responseHolder.data?.responseData
                     repository.scope.launch(block = AddServiceContinuation(serviceResponse, repository))
                 }
@@ -179,7 +179,7 @@ class ServiceRepository {
                     // services with the returned list; other listings leave the database
                     // untouched.
                     if (responseHolder.data?.responseData != null && type.contains("selected")) {
-                        val repository = MyBaseApp.getInstance().lHelper
+                        val repository = MyBaseApp.instance.lHelper
                         // The null check just above makes this assertion hold, because the
                         // holder's data is not changed between the two reads.
                         val categories = responseHolder.data?.responseData!!
@@ -233,7 +233,7 @@ class ServiceRepository {
                 // The local service row is removed only after the server confirms with
                 // responseCode 200, so a failed delete leaves local data intact.
                 if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
-                    val repository = MyBaseApp.getInstance().lHelper
+                    val repository = MyBaseApp.instance.lHelper
                     repository.scope.launch(
                         block = DeleteServicesByIdCoroutine(repository, serviceId)
                     )

@@ -37,7 +37,7 @@ class SettingsRepository {
      * application being created first.
      */
     private val retrofit =
-        HttpClientHolder.getClient(MyBaseApp.getInstance())
+        HttpClientHolder.getClient(MyBaseApp.instance)
     val settingsApi: SettingsApi
         get() = settingsApiLazy.value
     /**
@@ -172,7 +172,7 @@ class SettingsRepository {
                 // same object, so moving the check first would read null and skip the local save.
                 result.data = response.body()
                 if (responseHolder.data?.responseCode == 200) {
-                    val helper = MyBaseApp.getInstance().lHelper
+                    val helper = MyBaseApp.instance.lHelper
                     val invoiceDueDays = responseHolder.data?.responseData?.invoiceDueDays
                     // The local save runs in the helper's scope and is not awaited. The LiveData
                     // below is posted before the due days have been stored.
@@ -373,7 +373,7 @@ class SettingsRepository {
                 // Plans are stored only when the body reports responseCode 200. Other body codes
                 // still reach the observer as data with no error set.
                 if (responseHolder.data?.responseCode == 200) {
-                    val helper = MyBaseApp.getInstance().lHelper
+                    val helper = MyBaseApp.instance.lHelper
                     val plans = responseHolder.data?.responseData?.plans
                     // The save is launched without waiting. Observers may read the plans from the
                     // LiveData before they are in local storage.
@@ -598,7 +598,7 @@ class SettingsRepository {
                 // Ratings are stored only when the body's responseCode is 200, and the whole
                 // responseData is passed on as it is, including null.
                 if (responseHolder.data?.responseCode == 200) {
-                    val helper = MyBaseApp.getInstance().lHelper
+                    val helper = MyBaseApp.instance.lHelper
                     val ratings = responseHolder.data?.responseData
                     // The save runs in the helper's scope without being awaited. The LiveData is
                     // posted before the save finishes.

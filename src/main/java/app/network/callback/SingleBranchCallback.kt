@@ -39,7 +39,7 @@ class SingleBranchCallback(private val result: ApiResult, private val liveData: 
             // data with responseCode 200.
             if ((responseHolder.data as SingleBranchResponse?)?.responseCode == 200){
                 (responseHolder.data as SingleBranchResponse?)?.responseData?.let {
-                    val helper = MyBaseApp.getInstance().lHelper
+                    val helper = MyBaseApp.instance.lHelper
                     // Unlike BranchHeadCallback, no staff entry is removed after saving.
                     helper.saveBranch(it)
                 }

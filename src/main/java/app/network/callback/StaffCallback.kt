@@ -54,7 +54,7 @@ class StaffCallback(
             // Staff are saved only when source carries responseCode 200 and non-null responseData,
             // which makes the !! casts below hold.
             if ((source.data as StaffResponse?)?.responseCode == 200 && (source.data as StaffResponse?)?.responseData != null) {
-                MyBaseApp.getInstance().lHelper.saveStaff((source.data as StaffResponse?)!!.responseData!!)
+                MyBaseApp.instance.lHelper.saveStaff((source.data as StaffResponse?)!!.responseData!!)
             }
         } else {
             result.error = Exception()

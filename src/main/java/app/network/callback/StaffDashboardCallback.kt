@@ -69,7 +69,7 @@ class StaffDashboardCallback(
                 }
                 // The save runs on the helper's scope, so it can still be in progress after
                 // liveData has been updated.
-                val localHelper = MyBaseApp.getInstance().lHelper
+                val localHelper = MyBaseApp.instance.lHelper
                 // Store the collected jobs in the background on the helper's scope
                 localHelper.scope.launch(block = UpdateJobStatusContinuation(jobList, localHelper))
             }

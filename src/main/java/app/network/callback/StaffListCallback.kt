@@ -6,7 +6,7 @@ import app.network.result.ApiResult
 import com.velrevo.model.MainStaffResponse
 import com.velrevo.model.Staff
 import field.service.schedule.management.software.base.MyBaseApp
-import h.u.e0
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class StaffListCallback(
     private val result: ApiResult,
-    private val liveData: e0<ApiResult>,
+    private val liveData: MutableLiveData<ApiResult>,
     private val responseHolder: ApiResult
 ) : Callback<MainStaffResponse?> {
 
@@ -70,7 +70,7 @@ class StaffListCallback(
                     }
                 }
                 // The active lists may be null here; only the deleted list is always non-null.
-                MyBaseApp.getInstance().lHelper
+                MyBaseApp.instance.lHelper
                     .saveStaffs(
                         (responseHolder.data as MainStaffResponse?)?.responseData?.fieldStaffs,
                         (responseHolder.data as MainStaffResponse?)?.responseData?.staffAdmins,

@@ -18,7 +18,7 @@ class StaffRepository {
      * Created when the repository is built, using the application instance from MyBaseApp.
      */
     val staffsApi: StaffsApi =
-        HttpClientHolder.getApiClient(MyBaseApp.getInstance()).createService(StaffsApi::class.java)
+        HttpClientHolder.getApiClient(MyBaseApp.instance).createService(StaffsApi::class.java)
 
     /**
      * Update Staff Details

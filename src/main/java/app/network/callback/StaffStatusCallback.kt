@@ -47,13 +47,13 @@ class StaffStatusCallback(
                 // A null responseData skips both the save and the job cleanup, even when the
                 // status is in_active.
                 if (responseHolder.data?.responseData != null) {
-                    MyBaseApp.getInstance().lHelper.saveStaff(responseHolder.data?.responseData!!)
+                    MyBaseApp.instance.lHelper.saveStaff(responseHolder.data?.responseData!!)
                     // Exact match on "in_active"; any other string, including other cases, only
                     // saves the staff record.
                     if (status == "in_active") {
                         // Runs after saveStaff, so the stored staff already shows the new status
                         // when the jobs are removed.
-                        MyBaseApp.getInstance().lHelper.deleteFutureJobsOnStaffInactive(
+                        MyBaseApp.instance.lHelper.deleteFutureJobsOnStaffInactive(
                             staffId
                         )
                     }

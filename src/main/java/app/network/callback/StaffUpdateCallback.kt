@@ -41,7 +41,7 @@ class StaffUpdateCallback(
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
                 // The null check here is what makes the !! on the next line safe to run.
                 if (responseHolder.data?.responseData != null) {
-                    MyBaseApp.getInstance().lHelper.saveStaff(responseHolder.data?.responseData!!)
+                    MyBaseApp.instance.lHelper.saveStaff(responseHolder.data?.responseData!!)
                 }
             }
         } else {

@@ -58,7 +58,7 @@ class SuccessWithPropertyIdCallback(
 
             // Delete property by ID on success
             if (sourceResult.data?.responseCode == 200) {
-                MyBaseApp.getInstance().lHelper.deleteCustomerPropertyById(propertyId)
+                MyBaseApp.instance.lHelper.deleteCustomerPropertyById(propertyId)
             }
         } else {
             // A failed or empty response never deletes propertyId. Only the error is recorded and

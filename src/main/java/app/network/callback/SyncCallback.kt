@@ -50,11 +50,11 @@ class SyncCallback(
             // The responseCode 200 and non-null responseData checks guard the !! accesses on the
             // next lines.
             if ((source.data as SyncingResponse?)?.responseCode == 200 && (source.data as SyncingResponse?)?.responseData != null) {
-                MyBaseApp.getInstance().lHelper.saveSync((source.data as SyncingResponse?)!!.responseData!!, forceSync)
+                MyBaseApp.instance.lHelper.saveSync((source.data as SyncingResponse?)!!.responseData!!, forceSync)
                 // emptyText is overwritten only when a stripeConnectUrl is present, so a missing
                 // URL leaves the earlier value in place.
                 if ((source.data as SyncingResponse?)?.responseData?.stripeConnectUrl != null) {
-                    MyBaseApp.getInstance().emptyText = (source.data as SyncingResponse?)?.responseData?.stripeConnectUrl!!
+                    MyBaseApp.instance.emptyText = (source.data as SyncingResponse?)?.responseData?.stripeConnectUrl!!
                 }
             }
         } else {

@@ -39,7 +39,7 @@ class TaxCallback(private val result: ApiResult, private val liveData: MutableLi
             // 200.
             if ((responseHolder.data as TaxResponse?)?.responseCode == 200){
                 (responseHolder.data as TaxResponse?)?.responseData?.tax?.let {
-                    MyBaseApp.getInstance().lHelper.saveTax(it)
+                    MyBaseApp.instance.lHelper.saveTax(it)
                 }
             }
         } else {

@@ -48,7 +48,7 @@ class TaxCallback2(
             result.data = response.body()
             // The check reaches down to tax, so none of the three !! on the next line can throw.
             if ((source.data as TaxResponse?)?.responseCode == 200 && (source.data as TaxResponse?)?.responseData?.tax != null) {
-                MyBaseApp.getInstance().lHelper.saveTax((source.data as TaxResponse?)!!.responseData!!.tax!!)
+                MyBaseApp.instance.lHelper.saveTax((source.data as TaxResponse?)!!.responseData!!.tax!!)
             }
         } else {
             // A single bare Exception covers both a bad status and an empty body.

@@ -26,7 +26,7 @@ class TaxRepository {
     /**
      * Built once per repository from the shared app client.
      */
-    private val taxesApi = HttpClientHolder.getClient(MyBaseApp.getInstance()).create(
+    private val taxesApi = HttpClientHolder.getClient(MyBaseApp.instance).create(
         TaxesApi::class.java)
 
     fun getTaxes(auth: String, branchId: Long?): LiveData<ApiResult<TaxResponses>> {
@@ -75,7 +75,7 @@ class TaxRepository {
                 // read stale data.
                 if (responseHolder.data?.responseCode == 200) {
                     responseHolder.data?.responseData?.taxes?.let {
-                        MyBaseApp.getInstance().getLHelper().apply {
+                        MyBaseApp.instance.lHelper.apply {
                             // Read again inside the let, not taken from its value; both are the
                             // same list.
                             val taxes = responseHolder.data?.responseData?.taxes

@@ -15,7 +15,7 @@ class TransactionRepository {
 	 * Builds the API from the shared client held by HttpClientHolder for the application instance.
 	 */
 	private val transactionsApi: TransactionsApi = HttpClientHolder
-		.getClient(MyBaseApp.getInstance()).create(
+		.getClient(MyBaseApp.instance).create(
 			TransactionsApi::class.java
 		)
 	

@@ -30,7 +30,7 @@ class UpdateJobLocationCallback(
             // still be null.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
                 // invoice id of the first top-level job (no parent)
-                MyBaseApp.getInstance().licenseHelper.setInvoiceId(
+                MyBaseApp.instance.lHelper.setInvoiceId(
                     responseHolder.data?.responseData?.jobs?.firstOrNull {
                         // Both null and 0 count as no parent. With no such job, or no list, the
                         // invoice id becomes 0.
@@ -39,10 +39,10 @@ class UpdateJobLocationCallback(
                 )
 
                 // Saved before the list, so a matching entry in jobs is written after it.
-                MyBaseApp.getInstance().licenseHelper.saveJob(
+                MyBaseApp.instance.lHelper.saveJob(
                     responseHolder.data?.responseData?.job!!
                 )
-                MyBaseApp.getInstance().licenseHelper.saveJobs(
+                MyBaseApp.instance.lHelper.saveJobs(
                     responseHolder.data?.responseData?.jobs,
                     responseHolder.data?.responseData?.deletedVisitIds,
                 )

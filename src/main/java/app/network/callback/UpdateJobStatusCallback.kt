@@ -28,14 +28,14 @@ class UpdateJobStatusCallback(
             result.data = response.body()
             // The job null check makes the non-null assertion below hold.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
-                MyBaseApp.getInstance().licenseHelper.saveJob(
+                MyBaseApp.instance.lHelper.saveJob(
                     responseHolder.data?.responseData?.job!!
                 )
                 // -1 or absent means the parent's status did not change.
                 if ((responseHolder.data?.responseData?.parentJobStatus ?: -1) != -1) {
                     // Falls back to parent id 0 if the job has none; the status fallback 1 is
                     // never used, since null was excluded above.
-                    MyBaseApp.getInstance().licenseHelper.updateParentJobStatus(
+                    MyBaseApp.instance.lHelper.updateParentJobStatus(
                         responseHolder.data?.responseData?.job?.parentJobId ?: 0,
                         responseHolder.data?.responseData?.parentJobStatus ?: 1
                     )

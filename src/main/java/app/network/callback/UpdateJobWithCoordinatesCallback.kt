@@ -29,12 +29,12 @@ class UpdateJobWithCoordinatesCallback(
             // Reads the body just stored through the shared holder; the job check guards the
             // assertion below.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
-                MyBaseApp.getInstance().licenseHelper.saveJob(responseHolder.data?.responseData?.job!!)
+                MyBaseApp.instance.lHelper.saveJob(responseHolder.data?.responseData?.job!!)
                 // Parent status -1 or absent means no parent update.
                 if ((responseHolder.data?.responseData?.parentJobStatus ?: -1) != -1) {
                     // Parent id falls back to 0 when missing; status 1 is unreachable because null
                     // is excluded above.
-                    MyBaseApp.getInstance().licenseHelper.updateParentJobStatus(
+                    MyBaseApp.instance.lHelper.updateParentJobStatus(
                         responseHolder.data?.responseData?.job?.parentJobId ?: 0,
                         responseHolder.data?.responseData?.parentJobStatus ?: 1
                     )

@@ -30,13 +30,13 @@ class UpdateJobWithoutCoordinatesCallback(
             // A 200 body code and a present job are both required; the latter guards the assertion
             // below.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
-                MyBaseApp.getInstance().licenseHelper.saveJob(
+                MyBaseApp.instance.lHelper.saveJob(
                     responseHolder.data?.responseData?.job!!
                     )
                 // Only a parent status other than -1 triggers a parent update.
                 if ((responseHolder.data?.responseData?.parentJobStatus ?: -1) != -1) {
                     // Parent id defaults to 0; the status fallback 1 is never reached.
-                    MyBaseApp.getInstance().licenseHelper.updateParentJobStatus(
+                    MyBaseApp.instance.lHelper.updateParentJobStatus(
                         responseHolder.data?.responseData?.job?.parentJobId ?: 0,
                         responseHolder.data?.responseData?.parentJobStatus ?: 1
                     )

@@ -42,7 +42,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
             // Local cleanup runs only on a body responseCode of 200. The coroutine is handed
             // serviceId, not itemId, while the parent status update below uses itemId.
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
-                val repository = MyBaseApp.getInstance().lHelper
+                val repository = MyBaseApp.instance.lHelper
                 repository.scope.launch(
                     block = DeleteJobByIdCoroutine(repository, serviceId)
                 )
@@ -53,7 +53,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
                 // This update runs on the calling thread right after the coroutine is launched, so
                 // it may finish before the delete does. The fallback of 1 can't be reached here,
                 // because the check above already excludes a null status.
-                if (parentJobStatus != -1) MyBaseApp.getInstance().lHelper.updateParentJobStatus(
+                if (parentJobStatus != -1) MyBaseApp.instance.lHelper.updateParentJobStatus(
                     itemId, responseHolder.data?.parentJobStatus ?: 1
                 )
             }

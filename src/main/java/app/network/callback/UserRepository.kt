@@ -29,7 +29,7 @@ class UserRepository {
      * Built once per repository instance, so every request from one UserRepository shares this
      * service.
      */
-    private val api = ApiClientObj.getApiClient(MyBaseApp.getInstance()).create(UsersManagementApi::class.java)
+    private val api = ApiClientObj.getApiClient(MyBaseApp.instance).create(UsersManagementApi::class.java)
 
     class SocialLoginCallback(
         private val result: ApiResult<UserResponse>,

@@ -28,7 +28,7 @@ class SetupAccountAdapter(
         // selected look.
         if (selectedIds.contains(item.id)) {
             // apply the font resource to the title
-            e.n.a.a.b1(holder.binding.subtitleText, R.font.font_medium)
+            app.extensions.Analytics.setFontRes(holder.binding.subtitleText, R.font.font_medium)
             holder.binding.cardView.isSelected = true
             holder.binding.icon.setImageResource(R.drawable.icn_check_round)
             holder.binding.divider.isSelected = true
@@ -36,7 +36,7 @@ class SetupAccountAdapter(
             holder.binding.titleText.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.colorPrimary))
 
         } else {
-            e.n.a.a.b1(holder.binding.subtitleText, R.font.font_regular)
+            app.extensions.Analytics.setFontRes(holder.binding.subtitleText, R.font.font_regular)
             holder.binding.cardView.isSelected = false
             holder.binding.icon.setImageResource(R.drawable.bg_round_border_gray_small)
             holder.binding.divider.isSelected = false

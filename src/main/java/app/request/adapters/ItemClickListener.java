@@ -2,7 +2,7 @@ package app.request.adapters;
 
 import android.view.View;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the request list adapter's item callback, passing the position fixed at

@@ -2,9 +2,9 @@ package app.request.adapters;
 
 import android.view.View;
 
-import p.Unit;
-import p.y.b.Function1;
-import p.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the team list adapter's callback with the captured position.

@@ -2,7 +2,7 @@ package app.request.adapters;
 
 import android.view.View;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row click to the adapter's item callback with the position captured when this

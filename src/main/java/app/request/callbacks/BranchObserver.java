@@ -3,10 +3,13 @@ package app.request.callbacks;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.request.ui.CreateRequestActivity;
 
-import h.u.LifecycleOwnerKt;
-import h.u.Observer;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Runs the branch coroutine for every branch emission, including null.
@@ -21,7 +24,7 @@ public final class BranchObserver implements Observer {
         CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
         Intrinsics.checkNotNullParameter(this_observerState$app_release, "this$0");
         // Launched in the activity lifecycle scope so the work stops with the activity.
-        p.c0.w.b.x0.n.n1.v_2.z1(LifecycleOwnerKt.getLifecycleScope(this_observerState$app_release), null, null, new CreateRequestBranchCoroutine(this_observerState$app_release, it, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerState$app_release), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRequestBranchCoroutine(this_observerState$app_release, it, null));
     }
 
     public BranchObserver(CreateRequestActivity createRequestActivity) {

@@ -4,11 +4,11 @@ import field.service.schedule.management.software.request.ui.CreateRequestActivi
 
 import app.request.viewmodel.CreateRequestViewModel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On TRUE, clears all four date and time display fields; on any other value, including null,

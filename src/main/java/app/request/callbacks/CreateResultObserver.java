@@ -11,9 +11,9 @@ import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of creating a request; the flow matches the update case, but success also

@@ -9,7 +9,7 @@ import app.util2.DateUtils;
 
 import java.util.Calendar;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the picked date to the request field selected by pickerMode, normalizing the time to

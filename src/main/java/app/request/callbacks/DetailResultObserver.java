@@ -11,9 +11,9 @@ import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the request detail result: closes any visible progress dialog and reports errors only.

@@ -2,11 +2,11 @@ package app.request.callbacks;
 
 import field.service.schedule.management.software.request.ui.CreateRequestActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the view model's branch list with each emitted list.

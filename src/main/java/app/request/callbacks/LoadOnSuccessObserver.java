@@ -2,10 +2,13 @@ package app.request.callbacks;
 
 import field.service.schedule.management.software.request.ui.CreateRequestActivity;
 
-import h.u.LifecycleOwnerKt;
-import h.u.Observer;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the create-request load coroutine when the observed state equals 1.
@@ -23,7 +26,7 @@ public final class LoadOnSuccessObserver implements Observer {
         if (it != null && it.intValue() == 1) {
             // The coroutine is tied to the activity lifecycle scope, so it is cancelled when the
             // activity is destroyed.
-            p.c0.w.b.x0.n.n1.v_2.z1(LifecycleOwnerKt.getLifecycleScope(this_observerResult), null, null, new CreateRequestLoadCoroutine(this_observerResult, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerResult), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRequestLoadCoroutine(this_observerResult, null));
         }
     }
 

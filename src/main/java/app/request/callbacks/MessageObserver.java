@@ -8,9 +8,9 @@ import app.util2.AppUtils;
 
 import field.service.schedule.management.software.request.ui.CreateRequestActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each posted string resource id as a snackbar on the create-request screen.

@@ -4,7 +4,7 @@ import field.service.schedule.management.software.request.ui.RequestDetailActivi
 
 import app.network.result.ApiResult;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that ignores every value; a single shared instance serves all uses.

@@ -15,7 +15,7 @@ import field.service.schedule.management.software.request.ui.RequestDetailActivi
 
 import app.util2.AppUtils;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the request detail overflow menu: delete, edit, convert to job, and quote.

@@ -139,11 +139,11 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
         // With no stored timestamp the repository is asked with null, otherwise only from that
         // timestamp.
         if (startTimestamp.toInt() == 0) {
-            MyBaseApp.getInstance().getJobRepository().getJobs(userToke, null).observe(
+            MyBaseApp.instance.jobRepository.getJobs(userToke, null).observe(
                 viewLifecycleOwner, MainJobResponseObserver(this)
             )
         } else {
-            MyBaseApp.getInstance().getJobRepository().getJobs(userToke, startTimestamp).observe(
+            MyBaseApp.instance.jobRepository.getJobs(userToke, startTimestamp).observe(
                 viewLifecycleOwner,
                 MainJobResponseObserver(this)
             )
@@ -171,7 +171,7 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun getUserStatusLiveData(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().getBooleanLiveData()
+        return MyBaseApp.instance.booleanLiveData
     }
 
     override fun observeBranchSelection() {

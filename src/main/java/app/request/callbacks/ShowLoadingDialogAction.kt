@@ -11,7 +11,7 @@ import field.service.schedule.management.software.request.ui.RequestDetailActivi
 class ShowLoadingDialogAction(private val activity: RequestDetailActivity) : () -> Unit {
     override fun invoke() {
         // With no known connection, an error dialog is shown and no delete request is sent.
-        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             // Replaces the shared dialog, so any earlier instance stored there is no longer
             // referenced.
             LoadingDialogManager.progressDialog = ProgressDialog(activity)
@@ -27,7 +27,7 @@ class ShowLoadingDialogAction(private val activity: RequestDetailActivity) : () 
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.MATCH_PARENT
             )
-            val repository = MyBaseApp.instance.dComponent
+            val repository = MyBaseApp.instance.jobRepository
             // A missing token is sent as an empty string; the result is observed for as long as
             // the activity lives.
             repository.deleteJob(

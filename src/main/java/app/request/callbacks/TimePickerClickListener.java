@@ -7,11 +7,12 @@ import field.service.schedule.management.software.request.ui.CreateRequestActivi
 import app.request.viewmodel.CreateRequestViewModel;
 import app.util2.DateUtils;
 
-import h.u.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Calendar;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /**
  * Applies the time chosen in the picker to the request's start time (position 0) or end time (any
@@ -20,13 +21,13 @@ import p.y.c.Intrinsics;
 public final class TimePickerClickListener implements View.OnClickListener {
     public final int position;
     public final CreateRequestActivity activity;
-    public final e.i.a.f.a0.d timePickerDialog;
+    public final MaterialTimePicker timePickerDialog;
 
     @Override
     public final void onClick(View it) {
         int $position = this.position;
         CreateRequestActivity this_createTimePickerDialog = this.activity;
-        e.i.a.f.a0.d $timePickerDialog1 = this.timePickerDialog;
+        MaterialTimePicker $timePickerDialog1 = this.timePickerDialog;
         CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
         Intrinsics.checkNotNullParameter(this_createTimePickerDialog, "this$0");
         Intrinsics.checkNotNullParameter($timePickerDialog1, "$timePickerDialog1");
@@ -35,10 +36,10 @@ public final class TimePickerClickListener implements View.OnClickListener {
         // Starts from the stored timestamp so the date part is kept and only hour and minute
         // change.
         selectedCal.setTimeInMillis($position == 0 ? viewModel.startTime : viewModel.endTime);
-        selectedCal.set(Calendar.HOUR_OF_DAY, $timePickerDialog1.v());
+        selectedCal.set(Calendar.HOUR_OF_DAY, $timePickerDialog1.getHour());
         // Seconds and milliseconds keep their previous values, because only HOUR_OF_DAY and MINUTE
         // are set.
-        selectedCal.set(Calendar.MINUTE, $timePickerDialog1.x.h);
+        selectedCal.set(Calendar.MINUTE, $timePickerDialog1.getMinute());
         String timeStr;
         MutableLiveData<String> timeLiveData;
         // Position 0 writes the start timestamp; every other position writes the end timestamp.
@@ -57,7 +58,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         timeLiveData.setValue(timeStr);
     }
 
-    public TimePickerClickListener(int position, CreateRequestActivity createRequestActivity, e.i.a.f.a0.d timePickerDialog) {
+    public TimePickerClickListener(int position, CreateRequestActivity createRequestActivity, MaterialTimePicker timePickerDialog) {
         this.position = position;
         this.activity = createRequestActivity;
         this.timePickerDialog = timePickerDialog;

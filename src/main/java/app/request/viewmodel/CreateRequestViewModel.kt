@@ -135,7 +135,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loadStaff(staffIds: List<Int>) {
         viewModelScope.launch {
-            staff.value = MyBaseApp.getInstance().getLHelper().getStaffByIds(staffIds)
+            staff.value = MyBaseApp.instance.lHelper.getStaffByIds(staffIds)
         }
     }
 

@@ -13,7 +13,7 @@ class LoadBranchCoroutine(
 
     suspend fun load() {
         viewModel.branch.value =
-            MyBaseApp.getInstance().getLHelper().getBranchById(branchId)
+            MyBaseApp.instance.lHelper.getBranchById(branchId)
     }
 
 }

@@ -13,7 +13,7 @@ class LoadRequestCoroutine(
      * times 0.
      */
     suspend fun load() {
-        val job = MyBaseApp.getInstance().getLHelper().getRequestDetail(jobId)
+        val job = MyBaseApp.instance.lHelper.getRequestDetail(jobId)
         viewModel.jobId = job?.requestEntity?.id ?: -1
         viewModel.customerName.value = job?.requestEntity?.customerName
         viewModel.flag.value = job?.requestEntity?.flag ?: false

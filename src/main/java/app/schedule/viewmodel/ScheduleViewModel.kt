@@ -167,7 +167,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
 
     fun filterStaff(staffIds: List<Int>) {
         viewModelScope.launch {
-            val staff = MyBaseApp.getInstance().lHelper.loadStaffByIds(staffIds)
+            val staff = MyBaseApp.instance.lHelper.loadStaffByIds(staffIds)
             staffList.value = staff
         }
     }
@@ -245,7 +245,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         // "individual" accounts pass 0 as the third query argument and all other roles pass 1. The
         // other arguments are the same.
         return if (user?.role.equals("individual", true)) {
-            MyBaseApp.getInstance().lHelper.observeJobsByStatus(
+            MyBaseApp.instance.lHelper.observeJobsByStatus(
                 startMillis(),
                 endMillis(),
                 0,
@@ -257,7 +257,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
                 priorityArr
             )
         } else {
-            MyBaseApp.getInstance().lHelper.observeJobsByStatus(
+            MyBaseApp.instance.lHelper.observeJobsByStatus(
                 startMillis(),
                 endMillis(),
                 1,
@@ -319,7 +319,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         }
 
         return if (user?.role.equals("individual", true)) {
-            MyBaseApp.getInstance().lHelper.observeItemsEFiltered(
+            MyBaseApp.instance.lHelper.observeItemsEFiltered(
                 branch.value?.id ?: 0,
                 rg.first.atDay(1).epoch(),
                 rg.second.atEndOfMonth().epoch(),
@@ -329,7 +329,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
                 statIds
             )
         } else {
-            MyBaseApp.getInstance().lHelper.observeItemsEFiltered(
+            MyBaseApp.instance.lHelper.observeItemsEFiltered(
                 branch.value?.id ?: 0,
                 rg.first.atDay(1).epoch(),
                 rg.second.atEndOfMonth().epoch(),

@@ -11,6 +11,7 @@ import com.obrolio.segment.database.SegmentDatabase;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.room.Room;
 
 /**
  * Creates the {@link SegmentDatabase} on first use and provides its {@link ApiDao}
@@ -34,7 +35,7 @@ public final class DatabaseProvider extends Lambda implements Function0<ApiDao> 
             if (SegmentDatabase.instance == null) {
                 synchronized (localRef) {
                     if (SegmentDatabase.instance == null) {
-                        RoomDatabase.Builder db = h.r.a.e(
+                        RoomDatabase.Builder db = Room.databaseBuilder(
                                 context, SegmentDatabase.class,
                                 "SegmentBase.sqlite"
                         );

@@ -9,12 +9,17 @@ import java.nio.charset.Charset;
 import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A singleton class that provides access to device information.
  */
 public final class DeviceInfoProvider {
-    public final p.f_2 preferencesLazy;
+    public final Lazy preferencesLazy;
 
     public static final class InstanceHolder {
         public static final InstanceHolder placeholder = null;
@@ -22,16 +27,16 @@ public final class DeviceInfoProvider {
         /**
          * The shared DeviceInfoProvider instance.
          */
-        public static final DeviceInfoProvider INSTANCE = new DeviceInfoProvider((p.y.c.f_2) null);
+        public static final DeviceInfoProvider INSTANCE = new DeviceInfoProvider((DefaultConstructorMarker) null);
     }
 
     public DeviceInfoProvider() {
         // Preferences are loaded lazily through SharedPrefsLoader on first getPreferences call, so
         // a missing context at construction does not matter.
-        this.preferencesLazy = n.g.g0.a.U1(SharedPrefsLoader.INSTANCE);
+        this.preferencesLazy = LazyKt.lazy(SharedPrefsLoader.INSTANCE);
     }
 
-    public DeviceInfoProvider(p.y.c.f_2 marker) {
+    public DeviceInfoProvider(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -96,16 +101,16 @@ public final class DeviceInfoProvider {
             // same UUID.
             String string = Settings.Secure.getString(Analytics.instance.getContext().getContentResolver(), "android_id");
             if (string != null) {
-                Charset charset = p.e0.a.b;
+                Charset charset = Charsets.UTF_8;
                 bytes = string.getBytes(charset);
-                p.y.c.j_2.d(bytes, "(this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             } else {
                 bytes = null;
             }
             // When android_id is null, bytes is null and this throws, so the catch supplies a
             // random UUID.
             uuid = UUID.nameUUIDFromBytes(bytes).toString();
-            p.y.c.j_2.d(uuid, "UUID.nameUUIDFromBytes(a\u2026toByteArray()).toString()");
+            Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.nameUUIDFromBytes(a\u2026toByteArray()).toString()");
             Logger logger = Logger.INSTANCE;
             logger.log("androidId : " + string);
             logger.log("androidId converted  UUID: " + uuid);
@@ -119,7 +124,7 @@ public final class DeviceInfoProvider {
         } catch (Exception unused) {
             uuid2 = UUID.randomUUID().toString();
         }
-        p.y.c.j_2.d(uuid2, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(uuid2, "UUID.randomUUID().toString()");
         return uuid2;
     }
 }

@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * Singleton that stores API requests in an offline queue and sends the queued
@@ -47,12 +48,12 @@ public final class EventDispatcher {
     /**
      * Lazily provides the {@link ApiDao} of the offline queue.
      */
-    public final Lazy databaseLazy = n.g.g0.a.U1(DatabaseProvider.INSTANCE);
+    public final Lazy databaseLazy = LazyKt.lazy(DatabaseProvider.INSTANCE);
 
     /**
      * Lazily provides the {@link DataService} used for the API calls.
      */
-    public final Lazy serviceLazy = n.g.g0.a.U1(ServiceProvider.INSTANCE);
+    public final Lazy serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
 
     /**
      * Saves a request into the offline queue.
@@ -187,7 +188,7 @@ public final class EventDispatcher {
                             DataService service = getService();
                             // The handlers are attached after the call is created; each one
                             // reports back through queuedCallback with true or false.
-                            RetrofitCallback apiCall = e.n.a.a.B(service != null ? service.track(jsonData) : null);
+                            RetrofitCallback apiCall = app.extensions.Analytics.enqueue(service != null ? service.track(jsonData) : null);
                             TrackEventResponseHandler responseHandler = new TrackEventResponseHandler(queuedCallback);
                             apiCall.responseHandler = responseHandler;
                             TrackEventFailureHandler failureHandler = new TrackEventFailureHandler(queuedCallback);
@@ -225,7 +226,7 @@ public final class EventDispatcher {
                         }
                         if (connected) {
                             DataService service = getService();
-                            RetrofitCallback apiCall = e.n.a.a.B(service != null ? service.engage(jsonData) : null);
+                            RetrofitCallback apiCall = app.extensions.Analytics.enqueue(service != null ? service.engage(jsonData) : null);
                             EngageSuccessHandler success = new EngageSuccessHandler(queuedCallback);
                             apiCall.responseHandler = success;
                             EngageFailureHandler failure = new EngageFailureHandler(queuedCallback);
@@ -263,7 +264,7 @@ public final class EventDispatcher {
                         if (connected) {
                             DataService service = getService();
                             // The identify request goes through the service method named identity.
-                            RetrofitCallback apiCall = e.n.a.a.B(service != null ? service.identity(jsonData) : null);
+                            RetrofitCallback apiCall = app.extensions.Analytics.enqueue(service != null ? service.identity(jsonData) : null);
                             IdentifyResponseHandler responseHandler = new IdentifyResponseHandler(queuedCallback);
                             apiCall.responseHandler = responseHandler;
                             IdentifyFailureHandler failureHandler = new IdentifyFailureHandler(queuedCallback);
@@ -299,7 +300,7 @@ public final class EventDispatcher {
                         }
                         if (connected) {
                             DataService service = getService();
-                            RetrofitCallback apiCall = e.n.a.a.B(service != null ? service.device(jsonData) : null);
+                            RetrofitCallback apiCall = app.extensions.Analytics.enqueue(service != null ? service.device(jsonData) : null);
                             DeviceSuccessHandler responseHandler = new DeviceSuccessHandler(queuedCallback);
                             apiCall.responseHandler = responseHandler;
                             DeviceFailureHandler failureHandler = new DeviceFailureHandler(queuedCallback);
@@ -402,7 +403,7 @@ public final class EventDispatcher {
                             Logger.instance.log("Import Request : " + requestParamObject);
                             DataService service = getService();
                             String jsonString = requestParamObject.toString();
-                            RetrofitCallback connector = e.n.a.a.B(service != null ? service.import_(jsonString) : null);
+                            RetrofitCallback connector = app.extensions.Analytics.enqueue(service != null ? service.import_(jsonString) : null);
                             ImportResponseHandler success = new ImportResponseHandler(this, eventList, finishCallback);
                             connector.responseHandler = success;
                             ImportFailureHandler failure = new ImportFailureHandler(finishCallback);

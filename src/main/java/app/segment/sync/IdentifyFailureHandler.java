@@ -1,9 +1,12 @@
 package app.segment.sync;
 
 import app.analytics.core.log.Logger;
-import p.r_2;
-import p.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the failure response from the server when an Identify API call is made.
@@ -11,8 +14,8 @@ import retrofit2.Call;
  *
  * @param callback {@code Function1<Boolean, Unit>} - A callback function that takes a Boolean indicating the failure of the identify call.
  */
-public final class IdentifyFailureHandler extends p.y.c.l_2 implements p_2 {
-    public IdentifyFailureHandler(p.y.b.l_2 callback) {
+public final class IdentifyFailureHandler extends Lambda implements Function2 {
+    public IdentifyFailureHandler(Function1 callback) {
         super(2);
         this.callback = callback;
     }
@@ -22,8 +25,8 @@ public final class IdentifyFailureHandler extends p.y.c.l_2 implements p_2 {
         Call call = (Call) callArg;
         Throwable t = (Throwable) throwableArg;
         // The first argument is checked for null but otherwise unused.
-        p.y.c.j_2.h(call, "<anonymous parameter 0>");
-        p.y.c.j_2.h(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         Logger logger = Logger.INSTANCE;
         StringBuilder builder = e.d.c.a.a.i2("Identify API Failed : ");
         builder.append(t.getMessage());
@@ -31,8 +34,8 @@ public final class IdentifyFailureHandler extends p.y.c.l_2 implements p_2 {
         // false to the callback.
         logger.logError(builder.toString());
         this.callback.invoke(Boolean.FALSE);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
 }

@@ -3,10 +3,13 @@ package app.segment.sync;
 import analytics.core.Analytics;
 import app.analytics.core.log.Logger;
 import okhttp3.ResponseBody;
-import p.r_2;
-import p.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the response from the server when an Identify API call is made.
@@ -14,12 +17,12 @@ import retrofit2.Response;
  *
  * @param callback {@code Function1<Boolean, Unit>} - A callback function that takes a Boolean indicating the success (true) or failure (false) of the identify call.
  */
-public final class IdentifyResponseHandler extends p.y.c.l_2 implements p_2 {
+public final class IdentifyResponseHandler extends Lambda implements Function2 {
     /**
      * The 2 passed to the superclass is the arity of invoke: the Call and the Response or
      * Throwable.
      */
-    public IdentifyResponseHandler(p.y.b.l_2 callback) {
+    public IdentifyResponseHandler(Function1 callback) {
         super(2);
         this.callback = callback;
     }
@@ -29,8 +32,8 @@ public final class IdentifyResponseHandler extends p.y.c.l_2 implements p_2 {
         try {
             Call call = (Call) callArg;
             Response response = (Response) responseArg;
-            p.y.c.j_2.h(call, "<anonymous parameter 0>");
-            p.y.c.j_2.h(response, "response");
+            Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             // A 504 is treated as success, so the callback gets true and the caller does not
             // retry.
             if (response.code() == 200 || response.code() == 504) {
@@ -56,14 +59,14 @@ public final class IdentifyResponseHandler extends p.y.c.l_2 implements p_2 {
                 }
                 this.callback.invoke(Boolean.FALSE);
             }
-            return r_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Any throwable, checked or not, propagates unchanged to the caller of invoke.
             throw rethrow(th);
         }
     }
 
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
 
     // Rethrows a checked exception (such as an IOException from reading the body) without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

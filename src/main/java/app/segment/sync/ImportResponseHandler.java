@@ -7,10 +7,14 @@ import analytics.store.ApiRecord;
 import java.util.ArrayList;
 import java.util.List;
 import okhttp3.ResponseBody;
-import p.r_2;
-import p.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles the response from the server when an Import API call is made.
@@ -22,8 +26,8 @@ import retrofit2.Response;
  * @param eventIds {@code List<ApiRecord>} - A list of event records that were imported.
  * @param provider {@code EventDispatcher} - An instance of EventDispatcher used to get the event DAO.
  */
-public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
-    public ImportResponseHandler(EventDispatcher eventDispatcher, List<ApiRecord> eventIds, p.y.b.l_2 callback) {
+public final class ImportResponseHandler extends Lambda implements Function2 {
+    public ImportResponseHandler(EventDispatcher eventDispatcher, List<ApiRecord> eventIds, Function1 callback) {
         super(2);
         this.provider = eventDispatcher;
         this.eventIds = eventIds;
@@ -35,8 +39,8 @@ public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
         try {
             Call call = (Call) callArg;
             Response response = (Response) responseArg;
-            p.y.c.j_2.h(call, "<anonymous parameter 0>");
-            p.y.c.j_2.h(response, "response");
+            Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             // Only 200 and 504 fall through to the success path; 504 is handled exactly like 200.
             if (response.code() != 200) {
                 if (response.code() != 504) {
@@ -46,7 +50,7 @@ public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
                         Analytics.appIdMissing = true;
                         Logger.INSTANCE.log("Import API Failed : Response Code 404");
                         this.callback.invoke(Boolean.FALSE);
-                        return r_2.a;
+                        return Unit.INSTANCE;
                     }
                     Logger logger = Logger.INSTANCE;
                     StringBuilder builder = e.d.c.a.a.i2("Import API Failed : ");
@@ -54,7 +58,7 @@ public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
                     builder.append(body != null ? body.string() : null);
                     logger.log(builder.toString());
                     this.callback.invoke(Boolean.FALSE);
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             Logger logger2 = Logger.INSTANCE;
@@ -70,17 +74,17 @@ public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
                     List<ApiRecord> list = this.eventIds;
                     // The list is presized from the record count; the ids are collected in record
                     // order.
-                    ArrayList arrayList = new ArrayList(n.g.g0.a.F(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (ApiRecord apiRecord : list) {
                         arrayList.add(Integer.valueOf(apiRecord.id));
                     }
-                    eventDao.deleteByIds(p.t.i_2.r0(arrayList));
+                    eventDao.deleteByIds(CollectionsKt.toList(arrayList));
                 }
                 this.callback.invoke(Boolean.TRUE);
-                return r_2.a;
+                return Unit.INSTANCE;
             } catch (Exception unused) {
                 this.callback.invoke(Boolean.FALSE);
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         } catch (Throwable th) {
             // Checked exceptions from reading the body propagate undeclared to the caller.
@@ -88,7 +92,7 @@ public final class ImportResponseHandler extends p.y.c.l_2 implements p_2 {
         }
     }
 
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
     public final List<ApiRecord> eventIds;
     public final EventDispatcher provider;
 

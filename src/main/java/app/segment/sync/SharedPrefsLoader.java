@@ -2,13 +2,15 @@ package app.segment.sync;
 
 import android.content.Context;
 import analytics.core.Analytics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily loading class for SharedPreferences.
  * A function type with no parameters that returns a value of type SharedPreferences,
  * or null when no context is available.
  */
-public final class SharedPrefsLoader extends p.y.c.l_2 implements p.y.b.a {
+public final class SharedPrefsLoader extends Lambda implements Function0 {
     public static final SharedPrefsLoader INSTANCE = new SharedPrefsLoader();
 
     public SharedPrefsLoader() {

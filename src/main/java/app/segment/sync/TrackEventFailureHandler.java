@@ -1,17 +1,20 @@
 package app.segment.sync;
 
 import app.analytics.core.log.Logger;
-import p.r_2;
-import p.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the failure case of the track call to the API.
  *
  * @param callback {@code Function1<Boolean, Unit>} - Callback function that takes a Boolean indicating the failure of the track call.
  */
-public final class TrackEventFailureHandler extends p.y.c.l_2 implements p_2 {
-    public TrackEventFailureHandler(p.y.b.l_2 callback) {
+public final class TrackEventFailureHandler extends Lambda implements Function2 {
+    public TrackEventFailureHandler(Function1 callback) {
         super(2);
         this.callback = callback;
     }
@@ -21,16 +24,16 @@ public final class TrackEventFailureHandler extends p.y.c.l_2 implements p_2 {
         Call call = (Call) callArg;
         Throwable t = (Throwable) throwableArg;
         // The call is checked for null only.
-        p.y.c.j_2.h(call, "<anonymous parameter 0>");
-        p.y.c.j_2.h(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         Logger logger = Logger.INSTANCE;
         StringBuilder builder = e.d.c.a.a.i2("Track Event Failed : ");
         builder.append(t.getMessage());
         // Every transport failure is logged as an error and the callback always receives false.
         logger.logError(builder.toString());
         this.callback.invoke(Boolean.FALSE);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
 }

@@ -3,18 +3,21 @@ package app.segment.sync;
 import analytics.core.Analytics;
 import app.analytics.core.log.Logger;
 import okhttp3.ResponseBody;
-import p.r_2;
-import p.y.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import retrofit2.Call;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the resposne from the API when the track event API is called.
  *
  * @param callback {@code Function1<Boolean, Unit>} - A callback function that takes a Boolean indicating the success (true) or failure (false) of the track call.
  */
-public final class TrackEventResponseHandler extends p.y.c.l_2 implements p_2 {
-    public TrackEventResponseHandler(p.y.b.l_2 callback) {
+public final class TrackEventResponseHandler extends Lambda implements Function2 {
+    public TrackEventResponseHandler(Function1 callback) {
         super(2);
         this.callback = callback;
     }
@@ -24,8 +27,8 @@ public final class TrackEventResponseHandler extends p.y.c.l_2 implements p_2 {
         try {
             Call call = (Call) callArg;
             Response response = (Response) responseArg;
-            p.y.c.j_2.h(call, "<anonymous parameter 0>");
-            p.y.c.j_2.h(response, "response");
+            Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             // A 504 counts as success, so the callback receives true.
             if (response.code() == 200 || response.code() == 504) {
                 Logger logger = Logger.INSTANCE;
@@ -49,13 +52,13 @@ public final class TrackEventResponseHandler extends p.y.c.l_2 implements p_2 {
                 }
                 this.callback.invoke(Boolean.FALSE);
             }
-            return r_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public final p.y.b.l_2 callback;
+    public final Function1 callback;
 
     // Rethrows a checked exception (such as an IOException from reading the body) without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -9,14 +9,14 @@ import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows validation messages for the add-tax-rate form and moves focus to the field at fault.
  */
-public final class AddTaxRatesObserver implements f0 {
+public final class AddTaxRatesObserver implements Observer {
     public final AddTaxRatesActivity activity;
 
     public AddTaxRatesObserver(AddTaxRatesActivity addTaxRatesActivity) {
@@ -28,7 +28,7 @@ public final class AddTaxRatesObserver implements f0 {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         Integer num = (Integer) obj;
         int defaultId = AddTaxRatesActivity.DEFAULT_ID;
-        j_2.g(addTaxRatesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         // -1 means there is nothing to report; a null value still enters this branch and fails at
         // the null check below.
         if (num == null || num.intValue() != -1) {
@@ -39,18 +39,18 @@ public final class AddTaxRatesObserver implements f0 {
             ViewDataBinding viewDataBinding = addTaxRatesActivity.binding;
             if (viewDataBinding != null) {
                 View view = viewDataBinding.i_4;
-                j_2.f(view, "binding.root");
-                j_2.f(num, "message");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(num, "message");
                 // The value is a string resource id, used directly as the message text.
                 String string = addTaxRatesActivity.getString(num.intValue());
-                j_2.f(string, "getString(message)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
                 appUtils.showSnackbar(view, string);
                 if (num.intValue() == R.string.msg_tax_name) {
                     AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
                     if (addTaxRatesBinding != null) {
                         addTaxRatesBinding.nameField.requestFocus();
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (num.intValue() == R.string.msg_tax_rate || num.intValue() == R.string.msg_invalid_tax) {
@@ -58,12 +58,12 @@ public final class AddTaxRatesObserver implements f0 {
                     if (addTaxRatesBinding2 != null) {
                         addTaxRatesBinding2.rateField.requestFocus();
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             } else {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

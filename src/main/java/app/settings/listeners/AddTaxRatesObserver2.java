@@ -12,8 +12,8 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the add-tax-rate result; connectivity is set to true first, whatever the outcome.
@@ -30,7 +30,7 @@ public final class AddTaxRatesObserver2 implements Observer {
 		AddTaxRatesActivity addTaxRatesActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = AddTaxRatesActivity.DEFAULT_ID;
-		Intrinsics.g(addTaxRatesActivity, "this$0");
+		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
 		addTaxRatesActivity.getViewModel().getConnectivity().setValue(Boolean.TRUE);
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;
@@ -65,7 +65,7 @@ public final class AddTaxRatesObserver2 implements Observer {
 			}
 			if (str == null) {
 				str = addTaxRatesActivity.getString(R.string.msg_error_api_call);
-				Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils.handleApiError(addTaxRatesActivity, intValue, str);
 			return;

@@ -6,7 +6,7 @@ import app.ui.binding.AddTaxRatesBinding;
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity;
 import field.service.schedule.management.software.widgets.NumericEditText;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the cursor at the end of the rate field, so new typing is added after the existing value.
@@ -22,7 +22,7 @@ public final class AddTaxRatesSelectionRunnable implements Runnable {
     public final void run() {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         int defaultId = AddTaxRatesActivity.DEFAULT_ID;
-        j_2.g(addTaxRatesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
         if (addTaxRatesBinding != null) {
             NumericEditText numericEditText = addTaxRatesBinding.rateField;
@@ -31,7 +31,7 @@ public final class AddTaxRatesSelectionRunnable implements Runnable {
             numericEditText.setSelection(text == null ? 0 : text.length());
             return;
         }
-        j_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

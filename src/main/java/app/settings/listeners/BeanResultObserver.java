@@ -10,8 +10,8 @@ import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a call made for one notification; on success that same notification is
@@ -32,8 +32,8 @@ public final class BeanResultObserver implements Observer {
 		Notification2 notification2 = this.bean;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = NotificationFragment.DEFAULT_INDEX;
-		Intrinsics.g(notificationFragment, "this$0");
-		Intrinsics.g(notification2, "$mBean");
+		Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+		Intrinsics.checkNotNullParameter(notification2, "$mBean");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {
 			Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -59,7 +59,7 @@ public final class BeanResultObserver implements Observer {
 				String str = successModel == null ? null : successModel.responseMessage;
 				if (str == null) {
 					str = notificationFragment.getString(R.string.msg_error_api_call);
-					Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+					Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 				}
 				appUtils.handleApiError(context, i2, str);
 				return;

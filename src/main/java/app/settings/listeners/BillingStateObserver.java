@@ -22,6 +22,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the plan HTML template with store prices once SKU details arrive, then shows it and clears
@@ -41,7 +44,7 @@ public final class BillingStateObserver implements Observer {
 		SubscriptionPlanActivity this$0 = this.plansActivity;
 		BillingState2 billingState = (BillingState2) obj;
 		int noSource = SubscriptionPlanActivity.NO_SOURCE;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		boolean isSuccess = billingState instanceof BillingState2.BillingStateSuccess;
 		if (isSuccess) {
 			BillingState2.BillingStateSuccess billingStateSuccess = (BillingState2.BillingStateSuccess) billingState;
@@ -63,7 +66,7 @@ public final class BillingStateObserver implements Observer {
 					}
 					// Each replacement is written back before the next entry, so all placeholders
 					// accumulate in one template.
-					updatedTemplate = p.e0.g_2.L(template, placeholder, price, false, 4);
+					updatedTemplate = StringsKt.replace(template, placeholder, price, false);
 				}
 				planData.subscriptionTemplate = updatedTemplate;
 			}
@@ -78,8 +81,8 @@ public final class BillingStateObserver implements Observer {
 				}
 				CurrencyEntity currencyEntity2 = it.next();
 				String currencyDb = currencyEntity2.currency;
-				SkuDetails firstSkuDetails = p.t.i_2.w(billingStateSuccess.skuDetailsMap.values());
-				if (p.e0.g_2.j(currencyDb, firstSkuDetails == null ? null : firstSkuDetails.b(), true)) {
+				SkuDetails firstSkuDetails = CollectionsKt.first(billingStateSuccess.skuDetailsMap.values());
+				if (StringsKt.equals(currencyDb, firstSkuDetails == null ? null : firstSkuDetails.b(), true)) {
 					currencyEntity = currencyEntity2;
 					break;
 				}
@@ -98,15 +101,15 @@ public final class BillingStateObserver implements Observer {
 					String placeholder = CommonUtils.concatThreeStrings("{{price12_", first, "}}");
 					// The symbol is prefixed to "%.2f" with Locale.US, so 10.0 with "$" renders
 					// "$10.00" with a dot separator.
-					String formattedPrice = String.format(Locale.US, p.y.c.j_2.l(currencyEntity == null ? null : currencyEntity.currencySymbol, "%.2f"), Arrays.copyOf(new Object[]{Float.valueOf(skuPrice)}, 1));
-					p.y.c.j_2.f(formattedPrice, "format(locale, format, *args)");
-					monthlyPriceTemplate = p.e0.g_2.L(template, placeholder, formattedPrice, false, 4);
+					String formattedPrice = String.format(Locale.US, Intrinsics.stringPlus(currencyEntity == null ? null : currencyEntity.currencySymbol, "%.2f"), Arrays.copyOf(new Object[]{Float.valueOf(skuPrice)}, 1));
+					Intrinsics.checkNotNullExpressionValue(formattedPrice, "format(locale, format, *args)");
+					monthlyPriceTemplate = StringsKt.replace(template, placeholder, formattedPrice, false);
 				}
 				planData.subscriptionTemplate = monthlyPriceTemplate;
 			}
 			SubscriptionPlanBinding subscriptionPlanBinding = this$0.binding;
 			if (subscriptionPlanBinding == null) {
-				p.y.c.j_2.n("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			WebView webView = subscriptionPlanBinding.webView;
@@ -135,7 +138,7 @@ public final class BillingStateObserver implements Observer {
 		// Idle states do nothing; only an error shows the retry dialog, after the same dialog
 		// cleanup.
 		if (!(billingState instanceof BillingState2.BillingStateError)) {
-			p.y.c.j_2.c(billingState, BillingState2.BillingStateIdle.INSTANCE);
+			Intrinsics.areEqual(billingState, BillingState2.BillingStateIdle.INSTANCE);
 		} else {
 			if (LoadingDialogManager.progressDialog != null) {
 				Dialog dialog3 = LoadingDialogManager.progressDialog;

@@ -14,6 +14,11 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.settings.ui.BranchDetailActivity;
 
 import app.ui.binding.BranchDetailBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Pushes the fetched branch into the view model and refreshes title, head, email and customer
@@ -31,12 +36,12 @@ public final class BranchDataObserver implements Observer {
 		BranchDetailActivity this$0 = this.branchDetailActivity;
 		CompanyBranchesBean it = (CompanyBranchesBean) obj;
 		int i = BranchDetailActivity.DEFAULT_ID;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getViewModel().getBranchLiveData().setValue(it);
 		BranchDetailBinding branchDetailBinding = this$0.binding;
 		String name = null;
 		if (branchDetailBinding == null) {
-			p.y.c.j_2.n("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = branchDetailBinding.progress.title;
@@ -56,17 +61,17 @@ public final class BranchDataObserver implements Observer {
 		if (it != null && it.email != null) {
 			// Takes the text after the first "-", so "x-" or "-" yield blank and count as no
 			// email.
-			branchEmail = p.e0.g_2.Y(it.email, "-", null, 2);
+			branchEmail = StringsKt.substringBefore(it.email, "-", it.email);
 		} else {
 			branchEmail = null;
 		}
-		if (branchEmail != null && !p.e0.g_2.x(branchEmail)) {
+		if (branchEmail != null && !StringsKt.isBlank(branchEmail)) {
 			noEmail = false;
 		}
 		// When an address remains, the full original email is shown, not the trimmed part.
 		mutableLiveData.setValue(noEmail ? this$0.getString(R.string.lbl_no_email) : it != null ? it.email : null);
 		// Customer count is loaded in a coroutine tied to the activity lifecycle, so it is
 		// cancelled with the activity.
-		p.c0.w.b.x0.n.n1.v_2.z1(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new BranchCustomerCountUpdater(this$0, null), 3, null);
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchCustomerCountUpdater(this$0, null));
 	}
 }

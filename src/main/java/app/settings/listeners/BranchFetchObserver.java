@@ -12,6 +12,7 @@ import field.service.schedule.management.software.settings.ui.BranchDetailActivi
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the branch fetch result: always clears the loading dialog, then reports success, an API
@@ -28,7 +29,7 @@ public final class BranchFetchObserver implements Observer {
 	public final void onChanged(Object obj) {
 		BranchDetailActivity this$0 = this.branchDetailActivity;
 		ApiResult it = (ApiResult) obj;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		if (LoadingDialogManager.progressDialog != null) {
 			Dialog dialog = LoadingDialogManager.progressDialog;
 			if (dialog != null && dialog.isShowing()) {
@@ -69,7 +70,7 @@ public final class BranchFetchObserver implements Observer {
 			if (message == null) {
 				// The local error text is used only when the server gave no message.
 				message = this$0.getString(R.string.msg_error_api_call);
-				p.y.c.j_2.f(message, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils2.handleApiError(this$0, responseCode, message);
 			return;

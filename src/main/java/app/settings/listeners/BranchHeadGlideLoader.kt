@@ -6,6 +6,8 @@ import app.util2.AppUrls
 import app.util2.QueryStrippedCacheKey
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class BranchHeadGlideLoader(
     private val cacheKey: String,
@@ -27,8 +29,8 @@ class BranchHeadGlideLoader(
                 // query string share one cache entry.
                 asDrawable().load(QueryStrippedCacheKey(url))
                     .placeholder(R.drawable.ic_person_black)
-                    .applyRequestOptions(e.e.a.s.f_2.B())
-                    .downsample(e.e.a.o.v.k_2.c_3)
+                    .applyRequestOptions(RequestOptions.circleCropTransform())
+                    .downsample(DiskCacheStrategy.c_3)
                     .into(imageTarget)
             }
         }

@@ -6,16 +6,18 @@ import field.service.schedule.management.software.settings.ui.BranchHeadProfileA
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 class BranchHeadImageTarget(
     val activity: BranchHeadProfileActivity,
     view: AppCompatImageView
-) : e.e.a.s.j.b(view) {
+) : BitmapImageViewTarget(view) {
 
-    public override fun i(resource: Bitmap?) {
+    public override fun setResource(resource: Bitmap?) {
         // Circular drawable of the loaded bitmap
         val circularBitmapDrawable =
-            h.j.d.m.a(activity.resources, resource)
+            RoundedBitmapDrawableFactory.create(activity.resources, resource)
         // These flags and the radius of half the smaller side make the drawable render as a
         // circle. For example, a 200x120 bitmap gets a radius of 60.
         circularBitmapDrawable.k = true

@@ -19,7 +19,7 @@ import field.service.schedule.management.software.settings.ui.BranchListActivity
 internal class BranchHeadRequestAction(private val activity: BranchListActivity, private val position: Int) :
     () -> Unit {
     override fun invoke() {
-        val value = MyBaseApp.getInstance().viewModelHelper.value
+        val value = MyBaseApp.instance.connectionLiveData.value
         // With no known connection state, or none at all, only a notice is shown and no request is
         // made.
         if (value?.isConnected == true) {
@@ -44,7 +44,7 @@ internal class BranchHeadRequestAction(private val activity: BranchListActivity,
             // -1 when the branch has no head assigned
             val branchHeadId: Int = branchesBean?.id ?: -1
             // A missing token is sent as an empty string.
-            val apiLiveData: LiveData<ApiResult<*>?> = MyBaseApp.getInstance().component.removeBranchHead(
+            val apiLiveData: LiveData<ApiResult<*>?> = MyBaseApp.instance.branchRepository.removeBranchHead(
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 branchHeadId
             )

@@ -19,6 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Observer for branch head data changes.
@@ -70,7 +74,7 @@ public final class BranchHeadResponseObserver implements Observer {
                 Objects.requireNonNull(viewModel);
                 // Passes a new BranchByIdCoroutine2 for this view model only after success, so it
                 // never runs for a failed response.
-                p.c0.w.b.x0.n.n1.v_2.z1(h.r.a.n(viewModel), null, null, new BranchByIdCoroutine2(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchByIdCoroutine2(viewModel, null));
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 BranchHeadResponse data = (BranchHeadResponse) result.data;

@@ -20,6 +20,10 @@ import app.settings.viewmodel.BranchByIdCoroutine2;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Observes the result of a branch-head call made from the payment methods screen. A 200 response
@@ -73,7 +77,7 @@ public final class BranchHeadResultObserver implements Observer {
                 Objects.requireNonNull(viewModel);
                 // The branch is fetched again in the view model's scope once the change has
                 // succeeded.
-                p.c0.w.b.x0.n.n1.v_2.z1(h.r.a.n(viewModel), null, null, new BranchByIdCoroutine2(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchByIdCoroutine2(viewModel, null));
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

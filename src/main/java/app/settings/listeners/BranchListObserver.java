@@ -10,15 +10,15 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.BranchListActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the result of a single-branch API call: closes the shared progress dialog, then shows
  * a toast, an API error or an exception on the owning activity.
  */
-public final class BranchListObserver implements f0 {
+public final class BranchListObserver implements Observer {
     public final BranchListActivity activity;
 
     public BranchListObserver(BranchListActivity branchListActivity) {
@@ -30,7 +30,7 @@ public final class BranchListObserver implements f0 {
         BranchListActivity branchListActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultValue = BranchListActivity.DEFAULT_VALUE;
-        j_2.g(branchListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(branchListActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The dialog is held in a static field, so it is cleared after dismissing; otherwise a
@@ -66,7 +66,7 @@ public final class BranchListObserver implements f0 {
                 String string = singleBranchResponse3 == null ? null : singleBranchResponse3.responseMessage;
                 if (string == null) {
                     string = branchListActivity.getString(R.string.msg_error_api_call);
-                    j_2.f(string, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils2.handleApiError(branchListActivity, intValue, string);
             }

@@ -16,7 +16,7 @@ class BranchLoadAction(private val activity: BranchDetailActivity) : () -> Unit 
     override fun invoke() {
         // A missing helper value counts as offline, so no request is sent until connectivity is
         // known.
-        val isConnected = MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+        val isConnected = MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
         if (isConnected) {
             // The dialog is kept in shared LoadingDialogManager state so the observer can dismiss
             // it later.

@@ -11,6 +11,7 @@ import field.service.schedule.management.software.settings.ui.BranchDetailActivi
 import field.service.schedule.management.software.settings.ui.CreateNewBranchActivity;
 
 import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup-menu handler for the branch detail screen; every item, including unrecognised ids, reports
@@ -26,7 +27,7 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		BranchDetailActivity this$0 = this.branchActivity;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		int id = item.getItemId();
 		if (id == R.id.itemEdit) {
 			Intent intent = new Intent(this$0, CreateNewBranchActivity.class);
@@ -54,7 +55,7 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 			// The prompt reads the current state: an active branch gets the inactive-prompt
 			// wording lookup keyed by msg_active_branch; a null branch or null flag counts as not
 			// active.
-			String message = this$0.getString(p.y.c.j_2.c(branchData != null ? branchData.isActive : null, Boolean.TRUE) ? R.string.msg_active_branch : R.string.msg_inactive_branch);
+			String message = this$0.getString(Intrinsics.areEqual(branchData != null ? branchData.isActive : null, Boolean.TRUE) ? R.string.msg_active_branch : R.string.msg_inactive_branch);
 			// Mask 26 leaves title and both button labels at their defaults, unlike the
 			// remove-head dialog.
 			AppUtils.showYesNoDialog2$default(appUtils, this$0, null, message, null, null, new BranchStatusToggleAction(this$0), 26);

@@ -15,6 +15,7 @@ import field.service.schedule.management.software.settings.ui.BranchDetailActivi
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the branch save result; on success marks the activity result OK and updates the stored
@@ -31,7 +32,7 @@ public final class BranchSaveObserver implements Observer {
 	public final void onChanged(Object obj) {
 		BranchDetailActivity this$0 = this.branchDetailActivity;
 		ApiResult apiResult = (ApiResult) obj;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		if (LoadingDialogManager.progressDialog != null) {
 			Dialog dialog = LoadingDialogManager.progressDialog;
 			if (dialog != null && dialog.isShowing()) {
@@ -85,7 +86,7 @@ public final class BranchSaveObserver implements Observer {
 			if (message == null) {
 				// The local error text is used only when the server gave no message.
 				message = this$0.getString(R.string.msg_error_api_call);
-				p.y.c.j_2.f(message, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils2.handleApiError(this$0, responseCode, message);
 			return;

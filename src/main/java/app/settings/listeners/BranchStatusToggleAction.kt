@@ -15,7 +15,7 @@ import field.service.schedule.management.software.settings.ui.BranchDetailActivi
 class BranchStatusToggleAction(private val activity: BranchDetailActivity) : () -> Unit {
     override fun invoke() {
         // Offline, only the internet message is shown and the status is left unchanged.
-        val isConnected = MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+        val isConnected = MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
         if (isConnected) {
             // Cancellation is disabled so the user cannot leave the screen before
             // BranchSaveObserver dismisses the dialog.

@@ -9,14 +9,14 @@ import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ChangePasswordActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows password validation messages and moves focus to the field linked to each message.
  */
-public final class ChangePasswordFocusObserver implements f0 {
+public final class ChangePasswordFocusObserver implements Observer {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordFocusObserver(ChangePasswordActivity changePasswordActivity) {
@@ -28,18 +28,18 @@ public final class ChangePasswordFocusObserver implements f0 {
         ChangePasswordActivity changePasswordActivity = this.activity;
         Integer num = (Integer) obj;
         int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
-        j_2.g(changePasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
         // -1 means nothing to show; a null value reaches the non-null check below and fails there.
         if (num == null || num.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = changePasswordActivity.binding;
             if (viewDataBinding != null) {
                 View view = viewDataBinding.i_4;
-                j_2.f(view, "binding.root");
-                j_2.f(num, "message");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(num, "message");
                 // The value is a string resource id, resolved straight into the snackbar text.
                 String string = changePasswordActivity.getString(num.intValue());
-                j_2.f(string, "getString(message)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
                 appUtils.showSnackbar(view, string);
                 // Each message id selects one field to focus; an id that is not listed only shows
                 // the snackbar.
@@ -48,7 +48,7 @@ public final class ChangePasswordFocusObserver implements f0 {
                     if (changePasswordBinding != null) {
                         changePasswordBinding.confirmPasswordField.requestFocus();
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (num.intValue() == R.string.msg_new_blank_password || num.intValue() == R.string.msg_valid_password) {
@@ -56,7 +56,7 @@ public final class ChangePasswordFocusObserver implements f0 {
                     if (changePasswordBinding2 != null) {
                         changePasswordBinding2.newPasswordField.requestFocus();
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (num.intValue() == R.string.msg_confirm_new_blank_password || num.intValue() == R.string.msg_password_not_match) {
@@ -64,12 +64,12 @@ public final class ChangePasswordFocusObserver implements f0 {
                     if (changePasswordBinding3 != null) {
                         changePasswordBinding3.passwordField.requestFocus();
                     } else {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             } else {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -10,14 +10,14 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ChangePasswordActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the change-password API result: a confirm dialog on success, an error message otherwise.
  */
-public final class ChangePasswordObserver implements f0 {
+public final class ChangePasswordObserver implements Observer {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordObserver(ChangePasswordActivity changePasswordActivity) {
@@ -29,7 +29,7 @@ public final class ChangePasswordObserver implements f0 {
         ChangePasswordActivity changePasswordActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
-        j_2.g(changePasswordActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -58,7 +58,7 @@ public final class ChangePasswordObserver implements f0 {
             if (str == null) {
                 // A null server message falls back to the generic API error string.
                 str = changePasswordActivity.getString(R.string.msg_error_api_call);
-                j_2.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils2.handleApiError(changePasswordActivity, intValue, str);
             return;

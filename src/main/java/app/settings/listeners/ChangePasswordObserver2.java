@@ -9,8 +9,8 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ChangePasswordActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the change-password result: dismisses the shared progress dialog, then shows success, a
@@ -28,7 +28,7 @@ public final class ChangePasswordObserver2 implements Observer {
 		ChangePasswordActivity changePasswordActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = ChangePasswordActivity.DEFAULT_VALUE;
-		Intrinsics.g(changePasswordActivity, "this$0");
+		Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		// The shared dialog reference is cleared after dismissal so later calls do not dismiss a
 		// stale dialog.
@@ -57,7 +57,7 @@ public final class ChangePasswordObserver2 implements Observer {
 			// A missing server message falls back to the generic API error text.
 			if (str2 == null) {
 				str2 = changePasswordActivity.getString(R.string.msg_error_api_call);
-				Intrinsics.f(str2, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils2.handleApiError(changePasswordActivity, i2, str2);
 			return;

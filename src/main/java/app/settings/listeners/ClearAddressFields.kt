@@ -10,14 +10,14 @@ class ClearAddressFields(private val binding: HeaderItemBinding) : Function0<Uni
     override fun invoke() {
         // Each field gets the same call, so the fields can be handled in any order.
         binding.llPropertyAddress.run {
-            e.n.a.a.d1(actvAddress)
-            e.n.a.a.d1(etSuitNo)
-            e.n.a.a.d1(etStreet1)
-            e.n.a.a.d1(etStreet2)
-            e.n.a.a.d1(etCity)
-            e.n.a.a.d1(etState)
-            e.n.a.a.d1(etZipcode)
-            e.n.a.a.d1(etCountry)
+            app.extensions.Analytics.showKeyboard(actvAddress)
+            app.extensions.Analytics.showKeyboard(etSuitNo)
+            app.extensions.Analytics.showKeyboard(etStreet1)
+            app.extensions.Analytics.showKeyboard(etStreet2)
+            app.extensions.Analytics.showKeyboard(etCity)
+            app.extensions.Analytics.showKeyboard(etState)
+            app.extensions.Analytics.showKeyboard(etZipcode)
+            app.extensions.Analytics.showKeyboard(etCountry)
         }
     }
 }

@@ -9,8 +9,8 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ContactUsActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the contact-us send result; on success shows a toast and closes the screen.
@@ -27,7 +27,7 @@ public final class ContactUsObserver implements Observer {
 		ContactUsActivity contactUsActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = ContactUsActivity.DEFAULT_VALUE;
-		Intrinsics.g(contactUsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {
 			Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -46,7 +46,7 @@ public final class ContactUsObserver implements Observer {
 				if (str == null) {
 					// On success with no message, the feedback-sent text is shown instead.
 					str = contactUsActivity.getString(R.string.msg_feedback_send);
-					Intrinsics.f(str, "getString(R.string.msg_feedback_send)");
+					Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_feedback_send)");
 				}
 				appUtils.showToast(contactUsActivity, str);
 				// The screen closes only on success, so the user can retry after an error.
@@ -56,7 +56,7 @@ public final class ContactUsObserver implements Observer {
 			String str2 = successModel.responseMessage;
 			if (str2 == null) {
 				str2 = contactUsActivity.getString(R.string.msg_error_api_call);
-				Intrinsics.f(str2, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils.handleApiError(contactUsActivity, i2, str2);
 			return;

@@ -6,6 +6,7 @@ import field.service.schedule.management.software.settings.ui.EditBusinessProfil
 
 import app.model.EditProfileBean;
 import app.ui.binding.EditBusinessProfileBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the picker's selected country into the profile bean whenever the selection changes.
@@ -20,7 +21,7 @@ public final class CountryChangeListener implements CountryCodePicker.h_2 {
 	@Override
 	public final void a() {
 		EditBusinessProfileActivity this$0 = this.editProfileActivity;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// Each write re-reads the profile value, so a null profile simply skips that field instead
 		// of failing.
 		EditProfileBean profileBean = (EditProfileBean) this$0.getViewModel().getProfileLiveData().getValue();
@@ -29,11 +30,11 @@ public final class CountryChangeListener implements CountryCodePicker.h_2 {
 			if (editBusinessProfileBinding == null) {
 				// Throws if the view binding has not been set yet, so this must not fire before
 				// the activity inflates its layout.
-				p.y.c.j_2.n("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			String selectedCountryCodeWithPlus = editBusinessProfileBinding.countryPicker.getSelectedCountryCodeWithPlus();
-			p.y.c.j_2.f(selectedCountryCodeWithPlus, "binding.cppAlternatePhon\u2026lectedCountryCodeWithPlus");
+			Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon\u2026lectedCountryCodeWithPlus");
 			// Stores the dialling prefix with its plus sign, as returned by the picker.
 			profileBean.setAlterNumberPhoneCode(selectedCountryCodeWithPlus);
 		}
@@ -41,11 +42,11 @@ public final class CountryChangeListener implements CountryCodePicker.h_2 {
 		if (profileBean2 != null) {
 			EditBusinessProfileBinding editBusinessProfileBinding2 = this$0.binding;
 			if (editBusinessProfileBinding2 == null) {
-				p.y.c.j_2.n("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			String selectedCountryNameCode = editBusinessProfileBinding2.countryPicker.getSelectedCountryNameCode();
-			p.y.c.j_2.f(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
+			Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
 			// The country name code is stored separately from the dialling prefix; both are needed
 			// to rebuild the selection.
 			profileBean2.setAlterNumberPhoneCountryCode(selectedCountryNameCode);

@@ -13,8 +13,8 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.CreateNewBranchActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the create-branch result; the button is enabled again first so the user can retry after
@@ -32,7 +32,7 @@ public final class CreateBranchObserver implements Observer {
 		CreateNewBranchActivity createNewBranchActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = CreateNewBranchActivity.DEFAULT_VALUE;
-		Intrinsics.g(createNewBranchActivity, "this$0");
+		Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
 		createNewBranchActivity.getViewModel().getButtonEnabled().setValue(Boolean.TRUE);
 		LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
 		// Dismisses the progress dialog through the manager rather than the shared field directly.
@@ -68,7 +68,7 @@ public final class CreateBranchObserver implements Observer {
 				// The alert must be shown before updateAlert fills in its title and callback.
 				loadingDialogManager.showAlert(createNewBranchActivity);
 				String string = createNewBranchActivity.getString(R.string.dialog_title_branch_created);
-				Intrinsics.f(string, "getString(R.string.dialog_title_branch_created)");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_branch_created)");
 				// The last argument is the mask of parameters left at their defaults.
 				LoadingDialogManager.updateAlert$default(loadingDialogManager, string, null, new BranchCreatedCallback(createNewBranchActivity), 2);
 				return;
@@ -81,7 +81,7 @@ public final class CreateBranchObserver implements Observer {
 			String str = singleBranchResponse3 != null ? singleBranchResponse3.responseMessage : null;
 			if (str == null) {
 				str = createNewBranchActivity.getString(R.string.msg_error_api_call);
-				Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils.handleApiError(createNewBranchActivity, intValue, str);
 			return;

@@ -8,6 +8,7 @@ import app.settings.viewmodel.CurrencyViewModel;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the full currency list and re-applies an empty filter so every currency is shown again.
@@ -24,11 +25,11 @@ public final class CurrencyListObserver2 implements Observer {
 		SelectCurrencyActivity this$0 = this.currencyActivity;
 		List it = (List) obj;
 		int i = SelectCurrencyActivity.defaultFlags;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		CurrencyViewModel viewModel = this$0.getViewModel();
-		p.y.c.j_2.f(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		Objects.requireNonNull(viewModel);
-		p.y.c.j_2.g(it, "list");
+		Intrinsics.checkNotNullParameter(it, "list");
 		// Clearing before adding keeps repeated emissions from duplicating entries.
 		viewModel.allCurrencies.clear();
 		viewModel.allCurrencies.addAll(it);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.binding.AddTaxRatesBinding;
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the caret in the name field to the end of its text, so editing starts after any prefilled
@@ -23,7 +23,7 @@ public final class CursorToEndRunnable implements Runnable {
 	public final void run() {
 		AddTaxRatesActivity addTaxRatesActivity = this.activity;
 		int i = AddTaxRatesActivity.DEFAULT_ID;
-		Intrinsics.g(addTaxRatesActivity, "this$0");
+		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
 		AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
 		if (addTaxRatesBinding != null) {
 			AppCompatEditText appCompatEditText = addTaxRatesBinding.nameField;
@@ -33,7 +33,7 @@ public final class CursorToEndRunnable implements Runnable {
 		} else {
 			// A null binding means the view was never inflated; this reports it and throws rather
 			// than touching the field.
-			Intrinsics.n("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -36,7 +36,7 @@ class DeleteTaxRateAction(
         )
 
         val viewModel = activity.viewModel
-        val repository = MyBaseApp.getInstance().getTaxRepository()
+        val repository = MyBaseApp.instance.taxRepository
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         val taxId = viewModel.taxId
         val result = MutableLiveData<ApiResult<Any>>()

@@ -20,7 +20,7 @@ class DeleteUserAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // A null helper value or a null isConnected counts as offline, so no request is sent.
-        if (MyBaseApp.getInstance().getViewModelHelperObject().value?.isConnected==true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected==true) {
             LoadingDialogManager.progressDialog = ProgressDialog(activity!!)
             LoadingDialogManager.progressDialog?.let {
                 it.setCancelable(false)
@@ -35,7 +35,7 @@ class DeleteUserAction(
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
             val viewModel = activity.viewModel
-            val repository = MyBaseApp.getInstance().getApiNetworkComponentHelper()
+            val repository = MyBaseApp.instance.userRepository
             // A missing token becomes an empty string, and the request is still sent with it.
             val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
             // With no loaded user the id falls back to 0 and is still passed to the delete call.

@@ -1,9 +1,10 @@
 package app.settings.listeners
 
 import app.ui.dialog.DialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DialogDismissListener(
-    private val dialog: e.i.a.f.f.d
+    private val dialog: BottomSheetDialog
 ) : DialogCallback {
     /**
      * Item selection is ignored here; this listener only closes the dialog.

@@ -5,23 +5,25 @@ import android.view.View;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Closes the given dialog when the view is clicked.
  */
 public final class DismissOnClickListener implements View.OnClickListener {
-    public final h.b.b.h_2 alertDialog;
+    public final AlertDialog alertDialog;
 
     @Override
     public final void onClick(View view) {
-        h.b.b.q_2 dialog = this.alertDialog;
+        AppCompatDialog dialog = this.alertDialog;
         int defaultInt = SettingsActivity.DEFAULT_INT;
         // Fails fast if the dialog reference is null, before dismiss is called.
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         dialog.dismiss();
     }
 
-    public DismissOnClickListener(h.b.b.h_2 alertDialog) {
+    public DismissOnClickListener(AlertDialog alertDialog) {
         this.alertDialog = alertDialog;
     }
 }

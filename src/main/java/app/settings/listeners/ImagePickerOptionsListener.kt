@@ -2,12 +2,13 @@ package app.settings.listeners
 
 import app.callbacks.ImageSourceListener
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * The chooser dialog is dismissed before each source is opened so it is not left behind the
  * picker.
  */
-class ImagePickerOptionsListener(private val dialog: e.i.a.f.f.d, private val activity:BranchHeadProfileActivity) : ImageSourceListener {
+class ImagePickerOptionsListener(private val dialog: BottomSheetDialog, private val activity:BranchHeadProfileActivity) : ImageSourceListener {
 
     override fun onCameraSelected() {
         dialog.dismiss()

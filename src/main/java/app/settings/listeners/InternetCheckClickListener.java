@@ -11,9 +11,9 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
-import h.b.b.AlertDialog;
-import h.b.b.AppCompatDialog;
-import p.y.c.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the confirm button of a settings alert: closes the alert, then runs the action
@@ -32,15 +32,15 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 		AppCompatDialog appCompatDialog = this.alertDialog;
 		SettingsActivity settingsActivity = this.activity;
 		int i = SettingsActivity.DEFAULT_INT;
-		Intrinsics.g(appCompatDialog, "$alertDialog");
-		Intrinsics.g(settingsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(appCompatDialog, "$alertDialog");
+		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		appCompatDialog.dismiss();
-		ConnectionModel value = MyBaseApp.getInstance().getViewModelHelper().getValue();
+		ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
 		// An unknown connection state (null) is treated as offline and shows the no-internet
 		// message.
 		if (value != null && value.isConnected) {
-			Intrinsics.g(settingsActivity, "mContext");
-			Intrinsics.g(settingsActivity, "context");
+			Intrinsics.checkNotNullParameter(settingsActivity, "mContext");
+			Intrinsics.checkNotNullParameter(settingsActivity, "context");
 			ProgressDialog progressDialog = new ProgressDialog(settingsActivity, null, 2);
 			progressDialog.setCancelable(false);
 			// The dialog is stored in the shared slot so the result observer can dismiss it later.

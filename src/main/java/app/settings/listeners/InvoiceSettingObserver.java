@@ -6,15 +6,15 @@ import org.json.JSONObject;
 
 import app.util2.EventNames;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless observer shared through INSTANCE that logs an event when the invoice-generation flag
  * changes.
  */
-public final class InvoiceSettingObserver implements f0 {
+public final class InvoiceSettingObserver implements Observer {
 
     public static final InvoiceSettingObserver INSTANCE = new InvoiceSettingObserver();
 
@@ -25,8 +25,8 @@ public final class InvoiceSettingObserver implements f0 {
             Boolean bool = (Boolean) obj;
             JSONObject jSONObject = new JSONObject();
             // A null flag is logged as "false", because only Boolean.TRUE compares equal here.
-            jSONObject.put("allow_generate_invoice", String.valueOf(j_2.c(bool, Boolean.TRUE)));
-            e.n.a.a.u0(e.r.a.a.l, (String) EventNames.settingInvoiceAllowViewInvoice.getValue(), jSONObject);
+            jSONObject.put("allow_generate_invoice", String.valueOf(Intrinsics.areEqual(bool, Boolean.TRUE)));
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.settingInvoiceAllowViewInvoice.getValue(), jSONObject);
         } catch (Throwable throwable) {
             // JSONObject.put declares a checked exception; pass it on unchanged
             throw sneakyThrow(throwable);

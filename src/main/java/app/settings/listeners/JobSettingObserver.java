@@ -16,15 +16,16 @@ import field.service.schedule.management.software.settings.ui.JobSettingActivity
 
 import java.util.ArrayList;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Handles the job-settings save result: stores the settings, resets the priority filters when
  * needed, and returns RESULT_OK.
  */
-public final class JobSettingObserver implements f0 {
+public final class JobSettingObserver implements Observer {
 
     public final JobSettingActivity activity;
 
@@ -37,7 +38,7 @@ public final class JobSettingObserver implements f0 {
         JobSettingActivity jobSettingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultFromFlag = JobSettingActivity.defaultFromFlag;
-        j_2.g(jobSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(jobSettingActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -61,18 +62,18 @@ public final class JobSettingObserver implements f0 {
                     // When job priority is off, the four stored priority filters are reset to
                     // empty serialized lists so the screens stop filtering by a priority that no
                     // longer applies.
-                    if (j_2.c(jobSettingActivity.getViewModel().getJobPriorityEnabled().getValue(), Boolean.FALSE)) {
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "dashboard_job_priority_filter", new e.i.e.j_2().i(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "job_priority_filter", new e.i.e.j_2().i(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "client_job_priority_filter", new e.i.e.j_2().i(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "schedule_job_priority_filter", new e.i.e.j_2().i(new ArrayList()));
+                    if (Intrinsics.areEqual(jobSettingActivity.getViewModel().getJobPriorityEnabled().getValue(), Boolean.FALSE)) {
+                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "dashboard_job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "client_job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "schedule_job_priority_filter", new Gson().toJson(new ArrayList()));
                     }
                     SharedPreferences preferences = jobSettingActivity.getViewModel().getPreferences();
-                    e.i.e.j_2 serializer = new e.i.e.j_2();
+                    Gson serializer = new Gson();
                     CustomerSettingResponse customerSettingResponse3 = (CustomerSettingResponse) apiResult.data;
                     // The whole settings object is cached as serialized text under
                     // "job_customer_setting".
-                    PreferenceUtils.putValue(preferences, "job_customer_setting", serializer.j(customerSettingResponse3 != null ? customerSettingResponse3.responseData : null, CustomerSetting.class));
+                    PreferenceUtils.putValue(preferences, "job_customer_setting", serializer.toJson(customerSettingResponse3 != null ? customerSettingResponse3.responseData : null, CustomerSetting.class));
                     // -1 is Activity.RESULT_OK and tells the caller the settings have changed.
                     jobSettingActivity.setResult(-1, new Intent());
                     jobSettingActivity.finish();
@@ -92,7 +93,7 @@ public final class JobSettingObserver implements f0 {
             }
             if (string == null) {
                 string = jobSettingActivity.getString(R.string.msg_error_api_call);
-                j_2.f(string, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(jobSettingActivity, intValue, string);
             return;

@@ -20,7 +20,7 @@ class ListItemSelectAction(
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
         // Without a confirmed connection, only the internet message is shown and nothing is saved.
-        val isConnected = MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+        val isConnected = MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
         if (isConnected) {
             LoadingDialogManager.progressDialog = ProgressDialog(fragment.requireContext())
             LoadingDialogManager.progressDialog?.setCancelable(false)

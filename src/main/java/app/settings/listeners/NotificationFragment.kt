@@ -84,7 +84,7 @@ class NotificationFragment : BaseAppFragment() {
         binding.swipeView.setOnRefreshListener(SwipeRefreshListener(this))
         app.analytics.Analytics.applySwipeStyle(binding.swipeView)
 
-        val baseApp = MyBaseApp.getInstance().viewModelHelper.value
+        val baseApp = MyBaseApp.instance.connectionLiveData.value
         // When offline, no fetch is made and the list shows only data already stored in the
         // database.
         if (baseApp == null || !baseApp.isConnected) {
@@ -103,11 +103,11 @@ class NotificationFragment : BaseAppFragment() {
 
         // The database is the source for the list. The network fetch only updates it, and this
         // observer redraws the screen.
-        MyBaseApp.getInstance().dbHelper.dao?.observeNotifications()
+        MyBaseApp.instance.lHelper.scheduleDao?.observeNotifications()
             ?.observe(viewLifecycleOwner, NotificationListObserver(this))
 
         // The main branch supplies the fallback branch id used when opening notifications.
-        MyBaseApp.getInstance().dbHelper.dao?.observeMainBranch()
+        MyBaseApp.instance.lHelper.scheduleDao?.observeMainBranch()
             ?.observe(viewLifecycleOwner, CompanyBranchObserver(this))
     }
 }

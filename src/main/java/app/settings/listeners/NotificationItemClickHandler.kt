@@ -22,7 +22,7 @@ class NotificationItemClickHandler(private val fragment: NotificationFragment) :
             // An unread notification is first marked as read on the server. BeanResultObserver
             // takes over from there. A read one opens directly.
             if (notification.isRead == false) {
-                val isConnected = MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+                val isConnected = MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
                 if (isConnected) {
                     val context = fragment.context
                     // The fragment may be detached, so the dialog is skipped without a context.

@@ -9,13 +9,14 @@ import app.network.result.ApiResult
 import app.network.callback.NotificationsCallback
 import com.velrevo.model.MainNotificationResponse
 import androidx.lifecycle.MutableLiveData
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Runs when a dialog option is picked. It closes the dialog and, when possible, asks the server to
  * mark all notifications as read.
  */
 class NotificationLoadAction(
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val notificationFragment: NotificationFragment
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
@@ -39,7 +40,7 @@ class NotificationLoadAction(
                 }
                 val liveData = MutableLiveData<ApiResult<MainNotificationResponse>>()
                 val helper = ApiResult<MainNotificationResponse>()
-                MyBaseApp.getInstance().apiRepository
+                MyBaseApp.instance.notificationRepository
                     .notificationsApi.notificationsMarkAsReadForAllNotificationsPatch(notificationFragment.viewModel.preferences.getString("user_authentication_token", "") ?: "")
                     .enqueue(NotificationsCallback(helper, liveData, helper))
                 // Observing with the view lifecycle owner stops updates once the fragment's view

@@ -11,8 +11,8 @@ import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the notification list result, always stopping the pull-to-refresh spinner first.
@@ -29,7 +29,7 @@ public final class NotificationsObserver implements Observer {
 		NotificationFragment notificationFragment = this.fragment;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = NotificationFragment.DEFAULT_INDEX;
-		Intrinsics.g(notificationFragment, "this$0");
+		Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;
 		if (dialog != null && dialog.isShowing()) {
@@ -42,7 +42,7 @@ public final class NotificationsObserver implements Observer {
 		RefreshListBinding refreshListBinding = notificationFragment.binding;
 		// A null binding throws here, before the result is looked at.
 		if (refreshListBinding == null) {
-			Intrinsics.n("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// The spinner is stopped for every outcome, including errors, so it never stays spinning.
@@ -72,7 +72,7 @@ public final class NotificationsObserver implements Observer {
 				}
 				if (str == null) {
 					str = notificationFragment.getString(R.string.msg_error_api_call);
-					Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+					Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 				}
 				appUtils.handleApiError(context, intValue, str);
 				return;

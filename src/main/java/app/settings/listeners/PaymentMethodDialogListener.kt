@@ -51,7 +51,7 @@ class PaymentMethodDialogListener(
         // The method is added locally before the connectivity check, so it stays in enabledMethods
         // even when offline.
         activity.viewModel.enabledMethods.add(method)
-        val apiHelper: ViewModelHelper? = MyBaseApp.getInstance().viewModelHelper.value
+        val apiHelper: ViewModelHelper? = MyBaseApp.instance.connectionLiveData.value
         if (apiHelper != null && apiHelper.isConnected) {
             // A fresh non-cancelable dialog replaces any shared one; the observers are expected to
             // dismiss it.
@@ -100,7 +100,7 @@ class PaymentMethodDialogListener(
                         paymentMethods.append("${paymentMethod.lowercase(Locale.getDefault())},")
                     }
                 }
-                MyBaseApp.getInstance().branchRepository.updateBranch(
+                MyBaseApp.instance.branchRepository.updateBranch(
                     authToken = activity.viewModel.getPreferences()
                         .getString("user_authentication_token", "") ?: "",
                     branchId = branchId,

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Rebuilds the view model's payment method list from the branch's comma-separated paymentMethods
@@ -33,9 +35,9 @@ public final class PaymentMethodsObserver implements Observer {
             Locale locale = Locale.US;
             // The text is lower-cased with Locale.US before splitting on ",". The comparisons
             // below expect lower-case entries.
-            Iterable parts = p.e0.g_2.P(e.d.c.a.a.Y1(locale, "US", paymentMethodsText, locale,
-                    "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0, 6);
-            ArrayList arrayList2 = new ArrayList(n.g.g0.a.F(parts, 10));
+            Iterable parts = StringsKt.split(e.d.c.a.a.Y1(locale, "US", paymentMethodsText, locale,
+                    "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0);
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator it = parts.iterator();
             while (it.hasNext()) {
                 e.d.c.a.a.d0((String) it.next(), arrayList2);

@@ -19,6 +19,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the result of the payment methods update request: it stores the returned user and
@@ -65,7 +66,7 @@ public final class PaymentMethodsResultObserver implements Observer {
                 String str;
                 // The account type is compared with "individual" ignoring case. A null user or a
                 // null type takes the non-individual path.
-                if ((user == null || (str = user.accountType) == null) ? false : p.e0.g_2.j(str, "individual", true)) {
+                if ((user == null || (str = user.accountType) == null) ? false : StringsKt.equals(str, "individual", true)) {
                     PaymentMethodsActivityBinding paymentMethodsActivityBinding = paymentMethodsActivity.binding;
                     if (paymentMethodsActivityBinding != null) {
                         RecyclerView.Adapter adapter = paymentMethodsActivityBinding.methodsList.getAdapter();

@@ -20,6 +20,7 @@ import app.util2.LoadingDialogManager;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the user fetch on the payment methods screen. Individual accounts only refresh the list,
@@ -70,7 +71,7 @@ public final class PaymentMethodsUserObserver implements Observer {
                     String str = user2.accountType;
                     // accountType is compared with "individual" ignoring case, so "Individual"
                     // also matches.
-                    if (str != null && p.e0.g_2.j(str, "individual", true)) {
+                    if (str != null && StringsKt.equals(str, "individual", true)) {
                         isIndividual = true;
                     }
                 }

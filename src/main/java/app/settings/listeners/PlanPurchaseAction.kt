@@ -3,7 +3,7 @@ package app.settings.listeners
 import app.settings.model.FormatModel
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.settings.ui.SettingsActivity
@@ -15,13 +15,13 @@ import field.service.schedule.management.software.settings.ui.SettingsActivity
 class PlanPurchaseAction(
     private val activity: SettingsActivity,
     private val items: ArrayList<FormatModel>,
-    private val sheet: d,
+    private val sheet: BottomSheetDialog,
 ) :
     Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // A null app instance, helper or connection value counts as offline, so the update is
         // skipped.
-        if (MyBaseApp.getInstance()?.viewModelHelper?.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData?.value?.isConnected == true) {
             LoadingDialogManager.show(activity,)
             val jobY = SettingsActivity.DEFAULT_INT
             activity.viewModel.updateProfile(

@@ -21,6 +21,7 @@ import app.util2.LoadingDialogManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the plans response: on success configures the web view and starts billing; otherwise
@@ -39,7 +40,7 @@ public final class PlansResponseObserver implements Observer {
 		SubscriptionPlanActivity this$0 = this.plansActivity;
 		ApiResult it = (ApiResult) obj;
 		int noSource = SubscriptionPlanActivity.NO_SOURCE;
-		p.y.c.j_2.g(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		boolean dialogShowing = true;
 		if (it.data != null) {
 			PlansResponse plansResponse = (PlansResponse) it.data;
@@ -55,31 +56,31 @@ public final class PlansResponseObserver implements Observer {
 						SubscriptionPlanViewModel viewModel = this$0.getViewModel();
 						PlansResponse plansResponse4 = (PlansResponse) it.data;
 						PlansData responseData = plansResponse4 == null ? null : plansResponse4.responseData;
-						p.y.c.j_2.e(responseData);
+						Intrinsics.checkNotNull(responseData);
 						Objects.requireNonNull(viewModel);
-						p.y.c.j_2.g(responseData, "<set-?>");
+						Intrinsics.checkNotNullParameter(responseData, "<set-?>");
 						viewModel.planData = responseData;
 						SubscriptionPlanBinding subscriptionPlanBinding = this$0.binding;
 						if (subscriptionPlanBinding == null) {
-							p.y.c.j_2.n("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						subscriptionPlanBinding.webView.setVerticalScrollBarEnabled(false);
 						SubscriptionPlanBinding subscriptionPlanBinding2 = this$0.binding;
 						if (subscriptionPlanBinding2 == null) {
-							p.y.c.j_2.n("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						subscriptionPlanBinding2.webView.setHorizontalScrollBarEnabled(false);
 						SubscriptionPlanBinding subscriptionPlanBinding3 = this$0.binding;
 						if (subscriptionPlanBinding3 == null) {
-							p.y.c.j_2.n("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						subscriptionPlanBinding3.webView.setWebViewClient(new SubscriptionWebViewClient(this$0));
 						SubscriptionPlanBinding subscriptionPlanBinding4 = this$0.binding;
 						if (subscriptionPlanBinding4 == null) {
-							p.y.c.j_2.n("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						// JavaScript is enabled because the plan page is loaded into this WebView
@@ -87,7 +88,7 @@ public final class PlansResponseObserver implements Observer {
 						subscriptionPlanBinding4.webView.getSettings().setJavaScriptEnabled(true);
 						SubscriptionPlanBinding subscriptionPlanBinding5 = this$0.binding;
 						if (subscriptionPlanBinding5 == null) {
-							p.y.c.j_2.n("binding");
+							Intrinsics.throwUninitializedPropertyAccessException("binding");
 							throw null;
 						}
 						subscriptionPlanBinding5.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -110,8 +111,8 @@ public final class PlansResponseObserver implements Observer {
 						}
 						BillingClientLifecycle billingClientLifecycle2 = BillingClientLifecycle.INSTANCE;
 						Application application = viewModel2.getApplication();
-						p.y.c.j_2.f(application, "getApplication()");
-						p.y.c.j_2.g(application, "app");
+						Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+						Intrinsics.checkNotNullParameter(application, "app");
 						// A new billing client is created on every successful response, after the
 						// SKU list is filled, since it reads that list.
 						viewModel2.billingLifecycle = new BillingClientLifecycle(application, null);

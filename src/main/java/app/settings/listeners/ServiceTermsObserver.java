@@ -14,15 +14,16 @@ import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ServiceTermsActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Handles the result of loading the service terms content, caching it in preferences and closing
  * the screen when it succeeds.
  */
-public final class ServiceTermsObserver implements f0 {
+public final class ServiceTermsObserver implements Observer {
     public final ServiceTermsActivity activity;
 
     public ServiceTermsObserver(ServiceTermsActivity serviceTermsActivity) {
@@ -34,7 +35,7 @@ public final class ServiceTermsObserver implements f0 {
         ServiceTermsActivity serviceTermsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultInt = ServiceTermsActivity.DEFAULT_INT;
-        j_2.g(serviceTermsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         // Marks the response as received before anything else, whatever the outcome, so the view
         // model knows the request has ended.
         serviceTermsActivity.getViewModel().getResponseReceived().setValue(Boolean.TRUE);
@@ -61,12 +62,12 @@ public final class ServiceTermsObserver implements f0 {
                 StaticContent staticContent = staticContentResponseResponseData == null ? null : staticContentResponseResponseData.content;
                 if (staticContent != null) {
                     SharedPreferences preferences = serviceTermsActivity.getViewModel().getPreferences();
-                    e.i.e.j_2 serializer = new e.i.e.j_2();
+                    Gson serializer = new Gson();
                     StaticContentResponse staticContentResponse2 = (StaticContentResponse) apiResult.data;
                     StaticContentResponseResponseData staticContentResponseResponseData2 = staticContentResponse2 == null ? null : staticContentResponse2.responseData;
                     // The content is stored as serialized text under "service_terms" so it can be
                     // read back later without another call.
-                    PreferenceUtils.putValue(preferences, "service_terms", serializer.j(staticContentResponseResponseData2 != null ? staticContentResponseResponseData2.content : null, StaticContent.class));
+                    PreferenceUtils.putValue(preferences, "service_terms", serializer.toJson(staticContentResponseResponseData2 != null ? staticContentResponseResponseData2.content : null, StaticContent.class));
                     // Returning here skips the error handling below; the activity closes only
                     // after the value has been written.
                     serviceTermsActivity.finish();
@@ -82,7 +83,7 @@ public final class ServiceTermsObserver implements f0 {
             String string = staticContentResponse4 == null ? null : staticContentResponse4.responseMessage;
             if (string == null) {
                 string = serviceTermsActivity.getString(R.string.msg_error_api_call);
-                j_2.f(string, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(serviceTermsActivity, intValue, string);
             return;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.ui.binding.ServiceTermsBinding;
 import field.service.schedule.management.software.settings.ui.ServiceTermsActivity;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the cursor at the end of the service terms input.
@@ -23,7 +23,7 @@ public final class ServiceTermsSelectionRunnable implements Runnable {
     public final void run() {
         ServiceTermsActivity serviceTermsActivity = this.activity;
         int defaultInt = ServiceTermsActivity.DEFAULT_INT;
-        j_2.g(serviceTermsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         ServiceTermsBinding serviceTermsBinding = serviceTermsActivity.binding;
         if (serviceTermsBinding != null) {
             AppCompatEditText appCompatEditText = serviceTermsBinding.nameInput;
@@ -33,7 +33,7 @@ public final class ServiceTermsSelectionRunnable implements Runnable {
             appCompatEditText.setSelection(str == null ? 0 : str.length());
             return;
         }
-        j_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button in the settings toolbar; it behaves the same as the system back action.
@@ -20,7 +20,7 @@ public final class SettingsBackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		BaseActivity settingsActivity = this.activity;
 		int i = SettingsActivity.DEFAULT_INT;
-		Intrinsics.g(settingsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		settingsActivity.onBackPressed();
 	}
 }

@@ -6,7 +6,7 @@ import app.util.AppExtensions;
 import app.util2.AppUtils;
 import app.util2.LazyStamps;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an external link built from a lazily resolved stamp value.
@@ -22,7 +22,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		final SettingsActivity settingsActivity = this.activity;
 		int i = SettingsActivity.DEFAULT_INT;
-		Intrinsics.g(settingsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		// The stamp is read through getValue, so it is resolved on first use and cast to String.
 		AppUtils.INSTANCE.openUrl(settingsActivity, AppExtensions.appendLazyTagLink(LazyStamps.INSTANCE, (String) LazyStamps.lazyStampN0.getValue()));
 	}

@@ -22,7 +22,7 @@ class SettingsItemClickAction(
      * p1 indexes items, so a position outside the list throws.
      */
     override fun invoke(p1: kotlin.Int) {
-        if (MyBaseApp.getInstance().getViewModelHelperObject().value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             LoadingDialogManager.progressDialog = ProgressDialog(activity)
             LoadingDialogManager.progressDialog?.let {
                 it.setCancelable(false)

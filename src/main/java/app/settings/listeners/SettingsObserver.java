@@ -13,16 +13,16 @@ import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
 
-import h.u.e0;
-import h.u.f0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the user-data response: updates the job-step setting in the view model and stores it in
  * preferences.
  */
-public final class SettingsObserver implements f0 {
+public final class SettingsObserver implements Observer {
     public final SettingsActivity activity;
 
     public SettingsObserver(SettingsActivity settingsActivity) {
@@ -34,7 +34,7 @@ public final class SettingsObserver implements f0 {
         SettingsActivity settingsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultInt = SettingsActivity.DEFAULT_INT;
-        j_2.g(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -55,7 +55,7 @@ public final class SettingsObserver implements f0 {
             // On success there is no check for missing responseData; a missing one sets null in
             // the view model and stores null.
             if (isSuccess) {
-                e0<Boolean> jobStepSetting = settingsActivity.getViewModel().getJobStepSetting();
+                MutableLiveData<Boolean> jobStepSetting = settingsActivity.getViewModel().getJobStepSetting();
                 LocalUserDataResponse localUserDataResponse2 = (LocalUserDataResponse) apiResult.data;
                 Boolean bool = null;
                 LocalData localData = localUserDataResponse2 == null ? null : localUserDataResponse2.responseData;
@@ -83,7 +83,7 @@ public final class SettingsObserver implements f0 {
             }
             if (str == null) {
                 str = settingsActivity.getString(R.string.msg_error_api_call);
-                j_2.f(str, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(settingsActivity, intValue, str);
             return;

@@ -18,6 +18,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the result of the settings update request: it closes the loading dialog, then applies
@@ -80,7 +81,7 @@ public final class SettingsUpdateObserver implements Observer {
                         // The flag is compared with "0" ignoring case. "0" gives "hh:mm aa" (for
                         // example "03:15 PM"), and any other value or null gives "HH:mm"
                         // ("15:15").
-                        if (timeFormatFlag != null && p.e0.g_2.j(timeFormatFlag, "0", true)) {
+                        if (timeFormatFlag != null && StringsKt.equals(timeFormatFlag, "0", true)) {
                             twelveHourClock = true;
                         }
                     }

@@ -15,6 +15,7 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.settings.ui.StripeConnectActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Observes the result of connecting a Stripe account and decides whether the screen can finish.
@@ -47,7 +48,7 @@ public final class StripeConnectObserver implements Observer {
         User currentUser = this_.getViewModel().user;
         // For an individual business type the progress dialog is dismissed at once; for other
         // types it stays up while the branch request below runs.
-        if (currentUser != null && (currentUser.businessType != null && (p.e0.g_2.j(currentUser.businessType, "individual", true)))) {
+        if (currentUser != null && (currentUser.businessType != null && (StringsKt.equals(currentUser.businessType, "individual", true)))) {
             if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()) {
                 if (LoadingDialogManager.progressDialog != null) {
                     LoadingDialogManager.progressDialog.dismiss();
@@ -96,13 +97,13 @@ public final class StripeConnectObserver implements Observer {
                 appUtils2.handleApiError(this_, errorCode, responseMessage);
             } else {
                 // The connect event is logged before the user is updated.
-                e.n.a.a.v0(e.r.a.a.l, (String) EventNames.stripeConnect.getValue(), null, 2);
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.stripeConnect.getValue());
                 this_.getViewModel().setUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
 
                 User updatedUser = this_.getViewModel().user;
                 // Individual accounts finish right away with result -1; other accounts first wait
                 // for the branch result.
-                if (updatedUser != null && (updatedUser.businessType != null && (p.e0.g_2.j(updatedUser.businessType, "individual", true)))) {
+                if (updatedUser != null && (updatedUser.businessType != null && (StringsKt.equals(updatedUser.businessType, "individual", true)))) {
                     this_.setResult(-1);
                     this_.finish();
                 } else if (MyBaseApp.getInstance().getConnectionLiveData().getValue() != null && MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected) {

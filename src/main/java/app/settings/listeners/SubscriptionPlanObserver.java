@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reacts to billing state changes: shows a blocking progress dialog while loading, reports billing
@@ -110,7 +111,7 @@ public final class SubscriptionPlanObserver implements Observer {
                 ArrayList<String> skus = purchase.c();
                 // The SKU is derived from the purchase's SKU list and used both to find the SKU
                 // details and to match a plan by planCode.
-                String sku = p.t.i_2.v(skus);
+                String sku = CollectionsKt.first(skus);
                 BillingClientLifecycle billingClientLifecycle = subscriptionPlanActivity.getViewModel().billingLifecycle;
                 SkuDetails skuDetails;
                 if (billingClientLifecycle == null) {

@@ -31,6 +31,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingClientImpl
 
 /**
  * WebViewClient for the subscription plan page.
@@ -64,7 +67,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                 "1"
             )
 
-            e.n.a.a.v0(e.r.a.a.l, EventNames.subscriptionPlanClick)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionPlanClick)
             val user = activity.viewModel.getCurrentUser()
 
             val billingClientLifecycle = activity.viewModel.billingLifecycle
@@ -208,7 +211,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                             }
                         }
 
-                        val flowParams = e.d.a.a.g_2()
+                        val flowParams = BillingFlowParams()
                         // The flag is true whenever the first SKU's e() is non-empty. That alone
                         // makes launchBuyIntent treat the request as having extra params.
                         flowParams.a = !skuDetailsParamsList[0].e().isEmpty()
@@ -221,7 +224,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
 
                         // The cast assumes the client is this concrete class. Any other
                         // implementation throws ClassCastException.
-                        launchBuyIntent(billingClient as e.d.a.a.d, flowParams, activity)
+                        launchBuyIntent(billingClient as BillingClientImpl, flowParams, activity)
                     }
                 }
             }
@@ -243,10 +246,10 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
 
 
     private fun launchBuyIntent(
-        billingClientImpl: e.d.a.a.d,
-        flowParams: e.d.a.a.g_2,
+        billingClientImpl: BillingClientImpl,
+        flowParams: BillingFlowParams,
         activity: SubscriptionPlanActivity
-    ): e.d.a.a.h_2 {
+    ): BillingResult {
         // Each early return also passes its result to billingClientImpl.e, so listeners receive
         // failures that happen before any request is sent.
         if (!billingClientImpl.a()) {
@@ -495,7 +498,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     ).append(responseCode).toString()
                 )
                 val billingResult =
-                    e.d.a.a.h_2()
+                    BillingResult()
 
                 billingResult.a = responseCode
                 billingResult.b = debugMessage

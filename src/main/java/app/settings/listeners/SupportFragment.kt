@@ -64,7 +64,7 @@ class SupportFragment : BaseAppFragment() {
      * and shows the no-internet dialog.
      */
     fun loadStaticContent() {
-        val apiHelper: ViewModelHelper? = MyBaseApp.getInstance().viewModelHelper.value
+        val apiHelper: ViewModelHelper? = MyBaseApp.instance.connectionLiveData.value
         if (apiHelper != null && apiHelper.isConnected) {
             // Observed with viewLifecycleOwner so the observer stops when the view is destroyed,
             // not the fragment.

@@ -14,10 +14,10 @@ import app.ui.binding.RefreshListBinding;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 
-import h.u.f0;
-import h.u.u_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh handler for the notification list; it refreshes only while a connection is
@@ -34,8 +34,8 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         NotificationFragment notificationFragment = this.fragment;
         int defaultIndex = NotificationFragment.DEFAULT_INDEX;
-        j_2.g(notificationFragment, "this$0");
-        ConnectionModel value = MyBaseApp.getInstance().getViewModelHelper().getValue();
+        Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
+        ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         // A null connection state counts as offline.
         if (value != null && value.isConnected) {
             NotificationFragment notificationFragment2 = this.fragment;
@@ -43,12 +43,12 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
             // tied to the view lifecycle so it is detached along with the view.
             notificationFragment2.notificationsLiveData = notificationFragment.getViewModel().getNotifications();
             LiveData liveData = this.fragment.notificationsLiveData;
-            u_2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            f0<ApiResult<MainNotificationResponse>> observer = this.fragment.notificationObserver;
+            LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+            Observer<ApiResult<MainNotificationResponse>> observer = this.fragment.notificationObserver;
             if (observer != null) {
                 liveData.observe(viewLifecycleOwner, observer);
             } else {
-                j_2.n("observerNotificationRes");
+                Intrinsics.throwUninitializedPropertyAccessException("observerNotificationRes");
                 throw null;
             }
         } else {
@@ -62,7 +62,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
                     AppUtils.showInfoDialog(AppUtils.INSTANCE, context, null, this.fragment.getString(R.string.default_internet_message), false, 10);
                 }
             } else {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

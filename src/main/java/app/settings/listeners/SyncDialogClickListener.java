@@ -41,7 +41,7 @@ public final class SyncDialogClickListener implements View.OnClickListener {
         alertDialog.dismiss();
         // A null connection state counts as offline, so the request runs only when connectivity is
         // known to be up.
-        ConnectionModel value = MyBaseApp.getInstance().getViewModelHelper().getValue();
+        ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         if (value != null && value.isConnected) {
             Context requireContext = profileFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

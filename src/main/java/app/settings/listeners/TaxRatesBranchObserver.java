@@ -3,14 +3,14 @@ package app.settings.listeners;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.settings.ui.TaxRatesActivity;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the chosen branch to the view model.
  */
-public final class TaxRatesBranchObserver implements f0 {
+public final class TaxRatesBranchObserver implements Observer {
     public final TaxRatesActivity activity;
 
     public TaxRatesBranchObserver(TaxRatesActivity taxRatesActivity) {
@@ -22,7 +22,7 @@ public final class TaxRatesBranchObserver implements f0 {
         TaxRatesActivity taxRatesActivity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
         int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
-        j_2.g(taxRatesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
         // A null selection, such as the trailing null entry in the branch list, is passed on as an
         // empty branch id.
         taxRatesActivity.getViewModel().onBranchSelected(companyBranchesBean != null ? companyBranchesBean.branchId : "");

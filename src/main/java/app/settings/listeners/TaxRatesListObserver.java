@@ -4,14 +4,14 @@ import field.service.schedule.management.software.settings.ui.TaxRatesActivity;
 
 import java.util.List;
 
-import h.u.f0;
+import androidx.lifecycle.Observer;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the branch list from the observed value and selects the first entry.
  */
-public final class TaxRatesListObserver implements f0 {
+public final class TaxRatesListObserver implements Observer {
     public final TaxRatesActivity activity;
 
     public TaxRatesListObserver(TaxRatesActivity taxRatesActivity) {
@@ -23,7 +23,7 @@ public final class TaxRatesListObserver implements f0 {
         TaxRatesActivity taxRatesActivity = this.activity;
         List list = (List) obj;
         int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
-        j_2.g(taxRatesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
         taxRatesActivity.getViewModel().branchList.clear();
         // A null list would throw here.
         taxRatesActivity.getViewModel().branchList.addAll(list);

@@ -10,8 +10,8 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.TaxRatesActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the tax-rate list result and records when tax data was last synced.
@@ -28,7 +28,7 @@ public final class TaxRatesObserver2 implements Observer {
 		TaxRatesActivity taxRatesActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = TaxRatesActivity.DEFAULT_INDEX;
-		Intrinsics.g(taxRatesActivity, "this$0");
+		Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;
 		if (dialog != null && dialog.isShowing()) {
@@ -63,7 +63,7 @@ public final class TaxRatesObserver2 implements Observer {
 			}
 			if (str == null) {
 				str = taxRatesActivity.getString(R.string.msg_error_api_call);
-				Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+				Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 			}
 			appUtils.handleApiError(taxRatesActivity, intValue, str);
 			return;

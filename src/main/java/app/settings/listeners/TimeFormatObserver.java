@@ -15,6 +15,7 @@ import com.velrevo.model.UserResponse;
 import field.service.schedule.management.software.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Observes the result of a time format update made from the settings screen; holds only the
@@ -85,7 +86,7 @@ public final class TimeFormatObserver implements Observer {
                     // The code comparison ignores case; a missing code selects the 24-hour
                     // pattern.
                     boolean twelveHour = currentUser != null && currentUser.timeFormatCode != null
-                            && p.e0.g_2.j(currentUser.timeFormatCode, "0", true);
+                            && StringsKt.equals(currentUser.timeFormatCode, "0", true);
                     DateUtils.DateFormatter.setFormat(twelveHour ? "hh:mm aa" : "HH:mm");
                 }
             } else {

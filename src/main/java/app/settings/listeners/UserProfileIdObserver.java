@@ -1,9 +1,9 @@
 package app.settings.listeners;
 
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
-import h.u.MutableLiveData;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a user id to the view model's id LiveData.
@@ -20,7 +20,7 @@ public final class UserProfileIdObserver implements Observer {
 		UserProfileDetailsActivity userProfileDetailsActivity = this.activity;
 		Integer num = (Integer) obj;
 		UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
-		Intrinsics.g(userProfileDetailsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
 		((MutableLiveData) userProfileDetailsActivity.getViewModel().userIdLiveData.getValue()).setValue(num == null ? 0 : num);
 	}
 }

@@ -11,9 +11,9 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
-import h.b.b.AppCompatDialog;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the profile-update result from the bottom sheet: closes the sheet, then saves the user
@@ -31,7 +31,7 @@ public final class UserProfileObserver implements Observer {
 		UserProfileDetailsActivity userProfileDetailsActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
 		UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
-		Intrinsics.g(userProfileDetailsActivity, "this$0");
+		Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {
 			Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -72,7 +72,7 @@ public final class UserProfileObserver implements Observer {
 				}
 				if (str == null) {
 					str = userProfileDetailsActivity.getString(R.string.msg_error_api_call);
-					Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+					Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
 				}
 				appUtils.handleApiError(userProfileDetailsActivity, intValue, str);
 				return;
@@ -81,7 +81,7 @@ public final class UserProfileObserver implements Observer {
 			userProfileDetailsActivity.handleApiError(apiResult.error);
 			return;
 		}
-		Intrinsics.n("bottomSheetUserUpdateDialog");
+		Intrinsics.throwUninitializedPropertyAccessException("bottomSheetUserUpdateDialog");
 		throw null;
 	}
 }

@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
 import kotlin.jvm.internal.Intrinsics;
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the phone label whenever the user changes, choosing the branch-head phone or the
@@ -36,7 +36,7 @@ public final class UserProfileObserver2 implements Observer {
         String role;
         // The role is compared to "branch_head" ignoring case; a null user or role counts as not a
         // branch head.
-        boolean isBranchHead = value != null && (role = value.role) != null && g_2.j(role, "branch_head", true);
+        boolean isBranchHead = value != null && (role = value.role) != null && StringsKt.equals(role, "branch_head", true);
         // branch heads show the branch head phone, everyone else the profile phone
         String str;
         if (isBranchHead) {
@@ -60,10 +60,10 @@ public final class UserProfileObserver2 implements Observer {
         MutableLiveData<String> q2 = userProfileDetailsActivity.getViewModel().getPhoneLabel();
         // The phone is passed through g_2.Y with "-" before the empty check, and again below to
         // build the label.
-        String trimmedPhone = str == null ? null : g_2.Y(str, "-", null, 2);
+        String trimmedPhone = str == null ? null : StringsKt.substringBefore(str, "-", str);
         String string;
         // A missing or blank phone shows the lbl_no_email text as the phone label.
-        if (trimmedPhone == null || g_2.x(trimmedPhone)) {
+        if (trimmedPhone == null || StringsKt.isBlank(trimmedPhone)) {
             string = userProfileDetailsActivity.getString(R.string.lbl_no_email);
         } else {
             User current = (User) userProfileDetailsActivity.getViewModel().getUserLiveData().getValue();
@@ -77,7 +77,7 @@ public final class UserProfileObserver2 implements Observer {
             } else {
                 countryCodeFromLabel = null;
             }
-            String fomattedPhone = str != null ? g_2.Y(str, "-", null, 2) : null;
+            String fomattedPhone = str != null ? StringsKt.substringBefore(str, "-", str) : null;
             // The label is the dialling code followed by the phone from g_2.Y, with no separator.
             string = countryCodeFromLabel + fomattedPhone;
         }

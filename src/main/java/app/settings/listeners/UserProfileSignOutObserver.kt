@@ -57,7 +57,7 @@ class UserProfileSignOutObserver(private val activity: UserProfileDetailsActivit
                 // Drops notifications that belong to the signed-out account.
                 val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 manager.cancelAll()
-                MyBaseApp.getInstance().lHelper.clearAll()
+                MyBaseApp.instance.lHelper.clearAll()
                 // Clearing preferences also removes the stored authentication token.
                 activity.viewModel.preferences.edit().clear().apply()
                 val intent = Intent(activity, LoginActivity::class.java)

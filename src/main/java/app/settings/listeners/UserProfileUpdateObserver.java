@@ -17,17 +17,19 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the result of the profile update request sent from the bottom sheet.
  */
 public final class UserProfileUpdateObserver implements Observer {
-    public final e.i.a.f.f.d bottomSheetDialog;
+    public final BottomSheetDialog bottomSheetDialog;
     public final UserProfileDetailsActivity activity;
 
     @Override
     public final void onChanged(Object obj) {
-        h.b.b.q_2 bottomSheetDialog = this.bottomSheetDialog;
+        AppCompatDialog bottomSheetDialog = this.bottomSheetDialog;
         UserProfileDetailsActivity userProfileDetailsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
 
@@ -96,7 +98,7 @@ public final class UserProfileUpdateObserver implements Observer {
         }
     }
 
-    public UserProfileUpdateObserver(e.i.a.f.f.d bottomSheetDialog, UserProfileDetailsActivity userProfileDetailsActivity) {
+    public UserProfileUpdateObserver(BottomSheetDialog bottomSheetDialog, UserProfileDetailsActivity userProfileDetailsActivity) {
         this.bottomSheetDialog = bottomSheetDialog;
         this.activity = userProfileDetailsActivity;
     }

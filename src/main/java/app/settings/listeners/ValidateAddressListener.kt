@@ -44,7 +44,7 @@ class ValidateAddressListener(
             errorMessage = R.string.msg_country
         }
         if (errorMessage == -1) {
-            if (MyBaseApp.getInstance().getViewModelHelperObject().value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 LoadingDialogManager.progressDialog = ProgressDialog(activity!!)
                 LoadingDialogManager.progressDialog?.let {
                     it.setCancelable(false)

@@ -29,7 +29,7 @@ class BillingViewModel(app: Application) : BaseViewModel(app) {
      */
     suspend fun setPlanData(): Int {
         var data: CompanySubscriptionPlans? = null
-        data = MyBaseApp.getInstance().getDatabaseHelper().getSubscriptionPlan(
+        data = MyBaseApp.instance.lHelper.getSubscriptionPlan(
             userLiveData.value?.subscriptionDetail?.planId ?: ""
         )
         // Gson returns null for empty JSON input, so a missing plan or missing limits give plan ==

@@ -12,7 +12,7 @@ class BranchByIdCoroutine(
      */
     suspend fun run() {
         val branch =
-            MyBaseApp.getInstance().getDatabaseHelper().getBranchById(branchId)
+            MyBaseApp.instance.lHelper.getBranchById(branchId)
         viewModel.getBranchLiveData().value = branch
     }
 }

@@ -29,7 +29,7 @@ class BranchDetailViewModel(application: Application) : BaseViewModel(applicatio
      * with no branch loaded the lookup uses "". A null result is reported as 0.
      */
     suspend fun getCustomerCountByBranch(): Int {
-        return MyBaseApp.getInstance().getDatabaseHelper()
+        return MyBaseApp.instance.lHelper
             .getCustomerCountByBranch(
                 branchLiveData.value?.name ?: ""
             ) ?: 0

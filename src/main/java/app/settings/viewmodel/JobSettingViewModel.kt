@@ -7,46 +7,46 @@ import app.network.callback.SettingsRepository
 import app.network.result.ApiResult
 import com.velrevo.model.CustomerSetting
 import com.velrevo.model.CustomerSettingResponse
-import e.i.e.j_2
-import h.u.e0
+import com.google.gson.Gson
+import androidx.lifecycle.MutableLiveData
 import java.text.NumberFormat
 
 class JobSettingViewModel(application: Application) : BaseViewModel(application) {
     var state = 0
-    val hasJobType by lazy { e0<Boolean>() }
-    val hasSchedule by lazy { e0<Boolean>() }
-    val hasDistance by lazy { e0<Boolean>() }
-    val autoAssign by lazy { e0<Boolean>() }
-    val overtime by lazy { e0<Boolean>() }
-    val enableNotify by lazy { e0<Boolean>() }
-    val urgent by lazy { e0<Boolean>() }
-    val requireTools by lazy { e0<Boolean>() }
-    val allowWeekend by lazy { e0<Boolean>() }
-    val requireLicense by lazy { e0<Boolean>() }
-    val priority by lazy { e0<Int>() }
-    val defaultPrice by lazy { e0<String>() }
+    val hasJobType by lazy { MutableLiveData<Boolean>() }
+    val hasSchedule by lazy { MutableLiveData<Boolean>() }
+    val hasDistance by lazy { MutableLiveData<Boolean>() }
+    val autoAssign by lazy { MutableLiveData<Boolean>() }
+    val overtime by lazy { MutableLiveData<Boolean>() }
+    val enableNotify by lazy { MutableLiveData<Boolean>() }
+    val urgent by lazy { MutableLiveData<Boolean>() }
+    val requireTools by lazy { MutableLiveData<Boolean>() }
+    val allowWeekend by lazy { MutableLiveData<Boolean>() }
+    val requireLicense by lazy { MutableLiveData<Boolean>() }
+    val priority by lazy { MutableLiveData<Int>() }
+    val defaultPrice by lazy { MutableLiveData<String>() }
     var selectedIndex: Int = -1
-    val note by lazy { e0<String>() }
+    val note by lazy { MutableLiveData<String>() }
     var durationDays = 15
     /**
      * Parsed once at construction; later edits to the stored preference are not seen by this
      * instance.
      */
     private val customerSetting =
-        j_2().c(
+        Gson().fromJson(
             preferences().getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
-    val insured by lazy { e0<Boolean>() }
+    val insured by lazy { MutableLiveData<Boolean>() }
     private val response by lazy { SettingsRepository() }
-    val durationLabel by lazy { e0<String>() }
-    val hasCertificate by lazy { e0<Boolean>() }
-    val skipReview by lazy { e0<Boolean>() }
-    val hasHours by lazy { e0<Boolean>() }
-    val defaultHours by lazy { e0<String>() }
-    val cashOnly by lazy { e0<Boolean>() }
-    val remote by lazy { e0<Boolean>() }
-    val hasPhotos by lazy { e0<Boolean>() }
+    val durationLabel by lazy { MutableLiveData<String>() }
+    val hasCertificate by lazy { MutableLiveData<Boolean>() }
+    val skipReview by lazy { MutableLiveData<Boolean>() }
+    val hasHours by lazy { MutableLiveData<Boolean>() }
+    val defaultHours by lazy { MutableLiveData<String>() }
+    val cashOnly by lazy { MutableLiveData<Boolean>() }
+    val remote by lazy { MutableLiveData<Boolean>() }
+    val hasPhotos by lazy { MutableLiveData<Boolean>() }
 
     init {
         val data = customerSetting?.jobSetting

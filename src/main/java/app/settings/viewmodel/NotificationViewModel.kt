@@ -23,7 +23,7 @@ class NotificationViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun fetchNotifications(): LiveData<ApiResult<MainNotificationResponse>> {
 
-        return MyBaseApp.getInstance().notificationRepository
+        return MyBaseApp.instance.notificationRepository
             .getNotifications(
 
 

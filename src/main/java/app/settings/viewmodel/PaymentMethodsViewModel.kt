@@ -19,7 +19,7 @@ import java.util.Locale
 class PaymentMethodsViewModel(application: Application) : BaseViewModel(application) {
 
     fun fetchBranch(): LiveData<ApiResult<BranchResponse>> {
-        val fetchBranch = MyBaseApp.getInstance().branchRepository.getBranches(
+        val fetchBranch = MyBaseApp.instance.branchRepository.getBranches(
                 getPreferences().getString(
                         "user_authentication_token", ""
                 ) ?: ""
@@ -144,7 +144,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
         viewModelScope.launch {
             getBranchLiveData().value =
                     getBranchLiveData().value?.id?.toInt()?.let {
-                        MyBaseApp.getInstance().helper.getBranchById(it)
+                        MyBaseApp.instance.lHelper.getBranchById(it)
                     }
         }
     }
@@ -160,7 +160,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
                 request.paymentMethods = request.paymentMethods + method.lowercase(Locale.getDefault()) + ","
             }
         }
-        return  MyBaseApp.getInstance().userRepository.
+        return  MyBaseApp.instance.userRepository.
         updateAllUsersProfile(
                 (getPreferences().getString("user_authentication_token", "") ?: ""), request
                 )

@@ -96,7 +96,7 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
             }
         }
         // A missing token is sent as an empty string, never null.
-        return MyBaseApp.getInstance().getUserRepository().updateAllUsersProfile(
+        return MyBaseApp.instance.userRepository.updateAllUsersProfile(
             preferences.getString(
                 "user_authentication_token",
                 ""

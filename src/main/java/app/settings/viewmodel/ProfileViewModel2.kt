@@ -42,7 +42,7 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
     fun updateProfile(type: Int, name:String? = userLiveData.value?.phone,
                                      phone:String?= userLiveData.value?.email): LiveData<*>
     {
-        MyBaseApp.instance.apiRepository.apply {
+        MyBaseApp.instance.userRepository.apply {
             val updateProfileForAllUser = UpdateProfileForAllUser()
             when (type) {
                 0->  updateProfileForAllUser.name = name
@@ -63,7 +63,7 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
     }
 
     fun fetchUserStatus(): LiveData<ApiResult<LocalUserDataResponse?>?> {
-        MyBaseApp.instance.apiRepository.apply {
+        MyBaseApp.instance.userRepository.apply {
             val token = preferences.getString("user_authentication_token", "") ?: ""
             val isSelected = preferences.getBoolean("job_step_setting", false)
             // Sends the inverse of the stored job step flag, so false in preferences requests

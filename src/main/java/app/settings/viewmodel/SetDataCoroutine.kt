@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 fun CreateNewBranchViewModel.setData(onComplete: () -> Unit) {
     viewModelScope.launch {
-        val bean = MyBaseApp.getInstance().lHelper.getBranchById(branchId)
+        val bean = MyBaseApp.instance.lHelper.getBranchById(branchId)
 
         // Phone numbers are stored as "<prefix>-<number>"
         branchName.value = bean?.branchName

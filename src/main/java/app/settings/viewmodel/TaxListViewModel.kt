@@ -18,7 +18,7 @@ class TaxListViewModel(app: Application) : BaseViewModel(app) {
      * Taxes are observed with category -1; the source stays null if the DAO is unavailable.
      */
     var taxesSource: LiveData<List<TaxBean>>? =
-        MyBaseApp.getInstance().lHelper.scheduleDao?.observeTaxesByCategory(-1)
+        MyBaseApp.instance.lHelper.scheduleDao?.observeTaxesByCategory(-1)
 
     val selectedBranchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
     lateinit var currentUser: User

@@ -7,7 +7,7 @@ import com.hbb20.CountryCodePicker;
 
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the alternate phone's picked country into the profile LiveData value as the user changes
@@ -24,7 +24,7 @@ public final class BusinessCountryChangeListener implements CountryCodePicker.On
     public final void onCountrySelected() {
         BusinessProfileSetupActivity this$0 = this.activity;
         BusinessProfileSetupActivity.Companion companion = BusinessProfileSetupActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value is changed in place without posting it; observers are not notified until
         // something else posts the profile.
         ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileLiveData().getValue();
@@ -32,12 +32,12 @@ public final class BusinessCountryChangeListener implements CountryCodePicker.On
             BusinessProfileSetupBinding businessProfileSetupBinding = this$0.binding;
             if (businessProfileSetupBinding != null) {
                 String selectedCountryCodeWithPlus = businessProfileSetupBinding.cppAlternatePhone.getSelectedCountryCodeWithPlus();
-                Intrinsics.f(selectedCountryCodeWithPlus, "binding.cppAlternatePhon\u2026lectedCountryCodeWithPlus");
-                Intrinsics.g(selectedCountryCodeWithPlus, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon\u2026lectedCountryCodeWithPlus");
+                Intrinsics.checkNotNullParameter(selectedCountryCodeWithPlus, "<set-?>");
                 // Dial prefix with the plus sign, such as "+44", for the alternate number.
                 value.alterNumberPhoneCode = selectedCountryCodeWithPlus;
             } else {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -48,14 +48,14 @@ public final class BusinessCountryChangeListener implements CountryCodePicker.On
             BusinessProfileSetupBinding businessProfileSetupBinding2 = this$0.binding;
             if (businessProfileSetupBinding2 != null) {
                 String selectedCountryNameCode = businessProfileSetupBinding2.cppAlternatePhone.getSelectedCountryNameCode();
-                Intrinsics.f(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
-                Intrinsics.g(selectedCountryNameCode, "<set-?>");
+                Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
+                Intrinsics.checkNotNullParameter(selectedCountryNameCode, "<set-?>");
                 // Region name code, such as "GB"; it is kept apart from the dial code because
                 // several regions share one prefix.
                 value2.alterNumberCountryCode = selectedCountryNameCode;
                 return;
             }
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

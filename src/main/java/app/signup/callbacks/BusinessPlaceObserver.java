@@ -7,9 +7,9 @@ import com.velrevo.model.AddProperty;
 import field.service.schedule.management.software.models.PlaceResponse;
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a resolved place to the profile's property address, or reports a lookup error.
@@ -21,27 +21,27 @@ public final class BusinessPlaceObserver implements Observer {
         this.activity = businessProfileSetupActivity;
     }
 
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         BusinessProfileSetupActivity this$0 = this.activity;
         PlaceResponse placeResponse = (PlaceResponse) obj;
         BusinessProfileSetupActivity.Companion companion = BusinessProfileSetupActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
             ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileLiveData().getValue();
             // The address is filled in only when a profile and its propertyAddress already exist;
             // nothing is created here.
             if (!(value == null || value.propertyAddress == null)) {
                 AddProperty addProperty = value.propertyAddress;
-                Intrinsics.f(placeResponse, "placeResponse");
-                e.n.a.a.X0(addProperty, (PlaceResponse.PlaceAddress) placeResponse);
+                Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
+                app.extensions.Analytics.setPlaceAddress(addProperty, (PlaceResponse.PlaceAddress) placeResponse);
             }
             // The same object is posted again so observers redraw after the in-place change.
             this$0.getViewModel().getProfileLiveData().postValue(this$0.getViewModel().getProfileLiveData().getValue());
             this$0.refreshProfile();
         } else if (placeResponse instanceof PlaceResponse.Error) {
-            Intrinsics.f(placeResponse, "placeResponse");
-            e.n.a.a.e0((PlaceResponse.Error) placeResponse);
+            Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
+            app.extensions.Analytics.showPlaceError((PlaceResponse.Error) placeResponse);
         }
     }
 }

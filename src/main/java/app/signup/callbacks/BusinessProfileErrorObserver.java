@@ -8,10 +8,11 @@ import app.ui.binding.BusinessProfileUpdateBinding;
 import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.BusinessProfileUpdateActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 // On BusinessProfileUpdate activity
-public final class BusinessProfileErrorObserver implements h.u.Observer {
+public final class BusinessProfileErrorObserver implements Observer {
     public final BusinessProfileUpdateActivity activity;
 
     public BusinessProfileErrorObserver(BusinessProfileUpdateActivity businessProfileUpdateActivity) {
@@ -23,24 +24,24 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         Integer num = (Integer) obj;
         int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
-        p.y.c.Intrinsics.g(businessProfileUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");
         if (num == null || num.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = businessProfileUpdateActivity.binding;
             if (viewDataBinding == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = viewDataBinding.i_4;
-            Intrinsics.f(view, "binding.root");
-            Intrinsics.f(num, "message");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(num, "message");
             String string = businessProfileUpdateActivity.getString(num.intValue());
-            Intrinsics.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showMessage(view, string);
             if (num.intValue() == R.string.msg_individual_name || num.intValue() == R.string.msg_valid_organization_name) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding.nameInput.requestFocus();
@@ -49,7 +50,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_street_address) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding2 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding2 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding2.progressLayout.streetAddressInput.requestFocus();
@@ -58,7 +59,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_city) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding3 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding3 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding3.progressLayout.cityInput.requestFocus();
@@ -67,7 +68,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_state) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding4 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding4 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding4.progressLayout.stateInput.requestFocus();
@@ -76,7 +77,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_country) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding5 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding5 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding5.progressLayout.countryInput.requestFocus();
@@ -85,7 +86,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_invalid_address) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding6 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding6 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding6.progressLayout.addressSearchInput.requestFocus();
@@ -94,7 +95,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_valid_phone) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding7 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding7 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding7.zipInput.requestFocus();
@@ -103,7 +104,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_valid_alternate_phone || num.intValue() == R.string.msg_alternate_phone_same) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding8 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding8 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding8.phoneInput.requestFocus();
@@ -112,7 +113,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_valid_website) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding9 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding9 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding9.addressInput.requestFocus();
@@ -121,7 +122,7 @@ public final class BusinessProfileErrorObserver implements h.u.Observer {
             if (num.intValue() == R.string.msg_blank_email || num.intValue() == R.string.msg_valid_email) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding10 = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding10 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 businessProfileUpdateBinding10.emailInput.requestFocus();

@@ -18,10 +18,13 @@ import field.service.schedule.management.software.dashboard.ui.TutorialActivity;
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity;
 import field.service.schedule.management.software.signup.ui.BusinessTypeActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 // On BusinessType activity
-public final class BusinessTypeObserver implements h.u.Observer {
+public final class BusinessTypeObserver implements Observer {
     public final BusinessTypeActivity activity;
 
     public BusinessTypeObserver(BusinessTypeActivity businessTypeActivity) {
@@ -33,7 +36,7 @@ public final class BusinessTypeObserver implements h.u.Observer {
         BusinessTypeActivity businessTypeActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         BusinessTypeActivity.Companion companion = BusinessTypeActivity.Companion;
-        p.y.c.Intrinsics.g(businessTypeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(businessTypeActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;
         User user = null;
@@ -80,16 +83,16 @@ public final class BusinessTypeObserver implements h.u.Observer {
                 businessTypeActivity.finishAffinity();
             } else {
                 // Report the failed profile setup call in release builds
-                if (p.e0.g_2.j("release", "release", true) && p.e0.g_2.d("https://backend.example/api/v1/", "backend.example", false, 2)) {
-                    e.i.c.q.i_2 crashReporter = e.i.c.q.i_2.a();
-                    Intrinsics.f(crashReporter, "getInstance()");
+                if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
                     User currentUser = businessTypeActivity.getViewModel().getUser();
-                    crashReporter.b(Intrinsics.l("USER_ID==>", currentUser == null ? null : currentUser.id));
+                    crashReporter.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                     StringBuilder builder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                     UserResponse userResponse3 = (UserResponse) apiResult.data;
                     builder.append((userResponse3 == null || (num = userResponse3.responseCode) == null) ? null : num.toString()).append(" ::responseMessage=");
-                    crashReporter.b(builder.append(userResponse3 == null ? null : userResponse3.responseMessage).toString());
-                    crashReporter.c(new Exception("SetUp profile Api(users/update_profile)"));
+                    crashReporter.log(builder.append(userResponse3 == null ? null : userResponse3.responseMessage).toString());
+                    crashReporter.recordException(new Exception("SetUp profile Api(users/update_profile)"));
                 }
                 AppUtils appUtils = AppUtils.INSTANCE;
                 UserResponse userResponse4 = (UserResponse) apiResult.data;
@@ -99,24 +102,24 @@ public final class BusinessTypeObserver implements h.u.Observer {
                 }
                 if (str == null) {
                     str = businessTypeActivity.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(businessTypeActivity, intValue, str);
             }
         } else {
 
             // Report the failed profile setup call in release builds
-            if (p.e0.g_2.j("release", "release", true) && p.e0.g_2.d("https://backend.example/api/v1/", "backend.example", false, 2)) {
-                e.i.c.q.i_2 crashReporter = e.i.c.q.i_2.a();
-                Intrinsics.f(crashReporter, "getInstance()");
+            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+                FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+                Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
                 User currentUser = businessTypeActivity.getViewModel().getUser();
-                crashReporter.b(Intrinsics.l("USER_ID==>", currentUser == null ? null : currentUser.id));
+                crashReporter.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                 StringBuilder builder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                 UserResponse userResponse5 = (UserResponse) apiResult.data;
                 Integer code;
                 builder.append((userResponse5 == null || (code = userResponse5.responseCode) == null) ? null : code.toString()).append(" ::responseMessage=");
-                crashReporter.b(builder.append(userResponse5 == null ? null : userResponse5.responseMessage).toString());
-                crashReporter.c(new Exception("SetUp profile Api(users/update_profile)"));
+                crashReporter.log(builder.append(userResponse5 == null ? null : userResponse5.responseMessage).toString());
+                crashReporter.recordException(new Exception("SetUp profile Api(users/update_profile)"));
             }
 
             businessTypeActivity.handleError(apiResult.error);

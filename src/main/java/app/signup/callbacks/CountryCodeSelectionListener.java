@@ -6,8 +6,8 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
 
 import app.ui.binding.RegistrationBinding;
 
-import h.u.MutableLiveData;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the picker's current country into the registration view model whenever the user picks a
@@ -24,7 +24,7 @@ public final class CountryCodeSelectionListener implements CountryCodePicker.OnC
     public final void onCountrySelected() {
         RegistrationActivity registrationActivity = this.activity;
         RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
-        Intrinsics.g(registrationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
         // The view model's countryCode holder yields the MutableLiveData that receives the dial
         // code. The cast fails if it yields anything else.
         MutableLiveData countryCode = (MutableLiveData) registrationActivity.getViewModel().countryCode.getValue();

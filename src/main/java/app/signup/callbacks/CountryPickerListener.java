@@ -5,7 +5,7 @@ import com.hbb20.CountryCodePicker;
 import app.model.EditProfileBean;
 import app.ui.binding.BusinessProfileUpdateBinding;
 import field.service.schedule.management.software.signup.ui.BusinessProfileUpdateActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // On BusinessProfileUpdate activity
 public final class CountryPickerListener implements CountryCodePicker.h_2 {
@@ -19,27 +19,27 @@ public final class CountryPickerListener implements CountryCodePicker.h_2 {
     public final void a() {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
-        p.y.c.Intrinsics.g(businessProfileUpdateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");
         EditProfileBean value = businessProfileUpdateActivity.getViewModel().getProfileData().getValue();
         if (value != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
             if (businessProfileUpdateBinding == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String selectedCountryCodeWithPlus = businessProfileUpdateBinding.cppAlternatePhone.getSelectedCountryCodeWithPlus();
-            Intrinsics.f(selectedCountryCodeWithPlus, "binding.cppAlternatePhon…lectedCountryCodeWithPlus");
+            Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon…lectedCountryCodeWithPlus");
             value.setAlternatePhoneCountryCode(selectedCountryCodeWithPlus);
         }
         EditProfileBean value2 = businessProfileUpdateActivity.getViewModel().getProfileData().getValue();
         if (value2 != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding2 = businessProfileUpdateActivity.binding;
             if (businessProfileUpdateBinding2 == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String selectedCountryNameCode = businessProfileUpdateBinding2.cppAlternatePhone.getSelectedCountryNameCode();
-            Intrinsics.f(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
+            Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
             value2.setAlternatePhoneCountryNameCode(selectedCountryNameCode);
         }
     }

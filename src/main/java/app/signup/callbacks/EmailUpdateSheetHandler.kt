@@ -10,8 +10,9 @@ import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.signup.ui.VerificationActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private val activity: VerificationActivity, private val bottomSheetDialog: e.i.a.f.f.d) : FormViewModel {
+class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private val activity: VerificationActivity, private val bottomSheetDialog: BottomSheetDialog) : FormViewModel {
 
     override fun submit() {
         // Same address as on file: no update is sent, the sheet closes and only the sent message
@@ -32,7 +33,7 @@ class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private v
             // Clears an earlier error before the request.
             binding.emailLayout.error = null
             // Treats a missing connectivity state as offline and shows the internet message.
-            if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 LoadingDialogManager.progressDialog = ProgressDialog(activity)
                 LoadingDialogManager.progressDialog?.setCancelable(false)
                 LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)

@@ -2,7 +2,7 @@ package app.signup.callbacks;
 
 import app.ui.binding.LoginPinBinding;
 import field.service.schedule.management.software.signup.ui.LoginPinActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // On LoginPin activity
 public final class ErrorHideRunnable implements Runnable {
@@ -16,10 +16,10 @@ public final class ErrorHideRunnable implements Runnable {
     public final void run() {
         LoginPinActivity loginPinActivity = this.activity;
         int defaultMode = LoginPinActivity.DEFAULT_MODE;
-        p.y.c.Intrinsics.g(loginPinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginPinActivity, "this$0");
         LoginPinBinding loginPinBinding = loginPinActivity.binding;
         if (loginPinBinding == null) {
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         loginPinBinding.pinMessageText.setVisibility(8);

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when an earlier Google sign-in task completes, then starts a new sign-in flow. The task
@@ -25,8 +25,8 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         RegistrationActivity registrationActivity = this.activity;
         RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
-        Intrinsics.g(registrationActivity, "this$0");
-        Intrinsics.g(task, "it");
+        Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // With no client set up, the intent stays null and no sign-in screen is started.
         GoogleSignInClient googleSignInClient = registrationActivity.googleSignInClient;
         Intent intent = null;

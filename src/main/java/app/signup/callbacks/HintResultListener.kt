@@ -32,7 +32,7 @@ class HintResultListener(private val activity: RegistrationActivity) :
             manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             editText = activity.binding.passwordField
         } else {
-            e.n.a.a.b(e.r.a.a.l, RegistrationActivity.emailPopupDismissEvent.value, null, 2)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.emailPopupDismissEvent.value)
             activity.binding.emailField.requestFocus()
             manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             editText = activity.binding.emailField

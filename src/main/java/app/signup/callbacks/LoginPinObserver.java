@@ -14,11 +14,12 @@ import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.LoginPinActivity;
-import h.j.c.ContextCompat;
-import p.y.c.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 // On LoginPin activity
-public final class LoginPinObserver implements h.u.Observer {
+public final class LoginPinObserver implements Observer {
     public final LoginPinActivity activity;
 
     public LoginPinObserver(LoginPinActivity loginPinActivity) {
@@ -30,7 +31,7 @@ public final class LoginPinObserver implements h.u.Observer {
         LoginPinActivity loginPinActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultMode = LoginPinActivity.DEFAULT_MODE;
-        p.y.c.Intrinsics.g(loginPinActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginPinActivity, "this$0");
         boolean z = true;
         Dialog dialog = LoadingDialogManager.progressDialog;
         String str = null;
@@ -61,12 +62,12 @@ public final class LoginPinObserver implements h.u.Observer {
                 viewModel.saveUser(user);
                 LoginPinBinding loginPinBinding = loginPinActivity.binding;
                 if (loginPinBinding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 loginPinBinding.pinMessageText.setVisibility(0);
                 loginPinBinding.pinMessageText.setText(loginPinActivity.getString(R.string.msg_correct_pin));
-                loginPinBinding.pinMessageText.setTextColor(ContextCompat.b(loginPinActivity, R.color.textColorBlueA2));
+                loginPinBinding.pinMessageText.setTextColor(ContextCompat.getColor(loginPinActivity, R.color.textColorBlueA2));
                 loginPinActivity.setResult(-1);
                 loginPinActivity.finish();
             } else {
@@ -79,7 +80,7 @@ public final class LoginPinObserver implements h.u.Observer {
                 }
                 if (str == null) {
                     str = loginPinActivity.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(str, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(loginPinActivity, intValue, str);
             }

@@ -12,8 +12,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the registration validation result: a list of string resource ids, one per failed
@@ -33,13 +33,13 @@ public final class RegistrationErrorObserver implements Observer {
      * cast to List of Number with no check, so any other element type fails with a
      * ClassCastException.
      */
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         try {
             RegistrationActivity registrationActivity = this.activity;
             List list = (List) obj;
             RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
-            Intrinsics.g(registrationActivity, "this$0");
+            Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
             boolean isEmpty = true;
             // Null and empty are handled alike: both mean "no errors".
             if (list != null && !list.isEmpty()) {

@@ -11,9 +11,9 @@ import com.velrevo.model.Category;
 
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public final class ServiceCategoryObserver implements Observer {
         this.activity = serviceSelectionActivity;
     }
 
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         boolean isShowing;
         ServiceSelectionActivity this$0 = this.activity;
         List list = (List) obj;
         ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared progress dialog is dismissed and set to null so the next loading call creates
         // a new one.
@@ -58,12 +58,12 @@ public final class ServiceCategoryObserver implements Observer {
         // selectedCategoryIds is not cleared first; if it is a list, a repeated emission can add
         // an id twice.
         for (Category category : this$0.categories) {
-            if (Intrinsics.c(category.isUserSelected, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(category.isUserSelected, Boolean.TRUE)) {
                 Integer id = category.id;
                 // Categories without an id cannot be selected, because no id could be sent for
                 // them.
                 if (id != null) {
-                    Intrinsics.e(id);
+                    Intrinsics.checkNotNull(id);
                     this$0.selectedCategoryIds.add(id);
                 }
             }
@@ -78,7 +78,7 @@ public final class ServiceCategoryObserver implements Observer {
             }
             return;
         }
-        Intrinsics.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velrevo.model.CategoryResponse;
 
-import e.i.e.Gson;
+import com.google.gson.Gson;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
@@ -15,8 +15,8 @@ import app.util2.LoadingDialogManager;
 import app.util.PreferenceUtils;
 import app.network.result.ApiResult;
 
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the response to saving the selected service categories. On success it finishes the
@@ -29,14 +29,14 @@ public final class ServiceCategoryObserver2 implements Observer {
         this.activity = serviceSelectionActivity;
     }
 
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         Integer num;
         String str;
         ServiceSelectionActivity serviceSelectionActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.INSTANCE;
-        Intrinsics.g(serviceSelectionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(serviceSelectionActivity, "this$0");
         // The shared loading dialog is dismissed and the static reference dropped before any
         // branch runs. This way it never outlives the request, whatever the outcome.
         Dialog dialog = LoadingDialogManager.dialog;
@@ -65,7 +65,7 @@ public final class ServiceCategoryObserver2 implements Observer {
                 serviceSelectionActivity.getViewModel().updateServices(serviceSelectionActivity.selectedServices, serviceSelectionActivity.services);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 String string = serviceSelectionActivity.getString(R.string.msg_services_updated);
-                Intrinsics.f(string, "getString(R.string.msg_services_updated)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_services_updated)");
                 appUtils.showMessage(serviceSelectionActivity, string);
                 // The selected services go back to the caller as a JSON string in the "service_id"
                 // extra. The caller must decode it with the same shape.
@@ -93,7 +93,7 @@ public final class ServiceCategoryObserver2 implements Observer {
             if (str == null) {
                 // Falls back to a generic message when the server sent none.
                 String string2 = serviceSelectionActivity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(string2, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_error_api_call)");
                 str = string2;
             }
             AppUtils.INSTANCE.showApiError(serviceSelectionActivity, num.intValue(), str);

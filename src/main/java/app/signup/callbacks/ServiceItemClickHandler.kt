@@ -8,7 +8,7 @@ import field.service.schedule.management.software.signup.ui.ServiceSelectionActi
 class ServiceItemClickHandler(private val activity: ServiceSelectionActivity) :
         Function1<Int, Unit> {
     override operator fun invoke(position: Int) {
-        e.n.a.a.b(e.r.a.a.l, ServiceSelectionActivity.itemTapEventKey.value, null, 2)
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, ServiceSelectionActivity.itemTapEventKey.value)
 
         // A null id throws when the selection is changed.
         val customerCategoryId = activity.categories[position].id

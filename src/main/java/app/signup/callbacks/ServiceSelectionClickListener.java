@@ -4,7 +4,7 @@ import android.view.View;
 
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
 
-import e.a.a.d;
+import com.takusemba.spotlight.Spotlight;
 
 /**
  * Clears the dialog-showing flag and dismisses the progress dialog if one exists, so the flag
@@ -22,7 +22,7 @@ public final class ServiceSelectionClickListener implements View.OnClickListener
         ServiceSelectionActivity serviceSelectionActivity = this.activity;
         ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.Companion;
         serviceSelectionActivity.dialogShowing = false;
-        d loadingDialog = serviceSelectionActivity.progressDialog;
+        Spotlight loadingDialog = serviceSelectionActivity.progressDialog;
         // The progress dialog may never have been created, hence the null check.
         if (loadingDialog != null) {
             loadingDialog.a();

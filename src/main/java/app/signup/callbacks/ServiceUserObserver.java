@@ -15,7 +15,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserResponse;
 import com.velrevo.model.UserResponseResponseData;
 
-import e.i.c.q.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity;
@@ -23,10 +23,10 @@ import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivi
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity;
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the update_profile result after service selection: on success it ends signup, otherwise
@@ -39,13 +39,13 @@ public final class ServiceUserObserver implements Observer {
         this.activity = serviceSelectionActivity;
     }
 
-    @Override // h.u.Observer
+    @Override // Observer
     public final void onChanged(Object obj) {
         Intent intent;
         ServiceSelectionActivity this$0 = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.Companion;
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         User user = null;
         String str = null;
@@ -106,17 +106,17 @@ public final class ServiceUserObserver implements Observer {
                 return;
             }
             // report only from release builds against the live API
-            if (StringsKt.j("release", "release", true) && StringsKt.d("https://backend.example/api/v1/", "backend.example", false, 2)) {
+            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-                Intrinsics.f(crashlytics, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
                 User currentUser = this$0.getViewModel().getUser();
-                crashlytics.b(Intrinsics.l("USER_ID==>", currentUser == null ? null : currentUser.id));
+                crashlytics.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                 StringBuilder emailBuilder = new StringBuilder().append("Api User Data email==>");
                 User currentUser2 = this$0.getViewModel().getUser();
-                crashlytics.b(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
+                crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
                 StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
                 ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();
-                crashlytics.b(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
+                crashlytics.log(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
                 StringBuilder codeBuilder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                 UserResponse failedResponse = (UserResponse) apiResult.data;
                 Integer failedCode;
@@ -128,7 +128,7 @@ public final class ServiceUserObserver implements Observer {
                 }
                 StringBuilder messageBuilder = codeBuilder.append((Object) codeText).append(" ::responseMessage=");
                 UserResponse failedResponse2 = (UserResponse) apiResult.data;
-                crashlytics.b(messageBuilder.append(failedResponse2 == null ? (Object) null : (Object) failedResponse2.responseMessage).toString());
+                crashlytics.log(messageBuilder.append(failedResponse2 == null ? (Object) null : (Object) failedResponse2.responseMessage).toString());
                 crashlytics.recordException(new Exception("SetUp profile Api(users/update_profile)"));
             }
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -149,23 +149,23 @@ public final class ServiceUserObserver implements Observer {
             if (lastValue == null) {
                 str = this$0.getString(R.string.msg_error_api_call);
                 lastValue = str;
-                Intrinsics.f(lastValue, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(lastValue, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(this$0, code, str);
             return;
         }
         // report only from release builds against the live API
-        if (StringsKt.j("release", "release", true) && StringsKt.d("https://backend.example/api/v1/", "backend.example", false, 2)) {
+        if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-            Intrinsics.f(crashlytics, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
             User currentUser = this$0.getViewModel().getUser();
-            crashlytics.b(Intrinsics.l("USER_ID==>", currentUser == null ? null : currentUser.id));
+            crashlytics.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
             StringBuilder emailBuilder = new StringBuilder().append("Api User Data email==>");
             User currentUser2 = this$0.getViewModel().getUser();
-            crashlytics.b(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
+            crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
             StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
             ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();
-            crashlytics.b(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
+            crashlytics.log(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
             StringBuilder codeBuilder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
             UserResponse failedResponse = (UserResponse) apiResult.data;
             Integer failedCode;
@@ -178,7 +178,7 @@ public final class ServiceUserObserver implements Observer {
             StringBuilder messageBuilder = codeBuilder.append((Object) codeText).append(" ::responseMessage=");
             UserResponse failedResponse2 = (UserResponse) apiResult.data;
             // lastValue is still null on this path, so a null body logs "null" as the message.
-            crashlytics.b(messageBuilder.append(failedResponse2 != null ? failedResponse2.responseMessage : lastValue).toString());
+            crashlytics.log(messageBuilder.append(failedResponse2 != null ? failedResponse2.responseMessage : lastValue).toString());
             crashlytics.recordException(new Exception("SetUp profile Api(users/update_profile)"));
         }
         this$0.handleApiError(apiResult.error);

@@ -51,7 +51,7 @@ class SpotlightTutorialHandler(private val activity: ServiceSelectionActivity) :
         activity.progressDialog = spotlight
 
         // The spotlight is stored on the activity before it is started.
-        spotlight.d()
+        spotlight.start()
         activity.dialogShowing = true
         // Stores true under "service_category" in the activity's preferences.
         PreferenceUtils.putValue(activity.viewModel.preferences, "service_category", true)

@@ -14,10 +14,11 @@ import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.VerificationActivity;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 // On Verification activity
-public final class VerificationObserver implements h.u.Observer {
+public final class VerificationObserver implements Observer {
     public final VerificationActivity activity;
 
     public VerificationObserver(VerificationActivity verificationActivity) {
@@ -29,7 +30,7 @@ public final class VerificationObserver implements h.u.Observer {
         VerificationActivity verificationActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int defaultFlag = VerificationActivity.DEFAULT_FLAG;
-        p.y.c.Intrinsics.g(verificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(verificationActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;
         User user = null;
@@ -46,9 +47,9 @@ public final class VerificationObserver implements h.u.Observer {
 
             if (num != null && num.intValue() == 200) {
                 // Log the analytics event
-                e.n.a.a.v0(
-                    e.r.a.a.l,
-                    (String) EventNames.accountVerificationLog.getValue(), null, 2);
+                app.extensions.Analytics.logEvent(
+                    analytics.core.Analytics.instance,
+                    (String) EventNames.accountVerificationLog.getValue());
                 BaseViewModel viewModel = verificationActivity.getViewModel();
                 UserResponse userResponse2 = (UserResponse) apiResult.data;
                 if (userResponse2 != null) {
@@ -111,7 +112,7 @@ public final class VerificationObserver implements h.u.Observer {
                 }
                 if (str == null) {
                     String string = verificationActivity.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(string, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                     str = string;
                 }
                 AppUtils.showOkDialog(appUtils, verificationActivity, null, str, false, 10);

@@ -2,7 +2,7 @@ package app.staff.adapter;
 
 import android.view.View;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on a row to the adapter's onSelected callback with the position captured at

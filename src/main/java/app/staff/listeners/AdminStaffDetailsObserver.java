@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the admin staff details screen from an AdminStaffBean: profile image, authorities,
@@ -77,7 +79,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                     String str4 = value4.authoritiesJson;
                     if (str4 != null) {
                         // Blank JSON is treated like null so Gson is never given empty input.
-                        if (p.e0.g_2.x(str4)) {
+                        if (StringsKt.isBlank(str4)) {
                             str4 = null;
                         }
                         List list = str4 != null ? (List) new Gson().fromJson(str4, TypeToken.getParameterized(List.class, Authority.class).getType()) : null;
@@ -106,8 +108,8 @@ public final class AdminStaffDetailsObserver implements Observer {
                                 if (str5 != null) {
                                     // Operations are split on commas and each piece added through
                                     // addJsonStringToList; "a,b" gives two pieces.
-                                    Iterable parts = p.e0.g_2.P(str5, new String[]{","}, false, 0, 6);
-                                    arrayList = new ArrayList(n.g.g0.a.F(parts, 10));
+                                    Iterable parts = StringsKt.split(str5, new String[]{","}, false, 0);
+                                    arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                     for (String str6 : (Iterable<String>) parts) {
                                         CommonUtils.addJsonStringToList(str6, arrayList);
                                     }
@@ -125,25 +127,25 @@ public final class AdminStaffDetailsObserver implements Observer {
                 StringBuilder sb = new StringBuilder();
                 AdminStaffBean value5 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String street = value5 == null ? null : value5.street;
-                if (street != null && !p.e0.g_2.x(street)) {
+                if (street != null && !StringsKt.isBlank(street)) {
                     AdminStaffBean value7 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                     sb.append(Intrinsics.stringPlus(value7 == null ? null : value7.street, ", "));
                 }
                 AdminStaffBean value8 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String city = value8 == null ? null : value8.city;
-                if (city != null && !p.e0.g_2.x(city)) {
+                if (city != null && !StringsKt.isBlank(city)) {
                     AdminStaffBean value10 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                     sb.append(value10 == null ? null : value10.city).append(", ");
                 }
                 AdminStaffBean value11 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String state = value11 == null ? null : value11.state;
-                if (state != null && !p.e0.g_2.x(state)) {
+                if (state != null && !StringsKt.isBlank(state)) {
                     AdminStaffBean value13 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                     sb.append(value13 == null ? null : value13.state).append(", ");
                 }
                 AdminStaffBean value14 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String zipcode = value14 == null ? null : value14.zipcode;
-                if (zipcode != null && !p.e0.g_2.x(zipcode)) {
+                if (zipcode != null && !StringsKt.isBlank(zipcode)) {
                     AdminStaffBean value16 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                     sb.append(value16 == null ? null : value16.zipcode).append(", ");
                 }
@@ -161,7 +163,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                 if (value17 != null) {
                     String str7 = value17.permissionsJson;
                     if (str7 != null) {
-                        if (p.e0.g_2.x(str7)) {
+                        if (StringsKt.isBlank(str7)) {
                             str7 = null;
                         }
                         List list2 = str7 == null ? null : (List) new Gson().fromJson(str7, TypeToken.getParameterized(List.class, String.class).getType());

@@ -127,7 +127,7 @@ class AdminStaffMenuListener(
                         if (activity.viewModel.adminStaffLiveData.value?.isActive == true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
                     ),
                     onYesClickListener = {
-                        if (MyBaseApp.getInstance().connectionLiveData.value?.isConnected == true) {
+                        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                             // Full-screen, non-cancelable loading dialog while the status is updated
                             val progressDialog = ProgressDialog(activity)
                             progressDialog.setCancelable(false)
@@ -149,7 +149,7 @@ class AdminStaffMenuListener(
                             )
                             // A missing token becomes an empty string and a missing staff member
                             // becomes id 0 with an empty email; the request is still sent.
-                            MyBaseApp.getInstance().staffRepository.updateAdminStaffStatus(
+                            MyBaseApp.instance.staffRepository.updateAdminStaffStatus(
                                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
                                 activity.viewModel.adminStaffLiveData.value?.id ?: 0,
                                 activity.viewModel.adminStaffLiveData.value?.email ?: "",

@@ -59,7 +59,7 @@ public final class AdminStaffResultObserver implements Observer {
             if (subscriptionDetail != null)
                 subscriptionDetail.currentUsage = it.data == null ? null : it.data.currentUsage;
             activity.getViewModel().updateUser(activity.getViewModel().user);
-            MyBaseApp.getInstance().retryCount = it.data == null ? null : it.data.currentUsage;
+            MyBaseApp.getInstance().setRetryCount(it.data == null ? null : it.data.currentUsage);
 
             // Success means responseCode is exactly 200.
             boolean success = it.data != null &&

@@ -7,7 +7,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 import app.ui.binding.StaffProfileCreateActivityBinding;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the role to admin when checked and to field technician when unchecked, the inverse of
@@ -24,13 +24,13 @@ public final class AdminToggleListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         // Ignores changes that were not made by a user press, so restoring the switch state in
         // code does not reset the role.
         if (compoundButton.isPressed()) {
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (z) {
                 staffProfileCreateActivityBinding.setRoleId(Integer.valueOf(StaffProfileCreateViewModel.Role.ADMIN.getRole()));

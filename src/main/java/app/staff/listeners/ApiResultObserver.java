@@ -12,27 +12,27 @@ import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the staff list API result: closes the loading dialog, then reports errors or records a
  * successful sync.
  */
-public final class ApiResultObserver implements f0 {
+public final class ApiResultObserver implements Observer {
     public final AdminStaffFragment fragment;
 
     public ApiResultObserver(AdminStaffFragment adminStaffFragment) {
         this.fragment = adminStaffFragment;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         String str = null;
         AdminStaffFragment adminStaffFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         int i2 = AdminStaffFragment.requestCode;
-        j_2.g(adminStaffFragment, "this$0");
+        Intrinsics.checkNotNullParameter(adminStaffFragment, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared dialog reference is cleared after dismissal so a later check does not act on
         // a dismissed dialog.
@@ -50,7 +50,7 @@ public final class ApiResultObserver implements f0 {
             if (!(num != null && num.intValue() == 200)) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Context requireContext = adminStaffFragment.requireContext();
-                j_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 MainStaffResponse mainStaffResponse = (MainStaffResponse) apiResult.data;
                 // -1 is passed to showApiError when the response carries no code.
                 int i3 = -1;
@@ -68,7 +68,7 @@ public final class ApiResultObserver implements f0 {
                 // user always sees text.
                 if (str == null) {
                     str = adminStaffFragment.getString(R.string.msg_error_api_call);
-                    j_2.f(str, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.showApiError(requireContext, i3, str);
             } else if ((int) adminStaffFragment.getPrefs().getPreferences().getLong("general_timestamp", 0L) != 0) {

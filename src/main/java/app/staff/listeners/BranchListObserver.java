@@ -7,31 +7,31 @@ import app.staff.viewmodel.FieldStaffFilterViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the filter view model's branches with each emitted list.
  */
-public final class BranchListObserver implements f0 {
+public final class BranchListObserver implements Observer {
     public final FieldStaffNoExpertiesActivity activity;
 
     public BranchListObserver(FieldStaffNoExpertiesActivity fieldStaffNoExpertiesActivity) {
         this.activity = fieldStaffNoExpertiesActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         FieldStaffNoExpertiesActivity fieldStaffNoExpertiesActivity = this.activity;
         List list = (List) obj;
         int i2 = FieldStaffNoExpertiesActivity.NO_FLAGS;
-        j_2.g(fieldStaffNoExpertiesActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fieldStaffNoExpertiesActivity, "this$0");
         FieldStaffFilterViewModel viewModel = fieldStaffNoExpertiesActivity.getViewModel();
-        j_2.f(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Both the view model and the list must be non-null; a null value throws before the
         // branches are cleared.
         Objects.requireNonNull(viewModel);
-        j_2.g(list, "branchList");
+        Intrinsics.checkNotNullParameter(list, "branchList");
         viewModel.branches.clear();
         viewModel.branches.addAll(list);
         // Preselect the first branch when none is chosen yet

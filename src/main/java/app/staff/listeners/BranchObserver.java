@@ -5,26 +5,26 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the selected branch's id into currentBranchId.
  */
-public final class BranchObserver implements f0 {
+public final class BranchObserver implements Observer {
     public final StaffProfileCreateActivity activity;
 
     public BranchObserver(StaffProfileCreateActivity staffProfileCreateActivity) {
         this.activity = staffProfileCreateActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         Integer num;
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         StaffProfileCreateViewModel staffViewModel = staffProfileCreateActivity.getStaffViewModel();
         // 0 stands in when no branch is selected or the branch has no id.
         int i2 = 0;

@@ -12,7 +12,7 @@ import com.velrevo.model.CategoryResponse;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the category fetch result. It closes the shared loading dialog first, then either

@@ -9,7 +9,7 @@ import app.ui.binding.StaffProfileCreateActivityBinding;
 
 import java.util.Objects;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the picker's selected country into the view model after each selection.
@@ -25,7 +25,7 @@ public final class CountryChangeListener implements CountryCodePicker.OnCountryC
     public final void onCountrySelected() {
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         StaffProfileCreateViewModel staffViewModel = staffProfileCreateActivity.getStaffViewModel();
         StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
         if (staffProfileCreateActivityBinding != null) {
@@ -36,18 +36,18 @@ public final class CountryChangeListener implements CountryCodePicker.OnCountryC
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding2 = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding2 != null) {
                 String selectedCountryNameCode = staffProfileCreateActivityBinding2.countryPicker.getSelectedCountryNameCode();
-                j_2.f(selectedCountryNameCode, "binding.cppPhone.selectedCountryNameCode");
+                Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppPhone.selectedCountryNameCode");
                 // Both binding reads must be non-null; a missing binding at either point ends in
                 // the binding error after the method returns.
                 Objects.requireNonNull(staffViewModel2);
                 // A null name code from the picker throws here instead of being stored in
                 // filterText.
-                j_2.g(selectedCountryNameCode, "<set-?>");
+                Intrinsics.checkNotNullParameter(selectedCountryNameCode, "<set-?>");
                 staffViewModel2.filterText = selectedCountryNameCode;
                 return;
             }
         }
-        j_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import app.callbacks.ImageSourceListener
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
 
 /**
@@ -9,7 +9,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
  * for cropping.
  */
 class CroppedPhotoSheetListener(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val activity: StaffProfileCreateActivity
 ) : ImageSourceListener {
     override fun onCameraSelected() {

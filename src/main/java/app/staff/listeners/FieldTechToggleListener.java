@@ -7,7 +7,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 import app.ui.binding.StaffProfileCreateActivityBinding;
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the role to field technician when checked and to admin when unchecked; AdminToggleListener
@@ -24,13 +24,13 @@ public final class FieldTechToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         // Only presses by the user change the role, so programmatic setChecked calls during
         // binding do not loop back into setRoleId.
         if (compoundButton.isPressed()) {
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (z) {
                 staffProfileCreateActivityBinding.setRoleId(Integer.valueOf(StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()));

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 class IdentityProofItemClick(private val activity: StaffProfileCreateActivity) : Function3<Int, Int, AppCompatImageView, Unit> {
     override fun invoke(position: Int, itemViewType: Int, view: AppCompatImageView) {
         // Logs the tap event before any other action, so every branch is counted.
-        e.n.a.a.b(e.r.a.a.l, StaffProfileCreateActivity.identifyProofTapEvent.value, null, 2)
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.identifyProofTapEvent.value)
         AppUtils.hideKeyboard(activity)
         when (itemViewType) {
             // add Or show

@@ -14,23 +14,23 @@ import app.ui.binding.StaffProfileCreateActivityBinding;
 
 import analytics.core.Analytics;
 
-import h.u.e0;
-import h.u.f0;
-import p.e0.g_2;
-import p.y.c.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes place lookups and copies the chosen address into the staff form's view model fields;
  * error results only show an error.
  */
-public final class PlaceAddressObserver implements f0 {
+public final class PlaceAddressObserver implements Observer {
     public final StaffProfileCreateActivity activity;
 
     public PlaceAddressObserver(StaffProfileCreateActivity staffProfileCreateActivity) {
         this.activity = staffProfileCreateActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         String str;
         String str3;
@@ -41,7 +41,7 @@ public final class PlaceAddressObserver implements f0 {
         PlaceResponse placeResponse = (PlaceResponse) obj;
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
             // Falls back to an empty string, so the status text is never set to null from here.
             String str6 = "";
@@ -53,11 +53,11 @@ public final class PlaceAddressObserver implements f0 {
                 if ((mAddressBean == null ? -1 : mAddressBean.getMaxAddressLineIndex()) >= 0) {
                     Address mAddressBean2 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
                     if (!(mAddressBean2 == null || (str4 = mAddressBean2.getAddressLine(0)) == null)) {
-                        str6 = g_2.d0(str4, ",", "");
+                        str6 = StringsKt.d0(str4, ",", "");
                     }
                 }
             }
-            e0<String> statusText = staffProfileCreateActivity.getStaffViewModel().getStatusText();
+            MutableLiveData<String> statusText = staffProfileCreateActivity.getStaffViewModel().getStatusText();
             AutocompletePrediction autocompletePrediction2 = ((PlaceResponse.PlaceAddress) placeResponse).getAutocompletePrediction();
             // The prediction's primary text, when present, takes precedence over the first address
             // line.
@@ -67,21 +67,21 @@ public final class PlaceAddressObserver implements f0 {
             statusText.setValue(str6);
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Focus and the keyboard go to lastNameInput after the address is filled, so the user
             // continues typing there.
             AppCompatEditText appCompatEditText = staffProfileCreateActivityBinding.lastNameInput;
-            j_2.f(appCompatEditText, "binding.etCity");
+            Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etCity");
             Analytics.showKeyboard(appCompatEditText);
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding2 = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding2 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             staffProfileCreateActivityBinding2.lastNameInput.requestFocus();
-            e0<String> email = staffProfileCreateActivity.getStaffViewModel().getEmail();
+            MutableLiveData<String> email = staffProfileCreateActivity.getStaffViewModel().getEmail();
             Address mAddressBean3 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean3 == null) {
                 str = null;
@@ -99,7 +99,7 @@ public final class PlaceAddressObserver implements f0 {
                 }
             }
             email.setValue(str);
-            e0<String> phone = staffProfileCreateActivity.getStaffViewModel().getPhone();
+            MutableLiveData<String> phone = staffProfileCreateActivity.getStaffViewModel().getPhone();
             // Each field below is cleared to null when the address bean is missing, so stale
             // values from an earlier place do not remain.
             Address mAddressBean5 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
@@ -109,7 +109,7 @@ public final class PlaceAddressObserver implements f0 {
                 str3 = mAddressBean5.getCountryName();
             }
             phone.setValue(str3);
-            e0<String> username = staffProfileCreateActivity.getStaffViewModel().getUsername();
+            MutableLiveData<String> username = staffProfileCreateActivity.getStaffViewModel().getUsername();
             Address mAddressBean6 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean6 == null) {
                 str4 = null;
@@ -117,7 +117,7 @@ public final class PlaceAddressObserver implements f0 {
                 str4 = mAddressBean6.getAdminArea();
             }
             username.setValue(str4);
-            e0<String> title = staffProfileCreateActivity.getStaffViewModel().getTitle();
+            MutableLiveData<String> title = staffProfileCreateActivity.getStaffViewModel().getTitle();
             Address mAddressBean7 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean7 == null) {
                 str5 = null;
@@ -126,7 +126,7 @@ public final class PlaceAddressObserver implements f0 {
             }
             title.setValue(str5);
         } else if (placeResponse instanceof PlaceResponse.Error) {
-            j_2.f(placeResponse, "placeResponse");
+            Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
             Analytics.showError((PlaceResponse.Error) placeResponse);
         }
     }

@@ -5,29 +5,29 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 import app.ui.binding.StaffProfileCreateActivityBinding;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the emitted role count and shows the email field only when it is greater than 1.
  */
-public final class ProfileCountObserver implements f0 {
+public final class ProfileCountObserver implements Observer {
     public final StaffProfileCreateActivity activity;
 
     public ProfileCountObserver(StaffProfileCreateActivity staffProfileCreateActivity) {
         this.activity = staffProfileCreateActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         boolean z = false;
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         Integer num = (Integer) obj;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         StaffProfileCreateViewModel staffViewModel = staffProfileCreateActivity.getStaffViewModel();
         // A null emission fails here, before roleIndex is changed.
-        j_2.f(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         staffViewModel.roleIndex = num.intValue();
         StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
         if (staffProfileCreateActivityBinding != null) {
@@ -39,7 +39,7 @@ public final class ProfileCountObserver implements f0 {
             staffProfileCreateActivityBinding.setEmailVisible(z);
             return;
         }
-        j_2.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to an integer emitted by an observed source and starts the category fetch only when that

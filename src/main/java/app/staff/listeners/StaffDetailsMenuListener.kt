@@ -73,7 +73,7 @@ internal class StaffDetailsMenuListener(
                 ) {
                     // The request is sent only when the shared connectivity value reports
                     // connected; a null value counts as offline.
-                    if (MyBaseApp.Companion.getInstance().getViewModelHelper().getValue()
+                    if (MyBaseApp.instance.connectionLiveData.getValue()
                             ?.isConnected == true
                     ) {
                         // The dialog is stored in the shared manager so the result observer can
@@ -90,7 +90,7 @@ internal class StaffDetailsMenuListener(
                             .getWindow()?.setLayout(-1, -1)
                         // A missing token, id or uuid is sent as an empty string or 0 rather than
                         // aborting the request.
-                        MyBaseApp.Companion.getInstance().getApiRepository()
+                        MyBaseApp.instance.staffRepository
                             .setStaffActiveStatus(
                                 activity.viewModel.preferences.getString(
                                     "user_authentication_token",

@@ -33,6 +33,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the staff details screen from a StaffBean: profile image, authorities, address, role,
@@ -92,7 +98,7 @@ public final class StaffDetailsObserver implements Observer {
                         if (str4 != null) {
                             // A blank JSON string is treated like null so Gson is never handed
                             // empty input.
-                            if (p.e0.g_2.x(str4)) {
+                            if (StringsKt.isBlank(str4)) {
                                 str4 = null;
                             }
                             List list = str4 != null ? (List) new Gson().fromJson(str4, TypeToken.getParameterized(List.class, Authority.class).getType()) : null;
@@ -122,8 +128,8 @@ public final class StaffDetailsObserver implements Observer {
                                         // The operations string is split on commas and each piece
                                         // added through addJsonStringToList; for example "a,b"
                                         // gives two pieces.
-                                        Iterable parts = p.e0.g_2.P(str5, new String[]{","}, false, 0, 6);
-                                        arrayList = new ArrayList(n.g.g0.a.F(parts, 10));
+                                        Iterable parts = StringsKt.split(str5, new String[]{","}, false, 0);
+                                        arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                         for (String str6 : (Iterable<String>) parts) {
                                             CommonUtils.addJsonStringToList(str6, arrayList);
                                         }
@@ -141,25 +147,25 @@ public final class StaffDetailsObserver implements Observer {
                     StringBuilder sb = new StringBuilder();
                     StaffBean value3 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String street = value3 == null ? null : value3.street;
-                    if (street != null && !p.e0.g_2.x(street)) {
+                    if (street != null && !StringsKt.isBlank(street)) {
                         StaffBean value5 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                         sb.append(Intrinsics.stringPlus(value5 == null ? null : value5.street, ", "));
                     }
                     StaffBean value6 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String city = value6 == null ? null : value6.city;
-                    if (city != null && !p.e0.g_2.x(city)) {
+                    if (city != null && !StringsKt.isBlank(city)) {
                         StaffBean value8 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                         sb.append(value8 == null ? null : value8.city).append(", ");
                     }
                     StaffBean value9 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String state = value9 == null ? null : value9.state;
-                    if (state != null && !p.e0.g_2.x(state)) {
+                    if (state != null && !StringsKt.isBlank(state)) {
                         StaffBean value11 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                         sb.append(value11 == null ? null : value11.state).append(", ");
                     }
                     StaffBean value12 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String zipcode = value12 == null ? null : value12.zipcode;
-                    if (zipcode != null && !p.e0.g_2.x(zipcode)) {
+                    if (zipcode != null && !StringsKt.isBlank(zipcode)) {
                         StaffBean value14 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                         sb.append(value14 == null ? null : value14.zipcode).append(", ");
                     }
@@ -176,12 +182,12 @@ public final class StaffDetailsObserver implements Observer {
                         String str7 = staffSelectedValue4 == null ? null : staffSelectedValue4.roleType;
                         // Position 0 is used only for role "staff_admin", compared ignoring case;
                         // any other or missing role gives 1.
-                        staffDetailsBinding4.setPosition(str7 != null && p.e0.g_2.j(str7, "staff_admin", true) ? 0 : 1);
+                        staffDetailsBinding4.setPosition(str7 != null && StringsKt.equals(str7, "staff_admin", true) ? 0 : 1);
                         ArrayList<Integer> arrayList2 = new ArrayList<>();
                         StaffBean staffSelectedValue5 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
                         String str8 = staffSelectedValue5 == null ? null : staffSelectedValue5.categoriesJson;
                         if (str8 != null) {
-                            String str9 = p.e0.g_2.x(str8) ^ true ? str8 : null;
+                            String str9 = StringsKt.isBlank(str8) ^ true ? str8 : null;
                             List list2 = str9 == null ? null : (List) new Gson().fromJson(str9, TypeToken.getParameterized(List.class, StaffCategory.class).getType());
                             if (list2 != null) {
                                 Iterator it2 = list2.iterator();
@@ -199,7 +205,7 @@ public final class StaffDetailsObserver implements Observer {
                         Intrinsics.checkNotNullParameter(arrayList2, "selectedCategory");
                         // Categories load asynchronously with the collected ids, so the category
                         // selection may update after this method returns.
-                        p.c0.w.b.x0.n.n1.v_2.z1(h.r.a.n(viewModel4), null, null, new CategoriesLoadCoroutine(arrayList2, viewModel4, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoriesLoadCoroutine(arrayList2, viewModel4, null));
                         // Permission names are rebuilt from scratch on every change so stale
                         // entries from a previous staff do not remain.
                         this.activity.getViewModel().permissionNames.clear();
@@ -207,7 +213,7 @@ public final class StaffDetailsObserver implements Observer {
                         if (value15 != null) {
                             String str10 = value15.permissionsJson;
                             if (str10 != null) {
-                                if (p.e0.g_2.x(str10)) {
+                                if (StringsKt.isBlank(str10)) {
                                     str10 = null;
                                 }
                                 List list3 = str10 == null ? null : (List) new Gson().fromJson(str10, TypeToken.getParameterized(List.class, String.class).getType());

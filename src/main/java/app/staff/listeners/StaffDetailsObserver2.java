@@ -14,7 +14,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the staff save result. It dismisses the loading dialog, copies the returned usage into

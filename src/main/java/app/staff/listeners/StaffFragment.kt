@@ -48,7 +48,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
         if ((staffViewModel.currentUser?.role == "company"
                     || staffViewModel.currentUser?.role == "branch_head" || staffViewModel.currentUser?.role == "staff_admin")
         ) {
-            MyBaseApp.Companion.getInstance().getlHelper()
+            MyBaseApp.instance.lHelper
                 .getBranchLiveData()?.observe(getViewLifecycleOwner(), CategoryListObserver(this))
         }
         binding.searchEditText.addTextChangedListener(SearchTextWatcher2(this))
@@ -92,7 +92,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
         get() = staffViewModel.getBranchSelection()
 
     override val flagLiveData: LiveData<Boolean>
-        get() = MyBaseApp.Companion.getInstance().getBooleanLiveData()
+        get() = MyBaseApp.instance.booleanLiveData
 
     /**
      * Returning true means this fragment reports the back press as handled.

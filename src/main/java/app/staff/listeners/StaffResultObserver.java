@@ -85,7 +85,7 @@ public final class StaffResultObserver implements Observer {
                     activity.getStaffViewModel().currentUser);
 
             // retryCount receives the same currentUsage value, null included.
-            MyBaseApp.getInstance().retryCount = responsedata == null ? null : responsedata.currentUsage;
+            MyBaseApp.getInstance().setRetryCount(responsedata == null ? null : responsedata.currentUsage);
             // Only responseCode 200 counts as success. A response body with any other code goes to
             // the error branch.
             if (responsedata != null &&

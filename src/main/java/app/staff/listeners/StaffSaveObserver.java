@@ -18,21 +18,21 @@ import app.util2.LoadingDialogManager;
 import analytics.core.Analytics;
 import analytics.tracking.EventTracker;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the create or update staff result: on code 200 it logs an event by role and shows a
  * confirmation dialog, otherwise it reports the error.
  */
-public final class StaffSaveObserver implements f0 {
+public final class StaffSaveObserver implements Observer {
     public final StaffProfileCreateActivity activity;
 
     public StaffSaveObserver(StaffProfileCreateActivity staffProfileCreateActivity) {
         this.activity = staffProfileCreateActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         String str;
         String str2;
@@ -40,7 +40,7 @@ public final class StaffSaveObserver implements f0 {
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         StaffProfileCreateActivity.Companion companion = StaffProfileCreateActivity.Companion;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         staffProfileCreateActivity.getStaffViewModel().getLoading().setValue(Boolean.TRUE);
         LoadingDialogManager.INSTANCE.dismissProgress();
         Object t2 = apiResult.data;
@@ -51,7 +51,7 @@ public final class StaffSaveObserver implements f0 {
             EventTracker eventTracker = EventTracker.INSTANCE;
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (staffProfileCreateActivityBinding.roleId == null || staffProfileCreateActivityBinding.roleId.intValue() != StaffProfileCreateViewModel.Role.ADMIN.getRole()) {
                 Analytics.logEvent$default(eventTracker, (String) EventNames.staffUpdate.getValue(), null, 2);
@@ -63,7 +63,7 @@ public final class StaffSaveObserver implements f0 {
             String str4 = "";
             if (staffProfileCreateActivityBinding2 != null) {
                 String string = staffProfileCreateActivity.getString(R.string.dialog_title_staff_updated, staffProfileCreateActivityBinding2.roleId == null || staffProfileCreateActivityBinding2.roleId.intValue() != StaffProfileCreateViewModel.Role.ADMIN.getRole() ? staffProfileCreateActivity.getString(R.string.lbl_field_technician) : staffProfileCreateActivity.getString(R.string.lbl_administrator));
-                j_2.f(string, "getString(\n             \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
                 // selectedPosition -1 marks a newly created staff member; any other value means an
                 // existing entry was edited.
                 if (staffProfileCreateActivity.getStaffViewModel().selectedPosition == -1) {
@@ -89,11 +89,11 @@ public final class StaffSaveObserver implements f0 {
                     objArr2[1] = str4;
                     str2 = staffProfileCreateActivity.getString(R.string.msg_staff_updated, objArr2);
                 }
-                j_2.f(str2, "if (staffProfileCreateVi\u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(str2, "if (staffProfileCreateVi\u2026                        )");
                 LoadingDialogManager.INSTANCE.updateAlert(string, str2, new DialogOkAction(staffProfileCreateActivity));
                 return;
             }
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (t2 == null) {
             staffProfileCreateActivity.handleError(apiResult.error);
@@ -109,7 +109,7 @@ public final class StaffSaveObserver implements f0 {
                 }
                 StaffProfileCreateActivityBinding staffProfileCreateActivityBinding3 = staffProfileCreateActivity.binding;
                 if (staffProfileCreateActivityBinding3 == null) {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = staffProfileCreateActivityBinding3.zonesList.getAdapter();
@@ -134,7 +134,7 @@ public final class StaffSaveObserver implements f0 {
             }
             if (str3 == null) {
                 str3 = staffProfileCreateActivity.getString(R.string.msg_error_api_call);
-                j_2.f(str3, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.msg_error_api_call)");
             }
             appUtils.showApiError(staffProfileCreateActivity, i3, str3);
         }

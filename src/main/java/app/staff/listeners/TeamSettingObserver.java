@@ -12,28 +12,29 @@ import app.network.result.ApiResult;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
 
-import h.u.f0;
-import p.y.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * On a successful team-setting response, merges the team setting into the cached customer setting
  * and persists it as JSON.
  */
-public final class TeamSettingObserver implements f0 {
+public final class TeamSettingObserver implements Observer {
     public final StaffProfileCreateActivity activity;
 
     public TeamSettingObserver(StaffProfileCreateActivity staffProfileCreateActivity) {
         this.activity = staffProfileCreateActivity;
     }
 
-    @Override // h.u.f0
+    @Override // Observer
     public final void onChanged(Object obj) {
         TeamSetting teamSetting;
         TeamSetting teamSetting2 = null;
         CustomerSetting responseData;
         StaffProfileCreateActivity staffProfileCreateActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        j_2.g(staffProfileCreateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffProfileCreateActivity, "this$0");
         // The loading dialog is closed before the payload is inspected, so failures also clear it.
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -73,7 +74,7 @@ public final class TeamSettingObserver implements f0 {
                     }
                     // Persists the whole customer setting under "job_customer_setting", replacing
                     // the previously stored JSON.
-                    PreferenceUtils.save(staffProfileCreateActivity.getStaffViewModel().getApplication(), "job_customer_setting", new e.i.e.j_2().j(staffProfileCreateActivity.getStaffViewModel().customerSetting, CustomerSetting.class));
+                    PreferenceUtils.save(staffProfileCreateActivity.getStaffViewModel().getApplication(), "job_customer_setting", new Gson().toJson(staffProfileCreateActivity.getStaffViewModel().customerSetting, CustomerSetting.class));
                 }
             }
         }

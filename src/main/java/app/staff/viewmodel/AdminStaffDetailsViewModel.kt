@@ -44,11 +44,11 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
             // An empty plan code is used when the user or subscription is missing, and planInfo
             // stays null until this coroutine finishes.
             planInfo =
-                MyBaseApp.getInstance().getDatabaseHelper()
+                MyBaseApp.instance.lHelper
                         .getSubscriptionPlanByCode(currentUser?.subscriptionDetail?.planCode ?: "")
 
             // The count is fetched but not kept
-            MyBaseApp.getInstance().getDatabaseHelper()
+            MyBaseApp.instance.lHelper
                     .getStaffCount()
         }
     }

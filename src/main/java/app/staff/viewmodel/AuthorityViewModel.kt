@@ -16,7 +16,7 @@ class AuthorityViewModel(application: Application) : BaseViewModel(application) 
     var selectedPosition = -1
 
     fun loadAuthorities(): LiveData<ApiResult<AuthoritiesResponse>> =
-        MyBaseApp.getInstance().masterDataApiProvider
+        MyBaseApp.instance.masterDataApiProvider
             .getAuthorities(getPreferences().getString("user_authentication_token", "") ?: "")
 
     fun toggleAuthority(mBean: AuthorityBean) {

@@ -1,6 +1,6 @@
 package app.staff.viewmodel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 

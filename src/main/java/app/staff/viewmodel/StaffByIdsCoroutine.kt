@@ -6,6 +6,6 @@ suspend fun getStaffByStaffIds(viewModel: FieldStaffListViewModel, staffIds: Lis
     // The result replaces staffList in a single assignment, so observers see only the full list
     // for these ids.
     viewModel.staffList.value =
-        MyBaseApp.getInstance().getDatabaseHelper()
+        MyBaseApp.instance.lHelper
             .getHeaderListByIds(staffIds)
 }

@@ -85,10 +85,10 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         // These two counts load in separate coroutines with no fixed order between them. Both stay
         // 0 until their query returns, so reading them right after construction can give 0.
         viewModelScope.launch {
-            adminStaffCount = MyBaseApp.getInstance().lHelper.getAdminStaffCount() ?: 0
+            adminStaffCount = MyBaseApp.instance.lHelper.getAdminStaffCount() ?: 0
         }
         viewModelScope.launch {
-            fieldStaffCount = MyBaseApp.getInstance().lHelper.getFieldStaffCount() ?: 0
+            fieldStaffCount = MyBaseApp.instance.lHelper.getFieldStaffCount() ?: 0
         }
     }
 
@@ -106,7 +106,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
 
     fun getCategories() {
         viewModelScope.launch {
-            val data = MyBaseApp.getInstance().lHelper.getCategories(selectedRoleIds)
+            val data = MyBaseApp.instance.lHelper.getCategories(selectedRoleIds)
             // The result is published before the ids are cleared, so observers always get the
             // empty or null list first.
             categoriesLiveData.value = data
@@ -122,7 +122,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
     fun setCurrentBranch() {
         viewModelScope.launch {
             branchLiveData.value =
-                MyBaseApp.getInstance().lHelper.getBranchById(currentBranchId)
+                MyBaseApp.instance.lHelper.getBranchById(currentBranchId)
         }
     }
 

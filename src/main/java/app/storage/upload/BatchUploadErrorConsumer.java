@@ -7,18 +7,18 @@ import com.amplifyframework.storage.StorageException;
 
 import java.util.ArrayList;
 
-import p.y.c.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Error callback for the batch. It counts the failure toward the shared total.
  */
 public final class BatchUploadErrorConsumer implements Consumer<StorageException> {
-    public final u_2 totalResponse;
+    public final Ref.IntRef totalResponse;
     public final ArrayList list;
     public final UploadListener amazonUploadListener;
     public final ArrayList failedFiles;
 
-    public BatchUploadErrorConsumer(final u_2 totalResponse,
+    public BatchUploadErrorConsumer(final Ref.IntRef totalResponse,
                                     final ArrayList list,
                                     final UploadListener amazonUploadListener,
                                     final ArrayList failedFiles) {
@@ -33,7 +33,7 @@ public final class BatchUploadErrorConsumer implements Consumer<StorageException
         Log.e("StorageQuickstart", "Upload error.", error);
         // onFilesReady fires only when the last response is an error. The failedFiles list is
         // passed as given, and this consumer never adds to it.
-        if (++totalResponse.d == list.size()) {
+        if (++totalResponse.element == list.size()) {
             amazonUploadListener.onFilesReady(failedFiles);
         }
     }

@@ -5,8 +5,8 @@ import com.amplifyframework.storage.result.StorageUploadFileResult;
 
 import java.util.ArrayList;
 
-import p.e0.g_2;
-import p.y.c.u_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Success callback shared by a batch of uploads. Each upload increments a common counter, and the
@@ -15,13 +15,13 @@ import p.y.c.u_2;
 public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadFileResult> {
     public final boolean usePublicPrefix;
     public final ArrayList successList;
-    public final u_2 totalResponse;
+    public final Ref.IntRef totalResponse;
     public final ArrayList list;
     public final UploadListener amazonUploadListener;
 
     public BatchUploadSuccessConsumer(boolean usePublicPrefix,
                                       final ArrayList successList,
-                                      final u_2 totalResponse,
+                                      final Ref.IntRef totalResponse,
                                       final ArrayList list,
                                       final UploadListener amazonUploadListener) {
         this.usePublicPrefix = usePublicPrefix;
@@ -40,14 +40,14 @@ public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadF
             strResult = "public/" + result.getKey();
         } else {
             // keep only the part of the key after the last '/'
-            strResult = g_2.c0(result.getKey(), "/", null, 2);
+            strResult = StringsKt.substringAfterLast(result.getKey(), "/", result.getKey());
         }
 
         successList.add(strResult);
 
         // The counter is shared with the error consumer, so failures also count toward
         // list.size(). The callback fires only if the last response is a success.
-        if (++totalResponse.d == list.size()) {
+        if (++totalResponse.element == list.size()) {
             amazonUploadListener.onUrlsReady(successList);
         }
     }

@@ -5,7 +5,7 @@ import com.amplifyframework.storage.StorageException;
 
 import java.io.File;
 
-import p.t.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Error callback for a single-file upload. It reports that file back as a one-element list.
@@ -25,6 +25,6 @@ public final class FileUploadErrorConsumer implements Consumer<StorageException>
     public void accept(final StorageException exception) {
         exception.printStackTrace();
         // The file is not deleted here, so the caller keeps it.
-        listener.onFilesReady(i_2.d(new File[]{file}));
+        listener.onFilesReady(CollectionsKt.arrayListOf(new File[]{file}));
     }
 }

@@ -5,7 +5,7 @@ import com.amplifyframework.storage.result.StorageUploadFileResult;
 
 import java.io.File;
 
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Success callback for a single-file upload. It removes the local file and reports the uploaded
@@ -31,6 +31,6 @@ public final class FileUploadSuccessConsumer implements Consumer<StorageUploadFi
         // ignored, so a failed deletion goes unnoticed.
         file.delete();
         // report only the part of the image name after the last '/'
-        listener.onSuccess(g_2.c0(imageName, "/", null, 2));
+        listener.onSuccess(StringsKt.substringAfterLast(imageName, "/", imageName));
     }
 }

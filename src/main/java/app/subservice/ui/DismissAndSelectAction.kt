@@ -1,7 +1,9 @@
 package app.subservice.ui
 
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class DismissAndSelectAction(
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val callback: (Int) -> Unit
 ) : kotlin.jvm.functions.Function1<Int, Unit> {
     /**

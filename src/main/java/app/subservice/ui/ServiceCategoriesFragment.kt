@@ -76,7 +76,7 @@ internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
         binding.searchField.addTextChangedListener(SearchTextWatcher(this))
         viewModel.getCategoriesLiveData().observe(viewLifecycleOwner,
             CategoriesObserver(this))
-        val viewModelHelper = MyBaseApp.instance.viewModelHelper.value
+        val viewModelHelper = MyBaseApp.instance.connectionLiveData.value
         // The selected categories are fetched only when the app reports a connection; offline, the
         // view relies on the observed local data.
         if (viewModelHelper?.isConnected == true) {

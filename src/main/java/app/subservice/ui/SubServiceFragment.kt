@@ -25,6 +25,9 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.services.models.SubServiceWithCurrency
 import field.service.schedule.management.software.services.ui.CreateSubServiceActivity
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.shape.RoundedRectangle
 
 class SubServiceFragment: BaseAppFragment(), BackHandler {
 
@@ -34,7 +37,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
      */
     val viewModel by viewModels<BranchesViewModel>()
     val subServices = ArrayList<SubServiceWithCurrency>()
-    var spotlight: e.a.a.d? = null
+    var spotlight: Spotlight? = null
     var spotlightShowing: Boolean = false
 
     override fun onCreateView(
@@ -142,21 +145,21 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 val h = AppUtils.dpToPx(it.context, 4)
                 tvTitle.text = getString(R.string.title_spotlight_service)
                 tvMsg.text = getString(R.string.msg_spotlight_service)
-                val targetSpot = e.a.a.g_2.a().apply {
-                    b(binding.btnAddSubService)
+                val targetSpot = Target.Builder().apply {
+                    setAnchor(binding.btnAddSubService)
                     // The spotlight is the button's measured size plus 20dp and 30dp, with 4dp
                     // corners; for example a 100x40 px button at density 2 gives about 160x80 px.
-                    d(e.a.a.i.b(binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(requireActivity(),20)),binding.btnAddSubService.measuredWidth.toFloat().plus(
+                    setShape(RoundedRectangle(binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(requireActivity(),20)),binding.btnAddSubService.measuredWidth.toFloat().plus(
                         AppUtils.dpToPx(requireActivity(), 30)),h))
-                    c(overlay)
+                    setOverlay(overlay)
                 }
-                val targets = ArrayList<e.a.a.g_2>()
-                targets.add(targetSpot.a())
+                val targets = ArrayList<Target>()
+                targets.add(targetSpot.build())
                 spotlight = AppUtils.showSpotlightTargets(
                     requireActivity(),
                     targets
                 )
-                spotlight?.d()
+                spotlight?.start()
                 // The flag is written as soon as the spotlight opens, not when it closes.
                 PreferenceUtils.putValue(
                     viewModel.getPreferences(),
@@ -166,7 +169,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 spotlightShowing = true
                 overlay.setOnClickListener {
                     spotlightShowing = false
-                    spotlight?.b()
+                    spotlight?.finish()
                 }
             }
         }
@@ -185,7 +188,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
         // normal back navigation go on.
         if (spotlightShowing) {
             spotlightShowing = false
-            spotlight?.b()
+            spotlight?.finish()
             return false
         }
         return true

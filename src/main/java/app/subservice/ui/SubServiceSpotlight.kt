@@ -7,6 +7,8 @@ import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.services.ui.SubServiceActivity
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.RoundedRectangle
 
 class SubServiceSpotlight(private val view: View, private val activity: SubServiceActivity): Runnable {
 
@@ -20,23 +22,23 @@ class SubServiceSpotlight(private val view: View, private val activity: SubServi
         tvMsg.text = activity.getString(R.string.msg_spotlight_service)
         // The highlighted area is the button's measured size plus 20dp of height and 30dp of
         // width, drawn with 4dp corners, so the button must already be measured when this runs.
-        val targetSpot = e.a.a.g_2.a().apply {
-            b(activity.binding.btnAddSubService)
-            d(e.a.a.i.b(activity.binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(activity,20)),activity.binding.btnAddSubService.measuredWidth.toFloat().plus(
+        val targetSpot = Target.Builder().apply {
+            setAnchor(activity.binding.btnAddSubService)
+            setShape(RoundedRectangle(activity.binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(activity,20)),activity.binding.btnAddSubService.measuredWidth.toFloat().plus(
                 AppUtils.dpToPx(
                     activity,
                     30
                 ))
                 ,h))
-            c(overlay)
+            setOverlay(overlay)
         }
-        val targets = ArrayList<e.a.a.g_2>()
-        targets.add(targetSpot.a())
+        val targets = ArrayList<Target>()
+        targets.add(targetSpot.build())
         activity.actionDialog = AppUtils.showSpotlightTargets(
             activity,
             targets
         )
-        activity.actionDialog?.d()
+        activity.actionDialog?.start()
         // The flag is stored before the user dismisses the overlay, so the spotlight is never
         // shown again even if the screen is left mid-tour.
         PreferenceUtils.putValue(
@@ -49,7 +51,7 @@ class SubServiceSpotlight(private val view: View, private val activity: SubServi
         // treating the spotlight as open.
         overlay.setOnClickListener {
             activity.isActionDialogShowing = false
-            activity.actionDialog?.b()
+            activity.actionDialog?.finish()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.subservice.viewmodel;
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.subservice.viewmodel;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Blanks the item's description, then reports the row with action 1, the same code the title clear
@@ -23,8 +23,8 @@ public final class ClearDescriptionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         LineItemAdapter lineItemAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
-        j_2.g(lineItemAdapter, "this$0");
-        j_2.g(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(lineItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         // A position of -1 while the holder is pending layout would make this lookup fail, so the
         // row must be bound.

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the bound row with a flag of 0 to the adapter's callback.
@@ -20,7 +20,7 @@ public final class FirstToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomerListAdapter customerListAdapter = this.owner;
         int i = this.position;
-        j_2.g(customerListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(customerListAdapter, "this$0");
         // The position was captured at construction, so it can be stale if rows move.
         Integer falseValue = 0;
         customerListAdapter.callback.invoke(i, falseValue);

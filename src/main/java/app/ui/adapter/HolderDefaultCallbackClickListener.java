@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports action 0 and the holder's current row to the service callback.
@@ -23,8 +23,8 @@ public final class HolderDefaultCallbackClickListener implements View.OnClickLis
     public final void onClick(View view) {
         ServiceListAdapter serviceListAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        j_2.g(serviceListAdapter, "this$0");
-        j_2.g(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(serviceListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Argument order is action first, then position.
         Integer actionCode = 0;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while pending layout.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports action 0 and the holder's current row to the selection callback.
@@ -23,8 +23,8 @@ public final class HolderDefaultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PropertyAddressAdapter propertyAddressAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        j_2.g(propertyAddressAdapter, "this$0");
-        j_2.g(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(propertyAddressAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Argument order is action first, then position, unlike the UnassignJobAdapter listeners.
         Integer actionCode = 0;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while the holder is pending

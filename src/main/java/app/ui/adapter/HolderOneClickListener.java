@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the holder's current row with action 1 to the adapter's selection callback.
@@ -23,8 +23,8 @@ public final class HolderOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnassignJobAdapter unassignJobAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        j_2.g(unassignJobAdapter, "this$0");
-        j_2.g(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(unassignJobAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Read at click time, so it follows moves; it can be RecyclerView.NO_POSITION (-1) while
         // the holder is unbound or pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.CommonUtils;
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the holder and the time callback to the shared CommonUtils click dispatch.
@@ -22,8 +22,8 @@ public final class HolderRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobStatusTimeAdapter jobStatusTimeAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
-        j_2.g(jobStatusTimeAdapter, "this$0");
-        j_2.g(bindingViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(jobStatusTimeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // The row is read from the holder inside the helper, not captured here.
         CommonUtils.dispatchHolderClick(bindingViewHolder, jobStatusTimeAdapter.onTimeClick);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the holder's current row with action 0 to the line-item callback.
@@ -22,8 +22,8 @@ public final class HolderZeroCallbackClickListener implements View.OnClickListen
     public final void onClick(View view) {
         LineItemAdapter lineItemAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        j_2.g(lineItemAdapter, "this$0");
-        j_2.g(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(lineItemAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Read at click time, so it follows moves; it can be RecyclerView.NO_POSITION (-1) while
         // the holder is unbound or pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());

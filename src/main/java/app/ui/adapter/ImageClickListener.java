@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.LoaderImageBinding;
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a photo click with the row, a fixed 1 and the image view.
@@ -24,12 +24,12 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobPhotosAdapter jobPhotosAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
-        j_2.g(jobPhotosAdapter, "this$0");
-        j_2.g(bindingViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(jobPhotosAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // The image view is passed along, so the receiver can use it, for example as a
         // shared-element source.
         AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
-        j_2.f(primaryImage, "holder.view.ivJobImage");
+        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.view.ivJobImage");
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer validAdapterPosition = Integer.valueOf(bindingViewHolder.getAdapterPosition());
         jobPhotosAdapter.onPhotoClick.invoke(validAdapterPosition, 1, primaryImage);

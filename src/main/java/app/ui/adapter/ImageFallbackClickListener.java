@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.LoaderImageBinding;
 import app.util2.BindingViewHolder;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a photo click with child index 0, and with the row set to -1 when the captured text is
@@ -28,12 +28,12 @@ public final class ImageFallbackClickListener implements View.OnClickListener {
         String str = this.text;
         JobPhotosAdapter jobPhotosAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
-        j_2.g(jobPhotosAdapter, "this$0");
-        j_2.g(bindingViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(jobPhotosAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // Both null and "" count as empty, and both take the -1 row.
         int isEmpty = str == null || str.length() == 0 ? 1 : 0;
         AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
-        j_2.f(primaryImage, "holder.view.ivJobImage");
+        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.view.ivJobImage");
         // Unlike ImageClickListener, which passes 1, this listener always passes 0 here.
         Integer childPosition = 0;
         // An empty text reports no row (-1) instead of the holder's position.

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the position captured when the row was bound to the category callback.
@@ -20,7 +20,7 @@ public final class ItemPositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.owner;
         int i = this.position;
-        j_2.g(categoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         // Despite its name, this holds the row position, not an action.
         Integer actionCode = i;
         categoryAdapter.onCategorySelected.invoke(actionCode);

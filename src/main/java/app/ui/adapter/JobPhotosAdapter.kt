@@ -15,6 +15,10 @@ import app.util2.PresignedUrlGenerator
 import app.util2.QueryStrippedCacheKey
 import app.util2.TypedRequestBuilder
 import field.service.schedule.management.software.R
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class JobPhotosAdapter(
     list: ArrayList<String>,
@@ -43,18 +47,18 @@ class JobPhotosAdapter(
                 // A cached key holding an empty URL loads nothing, and the loader stays visible.
                 if (!imageUrl.isNullOrEmpty()) {
                     val imageView = binding.primaryIcon
-                    val centerCrop = e.e.a.o.x.c.i_2()
+                    val centerCrop = CenterCrop()
                     val listener = ImageLoadCallback(hideLoader)
                     if (GlideHelper.isValidContext(imageView.context)) {
                         val requests = GlideHelper.with(imageView.context)
-                        requests.v(e.e.a.s.f_2().v(1200000))
+                        requests.v(RequestOptions().timeout(1200000))
                         // The cache key is built from the URL with its query stripped, so a
                         // freshly signed URL for the same file can reuse the cached image.
                         val request = (requests.k().N(QueryStrippedCacheKey(imageUrl)) as TypedRequestBuilder<Drawable>)
                             .J(listener)
-                        request.Y(centerCrop, e.e.a.o.x.c.z(AppUtils.dpToPx(imageView.context, 8)))
+                        request.Y(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
                             .h(R.drawable.icn_placeholder)
-                            .U(e.e.a.o.v.k_2.c_3)
+                            .U(DiskCacheStrategy.c_3)
                             .I(imageView)
                     }
                 }
@@ -68,16 +72,16 @@ class JobPhotosAdapter(
                         // reach the caller.
                         try {
                             val imageView = binding.primaryIcon
-                            val centerCrop = e.e.a.o.x.c.i_2()
+                            val centerCrop = CenterCrop()
                             val listener = ImageLoadCallback(hideLoader)
                             if (GlideHelper.isValidContext(imageView.context)) {
                                 val requests = GlideHelper.with(imageView.context)
-                                requests.v(e.e.a.s.f_2().v(1200000))
+                                requests.v(RequestOptions().timeout(1200000))
                                 val request = (requests.k().N(QueryStrippedCacheKey(presignedUrl)) as TypedRequestBuilder<Drawable>)
                                     .J(listener)
-                                request.Y(centerCrop, e.e.a.o.x.c.z(AppUtils.dpToPx(imageView.context, 8)))
+                                request.Y(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
                                     .h(R.drawable.icn_placeholder)
-                                    .U(e.e.a.o.v.k_2.c_3)
+                                    .U(DiskCacheStrategy.c_3)
                                     .I(imageView)
                             }
                         } catch (e2: Exception) {
@@ -93,7 +97,7 @@ class JobPhotosAdapter(
                 binding.primaryIcon.setImageResource(R.drawable.icn_job_photos)
             } else {
                 GlideHelper.with(binding.root.context).u(item)
-                    .Y(e.e.a.o.x.c.i_2(), e.e.a.o.x.c.z(AppUtils.dpToPx(binding.root.context, 8)))
+                    .Y(CenterCrop(), RoundedCorners(AppUtils.dpToPx(binding.root.context, 8)))
                     .I(binding.primaryIcon)
             }
         }

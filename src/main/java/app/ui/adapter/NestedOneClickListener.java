@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports action 1, the holder's current row and -1 to the visit callback.
@@ -22,8 +22,8 @@ public final class NestedOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VisitAdapter visitAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
-        j_2.g(visitAdapter, "this$0");
-        j_2.g(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(visitAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Integer actionCode = 1;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());

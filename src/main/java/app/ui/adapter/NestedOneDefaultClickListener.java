@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a flag of 1 and the holder's current row to the job callback.
@@ -22,8 +22,8 @@ public final class NestedOneDefaultClickListener implements View.OnClickListener
     public final void onClick(View view) {
         JobListAdapter jobListAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
-        j_2.g(jobListAdapter, "this$0");
-        j_2.g(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(jobListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         Integer trueValue = 1;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while the holder is pending
         // layout.

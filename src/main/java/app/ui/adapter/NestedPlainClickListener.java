@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the row with source action 0 and -1 to the action callback.
@@ -22,8 +22,8 @@ public final class NestedPlainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobListAdapter2 jobListAdapter2 = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
-        j_2.g(jobListAdapter2, "this$0");
-        j_2.g(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(jobListAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer position = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer sourceAction = 0;

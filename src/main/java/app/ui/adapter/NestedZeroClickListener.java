@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the row with action 0 and a child index of -1 to the adapter callback.
@@ -22,8 +22,8 @@ public final class NestedZeroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnscheduledJobAdapter unscheduledJobAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
-        j_2.g(unscheduledJobAdapter, "this$0");
-        j_2.g(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(unscheduledJobAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer actionCode = 0;

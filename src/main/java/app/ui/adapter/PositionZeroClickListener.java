@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the captured position with action 0 and a child index of -1.
@@ -20,7 +20,7 @@ public final class PositionZeroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobHistoryAdapter jobHistoryAdapter = this.owner;
         int i = this.position;
-        j_2.g(jobHistoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(jobHistoryAdapter, "this$0");
         Integer actionCode = 0;
         // -1 marks a row-level click, with no child item involved.
         Integer noChild = -1;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Redraws all rows, then reports the captured position to the item callback.
@@ -20,7 +20,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobFormOptionsAdapter jobFormOptionsAdapter = this.owner;
         int i = this.position;
-        j_2.g(jobFormOptionsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(jobFormOptionsAdapter, "this$0");
         // Redraws every row before the callback runs, so the callback sees the list already
         // refreshed.
         jobFormOptionsAdapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that calls i() on the line-item holder's binding when it runs.
@@ -15,7 +15,7 @@ public final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         LineItemAdapter.LineItemViewHolder lineItemViewHolder = this.owner;
-        j_2.g(lineItemViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(lineItemViewHolder, "this$0");
         lineItemViewHolder.binding.i();
     }
 }

@@ -2,13 +2,13 @@ package app.ui.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import h.r.c.b0
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are added in pairs, so the same index refers to a fragment and its tab
  * title.
  */
-class TabPagerAdapter(fm: FragmentManager) : b0(fm, 1) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
@@ -18,7 +18,7 @@ class TabPagerAdapter(fm: FragmentManager) : b0(fm, 1) {
         titles.add(title)
     }
 
-    override fun b(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 
     override fun getCount(): Int {
         return fragments.size

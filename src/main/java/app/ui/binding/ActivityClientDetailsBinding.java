@@ -34,6 +34,10 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ActivityClientDetailsBinding extends ClientDetailsBinding implements ItemClickListener.Listener {
 
@@ -181,13 +185,13 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsBranchSet((h.u.e0) object, fieldId);
+                return onChangeViewModelIsBranchSet((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeToolbarInclude((NetworkConnectionBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelSortDescLiveData((h.u.e0) object, fieldId);
+                return onChangeViewModelSortDescLiveData((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPriorityFilterLiveData((h.u.e0) object, fieldId);
+                return onChangeViewModelPriorityFilterLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -195,7 +199,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
      * Each handler sets one dirty bit: 0x1 isBranchSet, 0x2 include, 0x4 sortDesc, 0x8 priority
      * filter. Returning true schedules a rebind.
      */
-    private boolean onChangeViewModelIsBranchSet(h.u.e0 ViewModelIsBranchSet, int fieldId) {
+    private boolean onChangeViewModelIsBranchSet(MutableLiveData ViewModelIsBranchSet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -213,7 +217,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelSortDescLiveData(h.u.e0 ViewModelSortDescLiveData, int fieldId) {
+    private boolean onChangeViewModelSortDescLiveData(MutableLiveData ViewModelSortDescLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -222,7 +226,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelPriorityFilterLiveData(h.u.e0 ViewModelPriorityFilterLiveData, int fieldId) {
+    private boolean onChangeViewModelPriorityFilterLiveData(MutableLiveData ViewModelPriorityFilterLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -473,7 +477,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
             // Example: filter [1, 2] gives the green background and "Priority (2)". Filter [0, 1],
             // an empty list or null gives the gray background and the plain label.
             int backgroundRes = showPriorityCount ? R.drawable.bg_corner_border_radius_green : R.drawable.bg_border_radius_gray;
-            priorityBackground = h.b.b.t_2.e(context, backgroundRes);
+            priorityBackground = AppCompatResources.getDrawable(context, backgroundRes);
         } else {
             priorityBackground = null;
             showPriorityCount = false;
@@ -536,7 +540,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
         }
         if (priorityDirty != 0) {
             this.addressText.setBackground(priorityBackground);
-            h.j.b.f_2.n0(this.addressText, priorityText);
+            TextViewBindingAdapter.setText(this.addressText, priorityText);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.addressText.setVisibility(viewModelIsBranchSetVisibility);
@@ -597,7 +601,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
 
                 if (javaLangObjectNullActivity) {
                     BottomsheetClientOptionsBinding optionsBinding = DataBindingUtil.inflate(activityShowOptions.getLayoutInflater(), R.layout.bottomsheet_client_options, null, false);
-                    e.i.a.f.f.d dialog = new e.i.a.f.f.d(activityShowOptions);
+                    BottomSheetDialog dialog = new BottomSheetDialog(activityShowOptions);
                     dialog.setContentView(optionsBinding.getRoot());
 
                     TextView markStatusText = optionsBinding.tvMarkStatus;

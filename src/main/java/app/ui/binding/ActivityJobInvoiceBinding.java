@@ -62,6 +62,8 @@ import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Binds the job invoice screen and routes its click ids to JobInvoiceActivity. Pending work is
@@ -328,7 +330,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     Objects.requireNonNull(jobInvoiceActivity2);
                     // The lookups happen on the click itself, not at bind time, so they see the
                     // current user and logo.
-                    e.n.a.a.v0(e.r.a.a.l, JobInvoiceActivity.logoActionsEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.logoActionsEvent.getValue());
                     InvoiceMenuHandler invoiceMenuHandler = new InvoiceMenuHandler(jobInvoiceActivity2);
                     ArrayList<JobFormOptionModel> arrayList = new ArrayList<>();
                     String string = jobInvoiceActivity2.getString(R.string.btn_camera);
@@ -349,7 +351,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed, 2));
                     }
                     BottomsheetFormatBinding sheetBinding = (BottomsheetFormatBinding) DataBindingUtil.inflate(jobInvoiceActivity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
-                    e.i.a.f.f.d bottomSheetDialog = new e.i.a.f.f.d(jobInvoiceActivity2);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(jobInvoiceActivity2);
                     bottomSheetDialog.setContentView(sheetBinding.getRoot());
                     sheetBinding.optionsList.setLayoutManager(new LinearLayoutManager(jobInvoiceActivity2));
                     sheetBinding.setDismissCallback(new DialogDismissCallback2(bottomSheetDialog));
@@ -387,7 +389,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 }
                 if (activityAttached) {
                     Objects.requireNonNull(jobInvoiceActivity3);
-                    e.n.a.a.v0(e.r.a.a.l, JobInvoiceActivity.viewPdfEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.viewPdfEvent.getValue());
                     // On API 29 and above the PDF opens directly. Below that,
                     // WRITE_EXTERNAL_STORAGE is requested first and JobInvoiceBackHandler
                     // continues afterwards.
@@ -445,7 +447,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                                 invoiceId3 = null;
                             }
                             int intValue = invoiceId3;
-                            e.n.a.a.v0(e.r.a.a.l, JobInvoiceActivity.acceptPaymentEvent.getValue(), null, 2);
+                            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.acceptPaymentEvent.getValue());
                             Intent intent = new Intent(jobInvoiceActivity4, PaymentTypeSelectionActivity.class);
                             JobInvoiceDetails value5 = (JobInvoiceDetails) jobInvoiceActivity4.getViewModel().getInvoiceState().getValue();
                             CustomerEntity customerEntity;
@@ -486,7 +488,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                             return;
                         }
                     }
-                    e.n.a.a.v0(e.r.a.a.l, JobInvoiceActivity.generateInvoiceEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.generateInvoiceEvent.getValue());
                     // The progress dialog is stored in the static LoadingDialogManager.dialog so
                     // that code elsewhere can dismiss the same instance once the fetch completes.
                     ProgressDialog progressDialog = new ProgressDialog(jobInvoiceActivity4, null, 2);
@@ -1440,18 +1442,18 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
         if ((dirtyFlags & 0x24400L) != 0L) {
             paymentDateFrame.setVisibility(paymentDateVisibility);
             optionZeroImage.setVisibility(unpaidVisibility);
-            h.j.b.f_2.n0(invoiceTitleText, invoiceTitle);
+            TextViewBindingAdapter.setText(invoiceTitleText, invoiceTitle);
             // The paid label shares the payment date's visibility, so it shows only when a payment
             // date exists.
             paidLabel.setVisibility(paymentDateVisibility);
             actionLayout.setVisibility(actionLayoutVisibility);
-            h.j.b.f_2.n0(paymentButton, paymentButtonText);
+            TextViewBindingAdapter.setText(paymentButton, paymentButtonText);
             this.statusCard.setCardBackgroundColor(statusColor);
-            h.j.b.f_2.n0(statusText, statusLabel);
-            h.j.b.f_2.n0(propertyAddressText, addressText);
-            h.j.b.f_2.n0(customerNameText, customerName);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
+            TextViewBindingAdapter.setText(propertyAddressText, addressText);
+            TextViewBindingAdapter.setText(customerNameText, customerName);
             TextBindings.setContactText(customerContactText, customerContact);
-            h.j.b.f_2.n0(dateLabelText, dateLabel);
+            TextViewBindingAdapter.setText(dateLabelText, dateLabel);
         }
         if (invoiceViewsDirty != 0L) {
             firstIcon.setVisibility(newInvoiceIconVisibility);
@@ -1460,10 +1462,10 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             paymentButton.setVisibility(staffPaymentVisibility);
         }
         if ((dirtyFlags & 0x24800L) != 0L) {
-            h.j.b.f_2.n0(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x25000L) != 0L) {
-            h.j.b.f_2.n0(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x24404L) != 0L) {
             optionOneContainer.setVisibility(optionOneVisibility);
@@ -1479,11 +1481,11 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             this.itemsRecyclerView.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x24420L) != 0L) {
-            h.j.b.f_2.n0(amountText, subtotalValue);
-            h.j.b.f_2.n0(netText, discountValue);
-            h.j.b.f_2.n0(grossText, taxValue);
-            h.j.b.f_2.n0(discountText, payableAmountValue);
-            h.j.b.f_2.n0(this.subtotalText, payableValue);
+            TextViewBindingAdapter.setText(amountText, subtotalValue);
+            TextViewBindingAdapter.setText(netText, discountValue);
+            TextViewBindingAdapter.setText(grossText, taxValue);
+            TextViewBindingAdapter.setText(discountText, payableAmountValue);
+            TextViewBindingAdapter.setText(this.subtotalText, payableValue);
         }
         if ((0x22000L & dirtyFlags) != 0L) {
             taxText.setVisibility(taxVisibility);

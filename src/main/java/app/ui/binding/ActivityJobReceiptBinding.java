@@ -21,6 +21,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.invoice.ui.JobReceiptActivity;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityJobReceiptBinding extends JobReceiptBinding implements ItemClickListener.Callback2 {
 
@@ -302,23 +303,23 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
         }
 
         if ((dirty & 0x122L) != 0) {
-            h.j.b.f_2.n0(customerEmailText, customerEmail);
-            h.j.b.f_2.n0(emailText, jobEmailText);
-            h.j.b.f_2.n0(jobNotesText, jobNotes);
-            h.j.b.f_2.n0(jobAddressText, jobAddress);
+            TextViewBindingAdapter.setText(customerEmailText, customerEmail);
+            TextViewBindingAdapter.setText(emailText, jobEmailText);
+            TextViewBindingAdapter.setText(jobNotesText, jobNotes);
+            TextViewBindingAdapter.setText(jobAddressText, jobAddress);
             TextBindings.setDateText(jobDueDateText, jobDueDate);
-            h.j.b.f_2.n0(jobPriceText, jobPrice);
-            h.j.b.f_2.n0(customerNameText, customerName);
+            TextViewBindingAdapter.setText(jobPriceText, jobPrice);
+            TextViewBindingAdapter.setText(customerNameText, customerName);
         }
 
         if ((dirty & 0x12aL) != 0) {
             // These views are filled with amount strings even though their names suggest other
             // content; the layout position decides what each one shows.
-            h.j.b.f_2.n0(customerAddressText, subtotalAmount);
-            h.j.b.f_2.n0(jobDateText, discountAmount);
-            h.j.b.f_2.n0(jobStatusText, taxAmount);
-            h.j.b.f_2.n0(totalText, totalAmount);
-            h.j.b.f_2.n0(jobTitleText, currencyTotal);
+            TextViewBindingAdapter.setText(customerAddressText, subtotalAmount);
+            TextViewBindingAdapter.setText(jobDateText, discountAmount);
+            TextViewBindingAdapter.setText(jobStatusText, taxAmount);
+            TextViewBindingAdapter.setText(totalText, totalAmount);
+            TextViewBindingAdapter.setText(jobTitleText, currencyTotal);
         }
 
         if ((dirty & 0x140L) != 0) {

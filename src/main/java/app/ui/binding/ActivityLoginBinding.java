@@ -54,6 +54,8 @@ import field.service.schedule.management.software.models.SocialBeanKt;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
 
 import java.math.BigDecimal;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityLoginBinding extends LoginBinding implements ItemClickListener.Callback2 {
 
@@ -82,7 +84,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
     public InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(ActivityLoginBinding.this.emailField);
+            String text = TextViewBindingAdapter.getTextString(ActivityLoginBinding.this.emailField);
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> email = viewModel.getEmail();
@@ -96,7 +98,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
     public InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(ActivityLoginBinding.this.passwordField);
+            String text = TextViewBindingAdapter.getTextString(ActivityLoginBinding.this.passwordField);
             LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> password = viewModel.getPassword();
@@ -201,14 +203,14 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                 LoginActivity activity = this.activity;
                 if (activity != null) {
                     AppUtils.INSTANCE.openUrl(activity,
-                            e.n.a.a.o1(LazyStamps.INSTANCE, (String) LazyStamps.urlPath.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.urlPath.getValue()));
                 }
                 break;
             }
             case 2: {
                 Activity activity = this.activity;
                 if (activity != null) {
-                    e.n.a.a.v0(e.r.a.a.l, LoginActivity.forgotPasswordTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.forgotPasswordTapEvent.getValue());
                     activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
                 }
                 break;
@@ -250,8 +252,8 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                     // -1 means every field passed validation
                     Integer currentMessage = (Integer) viewModel.getCounter().getValue();
                     if ((currentMessage == null ? -1 : currentMessage.intValue()) == -1) {
-                        e.n.a.a.v0(e.r.a.a.l, LoginActivity.signInTapEvent.getValue(), null, 2);
-                        ConnectionModel connection = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.signInTapEvent.getValue());
+                        ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection model counts as offline, so the dialog path is
                         // taken and no request is sent.
                         if (connection != null && connection.isConnected) {
@@ -345,7 +347,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             case 5: {
                 LoginActivity activity = this.activity;
                 if (activity != null) {
-                    e.n.a.a.v0(e.r.a.a.l, LoginActivity.googleTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.googleTapEvent.getValue());
                     // The client is created on first use. If setup still leaves it null, the tap
                     // does nothing beyond the analytics event.
                     if (activity.googleSignInClient == null) {
@@ -375,7 +377,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             case 6: {
                 LoginActivity activity = this.activity;
                 if (activity != null) {
-                    e.n.a.a.v0(e.r.a.a.l, LoginActivity.appleTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.appleTapEvent.getValue());
                     // The Apple flow runs in a web dialog that loads the given endpoint, and the
                     // handler receives its outcome.
                     new AppleSignInDialog(activity, new AppleSignInHandler(activity))
@@ -505,11 +507,11 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
         // attached once per full invalidation, not on every value change.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.loginButton.setOnClickListener(this.guestListener);
-            h.j.b.f_2.i0(this.rememberCheckBox, null, this.emailCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, this.emailCheckedListener);
             TextBindings.setSensitive(this.emailField, false);
-            h.j.b.f_2.p0(this.emailField, null, null, null, this.emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailTextListener);
             TextBindings.setSensitive(this.passwordField, false);
-            h.j.b.f_2.p0(this.passwordField, null, null, null, this.passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordTextListener);
             this.btnGoogleSignIn.setOnClickListener(this.googleSignInListener);
             this.btnAppleSignIn.setOnClickListener(this.appleSignInListener);
             this.btnGuestLogin.setOnClickListener(this.backListener);
@@ -517,13 +519,13 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             this.tvForgotPassword.setOnClickListener(this.forgotPasswordListener);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            h.j.b.f_2.b0(this.rememberCheckBox, remember);
+            CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, remember);
         }
         if ((0xa8L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         if ((0xa4L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordField, password);
         }
         if ((0xa1L & dirtyFlags) != 0L) {
             // Enabled and clickable both follow toggle, so the login button ignores taps while

@@ -27,6 +27,7 @@ import field.service.schedule.management.software.job.ui.ManageFieldStaffsActivi
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity;
 
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the field staff list with a select-all checkbox synced two ways to the presenter's
@@ -188,12 +189,12 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // Pushes the unboxed select-all value into the checkbox.
-            h.j.b.f_2.b0(this.selectAllCheckBox, safeUnboxSelectAllLiveData);
+            CompoundButtonBindingAdapter.setChecked(this.selectAllCheckBox, safeUnboxSelectAllLiveData);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Attached only on a full invalidation so the inverse listener and the click handler
             // are registered once.
-            h.j.b.f_2.i0(this.selectAllCheckBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectAllCheckBox, null, checkedListener);
             this.addFab.setOnClickListener(onClickListener);
         }
         if (ifCanManageStaffsDirtyFlags != 0) {

@@ -157,7 +157,7 @@ class ActivitySelectCurrencyBinding private constructor(
             val selectedPosition = adapter.selectedPosition
             if (selectedPosition >= 0 && selectedPosition < activity.currencies.size) {
                 val viewModelHelper =
-                    MyBaseApp.Companion.getInstance().getViewModelHelper().getValue()
+                    MyBaseApp.instance.connectionLiveData.getValue()
                 if (viewModelHelper != null && viewModelHelper.isConnected()) {
                     // A new dialog replaces the shared one on each click; it is made
                     // non-cancelable so the user cannot leave it open-ended while the profile
@@ -186,7 +186,7 @@ class ActivitySelectCurrencyBinding private constructor(
 
                     // A missing token is sent as an empty string, never as null; the observer
                     // keeps selectedPosition so the result can be tied to the chosen row.
-                    MyBaseApp.Companion.getInstance().getRepository()
+                    MyBaseApp.instance.userRepository
                         .updateAllUsersProfile(
                             activity.viewModel.getPreferenceManager()
                                 .getString("user_authentication_token", "") ?: "",

@@ -28,6 +28,7 @@ import app.customer.viewmodel.AddPropertyViewModel;
 import app.list.click.ItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the add/edit address form: eight text fields with two-way binding to the view
@@ -49,7 +50,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             // Each listener reads the current text and stores it on the AddProperty held by the
             // LiveData. It does not post a new value, so observers of propertyLive are not
             // notified. If the view model, the LiveData or its value is null, the edit is dropped.
-            String text = h.j.b.f_2.I(addressField);
+            String text = TextViewBindingAdapter.getTextString(addressField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -65,7 +66,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(cityField);
+            String text = TextViewBindingAdapter.getTextString(cityField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -81,7 +82,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener countryListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(countryField);
+            String text = TextViewBindingAdapter.getTextString(countryField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -97,7 +98,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener stateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(stateField);
+            String text = TextViewBindingAdapter.getTextString(stateField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -113,7 +114,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener streetListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(streetField);
+            String text = TextViewBindingAdapter.getTextString(streetField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -129,7 +130,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener street2Listener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(street2Field);
+            String text = TextViewBindingAdapter.getTextString(street2Field);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -145,7 +146,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener suiteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(suiteField);
+            String text = TextViewBindingAdapter.getTextString(suiteField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -161,7 +162,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     public InverseBindingListener zipListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(zipField);
+            String text = TextViewBindingAdapter.getTextString(zipField);
             AddPropertyViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<AddProperty> propertyLive = viewModel.getPropertyLive();
@@ -516,26 +517,26 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             }
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            h.j.b.f_2.n0(this.addressField, address);
-            h.j.b.f_2.n0(this.cityField, city);
-            h.j.b.f_2.n0(this.countryField, country);
-            h.j.b.f_2.n0(this.stateField, state);
-            h.j.b.f_2.n0(this.streetField, street1);
-            h.j.b.f_2.n0(this.street2Field, street2);
-            h.j.b.f_2.n0(this.suiteField, suiteNo);
-            h.j.b.f_2.n0(this.zipField, postalCode);
+            TextViewBindingAdapter.setText(this.addressField, address);
+            TextViewBindingAdapter.setText(this.cityField, city);
+            TextViewBindingAdapter.setText(this.countryField, country);
+            TextViewBindingAdapter.setText(this.stateField, state);
+            TextViewBindingAdapter.setText(this.streetField, street1);
+            TextViewBindingAdapter.setText(this.street2Field, street2);
+            TextViewBindingAdapter.setText(this.suiteField, suiteNo);
+            TextViewBindingAdapter.setText(this.zipField, postalCode);
         }
         // Runs only on a full rebind. The inverse listeners and static hints are attached once;
         // resetting them on every data change would be wasted work.
         if ((dirtyFlags & 0x80L) != 0L) {
-            h.j.b.f_2.p0(this.addressField, null, null, null, addressListener);
-            h.j.b.f_2.p0(this.cityField, null, null, null, cityListener);
-            h.j.b.f_2.p0(this.countryField, null, null, null, countryListener);
-            h.j.b.f_2.p0(this.stateField, null, null, null, stateListener);
-            h.j.b.f_2.p0(this.streetField, null, null, null, streetListener);
-            h.j.b.f_2.p0(this.street2Field, null, null, null, street2Listener);
-            h.j.b.f_2.p0(this.suiteField, null, null, null, suiteListener);
-            h.j.b.f_2.p0(this.zipField, null, null, null, zipListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, countryListener);
+            TextViewBindingAdapter.setTextWatcher(this.stateField, null, null, null, stateListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetField, null, null, null, streetListener);
+            TextViewBindingAdapter.setTextWatcher(this.street2Field, null, null, null, street2Listener);
+            TextViewBindingAdapter.setTextWatcher(this.suiteField, null, null, null, suiteListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipField, null, null, null, zipListener);
             this.street2Layout.setHint(this.street2Layout.getResources().getString(R.string.hint_street_2));
             this.suiteLayout.setHint(this.suiteLayout.getResources().getString(R.string.hint_suit_no_unit_no));
             this.zipLayout.setHint(this.zipLayout.getResources().getString(R.string.hint_zip_code));
@@ -546,7 +547,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             this.submitButton.setClickable(enabled);
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            h.j.b.f_2.n0(this.submitButton, submitText);
+            TextViewBindingAdapter.setText(this.submitButton, submitText);
         }
         // Included bindings are flushed after this one, on every pass, even when no bits were set.
         toolbarBinding.executePendingBindings();

@@ -40,12 +40,13 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.customer.ui.AddPropertyActivity;
 import field.service.schedule.management.software.database.entities.TaxBean;
 
-import h.j.b.f_2;
 
 import java.math.BigDecimal;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemClickListener.Callback2 {
 
@@ -89,7 +90,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
     public InverseBindingListener textListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = f_2.I(propertyNotes);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(propertyNotes);
             TaxSettingViewModel taxSettingViewModel = viewModel;
 
             boolean taxValue = false;
@@ -246,25 +247,25 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     // trimmed before TextUtils.isEmpty, and a null property fails every
                     // unconditional check.
                     if (suiteRequired && TextUtils.isEmpty(property != null && property.suiteNo != null
-                            ? StringsKt.k0(property.suiteNo).toString() : null)) {
+                            ? StringsKt.trim(property.suiteNo).toString() : null)) {
                         errorMessage = R.string.msg_suit_no;
                     } else if (TextUtils.isEmpty(property != null && property.streetAddress != null
-                            ? StringsKt.k0(property.streetAddress).toString() : null)) {
+                            ? StringsKt.trim(property.streetAddress).toString() : null)) {
                         errorMessage = R.string.msg_street_address;
                     } else if (street2Required && TextUtils.isEmpty(property != null && property.streetAddress2 != null
-                            ? StringsKt.k0(property.streetAddress2).toString() : null)) {
+                            ? StringsKt.trim(property.streetAddress2).toString() : null)) {
                         errorMessage = R.string.msg_street2_address;
                     } else if (TextUtils.isEmpty(property != null && property.city != null
-                            ? StringsKt.k0(property.city).toString() : null)) {
+                            ? StringsKt.trim(property.city).toString() : null)) {
                         errorMessage = R.string.msg_city;
                     } else if (TextUtils.isEmpty(property != null && property.state != null
-                            ? StringsKt.k0(property.state).toString() : null)) {
+                            ? StringsKt.trim(property.state).toString() : null)) {
                         errorMessage = R.string.msg_state;
                     } else if (TextUtils.isEmpty(property != null && property.country != null
-                            ? StringsKt.k0(property.country).toString() : null)) {
+                            ? StringsKt.trim(property.country).toString() : null)) {
                         errorMessage = R.string.msg_country;
                     } else if (zipCodeRequired && TextUtils.isEmpty(property != null && property.zipCode != null
-                            ? StringsKt.k0(property.zipCode).toString() : null)) {
+                            ? StringsKt.trim(property.zipCode).toString() : null)) {
                         errorMessage = R.string.msg_zipcode_blank;
                     } else {
                         errorMessage = -1;
@@ -450,7 +451,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     String liveDataTaxbeanName = taxbean.name;
                     // A label is built when the tax has a non-blank name or a value. Example: name
                     // "VAT" and value 5 give "VAT (5%)" if formatDecimal returns "5".
-                    if ((liveDataTaxbeanName != null && !StringsKt.x(liveDataTaxbeanName)) || taxbean.value != null) {
+                    if ((liveDataTaxbeanName != null && !StringsKt.isBlank(liveDataTaxbeanName)) || taxbean.value != null) {
                         taxLabel = CommonUtils.format(
                                 new Object[]{taxbean.name, AppUtils.INSTANCE.formatDecimal(taxbean.value)}, 2,
                                 "%s (%s%%)", "format(format, *args)");
@@ -554,9 +555,9 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
             formBinding.setReadOnly(Boolean.FALSE);
 
-            f_2.i0(checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedListener);
 
-            f_2.p0(propertyNotes, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(propertyNotes, null, null, null, textListener);
 
             taxText.setOnClickListener(backClickListener);
         }
@@ -567,12 +568,12 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
             // This writes the notes from the model into the field. Typing flows back through
             // textListener, which writes into the current AddProperty in place.
-            f_2.n0(propertyNotes, addPropertyPropertyNotes);
+            TextViewBindingAdapter.setText(propertyNotes, addPropertyPropertyNotes);
         }
 
         if ((dirtyFlags & 0x1480L) != 0) {
 
-            f_2.b0(checkBox, viewModelSaveEnabledValue);
+            CompoundButtonBindingAdapter.setChecked(checkBox, viewModelSaveEnabledValue);
         }
 
         if ((dirtyFlags & 0x1408L) != 0) {
@@ -593,7 +594,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
         if ((dirtyFlags & 0x1800L) != 0) {
 
-            f_2.n0(saveButton, saveButtonText);
+            TextViewBindingAdapter.setText(saveButton, saveButtonText);
         }
 
         if ((dirtyFlags & 0x1401L) != 0) {
@@ -605,7 +606,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
         if ((dirtyFlags & 0x1404L) != 0) {
 
-            f_2.n0(taxText, taxLabel);
+            TextViewBindingAdapter.setText(taxText, taxLabel);
         }
         // Included bindings are run last, after this binding has pushed its values into them, such
         // as the property and settings given to formBinding.

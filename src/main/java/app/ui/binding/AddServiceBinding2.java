@@ -15,6 +15,10 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.models.AddServiceBean;
 import field.service.schedule.management.software.widgets.NumericEditText;
 import app.util2.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 
 /**
  * Layout binding for a service entry. Amount, description, terms, number of
@@ -41,12 +45,12 @@ public class AddServiceBinding2 extends AddServiceBinding  {
     }
     public final LinearLayout llRoot;
 
-    public AddServiceBinding2(h.m.e_2 bindingComponent, View root) {
+    public AddServiceBinding2(DataBindingComponent bindingComponent, View root) {
         // The 18 passed here is the number of slots and must exceed the largest slot index used,
         // 17 for the interval spinner.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private AddServiceBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddServiceBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the count of observable fields this binding registers, matching local ids 0 to
         // 3 in onFieldChange.
         super(bindingComponent, root, 4
@@ -122,17 +126,17 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         // terms, 3 description; any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeAddServiceBeanNoUnits((h.m.i_2<String>) object, fieldId);
+                return onChangeAddServiceBeanNoUnits((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeAddServiceBeanCurrencyFlag((h.m.i_2<Integer>) object, fieldId);
+                return onChangeAddServiceBeanCurrencyFlag((ObservableField<Integer>) object, fieldId);
             case 2 :
-                return onChangeAddServiceBeanTermsCondition((h.m.i_2<String>) object, fieldId);
+                return onChangeAddServiceBeanTermsCondition((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeAddServiceBeanServiceDescription((h.m.i_2<String>) object, fieldId);
+                return onChangeAddServiceBeanServiceDescription((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAddServiceBeanNoUnits(h.m.i_2<String> AddServiceBeanNoUnits, int fieldId) {
+    private boolean onChangeAddServiceBeanNoUnits(ObservableField<String> AddServiceBeanNoUnits, int fieldId) {
         // Only field id 0, the whole-value change, marks the view dirty; other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -143,7 +147,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeAddServiceBeanCurrencyFlag(h.m.i_2<Integer> AddServiceBeanCurrencyFlag, int fieldId) {
+    private boolean onChangeAddServiceBeanCurrencyFlag(ObservableField<Integer> AddServiceBeanCurrencyFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +156,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeAddServiceBeanTermsCondition(h.m.i_2<String> AddServiceBeanTermsCondition, int fieldId) {
+    private boolean onChangeAddServiceBeanTermsCondition(ObservableField<String> AddServiceBeanTermsCondition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -161,7 +165,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         }
         return false;
     }
-    private boolean onChangeAddServiceBeanServiceDescription(h.m.i_2<String> AddServiceBeanServiceDescription, int fieldId) {
+    private boolean onChangeAddServiceBeanServiceDescription(ObservableField<String> AddServiceBeanServiceDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -184,10 +188,10 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         String addServiceBeanTermsConditionGet = null;
         int addServiceBeanCurrencyFlagGet = 0;
         String addServiceBeanNoUnitsGet = null;
-        h.m.i_2<String> addServiceBeanServiceDescription = null;
-        h.m.i_2<Integer> addServiceBeanCurrencyFlag = null;
-        h.m.i_2<String> addServiceBeanTermsCondition = null;
-        h.m.i_2<String> addServiceBeanNoUnits = null;
+        ObservableField<String> addServiceBeanServiceDescription = null;
+        ObservableField<Integer> addServiceBeanCurrencyFlag = null;
+        ObservableField<String> addServiceBeanTermsCondition = null;
+        ObservableField<String> addServiceBeanNoUnits = null;
 
         // 0x3f covers bits 0 to 5; each field block below checks its own bit together with 0x30
         // (bean replaced or invalidate all).
@@ -251,24 +255,24 @@ public class AddServiceBinding2 extends AddServiceBinding  {
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            h.j.b.f_2.n0(this.etAmount, addServiceBeanAmountGet);
+            TextViewBindingAdapter.setText(this.etAmount, addServiceBeanAmountGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers are attached only on full invalidation, so they are added once rather than
             // on every field change.
-            h.j.b.f_2.p0(this.etAmount, null, null, null, amountWatcher);
-            h.j.b.f_2.p0(this.etServiceDescription, null, null, null, descriptionWatcher);
-            h.j.b.f_2.p0(this.etTermsCondition, null, null, null, termsWatcher);
-            h.j.b.f_2.p0(this.etNoUnits, null, null, null, unitsWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, null, amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etServiceDescription, null, null, null, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etTermsCondition, null, null, null, termsWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etNoUnits, null, null, null, unitsWatcher);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.j.b.f_2.n0(this.etServiceDescription, addServiceBeanServiceDescriptionGet);
+            TextViewBindingAdapter.setText(this.etServiceDescription, addServiceBeanServiceDescriptionGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            h.j.b.f_2.n0(this.etTermsCondition, addServiceBeanTermsConditionGet);
+            TextViewBindingAdapter.setText(this.etTermsCondition, addServiceBeanTermsConditionGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            h.j.b.f_2.n0(this.etNoUnits, addServiceBeanNoUnitsGet);
+            TextViewBindingAdapter.setText(this.etNoUnits, addServiceBeanNoUnitsGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Gets 0 when the currency flag or bean is missing.
@@ -276,12 +280,12 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         }
     }
     // Two-way binding listeners that write the edited text back into the bean
-    public h.m.g_2 amountWatcher = new h.m.g_2() {
+    public InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Amount is written through a setter on the bean, while the other watchers write into
             // the observable field, which then raises its own change back to this binding.
-            String value = h.j.b.f_2.I(AddServiceBinding2.this.etAmount);
+            String value = TextViewBindingAdapter.getTextString(AddServiceBinding2.this.etAmount);
             AddServiceBean bean = AddServiceBinding2.this.addServiceBean;
             // Edits made before a bean is set are dropped.
             if(bean != null){
@@ -289,42 +293,42 @@ public class AddServiceBinding2 extends AddServiceBinding  {
             }
         }
     };
-    public h.m.g_2 descriptionWatcher = new h.m.g_2() {
+    public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = h.j.b.f_2.I(AddServiceBinding2.this.etServiceDescription);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(AddServiceBinding2.this.etServiceDescription);
             AddServiceBean bean = AddServiceBinding2.this.addServiceBean;
             if(bean != null){
-                h.m.i_2<String> field = bean.getServiceDescription();
+                ObservableField<String> field = bean.getServiceDescription();
                 // A bean with no observable field for this value discards the edit.
                 if(field != null){
-                    field.e(value);
+                    field.set(value);
                 }
             }
         }
     };
-    public h.m.g_2 termsWatcher = new h.m.g_2() {
+    public InverseBindingListener termsWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = h.j.b.f_2.I(AddServiceBinding2.this.etTermsCondition);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(AddServiceBinding2.this.etTermsCondition);
             AddServiceBean bean = AddServiceBinding2.this.addServiceBean;
             if(bean != null){
-                h.m.i_2<String> field = bean.getTermsCondition();
+                ObservableField<String> field = bean.getTermsCondition();
                 if(field != null){
-                    field.e(value);
+                    field.set(value);
                 }
             }
         }
     };
-    public h.m.g_2 unitsWatcher = new h.m.g_2() {
+    public InverseBindingListener unitsWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String value = h.j.b.f_2.I(AddServiceBinding2.this.etNoUnits);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(AddServiceBinding2.this.etNoUnits);
             AddServiceBean bean = AddServiceBinding2.this.addServiceBean;
             if(bean != null){
-                h.m.i_2<String> field = bean.getNoUnits();
+                ObservableField<String> field = bean.getNoUnits();
                 if(field != null){
-                    field.e(value);
+                    field.set(value);
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.list.click.ItemClickListener;
 import app.ui.common.FormViewModel;
 import field.service.schedule.management.software.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an address form field: label, input with a length cap, helper text and two click
@@ -66,14 +67,14 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
             this.labelText.setOnClickListener(this.clearClickListener);
             final EditText inputField = this.inputField;
             // Cap read from resources once per full refresh rather than on every value change.
-            h.j.b.f_2.j0(inputField, inputField.getResources().getInteger(R.integer.max_address_length));
+            TextViewBindingAdapter.setMaxLength(inputField, inputField.getResources().getInteger(R.integer.max_address_length));
             this.labelView.setOnClickListener(this.applyClickListener);
         }
         if (b) {
             this.inputField.setHint(hint);
         }
         if (n != 0x0L) {
-            h.j.b.f_2.n0(this.helperText, text);
+            TextViewBindingAdapter.setText(this.helperText, text);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util2.TextBindings;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class AddressItemBinding extends BaseTwoIconBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,7 +27,7 @@ public class AddressItemBinding extends BaseTwoIconBinding {
 
     public long dirtyFlags = -1;
 
-    public AddressItemBinding(h.m.e_2 bindingComponent, View root) {
+    public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
 
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds);
         super(bindingComponent, root, 0

@@ -245,7 +245,7 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
                     ConnectionModel valueIsConnected = null;
                     boolean appNetworkConnectivityConnectionModelIsConnected0 = false;
 
-                    valueIsConnected = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                    valueIsConnected = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A missing connectivity value counts as offline.
                     appNetworkConnectivityConnectionModelIsConnected0 = valueIsConnected != null && valueIsConnected.isConnected;
                     if (appNetworkConnectivityConnectionModelIsConnected0) {

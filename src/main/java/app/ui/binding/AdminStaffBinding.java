@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
 import app.staff.listeners.AdminStaffFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 public class AdminStaffBinding extends ServiceListBinding {
 
@@ -23,13 +25,13 @@ public class AdminStaffBinding extends ServiceListBinding {
     }
     public final android.widget.FrameLayout mboundView0;
 
-    public AdminStaffBinding(h.m.e_2 bindingComponent, View root) {
+    public AdminStaffBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 must match the largest slot index plus one, or the casts below read past the
         // array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdminStaffBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private AdminStaffBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 passed up is the number of observed local fields; slot 0 is the included no-data
         // binding, handled in onFieldChange.
         super(bindingComponent, root, 1
@@ -109,7 +111,7 @@ public class AdminStaffBinding extends ServiceListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         layoutNoData.setLifecycleOwner(lifecycleOwner);
     }

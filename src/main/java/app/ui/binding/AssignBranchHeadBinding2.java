@@ -34,6 +34,8 @@ import app.list.click.ItemClickListener;
 import app.settings.listeners.AssignBranchHeadResultHandler;
 import app.settings.listeners.FinishOnResultCallback;
 import app.util2.AppUtils;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the assign-branch-head screen. Dirty bits: 1 name, 2 email, 4 loading, 8 network
@@ -54,7 +56,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.nameField);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.nameField);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> nameData = viewModel.getNameData();
@@ -67,7 +69,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.emailField);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.emailField);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> emailData = viewModel.getEmailData();
@@ -83,7 +85,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.addressField);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.addressField);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> phoneData = viewModel.getPhoneData();
@@ -100,7 +102,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.phoneField);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.phoneField);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> addressData = viewModel.getAddressData();
@@ -117,7 +119,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.cityField);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.cityField);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> titleData = viewModel.getTitleData();
@@ -134,7 +136,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
     public InverseBindingListener emailViewListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(AssignBranchHeadBinding2.this.emailView);
+            String text = TextViewBindingAdapter.getTextString(AssignBranchHeadBinding2.this.emailView);
             BranchHeadViewModel viewModel = AssignBranchHeadBinding2.this.assignBranchHeadViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> emailData = viewModel.getEmailData();
@@ -258,7 +260,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
                     // the phone, at least 4 characters of phone, then name data as the address.
                     // For example, "123" gives msg_valid_phone and "1234" passes.
                     final String nameValue = viewModel.getPhoneData().getValue();
-                    if (TextUtils.isEmpty(nameValue == null ? null : p.e0.g_2.k0(nameValue).toString())) {
+                    if (TextUtils.isEmpty(nameValue == null ? null : StringsKt.trim(nameValue).toString())) {
                         message = R.string.msg_valid_name;
                     } else {
                         final String emailValue = viewModel.getEmailData().getValue();
@@ -272,17 +274,17 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
                                 message = R.string.msg_valid_email;
                             } else {
                                 final String phoneValue = viewModel.getAddressData().getValue();
-                                if (TextUtils.isEmpty(phoneValue == null ? null : p.e0.g_2.k0(phoneValue).toString())) {
+                                if (TextUtils.isEmpty(phoneValue == null ? null : StringsKt.trim(phoneValue).toString())) {
                                     message = R.string.msg_phone_blank;
                                 } else {
                                     final String phoneToCheck = viewModel.getAddressData().getValue();
                                     final int phoneLength = phoneToCheck != null
-                                            ? p.e0.g_2.k0(phoneToCheck).toString().length() : 0;
+                                            ? StringsKt.trim(phoneToCheck).toString().length() : 0;
                                     if (phoneLength < 4) {
                                         message = R.string.msg_valid_phone;
                                     } else {
                                         final String addressValue = viewModel.getNameData().getValue();
-                                        if (TextUtils.isEmpty(addressValue != null ? p.e0.g_2.k0(addressValue).toString() : null)) {
+                                        if (TextUtils.isEmpty(addressValue != null ? StringsKt.trim(addressValue).toString() : null)) {
                                             message = R.string.msg_address_blank;
                                         } else {
                                             // -1 means every check passed.
@@ -607,23 +609,23 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
             staffButtonVisibility = 0;
         }
         if ((dirty & 0x1201L) != 0L) {
-            h.j.b.f_2.n0(this.nameField, nameValue);
+            TextViewBindingAdapter.setText(this.nameField, nameValue);
         }
         // Listeners are attached only on a full rebind, not on every pass.
         if ((0x1000L & dirty) != 0L) {
-            h.j.b.f_2.p0(this.nameField, null, null, null, this.nameListener);
-            h.j.b.f_2.p0(this.emailField, null, null, null, this.emailListener);
-            h.j.b.f_2.p0(this.addressField, null, null, null, this.phoneListener);
-            h.j.b.f_2.p0(this.phoneField, null, null, null, this.addressListener);
-            h.j.b.f_2.p0(this.cityField, null, null, null, this.cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityField, null, null, null, this.cityListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
             this.staffButton.setOnClickListener(this.staffClickListener);
-            h.j.b.f_2.p0(this.emailView, null, null, null, this.emailViewListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailView, null, null, null, this.emailViewListener);
         }
         if ((dirty & 0x1202L) != 0L) {
-            h.j.b.f_2.n0(this.emailField, emailValue);
+            TextViewBindingAdapter.setText(this.emailField, emailValue);
             // Both email views show the same email value.
-            h.j.b.f_2.n0(this.emailView, emailValue);
+            TextViewBindingAdapter.setText(this.emailView, emailValue);
         }
         if ((0x1c00L & dirty) != 0L) {
             this.emailField.setVisibility(emailFieldVisibility);
@@ -631,17 +633,17 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
             this.emailView.setVisibility(emailViewVisibility);
         }
         if ((0x1210L & dirty) != 0L) {
-            h.j.b.f_2.n0(this.addressField, phoneValue);
+            TextViewBindingAdapter.setText(this.addressField, phoneValue);
         }
         if ((0x1280L & dirty) != 0L) {
-            h.j.b.f_2.n0(this.phoneField, addressValue);
+            TextViewBindingAdapter.setText(this.phoneField, addressValue);
         }
         if ((0x1240L & dirty) != 0L) {
-            h.j.b.f_2.n0(this.cityField, titleValue);
+            TextViewBindingAdapter.setText(this.cityField, titleValue);
         }
         if ((dirty & 0x1400L) != 0L) {
             this.buttonBar.setVisibility(buttonBarVisibility);
-            h.j.b.f_2.n0(this.saveButton, saveText);
+            TextViewBindingAdapter.setText(this.saveButton, saveText);
         }
         if (staffButtonDirty != 0L) {
             this.staffButton.setVisibility(staffButtonVisibility);

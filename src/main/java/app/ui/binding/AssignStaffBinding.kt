@@ -22,6 +22,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.AssignStaffActivity
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Data-binding class for staff assignment; id 1 (the FAB) adds staff and id 2 (assignButton) sends
@@ -57,7 +58,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                     val selectedPosition = (it.binding.rvStaff.adapter as AssignStaffAdapter).selectedPosition
                     // Nothing happens while no staff row is selected (-1).
                     if (selectedPosition != -1) {
-                        val mWeakReference = MyBaseApp.instance.viewModelHelper.value
+                        val mWeakReference = MyBaseApp.instance.connectionLiveData.value
                         // The request is sent only while connected; otherwise an OK dialog shows
                         // the no-internet message.
                         if (mWeakReference != null && mWeakReference.isConnected) {
@@ -89,7 +90,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                             // makes it "change_staff".
                             val str = if (it.viewModel.customerId == -1) "assign_staff" else "change_staff"
 
-                            MyBaseApp.instance.dComponent.manageJob(
+                            MyBaseApp.instance.jobRepository.manageJob(
                                 viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
                                 viewModel.jobId,
                                 userId, str, teamMemberIds = arrayList.joinToString(",")
@@ -170,7 +171,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             fabAssign.setOnClickListener(assignClickListener)
         }
         if (j and 768 != 0L) {
-            h.j.b.f_2.n0(assignButton, str)
+            TextViewBindingAdapter.setText(assignButton, str)
         }
         if (j and 528 != 0L) {
             assignButton.visibility = select

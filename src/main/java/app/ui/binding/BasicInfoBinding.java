@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.list.click.ItemClickListener;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListener.Callback2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,7 +30,7 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
     /**
      * Four slots: 0 to 2 are the tagged layouts, and 3 comes from the id map for tvBasicInfo.
      */
-    public BasicInfoBinding(h.m.e_2 bindingComponent, View root) {
+    public BasicInfoBinding(DataBindingComponent bindingComponent, View root) {
 
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds);
         super(bindingComponent, root, 0

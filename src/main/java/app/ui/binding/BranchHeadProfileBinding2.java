@@ -40,6 +40,7 @@ import field.service.schedule.management.software.settings.models.BranchHeadBean
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity;
 
 import java.io.File;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the branch head profile screen. It includes a toolbar and a network banner, and
@@ -260,10 +261,10 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
             button.setClickable(isLoadingVisible);
         }
         if ((j & 40) != 0) {
-            h.j.b.f_2.n0(this.saveButton, buttonName);
-            h.j.b.f_2.n0(this.tvBranchCode, branchCode);
-            h.j.b.f_2.n0(this.tvBranchName, branchName);
-            h.j.b.f_2.n0(this.btnSave, phone);
+            TextViewBindingAdapter.setText(this.saveButton, buttonName);
+            TextViewBindingAdapter.setText(this.tvBranchCode, branchCode);
+            TextViewBindingAdapter.setText(this.tvBranchName, branchName);
+            TextViewBindingAdapter.setText(this.btnSave, phone);
         }
         if ((j & 32) != 0) {
             this.flContainer.setOnClickListener(this.onAvatarClick);
@@ -322,7 +323,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                     // This disables the save button, through its binding, until the attempt
                     // finishes or fails.
                     activity.getViewModel().getLoading().setValue(false);
-                    final ConnectionModel value=MyBaseApp.getInstance().getViewModelHelper().getValue();
+                    final ConnectionModel value=MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     if((value!=null&&value.isConnected?one:0)!=0){
                         // The progress dialog is kept in a shared static so that other code can
                         // dismiss it. It is not cancelable, which stops the user from leaving in

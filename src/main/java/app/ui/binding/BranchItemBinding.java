@@ -11,6 +11,8 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import app.list.click.ItemClickListener;
 import app.ui.viewmodel.branch.BranchProvider;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout binding for the selected branch item. Shows the selected branch
@@ -23,12 +25,12 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
     public final AppCompatTextView tvBranchName;
     public final View.OnClickListener mCallback6;
 
-    public BranchItemBinding(h.m.e_2 bindingComponent, View root) {
+    public BranchItemBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed: both views, root in slot 0 and name in slot 1, are found through
         // layout tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private BranchItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private BranchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of LiveData registrations, local ids 0 visibility and 1 selected
         // branch.
         super(bindingComponent, root, 2
@@ -187,7 +189,7 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
             this.llRoot.setVisibility(containerViewModelVisibility);
         }
         if (textDirtyFlags != 0) {
-            h.j.b.f_2.n0(this.tvBranchName, branchText);
+            TextViewBindingAdapter.setText(this.tvBranchName, branchText);
         }
     }
 

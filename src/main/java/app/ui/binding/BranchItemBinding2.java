@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a branch summary card. Its only bound expression marks the title as sensitive text.
@@ -40,7 +41,7 @@ public class BranchItemBinding2 extends SummaryCardBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public BranchItemBinding2(h.m.e_2 bindingComponent, View root) {
+    public BranchItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Sized 14 to cover root slot 0, untagged slot 1, and ids 2 to 13.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
         // The card root at slot 0 is passed to the superclass, so this class declares no root

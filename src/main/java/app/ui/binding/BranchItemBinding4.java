@@ -6,6 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class BranchItemBinding4 extends BranchItemBinding3 {
 
@@ -20,11 +22,11 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
     }
     public final androidx.appcompat.widget.AppCompatTextView mboundView2;
 
-    public BranchItemBinding4(h.m.e_2 bindingComponent, View root) {
+    public BranchItemBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private BranchItemBinding4(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private BranchItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 3 are tagged views with no id; 0, 1, 2 and 3 have their tags cleared below.
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]
@@ -124,9 +126,9 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mboundView2 shows the branch id as text.
-            h.j.b.f_2.n0(this.mboundView2, BranchId);
-            h.j.b.f_2.n0(this.tvBranchEmail, BranchEmailText);
-            h.j.b.f_2.n0(this.tvBranchName, BranchBranchName);
+            TextViewBindingAdapter.setText(this.mboundView2, BranchId);
+            TextViewBindingAdapter.setText(this.tvBranchEmail, BranchEmailText);
+            TextViewBindingAdapter.setText(this.tvBranchName, BranchBranchName);
         }
     }
     // dirty flags: 0x1 branch, 0x2 rebind all, 0x4 email present, 0x8 email missing

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A one-text layout; the text is not bound by expression here.
@@ -18,12 +19,12 @@ public class BranchNameItemBinding extends TextItemBinding {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public BranchNameItemBinding(h.m.e_2 bindingComponent, View root) {
+    public BranchNameItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: root at 0, tvBranchName at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private BranchNameItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private BranchNameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 );

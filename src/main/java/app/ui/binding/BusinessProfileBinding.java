@@ -33,6 +33,12 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.signup.ui.BusinessProfileUpdateActivity;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
 import field.service.schedule.management.software.widgets.NumericEditText;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Generated binding for the business profile form. It pushes the profile and address LiveData into
@@ -69,12 +75,12 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * EditProfileBean. If the view model, its profile LiveData or the bean is null, the edit is
      * dropped and nothing is stored.
      */
-    public h.m.g_2 emailWatcher = new h.m.g_2() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The same rule holds for every watcher below: text goes only into the bean already
             // held by the LiveData. No new bean is created and setValue is not called.
-            String s = h.j.b.f_2.I(email);
+            String s = TextViewBindingAdapter.getTextString(email);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -92,10 +98,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * Copies the alternate phone text into the profile bean. It keeps the same null short-circuit
      * as the email watcher.
      */
-    public h.m.g_2 alternatePhoneWatcher = new h.m.g_2() {
+    public InverseBindingListener alternatePhoneWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(alternatePhone);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(alternatePhone);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -113,10 +119,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * Copies the business or organization name into the profile bean. This is the field the submit
      * validation checks first.
      */
-    public h.m.g_2 nameWatcher = new h.m.g_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(name);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(name);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -134,10 +140,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * Copies the primary phone digits only. The country code is kept separately and joined to the
      * number on submit.
      */
-    public h.m.g_2 phoneWatcher = new h.m.g_2() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(phone);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(phone);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -154,10 +160,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     /**
      * Copies the website text. Submit checks it only when the field is non-empty.
      */
-    public h.m.g_2 websiteWatcher = new h.m.g_2() {
+    public InverseBindingListener websiteWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(website);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(website);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -174,10 +180,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     /**
      * Copies the alternate email text into the profile bean.
      */
-    public h.m.g_2 alternateEmailWatcher = new h.m.g_2() {
+    public InverseBindingListener alternateEmailWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(alternateEmail);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(alternateEmail);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -194,10 +200,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     /**
      * Copies the first name into the profile bean.
      */
-    public h.m.g_2 firstNameWatcher = new h.m.g_2() {
+    public InverseBindingListener firstNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(firstName);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(firstName);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -214,10 +220,10 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     /**
      * Copies the last name into the profile bean.
      */
-    public h.m.g_2 lastNameWatcher = new h.m.g_2() {
+    public InverseBindingListener lastNameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String s = h.j.b.f_2.I(lastName);
+        public void onChange() {
+            String s = TextViewBindingAdapter.getTextString(lastName);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -254,7 +260,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * Inflation entry point. It collects the 23 bound views and then hands them to the private
      * constructor.
      */
-    public BusinessProfileBinding(h.m.e_2 bindingComponent, View root) {
+    public BusinessProfileBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
@@ -262,7 +268,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * The argument 5 is the number of observable local fields. They match the ids 0 to 4
      * dispatched in r().
      */
-    private BusinessProfileBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private BusinessProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the bindings indices must match the superclass constructor parameters.
         // Swapping two entries casts a view to the wrong type at runtime.
         super(bindingComponent, root, 5
@@ -350,16 +356,16 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             // Address checks apply only when userType matches "company" or "individual". A null
             // user or userType skips them.
             boolean requiresAddress = user != null && user.userType != null
-                    && p.e0.g_2.j(user.userType, "company", true);
+                    && StringsKt.equals(user.userType, "company", true);
             if (!requiresAddress) {
                 User individualUser = viewmodel.user;
                 requiresAddress = individualUser != null && individualUser.userType != null
-                        && p.e0.g_2.j(individualUser.userType, "individual", true);
+                        && StringsKt.equals(individualUser.userType, "individual", true);
             }
             Object value = viewmodel.getProfile().getValue();
             // This casts and dereferences the profile bean with no null check. A null profile
             // value throws here, before any message is shown.
-            boolean nameEmpty = TextUtils.isEmpty(p.e0.g_2.k0(((EditProfileBean) value).name).toString());
+            boolean nameEmpty = TextUtils.isEmpty(StringsKt.trim(((EditProfileBean) value).name).toString());
             String emptyToken = "";
             int toastMessageId;
 
@@ -373,12 +379,12 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 if (nameEmpty) {
                     User nameUser = viewmodel.user;
                     if (nameUser != null && nameUser.userType != null
-                            && p.e0.g_2.j(nameUser.userType, "company", true)) {
+                            && StringsKt.equals(nameUser.userType, "company", true)) {
                         toastMessageId = R.string.msg_valid_organization_name;
                     } else {
                         User typeUser = viewmodel.user;
                         if (typeUser != null && typeUser.userType != null
-                                && p.e0.g_2.j(typeUser.userType, "individual", true)) {
+                                && StringsKt.equals(typeUser.userType, "individual", true)) {
                             toastMessageId = R.string.msg_individual_name;
                         } else {
                             toastMessageId = R.string.msg_valid_name;
@@ -392,31 +398,31 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 if (requiresAddress) {
                     AddProperty property = (AddProperty) viewmodel.getAddress().getValue();
                     if (TextUtils.isEmpty(property != null && property.address != null
-                            ? p.e0.g_2.k0(property.address).toString() : null)) {
+                            ? StringsKt.trim(property.address).toString() : null)) {
                         toastMessageId = R.string.msg_invalid_address;
                         break validation;
                     }
                     property = (AddProperty) viewmodel.getAddress().getValue();
                     if (TextUtils.isEmpty(property != null && property.street != null
-                            ? p.e0.g_2.k0(property.street).toString() : null)) {
+                            ? StringsKt.trim(property.street).toString() : null)) {
                         toastMessageId = R.string.msg_street_address;
                         break validation;
                     }
                     property = (AddProperty) viewmodel.getAddress().getValue();
                     if (TextUtils.isEmpty(property != null && property.city != null
-                            ? p.e0.g_2.k0(property.city).toString() : null)) {
+                            ? StringsKt.trim(property.city).toString() : null)) {
                         toastMessageId = R.string.msg_city;
                         break validation;
                     }
                     property = (AddProperty) viewmodel.getAddress().getValue();
                     if (TextUtils.isEmpty(property != null && property.state != null
-                            ? p.e0.g_2.k0(property.state).toString() : null)) {
+                            ? StringsKt.trim(property.state).toString() : null)) {
                         toastMessageId = R.string.msg_state;
                         break validation;
                     }
                     property = (AddProperty) viewmodel.getAddress().getValue();
                     if (TextUtils.isEmpty(property != null && property.country != null
-                            ? p.e0.g_2.k0(property.country).toString() : null)) {
+                            ? StringsKt.trim(property.country).toString() : null)) {
                         toastMessageId = R.string.msg_country;
                         break validation;
                     }
@@ -446,7 +452,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     EditProfileBean phoneValueBean = (EditProfileBean) viewmodel.getProfile().getValue();
                     int length;
                     if (phoneValueBean != null && phoneValueBean.phone != null) {
-                        length = p.e0.g_2.k0(phoneValueBean.phone).toString().length();
+                        length = StringsKt.trim(phoneValueBean.phone).toString().length();
                     } else {
                         length = 0;
                     }
@@ -464,7 +470,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     EditProfileBean alternateValueBean = (EditProfileBean) viewmodel.getProfile().getValue();
                     int length;
                     if (alternateValueBean != null && alternateValueBean.alternatePhone != null) {
-                        length = p.e0.g_2.k0(alternateValueBean.alternatePhone).toString().length();
+                        length = StringsKt.trim(alternateValueBean.alternatePhone).toString().length();
                     } else {
                         length = 0;
                     }
@@ -510,7 +516,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             if (isValidated) {
                 // With no connection status yet, the network counts as down and the internet
                 // message dialog is shown instead.
-                ConnectionModel cModel = MyBaseApp.getInstance().getConnectionStatus().getValue();
+                ConnectionModel cModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 boolean hasNetwork = cModel != null && cModel.isConnected;
                 if (hasNetwork) {
                     // The progress dialog is stored in LoadingDialogManager.dialog so the code
@@ -724,35 +730,35 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         // One-time setup of listeners and static values
         if ((dirtyFlags & 0x80L) != 0L) {
             TextBindings.setBooleanAttribute(email, false);
-            h.j.b.f_2.p0(email, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(email, null, null, null, emailWatcher);
             submitButton.setOnClickListener(clickListener);
             TextBindings.setBooleanAttribute(alternateCountryCodePicker, false);
             TextBindings.setBooleanAttribute(countryCodePicker, false);
             TextBindings.setBooleanAttribute(alternatePhone, false);
-            h.j.b.f_2.p0(alternatePhone, null, null, null, alternatePhoneWatcher);
-            h.j.b.f_2.p0(name, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(alternatePhone, null, null, null, alternatePhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(name, null, null, null, nameWatcher);
             TextBindings.setBooleanAttribute(phone, false);
-            h.j.b.f_2.p0(phone, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(phone, null, null, null, phoneWatcher);
             TextBindings.setBooleanAttribute(website, false);
-            h.j.b.f_2.p0(website, null, null, null, websiteWatcher);
+            TextViewBindingAdapter.setTextWatcher(website, null, null, null, websiteWatcher);
             propertyAddress.setEditable(Boolean.TRUE);
             propertyAddress.setReadOnly(Boolean.FALSE);
-            h.j.b.f_2.p0(alternateEmail, null, null, null, alternateEmailWatcher);
-            h.j.b.f_2.p0(firstName, null, null, null, firstNameWatcher);
-            h.j.b.f_2.p0(lastName, null, null, null, lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(alternateEmail, null, null, null, alternateEmailWatcher);
+            TextViewBindingAdapter.setTextWatcher(firstName, null, null, null, firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(lastName, null, null, null, lastNameWatcher);
             TextBindings.setBooleanAttribute(headerText, false);
         }
         // Text is pushed to the fields only for profile, view model or full-rebind changes. This
         // keeps the watchers from echoing every keystroke back.
         if ((dirtyFlags & 0xa1L) != 0L) {
-            h.j.b.f_2.n0(email, emailText);
-            h.j.b.f_2.n0(alternatePhone, alternatePhoneText);
-            h.j.b.f_2.n0(name, nameText);
-            h.j.b.f_2.n0(phone, phoneText);
-            h.j.b.f_2.n0(website, websiteText);
-            h.j.b.f_2.n0(alternateEmail, alternateEmailText);
-            h.j.b.f_2.n0(firstName, firstNameText);
-            h.j.b.f_2.n0(lastName, lastNameText);
+            TextViewBindingAdapter.setText(email, emailText);
+            TextViewBindingAdapter.setText(alternatePhone, alternatePhoneText);
+            TextViewBindingAdapter.setText(name, nameText);
+            TextViewBindingAdapter.setText(phone, phoneText);
+            TextViewBindingAdapter.setText(website, websiteText);
+            TextViewBindingAdapter.setText(alternateEmail, alternateEmailText);
+            TextViewBindingAdapter.setText(firstName, firstNameText);
+            TextViewBindingAdapter.setText(lastName, lastNameText);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
             propertyAddress.setAddress(property);
@@ -811,13 +817,13 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     public boolean r(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3:
-                return onChangeAddress((h.u.e0) object, fieldId);
+                return onChangeAddress((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeToolbar((ToolbarElevationBinding) object, fieldId);
             case 1:
                 return onChangeNetworkConnection((NetworkConnectionBinding) object, fieldId);
             case 0:
-                return onChangeProfile((h.u.e0) object, fieldId);
+                return onChangeProfile((MutableLiveData) object, fieldId);
             case 4:
                 return onChangePropertyAddress((LayoutPropertyAddressBinding) object, fieldId);
             default:
@@ -829,7 +835,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * Only fieldId 0 (the whole value) marks the address dirty. Other field ids return false and
      * cause no rebind.
      */
-    private boolean onChangeAddress(h.u.e0 address, int fieldId) {
+    private boolean onChangeAddress(MutableLiveData address, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -875,7 +881,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     /**
      * Profile changes set bit 0x1, which refreshes all eight text fields on the next pass.
      */
-    private boolean onChangeProfile(h.u.e0 profile, int fieldId) {
+    private boolean onChangeProfile(MutableLiveData profile, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -890,7 +896,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * same lifecycle.
      */
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         toolbar.z(lifecycleOwner);
         propertyAddress.z(lifecycleOwner);

@@ -40,6 +40,8 @@ import field.service.schedule.management.software.settings.ui.EditBusinessProfil
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Generated binding for the edit-business-profile layout. mDirtyFlags is a bit set: bits 0, 1 and
@@ -61,7 +63,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         public void onChange() {
             // Fires on every text change. A missing view model, LiveData or bean value drops the
             // edit silently instead of throwing.
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.nameInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -78,7 +80,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.phoneInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.phoneInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -94,7 +96,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.emailInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.emailInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -113,7 +115,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener typeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.typeDropdown);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.typeDropdown);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -132,7 +134,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener stateListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.stateDropdown);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.stateDropdown);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -151,7 +153,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.addressInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.addressInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -172,7 +174,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener zipListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.zipInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.zipInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -188,7 +190,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.cityInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.cityInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -207,7 +209,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener websiteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.websiteInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.websiteInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -223,7 +225,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener taxIdListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.taxIdInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.taxIdInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -239,7 +241,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener licenseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.licenseInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.licenseInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -259,7 +261,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.emailText);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.emailText);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -284,7 +286,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public InverseBindingListener userNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(BusinessProfileBinding2.this.userNameInput);
+            String text = TextViewBindingAdapter.getTextString(BusinessProfileBinding2.this.userNameInput);
             AddPropertyViewModel viewModel = BusinessProfileBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData<EditProfileBean> profileData = viewModel.getBusinessProfile();
@@ -774,23 +776,23 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             TextBindings.setSensitive(this.nameInput, false);
             // Attaches the inverse listener. The null arguments leave the before, on and after
             // text callbacks unset.
-            h.j.b.f_2.p0(this.nameInput, null, null, null, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameListener);
             TextBindings.setSensitive(this.phoneInput, false);
-            h.j.b.f_2.p0(this.phoneInput, null, null, null, this.phoneListener);
-            h.j.b.f_2.p0(this.emailInput, null, null, null, this.emailListener);
-            h.j.b.f_2.p0(this.typeDropdown, null, null, null, this.typeListener);
-            h.j.b.f_2.p0(this.stateDropdown, null, null, null, this.stateListener);
-            h.j.b.f_2.p0(this.addressInput, null, null, null, this.addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.typeDropdown, null, null, null, this.typeListener);
+            TextViewBindingAdapter.setTextWatcher(this.stateDropdown, null, null, null, this.stateListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, this.addressListener);
             TextBindings.setSensitive(this.zipInput, false);
-            h.j.b.f_2.p0(this.zipInput, null, null, null, this.zipListener);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, this.zipListener);
             TextBindings.setSensitive(this.cityInput, false);
-            h.j.b.f_2.p0(this.cityInput, null, null, null, this.cityListener);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, this.cityListener);
             TextBindings.setSensitive(this.websiteInput, false);
-            h.j.b.f_2.p0(this.websiteInput, null, null, null, this.websiteListener);
+            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, this.websiteListener);
             TextBindings.setSensitive(this.taxIdInput, false);
-            h.j.b.f_2.p0(this.taxIdInput, null, null, null, this.taxIdListener);
+            TextViewBindingAdapter.setTextWatcher(this.taxIdInput, null, null, null, this.taxIdListener);
             TextBindings.setSensitive(this.licenseInput, false);
-            h.j.b.f_2.p0(this.licenseInput, null, null, null, this.licenseListener);
+            TextViewBindingAdapter.setTextWatcher(this.licenseInput, null, null, null, this.licenseListener);
             TextBindings.setSensitive(this.logoContainer, false);
             TextBindings.setSensitive(this.logoImage, false);
             // The footer is fixed to save-enabled and non-editable. Only its addProperty and
@@ -798,25 +800,25 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             this.footerBinding.setSaveEnabled(Boolean.TRUE);
             this.footerBinding.setEditable(Boolean.FALSE);
             this.photoContainer.setOnClickListener(this.logoClickListener);
-            h.j.b.f_2.p0(this.emailText, null, null, null, this.emailTextListener);
-            h.j.b.f_2.p0(this.userNameInput, null, null, null, this.userNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, this.emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.userNameInput, null, null, null, this.userNameListener);
         }
         // Runs when the profile bean changes or on a full rebind. Every view here needs a matching
         // inverse listener above.
         if ((dirtyFlags & 0x142L) != 0L) {
-            h.j.b.f_2.n0(this.nameInput, address);
-            h.j.b.f_2.n0(this.phoneInput, alternatePhone);
-            h.j.b.f_2.n0(this.emailInput, userEmail);
-            h.j.b.f_2.n0(this.typeDropdown, firstName);
-            h.j.b.f_2.n0(this.stateDropdown, lastName);
-            h.j.b.f_2.n0(this.addressInput, name);
-            h.j.b.f_2.n0(this.zipInput, phone);
-            h.j.b.f_2.n0(this.cityInput, registrationNo);
-            h.j.b.f_2.n0(this.websiteInput, taxNo);
-            h.j.b.f_2.n0(this.taxIdInput, webSite);
-            h.j.b.f_2.n0(this.licenseInput, zipCode);
-            h.j.b.f_2.n0(this.emailText, email);
-            h.j.b.f_2.n0(this.userNameInput, userName);
+            TextViewBindingAdapter.setText(this.nameInput, address);
+            TextViewBindingAdapter.setText(this.phoneInput, alternatePhone);
+            TextViewBindingAdapter.setText(this.emailInput, userEmail);
+            TextViewBindingAdapter.setText(this.typeDropdown, firstName);
+            TextViewBindingAdapter.setText(this.stateDropdown, lastName);
+            TextViewBindingAdapter.setText(this.addressInput, name);
+            TextViewBindingAdapter.setText(this.zipInput, phone);
+            TextViewBindingAdapter.setText(this.cityInput, registrationNo);
+            TextViewBindingAdapter.setText(this.websiteInput, taxNo);
+            TextViewBindingAdapter.setText(this.taxIdInput, webSite);
+            TextViewBindingAdapter.setText(this.licenseInput, zipCode);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.userNameInput, userName);
         }
         if ((dirtyFlags & 0x140L) != 0L) {
             // The footer root, email, zip and tax fields are shown only for company or individual
@@ -849,7 +851,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         // Only fieldId 0, a whole-value change, is handled. Each local id sets its own bit (1
         // shifted left by the id) and returns true to request a rebind.
         if (localFieldId == 0) {
-            h.u.e0 saveEnabledData = (h.u.e0) object;
+            MutableLiveData saveEnabledData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -857,7 +859,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 return true;
             }
         } else if (localFieldId == 1) {
-            h.u.e0 profileData = (h.u.e0) object;
+            MutableLiveData profileData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -891,7 +893,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         } else if (localFieldId != 5) {
             return false;
         } else {
-            h.u.e0 addPropertyData = (h.u.e0) object;
+            MutableLiveData addPropertyData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 32;

@@ -33,6 +33,12 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
 import field.service.schedule.management.software.widgets.NumericEditText;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding implements ItemClickListener.Callback2 {
 
@@ -174,26 +180,26 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             int _accountType = setupActivity.getViewModel().getPreferences().getInt("profile_setup_type", 0);
             // The event name is prefixed according to the profile type
             String _event_type_title = ((_accountType == 0) ? "i_" : "c_") + (String) BusinessProfileSetupActivity.saveProfileEvent.getValue();
-            e.n.a.a.b(e.r.a.a.l, _event_type_title, null, 2);
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, _event_type_title);
 
             ProfileSetupViewModel m = setupActivity.getViewModel();
             ProfileSetupBean bean = m.getProfileData().getValue();
             // Checks run in a fixed order and only the first failure is reported. Name comes
             // first, then the address parts, then email, website and phones.
-            if (TextUtils.isEmpty(p.e0.g_2.k0(bean.name).toString())) {
+            if (TextUtils.isEmpty(StringsKt.trim(bean.name).toString())) {
                 // Profile type 0 gets the individual-name message. Any other value gets the
                 // organization-name message.
                 m.getStepData().setValue((m.getPreferences().getInt("profile_setup_type", 0) == 0) ? R.string.msg_individual_name :
                         R.string.msg_valid_organization_name);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.address == null) ? null : p.e0.g_2.k0(m.getProfileData().getValue().propertyAddress.address).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.address == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.address).toString())) {
                 m.getStepData().setValue(R.string.msg_invalid_address);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.street == null) ? null : p.e0.g_2.k0(m.getProfileData().getValue().propertyAddress.street).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.street == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.street).toString())) {
                 m.getStepData().setValue(R.string.msg_street_address);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.city == null) ? null : p.e0.g_2.k0(m.getProfileData().getValue().propertyAddress.city).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.city == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.city).toString())) {
                 m.getStepData().setValue(R.string.msg_city);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.state == null) ? null : p.e0.g_2.k0(m.getProfileData().getValue().propertyAddress.state).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.state == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.state).toString())) {
                 m.getStepData().setValue(R.string.msg_state);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.country == null) ? null : p.e0.g_2.k0(m.getProfileData().getValue().propertyAddress.country).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.country == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.country).toString())) {
                 m.getStepData().setValue(R.string.msg_country);
             } else if (TextUtils.isEmpty(m.getUser() == null ? null : m.getUser().email) && TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().userEmail)) {
                 m.getStepData().setValue(R.string.msg_blank_email);
@@ -202,10 +208,10 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             } else if (!TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().webSite) && !AppUtils.INSTANCE.isValidUrl((m.getProfileData().getValue() == null || m.getProfileData().getValue().webSite == null) ? "" : m.getProfileData().getValue().webSite)) {
                 m.getStepData().setValue(R.string.msg_valid_website);
             } else if (!TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().phone)
-                    && p.e0.g_2.k0(m.getProfileData().getValue() != null && m.getProfileData().getValue().phone != null ? m.getProfileData().getValue().phone : "").toString().length() < 4) {
+                    && StringsKt.trim(m.getProfileData().getValue() != null && m.getProfileData().getValue().phone != null ? m.getProfileData().getValue().phone : "").toString().length() < 4) {
                 m.getStepData().setValue(R.string.msg_valid_phone);
             } else if (!TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().alternatePhone)
-                    && p.e0.g_2.k0(m.getProfileData().getValue() != null && m.getProfileData().getValue().alternatePhone != null ? m.getProfileData().getValue().alternatePhone : "").toString().length() < 4) {
+                    && StringsKt.trim(m.getProfileData().getValue() != null && m.getProfileData().getValue().alternatePhone != null ? m.getProfileData().getValue().alternatePhone : "").toString().length() < 4) {
                 m.getStepData().setValue(R.string.msg_valid_alternate_phone);
             } else if (!(TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().phone)
                     || TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().alternatePhone))
@@ -220,7 +226,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             if ((m.getStepData().getValue() == null
                     ? -1 : m.getStepData().getValue()) == -1) {
                 // OnNextClickCoroutine is started only after every check has passed.
-                p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(setupActivity), null, null, new OnNextClickCoroutine(setupActivity, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnNextClickCoroutine(setupActivity, null));
             }
         }
     }
@@ -302,33 +308,33 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             // userName, secondaryAddressInput holds taxNo and tertiaryAddressInput holds
             // registrationNo. Keep each pair in step with its inverse listener below, or edits
             // will land in a different bean field from the one displayed.
-            h.j.b.f_2.n0(emailField, addrssFieldTax);
-            h.j.b.f_2.n0(phoneField, emailInputEmail);
-            h.j.b.f_2.n0(nameField, emailFieldName);
-            h.j.b.f_2.n0(zipField, phoneFieldEmail);
-            h.j.b.f_2.n0(addressField, emailFieldEmail);
+            TextViewBindingAdapter.setText(emailField, addrssFieldTax);
+            TextViewBindingAdapter.setText(phoneField, emailInputEmail);
+            TextViewBindingAdapter.setText(nameField, emailFieldName);
+            TextViewBindingAdapter.setText(zipField, phoneFieldEmail);
+            TextViewBindingAdapter.setText(addressField, emailFieldEmail);
             footerInclude.setAddProperty(propertyAddress);
-            h.j.b.f_2.n0(emailInput, addrssFieldReg);
-            h.j.b.f_2.n0(stateLabel, stateLabelUserName);
-            h.j.b.f_2.n0(secondaryAddressInput, emailFieldWebSite);
-            h.j.b.f_2.n0(tertiaryAddressInput, emailFieldTaxNo);
+            TextViewBindingAdapter.setText(emailInput, addrssFieldReg);
+            TextViewBindingAdapter.setText(stateLabel, stateLabelUserName);
+            TextViewBindingAdapter.setText(secondaryAddressInput, emailFieldWebSite);
+            TextViewBindingAdapter.setText(tertiaryAddressInput, emailFieldTaxNo);
 
 
         }
         // Bit 0x40 is set only by n(), so the save click listener, the inverse text listeners and
         // the footer flags are attached once per full rebind, not on every data change.
         if ((dirtyFlags & 0x40L) != 0) {
-            h.j.b.f_2.p0(emailField, null, null, null, emailFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, emailFieldWatchCallback);
             saveButton.setOnClickListener(clickListener);
-            h.j.b.f_2.p0(phoneField, null, null, null, emailInputWatchCallback);
-            h.j.b.f_2.p0(nameField, null, null, null, nameFieldWatchCallback);
-            h.j.b.f_2.p0(zipField, null, null, null, emailWatchCallback);
-            h.j.b.f_2.p0(addressField, null, null, null, webSiteFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(phoneField, null, null, null, emailInputWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(nameField, null, null, null, nameFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(zipField, null, null, null, emailWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(addressField, null, null, null, webSiteFieldWatchCallback);
             footerInclude.setSaveEnabled(Boolean.TRUE);
             footerInclude.setEditable(Boolean.FALSE);
-            h.j.b.f_2.p0(emailInput, null, null, null, rateRangeTextWatch);
-            h.j.b.f_2.p0(secondaryAddressInput, null, null, null, secondaddressFieldWatchCallback);
-            h.j.b.f_2.p0(tertiaryAddressInput, null, null, null, tertiaryAddressFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, rateRangeTextWatch);
+            TextViewBindingAdapter.setTextWatcher(secondaryAddressInput, null, null, null, secondaddressFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(tertiaryAddressInput, null, null, null, tertiaryAddressFieldWatchCallback);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             emailLayout.setVisibility(emailLayoutVisibility);
@@ -469,8 +475,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener emailFieldWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = h.j.b.f_2.I(emailField);
+        public void onChange() {
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailField);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -492,8 +498,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener emailInputWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(phoneField);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneField);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -512,8 +518,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
 
     public InverseBindingListener nameFieldWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(nameField);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(nameField);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -535,8 +541,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener emailWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(zipField);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(zipField);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -558,8 +564,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener webSiteFieldWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(addressField);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(addressField);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -581,8 +587,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener rateRangeTextWatch = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(emailInput);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -604,8 +610,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener secondaddressFieldWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(secondaryAddressInput);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(secondaryAddressInput);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {
@@ -627,8 +633,8 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     public InverseBindingListener tertiaryAddressFieldWatchCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String callbackArg_0 = h.j.b.f_2.I(tertiaryAddressInput);
+        public void onChange() {
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(tertiaryAddressInput);
 
             final ProfileSetupViewModel viewModelObj = profileViewModel;
             if (viewModelObj != null) {

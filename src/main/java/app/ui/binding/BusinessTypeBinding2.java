@@ -33,6 +33,11 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.BusinessTypeActivity;
 
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for the business type screen. Dirty bits are 0x1 for a header change, 0x2 for
@@ -239,8 +244,8 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
             continueButton.setOnClickListener(onCompanyClick);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            h.j.b.f_2.n0(subtitleText, subtitleValue);
-            h.j.b.f_2.n0(continueButton, continueButtonValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(continueButton, continueButtonValue);
         }
         // The same selected value drives both the progress bar and the header's loading state, so
         // the two stay in step.
@@ -366,15 +371,15 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                                 Integer currentPosition = currentBinding.position;
                                 if (currentPosition != null && currentPosition.intValue() == 1) {
                                     callbackAllNull2.canContinue = false;
-                                    p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(callbackAllNull2), null, null,
-                                            new CompanyClickCoroutine(callbackAllNull2, null), 3, null);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbackAllNull2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new CompanyClickCoroutine(callbackAllNull2, null));
                                 }
                             } else {
                                 // The individual flow clears canContinue before launching, so a
                                 // tap while it runs is ignored.
                                 callbackAllNull2.canContinue = false;
-                                p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(callbackAllNull2), null, null,
-                                        new IndividualClickCoroutine(callbackAllNull2, null), 3, null);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbackAllNull2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new IndividualClickCoroutine(callbackAllNull2, null));
                             }
                         }
                     }

@@ -32,6 +32,7 @@ import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the cancel-job screen; it also acts as the click callback for the submit button.
@@ -70,7 +71,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
         this.reasonTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = h.j.b.f_2.I(CancelJobBinding2.this.reasonEditText);
+                String text = TextViewBindingAdapter.getTextString(CancelJobBinding2.this.reasonEditText);
                 JobReasonViewModel jobReasonViewModel = CancelJobBinding2.this.viewModel;
                 if ((jobReasonViewModel != null ? 1 : 0) != 0) {
                     MutableLiveData<String> reasonTextState = jobReasonViewModel.getReasonTextState();
@@ -135,7 +136,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
             if (isValid) {
                 // With no known connection state, the request is not sent and the offline dialog
                 // is shown instead.
-                ConnectionModel connection = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 if (connection != null && connection.isConnected) {
                     // Show the blocking progress dialog over the whole screen
                     ProgressDialog progressDialog = new ProgressDialog(cancelJobActivity, null, 2);
@@ -202,11 +203,11 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
             }
         }
         if ((50 & j) != 0) {
-            h.j.b.f_2.n0(this.reasonEditText, str);
+            TextViewBindingAdapter.setText(this.reasonEditText, str);
         }
         // Bit 32 is set only by invalidateAll, so listeners are attached once per full rebind.
         if ((j & 32) != 0) {
-            h.j.b.f_2.p0(this.reasonEditText, null, null, null, this.reasonTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.reasonEditText, null, null, null, this.reasonTextListener);
             this.submitButton.setOnClickListener(this.clickListener);
         }
         // Included layouts are always rebound, whatever the flags say.

@@ -33,6 +33,12 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.AdminStaffBean;
 import field.service.schedule.management.software.database.entities.StaffBean;
 import field.service.schedule.management.software.settings.ui.ChangePasswordActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 public class ChangePasswordBinding2 extends ChangePasswordBinding
   implements OnClickListener.Callback2 {
@@ -61,19 +67,19 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
 
 
   // Two-way binding: copies the old password field's text into the view model.
-  public h.m.g_2 oldPasswordCallback = new h.m.g_2() {
+  public InverseBindingListener oldPasswordCallback = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Both null checks are needed because the callback can fire before a view model is set or
       // before its LiveData exists.
-      String nameBindingAdapterGetTextValue = h.j.b.f_2.I(confirmPasswordField);
+      String nameBindingAdapterGetTextValue = TextViewBindingAdapter.getTextString(confirmPasswordField);
 
       AdminStaffViewModel viewModel = ChangePasswordBinding2.this.viewModel;
 
       if ((viewModel != null)) {
 
 
-        h.u.e0<String> name = viewModel.getName();
+        MutableLiveData<String> name = viewModel.getName();
 
         if ((name != null)) {
 
@@ -84,17 +90,17 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     }
   };
   // Two-way binding: copies the confirmation field's text into the view model.
-  public h.m.g_2 confirmPasswordCallback = new h.m.g_2() {
+  public InverseBindingListener confirmPasswordCallback = new InverseBindingListener() {
     @Override
-    public void a() {
-      String emailBindingAdapterGetTextValue = h.j.b.f_2.I(passwordField);
+    public void onChange() {
+      String emailBindingAdapterGetTextValue = TextViewBindingAdapter.getTextString(passwordField);
 
       AdminStaffViewModel viewModel = ChangePasswordBinding2.this.viewModel;
 
       if ((viewModel != null)) {
 
 
-        h.u.e0<String> email = viewModel.getEmail();
+        MutableLiveData<String> email = viewModel.getEmail();
 
         if ((email != null)) {
 
@@ -105,17 +111,17 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     }
   };
   // Two-way binding: copies the new password field's text into the view model.
-  public h.m.g_2 newPasswordCallback = new h.m.g_2() {
+  public InverseBindingListener newPasswordCallback = new InverseBindingListener() {
     @Override
-    public void a() {
-      String phoneBindingAdapterGetTextValue = h.j.b.f_2.I(newPasswordField);
+    public void onChange() {
+      String phoneBindingAdapterGetTextValue = TextViewBindingAdapter.getTextString(newPasswordField);
 
       AdminStaffViewModel viewModel = ChangePasswordBinding2.this.viewModel;
 
       if ((viewModel != null)) {
 
 
-        h.u.e0<String> phone = viewModel.getPhone();
+        MutableLiveData<String> phone = viewModel.getPhone();
 
         if ((phone != null)) {
 
@@ -131,11 +137,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
    */
   public long dirtyFlags = -1L;
 
-  public ChangePasswordBinding2(h.m.e_2 component, View root) {
+  public ChangePasswordBinding2(DataBindingComponent component, View root) {
     this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, null));
   }
 
-  private ChangePasswordBinding2(h.m.e_2 component, View root, Object[] bindings) {
+  private ChangePasswordBinding2(DataBindingComponent component, View root, Object[] bindings) {
     // The 5 is the count of observed local fields, matching cases 0 to 4 in onFieldChange.
     super(component, root, 5,
       (AppCompatButton) bindings[8]
@@ -174,11 +180,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
       case 0:
         return onChangeToolbar((ToolbarElevationBinding) object, fieldId);
       case 1:
-        return onChangeViewModelName((h.u.e0<String>) object, fieldId);
+        return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
       case 2:
-        return onChangeViewModelEmail((h.u.e0<String>) object, fieldId);
+        return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
       case 3:
-        return onChangeViewModelPhone((h.u.e0<String>) object, fieldId);
+        return onChangeViewModelPhone((MutableLiveData<String>) object, fieldId);
       case 4:
         return onChangeContentLayout((NetworkConnectionBinding) object, fieldId);
     }
@@ -195,7 +201,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     return false;
   }
 
-  private boolean onChangeViewModelName(h.u.e0<String> viewModelName, int fieldId) {
+  private boolean onChangeViewModelName(MutableLiveData<String> viewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -205,7 +211,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     return false;
   }
 
-  private boolean onChangeViewModelEmail(h.u.e0<String> viewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(MutableLiveData<String> viewModelEmail, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -215,7 +221,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     return false;
   }
 
-  private boolean onChangeViewModelPhone(h.u.e0<String> viewModelPhone, int fieldId) {
+  private boolean onChangeViewModelPhone(MutableLiveData<String> viewModelPhone, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -338,22 +344,22 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     if ((dirtyFlags & 0x100L) != 0) {
       this.submitButton.setOnClickListener(submitClickListener);
       TextBindings.applyInputMode(this.passwordField, false);
-      h.j.b.f_2.p0(this.passwordField, null, null, null, confirmPasswordCallback);
+      TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, confirmPasswordCallback);
       TextBindings.applyInputMode(this.newPasswordField, false);
-      h.j.b.f_2.p0(this.newPasswordField, null, null, null, newPasswordCallback);
+      TextViewBindingAdapter.setTextWatcher(this.newPasswordField, null, null, null, newPasswordCallback);
       TextBindings.applyInputMode(this.confirmPasswordField, false);
-      h.j.b.f_2.p0(this.confirmPasswordField, null, null, null, oldPasswordCallback);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, null, null, oldPasswordCallback);
     }
     // Each field shows its LiveData value. Email goes to passwordField, phone to newPasswordField
     // and name to confirmPasswordField.
     if ((dirtyFlags & 0x124L) != 0) {
-      h.j.b.f_2.n0(this.passwordField, viewModelEmailValue);
+      TextViewBindingAdapter.setText(this.passwordField, viewModelEmailValue);
     }
     if ((dirtyFlags & 0x128L) != 0) {
-      h.j.b.f_2.n0(this.newPasswordField, viewModelPhoneValue);
+      TextViewBindingAdapter.setText(this.newPasswordField, viewModelPhoneValue);
     }
     if ((dirtyFlags & 0x122L) != 0) {
-      h.j.b.f_2.n0(this.confirmPasswordField, viewModelNameValue);
+      TextViewBindingAdapter.setText(this.confirmPasswordField, viewModelNameValue);
     }
     if ((dirtyFlags & 0x180L) != 0) {
       passwordLayout.setVisibility(passwordLayoutVisibility);
@@ -382,26 +388,26 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
       Integer messageId = null;
       if (mode == 0) {
         String oldPassword = activityViewModel.getName().getValue();
-        // A null value, or one that is empty after p.e0.g_2.k0, counts as blank.
-        if (TextUtils.isEmpty(oldPassword == null ? null : p.e0.g_2.k0(oldPassword).toString())) {
+        // A null value, or one that is empty after StringsKt.k0, counts as blank.
+        if (TextUtils.isEmpty(oldPassword == null ? null : StringsKt.trim(oldPassword).toString())) {
           messageId = R.string.msg_old_blank_password;
         }
       }
       if (messageId == null) {
         String newPassword = activityViewModel.getPhone().getValue();
-        if (TextUtils.isEmpty(newPassword == null ? null : p.e0.g_2.k0(newPassword).toString())) {
+        if (TextUtils.isEmpty(newPassword == null ? null : StringsKt.trim(newPassword).toString())) {
           messageId = R.string.msg_new_blank_password;
         } else {
           String confirmPassword = activityViewModel.getEmail().getValue();
-          if (TextUtils.isEmpty(confirmPassword == null ? null : p.e0.g_2.k0(confirmPassword).toString())) {
+          if (TextUtils.isEmpty(confirmPassword == null ? null : StringsKt.trim(confirmPassword).toString())) {
             messageId = R.string.msg_confirm_new_blank_password;
           } else {
             // The values are read again here and compared after k0. For example, "abc " and "abc"
             // pass only if k0 drops the trailing space.
             String newValue = activityViewModel.getPhone().getValue();
-            String trimmedNew = newValue == null ? "" : p.e0.g_2.k0(newValue).toString();
+            String trimmedNew = newValue == null ? "" : StringsKt.trim(newValue).toString();
             String confirmValue = activityViewModel.getEmail().getValue();
-            String trimmedConfirm = confirmValue == null ? "" : p.e0.g_2.k0(confirmValue).toString();
+            String trimmedConfirm = confirmValue == null ? "" : StringsKt.trim(confirmValue).toString();
             // -1 means no validation error
             messageId = trimmedNew.equals(trimmedConfirm) ? -1 : R.string.msg_password_not_match;
           }
@@ -417,7 +423,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         // A null errorCode takes the staff branch here, unlike the mode above, which treated null
         // as 0. With a null code, mode 0's old-password check still runs first.
         if (screenMode == null || screenMode != 0) {
-          ConnectionModel connection = MyBaseApp.getInstance().getNetworkState().getValue();
+          ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
           if (connection != null && connection.isConnected) {
             // The dialog cannot be cancelled and is sized to fill the window (-1 is match parent).
             // It is kept in LoadingDialogManager.dialog so other code can dismiss it.
@@ -488,7 +494,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             }
             // The callback posts the response into result. Observing with the activity ties
             // delivery to its lifecycle.
-            h.u.e0 result = new h.u.e0<>();
+            MutableLiveData result = new MutableLiveData<>();
             ApiResult apiResult = new ApiResult<>(null, null, 3);
             staffRepository.api.staffsChangePasswordPut(authToken, staffId, roleType, password)
               .enqueue(new ChangeStaffPasswordCallback(apiResult, result));
@@ -497,7 +503,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             return;
           }
         } else {
-          ConnectionModel connection = MyBaseApp.getInstance().getNetworkState().getValue();
+          ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
           if (connection != null && connection.isConnected) {
             ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
             progressDialog.setCancelable(false);
@@ -540,7 +546,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             if (passwordConfirmation == null) {
               passwordConfirmation = "";
             }
-            h.u.e0 result = new h.u.e0<>();
+            MutableLiveData result = new MutableLiveData<>();
             ApiResult apiResult = new ApiResult<>(null, null, 3);
             // Null values are sent as empty strings, because validation above passed for the
             // values read earlier.
@@ -588,7 +594,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
   }
 
   @Override
-  public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     contentLayout.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);

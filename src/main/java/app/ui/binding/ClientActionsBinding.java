@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.callbacks.DialogCallback;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for client actions; four clickable views map to ids 1 to 4, which onItemClick turns into
@@ -42,12 +42,12 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
     public final LinearLayout mboundView4;
     public final View.OnClickListener visitClickListener;
 
-    public ClientActionsBinding(e_2 bindingComponent, View root) {
+    public ClientActionsBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 to 4 are bound views and 5 to 12 come from idsMap.
         this(bindingComponent, root, q(bindingComponent, root, 13, null, idsMap));
     }
 
-    private ClientActionsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ClientActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[11], (LinearLayout) bindings[8], (LinearLayout) bindings[10],
                 (LinearLayout) bindings[5], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9],
                 (View) bindings[7]);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ConfirmDialogBinding3 extends LabelsBinding {
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -20,11 +21,11 @@ public class ConfirmDialogBinding3 extends LabelsBinding {
       viewIdIndex.put(R.id.btnYes, 4);
    }
 
-   public ConfirmDialogBinding3(h.m.e_2 component, View view) {
+   public ConfirmDialogBinding3(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdIndex));
    }
 
-   private ConfirmDialogBinding3(h.m.e_2 component, View view, Object[] bindings) {
+   private ConfirmDialogBinding3(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[1], (View)bindings[3]);
       this.mboundView0 = (LinearLayout)bindings[0];
       this.mboundView0.setTag((Object)null);

@@ -38,6 +38,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implements OnClickListener.Listener {
 
@@ -50,7 +52,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener cardNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.nameInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.nameInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -67,7 +69,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.emailInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.emailInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -84,7 +86,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener amountCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.amountInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.amountInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = false;
             if (conFirmPaymentCardModel != null) {
@@ -104,7 +106,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener cardholderCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.cardholderInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.cardholderInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -121,7 +123,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener descriptionCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.expiryInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.expiryInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = false;
             if (conFirmPaymentCardModel != null) {
@@ -140,7 +142,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener customerNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.customerNameInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.customerNameInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -157,7 +159,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener customerEmailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = h.j.b.f_2.I(ConfirmPaymentCardBinding2.this.customerEmailInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.customerEmailInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -893,63 +895,63 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         // Name text is pushed only when the symbol source or the view model changed; writing it on
         // every pass would re-enter the inverse listener with the same value.
         if ((dirtyFlags & 0x31000L) != 0L) {
-            h.j.b.f_2.n0(this.nameInput, symbol);
+            TextViewBindingAdapter.setText(this.nameInput, symbol);
         }
         // Listeners and click callbacks are attached only on a full invalidate (0x20000), which
         // the constructor triggers once; setting a new view model alone never re-attaches them.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            h.j.b.f_2.p0(this.nameInput, null, null, null, this.cardNameCallback);
-            h.j.b.f_2.p0(this.emailInput, null, null, null, this.emailCallback);
-            h.j.b.f_2.p0(this.amountInput, null, null, null, this.amountCallback);
-            h.j.b.f_2.p0(this.cardholderInput, null, null, null, this.cardholderCallback);
-            h.j.b.f_2.p0(this.expiryInput, null, null, null, this.descriptionCallback);
-            h.j.b.f_2.p0(this.customerNameInput, null, null, null, this.customerNameCallback);
-            h.j.b.f_2.p0(this.customerEmailInput, null, null, null, this.customerEmailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.cardNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.amountCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cardholderInput, null, null, null, this.cardholderCallback);
+            TextViewBindingAdapter.setTextWatcher(this.expiryInput, null, null, null, this.descriptionCallback);
+            TextViewBindingAdapter.setTextWatcher(this.customerNameInput, null, null, null, this.customerNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.customerEmailInput, null, null, null, this.customerEmailCallback);
             this.scanButton.setOnClickListener(this.mCallback158);
-            h.j.b.f_2.i0(this.mboundView27, null, this.saveCardCheckedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.mboundView27, null, this.saveCardCheckedCallback);
             this.mboundView29.setOnClickListener(this.mCallback156);
             this.mboundView4.setOnClickListener(this.mCallback154);
             this.mboundView5.setOnClickListener(this.mCallback157);
             this.tv.setOnClickListener(this.mCallback155);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            h.j.b.f_2.n0(this.emailInput, subtitle);
+            TextViewBindingAdapter.setText(this.emailInput, subtitle);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            h.j.b.f_2.n0(this.amountInput, amount);
+            TextViewBindingAdapter.setText(this.amountInput, amount);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            h.j.b.f_2.n0(this.cardholderInput, description);
+            TextViewBindingAdapter.setText(this.cardholderInput, description);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            h.j.b.f_2.n0(this.expiryInput, expiry);
+            TextViewBindingAdapter.setText(this.expiryInput, expiry);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            h.j.b.f_2.n0(this.customerNameInput, cardType);
+            TextViewBindingAdapter.setText(this.customerNameInput, cardType);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            h.j.b.f_2.n0(this.customerEmailInput, currency);
+            TextViewBindingAdapter.setText(this.customerEmailInput, currency);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
-            h.j.b.f_2.n0(this.mboundView10, customerCode);
+            TextViewBindingAdapter.setText(this.mboundView10, customerCode);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            h.j.b.f_2.n0(this.mboundView12, title);
+            TextViewBindingAdapter.setText(this.mboundView12, title);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            h.j.b.f_2.n0(this.mboundView2, companyName);
+            TextViewBindingAdapter.setText(this.mboundView2, companyName);
             this.mboundView27.setVisibility(saveCardVisibility);
             TextBindings.setTextValue(this.mboundView3, address);
-            h.j.b.f_2.n0(this.tv2, fullName);
+            TextViewBindingAdapter.setText(this.tv2, fullName);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            h.j.b.f_2.b0(this.mboundView27, saving);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView27, saving);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
             TextBindings.setImage(this.mboundView8, statusImage);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
-            h.j.b.f_2.n0(this.mboundView9, formattedAmount);
+            TextViewBindingAdapter.setText(this.mboundView9, formattedAmount);
         }
         this.toolbarElevation.executePendingBindings();
         this.networkConnection.executePendingBindings();

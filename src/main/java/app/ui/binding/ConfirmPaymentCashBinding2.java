@@ -26,6 +26,13 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.database.entities.JobEntity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Data binding for the cash payment confirmation screen; view state is pushed from the presenter's
@@ -41,14 +48,14 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
      * Two-way binding for nameEditText; each text change is written into the presenter's label
      * live data, which executeBindings reads back into the same field.
      */
-    public h.m.g_2 amountWatcher = new h.m.g_2() {
+    public InverseBindingListener amountWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String amount = h.j.b.f_2.I(ConfirmPaymentCashBinding2.this.nameEditText);
+        public void onChange() {
+            String amount = TextViewBindingAdapter.getTextString(ConfirmPaymentCashBinding2.this.nameEditText);
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBinding2.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    h.u.e0<String> labelLiveData = presenter.getLabelLiveData();
+                    MutableLiveData<String> labelLiveData = presenter.getLabelLiveData();
                     if ((labelLiveData == null ? 0 : 1) != 0) {
                         labelLiveData.setValue(amount);
                     }
@@ -67,14 +74,14 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
      * Two-way binding for amountEditText; each text change is written into the presenter's hint
      * live data, not into the amount live data.
      */
-    public h.m.g_2 descriptionWatcher = new h.m.g_2() {
+    public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String amount = h.j.b.f_2.I(ConfirmPaymentCashBinding2.this.amountEditText);
+        public void onChange() {
+            String amount = TextViewBindingAdapter.getTextString(ConfirmPaymentCashBinding2.this.amountEditText);
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBinding2.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    h.u.e0<String> hintLiveData = presenter.getHintLiveData();
+                    MutableLiveData<String> hintLiveData = presenter.getHintLiveData();
                     if ((hintLiveData == null ? 0 : 1) != 0) {
                         hintLiveData.setValue(amount);
                     }
@@ -87,14 +94,14 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
      * Check box changes are written into the presenter's loading live data, and executeBindings
      * binds that same value back onto the check box.
      */
-    public h.m.g_2 emailCheckListener = new h.m.g_2() {
+    public InverseBindingListener emailCheckListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean ischeck = ConfirmPaymentCashBinding2.this.emailCheckBox.isChecked();
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBinding2.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    h.u.e0<Boolean> sendCopyLiveData = presenter.getLoadingLiveData();
+                    MutableLiveData<Boolean> sendCopyLiveData = presenter.getLoadingLiveData();
                     if ((sendCopyLiveData == null ? 0 : 1) != 0) {
                         sendCopyLiveData.setValue(ischeck);
                     }
@@ -129,12 +136,12 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         sparseIntArray.put(R.id.tvPlaceHolder, 22);
     }
 
-    public ConfirmPaymentCashBinding2(h.m.e_2 dataBindingComponent, View view) {
+    public ConfirmPaymentCashBinding2(DataBindingComponent dataBindingComponent, View view) {
         // The 23 slots cover views 0 to 20 from the layout plus the two id-only views.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 23, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmPaymentCashBinding2(h.m.e_2 dataBindingComponent, View view, Object[] objArr) {
+    private ConfirmPaymentCashBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 10 passed here is the number of observable slots, matching the ids 0 to 9 that
         // onFieldChange handles.
         super(dataBindingComponent, view, 10, (AppCompatEditText) objArr[15], (AppCompatEditText) objArr[13], (AppCompatImageView) objArr[21], (LinearLayout) objArr[6], (NetworkConnectionBinding) objArr[20], (ToolbarElevationBinding) objArr[19], (AppCompatTextView) objArr[17], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[22]);
@@ -212,7 +219,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     String phone = value == null ? null : value.phone;
                     // A missing or blank phone opens the add-customer sheet in phone mode (1);
                     // otherwise the number is dialled.
-                    if ((phone != null && !p.e0.g_2.x(phone) ? 0 : 1) != 0) {
+                    if ((phone != null && !StringsKt.isBlank(phone) ? 0 : 1) != 0) {
                         String string = confirmPaymentCashActivity.getViewModel().getPreferences().getString("user_authentication_token", "");
                         if (string != null) {
                             str2 = string;
@@ -243,7 +250,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     String email = value == null ? null : value.email;
                     // A missing or blank e-mail opens the add-customer sheet in e-mail mode (0);
                     // otherwise a mail is composed to that address.
-                    if ((email != null && !p.e0.g_2.x(email) ? 0 : 1) != 0) {
+                    if ((email != null && !StringsKt.isBlank(email) ? 0 : 1) != 0) {
                         String string2 = confirmPaymentCashActivity2.getViewModel().getPreferences().getString("user_authentication_token", "");
                         if (string2 != null) {
                             str2 = string2;
@@ -296,7 +303,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                             String description = emailEmpty ? viewModel2.getHintLiveData().getValue() : null;
                             // The description is only consulted when the e-mail is empty, and a
                             // description of only whitespace counts as missing after trimming.
-                            if (emailEmpty && TextUtils.isEmpty(description == null ? null : p.e0.g_2.k0(description).toString())) {
+                            if (emailEmpty && TextUtils.isEmpty(description == null ? null : StringsKt.trim(description).toString())) {
                                 messageId = R.string.msg_provide_email_or_description;
                             } else if (!emailEmpty) {
                                 // -1 means valid; a non-empty e-mail must also pass the format
@@ -313,7 +320,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     Integer result = viewModel2.getPendingCountLiveDataValue().getValue();
                     // -1 means the form passed validation
                     if ((result == null ? -1 : result.intValue()) == -1) {
-                        ConnectionModel value5 = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                        ConnectionModel value5 = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // An unknown connection state counts as offline.
                         if (!(value5 != null && value5.connected)) {
                             AppUtils.showOkDialog2$default(AppUtils.INSTANCE, confirmPaymentCashActivity4, null, confirmPaymentCashActivity4.getString(R.string.default_internet_message), false, 10);
@@ -507,41 +514,41 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
             str5 = null;
         }
         if ((j & 5184) != 0) {
-            h.j.b.f_2.n0(this.nameEditText, str4);
+            TextViewBindingAdapter.setText(this.nameEditText, str4);
         }
         // Listeners are attached only on a full rebind, since they never depend on the data.
         if ((j & 4096) != 0) {
-            h.j.b.f_2.p0(this.nameEditText, null, null, null, this.amountWatcher);
-            h.j.b.f_2.p0(this.amountEditText, null, null, null, this.descriptionWatcher);
-            h.j.b.f_2.i0(this.emailCheckBox, null, this.emailCheckListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, this.amountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, this.descriptionWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.emailCheckBox, null, this.emailCheckListener);
             this.submitButton.setOnClickListener(this.submitClickListener);
             this.cancelIcon.setOnClickListener(this.amountClickListener);
             this.backIcon.setOnClickListener(this.cancelClickListener);
             this.titleView.setOnClickListener(this.emailClickListener);
         }
         if ((j & 5152) != 0) {
-            h.j.b.f_2.n0(this.amountEditText, str5);
+            TextViewBindingAdapter.setText(this.amountEditText, str5);
         }
         if ((j & 5136) != 0) {
-            h.j.b.f_2.n0(this.amountLabel, str6);
+            TextViewBindingAdapter.setText(this.amountLabel, str6);
         }
         if ((j & 5248) != 0) {
-            h.j.b.f_2.b0(this.emailCheckBox, z);
+            CompoundButtonBindingAdapter.setChecked(this.emailCheckBox, z);
         }
         if ((j & 5121) != 0) {
             this.emailCheckBox.setVisibility(i);
-            h.j.b.f_2.n0(this.customerNameText, str);
+            TextViewBindingAdapter.setText(this.customerNameText, str);
             TextBindings.bindText(this.customerAddressText, str7);
-            h.j.b.f_2.n0(this.subtitleView, str9);
+            TextViewBindingAdapter.setText(this.subtitleView, str9);
         }
         if ((j & 5376) != 0) {
-            h.j.b.f_2.n0(this.totalText, str3);
+            TextViewBindingAdapter.setText(this.totalText, str3);
         }
         if ((j & 5632) != 0) {
             TextBindings.bindImage(this.statusIcon, i3);
         }
         if ((j & 5122) != 0) {
-            h.j.b.f_2.n0(this.jobTitleText, str8);
+            TextViewBindingAdapter.setText(this.jobTitleText, str8);
         }
         // Included bindings are refreshed on every pass, even when no bit of this binding is
         // dirty.
@@ -581,25 +588,25 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                return onChangeActivityCustomerLiveData((h.u.e0) obj, i2);
+                return onChangeActivityCustomerLiveData((MutableLiveData) obj, i2);
             case 1:
-                return onChangeActivityCurrencyLiveData((h.u.e0) obj, i2);
+                return onChangeActivityCurrencyLiveData((MutableLiveData) obj, i2);
             case 2:
                 return onChangeIncludedNetConnection((NetworkConnectionBinding) obj, i2);
             case 3:
                 return onChangeIncludedToolbar((ToolbarElevationBinding) obj, i2);
             case 4:
-                return onChangeActivityAmountLiveData((h.u.e0) obj, i2);
+                return onChangeActivityAmountLiveData((MutableLiveData) obj, i2);
             case 5:
-                return onChangeActivityHintLiveData((h.u.e0) obj, i2);
+                return onChangeActivityHintLiveData((MutableLiveData) obj, i2);
             case 6:
-                return onChangeActivityLabelLiveData((h.u.e0) obj, i2);
+                return onChangeActivityLabelLiveData((MutableLiveData) obj, i2);
             case 7:
-                return onChangeActivityLoadingLiveData((h.u.e0) obj, i2);
+                return onChangeActivityLoadingLiveData((MutableLiveData) obj, i2);
             case 8:
-                return onChangeActivityPendingCountLiveData((h.u.e0) obj, i2);
+                return onChangeActivityPendingCountLiveData((MutableLiveData) obj, i2);
             case 9:
-                return onChangeActivityCountLiveData((h.u.e0) obj, i2);
+                return onChangeActivityCountLiveData((MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -627,7 +634,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityAmountLiveData(h.u.e0<String> mutableLiveData, int i) {
+    private boolean onChangeActivityAmountLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -637,7 +644,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityCountLiveData(h.u.e0<Integer> mutableLiveData, int i) {
+    private boolean onChangeActivityCountLiveData(MutableLiveData<Integer> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -647,7 +654,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityCurrencyLiveData(h.u.e0<String> mutableLiveData, int i) {
+    private boolean onChangeActivityCurrencyLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -657,7 +664,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityCustomerLiveData(h.u.e0<CustomerEntity> mutableLiveData, int i) {
+    private boolean onChangeActivityCustomerLiveData(MutableLiveData<CustomerEntity> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -667,7 +674,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityHintLiveData(h.u.e0<String> mutableLiveData, int i) {
+    private boolean onChangeActivityHintLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -677,7 +684,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityLabelLiveData(h.u.e0<String> mutableLiveData, int i) {
+    private boolean onChangeActivityLabelLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -687,7 +694,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityLoadingLiveData(h.u.e0<Boolean> mutableLiveData, int i) {
+    private boolean onChangeActivityLoadingLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -697,7 +704,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         return true;
     }
 
-    private boolean onChangeActivityPendingCountLiveData(h.u.e0<String> mutableLiveData, int i) {
+    private boolean onChangeActivityPendingCountLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -720,7 +727,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
     }
 
     @Override
-    public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedFooter.setLifecycleOwner(lifecycleOwner);
         this.includedToolbar.setLifecycleOwner(lifecycleOwner);

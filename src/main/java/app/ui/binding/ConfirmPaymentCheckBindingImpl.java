@@ -39,6 +39,8 @@ import field.service.schedule.management.software.database.entities.JobEntity;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the cheque-payment confirmation screen. Each view-model LiveData owns one
@@ -84,7 +86,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String textString = h.j.b.f_2.I(etAmount);
+                    String textString = TextViewBindingAdapter.getTextString(etAmount);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getAmountLiveData();
                         if (liveData != null) {
@@ -101,7 +103,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String hintString = h.j.b.f_2.I(etDescription);
+                    String hintString = TextViewBindingAdapter.getTextString(etDescription);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getHintLiveData();
                         if (liveData != null) {
@@ -118,7 +120,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String labelString = h.j.b.f_2.I(etTerms);
+                    String labelString = TextViewBindingAdapter.getTextString(etTerms);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getLabelLiveData();
                         if (liveData != null) {
@@ -135,7 +137,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String totalString = h.j.b.f_2.I(etUnits);
+                    String totalString = TextViewBindingAdapter.getTextString(etUnits);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getTotalLiveData();
                         if (liveData != null) {
@@ -152,7 +154,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String checkNumberString = h.j.b.f_2.I(etTax);
+                    String checkNumberString = TextViewBindingAdapter.getTextString(etTax);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getCheckNumberLiveData();
                         if (liveData != null) {
@@ -411,7 +413,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     Integer errorRes = presenter.getCountLiveData().getValue();
                     // A null result is treated as -1, the same as passing.
                     if ((errorRes == null ? -1 : errorRes) == -1) {
-                        ConnectionModel valueGetValue = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                        ConnectionModel valueGetValue = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // With no connection state yet, or while offline, a message dialog is
                         // shown and nothing is submitted.
                         if (valueGetValue != null && valueGetValue.isConnected) {
@@ -663,22 +665,22 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         if ((dirtyFlags & 0xd000L) != 0L) {
             // The amount field is written before the listeners are attached on the first pass. The
             // other fields are written after.
-            h.j.b.f_2.n0(this.etAmount, amountString);
+            TextViewBindingAdapter.setText(this.etAmount, amountString);
         }
         // first binding pass only: attach the two-way and click listeners
         if ((dirtyFlags & 0x8000L) != 0L) {
-            h.j.b.f_2.p0(this.etAmount, null
+            TextViewBindingAdapter.setTextWatcher(this.etAmount, null
                     , null, null, firstFieldListener);
-            h.j.b.f_2.p0(this.etDescription, null
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null
                     , null, null, secondFieldListener);
-            h.j.b.f_2.p0(this.etTerms, null
+            TextViewBindingAdapter.setTextWatcher(this.etTerms, null
                     , null, null, thirdFieldListener);
-            h.j.b.f_2.p0(this.etUnits, null
+            TextViewBindingAdapter.setTextWatcher(this.etUnits, null
                     , null, null, fourthFieldListener);
-            h.j.b.f_2.p0(this.etTax, null
+            TextViewBindingAdapter.setTextWatcher(this.etTax, null
                     , null, null, fifthFieldListener);
 
-            h.j.b.f_2.i0(this.checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
 
             this.submitButton.setOnClickListener(this.clickListener1);
             this.iconFirst.setOnClickListener(this.clickListener2);
@@ -686,37 +688,37 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             this.tvCategory.setOnClickListener(this.clickListener4);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            h.j.b.f_2.n0(this.etDescription, hintString);
+            TextViewBindingAdapter.setText(this.etDescription, hintString);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            h.j.b.f_2.n0(this.etTerms, align1);
+            TextViewBindingAdapter.setText(this.etTerms, align1);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            h.j.b.f_2.n0(this.etUnits, tertiaryTextString);
+            TextViewBindingAdapter.setText(this.etUnits, tertiaryTextString);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            h.j.b.f_2.n0(this.etTax, checkNumberValueString);
+            TextViewBindingAdapter.setText(this.etTax, checkNumberValueString);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            h.j.b.f_2.n0(this.textPrimary, textString);
+            TextViewBindingAdapter.setText(this.textPrimary, textString);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            h.j.b.f_2.n0(this.textSecondary, nextString);
+            TextViewBindingAdapter.setText(this.textSecondary, nextString);
             this.checkBox.setVisibility(stateInt4);
             TextBindings.setTextValue(this.textLabel, labelString);
-            h.j.b.f_2.n0(this.tvSubCategory, secondString);
+            TextViewBindingAdapter.setText(this.tvSubCategory, secondString);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            h.j.b.f_2.b0(this.checkBox, loadingValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, loadingValueBoolean);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             TextBindings.setImage(this.iconThird, progressIn);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            h.j.b.f_2.n0(this.textTertiary_1, currencyCodeString);
+            TextViewBindingAdapter.setText(this.textTertiary_1, currencyCodeString);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            h.j.b.f_2.n0(this.textTertiary_2, currencyString);
+            TextViewBindingAdapter.setText(this.textTertiary_2, currencyString);
         }
         // Included layouts are bound on every pass, whichever bits are dirty.
         this.includedToolbar.executePendingBindings();

@@ -31,6 +31,11 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds the contact form: name, email and description fields, a submit button and two included
@@ -58,12 +63,12 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     public final AppCompatButton submitButton;
     public long dirtyFlags;
 
-    public ContactUsBinding(h.m.e_2 bindingComponent, View view) {
+    public ContactUsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed to the superclass.
-    private ContactUsBinding(h.m.e_2 bindingComponent, View view, Object[] bindings) {
+    private ContactUsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 is the number of observed local fields that r() handles: toolbar include, message
         // LiveData and network include.
         super(bindingComponent, view, 3, (AppCompatEditText) bindings[1], (NetworkConnectionBinding) bindings[6], (LinearLayout) bindings[8], (ToolbarElevationBinding) bindings[5], (TextView) bindings[7]);
@@ -95,7 +100,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         ContactUsActivity contactUsActivity = this.activity;
         if (contactUsActivity != null) {
             if (!TextUtils.isEmpty((CharSequence) contactUsActivity.getViewModel().getMessage().getValue())) {
-                ConnectionModel value = MyBaseApp.getInstance().getConnectionState().getValue();
+                ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A connection state that has not been posted yet counts as offline, so nothing is
                 // sent.
                 boolean isConnected = value == null ? false : value.isConnected;
@@ -153,7 +158,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                         description = "";
                     }
                     Objects.requireNonNull(settingsRepository);
-                    h.u.e0 liveData = new h.u.e0<>();
+                    MutableLiveData liveData = new MutableLiveData<>();
                     // The result reaches the activity through liveData. ContactUsObserver reacts
                     // to it once the callback posts a value, and only while the activity's
                     // lifecycle is active.
@@ -273,16 +278,16 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
             name = null;
         }
         if ((dirty & 0x28L) != 0L) {
-            h.j.b.f_2.n0(this.nameInput, name);
-            h.j.b.f_2.n0(this.etEmail, email);
+            TextViewBindingAdapter.setText(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.etEmail, email);
         }
         if ((dirty & 0x2aL) != 0L) {
-            h.j.b.f_2.n0(this.etDescription, description);
+            TextViewBindingAdapter.setText(this.etDescription, description);
         }
         // The listener and text watcher are attached only on the full rebind, so they are set once
         // and not on every change.
         if ((dirty & 0x20L) != 0L) {
-            h.j.b.f_2.p0(this.etDescription, null, null, null, this.textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null, null, null, this.textCallback);
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         // Includes are always asked to run their own pending bindings, whatever was dirty here.
@@ -329,7 +334,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                 return true;
             }
         } else if (localFieldId == 1) {
-            h.u.e0 liveData = (h.u.e0) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -363,7 +368,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     }
 
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         this.toolbarElevationBinding.z(lifecycleOwner);
         this.networkConnectionBinding.z(lifecycleOwner);
@@ -380,13 +385,13 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     }
 
     // Writes the description typed by the user back into the view model.
-    public h.m.g_2 textCallback = new h.m.g_2() {
+    public InverseBindingListener textCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String viewBind = h.j.b.f_2.I(ContactUsBinding.this.etDescription);
+        public void onChange() {
+            String viewBind = TextViewBindingAdapter.getTextString(ContactUsBinding.this.etDescription);
             ContactUsViewModel contactUsViewModel = ContactUsBinding.this.viewModel;
             if (contactUsViewModel != null) {
-                h.u.e0<String> message = contactUsViewModel.getMessage();
+                MutableLiveData<String> message = contactUsViewModel.getMessage();
                 if (message != null) {
                     message.setValue(viewBind);
                 }

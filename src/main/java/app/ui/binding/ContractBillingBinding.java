@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ContractBillingBinding extends ActivityContractBillingBinding implements ItemClickListener.Callback2 {
 
@@ -72,7 +73,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         public void onChange() {
             // Reads etDiscount's text and stores it as the terms content; nothing is written when
             // no view model is set.
-            String text = h.j.b.f_2.I(ContractBillingBinding.this.etDiscount);
+            String text = TextViewBindingAdapter.getTextString(ContractBillingBinding.this.etDiscount);
             InvoiceFormViewModel contract = ContractBillingBinding.this.contract;
 
             if (contract != null) {
@@ -701,7 +702,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         if ((dirtyFlags & 0x20000L) != 0L) {
             this.tvStartDate.setOnClickListener(this.mListener4);
             this.tvEndDate.setOnClickListener(this.mListener5);
-            h.j.b.f_2.p0(this.etDiscount, null, null, null, this.termsTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etDiscount, null, null, null, this.termsTextAttrChanged);
             this.tvAddDiscount.setOnClickListener(this.mListener6);
             this.tvApplyDiscount.setOnClickListener(this.mListener7);
             this.tvNext.setOnClickListener(this.mListener8);
@@ -710,16 +711,16 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             this.tvSelectStartDate.setOnClickListener(this.mListener3);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            h.j.b.f_2.n0(this.tvStartDate, description);
+            TextViewBindingAdapter.setText(this.tvStartDate, description);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             this.tvEndDate.setVisibility(endDateVisibility);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            h.j.b.f_2.n0(this.etDiscount, termsContent);
+            TextViewBindingAdapter.setText(this.etDiscount, termsContent);
         }
         if ((dirtyFlags & 0x30800L) != 0L) {
-            h.j.b.f_2.n0(this.tvTaxAmount, totalAmountText);
+            TextViewBindingAdapter.setText(this.tvTaxAmount, totalAmountText);
         }
         if ((0x38200L & dirtyFlags) != 0L) {
             this.llDiscount.setVisibility(discountVisibility);
@@ -727,10 +728,10 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             this.tvApplyDiscount.setVisibility(applyDiscountVisibility);
         }
         if (discountTitleFlags != 0L) {
-            h.j.b.f_2.n0(this.tvDiscountTitle, discountTitle);
+            TextViewBindingAdapter.setText(this.tvDiscountTitle, discountTitle);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            h.j.b.f_2.n0(this.tvDiscountValue, discountAmountText);
+            TextViewBindingAdapter.setText(this.tvDiscountValue, discountAmountText);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
             this.dividerTop.setVisibility(dividerVisibility);
@@ -738,7 +739,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             this.dividerBottom.setVisibility(dividerVisibility);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
-            h.j.b.f_2.n0(this.tvTotalAmount, taxTotalText);
+            TextViewBindingAdapter.setText(this.tvTotalAmount, taxTotalText);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
             // Enabled and clickable both follow the loading value; a null value leaves the button
@@ -748,12 +749,12 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             this.btnSave.setClickable(loading);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            h.j.b.f_2.n0(this.tvCustomerName, customerName);
+            TextViewBindingAdapter.setText(this.tvCustomerName, customerName);
             TextBindings.setAddress(this.tvCustomerAddress, customerAddress);
-            h.j.b.f_2.n0(this.totalText, companyName);
+            TextViewBindingAdapter.setText(this.totalText, companyName);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            h.j.b.f_2.n0(this.tvSelectStartDate, startDate);
+            TextViewBindingAdapter.setText(this.tvSelectStartDate, startDate);
         }
         if ((dirtyFlags & 0x24000L) != 0L) {
             this.rootLayout.setVisibility(rootVisibility);
@@ -1128,7 +1129,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     }
                                 }
                                 input.taxes = taxes;
-                                ContractAttachmentRepository repository = MyBaseApp.getInstance().getContractRepository();
+                                ContractAttachmentRepository repository = MyBaseApp.getInstance().getContractAttachmentRepository();
                                 // The stored token is sent as-is; a missing token becomes an empty
                                 // string.
                                 String token = requestViewModel.getPreferences().getString("user_authentication_token", "");

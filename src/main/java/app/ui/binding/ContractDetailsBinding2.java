@@ -31,6 +31,15 @@ import field.service.schedule.management.software.invoice.ui.InvoiceActivity;
 
 import java.io.Serializable;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the contract details screen and receives its clicks through OnClickListener.Listener,
@@ -99,7 +108,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
   public final View.OnClickListener mCallback42;
   public final View.OnClickListener mCallback43;
 
-  public ContractDetailsBinding2(h.m.e_2 bindingComponent, View root) {
+  public ContractDetailsBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
@@ -107,7 +116,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
    * The slot indexes in the super call and below must match the layout order set out in sIncludes
    * and sViewsWithIds; a mismatch fails the casts.
    */
-  private ContractDetailsBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+  private ContractDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
         (AppCompatImageView) bindings[19], (LayoutNetworkConnectionBinding) bindings[17],
         (RecyclerView) bindings[21], (RecyclerView) bindings[14], (AppCompatTextView) bindings[2],
@@ -181,15 +190,15 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
           ContractDetailsBinding binding = activity.binding;
           if (binding == null) {
             // A missing activity binding throws here rather than showing a menu with no anchor.
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           AppCompatImageView anchor = binding.editButton;
           PopupMenu menu = new PopupMenu(activity, anchor);
           menu.inflate(R.menu.menu_contract_options);
           menu.setOnMenuItemClickListener(new ContractMenuItemClickListener(menu, activity));
-          p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(activity), null, null,
-              new ToolbarItemCoroutine(activity, menu, null), 3, null);
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              new ToolbarItemCoroutine(activity, menu, null));
           menu.show();
         }
         break;
@@ -294,7 +303,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
       LiveData currencyCode;
       if (viewModel != null) {
         selectionState = viewModel.getSelectionState();
-        currencyCode = (h.u.e0) viewModel.pendingState.getValue();
+        currencyCode = (MutableLiveData) viewModel.pendingState.getValue();
       } else {
         selectionState = null;
         currencyCode = null;
@@ -495,17 +504,17 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
       this.editButton.setVisibility(editVisibility);
       TextBindings.setDate(this.priceText, startDate);
       TextBindings.setDate(this.subtitleText, endDate);
-      h.j.b.f_2.n0(this.serviceIntervalText, serviceInterval);
-      h.j.b.f_2.n0(this.dateText, branchCode);
-      h.j.b.f_2.n0(this.contentText, address);
-      h.j.b.f_2.n0(this.firstText, contractId);
-      h.j.b.f_2.n0(this.secondText, customerName);
+      TextViewBindingAdapter.setText(this.serviceIntervalText, serviceInterval);
+      TextViewBindingAdapter.setText(this.dateText, branchCode);
+      TextViewBindingAdapter.setText(this.contentText, address);
+      TextViewBindingAdapter.setText(this.firstText, contractId);
+      TextViewBindingAdapter.setText(this.secondText, customerName);
     }
     if ((dirty & 0x69L) != 0L) {
       this.titleText.setVisibility(titleVisibility);
     }
     if ((0x4bL & dirty) != 0L) {
-      h.j.b.f_2.n0(this.amountText, amount);
+      TextViewBindingAdapter.setText(this.amountText, amount);
     }
     if ((dirty & 0x60L) != 0L) {
       this.detailsList.setVisibility(listVisibility);
@@ -531,7 +540,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
         }
         return changed;
       }
-      h.u.e0 currencyCode = (h.u.e0) object;
+      MutableLiveData currencyCode = (MutableLiveData) object;
       if (fieldId == 0) {
         synchronized (this) {
           this.dirtyFlags |= 2L;
@@ -540,7 +549,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
       }
       return changed;
     }
-    h.u.e0 selectionState = (h.u.e0) object;
+    MutableLiveData selectionState = (MutableLiveData) object;
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 1L;
@@ -608,7 +617,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
   }
 
   @Override
-  public void z(h.u.u_2 owner) {
+  public void z(LifecycleOwner owner) {
     // The included binding gets the same lifecycle owner so its LiveData observers follow the same
     // lifecycle.
     super.z(owner);

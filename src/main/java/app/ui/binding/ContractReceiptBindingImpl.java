@@ -29,6 +29,11 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.ContractEntity;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.invoice.ui.ContractReceiptActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the contract receipt screen; it implements Callback2 so that all five click
@@ -102,7 +107,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
      */
     public long mDirtyFlags = -1L;
 
-    public ContractReceiptBindingImpl(@Nullable h.m.e_2 bindingComponent,
+    public ContractReceiptBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                       @NonNull View root) {
         // The views are mapped once here, and the private constructor casts each slot by index, so
         // these indexes must match the table above.
@@ -110,7 +115,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
     }
 
     // Receives the views mapped once by the public constructor.
-    private ContractReceiptBindingImpl(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContractReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (AppCompatImageView) bindings[2],
                 (NetworkConnectionBinding) bindings[18], (RecyclerView) bindings[20],
                 (RecyclerView) bindings[15], (Toolbar) bindings[19]);
@@ -198,17 +203,17 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         // the file path LiveData; they match the A(0, ...) and A(2, ...) registrations in f().
         switch (localFieldId) {
             case 0:
-                return onChangeInvoiceEntry((h.u.e0) object, fieldId);
+                return onChangeInvoiceEntry((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeNetworkConnection((NetworkConnectionBinding) object, fieldId);
             case 2:
-                return onChangeFilePath((h.u.e0) object, fieldId);
+                return onChangeFilePath((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private boolean onChangeInvoiceEntry(h.u.e0 liveData, int fieldId) {
+    private boolean onChangeInvoiceEntry(MutableLiveData liveData, int fieldId) {
         // Only fieldId 0, meaning the whole object changed, marks the binding dirty; any other
         // field id is ignored.
         if (fieldId == 0) {
@@ -231,7 +236,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private boolean onChangeFilePath(h.u.e0 liveData, int fieldId) {
+    private boolean onChangeFilePath(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x04;
@@ -342,7 +347,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
 
             VISIBLE1 = (LOADING) ? View.VISIBLE : View.GONE;
             Context e2 = this.arrowIcon.getContext();
-            drawableArrowUpDrawable = (LOADING) ? h.b.b.t_2.e(e2, R.drawable.icn_arrow_up) : h.b.b.t_2.e(e2, R.drawable.icn_arrow_down);
+            drawableArrowUpDrawable = (LOADING) ? AppCompatResources.getDrawable(e2, R.drawable.icn_arrow_up) : AppCompatResources.getDrawable(e2, R.drawable.icn_arrow_down);
         }
         // 0xa0 is the ShowDetails bit 0x20 plus the full-rebind bit; it controls only the arrow
         // icon's visibility.
@@ -428,16 +433,16 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             this.mboundView17.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            h.j.b.f_2.n0(this.titleText, PRICE1);
-            h.j.b.f_2.n0(this.dateText, minusPrice);
-            h.j.b.f_2.n0(this.netText, plusPrice);
-            h.j.b.f_2.n0(this.payText, SQUAREBRACKETSRIGHT);
-            h.j.b.f_2.n0(this.statusText, _2);
-            h.j.b.f_2.n0(this.nameText, _4);
+            TextViewBindingAdapter.setText(this.titleText, PRICE1);
+            TextViewBindingAdapter.setText(this.dateText, minusPrice);
+            TextViewBindingAdapter.setText(this.netText, plusPrice);
+            TextViewBindingAdapter.setText(this.payText, SQUAREBRACKETSRIGHT);
+            TextViewBindingAdapter.setText(this.statusText, _2);
+            TextViewBindingAdapter.setText(this.nameText, _4);
             TextBindings.setDateText(this.priceText, LLONG);
-            h.j.b.f_2.n0(this.taxText, _3);
-            h.j.b.f_2.n0(this.notesText, _5);
-            h.j.b.f_2.n0(this.emailText, b);
+            TextViewBindingAdapter.setText(this.taxText, _3);
+            TextViewBindingAdapter.setText(this.notesText, _5);
+            TextViewBindingAdapter.setText(this.emailText, b);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.arrowIcon.setImageDrawable(drawableArrowUpDrawable);
@@ -447,7 +452,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             this.arrowIcon.setVisibility(mVISIBILITY4);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
-            h.j.b.f_2.n0(this.addressText, CombinedStrings);
+            TextViewBindingAdapter.setText(this.addressText, CombinedStrings);
         }
         // Pending bindings in the included layout are run after this binding's own.
         toolbarLayout.g();
@@ -499,7 +504,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
     }
 
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         toolbarLayout.z(lifecycleOwner);
     }

@@ -79,6 +79,8 @@ import app.util2.TextBindings;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CreateCustomerBinding extends CreateOrEditCustomerBinding implements ItemClickListener.Listener {
 
@@ -148,7 +150,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener alternateEmailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.alternateEmailField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternateEmailField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -165,7 +167,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener alternatePhoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.alternatePhoneField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternatePhoneField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -182,7 +184,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener companyTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.companyField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.companyField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -199,7 +201,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener emailTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.emailField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.emailField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -216,7 +218,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener firstNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.firstNameField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.firstNameField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -233,7 +235,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener lastNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.lastNameField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.lastNameField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -250,7 +252,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener phoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.phoneField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.phoneField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -267,7 +269,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener taxIdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.taxIdField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.taxIdField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -284,7 +286,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener websiteTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.websiteField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.websiteField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomer();
@@ -301,7 +303,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener billingNotesTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.billingNotesField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.billingNotesField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData addressData = model.getBillingAddress();
@@ -318,7 +320,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener propertyNotesTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(CreateCustomerBinding.this.propertyNotesField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.propertyNotesField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData addressData = model.getPropertyAddress();
@@ -1337,36 +1339,36 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         if ((dirtyFlags & 0x22000L) != 0L) {
             // This fires whenever isEdit changes, so the button label and create-only sections
             // follow it.
-            h.j.b.f_2.n0(this.saveButton, saveText);
+            TextViewBindingAdapter.setText(this.saveButton, saveText);
             this.sameAsPropertyCheckBox.setVisibility(createOnlyVisibility);
             this.mboundView27.setVisibility(createOnlyVisibility);
             this.propertyAddressTitle.setVisibility(editOnlyVisibility);
         }
         if ((0x21100L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(this.sameAsPropertyCheckBox, sameAsProperty);
+            CompoundButtonBindingAdapter.setChecked(this.sameAsPropertyCheckBox, sameAsProperty);
         }
         // Listeners, click handlers and hints are set only on a full rebind, because they don't
         // depend on any observed value.
         if ((0x20000L & dirtyFlags) != 0L) {
-            h.j.b.f_2.i0(this.sameAsPropertyCheckBox, null, this.sameAsPropertyCheckedListener);
-            h.j.b.f_2.i0(this.billingOptionCheckBox, null, this.billingOptionCheckedListener);
-            h.j.b.f_2.i0(this.companyOptionCheckBox, null, this.companyOptionCheckedListener);
-            h.j.b.f_2.i0(this.propertyOptionCheckBox, null, this.propertyOptionCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.sameAsPropertyCheckBox, null, this.sameAsPropertyCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.billingOptionCheckBox, null, this.billingOptionCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.companyOptionCheckBox, null, this.companyOptionCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.propertyOptionCheckBox, null, this.propertyOptionCheckedListener);
             TextBindings.applyFlag(this.alternateEmailField, false);
-            h.j.b.f_2.p0(this.alternateEmailField, null, null, null, this.alternateEmailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.alternateEmailField, null, null, null, this.alternateEmailTextListener);
             TextBindings.applyFlag(this.alternatePhoneField, false);
-            h.j.b.f_2.p0(this.alternatePhoneField, null, null, null, this.alternatePhoneTextListener);
-            h.j.b.f_2.p0(this.companyField, null, null, null, this.companyTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.alternatePhoneField, null, null, null, this.alternatePhoneTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, this.companyTextListener);
             TextBindings.applyFlag(this.emailField, false);
-            h.j.b.f_2.p0(this.emailField, null, null, null, this.emailTextListener);
-            h.j.b.f_2.p0(this.firstNameField, null, null, null, this.firstNameTextListener);
-            h.j.b.f_2.p0(this.lastNameField, null, null, null, this.lastNameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, this.firstNameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, this.lastNameTextListener);
             TextBindings.applyFlag(this.phoneField, false);
-            h.j.b.f_2.p0(this.phoneField, null, null, null, this.phoneTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneTextListener);
             TextBindings.applyFlag(this.taxIdField, false);
-            h.j.b.f_2.p0(this.taxIdField, null, null, null, this.taxIdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.taxIdField, null, null, null, this.taxIdTextListener);
             TextBindings.applyFlag(this.websiteField, false);
-            h.j.b.f_2.p0(this.websiteField, null, null, null, this.websiteTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.websiteField, null, null, null, this.websiteTextListener);
             this.profileLayout.setOnClickListener(this.mCallback4);
             TextBindings.applyFlag(this.profileLayout, false);
             this.backIcon.setOnClickListener(this.mCallback1);
@@ -1378,32 +1380,32 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             alternateEmailHintLayout.setHint(alternateEmailHintLayout.getResources().getString(R.string.hint_alternate_email));
             TextInputLayout alternatePhoneHintLayout = this.alternatePhoneLayout;
             alternatePhoneHintLayout.setHint(alternatePhoneHintLayout.getResources().getString(R.string.hint_alternate));
-            h.j.b.f_2.p0(this.billingNotesField, null, null, null, this.billingNotesTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.billingNotesField, null, null, null, this.billingNotesTextListener);
             TextInputLayout emailHintLayout = this.emailLayout;
             emailHintLayout.setHint(emailHintLayout.getResources().getString(R.string.hint_email));
             TextInputLayout phoneHintLayout = this.phoneLayout;
             phoneHintLayout.setHint(phoneHintLayout.getResources().getString(R.string.hint_phone));
-            h.j.b.f_2.p0(this.propertyNotesField, null, null, null, this.propertyNotesTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.propertyNotesField, null, null, null, this.propertyNotesTextListener);
         }
         if ((0x21400L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(this.billingOptionCheckBox, billingOptionChecked);
+            CompoundButtonBindingAdapter.setChecked(this.billingOptionCheckBox, billingOptionChecked);
         }
         if ((0x21020L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(this.companyOptionCheckBox, companyOptionChecked);
+            CompoundButtonBindingAdapter.setChecked(this.companyOptionCheckBox, companyOptionChecked);
         }
         if ((0x21800L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(this.propertyOptionCheckBox, propertyOptionChecked);
+            CompoundButtonBindingAdapter.setChecked(this.propertyOptionCheckBox, propertyOptionChecked);
         }
         if ((0x21040L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.alternateEmailField, alternateEmail);
-            h.j.b.f_2.n0(this.alternatePhoneField, alternatePhone);
-            h.j.b.f_2.n0(this.companyField, companyName);
-            h.j.b.f_2.n0(this.emailField, email);
-            h.j.b.f_2.n0(this.firstNameField, firstName);
-            h.j.b.f_2.n0(this.lastNameField, lastName);
-            h.j.b.f_2.n0(this.phoneField, phone);
-            h.j.b.f_2.n0(this.taxIdField, taxId);
-            h.j.b.f_2.n0(this.websiteField, website);
+            TextViewBindingAdapter.setText(this.alternateEmailField, alternateEmail);
+            TextViewBindingAdapter.setText(this.alternatePhoneField, alternatePhone);
+            TextViewBindingAdapter.setText(this.companyField, companyName);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.firstNameField, firstName);
+            TextViewBindingAdapter.setText(this.lastNameField, lastName);
+            TextViewBindingAdapter.setText(this.phoneField, phone);
+            TextViewBindingAdapter.setText(this.taxIdField, taxId);
+            TextViewBindingAdapter.setText(this.websiteField, website);
         }
         if ((dirtyFlags & 0x23100L) != 0L) {
             // setImeOptions is guarded by SDK 3, where it first became available.
@@ -1414,17 +1416,17 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             this.mboundView37.setVisibility(billingLayoutVisibility);
         }
         if ((0x21080L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.mboundView28, propertyAddressText);
+            TextViewBindingAdapter.setText(this.mboundView28, propertyAddressText);
         }
         if ((0x21008L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.mboundView38, billingAddressText);
+            TextViewBindingAdapter.setText(this.mboundView38, billingAddressText);
         }
         if ((0x21000L & dirtyFlags) != 0L) {
             this.primaryRoleRadio.setEnabled(isCreateMode);
             this.secondaryRoleRadio.setEnabled(isCreateMode);
         }
         if ((dirtyFlags & 0x21004L) != 0L) {
-            h.j.b.f_2.n0(this.billingNotesField, billingNotes);
+            TextViewBindingAdapter.setText(this.billingNotesField, billingNotes);
         }
         if (notesMask != 0L) {
             this.billingNotesField.setVisibility(billingNotesVisibility);
@@ -1432,7 +1434,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             this.billingNotesHint.setVisibility(billingNotesVisibility);
         }
         if ((dirtyFlags & 0x21001L) != 0L) {
-            h.j.b.f_2.n0(this.propertyNotesField, propertyNotes);
+            TextViewBindingAdapter.setText(this.propertyNotesField, propertyNotes);
         }
         if ((dirtyFlags & 0x23010L) != 0L) {
             this.propertyNotesField.setVisibility(propertyNotesVisibility);

@@ -20,9 +20,9 @@ import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
-import h.j.b.f_2;
-import h.m.DataBindingComponent;
-import h.u.e0;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the create-job form; it redraws only the views whose dirty bits are set and
@@ -145,7 +145,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 		// flag 0 means the whole observable changed
 		switch (fieldIndex) {
 			case 0: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						// Bit 0 belongs to the job end time; this method and executeBindings must
@@ -158,7 +158,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 				return singleFlag;
 			}
 			case 1: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						dirtyFlags |= 2L;
@@ -169,7 +169,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 				return singleFlag;
 			}
 			case 2: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						dirtyFlags |= 4L;
@@ -180,7 +180,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 				return singleFlag;
 			}
 			case 3: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						dirtyFlags |= 8L;
@@ -191,7 +191,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 				return singleFlag;
 			}
 			case 4: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 				return singleFlag;
 			}
 			case 6: {
-				e0 observed = (e0) objectObject;
+				MutableLiveData observed = (MutableLiveData) objectObject;
 				if (flag == 0) {
 					synchronized (this) {
 						dirtyFlags |= 0x40L;
@@ -612,25 +612,25 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
 
 		if ((dirty & 0x1101L) != 0L) {
 			this.tvStart.setVisibility(tvStartVisibility);
-			f_2.n0(this.tvStartValue, stringJobJobEndTime);
+			TextViewBindingAdapter.setText(this.tvStartValue, stringJobJobEndTime);
 		}
 
 		if ((dirty & 0x1102L) != 0L) {
-			f_2.n0(this.tvEnd, stringJobEndDate);
+			TextViewBindingAdapter.setText(this.tvEnd, stringJobEndDate);
 		}
 
 		if ((dirty & 0x1108L) != 0L) {
 			this.tvScheduleLabel.setVisibility(tvScheduleLabelVisibility);
-			f_2.n0(this.tvScheduleValue, stringJobPreferredDate);
+			TextViewBindingAdapter.setText(this.tvScheduleValue, stringJobPreferredDate);
 		}
 
 		if ((dirty & 0x1104L) != 0L) {
 			this.tvPriorityLabel.setVisibility(tvPriorityLabelVisibility);
-			f_2.n0(this.tvPriorityValue, stringJobPreferredTime);
+			TextViewBindingAdapter.setText(this.tvPriorityValue, stringJobPreferredTime);
 		}
 
 		if ((dirty & 0x1220L) != 0L) {
-			f_2.n0(this.label1, activityOnJobBookedItemString);
+			TextViewBindingAdapter.setText(this.label1, activityOnJobBookedItemString);
 		}
 
 		if (priorityDirty != 0L) {
@@ -643,7 +643,7 @@ public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClick
         }
 
 		if ((dirty & 0x1140L) != 0L) {
-			f_2.n0(this.label5, jobNote);
+			TextViewBindingAdapter.setText(this.label5, jobNote);
 		}
 	}
 

@@ -26,6 +26,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the create-job calendar header to a CreateJobViewModel, a CreateJobActivity, a title and a
@@ -365,15 +366,15 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
             this.constraintRoot.setVisibility(layoutVisibility);
         }
         if ((dirtyFlags & 2560L) != 0) {
-            h.j.b.f_2.n0(this.tvDescription, title);
+            TextViewBindingAdapter.setText(this.tvDescription, title);
         }
         if ((dirtyFlags & 2114L) != 0) {
             this.tvAddressHeader.setVisibility(addressVisibility);
-            h.j.b.f_2.n0(this.tvAddressValue, companyAddress);
+            TextViewBindingAdapter.setText(this.tvAddressValue, companyAddress);
         }
         if ((dirtyFlags & 2116L) != 0) {
             this.tvInfoHeader.setVisibility(infoVisibility);
-            h.j.b.f_2.n0(this.tvInfoValue, companyInfo);
+            TextViewBindingAdapter.setText(this.tvInfoValue, companyInfo);
         }
 
         if ((dirtyFlags & 3072L) != 0) {
@@ -389,7 +390,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
 
         if ((dirtyFlags & 2336L) != 0) {
             // staffView shows the selected branch name.
-            h.j.b.f_2.n0(this.staffView, one);
+            TextViewBindingAdapter.setText(this.staffView, one);
         }
 
         if ((dirtyFlags & 2312L) != 0) {

@@ -41,11 +41,11 @@ import app.network.result.ApiResult;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
-import h.j.b.f_2;
-import p.e0.g_2;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation for the create/edit branch screen. It mirrors view-model LiveData
@@ -81,7 +81,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         public void onChange() {
             // The alternate phone field writes back into getSecondaryPrefix. The forward binding
             // in executeBindings reads the same LiveData, so the two directions stay paired.
-            String str = f_2.I(etAlternatePhoneNumber);
+            String str = TextViewBindingAdapter.getTextString(etAlternatePhoneNumber);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             // Edits made before a view model is attached, or when the LiveData is null, are
@@ -100,7 +100,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = f_2.I(etEmailAddress);
+            String str = TextViewBindingAdapter.getTextString(etEmailAddress);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             if (viewModelNull) {
@@ -119,7 +119,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = f_2.I(etBranchName);
+            String str = TextViewBindingAdapter.getTextString(etBranchName);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             if (viewModelNull) {
@@ -138,7 +138,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = f_2.I(etPhoneNumber);
+            String str = TextViewBindingAdapter.getTextString(etPhoneNumber);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             if (viewModelNull) {
@@ -155,7 +155,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public InverseBindingListener registrationNoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = f_2.I(etRegistrationNumber);
+            String str = TextViewBindingAdapter.getTextString(etRegistrationNumber);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             if (viewModelNull) {
@@ -174,7 +174,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public InverseBindingListener taxNoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String str = f_2.I(etTaxNumber);
+            String str = TextViewBindingAdapter.getTextString(etTaxNumber);
             CreateNewBranchViewModel viewModel1 = viewModel;
             boolean viewModelNull = (viewModel1) != (null);
             if (viewModelNull) {
@@ -621,34 +621,34 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
             this.saveButton.setClickable(viewModelBusyValue);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            f_2.n0(this.etAlternatePhoneNumber, viewModelSecondaryPrefixValue);
+            TextViewBindingAdapter.setText(this.etAlternatePhoneNumber, viewModelSecondaryPrefixValue);
         }
         // Runs only on a full rebind, so each text listener is attached once rather than on every
         // field change.
         if ((dirtyFlags & 0x2000L) != 0) {
-            f_2.p0(this.etAlternatePhoneNumber, null, null, null, phoneAlternateListener);
-            f_2.p0(this.etEmailAddress, null, null, null, emailListener);
-            f_2.p0(this.etBranchName, null, null, null, nameListener);
-            f_2.p0(this.etPhoneNumber, null, null, null, phoneListener);
-            f_2.p0(this.etRegistrationNumber, null, null, null, registrationNoListener);
-            f_2.p0(this.etTaxNumber, null, null, null, taxNoListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAlternatePhoneNumber, null, null, null, phoneAlternateListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEmailAddress, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.etBranchName, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etPhoneNumber, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.etRegistrationNumber, null, null, null, registrationNoListener);
+            TextViewBindingAdapter.setTextWatcher(this.etTaxNumber, null, null, null, taxNoListener);
             // Content is given Boolean.TRUE for setSaveEnabled on every full rebind.
             content.setSaveEnabled(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            f_2.n0(this.etEmailAddress, viewModelAddressValue);
+            TextViewBindingAdapter.setText(this.etEmailAddress, viewModelAddressValue);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            f_2.n0(this.etBranchName, viewModelBranchNameValue);
+            TextViewBindingAdapter.setText(this.etBranchName, viewModelBranchNameValue);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            f_2.n0(this.etPhoneNumber, viewModelPhonePrefixValue);
+            TextViewBindingAdapter.setText(this.etPhoneNumber, viewModelPhonePrefixValue);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
-            f_2.n0(this.etRegistrationNumber, viewModelCityValue);
+            TextViewBindingAdapter.setText(this.etRegistrationNumber, viewModelCityValue);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            f_2.n0(this.etTaxNumber, viewModelZipCodeValue);
+            TextViewBindingAdapter.setText(this.etTaxNumber, viewModelZipCodeValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             content.setProperty(viewModelPropertyValue);
@@ -691,7 +691,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                 // k0 is applied before the emptiness check, so its result, not the raw text,
                 // decides whether the name counts as empty. The other required fields below follow
                 // the same pattern.
-                final boolean branchNameIsEmpty = TextUtils.isEmpty(branchNameValue == null ? null : g_2.k0(branchNameValue).toString());
+                final boolean branchNameIsEmpty = TextUtils.isEmpty(branchNameValue == null ? null : StringsKt.trim(branchNameValue).toString());
                 MutableLiveData<Integer> selectionIndexLD;
                 int msgIdInt;
                 // Finds the first invalid field; msgIdInt stays -1 when the form is valid.
@@ -704,7 +704,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
                     AddProperty property = viewModel.getProperty().getValue();
                     String addressValueString = property != null && property.address != null
-                            ? g_2.k0(property.address).toString() : null;
+                            ? StringsKt.trim(property.address).toString() : null;
                     if (TextUtils.isEmpty(addressValueString)) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_invalid_address;
@@ -712,7 +712,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
                     AddProperty property1 = viewModel.getProperty().getValue();
                     String address1ValueString = property1 != null && property1.street1 != null
-                            ? g_2.k0(property1.street1).toString() : null;
+                            ? StringsKt.trim(property1.street1).toString() : null;
                     if (TextUtils.isEmpty(address1ValueString)) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_street_address;
@@ -720,7 +720,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
                     AddProperty property2 = viewModel.getProperty().getValue();
                     String cityValueString = property2 != null && property2.city != null
-                            ? g_2.k0(property2.city).toString() : null;
+                            ? StringsKt.trim(property2.city).toString() : null;
                     if (TextUtils.isEmpty(cityValueString)) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_city;
@@ -728,7 +728,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
                     AddProperty property4 = viewModel.getProperty().getValue();
                     String stateValueString = property4 != null && property4.province != null
-                            ? g_2.k0(property4.province).toString() : null;
+                            ? StringsKt.trim(property4.province).toString() : null;
                     if (TextUtils.isEmpty(stateValueString)) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_state;
@@ -736,7 +736,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
                     AddProperty property5 = viewModel.getProperty().getValue();
                     String countryValueString = property5 != null && property5.country != null
-                            ? g_2.k0(property5.country).toString() : null;
+                            ? StringsKt.trim(property5.country).toString() : null;
                     if (TextUtils.isEmpty(countryValueString)) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_country;
@@ -744,7 +744,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
 
                     String mainContactValue = viewModel.getPhonePrefix().getValue();
-                    if (TextUtils.isEmpty(mainContactValue == null ? null : g_2.k0(mainContactValue).toString())) {
+                    if (TextUtils.isEmpty(mainContactValue == null ? null : StringsKt.trim(mainContactValue).toString())) {
                         selectionIndexLD = viewModel.getSelectionIndex();
                         msgIdInt = R.string.msg_phone_blank;
                         break validation;
@@ -752,7 +752,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
 
                     String mainContactTextValueAfterTrim = viewModel.getPhonePrefix().getValue();
                     final int mainContactLength = mainContactTextValueAfterTrim != null
-                            ? g_2.k0(mainContactTextValueAfterTrim).toString().length() : 0;
+                            ? StringsKt.trim(mainContactTextValueAfterTrim).toString().length() : 0;
                     // The phone must have at least 4 characters after k0. For example, "123" is
                     // rejected and "1234" passes. The blank case is caught by the check above, so
                     // it gets a different message.
@@ -768,7 +768,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     if (alternateValue != null && alternateValue.length() != 0) {
                         String alternateValue2 = viewModel.getSecondaryPrefix().getValue();
                         final int alternateLength = alternateValue2 != null
-                                ? g_2.k0(alternateValue2).toString().length() : 0;
+                                ? StringsKt.trim(alternateValue2).toString().length() : 0;
                         if (alternateLength < 4) {
                             selectionIndexLD = viewModel.getSelectionIndex();
                             msgIdInt = R.string.msg_valid_alternate_phone;
@@ -777,9 +777,9 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     }
 
                     String mainContactValue2 = viewModel.getPhonePrefix().getValue();
-                    if (!TextUtils.isEmpty(mainContactValue2 == null ? null : g_2.k0(mainContactValue2).toString())) {
+                    if (!TextUtils.isEmpty(mainContactValue2 == null ? null : StringsKt.trim(mainContactValue2).toString())) {
                         String alternateValue3 = viewModel.getSecondaryPrefix().getValue();
-                        if (!TextUtils.isEmpty(alternateValue3 == null ? null : g_2.k0(alternateValue3).toString())) {
+                        if (!TextUtils.isEmpty(alternateValue3 == null ? null : StringsKt.trim(alternateValue3).toString())) {
                             String alternateValue4 = viewModel.getSecondaryPrefix().getValue();
                             // The untrimmed values are compared, so two numbers that differ only
                             // in characters k0 removes are not treated as the same.
@@ -824,7 +824,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                 // The request is sent only when the stored value reads back as -1. A null value
                 // also counts as -1.
                 if (selectionIndexValueOk) {
-                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionStatus().getValue();
+                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // With no connection status, or a disconnected one, no dialog is shown and no
                     // request is made. The offline branch below runs instead.
                     if (connection != null && connection.connected) {

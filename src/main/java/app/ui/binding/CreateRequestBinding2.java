@@ -63,6 +63,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the create/edit request screen. It tracks 19 observed LiveData fields plus three variables
@@ -130,7 +133,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
     public InverseBindingListener textNoteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(notesEdit);
+            String text = TextViewBindingAdapter.getTextString(notesEdit);
             CreateRequestViewModel viewModel = CreateRequestBinding2.this.presenter;
             if (viewModel != null) {
                 MutableLiveData<String> customerName = viewModel.getCustomerName();
@@ -156,7 +159,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
     public InverseBindingListener textPropertyListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(titleEdit);
+            String text = TextViewBindingAdapter.getTextString(titleEdit);
             CreateRequestViewModel viewModel = CreateRequestBinding2.this.presenter;
             if (viewModel != null) {
                 MutableLiveData<String> note = viewModel.getNote();
@@ -169,7 +172,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
     public InverseBindingListener textSubjectListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = h.j.b.f_2.I(descriptionEdit);
+            String text = TextViewBindingAdapter.getTextString(descriptionEdit);
             CreateRequestViewModel viewModel = CreateRequestBinding2.this.presenter;
             if (viewModel != null) {
                 MutableLiveData<String> remarks = viewModel.getRemarks();
@@ -571,7 +574,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     Integer validationMessage = (Integer) viewModel.getValidationMessage().getValue();
                     // -1 means nothing is missing in the form
                     if ((validationMessage == null ? -1 : validationMessage.intValue()) == -1) {
-                        ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+                        ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A null connection state counts as offline and falls through to the
                         // internet message.
                         if (connection != null && connection.isConnected) {
@@ -1840,8 +1843,8 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             btnSubmit.setOnClickListener(mClickCallback4);
             btnAddCustomer.setOnClickListener(mClickCallback8);
             btnAddTeam.setOnClickListener(mClickCallback18);
-            h.j.b.f_2.i0(termsCheckBox, null, checkedStateListener);
-            h.j.b.f_2.p0(notesEdit, null, null, null, textNoteListener);
+            CompoundButtonBindingAdapter.setListeners(termsCheckBox, null, checkedStateListener);
+            TextViewBindingAdapter.setTextWatcher(notesEdit, null, null, null, textNoteListener);
             ivInstructionSpeech.setOnClickListener(mClickCallback19);
             ivServiceDetailSpeech.setOnClickListener(mClickCallback12);
             llAlternateVisitDate.setOnClickListener(mClickCallback23);
@@ -1850,9 +1853,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             rbTimeOption0.setOnClickListener(mClickCallback17);
             rbTimeOption3.setOnClickListener(mClickCallback7);
             rbTimeOption1.setOnClickListener(mClickCallback1);
-            h.j.b.f_2.i0(recurringSwitch, null, checkedSwitchListener);
-            h.j.b.f_2.p0(titleEdit, null, null, null, textPropertyListener);
-            h.j.b.f_2.p0(descriptionEdit, null, null, null, textSubjectListener);
+            CompoundButtonBindingAdapter.setListeners(recurringSwitch, null, checkedSwitchListener);
+            TextViewBindingAdapter.setTextWatcher(titleEdit, null, null, null, textPropertyListener);
+            TextViewBindingAdapter.setTextWatcher(descriptionEdit, null, null, null, textSubjectListener);
             tvPropertyAddress.setOnClickListener(mClickCallback16);
             tvBranch.setOnClickListener(mClickCallback13);
             tvCompanyName.setOnClickListener(mClickCallback3);
@@ -1873,7 +1876,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             rvTeam.setVisibility(teamListVisibility);
         }
         if ((dirtyFlags & 0x600000L) != 0L) {
-            h.j.b.f_2.n0(btnSubmit, submitText);
+            TextViewBindingAdapter.setText(btnSubmit, submitText);
             tvBranch.setEnabled(branchEnabled);
             viewBranch.setEnabled(editMode);
             // View.setAlpha exists only from API 11, so alpha is skipped on older builds while
@@ -1885,19 +1888,19 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
         }
         if ((dirtyFlags & 0x480040L) != 0L) {
             btnAddCustomer.setVisibility(addCustomerVisibility);
-            h.j.b.f_2.n0(tvCompanyName, companyName);
+            TextViewBindingAdapter.setText(tvCompanyName, companyName);
             tvCompanyName.setVisibility(companyNameVisibility);
-            h.j.b.f_2.n0(tvCustomerName, customerFullName);
+            TextViewBindingAdapter.setText(tvCustomerName, customerFullName);
             tvCustomerName.setVisibility(customerDetailsVisibility);
             tvPropertyTitle.setVisibility(customerDetailsVisibility);
             viewLineCustomerEnd.setVisibility(customerDetailsVisibility);
         }
         if ((0x480800L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(termsCheckBox, allDay);
-            h.j.b.f_2.k0(llEndDate, mClickCallback9, datesClickable);
-            h.j.b.f_2.k0(llEndTime, mClickCallback20, datesClickable);
-            h.j.b.f_2.k0(llStartTime, mClickCallback11, datesClickable);
-            h.j.b.f_2.k0(llStartDate, mClickCallback15, datesClickable);
+            CompoundButtonBindingAdapter.setChecked(termsCheckBox, allDay);
+            ViewBindingAdapter.setOnClick(llEndDate, mClickCallback9, datesClickable);
+            ViewBindingAdapter.setOnClick(llEndTime, mClickCallback20, datesClickable);
+            ViewBindingAdapter.setOnClick(llStartTime, mClickCallback11, datesClickable);
+            ViewBindingAdapter.setOnClick(llStartDate, mClickCallback15, datesClickable);
             if (getBuildSdkInt() >= 11) {
                 llEndDate.setAlpha(datesAlpha);
                 llEndTime.setAlpha(datesAlpha);
@@ -1906,54 +1909,54 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             }
         }
         if ((0x480080L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(notesEdit, requestName);
+            TextViewBindingAdapter.setText(notesEdit, requestName);
         }
         if ((0x4a0000L & dirtyFlags) != 0L) {
             tvStartDateLabel.setVisibility(startDateVisibility);
-            h.j.b.f_2.n0(tvStartDate, startDateText);
+            TextViewBindingAdapter.setText(tvStartDate, startDateText);
         }
         if ((0x480020L & dirtyFlags) != 0L) {
             tvEndDateLabel.setVisibility(endDateVisibility);
-            h.j.b.f_2.n0(tvEndDate, endDateText);
+            TextViewBindingAdapter.setText(tvEndDate, endDateText);
         }
         if ((0x480001L & dirtyFlags) != 0L) {
             tvStartTimeLabel.setVisibility(startTimeVisibility);
-            h.j.b.f_2.n0(tvStartTime, startTimeText);
+            TextViewBindingAdapter.setText(tvStartTime, startTimeText);
         }
         if ((0x490000L & dirtyFlags) != 0L) {
             tvEndTimeLabel.setVisibility(endTimeVisibility);
-            h.j.b.f_2.n0(tvEndTime, endTimeText);
+            TextViewBindingAdapter.setText(tvEndTime, endTimeText);
         }
         if ((0x480008L & dirtyFlags) != 0L) {
             tvVisitDateLabel.setVisibility(visitDateVisibility);
-            h.j.b.f_2.n0(tvVisitDate, visitDateText);
+            TextViewBindingAdapter.setText(tvVisitDate, visitDateText);
         }
         if ((0x482000L & dirtyFlags) != 0L) {
             tvAlternateVisitDateLabel.setVisibility(alternateVisitDateVisibility);
-            h.j.b.f_2.n0(tvAlternateVisitDate, alternateVisitDateText);
+            TextViewBindingAdapter.setText(tvAlternateVisitDate, alternateVisitDateText);
         }
         if ((dirtyFlags & 0x480010L) != 0L) {
             groupOnSiteAssessment.setVisibility(onSiteGroupVisibility);
-            h.j.b.f_2.b0(recurringSwitch, onSiteAssessmentChecked);
+            CompoundButtonBindingAdapter.setChecked(recurringSwitch, onSiteAssessmentChecked);
             tvOnSiteAssessmentInfo.setVisibility(onSiteInfoVisibility);
             tvTeamTitle.setVisibility(teamVisibility);
             viewLineTeamEnd.setVisibility(teamVisibility);
             viewLineTeamStart.setVisibility(teamVisibility);
         }
         if ((0x480002L & dirtyFlags) != 0L) {
-            h.j.b.f_2.b0(rbTimeOption2, timeOption2Checked);
-            h.j.b.f_2.b0(rbTimeOption0, timeOption0Checked);
-            h.j.b.f_2.b0(rbTimeOption3, timeOption3Checked);
-            h.j.b.f_2.b0(rbTimeOption1, timeOption1Checked);
+            CompoundButtonBindingAdapter.setChecked(rbTimeOption2, timeOption2Checked);
+            CompoundButtonBindingAdapter.setChecked(rbTimeOption0, timeOption0Checked);
+            CompoundButtonBindingAdapter.setChecked(rbTimeOption3, timeOption3Checked);
+            CompoundButtonBindingAdapter.setChecked(rbTimeOption1, timeOption1Checked);
         }
         if ((0x488000L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(titleEdit, instruction);
+            TextViewBindingAdapter.setText(titleEdit, instruction);
         }
         if ((0x480100L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(descriptionEdit, serviceDetail);
+            TextViewBindingAdapter.setText(descriptionEdit, serviceDetail);
         }
         if ((dirtyFlags & 0x504000L) != 0L) {
-            h.j.b.f_2.n0(tvBranch, branchName);
+            TextViewBindingAdapter.setText(tvBranch, branchName);
         }
         if ((dirtyFlags & 0x540000L) != 0L) {
             tvBranch.setVisibility(branchVisibility);

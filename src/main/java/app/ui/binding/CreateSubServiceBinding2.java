@@ -830,7 +830,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 activity.updateSubService();
                             } else {
                                 CreateSubServiceViewModel createViewModel = activity.getViewModel();
-                                ServiceRepository repository = MyBaseApp.getInstance().getRepository();
+                                ServiceRepository repository = MyBaseApp.getInstance().getServiceRepository();
                                 SharedPreferences preferences = createViewModel.getPreferences();
                                 String branchType = "";
                                 // A missing token falls back to an empty string, so the request is

@@ -40,6 +40,7 @@ import field.service.schedule.management.software.job.ui.CreateVisitActivity;
 import field.service.schedule.management.software.job.ui.ProductAndServiceActivity;
 
 import java.util.List;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemClickListener.Callback2 {
 
@@ -85,7 +86,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
     public InverseBindingListener etJobNoteandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = h.j.b.f_2.I(CreateVisitBindingImpl.this.etJobNote);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(CreateVisitBindingImpl.this.etJobNote);
             CreateVisitViewModel viewModel = CreateVisitBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelJobNoteLive = viewModel.getJobNoteLive();
@@ -277,9 +278,9 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 if (activity != null) {
                     // The event is recorded before the recognizer is launched, so it is counted
                     // even when no speech app exists.
-                    e.n.a.a.b(e.r.a.a.l, CreateVisitActivity.speechEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, CreateVisitActivity.speechEvent.getValue());
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    e.n.a.a.e1(intent);
+                    app.extensions.Analytics.addSpeechExtras(intent);
                     try {
                         activity.launchForResult(intent, new CreateVisitSpeechCallback(activity));
                         return;
@@ -316,7 +317,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                         activity.getViewModel().getMessageLive().setValue(R.string.msg_select_category);
                         return;
                     }
-                    e.n.a.a.b(e.r.a.a.l, CreateVisitActivity.addProductEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, CreateVisitActivity.addProductEvent.getValue());
                     Intent intent = new Intent(activity, ProductAndServiceActivity.class);
                     intent.putExtra("category_id", activity.getViewModel().selectedCategoryId);
                     CompanyBranchesBean branch = activity.getViewModel().getBranchLive().getValue();
@@ -692,7 +693,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             this.llStaffOptionC.setOnClickListener(mCallback33);
             this.llStaffOptionB.setOnClickListener(mCallback32);
             // The inverse listener attached here writes etJobNote edits back into jobNoteLive.
-            h.j.b.f_2.p0(this.etJobNote, null, null, null, etJobNoteandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etJobNote, null, null, null, etJobNoteandroidTextAttrChanged);
             this.tvPriorityB.setOnClickListener(mCallback36);
             this.tvPriorityA.setOnClickListener(mCallback34);
             this.tvPriorityC.setOnClickListener(mCallback35);
@@ -705,29 +706,29 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             this.llCategorySection.setVisibility(staffListVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            h.j.b.f_2.n0(this.btnSubmit, submitText);
+            TextViewBindingAdapter.setText(this.btnSubmit, submitText);
             this.llCategory.setEnabled(canEditSchedule);
         }
         if ((dirtyFlags & 0x8210L) != 0L) {
             this.btnCancel.setEnabled(hasPendingAmount);
-            h.j.b.f_2.n0(this.tvStaffDetail, pendingAmount);
+            TextViewBindingAdapter.setText(this.tvStaffDetail, pendingAmount);
         }
         if ((dirtyFlags & 0x8201L) != 0L) {
-            h.j.b.f_2.n0(this.tvInstructionStart, startDate);
+            TextViewBindingAdapter.setText(this.tvInstructionStart, startDate);
             this.tvInstructionStartLabel.setVisibility(startLabelVisibility);
         }
         if ((dirtyFlags & 0x8202L) != 0L) {
             this.tvInstructionEndLabel.setVisibility(endLabelVisibility);
-            h.j.b.f_2.n0(this.tvInstructionEnd, preferredDate);
+            TextViewBindingAdapter.setText(this.tvInstructionEnd, preferredDate);
         }
         if ((dirtyFlags & 0x8220L) != 0L) {
             this.tvCategoryLabel.setVisibility(categoryLabelVisibility);
-            h.j.b.f_2.n0(this.tvCategory, preferredTime);
+            TextViewBindingAdapter.setText(this.tvCategory, preferredTime);
         }
         if ((dirtyFlags & 0x8300L) != 0L) {
             // This pushes jobNoteLive back into etJobNote. The inverse listener writes edits into
             // the same LiveData, and that change sets bit 0x100 again.
-            h.j.b.f_2.n0(this.etJobNote, jobNote);
+            TextViewBindingAdapter.setText(this.etJobNote, jobNote);
         }
         if ((dirtyFlags & 0x8204L) != 0L) {
             this.llStaffInfo.setVisibility(staffInfoVisibility);

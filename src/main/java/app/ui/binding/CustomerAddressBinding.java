@@ -14,6 +14,9 @@ import com.velrevo.model.CustomerSettingMain;
 import app.util2.TextBindings;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Address form binding. Dirty bits: 0x1 customerSetting, 0x2 isEditable, 0x4 addProperty, 0x8
@@ -28,13 +31,13 @@ public class CustomerAddressBinding extends PropertyFormBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public CustomerAddressBinding(h.m.e_2 bindingComponent, View root) {
+    public CustomerAddressBinding(DataBindingComponent bindingComponent, View root) {
         // A null index map means slots come only from the layout's own tags. Size 17 covers slots
         // 0 to 16.
         this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 17, null, null ) );
     }
 
-    private CustomerAddressBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's parameter order interleaves the slots: edit texts are at even slots 2 to
         // 16, and their TextInputLayouts are at odd slots 1 to 15.
         super( bindingComponent, root, 0, (AppCompatAutoCompleteTextView) bindings[2], (AppCompatEditText) bindings[10], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[12], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[4], (AppCompatEditText) bindings[16], (TextInputLayout) bindings[1], (TextInputLayout) bindings[9], (TextInputLayout) bindings[13], (TextInputLayout) bindings[11], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[3], (TextInputLayout) bindings[15] );
@@ -132,10 +135,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
      * Each watcher copies an input's text into addProperty. If addProperty is null the edit is
      * dropped, and nothing is stored anywhere else.
      */
-    public h.m.g_2 nameWatcher = new h.m.g_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( autoCompleteInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( autoCompleteInput );
             // Read into a local once so a concurrent setAddProperty cannot swap the target between
             // the null check and the write.
             AddProperty cpu = addProperty;
@@ -145,10 +148,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 phoneWatcher = new h.m.g_2() {
+    public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( nameInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( nameInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.city = en;
@@ -156,10 +159,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 emailWatcher = new h.m.g_2() {
+    public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( emailInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( emailInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.country = en;
@@ -167,10 +170,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 address1Watcher = new h.m.g_2() {
+    public InverseBindingListener address1Watcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( phoneInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( phoneInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.province = en;
@@ -178,10 +181,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 address2Watcher = new h.m.g_2() {
+    public InverseBindingListener address2Watcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( addressInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( addressInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.street1 = en;
@@ -189,10 +192,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 cityWatcher = new h.m.g_2() {
+    public InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( cityInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( cityInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.street2 = en;
@@ -201,10 +204,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
     };
 
 
-    public h.m.g_2 stateWatcher = new h.m.g_2() {
+    public InverseBindingListener stateWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( stateInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( stateInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.postalCode = en;
@@ -212,10 +215,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
     };
 
-    public h.m.g_2 zipWatcher = new h.m.g_2() {
+    public InverseBindingListener zipWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String en = h.j.b.f_2.I( zipInput );
+        public void onChange() {
+            String en = TextViewBindingAdapter.getTextString( zipInput );
             AddProperty cpu = addProperty;
             if (cpu != null) {
                 cpu.suiteNo = en;
@@ -342,26 +345,26 @@ public class CustomerAddressBinding extends PropertyFormBinding {
 
         // Texts are written whenever addProperty changes or on the first bind.
         if ((dirtyFlags & 0x14L) != 0) {
-            h.j.b.f_2.n0( autoCompleteInput, address );
-            h.j.b.f_2.n0( nameInput, city );
-            h.j.b.f_2.n0( emailInput, country );
-            h.j.b.f_2.n0( phoneInput, province );
-            h.j.b.f_2.n0( addressInput, street1 );
-            h.j.b.f_2.n0( cityInput, street2 );
-            h.j.b.f_2.n0( zipInput, suiteNo );
-            h.j.b.f_2.n0( stateInput, postalCode );
+            TextViewBindingAdapter.setText( autoCompleteInput, address );
+            TextViewBindingAdapter.setText( nameInput, city );
+            TextViewBindingAdapter.setText( emailInput, country );
+            TextViewBindingAdapter.setText( phoneInput, province );
+            TextViewBindingAdapter.setText( addressInput, street1 );
+            TextViewBindingAdapter.setText( cityInput, street2 );
+            TextViewBindingAdapter.setText( zipInput, suiteNo );
+            TextViewBindingAdapter.setText( stateInput, postalCode );
         }
         // The watchers are attached only on the initial bind, because later passes clear the 0x10
         // bit.
         if ((dirtyFlags & 0x10L) != 0) {
-            h.j.b.f_2.p0( autoCompleteInput, null, null, null, nameWatcher );
-            h.j.b.f_2.p0( nameInput, null, null, null, phoneWatcher );
-            h.j.b.f_2.p0( emailInput, null, null, null, emailWatcher );
-            h.j.b.f_2.p0( phoneInput, null, null, null, address1Watcher );
-            h.j.b.f_2.p0( addressInput, null, null, null, address2Watcher );
-            h.j.b.f_2.p0( cityInput, null, null, null, cityWatcher );
-            h.j.b.f_2.p0( zipInput, null, null, null, zipWatcher );
-            h.j.b.f_2.p0( stateInput, null, null, null, stateWatcher );
+            TextViewBindingAdapter.setTextWatcher( autoCompleteInput, null, null, null, nameWatcher );
+            TextViewBindingAdapter.setTextWatcher( nameInput, null, null, null, phoneWatcher );
+            TextViewBindingAdapter.setTextWatcher( emailInput, null, null, null, emailWatcher );
+            TextViewBindingAdapter.setTextWatcher( phoneInput, null, null, null, address1Watcher );
+            TextViewBindingAdapter.setTextWatcher( addressInput, null, null, null, address2Watcher );
+            TextViewBindingAdapter.setTextWatcher( cityInput, null, null, null, cityWatcher );
+            TextViewBindingAdapter.setTextWatcher( zipInput, null, null, null, zipWatcher );
+            TextViewBindingAdapter.setTextWatcher( stateInput, null, null, null, stateWatcher );
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Applied to the whole root layout, so every child field follows isEditable.

@@ -15,6 +15,8 @@ import app.util2.TextBindings;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the customer details layout. Each bit of dirtyFlags marks one input as
@@ -221,15 +223,15 @@ public class CustomerDetailsBinding extends ReportTextBinding {
     // This is true whenever any of bits 1, 2 or 4 is set, because dirtyFlags still holds those
     // bits.
     if ((dirtyFlagsForBinding & dirtyFlags) != 0) {
-        h.j.b.f_2.n0(this.totalText, companyString);
+        TextViewBindingAdapter.setText(this.totalText, companyString);
         TextBindings.setTextValue(this.countText, lastName);
         this.dateText.setVisibility(viewEstimateVisibility);
-        h.j.b.f_2.n0(this.nameText, jobTimeStamp);
+        TextViewBindingAdapter.setText(this.nameText, jobTimeStamp);
         this.nameText.setVisibility(viewEstimateVisibility);
-        h.j.b.f_2.n0(this.amountText, endDate);
-        h.j.b.f_2.n0(this.statusText, customerEmail);
-        h.j.b.f_2.n0(this.noteText, customerJobDescription);
-        h.j.b.f_2.n0(this.footerText, startDate);
+        TextViewBindingAdapter.setText(this.amountText, endDate);
+        TextViewBindingAdapter.setText(this.statusText, customerEmail);
+        TextViewBindingAdapter.setText(this.noteText, customerJobDescription);
+        TextViewBindingAdapter.setText(this.footerText, startDate);
         this.divider.setVisibility(viewEstimateVisibility);
     }
 
@@ -267,12 +269,12 @@ public class CustomerDetailsBinding extends ReportTextBinding {
       switch (localFieldId) {
         case 0 :
             // Slot 0 is the customer LiveData registered in executeBindings.
-            return onChange0((h.u.e0) object, fieldId);
+            return onChange0((MutableLiveData) object, fieldId);
       }
       return false;
     }
 
-    private boolean onChange0(h.u.e0 Data, int fieldId) {
+    private boolean onChange0(MutableLiveData Data, int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {
             synchronized(this) {

@@ -16,6 +16,8 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 import app.customer.viewmodel.CustomerDetailsViewModel;
 import app.data.customer.result.CustomerWithProperties;
 import app.util2.TextBindings;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for the customer details screen. Its click callback opens the add property
@@ -147,7 +149,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
             case 0 :
                 return onChangeToolbarElevation((app.ui.binding.ToolbarElevationBinding) object, fieldId);
             case 1 :
-                return onChangeCustomerModelCustomerLiveData((h.u.e0) object, fieldId);
+                return onChangeCustomerModelCustomerLiveData((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeToolbarView((app.ui.binding.NetworkConnectionBinding) object, fieldId);
         }
@@ -165,7 +167,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
     /**
      * Flag 0x2 is part of mask 0x32, so a change to the customer LiveData refreshes the name text.
      */
-    private boolean onChangeCustomerModelCustomerLiveData(h.u.e0 CustomerModelCustomerLiveData, int fieldId) {
+    private boolean onChangeCustomerModelCustomerLiveData(MutableLiveData CustomerModelCustomerLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -231,7 +233,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
             TextBindings.setSensitive(this.avatarImage, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            h.j.b.f_2.n0(this.nameText, customerModelCustomerBeanUsername);
+            TextViewBindingAdapter.setText(this.nameText, customerModelCustomerBeanUsername);
         }
         // Included bindings run after this one's own views, every pass, whatever the flags.
         executeBindingsOn(toolbarElevation);

@@ -23,6 +23,9 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * 폴더명 : ui.binding
@@ -113,7 +116,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                     String phoneNumber = customer != null && customer.customerBean != null ? customer.customerBean.phoneNumber1 : null;
 
                     // Without a phone number the customer input sheet is opened instead of dialing
-                    if (phoneNumber == null || p.e0.g_2.x(phoneNumber)) {
+                    if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                         // A missing token becomes an empty string, and a missing customer id
                         // becomes 0 before the input sheet opens.
                         String token = fragment.getClientViewModel().getPreferences().getString("user_authentication_token", "");
@@ -151,7 +154,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                     String emailId = customer != null && customer.customerBean != null ? customer.customerBean.emailId : null;
 
                     // Without an e-mail address the customer input sheet is opened instead of sending mail
-                    if (emailId == null || p.e0.g_2.x(emailId)) {
+                    if (emailId == null || StringsKt.isBlank(emailId)) {
                         String token = fragment.getClientViewModel().getPreferences().getString("user_authentication_token", "");
                         if (token == null) {
                             token = "";
@@ -251,7 +254,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
             }
             // An empty or null filter value switches the title to a fallback string resource.
             if ((0x32L & dirtyFlags) != 0) {
-                LiveData statusFilter = viewModel != null ? (h.u.e0) viewModel.statusFilterLazy.getValue() : null;
+                LiveData statusFilter = viewModel != null ? (MutableLiveData) viewModel.statusFilterLazy.getValue() : null;
                 updateLiveDataRegistration(1, statusFilter);
                 String filterValue = statusFilter != null ? (String) statusFilter.getValue() : null;
                 filterEmpty = TextUtils.isEmpty(filterValue);
@@ -316,7 +319,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
         }
 
         if ((0x32L & dirtyFlags) != 0) {
-            h.j.b.f_2.n0(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
 
         // The subtitle shows the e-mail address and the action text shows the web URL. Both are
@@ -333,7 +336,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
         // true asks the framework to rebind.
         switch (localFieldId) {
             case 0:
-                h.u.e0 customerLiveData = (h.u.e0) object;
+                MutableLiveData customerLiveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 } else {
@@ -343,7 +346,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                     return true;
                 }
             case 1:
-                h.u.e0 filterLiveData = (h.u.e0) object;
+                MutableLiveData filterLiveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 } else {
@@ -353,7 +356,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                     return true;
                 }
             case 2:
-                h.u.e0 labelsLiveData = (h.u.e0) object;
+                MutableLiveData labelsLiveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 } else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The CardView root is itself a field of the parent, so no mboundView0 is kept.
@@ -26,12 +27,12 @@ public class CustomerItemBinding3 extends RatingItemBinding {
         sViewsWithIds.put(R.id.ivEmail, 10);
     }
 
-    public CustomerItemBinding3(h.m.e_2 bindingComponent, View root) {
+    public CustomerItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: root plus ten id views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private CustomerItemBinding3(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private CustomerItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the parent out of order; a wrong index fails the cast at inflation.
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[0]

@@ -27,6 +27,8 @@ import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the customer picker. It covers the search clear button, the add-customer button, the index
@@ -52,13 +54,13 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     public final View.OnClickListener onClearSearchClick;
     public long dirtyFlags;
 
-    public CustomerSelectionBinding(h.m.e_2 bindingComponent,
+    public CustomerSelectionBinding(DataBindingComponent bindingComponent,
             View view) {
         this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed to the superclass.
-    private CustomerSelectionBinding(h.m.e_2 bindingComponent, View view, Object[] bindings) {
+    private CustomerSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 is the observed local fields: toolbar, no-data and network includes.
         super(bindingComponent, view, 3, (MaterialButton) bindings[4], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (NetworkConnectionBinding) bindings[7], (ListNoDataBinding) bindings[6], (IndexFastScrollRecyclerView) bindings[3], (ToolbarElevationBinding) bindings[5]);
         // Every bit is set until n() replaces the flags with the full-rebind bit 64.
@@ -270,7 +272,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     }
 
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         this.toolbarElevationBinding.z(lifecycleOwner);
         this.listNoDataBinding.z(lifecycleOwner);

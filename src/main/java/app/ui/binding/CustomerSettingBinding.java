@@ -11,11 +11,11 @@ import app.list.click.ItemClickListener;
 import app.settings.viewmodel.JobSettingsViewModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.CustomerSettingActivity;
-import h.j.b.f_2;
-import h.m.e_2;
-import h.m.g_2;
-import h.u.e0;
-import h.u.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Generated-style binding for the customer settings screen. Eight switches are each two-way bound
@@ -37,9 +37,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * settings or that live data is null. The switch keeps its new state but the model is not
      * updated.
      */
-    public g_2 toolbarElevationSwitchListener = new g_2() {
+    public InverseBindingListener toolbarElevationSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = toolbarElevationSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -48,7 +48,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getSignatureFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -64,9 +64,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes networkSwitch into getNoteFlag(). It has the same null rules as the other switch
      * listeners.
      */
-    public g_2 networkSwitchListener = new g_2() {
+    public InverseBindingListener networkSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = networkSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -75,7 +75,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getNoteFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -91,9 +91,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes notificationSwitch into getCheckFlag(). Nothing is written while settings or the live
      * data is null.
      */
-    public g_2 notificationSwitchListener = new g_2() {
+    public InverseBindingListener notificationSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = notificationSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -102,7 +102,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getCheckFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -118,9 +118,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes locationSwitch into getLocationFlag(). Nothing is written while settings or the live
      * data is null.
      */
-    public g_2 locationSwitchListener = new g_2() {
+    public InverseBindingListener locationSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = locationSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -129,7 +129,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getLocationFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -145,9 +145,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes autoSyncSwitch into getContactFlag(). Nothing is written while settings or the live
      * data is null.
      */
-    public g_2 autoSyncSwitchListener = new g_2() {
+    public InverseBindingListener autoSyncSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = autoSyncSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -156,7 +156,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getContactFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -172,9 +172,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes reminderSwitch into getRatingFlag(). Nothing is written while settings or the live
      * data is null.
      */
-    public g_2 reminderSwitchListener = new g_2() {
+    public InverseBindingListener reminderSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = reminderSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -183,7 +183,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getRatingFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -199,9 +199,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes signatureSwitch into getSealFlag(). Nothing is written while settings or the live
      * data is null.
      */
-    public g_2 signatureSwitchListener = new g_2() {
+    public InverseBindingListener signatureSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = signatureSwitch.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -210,7 +210,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getSealFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -226,9 +226,9 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
      * Writes switchView into getPhotoFlag(). Nothing is written while settings or the live data is
      * null.
      */
-    public g_2 darkModeSwitchListener = new g_2() {
+    public InverseBindingListener darkModeSwitchListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean flag = switchView.isChecked();
             JobSettingsViewModel jobsettingsviewmodel = settings;
             boolean flag1 = true;
@@ -237,7 +237,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             }
 
             if (flag1) {
-                e0<Boolean> mutablelivedata =
+                MutableLiveData<Boolean> mutablelivedata =
                         jobsettingsviewmodel.getPhotoFlag();
                 if (!(mutablelivedata != null))
                     flag1 = false;
@@ -265,13 +265,13 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     public final SwitchCompat reminderSwitch;
     public final SwitchCompat signatureSwitch;
 
-    public CustomerSettingBinding(e_2 dataBindingComponent, View view) {
+    public CustomerSettingBinding(DataBindingComponent dataBindingComponent, View view) {
         // 12 matches the number of tagged views plus includes. Index 0 is the root, 1 to 9 are the
         // layouts and switches, 10 and 11 are the included toolbar and network layouts.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, sIncludes, null));
     }
 
-    private CustomerSettingBinding(e_2 dataBindingComponent, View view, Object[] bindings) {
+    private CustomerSettingBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 10 is the count of observable slots, 0 to 9, that onFieldChange and
         // updateLiveDataRegistration use.
         super(dataBindingComponent, view, 10, (NetworkConnectionBinding) bindings[11], (SwitchCompat) bindings[2], (ToolbarElevationBinding) bindings[10]);
@@ -442,45 +442,45 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
         // The signature flag drives toolbarElevationSwitch. This matches the listener that writes
         // it back.
         if ((l & (long) 6208) != 0L)
-            f_2.b0(toolbarElevationSwitch, signatureFlag);
+            CompoundButtonBindingAdapter.setChecked(toolbarElevationSwitch, signatureFlag);
 
         // Listeners are attached only on a full rebind. They reference fixed fields, so later
         // passes need not reattach them.
         if ((l & (long) 4096) != 0L) {
             toolbarElevationSwitch.setOnClickListener(clickListener2);
 
-            f_2.i0(toolbarElevationSwitch, null, toolbarElevationSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(toolbarElevationSwitch, null, toolbarElevationSwitchListener);
             networkSwitch.setOnClickListener(clickListener3);
-            f_2.i0(networkSwitch, null, networkSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(networkSwitch, null, networkSwitchListener);
             notificationSwitch.setOnClickListener(clickListener4);
-            f_2.i0(notificationSwitch, null, notificationSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(notificationSwitch, null, notificationSwitchListener);
             locationSwitch.setOnClickListener(clickListener5);
-            f_2.i0(locationSwitch, null, locationSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(locationSwitch, null, locationSwitchListener);
             autoSyncSwitch.setOnClickListener(clickListener6);
-            f_2.i0(autoSyncSwitch, null, autoSyncSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(autoSyncSwitch, null, autoSyncSwitchListener);
             reminderSwitch.setOnClickListener(clickListener7);
-            f_2.i0(reminderSwitch, null, reminderSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(reminderSwitch, null, reminderSwitchListener);
             signatureSwitch.setOnClickListener(clickListener8);
-            f_2.i0(signatureSwitch, null, signatureSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(signatureSwitch, null, signatureSwitchListener);
             switchView.setOnClickListener(clickListener1);
-            f_2.i0(switchView, null, darkModeSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(switchView, null, darkModeSwitchListener);
         }
         // Each switch is set only when its own bit or a rebind bit is set, to avoid rewriting
         // unchanged switches.
         if ((l & (long) 6656) != 0L)
-            f_2.b0(networkSwitch, noteFlag);
+            CompoundButtonBindingAdapter.setChecked(networkSwitch, noteFlag);
         if ((l & (long) 6145) != 0L)
-            f_2.b0(notificationSwitch, checkFlag);
+            CompoundButtonBindingAdapter.setChecked(notificationSwitch, checkFlag);
         if ((l & (long) 6272) != 0L)
-            f_2.b0(locationSwitch, locationFlag);
+            CompoundButtonBindingAdapter.setChecked(locationSwitch, locationFlag);
         if ((l & (long) 6146) != 0L)
-            f_2.b0(autoSyncSwitch, contactFlag);
+            CompoundButtonBindingAdapter.setChecked(autoSyncSwitch, contactFlag);
         if ((l & (long) 6148) != 0L)
-            f_2.b0(reminderSwitch, ratingFlag);
+            CompoundButtonBindingAdapter.setChecked(reminderSwitch, ratingFlag);
         if ((l & (long) 6400) != 0L)
-            f_2.b0(signatureSwitch, sealFlag);
+            CompoundButtonBindingAdapter.setChecked(signatureSwitch, sealFlag);
         if ((l & (long) 6160) != 0L)
-            f_2.b0(switchView, photoFlag);
+            CompoundButtonBindingAdapter.setChecked(switchView, photoFlag);
 
         // The included bindings run their own pending passes after this one.
         emptyState.g();
@@ -490,20 +490,20 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     @Override
     public boolean onFieldChange(int view, Object obj, int i) {
 
-        e0 checkFlagLiveData;
-        e0 contactFlagLiveData;
-        e0 ratingFlagLiveData;
+        MutableLiveData checkFlagLiveData;
+        MutableLiveData contactFlagLiveData;
+        MutableLiveData ratingFlagLiveData;
         NetworkConnectionBinding networkBinding;
-        e0 photoFlagLiveData;
+        MutableLiveData photoFlagLiveData;
         ToolbarElevationBinding toolbarBinding;
-        e0 signatureFlagLiveData;
-        e0 locationFlagLiveData;
-        e0 sealFlagLiveData;
-        e0 noteFlagLiveData;
+        MutableLiveData signatureFlagLiveData;
+        MutableLiveData locationFlagLiveData;
+        MutableLiveData sealFlagLiveData;
+        MutableLiveData noteFlagLiveData;
 
         switch (view) {
             case 0: {
-                checkFlagLiveData = (e0) obj;
+                checkFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -514,7 +514,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                 }
             }
             case 1:
-                contactFlagLiveData = (e0) obj;
+                contactFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -524,7 +524,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                     return false;
                 }
             case 2:
-                ratingFlagLiveData = (e0) obj;
+                ratingFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -546,7 +546,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                     return false;
                 }
             case 4:
-                photoFlagLiveData = (e0) obj;
+                photoFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -568,7 +568,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                     return false;
                 }
             case 6: {
-                signatureFlagLiveData = (e0) obj;
+                signatureFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -579,7 +579,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                 }
             }
             case 7: {
-                locationFlagLiveData = (e0) obj;
+                locationFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -590,7 +590,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                 }
             }
             case 8: {
-                sealFlagLiveData = (e0) obj;
+                sealFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -601,7 +601,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
                 }
             }
             case 9: {
-                noteFlagLiveData = (e0) obj;
+                noteFlagLiveData = (MutableLiveData) obj;
                 if (i == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -749,7 +749,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     }
 
     @Override
-    public void z(u_2 lifecycleowner) {
+    public void z(LifecycleOwner lifecycleowner) {
         // The lifecycle owner is passed to both includes so their live data observers follow the
         // same owner.
         super.z(lifecycleowner);

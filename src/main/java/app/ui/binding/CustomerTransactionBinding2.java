@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CustomerTransactionBinding2 extends CustomerTransactionBinding implements ItemClickListener.Callback2 {
     /**
@@ -52,7 +53,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         @Override
         public void onChange() {
             // Reads the current text of etNotes for the two-way binding.
-            String text = h.j.b.f_2.I(CustomerTransactionBinding2.this.etNotes);
+            String text = TextViewBindingAdapter.getTextString(CustomerTransactionBinding2.this.etNotes);
             CustomerTransactionViewModel viewModel = CustomerTransactionBinding2.this.viewModel;
             if (viewModel != null) {
                 LiveData customerData = viewModel.getCustomer();
@@ -641,7 +642,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             TextBindings.setTextSelectable(tvCustomerName, false);
             // Hooks notesTextAttrChanged to etNotes so that edits flow back into the customer
             // entity.
-            h.j.b.f_2.p0(etNotes, null, null, null, notesTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(etNotes, null, null, null, notesTextAttrChanged);
             TextBindings.setTextSelectable(tvHeader, false);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
@@ -654,18 +655,18 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         // 0x242 = start date 0x2 | viewModel 0x40 | 0x200. The end date uses 0x244, and the
         // customer fields use 0x248.
         if ((dirtyFlags & 0x242L) != 0L) {
-            h.j.b.f_2.n0(tvStartDate, startDate);
+            TextViewBindingAdapter.setText(tvStartDate, startDate);
         }
         if ((dirtyFlags & 0x244L) != 0L) {
-            h.j.b.f_2.n0(tvEndDate, endDate);
+            TextViewBindingAdapter.setText(tvEndDate, endDate);
         }
         if ((0x220L & dirtyFlags) != 0L) {
             ivIndicator.setVisibility(indicatorVisibility);
         }
         if ((dirtyFlags & 0x248L) != 0L) {
-            h.j.b.f_2.n0(tvCompanyName, companyName);
+            TextViewBindingAdapter.setText(tvCompanyName, companyName);
             TextBindings.setTextValue(tvCustomerName, name);
-            h.j.b.f_2.n0(etNotes, notes);
+            TextViewBindingAdapter.setText(etNotes, notes);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
             tvTotalFooter.setVisibility(totalFooterVisibility);

@@ -19,6 +19,7 @@ import app.ui.common.DialogCallback;
 import app.ui.common.PriorityFilterListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Date filter dialog binding: five preset options plus a custom range, each with an icon and a
@@ -240,9 +241,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 }
             }
             if (b) {
-                lastWeekDrawable = h.b.b.t_2.e(this.lastWeekIcon.getContext(), R.drawable.icn_filter_calendar_last_week_selected);
+                lastWeekDrawable = AppCompatResources.getDrawable(this.lastWeekIcon.getContext(), R.drawable.icn_filter_calendar_last_week_selected);
             } else {
-                lastWeekDrawable = h.b.b.t_2.e(this.lastWeekIcon.getContext(), R.drawable.icn_filter_calendar_last_week);
+                lastWeekDrawable = AppCompatResources.getDrawable(this.lastWeekIcon.getContext(), R.drawable.icn_filter_calendar_last_week);
             }
             if (b) {
                 // 0 and 8 are View.VISIBLE and View.GONE: only the selected option shows its
@@ -257,9 +258,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 yesterdayVisibility = 8;
             }
             if (b2) {
-                yesterdayDrawable = h.b.b.t_2.e(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday_selected);
+                yesterdayDrawable = AppCompatResources.getDrawable(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday_selected);
             } else {
-                yesterdayDrawable = h.b.b.t_2.e(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday);
+                yesterdayDrawable = AppCompatResources.getDrawable(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday);
             }
             if (b3) {
                 customVisibility = 0;
@@ -267,9 +268,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 customVisibility = 8;
             }
             if (b3) {
-                customDrawable = h.b.b.t_2.e(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom_selected);
+                customDrawable = AppCompatResources.getDrawable(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom_selected);
             } else {
-                customDrawable = h.b.b.t_2.e(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom);
+                customDrawable = AppCompatResources.getDrawable(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom);
             }
             if (b4) {
                 todayVisibility = 0;
@@ -277,9 +278,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 todayVisibility = 8;
             }
             if (b4) {
-                todayDrawable = h.b.b.t_2.e(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today_selected);
+                todayDrawable = AppCompatResources.getDrawable(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today_selected);
             } else {
-                todayDrawable = h.b.b.t_2.e(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today);
+                todayDrawable = AppCompatResources.getDrawable(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today);
             }
             if (b5) {
                 lastMonthVisibility = 0;
@@ -287,9 +288,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 lastMonthVisibility = 8;
             }
             if (b5) {
-                lastMonthDrawable = h.b.b.t_2.e(this.lastMonthIcon.getContext(), R.drawable.icn_filter_calendar_last_month_selected);
+                lastMonthDrawable = AppCompatResources.getDrawable(this.lastMonthIcon.getContext(), R.drawable.icn_filter_calendar_last_month_selected);
             } else {
-                lastMonthDrawable = h.b.b.t_2.e(this.lastMonthIcon.getContext(), R.drawable.icn_filter_calendar_last_month);
+                lastMonthDrawable = AppCompatResources.getDrawable(this.lastMonthIcon.getContext(), R.drawable.icn_filter_calendar_last_month);
             }
         }
         else {

@@ -20,6 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import field.service.schedule.management.software.R;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the date filter dialog. Its checkboxes reflect which option codes (1, 2, 3) are in items,
@@ -260,11 +262,11 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 		}
 
 		if ((flags & 9L) != 0L) {
-			h.j.b.f_2.b0(checkBox, allSelected);
-			h.j.b.f_2.b0(todayCheckBox, hasToday);
-			h.j.b.f_2.b0(yesterdayCheckBox, hasYesterday);
-			h.j.b.f_2.b0(lastWeekCheckBox, hasLastWeek);
-			h.j.b.f_2.n0(labelText, selectAllText);
+			CompoundButtonBindingAdapter.setChecked(checkBox, allSelected);
+			CompoundButtonBindingAdapter.setChecked(todayCheckBox, hasToday);
+			CompoundButtonBindingAdapter.setChecked(yesterdayCheckBox, hasYesterday);
+			CompoundButtonBindingAdapter.setChecked(lastWeekCheckBox, hasLastWeek);
+			TextViewBindingAdapter.setText(labelText, selectAllText);
 		}
 
 		// The click listeners are attached only on a full rebind because they never change.

@@ -17,6 +17,9 @@ import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClickListener.Callback2 {
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -48,11 +51,11 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       viewIdIndex.put(R.id.tvCustomDate, 21);
    }
 
-   public DateFilterBinding3(h.m.e_2 component, View view) {
+   public DateFilterBinding3(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 22, null, viewIdIndex));
    }
 
-   private DateFilterBinding3(h.m.e_2 component, View view, Object[] bindings) {
+   private DateFilterBinding3(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (AppCompatCheckBox)bindings[3], (FrameLayout)bindings[4], (FrameLayout)bindings[10], (FrameLayout)bindings[8], (FrameLayout)bindings[16], (FrameLayout)bindings[12], (FrameLayout)bindings[6], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18]);
       super.chkAll.setTag((Object)null);
       super.flOptionOne.setTag((Object)null);
@@ -142,8 +145,8 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       }
 
       if((dirtyFlags & 0x15L) != 0L) {
-         h.j.b.f_2.b0(super.chkAll, allSelected);
-         h.j.b.f_2.n0(super.tvTitle, selectAllText);
+         CompoundButtonBindingAdapter.setChecked(super.chkAll, allSelected);
+         TextViewBindingAdapter.setText(super.tvTitle, selectAllText);
       }
 
       if((dirtyFlags & 0x10L) != 0L) {
@@ -158,11 +161,11 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       }
 
       if((dirtyFlags & 0x14L) != 0L) {
-         h.j.b.f_2.b0(this.optionFiveCb, hasFour);
-         h.j.b.f_2.b0(this.optionSixCb, hasFive);
-         h.j.b.f_2.b0(this.optionOneCb, hasOne);
-         h.j.b.f_2.b0(this.optionTwoCb, hasTwo);
-         h.j.b.f_2.b0(this.optionThreeCb, hasThree);
+         CompoundButtonBindingAdapter.setChecked(this.optionFiveCb, hasFour);
+         CompoundButtonBindingAdapter.setChecked(this.optionSixCb, hasFive);
+         CompoundButtonBindingAdapter.setChecked(this.optionOneCb, hasOne);
+         CompoundButtonBindingAdapter.setChecked(this.optionTwoCb, hasTwo);
+         CompoundButtonBindingAdapter.setChecked(this.optionThreeCb, hasThree);
       }
    }
 

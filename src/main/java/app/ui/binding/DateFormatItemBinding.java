@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a date-format row. All four views are passed to the superclass, and this class adds
@@ -39,7 +40,7 @@ public class DateFormatItemBinding extends ImageRowBinding2 {
     public final LinearLayout rootLayout;
 
 
-    public DateFormatItemBinding(h.m.e_2 bindingComponent, View root) {
+    public DateFormatItemBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 5 slots: the root at 0 plus the four ids in sViewsWithIds. If an id is added,
         // this count must grow with it.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
-import h.m.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a document item. It binds no data and only holds references to the views found by

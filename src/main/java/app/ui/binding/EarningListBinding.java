@@ -21,6 +21,8 @@ import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.EnhancedWrapContentViewPager;
 import field.service.schedule.management.software.widgets.viewpagerdotsindicator.DotsIndicator;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the earnings filter row and pager, and forwards filter clicks to the pager item listener.
@@ -123,11 +125,11 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         // plus 3 for the included layout.
         switch (localFieldId) {
             case 0:
-                return onChangePagerDataLoading((h.u.e0) object, fieldId);
+                return onChangePagerDataLoading((MutableLiveData) object, fieldId);
             case 1:
-                return onChangePagerDataEndDate((h.u.e0) object, fieldId);
+                return onChangePagerDataEndDate((MutableLiveData) object, fieldId);
             case 2:
-                return onChangePagerDataStartDate((h.u.e0) object, fieldId);
+                return onChangePagerDataStartDate((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeProgressBinding((LayoutListNoDataBinding) object, fieldId);
             default:
@@ -135,7 +137,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         }
     }
 
-    private boolean onChangePagerDataLoading(h.u.e0 pagerDataLoading, int fieldId) {
+    private boolean onChangePagerDataLoading(MutableLiveData pagerDataLoading, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks loading dirty. Any other id is ignored
         // and returns false.
         if (fieldId == 0) {
@@ -147,7 +149,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         return false;
     }
 
-    private boolean onChangePagerDataEndDate(h.u.e0 pagerDataEndDate, int fieldId) {
+    private boolean onChangePagerDataEndDate(MutableLiveData pagerDataEndDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -157,7 +159,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         return false;
     }
 
-    private boolean onChangePagerDataStartDate(h.u.e0 pagerDataStartDate, int fieldId) {
+    private boolean onChangePagerDataStartDate(MutableLiveData pagerDataStartDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -360,10 +362,10 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
             TextBindings.setSelectedState(this.tvFilterYear, z5);
         }
         if ((j & 388) != 0) {
-            h.j.b.f_2.n0(this.tvFilterCustom, str);
+            TextViewBindingAdapter.setText(this.tvFilterCustom, str);
         }
         if ((j & 386) != 0) {
-            h.j.b.f_2.n0(this.tvFilterValue, str2);
+            TextViewBindingAdapter.setText(this.tvFilterValue, str2);
         }
         // Runs the child binding last so its own pending changes are applied in the same pass.
         executeBindingsOn(this.progressBinding);

@@ -65,6 +65,8 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EditContractBillingBinding2 extends EditContractBillingBinding implements ItemClickListener.Callback2 {
 
@@ -78,7 +80,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
     public InverseBindingListener amountTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String amountText = h.j.b.f_2.I(amountInput);
+            String amountText = TextViewBindingAdapter.getTextString(amountInput);
             EditContractBillingViewModel vm = viewModel;
             if ((vm != null ? 1 : 0) != 0) {
                 MutableLiveData<String> liveData = vm.getDiscountLiveData();
@@ -415,7 +417,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                             }
                         }
                         if (isValid == -1) {
-                            ConnectionModel connectionModel = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                            ConnectionModel connectionModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                             // The request is sent only when the shared connection model exists and
                             // reports a connection. Otherwise the user sees the no-internet
                             // dialog.
@@ -515,7 +517,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                     Intrinsics.checkNotNullExpressionValue(discountAmount, "valueOf(this.toLong())");
                                 }
                                 contractCategoryUpdate.discountAmount = discountAmount;
-                                contractCategoryUpdate.taxIds = p.t.i_2.G(viewModel.taxIds, null, null, null, 0, null, null, 63);
+                                contractCategoryUpdate.taxIds = CollectionsKt.joinToString(viewModel.taxIds, ", ", "", "", -1, "...", null);
                                 DateUtils instance = DateUtils.INSTANCE;
                                 String fromDateValue = (String) viewModel.getNoteLiveData().getValue();
                                 // A missing date is parsed from an empty string instead of null.
@@ -870,11 +872,11 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             discountLabelText = null;
         }
         if ((j & 0x11400L) != 0L) {
-            h.j.b.f_2.n0(amountInput, discountValue);
+            TextViewBindingAdapter.setText(amountInput, discountValue);
         }
         if ((j & 0x10000L) != 0L) {
             // Listeners are attached only on a full rebind, since they never change.
-            h.j.b.f_2.p0(amountInput, null, null, null, amountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(amountInput, null, null, null, amountTextWatcher);
             cancelButton.setOnClickListener(cancelListener);
             discountButton.setOnClickListener(discountListener);
             nextButton.setOnClickListener(nextListener);
@@ -883,7 +885,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             addServiceText.setOnClickListener(addServiceListener);
         }
         if ((j & 0x11100L) != 0L) {
-            h.j.b.f_2.n0(discountValueText, totalText);
+            TextViewBindingAdapter.setText(discountValueText, totalText);
         }
         if ((j & 0x15004L) != 0L) {
             discountSection.setVisibility(discountSectionVisibility);
@@ -892,10 +894,10 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             discountButton.setVisibility(discountButtonVisibility);
         }
         if (labelFlags != 0L) {
-            h.j.b.f_2.n0(discountLabel, discountLabelText);
+            TextViewBindingAdapter.setText(discountLabel, discountLabelText);
         }
         if ((j & 0x11800L) != 0L) {
-            h.j.b.f_2.n0(balanceText, amountText);
+            TextViewBindingAdapter.setText(balanceText, amountText);
         }
         if ((j & 0x14000L) != 0L) {
             discountDivider.setVisibility(nextVisibility);
@@ -903,7 +905,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             taxDivider.setVisibility(nextVisibility);
         }
         if ((j & 0x11010L) != 0L) {
-            h.j.b.f_2.n0(taxAmountText, taxAmountValue);
+            TextViewBindingAdapter.setText(taxAmountText, taxAmountValue);
         }
         if ((j & 0x11001L) != 0L) {
             saveButton.setEnabled(enabled);
@@ -913,15 +915,15 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             saveButton.setClickable(enabled);
         }
         if ((j & 0x11200L) != 0L) {
-            h.j.b.f_2.n0(customerNameText, customerNameValue);
+            TextViewBindingAdapter.setText(customerNameText, customerNameValue);
             TextBindings.setTextValue(customerLogo, logoValue);
-            h.j.b.f_2.n0(customerLabel, nameValue);
+            TextViewBindingAdapter.setText(customerLabel, nameValue);
         }
         if ((j & 0x11002L) != 0L) {
-            h.j.b.f_2.n0(fromDateText, fromDateValue);
+            TextViewBindingAdapter.setText(fromDateText, fromDateValue);
         }
         if ((j & 0x11040L) != 0L) {
-            h.j.b.f_2.n0(toDateText, toDateValue);
+            TextViewBindingAdapter.setText(toDateText, toDateValue);
         }
         if ((j & 0x12000L) != 0L) {
             listRecyclerView.setVisibility(listVisibility);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the ConstraintLayout root is tagged; the two images and the message come from the id map.
@@ -26,7 +27,7 @@ public class EmptyMessageBinding extends BaseEmptyBinding {
 
     public long dirtyFlags = -1;
 
-    public EmptyMessageBinding(h.m.e_2 bindingComponent, View root) {
+    public EmptyMessageBinding(DataBindingComponent bindingComponent, View root) {
 
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds);
         // Base argument order is placeholder (slot 2), sub icon (slot 1), message (slot 3), which

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Feedback options binding whose click callbacks all route to an empty onItemClick.
@@ -177,8 +178,8 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
         if ((dirtyFlags & 0x6L) != 0) {
             this.flOptionOne.setVisibility(valueCountValueBooleanFalseVISIBLEGONE);
             this.llFeedback.setVisibility(valueCountValueBooleanTrueVISIBLEGONE);
-            h.j.b.f_2.b0(this.firstRadio, intValueOfGetValue);
-            h.j.b.f_2.b0(this.secondRadio, valueCountValue);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, intValueOfGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, valueCountValue);
         }
 
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a row with a field title and a field description.
@@ -24,10 +25,10 @@ public class FieldItemBinding extends TwoLabelBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout llRoot;
 
-    public FieldItemBinding(h.m.e_2 bindingComponent, View root) {
+    public FieldItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private FieldItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private FieldItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the description view first and the title second, the reverse of
         // their slot order.
         super(bindingComponent, root, 0

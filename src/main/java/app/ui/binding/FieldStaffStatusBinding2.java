@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import dashboard.viewmodel.StaffStatusViewModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.FieldStaffStatusActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
 
@@ -39,11 +41,11 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
 
     public final FrameLayout frameContainer;
 
-    public FieldStaffStatusBinding2(h.m.e_2 component, View root) {
+    public FieldStaffStatusBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FieldStaffStatusBinding2(h.m.e_2 component, View root, Object[] bindings) {
+    private FieldStaffStatusBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // The 3 is the count of observed local fields, matching cases 0 to 2 in onFieldChange.
         super(component, root, 3
                 , (NetworkConnectionBinding) bindings[4]
@@ -167,7 +169,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         footer.setLifecycleOwner(lifecycleOwner);
         listHeader.setLifecycleOwner(lifecycleOwner);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class FieldsDialogBinding extends ButtonRecyclerBinding2 {
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -21,11 +22,11 @@ public class FieldsDialogBinding extends ButtonRecyclerBinding2 {
       viewIdIndex.put(R.id.btnOk, 3);
    }
 
-   public FieldsDialogBinding(h.m.e_2 component, View view) {
+   public FieldsDialogBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIdIndex));
    }
 
-   private FieldsDialogBinding(h.m.e_2 component, View view, Object[] bindings) {
+   private FieldsDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (AppCompatButton)bindings[3], (RecyclerView)bindings[2], (AppCompatTextView)bindings[1]);
       this.mboundView0 = (LinearLayout)bindings[0];
       this.mboundView0.setTag((Object)null);

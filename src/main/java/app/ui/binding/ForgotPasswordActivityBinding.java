@@ -29,6 +29,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the forgot-password screen. Tapping the reset button validates the email held in the
@@ -49,7 +50,7 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = h.j.b.f_2.I(emailEdit);
+            String textValue = TextViewBindingAdapter.getTextString(emailEdit);
             final AuthStateViewModel viewModel = mViewModel;
             final boolean viewModelNotNull = viewModel != null;
             if (viewModelNotNull) {
@@ -149,7 +150,7 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             // treated as -1, which counts as valid.
             final boolean isValid = (errorCodeValue == null ? -1 : errorCodeValue) == -1;
             if (isValid) {
-                final ConnectionModel connection = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                final ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A missing connection model counts as offline.
                 final boolean networkConnected = connection != null && connection.isConnected;
                 if (networkConnected) {
@@ -255,12 +256,12 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             this.resetButton.setClickable(buttonEnabled);
         }
         if ((0x51L & localDirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.emailEdit, textEmail);
+            TextViewBindingAdapter.setText(this.emailEdit, textEmail);
         }
         if ((0x40L & localDirtyFlags) != 0L) {
             // The text watcher is attached only on a full invalidate (0x40). This keeps it from
             // being added again on every text change.
-            h.j.b.f_2.p0(this.emailEdit, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailWatcher);
         }
         // Included bindings are flushed on every pass, whichever flags are set.
         this.toolbarElevationBinding.executePendingBindings();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A layout with ids only; no bound variables or expressions.
@@ -20,12 +21,12 @@ public class FormItemBinding extends CheckItemBinding {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public FormItemBinding(h.m.e_2 bindingComponent, View root) {
+    public FormItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: root LinearLayout plus checkbox, name and arrow.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FormItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private FormItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]

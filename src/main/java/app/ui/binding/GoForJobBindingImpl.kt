@@ -33,6 +33,7 @@ import field.service.schedule.management.software.job.ui.CancelJobActivity
 import field.service.schedule.management.software.job.ui.GoForJobActivity
 import support.text.helpers.TextHelper
 import support.ui.window.helpers.WindowHelper
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class GoForJobBindingImpl private constructor(
    component: DataBindingComponent?,
@@ -280,17 +281,17 @@ class GoForJobBindingImpl private constructor(
       if ((dirtyFlags and 0x1aL) != 0L) {
          llJobSteps.visibility = stepsVisibility
          btnDeclineOrCancel.visibility = cancelVisibility
-         h.j.b.f_2.n0(tvCustomerName, title)
-         h.j.b.f_2.n0(tvCustomerPhone, phone)
+         TextViewBindingAdapter.setText(tvCustomerName, title)
+         TextViewBindingAdapter.setText(tvCustomerPhone, phone)
          TextBindings.setAddress(tvProperty, property)
-         h.j.b.f_2.n0(tvEmail, emailText)
+         TextViewBindingAdapter.setText(tvEmail, emailText)
          TextBindings.setDateText(tvTax, taxTotal)
          TextBindings.setTimeText(tvPrice, startTime)
       }
 
       // The button label depends only on the user type, so it follows the narrower 0x18 mask.
       if ((dirtyFlags and 0x18L) != 0L) {
-         h.j.b.f_2.n0(btnDeclineOrCancel, cancelText)
+         TextViewBindingAdapter.setText(btnDeclineOrCancel, cancelText)
       }
 
       // The included network-connection layout has its own dirty state and must be bound

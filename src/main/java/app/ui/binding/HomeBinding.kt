@@ -41,12 +41,9 @@ class HomeBinding : CollapsingListBinding, ItemClickListener.Callback2 {
             1 -> {
                 val accountSetupFragment = toolbarModel
                 if (accountSetupFragment != null) {
-                    e.n.a.a.b(
-                        e.r.a.a.l,
-                        AccountSetupFragment.walkThroughMenuKey.value,
-                        null,
-                        2
-                    )
+                    app.extensions.Analytics.logEvent(
+                        analytics.core.Analytics.instance,
+                        AccountSetupFragment.walkThroughMenuKey.value)
                     // The drawer opens only when the fragment's activity is a HomeActivity; on any
                     // other host the click is only logged.
                     if (accountSetupFragment.activity is HomeActivity) {
@@ -60,17 +57,14 @@ class HomeBinding : CollapsingListBinding, ItemClickListener.Callback2 {
             2 -> {
                 val accountSetupFragment = toolbarModel
                 if (accountSetupFragment != null) {
-                    e.n.a.a.b(
-                        e.r.a.a.l,
-                        AccountSetupFragment.walkThroughHelpKey.value,
-                        null,
-                        2
-                    )
+                    app.extensions.Analytics.logEvent(
+                        analytics.core.Analytics.instance,
+                        AccountSetupFragment.walkThroughHelpKey.value)
                     // The help URL opens only while the fragment is attached to a context.
                     accountSetupFragment.context?.let {
                         AppUtils.openUrl(
                             it,
-                            e.n.a.a.o1(
+                            app.extensions.Analytics.buildUrl(
                                 LazyStamps,
                                 LazyStamps.helpUrl.value as String?
                             )

@@ -46,6 +46,9 @@ import field.service.schedule.management.software.invoice.ui.InvoiceActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.google.gson.Gson;
 
 public class InvoiceDetailBinding extends InvoiceBinding
         implements ItemClickListener.Callback2 {
@@ -256,7 +259,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                             }
                         }
                     }
-                    String json = new e.i.e.j_2().i(list);
+                    String json = new Gson().toJson(list);
                     Intent intent = new Intent(activity, ContractTermsDetailsActivity.class);
                     intent.putExtra("data", json);
                     DateUtils dateUtils = DateUtils.INSTANCE;
@@ -394,21 +397,21 @@ public class InvoiceDetailBinding extends InvoiceBinding
 
             case 0:
 
-                return onChangeViewModelUserFlagLiveData(((h.u.e0) (object)), fieldId);
+                return onChangeViewModelUserFlagLiveData(((MutableLiveData) (object)), fieldId);
 
             case 1:
-                return onChangeViewModelCustomer((h.u.e0) object, fieldId);
+                return onChangeViewModelCustomer((MutableLiveData) object, fieldId);
             case 2:
                 return onChangeToolbar((NetworkConnectionBinding) object, fieldId);
 
             case 3:
-                return onChangeViewModelContractDetail(((h.u.e0) (object)), fieldId);
+                return onChangeViewModelContractDetail(((MutableLiveData) (object)), fieldId);
 
         }
 
     }
 
-    private boolean onChangeViewModelUserFlagLiveData(h.u.e0 liveData, int fieldId) {
+    private boolean onChangeViewModelUserFlagLiveData(MutableLiveData liveData, int fieldId) {
         // Only field id 0, the whole value, marks the binding dirty. Other property ids return
         // false, so they cause no rebind.
         if (fieldId != 0) {
@@ -424,7 +427,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
     }
 
 
-    private boolean onChangeViewModelCustomer(h.u.e0 liveData, int fieldId) {
+    private boolean onChangeViewModelCustomer(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -447,7 +450,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
         return true;
     }
 
-    private boolean onChangeViewModelContractDetail(h.u.e0 liveData, int fieldId) {
+    private boolean onChangeViewModelContractDetail(MutableLiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -548,7 +551,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 LiveData currencySignData;
                 LiveData contractDetail;
                 if ( viewModel != null ) {
-                    currencySignData = (h.u.e0) viewModel.currencySymbol.getValue();
+                    currencySignData = (MutableLiveData) viewModel.currencySymbol.getValue();
                     contractDetail = viewModel.getContractDetail();
                 } else {
                     currencySignData = null;
@@ -877,17 +880,17 @@ public class InvoiceDetailBinding extends InvoiceBinding
             this.btnPayNow.setVisibility(startVisibility);
             this.printButton.setVisibility(startVisibility);
             TextBindings.setTextOrDefault(this.dateText, branchPhone);
-            h.j.b.f_2.n0(this.tvTitle, invoiceNumber);
-            h.j.b.f_2.n0(this.tvUserName, profileName);
+            TextViewBindingAdapter.setText(this.tvTitle, invoiceNumber);
+            TextViewBindingAdapter.setText(this.tvUserName, profileName);
             TextBindings.setDateText(this.tvEndDate, endDate);
-            h.j.b.f_2.n0(this.totalText, profileAddress);
+            TextViewBindingAdapter.setText(this.totalText, profileAddress);
             TextBindings.setDateText(this.tvStartDate, startDate);
-            h.j.b.f_2.n0(this.tvStatus, status);
+            TextViewBindingAdapter.setText(this.tvStatus, status);
             this.cardStatus.setCardBackgroundColor(statusColor);
         }
 
         if ( (mask & 0x62) != 0 ) {
-            h.j.b.f_2.n0(this.tvCustomerName, customerName);
+            TextViewBindingAdapter.setText(this.tvCustomerName, customerName);
             TextBindings.setTextValue(this.taxText, customerPhone);
             TextBindings.setTextOrDefault(this.dueText, customerEmail);
         }
@@ -895,12 +898,12 @@ public class InvoiceDetailBinding extends InvoiceBinding
         // 0x69 is the flag LiveData, contract, view model or invalidate. Amount texts change when
         // either the currency sign or the contract changes.
         if ( (mask & 0x69) != 0 ) {
-            h.j.b.f_2.n0(this.tvTotal, formattedTotal);
-            h.j.b.f_2.n0(this.tvTax, formattedTax);
-            h.j.b.f_2.n0(this.tvGrandTotal, formattedGrandTotal);
-            h.j.b.f_2.n0(this.tvAmount, formattedAmountDue);
+            TextViewBindingAdapter.setText(this.tvTotal, formattedTotal);
+            TextViewBindingAdapter.setText(this.tvTax, formattedTax);
+            TextViewBindingAdapter.setText(this.tvGrandTotal, formattedGrandTotal);
+            TextViewBindingAdapter.setText(this.tvAmount, formattedAmountDue);
             // The same amount-due string feeds both views.
-            h.j.b.f_2.n0(this.tvAmountDue, formattedAmountDue);
+            TextViewBindingAdapter.setText(this.tvAmountDue, formattedAmountDue);
         }
 
         // The included binding is flushed last so it runs in the same frame as this one.

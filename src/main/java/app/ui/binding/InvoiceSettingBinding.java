@@ -129,7 +129,7 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                 final InvoiceSettingActivity mContext = this.activity;
                 boolean internet = (mContext != null);
                 if (internet) {
-                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     if (connection != null && connection.connected) {
                         // full-screen, non-cancelable loading dialog while the invoice setting is fetched
                         ProgressDialog progressDialog = new ProgressDialog(mContext, null, 2);

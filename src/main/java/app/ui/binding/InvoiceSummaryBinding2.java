@@ -27,6 +27,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the job line-items summary: it shows staff, tax and discount rows from
@@ -217,15 +218,15 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
             case 0 :
                 // The case numbers match the slot ids given to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeJobLiveData((h.u.e0) object, fieldId);
+                return onChangeJobLiveData((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeBusinessTax((h.u.e0) object, fieldId);
+                return onChangeBusinessTax((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeAssignableStaff((h.u.e0) object, fieldId);
+                return onChangeAssignableStaff((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeJobLiveData(h.u.e0 JobLiveData, int fieldId) {
+    private boolean onChangeJobLiveData(MutableLiveData JobLiveData, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -235,7 +236,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
         }
         return false;
     }
-    private boolean onChangeBusinessTax(h.u.e0 BusinessTax, int fieldId) {
+    private boolean onChangeBusinessTax(MutableLiveData BusinessTax, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -244,7 +245,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
         }
         return false;
     }
-    private boolean onChangeAssignableStaff(h.u.e0 AssignableStaff, int fieldId) {
+    private boolean onChangeAssignableStaff(MutableLiveData AssignableStaff, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

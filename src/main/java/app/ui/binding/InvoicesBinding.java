@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class InvoicesBinding extends RefreshListBinding2 {
 
@@ -20,11 +21,11 @@ public class InvoicesBinding extends RefreshListBinding2 {
     }
     public final android.widget.FrameLayout mboundView1;
 
-    public InvoicesBinding(h.m.e_2 bindingComponent, View root) {
+    public InvoicesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private InvoicesBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private InvoicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from AdminStaffBinding: bindings[0] is the swipe layout, not a
         // FrameLayout.
         super(bindingComponent, root, 1

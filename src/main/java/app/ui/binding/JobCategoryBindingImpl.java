@@ -19,6 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobCategorySelectionActivity;
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the job category selection screen; its single click id opens service selection.
@@ -53,12 +55,12 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
 
     public long mDirtyFlags = -1L;
 
-    public JobCategoryBindingImpl(@Nullable h.m.e_2 bindingComponent, @NonNull View root) {
+    public JobCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, q(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private JobCategoryBindingImpl(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private JobCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 for the toolbar include, 1 for the empty-state include, and 2 for
         // the network include, as dispatched in r().
         super(bindingComponent, root, 3,
@@ -246,7 +248,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     }
 
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         emptyState.z(lifecycleOwner);
         headerLayout.z(lifecycleOwner);

@@ -36,6 +36,8 @@ import kotlin.text.StringsKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the job detail layout to a JobDetailViewModel and a CustomerFragment, and routes six click
@@ -210,16 +212,16 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
         // is staffNames, 2 is saving. Any other id is ignored and reports that nothing changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelJobLiveData((h.u.e0) object, fieldId);
+                return onChangeViewModelJobLiveData((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelStaffNames((h.u.e0) object, fieldId);
+                return onChangeViewModelStaffNames((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSaving((h.u.e0) object, fieldId);
+                return onChangeViewModelSaving((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole observed value
-    private boolean onChangeViewModelJobLiveData(h.u.e0 ViewModelJobLiveData, int fieldId) {
+    private boolean onChangeViewModelJobLiveData(MutableLiveData ViewModelJobLiveData, int fieldId) {
         // Any other fieldId is a change inside the value itself, and nothing bound here depends on
         // that, so no rebind is asked for.
         if (fieldId == 0) {
@@ -230,7 +232,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelStaffNames(h.u.e0 ViewModelStaffNames, int fieldId) {
+    private boolean onChangeViewModelStaffNames(MutableLiveData ViewModelStaffNames, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -239,7 +241,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModelSaving(h.u.e0 ViewModelSaving, int fieldId) {
+    private boolean onChangeViewModelSaving(MutableLiveData ViewModelSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -431,7 +433,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
             // The property bean is passed to setEmailText and setAddress as is. When the job, the
             // property or the bean is missing, they receive null.
             app.util2.TextBindings.setEmailText(this.textAmount, viewModelJobLivePropertyValue);
-            h.j.b.f_2.n0(this.titleText, viewModelJobLiveDataCustomerName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelJobLiveDataCustomerName);
             app.util2.TextBindings.setAddress(this.messageText, viewModelJobLivePropertyValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {

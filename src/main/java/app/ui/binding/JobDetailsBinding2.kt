@@ -39,6 +39,7 @@ import field.service.schedule.management.software.database.entities.JobEntity
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds the job details layout to a JobDetailViewModel and the JobDetailFragment set as plan.
@@ -574,7 +575,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 dateContainer.visibility = dateContainerVisibility
                 // Both customer name and property address are rebound whenever job data changes,
                 // including when they become null.
-                h.j.b.f_2.n0(customerNameText, customerName)
+                TextViewBindingAdapter.setText(customerNameText, customerName)
                 BindingAdapters.setAddress(addressText, propertyBean)
         }
         if ((dirtyFlags and 0x425L) != 0L) {

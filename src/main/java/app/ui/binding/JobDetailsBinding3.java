@@ -37,6 +37,10 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binding for the job notes and photos section. It also handles the click on the save button
@@ -46,14 +50,14 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   // Writes the edited text back into the view model's title.
-  public h.m.g_2 textChangeCallback = new h.m.g_2() {
+  public InverseBindingListener textChangeCallback = new InverseBindingListener() {
       @Override
-      public void a() {
-          java.lang.String jobTitle = h.j.b.f_2.I(searchField);
+      public void onChange() {
+          java.lang.String jobTitle = TextViewBindingAdapter.getTextString(searchField);
           JobDetailViewModel viewModel = listViewModel;
           boolean viewModelLiveDataTitle = (viewModel != null);
           if (viewModelLiveDataTitle) {
-              h.u.e0<java.lang.String> String = viewModel.getTitle();
+              MutableLiveData<java.lang.String> String = viewModel.getTitle();
               boolean StringisNull = (String != null);
                       if (StringisNull) {
                             String.setValue(jobTitle);
@@ -259,18 +263,18 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
         // The listener and the text watcher are attached only on invalidateAll, which means once
         // for each full rebind.
         this.saveButton.setOnClickListener(this.onClickListener);
-        h.j.b.f_2.p0(this.searchField, null, null, null, textChangeCallback);
+        TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, textChangeCallback);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         this.saveButton.setVisibility(buttonVisibility);
         this.searchField.setEnabled(viewModel1);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        h.j.b.f_2.n0(this.searchField, titleValue);
+        TextViewBindingAdapter.setText(this.searchField, titleValue);
     }
     if ((dirtyFlagsForText1 & dirtyFlags) != 0) {
-      h.j.b.f_2.n0(this.titleText, textTopss);
-      h.j.b.f_2.n0(this.subtitleText, textBottoms);
+      TextViewBindingAdapter.setText(this.titleText, textTopss);
+      TextViewBindingAdapter.setText(this.subtitleText, textBottoms);
     }
     }
   @Override
@@ -297,13 +301,13 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
-            return onChange0((h.u.e0) object, fieldId);
+            return onChange0((MutableLiveData) object, fieldId);
         case 1 :
-            return onChange1((h.u.e0) object, fieldId);
+            return onChange1((MutableLiveData) object, fieldId);
       }
       return false;
     }
-    private boolean onChange0(h.u.e0 object, int fieldId) {
+    private boolean onChange0(MutableLiveData object, int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {
             synchronized(this) {
@@ -313,7 +317,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
       }
     return false;
   }
-    private boolean onChange1(h.u.e0 object, int fieldId) {
+    private boolean onChange1(MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -409,7 +413,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
               for (String file : recordItem.getViewModel().attachments) {
                   if (file != null) {
                       // paths already under "documents/" are not local files
-                      if (!p.e0.g_2.d(file, "documents/", false, 2)) {
+                      if (!StringsKt.contains(file, "documents/", false)) {
                           try {
                               File attachFile = new File(file);
                               // Paths that do not exist on disk are skipped without any error.

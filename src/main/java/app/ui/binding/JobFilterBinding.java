@@ -16,7 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import field.service.schedule.management.software.R;
 
 import app.list.click.ItemClickListener;
-import h.j.b.f_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the job filter layout: a select-all checkbox, active and inactive checkboxes, and two
@@ -125,10 +126,10 @@ public class JobFilterBinding extends CheckBoxFrameBinding
             stringSelectAll = textSelectAll.getResources().getString(R.string.btn_select_all);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            f_2.b0(checkBoxSelectAll, jobDataSelectFilter);
-            f_2.b0(checkBoxActive, jobDataSelectFilter);
-            f_2.b0(checkBoxInactive, jobDataSelectFilter);
-            f_2.n0(textSelectAll, stringSelectAll);
+            CompoundButtonBindingAdapter.setChecked(checkBoxSelectAll, jobDataSelectFilter);
+            CompoundButtonBindingAdapter.setChecked(checkBoxActive, jobDataSelectFilter);
+            CompoundButtonBindingAdapter.setChecked(checkBoxInactive, jobDataSelectFilter);
+            TextViewBindingAdapter.setText(textSelectAll, stringSelectAll);
         }
         // Listeners are attached only on a full rebind. They do not depend on any variable.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import app.list.click.ItemClickListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 public class JobFilterBinding2 extends ButtonGridBinding implements ItemClickListener.Callback2 {
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -43,11 +44,11 @@ public class JobFilterBinding2 extends ButtonGridBinding implements ItemClickLis
       viewIdIndex.put(R.id.barrier3, 21);
    }
 
-   public JobFilterBinding2(h.m.e_2 component, View view) {
+   public JobFilterBinding2(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 22, null, viewIdIndex));
    }
 
-   private JobFilterBinding2(h.m.e_2 component, View view, Object[] bindings) {
+   private JobFilterBinding2(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (Barrier)bindings[21], (MaterialButton)bindings[2], (MaterialButton)bindings[6], (MaterialButton)bindings[4], (MaterialButton)bindings[7], (AppCompatButton)bindings[14], (MaterialButton)bindings[12], (MaterialButton)bindings[10], (MaterialButton)bindings[11], (MaterialButton)bindings[3], (AppCompatButton)bindings[13], (MaterialButton)bindings[5], (ConstraintLayout)bindings[0], (Flow)bindings[20], (Guideline)bindings[17], (Guideline)bindings[16], (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[15], (AppCompatTextView)bindings[9], (AppCompatTextView)bindings[19], (View)bindings[18], (View)bindings[8]);
       super.onButton.setTag((Object)null);
       super.offButton.setTag((Object)null);

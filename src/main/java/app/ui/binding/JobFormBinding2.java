@@ -31,6 +31,11 @@ import field.service.schedule.management.software.jobForms.ui.JobFormActivity;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Data binding for the job form screen. Dirty bit 1 marks the activity variable. Bit 2 marks the
@@ -170,7 +175,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                 if (saveActivityNotNull) {
 
                     JobFormActivity activity = saveActivity;
-                    e.n.a.a.v0(e.r.a.a.l, "job_form_save_button_tap", null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "job_form_save_button_tap");
                     JobFormViewModel formViewModel = activity.getFormViewModel();
                     int error = 0;
                     FCForm formObject = null;
@@ -244,12 +249,12 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                             }
                         }
 
-                        p.t.i_2.c0(activity.getFormViewModel().getUploadedUrls(), NonS3UrlFilter.INSTANCE);
+                        CollectionsKt.removeAll(activity.getFormViewModel().getUploadedUrls(), NonS3UrlFilter.INSTANCE);
 
                         // Only local attachments need the coroutine, which uploads them under
                         // remotePath. With zero local attachments the form is submitted directly.
                         if (activity.localAttachmentCount > 0) {
-                            p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(activity), null, null, new SaveJobFormCoroutine(activity, remotePath, null), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJobFormCoroutine(activity, remotePath, null));
                         } else {
                             activity.submitForm();
                         }

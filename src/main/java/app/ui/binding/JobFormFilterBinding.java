@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.callbacks.DialogCallback;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a filter row; the icon at slot 1 forwards its click to the model.
@@ -29,12 +29,12 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
     public final AppCompatImageView mboundView1;
     public final View.OnClickListener filterClickListener;
 
-    public JobFormFilterBinding(e_2 bindingComponent, View root) {
+    public JobFormFilterBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 and 1 are bound views, and 2 and 3 come from idsMap.
         this(bindingComponent, root, q(bindingComponent, root, 4, null, idsMap));
     }
 
-    private JobFormFilterBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private JobFormFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (AppCompatTextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -31,6 +31,8 @@ import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobHistoryDetailActivity;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the job history detail screen. It shows job and customer fields, and its click ids
@@ -162,7 +164,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                 final boolean isJobNotNullEdit = jobHistoryDetailActivity != null;
                 if (isJobNotNullEdit) {
                     AppUtils.INSTANCE.openLink(jobHistoryDetailActivity,
-                            e.n.a.a.o1(AppConstants.INSTANCE, (String) AppConstants.lazyLink.getValue()));
+                            app.extensions.Analytics.buildUrl(AppConstants.INSTANCE, (String) AppConstants.lazyLink.getValue()));
                 }
                 break;
             }
@@ -180,7 +182,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                     }
                     // A missing customer or missing phone falls back to the contact screen with
                     // mode 1 and the customer id. The customer id defaults to 0 when unknown.
-                    final boolean isEitherNull = phone == null || p.e0.g_2.x(phone);
+                    final boolean isEitherNull = phone == null || StringsKt.isBlank(phone);
                     if (isEitherNull) {
                         String userAuthTokenBackFin = "";
                         final String userAuthTokenBack = jobHistoryDetailActivity.getViewModel().getPreferences()
@@ -231,7 +233,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                     }
                     // This mirrors case 3, but for email. With no email, the contact screen opens
                     // with mode 0.
-                    final boolean isEmptyOrNull = email == null || p.e0.g_2.x(email);
+                    final boolean isEmptyOrNull = email == null || StringsKt.isBlank(email);
                     if (isEmptyOrNull) {
                         String userAuthTokenInt = "";
                         final String userAuthTokenGetInt = jobHistoryDetailActivity.getViewModel().getPreferences()
@@ -441,13 +443,13 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
         // Company name goes into emailText and customer name into statusText. This is the only
         // place those views get text.
         if (bindDirtyFlags != 0L) {
-            h.j.b.f_2.n0(this.titleText, historyTitle);
-            h.j.b.f_2.n0(this.jobTypeText, jobTitle);
+            TextViewBindingAdapter.setText(this.titleText, historyTitle);
+            TextViewBindingAdapter.setText(this.jobTypeText, jobTitle);
             this.jobTypeText.setVisibility(jobTypeTextVisibility);
-            h.j.b.f_2.n0(this.dateText, jobTypeString);
-            h.j.b.f_2.n0(this.statusText, customerName);
+            TextViewBindingAdapter.setText(this.dateText, jobTypeString);
+            TextViewBindingAdapter.setText(this.statusText, customerName);
             TextBindings.setAddress(this.addressText, customerPropertyEntity);
-            h.j.b.f_2.n0(this.emailText, customerCompany);
+            TextViewBindingAdapter.setText(this.emailText, customerCompany);
         }
         // The included network binding is flushed on every pass.
         this.networkConnectionBinding.executePendingBindings();

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only rootLayout is a tagged view; all twelve children come from the id map and keep their tags.
@@ -35,7 +36,7 @@ public class JobItemBinding2 extends BaseJobItemBinding {
 
     public long dirtyFlags = -1;
 
-    public JobItemBinding2(h.m.e_2 bindingComponent, View root) {
+    public JobItemBinding2(DataBindingComponent bindingComponent, View root) {
 
         // Thirteen slots: slot 0 is the root and slots 1 to 12 match the ids above; the casts
         // below depend on these indexes.

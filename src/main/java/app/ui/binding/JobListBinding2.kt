@@ -41,6 +41,8 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import java.util.Calendar
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * View slots come from mapBindings: each index into categories is fixed by sIncludes and
@@ -275,7 +277,7 @@ class JobListBinding2 private constructor(
                 if (fragment != null) {
                     // Same event call used by ids 4 to 7, each logged with the filter event before
                     // acting.
-                    e.n.a.a.b(e.r.a.a.l, JobListFragment.filterEvent, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val hideFilterLiveData = fragment.viewModel.hideFilterLiveData
                     // The filter icon is shown while the filter row is hidden
                     val constantState = fragment.binding.ivFilter.drawable.constantState
@@ -294,7 +296,7 @@ class JobListBinding2 private constructor(
             5 -> {
                 val fragment = mTab
                 if (fragment != null) {
-                    e.n.a.a.b(e.r.a.a.l, JobListFragment.filterEvent, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val dateBinding = DataBindingUtil.inflate<BottomsheetJobDateFilterBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_date_filter,
@@ -330,7 +332,7 @@ class JobListBinding2 private constructor(
             6 -> {
                 val fragment = mTab
                 if (fragment != null) {
-                    e.n.a.a.b(e.r.a.a.l, JobListFragment.filterEvent, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val statusBinding = DataBindingUtil.inflate<BottomsheetJobStatusFilterBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_status_filter,
@@ -362,7 +364,7 @@ class JobListBinding2 private constructor(
             7 -> {
                 val fragment = mTab
                 if (fragment != null) {
-                    e.n.a.a.b(e.r.a.a.l, JobListFragment.filterEvent, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val priorityBinding = DataBindingUtil.inflate<BottomsheetJobPriorityFilterBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_priority_filter,
@@ -407,7 +409,7 @@ class JobListBinding2 private constructor(
             16 -> {
                 val fragment = mTab
                 if (fragment != null) {
-                    e.n.a.a.b(e.r.a.a.l, JobListFragment.createJobEvent, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.createJobEvent)
                     fragment.logEvent(EventNames.createJob)
                     // Returns early when the fragment reports the action blocked; the event is
                     // logged before the check, so blocked attempts are still counted.
@@ -511,7 +513,7 @@ class JobListBinding2 private constructor(
                 dirtyFlags = dirtyFlags or if (filterHidden) 0x10000000000000L else 0x8000000000000L
                 if ((dirtyFlags and 0x100801L) != 0L) {
                     dirtyFlags1 = dirtyFlags1 or if (filterHidden) 0x400000L else 0x200000L
-                    filterIcon = h.b.b.t_2.e(
+                    filterIcon = AppCompatResources.getDrawable(
                         ivFilter.context,
                         if (filterHidden) R.drawable.icn_filter_white else R.drawable.ic_close_white
                     )
@@ -538,7 +540,7 @@ class JobListBinding2 private constructor(
                 // the gray border.
                 val hasDateFilter = (dateFilter?.type ?: 0) != 4
                 dirtyFlags = dirtyFlags or if (hasDateFilter) 17179869184L else 8589934592L
-                dateFilterBackground = h.b.b.t_2.e(
+                dateFilterBackground = AppCompatResources.getDrawable(
                     tvDateFilter.context,
                     if (hasDateFilter) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
                 )
@@ -752,7 +754,7 @@ class JobListBinding2 private constructor(
             } else {
                 dirtyFlags1 or 0x200L or 32768L
             }
-            statusBackground = h.b.b.t_2.e(
+            statusBackground = AppCompatResources.getDrawable(
                 tvStatusFilter.context,
                 if (statusFilterActive) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
             )
@@ -780,7 +782,7 @@ class JobListBinding2 private constructor(
             } else {
                 dirtyFlags or 0x800000L or 576460752303423488L
             }
-            priorityBackground = h.b.b.t_2.e(
+            priorityBackground = AppCompatResources.getDrawable(
                 tvPriorityFilter.context,
                 if (priorityFilterActive) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
             )
@@ -934,10 +936,10 @@ class JobListBinding2 private constructor(
             TextBindings.setTabSelected(tvBranchLabel, isPosition4)
         }
         if ((dirtyFlags and 0x100804L) != 0L) {
-            h.j.b.f_2.n0(tvSelectedStatus, startDate)
+            TextViewBindingAdapter.setText(tvSelectedStatus, startDate)
         }
         if ((dirtyFlags and 0x100840L) != 0L) {
-            h.j.b.f_2.n0(tvSelectedDate, endDate)
+            TextViewBindingAdapter.setText(tvSelectedDate, endDate)
         }
         if ((dirtyFlags and 0x110000L) != 0L) {
             layoutFilterRow.visibility = filterRowVisibility
@@ -953,14 +955,14 @@ class JobListBinding2 private constructor(
         }
         if ((dirtyFlags and 0x100810L) != 0L) {
             tvPriorityFilter.background = priorityBackground
-            h.j.b.f_2.n0(tvPriorityFilter, priorityText)
+            TextViewBindingAdapter.setText(tvPriorityFilter, priorityText)
         }
         if ((dirtyFlags and 0x100a00L) != 0L) {
             tvPriorityFilter.visibility = priorityFilterVisibility
         }
         if ((dirtyFlags and 0x100900L) != 0L) {
             tvStatusFilter.background = statusBackground
-            h.j.b.f_2.n0(tvStatusFilter, statusText)
+            TextViewBindingAdapter.setText(tvStatusFilter, statusText)
         }
         // Included bindings are executed after this one so they see the fragment and no-data flags
         // set above.

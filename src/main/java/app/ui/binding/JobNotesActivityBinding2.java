@@ -45,6 +45,8 @@ import support.outline.Outlines;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits in mDirtyFlags: 0x1 the customer-id LiveData, 0x2 the boolean LiveData, 0x4 editable, 0x8
@@ -171,7 +173,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                 if ((activity5 != null)) {
                     // A null connection state counts as offline, so nothing is sent before the
                     // first state is known.
-                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+                    ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     if (connection != null && connection.isConnected) {
                         // Setting the flag to false disables and unclicks the save button through
                         // the 0x62 binding, which blocks a second submit while the upload runs.
@@ -206,7 +208,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                         // local photos are uploaded first, already uploaded ones are skipped
                         ArrayList<File> files = new ArrayList<>();
                         for (String path : activity5.getViewModel().filePaths) {
-                            if (path != null && !p.e0.g_2.d(path, "documents/", false, 2)) {
+                            if (path != null && !StringsKt.contains(path, "documents/", false)) {
                                 try {
                                     // Paths whose file no longer exists are dropped silently. A
                                     // failure while building a File is logged and skips only that
@@ -507,21 +509,21 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
             this.mSpace.setVisibility(isSubtitleRequestViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            h.j.b.f_2.n0(this.noteInput, customerId);
+            TextViewBindingAdapter.setText(this.noteInput, customerId);
         }
         // Listeners are attached only on a full rebind, which is enough because the listener
         // objects never change.
         if ((dirtyFlags & 0x40L) != 0) {
-            h.j.b.f_2.p0(this.noteInput, null, null, null, this.mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.mCallback);
             this.micIcon.setOnClickListener(this.mOnBackClick);
             this.clearIcon.setOnClickListener(this.mOnAttachClick);
             this.mBtnBack.setOnClickListener(this.mOnSpeechClick);
             this.authorText.setOnClickListener(this.mOnSignatureClick);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            h.j.b.f_2.n0(this.mTvJobNotes, stringRValueStringHeaderMes);
-            h.j.b.f_2.n0(this.headerText, divisionSalesNotesRequest);
-            h.j.b.f_2.n0(this.dateText, stringRValueStringPhotosMes);
+            TextViewBindingAdapter.setText(this.mTvJobNotes, stringRValueStringHeaderMes);
+            TextViewBindingAdapter.setText(this.headerText, divisionSalesNotesRequest);
+            TextViewBindingAdapter.setText(this.dateText, stringRValueStringPhotosMes);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
             this.authorText.setVisibility(jobNotesLableRequestJobLabelView);
@@ -535,7 +537,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
     public InverseBindingListener mCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = h.j.b.f_2.I(noteInput);
+            String value = TextViewBindingAdapter.getTextString(noteInput);
             JobNotesViewModel viewModel = jobNote;
 
             if ((viewModel != null)) {

@@ -35,11 +35,12 @@ import app.network.connectivity.ConnectionModel;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
-import h.j.b.f_2;
-import h.u.e0;
-import h.u.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Objects;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding implementation for the job service/material form. It mirrors view-model LiveData
@@ -78,7 +79,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         public void onChange() {
             boolean checked = saveCheckBox.isChecked();
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<Boolean> liveData = vm.getLoadingData();
+            if (vm != null) { MutableLiveData<Boolean> liveData = vm.getLoadingData();
                 if (liveData != null) { liveData.setValue(checked); }
             }
         }
@@ -88,7 +89,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         public void onChange() {
             boolean checked = taxableCheckBox.isChecked();
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<Boolean> liveData = vm.getTaxableData();
+            if (vm != null) { MutableLiveData<Boolean> liveData = vm.getTaxableData();
                 if (liveData != null) { liveData.setValue(checked); }
             }
         }
@@ -96,9 +97,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     public InverseBindingListener priceTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = f_2.I(priceInput);
+            String textString = TextViewBindingAdapter.getTextString(priceInput);
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<String> liveData = vm.getPriceData();
+            if (vm != null) { MutableLiveData<String> liveData = vm.getPriceData();
                 if (liveData != null) { liveData.setValue(textString); }
             }
         }
@@ -106,9 +107,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     public InverseBindingListener descriptionTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = f_2.I(descriptionInput);
+            String textString = TextViewBindingAdapter.getTextString(descriptionInput);
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<String> liveData = vm.getDescriptionData();
+            if (vm != null) { MutableLiveData<String> liveData = vm.getDescriptionData();
                 if (liveData != null) { liveData.setValue(textString); }
             }
         }
@@ -116,9 +117,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     public InverseBindingListener quantityTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = f_2.I(quantityInput);
+            String textString = TextViewBindingAdapter.getTextString(quantityInput);
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<String> liveData = vm.getQuantityData();
+            if (vm != null) { MutableLiveData<String> liveData = vm.getQuantityData();
                 if (liveData != null) { liveData.setValue(textString); }
             }
         }
@@ -126,9 +127,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     public InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = f_2.I(nameInput);
+            String textString = TextViewBindingAdapter.getTextString(nameInput);
             JobServiceMaterialViewModel vm = viewModel;
-            if (vm != null) { e0<String> liveData = vm.getNameData();
+            if (vm != null) { MutableLiveData<String> liveData = vm.getNameData();
                 if (liveData != null) { liveData.setValue(textString); }
             }
         }
@@ -258,7 +259,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                         // When loading is true, the item is created on the server. Otherwise
                         // returnProduct() is called directly.
                         if (Boolean.TRUE.equals(activity6.getViewModel().getLoadingData().getValue())) {
-                            ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+                            ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                             // A missing connection state counts as offline, so no request is made.
                             if (connection == null || !connection.connected) {
                                 AppUtils.showOkDialog2(AppUtils.INSTANCE, activity6,
@@ -298,7 +299,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                             String type = activity6.getString((num != null && num == 0) ? R.string.lbl_service
                                     : R.string.lbl_product);
                             Objects.requireNonNull(vModel);
-                            ServiceRepository gComponent = MyBaseApp.getInstance().getGComponent();
+                            ServiceRepository gComponent = MyBaseApp.getInstance().getServiceRepository();
                             String token = vModel.getPreferences().getString("user_authentication_token", "");
                             if (token == null) { token = ""; }
                             int rowCount = vModel.rowCount;
@@ -519,36 +520,36 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
             this.nextButton.setClickable(enableSave);
         }
         if ((dirtyFlags & 0xC001L) != 0) {
-            f_2.b0(this.saveCheckBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.saveCheckBox, checked);
         }
         // Inverse listeners and click listeners are attached only on the initial bind, because
         // they never depend on data.
         if ((dirtyFlags & 0x8000L) != 0) {
-            f_2.i0(this.saveCheckBox, null, this.saveCheckedListener);
-            f_2.i0(this.taxableCheckBox,null, this.taxableCheckedListener);
-            f_2.p0(this.priceInput,null,null, null, this.priceTextListener);
-            f_2.p0(this.descriptionInput,null,null, null, this.descriptionTextListener);
-            f_2.p0(this.quantityInput,null,null, null, this.quantityTextListener);
-            f_2.p0(this.nameInput,null,null, null, this.nameTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.saveCheckBox, null, this.saveCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.taxableCheckBox,null, this.taxableCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput,null,null, null, this.priceTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput,null,null, null, this.descriptionTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput,null,null, null, this.quantityTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput,null,null, null, this.nameTextListener);
             this.cardServiceType.setOnClickListener(this.serviceCardClickListener);
             this.imageServiceIcon.setOnClickListener(this.serviceIconClickListener);
             this.cardProductType.setOnClickListener(this.productCardClickListener);
             this.imageProductIcon.setOnClickListener(this.productIconClickListener);
         }
         if ((dirtyFlags & 0xC008L) != 0) {
-            f_2.b0(this.taxableCheckBox, checked2);
+            CompoundButtonBindingAdapter.setChecked(this.taxableCheckBox, checked2);
         }
         if ((dirtyFlags & 0xC040L) != 0) {
-            f_2.n0(this.priceInput, priceText);
+            TextViewBindingAdapter.setText(this.priceInput, priceText);
         }
         if ((dirtyFlags & 0xC004L) != 0) {
-            f_2.n0(this.descriptionInput, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionInput, descriptionText);
         }
         if ((dirtyFlags & 0xC400L) != 0) {
-            f_2.n0(this.quantityInput, totalPrice);
+            TextViewBindingAdapter.setText(this.quantityInput, totalPrice);
         }
         if ((dirtyFlags & 0xC100L) != 0) {
-            f_2.n0(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
             this.cardServiceType.setCardBackgroundColor(serviceCardBackground);
@@ -561,10 +562,10 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
             this.textProductCaption.setTextColor(productCaptionColor);
         }
         if ((dirtyFlags & 0xC010L) != 0) {
-            f_2.n0(this.textServiceLabel, profileFullName);
+            TextViewBindingAdapter.setText(this.textServiceLabel, profileFullName);
         }
         if ((dirtyFlags & 0xC200L) != 0) {
-            f_2.n0(this.textProductLabel, email);
+            TextViewBindingAdapter.setText(this.textProductLabel, email);
         }
         if ((dirtyFlags & 0xC002L) != 0) {
             this.descriptionLayout.setHint(descriptionHint);
@@ -608,33 +609,33 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingData((e0<Boolean>) object, fieldId);
+                return onChangeViewModelLoadingData((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelUnitTypeData((e0<Integer>) object, fieldId);
+                return onChangeViewModelUnitTypeData((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescriptionData((e0<String>) object, fieldId);
+                return onChangeViewModelDescriptionData((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTaxableData((e0<Boolean>) object, fieldId);
+                return onChangeViewModelTaxableData((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelCustomerInfoData((e0<String>) object, fieldId);
+                return onChangeViewModelCustomerInfoData((MutableLiveData<String>) object, fieldId);
             case 5 :
                 return onChangeNetworkConnectionBinding((NetworkConnectionBinding) object, fieldId);
             case 6 :
-                return onChangeViewModelPriceData((e0<String>) object, fieldId);
+                return onChangeViewModelPriceData((MutableLiveData<String>) object, fieldId);
             case 7 :
                 return onChangeToolbarElevationBinding((ToolbarElevationBinding) object, fieldId);
             case 8 :
-                return onChangeViewModelNameData((e0<String>) object, fieldId);
+                return onChangeViewModelNameData((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelTotalData((e0<String>) object, fieldId);
+                return onChangeViewModelTotalData((MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeViewModelQuantityData((e0<String>) object, fieldId);
+                return onChangeViewModelQuantityData((MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onChangeViewModelEnabledData((e0<Boolean>) object, fieldId);
+                return onChangeViewModelEnabledData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingData(e0<Boolean> ViewModelLoadingData, int fieldId) {
+    private boolean onChangeViewModelLoadingData(MutableLiveData<Boolean> ViewModelLoadingData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -643,7 +644,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelUnitTypeData(e0<Integer> ViewModelUnitTypeData, int fieldId) {
+    private boolean onChangeViewModelUnitTypeData(MutableLiveData<Integer> ViewModelUnitTypeData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -652,7 +653,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelDescriptionData(e0<String> ViewModelDescriptionData, int fieldId) {
+    private boolean onChangeViewModelDescriptionData(MutableLiveData<String> ViewModelDescriptionData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -661,7 +662,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelTaxableData(e0<Boolean> ViewModelTaxableData, int fieldId) {
+    private boolean onChangeViewModelTaxableData(MutableLiveData<Boolean> ViewModelTaxableData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -670,7 +671,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelCustomerInfoData(e0<String> ViewModelCustomerInfoData, int fieldId) {
+    private boolean onChangeViewModelCustomerInfoData(MutableLiveData<String> ViewModelCustomerInfoData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -688,7 +689,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelPriceData(e0<String> ViewModelPriceData, int fieldId) {
+    private boolean onChangeViewModelPriceData(MutableLiveData<String> ViewModelPriceData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -706,7 +707,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelNameData(e0<String> ViewModelNameData, int fieldId) {
+    private boolean onChangeViewModelNameData(MutableLiveData<String> ViewModelNameData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -715,7 +716,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelTotalData(e0<String> ViewModelTotalData, int fieldId) {
+    private boolean onChangeViewModelTotalData(MutableLiveData<String> ViewModelTotalData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -724,7 +725,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelQuantityData(e0<String> ViewModelQuantityData, int fieldId) {
+    private boolean onChangeViewModelQuantityData(MutableLiveData<String> ViewModelQuantityData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -733,7 +734,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelEnabledData(e0<Boolean> ViewModelEnabledData, int fieldId) {
+    private boolean onChangeViewModelEnabledData(MutableLiveData<Boolean> ViewModelEnabledData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -743,7 +744,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         return false;
     }
     @Override
-    public void z(u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         super.z(lifecycleOwner);
         this.toolbarElevationBinding.z(lifecycleOwner);
         this.networkConnectionBinding.z(lifecycleOwner);

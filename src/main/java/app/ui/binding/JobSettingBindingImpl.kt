@@ -1183,7 +1183,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
                 }
                 val stID: Int
                 if (hoursValid) {
-                    val networkState = MyBaseApp.getInstance().networkStatus.value
+                    val networkState = MyBaseApp.instance.connectionLiveData.value
                     // An unknown network state (null) is treated the same as being offline.
                     if (networkState == null || !networkState.isConnected) {
                         stID = R.string.default_internet_message

@@ -79,7 +79,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
             // The event is logged before the connection check, so it is recorded even when
             // offline.
             jobFeedActivity.logEvent((String) EventNames.jobStepsTimeUpdate.getValue());
-            ConnectionModel connection = MyBaseApp.getInstance().getViewModelHelper().getValue();
+            ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
             if (connection != null && connection.isConnected) {
                 // Show the blocking progress dialog over the whole screen
                 ProgressDialog progressDialog = new ProgressDialog(jobFeedActivity, null, 2);

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a row of seven labels. The count value picks the one label drawn in white, and the
@@ -30,7 +31,7 @@ public class JobStatusTextBinding extends CounterBinding {
     public final AppCompatTextView countText;
 
 
-    public JobStatusTextBinding(h.m.e_2 bindingComponent, View root) {
+    public JobStatusTextBinding(DataBindingComponent bindingComponent, View root) {
         // With no id map, every view is found by tag. There are 8 slots: the container at 0 and
         // the labels at 1 to 7.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding for the language list. It binds no variables, so its only dirty bit is 0x1, the one
@@ -32,13 +33,13 @@ public class LanguageItemBinding extends HeaderBinding {
         viewIdIndexes.put( R.id.ivCheck, 3 );
     }
 
-    public LanguageItemBinding(h.m.e_2 bindingComponent, View root) {
+    public LanguageItemBinding(DataBindingComponent bindingComponent, View root) {
         // The size 4 must be one more than the highest index in viewIdIndexes. Adding a view means
         // raising it, or the cast in the next constructor goes out of range.
         this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 4, null, viewIdIndexes ) );
     }
 
-    private LanguageItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow viewIdIndexes: slot 3 is ivCheck, 1 is tvLanguage and 2 is
         // tvLanguageName.
         super( bindingComponent, root, 0, (AppCompatImageView) bindings[3], (LinearLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2] );

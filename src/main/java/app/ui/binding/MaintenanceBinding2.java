@@ -19,6 +19,8 @@ import field.service.schedule.management.software.dashboard.ui.MaintenanceActivi
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the maintenance screen. Bit 1 marks a maintenance LiveData change, bit 2 the
@@ -118,8 +120,8 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
         if ((dirtyFlags & 0xdL) != 0L) {
 
 
-            h.j.b.f_2.n0(titleText, title);
-            h.j.b.f_2.n0(messageText, msg);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(messageText, msg);
 
         }
     }
@@ -157,14 +159,14 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
 
                 // Index 0 is the maintenance LiveData registered in f(). No other index is
                 // registered, so anything else is ignored.
-                return onChange((h.u.e0) object, id);
+                return onChange((MutableLiveData) object, id);
             }
         }
 
         return false;
     }
 
-    private boolean onChange(h.u.e0 maintenanceLiveData, int id) {
+    private boolean onChange(MutableLiveData maintenanceLiveData, int id) {
         boolean minRow = false;
 
         switch (id) {

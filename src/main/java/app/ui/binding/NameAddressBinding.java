@@ -18,6 +18,7 @@ import app.list.click.ItemClickListener;
 import app.settings.viewmodel.ProfileViewModel;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Input field binding with three labels; the edit text is two-way bound through
@@ -40,7 +41,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
             // Reads the current text from the edit text; the result is written to the phone
             // LiveData, not the name LiveData, so the name shown as the hint is never changed by
             // typing.
-            String name = h.j.b.f_2.I(inputField);
+            String name = TextViewBindingAdapter.getTextString(inputField);
             ProfileViewModel formItemModel1 = formItemModel;
 
             // With no item model set, edits are dropped rather than stored.
@@ -261,23 +262,23 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
             this.inputField.setHint(valueName);
 
-            h.j.b.f_2.n0(tvLabelOne, valueName);
+            TextViewBindingAdapter.setText(tvLabelOne, valueName);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Runs on the full pass or when editable changes, so the max length is always set
             // before any text arrives.
-            h.j.b.f_2.j0(this.inputField, valueEditableMaxLength);
+            TextViewBindingAdapter.setMaxLength(this.inputField, valueEditableMaxLength);
         }
 
         if ((0x26L & dirtyFlags) != 0) {
 
-            h.j.b.f_2.n0(this.inputField, valuePhone);
+            TextViewBindingAdapter.setText(this.inputField, valuePhone);
         }
         if ((0x20L & dirtyFlags) != 0) {
 
             // The text watcher and inverse listener are attached once, on the full pass only.
-            h.j.b.f_2.p0(this.inputField, null
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null
                     , null
                     , null
                     , propertyChangedCallback);

@@ -12,6 +12,10 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import app.list.click.ItemClickListener;
 import dashboard.viewmodel.HomeViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickListener.Callback2 {
 
@@ -27,11 +31,11 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
      */
     public final android.view.View.OnClickListener mCallback156;
 
-    public NavHeaderBinding2(h.m.e_2 bindingComponent, View root) {
+    public NavHeaderBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private NavHeaderBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private NavHeaderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is one observed field: the user LiveData, registered at slot 0 in executeBindings.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -96,11 +100,11 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the LiveData from HomeViewModel.getUserLiveData.
-                return onChangeUserUserLiveData0((h.u.e0) object, fieldId);
+                return onChangeUserUserLiveData0((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserUserLiveData0(h.u.e0 UserUserLiveData, int fieldId) {
+    private boolean onChangeUserUserLiveData0(MutableLiveData UserUserLiveData, int fieldId) {
         // field id 0 means the whole observed value changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -220,10 +224,10 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 this.tvInfo.setVisibility(InfoVisibility);
-            h.j.b.f_2.n0(this.tvUserRole, UserRole);
+            TextViewBindingAdapter.setText(this.tvUserRole, UserRole);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            h.j.b.f_2.n0(this.tvUserName, UserEmail);
+            TextViewBindingAdapter.setText(this.tvUserName, UserEmail);
         }
     }
 
@@ -234,14 +238,14 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
             HomeActivityBinding ActivityBinding = Activity.binding;
             if (ActivityBinding == null) {
                 // A null binding throws through the helper, so the code after it never runs.
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8388611 is Gravity.START
             if (ActivityBinding.drawerLayout.m(8388611)) {
                 HomeActivityBinding ActivityBinding2 = Activity.binding;
                 if (ActivityBinding2 == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ActivityBinding2.drawerLayout.b(8388611);

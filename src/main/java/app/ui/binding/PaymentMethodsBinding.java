@@ -29,6 +29,8 @@ import support.outline.Outlines;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bits in mDirtyFlags: 0x1 toolbar binding, 0x2 network-connection binding, 0x4 selected, 0x8
@@ -92,11 +94,11 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             ArrayList<String> existingMethods;
             if (branch != null && (paymentMethods = branch.paymentMethods) != null) {
                 Locale locale = Locale.US;
-                Iterable iterable = p.e0.g_2.P(Outlines.lowerCase(locale, "US", paymentMethods, locale,
-                        "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0, 6);
+                Iterable iterable = StringsKt.split(Outlines.lowerCase(locale, "US", paymentMethods, locale,
+                        "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0);
                 // The list's initial capacity comes from the parsed items, with 10 as the fallback
                 // size.
-                existingMethods = new ArrayList<>(n.g.g0.a.F(iterable, 10));
+                existingMethods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String method : (Iterable<String>) iterable) {
                     Outlines.addItem(method, existingMethods);
                 }

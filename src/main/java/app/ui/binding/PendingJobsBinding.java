@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import field.service.schedule.management.software.R;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the pending jobs list screen, with two included layouts (search bar and header)
@@ -26,13 +26,13 @@ public class PendingJobsBinding extends FilterListBinding {
     public final LinearLayout mboundView0;
     public final FrameLayout mboundView1;
 
-    public PendingJobsBinding(e_2 bindingComponent, View root) {
+    public PendingJobsBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 and 1 are the bound roots, 2 and 3 the included layouts, and 4 to 8 the
         // views looked up by id in idsMap.
         this(bindingComponent, root, q(bindingComponent, root, 9, includedBindings, idsMap));
     }
 
-    private PendingJobsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PendingJobsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (NetworkConnectionBinding) bindings[3], (SelectableItemBinding) bindings[2], (RecyclerView) bindings[8], (AppCompatTextView) bindings[6], (Toolbar) bindings[4]);
         // All bits set, so the first pass treats every value as changed.
         this.mDirtyFlags = -1L;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.SquareImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the container is tagged; the SquareImageView is looked up by id in slot 1.
@@ -23,7 +24,7 @@ public class PreviewImageBinding extends BaseSquareImageBinding {
 
     public long dirtyFlags = -1;
 
-    public PreviewImageBinding(h.m.e_2 bindingComponent, View root) {
+    public PreviewImageBinding(DataBindingComponent bindingComponent, View root) {
 
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 2, null, sViewsWithIds);
         super(bindingComponent, root, 0

@@ -18,6 +18,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ProductAndServiceActivity;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the product-and-service list. Dirty bits: 0x1 toolbar, 0x2 title LiveData, 0x4 header, 0x8
@@ -232,7 +233,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
         // The subtitle text comes from the title LiveData's current value, which may be null.
         if ((dirtyFlags & 0x8aL) != 0) {
 
-            h.j.b.f_2.n0(this.subtitleText, viewModelTitleJavaLangStringGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleJavaLangStringGetValue);
         }
         executeBindingsOn(toolbarInclude);
         executeBindingsOn(headerInclude);

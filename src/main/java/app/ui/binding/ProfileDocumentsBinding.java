@@ -22,6 +22,7 @@ import app.staff.viewmodel.StaffProfileCreateViewModel;
 import com.google.android.material.button.MaterialButton;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the staff profile documents layout. It keeps four switches in two-way sync with the view
@@ -467,10 +468,10 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 		if ((0x100L & flags) != 0L) {
 			photoImage.setOnClickListener(photoClickListener);
 			submitButton.setOnClickListener(submitClickListener);
-			h.j.b.f_2.i0(switchOne, null, firstArray);
-			h.j.b.f_2.i0(switchTwo, null, secondArray);
-			h.j.b.f_2.i0(switchThree, null, thirdArray);
-			h.j.b.f_2.i0(switchFour, null, fourthArray);
+			CompoundButtonBindingAdapter.setListeners(switchOne, null, firstArray);
+			CompoundButtonBindingAdapter.setListeners(switchTwo, null, secondArray);
+			CompoundButtonBindingAdapter.setListeners(switchThree, null, thirdArray);
+			CompoundButtonBindingAdapter.setListeners(switchFour, null, fourthArray);
 		}
 
 		if ((flags & 0x120L) != 0L) {
@@ -478,19 +479,19 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 		}
 
 		if ((flags & 0x184L) != 0L) {
-			h.j.b.f_2.b0(switchOne, oneChecked);
+			CompoundButtonBindingAdapter.setChecked(switchOne, oneChecked);
 		}
 
 		if ((flags & 0x182L) != 0L) {
-			h.j.b.f_2.b0(switchTwo, twoChecked);
+			CompoundButtonBindingAdapter.setChecked(switchTwo, twoChecked);
 		}
 
 		if ((flags & 0x188L) != 0L) {
-			h.j.b.f_2.b0(switchThree, threeChecked);
+			CompoundButtonBindingAdapter.setChecked(switchThree, threeChecked);
 		}
 
 		if ((flags & 0x181L) != 0L) {
-			h.j.b.f_2.b0(switchFour, fourChecked);
+			CompoundButtonBindingAdapter.setChecked(switchFour, fourChecked);
 		}
 	}
 

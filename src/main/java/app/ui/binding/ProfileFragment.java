@@ -28,6 +28,12 @@ import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Binding for a layout with two included layouts, a search box, a list and a save button. Its
@@ -59,11 +65,11 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileFragment(h.m.e_2 bindingComponent, View root) {
+    public ProfileFragment(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
     }
 
-    private ProfileFragment(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileFragment(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these arguments must match the superclass constructor exactly. The value 2
         // is the number of observed local fields, namely toolbar (0) and noData (1) in
         // onFieldChange.
@@ -153,19 +159,19 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                                 }
                             }
                         }
-                        if (p.e0.g_2.k(categoryBean == null ? null : categoryBean.name, "Others", false, 2)) {
+                        if (StringsKt.equals(categoryBean == null ? null : categoryBean.name, "Others", false)) {
                             // ask for the other primary industry in a bottom sheet
-                            final BottomSheetAddPaymentMethodBinding bottomSheetUserUpdateBinding = (BottomSheetAddPaymentMethodBinding) h.m.f_2.c(selectServiceJava.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
+                            final BottomSheetAddPaymentMethodBinding bottomSheetUserUpdateBinding = (BottomSheetAddPaymentMethodBinding) DataBindingUtil.inflate(selectServiceJava.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
                             bottomSheetUserUpdateBinding.setListener(new ServiceSheetListener(selectServiceJava, bottomSheetUserUpdateBinding));
                             // Replaces any dialog stored in this field earlier. The field holds
                             // only the latest one.
-                            selectServiceJava.bottomSheetUserUpdateDialog = new e.i.a.f.f.d(selectServiceJava, R.style.BottomSheetDialog);
+                            selectServiceJava.bottomSheetUserUpdateDialog = new BottomSheetDialog(selectServiceJava, R.style.BottomSheetDialog);
                             selectServiceJava.bottomSheetUserUpdateDialog.setContentView(bottomSheetUserUpdateBinding.getRoot());
                             bottomSheetUserUpdateBinding.etName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                             bottomSheetUserUpdateBinding.setHint(selectServiceJava.getString(R.string.lbl_please_specify_other_primary_industry));
                             bottomSheetUserUpdateBinding.setText(selectServiceJava.getString(R.string.lbl_enter_other_primary_industry));
                             bottomSheetUserUpdateBinding.btnSubmit.setText(selectServiceJava.getString(R.string.btn_continue));
-                            e.n.a.a.d1(bottomSheetUserUpdateBinding.etName);
+                            app.extensions.Analytics.showKeyboard(bottomSheetUserUpdateBinding.etName);
                             selectServiceJava.bottomSheetUserUpdateDialog.show();
                             // The listener is added after show(), so it sees the sheet once it has
                             // been laid out.
@@ -265,7 +271,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
             btnAddOrEdit = resources.getString(textRes);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            h.j.b.f_2.n0(this.btnSave, btnAddOrEdit);
+            TextViewBindingAdapter.setText(this.btnSave, btnAddOrEdit);
         }
         // 0x20 is set only by invalidateAll, so the listeners are attached on a full rebind and
         // not when a single property changes.
@@ -372,7 +378,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
         super.requestRebind();
     }
     @Override
-    public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.progress.setLifecycleOwner(lifecycleOwner);
         this.noData.setLifecycleOwner(lifecycleOwner);

@@ -16,6 +16,7 @@ import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.activities.RateUsActivity;
 import field.service.schedule.management.software.widgets.viewpagerdotsindicator.DotsIndicator;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for the rate-us pager screen; it has no includes and no observable fields, so r()
@@ -48,14 +49,14 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
 
     public long mDirtyFlags = -1L;
 
-    public RateUsBindingImpl(@Nullable h.m.e_2 bindingComponent, @NonNull View root) {
+    public RateUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The six slots cover the root, the logo, the next and finish buttons, the pager and the
         // dots indicator; no include table is passed, so null is given.
         this(bindingComponent, root, q(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private RateUsBindingImpl(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private RateUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing observable is registered. Slot 3 goes to
         // finishButton and slot 2 to nextButton, matching the order of the base constructor's
         // parameters.

@@ -18,6 +18,8 @@ import app.model.CompanyRatingBean;
 import app.settings.viewmodel.RatingViewModel;
 import app.util.CommonUtils;
 import field.service.schedule.management.software.R;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the ratings screen: the average, the customer count and five per-star bars all come from
@@ -121,7 +123,7 @@ public class RatingListBinding extends ReviewsBinding {
         int reviewFourStarPercentJavaLangObjectNull = 0;
         int reviewThreeStarPercentJavaLangObjectNull = 0;
         java.lang.Integer reviewOneStarPercent = null;
-        h.u.e0 reviewRatingLiveData = null;
+        MutableLiveData reviewRatingLiveData = null;
         float reviewAvgRatingValue = 0f;
         java.lang.Integer reviewThreeStarPercent = null;
         RatingViewModel review = mReview;
@@ -214,8 +216,8 @@ public class RatingListBinding extends ReviewsBinding {
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
-            h.j.b.f_2.n0(avgRatingLabel, reviewAvgRatingTextJavaLangObjectNull);
-            h.j.b.f_2.n0(rateCountLabel, stringJavaLangObjectNullReviewTotalRateCount);
+            TextViewBindingAdapter.setText(avgRatingLabel, reviewAvgRatingTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(rateCountLabel, stringJavaLangObjectNullReviewTotalRateCount);
             this.fiveStarProgress.setProgress(reviewFiveStarPercentJavaLangObjectNull);
             this.fourStarProgress.setProgress(reviewFourStarPercentJavaLangObjectNull);
             this.threeStarProgress.setProgress(reviewThreeStarPercentJavaLangObjectNull);
@@ -294,7 +296,7 @@ public class RatingListBinding extends ReviewsBinding {
             case 2 :
                 // Reached when the observed LiveData emits. It sets bit 0x4, so only the rating
                 // views are recomputed and the empty state is left alone.
-                return onChangeReviewRating((h.u.e0) object, fieldId);
+                return onChangeReviewRating((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeProgress((NetworkConnectionBinding) object, fieldId);
         }
@@ -318,7 +320,7 @@ public class RatingListBinding extends ReviewsBinding {
         }
         return false;
     }
-    private boolean onChangeReviewRating(h.u.e0 ReviewRating, int fieldId) {
+    private boolean onChangeReviewRating(MutableLiveData ReviewRating, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -28,7 +28,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.dashboard.ui.ReadyToGoActivity;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the ready-to-go screen; a click sends id 1 (start) or id 2 (continue) back to
@@ -57,13 +57,13 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
     public final View.OnClickListener secondaryClickListener;
     public final View.OnClickListener letStartClickListener;
 
-    public ReadyToGoBinding2(e_2 bindingComponent, View root) {
+    public ReadyToGoBinding2(DataBindingComponent bindingComponent, View root) {
         // Twelve slots with no included layouts; 0 to 2 are the bound views and 3 to 11 come from
         // idsMap.
         this(bindingComponent, root, q(bindingComponent, root, 12, null, idsMap));
     }
 
-    private ReadyToGoBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ReadyToGoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (MaterialButton) bindings[2], (AppCompatImageView) bindings[8],
                 (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[5],
                 (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7],

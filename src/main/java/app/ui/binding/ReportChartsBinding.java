@@ -13,6 +13,8 @@ import app.ui.earning.viewmodel.EarningViewModel;
 import app.list.click.ItemClickListener;
 import app.list.click.ItemClickListener.Callback2;
 import app.util2.TextBindings;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the earnings charts screen. It observes three LiveData values of the view
@@ -156,22 +158,22 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		switch (localFieldId) {
 			case 0:
 				return onChangeChartViewModelLmReportTitle(
-						(h.u.e0) object, fieldId);
+						(MutableLiveData) object, fieldId);
 			case 1:
 				return onChangeEmptyBinding(
 						(LayoutListNoDataBinding) object, fieldId);
 			case 2:
 				return onChangeChartViewModelLmShowLoading(
-						(h.u.e0) object, fieldId);
+						(MutableLiveData) object, fieldId);
 			case 3:
 				return onChangeChartViewModelLmStatDate(
-						(h.u.e0) object, fieldId);
+						(MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 
 	private boolean onChangeChartViewModelLmReportTitle(
-			h.u.e0 ChartViewModelLmReportTitle, int fieldId) {
+			MutableLiveData ChartViewModelLmReportTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -193,7 +195,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 	}
 
 	private boolean onChangeChartViewModelLmShowLoading(
-			h.u.e0 ChartViewModelLmShowLoading, int fieldId) {
+			MutableLiveData ChartViewModelLmShowLoading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -204,7 +206,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 	}
 
 	private boolean onChangeChartViewModelLmStatDate(
-			h.u.e0 ChartViewModelLmStatDate, int fieldId) {
+			MutableLiveData ChartViewModelLmStatDate, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -555,11 +557,11 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		}
 		if ((dirtyFlags & 0x221L) != 0) {
 
-			h.j.b.f_2.n0(this.tvStartDate, ChartViewModelLmReportTitleGet);
+			TextViewBindingAdapter.setText(this.tvStartDate, ChartViewModelLmReportTitleGet);
 		}
 		if ((dirtyFlags & 0x228L) != 0) {
 
-			h.j.b.f_2.n0(this.tvEndDate, chartViewModelLmStatDate);
+			TextViewBindingAdapter.setText(this.tvEndDate, chartViewModelLmStatDate);
 		}
 		// Flushes the included layout in the same pass so the empty state matches the flags just
 		// applied.

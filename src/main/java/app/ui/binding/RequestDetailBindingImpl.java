@@ -44,9 +44,10 @@ import field.service.schedule.management.software.job.ui.JobHistoryDetailActivit
 import field.service.schedule.management.software.request.models.RequestDetailModel;
 import field.service.schedule.management.software.request.ui.RequestDetailActivity;
 
-import h.j.b.f_2;
 
 import java.util.Objects;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the request detail screen. It maps 33 views, watches seven observables (ids 0
@@ -85,7 +86,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
     public InverseBindingListener searchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = f_2.I(actionButtonView);
+            String textString = TextViewBindingAdapter.getTextString(actionButtonView);
             RequestDetailViewModel requestViewModel = request;
             boolean requestViewModelJavaLangObjectNull = false;
             requestViewModelJavaLangObjectNull = (requestViewModel) != (null);
@@ -222,7 +223,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                 if (requestDetailActivityJavaLangObjectNull) {
                     Objects.requireNonNull(requestDetailActivity);
 
-                    ConnectionModel connectionModel = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                    ConnectionModel connectionModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
 
                     boolean connectionModelJavaLangObjectNull = false;
                     connectionModelJavaLangObjectNull = (connectionModel) != (null);
@@ -333,7 +334,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                     }
                     boolean boolChooseTrue = (phone) != (null);
                     if (boolChooseTrue) {
-                        boolChooseTrue = !p.e0.g_2.x(phone);
+                        boolChooseTrue = !StringsKt.isBlank(phone);
                     }
                     if (!boolChooseTrue) {
                         String string = requestDetailActivity.getViewModel().getPreferences().getString("user_authentication_token", "");
@@ -655,31 +656,31 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             this.mapIcon.setOnClickListener(this.mapClickListener);
             this.jobHistoryIcon.setOnClickListener(this.jobHistoryClickListener);
             this.editIcon.setOnClickListener(this.editClickListener);
-            f_2.p0(this.actionButtonView, null, null, null, this.searchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.actionButtonView, null, null, null, this.searchTextCallback);
             this.retryButton.setOnClickListener(this.retryClickListener);
         }
         if (detailFlags != 0L) {
             this.createJobButton.setVisibility(createJobVisibility);
-            f_2.n0(this.customerEmailView, customerEmailText);
+            TextViewBindingAdapter.setText(this.customerEmailView, customerEmailText);
             this.priorityLayout.setVisibility(priorityVisibility);
             TextBindings.setDateText(this.customerNameView, requestDate);
-            f_2.n0(this.phoneView, phoneText);
-            f_2.n0(this.emailView, emailText);
+            TextViewBindingAdapter.setText(this.phoneView, phoneText);
+            TextViewBindingAdapter.setText(this.emailView, emailText);
             TextBindings.setDateText(this.dateView, startTime);
             TextBindings.setDateText(this.timeView, endTime);
-            f_2.n0(this.requestIdView, requestIdText);
+            TextViewBindingAdapter.setText(this.requestIdView, requestIdText);
             TextBindings.setAddress(this.toolbarView, propertyBean);
-            f_2.n0(this.footerView, customerName);
+            TextViewBindingAdapter.setText(this.footerView, customerName);
         }
         if (errorFlags != 0L) {
-            f_2.n0(this.addressView, addressText);
+            TextViewBindingAdapter.setText(this.addressView, addressText);
         }
         if ((((dirtyFlags & 0x608L)) != (0L))) {
-            f_2.n0(this.statusView, initialMessage);
+            TextViewBindingAdapter.setText(this.statusView, initialMessage);
         }
         if ((((dirtyFlags & 0x610L)) != (0L))) {
             this.actionLayout.setVisibility(mMessageVisibility);
-            f_2.n0(this.actionButtonView, mMessage);
+            TextViewBindingAdapter.setText(this.actionButtonView, mMessage);
             this.actionButtonView.setVisibility(mMessageVisibility);
             this.retryButton.setVisibility(retryVisibility);
         }
@@ -691,7 +692,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             this.loadingView.setVisibility(loadingVisibility);
         }
         if ((((dirtyFlags & 0x640L)) != (0L))) {
-            f_2.n0(this.errorText, loadingMessage);
+            TextViewBindingAdapter.setText(this.errorText, loadingMessage);
         }
         // The included network binding runs in every pass. It tracks its own dirty state.
         executeBindingsOn(this.networkConnectionBinding);

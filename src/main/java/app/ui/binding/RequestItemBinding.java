@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Eight id views on a CardView root, all set from code outside the binding.
@@ -25,12 +26,12 @@ public class RequestItemBinding extends SummaryGridBinding {
     }
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public RequestItemBinding(h.m.e_2 bindingComponent, View root) {
+    public RequestItemBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0 plus ids 1 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private RequestItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private RequestItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super argument order follows the parent fields, not slot order, so each index must
         // match its view type.
         super(bindingComponent, root, 0

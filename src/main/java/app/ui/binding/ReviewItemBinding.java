@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a review row: profile image, customer name, rating, comment,
@@ -33,10 +34,10 @@ public class ReviewItemBinding extends RatingBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout llRoot;
 
-    public ReviewItemBinding(h.m.e_2 bindingComponent, View root) {
+    public ReviewItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ReviewItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views reach the superclass in its own parameter order: image, rating, category, comment,
         // name, placeholder, time.
         super(bindingComponent, root, 0

@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean
 import field.service.schedule.management.software.job.ui.SelectPropertyAddressActivity
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Data-binding class for the property-address picker; it listens for its own clicks through
@@ -42,12 +43,9 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
                 selectPropertyAddressActivity.openAddPropertyActivity()
                 return
             }
-            e.n.a.a.b(
-                e.r.a.a.l,
-                SelectPropertyAddressActivity.continueEvent.value,
-                null,
-                2
-            )
+            app.extensions.Analytics.logEvent(
+                analytics.core.Analytics.instance,
+                SelectPropertyAddressActivity.continueEvent.value)
             val adapter = selectPropertyAddressActivity.binding.addressList.adapter as CustomerPropertyAdapter
             // With no row selected (-1) a click does nothing: no result is set and the screen
             // stays open.
@@ -98,7 +96,7 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
             TextBindings.setSensitive(addressList, false)
         }
         if (j and 24 != 0L) {
-            h.j.b.f_2.n0(confirmButton, str)
+            TextViewBindingAdapter.setText(confirmButton, str)
             progressBinding.setEmpty(selectable)
         }
         // Included layouts are rebound after this one so they see the values pushed into them just

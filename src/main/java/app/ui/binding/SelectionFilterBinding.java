@@ -19,6 +19,9 @@ import com.google.android.material.button.MaterialButton;
 import field.service.schedule.management.software.R;
 
 import java.util.ArrayList;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class SelectionFilterBinding extends ListSelectionBinding implements ItemClickListener.Callback2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,7 +53,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
      */
     public long dirtyFlags = -1;
 
-    public SelectionFilterBinding(h.m.e_2 bindingComponent, View root) {
+    public SelectionFilterBinding(DataBindingComponent bindingComponent, View root) {
 
         // Thirteen slots: 0 to 9 come from tagged views in the layout, and 10 to 12 come from the
         // id map above; a wrong count or index breaks the casts below.
@@ -274,10 +277,10 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            h.j.b.f_2.b0(this.cbSelectAll, selectAllChecked);
-            h.j.b.f_2.b0(this.cbToday, selectedDatesContains0);
-            h.j.b.f_2.b0(this.cbYesterday, selectedDatesContains1);
-            h.j.b.f_2.n0(this.tvSelectAll, viewModelTodayUIUtilGetRString);
+            CompoundButtonBindingAdapter.setChecked(this.cbSelectAll, selectAllChecked);
+            CompoundButtonBindingAdapter.setChecked(this.cbToday, selectedDatesContains0);
+            CompoundButtonBindingAdapter.setChecked(this.cbYesterday, selectedDatesContains1);
+            TextViewBindingAdapter.setText(this.tvSelectAll, viewModelTodayUIUtilGetRString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.flDeselect.setOnClickListener(this.onClickDeselect);

@@ -132,7 +132,7 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
             4 -> {
                 val fragment2 = listViewModel
                 if (fragment2 != null) {
-                    val connection: NetworkConnection? = MyBaseApp.getInstance().getViewModelHelper().getValue()
+                    val connection: NetworkConnection? = MyBaseApp.instance.connectionLiveData.getValue()
                     // With no cached connection value, or no connection, only the no-internet
                     // dialog is shown and no request is sent.
                     if (connection != null && connection.isConnected) {
@@ -148,7 +148,7 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
                         }
                         LoadingDialogManager.progressDialog?.getWindow()?.setLayout(-1, -1)
                         val viewModel = fragment2.viewModel
-                        val repo = MyBaseApp.getInstance().getgComponent()
+                        val repo = MyBaseApp.instance.serviceRepository
                         // A missing token is sent as an empty string rather than stopping the
                         // request.
                         val token = viewModel.getPreferences().getString("user_authentication_token", "") ?: ""

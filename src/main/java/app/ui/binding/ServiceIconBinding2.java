@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a service icon inside a FrameLayout root. The image view is handed to the
@@ -31,7 +32,7 @@ public class ServiceIconBinding2 extends AvatarBinding {
     public final FrameLayout rootLayout;
 
 
-    public ServiceIconBinding2(h.m.e_2 bindingComponent, View root) {
+    public ServiceIconBinding2(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and ivServiceIcon.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         super(bindingComponent, root, 0

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a service row: name, price, description, quantity, tax and
@@ -33,10 +34,10 @@ public class ServiceItemBinding4 extends ItemDetailBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout llRoot;
 
-    public ServiceItemBinding4(h.m.e_2 bindingComponent, View root) {
+    public ServiceItemBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ServiceItemBinding4(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ServiceItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable fields: this layout binds no variables, so onFieldChange never reports a
         // change.
         super(bindingComponent, root, 0

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a service line row. The nine id-mapped views go to the superclass, and this class
@@ -41,7 +42,7 @@ public class ServiceItemBinding6 extends DetailGridBinding {
     public final LinearLayout rootLayout;
 
 
-    public ServiceItemBinding6(h.m.e_2 bindingComponent, View root) {
+    public ServiceItemBinding6(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
         // Argument order follows the superclass constructor, not the slot order. For example, slot
         // 9 (lineSeparator) goes first.

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.job.model.UtilityModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.AutoResizeEditText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the service/product line-item form to a UtilityModel. Text edits flow back into the model
@@ -37,7 +38,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.description
-            String callbackArg_0 = h.j.b.f_2.I(firstField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstField);
             UtilityModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
 
@@ -55,7 +56,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.name
-            String callbackArg_0 = h.j.b.f_2.I(secondField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondField);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -73,7 +74,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.quantity
-            String callbackArg_0 = h.j.b.f_2.I(autoResizeOne);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeOne);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -91,7 +92,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.totalPrice
-            String callbackArg_0 = h.j.b.f_2.I(autoResizeTwo);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeTwo);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -109,7 +110,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.unitPrice
-            String callbackArg_0 = h.j.b.f_2.I(autoResizeThree);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeThree);
             // The field is read into a local once, so the null check and the write use the same
             // reference even if setFormState runs meanwhile.
             UtilityModel formState = mFormState;
@@ -304,26 +305,26 @@ public class ServiceItemFormBinding extends FormBinding  {
         // Uses the same mask as the block above, so the locals written here were assigned in that
         // block.
         if ((dirtyFlags & 0x6L) != 0) {
-                h.j.b.f_2.n0(this.firstField, formStateDescription);
-                h.j.b.f_2.n0(this.secondField, formStateName);
-                h.j.b.f_2.n0(this.autoResizeOne, formStateQuantity);
-                h.j.b.f_2.n0(this.autoResizeTwo, formStateTotalPrice);
-                h.j.b.f_2.n0(this.autoResizeThree, formStateUnitPrice);
+                TextViewBindingAdapter.setText(this.firstField, formStateDescription);
+                TextViewBindingAdapter.setText(this.secondField, formStateName);
+                TextViewBindingAdapter.setText(this.autoResizeOne, formStateQuantity);
+                TextViewBindingAdapter.setText(this.autoResizeTwo, formStateTotalPrice);
+                TextViewBindingAdapter.setText(this.autoResizeThree, formStateUnitPrice);
                 this.inputLayoutOne.setHint(descriptionHint);
                 this.inputLayoutTwo.setHint(nameHint);
         }
         // The text-change listeners are attached only on a full rebind. Later passes keep the ones
         // already set.
         if ((dirtyFlags & 0x4L) != 0) {
-            h.j.b.f_2.p0(this.firstField, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null,
             firstFieldetDescriptionandroidTextAttrChanged);
-            h.j.b.f_2.p0(this.secondField, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null,
             secondFieldetTextCostTwoandroidTextAttrChanged);
-            h.j.b.f_2.p0(this.autoResizeOne, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.autoResizeOne, null, null, null,
             autoResizeOneandroidTextAttrChanged);
-            h.j.b.f_2.p0(this.autoResizeTwo, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.autoResizeTwo, null, null, null,
             autoResizeTwoandroidTextAttrChanged);
-            h.j.b.f_2.p0(this.autoResizeThree, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.autoResizeThree, null, null, null,
             autoResizeThreeandroidTextAttrChanged);
         }
         // Hints stay untouched unless the title changed or a full rebind is running.

@@ -37,6 +37,12 @@ import java.util.Objects;
 
 import lib.analytics.event.AppAnalytic;
 import lib.tracking.core.AnalyticsHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds service selection. Dirty bits: 0x1 header, 0x2 loading LiveData, 0x4 local field 2, 0x8
@@ -141,7 +147,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                     // The tap is logged before the connection check, so offline taps are counted
                     // too.
                     AppAnalytic.logEvent$default(AnalyticsHolder.analytic, ServiceSelectionActivity.nextTapEventKey.getValue(), null, 2);
-                    ConnectionModel connectionModel = MyBaseApp.getInstance().getViewModelHelper().getValue();
+                    ConnectionModel connectionModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A null connection model counts as offline and shows the internet message
                     // instead.
                     if (connectionModel != null && connectionModel.isConnected()) {
@@ -157,7 +163,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                         isSetupInProgress = ((step >= 1) && (step < 4));
                         if (isSetupInProgress) {
 
-                            p.c0.w.b.x0.n.n1.v_2.z1(h.u.v_2.a(activity), null, null, new NextClickCoroutine(activity, null), 3, null);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine(activity, null));
 
                         }
                         else {
@@ -195,7 +201,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                             ProfileSetupViewModel viewModel2 = activity.getViewModel();
                             // The selected category ids are joined with commas into the single
                             // string the API call takes.
-                            String serviceIds = p.t.i_2.G(activity.selectedCategoryIds, ",", null, null, 0, null, null, 62);
+                            String serviceIds = CollectionsKt.joinToString(activity.selectedCategoryIds, ",", "", "", -1, "...", null);
                             Objects.requireNonNull(viewModel2);
                             MutableLiveData categoryLiveData = new MutableLiveData<>();
                             ServiceRepository serviceRepository = MyBaseApp.getInstance().getServiceRepository();
@@ -305,7 +311,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
-            h.j.b.f_2.n0(this.nextButton, nextButtonText);
+            TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

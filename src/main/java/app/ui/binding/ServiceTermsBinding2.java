@@ -29,6 +29,7 @@ import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.settings.ui.ServiceTermsActivity;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the service terms screen: a two-way bound text field, a continue button enabled only
@@ -57,7 +58,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
         public void onChange() {
             // Runs whenever the user edits nameInput, so the view model's terms text follows the
             // field; a missing view model or LiveData silently drops the edit.
-            String text = h.j.b.f_2.I(nameInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
             final TermsViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getTermsText();
@@ -114,7 +115,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
         if (activity != null) {
             activity.getViewModel().getLoadingStatus().setValue(false);
             // Connectivity is read from the app-wide holder; a null value counts as offline.
-            ConnectionModel connection = (ConnectionModel) MyBaseApp.getInstance().getViewModelHelper().getValue();
+            ConnectionModel connection = (ConnectionModel) MyBaseApp.getInstance().getConnectionLiveData().getValue();
             boolean network = connection != null && connection.isConnected;
             if (network) {
                 CharSequence termsText = activity.getViewModel().getTermsText().getValue();
@@ -150,7 +151,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
                     }
                     TermsViewModel model = activity.getViewModel();
                     Objects.requireNonNull(model);
-                    ContentsRepository repository = MyBaseApp.getInstance().getNComponent();
+                    ContentsRepository repository = MyBaseApp.getInstance().getContentsRepository();
                     // A missing token is sent as an empty string rather than null.
                     String token = model.getPreferences().getString("user_authentication_token", "");
                     String terms = model.getTermsText().getValue();
@@ -214,12 +215,12 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
             }
         }
         if ((dirtyFlags & 84L) != 0) {
-            h.j.b.f_2.n0(this.nameInput, viewModelTermText);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelTermText);
         }
         if ((dirtyFlags & 64L) != 0) {
             // The text-change listener is attached only on a full invalidate (bit 64), not on
             // every rebind.
-            h.j.b.f_2.p0(this.nameInput, null, null, null, this.textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textCallback);
         }
         if ((dirtyFlags & 82L) != 0) {
             // Despite the variable name, this flag is the loading status; true enables the button.

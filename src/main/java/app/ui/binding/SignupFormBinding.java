@@ -57,7 +57,6 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.TextBindings;
 
-import h.j.b.f_2;
 
 import kotlin.text.StringsKt;
 
@@ -67,6 +66,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SignupFormBinding extends CompanyBranchFragment implements ItemClickListener.Callback2 {
 
@@ -79,7 +79,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener emailFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.emailField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.emailField);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getEmailData();
@@ -96,7 +96,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener firstNametvCityandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.firstNametvCity);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.firstNametvCity);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getFirstNameData();
@@ -112,7 +112,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener lastNametvStateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.lastNametvState);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.lastNametvState);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getLastNameData();
@@ -128,7 +128,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener passwordFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.passwordField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.passwordField);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getPasswordData();
@@ -144,7 +144,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener phoneFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.phoneField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.phoneField);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getPhoneData();
@@ -160,7 +160,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener tvNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = f_2.I(SignupFormBinding.this.tvName);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.tvName);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getCompanyNameData();
@@ -304,7 +304,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                     List<Integer> errorList = model.getErrorsData().getValue();
                     // The request runs only when no errors were set.
                     if ((errorList == null ? 0 : errorList.size()) <= 0) {
-                        ConnectionModel connection = MyBaseApp.getInstance().getConnectionState().getValue();
+                        ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection state counts as offline.
                         if (connection != null && connection.isConnected) {
                             ProgressDialog progressDialog = new ProgressDialog(host, null, 2);
@@ -615,41 +615,41 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         // Each text setter runs only when its own bit mask matches. Values that were not re-read
         // stay null, but they are never pushed into the views.
         if ((dirtyFlags & 1344L) != 0L) {
-            f_2.n0(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailField, email);
         }
         // Bit 1024 is only set by invalidateAll, which the constructor calls. Listeners and
         // inverse text watchers are therefore attached once per full rebind, not on every value
         // change.
         if ((dirtyFlags & 1024L) != 0L) {
             TextBindings.setSensitive(this.emailField, false);
-            f_2.p0(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
             this.nextButton.setOnClickListener(this.mActivityClickListener_2);
             TextBindings.setSensitive(this.countryPicker, false);
-            f_2.p0(this.firstNametvCity, null, null, null, this.firstNametvCityandroidTextAttrChanged);
-            f_2.p0(this.lastNametvState, null, null, null, this.lastNametvStateandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstNametvCity, null, null, null, this.firstNametvCityandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.lastNametvState, null, null, null, this.lastNametvStateandroidTextAttrChanged);
             TextBindings.setSensitive(this.passwordField, false);
-            f_2.p0(this.passwordField, null, null, null, this.passwordFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordFieldandroidTextAttrChanged);
             TextBindings.setSensitive(this.phoneField, false);
-            f_2.p0(this.phoneField, null, null, null, this.phoneFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneFieldandroidTextAttrChanged);
             TextBindings.setSensitive(this.tvName, false);
-            f_2.p0(this.tvName, null, null, null, this.tvNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvName, null, null, null, this.tvNameandroidTextAttrChanged);
             this.mboundView14.setOnClickListener(this.mActivityClickListener_3);
             this.mboundView15.setOnClickListener(this.mActivityPropertyChanged_4);
         }
         if ((dirtyFlags & 1288L) != 0L) {
-            f_2.n0(this.firstNametvCity, firstName);
+            TextViewBindingAdapter.setText(this.firstNametvCity, firstName);
         }
         if ((dirtyFlags & 1284L) != 0L) {
-            f_2.n0(this.lastNametvState, lastName);
+            TextViewBindingAdapter.setText(this.lastNametvState, lastName);
         }
         if ((dirtyFlags & 1312L) != 0L) {
-            f_2.n0(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordField, password);
         }
         if ((dirtyFlags & 1296L) != 0L) {
-            f_2.n0(this.phoneField, phone);
+            TextViewBindingAdapter.setText(this.phoneField, phone);
         }
         if ((dirtyFlags & 1282L) != 0L) {
-            f_2.n0(this.tvName, companyName);
+            TextViewBindingAdapter.setText(this.tvName, companyName);
         }
         // The included toolbar and network layouts are bound after this layout, on every pass,
         // whatever the dirty flags are.

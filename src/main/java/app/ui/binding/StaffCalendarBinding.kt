@@ -26,6 +26,9 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
 import field.service.schedule.management.software.widgets.MyScrollView
 import field.service.schedule.management.software.widgets.calendarView.CalendarView
+import androidx.lifecycle.MutableLiveData
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds the staff calendar home screen. Every view comes from one array of 39 slots filled by
@@ -237,7 +240,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         return false
     }
 
-    private fun onChangeCalendarSummary(`object`: h.u.e0<*>?, fieldId: Int): Boolean {
+    private fun onChangeCalendarSummary(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
@@ -247,7 +250,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         return false
     }
 
-    private fun onChangeCalendarDateLabel(`object`: h.u.e0<*>?, fieldId: Int): Boolean {
+    private fun onChangeCalendarDateLabel(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
@@ -257,7 +260,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         return false
     }
 
-    private fun onChangeCalendarHours(`object`: h.u.e0<*>?, fieldId: Int): Boolean {
+    private fun onChangeCalendarHours(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
@@ -267,7 +270,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         return false
     }
 
-    private fun onChangeCalendarHasJobSetting(`object`: h.u.e0<*>?, fieldId: Int): Boolean {
+    private fun onChangeCalendarHasJobSetting(`object`: MutableLiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }
@@ -285,10 +288,10 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onChangeListNoData(`object` as LayoutListNoDataBinding?, fieldId)
-            1 -> onChangeCalendarSummary(`object` as h.u.e0<*>?, fieldId)
-            2 -> onChangeCalendarDateLabel(`object` as h.u.e0<*>?, fieldId)
-            3 -> onChangeCalendarHours(`object` as h.u.e0<*>?, fieldId)
-            4 -> onChangeCalendarHasJobSetting(`object` as h.u.e0<*>?, fieldId)
+            1 -> onChangeCalendarSummary(`object` as MutableLiveData<*>?, fieldId)
+            2 -> onChangeCalendarDateLabel(`object` as MutableLiveData<*>?, fieldId)
+            3 -> onChangeCalendarHours(`object` as MutableLiveData<*>?, fieldId)
+            4 -> onChangeCalendarHasJobSetting(`object` as MutableLiveData<*>?, fieldId)
             else -> false
         }
     }
@@ -565,7 +568,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         }
 
         var viewModeDrawable: Drawable? = if ((dirtyFlags and 0x200000000L) != 0L) {
-            h.b.b.t_2.e(viewModeIcon.context, if (weekMode) R.drawable.icn_white_week_view else R.drawable.icn_white_month_view)
+            AppCompatResources.getDrawable(viewModeIcon.context, if (weekMode) R.drawable.icn_white_week_view else R.drawable.icn_white_month_view)
         } else {
             null
         }
@@ -582,7 +585,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         // the drawable is null, but it is also not written then.
         if ((dirtyFlags and 0x1100L) != 0L) {
             if (dayMode) {
-                viewModeDrawable = h.b.b.t_2.e(viewModeIcon.context, R.drawable.icn_white_day_view)
+                viewModeDrawable = AppCompatResources.getDrawable(viewModeIcon.context, R.drawable.icn_white_day_view)
             }
         } else {
             viewModeDrawable = null
@@ -666,11 +669,11 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             addStaffButton.visibility = addStaffVisibility
         }
         if ((dirtyFlags and 0x1400L) != 0L) {
-            h.j.b.f_2.n0(visitsLabel, visitsLabelText)
+            TextViewBindingAdapter.setText(visitsLabel, visitsLabelText)
             visitsIcon.visibility = visitsIconVisibility
         }
         if ((dirtyFlags and 0x1802L) != 0L) {
-            h.j.b.f_2.n0(visitsValue, summary)
+            TextViewBindingAdapter.setText(visitsValue, summary)
         }
         if ((dirtyFlags and 0x1200L) != 0L) {
             // The include gets the fragment directly, so it can act on the same screen.
@@ -680,11 +683,11 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             staffListButton.visibility = staffListVisibility
         }
         if ((dirtyFlags and 0x1080L) != 0L) {
-            h.j.b.f_2.n0(staffLabel, staffLabelText)
+            TextViewBindingAdapter.setText(staffLabel, staffLabelText)
             staffArrowIcon.visibility = staffArrowVisibility
         }
         if ((dirtyFlags and 0x1804L) != 0L) {
-            h.j.b.f_2.n0(dateLabelText, dateLabel)
+            TextViewBindingAdapter.setText(dateLabelText, dateLabel)
         }
         // The includes are flushed at the end of the pass so their views update in the same frame
         // as this layout.

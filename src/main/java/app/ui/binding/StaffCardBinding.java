@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A static layout: only the card root and llStaffInfo are tagged views, and every other view comes
@@ -34,7 +35,7 @@ public class StaffCardBinding extends BaseDetailBinding {
 
     public long dirtyFlags = -1;
 
-    public StaffCardBinding(h.m.e_2 bindingComponent, View root) {
+    public StaffCardBinding(DataBindingComponent bindingComponent, View root) {
 
         // Eleven slots: 0 and 1 are tagged views, and 2 to 10 come from sViewsWithIds.
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 11, null, sViewsWithIds);

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Staff card row with nine indexed child views and no bound variables.
@@ -36,12 +37,12 @@ public class StaffCardBinding2 extends CardBinding {
         viewIdIndexes.put( R.id.ivEmail, 9 );
     }
 
-    public StaffCardBinding2(h.m.e_2 bindingComponent, View root) {
+    public StaffCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 10 is the root plus nine indexed views. Change it together with viewIdIndexes.
         this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 10, null, viewIdIndexes ) );
     }
 
-    private StaffCardBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private StaffCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is fixed by the parent constructor, not by index: call and email icons
         // (8, 9) come before the profile image (2), and the texts appear as 6, 7, 3, 5, 4.
         super( bindingComponent, root, 0, (CardView) bindings[0], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[2], (LinearLayout) bindings[1], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4] );

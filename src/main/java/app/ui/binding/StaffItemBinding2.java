@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the root is tagged; the image and three texts come from the id map, slots 1 to 4.
@@ -27,7 +28,7 @@ public class StaffItemBinding2 extends BaseTitleBinding {
 
     public long dirtyFlags = -1;
 
-    public StaffItemBinding2(h.m.e_2 bindingComponent, View root) {
+    public StaffItemBinding2(DataBindingComponent bindingComponent, View root) {
 
         // Five slots: slot 0 is the root plus the four id-mapped views, passed to the base in its
         // own order.

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a staff row. Its four views go to the superclass, and this class keeps the root
@@ -37,7 +38,7 @@ public class StaffItemBinding4 extends InfoRowBinding {
     public final LinearLayout rootLayout;
 
 
-    public StaffItemBinding4(h.m.e_2 bindingComponent, View root) {
+    public StaffItemBinding4(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus four ids. Change this together with sViewsWithIds.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         // Argument order follows the superclass constructor. For example, slot 4 (tvJobStatus)

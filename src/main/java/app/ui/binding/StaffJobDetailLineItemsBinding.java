@@ -40,6 +40,8 @@ import app.util2.EventNames;
 import app.util2.TextBindings;
 
 import java.util.Objects;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implements OnClickListener2.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -186,24 +188,24 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                         // Checks run in a fixed order per item: name, quantity, unit price, total
                         // price. For each number the empty or blank check comes before the
                         // positive check, so each item reports only its first failing field.
-                        if (name == null || p.e0.g_2.x(name)) {
+                        if (name == null || StringsKt.isBlank(name)) {
                             Integer serviceType = item == null ? null : item.serviceType;
                             // A missing name on an item whose serviceType is 0 gets the
                             // sub-service message. Any other type, or a null type, gets the
                             // product message.
                             i2 = (serviceType != null && serviceType.intValue() == 0) ? R.string.msg_sub_service_name : R.string.msg_product_name;
-                        } else if (item.quantity == null || p.e0.g_2.x(item.quantity)
-                                || p.e0.g_2.k(item.quantity, ".", false, 2)) {
+                        } else if (item.quantity == null || StringsKt.isBlank(item.quantity)
+                                || StringsKt.equals(item.quantity, ".", false)) {
                             i2 = R.string.msg_material_qty;
                         } else if (Double.parseDouble(item.quantity) <= 0.0d) {
                             i2 = R.string.msg_qty_invalid;
-                        } else if (item.unitPrice == null || p.e0.g_2.x(item.unitPrice)
-                                || p.e0.g_2.k(item.unitPrice, ".", false, 2)) {
+                        } else if (item.unitPrice == null || StringsKt.isBlank(item.unitPrice)
+                                || StringsKt.equals(item.unitPrice, ".", false)) {
                             i2 = R.string.msg_unit_amount;
                         } else if (Double.parseDouble(item.unitPrice) <= 0.0d) {
                             i2 = R.string.msg_unit_amount_invalid;
-                        } else if (item.totalPrice == null || p.e0.g_2.x(item.totalPrice)
-                                || p.e0.g_2.k(item.totalPrice, ".", false, 2)) {
+                        } else if (item.totalPrice == null || StringsKt.isBlank(item.totalPrice)
+                                || StringsKt.equals(item.totalPrice, ".", false)) {
                             i2 = R.string.msg_total_amount;
                         } else if (Double.parseDouble(item.totalPrice) <= 0.0d) {
                             i2 = R.string.msg_total_amount_invalid;
@@ -495,28 +497,28 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             TextBindings.setTimeText(this.mboundView5, startTime);
             TextBindings.setTimeText(this.mboundView7, endTime);
             TextBindings.setAddress(this.tvAddress, customerProperty);
-            h.j.b.f_2.n0(this.tvEmail, email);
+            TextViewBindingAdapter.setText(this.tvEmail, email);
             this.tvEmail.setVisibility(emailVisibility);
-            h.j.b.f_2.n0(this.tvCustomerName, customerName);
+            TextViewBindingAdapter.setText(this.tvCustomerName, customerName);
             this.tvCustomerName.setVisibility(customerNameVisibility);
-            h.j.b.f_2.n0(this.tvPrice, price);
-            h.j.b.f_2.n0(this.tvDiscountLabel, discountLabel);
-            h.j.b.f_2.n0(this.tvSubtitle, subtitle);
+            TextViewBindingAdapter.setText(this.tvPrice, price);
+            TextViewBindingAdapter.setText(this.tvDiscountLabel, discountLabel);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
         }
         if ((j & 8836) != 0) {
-            h.j.b.f_2.n0(this.tvSubTotal, subtotalText);
+            TextViewBindingAdapter.setText(this.tvSubTotal, subtotalText);
         }
         if ((j & 8720) != 0) {
-            h.j.b.f_2.n0(this.tvTotal, total);
+            TextViewBindingAdapter.setText(this.tvTotal, total);
         }
         if ((j & 8713) != 0) {
-            h.j.b.f_2.n0(this.tvTaxLabel, taxLabel);
+            TextViewBindingAdapter.setText(this.tvTaxLabel, taxLabel);
         }
         if ((j & 8712) != 0) {
             this.tvTaxLabel.setVisibility(taxLabelVisibility);
         }
         if ((j & 8964) != 0) {
-            h.j.b.f_2.n0(this.tvTaxAmount, taxAmountText);
+            TextViewBindingAdapter.setText(this.tvTaxAmount, taxAmountText);
         }
         // Included layouts are flushed after this binding's own views on every pass, even when
         // none of the bits above are set.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Staff profile header: a frame with an image, a placeholder text and a name.
@@ -31,12 +32,12 @@ public class StaffProfileBinding2 extends ContentBinding {
         viewIdIndexes.put( R.id.tvStaffName, 4 );
     }
 
-    public StaffProfileBinding2(h.m.e_2 bindingComponent, View root) {
+    public StaffProfileBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 5 must stay one above the highest index in viewIdIndexes.
         this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 5, null, viewIdIndexes ) );
     }
 
-    private StaffProfileBinding2(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private StaffProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view type declared in the layout at each slot, or construction
         // throws ClassCastException.
         super( bindingComponent, root, 0, (FrameLayout) bindings[1], (AppCompatImageView) bindings[2], (LinearLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4] );

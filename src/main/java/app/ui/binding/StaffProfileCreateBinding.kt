@@ -60,6 +60,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText
 import field.service.schedule.management.software.widgets.NumericEditText
 import java.io.File
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * The binding slots come from a 47-entry array built by mapBindings, and each index cast here must
@@ -73,7 +74,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var nameListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(firstNameInput)
+            val value = TextViewBindingAdapter.getTextString(firstNameInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.firstName
@@ -87,7 +88,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var emailListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(lastNameInput)
+            val value = TextViewBindingAdapter.getTextString(lastNameInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.firstName
@@ -101,7 +102,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var phoneListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(phoneInput)
+            val value = TextViewBindingAdapter.getTextString(phoneInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.alternatePhone
@@ -115,7 +116,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var phoneCodeListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(emailInput)
+            val value = TextViewBindingAdapter.getTextString(emailInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.alternateEmail
@@ -129,7 +130,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var roleListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(addressInput)
+            val value = TextViewBindingAdapter.getTextString(addressInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.email
@@ -143,7 +144,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var titleListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(hourlyRateInput)
+            val value = TextViewBindingAdapter.getTextString(hourlyRateInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.name
@@ -157,7 +158,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var branchListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(cityInput)
+            val value = TextViewBindingAdapter.getTextString(cityInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.phone
@@ -171,7 +172,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var colorListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(zipInput)
+            val value = TextViewBindingAdapter.getTextString(zipInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.zipCode
@@ -185,7 +186,7 @@ class StaffProfileCreateBinding private constructor(
     @JvmField
     var locationListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val value = h.j.b.f_2.I(roleInput)
+            val value = TextViewBindingAdapter.getTextString(roleInput)
             val viewModel = staffProfile
             if (viewModel != null) {
                 val liveData = viewModel.roleText
@@ -344,7 +345,7 @@ class StaffProfileCreateBinding private constructor(
             1 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    e.n.a.a.b(e.r.a.a.l, StaffProfileCreateActivity.contactTapEvent.value, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.contactTapEvent.value)
                     // Contacts can be read only after READ_CONTACTS is granted, and the result
                     // goes to ContactPickListener.
                     staffActivity.runTimePermission.request(
@@ -482,7 +483,7 @@ class StaffProfileCreateBinding private constructor(
             8 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    e.n.a.a.b(e.r.a.a.l, StaffProfileCreateActivity.buttonTapEvent.value, null, 2)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.buttonTapEvent.value)
                     val roleId = staffActivity.binding.roleId
                     val adminRole = StaffProfileCreateViewModel.Role.ADMIN
                     // the guest account may create only one staff member of each role
@@ -518,7 +519,7 @@ class StaffProfileCreateBinding private constructor(
                     }
                     // A null errorMessage is treated the same as -1, meaning no error.
                     if ((viewModel.errorMessage.value ?: -1) == -1) {
-                        val connection = MyBaseApp.getInstance().connectionState.value
+                        val connection = MyBaseApp.instance.connectionLiveData.value
                         // When the connection state is null or disconnected, the save is
                         // re-enabled and the offline message is shown instead.
                         if (connection != null && connection.isConnected) {
@@ -970,26 +971,26 @@ class StaffProfileCreateBinding private constructor(
         }
 
         if ((dirtyFlags and 0x500010L) != 0L) {
-            h.j.b.f_2.n0(firstNameInput, firstNameValue)
-            h.j.b.f_2.n0(lastNameInput, firstNameValue)
+            TextViewBindingAdapter.setText(firstNameInput, firstNameValue)
+            TextViewBindingAdapter.setText(lastNameInput, firstNameValue)
         }
         // Listeners and one-time view setup are attached only on the invalidate-all pass, not on
         // every data change.
         if ((dirtyFlags and 0x400000L) != 0L) {
-            h.j.b.f_2.p0(firstNameInput, null, null, null, nameListener)
+            TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, nameListener)
             BindingUtils.applyInputFlag(countryCodePicker, false)
             BindingUtils.applyInputFlag(lastNameInput, false)
-            h.j.b.f_2.p0(lastNameInput, null, null, null, emailListener)
-            h.j.b.f_2.p0(phoneInput, null, null, null, phoneListener)
-            h.j.b.f_2.p0(emailInput, null, null, null, phoneCodeListener)
+            TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, emailListener)
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener)
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, phoneCodeListener)
             BindingUtils.applyInputFlag(addressInput, false)
-            h.j.b.f_2.p0(addressInput, null, null, null, roleListener)
-            h.j.b.f_2.p0(hourlyRateInput, null, null, null, titleListener)
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, roleListener)
+            TextViewBindingAdapter.setTextWatcher(hourlyRateInput, null, null, null, titleListener)
             BindingUtils.applyInputFlag(cityInput, false)
-            h.j.b.f_2.p0(cityInput, null, null, null, branchListener)
-            h.j.b.f_2.p0(zipInput, null, null, null, colorListener)
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, branchListener)
+            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, colorListener)
             BindingUtils.applyInputFlag(roleInput, false)
-            h.j.b.f_2.p0(roleInput, null, null, null, locationListener)
+            TextViewBindingAdapter.setTextWatcher(roleInput, null, null, null, locationListener)
             contactsIcon.setOnClickListener(contactsClickListener)
             BindingUtils.applyInputFlag(descriptionInput, false)
             teamSettingsIcon.setOnClickListener(backClickListener)
@@ -1001,25 +1002,25 @@ class StaffProfileCreateBinding private constructor(
             BindingUtils.applyInputFlag(zonesList, false)
         }
         if ((dirtyFlags and 0x500040L) != 0L) {
-            h.j.b.f_2.n0(phoneInput, alternatePhoneValue)
+            TextViewBindingAdapter.setText(phoneInput, alternatePhoneValue)
         }
         if ((dirtyFlags and 0x500400L) != 0L) {
-            h.j.b.f_2.n0(emailInput, alternateEmailValue)
+            TextViewBindingAdapter.setText(emailInput, alternateEmailValue)
         }
         if ((dirtyFlags and 0x500002L) != 0L) {
-            h.j.b.f_2.n0(addressInput, emailValue)
+            TextViewBindingAdapter.setText(addressInput, emailValue)
         }
         if ((dirtyFlags and 0x508000L) != 0L) {
-            h.j.b.f_2.n0(hourlyRateInput, nameValue)
+            TextViewBindingAdapter.setText(hourlyRateInput, nameValue)
         }
         if ((dirtyFlags and 0x504000L) != 0L) {
-            h.j.b.f_2.n0(cityInput, phoneValue)
+            TextViewBindingAdapter.setText(cityInput, phoneValue)
         }
         if ((dirtyFlags and 0x500001L) != 0L) {
-            h.j.b.f_2.n0(zipInput, zipCodeValue)
+            TextViewBindingAdapter.setText(zipInput, zipCodeValue)
         }
         if ((dirtyFlags and 0x502000L) != 0L) {
-            h.j.b.f_2.n0(roleInput, roleTextValue)
+            TextViewBindingAdapter.setText(roleInput, roleTextValue)
         }
         // The gender radios can be toggled only while creating a new staff member (staffId == -1).
         if ((dirtyFlags and 0x500000L) != 0L) {
@@ -1043,7 +1044,7 @@ class StaffProfileCreateBinding private constructor(
             notesLayout.visibility = notesVisibility
         }
         if ((dirtyFlags and 0x500100L) != 0L) {
-            h.j.b.f_2.n0(authoritiesText, authoritiesSummaryValue)
+            TextViewBindingAdapter.setText(authoritiesText, authoritiesSummaryValue)
         }
         if ((dirtyFlags and 0x420000L) != 0L) {
             authoritiesText.visibility = adminVisibility
@@ -1057,7 +1058,7 @@ class StaffProfileCreateBinding private constructor(
             permissionText.alpha = branchAlpha
         }
         if ((dirtyFlags and 0x500200L) != 0L) {
-            h.j.b.f_2.n0(permissionText, branchName)
+            TextViewBindingAdapter.setText(permissionText, branchName)
         }
         // The click listener is attached on every saveEnabled change. isClickable follows
         // isEnabled so a disabled button ignores taps.
@@ -1067,7 +1068,7 @@ class StaffProfileCreateBinding private constructor(
             saveButton.isClickable = saveEnabledValue
         }
         if ((dirtyFlags and 0x460000L) != 0L) {
-            h.j.b.f_2.n0(saveButton, createText)
+            TextViewBindingAdapter.setText(saveButton, createText)
         }
         if ((dirtyFlags and 0x620000L) != 0L) {
             skillsList.visibility = skillsVisibility

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a status timeline row: a status icon between two line segments.
@@ -26,10 +27,10 @@ public class StatusItemBinding extends ThreeIconBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout llRoot;
 
-    public StatusItemBinding(h.m.e_2 bindingComponent, View root) {
+    public StatusItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private StatusItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order passed to the superclass is icon, first line, second line, not slot order.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]

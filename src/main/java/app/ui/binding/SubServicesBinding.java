@@ -22,6 +22,8 @@ import field.service.schedule.management.software.services.ui.CreateSubServiceAc
 
 import tracking.events.TrackingEvents;
 import tracking.log.EventTracker;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 public class SubServicesBinding extends BaseServiceBinding implements ItemClickListener.Callback2 {
     /**
@@ -48,7 +50,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
 
     public long dirtyFlags = -1;
 
-    public SubServicesBinding(h.m.e_2 bindingComponent, View root) {
+    public SubServicesBinding(DataBindingComponent bindingComponent, View root) {
 
         final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // The 2 is the count of observed local fields: the two included bindings, with field ids 0
@@ -248,7 +250,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
     }
 
     @Override
-    public void z(h.u.u_2 lifecycleOwner) {
+    public void z(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both includes so their observers follow the same
         // owner.
         super.z(lifecycleOwner);

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import field.service.schedule.management.software.R;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Host layout with one included network-connection layout and a set of views found by id. Only the
@@ -36,11 +38,11 @@ public class SubscriptionBinding extends FragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SubscriptionBinding(h.m.e_2 bindingComponent, View root) {
+    public SubscriptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, VIEW_ID_MAP));
     }
 
-    private SubscriptionBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field, namely the include, handled as localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (FragmentContainerView) bindings[2]
@@ -112,7 +114,7 @@ public class SubscriptionBinding extends FragmentHostBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h.u.u_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }

@@ -29,6 +29,7 @@ import com.velrevo.model.User;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Billing plan item showing plan name with price, the next billing date and plan status, with an
@@ -320,7 +321,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         }
         if ((dirtyFlags & 0x5cL) != 0) {
 
-            h.j.b.f_2.n0(tvPlanTitle, concatTwoStringsConcatTwoStringsSubscriptionValuePriceConcatTwoStringsSubscriptionValuePriceBracket);
+            TextViewBindingAdapter.setText(tvPlanTitle, concatTwoStringsConcatTwoStringsSubscriptionValuePriceConcatTwoStringsSubscriptionValuePriceBracket);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -329,7 +330,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            h.j.b.f_2.n0(tvPlanStatus, valuePlanValue);
+            TextViewBindingAdapter.setText(tvPlanStatus, valuePlanValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a tax check row: tax name, tax type and checkbox.
@@ -26,10 +27,10 @@ public class TaxCheckBinding extends CheckBoxBinding  {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TaxCheckBinding(h.m.e_2 bindingComponent, View root) {
+    public TaxCheckBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TaxCheckBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private TaxCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[3]
             , (LinearLayout) bindings[0]

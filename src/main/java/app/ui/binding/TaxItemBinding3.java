@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two-text tax row. Like the other static rows, its only dirty bit is 0x1.
@@ -31,12 +32,12 @@ public class TaxItemBinding3 extends TwoLabelBinding2 {
         viewIdIndexes.put( R.id.tvAmount, 2 );
     }
 
-    public TaxItemBinding3(h.m.e_2 bindingComponent, View root) {
+    public TaxItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root plus the two indexed views. It must stay one above the highest index.
         this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 3, null, viewIdIndexes ) );
     }
 
-    private TaxItemBinding3(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private TaxItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes tvAmount (slot 2) before tvTaxName (slot 1). Keep this order if the
         // parameters change.
         super( bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1] );

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a tax row: tax name, plus sign, amount and remove action.
@@ -26,10 +27,10 @@ public class TaxSummaryBinding extends FourTextBinding2  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     public final LinearLayout llRoot;
 
-    public TaxSummaryBinding(h.m.e_2 bindingComponent, View root) {
+    public TaxSummaryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private TaxSummaryBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private TaxSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is amount, plus, remove, name, not slot order.
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[3]

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.BillingActionListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the taxes list with a button, an icon and a title, each passing its click to a
@@ -33,12 +33,12 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
     public final View.OnClickListener saveClickListener;
     public final AppCompatTextView titleText;
 
-    public TaxesBinding(e_2 bindingComponent, View root) {
+    public TaxesBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 to 3 are bound views and 4 is the RecyclerView.
         this(bindingComponent, root, q(bindingComponent, root, 5, null, idsMap));
     }
 
-    private TaxesBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TaxesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[3], (AppCompatImageView) bindings[1], (RecyclerView) bindings[4]);
         // All bits set, so l() reports pending work until the first f() pass.
         this.mDirtyFlags = -1L;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Six id views on a LinearLayout root, filled from code elsewhere.
@@ -23,12 +24,12 @@ public class TransactionItemBinding extends StatsItemBinding {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public TransactionItemBinding(h.m.e_2 bindingComponent, View root) {
+    public TransactionItemBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: root at 0 plus ids 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private TransactionItemBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the parent constructor: date is slot 4, duration 3, invoice number 2.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

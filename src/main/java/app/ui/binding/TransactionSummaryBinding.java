@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views here have ids but no expressions, so binding only clears the dirty flags.
@@ -23,12 +24,12 @@ public class TransactionSummaryBinding extends ReportSummaryBinding {
     }
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public TransactionSummaryBinding(h.m.e_2 bindingComponent, View root) {
+    public TransactionSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the CardView root at 0 plus the six id views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private TransactionSummaryBinding(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private TransactionSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]

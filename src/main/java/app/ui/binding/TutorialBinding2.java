@@ -22,7 +22,7 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity;
 import field.service.schedule.management.software.widgets.viewpagerdotsindicator.DotsIndicator;
-import h.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tutorial screen; ids 1, 2 and 3 route clicks on ivNext, containerTwo and
@@ -46,12 +46,12 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
     public final View.OnClickListener skipClickListener;
     public final View.OnClickListener trialClickListener;
 
-    public TutorialBinding2(e_2 bindingComponent, View root) {
+    public TutorialBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 3 are bound views and 4 to 6 come from idsMap.
         this(bindingComponent, root, q(bindingComponent, root, 7, null, idsMap));
     }
 
-    private TutorialBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private TutorialBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DotsIndicator) bindings[5], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[6],
                 (ViewPager) bindings[4]);
         this.ivNext.setTag(null);

@@ -47,6 +47,9 @@ import field.service.schedule.management.software.settings.ui.RatingAndReviewAct
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the user profile details screen. Ten click callbacks share one dispatcher,
@@ -216,7 +219,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if ((profile2 != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(profile2);
                     // Logs the edit tap before EditBusinessProfileActivity opens for a result.
-                    e.n.a.a.b(e.r.a.a.l, UserProfileDetailsActivity.editTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.editTapEvent.getValue());
                     Intent intent = new Intent(profile2, EditBusinessProfileActivity.class);
                     profile2.launchForResult(intent, new UserProfileResultCallback(profile2));
                     return;
@@ -229,7 +232,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     AppUtils appUtils = AppUtils.INSTANCE;
                     // Joins a default tag with a stored page path to build the link that opens in
                     // a browser.
-                    String link = e.n.a.a.o1(LazyStamps.defaultTag, (String) LazyStamps.pageLinkPath.getValue());
+                    String link = app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.pageLinkPath.getValue());
                     appUtils.openUrl(profile3, link);
                     return;
                 }
@@ -255,7 +258,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if (activity != null) {
                     Objects.requireNonNull(activity);
                     // The tap is logged for every user type, even when no sheet follows.
-                    e.n.a.a.b(e.r.a.a.l, UserProfileDetailsActivity.infoEditTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.infoEditTapEvent.getValue());
                     User userData = (User) activity.getViewModel().getUserLiveData().getValue();
                     String userType = userData != null ? userData.userType : null;
                     // The email sheet opens only for the exact, case-sensitive user types
@@ -301,7 +304,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 UserProfileDetailsActivity activity2 = this.activity;
                 if (activity2 != null) {
                     Objects.requireNonNull(activity2);
-                    e.n.a.a.b(e.r.a.a.l, UserProfileDetailsActivity.infoEditTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.infoEditTapEvent.getValue());
                     User userData3 = (User) activity2.getViewModel().getUserLiveData().getValue();
                     String userType3 = userData3 != null ? userData3.userType : null;
                     // Staff users get no phone sheet. Only the tap is logged.
@@ -320,13 +323,13 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                         String phone;
                         // Branch heads edit the phone stored on their branch head record. All
                         // other types edit the phone on their profile.
-                        if (p.e0.g_2.k(userData4 == null ? null : userData4.userType, "branch_head", false, 2)) {
+                        if (StringsKt.equals(userData4 == null ? null : userData4.userType, "branch_head", false)) {
                             User userData5 = (User) activity2.getViewModel().getUserLiveData().getValue();
                             UserProfileResponse response;
                             BranchHead branchHead;
                             if (userData5 != null && (response = userData5.profile) != null && (branchHead = response.branchHead) != null
                                     && (rawPhone = branchHead.phone) != null) {
-                                phone = p.e0.g_2.c0(rawPhone, "-", null, 2);
+                                phone = StringsKt.substringAfterLast(rawPhone, "-", rawPhone);
                             } else {
                                 phone = null;
                             }
@@ -334,7 +337,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                             User userData6 = (User) activity2.getViewModel().getUserLiveData().getValue();
                             UserProfileResponse response;
                             if (userData6 != null && (response = userData6.profile) != null && (rawPhone = response.phone) != null) {
-                                phone = p.e0.g_2.c0(rawPhone, "-", null, 2);
+                                phone = StringsKt.substringAfterLast(rawPhone, "-", rawPhone);
                             } else {
                                 phone = null;
                             }
@@ -358,7 +361,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                             try {
                                 User userData8 = (User) activity2.getViewModel().getUserLiveData().getValue();
                                 String countryNameCode;
-                                if (p.e0.g_2.k(userData8 == null ? null : userData8.userType, "branch_head", false, 2)) {
+                                if (StringsKt.equals(userData8 == null ? null : userData8.userType, "branch_head", false)) {
                                     User userData9 = (User) activity2.getViewModel().getUserLiveData().getValue();
                                     UserProfileResponse countryResponse;
                                     BranchHead branchHead;
@@ -395,7 +398,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                         // The dialog was assigned earlier in this branch, so this throw is not
                         // reached here.
                         if (dialog == null) {
-                            p.y.c.j_2.n("bottomSheetUserUpdateDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetUserUpdateDialog");
                             throw null;
                         }
                         dialog.show();
@@ -932,28 +935,28 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             this.mboundView21.setVisibility(individualVisibility);
             this.mboundView22.setVisibility(individualVisibility);
             this.mboundView24.setVisibility(individualVisibility);
-            h.j.b.f_2.n0(this.mboundView7, businessEmail);
+            TextViewBindingAdapter.setText(this.mboundView7, businessEmail);
             this.mboundView8.setVisibility(editIconVisibility);
-            h.j.b.f_2.n0(this.tvFullName, fullName);
+            TextViewBindingAdapter.setText(this.tvFullName, fullName);
             this.tvFullName.setVisibility(nameVisibility);
             this.tvBusiness.setVisibility(businessVisibility);
             View business = this.tvBusiness;
             business.setOnClickListener(this.mCallback2);
             // The business line always keeps its listener, but only non-staff users can tap it.
             business.setClickable(notStaff);
-            h.j.b.f_2.n0(this.tvEmailValue, email);
+            TextViewBindingAdapter.setText(this.tvEmailValue, email);
         }
         if ((0x181L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.mboundView20, branchText);
+            TextViewBindingAdapter.setText(this.mboundView20, branchText);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            h.j.b.f_2.n0(this.mboundView23, ratingText);
+            TextViewBindingAdapter.setText(this.mboundView23, ratingText);
         }
         if (addressTextFlags != 0L) {
-            h.j.b.f_2.n0(this.tvAddress, addressText);
+            TextViewBindingAdapter.setText(this.tvAddress, addressText);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            h.j.b.f_2.n0(this.tvPhoneValue, phoneText);
+            TextViewBindingAdapter.setText(this.tvPhoneValue, phoneText);
         }
         // Binds the included network layout on every pass, whatever the flags.
         this.networkLayout.g();

@@ -33,6 +33,8 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.signup.ui.VerificationActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the verification screen. Bits of dirtyFlags: 1 = view model message, 2 =
@@ -140,7 +142,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
         }
         // Without a view model or a message value, str stays null and the subtitle gets null.
         if ((dirtyFlags & 49) != 0) {
-            h.j.b.f_2.n0(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         // Included bindings are flushed after this one's changes so they see the same frame.
         ViewDataBinding.executeBindingsOn(this.content);
@@ -204,7 +206,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
         // Returning true marks the binding dirty.
         switch (i) {
             case 0:
-                return onChangeViewModelMessage((h.u.e0) obj, i2);
+                return onChangeViewModelMessage((MutableLiveData) obj, i2);
             case 1:
                 ToolbarElevationBinding2 toolbarElevationBinding2 = (ToolbarElevationBinding2) obj;
                 // Only field id 0 (the whole object changed) marks the include dirty. Other
@@ -230,7 +232,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
         }
     }
 
-    private boolean onChangeViewModelMessage(h.u.e0 mutableLiveData, int i) {
+    private boolean onChangeViewModelMessage(MutableLiveData mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -293,7 +295,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
                 i2 = 1;
             }
             if (i2 != 0) {
-                ConnectionModel connection = MyBaseApp.getInstance().getConnectionStatus().getValue();
+                ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A missing connection status counts as offline, so a message is shown instead.
                 if (connection != null && connection.isConnected) {
                     // full-screen loading dialog while the request runs

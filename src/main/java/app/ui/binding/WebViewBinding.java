@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound expressions; it only maps the web view, progress bar and root
@@ -27,12 +28,12 @@ public class WebViewBinding extends WebContentBinding {
         sparseIntArray.put(im.crisp.client.R.id.progressBar, 2);
     }
 
-    public WebViewBinding(h.m.e_2 dataBindingComponent, View view) {
+    public WebViewBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: the root and the two views looked up by id.
         this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private WebViewBinding(h.m.e_2 dataBindingComponent, View view, Object[] objArr) {
+    private WebViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ProgressBar) objArr[2], (WebView) objArr[1]);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.webContainer = frameLayout;

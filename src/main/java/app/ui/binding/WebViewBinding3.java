@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a root LinearLayout holding one WebView. It has no variables, so a rebind only
@@ -25,12 +26,12 @@ public class WebViewBinding3 extends WebViewBinding2  {
 
     public long mDirtyFlags = -1L;
 
-    public WebViewBinding3(h.m.e_2 bindingComponent, View root) {
+    public WebViewBinding3(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the tagged root, and 1 is the WebView found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_ID_MAP));
     }
 
-    private WebViewBinding3(h.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 means no observed fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
               , (WebView) bindings[1]

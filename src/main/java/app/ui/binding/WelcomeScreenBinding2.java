@@ -104,7 +104,7 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
                     Lazy<String> signUpEvent = WelcomeScreenActivity.signUpEvent;
-                    e.n.a.a.b(e.r.a.a.l, signUpEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, signUpEvent.getValue());
                     welcomeScreenActivity.setEventProperties(EventNames.getDefaultProperties());
                     welcomeScreenActivity.trackEvent(signUpEvent.getValue());
                     // The event is tracked with the default properties before registration is
@@ -117,7 +117,7 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
-                    e.n.a.a.b(e.r.a.a.l, WelcomeScreenActivity.guestLoginEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.guestLoginEvent.getValue());
                     AppUtils appUtils = AppUtils.INSTANCE;
                     String deviceId = appUtils.getDeviceId(welcomeScreenActivity);
                     // The guest identity comes from the device id. The same value is the social id
@@ -177,7 +177,7 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
-                    e.n.a.a.b(e.r.a.a.l, WelcomeScreenActivity.loginEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.loginEvent.getValue());
                     welcomeScreenActivity.startActivity(new Intent(welcomeScreenActivity, LoginActivity.class));
                 }
                 break;

@@ -25,6 +25,9 @@ import field.service.schedule.management.software.dashboard.ui.HomeActivity;
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
 
 import im.crisp.client.ChatActivity;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding implementation for the welcome screen. Setters record which inputs changed in
@@ -60,14 +63,14 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
     public final View.OnClickListener chatClickListener;
     public final View.OnClickListener step2CardClickListener;
 
-    public WelcomeUserBinding(h.m.e component, View viewRoot) {
+    public WelcomeUserBinding(DataBindingComponent component, View viewRoot) {
         // Looks up the 17 tagged views under viewRoot. The array indices used in the private
         // constructor follow the order of that lookup, so changing the layout's tags shifts every
         // cast below.
         this(component, viewRoot, ViewDataBinding.q(component, viewRoot, 17, null, null));
     }
 
-    private WelcomeUserBinding(h.m.e component, View viewRoot, Object[] objectArray) {
+    private WelcomeUserBinding(DataBindingComponent component, View viewRoot, Object[] objectArray) {
         super(component, viewRoot, 0, (MaterialCardView) objectArray[5], (MaterialCardView) objectArray[2], (AppCompatImageView) objectArray[4], (AppCompatTextView) objectArray[3]);
         // Clearing the tags keeps the lookup tags from staying on the views once they have been
         // bound.
@@ -367,9 +370,9 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
                 dirtyFlag |= countBelow1 ? 2199023255552L : 1099511627776L;
             }
             if (countBelow1) {
-                step1IconDrawable = h.b.b.t.e(this.step1Icon.getContext(), R.drawable.icn_arrow_next_gray);
+                step1IconDrawable = AppCompatResources.getDrawable(this.step1Icon.getContext(), R.drawable.icn_arrow_next_gray);
             } else {
-                step1IconDrawable = h.b.b.t.e(this.step1Icon.getContext(), R.drawable.icn_arrow_green);
+                step1IconDrawable = AppCompatResources.getDrawable(this.step1Icon.getContext(), R.drawable.icn_arrow_green);
             }
         } else {
             step1IconDrawable = null;
@@ -405,7 +408,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             if (j4 != 0) {
                 dirtyFlag |= countBelow3 ? 128L : 64L;
             }
-            step3IconArrow = h.b.b.t.e(this.step3Icon.getContext(),
+            step3IconArrow = AppCompatResources.getDrawable(this.step3Icon.getContext(),
                     countBelow3 ? R.drawable.icn_arrow_next_gray : R.drawable.icn_arrow_green);
         } else {
             step3IconArrow = null;
@@ -424,9 +427,9 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
                 dirtyFlag |= countBelow0 ? 131072L : 65536L;
             }
             if (countBelow0) {
-                iconArrow = h.b.b.t.e(this.icon.getContext(), R.drawable.icn_arrow_next_gray);
+                iconArrow = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icn_arrow_next_gray);
             } else {
-                iconArrow = h.b.b.t.e(this.icon.getContext(), R.drawable.icn_arrow_green);
+                iconArrow = AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icn_arrow_green);
             }
         } else {
             iconArrow = null;
@@ -457,7 +460,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             if (j6 != 0) {
                 dirtyFlag |= countBelow2 ? 144115188075855872L : 72057594037927936L;
             }
-            step2IconArrow = h.b.b.t.e(this.step2Icon.getContext(),
+            step2IconArrow = AppCompatResources.getDrawable(this.step2Icon.getContext(),
                     countBelow2 ? R.drawable.icn_arrow_next_gray : R.drawable.icn_arrow_green);
         } else {
             step2IconArrow = null;
@@ -474,15 +477,15 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             // Each step's final icon is the check mark when the count is past it, and otherwise
             // the arrow chosen above. A step's label is green only when the count equals its
             // index.
-            step2IconDrawable = countAbove2 ? h.b.b.t.e(this.step2Icon.getContext(), R.drawable.icn_check_round) : step2IconArrow;
+            step2IconDrawable = countAbove2 ? AppCompatResources.getDrawable(this.step2Icon.getContext(), R.drawable.icn_check_round) : step2IconArrow;
             if (countIs1) {
                 step2LabelColor = ViewDataBinding.k(this.step2Label, R.color.textColorGreen82);
             }
             if (countAbove1) {
-                step1IconDrawable = h.b.b.t.e(this.step1Icon.getContext(), R.drawable.icn_check_round);
+                step1IconDrawable = AppCompatResources.getDrawable(this.step1Icon.getContext(), R.drawable.icn_check_round);
             }
-            step3IconDrawable = countAbove3 ? h.b.b.t.e(this.step3Icon.getContext(), R.drawable.icn_check_round) : step3IconArrow;
-            iconDrawable = countAbove0 ? h.b.b.t.e(this.icon.getContext(), R.drawable.icn_check_round) : iconArrow;
+            step3IconDrawable = countAbove3 ? AppCompatResources.getDrawable(this.step3Icon.getContext(), R.drawable.icn_check_round) : step3IconArrow;
+            iconDrawable = countAbove0 ? AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icn_check_round) : iconArrow;
             titleColor = countIs0 ? ViewDataBinding.k(this.titleText, R.color.textColorGreen82) : titleFallbackColor;
             step1LabelColor = countIs2 ? ViewDataBinding.k(this.step1Label, R.color.textColorGreen82) : step1LabelFallbackColor;
             step3LabelColor = countIs3 ? ViewDataBinding.k(this.step3Label, R.color.textColorGreen82) : step3LabelFallbackColor;
@@ -535,7 +538,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         }
 
         if ((9 & dirtyFlag) != 0) {
-            h.j.b.f.n0(this.welcomeText, welcome);
+            TextViewBindingAdapter.setText(this.welcomeText, welcome);
         }
     }
 

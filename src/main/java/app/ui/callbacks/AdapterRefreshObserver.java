@@ -6,8 +6,8 @@ import field.service.schedule.management.software.customer.ui.CreateOrEditCustom
 
 import java.util.List;
 
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the contact list in the view model and the name suggestion adapters.

@@ -25,9 +25,9 @@ public final class AddPropertyCountObserver implements Observer
         AddPropertyActivity activity = this.activity;
         Integer count = (Integer)it;
 
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MutableLiveData<Boolean> propertyCount = activity.getViewModel().getMultiProperty();
-        Intrinsics.f(count, "it");
+        Intrinsics.checkNotNullExpressionValue(count, "it");
         // Only more than one property counts as multiple, so a count of 1 gives false and 2 gives
         // true.
         propertyCount.setValue(count > 1);

@@ -30,7 +30,7 @@ public final class AddressErrorObserver implements Observer {
         AddAddressActivity addAddressActivity = activity;
         Integer num = (Integer) object;
         int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
-        Intrinsics.g(addAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addAddressActivity, "this$0");
         // -1 means there is no message to show; a null value falls through to the checks below and
         // fails the non-null check.
         if (num == null || num.intValue() != -1) {
@@ -40,14 +40,14 @@ public final class AddressErrorObserver implements Observer {
             ViewDataBinding viewDataBinding = addAddressActivity.binding;
             if (viewDataBinding == null) {
                 // Using the binding before it is set throws here instead of a bare null pointer.
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View root = viewDataBinding.getRoot();
-            Intrinsics.f(root, "binding.root");
-            Intrinsics.f(num, "message");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(num, "message");
             String string = addAddressActivity.getString(num.intValue());
-            Intrinsics.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showSnackbar(root, string);
             // Each message id maps to one field; the pairs are fixed here, so a new message needs
             // its own branch or it gets no focus.
@@ -59,7 +59,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding.countryField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_suit_no) {
@@ -68,7 +68,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding2.etSuitNo;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_street_address) {
@@ -77,7 +77,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding3.stateField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_street2_address) {
@@ -86,7 +86,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding4.zipField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_city) {
@@ -95,7 +95,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding5.streetField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_state) {
@@ -104,7 +104,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding6.cityField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_country) {
@@ -113,7 +113,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding7.apartmentField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else if (num.intValue() == R.string.msg_zipcode_blank) {
@@ -122,7 +122,7 @@ public final class AddressErrorObserver implements Observer {
                     selectedEditText = addAddressBinding8.longitudeField;
                     selectedEditText.requestFocus();
                 } else {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -29,7 +29,7 @@ public final class AddressErrorObserver2 implements Observer
         AddPropertyActivity activity1 = this.activity;
         Integer message = (Integer)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         // -1 means no error and is skipped; a null value is let through and fails at the null
         // check below.
         if (message == null || message != -1)
@@ -39,10 +39,10 @@ public final class AddressErrorObserver2 implements Observer
             activity1.getViewModel().getLoading().setValue(true);
             AppUtils appUtils = AppUtils.INSTANCE;
             View view = activity1.binding.getRoot();
-            Intrinsics.f(view, "binding.root");
-            Intrinsics.f(message, "message");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = activity1.getString(message.intValue());
-            Intrinsics.f(string, "getString(message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
             appUtils.showSnackbar(view, string);
             // Ids that match none of the branches still show the snackbar but move no focus.
             if (message.intValue() == R.string.msg_invalid_address)

@@ -23,13 +23,13 @@ public final class AddressSelectedObserver implements Observer {
     public final void onChanged(Object object) {
         CreateOrEditCustomerActivity createOrEditCustomerActivity = activity;
         Address address = (Address) object;
-        Intrinsics.g(createOrEditCustomerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
         
         // Only when no entry is selected (-1) is the new address pushed into both the place data
         // and the address data.
         if (createOrEditCustomerActivity.getViewModel().selectedIndex == -1) {
-            e.n.a.a.W0(createOrEditCustomerActivity.getViewModel().getPlaceLiveData(), new PlaceResponse.PlaceAddress(null, null, address, 3, null));
-            e.n.a.a.W0(createOrEditCustomerActivity.getViewModel().getAddressLiveData(), new PlaceResponse.PlaceAddress(null, null, address, 3, null));
+            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getPlaceLiveData(), new PlaceResponse.PlaceAddress(null, null, address, 3, null));
+            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getAddressLiveData(), new PlaceResponse.PlaceAddress(null, null, address, 3, null));
         }
         if (address != null) {
             e.n.a.a.T(address);

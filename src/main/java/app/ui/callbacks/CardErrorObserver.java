@@ -29,21 +29,21 @@ public final class CardErrorObserver implements Observer {
         ConfirmPaymentCardActivity activity = this.activity;
         Integer num = (Integer) object;
         int i = ConfirmPaymentCardActivity.INITIAL_FLAGS;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // -1 means there is no error to show.
         if (num == null || num.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = activity.binding;
             if (viewDataBinding == null) {
-                Intrinsics.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View view = viewDataBinding.getRoot();
-            Intrinsics.f(view, "binding.root");
-            Intrinsics.f(num, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             String string = activity.getString(num);
-            Intrinsics.f(string, "getString(it)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(it)");
             appUtils.showSnackbar(view, string);
             
             // Every card number error, including card detail errors, sends focus to the number
@@ -51,7 +51,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_cardnumber_empty || num == R.string.msg_cardnumber_limit || num == R.string.msg_cardnumber_error || num == R.string.msg_carddetail_error) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding = activity.binding;
                 if (confirmPaymentCardBinding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = confirmPaymentCardBinding.cardNumberField;
@@ -63,7 +63,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_epirydate_empty || num == R.string.msg_cardepirydate_error) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding2 = activity.binding;
                 if (confirmPaymentCardBinding2 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText2 = confirmPaymentCardBinding2.expiryInput;
@@ -74,7 +74,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_cvcnumber_empty || num == R.string.msg_cvcnumber_error) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding3 = activity.binding;
                 if (confirmPaymentCardBinding3 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText3 = confirmPaymentCardBinding3.cvcField;
@@ -84,7 +84,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_enter_cardholdername) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding4 = activity.binding;
                 if (confirmPaymentCardBinding4 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText4 = confirmPaymentCardBinding4.nameInput;
@@ -95,7 +95,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_provide_email_or_description) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding5 = activity.binding;
                 if (confirmPaymentCardBinding5 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText5 = confirmPaymentCardBinding5.descriptionField;
@@ -107,7 +107,7 @@ public final class CardErrorObserver implements Observer {
             if (num == R.string.msg_enter_valid_email) {
                 ConfirmPaymentCardBinding confirmPaymentCardBinding6 = activity.binding;
                 if (confirmPaymentCardBinding6 == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText6 = confirmPaymentCardBinding6.emailField;

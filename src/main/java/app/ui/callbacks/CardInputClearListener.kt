@@ -10,7 +10,7 @@ import field.service.schedule.management.software.customer.ui.ConfirmPaymentCard
 class CardInputClearListener(private val activity: ConfirmPaymentCardActivity) : View.OnClickListener{
     override fun onClick(p1: View) {
         activity.isScanning = false
-        activity.cardScanDialog?.b()
+        activity.cardScanDialog?.finish()
         AppUtils.toggleKeyboard(activity, activity.binding.cardInput)
 
     }

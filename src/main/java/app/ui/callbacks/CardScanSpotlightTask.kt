@@ -9,6 +9,9 @@ import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.effet.RippleEffect
 
 /**
  * Runnable that builds a one-target spotlight over the card scan area and shows it on the
@@ -19,7 +22,7 @@ class CardScanSpotlightTask(
     private val activity: ConfirmPaymentCardActivity
 ) : Runnable {
     override fun run() {
-        val targets = ArrayList<e.a.a.g_2>()
+        val targets = ArrayList<Target>()
         val frameLayout = FrameLayout(activity)
         val inflater = activity.layoutInflater
         val singleTargetView = inflater.inflate(R.layout.spotlight_card_payment_layout, frameLayout)
@@ -37,16 +40,16 @@ class CardScanSpotlightTask(
         tvMsg.text = activity.getString(R.string.msg_spotlight_card_scanner)
 
         // Anchor on the scan icon, circle shape, ripple effect, then the overlay view
-        val target = e.a.a.g_2.a().apply {
-            b(activity.binding.ivScan)
-            d(e.a.a.i.a(AppUtils.dpToPx(activity.binding.ivScan.context, 30)))
-            c = e.a.a.h.c(
+        val target = Target.Builder().apply {
+            setAnchor(activity.binding.ivScan)
+            setShape(Circle(AppUtils.dpToPx(activity.binding.ivScan.context, 30)))
+            setEffect(RippleEffect(
                 AppUtils.dpToPx(activity.binding.ivScan.context, 45),
                 AppUtils.dpToPx(activity.binding.ivScan.context, 75),
                 Color.argb(100, 26, 114, 255)
-            )
-            c(singleTargetView)
-        }.a()
+            ))
+            setOverlay(singleTargetView)
+        }.build()
         targets.add(target)
 
         // The dialog is kept on the activity so the click listener below can close it.
@@ -55,7 +58,7 @@ class CardScanSpotlightTask(
         // Records that the scan spotlight has been shown, under the "card_scan" key.
         PreferenceUtils.saveValue(activity.viewModel.getPreferences(), "card_scan", true)
         activity.isScanning = true
-        activity.cardScanDialog?.d()
+        activity.cardScanDialog?.start()
         // Tapping the overlay runs CardInputClearListener, which clears isScanning and focuses the
         // card input.
         singleTargetView.setOnClickListener(CardInputClearListener(activity))

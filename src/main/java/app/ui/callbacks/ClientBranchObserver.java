@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes the selected branch on to the view model
 public final class ClientBranchObserver implements Observer {

@@ -21,6 +21,9 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer that copies a loaded customer into the view model and refreshes the email, name,
@@ -43,7 +46,7 @@ public final class ClientDetailsObserver implements Observer {
         final int index = this.index;
         final CustomerWithProperties customerWithProperties = (CustomerWithProperties) object;
         int requestNone = ClientDetailsActivity.REQUEST_NONE;
-        p.y.c.j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The live value is stored first because the profile-image and display-name lookups below
         // read it back from the view model, not from the argument.
@@ -56,9 +59,8 @@ public final class ClientDetailsObserver implements Observer {
         // placeholder label is shown even when the full email is not null.
         String emailPart = customerWithProperties != null
                 && (customerEntity = customerWithProperties.customerBean) != null
-                && (email = customerEntity.email) != null ? p.e0.g_2.Y(email, "-",
-                null, 2) : null;
-        boolean isEmpty = emailPart == null || p.e0.g_2.x(emailPart);
+                && (email = customerEntity.email) != null ? StringsKt.substringBefore(email, "-", email) : null;
+        boolean isEmpty = emailPart == null || StringsKt.isBlank(emailPart);
         // When the prefix is not blank, the whole stored email is shown, not just the prefix.
         String emailText = isEmpty ? activity.getString(R.string.lbl_no_email) : customerWithProperties != null
                 && (customerEntity = customerWithProperties.customerBean) != null
@@ -67,7 +69,7 @@ public final class ClientDetailsObserver implements Observer {
 
         ClientDetailsBinding clientDetailsBinding = activity.binding;
         if (clientDetailsBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = clientDetailsBinding.nameText;
@@ -96,18 +98,18 @@ public final class ClientDetailsObserver implements Observer {
         AppUtils appUtils = AppUtils.INSTANCE;
         ClientDetailsBinding clientDetailsBinding2 = activity.binding;
         if (clientDetailsBinding2 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = clientDetailsBinding2.tvPlaceHolder;
-        p.y.c.j_2.f(appCompatTextView, "binding.tvPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         ClientDetailsBinding clientDetailsBinding3 = activity.binding;
         if (clientDetailsBinding3 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = clientDetailsBinding3.ivProfile;
-        p.y.c.j_2.f(appCompatImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         CustomerWithProperties imageCustomer = (CustomerWithProperties) activity.getViewModel().getCustomerLiveData().getValue();
         String profileImage = imageCustomer != null
                 && (customerEntity = imageCustomer.customerBean) != null
@@ -131,7 +133,7 @@ public final class ClientDetailsObserver implements Observer {
                 if (bean != null && (propertyBean = bean.propertyBean) != null) {
                     // Compared against Boolean.FALSE, so a property with a null flag is dropped
                     // along with deleted ones.
-                    isKept = p.y.c.j_2.c(propertyBean.isDeleted, Boolean.FALSE);
+                    isKept = Intrinsics.areEqual(propertyBean.isDeleted, Boolean.FALSE);
                 } else {
                     isKept = false;
                 }
@@ -152,7 +154,7 @@ public final class ClientDetailsObserver implements Observer {
                 CustomerPropertyEntity propertyBean;
                 boolean isPrimary;
                 if (bean != null && (propertyBean = bean.propertyBean) != null) {
-                    isPrimary = p.y.c.j_2.c(propertyBean.isPrimary, Boolean.TRUE);
+                    isPrimary = Intrinsics.areEqual(propertyBean.isPrimary, Boolean.TRUE);
                 } else {
                     isPrimary = false;
                 }
@@ -165,7 +167,7 @@ public final class ClientDetailsObserver implements Observer {
         // A single kept property is always selected, primary or not; with zero or several, only a
         // primary one is selected, else the selection is cleared.
         if (list != null && list.size() == 1) {
-            PropertyWithTaxBean onlyProperty = (PropertyWithTaxBean) p.t.i_2.v(list);
+            PropertyWithTaxBean onlyProperty = (PropertyWithTaxBean) CollectionsKt.first(list);
             if (onlyProperty != null) {
                 activity.getViewModel().selectedProperty = onlyProperty;
             }
@@ -188,8 +190,8 @@ public final class ClientDetailsObserver implements Observer {
                     String tags = entity.tags;
                     if (tags != null) {
                         CustomerDetailsViewModel viewModel2 = activity.getViewModel();
-                        Iterable strings = p.e0.g_2.P(tags, new String[]{","}, false, 0, 6);
-                        ArrayList tagList = new ArrayList<>(n.g.g0.a.F(strings, 10));
+                        Iterable strings = StringsKt.split(tags, new String[]{","}, false, 0);
+                        ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strings, 10));
                         for (String tag : (Iterable<String>) strings) {
                             e.d.c.a.a.d0(tag, tagList);
                         }
@@ -200,7 +202,7 @@ public final class ClientDetailsObserver implements Observer {
                             // skipped; each remaining tag is combined with the index.
                             if ((tag.length() > 0 ? 1 : 0) != 0) labels.add(e.n.a.a.n(tag, Integer.valueOf(index)));
                         }
-                        n.g.g0.a.H2(labels);
+                        CollectionsKt.sort(labels);
                         viewModel2.getPriorityLabels().setValue(labels);
                     }
                 }

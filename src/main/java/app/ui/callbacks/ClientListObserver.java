@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import java.util.List;
 
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientListObserver implements Observer {
 

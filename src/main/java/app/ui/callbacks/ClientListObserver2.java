@@ -20,6 +20,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Observer that rebuilds the grouped, lettered customer list, with the empty state and the index
@@ -38,14 +43,14 @@ public final class ClientListObserver2 implements Observer {
         final ClientListFragment fragment = this.fragment;
         List list = (List) object;
         ClientListFragment.Companion companion = ClientListFragment.COMPANION;
-        p.y.c.j_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared before regrouping, so rows from an earlier emission are never
         // carried over.
         fragment.clientList.clear();
-        p.y.c.j_2.f(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Sorting before grouping, together with the insertion-ordered map, keeps the sections in
         // sorted order.
-        Iterable sortedWith = p.t.i_2.j0(list, new CustomerComparator<>());
+        Iterable sortedWith = CollectionsKt.sortedWith(list, new CustomerComparator<>());
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
 
         // Group the sorted customers by the lower-cased first letter of their display name
@@ -55,8 +60,8 @@ public final class ClientListObserver2 implements Observer {
             // Customers with no display name share the null key, which becomes a section headed
             // "NULL".
             if (displayName != null) {
-                lowerCase = String.valueOf(p.e0.g_2.l(displayName)).toLowerCase(Locale.ROOT);
-                p.y.c.j_2.f(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                lowerCase = String.valueOf(StringsKt.first(displayName)).toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             }
             Object group = linkedHashMap.get(lowerCase);
             if (group == null) {
@@ -70,13 +75,13 @@ public final class ClientListObserver2 implements Observer {
             List<CustomerEntity> customers = (List) entry.getValue();
 
             String header = String.valueOf(key).toUpperCase(Locale.ROOT);
-            p.y.c.j_2.f(header, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(header, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // Each section starts with a header row holding only the upper-cased letter, followed
             // by one row per customer carrying that same letter.
             fragment.clientList.add(new ClientListBean(null, null, header));
             for (CustomerEntity value : customers) {
                 String letter = String.valueOf(key).toUpperCase(Locale.ROOT);
-                p.y.c.j_2.f(letter, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(letter, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 fragment.clientList.add(new ClientListBean(value, null, letter));
             }
         }
@@ -97,19 +102,19 @@ public final class ClientListObserver2 implements Observer {
         String message;
         if (fragment.getViewModel().isSearching) {
             title = fragment.getString(R.string.lbl_no_customer_search);
-            p.y.c.j_2.f(title, "getString(R.string.lbl_no_customer_search)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lbl_no_customer_search)");
             message = fragment.getString(R.string.msg_no_customer_search);
-            p.y.c.j_2.f(message, "getString(R.string.msg_no_customer_search)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_no_customer_search)");
         } else if (fragment.getViewModel().isInactive) {
             title = fragment.getString(R.string.lbl_no_customer_search);
-            p.y.c.j_2.f(title, "getString(R.string.lbl_no_customer_search)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lbl_no_customer_search)");
             message = fragment.getString(R.string.msg_no_inactive_customer);
-            p.y.c.j_2.f(message, "getString(R.string.msg_no_inactive_customer)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_no_inactive_customer)");
         } else {
             title = fragment.getString(R.string.lbl_no_customer);
-            p.y.c.j_2.f(title, "getString(R.string.lbl_no_customer)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lbl_no_customer)");
             message = fragment.getString(R.string.msg_no_customer);
-            p.y.c.j_2.f(message, "getString(R.string.msg_no_customer)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_no_customer)");
         }
 
         // The empty-state text is set on every emission; searching takes priority over the
@@ -118,7 +123,7 @@ public final class ClientListObserver2 implements Observer {
 
         BaseSearchBinding baseSearchBinding = fragment.binding;
         if (baseSearchBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean showProgress;
@@ -133,22 +138,22 @@ public final class ClientListObserver2 implements Observer {
         baseSearchBinding.setShowProgress(showProgress);
         BaseSearchBinding baseSearchBinding2 = fragment.binding;
         if (baseSearchBinding2 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Collection clients = fragment.clientList;
         baseSearchBinding2.setEnabled(clients == null || clients.isEmpty());
         BaseSearchBinding baseSearchBinding3 = fragment.binding;
         if (baseSearchBinding3 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         IndexFastScrollRecyclerView indexFastScrollRecyclerView = baseSearchBinding3.fastScrollList;
         // The index bar is restyled on every emission before its visibility is set from the row
         // count.
-        indexFastScrollRecyclerView.setIndexTextSize(n.g.g0.a.I2(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_5sp)));
+        indexFastScrollRecyclerView.setIndexTextSize(MathKt.roundToInt(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_5sp)));
         indexFastScrollRecyclerView.setIndexbarWidth(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_10dp));
-        indexFastScrollRecyclerView.setTypeface(h.j.c.b.j_2.a(fragment.requireActivity(), R.font.font_regular));
+        indexFastScrollRecyclerView.setTypeface(ResourcesCompat.getFont(fragment.requireActivity(), R.font.font_regular));
         indexFastScrollRecyclerView.setIndexBarTextColor(R.color.colorGrayC0);
         indexFastScrollRecyclerView.setIndexbarMargin(indexFastScrollRecyclerView.getResources().getDimension(R.dimen.dimen_100dp));
 
@@ -160,7 +165,7 @@ public final class ClientListObserver2 implements Observer {
 
         BaseSearchBinding baseSearchBinding4 = fragment.binding;
         if (baseSearchBinding4 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = baseSearchBinding4.fastScrollList.getAdapter();

@@ -10,10 +10,10 @@ class ClientSearchTextWatcher(val owner: ChangePasswordDismissListener) : Simple
         // The cancel icon is toggled only by whether text is present. The index bar is hidden
         // while typing but not restored here.
         if (charSequence == null || charSequence.isEmpty()) {
-            e.n.a.a.w0(owner.binding.ivCancel)
+            app.extensions.Analytics.hide(owner.binding.ivCancel)
         } else {
             owner.binding.fastScrollList.setIndexBarVisibility(false)
-            e.n.a.a.y0(owner.binding.ivCancel)
+            app.extensions.Analytics.show(owner.binding.ivCancel)
         }
         // mDataArray is cleared on every keystroke. The filtered customers posted below are
         // expected to refill it.

@@ -9,8 +9,8 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import com.velrevo.model.CompanyResponse;
 import field.service.schedule.management.software.R;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyResponseObserver implements Observer {
 

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
-import e.i.c.q.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity;
 import n.g.c0.Consumer;
-import p.Unit;
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles a failed card charge: reports it in release builds and shows the error message
 public final class ConfirmCardErrorConsumer implements Consumer {
@@ -35,7 +35,7 @@ public final class ConfirmCardErrorConsumer implements Consumer {
         // Both comparisons use fixed strings, so the branch is taken on every call: the failure is
         // always logged and recorded with Crashlytics.
         if (StringsKt.equals("release", "release", true)
-                && StringsKt.d("https://api.service.example/api/v1/", "api.service.example", false, 2)) {
+                && StringsKt.contains("https://api.service.example/api/v1/", "api.service.example", false)) {
             FirebaseCrashlytics.getInstance().log("==>Stripe charge api error");
             FirebaseCrashlytics.getInstance().recordException(th);
         }

@@ -7,8 +7,8 @@ import app.ui.binding.ConfirmPaymentCashBinding;
 import app.util2.AppUtils;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observes customer data changes
 public final class ConfirmCashCustomerObserver implements Observer {

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
 import field.service.schedule.management.software.database.entities.JobEntity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observes job data changes
 public final class ConfirmCashJobObserver implements Observer {

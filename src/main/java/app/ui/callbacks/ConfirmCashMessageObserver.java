@@ -8,8 +8,8 @@ import app.ui.binding.ConfirmPaymentCashBinding;
 import app.util2.AppUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shows validation messages and focuses the related input
 public final class ConfirmCashMessageObserver implements Observer {

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import app.customer.viewmodel.ConfirmPaymentCashViewModel;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmCashSelectionObserver implements Observer {
 

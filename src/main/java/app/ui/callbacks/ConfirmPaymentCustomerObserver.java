@@ -28,7 +28,7 @@ public final class ConfirmPaymentCustomerObserver implements Observer
         ConfirmPaymentCardActivity activity = this.activity;
         CustomerEntity customerEntity = (CustomerEntity)object;
 
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The customer must be stored first, because the avatar call below reads the name back
         // from the view model, not from the observed value.
         activity.getViewModel().getCustomer().setValue(customerEntity);

@@ -16,8 +16,8 @@ import app.ui.binding.CreateOrEditCustomerBinding;
 
 import analytics.core.Analytics;
 import analytics.events.EventTracker;
-import e.e.a.s.RequestOptions;
-import p.y.c.Intrinsics;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

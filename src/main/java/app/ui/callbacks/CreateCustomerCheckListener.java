@@ -19,7 +19,7 @@ public final class CreateCustomerCheckListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked)
     {
         CreateOrEditCustomerActivity activity = this.activity;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // isPressed filters out changes made in code, so only a user tap flips the index and the
         // checked flag.
         if (compoundButton.isPressed())    //only call when its pressed

@@ -77,8 +77,8 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 						if(((networkState == null) ? 
 								false : 
 								networkState.isConnected) && 
-							((StringsKt.c0((value),
-								"/", null,2))
+							((StringsKt.substringAfterLast((value),
+								"/", (value)))
 								.length() > 0)){
 							new PresignedUrlGenerator(activity).generate(
 								value,

@@ -68,7 +68,7 @@ class CustomerDetailsFragment : BaseAppFragment()
                 ) {
                     // Connectivity is checked after confirmation, at the moment the delete is
                     // actually sent.
-                    if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+                    if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                         // Show a blocking full-screen progress dialog while the property is deleted
                         val dialog = ProgressDialog(requireContext())
                         dialog.setCancelable(false)

@@ -18,7 +18,7 @@ internal class CustomerDetailsLoader(private val activity : CustomerDetailsActiv
     override fun invoke()
     {
         // Unknown connectivity (a null value) counts as offline.
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true)
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true)
         {
             // Show a blocking full-screen progress dialog while the customer is deleted
             val dialog = ProgressDialog(activity)
@@ -40,7 +40,7 @@ internal class CustomerDetailsLoader(private val activity : CustomerDetailsActiv
 
             // A missing token is sent as an empty string and a missing customer id as -1; the
             // server response decides the result.
-            MyBaseApp.getInstance()
+            MyBaseApp.instance
                     .taxComponent
                     .deleteCustomer(
                             activity.viewModel().sharedPreferences.getString("user_authentication_token", "")

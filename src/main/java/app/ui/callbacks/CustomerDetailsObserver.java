@@ -27,7 +27,7 @@ public final class CustomerDetailsObserver implements Observer
         CustomerDetailsActivity activity1 = this.activity;
         CustomerWithProperties customerWithProperties = (CustomerWithProperties)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         activity1.getViewModel().getCustomerLive().setValue(customerWithProperties);
         // The name is read back from the view model after it is set; if the value or its
         // customerBean is null, both names go in as null.

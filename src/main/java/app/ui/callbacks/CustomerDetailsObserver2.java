@@ -8,8 +8,8 @@ import app.util2.LoadingDialogManager;
 import com.velrevo.model.CustomerResponse;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observes the customer API response
 public final class CustomerDetailsObserver2 implements Observer {

@@ -8,7 +8,7 @@ import field.service.schedule.management.software.customer.ui.ConfirmPaymentChec
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import app.util2.AppUtils;
 import app.ui.binding.ConfirmPaymentBinding;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerEntityObserver implements Observer {
     public final ConfirmPaymentCheckActivity activity;
@@ -19,24 +19,24 @@ public final class CustomerEntityObserver implements Observer {
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         CustomerEntity customerEntity2 = (CustomerEntity) obj;
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
-        j_2.g(confirmPaymentCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().setValue(customerEntity2);
         confirmPaymentCheckActivity.getViewModel().getDefaultCompanyNameLiveData().setValue(customerEntity2.isDefaultCompanyName);
         AppUtils appUtils = AppUtils.INSTANCE;
         ConfirmPaymentBinding confirmPaymentBinding = confirmPaymentCheckActivity.binding;
         if (confirmPaymentBinding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = confirmPaymentBinding.tvCurrencyCode;
-        j_2.f(appCompatTextView, "binding.tvPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         ConfirmPaymentBinding confirmPaymentBinding2 = confirmPaymentCheckActivity.binding;
         if (confirmPaymentBinding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = confirmPaymentBinding2.ivCategory;
-        j_2.f(appCompatImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         // Reads back from live data just set so the image uses the stored customer; a null company
         // name is passed through as null.
         CustomerEntity customerEntity3 = (CustomerEntity) confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().getValue();

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
-import e.a.a.g_2
-import e.a.a.i.b
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.RoundedRectangle
 import field.service.schedule.management.software.R
 
 /**
@@ -33,7 +33,7 @@ class CustomerFilterSpotlight(
         val messageText = overlay.findViewById<TextView>(R.id.tvMsgActive)
         val arrowImageView = overlay.findViewById<ImageView>(R.id.ivArrow)
 
-        val spotlightSteps: ArrayList<g_2> = ArrayList()
+        val spotlightSteps: ArrayList<Target> = ArrayList()
         // 4 dp in pixels for the screen density, e.g. 12 px at a 3x density.
         val padding = AppUtils.dpToPx(targetView.context, 4).toFloat()
 
@@ -41,10 +41,10 @@ class CustomerFilterSpotlight(
         messageText.text = fragment.getString(R.string.msg_spotlight_customer_filter)
 
         // The target for the add-client button is built but not added to the steps
-        g_2.a()
-            .b(fragment.binding.btnAddNewClient)
-            .d(
-                b(
+        Target.Builder()
+            .setAnchor(fragment.binding.btnAddNewClient)
+            .setShape(
+                RoundedRectangle(
                     fragment.binding.btnAddNewClient.measuredHeight.toFloat() +
                             AppUtils.dpToPx(fragment.requireContext(), 20),
                     fragment.binding.btnAddNewClient.measuredWidth.toFloat() +
@@ -52,8 +52,8 @@ class CustomerFilterSpotlight(
                     padding
                 )
             )
-            .c(overlay)
-            .a()
+            .setOverlay(overlay)
+            .build()
 
         spotlightSteps.add(
             AppUtils.buildSpotlightTarget(
@@ -67,7 +67,7 @@ class CustomerFilterSpotlight(
             fragment.requireActivity(),
             spotlightSteps
         )
-        fragment.spotlight?.d()
+        fragment.spotlight?.start()
 
         // Set as soon as the spotlight is shown, before the user steps through it.
         PreferenceUtils.putBoolean(

@@ -4,9 +4,9 @@ import field.service.schedule.management.software.customer.ui.CreateOrEditCustom
 
 import java.util.List;
 
-import h.u.MutableLiveData;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the loaded branch list into the view model and picks a default branch.

@@ -16,7 +16,7 @@ class CustomerLoadingDialogCallback(
      */
     override fun invoke(loaderState: Int) {
         if (loaderState == 0) {
-            val applicationContext = MyBaseApp.getInstance()
+            val applicationContext = MyBaseApp.instance
             val latestNetwork =
                 applicationContext.viewModelHelper.value
             // Without a connected network no progress dialog is shown and no loading observer is

@@ -10,8 +10,8 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
 import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
-import p.e0.StringsKt;
-import p.y.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the customer details popup menu: edit, call, email, delete and mark active or inactive.

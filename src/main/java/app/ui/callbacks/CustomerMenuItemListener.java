@@ -10,7 +10,7 @@ import field.service.schedule.management.software.customer.ui.CustomerTranctionA
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 
 import app.util2.AppUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the customer popup menu: delete, edit or toggle the active state.

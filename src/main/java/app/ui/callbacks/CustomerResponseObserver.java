@@ -12,6 +12,7 @@ import app.util2.LoadingDialogManager;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the customer API call: dismisses the loading dialog, then shows the server message
@@ -29,7 +30,7 @@ public final class CustomerResponseObserver implements Observer {
     public final void onChanged(Object object) {
         final ClientDetailsActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) object;
-        p.y.c.j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Dialog progressDialog = LoadingDialogManager.progressDialog;
         String message = null;
@@ -68,7 +69,7 @@ public final class CustomerResponseObserver implements Observer {
                 }
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);
-                    p.y.c.j_2.f(message, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(activity, code, message);
             }

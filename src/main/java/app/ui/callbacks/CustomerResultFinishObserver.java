@@ -28,7 +28,7 @@ public final class CustomerResultFinishObserver implements Observer
         Activity activity1 = this.activity;
         ApiResult result = (ApiResult)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         // Dismisses the shared progress dialog and clears it, so a later check does not find a
         // stale dialog.
         if (LoadingDialogManager.progressDialog != null && (LoadingDialogManager.progressDialog.isShowing() ? 1 : 0) != 0)

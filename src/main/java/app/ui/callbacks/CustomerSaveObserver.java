@@ -12,7 +12,7 @@ import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import app.network.result.ApiResult;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -25,7 +25,7 @@ public final class CustomerSaveObserver implements Observer {
         CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
-        j_2.g(createOrEditCustomerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
         // Loading is set TRUE here even though progress is dismissed right after.
         createOrEditCustomerActivity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
@@ -34,9 +34,9 @@ public final class CustomerSaveObserver implements Observer {
         if (data != null) {
             Integer responseCode = ((CustomerResponse) data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                j_2.g("acmeApp_log_tag", "tag");
-                j_2.g("Create customer", "string");
-                e.n.a.a.v0(e.r.a.a.l, createOrEditCustomerActivity.getViewModel().customerId == -1 ? (String) EventNames.customerCreate.getValue() : (String) EventNames.customerUpdate.getValue(), null, 2);
+                Intrinsics.checkNotNullParameter("acmeApp_log_tag", "tag");
+                Intrinsics.checkNotNullParameter("Create customer", "string");
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, createOrEditCustomerActivity.getViewModel().customerId == -1 ? (String) EventNames.customerCreate.getValue() : (String) EventNames.customerUpdate.getValue());
                 CustomerResponse customerResponse = (CustomerResponse) apiResult.data;
                 CustomerResponseResponseData responseData;
                 Customer customerDetails;
@@ -60,7 +60,7 @@ public final class CustomerSaveObserver implements Observer {
                     }
                 }
                 String format = String.format("%s %s", Arrays.copyOf(new Object[]{firstName, lastName}, 2));
-                j_2.f(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 loadingDialogManager.showAlert(createOrEditCustomerActivity);
                 if (createOrEditCustomerActivity.getViewModel().customerId == -1) {
                     actionLabel = R.string.lbl_created;
@@ -69,9 +69,9 @@ public final class CustomerSaveObserver implements Observer {
                 }
                 // The title wraps the created or updated label in one shared template.
                 String string = createOrEditCustomerActivity.getString(R.string.dialog_title_customer_created, createOrEditCustomerActivity.getString(actionLabel));
-                j_2.f(string, "getString(\n             \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
                 String string2 = createOrEditCustomerActivity.getViewModel().customerId == -1 ? createOrEditCustomerActivity.getString(R.string.msg_customer_create, format) : createOrEditCustomerActivity.getString(R.string.msg_customer_update, format);
-                j_2.f(string2, "if (createOrEditCustomer\u2026sg_customer_update, name)");
+                Intrinsics.checkNotNullExpressionValue(string2, "if (createOrEditCustomer\u2026sg_customer_update, name)");
                 loadingDialogManager.updateAlert(string, string2, new SaveCompleteAction(createOrEditCustomerActivity));
                 return;
             }
@@ -89,7 +89,7 @@ public final class CustomerSaveObserver implements Observer {
             String message = errorResponse2 == null ? null : errorResponse2.responseMessage;
             if (message == null) {
                 message = createOrEditCustomerActivity.getString(R.string.msg_error_api_call);
-                j_2.f(message, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(createOrEditCustomerActivity, code, message);
             return;

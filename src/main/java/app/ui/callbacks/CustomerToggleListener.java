@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
 import app.ui.binding.CreateOrEditCustomerBinding;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final CreateOrEditCustomerActivity activity;
@@ -13,7 +13,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
         CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
-        j_2.g(createOrEditCustomerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
         if (compoundButton.isPressed()) {
             if (isChecked) {
                 CreateOrEditCustomerBinding createOrEditCustomerBinding = createOrEditCustomerActivity.binding;
@@ -24,7 +24,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
                     createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.TRUE);
                     return;
                 }
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             CreateOrEditCustomerBinding createOrEditCustomerBinding2 = createOrEditCustomerActivity.binding;
@@ -33,7 +33,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
                 createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.FALSE);
                 return;
             }
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ class CustomerTransactionInvoker(val activity: CustomerTranctionActivity) : (Int
         if (position == 0) {
             // A missing helper or unknown connectivity counts as offline, so no request is sent.
             val isConnected =
-                MyBaseApp.getInstance().viewModelHelper.value?.isConnected ?: false
+                MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
             if (isConnected) {
 
                 // Replaces any shared progress dialog with a new one; it is not cancelable, so the
@@ -42,7 +42,7 @@ class CustomerTransactionInvoker(val activity: CustomerTranctionActivity) : (Int
                     activity.viewModel
 
                 val customerRepository =
-                    MyBaseApp.getInstance().customerRepository
+                    MyBaseApp.instance.customerRepository
                 // Toggles the customer's active state
                 customerRepository.updateCustomer(
                     customerViewModel.user.getString("user_authentication_token", "") ?: "",

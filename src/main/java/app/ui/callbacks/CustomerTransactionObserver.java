@@ -16,9 +16,9 @@ import field.service.schedule.management.software.customer.ui.CustomerTranctionA
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.database.entities.CustomerPropertyEntity;
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean;
-import p.e0.g_2;
-import p.t.i_2;
-import p.y.c.j_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,25 +42,25 @@ public final class CustomerTransactionObserver implements Observer {
         boolean customerActive;
         CustomerWithProperties customerWithProperties = (CustomerWithProperties) obj;
         int initialIndex = CustomerTranctionActivity.initialIndex;
-        j_2.g(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null emission clears the selected customer, so every later read of the live data sees
         // null rather than a stale customer.
         this.activity.getViewModel().getSelectedCustomerLiveData().setValue(customerWithProperties == null ? null : customerWithProperties.customerBean);
         AppUtils appUtils = AppUtils.INSTANCE;
         CustomerTransactionBinding customerTransactionBinding = this.activity.binding;
         if (customerTransactionBinding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = customerTransactionBinding.totalText;
-        j_2.f(appCompatTextView, "binding.tvPlaceHolder");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         CustomerTransactionBinding customerTransactionBinding2 = this.activity.binding;
         if (customerTransactionBinding2 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatImageView appCompatImageView = customerTransactionBinding2.refreshButton;
-        j_2.f(appCompatImageView, "binding.ivProfile");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         // Reads back the value just set, so the name and company always match the emitted
         // customer.
         CustomerEntity customerEntity = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
@@ -70,7 +70,7 @@ public final class CustomerTransactionObserver implements Observer {
         appUtils.setProfileImage(this.activity, appCompatTextView, appCompatImageView, str, customerEntity3 == null ? null : customerEntity3.companyName);
         CustomerTransactionBinding customerTransactionBinding3 = this.activity.binding;
         if (customerTransactionBinding3 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Integer num = customerTransactionBinding3.count;
@@ -87,7 +87,7 @@ public final class CustomerTransactionObserver implements Observer {
             ArrayList<PropertyWithTaxBean> arrayList = new ArrayList<>();
             for (PropertyWithTaxBean propertyWithTaxBean2 : properties) {
                 CustomerPropertyEntity customerPropertyEntity = propertyWithTaxBean2 == null ? null : propertyWithTaxBean2.propertyBean;
-                if (j_2.c(customerPropertyEntity != null ? customerPropertyEntity.isDefault : null, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(customerPropertyEntity != null ? customerPropertyEntity.isDefault : null, Boolean.FALSE)) {
                     arrayList.add(propertyWithTaxBean2);
                 }
             }
@@ -101,7 +101,7 @@ public final class CustomerTransactionObserver implements Observer {
                 if (it.hasNext()) {
                     PropertyWithTaxBean propertyWithTaxBean3 = it.next();
                     CustomerPropertyEntity customerPropertyEntity2 = propertyWithTaxBean3 == null ? null : propertyWithTaxBean3.propertyBean;
-                    if (j_2.c(customerPropertyEntity2 != null ? customerPropertyEntity2.isPrimary : null, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(customerPropertyEntity2 != null ? customerPropertyEntity2.isPrimary : null, Boolean.TRUE)) {
                         propertyWithTaxBean = propertyWithTaxBean3;
                         break;
                     }
@@ -121,7 +121,7 @@ public final class CustomerTransactionObserver implements Observer {
             isSingle = false;
         }
         if (isSingle) {
-            PropertyWithTaxBean propertyWithTaxBean4 = (PropertyWithTaxBean) i_2.v(list);
+            PropertyWithTaxBean propertyWithTaxBean4 = (PropertyWithTaxBean) CollectionsKt.first(list);
             if (propertyWithTaxBean4 != null) {
                 this.activity.getViewModel().property = propertyWithTaxBean4;
             }
@@ -136,7 +136,7 @@ public final class CustomerTransactionObserver implements Observer {
         User user = this.activity.getViewModel().user;
         // The role match ignores case. A null user or role fails the match and falls through to
         // the plain active-customer check below.
-        if (g_2.j(user == null ? null : user.role, "staff_admin", true)) {
+        if (StringsKt.equals(user == null ? null : user.role, "staff_admin", true)) {
             User user2 = this.activity.getViewModel().user;
             UserProfileResponse userProfile;
             UserProfileResponseAuthorities userProfileResponseAuthorities;
@@ -154,14 +154,14 @@ public final class CustomerTransactionObserver implements Observer {
                 CustomerEntity customerEntity4 = customerWithProperties == null ? null : customerWithProperties.customerBean;
                 if (customerEntity4 != null) {
                     // Only an isActive of exactly true counts; a null isActive hides the button.
-                    customerActive = j_2.c(customerEntity4.isActive, true);
+                    customerActive = Intrinsics.areEqual(customerEntity4.isActive, true);
                 } else {
                     customerActive = false;
                 }
                 CustomerTransactionBinding customerTransactionBinding4 = this.activity.binding;
                 if (customerActive) {
                     if (customerTransactionBinding4 == null) {
-                        j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // i() and p() are the two opposite visibility calls on the add button; each
@@ -169,7 +169,7 @@ public final class CustomerTransactionObserver implements Observer {
                     customerTransactionBinding4.addButton.i();
                     return;
                 } else if (customerTransactionBinding4 == null) {
-                    j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     customerTransactionBinding4.addButton.p();
@@ -179,7 +179,7 @@ public final class CustomerTransactionObserver implements Observer {
             // Staff admins without job authority skip the active-customer check.
             CustomerTransactionBinding customerTransactionBinding5 = this.activity.binding;
             if (customerTransactionBinding5 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             customerTransactionBinding5.addButton.i();
@@ -187,20 +187,20 @@ public final class CustomerTransactionObserver implements Observer {
         }
         CustomerEntity customerEntity5 = customerWithProperties == null ? null : customerWithProperties.customerBean;
         if (customerEntity5 != null) {
-            isActive = j_2.c(customerEntity5.isActive, true);
+            isActive = Intrinsics.areEqual(customerEntity5.isActive, true);
         } else {
             isActive = false;
         }
         CustomerTransactionBinding customerTransactionBinding6 = this.activity.binding;
         if (isActive) {
             if (customerTransactionBinding6 == null) {
-                j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             customerTransactionBinding6.addButton.i();
             return;
         } else if (customerTransactionBinding6 == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             customerTransactionBinding6.addButton.p();

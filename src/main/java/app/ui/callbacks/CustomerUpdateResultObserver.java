@@ -34,7 +34,7 @@ public final class CustomerUpdateResultObserver implements Observer
         CustomerDetailsActivity activity1 = this.activity;
         ApiResult result = (ApiResult)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         // No data means the update call failed: close the progress dialog and let the activity
         // handle the error.
         if (result.data == null)
@@ -63,7 +63,7 @@ public final class CustomerUpdateResultObserver implements Observer
                 // Uses the job timestamp, falling back to the general timestamp and then to 0.
                 long dynamicParam = baseViewModel.getPrefs().getLong("job_timestamp",
                         baseViewModel.getPrefs().getLong("general_timestamp", 0L));
-                JobRepository jobRepository = MyBaseApp.getInstance().getDComponent();
+                JobRepository jobRepository = MyBaseApp.getInstance().getJobRepository();
                 String token = baseViewModel.getPrefs().getString("user_authentication_token", "");
                 // A timestamp whose int cast is 0 is sent as null, so the jobs request has no time
                 // filter.

@@ -9,9 +9,9 @@ import app.job.model.SelectionState;
 import app.util.CommonUtils;
 import app.util2.DateUtils;
 import app.util2.PreferenceUtils;
-import e.i.e.Gson;
-import p.y.b.Function2;
-import p.y.c.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a date picked for the start or end of the job filter, saves the filter and reports both

@@ -7,7 +7,7 @@ import field.service.schedule.management.software.customer.ui.CustomerTranctionA
 import app.util2.DateUtils;
 import app.customer.viewmodel.CustomerTransactionViewModel;
 import app.ui.binding.CustomerTransactionBinding;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -20,10 +20,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         CustomerTranctionActivity customerTranctionActivity = this.activity;
         boolean isStartDate = this.startDate;
         int initialIndex = CustomerTranctionActivity.initialIndex;
-        j_2.g(customerTranctionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customerTranctionActivity, "this$0");
         CustomerTransactionBinding customerTransactionBinding = customerTranctionActivity.binding;
         if (customerTransactionBinding == null) {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // -1 deselects any preset range, since the range is now custom.

@@ -1,11 +1,12 @@
 package app.ui.callbacks
 
 import app.listener.DialogListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Listener that only dismisses the given dialog; item clicks are ignored.
  */
-class DialogCallback(private val dialog: e.i.a.f.f.d) : DialogListener{
+class DialogCallback(private val dialog: BottomSheetDialog) : DialogListener{
     override fun onClose() {
         dialog.dismiss()
     }

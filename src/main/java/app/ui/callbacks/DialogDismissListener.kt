@@ -1,11 +1,12 @@
 package app.ui.callbacks
 
 import app.listener.DialogCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bridges DialogCallback to closing the given dialog; progress updates are ignored.
  */
-class DialogDismissListener(val dialog: e.i.a.f.f.d) : DialogCallback {
+class DialogDismissListener(val dialog: BottomSheetDialog) : DialogCallback {
 
     override fun onDismiss() {
         dialog.dismiss()

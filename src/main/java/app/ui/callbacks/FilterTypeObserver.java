@@ -14,10 +14,10 @@ import app.ui.binding.IconLabelBinding2;
 import app.ui.binding.StatsGridBinding;
 import app.util2.DateUtils;
 
-import e.i.a.f.f.BottomSheetDialog;
-import h.m.DataBindingUtil;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -7,8 +7,8 @@ import field.service.schedule.management.software.customer.ui.CustomerTranctionA
 
 import app.util2.LoadingDialogManager;
 
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes any shared loading dialog and then finishes the activity, whatever value was emitted.

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.BaseSearchBinding;
 import app.util2.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Global layout listener that hides the fast-scroll index bar while the soft keyboard takes up
@@ -23,16 +24,16 @@ public final class IndexBarLayoutListener implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
         ClientListFragment fragment = this.fragment;
         ClientListFragment.Companion companion = ClientListFragment.COMPANION;
-        p.y.c.j_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BaseSearchBinding baseSearchBinding = fragment.binding;
         if (baseSearchBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int height = baseSearchBinding.frameContainer.getRootView().getHeight();
         BaseSearchBinding baseSearchBinding2 = fragment.binding;
         if (baseSearchBinding2 == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Root view height minus container height; a gap larger than 200 dp is taken as the
@@ -40,7 +41,7 @@ public final class IndexBarLayoutListener implements ViewTreeObserver.OnGlobalLa
         int height2 = height - baseSearchBinding2.frameContainer.getHeight();
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity requireActivity = fragment.requireActivity();
-        p.y.c.j_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // A large gap between root and container height means the soft keyboard is open
         if (height2 > appUtils.dpToPx(requireActivity, 200)) {
             BaseSearchBinding baseSearchBinding3 = fragment.binding;
@@ -48,7 +49,7 @@ public final class IndexBarLayoutListener implements ViewTreeObserver.OnGlobalLa
                 baseSearchBinding3.fastScrollList.setIndexBarVisibility(false);
                 return;
             } else {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -59,7 +60,7 @@ public final class IndexBarLayoutListener implements ViewTreeObserver.OnGlobalLa
             if (baseSearchBinding4 != null) {
                 baseSearchBinding4.fastScrollList.setIndexBarVisibility(true);
             } else {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

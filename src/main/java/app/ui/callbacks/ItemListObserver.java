@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SessionPanelBinding;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that replaces the fragment's item list and refreshes the adapter.
@@ -23,14 +24,14 @@ public final class ItemListObserver implements Observer {
         final ClientInfoFragment fragment = this.fragment;
         ArrayList arrayList = (ArrayList) object;
         int noFlags = ClientInfoFragment.NO_FLAGS;
-        p.y.c.j_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing and refilling the same list, not assigning a new one, keeps the adapter, which
         // is bound to this list, in sync.
         fragment.getClientViewModel().items.clear();
         fragment.getClientViewModel().items.addAll(arrayList);
         SessionPanelBinding sessionPanelBinding = fragment.binding;
         if (sessionPanelBinding == null) {
-            p.y.c.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = sessionPanelBinding.itemList.getAdapter();

@@ -11,9 +11,9 @@ import app.util2.AppUtils;
 import app.util2.Events;
 import app.util2.LoadingDialogManager;
 
-import h.r.c.FragmentActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the result of a job update call: always closes any shared loading dialog first, then

@@ -11,7 +11,7 @@ class JobCustomerComparator<T> : Comparator<JobWithCustomerModel> {
         lVar: JobWithCustomerModel,
         rVar: JobWithCustomerModel
     ): Int {
-        return n.g.g0.a.G(
+        return compareValues(
             lVar.job.customerName,
             rVar.job.customerName
         )

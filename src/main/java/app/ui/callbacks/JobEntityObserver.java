@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity;
 import field.service.schedule.management.software.database.entities.JobEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards a loaded job into the activity's view model.
@@ -21,7 +22,7 @@ public final class JobEntityObserver implements Observer {
         final ConfirmPaymentCheckActivity activity = this.activity;
         JobEntity entity = (JobEntity) object;
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
-        p.y.c.j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null job is forwarded as is and clears the held value.
         activity.getViewModel().getJobLiveData().setValue(entity);
     }

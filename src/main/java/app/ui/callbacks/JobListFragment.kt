@@ -40,7 +40,7 @@ class JobListFragment : BaseAppFragment() {
             fragment: JobListFragment,
             dateStr: String,
             isHideFutureDates: Boolean,
-            listener: p.y.b.p_2<*, *, *>
+            listener: Function2<*, *, *>
         ) {
             // An empty date string opens the picker on today.
             val date = if (dateStr.isNotEmpty())
@@ -420,7 +420,7 @@ class JobListFragment : BaseAppFragment() {
 
 
         // A missing token is sent as an empty string and a missing job id as 0.
-        val response = MyBaseApp.instance.dComponent.updateJobLocation(
+        val response = MyBaseApp.instance.jobRepository.updateJobLocation(
             viewModel.sharedPreferences.getString("user_authentication_token", "")?: "",
             jobDetails?.id ?: 0,
             viewModel.taxAmount,

@@ -6,13 +6,14 @@ import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Sets the chosen form option on the job, then loads the job's forms; JobFormsObserver handles the
  * result.
  */
 internal class JobStatusLoader(
-    private val dialog: e.i.a.f.f.d,
+    private val dialog: BottomSheetDialog,
     private val job: JobWithCustomerModel?,
     private val items: ArrayList<JobFormOptionModel>,
     private val fragment: ClientJobsFragment
@@ -32,7 +33,7 @@ internal class JobStatusLoader(
             val viewModel = fragment.viewModel
             // A missing job is requested as id 0.
             val jobId = job?.job?.id ?: 0
-            MyBaseApp.getInstance().jobRepository.getJobForms(
+            MyBaseApp.instance.jobFormsRepository.getJobForms(
                 viewModel.user.getString("user_authentication_token", "") ?: "",
                 jobId
             )

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.customer.viewmodel.JobListViewModel;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -19,9 +19,9 @@ public final class ListSortObserver implements Observer {
         JobListFragment jobListFragment = this.owner;
         Integer value = (Integer) obj;
         int initialIndex = JobListFragment.initialIndex;
-        j_2.g(jobListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
         JobListViewModel viewModel = jobListFragment.getViewModel();
-        j_2.f(value, "it");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         value.intValue();
         Objects.requireNonNull(viewModel);
     }

@@ -11,7 +11,7 @@ import app.customer.viewmodel.CustomerDetailsViewModel;
 
 import java.math.BigDecimal;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once a location request completes, stores its coordinates in the view model and submits the job.

@@ -15,7 +15,7 @@ internal class PaymentCardCoroutine(private val activity: PaymentTypeSelectionAc
         // With no branch, id 0 is looked up.
         val branchId = activity.companyBranch?.id ?: 0
         // The branch is replaced before building the intent, so data carries the refreshed value.
-        activity.companyBranch = MyBaseApp.getInstance().companyBranchRepository.getCompanyBranch(branchId)
+        activity.companyBranch = MyBaseApp.instance.lHelper.getCompanyBranch(branchId)
         val intent =
             Intent(activity, ConfirmPaymentCardActivity::class.java)
         intent.putExtra(

@@ -25,7 +25,7 @@ public final class PaymentCardIntegerObserver implements Observer
         ConfirmPaymentCardActivity activity1 = this.activity;
         Integer index = (Integer)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         activity1.getViewModel().setSelectedOption(index);
     }
 }

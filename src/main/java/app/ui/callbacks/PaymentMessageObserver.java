@@ -10,6 +10,7 @@ import app.util2.AppUtils;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that shows a validation message as a snackbar and moves focus to the field it refers
@@ -28,16 +29,16 @@ public final class PaymentMessageObserver implements Observer {
         final ConfirmPaymentCheckActivity activity = this.activity;
         final Integer num = (Integer) object;
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
-        p.y.c.j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 carries no message and is ignored; any other value is used as a string resource id.
         if (num == null || num.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = activity.binding;
             if (viewDataBinding == null) {
-                p.y.c.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            p.y.c.j_2.f(num, "it");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             appUtils.showSnackbar(viewDataBinding.i_4, activity.getString(num.intValue()));
             // Move focus to the field the message refers to
             EditText editText;
@@ -48,28 +49,28 @@ public final class PaymentMessageObserver implements Observer {
                     || num.intValue() == R.string.msg_enter_check_number) {
                 ConfirmPaymentBinding confirmPaymentBinding = activity.binding;
                 if (confirmPaymentBinding == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editText = confirmPaymentBinding.etTerms;
             } else if (num.intValue() == R.string.msg_enter_bank_name) {
                 ConfirmPaymentBinding confirmPaymentBinding2 = activity.binding;
                 if (confirmPaymentBinding2 == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editText = confirmPaymentBinding2.etDescription;
             } else if (num.intValue() == R.string.msg_enter_branch_name) {
                 ConfirmPaymentBinding confirmPaymentBinding3 = activity.binding;
                 if (confirmPaymentBinding3 == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editText = confirmPaymentBinding3.etAmount;
             } else if (num.intValue() == R.string.msg_provide_email_or_description) {
                 ConfirmPaymentBinding confirmPaymentBinding4 = activity.binding;
                 if (confirmPaymentBinding4 == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editText = confirmPaymentBinding4.etTax;
@@ -80,7 +81,7 @@ public final class PaymentMessageObserver implements Observer {
                 }
                 ConfirmPaymentBinding confirmPaymentBinding5 = activity.binding;
                 if (confirmPaymentBinding5 == null) {
-                    p.y.c.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 editText = confirmPaymentBinding5.etUnits;

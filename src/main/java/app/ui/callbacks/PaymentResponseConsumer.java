@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the charge details returned for a payment intent and submits them as a successful payment
@@ -45,8 +46,8 @@ public final class PaymentResponseConsumer implements Consumer
         PaymentIntent paymentIntent = this.paymentIntent;
         ResponseBody responseBody1 = (ResponseBody)responseBody;
 
-        Intrinsics.g(activity, "this$0");
-        Intrinsics.g(paymentIntent, "$paymentIntent");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(paymentIntent, "$paymentIntent");
 
         try
         {
@@ -64,7 +65,7 @@ public final class PaymentResponseConsumer implements Consumer
                 {
                     JSONObject jsonObject3 = jsonObject2.getJSONObject("card");
                     brand = jsonObject3.has("brand") ? jsonObject3.getString("brand") : "";
-                    Intrinsics.f(brand, "cardJsonObject.getString(\"brand\")");
+                    Intrinsics.checkNotNullExpressionValue(brand, "cardJsonObject.getString(\"brand\")");
                 }
                 else
                 {
@@ -76,7 +77,7 @@ public final class PaymentResponseConsumer implements Consumer
                 PaymentDetailModule paymentModule = new Gson().fromJson(jsonObject2.toString(), PaymentDetailModule.class);
                 CardBrand cardBand = (CardBrand)paymentModule.getCard().brand;
                 String paymentJsonObject = jsonObject2.toString();
-                Intrinsics.f(paymentJsonObject, "paymentJsonObject.toString()");
+                Intrinsics.checkNotNullExpressionValue(paymentJsonObject, "paymentJsonObject.toString()");
                 boolean liveMode = paymentIntent.isLiveMode();
                 String pi = paymentIntent.getId();
                 // A null intent id is sent as an empty string.
@@ -100,10 +101,10 @@ public final class PaymentResponseConsumer implements Consumer
         {
             exception.printStackTrace();
             // Crashlytics reporting runs only when both of these checks pass.
-            if (p.e0.g_2.j("release", "release", true)
-                    && p.e0.g_2.d("https://api.service.example/api/v1/", "api.service.example", false, 2))
+            if (StringsKt.equals("release", "release", true)
+                    && StringsKt.contains("https://api.service.example/api/v1/", "api.service.example", false))
             {
-                FirebaseCrashlytics.getInstance().b("==>Stripe jsonObject try catch");
+                FirebaseCrashlytics.getInstance().log("==>Stripe jsonObject try catch");
                 FirebaseCrashlytics.getInstance().recordException(exception);
             }
             // Any parse failure dismisses the progress dialog and shows the error message, or the

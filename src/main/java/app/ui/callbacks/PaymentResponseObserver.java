@@ -10,8 +10,8 @@ import app.util2.LoadingDialogManager;
 import com.velrevo.model.PaymentResponse;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Observes the cash payment API response
 public final class PaymentResponseObserver implements Observer {

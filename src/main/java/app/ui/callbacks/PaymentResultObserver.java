@@ -31,7 +31,7 @@ public final class PaymentResultObserver implements Observer {
         ConfirmPaymentCardActivity confirmPaymentCardActivity = activity;
         ApiResult apiResult = (ApiResult) object;
         int i = ConfirmPaymentCardActivity.INITIAL_FLAGS;
-        Intrinsics.g(confirmPaymentCardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPaymentCardActivity, "this$0");
         // The progress dialog is closed first, so it never stays open on any of the paths below.
         LoadingDialogManager.INSTANCE.dismissProgress();
         // No data means the request itself failed, and the error object is handed to the activity.
@@ -45,7 +45,7 @@ public final class PaymentResultObserver implements Observer {
         // Only a response code of exactly 200 counts as success; a null code goes to the error
         // branch.
         if (code != null && code == 200) {
-            e.n.a.a.v0(e.r.a.a.l, (String) EventNames.stripePayment.getValue(), null, 2);
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.stripePayment.getValue());
             // Found before the dialog opens, so its action can use the value later.
             boolean isFirstTime = confirmPaymentCardActivity.getViewModel().checkPaymentCount(AppUrls.retryDelaySeconds, "payement_count");
             confirmPaymentCardActivity.logTransactionEvent(
@@ -57,9 +57,9 @@ public final class PaymentResultObserver implements Observer {
             LoadingDialogManager.INSTANCE.showAlert(confirmPaymentCardActivity);
             
             String string = confirmPaymentCardActivity.getString(R.string.lbl_payment_successful);
-            Intrinsics.f(string, "getString(R.string.lbl_payment_successful)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_payment_successful)");
             String string2 = confirmPaymentCardActivity.getString(R.string.lbl_payment_check_mail);
-            Intrinsics.f(string2, "getString(R.string.lbl_payment_check_mail)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_payment_check_mail)");
             LoadingDialogManager.INSTANCE.updateAlert(string, string2, new PaymentResultAction(confirmPaymentCardActivity, isFirstTime));
         } else {
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -74,7 +74,7 @@ public final class PaymentResultObserver implements Observer {
             // Falls back to the generic API error text when the server sends no message.
             if (responseMessage == null) {
                 responseMessage = confirmPaymentCardActivity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(responseMessage, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(responseMessage, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(confirmPaymentCardActivity, responseCode, responseMessage);
         }

@@ -11,7 +11,7 @@ import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import app.network.result.ApiResult;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentResultObserver2 implements Observer {
     public final ConfirmPaymentCheckActivity activity;
@@ -22,7 +22,7 @@ public final class PaymentResultObserver2 implements Observer {
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
-        j_2.g(confirmPaymentCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
         loadingDialogManager.dismissProgress();
         Object data = apiResult.data;
@@ -31,16 +31,16 @@ public final class PaymentResultObserver2 implements Observer {
             // Only a response code of 200 counts as success. Any other code, including null, goes
             // to the error path with the server message.
             if (responseCode != null && responseCode.intValue() == 200) {
-                e.n.a.a.v0(e.r.a.a.l, (String) EventNames.chequePayment.getValue(), null, 2);
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.chequePayment.getValue());
                 boolean hasPaymentCount = confirmPaymentCheckActivity.getViewModel().hasPaymentCount(AppUrls.retryDelaySeconds, "payement_count");
                 // A selectedIndex other than -1 logs the payment as a job payment; -1 logs it as a
                 // contract payment.
                 confirmPaymentCheckActivity.logTransactionEvent((String) EventNames.checkPayment.getValue(), (String) confirmPaymentCheckActivity.getViewModel().getSelectedLabelLiveData().getValue(), "Check", confirmPaymentCheckActivity.getViewModel().selectedIndex != -1 ? EventNames.getJobPayment() : EventNames.getContractPayment());
                 loadingDialogManager.showAlert(confirmPaymentCheckActivity);
                 String string = confirmPaymentCheckActivity.getString(R.string.lbl_payment_successful);
-                j_2.f(string, "getString(R.string.lbl_payment_successful)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_payment_successful)");
                 String string2 = confirmPaymentCheckActivity.getString(R.string.lbl_payment_check_mail);
-                j_2.f(string2, "getString(R.string.lbl_payment_check_mail)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_payment_check_mail)");
                 loadingDialogManager.updateAlert(string, string2, new ConfirmPaymentResultAction(confirmPaymentCheckActivity, hasPaymentCount));
                 return;
             }
@@ -61,7 +61,7 @@ public final class PaymentResultObserver2 implements Observer {
             String message = paymentResponse2 == null ? null : paymentResponse2.responseMessage;
             if (message == null) {
                 message = confirmPaymentCheckActivity.getString(R.string.msg_error_api_call);
-                j_2.f(message, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(confirmPaymentCheckActivity, code, message);
         } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity;
 
 import app.customer.viewmodel.ConfirmPaymentCheckViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that stores the chosen payment status index in the view model.
@@ -22,11 +23,11 @@ public final class PaymentStatusObserver implements Observer {
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         Integer num = (Integer) obj;
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
-        p.y.c.j_2.g(confirmPaymentCheckActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         ConfirmPaymentCheckViewModel viewModel = confirmPaymentCheckActivity.getViewModel();
         // A null index fails this check and throws, so the view model never receives null from
         // here.
-        p.y.c.j_2.f(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         viewModel.selectedIndex = num;
     }
 }

@@ -24,14 +24,14 @@ public final class PlaceResponseObserver implements Observer {
         final AddAddressActivity addAddressActivity = activity;
         final PlaceResponse placeResponse = (PlaceResponse) object;
         int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
-        Intrinsics.g(addAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addAddressActivity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            e.n.a.a.W0(addAddressActivity.getViewModel().getAddressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            app.extensions.Analytics.setPlaceAddress(addAddressActivity.getViewModel().getAddressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
             // Posts the current value again so observers run once more with the same address.
             addAddressActivity.getViewModel().getAddressLiveData().postValue(addAddressActivity.getViewModel().getAddressLiveData().getValue());
             AddAddressBinding addAddressBinding = addAddressActivity.binding;
             if (addAddressBinding != null) {
-                e.n.a.a.d1(addAddressBinding.etSuitNo);
+                app.extensions.Analytics.showKeyboard(addAddressBinding.etSuitNo);
                 AddAddressBinding addAddressBinding2 = addAddressActivity.binding;
                 if (addAddressBinding2 != null) {
                     // Focus goes to the suite number, which the place result does not fill in.
@@ -40,11 +40,11 @@ public final class PlaceResponseObserver implements Observer {
                 }
             }
             // Reached only when the binding is not set.
-            Intrinsics.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (placeResponse instanceof PlaceResponse.Error) {
-            Intrinsics.f(placeResponse, "placeResponse");
-            e.n.a.a.e0((PlaceResponse.Error) placeResponse);
+            Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
+            app.extensions.Analytics.showPlaceError((PlaceResponse.Error) placeResponse);
         }
     }
 }

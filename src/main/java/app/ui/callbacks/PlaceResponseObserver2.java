@@ -30,25 +30,25 @@ public final class PlaceResponseObserver2 implements Observer
         AddPropertyActivity activity = this.activity;
         PlaceResponse placeResponse = (PlaceResponse)it;
 
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress)
         {
-            Intrinsics.f(placeResponse, "placeResponse");
+            Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
             // Writes the picked address into the address live value before it is re-posted below.
-            e.n.a.a.W0(activity.getViewModel().getAddress(), (PlaceResponse.PlaceAddress)placeResponse);
+            app.extensions.Analytics.setPlaceAddress(activity.getViewModel().getAddress(), (PlaceResponse.PlaceAddress)placeResponse);
             MutableLiveData<AddProperty> addressProperty = activity.getViewModel().getAddress();
             // Posting the current value again makes observers of the address redraw with the
             // fields just filled.
             addressProperty.postValue(activity.getViewModel().getAddress().getValue());
             AppCompatEditText etSuitNo = activity.binding.llPropertyAddress.etSuitNo;
-            Intrinsics.f(etSuitNo, "binding.llPropertyAddress.etSuitNo");
-            e.n.a.a.d1(etSuitNo);
+            Intrinsics.checkNotNullExpressionValue(etSuitNo, "binding.llPropertyAddress.etSuitNo");
+            app.extensions.Analytics.showKeyboard(etSuitNo);
             // After an address is picked, focus moves to the suite number, the next field to fill.
             activity.binding.llPropertyAddress.etSuitNo.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error)
         {
-            Intrinsics.f(placeResponse, "placeResponse");
-            e.n.a.a.e0((PlaceResponse.Error)placeResponse);
+            Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
+            app.extensions.Analytics.showPlaceError((PlaceResponse.Error)placeResponse);
         }
     }
 }

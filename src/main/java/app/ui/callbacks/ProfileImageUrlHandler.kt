@@ -15,7 +15,7 @@ class ProfileImageUrlHandler(
             // The URL is cached under cacheKey before it is loaded, with ic_person_black as the
             // placeholder.
             AppUrls.imageUrlCache[cacheKey] = url
-            e.n.a.a.t0(
+            app.extensions.Analytics.loadImage(
                 activity.binding.ivProfile,
                 url,
                 R.drawable.ic_person_black

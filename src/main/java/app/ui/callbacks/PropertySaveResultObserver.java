@@ -28,7 +28,7 @@ public final class PropertySaveResultObserver implements Observer
         AddPropertyActivity activity1 = this.activity;
         ApiResult result = (ApiResult)object;
 
-        Intrinsics.g(activity1, "this$0");
+        Intrinsics.checkNotNullParameter(activity1, "this$0");
         // Sets the loading flag and then dismisses the progress dialog, before any result branch
         // runs.
         activity1.getViewModel().getLoading().setValue(true);
@@ -50,16 +50,16 @@ public final class PropertySaveResultObserver implements Observer
                 if (Intrinsics.areEqual(activity1.binding.isEdit, true))
                 {
                     title = activity1.getString(R.string.title_address_updated);
-                    Intrinsics.f(title, "getString(R.string.title_address_updated)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_address_updated)");
                     message = "";
                     LoadingDialogManager.INSTANCE.updateAlert(title, message, new PropertySavedResultAction(activity1, result));
                 }
                 else
                 {
                     title = activity1.getString(R.string.title_address_added);
-                    Intrinsics.f(title, "getString(R.string.title_address_added)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_address_added)");
                     message = activity1.getString(R.string.msg_address_added);
-                    Intrinsics.f(message, "getString(R.string.msg_address_added)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_address_added)");
                     LoadingDialogManager.INSTANCE.updateAlert(title, message, new PropertySavedResultAction(activity1, result));
 
                 }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.data.customer.result.CustomerWithProperties;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshObserver implements Observer {
     public final JobListFragment owner;
@@ -17,7 +17,7 @@ public final class RefreshObserver implements Observer {
         JobListFragment jobListFragment = this.owner;
         CustomerWithProperties customerWithProperties = (CustomerWithProperties) obj;
         int initialIndex = JobListFragment.initialIndex;
-        j_2.g(jobListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
         jobListFragment.applyDateFilter(jobListFragment.getViewModel().jobFilterCache.filter);
     }
 

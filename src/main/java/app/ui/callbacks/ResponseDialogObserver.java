@@ -28,7 +28,7 @@ public final class ResponseDialogObserver implements Observer {
     public final void onChanged(Object object) {
         CompanyBranchFragment companyBranchFragment = fragment;
         ApiResult apiResult = (ApiResult) object;
-        Intrinsics.g(companyBranchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(companyBranchFragment, "this$0");
         
         // Cleared even while showing, so the next show starts from a fresh dialog.
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()) {
@@ -45,7 +45,7 @@ public final class ResponseDialogObserver implements Observer {
             if (!isSuccess) {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 Context requireContext = companyBranchFragment.requireContext();
-                Intrinsics.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 SuccessModel successModel = (SuccessModel) apiResult.data;
                 // The null check here cannot be hit, because the line above already read the code.
                 int code = successModel == null ? -1 : successModel.responseCode;
@@ -53,7 +53,7 @@ public final class ResponseDialogObserver implements Observer {
                 // The generic error text is used when the server gives none.
                 if (message == null) {
                     message = companyBranchFragment.getString(R.string.msg_error_api_call);
-                    Intrinsics.f(message, "getString(R.string.msg_error_api_call)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(requireContext, code, message);
             }

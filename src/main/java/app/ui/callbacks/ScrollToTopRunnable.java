@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity;
 import app.ui.binding.CustomerTransactionBinding;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to run later. It clears the tab-change flag and jumps the transaction list to the top;
@@ -17,7 +17,7 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         CustomerTranctionActivity customerTranctionActivity = this.activity;
         int initialIndex = CustomerTranctionActivity.initialIndex;
-        j_2.g(customerTranctionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customerTranctionActivity, "this$0");
         customerTranctionActivity.tabChanged = false;
         CustomerTransactionBinding customerTransactionBinding = customerTranctionActivity.binding;
         if (customerTransactionBinding != null) {
@@ -26,7 +26,7 @@ public final class ScrollToTopRunnable implements Runnable {
                 layoutManager.scrollToPosition(0);
             }
         } else {
-            j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

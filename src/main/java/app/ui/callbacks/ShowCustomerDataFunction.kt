@@ -32,7 +32,7 @@ class ShowCustomerDataFunction(
         )
         val viewModel = customerTransaction.viewModel
         Objects.requireNonNull(viewModel)
-        val repository: CustomerRepository = MyBaseApp.getInstance().getCustomerRepository()
+        val repository: CustomerRepository = MyBaseApp.instance.customerRepository
         // A missing token is sent as an empty string rather than stopping the request.
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         // -1 when no customer is loaded

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.util2.PreferenceUtils;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortOrderObserver implements Observer {
     public final JobListFragment owner;
@@ -13,7 +13,7 @@ public final class SortOrderObserver implements Observer {
         JobListFragment jobListFragment = this.owner;
         Boolean sortDescending = (Boolean) obj;
         int initialIndex = JobListFragment.initialIndex;
-        j_2.g(jobListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
         PreferenceUtils.save(jobListFragment.getViewModel().getPreferences(), "is_job_sort_desc", sortDescending);
     }
 

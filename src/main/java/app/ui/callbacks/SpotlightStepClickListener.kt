@@ -3,11 +3,11 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import e.a.a.g_2
+import com.takusemba.spotlight.Target
 
 class SpotlightStepClickListener(
     private val fragment: ClientListFragment,
-    private val spotlightSteps: ArrayList<g_2>,
+    private val spotlightSteps: ArrayList<Target>,
     private val arrowView: ImageView,
     private val titleView: TextView,
     private val messageView: TextView
@@ -35,6 +35,6 @@ class SpotlightStepClickListener(
         }
 
         // Runs on every click while the fragment is visible, whatever the step.
-        fragment.spotlight?.b()
+        fragment.spotlight?.finish()
     }
 }

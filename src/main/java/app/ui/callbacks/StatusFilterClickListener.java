@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import app.ui.binding.FilterOptionsBinding;
 import app.util.CommonUtils;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the "select all" box of the status filter and keeps the selected statuses in step with

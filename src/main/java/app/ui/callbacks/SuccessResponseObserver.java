@@ -8,8 +8,8 @@ import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import com.velrevo.model.SuccessModel;
 import field.service.schedule.management.software.R;
-import h.u.Observer;
-import p.y.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResponseObserver implements Observer {
 

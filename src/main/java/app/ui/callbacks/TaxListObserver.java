@@ -27,7 +27,7 @@ public final class TaxListObserver implements Observer {
         CreateOrEditCustomerActivity createOrEditCustomerActivity = activity;
         CompanyBranchesBean compBranch = (CompanyBranchesBean) object;
         
-        Intrinsics.g(createOrEditCustomerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
         LiveData<List<TaxBean>> taxes = createOrEditCustomerActivity.getViewModel().getTaxes();
         // getTaxes may give null, and then no observer is added.
         if (taxes != null) {

@@ -14,7 +14,7 @@ import app.network.callback.JobRepository;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
-import p.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionResultObserver implements Observer {
     public final CustomerTranctionActivity activity;
@@ -23,7 +23,7 @@ public final class TransactionResultObserver implements Observer {
     public final void onChanged(Object obj) {
         CustomerTranctionActivity customerTranctionActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        j_2.g(customerTranctionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customerTranctionActivity, "this$0");
         Object data = apiResult.data;
         if (data != null) {
             if (((SuccessModel) data).responseCode == 200) {
@@ -31,7 +31,7 @@ public final class TransactionResultObserver implements Observer {
                 BaseViewModel viewModel = customerTranctionActivity.getViewModel();
                 // Falls back to the general timestamp, then to 0, when no job timestamp is stored.
                 long timestamp = viewModel.getPreferences().getLong("job_timestamp", viewModel.getPreferences().getLong("general_timestamp", 0L));
-                JobRepository dComponent = MyBaseApp.getInstance().getDComponent();
+                JobRepository dComponent = MyBaseApp.getInstance().getJobRepository();
                 String string = viewModel.getPreferences().getString("user_authentication_token", "");
                 // The stored timestamp is sent only when it is non-zero.
                 JobRepository.syncJobs$default(dComponent, string != null ? string : "", (int) timestamp != 0 ? Long.valueOf(timestamp) : null, 0, 4)
@@ -53,7 +53,7 @@ public final class TransactionResultObserver implements Observer {
             String message = successModel == null ? null : successModel.responseMessage;
             if (message == null) {
                 message = customerTranctionActivity.getString(R.string.msg_error_api_call);
-                j_2.f(message, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
             }
             appUtils.handleApiError(customerTranctionActivity, code, message);
             return;

@@ -7,6 +7,7 @@ import field.service.schedule.management.software.customer.ui.CustomerTranctionA
 import app.customer.viewmodel.CustomerTransactionViewModel;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for transaction-type changes. It only checks that the value and the view model are
@@ -25,10 +26,10 @@ public final class TransactionTypeObserver implements Observer {
         final CustomerTranctionActivity activity = this.activity;
         Integer num = (Integer) object;
         int i = CustomerTranctionActivity.initialIndex;
-        p.y.c.j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CustomerTransactionViewModel viewModel = activity.getViewModel();
         // A null value fails this check and throws.
-        p.y.c.j_2.f(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         Objects.requireNonNull(viewModel);
     }
 }

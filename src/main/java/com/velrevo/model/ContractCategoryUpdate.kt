@@ -3,6 +3,7 @@ package com.velrevo.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names map to JSON keys through SerializedName; the Parcel layout written below is
@@ -10,61 +11,61 @@ import java.math.BigDecimal
  */
 data class ContractCategoryUpdate(
 
-	@e.i.e.d0.SerializedName("contract_id")
+	@SerializedName("contract_id")
 	var contractId: Int? = null,
 
-	@e.i.e.d0.SerializedName("customer_id")
+	@SerializedName("customer_id")
 	var customerId: Int? = null,
 
-	@e.i.e.d0.SerializedName("contractable_id")
+	@SerializedName("contractable_id")
 	var contractableId: Int? = null,
 
-	@e.i.e.d0.SerializedName("contractable_type")
+	@SerializedName("contractable_type")
 	var contractableType: String? = null,
 
-	@e.i.e.d0.SerializedName("total_amount")
+	@SerializedName("total_amount")
 	var totalAmount: BigDecimal? = null,
 
-	@e.i.e.d0.SerializedName("service_interval")
+	@SerializedName("service_interval")
 	var serviceInterval: String? = null,
 
-	@e.i.e.d0.SerializedName("discount_on")
+	@SerializedName("discount_on")
 	var discountOn: Int? = null,
 
-	@e.i.e.d0.SerializedName("discount_type")
+	@SerializedName("discount_type")
 	var discountType: Int? = null,
 
-	@e.i.e.d0.SerializedName("discount_value")
+	@SerializedName("discount_value")
 	var discountValue: BigDecimal? = null,
 
-	@e.i.e.d0.SerializedName("gross_amount")
+	@SerializedName("gross_amount")
 	var grossAmount: BigDecimal? = null,
 
-	@e.i.e.d0.SerializedName("tax_amount")
+	@SerializedName("tax_amount")
 	var taxAmount: BigDecimal? = null,
 
-	@e.i.e.d0.SerializedName("discount_amount")
+	@SerializedName("discount_amount")
 	var discountAmount: BigDecimal? = null,
 
-	@e.i.e.d0.SerializedName("tax_ids")
+	@SerializedName("tax_ids")
 	var taxIds: String? = null,
 
-	@e.i.e.d0.SerializedName("start_date")
+	@SerializedName("start_date")
 	var startDate: Long? = null,
 
-	@e.i.e.d0.SerializedName("end_date")
+	@SerializedName("end_date")
 	var endDate: Long? = null,
 
-	@e.i.e.d0.SerializedName("status")
+	@SerializedName("status")
 	var status: String? = null,
 
-	@e.i.e.d0.SerializedName("terms_and_condition")
+	@SerializedName("terms_and_condition")
 	var termsAndCondition: String? = null,
 
-	@e.i.e.d0.SerializedName("contract_categories_attributes")
+	@SerializedName("contract_categories_attributes")
 	var contractCategoriesAttributes: List<ContractCategoriesUpdate>? = null,
 
-	@e.i.e.d0.SerializedName("contract_taxes_attributes")
+	@SerializedName("contract_taxes_attributes")
 	var contractTaxesAttributes: List<ContractTax>? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

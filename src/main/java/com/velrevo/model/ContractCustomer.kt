@@ -2,6 +2,7 @@ package com.velrevo.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel order here must mirror CREATOR.createFromParcel below; adding a field means adding it in
@@ -9,52 +10,52 @@ import android.os.Parcelable
  */
 data class ContractCustomer(
 
-	@e.i.e.d0.SerializedName("id")
+	@SerializedName("id")
 	var id: Int? = null,
 
-	@e.i.e.d0.SerializedName("name")
+	@SerializedName("name")
 	var name: String? = null,
 
-	@e.i.e.d0.SerializedName("contact_person")
+	@SerializedName("contact_person")
 	var contactPerson: String? = null,
 
-	@e.i.e.d0.SerializedName("email")
+	@SerializedName("email")
 	var email: String? = null,
 
-	@e.i.e.d0.SerializedName("phone_number")
+	@SerializedName("phone_number")
 	var phoneNumber: String? = null,
 
-	@e.i.e.d0.SerializedName("gender")
+	@SerializedName("gender")
 	var gender: String? = null,
 
-	@e.i.e.d0.SerializedName("alternate_phone_number")
+	@SerializedName("alternate_phone_number")
 	var alternatePhoneNumber: String? = null,
 
-	@e.i.e.d0.SerializedName("customer_type")
+	@SerializedName("customer_type")
 	var customerType: String? = null,
 
-	@e.i.e.d0.SerializedName("website")
+	@SerializedName("website")
 	var website: String? = null,
 
-	@e.i.e.d0.SerializedName("zipcode")
+	@SerializedName("zipcode")
 	var zipcode: String? = null,
 
-	@e.i.e.d0.SerializedName("country")
+	@SerializedName("country")
 	var country: Country? = null,
 
-	@e.i.e.d0.SerializedName("state")
+	@SerializedName("state")
 	var state: State? = null,
 
-	@e.i.e.d0.SerializedName("city")
+	@SerializedName("city")
 	var city: City? = null,
 
-	@e.i.e.d0.SerializedName("profile_image")
+	@SerializedName("profile_image")
 	var profileImage: String? = null,
 
-	@e.i.e.d0.SerializedName("address")
+	@SerializedName("address")
 	var address: String? = null,
 
-	@e.i.e.d0.SerializedName("tax_no")
+	@SerializedName("tax_no")
 	var taxNo: String? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

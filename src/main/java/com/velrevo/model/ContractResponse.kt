@@ -2,16 +2,17 @@ package com.velrevo.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class ContractResponse(
 
-	@e.i.e.d0.SerializedName("responseCode")
+	@SerializedName("responseCode")
 	var responseCode: Int? = null,
 
-	@e.i.e.d0.SerializedName("responseMessage")
+	@SerializedName("responseMessage")
 	var responseMessage: String? = null,
 
-	@e.i.e.d0.SerializedName("responseData")
+	@SerializedName("responseData")
 	var responseData: ContractResponseResponseData? = null
 ) : Parcelable {
 	override fun describeContents(): Int {

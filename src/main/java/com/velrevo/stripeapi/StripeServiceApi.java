@@ -1,6 +1,6 @@
 package com.velrevo.stripeapi;
 
-import e.i.e.s_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public interface StripeServiceApi {
 
     @Headers({"Content-Type: application/json"})
     @POST
-    Call<ResponseBody> addEventAPI(@Url String url, @Body s_2 sessionData);
+    Call<ResponseBody> addEventAPI(@Url String url, @Body JsonObject sessionData);
 
 
     @FormUrlEncoded

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import h.b.b.AppCompatActivity;
-import h.j.k.OnApplyWindowInsetsListener;
-import h.j.k.ViewCompat;
-import h.j.k.WindowInsetsCompat;
-import h.r.c.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import im.crisp.client.internal.ui.fragment.ChatFragment;
 import im.crisp.client.internal.utils.LifecycleTracker;
@@ -26,9 +26,9 @@ public final class ChatActivity extends AppCompatActivity {
         ChatFragment fragment = new ChatFragment();
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.b(R.id.fragment_chat_placeholder, fragment);
-        transaction.e();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.fragment_chat_placeholder, fragment);
+        transaction.commit();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class ChatActivity extends AppCompatActivity {
         /* Embracing Activity window inside System Window paddings */
         FrameLayout view = findViewById(R.id.content_chat);
         OnApplyWindowInsetsListener listener = (v, insets) -> applyWindowInsets(view, v, insets);
-        ViewCompat.i_2.u(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 
         // A null bundle means a fresh start; adding again after recreation would stack a second
         // fragment.

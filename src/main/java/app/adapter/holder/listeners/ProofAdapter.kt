@@ -14,7 +14,7 @@ import app.util2.QueryStrippedCacheKey
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import e.e.a.o.x.c.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import field.service.schedule.management.software.R
 import glide.support.util.GlideSupport
 
@@ -37,11 +37,11 @@ class ProofAdapter(
                 // A cached but empty URL loads nothing and leaves the spinner showing.
                 if (!cachedUrl.isNullOrEmpty()) {
                     val imageView = holder.view.ivIdentityProof
-                    val cropTransformation = i_2()
+                    val cropTransformation = CenterCrop()
                     val listener = ImageLoadCallback(onLoadComplete)
                     if (GlideSupport.isValidContextForGlide(imageView.context)) {
                         val requestManager = GlideSupport.with(imageView.context)
-                        requestManager.setDefaultRequestOptions(RequestOptions().v(1200000))
+                        requestManager.setDefaultRequestOptions(RequestOptions().timeout(1200000))
                         requestManager.asDrawable().load(QueryStrippedCacheKey(cachedUrl)).listener(listener)
                             .transform(cropTransformation, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
                             .placeholder(R.drawable.icn_placeholder)
@@ -58,7 +58,7 @@ class ProofAdapter(
                 holder.view.ivIdentityProof.setImageResource(R.drawable.icn_add_identity_proof)
             else
                 GlideSupport.with(holder.view.root.context).load(proofPath)
-                    .transform(i_2(), RoundedCorners(AppUtils.dpToPx(holder.view.root.context, 8)))
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(holder.view.root.context, 8)))
                     .into(holder.view.ivIdentityProof)
         }
 

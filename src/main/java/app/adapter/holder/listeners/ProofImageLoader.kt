@@ -9,7 +9,7 @@ import app.util2.QueryStrippedCacheKey
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import e.e.a.o.x.c.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import field.service.schedule.management.software.R
 import glide.support.util.GlideSupport
 
@@ -30,11 +30,11 @@ class ProofImageLoader(
             AppUrls.imageUrlCache[imagePath.substringBeforeLast("/")] = url
             try {
                 val imageView = holder.view.ivIdentityProof
-                val cropTransformation = i_2()
+                val cropTransformation = CenterCrop()
                 val listener = ImageLoadCallback(onLoadComplete)
                 if (GlideSupport.isValidContextForGlide(imageView.context)) {
                     val requestManager = GlideSupport.with(imageView.context)
-                    requestManager.setDefaultRequestOptions(RequestOptions().v(1200000))
+                    requestManager.setDefaultRequestOptions(RequestOptions().timeout(1200000))
                     // The query-stripped key lets the image cache survive a new signature on the
                     // same URL.
                     requestManager.asDrawable().load(QueryStrippedCacheKey(url)).listener(listener)

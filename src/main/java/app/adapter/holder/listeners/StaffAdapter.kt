@@ -14,7 +14,7 @@ import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
-import h.j.b.f_2
+import androidx.core.widget.TextViewCompat
 
 /**
  * Each row shows one staff member and wires view, edit and delete buttons to listeners that get
@@ -46,7 +46,7 @@ class StaffAdapter(val onSelect: (Int, Int) -> Unit) : ListAdapter<FieldStaffWit
         // A missing color falls back to black; a color string parseColor cannot read throws here
         // and stops the bind.
         val color = Color.parseColor(getItem(position).staffBean?.color ?: "#000000")
-        f_2.c0(holder.view.tvCustomerName, ColorStateList.valueOf(color))
+        TextViewCompat.setCompoundDrawableTintList(holder.view.tvCustomerName, ColorStateList.valueOf(color))
         holder.view.btnView.setOnClickListener(StaffViewClickListener(this, holder))
         holder.view.btnEdit.setOnClickListener(StaffEditClickListener(this, holder))
         holder.view.btnDelete.setOnClickListener(StaffDeleteClickListener(this, holder))

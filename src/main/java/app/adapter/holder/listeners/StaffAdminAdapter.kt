@@ -14,6 +14,7 @@ import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.AdminStaffBean
+import androidx.core.widget.TextViewCompat
 
 /**
  * callback takes a position and an action code, fired from the card and the two icons.
@@ -52,15 +53,14 @@ class StaffAdminAdapter(
         binding.tvStaffName.text = item.name
         // The role is compared with "staff_admin", and any other role is labelled field
         // technician.
-        binding.label2.text = if (p.e0.g_2.j(
-                item.userRole,
+        binding.label2.text = if (item.userRole.equals(
                 "staff_admin",
                 false
             )
         ) context.getString(R.string.lbl_administrator) else context.getString(R.string.lbl_field_technician)
 
         // Tints the name's compound drawables with the staff colour
-        h.j.b.f_2.c0(
+        TextViewCompat.setCompoundDrawableTintList(
             binding.tvStaffName,
             ColorStateList.valueOf(Color.parseColor(item.placeHolderColor ?: "#000000"))
         )

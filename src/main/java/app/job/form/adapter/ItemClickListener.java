@@ -2,7 +2,7 @@ package app.job.form.adapter;
 
 import android.view.View;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes every row and then reports the clicked position to the option callback.
@@ -15,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobFormOptionsAdapter jobFormOptionsAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.g(jobFormOptionsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(jobFormOptionsAdapter, "this$0");
         // Redrawing first lets rows restyle for the new choice before the callback runs.
         jobFormOptionsAdapter.notifyDataSetChanged();
         jobFormOptionsAdapter.onOptionClick.invoke(i);

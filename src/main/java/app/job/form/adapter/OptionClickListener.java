@@ -2,9 +2,9 @@ package app.job.form.adapter;
 
 import android.view.View;
 
-import p.Unit;
-import p.y.b.Function1;
-import p.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the clicked row position to the adapter's item callback, if one is set.
@@ -17,7 +17,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         JobFormsListAdapter jobFormsListAdapter = this.adapter;
         int i = this.position;
-        Intrinsics.g(jobFormsListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(jobFormsListAdapter, "this$0");
         Function1<Integer, Unit> function1 = jobFormsListAdapter.onItemClick;
         // The callback is optional; with none set, the click is ignored.
         if (function1 != null) {

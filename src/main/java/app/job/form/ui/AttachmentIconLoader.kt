@@ -3,7 +3,7 @@ package app.job.form.ui
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import common.extensions.Analytics
-import e.e.a.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 import kotlin.jvm.internal.Lambda
@@ -41,7 +41,7 @@ class AttachmentIconLoader(
                     // Removes any background left from an earlier binding so the loaded image is
                     // not drawn over it.
                     imageView.setBackgroundDrawable(null)
-                    val requestOptions = f_2()
+                    val requestOptions = RequestOptions()
                         .p(R.drawable.icn_attachment)
 
                     // image files are loaded into the view itself

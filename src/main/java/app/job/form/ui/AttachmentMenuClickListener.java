@@ -11,7 +11,7 @@ import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 
 import java.util.ArrayList;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an action sheet with a single "view attachment" option for the given text view.
@@ -24,11 +24,11 @@ public final class AttachmentMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewJobFormActivity viewJobFormActivity = this.activity;
         AppCompatTextView appCompatTextView = this.textViewAttachment;
-        Intrinsics.g(viewJobFormActivity, "this$0");
-        Intrinsics.g(appCompatTextView, "$textViewAttachment");
+        Intrinsics.checkNotNullParameter(viewJobFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "$textViewAttachment");
         ArrayList<JobFormOptionModel> arrayList = new ArrayList<>();
         String string = viewJobFormActivity.getString(R.string.lbl_view_attachment);
-        Intrinsics.f(string, "getString(R.string.lbl_view_attachment)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_attachment)");
         // The sheet always holds exactly one entry, so the handler deals only with that option.
         arrayList.add(new JobFormOptionModel(string, R.drawable.icn_attachment, 0, 4));
         // The handler gets both the activity and the text view so the chosen option can act on

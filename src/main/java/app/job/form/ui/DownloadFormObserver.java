@@ -13,9 +13,9 @@ import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the form-download result: closes the loading dialog, reports errors, or starts the
@@ -29,7 +29,7 @@ public final class DownloadFormObserver implements Observer<ApiResult<DownloadJo
     public final void onChanged(ApiResult<DownloadJobForm> it) {
         boolean dismissLoading = this.dismissLoading;
         ViewJobFormActivity viewJobFormActivity = this.activity;
-        Intrinsics.g(viewJobFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(viewJobFormActivity, "this$0");
         // Only the call that showed the dialog should close it; the flag lets other callers leave
         // it open.
         if (dismissLoading) {
@@ -52,7 +52,7 @@ public final class DownloadFormObserver implements Observer<ApiResult<DownloadJo
         }
         DownloadJobForm downloadJobForm = data;
         // Any response code other than 200, including null, is treated as an API error.
-        if (!Intrinsics.c(downloadJobForm.responseCode, 200)) {
+        if (!Intrinsics.areEqual(downloadJobForm.responseCode, 200)) {
             AppUtils appUtils = AppUtils.INSTANCE;
             DownloadJobForm data2 = it.data;
             // A missing response code is reported as -1.
@@ -72,7 +72,7 @@ public final class DownloadFormObserver implements Observer<ApiResult<DownloadJo
             // Falls back to the generic API-error text when the server sent no message.
             if (str2 == null) {
                 String string = viewJobFormActivity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(string, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                 str2 = string;
             }
             appUtils.handleApiError(viewJobFormActivity, i, str2);

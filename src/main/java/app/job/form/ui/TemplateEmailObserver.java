@@ -18,12 +18,12 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity;
 
-import h.u.Observer;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 import java.util.List;
 
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the company-template result: on success opens an e-mail compose screen with the form
@@ -35,7 +35,7 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
     @Override
     public final void onChanged(ApiResult<CompanyTemplatesResponse> it) {
         ViewJobFormActivity viewJobFormActivity = this.activity;
-        Intrinsics.g(viewJobFormActivity, "this$0");
+        Intrinsics.checkNotNullParameter(viewJobFormActivity, "this$0");
         // Loading is cleared and the dialog closed before the result is checked, so both happen on
         // success and failure.
         viewJobFormActivity.getViewModel().isLoading = false;
@@ -54,7 +54,7 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
             return;
         }
         // A null response code fails this check and takes the error branch.
-        if (Intrinsics.c(data.responseCode, 200)) {
+        if (Intrinsics.areEqual(data.responseCode, 200)) {
             AppUtils appUtils = AppUtils.INSTANCE;
             CustomerEntity customer = viewJobFormActivity.getViewModel().customer;
             String emailId;
@@ -84,10 +84,10 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
             String fileUri = viewJobFormActivity.getViewModel().fileUri;
             // The stored file URI is reduced to a path; a null URI or path becomes an empty path.
             String path = Uri.parse(fileUri == null ? "" : fileUri).getPath();
-            Uri attachmentUri = e.n.a.a.b0(new File(path != null ? path : ""), viewJobFormActivity);
-            Intrinsics.g(viewJobFormActivity, "context");
-            Intrinsics.g(subject, "subject");
-            Intrinsics.g(str, "body");
+            Uri attachmentUri = app.extensions.Analytics.getFileUri(new File(path != null ? path : ""), viewJobFormActivity);
+            Intrinsics.checkNotNullParameter(viewJobFormActivity, "context");
+            Intrinsics.checkNotNullParameter(subject, "subject");
+            Intrinsics.checkNotNullParameter(str, "body");
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setData(Uri.parse("mailto:"));
@@ -115,7 +115,7 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
             String responseMessage = data5 == null ? null : data5.responseMessage;
             if (responseMessage == null) {
                 String string = viewJobFormActivity.getString(R.string.msg_error_api_call);
-                Intrinsics.f(string, "getString(R.string.msg_error_api_call)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                 responseMessage = string;
             }
             appUtils2.handleApiError(viewJobFormActivity, responseCode, responseMessage);

@@ -46,7 +46,7 @@ public final class BranchGroupObserver implements Observer {
         }
         // True only when at least two distinct currencies appear. An empty list yields false.
         owner.getHasMultipleCurrencies().setValue(owner.earningsByCurrency.size() > 1);
-        AppRepository repository = MyBaseApp.getInstance().getRepository();
+        AppRepository repository = MyBaseApp.getInstance().getLHelper();
         CompanyBranchesBean branch = (CompanyBranchesBean) owner.getSelectedBranch().getValue();
         int branchId;
         // With no selected branch, or one without an id, the query uses branch id 0.

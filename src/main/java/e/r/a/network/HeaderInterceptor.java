@@ -7,7 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import analytics.core.Analytics;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the form-encoded content type, the Accept header and the app_id header to every outgoing
@@ -16,7 +16,7 @@ import p.y.c.Intrinsics;
 public final class HeaderInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.h(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
         builder.addHeader("Accept", "multipart/form-data");
@@ -28,7 +28,7 @@ public final class HeaderInterceptor implements Interceptor {
             builder.addHeader("app_id", appId);
             return chain.proceed(builder.build());
         }
-        Intrinsics.n("SOAppID");
+        Intrinsics.throwUninitializedPropertyAccessException("SOAppID");
         throw null;
     }
 }

@@ -1,8 +1,8 @@
 package e.r.a.network;
 
-import p.Unit;
-import p.y.b.Function2;
-import p.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,8 +20,8 @@ public final class RetrofitCallback<T> implements Callback<T> {
     // retrofit2.Callback
     public void onFailure(Call<T> call, Throwable t) {
         // This throws if Retrofit passes a null call or throwable.
-        Intrinsics.h(call, "call");
-        Intrinsics.h(t, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         Function2<? super Call<T>, ? super Throwable, Unit> handler = this.failureHandler;
         if (handler != null) {
             Unit invoke = handler.invoke(call, t);
@@ -31,8 +31,8 @@ public final class RetrofitCallback<T> implements Callback<T> {
     @Override
     // retrofit2.Callback
     public void onResponse(Call<T> call, Response<T> response) {
-        Intrinsics.h(call, "call");
-        Intrinsics.h(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         Function2<? super Call<T>, ? super Response<T>, Unit> handler = this.responseHandler;
         if (handler != null) {
             // The handler's return value is not used.

@@ -1,7 +1,7 @@
 package e.r.a.properties;
 
 import app.util.CommonUtils;
-import p.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one set of event properties. Every field is public and mutable, and equals, hashCode and
@@ -86,26 +86,26 @@ public final class PropertiesBean {
         long timeValue = (defaultsMask & 536870912) != 0 ? System.currentTimeMillis() : time;
         // Each of these checks throws when its value is null. So the string bits for these fields
         // must all be set, or construction fails.
-        Intrinsics.h(cityValue, "city");
-        Intrinsics.h(regionValue, "region");
-        Intrinsics.h(countryCodeValue, "mp_country_code");
-        Intrinsics.h(bluetoothVersionValue, "bluetooth_version");
-        Intrinsics.h(brandValue, "brand");
-        Intrinsics.h(carrierValue, "carrier");
-        Intrinsics.h(radioNetworkValue, "radioNetwork");
-        Intrinsics.h(libVersionValue, "lib_version");
-        Intrinsics.h(deviceLanguageValue, "deviceLanguage");
-        Intrinsics.h(manufacturerValue, "manufacturer");
-        Intrinsics.h(modelValue, "model");
-        Intrinsics.h(deviceIdValue, "device_id");
-        Intrinsics.h(mpLibValue, "mp_lib");
-        Intrinsics.h(osValue, "os");
-        Intrinsics.h(osVersionValue, "os_version");
-        Intrinsics.h(screenDpiValue, "screen_dpi");
-        Intrinsics.h(googlePlayServicesValue, "google_play_services");
-        Intrinsics.h(mpProcessingTimeMsValue, "mp_processing_time_ms");
-        Intrinsics.h(insertIdValue, "insert_id");
-        Intrinsics.h(distinctIdValue, "distinct_id");
+        Intrinsics.checkParameterIsNotNull(cityValue, "city");
+        Intrinsics.checkParameterIsNotNull(regionValue, "region");
+        Intrinsics.checkParameterIsNotNull(countryCodeValue, "mp_country_code");
+        Intrinsics.checkParameterIsNotNull(bluetoothVersionValue, "bluetooth_version");
+        Intrinsics.checkParameterIsNotNull(brandValue, "brand");
+        Intrinsics.checkParameterIsNotNull(carrierValue, "carrier");
+        Intrinsics.checkParameterIsNotNull(radioNetworkValue, "radioNetwork");
+        Intrinsics.checkParameterIsNotNull(libVersionValue, "lib_version");
+        Intrinsics.checkParameterIsNotNull(deviceLanguageValue, "deviceLanguage");
+        Intrinsics.checkParameterIsNotNull(manufacturerValue, "manufacturer");
+        Intrinsics.checkParameterIsNotNull(modelValue, "model");
+        Intrinsics.checkParameterIsNotNull(deviceIdValue, "device_id");
+        Intrinsics.checkParameterIsNotNull(mpLibValue, "mp_lib");
+        Intrinsics.checkParameterIsNotNull(osValue, "os");
+        Intrinsics.checkParameterIsNotNull(osVersionValue, "os_version");
+        Intrinsics.checkParameterIsNotNull(screenDpiValue, "screen_dpi");
+        Intrinsics.checkParameterIsNotNull(googlePlayServicesValue, "google_play_services");
+        Intrinsics.checkParameterIsNotNull(mpProcessingTimeMsValue, "mp_processing_time_ms");
+        Intrinsics.checkParameterIsNotNull(insertIdValue, "insert_id");
+        Intrinsics.checkParameterIsNotNull(distinctIdValue, "distinct_id");
         // Bit 2048 forces hasTelephone to false. Bits 2097152 and 4194304 force the screen size to
         // 0, and bit 8388608 forces wifi to false.
         boolean hasTelephoneValue = (defaultsMask & 2048) != 0 ? false : hasTelephone;
@@ -155,7 +155,7 @@ public final class PropertiesBean {
         PropertiesBean propertiesBean = (PropertiesBean) other;
         // Strings are compared with null-aware equality, and primitives with ==. Two beans built a
         // few milliseconds apart with defaulted timestamps are therefore unequal.
-        return Intrinsics.c(this.city, propertiesBean.city) && Intrinsics.c(this.region, propertiesBean.region) && Intrinsics.c(this.countryCode, propertiesBean.countryCode) && Intrinsics.c(this.appVersionString, propertiesBean.appVersionString) && Intrinsics.c(this.appBuildNumber, propertiesBean.appBuildNumber) && this.bluetoothEnabled == propertiesBean.bluetoothEnabled && Intrinsics.c(this.bluetoothVersion, propertiesBean.bluetoothVersion) && Intrinsics.c(this.brand, propertiesBean.brand) && Intrinsics.c(this.carrier, propertiesBean.carrier) && Intrinsics.c(this.radioNetwork, propertiesBean.radioNetwork) && this.hasNfc == propertiesBean.hasNfc && this.hasTelephone == propertiesBean.hasTelephone && Intrinsics.c(this.libVersion, propertiesBean.libVersion) && Intrinsics.c(this.deviceLanguage, propertiesBean.deviceLanguage) && Intrinsics.c(this.manufacturer, propertiesBean.manufacturer) && Intrinsics.c(this.model, propertiesBean.model) && Intrinsics.c(this.deviceId, propertiesBean.deviceId) && Intrinsics.c(this.mpLib, propertiesBean.mpLib) && Intrinsics.c(this.os, propertiesBean.os) && Intrinsics.c(this.osVersion, propertiesBean.osVersion) && Intrinsics.c(this.screenDpi, propertiesBean.screenDpi) && this.screenHeight == propertiesBean.screenHeight && this.screenWidth == propertiesBean.screenWidth && this.wifi == propertiesBean.wifi && Intrinsics.c(this.googlePlayServices, propertiesBean.googlePlayServices) && Intrinsics.c(this.mpProcessingTimeMs, propertiesBean.mpProcessingTimeMs) && Intrinsics.c(this.insertId, propertiesBean.insertId) && Intrinsics.c(this.distinctId, propertiesBean.distinctId) && this.created == propertiesBean.created && this.time == propertiesBean.time;
+        return Intrinsics.areEqual(this.city, propertiesBean.city) && Intrinsics.areEqual(this.region, propertiesBean.region) && Intrinsics.areEqual(this.countryCode, propertiesBean.countryCode) && Intrinsics.areEqual(this.appVersionString, propertiesBean.appVersionString) && Intrinsics.areEqual(this.appBuildNumber, propertiesBean.appBuildNumber) && this.bluetoothEnabled == propertiesBean.bluetoothEnabled && Intrinsics.areEqual(this.bluetoothVersion, propertiesBean.bluetoothVersion) && Intrinsics.areEqual(this.brand, propertiesBean.brand) && Intrinsics.areEqual(this.carrier, propertiesBean.carrier) && Intrinsics.areEqual(this.radioNetwork, propertiesBean.radioNetwork) && this.hasNfc == propertiesBean.hasNfc && this.hasTelephone == propertiesBean.hasTelephone && Intrinsics.areEqual(this.libVersion, propertiesBean.libVersion) && Intrinsics.areEqual(this.deviceLanguage, propertiesBean.deviceLanguage) && Intrinsics.areEqual(this.manufacturer, propertiesBean.manufacturer) && Intrinsics.areEqual(this.model, propertiesBean.model) && Intrinsics.areEqual(this.deviceId, propertiesBean.deviceId) && Intrinsics.areEqual(this.mpLib, propertiesBean.mpLib) && Intrinsics.areEqual(this.os, propertiesBean.os) && Intrinsics.areEqual(this.osVersion, propertiesBean.osVersion) && Intrinsics.areEqual(this.screenDpi, propertiesBean.screenDpi) && this.screenHeight == propertiesBean.screenHeight && this.screenWidth == propertiesBean.screenWidth && this.wifi == propertiesBean.wifi && Intrinsics.areEqual(this.googlePlayServices, propertiesBean.googlePlayServices) && Intrinsics.areEqual(this.mpProcessingTimeMs, propertiesBean.mpProcessingTimeMs) && Intrinsics.areEqual(this.insertId, propertiesBean.insertId) && Intrinsics.areEqual(this.distinctId, propertiesBean.distinctId) && this.created == propertiesBean.created && this.time == propertiesBean.time;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package im.crisp.client.data;
 
-import e.i.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Geolocation information structure

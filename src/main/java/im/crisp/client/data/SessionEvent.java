@@ -1,7 +1,7 @@
 package im.crisp.client.data;
 
-import e.i.e.d0.SerializedName;
-import e.i.e.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 /**
  * Session event data structure

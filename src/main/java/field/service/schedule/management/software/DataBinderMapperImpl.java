@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.CommonUtils;
 
-import h.m.d;
-import h.m.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.AccountSetupFilterBinding2;
 import app.ui.binding.ActiveJobStepsActivityBinding;
@@ -319,7 +319,7 @@ import java.util.List;
  * must match the case of the same number below, and that case must test the tag built from the
  * same layout name.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Capacity 299 equals the number of entries put below, so the array is not grown while the
      * static block runs. Adding a layout means raising this size, adding a put with the next free
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends d {
      * index names.
      */
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A missing key yields 0, not an exception, so an unknown layout id passes through to the
         // null return at the end.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -1341,9 +1341,9 @@ public class DataBinderMapperImpl extends d {
      * LAYOUT_IDS. Each call builds a new list of new mapper instances.
      */
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 4 matches the number of entries added below.
-        ArrayList<d> result = new ArrayList<d>(4);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
         result.add(new com.lyrebirdstudio.aspectratiorecyclerviewlib.DataBinderMapperImpl());
@@ -1356,7 +1356,7 @@ public class DataBinderMapperImpl extends d {
      * a binding from it: the result is always null.
      */
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only checks that the first view carries a tag; no binding is built from several views.
         if (views != null && views.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             // A mapped layout whose first root view lacks a tag fails here just as in the
@@ -1371,7 +1371,7 @@ public class DataBinderMapperImpl extends d {
      * Handles indexes 101 to 150, the group where (index - 1) / 50 = 2. It assumes the tag is not
      * null, because the caller has already checked it. Any index outside 101 to 150 returns null.
      */
-    public final ViewDataBinding getDataBinderPart2(e_2 component, View view,
+    public final ViewDataBinding getDataBinderPart2(DataBindingComponent component, View view,
             int localizedLayoutId, final Object tag) {
         switch(localizedLayoutId) {
             // Cases follow the same rule as in group 0: a matching "layout/<name>_0" tag returns
@@ -1691,7 +1691,7 @@ public class DataBinderMapperImpl extends d {
      * Handles indexes 151 to 200, the group where (index - 1) / 50 = 3. It expects a tag that is
      * not null, and returns null for an index with no case here.
      */
-    public final ViewDataBinding getDataBinderPart3(e_2 component, View view,
+    public final ViewDataBinding getDataBinderPart3(DataBindingComponent component, View view,
             int localizedLayoutId, final Object tag) {
         switch(localizedLayoutId) {
             // Dialog layouts start at 151. Each one still needs its root view tag
@@ -2008,7 +2008,7 @@ public class DataBinderMapperImpl extends d {
      * Handles indexes 201 to 250, the group where (index - 1) / 50 = 4. The tag must not be null,
      * and an unknown index returns null.
      */
-    public final ViewDataBinding getDataBinderPart4(e_2 component, View view,
+    public final ViewDataBinding getDataBinderPart4(DataBindingComponent component, View view,
             int localizedLayoutId, final Object tag) {
         switch(localizedLayoutId) {
             // Indexes 201 to 250 cover the last fragment layout and the first list item layouts. A
@@ -2324,7 +2324,7 @@ public class DataBinderMapperImpl extends d {
      * 49 entries. It is also where indexes 300 and above would arrive, up to (300 - 1) / 50 = 5,
      * so new layouts with those indexes need a case here.
      */
-    public final ViewDataBinding getDataBinderPart5(e_2 component, View view,
+    public final ViewDataBinding getDataBinderPart5(DataBindingComponent component, View view,
             int localizedLayoutId, final Object tag) {
         switch(localizedLayoutId) {
             // Same rule for each case: the exact tag "layout/<name>_0" returns the binding for

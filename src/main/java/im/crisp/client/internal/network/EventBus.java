@@ -2,7 +2,7 @@ package im.crisp.client.internal.network;
 
 import android.util.Log;
 
-import e.i.e.s_2;
+import com.google.gson.JsonObject;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.data.Company;
@@ -1184,7 +1184,7 @@ public final class EventBus implements NetworkConnection.Callback {
         }
         // The merge changes the session object before the save. A failed save leaves the in-memory
         // session changed but sends nothing.
-        s_2 data = session.mergeData(boolData, intData, strData);
+        JsonObject data = session.mergeData(boolData, intData, strData);
         if (cache.saveSession(session)) {
             NetworkConnection.getInstance().send(new SetDataEvent(data));
             return true;

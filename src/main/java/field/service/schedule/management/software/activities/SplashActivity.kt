@@ -39,7 +39,7 @@ import com.velrevo.model.User
 import com.velrevo.model.UserResponse
 import common.ext.getLanguageCode
 import common.ext.logEvent
-import e.i.c.w.s_2
+import com.google.firebase.firestore.MetadataChanges
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
@@ -47,8 +47,14 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.google.gson.Gson
+import io.branch.referral.Branch
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import io.branch.referral.BranchError
 
-class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
+class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.BranchReferralInitListener {
 
     lateinit var binding: LottieConstraintBinding
     lateinit var prefs: SharedPreferences
@@ -60,16 +66,16 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
     var pendingRedirect = false
     var isAwaitingResume = false
     var navType: Int = -1
-    lateinit var appUpdateManager: e.i.a.g.a.a.b
+    lateinit var appUpdateManager: AppUpdateManager
 
     val redirectRunnable = SplashRedirectTask(this)
 
     override fun getSnackbarAnchorView(): View = binding.root
 
-    override fun b(state: InstallState) {
-        println("==>fieldCamp_log_tag " + state.c())
+    override fun onStateUpdate(state: InstallState) {
+        println("==>fieldCamp_log_tag " + state.installStatus())
         // 11: the update has been downloaded, offer to install it
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             val snackbar = Snackbar.make(binding.container, getString(R.string.msg_update_version_downloaded), Snackbar.LENGTH_INDEFINITE)
             snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.magento))
             snackbar.setAction(getString(R.string.btn_install), SplashUpdateClickListener(this))
@@ -84,15 +90,15 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
     fun checkFreeTrialStatus() {
         val firestore = FirebaseFirestore.getInstance()
         if (AppUtils.isNetworkAvailable(this)) {
-            firestore.a("Rating")
-                .e("FreeTrialAndSubsEnable")
-                .a(s_2.INCLUDE, SplashRemoteConfigListener(this))
+            firestore.collection("Rating")
+                .document("FreeTrialAndSubsEnable")
+                .addSnapshotListener(MetadataChanges.INCLUDE, SplashRemoteConfigListener(this))
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The retry refreshes remote data and calls this method again, which re-checks the
                 // network and can show the dialog again.
                 AppUtils.showRetryDialog(this@SplashActivity, getString(R.string.default_internet_message)) {
-                    MyBaseApp.getInstance().fetchFirebaseData()
+                    MyBaseApp.instance.fetchFirebaseData()
                     checkFreeTrialStatus()
                 }
             }
@@ -104,7 +110,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         // the redirect.
         val token = prefs.getString("user_authentication_token", "") ?: ""
         if (token.isNotEmpty()) {
-            val userRepository = MyBaseApp.getInstance().getUserRepository()
+            val userRepository = MyBaseApp.instance.userRepository
             val fcmToken = prefs.getString("pref_fcm_token", "") ?: ""
             val language = prefs.getLanguageCode()
             val appVersion = version
@@ -132,11 +138,11 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         if (result.data != null && result.data?.responseCode == 200) {
             PreferenceUtils.put(prefs, "job_step_setting", result.data?.responseData?.user?.jobStepSetting)
             PreferenceUtils.put(prefs, "pin", result.data?.responseData?.user?.pin?.toString())
-            PreferenceUtils.put(prefs, "login_user_response", e.i.e.j_2().j(result.data?.responseData?.user, User::class.java))
-            MyBaseApp.getInstance().getBooleanLiveData().setValue(false)
+            PreferenceUtils.put(prefs, "login_user_response", Gson().toJson(result.data?.responseData?.user, User::class.java))
+            MyBaseApp.instance.booleanLiveData.setValue(false)
             // The user is read back from the JSON just stored, so later logic sees the same form
             // as the next launch will.
-            val user = e.i.e.j_2().c(prefs.getString("login_user_response", ""), User::class.java)
+            val user = Gson().fromJson(prefs.getString("login_user_response", ""), User::class.java)
             val userProperties = JSONObject()
             userProperties.put("is_test_user", user?.isTestUser)
             Analytics.setUserProperties(properties = userProperties)
@@ -162,7 +168,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
             AppUtils.handleApiError(this, result.data?.responseCode ?: 401, result.data?.responseMessage ?: getString(R.string.msg_error_api_call))
             return
         }
-        MyBaseApp.getInstance().getBooleanLiveData().setValue(false)
+        MyBaseApp.instance.booleanLiveData.setValue(false)
         pendingRedirect = true
         handler.removeCallbacks(redirectRunnable)
         handler.post(redirectRunnable)
@@ -172,7 +178,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
      * navType changes only when there is no error and the params contain nav_type. Otherwise it
      * stays -1.
      */
-    override fun a(referringParams: JSONObject?, error: n.a.a.g_2?) {
+    override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
         if (error == null) {
             if (referringParams != null && referringParams.has("nav_type")) {
                 navType = referringParams.getInt("nav_type")
@@ -218,7 +224,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         if (!isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action != null && intent.action == Intent.ACTION_MAIN) {
             return finish()
         }
-        appUpdateManager = e.i.a.f.b.b.z(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         prefs = getSharedPreferences("AppPref", Context.MODE_PRIVATE)
         tutorialPref = getSharedPreferences("TutorialPref", Context.MODE_PRIVATE)
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
@@ -233,10 +239,10 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         // at once, so it runs only if nothing else triggers it first.
         handler.postDelayed(redirectRunnable, 2000L)
 
-        val loginUserResponse = e.i.e.j_2().c(prefs.getString("login_user_response", ""), User::class.java)
+        val loginUserResponse = Gson().fromJson(prefs.getString("login_user_response", ""), User::class.java)
         if (loginUserResponse != null && loginUserResponse.isVerified == false) {
             if (loginUserResponse.role == "company" || loginUserResponse.role == "individual") {
-                val setupDetail = e.i.e.j_2().c(prefs.getString("setup_account", ""), SetupDetail::class.java)
+                val setupDetail = Gson().fromJson(prefs.getString("setup_account", ""), SetupDetail::class.java)
                 // Setup details are fetched only for an unverified company or individual user
                 // whose stored setup is missing or incomplete, and only with network.
                 if ((setupDetail == null || setupDetail.isDetailsAdded != true || setupDetail.isSetupComplete != true) && AppUtils.isNetworkAvailable(this)) {
@@ -263,7 +269,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         versionCode = AppUtils.getAppVersionCode(this) ?: 0
         versionName = AppUtils.getAppVersionName(this) ?: ""
 
-        val loginResponse = e.i.e.j_2().c(prefs.getString("login_user_response", ""), User::class.java)
+        val loginResponse = Gson().fromJson(prefs.getString("login_user_response", ""), User::class.java)
         getUserViewModel()
             .checkVersion(versionName, versionCode, 1, AppUtils.getAndroidId(this), version, AppUtils.getDeviceName(), loginResponse?.id, tutorialPref.getBoolean("is_first_call", true))
             .observe(this, VersionCheckObserver(this))
@@ -280,14 +286,14 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
 
     override fun onStart() {
         super.onStart()
-        n.a.a.d.q(this).apply { this.a_4 = this@SplashActivity; c = this@SplashActivity.intent?.data }.a()
+        Branch.sessionBuilder(this).withCallback(this@SplashActivity).withData(this@SplashActivity.intent?.data).init()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is stored so later reads of intent see it rather than the launching one.
         setIntent(intent)
-        n.a.a.d.q(this).apply { a_4 = this@SplashActivity; d_3 = true }.a()
+        Branch.sessionBuilder(this).withCallback(this@SplashActivity).reInit()
     }
 
     override fun onDestroy() {
@@ -295,7 +301,7 @@ class SplashActivity : BaseActivity(), e.i.a.g.a.d.b, n.a.a.d.c {
         // appUpdateManager is not set when onCreate returned early for a duplicate launcher
         // instance, so it is checked before use.
         if (::appUpdateManager.isInitialized) {
-            appUpdateManager.d(this)
+            appUpdateManager.unregisterListener(this)
         }
     }
 

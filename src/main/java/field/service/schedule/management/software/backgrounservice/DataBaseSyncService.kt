@@ -123,7 +123,7 @@ internal class DataBaseSyncService : LifecycleService() {
      * Tied to this service's lifecycle, so the observer is dropped when the service is destroyed.
      */
     fun observeAuthToken() {
-        MyBaseApp.instance.cComponent.getBranches(
+        MyBaseApp.instance.branchRepository.getBranches(
             preferences.getString(
                 "user_authentication_token",
                 ""

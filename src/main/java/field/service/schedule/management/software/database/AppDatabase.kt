@@ -270,7 +270,7 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE `CurrencyEntity` ADD COLUMN flagName TEXT")
 
                 //--- Adding all currency in local db---///
-                val lHelper = MyBaseApp.instance.getLHelper()
+                val lHelper = MyBaseApp.instance.lHelper
                 // This launch is not awaited, so migrate() returns and Room finishes the upgrade
                 // before the currencies are written. The inserts run later through the helper
                 // rather than through the migration's database handle, so they are outside the
@@ -377,7 +377,7 @@ abstract class AppDatabase : RoomDatabase() {
                             "PRIMARY KEY(`id`))"
                 )
 
-                val lHelper = MyBaseApp.instance.getLHelper()
+                val lHelper = MyBaseApp.instance.lHelper
                 // This runs after migrate() has returned and outside the migration transaction. It
                 // reads the logged-in user and staff ids from preferences at that later moment, so
                 // the result depends on who is logged in when the coroutine runs, not on the
@@ -846,7 +846,7 @@ abstract class AppDatabase : RoomDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 // The helper comes from the application instance, so the application must already
                 // be initialized before the database is first opened.
-                val lHelper = MyBaseApp.instance.getLHelper()
+                val lHelper = MyBaseApp.instance.lHelper
                 // The launch is not awaited, so the currency rows may not exist yet when the first
                 // query runs after the database opens.
                 lHelper.ioScope.launch {

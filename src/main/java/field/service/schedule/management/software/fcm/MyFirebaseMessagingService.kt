@@ -89,7 +89,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.notifiableId = id
             notification.id = notificationId
             notification.branchId = branchId
-            MyBaseApp.getInstance().lHelper.addNotifications(notification)
+            MyBaseApp.instance.lHelper.addNotifications(notification)
 
             val isAppBackground: Boolean
             isAppBackground = isAppInBackground(this)
@@ -201,7 +201,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val categoryTimestamp = preferences.getLong("category_timestamp", 0)
         val serviceTimestamp = preferences.getLong("service_timestamp", 0)
 
-        val client = HttpClientHolder.ApiClientFactory.getClient(MyBaseApp.getInstance())
+        val client = HttpClientHolder.ApiClientFactory.getClient(MyBaseApp.instance)
         val apiService = client.create(SyncsApi::class.java)
         // A missing token is sent as an empty string, not null.
         val token = preferences.getString("user_authentication_token", "")

@@ -16,7 +16,7 @@ class SyncResponseCallback : Callback<SyncingResponse> {
             if (response.isSuccessful && syncingResponse != null) {
                 if (syncingResponse.responseCode != null && syncingResponse.responseCode == 200 && syncingResponse.responseData != null) {
                     val helper =
-                        MyBaseApp.getInstance().lHelper
+                        MyBaseApp.instance.lHelper
                     // The second argument is passed as false for syncs triggered by a push.
                     helper.saveSyncData(syncingResponse.responseData!!, false)
 
@@ -25,7 +25,7 @@ class SyncResponseCallback : Callback<SyncingResponse> {
                     // emptyText is set only when the server returns a Stripe Connect URL, so an
                     // earlier value stays if the URL is absent.
                     if (stripeConnectUrl != null) {
-                        MyBaseApp.getInstance().emptyText = stripeConnectUrl
+                        MyBaseApp.instance.emptyText = stripeConnectUrl
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package field.service.schedule.management.software.utils
 
-import e.e.a.q.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Declared empty, so all behaviour comes from the superclass.
  */
-class GlideModule: a()
+class GlideModule: AppGlideModule()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -47,13 +47,13 @@ public final class AttachmentContent implements Content {
         }
     }
 
-    @b("name")
+    @SerializedName("name")
     private String name;
 
-    @b("type")
+    @SerializedName("type")
     private String type;
 
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
     /**

@@ -5,7 +5,7 @@ import im.crisp.client.internal.data.WidgetSettings;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.serial.GsonProvider;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Message content offering a list of choices. The chosen value is transient but still kept through
@@ -21,13 +22,13 @@ import java.util.List;
  */
 public final class ChoiceContent implements Content {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("text")
+    @SerializedName("text")
     private String text;
 
-    @b("choices")
+    @SerializedName("choices")
     private List<ChoiceItem> choices;
 
     private transient String selectedValue;
@@ -64,7 +65,7 @@ public final class ChoiceContent implements Content {
         text = (String) in.readObject();
         // The anonymous subclass keeps the generic type List<ChoiceItem>, so Gson builds
         // ChoiceItem objects and not plain maps.
-        Type listType = new e.i.e.f0.a<List<ChoiceItem>>() {
+        Type listType = new TypeToken<List<ChoiceItem>>() {
         }.getType();
         // Choices go through the stream as one JSON string, because ChoiceItem itself is not
         // Serializable.
@@ -113,13 +114,13 @@ public final class ChoiceContent implements Content {
 
     public static final class ChoiceItem {
 
-        @b("label")
+        @SerializedName("label")
         private String label;
 
-        @b("selected")
+        @SerializedName("selected")
         private boolean selected;
 
-        @b("value")
+        @SerializedName("value")
         private String value;
 
         /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data.content;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -13,10 +13,10 @@ import java.net.URL;
  */
 public final class LinkContent implements Content {
 
-    @b("type")
+    @SerializedName("type")
     private String type;
 
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
     /**

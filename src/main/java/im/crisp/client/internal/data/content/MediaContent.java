@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data.content;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -13,13 +13,13 @@ import java.net.URL;
  */
 public final class MediaContent implements Content {
 
-    @b("type")
+    @SerializedName("type")
     private String type;
 
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
-    @b("duration")
+    @SerializedName("duration")
     private int duration;
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data.content;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -8,16 +8,16 @@ import java.io.ObjectOutputStream;
 
 public final class Option implements Content {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("text")
+    @SerializedName("text")
     private String text;
 
-    @b("explain")
+    @SerializedName("explain")
     private String explain;
 
-    @b("value")
+    @SerializedName("value")
     private String value;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data.content;
 
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -11,7 +11,7 @@ import java.io.ObjectOutputStream;
  */
 public final class TextContent implements Content {
 
-    @b("text")
+    @SerializedName("text")
     private String text;
 
     /**

@@ -1,12 +1,12 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
-import e.i.e.v_2;
-import e.i.e.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -14,20 +14,20 @@ import java.util.Date;
 /**
  * Dates travel as epoch milliseconds. For example, new Date(1000) is written as 1000.
  */
-public final class DateAdapter implements w<Date>, o_2<Date> {
+public final class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
 
     @Override
-    public p_2 serialize(Date src, Type typeOfSrc, v_2 context) {
-        return new u_2(src.getTime());
+    public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src.getTime());
     }
 
     @Override
-    public Date deserialize(p_2 json, Type typeOfT, n_2 context) throws t_2 {
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // Only ClassCastException is wrapped. Other conversion errors pass through unchanged.
-            return new Date(json.g());
+            return new Date(json.getAsLong());
         } catch (ClassCastException exception) {
-            throw new t_2(exception);
+            throw new JsonParseException(exception);
         }
     }
 }

@@ -1,13 +1,13 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.r_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
-import e.i.e.v_2;
-import e.i.e.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.data.WidgetState.Intent2;
 
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 /**
  * Maps the polymorphic game field to GameState: JSON null, false, or "default".
  */
-public final class GameStatusAdapter implements w<Intent2.GameState>, o_2<Intent2.GameState> {
+public final class GameStatusAdapter implements JsonSerializer<Intent2.GameState>, JsonDeserializer<Intent2.GameState> {
 
     private static final String DEFAULT_VALUE = "default";
 
@@ -25,41 +25,41 @@ public final class GameStatusAdapter implements w<Intent2.GameState>, o_2<Intent
      * @throws t_2 If any case not covered.
      */
     @Override
-    public Intent2.GameState deserialize(p_2 json, Type typeOfT, n_2 context) throws t_2 {
+    public Intent2.GameState deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // JSON null maps to a null state, not to an error.
-        if (json instanceof r_2) {
+        if (json instanceof JsonNull) {
             return null;
         } else {
             try {
-                Object object = json.e().a;
+                Object object = json.getAsJsonPrimitive().a;
 
                 if (object instanceof Boolean) {
                     // True is not a valid value, so it falls through to the exception below.
-                    if (!json.a()) {
+                    if (!json.getAsBoolean()) {
                         return Intent2.GameState.ALREADY_PLAYED_OR_DECLINED;
                     }
-                } else if (object instanceof String && DEFAULT_VALUE.equals(json.i())) {
+                } else if (object instanceof String && DEFAULT_VALUE.equals(json.getAsString())) {
                     return Intent2.GameState.POSSIBLE;
                 }
             } catch (IllegalStateException exception) {
-                throw new t_2(exception);
+                throw new JsonParseException(exception);
             }
 
             // The message reports the element class, not its value.
-            throw new t_2("game field: expected false boolean, default String or null, found " + json.getClass());
+            throw new JsonParseException("game field: expected false boolean, default String or null, found " + json.getClass());
         }
     }
 
     @Override
-    public p_2 serialize(Intent2.GameState src, Type typeOfSrc, v_2 context) {
+    public JsonElement serialize(Intent2.GameState src, Type typeOfSrc, JsonSerializationContext context) {
         switch (src) {
             case ALREADY_PLAYED_OR_DECLINED:
-                return new u_2(false);
+                return new JsonPrimitive(false);
             case POSSIBLE:
-                return new u_2(DEFAULT_VALUE);
+                return new JsonPrimitive(DEFAULT_VALUE);
             default:
                 // Any other constant is written as JSON null, mirroring the null case on read.
-                return r_2.a;
+                return JsonNull.INSTANCE;
         }
     }
 }

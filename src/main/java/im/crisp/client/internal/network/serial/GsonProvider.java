@@ -1,7 +1,7 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.j_2;
-import e.i.e.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Sender;
@@ -17,46 +17,46 @@ import java.util.Date;
  */
 public final class GsonProvider {
 
-    private static final k_2 builder;
-    private static final j_2 gson;
-    private static final j_2 gsonWithNulls;
+    private static final GsonBuilder builder;
+    private static final Gson gson;
+    private static final Gson gsonWithNulls;
 
     static {
-        builder = new k_2();
-        builder.b(Date.class, new DateAdapter());
-        builder.b(Intent2.IdentityState.class, new IdentityStatusAdapter());
-        builder.b(Intent2.GameState.class, new GameStatusAdapter());
-        builder.b(Message.class, new MessageDeserializer());
-        builder.b(Message.Origin.class, new TypeKeyAdapter());
-        builder.b(Sender.class, new UserDeserializer());
+        builder = new GsonBuilder();
+        builder.registerTypeAdapter(Date.class, new DateAdapter());
+        builder.registerTypeAdapter(Intent2.IdentityState.class, new IdentityStatusAdapter());
+        builder.registerTypeAdapter(Intent2.GameState.class, new GameStatusAdapter());
+        builder.registerTypeAdapter(Message.class, new MessageDeserializer());
+        builder.registerTypeAdapter(Message.Origin.class, new TypeKeyAdapter());
+        builder.registerTypeAdapter(Sender.class, new UserDeserializer());
         // Factories are added after the type adapters. Their order within the list sets their
         // priority.
-        builder.e_4.add(new DataAdapterFactory());
+        builder.registerTypeAdapterFactory(new DataAdapterFactory());
 
-        builder.b(MessageReceivedEvent.class, new NewMessageEventDeserializer());
-        builder.b(MessageSentEvent.class, new UpdatedMessageEventDeserializer());
-        builder.b(MessageUpdatedEvent.class, new InboundMessageEventDeserializer());
+        builder.registerTypeAdapter(MessageReceivedEvent.class, new NewMessageEventDeserializer());
+        builder.registerTypeAdapter(MessageSentEvent.class, new UpdatedMessageEventDeserializer());
+        builder.registerTypeAdapter(MessageUpdatedEvent.class, new InboundMessageEventDeserializer());
 
-        builder.e_4.add(new EventAdapterFactory());
-        builder.e_4.add(new PayloadAdapterFactory());
+        builder.registerTypeAdapterFactory(new EventAdapterFactory());
+        builder.registerTypeAdapterFactory(new PayloadAdapterFactory());
 
         // The builder is reused after this build. The second build differs only in the
         // null-serialization flag.
-        gson = builder.a();
+        gson = builder.create();
 
         // Same configuration, but null fields are serialized too
-        builder.j = true;
+        builder.serializeNulls();
 
         // Built from the same builder, so it has every registration above plus output of null
         // fields.
-        gsonWithNulls = builder.a();
+        gsonWithNulls = builder.create();
     }
 
-    public static j_2 getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
-    public static j_2 getGsonWithNulls() {
+    public static Gson getGsonWithNulls() {
         return gsonWithNulls;
     }
 

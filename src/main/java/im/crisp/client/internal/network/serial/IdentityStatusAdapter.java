@@ -1,13 +1,13 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.r_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
-import e.i.e.v_2;
-import e.i.e.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.data.WidgetState.Intent2;
 
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 /**
  * Maps the identity field, given as false or a string, to IdentityState.
  */
-public final class IdentityStatusAdapter implements w<Intent2.IdentityState>, o_2<Intent2.IdentityState> {
+public final class IdentityStatusAdapter implements JsonSerializer<Intent2.IdentityState>, JsonDeserializer<Intent2.IdentityState> {
 
     private static final String EMAIL_VALUE = "email";
     private static final String PHONE_VALUE = "phone";
@@ -27,19 +27,19 @@ public final class IdentityStatusAdapter implements w<Intent2.IdentityState>, o_
      * @throws t_2 If any case not covered.
      */
     @Override
-    public Intent2.IdentityState deserialize(p_2 json, Type typeOfT, n_2 context) throws t_2 {
+    public Intent2.IdentityState deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         try {
             // A JSON null or a non-primitive element throws IllegalStateException here, and this
             // is rethrown as t_2.
-            Object object = json.e().a;
+            Object object = json.getAsJsonPrimitive().a;
 
             if (object instanceof Boolean) {
                 // True, or any unknown string, falls through to the exception below.
-                if (!json.a()) {
+                if (!json.getAsBoolean()) {
                     return Intent2.IdentityState.PROVIDED_OR_NOT_REQUIRED;
                 }
             } else if (object instanceof String) {
-                switch (json.i()) {
+                switch (json.getAsString()) {
                     case DEFAULT_VALUE:
                         return Intent2.IdentityState.UNDECIDED;
                     case EMAIL_VALUE:
@@ -49,26 +49,26 @@ public final class IdentityStatusAdapter implements w<Intent2.IdentityState>, o_
                 }
             }
         } catch (IllegalStateException exception) {
-            throw new t_2(exception);
+            throw new JsonParseException(exception);
         }
 
-        throw new t_2("identity field: expected false boolean or String, found " + json.getClass());
+        throw new JsonParseException("identity field: expected false boolean or String, found " + json.getClass());
     }
 
     @Override
-    public p_2 serialize(Intent2.IdentityState src, Type typeOfSrc, v_2 context) {
+    public JsonElement serialize(Intent2.IdentityState src, Type typeOfSrc, JsonSerializationContext context) {
         // Each constant serializes back to exactly the value it was read from.
         switch (src) {
             case PROVIDED_OR_NOT_REQUIRED:
-                return new u_2(false);
+                return new JsonPrimitive(false);
             case UNDECIDED:
-                return new u_2(DEFAULT_VALUE);
+                return new JsonPrimitive(DEFAULT_VALUE);
             case EMAIL:
-                return new u_2(EMAIL_VALUE);
+                return new JsonPrimitive(EMAIL_VALUE);
             case PHONE:
-                return new u_2(PHONE_VALUE);
+                return new JsonPrimitive(PHONE_VALUE);
             default:
-                return r_2.a;
+                return JsonNull.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.s_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.cache.CacheManager;
 import im.crisp.client.internal.data.Message;
@@ -22,7 +22,7 @@ import java.util.Objects;
  * responses in order to parse into {@link MessageUpdatedEvent}.
  */
 public final class InboundMessageEventDeserializer
-    implements o_2<MessageUpdatedEvent> {
+    implements JsonDeserializer<MessageUpdatedEvent> {
   /**
    * Deserialize the event to {@link MessageUpdatedEvent}.
    *
@@ -36,14 +36,14 @@ public final class InboundMessageEventDeserializer
    */
   @Override
   public MessageUpdatedEvent deserialize(
-      p_2 json, Type type, n_2 context)
-      throws t_2 {
+      JsonElement json, Type type, JsonDeserializationContext context)
+      throws JsonParseException {
     // Both a cache miss and an unknown type are rethrown as t_2, so callers only ever see that one
     // exception type.
     try {
-      s_2 data = json.d();
+      JsonObject data = json.getAsJsonObject();
       long fingerprint
-          = data.s("fingerprint").g();
+          = data.getAsJsonPrimitive("fingerprint").getAsLong();
       Message message
           = CacheManager.getInstance().getMessage(fingerprint);
       // The event carries only a fingerprint, so the message must already be cached, since its
@@ -56,10 +56,10 @@ public final class InboundMessageEventDeserializer
       Class<?> contentType = MessageType
           .TYPE_TO_CLASS.get(messageType);
       if (contentType == null)
-        throw new t_2(
+        throw new JsonParseException(
             "type field: expected one of [text, file, animation, audio, picker, field] found "
                 + messageType);
-      p_2 contentEl = data.n("content");
+      JsonElement contentEl = data.get("content");
       Content content;
       // Text content arrives as a bare string, not an object, so it cannot go through the context
       // like the other types.
@@ -67,19 +67,19 @@ public final class InboundMessageEventDeserializer
         Objects.requireNonNull(contentEl);
         // A non-string primitive or any non-primitive yields null content, and the method then
         // returns null rather than throwing.
-        if (contentEl instanceof u_2
-            && contentEl.e().a instanceof String)
-          content = new TextContent(contentEl.i());
+        if (contentEl instanceof JsonPrimitive
+            && contentEl.getAsJsonPrimitive().isString())
+          content = new TextContent(contentEl.getAsString());
         else content = null;
       } else
         content = (Content) ((e.i.e.e0.z.o_2.b) context)
-            .a(contentEl.d(), contentType);
+            .a(contentEl.getAsJsonObject(), contentType);
       // A null result means the update is dropped, not that parsing failed.
       return content == null
           ? null
           : new MessageUpdatedEvent(fingerprint, content);
-    } catch (t_2 | IllegalArgumentException e) {
-      throw new t_2(e);
+    } catch (JsonParseException | IllegalArgumentException e) {
+      throw new JsonParseException(e);
     }
   }
 }

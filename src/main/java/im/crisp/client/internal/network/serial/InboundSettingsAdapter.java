@@ -1,8 +1,8 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.p_2;
-import e.i.e.r_2;
-import e.i.e.s_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import im.crisp.client.internal.data.WidgetSettings;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
@@ -26,22 +26,22 @@ public final class InboundSettingsAdapter
    * @param obj Deserialized object.
    */
   @Override
-  public void readValue(p_2 root,
+  public void readValue(JsonElement root,
                         SettingsEvent obj) {
     Objects.requireNonNull(root);
-    s_2 data
-        = root instanceof s_2
-            ? root.d()
+    JsonObject data
+        = root instanceof JsonObject
+            ? root.getAsJsonObject()
             : null;
     if (data == null) return;
-    p_2 schemaEl
-        = data.n("settings");
+    JsonElement schemaEl
+        = data.get("settings");
     Objects.requireNonNull(schemaEl);
     // Settings given as a JSON null or as an empty object fall back to defaults, and any other
     // shape keeps the value already bound.
-    if (!(schemaEl instanceof r_2
-            || (schemaEl instanceof s_2
-                && schemaEl.d()
+    if (!(schemaEl instanceof JsonNull
+            || (schemaEl instanceof JsonObject
+                && schemaEl.getAsJsonObject()
                         .a.f == 0)))
       return; // Already parsed as class
     obj.settings = WidgetSettings.getDefault();
@@ -49,5 +49,5 @@ public final class InboundSettingsAdapter
 
   @Override
   public void writeValue(
-      SettingsEvent obj, p_2 root) {}
+      SettingsEvent obj, JsonElement root) {}
 }

@@ -1,17 +1,20 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.b0;
-import e.i.e.c0;
-import e.i.e.j_2;
-import e.i.e.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.IOException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Lets a subclass adjust the JSON tree around the default adapter for exactly the valueClass type.
  * Subclasses are not matched.
  */
-public abstract class JsonTreeAdapterFactory<C> implements c0 {
+public abstract class JsonTreeAdapterFactory<C> implements TypeAdapterFactory {
 
     private final Class<C> valueClass;
 
@@ -19,35 +22,35 @@ public abstract class JsonTreeAdapterFactory<C> implements c0 {
         this.valueClass = valueClass;
     }
 
-    public abstract void writeValue(C value, p_2 tree);
+    public abstract void writeValue(C value, JsonElement tree);
 
-    public abstract void readValue(p_2 tree, C value);
+    public abstract void readValue(JsonElement tree, C value);
 
     @Override
     @SuppressWarnings("unchecked")
-    public final <T> b0<T> create(j_2 gson, e.i.e.f0.a<T> type) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Returning null tells the library to try the next factory for any other type.
         if (type.getRawType() == valueClass) {
-            return (b0<T>) createAdapter(gson, (e.i.e.f0.a<C>) type);
+            return (TypeAdapter<T>) createAdapter(gson, (TypeToken<C>) type);
         } else {
             return null;
         }
     }
 
-    private b0<C> createAdapter(j_2 gson, e.i.e.f0.a<C> type) {
+    private TypeAdapter<C> createAdapter(Gson gson, TypeToken<C> type) {
         // Passing this factory skips it, so the delegate is the adapter that would apply without
         // it, which avoids infinite recursion.
-        final b0<C> delegate = gson.g(this, type);
+        final TypeAdapter<C> delegate = gson.getDelegateAdapter(this, type);
 
-        final b0<p_2> elementAdapter = gson.f(p_2.class);
+        final TypeAdapter<JsonElement> elementAdapter = gson.getAdapter(JsonElement.class);
 
-        return new b0<C>() {
+        return new TypeAdapter<C>() {
 
             @Override
-            public void write(e.i.e.g0.c out, C value) throws IOException {
+            public void write(JsonWriter out, C value) throws IOException {
                 // writeValue can edit the tree after default serialization and before it is
                 // written.
-                p_2 tree = delegate.toJsonTree(value);
+                JsonElement tree = delegate.toJsonTree(value);
 
                 writeValue(value, tree);
 
@@ -55,8 +58,8 @@ public abstract class JsonTreeAdapterFactory<C> implements c0 {
             }
 
             @Override
-            public C read(e.i.e.g0.a in) throws IOException {
-                p_2 tree = elementAdapter.read(in);
+            public C read(JsonReader in) throws IOException {
+                JsonElement tree = elementAdapter.read(in);
 
                 C value = delegate.fromJsonTree(tree);
 

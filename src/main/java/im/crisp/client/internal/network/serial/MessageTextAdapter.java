@@ -1,8 +1,8 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.m_2;
-import e.i.e.p_2;
-import e.i.e.s_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Message.MessageType;
@@ -31,30 +31,30 @@ public final class MessageTextAdapter
   @Override
   public void writeValue(
       StorageSyncUpdateEvent obj,
-      p_2 root) {
+      JsonElement root) {
     // Only message storage entries carry message payloads to flatten.
     if (obj.getType() != StorageType
         .MESSAGE)
       return;
-    m_2 dataEl
-        = root.d().p("data");
+    JsonArray dataEl
+        = root.getAsJsonObject().getAsJsonArray("data");
     for (int i = 0, c
         = dataEl.d.size();
         i < c; i++) {
-      s_2 data
+      JsonObject data
           = dataEl.d.get(i).d();
       // Only text entries are changed, so other types keep their object content.
-      if (!data.n("type").i()
+      if (!data.get("type").getAsString()
           .equals(MessageType.TEXT.getKey()))
         continue;
       // Turns content {"text": "hi"} into content "hi".
-      data.m("content",
-          data.n("content").d()
-              .n("text").i());
+      data.addProperty("content",
+          data.get("content").getAsJsonObject()
+              .get("text").getAsString());
     }
   }
 
   @Override
-  public void readValue(p_2 root,
+  public void readValue(JsonElement root,
                         StorageSyncUpdateEvent obj) {}
 }

@@ -1,11 +1,11 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.s_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Sender;
@@ -21,72 +21,72 @@ import java.util.List;
  * Same parsing as MessageDeserializer but produces a MessageReceivedEvent. Returns null for text
  * content that is not a string.
  */
-public final class NewMessageEventDeserializer implements o_2<MessageReceivedEvent> {
+public final class NewMessageEventDeserializer implements JsonDeserializer<MessageReceivedEvent> {
 
     @Override
-    public MessageReceivedEvent deserialize(p_2 element, Type type, n_2 context) throws t_2 {
+    public MessageReceivedEvent deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
         try {
-            s_2 object = element.d();
-            long fingerprint = object.s("fingerprint").g();
+            JsonObject object = element.getAsJsonObject();
+            long fingerprint = object.getAsJsonPrimitive("fingerprint").getAsLong();
 
-            u_2 senderType = object.s("from");
-            Message.SenderType from = context.a(senderType, Message.SenderType.class);
+            JsonPrimitive senderType = object.getAsJsonPrimitive("from");
+            Message.SenderType from = context.deserialize(senderType, Message.SenderType.class);
             // A missing is_me or read field counts as false.
-            boolean isMe = object.t("is_me") && object.s("is_me").a();
-            Message.Origin origin = context.a(object.s("origin"), Message.Origin.class);
+            boolean isMe = object.has("is_me") && object.getAsJsonPrimitive("is_me").getAsBoolean();
+            Message.Origin origin = context.deserialize(object.getAsJsonPrimitive("origin"), Message.Origin.class);
 
             List<Long> preview = null;
 
             // Unlike MessageDeserializer, there is no JSON null check here. A null preview is
             // passed to p(), which expects an array.
-            if (object.t("preview")) {
-                preview = context.a(object.p("preview"), Message.PREVIEW_LIST_TYPE);
+            if (object.has("preview")) {
+                preview = context.deserialize(object.getAsJsonArray("preview"), Message.PREVIEW_LIST_TYPE);
 
             }
 
-            boolean read = object.t("read") && object.s("read").a();
+            boolean read = object.has("read") && object.getAsJsonPrimitive("read").getAsBoolean();
 
-            Date timestamp = context.a(object.s("timestamp"), Date.class);
+            Date timestamp = context.deserialize(object.getAsJsonPrimitive("timestamp"), Date.class);
 
-            Sender user = context.a(object.r("user"), Sender.class);
+            Sender user = context.deserialize(object.getAsJsonObject("user"), Sender.class);
 
-            Message.MessageType messageType = context.a(object.s("type"), Message.MessageType.class);
+            Message.MessageType messageType = context.deserialize(object.getAsJsonPrimitive("type"), Message.MessageType.class);
 
             Class<? extends Content> contentClass = Message.MessageType.TYPE_TO_CLASS.get(messageType);
 
             // Rejects types that have no content class mapped in TYPE_TO_CLASS, before the content
             // is read.
             if (contentClass == null) {
-                throw new t_2("type field: expected one of [text, file, animation, audio, picker, field] found " + messageType);
+                throw new JsonParseException("type field: expected one of [text, file, animation, audio, picker, field] found " + messageType);
             }
 
-            p_2 contentElement = object.n("content");
+            JsonElement contentElement = object.get("content");
             Content content = null;
 
             // Text content arrives as a bare string. Every other type is an object parsed into its
             // mapped class.
             if (messageType == Message.MessageType.TEXT) {
 
-                if (contentElement instanceof u_2) {
-                    u_2 primitive = contentElement.e();
+                if (contentElement instanceof JsonPrimitive) {
+                    JsonPrimitive primitive = contentElement.getAsJsonPrimitive();
 
-                    if (primitive.a instanceof String) {
-                        String text = contentElement.i();
+                    if (primitive.isString()) {
+                        String text = contentElement.getAsString();
 
                         content = new TextContent(text);
                     }
                 }
             } else {
-                content = context.a(contentElement.d(), contentClass);
+                content = context.deserialize(contentElement.getAsJsonObject(), contentClass);
             }
 
             if (content != null) {
                 return new MessageReceivedEvent(content, fingerprint, from, isMe, origin, preview, timestamp, messageType, read, user);
             }
-        } catch (t_2 | IllegalStateException | NumberFormatException exception) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException exception) {
             // Parse and format errors are rewrapped in one exception type, so callers catch only
             // t_2.
-            throw new t_2(exception);
+            throw new JsonParseException(exception);
         }
 
         return null;

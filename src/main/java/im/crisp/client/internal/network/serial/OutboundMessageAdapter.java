@@ -1,8 +1,8 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.p_2;
-import e.i.e.s_2;
-import e.i.e.u_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.data.Message.MessageType;
 import im.crisp.client.internal.data.content.TextContent;
@@ -26,20 +26,20 @@ public final class OutboundMessageAdapter
    */
   @Override
   public void writeValue(
-      MessageSendEvent obj, p_2 root) {
+      MessageSendEvent obj, JsonElement root) {
     // Only text messages are rewritten, and every other type keeps its default tree form.
     if (obj.getType() != MessageType.TEXT)
       return;
     String text = ((TextContent) obj
         .getContent()).getText();
-    s_2 data = root.d();
+    JsonObject data = root.getAsJsonObject();
     // The content field is replaced with the plain text string, flattening the content object on
     // the wire.
     data.a.put("content",
-        new u_2(text));
+        new JsonPrimitive(text));
   }
 
   @Override
-  public void readValue(p_2 root,
+  public void readValue(JsonElement root,
                         MessageSendEvent obj) {}
 }

@@ -1,12 +1,12 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
-import e.i.e.v_2;
-import e.i.e.w;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.data.Message.Origin;
 
@@ -15,8 +15,8 @@ import java.lang.reflect.Type;
 /**
  * Adapter for parsing and unparsing {@link Origin}.
  */
-public class TypeKeyAdapter implements w<Origin>,
-    o_2<Origin> {
+public class TypeKeyAdapter implements JsonSerializer<Origin>,
+    JsonDeserializer<Origin> {
   /**
    * Serialize the object to JSON primitive.
    *
@@ -27,11 +27,11 @@ public class TypeKeyAdapter implements w<Origin>,
    * @return The JSON primitive.
    */
   @Override
-  public p_2 serialize(
+  public JsonElement serialize(
       Origin src, Type typeOfSrc,
-      v_2 context) {
+      JsonSerializationContext context) {
     // Origin is written as its bare value string, not as an object.
-    return new u_2(src.getValue());
+    return new JsonPrimitive(src.getValue());
   }
 
   /**
@@ -47,9 +47,9 @@ public class TypeKeyAdapter implements w<Origin>,
    */
   @Override
   public Origin deserialize(
-      p_2 json, Type type, n_2 context)
-      throws t_2 {
+      JsonElement json, Type type, JsonDeserializationContext context)
+      throws JsonParseException {
     // Reading mirrors serialize: the whole element is taken as the value string.
-    return new Origin(json.i());
+    return new Origin(json.getAsString());
   }
 }

@@ -1,11 +1,11 @@
 package im.crisp.client.internal.network.serial;
 
-import e.i.e.n_2;
-import e.i.e.o_2;
-import e.i.e.p_2;
-import e.i.e.s_2;
-import e.i.e.t_2;
-import e.i.e.u_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.data.Sender;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * responses in order to parse into {@link Sender}.
  */
 public final class UserDeserializer
-    implements o_2<Sender> {
+    implements JsonDeserializer<Sender> {
   private static final String KEY_AVATAR = "avatar";
   private static final String KEY_NICKNAME
       = "nickname";
@@ -42,42 +42,42 @@ public final class UserDeserializer
    */
   @Override
   public Sender deserialize(
-      p_2 json, Type typeOfT,
-      n_2 context)
-      throws t_2 {
+      JsonElement json, Type typeOfT,
+      JsonDeserializationContext context)
+      throws JsonParseException {
     Objects.requireNonNull(json);
     Sender user = null;
     // Non-object input is not an error, and the method returns null.
-    if (json instanceof s_2) {
-      s_2 data = json.d();
+    if (json instanceof JsonObject) {
+      JsonObject data = json.getAsJsonObject();
       // Each key is read only if present and only if it holds a string, so a missing, numeric or
       // boolean field becomes null.
-      u_2 nicknameEl
-          = data.t(KEY_NICKNAME)
-              ? data.s(KEY_NICKNAME)
+      JsonPrimitive nicknameEl
+          = data.has(KEY_NICKNAME)
+              ? data.getAsJsonPrimitive(KEY_NICKNAME)
               : null;
       String nickname
           = nicknameEl != null
               && nicknameEl
                   .a instanceof String
-              ? nicknameEl.i()
+              ? nicknameEl.getAsString()
               : null;
-      u_2 userIdEl = data
-          .t(KEY_USER_ID)
-              ? data.s(KEY_USER_ID)
+      JsonPrimitive userIdEl = data
+          .has(KEY_USER_ID)
+              ? data.getAsJsonPrimitive(KEY_USER_ID)
               : null;
       String userID
           = userIdEl != null
               && userIdEl.a instanceof String
-              ? userIdEl.i()
+              ? userIdEl.getAsString()
               : null;
-      u_2 typeEl = data.t(KEY_TYPE)
-          ? data.s(KEY_TYPE)
+      JsonPrimitive typeEl = data.has(KEY_TYPE)
+          ? data.getAsJsonPrimitive(KEY_TYPE)
           : null;
       String type
           = typeEl != null
               && typeEl.a instanceof String
-              ? typeEl.i()
+              ? typeEl.getAsString()
               : null;
       // A user id takes precedence over type, and nickname may be null. With no id, only type
       // "website" gives a sender, and anything else returns null.

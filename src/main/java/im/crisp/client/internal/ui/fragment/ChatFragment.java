@@ -471,21 +471,21 @@ public final class ChatFragment extends Fragment {
         FragmentManager childFragmentManager = getChildFragmentManager();
         // Child fragments are added only on a fresh create; after a restore the child manager
         // re-creates them, and adding them again would duplicate them.
-        h.r.c.a transaction = new h.r.c.a(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         HeaderFragment headerFragment = new HeaderFragment();
-        transaction.b(R.id.fragment_header_placeholder, headerFragment);
+        transaction.add(R.id.fragment_header_placeholder, headerFragment);
 
         MessagesFragment messagesFragment = new MessagesFragment();
-        transaction.b(R.id.fragment_messages_placeholder, messagesFragment);
+        transaction.add(R.id.fragment_messages_placeholder, messagesFragment);
 
         MediaSelectionFragment mediaSelectionFragment = new MediaSelectionFragment();
-        transaction.b(R.id.fragment_media_selection_placeholder, mediaSelectionFragment);
+        transaction.add(R.id.fragment_media_selection_placeholder, mediaSelectionFragment);
 
         ComposeFragment composeFragment = new ComposeFragment();
-        transaction.b(R.id.fragment_compose_placeholder, composeFragment);
+        transaction.add(R.id.fragment_compose_placeholder, composeFragment);
 
-        transaction.e();
+        transaction.commit();
     }
 
     private void showGallery(AttachmentContent attachmentContent) {
@@ -493,11 +493,11 @@ public final class ChatFragment extends Fragment {
         if (fragmentManager != null) {
             GalleryFragment galleryFragment = GalleryFragment.newInstance(attachmentContent);
 
-            h.r.c.a transaction = new h.r.c.a(fragmentManager);
-            transaction.b(R.id.fragment_gallery, galleryFragment);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_gallery, galleryFragment);
             // Pushed on the back stack under GALLERY_TAG so back or popGalleryBackStack closes it.
-            transaction.d(GALLERY_TAG);
-            transaction.e();
+            transaction.addToBackStack(GALLERY_TAG);
+            transaction.commit();
         }
     }
 

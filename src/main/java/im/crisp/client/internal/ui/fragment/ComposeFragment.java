@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import h.j.k.z;
+import androidx.core.view.ViewCompat;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
@@ -66,6 +66,7 @@ import im.crisp.client.internal.utils.ThemeUtils;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Compose bar of the chat: text input, smiley toggle, attach button and upload spinner. Listens to
@@ -652,9 +653,9 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     final int[] mainBlueColor = new int[] {mainBlue};
     final ColorStateList colorBlueState = new ColorStateList(disabledState, mainBlueColor);
 
-    h.j.b.f_2.e0(attachButton, colorBlueState);
-    z.y(sendWithAttachmentButton, colorBlueState);
-    z.y(sendWithoutAttachmentButton, colorBlueState);
+    ImageViewCompat.setImageTintList(attachButton, colorBlueState);
+    ViewCompat.setBackgroundTintList(sendWithAttachmentButton, colorBlueState);
+    ViewCompat.setBackgroundTintList(sendWithoutAttachmentButton, colorBlueState);
 
     // Above API 21 the bar is tinted through tint lists; on API 21 and below the drawables are
     // colored directly, null ones being skipped.

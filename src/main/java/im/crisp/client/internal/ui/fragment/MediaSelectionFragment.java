@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import h.j.k.z;
+import androidx.core.view.ViewCompat;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.data.Message;
@@ -33,6 +33,7 @@ import im.crisp.client.internal.utils.Smiley;
 import im.crisp.client.internal.utils.ThemeUtils;
 
 import java.util.List;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * A {@link Fragment} that holds the media selection area (Emojis and GIFs) and allows the user to
@@ -249,15 +250,15 @@ public final class MediaSelectionFragment extends Fragment {
 
         // Both children are added in one transaction, so both placeholders are filled together
         // before either tab is shown.
-        final h.r.c.a pFragmentTransaction = new h.r.c.a(pFragmentManager);
+        final FragmentTransaction pFragmentTransaction = pFragmentManager.beginTransaction();
 
         final SmileysFragment pSmileysFragment = new SmileysFragment();
-        pFragmentTransaction.b(R.id.fragment_smileys_placeholder, pSmileysFragment);
+        pFragmentTransaction.add(R.id.fragment_smileys_placeholder, pSmileysFragment);
 
         final GifSearchFragment gifsSearchFragment = new GifSearchFragment();
-        pFragmentTransaction.b(R.id.fragment_gifs_placeholder, gifsSearchFragment);
+        pFragmentTransaction.add(R.id.fragment_gifs_placeholder, gifsSearchFragment);
 
-        pFragmentTransaction.e();
+        pFragmentTransaction.commit();
     }
 
     private void onMediaTypeChanged() {
@@ -370,8 +371,8 @@ public final class MediaSelectionFragment extends Fragment {
 
         // The checked state uses the theme color and every other state falls back to white, so the
         // tint follows the active tab.
-        z.y(smileysCheckBox, pColorStateListSelector);
-        z.y(gifsCheckBox, pColorStateListSelector);
+        ViewCompat.setBackgroundTintList(smileysCheckBox, pColorStateListSelector);
+        ViewCompat.setBackgroundTintList(gifsCheckBox, pColorStateListSelector);
     }
 
     /* Getters/Setters */

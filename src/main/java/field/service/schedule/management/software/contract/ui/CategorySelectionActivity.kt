@@ -144,7 +144,7 @@ class CategorySelectionActivity : BaseActivity() {
             val viewModel = getViewModel()
             // The dao may be null. In that case nothing is observed, and the sub-category list
             // stays empty with no empty state shown.
-            val subCategories = MyBaseApp.getInstance().getRepository().dao
+            val subCategories = MyBaseApp.instance.lHelper.scheduleDao
                 ?.getSubServices(viewModel.selectedIndex, viewModel.totalCount)
             subCategories?.observe(this, SubCategoriesObserver(this))
         }

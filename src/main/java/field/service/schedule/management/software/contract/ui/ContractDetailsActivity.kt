@@ -54,7 +54,7 @@ class ContractDetailsActivity : BaseActivity() {
         binding.itemsList.adapter = ItemsAdapter()
 
         // If the dao is null, nothing is observed and the screen keeps its empty lists.
-        val contractDetails = MyBaseApp.getInstance().getRepository().dao
+        val contractDetails = MyBaseApp.instance.lHelper.scheduleDao
             ?.getContractDetails(getViewModel().selectedIndex)
         contractDetails?.observe(this, ContractDetailsObserver2(this))
 

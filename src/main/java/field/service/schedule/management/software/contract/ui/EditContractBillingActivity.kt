@@ -392,11 +392,11 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
         // Taxes are observed per branch, so the tax list follows changes made in
         // AddTaxRatesActivity.
-        taxesLiveData = MyBaseApp.getInstance().lHelper.getTaxesByBranch(editContractBillingViewModel.pageIndex)
+        taxesLiveData = MyBaseApp.instance.lHelper.getTaxesByBranch(editContractBillingViewModel.pageIndex)
         taxesLiveData?.observe(this, observerTaxes!!)
 
         val contractData =
-            MyBaseApp.getInstance().lHelper.getContractById(editContractBillingViewModel.selectedCategoryIndex)
+            MyBaseApp.instance.lHelper.getContractById(editContractBillingViewModel.selectedCategoryIndex)
 
         contractData?.observe(this, ContractDataObserver(this))
 

@@ -180,13 +180,13 @@ class AddPropertyActivity : BaseActivity() {
             )
         }
         // Either helper call may return null, in which case that observer is never attached.
-        val taxList = MyBaseApp.getInstance().getLHelper().getTaxListLive(viewModel.selectedIndex)
+        val taxList = MyBaseApp.instance.lHelper.getTaxListLive(viewModel.selectedIndex)
         taxList?.observe(this, TaxListObserver3(this))
         viewModel.counter.observe(this, AddressErrorObserver2(this))
         val propertyId = viewModel.selectedPropertyIndex
         // Jobs are counted using the customer_id extra, stored in selectedPropertyIndex, with -1
         // when absent.
-        val countLive = MyBaseApp.getInstance().getLHelper().dao?.countJobsByCustomer(propertyId)
+        val countLive = MyBaseApp.instance.lHelper.scheduleDao?.countJobsByCustomer(propertyId)
         countLive?.observe(
             this, AddPropertyCountObserver(this)
         )

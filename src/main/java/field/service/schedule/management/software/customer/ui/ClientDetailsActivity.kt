@@ -131,7 +131,7 @@ class ClientDetailsActivity : BaseActivity() {
 
             }
         )
-        MyBaseApp.getInstance().lHelper
+        MyBaseApp.instance.lHelper
             .repository?.observeBranch(viewModel.pendingCount)
             ?.observe(this, ClientBranchObserver(this))
 

@@ -40,7 +40,7 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import e.h.a.a.d.e_2
-import e.i.c.q.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import e.n.a.Analytics
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.R
@@ -53,6 +53,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
+import com.google.gson.GsonBuilder
+import com.takusemba.spotlight.Spotlight
 
 class ConfirmPaymentCardActivity:BaseActivity() {
 
@@ -66,7 +68,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         return binding.root
     }
 
-    var cardScanDialog: e.a.a.d? = null
+    var cardScanDialog: Spotlight? = null
     var isScanning = false
 
     val viewModel by viewModels<ConfirmPaymentCardViewModel>()
@@ -177,9 +179,9 @@ class ConfirmPaymentCardActivity:BaseActivity() {
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(interceptor).build()
 
-            val gsonBuilder = e.i.e.k_2()
+            val gsonBuilder = GsonBuilder()
             gsonBuilder.k = true
-            val gson = gsonBuilder.a()
+            val gson = gsonBuilder.create()
 
 
             RetrofitHolder.retrofit = Retrofit.Builder()
@@ -228,7 +230,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                     if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
                         && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
                         val crashlyticsEvent =
-                            i_2.a()
+                            FirebaseCrashlytics.getInstance()
                         Analytics.reportException(
                             crashlyticsEvent,
                             arrayOf("==> Stripe PaymentConfiguration.init"),
@@ -243,13 +245,13 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         val customerId = intent.getIntExtra("customer_id", -1)
 
-        MyBaseApp.getInstance().lHelper.dao?.observeCustomerById(customerId)
+        MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(customerId)
             ?.observe(this,ConfirmPaymentCustomerObserver(this))
 
 
         viewModel.errorPageCount.observe(this,CardErrorObserver(this))
 
-        MyBaseApp.getInstance().lHelper.observeJob(viewModel.cardIndex)
+        MyBaseApp.instance.lHelper.observeJob(viewModel.cardIndex)
             ?.observe(this,PaymentCardIntegerObserver(this))
 
         nfcHelper = NfcHelper(this)
@@ -494,8 +496,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                     if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
                         && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
                     {
-                        i_2.a().b("==>Stripe onPaymentResult onSuccess catch")
-                        i_2.a().c(e)
+                        FirebaseCrashlytics.getInstance().log("==>Stripe onPaymentResult onSuccess catch")
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
 
                     if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
@@ -516,8 +518,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                 if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
                     && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
                 {
-                    i_2.a().b("==>Stripe onPaymentResult onError")
-                    i_2.a().c(error)
+                    FirebaseCrashlytics.getInstance().log("==>Stripe onPaymentResult onError")
+                    FirebaseCrashlytics.getInstance().recordException(error)
                 }
 
                 if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
@@ -535,7 +537,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
     override fun onBackPressed() {
         if(isScanning) {
             isScanning = false
-            cardScanDialog?.b()
+            cardScanDialog?.finish()
             AppUtils.toggleKeyboard(this,  binding.cardInputWidget)
         } else {
             super.onBackPressed()
@@ -553,7 +555,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         fun submitPayment(context: ConfirmPaymentCardActivity,status:String,response:String, isUpcomingPayment:Boolean, chargeId:String, enteredAmount :Float,lastFourDigit :String,cardType :String) {
 
-            if(MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if(MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 context.viewModel.synchronisePayment(
                     status,
                     response,

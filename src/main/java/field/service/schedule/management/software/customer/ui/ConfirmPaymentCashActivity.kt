@@ -66,7 +66,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
             val currency = intent.getStringExtra("currency_code")
             viewModel.currencyLiveData.value = currency ?: ""
             viewModel.pendingCountLiveData.value =
-                e.n.a.a.v1(currency ?: "")
+                app.extensions.Analytics.toCurrencySymbol(currency ?: "")
             viewModel.updateCurrency(currency ?: "")
         }
 
@@ -85,7 +85,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
             drawableId = R.drawable.icn_question,
             menuClickListener = {
                 AppUtils.openUrl(
-                    this, e.n.a.a.o1(
+                    this, app.extensions.Analytics.buildUrl(
                         LazyStamps.defaultTag,
                         LazyStamps.cashPaymentHelpUrl.value
                     )
@@ -97,18 +97,18 @@ class ConfirmPaymentCashActivity : BaseActivity() {
 
         // When the helper returns null LiveData for an id, that part of the screen gets no
         // observer.
-        MyBaseApp.getInstance()
+        MyBaseApp.instance
             .lHelper.getCustomerLiveData(viewModel.lastPosition)
             ?.observe(this, ConfirmCashCustomerObserver(this))
 
         viewModel.pendingCountLiveDataValue
             .observe(this, ConfirmCashMessageObserver(this))
 
-        MyBaseApp.getInstance()
+        MyBaseApp.instance
             .lHelper.getJobStatusLiveData(viewModel.position)
             ?.observe(this, ConfirmCashSelectionObserver(this))
 
-        MyBaseApp.getInstance()
+        MyBaseApp.instance
             .lHelper.getJobLiveData(viewModel.position)
             ?.observe(this, ConfirmCashJobObserver(this))
     }
@@ -119,7 +119,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
     fun submitPayment(isJobCompleted: Boolean) {
         LoadingDialogManager.show(this)
 
-        MyBaseApp.getInstance().transactionRepository.run {
+        MyBaseApp.instance.transactionRepository.run {
             postMasterTransaction(
                 userAuthenticationToken = viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 invoiceId = viewModel.lastIndex,

@@ -58,7 +58,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             menuClickListener = {
                 AppUtils.openUrl(
                     this,
-                    e.n.a.a.o1(LazyStamps.defaultTag, LazyStamps.checkPaymentHelpUrl.value)
+                    app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.checkPaymentHelpUrl.value)
                 )
             }
         )
@@ -82,7 +82,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             val currency = intent.getStringExtra("currency_code")
             viewModel.currencyLiveData.value = currency ?: ""
             viewModel.currencyCodeLiveData.value =
-                e.n.a.a.v1(viewModel.currencyLiveData.value ?: "")
+                app.extensions.Analytics.toCurrencySymbol(viewModel.currencyLiveData.value ?: "")
             viewModel.updateCurrency(currency ?: "")
         }
 
@@ -99,13 +99,13 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
         observeNetworkStatus(statusView = binding.includedBranch)
 
         // Null LiveData from the helper means that observer is never attached.
-        MyBaseApp.getInstance().lHelper.getCustomerLiveData(viewModel.position)?.observe(this, CustomerEntityObserver(this))
+        MyBaseApp.instance.lHelper.getCustomerLiveData(viewModel.position)?.observe(this, CustomerEntityObserver(this))
 
         viewModel.countLiveData.observe(this, PaymentMessageObserver(this))
 
-        MyBaseApp.getInstance().lHelper.getJobStatusLiveData(viewModel.lastIndex)?.observe(this, PaymentStatusObserver(this))
+        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.lastIndex)?.observe(this, PaymentStatusObserver(this))
 
-        MyBaseApp.getInstance().lHelper.getJobLiveData(viewModel.lastIndex)?.observe(this, JobEntityObserver(this))
+        MyBaseApp.instance.lHelper.getJobLiveData(viewModel.lastIndex)?.observe(this, JobEntityObserver(this))
 
 
     }
@@ -114,7 +114,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
      * No loading dialog is shown here. CheckPaymentResultObserver handles the response.
      */
     fun submitPayment(isJobCompleted: Boolean) {
-        MyBaseApp.getInstance()
+        MyBaseApp.instance
             .transactionRepository.run {
 
                 postMasterTransaction(

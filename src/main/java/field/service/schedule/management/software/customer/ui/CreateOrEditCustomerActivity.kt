@@ -226,7 +226,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         firstNameAdapter =
             ContactListAdapter(this, getViewModel().contacts, true)
 
-        val contactLiveData = MyBaseApp.instance.lHelper.dao?.observeAllContacts()
+        val contactLiveData = MyBaseApp.instance.lHelper.scheduleDao?.observeAllContacts()
         contactLiveData?.observe(this, ContactListObserver(this))
 
         val contactsViewModel = getViewModel()
@@ -463,7 +463,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 }
                 getViewModel().customerBean.value?.propertiesAttributes = arrayList
 
-                val tComponent = MyBaseApp.instance.tComponent
+                val tComponent = MyBaseApp.instance.customerRepository
                 val auth = getViewModel().instance.getString(
                     "user_authentication_token",
                     ""
@@ -502,7 +502,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                     it.profileImage = fileName
                 }
 
-                liveData = MyBaseApp.instance.tComponent.updateCustomer(
+                liveData = MyBaseApp.instance.customerRepository.updateCustomer(
                     getViewModel().instance.getString(
                         "user_authentication_token",
                         ""

@@ -301,7 +301,7 @@ class CustomerTranctionActivity : BaseActivity() {
             if (hasExtra("customer_id")) {
                 // -1 is only the fallback; observation starts only when the extra is present.
                 val id = getIntExtra("customer_id", -1)
-                MyBaseApp.getInstance().getRepository().customerDao?.observeCustomer(id)
+                MyBaseApp.instance.lHelper.scheduleDao?.observeCustomer(id)
                     ?.observe(this@CustomerTranctionActivity, CustomerTransactionObserver(this@CustomerTranctionActivity))
             }
         }
@@ -350,7 +350,7 @@ class CustomerTranctionActivity : BaseActivity() {
         // Individual accounts never observe a branch; for others it uses selectedIndex, so that
         // must be set above from the intent before this runs.
         if (!viewModel.user?.role.equals("individual", true)) {
-            MyBaseApp.getInstance().getRepository().observeBranch(
+            MyBaseApp.instance.lHelper.observeBranch(
                 viewModel.selectedIndex
             )?.observe(this@CustomerTranctionActivity,
                 TransactionTypeObserver(this)

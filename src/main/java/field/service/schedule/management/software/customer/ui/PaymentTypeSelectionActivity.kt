@@ -109,11 +109,11 @@ class PaymentTypeSelectionActivity : BaseActivity() {
 
         /*customer selected*/
         val mCustomerInfoLive =
-            MyBaseApp.getInstance().lHelper.scheduleDao?.observeCustomerById(mCustomerId)
+            MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(mCustomerId)
         mCustomerInfoLive?.observe(this, CustomerSelectedObserver(this))
 
         val mJobLive =
-            MyBaseApp.getInstance().lHelper.observeCustomerLive(viewModel.selectedCustomerIndex)
+            MyBaseApp.instance.lHelper.observeCustomerLive(viewModel.selectedCustomerIndex)
         mJobLive?.observe(this, JobSelectedObserver(this))
     }
 

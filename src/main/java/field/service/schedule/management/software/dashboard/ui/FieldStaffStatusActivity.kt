@@ -57,7 +57,7 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
         when (viewModel.user?.role) {
             "company", "branch_head", "staff_admin" -> {
                 viewModel.getBranchLive().observe(this, BranchSelectionObserver(this))
-                MyBaseApp.getInstance().lHelper.branchesLive?.observe(this, StaffStatusListObserver(this))
+                MyBaseApp.instance.lHelper.branchesLive?.observe(this, StaffStatusListObserver(this))
             }
         }
         // The list and its observer are kept in fields so the same instances stay reachable after
@@ -88,6 +88,6 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
      * Comes from the application singleton, so every screen sees the same value.
      */
     override fun getBooleanLiveData(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().booleanLiveData
+        return MyBaseApp.instance.booleanLiveData
     }
 }

@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         val timestamp: Long = viewModel.preferences.getLong(
             "category_timestamp",
             viewModel.preferences.getLong("general_timestamp", 0))
-        MyBaseApp.instance.categoryRepository.loadUserCategories(
+        MyBaseApp.instance.serviceRepository.loadUserCategories(
             viewModel.preferences.getString("user_authentication_token", "") ?: "",
             "selected",
             null
@@ -309,7 +309,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         } else if (homeViewModel.isJobSyncDone) {
 
             AppUtils.showOkDialog2(this, message = getString(R.string.msg_job_running))
-        } else if (MyBaseApp.instance.viewModelHelper.value?.isConnected == false) {
+        } else if (MyBaseApp.instance.connectionLiveData.value?.isConnected == false) {
             AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         } else {
             AppUtils.showYesNoDialog2(

@@ -81,7 +81,7 @@ class ServiceCategoriesActivity : BaseActivity() {
 
             // The categories are fetched only when the helper reports a connection. With no value
             // or no connection, no request is made here.
-            if (MyBaseApp.getInstance().getViewModelHelper().value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 viewModel.fetchCategories("selected").observe(
                     this,
                     CategoriesResponseObserver(this)

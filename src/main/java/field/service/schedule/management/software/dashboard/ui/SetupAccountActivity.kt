@@ -90,7 +90,7 @@ class SetupAccountActivity : BaseActivity() {
                     this@SetupAccountActivity,
                     getString(R.string.default_internet_message)
                 ) {
-                    MyBaseApp.getInstance().fetchFirebaseData()
+                    MyBaseApp.instance.fetchFirebaseData()
                     checkConnectionAndObserve()
                 }
             }
@@ -105,12 +105,9 @@ class SetupAccountActivity : BaseActivity() {
     }
 
     fun openFeaturesPicker() {
-        e.n.a.a.v0(
-            e.r.a.a.l,
-            "tap_on_features",
-            null,
-            2
-        )
+        app.extensions.Analytics.logEvent(
+            analytics.core.Analytics.instance,
+            "tap_on_features")
         val intent = Intent(this, AccountSetupFilterActivity::class.java).apply {
             putExtra(
                 "is_from",
@@ -157,12 +154,9 @@ class SetupAccountActivity : BaseActivity() {
     }
 
     fun openIndustryPicker() {
-        e.n.a.a.v0(
-            e.r.a.a.l,
-            "tap_on_industry",
-            null,
-            2
-        )
+        app.extensions.Analytics.logEvent(
+            analytics.core.Analytics.instance,
+            "tap_on_industry")
         val intent = Intent(this, SelectServiceActivity::class.java).apply {
             putExtra("data", viewModel.selectedIndustryIds)
             putExtra("is_from", 1)
@@ -227,12 +221,9 @@ class SetupAccountActivity : BaseActivity() {
     var navType = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e.n.a.a.v0(
-            e.r.a.a.l,
-            "displayed_setup_screen",
-            null,
-            2
-        )
+        app.extensions.Analytics.logEvent(
+            analytics.core.Analytics.instance,
+            "displayed_setup_screen")
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_setup_acoount

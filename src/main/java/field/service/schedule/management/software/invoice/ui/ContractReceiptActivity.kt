@@ -28,7 +28,6 @@ import e.n.a.a
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import java.io.File
-import p.e0.c0
 
 class ContractReceiptActivity : BaseActivity() {
     companion object {
@@ -79,7 +78,7 @@ class ContractReceiptActivity : BaseActivity() {
         binding.summaryList.layoutManager = LinearLayoutManager(this)
         binding.summaryList.adapter = ReceiptTaxAdapter()
 
-        MyBaseApp.getInstance().getLHelper().getContractDetail(viewModel.receiptPosition)?.observe(this,
+        MyBaseApp.instance.lHelper.getContractDetail(viewModel.receiptPosition)?.observe(this,
             ContractReceiptObserver(this)
         )
     }
@@ -152,7 +151,7 @@ class ContractReceiptActivity : BaseActivity() {
 
             // When offline, only the message dialog is shown. The receiver registered above stays
             // registered.
-            if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 var key = ""
                 // The key stays "" when entity is null. Otherwise it is built from the file name
                 // and the folder name.
@@ -172,7 +171,7 @@ class ContractReceiptActivity : BaseActivity() {
 
                         val downloadRef = downloadUtils.enqueueDownload(
                             uri, fileName, description,
-                            "receipt_${entity?.contractNumber?.c0("#")}_${time}.pdf"
+                            "receipt_${entity?.contractNumber?.substringAfterLast("#")}_${time}.pdf"
                         )
 
                         // A reference of -1 means the download could not be enqueued. The progress

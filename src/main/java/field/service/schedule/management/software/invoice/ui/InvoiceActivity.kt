@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import e.e.a.o.v.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
@@ -85,7 +85,7 @@ class InvoiceActivity : BaseActivity() {
                 ) {
                     // Without a connection no presigned URL is requested and the logo layout stays
                     // at its XML visibility.
-                    MyBaseApp.instance.baseAppValue.value?.let {
+                    MyBaseApp.instance.connectionLiveData.value?.let {
                         if (it.isConnected) {
                             binding.layoutCompanyLogo.visibility = View.VISIBLE
                             PresignedUrlGenerator(this).generatePreSignedUrl(
@@ -110,7 +110,7 @@ class InvoiceActivity : BaseActivity() {
                                 .listener(ImageLoadCallback(mSnackBarConfig))
                                 .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(logo.context, 12)))
                                 .placeholder(R.drawable.icn_placeholder)
-                                .diskCacheStrategy(k_2.c_3)
+                                .diskCacheStrategy(DiskCacheStrategy.c_3)
                                 .into(logo)
                         }
                     }
@@ -255,7 +255,7 @@ class InvoiceActivity : BaseActivity() {
             // With no invoice PDF path nothing is downloaded and no message is shown.
             if (!contractEntity?.invoicePdfPath.isNullOrEmpty()) {
                 LoadingDialogManager.showLoading(this)
-                if (MyBaseApp.instance.baseAppValue.value?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     val downloadUrl =
                         contractEntity?.invoicePdfPath?.toAttachmentUrl(contractEntity.invoicePdfSource)
                     PresignedUrlGenerator(this).generatePreSignedUrl(downloadUrl ?: "") { imageUrl ->
@@ -296,7 +296,7 @@ class InvoiceActivity : BaseActivity() {
      * The loader is shown before the request; InvoiceResultObserver handles the result.
      */
     private fun onRemindMeClicked(email: String) {
-        if (MyBaseApp.instance.baseAppValue.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             LoadingDialogManager.showLoading(this)
             viewModel.sendInvoiceReminderMail(email)
                 .observe(this, InvoiceResultObserver(this))
@@ -306,7 +306,7 @@ class InvoiceActivity : BaseActivity() {
     }
 
     private fun onSendInvoiceClicked(email: String) {
-        if (MyBaseApp.instance.baseAppValue.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             LoadingDialogManager.showLoading(this)
             viewModel.getInvoice(email)
                 .observe(this, InvoiceErrorObserver(this))

@@ -56,7 +56,7 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getProgressState(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().booleanLiveData
+        return MyBaseApp.instance.booleanLiveData
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
         if (viewModel.getUser()?.userType != "individual") {
             viewModel.getBranchesLiveData()
                 .observe(this, PaidUnpaidBranchesObserver(this))
-            MyBaseApp.getInstance().localDataHelper.getListLiveData()
+            MyBaseApp.instance.lHelper.getListLiveData()
                 ?.observe(this, PaidUnpaidListObserver(this))
         }
     }

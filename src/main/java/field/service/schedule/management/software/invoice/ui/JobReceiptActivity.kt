@@ -103,7 +103,7 @@ class JobReceiptActivity : BaseActivity() {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
-                val internetStatus = MyBaseApp.getInstance().viewModelHelper.value
+                val internetStatus = MyBaseApp.instance.connectionLiveData.value
                 // An unknown connection state counts as offline.
                 if (internetStatus == null || !internetStatus.isConnected) {
                     AppUtils.showOkDialog2(
@@ -165,7 +165,7 @@ class JobReceiptActivity : BaseActivity() {
         // token if none is stored.
         val notificationId = intent.getIntExtra("notification_id", -1);
         if (notificationId != -1) {
-            val repository = MyBaseApp.getInstance().notificationRepository
+            val repository = MyBaseApp.instance.notificationRepository
             val token = viewModel.getPreferences().getString("user_authentication_token", "")
             repository.markAsRead(token ?: "", notificationId)
                     .observe(this, JobReceiptObserver.getInstance())
@@ -192,7 +192,7 @@ class JobReceiptActivity : BaseActivity() {
         binding.photoList.setAdapter(ReceiptTaxAdapter())
 
 
-        MyBaseApp.getInstance().localDataHelper.jobDao?.observeDetail(viewModel.receiptId)?.observe(this, JobReceiptObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao?.observeDetail(viewModel.receiptId)?.observe(this, JobReceiptObserver2(this))
     }
 
     override fun onDestroy() {

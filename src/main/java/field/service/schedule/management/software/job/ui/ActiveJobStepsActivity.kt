@@ -78,7 +78,7 @@ class ActiveJobStepsActivity : BaseActivity() {
         // -1 means no job was passed, and the screen closes further down.
         val jobId = intent.getIntExtra("job_id", -1)
         if (jobId != -1) {
-            val jobSource = MyBaseApp.getInstance().dbHelper.scheduleDao?.observeJobWithCustomer(jobId)
+            val jobSource = MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(jobId)
             viewModel.jobDetailSource = jobSource
             val jobObserver = JobModelObserver(viewModel)
             viewModel.jobDetailObserver = jobObserver

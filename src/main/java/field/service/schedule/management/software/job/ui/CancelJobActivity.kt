@@ -32,7 +32,7 @@ class CancelJobActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cancel_job)
         // -1 when the caller passed no job id.
         viewModel.jobId = intent.getIntExtra(("job_id"), -1)
-        MyBaseApp.getInstance().dbHelper
+        MyBaseApp.instance.lHelper
             .observeJob(viewModel.jobId)?.observe(this, CancelJobModelObserver(this))
         binding.activity = this
         binding.viewModel = viewModel
@@ -41,9 +41,8 @@ class CancelJobActivity : BaseActivity() {
         observeNetworkStatus(binding.headerBinding)
         // Reasons are requested only while online. Offline, no request is made and no reason
         // observer is registered.
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
-            // Throws ClassCastException if the app's provider is not a MasterDataApiProvider.
-            val apiProvider = MyBaseApp.getInstance().apiProvider.value as MasterDataApiProvider
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
+            val apiProvider = MyBaseApp.instance.masterDataApiProvider
             val liveData = MutableLiveData<ApiResult<MutableList<Reason>>>()
             val call = apiProvider.api.staticContentsCancelJobReasonsGet()
             call.enqueue(ReasonCallback(ApiResult(), liveData))

@@ -57,7 +57,7 @@ class JobCategorySelectionActivity : BaseActivity() {
 
         // Categories come straight from the local database, and nothing is observed when
         // scheduleDao is null.
-        MyBaseApp.instance.databaseHelper
+        MyBaseApp.instance.lHelper
             .scheduleDao
             ?.observeCategoriesWithCounts()?.observe(
             this, JobCategoryObserver(this))

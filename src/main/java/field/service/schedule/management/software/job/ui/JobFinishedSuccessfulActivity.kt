@@ -126,11 +126,11 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         }
 
         // Watch previous job
-        MyBaseApp.getInstance().lHelper
+        MyBaseApp.instance.lHelper
             .observeJob(viewModel.previousIndex)!!.observe(this, JobModelObserver3(this))
 
         // Watch current job
-        MyBaseApp.getInstance().lHelper
+        MyBaseApp.instance.lHelper
             .observeJob(viewModel.currentIndex)!!.observe(this, JobModelObserver2(this))
     }
 

@@ -88,7 +88,7 @@ class JobHistoryDetailActivity : BaseActivity() {
         // notification id. A missing token is sent as an empty string.
         if(notificationIndex != -1) {
             val token = viewModel.getPreferences().getString("user_authentication_token", "")
-            MyBaseApp.getInstance().notificationRepository.markAsRead(
+            MyBaseApp.instance.notificationRepository.markAsRead(
                 token ?: "", notificationIndex
             ).observe(this, JobHistoryObserver3)
         }
@@ -97,7 +97,7 @@ class JobHistoryDetailActivity : BaseActivity() {
         // The safe call there skips observing when observeJob returns null.
         if(viewModel.lastRequestedId == -1) finish()
         // Watch for the data
-        MyBaseApp.getInstance().lHelper.observeJob(viewModel.lastRequestedId)?.observe(
+        MyBaseApp.instance.lHelper.observeJob(viewModel.lastRequestedId)?.observe(
             this, JobHistoryDataObserver(this)
         )
     }

@@ -117,12 +117,12 @@ class JobInvoiceActivity : BaseActivity() {
 
         viewModel.dueDateLiveData.observe(this, DueDateObserver(this))
 
-        MyBaseApp.getInstance().appRepository.dao?.getJobDetails(viewModel.jobId)
+        MyBaseApp.instance.lHelper.scheduleDao?.getJobDetails(viewModel.jobId)
             ?.observe(this, JobDetailsObserver(this))
 
         viewModel.user.observe(this, UserChangeObserver(this))
 
-        MyBaseApp.getInstance().appRepository.dao?.getCommonData()
+        MyBaseApp.instance.lHelper.scheduleDao?.getCommonData()
             ?.observe(this, LocalDataObserver(this))
 
         if (AppUtils.isConnectingToInternet(this)) {
@@ -207,7 +207,7 @@ class JobInvoiceActivity : BaseActivity() {
             } else {
                 // Offline with no cached url, the logo frame stays in its current visibility and
                 // the loader stays visible.
-                if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     binding.flCompanyLogo.visibility = View.VISIBLE
                     val urlHelper = PresignedUrlGenerator(this)
                     val url =
@@ -487,7 +487,7 @@ class JobInvoiceActivity : BaseActivity() {
         emailAddress: String,
         isAttachInvoice: Boolean
     ) {
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             // A new progress dialog replaces the shared one on each call, so any earlier dialog is
             // no longer referenced here.
             LoadingDialogManager.progressDialog = ProgressDialog(this)
@@ -524,7 +524,7 @@ class JobInvoiceActivity : BaseActivity() {
                         secondaryEmail = emails[1]
                     }
                 }
-                MyBaseApp.getInstance().userRepository.updateEmail(
+                MyBaseApp.instance.userRepository.updateEmail(
                     viewModel.preferences.getString(
                         "user_authentication_token",
                         ""
@@ -556,8 +556,8 @@ class JobInvoiceActivity : BaseActivity() {
      * fromReminderOption receives the attachment flag from sendInvoiceEmail.
      */
     fun generateInvoice(emailAddress: String, fromReminderOption: Boolean) {
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
-            MyBaseApp.getInstance().mInstance.generateInvoice(
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
+            MyBaseApp.instance.mInstance.generateInvoice(
                 viewModel.preferences.getString(
                     "user_authentication_token",
                     ""
@@ -577,7 +577,7 @@ class JobInvoiceActivity : BaseActivity() {
         val updateParameters = JobUpdate()
         updateParameters.isInvoiced = true
 
-        MyBaseApp.getInstance().jobRepository.updateJob(
+        MyBaseApp.instance.jobRepository.updateJob(
             viewModel.preferences.getString(
                 "user_authentication_token",
                 ""
@@ -588,8 +588,8 @@ class JobInvoiceActivity : BaseActivity() {
     lateinit var downloadUtils: FileDownloader
 
     fun downloadInvoicePdf(emailAddress: String?, fromReminderOption: Boolean) {
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
-            MyBaseApp.getInstance().documentRepository.sendDocument(
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
+            MyBaseApp.instance.documentRepository.sendDocument(
                 viewModel.preferences.getString(
                     "user_authentication_token",
                     ""
@@ -608,7 +608,7 @@ class JobInvoiceActivity : BaseActivity() {
         if (file.exists()) {
             AppUtils.openPdf(this, file.toContentUri(this))
         } else {
-            if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 // The download receiver is registered before the download starts, and onDestroy
                 // unregisters it only if it was registered.
                 downloadUtils.progressDialogState = 0
@@ -758,7 +758,7 @@ class JobInvoiceActivity : BaseActivity() {
         fun uploadCompanyLogo(activity: JobInvoiceActivity, sImage: String) {
             val user = UpdateProfileForAllUser()
             user.companyLogo = sImage
-            MyBaseApp.getInstance().userRepository
+            MyBaseApp.instance.userRepository
                 .updateProfile(
                     activity.viewModel.preferences.getString(
                         "user_authentication_token",
@@ -772,7 +772,7 @@ class JobInvoiceActivity : BaseActivity() {
          * handles the outcome.
          */
         fun uploadLogoFile(activity: JobInvoiceActivity, photoFile: File) {
-            if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 LoadingDialogManager.progressDialog = ProgressDialog(activity)
                 if (LoadingDialogManager.progressDialog != null) {
                     LoadingDialogManager.progressDialog?.setCancelable(false)

@@ -36,12 +36,12 @@ class JobNotesActivity : BaseActivity() {
     fun sendJobNotes() {
         // A null connectivity value counts as offline, so the request is only sent once a
         // connected state has been reported.
-        if (MyBaseApp.instance.viewModelHelper.value?.isConnected != true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected != true) {
             AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         } else {
             // A missing token is sent as an empty string rather than skipping the request.
             val status = viewModel.prepareStatusData()
-            MyBaseApp.instance.apiRepository
+            MyBaseApp.instance.jobRepository
                 .updateJobHistoryStatus(
                     viewModel.preferences.getString(
                         "user_authentication_token", ""
@@ -101,13 +101,13 @@ class JobNotesActivity : BaseActivity() {
                 CtaButtonTextEffect(binding.ivSpeech)
                 binding.editable = true
                 binding.etJobNotes.isEnabled = false
-                MyBaseApp.instance.jobDao.getJobLiveData(viewModel.customerId)
+                MyBaseApp.instance.lHelper.scheduleDao.getJobLiveData(viewModel.customerId)
                     ?.observe(this, JobNotesObserver(this))
                 AppUtils.hideKeyboard(this)
                 binding.etJobNotes.clearFocus()
             }
             1 -> {
-                MyBaseApp.instance.jobDao.getJobLiveData(viewModel.customerId)
+                MyBaseApp.instance.lHelper.scheduleDao.getJobLiveData(viewModel.customerId)
                     ?.observe(this, JobNotesEntityObserver(this))
             }
             else -> {

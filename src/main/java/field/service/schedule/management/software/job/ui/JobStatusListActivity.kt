@@ -203,7 +203,7 @@ class JobStatusListActivity : BaseActivity() {
             // The branch id from the passed branch wins over the stored index whenever one was
             // supplied.
             viewModel.let { obj ->
-                MyBaseApp.instance.appRepository.scheduleDao?.getCompletedVisits(
+                MyBaseApp.instance.lHelper.scheduleDao?.getCompletedVisits(
                     obj.startMillis, obj.endMillis,
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
@@ -211,7 +211,7 @@ class JobStatusListActivity : BaseActivity() {
             }?.observe(this, JobStatusListObserver2(this))
         } else if (viewModel.pageOffset == 0) {
             viewModel.let { obj ->
-                MyBaseApp.instance.appRepository.scheduleDao?.getActiveVisits(
+                MyBaseApp.instance.lHelper.scheduleDao?.getActiveVisits(
                     obj.startMillis, obj.endMillis,
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
@@ -220,13 +220,13 @@ class JobStatusListActivity : BaseActivity() {
         } else if (viewModel.pageOffset == 3) {
             // Offset 3 filters by staff alone and ignores the time range and branch.
             viewModel.let { obj ->
-                MyBaseApp.instance.appRepository.scheduleDao?.getVisitsByStaff(
+                MyBaseApp.instance.lHelper.scheduleDao?.getVisitsByStaff(
                     obj.defaultStaffId, "visit"
                 )
             }?.observe(this, JobStatusListObserver(this))
         } else if (viewModel.pageOffset == 1) {
             viewModel.let { obj ->
-                MyBaseApp.instance.appRepository.scheduleDao?.getPendingVisits(
+                MyBaseApp.instance.lHelper.scheduleDao?.getPendingVisits(
                     obj.startMillis, obj.endMillis,
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
@@ -235,7 +235,7 @@ class JobStatusListActivity : BaseActivity() {
         } else {
             // Any offset outside 0 to 3 loads visits by branch, without a time range.
             viewModel.let { obj ->
-                MyBaseApp.instance.appRepository.scheduleDao?.getVisitsByBranch(
+                MyBaseApp.instance.lHelper.scheduleDao?.getVisitsByBranch(
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )

@@ -155,7 +155,7 @@ class JobVisitDetailsActivity : BaseActivity() {
     }
 
     fun submitJobUpdate() {
-        val networkInfo = MyBaseApp.getInstance().viewModelHelper.value
+        val networkInfo = MyBaseApp.instance.connectionLiveData.value
 
         // Without a known connection the update is not sent and only a dialog is shown.
         if (networkInfo?.isConnected == true) {
@@ -165,7 +165,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             jobUpdate.userId = viewModel.getUserData()?.id
 
             // A missing token is sent as an empty string and a missing job id as 0.
-            MyBaseApp.getInstance().jobRepository.getRetail(
+            MyBaseApp.instance.jobRepository.getRetail(
                 viewModel.getUserPrefs().getString("user_authentication_token", "") ?: "",
                 viewModel.getJobLiveData().value?.job?.id ?: 0,
                 viewModel.agentLatitude,

@@ -74,7 +74,7 @@ class JobVisitsListActivity : BaseActivity() {
 
             // The parent job is observed from the local database, so later database writes reach
             // this screen without another request.
-            MyBaseApp.getInstance().getAppDatabase().jobDao?.getJobById(viewModel33.parentJobId)
+            MyBaseApp.instance.lHelper.scheduleDao?.getJobById(viewModel33.parentJobId)
                 ?.observe(this, ParentJobObserver(this))
 
             // A zero timestamp requests the full list of visits
@@ -84,7 +84,7 @@ class JobVisitsListActivity : BaseActivity() {
             )
             // If no job-specific timestamp is stored, the general one is used. A zero from either
             // one is sent as null.
-            MyBaseApp.getInstance().getJobRepository().getJobVisits(
+            MyBaseApp.instance.jobRepository.getJobVisits(
                 viewModel33.getPrefs().getString("user_authentication_token", "") ?: "",
                 if (timestamp.toInt() == 0) null else timestamp,
                 viewModel33.parentJobId
@@ -96,7 +96,7 @@ class JobVisitsListActivity : BaseActivity() {
             // Visits are shown from the database observer rather than from the network response.
             // The network call is expected to refresh the stored rows, which this observer then
             // picks up.
-            MyBaseApp.getInstance().getAppDatabase().jobDao
+            MyBaseApp.instance.lHelper.scheduleDao
                 ?.getVisitsByParentId(jobViewModel.parentJobId)
                 ?.observe(this, VisitsObserver(this))
         }
@@ -575,7 +575,7 @@ class JobVisitsListActivity : BaseActivity() {
         // The coordinates are whatever the view model holds at this moment. When permission is
         // denied they are not refreshed first.
         val call =
-            MyBaseApp.getInstance().getJobRepository().updateJob(
+            MyBaseApp.instance.jobRepository.updateJob(
                 currentTimeStamp.getPrefs().getString("user_authentication_token", "")
                     ?: "", model?.jobEntity?.id
                     ?: 0, currentTimeStamp.latitude, currentTimeStamp.longitude, request

@@ -505,7 +505,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         viewModel.getDateRange().observe(this, ScheduleDateObserver(this))
         // Only non-individual roles load the staff list.
         if (viewModel.user?.role?.equals("individual",true)!=true){
-            MyBaseApp.getInstance().lHelper.getStaffList()?.observe(this,StaffListObserver(this))
+            MyBaseApp.instance.lHelper.getStaffList()?.observe(this,StaffListObserver(this))
         }
 
 
@@ -554,7 +554,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     }
 
     override fun getBooleanLiveData(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().booleanLiveData
+        return MyBaseApp.instance.booleanLiveData
     }
 
     /**

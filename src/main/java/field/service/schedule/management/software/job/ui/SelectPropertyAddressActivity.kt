@@ -111,7 +111,7 @@ class SelectPropertyAddressActivity : BaseActivity() {
         binding.addressList.adapter = CustomerPropertyAdapter(PropertySelectHandler(this))
         // When dao is null no observer is attached, so the list and its empty-state views are
         // never updated.
-        val propertyList = MyBaseApp.getInstance().getRepository().dao?.getCustomerProperties(viewModel.customerId)
+        val propertyList = MyBaseApp.instance.lHelper.scheduleDao?.getCustomerProperties(viewModel.customerId)
         propertyList?.observe(this, SelectPropertyAddressObserver(this))
         // The tutorial runs until the create_property_tutorial preference is set to true; an
         // absent key counts as not yet shown.

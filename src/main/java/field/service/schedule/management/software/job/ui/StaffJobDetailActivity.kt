@@ -83,7 +83,7 @@ class StaffJobDetailActivity : BaseActivity() {
 
     fun saveJob() {
         val viewModel = viewModel
-        val connectivityLiveData = MyBaseApp.getInstance().viewModelHelper.value
+        val connectivityLiveData = MyBaseApp.instance.connectionLiveData.value
         // A null connectivity value counts as offline, so the save is refused until the first
         // connectivity state has been reported.
         if (connectivityLiveData == null || !connectivityLiveData.isConnected) {
@@ -150,7 +150,7 @@ class StaffJobDetailActivity : BaseActivity() {
             })
         }
         jobUpdate.setJobTaxesAttributes(jobTaxesAttributes)
-        val appRepository = MyBaseApp.getInstance().dComponent
+        val appRepository = MyBaseApp.instance.jobRepository
         // A missing token is sent as an empty string, and the server decides how to treat it.
         val userAuthenticationToken =
             viewModel.preferences.getString("user_authentication_token", "") ?: ""

@@ -57,7 +57,7 @@ class UnassignedJobsActivity : BaseActivity() {
         binding.setEmpty(true)
         // If scheduleDao is null, nothing is observed and the empty state stays on screen.
         val mutableLiveData =
-            MyBaseApp.getInstance().lHelper.scheduleDao
+            MyBaseApp.instance.lHelper.scheduleDao
                 ?.observeJobsByDate(
                     viewModel.startTime,
                     viewModel.endTime,

@@ -1,9 +1,9 @@
 package field.service.schedule.management.software.jobForms.ui
 
 import app.core.main.common.lib.listener.DialogCallback
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class FormItemDialogListener(private val dialog: d) : DialogCallback {
+class FormItemDialogListener(private val dialog: BottomSheetDialog) : DialogCallback {
     override fun onItemSelected(position: Int) {
         // Selection is ignored here
     }

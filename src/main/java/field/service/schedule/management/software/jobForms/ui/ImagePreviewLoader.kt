@@ -3,7 +3,7 @@ package field.service.schedule.management.software.jobForms.ui
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.util2.TypedRequestBuilder
-import e.e.a.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import e.n.a.a
 import field.service.schedule.management.software.R
 
@@ -22,7 +22,7 @@ class ImagePreviewLoader(
                 // Clears the old bitmap so a previous image does not show while the new one loads.
                 previewView.setImageResource(0) // Reset previous image
                 (a.G1(activity).k().O(url) as TypedRequestBuilder<*>)
-                    .S(f_2().p(R.drawable.icn_signature))
+                    .S(RequestOptions().p(R.drawable.icn_signature))
                     .h(R.drawable.icn_signature)
             }
             else -> {

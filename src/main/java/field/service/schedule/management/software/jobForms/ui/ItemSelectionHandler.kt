@@ -1,9 +1,9 @@
 package field.service.schedule.management.software.jobForms.ui
 
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ItemSelectionHandler(
-    private val dialog: d,
+    private val dialog: BottomSheetDialog,
     private val onSelected: (Int) -> Unit
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {

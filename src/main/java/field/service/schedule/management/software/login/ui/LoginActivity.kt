@@ -143,7 +143,7 @@ class LoginActivity : BaseActivity() {
     fun startSocialLogin(socialBean: SocialBean) {
         // A null connectivity value counts as offline, so the request is sent only when the state
         // is known to be connected.
-        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             MyBaseApp.instance.lHelper.reset()
             LoadingDialogManager.showProgress(this)
             viewModel.registerUser(

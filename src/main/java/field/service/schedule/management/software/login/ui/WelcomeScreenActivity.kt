@@ -83,7 +83,7 @@ class WelcomeScreenActivity : BaseActivity() {
         binding.viewPager.setPageTransformer(true, ZoomPageTransformer())
         binding.pageIndicator.setViewPager(binding.viewPager)
 
-        MyBaseApp.getInstance().apply {
+        MyBaseApp.instance.apply {
             // The activity is the lifecycle owner, so updates stop once it is destroyed.
             listLiveData.observe(this@WelcomeScreenActivity, WelcomeListObserver(this@WelcomeScreenActivity))
         }

@@ -300,9 +300,9 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         // observe the company-user load instead.
         if (viewModel.user?.userType == "company" || viewModel.user?.userType == "branch_head"
                 || viewModel.user?.userType == "staff_admin") {
-            MyBaseApp.getInstance().helper.itemsWithNames?.observe(this, ItemsObserver(this))
+            MyBaseApp.instance.lHelper.itemsWithNames?.observe(this, ItemsObserver(this))
         } else {
-            MyBaseApp.getInstance().helper.companyUserObserver?.observe(this, LoadOnSuccessObserver(this))
+            MyBaseApp.instance.lHelper.companyUserObserver?.observe(this, LoadOnSuccessObserver(this))
         }
         viewModel.allDay.observe(this, ClearDatesObserver(this))
         viewModel.branch.observe(this, BranchObserver(this))
@@ -322,7 +322,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getUserStatusLiveData(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().getBooleanLiveData()
+        return MyBaseApp.instance.booleanLiveData
     }
 
 

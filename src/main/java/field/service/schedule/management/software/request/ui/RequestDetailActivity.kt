@@ -61,7 +61,7 @@ class RequestDetailActivity : BaseActivity() {
         val extraId = intent.getIntExtra("job_id", DEFAULT_INT)
         viewModel.counter =extraId
         // scheduleDao may be null; then no detail is observed and the screen stays unpopulated.
-        val data = MyBaseApp.getInstance().getLHelper().scheduleDao?.observeRequestDetail(extraId)
+        val data = MyBaseApp.instance.lHelper.scheduleDao?.observeRequestDetail(extraId)
         data?.observe(this,RequestDetailObserver(this))
         // -1 marks an absent "notification_id"; only a real id is marked as read, and its result
         // is observed only to trigger the call.

@@ -72,7 +72,7 @@ class StaffFilterActivity : BaseActivity() {
         binding.setIsEnabled(if (isFromCreate) true else selectedIds.isNotEmpty())
 
         //observer call
-        MyBaseApp.getInstance().getLHelper().staffDao?.let { mstaff ->
+        MyBaseApp.instance.lHelper.scheduleDao?.let { mstaff ->
             mstaff.observeItemsBByCompany(branchId).observe(this, StaffListObserver(this))
         }
 

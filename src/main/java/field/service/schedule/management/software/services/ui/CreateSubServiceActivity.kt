@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrevo.model.Service
-import e.i.a.f.f.d
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import analytics.core.a
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -66,7 +66,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getPermissionState(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().booleanLiveData
+        return MyBaseApp.instance.booleanLiveData
     }
 
     fun saveService() {
@@ -85,7 +85,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         // Each save creates a fresh LiveData, and the callback fills it when the request finishes.
         val liveData = MutableLiveData<ApiResult<Service>>()
         val result = ApiResult<Service>()
-        MyBaseApp.getInstance().gComponent.companiesApi.servicesIdPut(
+        MyBaseApp.instance.serviceRepository.companiesApi.servicesIdPut(
             authToken = userToken,
             id = serviceId,
             name = name,
@@ -208,7 +208,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                     false
                 )
 
-                val dialog = d(this)
+                val dialog = BottomSheetDialog(this)
                 dialog.setContentView(viewBinding.root)
 
                 viewBinding.itemList.layoutManager = LinearLayoutManager(this)
@@ -239,7 +239,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                 viewModel.setCurrentBranch()
             }
 
-            MyBaseApp.getInstance().lHelper.getAllBranches()
+            MyBaseApp.instance.lHelper.getAllBranches()
                 ?.observe(this,
                     BranchListObserver(
                         this

@@ -17,7 +17,7 @@ import app.subservice.ui.SubServiceListObserver
 import app.subservice.ui.SubServiceSpotlight
 import app.subservice.ui.SubServiceUserObserver
 import app.subservice.viewmodel.BranchesViewModel
-import e.a.a.d
+import com.takusemba.spotlight.Spotlight
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
@@ -25,7 +25,7 @@ import field.service.schedule.management.software.services.models.SubServiceWith
 
 class SubServiceActivity : BaseActivity(), BranchProvider {
     private lateinit var binding: SubServiceBinding
-    private var actionDialog: d? = null
+    private var actionDialog: Spotlight? = null
     private var isActionDialogShowing = false
     private val subServices = ArrayList<SubServiceWithCurrency>()
     private val viewModel by viewModels<BranchesViewModel>()
@@ -91,7 +91,7 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
         if (user?.userType == "company" || user?.userType == "branch_head" || user?.userType == "staff_admin") {
             viewModel.getSelectedBranch().observe(this, BranchObserver(this))
 
-            MyBaseApp.getInstance().lHelper.getUsers()?.observe(
+            MyBaseApp.instance.lHelper.getUsers()?.observe(
                 this,
                 SubServiceUserObserver(this)
             )
@@ -105,7 +105,7 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getUserLiveData(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().getBooleanLiveData()
+        return MyBaseApp.instance.booleanLiveData
     }
 
     override fun observeBranchSelection() {
@@ -121,7 +121,7 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
         // as showing.
         if (isActionDialogShowing) {
             isActionDialogShowing = false
-            actionDialog?.b()
+            actionDialog?.finish()
         } else
             super.onBackPressed()
     }

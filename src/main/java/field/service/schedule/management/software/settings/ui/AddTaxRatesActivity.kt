@@ -86,7 +86,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
                 viewModel.loadBranchById(id)
             }
 
-            MyBaseApp.getInstance().lHelper.getAllBranchesLiveData()
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData()
                 ?.observe(this, BranchListObserver(this))
         }
     }
@@ -105,7 +105,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getConnectivity(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().connectivity
+        return MyBaseApp.instance.booleanLiveData
     }
 
     fun showTaxCreatedDialog() {

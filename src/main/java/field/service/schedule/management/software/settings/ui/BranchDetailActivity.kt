@@ -46,7 +46,7 @@ class BranchDetailActivity : BaseActivity() {
 
         val index = viewModel.branchIndex
         // If branchDao is null nothing is observed and the screen keeps its empty state.
-        MyBaseApp.getInstance().lHelper.branchDao?.observeBranch(index)
+        MyBaseApp.instance.lHelper.branchDao?.observeBranch(index)
             ?.observe(this, BranchDataObserver(this))
     }
 

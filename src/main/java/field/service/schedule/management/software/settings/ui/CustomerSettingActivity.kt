@@ -59,7 +59,7 @@ internal class CustomerSettingActivity : BaseActivity() {
     fun updateCustomerSettings() {
         // Anything other than a known connected state counts as offline, including a null value,
         // so no request or loading dialog appears then.
-        if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected != true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected != true) {
             AppUtils.showOkDialog2(
                 this,
                 message = getString(R.string.default_internet_message)

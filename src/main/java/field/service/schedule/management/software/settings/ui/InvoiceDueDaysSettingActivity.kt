@@ -44,10 +44,8 @@ internal class InvoiceDueDaysSettingActivity : BaseActivity() {
             viewModel.getDurationDays(),InvoiceDueDaysSelectionHandler(this))
         binding.daysList.setAdapter(dueDaysAdapter)
 
-        // If the local store is not ready, this chain yields null and nothing is observed, so the
-        // list shows no stored choice.
-        MyBaseApp.getInstance().localStore.value
-            ?.observeInvoiceDueDays()
+        MyBaseApp.instance.lHelper
+            .observeInvoiceDueDays()
             ?.observe(this, InvoiceDueDaysObserver(this))
 
         // When offline, no fetch is made and only the stored value is shown.

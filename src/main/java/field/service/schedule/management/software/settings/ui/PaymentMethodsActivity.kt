@@ -27,6 +27,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import java.util.Locale
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PaymentMethodsActivity : BaseActivity(), BranchProvider {
 
@@ -37,7 +38,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         return binding.root
     }
 
-    private var fileDialog: e.i.a.f.f.d? = null
+    private var fileDialog: BottomSheetDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,14 +70,14 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
             companyAdapterItems, viewModel.enabledMethods, PaymentMethodClickHandler(this)
         )
         viewModel.paymentItemsLiveData.observe(this, PaymentMethodsListObserver2(this))
-        MyBaseApp.getInstance().getRepository().getPaymentMethods()?.observe(this, PaymentMethodsListObserver(this))
+        MyBaseApp.instance.lHelper.getPaymentMethods()?.observe(this, PaymentMethodsListObserver(this))
         viewModel.getBranchLiveData().observe(this, PaymentMethodsObserver(this))
     }
 
     fun observeInternetAndList() {
 
           // A null connection status counts as offline and shows the dialog instead of fetching.
-          MyBaseApp.getInstance().getConnectionStatus().value?.takeIf { connectionModel ->
+          MyBaseApp.instance.connectionLiveData.value?.takeIf { connectionModel ->
             connectionModel.isConnected
         }?.let {
             viewModel.fetchBranch().observe(this, BranchResponseObserver(this))
@@ -92,7 +93,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
     }
 
     fun loadCompanyBranches() {
-        MyBaseApp.getInstance().getConnectionStatus().value?.takeIf { connectionModel -> connectionModel.isConnected }?.let {
+        MyBaseApp.instance.connectionLiveData.value?.takeIf { connectionModel -> connectionModel.isConnected }?.let {
             // The loading dialog opens before either request.
             LoadingDialogManager.show(this@PaymentMethodsActivity)
             // Only a selected branch with an id goes through updateBranch; with no branch, or a
@@ -122,7 +123,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
                     }
                 }
                 // A missing token is sent as an empty string rather than skipping the request.
-                MyBaseApp.getInstance().getApiRepository().updateBranch(viewModel.getPreferences().getString("user_authentication_token", "") ?: "", branchId, enabled_methods = enabledMethods, short_cut_methods = shortcutMethods).observe(this, BranchHeadResultObserver(this))
+                MyBaseApp.instance.branchRepository.updateBranch(viewModel.getPreferences().getString("user_authentication_token", "") ?: "", branchId, enabled_methods = enabledMethods, short_cut_methods = shortcutMethods).observe(this, BranchHeadResultObserver(this))
             } else {
                 viewModel.updatePaymentMethods().observe(this, PaymentMethodsUserObserver(this))
             }
@@ -135,6 +136,6 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
     }
 
     override fun getInternetStatus(): LiveData<Boolean> {
-        return MyBaseApp.getInstance().getInternetAvailability()
+        return MyBaseApp.instance.booleanLiveData
     }
 }

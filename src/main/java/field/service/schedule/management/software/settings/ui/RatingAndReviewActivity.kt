@@ -70,7 +70,7 @@ class RatingAndReviewActivity : BaseActivity() {
 
          // A missing status value counts as offline, so no dialog or request is made.
          val isConnected =
-            MyBaseApp.getInstance().networkStatus.value?.isConnected == true
+            MyBaseApp.instance.connectionLiveData.value?.isConnected == true
 
         if (isConnected) {
             // The dialog is kept in a shared holder and made non-cancelable, so it blocks the

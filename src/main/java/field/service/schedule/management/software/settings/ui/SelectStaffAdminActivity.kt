@@ -35,7 +35,7 @@ class SelectStaffAdminActivity : BaseActivity() {
         binding.recyclerView.adapter = AdminStaffAdapter(StaffClickListener(this))
         // The DAO may be null, in which case nothing is observed and the list stays empty;
         // otherwise updates are delivered only while this activity is started.
-        MyBaseApp.getInstance().dbHelper.scheduleDao?.observeAdminStaffByCompany(viewModel.selectedIndex)
+        MyBaseApp.instance.lHelper.scheduleDao?.observeAdminStaffByCompany(viewModel.selectedIndex)
             ?.observe(this, StaffAdminListObserver(this))
     }
 

@@ -36,11 +36,11 @@ class ServiceTermsActivity : BaseActivity() {
 
         // The request is only made when connectivity is known to be up; an unknown (null) status
         // is treated as offline and shows the dialog instead.
-        if (MyBaseApp.getInstance().isConnectedMutableLiveData.value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             // A missing token falls back to an empty string, so the request is still sent without
             // credentials rather than crashing.
             val authToken = viewModel.prefs.getString("user_authentication_token", "") ?: ""
-            MyBaseApp.getInstance().repository.getStaticContent(authToken, "service_terms").observe(this, ServiceTermsObserver2(this))
+            MyBaseApp.instance.contentsRepository.getStaticContent(authToken, "service_terms").observe(this, ServiceTermsObserver2(this))
         } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
     }
 

@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity() {
             // An enabled PIN is turned off via a profile update, which needs the network; a
             // disabled PIN is set up through the PIN screen instead.
             if (viewModel.userLiveData.value?.pinEnabled == true) {
-                if (MyBaseApp.getInstance().isConnectedMutableLiveData.value?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     // Blocking full-screen loading dialog while the profile is updated
                     val progressDialog = ProgressDialog(this)
                     progressDialog.setCancelable(false)

@@ -51,7 +51,7 @@ class StripeConnectActivity : BaseActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         try {
-            binding.webView.loadUrl(MyBaseApp.getInstance().emptyText)
+            binding.webView.loadUrl(MyBaseApp.instance.emptyText)
         } catch (e: IllegalBlockSizeException) {
             e.printStackTrace()
         }
@@ -84,7 +84,7 @@ class StripeConnectActivity : BaseActivity() {
             activity.binding.webView.clearSslPreferences()
             AppUtils.clearCookies(activity)
 
-            if (MyBaseApp.getInstance().viewModelHelper.value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 val p = activity.viewModel
                 // No branch id is sent when none was passed in.
                 val branchIdParam = if (activity.branchId != NO_BRANCH) activity.branchId else null
@@ -106,7 +106,7 @@ class StripeConnectActivity : BaseActivity() {
                     }
                 }
 
-                val repository = MyBaseApp.getInstance().paymentRepository
+                val repository = MyBaseApp.instance.paymentRepository
                 // A missing token is sent as an empty string rather than null.
                 val authToken = p.preferences.getString("user_authentication_token", "") ?: ""
                 val mResult = repository.getStripeTokenPost(

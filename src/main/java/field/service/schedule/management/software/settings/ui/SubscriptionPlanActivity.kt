@@ -41,7 +41,7 @@ class SubscriptionPlanActivity : BaseActivity() {
 
     override fun getSnackbarAnchorView(): View = binding.root
     override fun onBackPressed() {
-        e.n.a.a.v0(e.r.a.a.l, EventNames.subscriptionScreenOut.value, null, 2)
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionScreenOut.value)
         super.onBackPressed()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class SubscriptionPlanActivity : BaseActivity() {
         // The layout calls these actions through the bound listener.
         binding.setPlan(object : PlanActionListener {
             override fun onSubscribeClick() {
-                e.n.a.a.v0(e.r.a.a.l, EventNames.restorePurchaseClicked.value, null, 2)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.restorePurchaseClicked.value)
 
                 // When billingLifecycle is null the click does nothing.
                 viewModel.billingLifecycle?.let { lifecycle ->
@@ -110,7 +110,7 @@ class SubscriptionPlanActivity : BaseActivity() {
             }
 
             override fun onExitRequested() {
-                e.n.a.a.v0(e.r.a.a.l, EventNames.subscriptionScreenOut.value, null, 2)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionScreenOut.value)
                 // When the screen was opened without an "is_from" extra, leaving asks for
                 // confirmation first. Otherwise it closes directly.
                 if (isFrom == NO_SOURCE) {
@@ -129,7 +129,7 @@ class SubscriptionPlanActivity : BaseActivity() {
         binding.setPlanModel(viewModel)
 
         binding.lifecycleOwner = this@SubscriptionPlanActivity
-        e.n.a.a.v0(e.r.a.a.l, EventNames.subscriptionScreenIn.value, null, 2)
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionScreenIn.value)
 
         isFrom = intent.getIntExtra("is_from", NO_SOURCE)
         // A missing "source_name" becomes the text "null", since toString is called on a nullable

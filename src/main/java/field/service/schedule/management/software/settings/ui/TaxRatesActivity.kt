@@ -24,11 +24,12 @@ import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import com.takusemba.spotlight.Spotlight
 
 class TaxRatesActivity : BaseActivity(), BranchProvider {
     lateinit var binding: TaxRatesBinding
     val viewModel by viewModels<TaxListViewModel>()
-    var dialog: e.a.a.d? = null
+    var dialog: Spotlight? = null
     var backPressArmed: Boolean =
         false  // Track the state of back press
 
@@ -50,7 +51,7 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
             onRightIconClick = {
                 AppUtils.openLink(
                     this,
-                    e.n.a.a.o1(
+                    app.extensions.Analytics.buildUrl(
                         LazyStamps.defaultTag,
                         LazyStamps.helpStamp.value
                     )
@@ -88,7 +89,7 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
         viewModel.taxListLiveData.observe(this, TaxRatesObserver(this))
         // Rates are fetched only if connection state is already known and connected; otherwise the
         // list shows just what the cached LiveData holds.
-        MyBaseApp.instance.viewModelHelper.getValue()?.let {
+        MyBaseApp.instance.connectionLiveData.getValue()?.let {
             if (it.isConnected) {
                 // With the "create_tax" preference set, a progress dialog covers the first fetch;
                 // without it, the rates load silently.
@@ -123,7 +124,7 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
     override fun onBackPressed() {
         if (backPressArmed) {
             backPressArmed = false
-            dialog?.b()
+            dialog?.finish()
         } else super.onBackPressed()
     }
 

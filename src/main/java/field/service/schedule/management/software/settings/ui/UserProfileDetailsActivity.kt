@@ -244,7 +244,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             }${mobile?.substringBefore("-")}"
         // The rating is refreshed only when the app reports a connection. It is not retried later
         // when the connection comes back.
-        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) viewModel2.refreshRating()
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) viewModel2.refreshRating()
             .observe(this@UserProfileDetailsActivity, UserRatingObserver(this@UserProfileDetailsActivity))
         // If scheduleDao is null, both counts are skipped and their observers never fire.
         val scheduleDao = MyBaseApp.instance.lHelper.scheduleDao
@@ -290,7 +290,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             }
             // -1 means no error. Any other value is a string resource id shown in an OK dialog.
             if (error == -1) {
-                if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     // The progress dialog is kept in the shared LoadingDialogManager, so
                     // UserProfileObserver can reach it when updateProfile reports back. The dialog
                     // cannot be cancelled, so the user cannot leave before the update finishes.

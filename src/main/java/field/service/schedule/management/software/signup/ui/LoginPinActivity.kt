@@ -118,7 +118,7 @@ class LoginPinActivity : BaseActivity() {
                         )
                     ) {
 
-                        if (MyBaseApp.instance.viewModelHelper.value?.isConnected == true) {
+                        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                             LoadingDialogManager.progressDialog = ProgressDialog(this@LoginPinActivity)
                             LoadingDialogManager.progressDialog?.apply {
                                 setCanceledOnTouchOutside(false)

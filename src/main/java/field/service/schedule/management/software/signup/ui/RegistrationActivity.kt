@@ -54,6 +54,7 @@ import field.service.schedule.management.software.models.TYPE_GUEST
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.Locale
+import androidx.activity.result.contract.ActivityResultContracts
 
 class RegistrationActivity : BaseActivity() {
 
@@ -149,7 +150,7 @@ class RegistrationActivity : BaseActivity() {
 
 
     fun handleSocialSignIn(socialBean: SocialBean) {
-        val viewHelper = MyBaseApp.instance.viewModelHelper.value
+        val viewHelper = MyBaseApp.instance.connectionLiveData.value
         // Registration is attempted only when the app-wide helper exists and reports a connection.
         // A null helper is treated as offline.
         if (viewHelper != null && viewHelper.isConnected) {
@@ -188,7 +189,7 @@ class RegistrationActivity : BaseActivity() {
                 "en"
             }
             val currentUser = viewModel.getCurrentUser()
-            MyBaseApp.instance.repository.registerSocialLogin(
+            MyBaseApp.instance.userRepository.registerSocialLogin(
                 socialBean.email ?: "",
                 languageId,
                 socialBean.id,
@@ -245,7 +246,7 @@ class RegistrationActivity : BaseActivity() {
     init {
         // registerForActivityResult must be called before the activity reaches STARTED.
         // Registering in init runs it during construction, ahead of onCreate.
-        registerForActivityResult(h.a.g.d.d(), HintResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), HintResultListener(this))
     }
 
     override fun onResume() {

@@ -21,6 +21,7 @@ import com.velrevo.model.Category
 import common.extensions.trackEvent
 import common.extensions.withBaseUrl
 import field.service.schedule.management.software.R
+import com.takusemba.spotlight.Spotlight
 
 /**
  * Activity to display the list of service categories.
@@ -28,7 +29,7 @@ import field.service.schedule.management.software.R
 class ServiceSelectionActivity : BaseActivity() {
 
     lateinit var binding: ServiceSelectionBinding
-    var progressDialog: e.a.a.d? = null
+    var progressDialog: Spotlight? = null
     val selectedCategoryIds = ArrayList<Int>()
     val categories = ArrayList<Category>()
     var dialogShowing: Boolean = false
@@ -96,7 +97,7 @@ class ServiceSelectionActivity : BaseActivity() {
             )
         }
 
-        e.r.a.a.l.trackEvent(screenEventKey.value)
+        app.extensions.Analytics.logEvent(screenEventKey.value)
         binding.empty = intent.getBooleanExtra("data", false)
         // selectServiceIds is a comma-separated list of integers; each piece is parsed with
         // Integer.parseInt, so a blank or non-numeric piece such as "3,,5" throws
@@ -140,7 +141,7 @@ class ServiceSelectionActivity : BaseActivity() {
         // the next press leaves.
         if (dialogShowing) {
             dialogShowing = false
-            progressDialog?.b()
+            progressDialog?.finish()
         } else {
             // Back from steps 1 to 3 lowers the stored step by one, so 3 becomes 2. Steps 4 to 6
             // and values outside 1..6 are left as they are.

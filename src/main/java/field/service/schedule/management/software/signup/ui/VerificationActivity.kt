@@ -86,7 +86,7 @@ class VerificationActivity : BaseActivity() {
         binding.viewChange.hide()
         // The response observer is attached only when the device is online at creation time. When
         // offline, a dialog is shown and no observer is attached here.
-        if (MyBaseApp.getInstance().getConnectionStatus().value?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             viewModel.getLoading().observe(this, VerificationResponseObserver(this))
         } else {
             AppUtils.showOkDialog2(
@@ -115,7 +115,7 @@ class VerificationActivity : BaseActivity() {
                 binding.root, getString(R.string.msg_verification)
             )
         } else {
-            if (MyBaseApp.getInstance().getConnectionStatus().value?.isConnected == true) {
+            if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 logEvent(AnalyticsEvents.verifyCodeEvent)
                 val loadingDialog = LoadingDialog(this)
                 loadingDialog.setCancelable(false)

@@ -156,12 +156,12 @@ class AdminStaffDetailsActivity : BaseActivity() {
         // the admin staff table by pageIndex; a role type matching neither branch leaves the
         // screen with no data source.
         if (getViewModel().errorMessage.value?.contains("staff_admin") == true) {
-            val liveData = MyBaseApp.getInstance().getLHelper().scheduleDao?.observeAdminStaff(getViewModel().pageIndex)
+            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeAdminStaff(getViewModel().pageIndex)
             liveData?.observe(this, AdminStaffDetailsObserver(this))
         } else if (getViewModel().errorMessage.value?.contains("company") == true) {
             // For company records the same id is looked up as a user instead of an admin staff
             // row.
-            val liveData = MyBaseApp.getInstance().getLHelper().scheduleDao?.observeUser(getViewModel().pageIndex)
+            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeUser(getViewModel().pageIndex)
             liveData?.observe(this, UserChangeObserver(this))
         }
     }

@@ -36,7 +36,7 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
      */
     override fun getSelectedBranch(): LiveData<CompanyBranchesBean> = viewModel.branchLiveData
 
-    override fun getOnlineStatus(): LiveData<Boolean> = MyBaseApp.getInstance().booleanLiveData
+    override fun getOnlineStatus(): LiveData<Boolean> = MyBaseApp.instance.booleanLiveData
 
     override fun observeBranchSelection() {
         // Writing the picked branch into branchLiveData sets off FieldStaffBranchObserver, which

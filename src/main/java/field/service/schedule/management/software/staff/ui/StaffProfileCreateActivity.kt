@@ -87,7 +87,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
 
     override val loadingState: LiveData<Boolean>
         get() {
-            return MyBaseApp.getInstance().booleanLiveData
+            return MyBaseApp.instance.booleanLiveData
         }
 
     // Picked image: either the profile picture or a new identity proof
@@ -182,7 +182,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             }
             profileData.permissions = authorities
             val token = staffViewModel.preferences.getString("user_authentication_token", "") ?: ""
-            MyBaseApp.getInstance().staffRepository
+            MyBaseApp.instance.staffRepository
                 .addStaff(token, profileData)
                 .observe(this, StaffSaveObserver(this))
         } else {
@@ -232,7 +232,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             }
             profileData.skills = identityProofs
             val token = staffViewModel.preferences.getString("user_authentication_token", "") ?: ""
-            MyBaseApp.getInstance().staffRepository
+            MyBaseApp.instance.staffRepository
                 .updateStaff(
                     token,
                     profileData
@@ -495,7 +495,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         binding.skillsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.skillsList.adapter = StaffExpertiseAdapter(StaffProfileRefresher(this))
         staffViewModel.loadCategories()
-        MyBaseApp.getInstance().lHelper.scheduleDao?.countServices()?.observe(this, ListUpdateObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao?.countServices()?.observe(this, ListUpdateObserver(this))
         // With no stored phone code, the picker's current country is used. Otherwise the picker is
         // set to the stored country.
         if(staffViewModel.searchText.isNullOrEmpty()){

@@ -51,7 +51,7 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
     }
 
     fun getNotifications(): LiveData<ApiResult<MainNotificationResponse>> {
-        val repository = MyBaseApp.getInstance().notificationRepository
+        val repository = MyBaseApp.instance.notificationRepository
         return repository.getNotifications(
             userPreferences().getString("user_authentication_token", "")
                 ?: "",
@@ -67,7 +67,7 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
         } else {
             "en"
         }
-        val repository = MyBaseApp.getInstance().userRepository
+        val repository = MyBaseApp.instance.userRepository
         val canSendIntercom = currentUser()?.let { isIntercomEnabled(it) }
         val hasSubs = userPreferences().getBoolean("subs_with_free_trial", false)
             .not() && userPreferences().getBoolean("sub_without_free_trial", false).not()

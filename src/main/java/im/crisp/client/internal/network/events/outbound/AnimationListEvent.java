@@ -1,20 +1,20 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public final class AnimationListEvent extends PlainEvent {
     public static final String EVENT = "media:animation:list";
 
-    @b("from")
+    @SerializedName("from")
     private final String sender = "visitor";
 
-    @b("list")
+    @SerializedName("list")
     private AnimationListQuery list;
 
-    @b("id")
+    @SerializedName("id")
     private Date timestamp;
 
     private AnimationListEvent() {
@@ -33,10 +33,10 @@ public final class AnimationListEvent extends PlainEvent {
         /**
          * Always requests the first page.
          */
-        @b("page")
+        @SerializedName("page")
         private final int page = 1;
 
-        @b("query")
+        @SerializedName("query")
         private String query;
 
         private AnimationListQuery(String query) {

@@ -2,7 +2,7 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 public final class ArticleSearchEvent extends PlainEvent {
     public static final String EVENT = "helpdesk:article:search";
 
-    @b("from")
+    @SerializedName("from")
     private final String sender = "visitor";
 
-    @b("search")
+    @SerializedName("search")
     private SearchQuery search;
 
-    @b("id")
+    @SerializedName("id")
     private Date timestamp;
 
     private ArticleSearchEvent() {
@@ -34,10 +34,10 @@ public final class ArticleSearchEvent extends PlainEvent {
     }
 
     public static final class SearchQuery {
-        @b("query")
+        @SerializedName("query")
         private final String query;
 
-        @b("locale")
+        @SerializedName("locale")
         private final String locale;
 
         private SearchQuery(String query) {

@@ -2,7 +2,7 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
 public final class ArticleSuggestEvent extends PlainEvent {
     public static final String EVENT = "helpdesk:article:suggest";
 
-    @b("from")
+    @SerializedName("from")
     private final String sender = "visitor";
 
-    @b("suggest")
+    @SerializedName("suggest")
     private SuggestQuery suggest;
 
-    @b("id")
+    @SerializedName("id")
     private Date timestamp;
 
     private ArticleSuggestEvent() {
@@ -34,10 +34,10 @@ public final class ArticleSuggestEvent extends PlainEvent {
     }
 
     public static final class SuggestQuery {
-        @b("part")
+        @SerializedName("part")
         private final String part;
 
-        @b("locale")
+        @SerializedName("locale")
         private final String locale;
 
         private SuggestQuery(String part) {

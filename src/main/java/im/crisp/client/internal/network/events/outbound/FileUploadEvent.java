@@ -7,7 +7,7 @@ import android.util.Log;
 
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.network.serial.GsonProvider;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -57,13 +57,13 @@ public final class FileUploadEvent extends PlainEvent implements Serializable {
         return null;
     }
 
-    @b("from")
+    @SerializedName("from")
     private String sender;
 
-    @b("file")
+    @SerializedName("file")
     private FileInfo file;
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
     private transient int size;
@@ -140,10 +140,10 @@ public final class FileUploadEvent extends PlainEvent implements Serializable {
     }
 
     public static final class FileInfo {
-        @b("name")
+        @SerializedName("name")
         private final String name;
 
-        @b("type")
+        @SerializedName("type")
         private final String type;
 
         private FileInfo(String name, String type) {

@@ -1,7 +1,7 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -11,13 +11,13 @@ public final class HeartbeatEvent extends PlainEvent {
     /**
      * The date the user was last active, taken when the event is created.
      */
-    @b("last_active")
+    @SerializedName("last_active")
     private final Date lastActive;
 
     /**
      * Always reports the visitor as online for 300000 ms, which is five minutes.
      */
-    @b("availability")
+    @SerializedName("availability")
     private final Availability availability = new Availability();
 
     public HeartbeatEvent() {
@@ -27,14 +27,14 @@ public final class HeartbeatEvent extends PlainEvent {
     }
 
     public static final class Availability {
-        @b("type")
+        @SerializedName("type")
         private final String type = "online";
 
-        @b("time")
+        @SerializedName("time")
         private final HeartbeatEvent.Availability.Timeout time = new HeartbeatEvent.Availability.Timeout();
 
         public static final class Timeout {
-            @b("for")
+            @SerializedName("for")
             private final long duration = 300000L;
         }
     }

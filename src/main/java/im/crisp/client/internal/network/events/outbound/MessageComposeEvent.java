@@ -1,15 +1,15 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageComposeEvent extends PlainEvent {
     public static final String EVENT = "message:compose:send";
 
-    @b("excerpt")
+    @SerializedName("excerpt")
     private String excerpt;
 
-    @b("type")
+    @SerializedName("type")
     private ComposeType type;
 
     public MessageComposeEvent(String excerpt, ComposeType type) {
@@ -21,10 +21,10 @@ public class MessageComposeEvent extends PlainEvent {
     }
 
     public enum ComposeType {
-        @b("start")
+        @SerializedName("start")
         START,
 
-        @b("stop")
+        @SerializedName("stop")
         STOP
     }
 }

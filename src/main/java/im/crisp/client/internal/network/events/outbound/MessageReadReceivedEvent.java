@@ -2,7 +2,7 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
 public final class MessageReadReceivedEvent extends PlainEvent {
     public static final String EVENT = "message:acknowledge:read:received";
 
-    @b("origin")
+    @SerializedName("origin")
     private final String origin = Message.Origin.OriginType.CHAT.getValue();
 
-    @b("fingerprints")
+    @SerializedName("fingerprints")
     private final List<Long> fingerprints;
 
     public MessageReadReceivedEvent(Message message) {

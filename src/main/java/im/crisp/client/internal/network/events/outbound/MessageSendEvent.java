@@ -4,7 +4,7 @@ import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.content.Content;
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -27,22 +27,22 @@ public final class MessageSendEvent extends PlainEvent {
     private static final String SECRET_KEY = "YOUR_HMAC_SECRET_KEY";
     private static final String MAC_ALGORITHM = "HmacSHA256";
 
-    @b("signature")
+    @SerializedName("signature")
     private final String signature;
 
-    @b("origin")
+    @SerializedName("origin")
     private final Message.Origin origin;
 
-    @b("content")
+    @SerializedName("content")
     private final Content content;
 
-    @b("type")
+    @SerializedName("type")
     private final Message.MessageType type;
 
-    @b("timestamp")
+    @SerializedName("timestamp")
     private final Date timestamp;
 
-    @b("fingerprint")
+    @SerializedName("fingerprint")
     private final long fingerprint;
 
     /**

@@ -2,15 +2,15 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.data.content.Content;
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageUpdateEvent extends PlainEvent {
     public static final String EVENT = "message:update";
 
-    @b("fingerprint")
+    @SerializedName("fingerprint")
     private final long fingerprint;
 
-    @b("content")
+    @SerializedName("content")
     private final Content content;
 
     /**

@@ -3,7 +3,7 @@ package im.crisp.client.internal.network.events.outbound;
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,28 +15,28 @@ public final class SessionCreateEvent extends PlainEvent {
      * Every field initialiser below runs at construction, so the locales, timezone, user agent and
      * website id are those current at that moment.
      */
-    @b("capabilities")
+    @SerializedName("capabilities")
     private final List<String> capabilities = Collections.singletonList("call");
 
-    @b("locales")
+    @SerializedName("locales")
     private final List<String> locales = DisplayUtils.getLocales();
 
-    @b("timezone")
+    @SerializedName("timezone")
     private final int timezone = DisplayUtils.getTimezone();
 
-    @b("useragent")
+    @SerializedName("useragent")
     private final String userAgent = DisplayUtils.getUserAgent();
 
-    @b("token_id")
+    @SerializedName("token_id")
     private final String tokenId;
 
-    @b("website_domain")
+    @SerializedName("website_domain")
     private final String websiteDomain = "android";
 
     /**
      * Read from Crisp when the event is built. It is not re-read on resend.
      */
-    @b("website_id")
+    @SerializedName("website_id")
     private final String websiteId = Crisp.getWebsiteID();
 
     public SessionCreateEvent(String tokenId) {

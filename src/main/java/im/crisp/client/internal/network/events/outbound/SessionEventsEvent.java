@@ -2,14 +2,14 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.data.SessionEvent;
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class SessionEventsEvent extends PlainEvent {
     public static final String EVENT = "session:event";
 
-    @b("events")
+    @SerializedName("events")
     private final List<SessionEvent> events;
 
     public SessionEventsEvent(List<SessionEvent> events) {

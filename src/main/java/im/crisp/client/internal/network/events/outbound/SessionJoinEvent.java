@@ -2,7 +2,7 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,34 +13,34 @@ public final class SessionJoinEvent extends PlainEvent {
     /**
      * Unlike session creation, no capabilities are sent.
      */
-    @b("capabilities")
+    @SerializedName("capabilities")
     private final List<String> capabilities = Collections.emptyList();
 
     /**
      * Fixed at 300000, the same number as the heartbeat duration.
      */
-    @b("expire")
+    @SerializedName("expire")
     private final int expire = 300000;
 
     /**
      * Locales, timezone and user agent are captured when the event is built.
      */
-    @b("locales")
+    @SerializedName("locales")
     private final List<String> locales = DisplayUtils.getLocales();
 
-    @b("session_id")
+    @SerializedName("session_id")
     private final String sessionId;
 
-    @b("storage")
+    @SerializedName("storage")
     private final boolean storage = true;
 
-    @b("sync")
+    @SerializedName("sync")
     private final boolean sync = true;
 
-    @b("timezone")
+    @SerializedName("timezone")
     private final int timezone = DisplayUtils.getTimezone();
 
-    @b("useragent")
+    @SerializedName("useragent")
     private final String userAgent = DisplayUtils.getUserAgent();
 
     /**

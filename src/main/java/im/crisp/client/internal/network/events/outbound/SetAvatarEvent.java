@@ -1,14 +1,14 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.net.URL;
 
 public final class SetAvatarEvent extends PlainEvent {
     public static final String EVENT = "session:set_avatar";
 
-    @b("avatar")
+    @SerializedName("avatar")
     private final URL avatar;
 
     public SetAvatarEvent(URL avatar) {

@@ -2,12 +2,12 @@ package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.data.Company;
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SetCompanyEvent extends PlainEvent {
     public static final String EVENT = "session:set_company";
 
-    @b("company")
+    @SerializedName("company")
     private final Company company;
 
     public SetCompanyEvent(Company company) {

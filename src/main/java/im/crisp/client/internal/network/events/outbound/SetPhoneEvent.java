@@ -1,12 +1,12 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class SetPhoneEvent extends PlainEvent {
     public static final String EVENT = "session:set_phone";
 
-    @b("phone")
+    @SerializedName("phone")
     private final String phone;
 
     public SetPhoneEvent(String phone) {

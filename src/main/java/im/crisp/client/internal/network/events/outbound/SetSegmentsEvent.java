@@ -1,14 +1,14 @@
 package im.crisp.client.internal.network.events.outbound;
 
 import im.crisp.client.internal.network.events.PlainEvent;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class SetSegmentsEvent extends PlainEvent {
     public static final String EVENT = "session:set_segments";
 
-    @b("segments")
+    @SerializedName("segments")
     private final List<String> segments;
 
     public SetSegmentsEvent(List<String> segments) {

@@ -4,7 +4,7 @@ import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.WidgetState;
 import im.crisp.client.internal.network.events.PlainEvent;
 import im.crisp.client.internal.utils.DisplayUtils;
-import e.i.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,13 +15,13 @@ public final class StorageSyncUpdateEvent extends PlainEvent {
     public static final String TYPE_KEY = "type";
     public static final String DATA_KEY = "data";
 
-    @b("ray")
+    @SerializedName("ray")
     private final String ray;
 
-    @b("data")
+    @SerializedName("data")
     private final Object data;
 
-    @b("type")
+    @SerializedName("type")
     private StorageType type;
 
     /**
@@ -54,10 +54,10 @@ public final class StorageSyncUpdateEvent extends PlainEvent {
     }
 
     public enum StorageType {
-        @b("message")
+        @SerializedName("message")
         MESSAGE("message"),
 
-        @b("state")
+        @SerializedName("state")
         STATE("state");
 
         private final String value;

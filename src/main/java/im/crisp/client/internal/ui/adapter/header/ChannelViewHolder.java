@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.j.b.f_2;
-import h.j.k.z;
+import androidx.core.view.ViewCompat;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
@@ -19,6 +18,7 @@ import im.crisp.client.internal.data.ChannelType;
 import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.RoundedDrawable;
 import im.crisp.client.internal.utils.ThemeUtils;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Round channel button in the header; the helpdesk channel gets inverted colors and an extra
@@ -81,10 +81,10 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
             }
 
             final ColorStateList tintColor = new ColorStateList(states, tintColors);
-            f_2.e0(iconView, tintColor);
+            ImageViewCompat.setImageTintList(iconView, tintColor);
 
             final ColorStateList backgroundTintColor = new ColorStateList(states, backgroundTintColors);
-            z.y(iconView, backgroundTintColor);
+            ViewCompat.setBackgroundTintList(iconView, backgroundTintColor);
         }
 
         iconView.setOnClickListener(v -> openChannel(channel, activity, v));

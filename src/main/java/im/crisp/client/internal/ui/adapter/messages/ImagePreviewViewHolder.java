@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import h.j.b.f_2;
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
 import im.crisp.client.internal.data.LinkPreview;
@@ -22,6 +21,7 @@ import im.crisp.client.internal.utils.ImageDrawableTarget;
 import im.crisp.client.internal.utils.RoundedDrawable;
 import im.crisp.client.internal.utils.Smiley;
 import im.crisp.client.internal.utils.ThemeUtils.ThemeColor;
+import androidx.core.widget.ImageViewCompat;
 
 public final class ImagePreviewViewHolder extends MessageHolder {
     private final CardView contentCard;
@@ -135,7 +135,7 @@ public final class ImagePreviewViewHolder extends MessageHolder {
         titleContainer.setBackgroundDrawable(new RoundedDrawable(isOutgoing ? shade900: previewBackground, RoundedDrawable.BORDER_WIDTH));
         // A single state set with an empty state array matches every state, so the icon tint is
         // one fixed colour.
-        f_2.e0(titleIcon, new ColorStateList(new int[][]{new int[0]}, new int[]{isOutgoing ? previewBackground: shade900}));
+        ImageViewCompat.setImageTintList(titleIcon, new ColorStateList(new int[][]{new int[0]}, new int[]{isOutgoing ? previewBackground: shade900}));
         titleText.setTextColor(isOutgoing ? previewBackground: shade900);
     }
 }

@@ -64,6 +64,7 @@ import im.crisp.client.internal.utils.ThemeUtils;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * The HelpdeskSearch {@link DialogFragment}
@@ -273,7 +274,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         articleBackButton.setBackgroundDrawable(radiusBackButton);
         searchCloseButton.setBackgroundDrawable(radiusBackButton);
         bottomBarText.setTextColor(primaryColor);
-        h.j.b.f_2.e0(bottomBarIcon, primaryColorWithStates);
+        ImageViewCompat.setImageTintList(bottomBarIcon, primaryColorWithStates);
         articleProgress.getIndeterminateDrawable().setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
     }
 

@@ -1,0 +1,242 @@
+package app.extensions
+
+import analytics.core.TrackEventLambda
+import analytics.core.Analytics as CoreAnalytics
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.speech.RecognizerIntent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.velrevo.model.AddProperty
+import e.r.a.network.RetrofitCallback
+import field.service.schedule.management.software.models.PlaceResponse
+import org.json.JSONObject
+import retrofit2.Call
+import java.io.File
+import java.io.FileOutputStream
+import java.math.BigDecimal
+import java.net.SocketTimeoutException
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * The app's own helper functions (one holder for every screen). Java and Kotlin call them as
+ * Analytics.name(...); the extension forms at the bottom of this file serve Kotlin's x.name() calls.
+ */
+object Analytics {
+
+    // ---- analytics events (over analytics.core.Analytics) ----
+
+    /** Sends one named event, with its custom properties when given, through the analytics core. */
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(core: CoreAnalytics, eventName: String, properties: JSONObject? = null) {
+        @Suppress("UNCHECKED_CAST")
+        core.withDistinctId(TrackEventLambda(eventName, properties) as (String) -> Unit)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun logEvent(eventName: String, properties: JSONObject? = null) {
+        logEvent(CoreAnalytics.instance, eventName, properties)
+    }
+
+    /** True when a failed call timed out (reported as "Connection Timeout"). */
+    @JvmStatic
+    fun isConnectionTimeout(t: Throwable?): Boolean = t is SocketTimeoutException
+
+    // ---- views ----
+
+    @JvmStatic
+    fun show(view: View?) {
+        view?.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun invisible(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
+
+    /** Focuses the field and opens the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(editText: EditText?) {
+        editText ?: return
+        editText.requestFocus()
+        val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun setFontRes(textView: TextView?, fontRes: Int) {
+        textView ?: return
+        textView.typeface = ResourcesCompat.getFont(textView.context, fontRes)
+    }
+
+    @JvmStatic
+    fun setTextColorRes(textView: TextView?, colorRes: Int) {
+        textView ?: return
+        textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
+    }
+
+    @JvmStatic
+    fun layoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
+
+    // ---- links, money ----
+
+    /** Joins a tag with a stored page path into the link that is opened. */
+    @JvmStatic
+    fun buildUrl(tag: String?, path: String?): String = (tag ?: "") + (path ?: "")
+
+    /** Currency code to its symbol ("USD" -> "$"); an unknown code is returned as given. */
+    @JvmStatic
+    fun toCurrencySymbol(code: String?): String {
+        if (code.isNullOrBlank()) return ""
+        return try {
+            Currency.getInstance(code.trim().uppercase(Locale.ROOT)).getSymbol(Locale.getDefault())
+        } catch (e: IllegalArgumentException) {
+            code
+        }
+    }
+
+    // ---- network ----
+
+    /** Enqueues the call with a RetrofitCallback and hands the callback back for its handlers. */
+    @JvmStatic
+    fun <T> enqueue(call: Call<T>?): RetrofitCallback<T> {
+        val callback = RetrofitCallback<T>()
+        call?.enqueue(callback)
+        return callback
+    }
+
+    // ---- places ----
+
+    /** Writes a picked place (or a device address) into the address held by the live data. */
+    @JvmStatic
+    fun setPlaceAddress(liveData: MutableLiveData<AddProperty>?, placeAddress: PlaceResponse.PlaceAddress?) {
+        liveData ?: return
+        placeAddress ?: return
+        val property = liveData.value ?: AddProperty()
+        val address: Address? = placeAddress.mAddressBean
+        val place = placeAddress.place
+        if (place != null) {
+            property.address = place.address ?: place.name
+            place.latLng?.let {
+                property.latitude = BigDecimal.valueOf(it.latitude)
+                property.longitude = BigDecimal.valueOf(it.longitude)
+            }
+            place.addressComponents?.asList()?.forEach { component ->
+                val types = component.types
+                when {
+                    "street_number" in types || "route" in types ->
+                        property.street1 = listOfNotNull(property.street1?.takeIf { "route" in types }, component.name).joinToString(" ")
+                    "sublocality" in types || "neighborhood" in types -> property.street2 = component.name
+                    "locality" in types -> property.city = component.name
+                    "administrative_area_level_1" in types -> property.province = component.name
+                    "country" in types -> property.country = component.name
+                    "postal_code" in types -> property.postalCode = component.name
+                }
+            }
+        } else if (address != null) {
+            property.address = address.getAddressLine(0)
+            property.street1 = listOfNotNull(address.subThoroughfare, address.thoroughfare).joinToString(" ").ifBlank { null }
+            property.street2 = address.subLocality
+            property.city = address.locality
+            property.province = address.adminArea
+            property.country = address.countryName
+            property.postalCode = address.postalCode
+            if (address.hasLatitude() && address.hasLongitude()) {
+                property.latitude = BigDecimal.valueOf(address.latitude)
+                property.longitude = BigDecimal.valueOf(address.longitude)
+            }
+        } else {
+            placeAddress.autocompletePrediction?.let { property.address = it.getFullText(null).toString() }
+        }
+        liveData.value = property
+    }
+
+    /** A failed place lookup is logged; the form keeps what the user typed. */
+    @JvmStatic
+    fun showPlaceError(error: PlaceResponse.Error?) {
+        Log.e("Places", "place lookup failed", error?.exception)
+    }
+
+    // ---- files, images ----
+
+    /** A file under the app's storage as a content Uri of the app's FileProvider. */
+    @JvmStatic
+    fun getFileUri(file: File, context: Context): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+
+    /** Copies the content behind a picked Uri into the cache folder and returns that file's path. */
+    @JvmStatic
+    fun getPath(contentResolver: ContentResolver, context: Context, uri: Uri): String? {
+        if (uri.scheme == "file") return uri.path
+        var name: String? = null
+        contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) name = it.getString(0)
+        }
+        val file = File(context.cacheDir, name ?: ("picked_" + System.currentTimeMillis()))
+        val input = contentResolver.openInputStream(uri) ?: return null
+        input.use { inp -> FileOutputStream(file).use { out -> inp.copyTo(out) } }
+        return file.absolutePath
+    }
+
+    @JvmStatic
+    fun getGlideRequestManager(context: Context): RequestManager = Glide.with(context)
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: Any?, placeholder: Int) {
+        Glide.with(imageView.context).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** Speech input: free-form language model in the device language with a prompt. */
+    @JvmStatic
+    fun addSpeechExtras(intent: Intent) {
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+    }
+}
+
+// ---- Kotlin extension forms of the same helpers ----
+
+fun CoreAnalytics.logEvent(eventName: String, properties: JSONObject? = null) =
+    Analytics.logEvent(this, eventName, properties)
+
+fun View.show() = Analytics.show(this)
+
+fun View.hide() = Analytics.hide(this)
+
+fun View.invisible() = Analytics.invisible(this)
+
+fun EditText.showKeyboard() = Analytics.showKeyboard(this)
+
+fun TextView.setFontRes(fontRes: Int) = Analytics.setFontRes(this, fontRes)
+
+fun TextView.setTextColorRes(colorRes: Int) = Analytics.setTextColorRes(this, colorRes)
+
+fun MutableLiveData<AddProperty>.setPlaceAddress(placeAddress: PlaceResponse.PlaceAddress?) =
+    Analytics.setPlaceAddress(this, placeAddress)
+
+fun ImageView.loadImage(url: Any?, placeholder: Int) = Analytics.loadImage(this, url, placeholder)
+
+fun File.toUri(context: Context): Uri = Analytics.getFileUri(this, context)
