@@ -43,7 +43,7 @@ class DateFormatAdapter(
             } else {
                 // Shows the pattern next to today's date rendered in that pattern, so the user can
                 // preview it.
-                statusText.text = "%s (%s)".format(value.dateFormat, DateUtils.formatDate(Date(), value.dateFormat))
+                statusText.text = "%s (%s)".format(value.dateFormat, DateUtils.format(Date(), value.dateFormat))
                 // The match ignores case, so patterns differing only in letter case would all show
                 // as selected.
                 if (selectedFormat.equals(value.dateFormat, ignoreCase = true)) {

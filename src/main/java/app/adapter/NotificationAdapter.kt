@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.data.customer.model.Notification2
+import app.data.customer.model.NotificationEntity
 import app.ui.binding.CardLayoutBinding
 import app.util2.BindingViewHolder
 import app.util2.DateUtils
@@ -19,7 +19,7 @@ import java.util.Calendar
  */
 class NotificationAdapter(
     val callback: (Int, Int) -> Unit
-) : ListAdapter<Notification2, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
+) : ListAdapter<NotificationEntity, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
@@ -92,21 +92,21 @@ class NotificationAdapter(
                         nowCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR)
                     ) {
                         timeContext.getString(R.string.title_today) + ' ' +
-                                DateUtils.millisToTime(createdTime, DateUtils.TIME_FORMAT)
+                                DateUtils.format(createdTime, DateUtils.TIME_FORMAT)
                     } else if (nowCalendar.get(Calendar.YEAR) != createdCalendar.get(Calendar.YEAR) ||
                         nowCalendar.get(Calendar.DAY_OF_YEAR) - createdCalendar.get(Calendar.DAY_OF_YEAR) != 1
                     ) {
                         // Both branches produce the same date-and-time text.
                         if (nowCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)) {
-                            DateUtils.millisToDate(createdTime, DateUtils.DATE_FORMAT) + ' ' +
-                                    DateUtils.millisToTime(createdTime, DateUtils.TIME_FORMAT)
+                            DateUtils.format(createdTime, DateUtils.DATE_FORMAT) + ' ' +
+                                    DateUtils.format(createdTime, DateUtils.TIME_FORMAT)
                         } else {
-                            DateUtils.millisToDate(createdTime, DateUtils.DATE_FORMAT) + ' ' +
-                                    DateUtils.millisToTime(createdTime, DateUtils.TIME_FORMAT)
+                            DateUtils.format(createdTime, DateUtils.DATE_FORMAT) + ' ' +
+                                    DateUtils.format(createdTime, DateUtils.TIME_FORMAT)
                         }
                     } else {
                         timeContext.getString(R.string.lbl_yesterday) + ' ' +
-                                DateUtils.millisToTime(createdTime, DateUtils.TIME_FORMAT)
+                                DateUtils.format(createdTime, DateUtils.TIME_FORMAT)
                     }
                 // Receives the holder rather than a position, so the current position can be read
                 // when the row is clicked.
@@ -121,13 +121,13 @@ class NotificationAdapter(
         }
     }
 
-    class NotificationDiffCallback : DiffUtil.ItemCallback<Notification2>() {
-        override fun areItemsTheSame(oldItem: Notification2, newItem: Notification2): Boolean {
+    class NotificationDiffCallback : DiffUtil.ItemCallback<NotificationEntity>() {
+        override fun areItemsTheSame(oldItem: NotificationEntity, newItem: NotificationEntity): Boolean {
             // Identity is full equality of the whole objects.
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: Notification2, newItem: Notification2): Boolean {
+        override fun areContentsTheSame(oldItem: NotificationEntity, newItem: NotificationEntity): Boolean {
             // Contents count as unchanged when either the ids match or the read flags match. This
             // is a looser test than requiring both to match.
             return oldItem.notificationId == newItem.notificationId ||

@@ -87,22 +87,22 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
                 nowCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR)
             ) {
                 timeContext.getString(R.string.title_today) + ' ' +
-                        DateUtils.millisToTime(createdAt, DateUtils.TIME_FORMAT)
+                        DateUtils.format(createdAt, DateUtils.TIME_FORMAT)
             } else if (nowCalendar.get(Calendar.YEAR) != createdCalendar.get(Calendar.YEAR) ||
                 nowCalendar.get(Calendar.DAY_OF_YEAR) - createdCalendar.get(Calendar.DAY_OF_YEAR) != 1
             ) {
                 // Both branches produce the same date-and-time text, whether or not the year
                 // matches.
                 if (nowCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR)) {
-                    DateUtils.millisToDate(createdAt, DateUtils.DATE_FORMAT) + ' ' +
-                            DateUtils.millisToTime(createdAt, DateUtils.TIME_FORMAT)
+                    DateUtils.format(createdAt, DateUtils.DATE_FORMAT) + ' ' +
+                            DateUtils.format(createdAt, DateUtils.TIME_FORMAT)
                 } else {
-                    DateUtils.millisToDate(createdAt, DateUtils.DATE_FORMAT) + ' ' +
-                            DateUtils.millisToTime(createdAt, DateUtils.TIME_FORMAT)
+                    DateUtils.format(createdAt, DateUtils.DATE_FORMAT) + ' ' +
+                            DateUtils.format(createdAt, DateUtils.TIME_FORMAT)
                 }
             } else {
                 timeContext.getString(R.string.lbl_yesterday) + ' ' +
-                        DateUtils.millisToTime(createdAt, DateUtils.TIME_FORMAT)
+                        DateUtils.format(createdAt, DateUtils.TIME_FORMAT)
             }
         // With no category name the label reads as the rate-for text followed by the generic
         // service text.

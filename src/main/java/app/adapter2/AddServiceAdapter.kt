@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.helper.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import app.ui.binding.AddServiceBinding
 import app.util2.AppUtils
 import field.service.schedule.management.software.R

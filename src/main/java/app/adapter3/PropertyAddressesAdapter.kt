@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.ui.binding.BaseTwoIconBinding
 import app.util.CommonUtils
 import app.util2.BindingViewHolder

@@ -34,13 +34,13 @@ class TransactionsAdapter(
             // dateView is only set in the job branch, so a recycled contract row can show an old
             // job date.
             stats.titleView.text = String.format("%s to %s",
-                    DateUtils.formatDate(item.startDate?:0, DateUtils.dateFormat), DateUtils.formatDate(item.endDate?:0, DateUtils.dateFormat)
+                    DateUtils.format(item.startDate?:0, DateUtils.DATE_FORMAT), DateUtils.format(item.endDate?:0, DateUtils.DATE_FORMAT)
             )
         } else {
             stats.iconView.setImageResource(R.drawable.icn_tranaction_job)
             stats.titleView.text = item.categoryName
             stats.dateView.text = String.format("%s, %s",
-                    DateUtils.formatDate(item.prefferedDate?:0, DateUtils.dateFormat), DateUtils.formatTime(item.prefferedTime?:0, DateUtils.timeFormat)
+                    DateUtils.format(item.prefferedDate?:0, DateUtils.DATE_FORMAT), DateUtils.format(item.prefferedTime?:0, DateUtils.TIME_FORMAT)
             )
         }
 

@@ -33,13 +33,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
-import app.extensions.isNetworkException
-import app.extensions.populateLanguages
-import app.extensions.sendEvent
+import app.extensions.Analytics
 import app.network.callback.SettingsRepository
 import app.network.result.ApiResponse
-import app.network2.FormViewModel
+import app.form.FormViewModel
 import app.ui.adapters.MultipleBranchesAdapter
 import app.ui.binding.BottomsheetMultipleBranchesBinding
 import app.ui.binding.BottomsheetUpdateCustomerEmailBinding
@@ -328,7 +325,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
     fun handleApiError(exception: Exception?) {
         // Network failures get the connectivity message. Every other error, including a null
         // exception that is not classed as network, gets the generic API error.
-        if (isNetworkException(exception)) {
+        if (Analytics.isNetworkException(exception)) {
             AppUtils.showOkDialog2(
                 this,
                 message = getString(R.string.default_internet_message)
@@ -449,7 +446,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                                                     "update_version" to "$newVersion",
                                                     "installed_version" to "$appVersionCode",
                                                 )
-                                                sendEvent(Analytics.instance, playstoreUpdateInfoKey, JSONObject(snapMap))
+                                                Analytics.logEvent(analytics.core.Analytics.instance, playstoreUpdateInfoKey, JSONObject(snapMap))
 
                                                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                                                     appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
@@ -484,7 +481,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                                                     "installed_version" to "$appVersionCode",
                                                     "failure_reason" to it.message
                                                 )
-                                                sendEvent(Analytics.instance, playstoreUpdateFailedKey, JSONObject(snapMap))
+                                                Analytics.logEvent(analytics.core.Analytics.instance, playstoreUpdateFailedKey, JSONObject(snapMap))
                                             }
                                         }
                                     } else {
@@ -519,7 +516,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                 println("==>acmeApp_log_tag app not Updated Successfully ${requestCode == Activity.RESULT_OK}")
 
             }
-            sendEvent(Analytics.instance, playstoreUpdateStatusKey, snapMap)
+            Analytics.logEvent(analytics.core.Analytics.instance, playstoreUpdateStatusKey, snapMap)
         }
     }
 
@@ -532,7 +529,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
         newBase?.let {
             val prefs = newBase.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
             val languages = arrayListOf<String>()
-            populateLanguages(languages)
+            Analytics.addSupportedLanguages(languages)
             val deviceLanguage =
                 if (languages.contains(Locale.getDefault().language.lowercase(Locale.getDefault())))
                     Locale.getDefault().language else "en"
@@ -669,7 +666,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     !user?.role.equals(
                         "staff_admin",
                         true
-                    ) || user?.profileResponse?.authorities?.customersAuthorities?.contains(
+                    ) || user?.profile?.authorities?.customersAuthorities?.contains(
                         3
                     ) == true
                     )
@@ -700,7 +697,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
             }
 
             binding.authState = object : FormViewModel {
-                override fun validateAndSubmit() {
+                override fun onSubmit() {
                     if (TextUtils.isEmpty(binding.emailInput.text)) {
                         binding.inputLayout.error = getString(
                             if (listener == 0) R.string.msg_blank_email else R.string.msg_phone_blank

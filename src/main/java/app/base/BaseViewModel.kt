@@ -4,8 +4,8 @@ import analytics.core.Analytics
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.db.repository.coroutines.AddUserCoroutine
-import app.db.repository.LocalDbRepository
+import app.db.repository.coroutines.addUser
+import app.db.repository.coroutines.AppRepository
 import app.util2.PreferenceUtils
 import com.velrevo.model.SetupDetail
 import com.velrevo.model.User
@@ -23,7 +23,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Created lazily on first access. Each of the three uses its own private preference file.
      */
-    val appPrefs: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         app.applicationContext
             .getSharedPreferences("AppPref", Context.MODE_PRIVATE)
     }
@@ -48,17 +48,17 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
         // A pending is_gone_rate flag lets updateRatingState mark the user rated first. The flag
         // is then always cleared.
-        if (appPrefs.getBoolean("is_gone_rate", false)) {
+        if (preferences.getBoolean("is_gone_rate", false)) {
             updateRatingState(System.currentTimeMillis())
         }
 
-        PreferenceUtils.put(appPrefs, "is_gone_rate", false)
-        if (!appPrefs.getBoolean("is_rated", false)) {
+        PreferenceUtils.save(preferences, "is_gone_rate", false)
+        if (!preferences.getBoolean("is_rated", false)) {
 
             // The count only grows while not rated, so prompts stop once is_rated is set.
-            PreferenceUtils.put(appPrefs, countKey, appPrefs.getInt(countKey, 0) + 1)
+            PreferenceUtils.save(preferences, countKey, preferences.getInt(countKey, 0) + 1)
 
-            if (appPrefs.getInt(countKey, 0) % number == 0) return true
+            if (preferences.getInt(countKey, 0) % number == 0) return true
         }
         return false
     }
@@ -68,14 +68,14 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
      * any current time passes. The timestamp itself is not stored here.
      */
     fun updateRatingState(timestamp: Long) {
-        val lastTimestamp = appPrefs.getLong("rate_timestemp", 0)
+        val lastTimestamp = preferences.getLong("rate_timestemp", 0)
         val diffInMillis = timestamp - lastTimestamp
 
         if (diffInMillis > 30000) {
-            PreferenceUtils.put(appPrefs, "is_rated", true)
+            PreferenceUtils.save(preferences, "is_rated", true)
 
         }
-        PreferenceUtils.put(appPrefs, "is_gone_rate", false)
+        PreferenceUtils.save(preferences, "is_gone_rate", false)
     }
 
     /**
@@ -83,7 +83,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun loadUser(): User? {
         val user = Gson().fromJson(
-            appPrefs.getString(
+            preferences.getString(
                 "login_user_response", ""
             ), User::class.java
         )
@@ -91,10 +91,8 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
         user?.let { user ->
             user.userType?.let { company ->
                 if (company.equals("company", ignoreCase = true)) {
-                    val localDbRepository: LocalDbRepository = MyBaseApp.instance.lHelper
-                    localDbRepository.scope.launch(
-                        block = AddUserCoroutine(user, localDbRepository, null)
-                    )
+                    val localDbRepository: AppRepository = MyBaseApp.instance.lHelper
+                    localDbRepository.scope.launch { localDbRepository.addUser(user) }
                 }
             }
         }
@@ -109,9 +107,9 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
     fun saveUser(user: User?) {
         // pin is stored as its string form.
-        PreferenceUtils.put(appPrefs, "pin", user?.pin?.toString())
-        PreferenceUtils.put(appPrefs, "current_language_code", user?.languageCode)
-        PreferenceUtils.put(appPrefs, "login_user_response", Gson().toJson(user, User::class.java))
+        PreferenceUtils.save(preferences, "pin", user?.pin?.toString())
+        PreferenceUtils.save(preferences, "current_language_code", user?.languageCode)
+        PreferenceUtils.save(preferences, "login_user_response", Gson().toJson(user, User::class.java))
         MyBaseApp.instance.booleanLiveData.value = false
     }
 
@@ -120,10 +118,10 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getSetupDetail(): SetupDetail? =
         Gson().fromJson(
-            appPrefs.getString("setup_account", ""), SetupDetail::class.java
+            preferences.getString("setup_account", ""), SetupDetail::class.java
         )
 
     fun saveSetupDetail(setupDetail: SetupDetail?) {
-        PreferenceUtils.put(appPrefs, "setup_account", Gson().toJson(setupDetail))
+        PreferenceUtils.save(preferences, "setup_account", Gson().toJson(setupDetail))
     }
 }

@@ -1,6 +1,5 @@
 package app.base
 
-import analytics.client.AnalyticsClient
 import analytics.core.Analytics
 import app.network.result.ApiResult
 import app.util2.AppUtils
@@ -23,7 +22,7 @@ class VersionCheckObserver<T> internal constructor(
         val it = t as ApiResult<*>
 
         // Cleared on every emission, including ones with no data or a non-200 code.
-        PreferenceUtils.put(activity.tutorialPref, "is_first_call", false)
+        PreferenceUtils.save(activity.tutorialPref, "is_first_call", false)
         if (it.data != null) {
             // The dialogs are reached only with non-null data and responseCode 200.
             if ((it.data as VersionCheckResponse).responseCode == 200) {
@@ -36,7 +35,7 @@ class VersionCheckObserver<T> internal constructor(
                     // giving "()".
                     jsonObject.put("new_version", (versionResponse.versionCode ?:"").toString() + "(" + (versionResponse.versionName?: "") + ")")
                     jsonObject.put("critical_update", true)
-                    Analytics.trackEvent(AnalyticsClient.instance, "app_update_popup_shown", jsonObject)
+                    Analytics.logEvent(analytics.core.Analytics.instance, "app_update_popup_shown", jsonObject)
                     // The critical path finishes the activity before opening the store. The other
                     // dialog opens the store only for button 1 and leaves the activity running.
                     if (versionResponse.isCritical == true) {

@@ -56,6 +56,10 @@ object Analytics {
         logEvent(CoreAnalytics.instance, eventName, properties)
     }
 
+    /** True when a call failed for want of a connection (no network, refused, timed out). */
+    @JvmStatic
+    fun isNetworkException(e: Throwable?): Boolean = e is java.io.IOException
+
     /** True when a failed call timed out (reported as "Connection Timeout"). */
     @JvmStatic
     fun isConnectionTimeout(t: Throwable?): Boolean = t is SocketTimeoutException
@@ -116,6 +120,12 @@ object Analytics {
         } catch (e: IllegalArgumentException) {
             code
         }
+    }
+
+    /** The language codes the app offers (those of the language screen). */
+    @JvmStatic
+    fun addSupportedLanguages(languages: MutableList<String>) {
+        languages.addAll(listOf("en", "cs", "fr", "es"))
     }
 
     // ---- network ----
@@ -187,10 +197,11 @@ object Analytics {
     fun getFileUri(file: File, context: Context): Uri =
         FileProvider.getUriForFile(context, context.packageName + ".provider", file)
 
-    /** Copies the content behind a picked Uri into the cache folder and returns that file's path. */
+    /** The file behind a picked Uri: a file Uri as is, content is copied into the cache folder. */
     @JvmStatic
-    fun getPath(contentResolver: ContentResolver, context: Context, uri: Uri): String? {
-        if (uri.scheme == "file") return uri.path
+    fun getPath(contentResolver: ContentResolver, context: Context, uri: Uri?): File? {
+        uri ?: return null
+        if (uri.scheme == "file") return uri.path?.let { File(it) }
         var name: String? = null
         contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) name = it.getString(0)
@@ -198,7 +209,7 @@ object Analytics {
         val file = File(context.cacheDir, name ?: ("picked_" + System.currentTimeMillis()))
         val input = contentResolver.openInputStream(uri) ?: return null
         input.use { inp -> FileOutputStream(file).use { out -> inp.copyTo(out) } }
-        return file.absolutePath
+        return file
     }
 
     @JvmStatic
@@ -214,6 +225,24 @@ object Analytics {
     fun addSpeechExtras(intent: Intent) {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+    }
+
+    // ---- added for start ----
+    /** True for an account made by guest sign-in (the server marks it is_guest_user). */
+    @JvmStatic
+    fun isGuestUser(user: com.velrevo.model.User): Boolean = user.isGuestUser == true
+
+    // ---- added for shared-ui ----
+    /** Millis at the start (00:00, device zone) of [date]; a day's key in the calendar lists. */
+    @JvmStatic
+    fun toEpochMillis(date: java.time.LocalDate): Long =
+        date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    // ---- added for settings ----
+    /** Writes [message] to the debug log. */
+    @JvmStatic
+    fun debug(message: String) {
+        android.util.Log.d("Billing", message)
     }
 }
 
@@ -240,3 +269,7 @@ fun MutableLiveData<AddProperty>.setPlaceAddress(placeAddress: PlaceResponse.Pla
 fun ImageView.loadImage(url: Any?, placeholder: Int) = Analytics.loadImage(this, url, placeholder)
 
 fun File.toUri(context: Context): Uri = Analytics.getFileUri(this, context)
+
+fun java.time.LocalDate.toEpochMillis(): Long = Analytics.toEpochMillis(this)
+
+val String.debug: Unit get() = Analytics.debug(this)

@@ -3,6 +3,7 @@ package app.splash;
 import android.content.SharedPreferences;
 
 import app.util2.AppUrls;
+import field.service.schedule.management.software.BuildConfig;
 import app.util2.PreferenceUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -47,7 +48,7 @@ public final class SplashRemoteConfigListener implements EventListener {
         // the error goes to SplashObserverJob instead.
         if (error != null) {
             // report only from release builds against the live API
-            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+            if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 crashlytics.log("==> FreeTrialAndSubsEnable");
                 crashlytics.recordException(error);

@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import analytics.client.Analytics;
-import analytics.events.EventsKt;
+import analytics.core.Analytics;
 
 import com.velrevo.model.VersionCheck;
 import com.velrevo.model.VersionCheckResponse;
@@ -67,7 +66,7 @@ public final class VersionCheckObserver implements Observer {
                         String newVersionName = versionCheck.versionName;
                         jSONObject.put("new_version", newVersion.append(newVersionName != null ? newVersionName : "").append(')').toString());
                         jSONObject.put("critical_update", Intrinsics.areEqual(versionCheck.isCritical, Boolean.TRUE));
-                        EventsKt.logEvent(Analytics.instance, "app_update_popup_shown", jSONObject);
+                        app.extensions.Analytics.logEvent(Analytics.instance, "app_update_popup_shown", jSONObject);
                         // A critical update shows the install dialog and its action finishes the
                         // splash; an optional one shows the update dialog instead.
                         if (Intrinsics.areEqual(versionCheck.isCritical, Boolean.TRUE)) {

@@ -45,7 +45,7 @@ public final class CustomerSettingObserver implements Observer {
                     Gson gsonBuilder = new Gson();
                     CustomerSettingResponse customerSettingResponse2 = (CustomerSettingResponse) it.data;
                     // Stored under "job_customer_setting" as the JSON form of CustomerSetting.
-                    PreferenceUtils.putString(sharedPreferences, "job_customer_setting", gsonBuilder.toJson(customerSettingResponse2 != null ? customerSettingResponse2.responseData : null, CustomerSetting.class));
+                    PreferenceUtils.save(sharedPreferences, "job_customer_setting", gsonBuilder.toJson(customerSettingResponse2 != null ? customerSettingResponse2.responseData : null, CustomerSetting.class));
                 }
             }
         }

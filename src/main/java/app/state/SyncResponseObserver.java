@@ -56,7 +56,7 @@ public final class SyncResponseObserver implements Observer {
                 } else {
                     staticContent = null;
                 }
-                PreferenceUtils.putString(sharedPreferences2, "service_terms", gson.toJson(staticContent, StaticContent.class));
+                PreferenceUtils.save(sharedPreferences2, "service_terms", gson.toJson(staticContent, StaticContent.class));
                 service.cancelNotification();
                 DataBaseSyncService.isRunning = false;
                 service.stopForeground(true);

@@ -91,7 +91,7 @@ import kotlin.jvm.internal.Reflection;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import u.b.a.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import u.b.b.j0.p_2;
 import u.b.b.j0.s_2;
 import u.b.e.b.g_2;
@@ -154,7 +154,7 @@ public class CommonUtils {
     }
 
     public static ASN1ObjectIdentifier createFromString(String value) {
-        return new ASN1ObjectIdentifier(value).A();
+        return new ASN1ObjectIdentifier(value).intern();
     }
 
     public static int dimenToPixels(JobFormActivity activity, int dimenRes) {
@@ -307,7 +307,7 @@ public class CommonUtils {
     public static void saveTimestampPref(SharedPreferences preferences, String key) {
         // The wall-clock time is stored, so later comparisons are affected by changes to the
         // device clock.
-        PreferenceUtils.putLong(preferences, key, System.currentTimeMillis());
+        PreferenceUtils.save(preferences, key, System.currentTimeMillis());
     }
 
     public static ViewDataBinding inflateBinding(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach, String tag) {
@@ -1014,8 +1014,8 @@ public class CommonUtils {
         return list2.iterator();
     }
 
-    public static boolean getBooleanChecked(p.c0.w.b.x0.g.z.b.b_2 field, int flags, String message) {
-        Boolean bool = field.d(flags);
+    public static boolean getBooleanChecked(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField field, int flags, String message) {
+        Boolean bool = field.get(flags);
         Intrinsics.checkNotNullExpressionValue(bool, message);
         return bool.booleanValue();
     }

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.base.BaseAppFragment
-import app.ext.Analytics
+import app.extensions.Analytics
 import app.model2.FEEventData
 import app.network2.HttpClientHolder
 import app.ui.binding.DialogAppUpdateBinding
@@ -1115,7 +1115,7 @@ object AppUtils {
         if (countryList.isEmpty()) {
             val libraryMaster: List<CCPCountry> = CCPCountry.getLibraryMasterCountryList(MyBaseApp.instance, CountryCodePicker.Language.ENGLISH)
             countryList = libraryMaster
-            PreferenceUtils.setPreference(preferences, "country_list", Gson().toJson(countryList))
+            PreferenceUtils.save(preferences, "country_list", Gson().toJson(countryList))
             LOG.e("fieldCamp_log_tag", "countryList: ${countryList.size}")
         }
         var code = ""

@@ -27,6 +27,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import com.lyrebirdstudio.croppylib.main.StorageType
 
 fun BaseActivity.openFilePicker(
     onImagePicked: (source: Int, imageFile: File) -> Unit,
@@ -71,7 +72,7 @@ fun BaseActivity.pickImageWithCrop(
             source,
             { requestCode, file ->
                 val inputUri = Uri.fromFile(file)
-                val outputUri = e.l.b.e.e_2.EXTERNAL
+                val outputUri = StorageType.EXTERNAL
                 val theme = CroppyTheme(R.color.blue)
                 val cropRequest = CropRequest.Auto(
                     inputUri,

@@ -56,7 +56,7 @@ object LoadingDialogManager {
         }
     }
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     /**
      * Never cleared here, so it holds the last context passed to showAlert.
      */

@@ -1,13 +1,13 @@
 package app.util2
 
-import k.a.a.d.a
-import k.a.a.d.c
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.QualityConstraint
 
-class QualityConstraintAction(private val quality: Int) : Function1<a, kotlin.Unit> {
+class QualityConstraintAction(private val quality: Int) : Function1<Compression, kotlin.Unit> {
   override fun invoke(
-      builder: a
+      builder: Compression
   ) {
     // Each call appends another entry, so invoking twice on one builder adds two.
-    builder.a.add(c(quality))
+    builder.constraint(QualityConstraint(quality))
   }
 }

@@ -25,7 +25,7 @@ object TextBindings {
     fun setDateText(textView: AppCompatTextView, date: Long?) {
         // Zero is treated like null, so an unset timestamp shows the placeholder string instead of
         // the epoch.
-        textView.text = if (date == null || date == 0L) textView.context.resources.getString(R.string.lbl_no_email) else DateUtils.DateFormatter.formatDate(date, DateUtils.DATE_PATTERN)
+        textView.text = if (date == null || date == 0L) textView.context.resources.getString(R.string.lbl_no_email) else DateUtils.format(date, DateUtils.DATE_FORMAT)
     }
 
     @JvmStatic
@@ -48,7 +48,7 @@ object TextBindings {
     @BindingAdapter("timeText")
     fun setTimeText(textView: AppCompatTextView, date: Long?) {
         // On null or zero the text is left unchanged, so a recycled view keeps its previous time.
-        if (date == null || date == 0L) return else textView.text = DateUtils.DateFormatter.formatTime(date, DateUtils.TIME_PATTERN)
+        if (date == null || date == 0L) return else textView.text = DateUtils.format(date, DateUtils.TIME_FORMAT)
     }
 
     @JvmStatic

@@ -18,5 +18,5 @@ suspend fun HomeViewModel.callJobsCoroutine() {
             MyBaseApp.instance.lHelper.insertJobs(it)
         }
         // Reached even when the response has no jobs list, so the flag still clears.
-        PreferenceUtils.saveValue(appContext, "is_job_sync", false)
+        PreferenceUtils.save(appContext, "is_job_sync", false)
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.analytics.hasValidLimits
 import app.analytics.toDisplayDate
 import app.base.BaseViewModel
@@ -13,8 +13,8 @@ import app.model2.FieldStaffStatusModel
 import app.model2.JobCountByDayModel
 import app.model2.JobStatusCounts
 import app.model2.PaymentStatus
-import app.ui2.CalendarDay
-import app.ui2.CalendarDayType
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
 import app.util2.PreferenceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -105,7 +105,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         }
 
         // The normalised filter is written back, so the next launch reads the collapsed form.
-        PreferenceUtils.saveString(getPreferences(), "dashboard_filter", gson.toJson(statusFilter))
+        PreferenceUtils.save(getPreferences(), "dashboard_filter", gson.toJson(statusFilter))
 
         val priorityJson = getPreferences().getString("dashboard_job_priority_filter", "")
 
@@ -124,7 +124,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         } else {
             priorityFilter.add(0)
         }
-        PreferenceUtils.saveString(getPreferences(), "dashboard_job_priority_filter", gson.toJson(priorityFilter))
+        PreferenceUtils.save(getPreferences(), "dashboard_job_priority_filter", gson.toJson(priorityFilter))
         getCountLiveData.value = 0L
 
         // The individual role observes jobs under id 0 instead of its own user id. With no current
@@ -139,7 +139,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         UXCam.setUserProperty("email", currentUser?.email.orEmpty().ifBlank { app.getString(R.string.lbl_no_email) })
         // A phone whose part before the first dash is blank, such as "-123", reports the fallback.
         // Otherwise the number is sent with all dashes removed.
-        UXCam.setUserProperty("phone", if (currentUser?.profileResponse?.phone?.substringBefore("-").isNullOrBlank()) app.getString(R.string.lbl_no_email) else currentUser?.profileResponse?.phone?.replace("-", "") ?: "")
+        UXCam.setUserProperty("phone", if (currentUser?.profile?.phone?.substringBefore("-").isNullOrBlank()) app.getString(R.string.lbl_no_email) else currentUser?.profileResponse?.phone?.replace("-", "") ?: "")
 
         setPlanData()
     }
@@ -156,7 +156,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     fun getSummaryData(): LiveData<List<PaymentStatus>>? {
         // Missing values default to branch 0 and the USD currency label. Only staff are narrowed
         // to their profile id; every other role passes 0.
-        return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profileResponse?.id ?: 0 else 0)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profile?.id ?: 0 else 0)
     }
 
     /**

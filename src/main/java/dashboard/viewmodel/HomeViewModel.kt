@@ -273,7 +273,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
                 setupStepData.value = setupStepCount
             }
         }
-        PreferenceUtils.putBoolean(globalPrefs, "is_sign_up", true)
+        PreferenceUtils.save(globalPrefs, "is_sign_up", true)
 
         // MetadataChanges.INCLUDE also fires on metadata-only changes, such as a cached snapshot
         // later confirmed by the server. Each callback posts a fresh MaintenanceData.

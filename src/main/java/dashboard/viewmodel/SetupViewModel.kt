@@ -22,7 +22,7 @@ class SetupViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Never read or written within this class.
      */
-    private var count = 0
+    var count = 0
     /**
      * Each read of these getters makes a fresh DAO query; all are null when scheduleDao is null.
      */

@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import app.base.BaseViewModel;
 import app.events.EventLogger;
 import app.network.result.ApiResult;
-import app.tracking.AnalyticsProvider;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
@@ -54,13 +53,13 @@ public final class AuthResponseObserver implements Observer {
                 appUtils.handleApiError(this.welcomeActivity, code, string);
                 return;
             }
-            EventLogger.logEvent(AnalyticsProvider.analytics, "guest_user", null, 2);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getCategoryPreferences(), "service_category", Boolean.TRUE);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "user_authentication_token", (response.responseData == null || response.responseData.user == null || response.responseData.user.authenticationToken == null) ? "" : response.responseData.user.authenticationToken);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "setup_step", -1);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "job_step_setting", response.responseData == null ? null : response.responseData.user == null ? null : response.responseData.user.jobStepSetting);
-            PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "current_language_code", (response.responseData == null || response.responseData.user == null || response.responseData.user.languageCode == null) ? "en" : response.responseData.user.languageCode);
+            EventLogger.logEvent(analytics.core.Analytics.instance, "guest_user", null, 2);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getCategoryPreferences(), "service_category", Boolean.TRUE);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "user_authentication_token", (response.responseData == null || response.responseData.user == null || response.responseData.user.authenticationToken == null) ? "" : response.responseData.user.authenticationToken);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "setup_step", -1);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "job_step_setting", response.responseData == null ? null : response.responseData.user == null ? null : response.responseData.user.jobStepSetting);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "current_language_code", (response.responseData == null || response.responseData.user == null || response.responseData.user.languageCode == null) ? "en" : response.responseData.user.languageCode);
             BaseViewModel viewModel = this.welcomeActivity.getViewModel();
             viewModel.setUser(response.responseData == null ? null : response.responseData.user);
             this.welcomeActivity.logScreenEvent(EventNames.getLogIn());

@@ -54,7 +54,7 @@ public final class CustomerSettingObserver implements Observer {
                     CustomerSettingResponse data3 = (CustomerSettingResponse) apiResult.data;
                     // Serialized with the CustomerSetting type, so whatever reads it back must use
                     // the same class.
-                    PreferenceUtils.savePreference(preferences, "job_customer_setting", gson.toJson(data3 == null ? null : data3.responseData, CustomerSetting.class));
+                    PreferenceUtils.save(preferences, "job_customer_setting", gson.toJson(data3 == null ? null : data3.responseData, CustomerSetting.class));
                     Intent intent2 = new Intent(loginActivity, HomeActivity.class);
                     intent2.putExtra("is_from", 1);
                     loginActivity.startActivity(intent2);

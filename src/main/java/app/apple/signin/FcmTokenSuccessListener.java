@@ -20,7 +20,7 @@ public final class FcmTokenSuccessListener implements OnSuccessListener {
         LoginActivity.Companion companion = LoginActivity.Companion2;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // A newer token overwrites the previous one.
-        PreferenceUtils.savePreference(loginActivity.getViewModel().getPreferences(), "pref_fcm_token", token);
+        PreferenceUtils.save(loginActivity.getViewModel().getPreferences(), "pref_fcm_token", token);
         String message = Intrinsics.stringPlus("newToken: ", token);
         Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
         Intrinsics.checkNotNullParameter(message, "string");

@@ -38,17 +38,17 @@ public final class LoginResultObserver implements Observer {
             if ((result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 200) || (result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 401)) {
                 if (result.data != null) {
                     UserResponseResponseData responseData = ((UserResponse) result.data).responseData;
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "is_new_user", responseData == null ? null : responseData.isNewUser);
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "is_new_user", responseData == null ? null : responseData.isNewUser);
 
 
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_industries", (responseData == null || responseData.user == null || responseData.user.industries == null) ? "" : responseData.user.industries);
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_business_size", (responseData == null || responseData.user == null || responseData.user.businessSize == null) ? "" : responseData.user.businessSize);
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "saved_features", (responseData == null || responseData.user == null || responseData.user.features == null) ? "" : responseData.user.features);
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getPreferences(), "is_fc_setup_pending", Boolean.valueOf((responseData == null || responseData.user == null || responseData.user.isFcSetupPending == null) ? false : responseData.user.isFcSetupPending));
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_industries", (responseData == null || responseData.user == null || responseData.user.industries == null) ? "" : responseData.user.industries);
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_business_size", (responseData == null || responseData.user == null || responseData.user.businessSize == null) ? "" : responseData.user.businessSize);
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_features", (responseData == null || responseData.user == null || responseData.user.features == null) ? "" : responseData.user.features);
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "is_fc_setup_pending", Boolean.valueOf((responseData == null || responseData.user == null || responseData.user.isFcSetupPending == null) ? false : responseData.user.isFcSetupPending));
 
 
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getRememberPreferences(), "remember_login_email", activity.getViewModel().getEmailLiveData().getValue());
-                    PreferenceUtils.putPreference(this.activity.getViewModel().getRememberPreferences(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRememberMeLiveData().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPasswordLiveData().getValue() : "");
+                    PreferenceUtils.save(this.activity.getViewModel().getRememberPreferences(), "remember_login_email", activity.getViewModel().getEmailLiveData().getValue());
+                    PreferenceUtils.save(this.activity.getViewModel().getRememberPreferences(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRememberMeLiveData().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPasswordLiveData().getValue() : "");
                     LoginActivity loginActivity = this.activity;
                     loginActivity.handleLoginResponse((UserResponse) result.data);
                 } else {

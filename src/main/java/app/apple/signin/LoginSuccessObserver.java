@@ -53,7 +53,7 @@ public final class LoginSuccessObserver implements Observer {
                 SharedPreferences preferences = loginActivity.getViewModel().getPreferences();
                 // Stores true unless both isSignUp and isSetupPending are exactly TRUE; null flags
                 // count as not TRUE, so a null detail stores true.
-                PreferenceUtils.savePreference(preferences, "is_sign_up",
+                PreferenceUtils.save(preferences, "is_sign_up",
                         setupDetail == null
                                 || !Intrinsics.areEqual(setupDetail.isSignUp, Boolean.TRUE)
                                 || !Intrinsics.areEqual(setupDetail.isSetupPending, Boolean.TRUE));
@@ -69,7 +69,7 @@ public final class LoginSuccessObserver implements Observer {
         }
         if (openSetup) {
             // Setup steps are marked incomplete so the setup screen starts over.
-            PreferenceUtils.savePreference(loginActivity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
+            PreferenceUtils.save(loginActivity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
             intent = new Intent(loginActivity, SetupAccountActivity.class);
         } else {
             intent = new Intent(loginActivity, HomeActivity.class);

@@ -45,7 +45,7 @@ public final class SetupDetailObserver implements Observer {
                     responseData = response.responseData;
                 }
                 // Sign-up is still pending unless both setup flags are set
-                PreferenceUtils.putPreference(this.welcomeActivity.getViewModel().getPreferences(), "is_sign_up",
+                PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "is_sign_up",
                         !(responseData == null ? false : Intrinsics.areEqual(responseData.isDetailsAdded, Boolean.TRUE))
                         || !Intrinsics.areEqual(responseData.isSetupCompleted, Boolean.TRUE));
                 this.welcomeActivity.getViewModel().setSetupDetail(responseData);

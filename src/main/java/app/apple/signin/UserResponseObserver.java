@@ -36,7 +36,7 @@ public final class UserResponseObserver implements Observer {
             UserResponseResponseData responseData = data.responseData;
             // A null isNewUser is passed through as null rather than false; how that is stored
             // depends on savePreference.
-            PreferenceUtils.savePreference(preferences, "is_new_user", responseData == null ? null : responseData.isNewUser);
+            PreferenceUtils.save(preferences, "is_new_user", responseData == null ? null : responseData.isNewUser);
             SharedPreferences preferences2 = loginActivity.getViewModel().getPreferences();
             UserResponse data2 = (UserResponse) apiResult.data;
             // Each string field defaults to an empty string when any link in data → responseData →
@@ -54,7 +54,7 @@ public final class UserResponseObserver implements Observer {
                     }
                 }
             }
-            PreferenceUtils.savePreference(preferences2, "saved_industries", industries);
+            PreferenceUtils.save(preferences2, "saved_industries", industries);
             SharedPreferences preferences3 = loginActivity.getViewModel().getPreferences();
             UserResponse data3 = (UserResponse) apiResult.data;
             String businessSize = "";
@@ -70,7 +70,7 @@ public final class UserResponseObserver implements Observer {
                     }
                 }
             }
-            PreferenceUtils.savePreference(preferences3, "saved_business_size", businessSize);
+            PreferenceUtils.save(preferences3, "saved_business_size", businessSize);
             SharedPreferences preferences4 = loginActivity.getViewModel().getPreferences();
             UserResponse data4 = (UserResponse) apiResult.data;
             String features = "";
@@ -83,7 +83,7 @@ public final class UserResponseObserver implements Observer {
                     }
                 }
             }
-            PreferenceUtils.savePreference(preferences4, "saved_features", features);
+            PreferenceUtils.save(preferences4, "saved_features", features);
             SharedPreferences preferences5 = loginActivity.getViewModel().getPreferences();
             UserResponse data5 = (UserResponse) apiResult.data;
             // Setup defaults to pending when the flag is missing, matching the true default used
@@ -94,14 +94,14 @@ public final class UserResponseObserver implements Observer {
                 if (responseData5 != null) {
                     User user4 = responseData5.user;
                     if (user4 != null) {
-                        Boolean isFcSetupPending = user4.isFcSetupPending;
+                        Boolean isFcSetupPending = user4.fcSetupPending;
                         if (isFcSetupPending != null) {
                             setupPending = isFcSetupPending.booleanValue();
                         }
                     }
                 }
             }
-            PreferenceUtils.savePreference(preferences5, "is_fc_setup_pending", Boolean.valueOf(setupPending));
+            PreferenceUtils.save(preferences5, "is_fc_setup_pending", Boolean.valueOf(setupPending));
             // All preferences are written before this call, so the login handling sees the new
             // values.
             loginActivity.handleLoginResponse(data);

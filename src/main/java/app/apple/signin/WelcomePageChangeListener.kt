@@ -2,11 +2,10 @@ package app.apple.signin
 
 import app.pager.SimplePageChangeListener
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
-import shared.ext.logEvent
-import shared.tracking.AnalyticsTracker
+import app.extensions.logEvent
 
 class WelcomePageChangeListener : SimplePageChangeListener() {
     override fun onPageSelected(position: Int) {
-        AnalyticsTracker.logEvent(WelcomeScreenActivity.sliderEventName)
+        app.extensions.Analytics.logEvent(WelcomeScreenActivity.sliderEventName)
     }
 }

@@ -1,5 +1,7 @@
 package app.calendar.controller
 
+
+import app.staff.adapter.StaffSelectionAdapter
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.view.View
@@ -10,7 +12,6 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.schedule.adapters.FilterStaffTeamAdapter
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 
 class ApplyFilterClickListener(
@@ -62,7 +63,7 @@ class ApplyFilterClickListener(
             }
             // Selecting fewer items than the list holds counts as a filter; selecting all of them
             // means no filter.
-            val filterApplied = activity.selectedIds.size < (activity.binding.recyclerView.adapter as FilterStaffTeamAdapter).itemCount
+            val filterApplied = activity.selectedIds.size < (activity.binding.recyclerView.adapter as StaffSelectionAdapter).itemCount
             // Selected ids go back as a JSON array in the data extra.
             val json = Gson().toJson(activity.selectedIds)
             val resultIntent = Intent()

@@ -1,7 +1,7 @@
 package app.calendar.controller
 
 import android.view.View
-import app.ui2.calendar.adapter.CalendarAdapter
+import app.calendar.view.CalendarAdapter
 
 class CalendarDateClickListener(
     private val presenter: MonthViewFragment,
@@ -12,15 +12,15 @@ class CalendarDateClickListener(
         if (presenter.scheduleViewModel.dateRange.value?.date != dayHolder.day.date) {
             val prev = presenter.scheduleViewModel.dateRange.value
             presenter.scheduleViewModel.dateRange.value = dayHolder.day
-            presenter.binding.calendarView.selectDate(
-                dayHolder.day.date, dayHolder.day.state
+            presenter.binding.calendarView.notifyDateChanged(
+                dayHolder.day.date, dayHolder.day.owner
             )
 
             // Redraw the previously selected day in the month that contains it
             val adapter = presenter.binding.calendarView.adapter as CalendarAdapter
             // Finds the previously selected day by its millisecond time, but only in months whose
             // range contains it, and passes it to selectDate again so it is redrawn.
-            val x = adapter.data.months.filter { month ->
+            val x = adapter.monthHolder.months.filter { month ->
                 val prevMillis = prev?.date?.timeInMillis
                 prevMillis != null && prevMillis in month.startMillis..month.endMillis
             }.flatMap { month ->
@@ -30,8 +30,8 @@ class CalendarDateClickListener(
             }
 
             x.forEach {
-                presenter.binding.calendarView.selectDate(
-                    it.date, it.state
+                presenter.binding.calendarView.notifyDateChanged(
+                    it.date, it.owner
                 )
             }
         }

@@ -2,8 +2,8 @@ package app.calendar.controller
 
 import androidx.lifecycle.Observer
 import app.model2.JobCountByDayModel
-import field.service.schedule.management.software.widgets.calendarView.model.CalendarMonth
-import field.service.schedule.management.software.widgets.calendarView.ui.CalendarAdapter
+import app.calendar.data.CalendarMonth
+import app.calendar.view.CalendarAdapter
 import java.util.Calendar
 
 class CalendarEventsObserver(val owner: MonthViewFragment) :
@@ -23,14 +23,14 @@ class CalendarEventsObserver(val owner: MonthViewFragment) :
                 for (calendarMonth in monthHolder.months) {
                     // A day can appear in more than one month's grid (leading or trailing weeks),
                     // so every month whose span holds the timestamp is updated.
-                    if (calendarMonth.start <= jobCountData.timeStamp &&
-                        jobCountData.timeStamp <= calendarMonth.end
+                    if (calendarMonth.startMillis <= jobCountData.timeStamp &&
+                        jobCountData.timeStamp <= calendarMonth.endMillis
                     ) {
                         currentMonth.add(calendarMonth)
                     }
                 }
                 currentMonth.forEach { month ->
-                    month.weeks.flatten().find {
+                    month.days.flatten().find {
                         it.date.dayOfMonth == jobCountData.dayIndex.toInt() &&
                                 it.date.monthValue == jobCountData.monthIndex.toInt() &&
                                 it.date.year == jobCountData.yearIndex
@@ -39,7 +39,7 @@ class CalendarEventsObserver(val owner: MonthViewFragment) :
                         // rewritten by the loop below.
                         jobCount = 0
                         reqCount = 0
-                    }?.also { day -> owner.binding.calendarView.updateDay(day) }
+                    }?.also { day -> owner.binding.calendarView.notifyDayChanged(day) }
 
                 }
             }
@@ -66,14 +66,14 @@ class CalendarEventsObserver(val owner: MonthViewFragment) :
                 val monthHolder = adapter.monthHolder
                 val currentMonth: MutableList<CalendarMonth> = ArrayList()
                 for (calendarMonth in monthHolder.months) {
-                    if (calendarMonth.start <= monthCalendar.timeInMillis &&
-                        monthCalendar.timeInMillis <= calendarMonth.end
+                    if (calendarMonth.startMillis <= monthCalendar.timeInMillis &&
+                        monthCalendar.timeInMillis <= calendarMonth.endMillis
                     ) {
                         currentMonth.add(calendarMonth)
                     }
                 }
                 currentMonth.forEach { month ->
-                    var day = month.weeks.flatten().find {
+                    var day = month.days.flatten().find {
                         it.date.dayOfMonth == jobCountData.dayIndex.toInt() &&
                                 it.date.monthValue == jobCountData.monthIndex.toInt() &&
                                 it.date.year == jobCountData.yearIndex
@@ -81,12 +81,12 @@ class CalendarEventsObserver(val owner: MonthViewFragment) :
                     if (day == null) {
                         // Fallback match on the ISO date string when the numeric day, month and
                         // year fields do not line up.
-                        day = month.weeks.flatten().find { it.date.toString() == jobCountData.jobDate }
+                        day = month.days.flatten().find { it.date.toString() == jobCountData.jobDate }
                     }
                     day?.apply {
                         this.jobCount = jobCountData.jobCount
                         this.reqCount = jobCountData.reqCount
-                    }?.also { day -> owner.binding.calendarView.updateDay(day) }
+                    }?.also { day -> owner.binding.calendarView.notifyDayChanged(day) }
                 }
             }
         }

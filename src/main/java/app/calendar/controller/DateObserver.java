@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.calendarview.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 import app.schedule.viewmodel.ScheduleViewModel;
 import app.util2.DateUtils;
 
-import e.n.a.Analytics;
+import app.extensions.Analytics;
 
 import field.service.schedule.management.software.R;
 
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ public final class DateObserver implements Observer {
     if (Intrinsics.areEqual(calendarDay.date, LocalDate.now())) {
       this.owner.getViewModel().getSummary().setValue(this.owner.getString(R.string.title_today));
     } else {
-      this.owner.getViewModel().getSummary().setValue(DateUtils.DateFormatter.format(Analytics.toEpochMillis(calendarDay.date), DateUtils.DATE_FORMAT));
+      this.owner.getViewModel().getSummary().setValue(DateUtils.INSTANCE.format(Analytics.toEpochMillis(calendarDay.date), DateUtils.DATE_FORMAT));
     }
     // Resets all three buttons to the primary color before highlighting the active one.
     this.owner.binding.dayButton.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));

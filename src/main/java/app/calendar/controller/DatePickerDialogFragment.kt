@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CalendarBinding2
-import app.ui2.calendar.model.CalendarDay
+import app.calendar.data.CalendarDay
 import app.util2.AppUtils
 import core.common.ext.monthRange
 import field.service.schedule.management.software.R
@@ -31,18 +31,18 @@ import java.time.format.DateTimeFormatter
 class DatePickerDialogFragment : DialogFragment() {
 
     // currently selected day
-    private val calDate by lazy { MutableLiveData<CalendarDay>() }
+    val calDate by lazy { MutableLiveData<CalendarDay>() }
 
     // shared schedule view model
     private val viewModel: ScheduleViewModel by activityViewModels()
 
     // callback for a selected day
     var dateSelectedListener: ((day: CalendarDay) -> Unit)? = null
-    private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
-    private val jobList = ArrayList<JobCountByDayModel>()
+    val monthFormatter = DateTimeFormatter.ofPattern("MMM")
+    val jobList = ArrayList<JobCountByDayModel>()
 
     // View Binding Object
-    private lateinit var binding: CalendarBinding2
+    lateinit var binding: CalendarBinding2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_date_picker, container, false)
@@ -80,22 +80,22 @@ class DatePickerDialogFragment : DialogFragment() {
         // The month range is built around the current month, not around the restored date.
         val currentMonth = YearMonth.now()
         val (startMonth, endMonth) = monthRange(currentMonth)
-        binding.calendarView1.setupMonths(startMonth, endMonth, daysOfWeek.toList())
+        binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())
 
         // load the current day onto the display
-        binding.calendarView1.setDate(calDate.value?.date ?: LocalDate.now())
+        binding.calendarView.scrollToDate(calDate.value?.date ?: LocalDate.now())
 
         // bind the day and weekday headers on to display
-        binding.calendarView1.dayBinder = DayViewBinder(this)
-        binding.calendarView1.monthHeaderBinder = WeekdayHeaderBinder(this, daysOfWeek)
+        binding.calendarView.dayBinder = DayViewBinder(this)
+        binding.calendarView.monthHeaderBinder = WeekdayHeaderBinder(this, daysOfWeek)
         // Updates the title as months are scrolled, in place of the prev/next buttons alone.
-        binding.calendarView1.setMonthScrollListener(MonthTitleUpdater(this))
+        binding.calendarView.monthScrollListener = MonthTitleUpdater(this)
 
         // add the listeners to the prev/next and other top buttons
-        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
-        binding.dismissButton.setOnClickListener(DismissClickListener(this))
-        binding.previousButton.setOnClickListener(PreviousClickListener(this))
-        binding.nextButton.setOnClickListener(NextClickListener(this))
+        binding.okButton.setOnClickListener(ConfirmClickListener(this))
+        binding.cancelButton.setOnClickListener(DismissClickListener(this))
+        binding.previousIcon.setOnClickListener(PreviousClickListener(this))
+        binding.nextIcon.setOnClickListener(NextClickListener(this))
 
         // observe changes of events on schedule
         viewModel.loadSchedules()?.observe(this, EventChangeObserver(this))

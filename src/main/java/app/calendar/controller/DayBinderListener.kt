@@ -4,20 +4,20 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui2.calendarview.model.CalendarDay
-import app.ui2.calendarview.model.CalendarDayType
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
 import app.calendar.view.BaseViewHolder
 import app.calendar.view.DayHolderFactory
-import core.ui.extensions.hide
-import core.ui.extensions.setTextColorRes
+import app.extensions.hide
+import app.extensions.setTextColorRes
 import core.ui.extensions.setTextFont
-import core.ui.extensions.show
+import app.extensions.show
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 
-internal class DayBinderListener(private val owner: CalendarEventsFragment): DayHolderFactory {
+internal class DayBinderListener(private val owner: MonthViewFragment): DayHolderFactory<BaseViewHolder> {
 
-    override fun create(view: View): BaseViewHolder {
+    override fun createViewHolder(view: View): BaseViewHolder {
         return DayViewHolder(owner, view)
     }
 
@@ -25,7 +25,7 @@ internal class DayBinderListener(private val owner: CalendarEventsFragment): Day
      * Holders are recycled, so every count, colour and font is set on each pass, both when shown
      * and when hidden.
      */
-    override fun bind(holder: BaseViewHolder, day: CalendarDay) {
+    override fun bindDay(holder: BaseViewHolder, day: CalendarDay) {
         // The holder must come from create, or this cast throws.
         val dayHolder: DayViewHolder = holder as DayViewHolder
         dayHolder.day = day
@@ -41,17 +41,17 @@ internal class DayBinderListener(private val owner: CalendarEventsFragment): Day
         } else {
             jobsText.hide()
         }
-        if (day.requestCount > 0) {
+        if (day.reqCount > 0) {
             requestText.show()
             requestText.text = owner.getString(
                 R.string.lbl_req_counts,
-                day.requestCount.toString()
+                day.reqCount.toString()
             )
         } else {
             requestText.hide()
         }
         val drawable: GradientDrawable = dayText.background as GradientDrawable
-        val selectedDate = owner.getScheduleViewModel().selectedDay.value?.date
+        val selectedDate = owner.scheduleViewModel.dateRange.value?.date
 
         // The selected day always gets a primary-filled background with white text and skips the
         // today and other-month styling below.
@@ -63,7 +63,7 @@ internal class DayBinderListener(private val owner: CalendarEventsFragment): Day
         }
         // Days outside this month use the hint colour. Today within the month is green, based on
         // the device's current date.
-        val d2: Int = if (day.type == CalendarDayType.THIS_MONTH) {
+        val d2: Int = if (day.owner == CalendarDayType.THIS_MONTH) {
             if (day.date == LocalDate.now()) R.color.textColorGreen82 else R.color.textColor25
         } else {
             R.color.textColorHint

@@ -5,9 +5,9 @@ import android.view.View;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
 
 import app.ui.binding.HomeContentBinding;
-import app.ui2.calendar.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,13 +35,13 @@ public final class DayClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CalendarDay firstVisibleDay = binding.calendarView.getFirstVisibleDay();
+        CalendarDay firstVisibleDay = binding.calendarView.findFirstVisibleDay();
         HomeContentBinding binding2 = scheduleFragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CalendarDay lastVisibleDay = binding2.calendarView.getLastVisibleDay();
+        CalendarDay lastVisibleDay = binding2.calendarView.findLastVisibleDay();
         CalendarView calendarView;
         LocalDate targetDate;
         // A click on a day at the edge of the visible range scrolls the calendar
@@ -55,7 +55,7 @@ public final class DayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(calendarView, "binding.calendarView");
             // Clicking the first visible day pages so that this day becomes the new page anchor.
             targetDate = staffDayViewHolder.getDay().date;
-            CalendarView.moveToPage$default(calendarView, targetDate, null, 2, null);
+            calendarView.scrollToDate(targetDate);
         } else if (Intrinsics.areEqual(lastVisibleDay, staffDayViewHolder.getDay())) {
             HomeContentBinding binding3 = scheduleFragment.binding;
             if (binding3 == null) {
@@ -69,21 +69,21 @@ public final class DayClickListener implements View.OnClickListener {
             // the 6th.
             targetDate = staffDayViewHolder.getDay().date.minusDays(4L);
             Intrinsics.checkNotNullExpressionValue(targetDate, "day.date.minusDays(4)");
-            CalendarView.moveToPage$default(calendarView, targetDate, null, 2, null);
+            calendarView.scrollToDate(targetDate);
         }
-        CalendarDay selectedDay = (CalendarDay) scheduleFragment.getViewModel().getSelectedDayLiveData().getValue();
+        CalendarDay selectedDay = (CalendarDay) scheduleFragment.getViewModel().getDateRange().getValue();
         // Selection changes only when the date differs, so a repeat click on the selected day does
         // nothing beyond the paging above.
         if (!Intrinsics.areEqual(selectedDay == null ? null : selectedDay.date, staffDayViewHolder.getDay().date)) {
             // The old value is captured before overwriting so its cell can be redrawn as well.
-            CalendarDay previousDay = (CalendarDay) scheduleFragment.getViewModel().getSelectedDayLiveData().getValue();
-            scheduleFragment.getViewModel().getSelectedDayLiveData().setValue(staffDayViewHolder.getDay());
+            CalendarDay previousDay = (CalendarDay) scheduleFragment.getViewModel().getDateRange().getValue();
+            scheduleFragment.getViewModel().getDateRange().setValue(staffDayViewHolder.getDay());
             HomeContentBinding binding3 = scheduleFragment.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.calendarView.selectDate(staffDayViewHolder.getDay().date, staffDayViewHolder.getDay().monthIndex);
+            binding3.calendarView.notifyDateChanged(staffDayViewHolder.getDay().date, staffDayViewHolder.getDay().owner);
             if (previousDay != null) {
                 HomeContentBinding binding4 = scheduleFragment.binding;
                 if (binding4 == null) {
@@ -92,14 +92,14 @@ public final class DayClickListener implements View.OnClickListener {
                 }
                 // selectDate is called on both the new and the previous day; a null previous day,
                 // as on first selection, skips the second call.
-                binding4.calendarView.selectDate(previousDay.date, previousDay.monthIndex);
+                binding4.calendarView.notifyDateChanged(previousDay.date, previousDay.owner);
             }
             HomeContentBinding binding4 = scheduleFragment.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.calendarView.markDate(staffDayViewHolder.getDay().date, staffDayViewHolder.getDay().monthIndex);
+            binding4.calendarView.notifyDateChanged(staffDayViewHolder.getDay().date, staffDayViewHolder.getDay().owner);
         }
     }
 }

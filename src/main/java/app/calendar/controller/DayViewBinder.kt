@@ -3,11 +3,11 @@ package app.calendar.controller
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui2.calendar.model.CalendarDay
-import app.ui2.calendar.model.CalendarDayType
-import app.ui2.calendar.view.BaseViewHolder
-import app.ui2.calendar.view.DayHolderFactory
-import app.util2.Analytics
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.DayHolderFactory
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 
@@ -17,7 +17,7 @@ import java.time.LocalDate
  */
 class DayViewBinder(
     private val fragment: DatePickerDialogFragment
-) : DayHolderFactory {
+) : DayHolderFactory<BaseViewHolder> {
 
     override fun createViewHolder(view: View): BaseViewHolder {
         return DayViewHolder2(
@@ -26,7 +26,7 @@ class DayViewBinder(
         )
     }
 
-    override fun bindViewHolder(container: BaseViewHolder, day: CalendarDay) {
+    override fun bindDay(container: BaseViewHolder, day: CalendarDay) {
         container as DayViewHolder2
         // Stores the day on the holder so its click listener knows which date was tapped.
         val day = day.also { container.day = it }
@@ -40,7 +40,7 @@ class DayViewBinder(
             Analytics.show(tvJobs)
             tvJobs.text = day.jobCount.toString()
         } else {
-            Analytics.gone(tvJobs)
+            Analytics.hide(tvJobs)
         }
         Analytics.invisible(reqText)
         // Casts the background to GradientDrawable; the cell's background must be a shape drawable
@@ -56,7 +56,7 @@ class DayViewBinder(
             } else {
                 // Days spilling in from adjacent months use the hint colour, even when one of them
                 // is today.
-                val colorRes = if (day.type == CalendarDayType.THIS_MONTH) {
+                val colorRes = if (day.owner == CalendarDayType.THIS_MONTH) {
                     // Today within the current month is green, other current-month days use the
                     // normal text colour.
                     if (day.date == LocalDate.now())

@@ -2,15 +2,15 @@ package app.calendar.controller
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui2.calendarView.model.CalendarDay
-import app.ui2.calendarView.ui.BaseViewHolder
+import app.calendar.data.CalendarDay
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 
 /**
  * A single listener per holder, added in init; it reads the current day when clicked, so it stays
  * correct after rebinding.
  */
-class DayViewHolder(val owner: CalendarEventsFragment, view: View) : BaseViewHolder(view) {
+class DayViewHolder(val owner: MonthViewFragment, view: View) : BaseViewHolder(view) {
     /**
      * Must be set in bind before any click, or reading it throws
      * UninitializedPropertyAccessException.

@@ -2,7 +2,7 @@ package app.calendar.controller
 
 import androidx.lifecycle.Observer
 import app.model2.JobCountByDayModel
-import app.ui2.calendarView.ui.CalendarAdapter
+import app.calendar.view.CalendarAdapter
 import java.util.Calendar
 
 class EventChangeObserver(private val fragment: DatePickerDialogFragment) : Observer<List<JobCountByDayModel>> {
@@ -13,7 +13,7 @@ class EventChangeObserver(private val fragment: DatePickerDialogFragment) : Obse
         val ds = e.jobList.minus(it)
         if(ds.isNotEmpty()) {
             for(g in ds) {
-                val months = (e.binding.calendarView.adapter as CalendarAdapter).calendarData.months.filter {
+                val months = (e.binding.calendarView.adapter as CalendarAdapter).monthHolder.months.filter {
                     // Months overlap at their edges, so a day can sit in more than one month and
                     // each copy is cleared.
                     it.startMillis <= g.timeStamp && g.timeStamp <= it.endMillis
@@ -27,7 +27,7 @@ class EventChangeObserver(private val fragment: DatePickerDialogFragment) : Obse
                         // badge.
                         ds1.jobCount = 0
                     }
-                    ds1?.let { e.binding.calendarView.refreshDay(it) }
+                    ds1?.let { e.binding.calendarView.notifyDayChanged(it) }
                 }
             }
         }
@@ -45,7 +45,7 @@ class EventChangeObserver(private val fragment: DatePickerDialogFragment) : Obse
                 c.clear(Calendar.MILLISECOND)
 
                 val adapter = e.binding.calendarView.adapter as CalendarAdapter
-                val dataDays = adapter.calendarData.months.filter {
+                val dataDays = adapter.monthHolder.months.filter {
                     c.timeInMillis in it.startMillis..it.endMillis
                 }
                 for(b1 in dataDays) {
@@ -54,7 +54,7 @@ class EventChangeObserver(private val fragment: DatePickerDialogFragment) : Obse
                             app.date.dayOfMonth == d.dayIndex.toInt() && app.date.monthValue == d.monthIndex.toInt() && app.date.year == d.yearIndex
                         }?: date.find { it.date.toString() == d.jobDate }
                     f?.jobCount = d.jobCount
-                    f?.let { e.binding.calendarView.refreshDay(it) }
+                    f?.let { e.binding.calendarView.notifyDayChanged(it) }
                 }
             }
         }

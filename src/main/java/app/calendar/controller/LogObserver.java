@@ -2,7 +2,7 @@ package app.calendar.controller;
 
 import androidx.lifecycle.LiveData;
 
-import app.calendarview.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 
 import androidx.lifecycle.Observer;
 

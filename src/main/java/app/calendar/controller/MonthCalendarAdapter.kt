@@ -3,23 +3,23 @@ package app.calendar.controller
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.ui2.calendarView.model.CalendarMonth
-import app.ui2.calendarView.ui.BaseViewHolder
-import app.ui2.calendarView.ui.CalendarViewContainerFactory
-import core.common.utils.setTextColorRes
+import app.calendar.data.CalendarMonth
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.CalendarViewContainerFactory
+import app.extensions.setTextColorRes
 import field.service.schedule.management.software.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
 
 class MonthCalendarAdapter(
-    val fragment: CalendarEventsFragment,
+    val fragment: MonthViewFragment,
     val weekDays: Array<DayOfWeek>) :
-    CalendarViewContainerFactory {
+    CalendarViewContainerFactory<BaseViewHolder> {
     override fun createViewHolder(view: View): BaseViewHolder {
         return MonthViewHolder(view)
     }
-    override fun bindView(container: BaseViewHolder, month: CalendarMonth) {
+    override fun bindMonth(container: BaseViewHolder, month: CalendarMonth) {
         val n = container as MonthViewHolder
         n.daysLayout.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorWhite))
         // The tag marks a header as filled, so a recycled holder skips labelling it again.

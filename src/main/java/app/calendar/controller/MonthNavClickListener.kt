@@ -1,8 +1,8 @@
 package app.calendar.controller
 
 import android.view.View
-import app.ui2.calendarView.model.CalendarDay
-import app.ui2.calendarView.ui.CalendarAdapter
+import app.calendar.data.CalendarDay
+import app.calendar.view.CalendarAdapter
 import core.common.utils.nextMonth
 import core.common.utils.previousMonth
 import core.common.utils.toMillis
@@ -15,10 +15,10 @@ class MonthNavClickListener(val viewModel: DayViewHolder2,
         // previous or next month; ordinal 1 selects the date in place.
         viewModel.let { d ->
             fragment.let { e ->
-                when (viewModel.day.mode.ordinal) {
-                    0 -> e.binding.calendarView.scrollToMonth(d.day.yearMonth.previousMonth())
-                    2 -> e.binding.calendarView.scrollToMonth(d.day.yearMonth.nextMonth())
-                    else -> e.binding.calendarView.setDate(d.day.date, d.day.mode)
+                when (viewModel.day.owner.ordinal) {
+                    0 -> e.binding.calendarView.scrollToMonth(d.day.yearMonth().previousMonth())
+                    2 -> e.binding.calendarView.scrollToMonth(d.day.yearMonth().nextMonth())
+                    else -> e.binding.calendarView.scrollToDate(d.day.date, d.day.owner)
                 }
 
 
@@ -31,11 +31,11 @@ class MonthNavClickListener(val viewModel: DayViewHolder2,
                     val oDay = e.calDate.value
                     e.calDate.value = d.day
 
-                    e.binding.calendarView.refreshDate(d.day.date, d.day.mode)
+                    e.binding.calendarView.notifyDateChanged(d.day.date, d.day.owner)
                     val adapter = e.binding.calendarView.adapter as CalendarAdapter
 
                     // months that contain the previously selected date
-                    val cMonths = adapter.calendarData.months.filter {
+                    val cMonths = adapter.monthHolder.months.filter {
                         val oldMillis = oDay?.date?.toMillis()
                         oldMillis != null && oldMillis in it.startMillis .. it.endMillis
                     }
@@ -51,7 +51,7 @@ class MonthNavClickListener(val viewModel: DayViewHolder2,
                         days.addAll(monthDays)
                     }
                     for(f in days) {
-                        e.binding.calendarView.refreshDate(f.date, f.mode)
+                        e.binding.calendarView.notifyDateChanged(f.date, f.owner)
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.calendar.controller
 
-import app.ui2.calendar.model.CalendarMonth
+import app.calendar.data.CalendarMonth
 
-class MonthRangeUpdater(private val owner: CalendarDetailFragment) :
+class MonthRangeUpdater(private val owner: ScheduleFragment) :
     (CalendarMonth) -> Unit {
 
     /**
@@ -10,9 +10,9 @@ class MonthRangeUpdater(private val owner: CalendarDetailFragment) :
      * a month starting on a Wednesday starts the range in the previous month.
      */
     override fun invoke(month: CalendarMonth) {
-        owner.viewModel.setDateRange(
-            month.weeks.first().first().date,
-            month.weeks.last().last().date
+        owner.viewModel.updateDateLabel(
+            month.days.first().first().date,
+            month.days.last().last().date
         )
     }
 }

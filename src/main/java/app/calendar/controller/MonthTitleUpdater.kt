@@ -1,6 +1,6 @@
 package app.calendar.controller
 
-import app.ui2.calendar.model.CalendarMonth
+import app.calendar.data.CalendarMonth
 
 class MonthTitleUpdater(
     private val owner: DatePickerDialogFragment
@@ -13,10 +13,10 @@ class MonthTitleUpdater(
      */
     override fun invoke(month: CalendarMonth) {
         owner.binding.apply {
-            this.setDate(owner.monthFormatter.format(month.date) + " " + month.date.year)
+            this.setDate(owner.monthFormatter.format(month.yearMonth) + " " + month.yearMonth.year)
             // Nothing is reselected when no date has been chosen yet.
             owner.calDate.value?.let { calDay ->
-                calendarView1.selectDate(calDay.date)
+                calendarView.notifyDateChanged(calDay.date)
             }
         }
 

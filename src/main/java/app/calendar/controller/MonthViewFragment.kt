@@ -27,9 +27,9 @@ import java.time.format.DateTimeFormatter
 class MonthViewFragment : BaseAppFragment() {
     private val viewModelLazy: ScheduleViewModel by activityViewModels()
     lateinit var binding: CalendarViewBinding
-    private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
+    val monthFormatter = DateTimeFormatter.ofPattern("MMM")
     val scheduleViewModel get() = viewModelLazy
-    private val jobList = ArrayList<JobCountByDayModel>()
+    val jobList = ArrayList<JobCountByDayModel>()
     private lateinit var observerJobs: Observer<List<JobCountByDayModel>>
     private var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
 
@@ -47,19 +47,19 @@ class MonthViewFragment : BaseAppFragment() {
         val daysOfWeek = AppUtils.getWeekDaysOrdered()
         val currentMonth = YearMonth.now()
         val (startMonth, endMonth) = monthRange(currentMonth)
-        binding.calendarView1.setupMonths(startMonth, endMonth, daysOfWeek.toList())
+        binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())
         // Starts on the date already chosen in the shared view model, or today when none is set
         // yet.
-        binding.calendarView1.setDate(scheduleViewModel.calDate.value?.date ?: LocalDate.now())
+        binding.calendarView.scrollToDate(scheduleViewModel.dateRange.value?.date ?: LocalDate.now())
         // The label is built from the shared date, so with no date the year part is empty.
         scheduleViewModel.dateLabel.value =
                 "%s %s".format(
-                    monthFormatter.format(scheduleViewModel.calDate.value?.date?.toYearMonth()),
-                    scheduleViewModel.calDate.value?.date?.toYearMonth()?.year ?: ""
+                    monthFormatter.format(scheduleViewModel.dateRange.value?.date?.toYearMonth()),
+                    scheduleViewModel.dateRange.value?.date?.toYearMonth()?.year ?: ""
                 )
-        binding.calendarView1.dayBinder = DayBinderListener(this)
-        binding.calendarView1.monthHeaderBinder = MonthCalendarAdapter(this, daysOfWeek)
-        binding.calendarView1.setMonthScrollListener(MonthChangeHandler(this))
+        binding.calendarView.dayBinder = DayBinderListener(this)
+        binding.calendarView.monthHeaderBinder = MonthCalendarAdapter(this, daysOfWeek)
+        binding.calendarView.monthScrollListener = MonthChangeHandler(this)
         observerJobs = EventsObserver(this)
 
         // Case-insensitive compare; a null user or user type falls to the branch/staff path.
@@ -70,7 +70,7 @@ class MonthViewFragment : BaseAppFragment() {
             jobsLiveData?.observe(viewLifecycleOwner, observerJobs)
         } else {
             scheduleViewModel.branch.observe(viewLifecycleOwner, CalendarObserver(this))
-            scheduleViewModel.staff.observe(viewLifecycleOwner, ScheduleObserver(this))
+            scheduleViewModel.staffList.observe(viewLifecycleOwner, ScheduleObserver(this))
         }
         // Registered in both branches, so schedule updates reach the calendar whatever the user
         // type.

@@ -2,9 +2,9 @@ package app.calendar.controller;
 
 import android.view.View;
 
-import app.calendarview.model.CalendarMonth;
+import app.calendar.data.CalendarMonth;
 
-import e.n.a.Analytics;
+import app.extensions.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ public final class PreviousClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Intrinsics.checkNotNullParameter(this.owner, "this$0");
-    CalendarMonth calendarMonth = this.owner.binding.calendarView.getVisibleMonth();
+    CalendarMonth calendarMonth = this.owner.binding.calendarView.findFirstVisibleMonth();
     // Does nothing while no month is visible; otherwise scrolls to the month before it.
     if (calendarMonth != null) {
-      this.owner.binding.calendarView.scrollToMonth(Analytics.previousMonthOf(calendarMonth.date));
+      this.owner.binding.calendarView.scrollToMonth(Analytics.previousMonthOf(calendarMonth.getYearMonth()));
     }
   }
 

@@ -21,7 +21,7 @@ class PriorityFilterPresenter(
         // The list is emptied and saved before 0 is added back, so the stored preference is an
         // empty list while the in-memory filter holds only 0.
         fragment.viewModel.priorityFilter.clear()
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             fragment.viewModel.context,
             "schedule_job_priority_filter",
             Gson().toJson(fragment.viewModel.priorityFilter)
@@ -96,7 +96,7 @@ class PriorityFilterPresenter(
     override fun applyFilter() {
 
         // The saved list is stored as JSON under the same key that clearFilter writes.
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             fragment.viewModel.context,
             "schedule_job_priority_filter",
             Gson().toJson(fragment.viewModel.priorityFilter)

@@ -80,7 +80,7 @@ class ScheduleFilterPresenter(
     override fun applyFilter() {
         // The dialog closes before the filter is saved and the jobs are reloaded.
         dialog.dismiss()
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             fragment.viewModel.context,
             "schedule_filter",
             Gson().toJson(fragment.viewModel.statusFilter)

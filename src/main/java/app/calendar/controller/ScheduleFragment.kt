@@ -25,8 +25,8 @@ import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CheckBoxListBinding
 import app.ui.binding.ChooseDaysBinding
 import app.ui.binding.HomeContentBinding
-import app.ui2.calendarview.model.CalendarDay
-import app.ui2.calendarview.model.CalendarDayType
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
 import app.util2.AppUtils
 import app.util2.DateUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -44,16 +44,16 @@ import kotlin.math.max
 import org.joda.time.DateTime
 
 class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackHandler {
-    private lateinit var binding 		: HomeContentBinding
-    private var scrollPosition 			: Int = 0
+    lateinit var binding 		: HomeContentBinding
+    var scrollPosition 			: Int = 0
     private var revealed	 			: Boolean = false
-    private var jobCountsLiveData : LiveData<List<JobCountByDayModel>>? = null
+    var jobCountsLiveData : LiveData<List<JobCountByDayModel>>? = null
 
-    private lateinit var observerJobCounts : Observer<List<JobCountByDayModel>>
-    private var jobsLiveData 			  : LiveData<List<JobWithCustomerModel>>? = null
+    lateinit var observerJobCounts : Observer<List<JobCountByDayModel>>
+    var jobsLiveData 			  : LiveData<List<JobWithCustomerModel>>? = null
 
     val viewModel : ScheduleViewModel by activityViewModels()
-    private lateinit var observerJobs :Observer<List<JobWithCustomerModel>>
+    lateinit var observerJobs :Observer<List<JobWithCustomerModel>>
 
     fun toggleRevealAnimation() {
         Analytics.logEvent(viewFilterEvent.value)
@@ -112,7 +112,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
             0, 1 		-> {
                 if (type == 1) {
                     binding.calendarView.notifyCalendarChanged()
-                    viewModel.dateRange.value?.date?.let { binding.calendarView.selectDate(it) }
+                    viewModel.dateRange.value?.date?.let { binding.calendarView.notifyDateChanged(it) }
                 }
                 (if (type == 1) binding.viewModeButton1 else binding.viewModeButton0)
                     .setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorWhite))
@@ -126,13 +126,13 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 }
 
                 val today = LocalDate.now()
-                val month = binding.calendarView.currentMonth()
+                val month = binding.calendarView.findFirstVisibleMonth()
                 // The label spans from the first day of the first visible week to the last day of
                 // the last week, so it can include days of the months on either side; if no month
                 // is shown, both ends fall back to today.
                 viewModel.updateDateLabel(
-                    month?.weeks?.firstOrNull()?.firstOrNull()?.date ?: today,
-                    month?.weeks?.lastOrNull()?.lastOrNull()?.date ?: today
+                    month?.days?.firstOrNull()?.firstOrNull()?.date ?: today,
+                    month?.days?.lastOrNull()?.lastOrNull()?.date ?: today
                 )
             }
             2 			-> {
@@ -283,7 +283,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         // The calendar gets the range computed around the current month, with weeks starting on
         // the first day returned by getWeekDaysOrdered.
         val (firstMonth, lastMonth) = currentMonth.yearMonthRange()
-        binding.calendarView.setMonthRange(
+        binding.calendarView.setup(
             firstMonth,
             lastMonth,
             daysOfWeek.first()
@@ -291,14 +291,14 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
         var selectedDate = LocalDate.now()
 
-        binding.calendarView.selectDate(selectedDate)
-        binding.calendarView.currentMonth().let {
+        binding.calendarView.scrollToDate(selectedDate)
+        binding.calendarView.findFirstVisibleMonth().let {
 
                 // The range is reset to today whenever the view is created, even though the view
                 // model is shared with the activity and lives longer than the view.
                 viewModel.dateRange.value = CalendarDay(LocalDate.now(), CalendarDayType.THIS_MONTH)
-                val firstInRange	= it?.weeks?.firstOrNull()?.firstOrNull()?.date ?: selectedDate
-                val lastInRange 	= it?.weeks?.lastOrNull()?.lastOrNull()?.date ?: selectedDate
+                val firstInRange	= it?.days?.firstOrNull()?.firstOrNull()?.date ?: selectedDate
+                val lastInRange 	= it?.days?.lastOrNull()?.lastOrNull()?.date ?: selectedDate
 
                 viewModel.updateDateLabel(firstInRange, lastInRange)
             }
@@ -339,7 +339,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
         /* one label per hour, from 1 to 23 */
         for (index in 1 until 24){
-            val v 	= hourDateTime.withHourOfDay(index).toString(DateUtils.DateFormatter)
+            val v 	= hourDateTime.withHourOfDay(index).toString(DateUtils.HOUR_FORMAT)
             val rlayout = layoutInflater.inflate(R.layout.weekly_view_hour_textview , null , false) as TextView
             rlayout.text = v
             rlayout.height = height

@@ -5,7 +5,7 @@ import field.service.schedule.management.software.widgets.MyHorizontalScrollView
 /**
  * Keeps the right pane's horizontal position equal to the scrolled view's.
  */
-class ScrollSyncListener(private val fragment: TimelineCalendarFragment) : MyHorizontalScrollView.ScrollChangedListener {
+class ScrollSyncListener(private val fragment: TimelineCalendarFragment) : MyHorizontalScrollView.OnScrollChangedListener {
     /**
      * Only x is copied; vertical offsets are ignored.
      */

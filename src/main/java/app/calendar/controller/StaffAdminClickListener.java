@@ -8,7 +8,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 import com.velrevo.model.UserProfileResponseAuthorities;
 
-import e.n.a.Analytics;
+import app.extensions.Analytics;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class StaffAdminClickListener implements View.OnClickListener {
       }
       long epochMillis = Analytics.toEpochMillis(this.owner.selectedDate);
       // A tag of 9 gives 09:30:00 on the selected date.
-      long millis = DateUtils.DateFormatter.of(epochMillis).atTime(Integer.parseInt(view.getTag().toString()), 30, 0, 0).millis;
+      long millis = DateUtils.INSTANCE.toDateTime(epochMillis).withTime(Integer.parseInt(view.getTag().toString()), 30, 0, 0).getMillis();
       int i = 0;
       // The staff id stays 0 unless the header child at this position exists and carries an
       // Integer tag.

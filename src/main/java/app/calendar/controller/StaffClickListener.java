@@ -8,7 +8,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 import com.velrevo.model.UserProfileResponseAuthorities;
 
-import e.n.a.Analytics;
+import app.extensions.Analytics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class StaffClickListener implements View.OnClickListener {
       }
       long epochMillis = Analytics.toEpochMillis(this.owner.selectedDate);
       // The view tag holds the hour; a tag of 9 gives 09:00:00 on the selected date.
-      long millis = DateUtils.DateFormatter.of(epochMillis).atTime(Integer.parseInt(view.getTag().toString()), 0, 0, 0).millis;
+      long millis = DateUtils.INSTANCE.toDateTime(epochMillis).withTime(Integer.parseInt(view.getTag().toString()), 0, 0, 0).getMillis();
       int i = 0;
       // The staff id comes from the matching header child's Integer tag, and stays 0 when the
       // position is out of range or the tag is not an Integer.

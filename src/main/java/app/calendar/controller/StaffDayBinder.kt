@@ -2,10 +2,10 @@ package app.calendar.controller
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui2.calendar.model.CalendarDay
-import app.ui2.calendar.view.BaseViewHolder
-import app.ui2.calendar.view.DayHolderFactory
-import app.util2.Analytics
+import app.calendar.data.CalendarDay
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.DayHolderFactory
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 
@@ -14,12 +14,12 @@ import java.time.LocalDate
  * today is green only.
  */
 class StaffDayBinder(
-    private val owner: CalendarDetailFragment
-) : DayHolderFactory {
+    private val owner: ScheduleFragment
+) : DayHolderFactory<BaseViewHolder> {
 
-    override fun createViewHolder(view: View) = StaffDayViewHolder(owner, view)
+    override fun createViewHolder(view: View): BaseViewHolder = StaffDayViewHolder(owner, view)
 
-    override fun bindViewHolder(container: BaseViewHolder, day: CalendarDay) {
+    override fun bindDay(container: BaseViewHolder, day: CalendarDay) {
         container as StaffDayViewHolder
         // Stores the day on the holder for its click listener.
         val day = day.also { container.day = it }
@@ -27,7 +27,7 @@ class StaffDayBinder(
         // The text views and line are nullable finds, so a layout missing them still binds without
         // crashing.
         val colorRes: Int
-        if (container.owner.viewModel.selectedDay.value?.date == day.date) {
+        if (container.owner.viewModel.dateRange.value?.date == day.date) {
             colorRes = R.color.textColorGreen82
             container.dayText?.apply(fun AppCompatTextView.() {
                 Analytics.setTextColorRes(this, colorRes)

@@ -2,8 +2,8 @@ package app.calendar.controller
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui2.calendar.model.CalendarDay
-import app.ui2.calendar.view.BaseViewHolder
+import app.calendar.data.CalendarDay
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 
 /**
@@ -11,7 +11,7 @@ import field.service.schedule.management.software.R
  * through it.
  */
 class StaffDayViewHolder(
-    val owner: CalendarDetailFragment,
+    val owner: ScheduleFragment,
     view: View
 ) : BaseViewHolder(view) {
 

@@ -1,7 +1,8 @@
 package app.calendar.controller
 
+
+import app.staff.adapter.StaffSelectionAdapter
 import androidx.lifecycle.Observer
-import field.service.schedule.management.software.schedule.adapters.FilterStaffTeamAdapter
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 
 /**
@@ -13,7 +14,7 @@ class StaffListObserver(private val activity: StaffFilterActivity) : Observer<Li
             // A null or empty list keeps the loading state on, so an empty result looks the same
             // as still loading.
             setIsLoading(list.isNullOrEmpty())
-            (recyclerView.adapter as FilterStaffTeamAdapter).submitList(list)
+            (recyclerView.adapter as StaffSelectionAdapter).submitList(list)
 
         }
     }

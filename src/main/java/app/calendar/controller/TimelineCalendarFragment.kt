@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.base.BaseActivity
 import app.base.BaseAppFragment
 import app.ui.binding.BaseDividerBinding
@@ -45,22 +45,22 @@ import java.util.Calendar
 
 class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
     lateinit var binding: ScrollPanelBinding
-    private var hourHeight = 0f
+    var hourHeight = 0f
     var scrollCallback: ScheduleHost? = null
-    private var dayColumns = arrayListOf<RelativeLayout>()
-    private var mode = -1
+    var dayColumns = arrayListOf<RelativeLayout>()
+    var mode = -1
     private var selectedDate: LocalDate = LocalDate.now()
-    private lateinit var inflater: LayoutInflater
-    private val viewModel: ScheduleViewModel by activityViewModels()
-    private var cachedEvents = linkedMapOf<Int, ArrayList<WeeklyEventRange>>()
-    private var rowViews = arrayListOf<RelativeLayout>()
+    lateinit var inflater: LayoutInflater
+    val viewModel: ScheduleViewModel by activityViewModels()
+    var cachedEvents = linkedMapOf<Int, ArrayList<WeeklyEventRange>>()
+    var rowViews = arrayListOf<RelativeLayout>()
 
     private lateinit var jobsLiveData: LiveData<List<JobWithCustomerModel>>
     private lateinit var jobsObserver: Observer<List<JobWithCustomerModel>>
     private lateinit var staffLiveData: LiveData<List<StaffHeaderBean>>
     private lateinit var staffObserver: Observer<List<StaffHeaderBean>>
-    private var loadingDialog: LoadingDialog? = null
-    private var dialogOpen = false
+    var loadingDialog: LoadingDialog? = null
+    var dialogOpen = false
     var finishOnResult = false
     /**
      * Only an OK result closes the host activity, and only when finishOnResult was set by the

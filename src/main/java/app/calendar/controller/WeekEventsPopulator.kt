@@ -272,8 +272,8 @@ internal class WeekEventsPopulator(
         // ends at its end minute. Example: for 22:00–02:00, the start day gives start 1320 and
         // length 120, and the next day gives start 0 and length 120. For jobs spanning dates,
         // currentDateTime must be non-null.
-        return if (DateUtils.formatDate(jobStartTime) != DateUtils.formatDate(jobEndTime)) {
-            return if (DateUtils.formatDate(jobStartTime) != DateUtils.formatDate(currentDateTime!!)) jobEndTime.minuteOfDay - startTime else MINUTES_IN_DAY - startTime
+        return if (DateUtils.format(jobStartTime) != DateUtils.format(jobEndTime)) {
+            return if (DateUtils.format(jobStartTime) != DateUtils.format(currentDateTime!!)) jobEndTime.minuteOfDay - startTime else MINUTES_IN_DAY - startTime
         } else jobEndTime.minuteOfDay - startTime
     }
 
@@ -284,9 +284,9 @@ internal class WeekEventsPopulator(
         currentDateTime: DateTime?
     ): Int {
         // Dates are compared as DateUtils.formatDate strings, not as instants.
-        return if (DateUtils.formatDate(jobStartTime) != DateUtils.formatDate(jobEndTime)) if (DateUtils.formatDate(
+        return if (DateUtils.format(jobStartTime) != DateUtils.format(jobEndTime)) if (DateUtils.format(
                 jobStartTime
-            ) != DateUtils.formatDate(currentDateTime!!)
+            ) != DateUtils.format(currentDateTime!!)
         ) {
             0
         } else {

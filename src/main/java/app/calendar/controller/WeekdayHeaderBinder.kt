@@ -3,10 +3,10 @@ package app.calendar.controller
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.ui2.calendar.view.BaseViewHolder
-import app.ui2.calendar.view.CalendarViewContainerFactory
-import app.ui2.calendar.model.CalendarMonth
-import app.util2.Analytics
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.CalendarViewContainerFactory
+import app.calendar.data.CalendarMonth
+import app.extensions.Analytics
 import app.util2.StringUtils
 import field.service.schedule.management.software.R
 import java.time.DayOfWeek
@@ -20,11 +20,11 @@ import java.util.Locale
 class WeekdayHeaderBinder(
     private val owner: DatePickerDialogFragment,
     private val weekDays: Array<DayOfWeek>,
-) : CalendarViewContainerFactory {
+) : CalendarViewContainerFactory<BaseViewHolder> {
 
-    override fun createViewHolder(view: View) = WeekdayViewHolder(view)
+    override fun createViewHolder(view: View): BaseViewHolder = WeekdayViewHolder(view)
 
-    override fun bindViewHolder(container: BaseViewHolder, month: CalendarMonth) {
+    override fun bindMonth(container: BaseViewHolder, month: CalendarMonth) {
         container as WeekdayViewHolder
         // The background is reset on every bind, while the labels are set once per container.
         container.daysLayout.setBackgroundColor(
@@ -35,7 +35,7 @@ class WeekdayHeaderBinder(
         // The tag marks the row as already labelled, so a recycled header keeps its text and is
         // not rebuilt.
         if (container.daysLayout.tag == null) {
-            container.daysLayout.tag = month.date
+            container.daysLayout.tag = month.yearMonth
             // Throws if any child is not an AppCompatTextView or if there are more children than
             // weekDays entries.
             container.daysLayout.children.map(AppCompatTextViewCast).forEachIndexed { index, textView ->

@@ -2,7 +2,7 @@ package app.calendar.controller
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ui2.calendar.view.BaseViewHolder
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 
 /**

@@ -15,9 +15,9 @@ internal class MonthViewHolder(
      * Both ids must exist in rootLayout. A missing view fails this non-null property at
      * construction.
      */
-    val headerView: View = rootLayout.findViewById(adapter.headerViewId)
+    val headerView: View = rootLayout.findViewById<View>(adapter.headerViewId)!!
 
-    val footerView: View = rootLayout.findViewById(adapter.footerViewId)
+    val footerView: View = rootLayout.findViewById<View>(adapter.footerViewId)!!
 
     var headerContainer: BaseViewHolder? = null
 

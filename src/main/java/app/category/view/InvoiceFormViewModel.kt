@@ -28,6 +28,8 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     var isAmountDiscount = false
     var lastIndex = 0
     var position = 0
+    // Branch the contract is made for (0: the user's own company).
+    var branchId = 0
 
     // ─── Loading & form-data LiveData ─────────────────────────────────────────
     val loading by lazy { MutableLiveData<Boolean>() }

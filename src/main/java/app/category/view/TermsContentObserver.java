@@ -49,7 +49,7 @@ public final class TermsContentObserver implements Observer {
                     }
                     // The value is kept under the "service_terms" key, so a reader of that key
                     // must parse it back as StaticContent.
-                    PreferenceUtils.savePref(prefs, "service_terms", gson.toJson(content, StaticContent.class));
+                    PreferenceUtils.save(prefs, "service_terms", gson.toJson(content, StaticContent.class));
                 }
             }
         }

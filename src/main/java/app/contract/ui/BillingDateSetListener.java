@@ -11,7 +11,7 @@ import app.util2.DateUtils;
 import java.util.Calendar;
 
 /**
- * Writes the picked date, formatted with DateUtils.DATE_PATTERN, into either the note or the name
+ * Writes the picked date, formatted with DateUtils.DATE_FORMAT, into either the note or the name
  * field of the billing view model.
  */
 public final class BillingDateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -37,7 +37,7 @@ public final class BillingDateSetListener implements DatePickerDialog.OnDateSetL
         calendar.set(year, month, dayOfMonth);
         CommonUtils.setCalendarDate(calendar, 11, 0, 12, 13);
         calendar.clear(14);
-        String format = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_PATTERN);
+        String format = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         // forNote picks the target field; one listener class serves both date pickers.
         if (forNote) {
             editContractBillingActivity.getEditContractBillingViewModel().getNoteLiveData().setValue(format);

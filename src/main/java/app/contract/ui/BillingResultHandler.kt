@@ -19,15 +19,15 @@ class BillingResultHandler(
         if (result.data?.hasExtra("data") != true) return
         with(activity) {
             val categoryBean = result.data?.getParcelableExtra<CategoryBean>("data")
-            val serviceBean: AddServiceBean = viewModel.serviceList[viewModel.currentPos]
+            val serviceBean: AddServiceBean = viewModel.selectedServices[viewModel.position]
             serviceBean.categoryBean = categoryBean
             // A subcategory from the old category would no longer match, so it is reset.
             serviceBean.subCategoryBean = null
-            serviceBean.currencyFlag.set(viewModel.selectedCurrencyFlag?.value ?: 0)
-            viewModel.serviceList[viewModel.currentPos] = serviceBean
+            serviceBean.currencyFlag.set(viewModel.currencyRate?.value ?: 0)
+            viewModel.selectedServices[viewModel.position] = serviceBean
             // Reassigning the list makes observers of serviceListData refresh.
-            viewModel.serviceListData.value = viewModel.serviceList
-            handleServiceAction(viewModel.currentPos, 2, 0.0)
+            viewModel.serviceList.value = viewModel.selectedServices
+            onItemClick(viewModel.position, 2, 0.0)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.contract.ui
 
-import app.listener.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
 
 /**

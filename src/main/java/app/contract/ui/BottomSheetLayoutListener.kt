@@ -13,7 +13,7 @@ class BottomSheetLayoutListener(private val activity: ContractBillingActivity) :
         // View.
         val parent = activity.bottomSheetDiscountBinding.root.parent as View
         val mBottomSheetBehavior = BottomSheetBehavior.from(parent)
-        mBottomSheetBehavior.N(activity.bottomSheetDiscountBinding.row3.measuredHeight)
+        mBottomSheetBehavior.setPeekHeight(activity.bottomSheetDiscountBinding.row3.measuredHeight)
         activity.bottomSheetDiscountBinding.root.requestLayout()
     }
 }

@@ -15,16 +15,16 @@ class CategoryResultListener(private val activity: ContractBillingActivity) : Fu
                 // receive null.
                 val serviceModel = data.getParcelableExtra<ServiceBean>("data")
                 // currentPos must be a valid index into serviceList, or this throws.
-                val addServiceBean = activity.viewModel.serviceList[activity.viewModel.currentPos]
+                val addServiceBean = activity.viewModel.selectedServices[activity.viewModel.position]
                 addServiceBean.subCategoryBean = serviceModel
                 // With no currency rate, the flag falls back to 0.
                 addServiceBean.currencyFlag.set(activity.viewModel.currencyRate?.value ?: 0)
                 addServiceBean.amount = AppUtils.formatPrice(serviceModel?.price)
                 addServiceBean.serviceDescription.set(serviceModel?.description)
-                activity.viewModel.serviceList[activity.viewModel.currentPos] = addServiceBean
+                activity.viewModel.selectedServices[activity.viewModel.position] = addServiceBean
                 activity.viewModel.updateSaveState()
                 // Reassigning the same list re-emits it, so observers see the change.
-                activity.viewModel.serviceListData.value = activity.viewModel.serviceList
+                activity.viewModel.serviceList.value = activity.viewModel.selectedServices
             }
         }
     }

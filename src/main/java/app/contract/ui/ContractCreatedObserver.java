@@ -43,10 +43,10 @@ public final class ContractCreatedObserver implements Observer {
                 z = true;
             }
             if (z) {
-                contractBillingActivity.logEvent((String) EventNames.contractCreated.getValue());
+                contractBillingActivity.logScreenEvent((String) EventNames.contractCreated.getValue());
                 managerVar.showAlert(contractBillingActivity);
                 String string = contractBillingActivity.getString(R.string.dialog_title_contract_created);
-                managerVar.updateAlert(string, "", new ContractCreatedAction(contractBillingActivity, apiResult));
+                managerVar.updateAlert(string, "", new OpenContractDetailsAction(contractBillingActivity, apiResult));
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
@@ -66,6 +66,6 @@ public final class ContractCreatedObserver implements Observer {
             appUtils.showApiError(contractBillingActivity, responseCode, str);
             return;
         }
-        contractBillingActivity.handleError(apiResult.error);
+        contractBillingActivity.handleApiError(apiResult.error);
     }
 }

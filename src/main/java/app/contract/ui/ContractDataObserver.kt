@@ -2,8 +2,8 @@ package app.contract.ui
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.contract.adapter.TaxSelectedAdapter
-import app.category.view.CurrencyFlagLoader
+import app.adapter2.TaxAmountAdapter
+import app.category.view.loadCurrencyFlag
 import app.data.customer.result.ContractWithContractCategories
 import app.util2.AppUtils
 import app.util2.DateUtils
@@ -37,8 +37,8 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
             taxEnabledLiveData.value = (contract?.discountAmount?:0.0) > 0.0
             if (contract != null && contract.discountType == 0) {  percentLiveData.value = contract.discountPercent.toString() }
             amountLiveData.value = contract?.discountAmount.toString()
-            contract?.startDate?.let { noteLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT_PATTERN)}
-            contract?.endDate?.let { nameLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT_PATTERN)}
+            contract?.startDate?.let { noteLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT)}
+            contract?.endDate?.let { nameLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT)}
             totalLiveData.value = contract?.total.toString()
             // Without a stored frequency the recurrence falls back to "Weekly", which is matched
             // against the spinner items further down.
@@ -51,7 +51,7 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
                     serviceDescription.set(it.contractCategoryEntity.description)
                     currencyCode = it.contractCategoryEntity.currency ?: ""
                     // Flag loading runs in viewModelScope, so it ends with the view model.
-                    viewModelScope.launch { CurrencyFlagLoader(this@apply) }
+                    viewModelScope.launch { loadCurrencyFlag(this@apply) }
                     amount = AppUtils.formatPrice(it.contractCategoryEntity.amount)
                     serviceInterval = it.contractCategoryEntity.serviceInterval ?: ""
                     // indexOf gives -1 when the interval is not among frequencyOptions.
@@ -73,7 +73,7 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
                     checked = taxIds.size>0
                     // A total that does not parse as a Double leaves the bound amount unchanged.
                     try { amount = totalLiveData.value?.toDouble() ?: 0.0 } catch (e: NumberFormatException) { e.printStackTrace() }
-                    (rvTaxes.adapter as TaxSelectedAdapter).submitList(buildTaxAmounts())
+                    (rvTaxes.adapter as TaxAmountAdapter).submitList(buildTaxAmounts())
                     AppUtils.setProfileImage(activity,
                         tvPlaceHolder, ivProfile,
                         customerLiveData.value?.profileImage, customerLiveData.value?.name

@@ -37,7 +37,7 @@ public final class ContractDateSetListener implements DatePickerDialog.OnDateSet
         CommonUtils.setCalendarDate(instance, 11, 0, 12, 13);
         // Field 14 is Calendar.MILLISECOND, left over from getInstance() otherwise.
         instance.clear(14);
-        String date = DateUtils.INSTANCE.format(instance.getTimeInMillis(), DateUtils.DATE_PATTERN);
+        String date = DateUtils.INSTANCE.format(instance.getTimeInMillis(), DateUtils.DATE_FORMAT);
         if (forNotes) {
             contractBillingActivity.getViewModel().getNotes().setValue(date);
             // Setting the notes date clears the description.

@@ -1,7 +1,7 @@
 package app.contract.ui
 
 import androidx.lifecycle.Observer
-import app.contract.adapter.TaxesSelectionAdapter
+import app.adapter2.TaxSelectionAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.contract.ui.ContractBillingActivity
 import field.service.schedule.management.software.customer.models.TaxAmountBean
@@ -21,7 +21,7 @@ class CustomerObserver(private val activity: ContractBillingActivity) : Observer
         // An open tax sheet is refreshed in place. Otherwise the dialog opens only after a
         // discount was applied, and the flag is reset so it opens once.
         if (taxDialog != null && activity.bottomSheetTaxBinding != null && taxDialog.isShowing) {
-            val adapter = activity.bottomSheetTaxBinding!!.listView.adapter as TaxesSelectionAdapter
+            val adapter = activity.bottomSheetTaxBinding!!.listView.adapter as TaxSelectionAdapter
             adapter.submitList(activity.viewModel.taxAmounts)
         } else if (activity.isDiscountApplied) {
             activity.showTaxesDialog()

@@ -29,9 +29,9 @@ public final class CustomerObserver2 implements Observer {
         contractBillingActivity.getViewModel().getCustomer().setValue(customerEntity);
         AppUtils appUtils = AppUtils.INSTANCE;
         ActivityContractBillingBinding contractBillingBinding = contractBillingActivity.binding;
-        AppCompatTextView appCompatTextView = contractBillingBinding.tvPlaceHolder;
+        AppCompatTextView appCompatTextView = contractBillingBinding.totalText;
         ActivityContractBillingBinding contractBillingBinding2 = contractBillingActivity.binding;
-        AppCompatImageView appCompatImageView = contractBillingBinding2.ivProfile;
+        AppCompatImageView appCompatImageView = contractBillingBinding2.imageView;
         String str = null;
         CustomerEntity customerEntity1 = (CustomerEntity) contractBillingActivity.getViewModel().getCustomer().getValue();
         // A null customer passes null image and name into loadProfileImage.

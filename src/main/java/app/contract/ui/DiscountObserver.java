@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.contract.ui.ContractBillingActivity;
 
-import app.binding.BottomSheetDiscountBinding;
+import app.ui.binding.SettingsFormBinding;
 
 /**
  * Hides the discount label and resets the count once a discount value is set.
@@ -26,10 +26,10 @@ public final class DiscountObserver implements Observer {
             z = false;
         }
         if (!z) {
-            BottomSheetDiscountBinding discountBinding = contractBillingActivity.bottomSheetDiscountBinding;
+            SettingsFormBinding discountBinding = contractBillingActivity.bottomSheetDiscountBinding;
             // 8 is View.GONE.
             discountBinding.labelText.setVisibility(8);
-            BottomSheetDiscountBinding discountBinding2 = contractBillingActivity.bottomSheetDiscountBinding;
+            SettingsFormBinding discountBinding2 = contractBillingActivity.bottomSheetDiscountBinding;
             discountBinding2.setCount(-1);
         }
     }

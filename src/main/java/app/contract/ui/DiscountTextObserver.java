@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity;
 
-import app.databinding.BottomSheetDiscountBinding;
+import app.ui.binding.SettingsFormBinding;
 
 /**
  * Reacts to the discount text: any non-empty value hides the label and resets the count.
@@ -24,10 +24,10 @@ public final class DiscountTextObserver implements Observer {
         int defaultPosition = EditContractBillingActivity.defaultPosition;
         // Null or empty text leaves the bottom sheet as it is.
         if (!(str == null || str.length() == 0)) {
-            BottomSheetDiscountBinding bottomSheetDiscountBinding = editContractBillingActivity.bottomSheetDiscountBinding;
+            SettingsFormBinding bottomSheetDiscountBinding = editContractBillingActivity.bottomSheetDiscountBinding;
             // 8 is View.GONE.
             bottomSheetDiscountBinding.labelText.setVisibility(8);
-            BottomSheetDiscountBinding sameBinding = editContractBillingActivity.bottomSheetDiscountBinding;
+            SettingsFormBinding sameBinding = editContractBillingActivity.bottomSheetDiscountBinding;
             sameBinding.setCount(-1);
         }
     }

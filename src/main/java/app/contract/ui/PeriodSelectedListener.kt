@@ -12,7 +12,7 @@ class PeriodSelectedListener(
     override fun onItemSelected(view: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
         // The position indexes listItemsTxt directly. The entry must be a String, or the cast
         // throws.
-        activity.viewModel.pendingQuery = adapter.listItemsTxt[position] as String
+        activity.viewModel.pendingQuery = adapter.items[position] as String
     }
 
     override fun onNothingSelected(p0: AdapterView<*>?) {}

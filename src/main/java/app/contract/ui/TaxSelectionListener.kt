@@ -1,6 +1,6 @@
 package app.contract.ui
 
-import app.contract.adapter.TaxSelectedAdapter
+import app.adapter2.TaxAmountAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
 
@@ -10,7 +10,7 @@ import field.service.schedule.management.software.contract.ui.EditContractBillin
 class TaxSelectionListener(private val activity : EditContractBillingActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
         activity.binding.apply {
-            (rvTaxes.adapter as TaxSelectedAdapter).getItem(index).taxBean?.id!!.let {
+            (rvTaxes.adapter as TaxAmountAdapter).getItem(index).taxBean?.id!!.let {
                 with(activity.editContractBillingViewModel) {
                     taxIds.remove(it)
                     selectedTaxIds.remove(it)
@@ -18,7 +18,7 @@ class TaxSelectionListener(private val activity : EditContractBillingActivity) :
                     taxAmounts.find { it2 -> it2.taxBean?.id == it }?.apply {
                         amount = AppUtils.formatPrice(0.0)
                     }
-                    (activity.binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(buildTaxAmounts())
+                    (activity.binding.rvTaxes.adapter as TaxAmountAdapter).submitList(buildTaxAmounts())
                 }
             }
         }

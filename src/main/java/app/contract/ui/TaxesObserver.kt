@@ -1,7 +1,7 @@
 package app.contract.ui
 
 import androidx.lifecycle.Observer
-import app.contract.adapter.TaxesSelectionAdapter
+import app.adapter2.TaxSelectionAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
 import field.service.schedule.management.software.customer.models.TaxAmountBean
@@ -27,8 +27,8 @@ class TaxesObserver(private val activity: EditContractBillingActivity) : Observe
         // tax rate was added and the flag is cleared.
         if(activity.taxBottomSheetDialog!=null && activity.bottomSheetTaxBinding!=null
             &&activity.taxBottomSheetDialog?.isShowing==true) {
-            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxesSelectionAdapter).submitList(activity.editContractBillingViewModel.taxAmounts)
-            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxesSelectionAdapter).notifyItemInserted(activity.editContractBillingViewModel.taxAmounts.size)
+            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxSelectionAdapter).submitList(activity.editContractBillingViewModel.taxAmounts)
+            (activity.bottomSheetTaxBinding?.listView?.adapter as TaxSelectionAdapter).notifyItemInserted(activity.editContractBillingViewModel.taxAmounts.size)
         } else if (activity.isEditing) {
             activity.showTaxSelectionSheet()
             activity.isEditing = false

@@ -54,7 +54,7 @@ public final class TermsContentObserver implements Observer {
                     Gson gson = new Gson();
                     // The content is saved as a Gson string of StaticContent, so whatever reads
                     // this key must parse it with the same class.
-                    PreferenceUtils.saveString(preferences, "service_terms", gson.toJson(content, StaticContent.class));
+                    PreferenceUtils.save(preferences, "service_terms", gson.toJson(content, StaticContent.class));
                     return;
                 }
                 // A successful response without content is reported as an error below.

@@ -49,7 +49,7 @@ public final class TermsObserver implements Observer {
                 if (staticContent != null) {
                     StaticContentResponseResponseData savedData;
                     // Stored as Gson JSON under "service_terms", the same key the request sent.
-                    PreferenceUtils.putString(contractBillingActivity.getViewModel().getPreferences(), "service_terms", new Gson().toJson((!(apiResult.data == null || (savedData = ((StaticContentResponse) apiResult.data).responseData) == null) ? savedData.content : null), StaticContent.class));
+                    PreferenceUtils.save(contractBillingActivity.getViewModel().getPreferences(), "service_terms", new Gson().toJson((!(apiResult.data == null || (savedData = ((StaticContentResponse) apiResult.data).responseData) == null) ? savedData.content : null), StaticContent.class));
                     return;
                 }
             }
@@ -69,7 +69,7 @@ public final class TermsObserver implements Observer {
             }
             appUtils.showApiError(contractBillingActivity, responseCode, str);
         } else {
-            contractBillingActivity.handleError(apiResult.error);
+            contractBillingActivity.handleApiError(apiResult.error);
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 import app.base.BaseViewModel
 
-import common.util.format.Analytics
+import app.extensions.Analytics
 
 /**
  * Holds the state of the card payment confirmation screen. The status is loaded as soon as the

@@ -81,31 +81,31 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         val dateFilter = getPreferences().getString("client_job_date_filter", "")
         if (!dateFilter.isNullOrEmpty()) {
             // A saved date filter restores the cached selection. An empty label or value falls
-            // back to today's date in DateUtils.dateFormat.
+            // back to today's date in DateUtils.DATE_FORMAT.
             jobFilterCache = Gson().fromJson(dateFilter, SelectionState::class.java)
             dateStartLiveData.value.value =
                 if (jobFilterCache.label.isNotEmpty()) jobFilterCache.label
-                else DateUtils.DateFormatter.format(
+                else DateUtils.format(
                     Calendar.getInstance().timeInMillis,
-                    DateUtils.dateFormat
+                    DateUtils.DATE_FORMAT
                 )
             dateEndLiveData.value.value =
                 if (jobFilterCache.value.isNotEmpty()) jobFilterCache.value
-                else DateUtils.DateFormatter.format(
+                else DateUtils.format(
                     Calendar.getInstance().timeInMillis,
-                    DateUtils.dateFormat
+                    DateUtils.DATE_FORMAT
                 )
         } else {
             // With no saved date filter, both ends default to today and the cached selection
             // position is set to 4.
             jobFilterCache.selectedPosition = 4
-            dateStartLiveData.value.value = DateUtils.DateFormatter.format(
+            dateStartLiveData.value.value = DateUtils.format(
                 Calendar.getInstance().timeInMillis,
-                DateUtils.dateFormat
+                DateUtils.DATE_FORMAT
             )
-            dateEndLiveData.value.value = DateUtils.DateFormatter.format(
+            dateEndLiveData.value.value = DateUtils.format(
                 Calendar.getInstance().timeInMillis,
-                DateUtils.dateFormat
+                DateUtils.DATE_FORMAT
             )
         }
         val filter = getPreferences().getString("client_job_filter", "")
@@ -133,7 +133,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
 
         }
         // The normalized list is written back, so a collapsed "all" selection persists as [0].
-        PreferenceUtils.putString(
+        PreferenceUtils.save(
             getPreferences(),
             "client_job_filter",
             Gson().toJson(statusFilter)
@@ -165,7 +165,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
                 priorityFilterLiveData.apply { value.value?.addAll(priorityFilterList) }
             }
         }
-        PreferenceUtils.putString(
+        PreferenceUtils.save(
             getPreferences(),
             "client_job_priority_filter",
             Gson().toJson(priorityFilterLiveData.value.value)

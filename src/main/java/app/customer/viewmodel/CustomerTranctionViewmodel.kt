@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads the jobs and contracts of the selected customer between a start and end date.
  */
-internal class CustomerTranctionViewmodel(
+class CustomerTransactionViewModel(
         app: Application
 ) : BaseViewModel(app) {
     private val startDateLiveData = lazy { MutableLiveData<String>() }

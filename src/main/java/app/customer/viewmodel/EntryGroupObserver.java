@@ -34,7 +34,8 @@ public final class EntryGroupObserver implements Observer {
             String currencyCode = jobAndContractTransaction.currencyCode;
             Object obj = linkedHashMap.get(currencyCode);
             if (obj == null) {
-                obj = e.d.c.a.a.t(linkedHashMap, currencyCode);
+                obj = new ArrayList();
+                linkedHashMap.put(currencyCode, obj);
             }
             ((List) obj).add(jobAndContractTransaction);
         }

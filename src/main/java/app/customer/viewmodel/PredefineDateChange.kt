@@ -6,14 +6,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal suspend fun CustomerTranctionViewmodel.onPredefineDateChange(){
+internal suspend fun CustomerTransactionViewModel.onPredefineDateChange(){
     val now = Calendar.getInstance()
     // Moves today to the first day of the current year while keeping the current time of day.
     now.set(Calendar.DAY_OF_YEAR, 1);
     val earliestDate = MyBaseApp.instance.lHelper.getEarliestDate()
     // without a stored date the range starts on the first day of the year
     val startMillis = if (earliestDate == null || earliestDate == 0L) now.timeInMillis else earliestDate
-    getStartDateLiveData().value = DateUtils.formatMillis(startMillis, DateUtils.DATE_FORMAT)
+    getStartDateLiveData().value = DateUtils.format(startMillis, DateUtils.DATE_FORMAT)
 
     // The end date is today at 23:59:59.
     getEndDateLiveData().value = Calendar.getInstance().let { cal ->

@@ -16,8 +16,7 @@ import dashboard.viewmodel.SetupViewModel
 import app.ui.binding.CollapsingListBinding
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import shared.tracking.core.AppAnalytics
-import shared.util.ext.Analytics
+import app.extensions.Analytics
 
 /**
  * Setup checklist screen that builds its step list and observes progress, counts and status.
@@ -57,7 +56,7 @@ class AccountSetupFragment : BaseAppFragment() {
         binding.setToolbarModel(this)
         binding.setLifecycleOwner(this)
         binding.setDetailModel(viewModel)
-        Analytics.logEvent(AppAnalytics.instance, walkThroughScreenKey)
+        Analytics.logEvent(analytics.core.Analytics.instance, walkThroughScreenKey)
         // Items are appended to the view model's list, so entering this method again adds the
         // steps a second time.
         viewModel.jobList.apply {

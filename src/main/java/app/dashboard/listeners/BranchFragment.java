@@ -47,7 +47,7 @@ class BranchFragment implements Observer {
                     CustomerSettingResponse customerSettingResponse1 = (CustomerSettingResponse) resource00.data;
                     // The setting is stored as JSON under "job_customer_setting"; a later read of
                     // that key expects this shape.
-                    PreferenceUtils.saveString(preferences0, "job_customer_setting", gson0.toJson(customerSettingResponse1 == null ? null : customerSettingResponse1.responseData, CustomerSetting.class));
+                    PreferenceUtils.save(preferences0, "job_customer_setting", gson0.toJson(customerSettingResponse1 == null ? null : customerSettingResponse1.responseData, CustomerSetting.class));
                     // Reads the value back from preferences, so the view model holds the same copy
                     // that later reads of the key will get.
                     tmp0.getViewModel().customerSetting = new Gson().fromJson(tmp0.getViewModel().getPreferences().getString("job_customer_setting", ""), CustomerSetting.class);

@@ -24,7 +24,7 @@ class BusinessSizeClickHandler(
         activity.viewModel.updateUser(activity.viewModel.user)
 
         // Stored under "saved_business_size" so the choice is still there after a restart.
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             activity.viewModel.preferences,
             "saved_business_size",
             selectedItem

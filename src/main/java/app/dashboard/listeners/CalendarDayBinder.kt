@@ -3,14 +3,14 @@ package app.dashboard.listeners
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.widgets.calendarView.model.CalendarDay
-import app.widgets.calendarView.model.CalendarDayType
-import app.widgets.calendarView.ui.BaseViewHolder
-import app.widgets.calendarView.ui.DayHolderFactory
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.DayHolderFactory
 import core.ui.extensions.collapseView
 import core.ui.extensions.hideView
-import core.ui.extensions.setFontRes
-import core.ui.extensions.setTextColorRes
+import app.extensions.setFontRes
+import app.extensions.setTextColorRes
 import core.ui.extensions.showView
 import field.service.schedule.management.software.R
 import java.time.LocalDate
@@ -21,20 +21,20 @@ import java.time.LocalDate
  */
 class CalendarDayBinder(
     private val fragment: DatePickerDialogFragment
-) : DayHolderFactory {
+) : DayHolderFactory<BaseViewHolder> {
 
     override fun createViewHolder(view: View): BaseViewHolder {
         return DayViewHolder(fragment, view)
     }
 
-    override fun bindViewHolder(
+    override fun bindDay(
         holder: BaseViewHolder, day: CalendarDay
     ) {
         val viewHolder = holder as DayViewHolder
         viewHolder.day = day
-        val dayText = viewHolder.textView
-        val jobsLabel = viewHolder.tvJobs
-        val requestsLabel = viewHolder.tvReq
+        val dayText = viewHolder.dayLabel
+        val jobsLabel = viewHolder.jobsLabel
+        val requestsLabel = viewHolder.requestsLabel
 
         dayText.text = day.date.dayOfMonth.toString()
         // A zero or negative count hides the badge but keeps its space, so cell layout does not
@@ -58,7 +58,7 @@ class CalendarDayBinder(
                 ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary)
             }
             else -> {
-                val textColor = when (day.dayType) {
+                val textColor = when (day.owner) {
                     CalendarDayType.THIS_MONTH -> {
                         // Today is green only inside its own month; as a padding day of a
                         // neighbouring month it gets the hint colour.

@@ -1,10 +1,10 @@
 package app.dashboard.listeners;
 
-import app.ui2.calendar.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 
@@ -36,29 +36,29 @@ public final class CalendarDayClickListener implements android.view.View.OnClick
         if (Objects.equals(firstVisibleDay, item.getDay())) {
             calendarView = fragment.binding.calendarView;
             date = item.getDay().date;
-            CalendarView.scrollToDate(calendarView, date, null, 2, null);
+            calendarView.scrollToDate(date);
         } else if (Objects.equals(lastVisibleDay, item.getDay())) {
             calendarView = fragment.binding.calendarView;
             // Tapping the last visible day scrolls to four days before it. For example, tapping
             // the 20th passes the 16th as the scroll target.
             date = item.getDay().date.minusDays(4L);
-            CalendarView.scrollToDate(calendarView, date, null, 2, null);
+            calendarView.scrollToDate(date);
         }
-        CalendarDay selectedDay = fragment.getViewModel().getSelectedDay().getValue();
+        CalendarDay selectedDay = fragment.getViewModel().getGetDateRange().getValue();
         // Days are compared by date only, so tapping the day that is already selected does
         // nothing. A null selection never matches, so the first tap always selects.
         if (!Objects.equals(selectedDay == null ? null : selectedDay.date, item.getDay().date)) {
             // The old selection is read before setValue replaces it, so that its cell can be
             // redrawn afterwards.
-            CalendarDay previousDay = fragment.getViewModel().getSelectedDay().getValue();
-            fragment.getViewModel().getSelectedDay().setValue(item.getDay());
+            CalendarDay previousDay = fragment.getViewModel().getGetDateRange().getValue();
+            fragment.getViewModel().getGetDateRange().setValue(item.getDay());
             fragment.binding.calendarView.notifyDateChanged(item.getDay().date, item.getDay().owner);
             if (previousDay != null) {
                 // The old cell is redrawn only if a day was selected before; a first selection
                 // redraws just the new cell.
                 fragment.binding.calendarView.notifyDateChanged(previousDay.date, previousDay.owner);
             }
-            fragment.binding.calendarView.moveToDate(item.getDay().date, item.getDay().owner);
+            fragment.binding.calendarView.notifyDateChanged(item.getDay().date, item.getDay().owner);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
 import app.model2.JobCountByDayModel
-import app.widgets.calendarView.ui.CalendarAdapter
+import app.calendar.view.CalendarAdapter
 import java.util.Calendar
 
 /**
@@ -24,7 +24,7 @@ class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<An
                             count.timeStamp <= month.endMillis
                 }
                 selectedMonth.forEach { month ->
-                    val selectedDay = month.days.toMutableList().firstOrNull { day ->
+                    val selectedDay = month.days.flatten().firstOrNull { day ->
                         day.date.dayOfMonth == count.dayIndex.toInt() &&
                                 day.date.monthValue == count.monthIndex.toInt() &&
                                 day.date.year == count.yearIndex
@@ -32,7 +32,7 @@ class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<An
                     selectedDay?.let { day ->
                         day.jobCount = 0
                         day.reqCount = 0
-                        owner.binding.calendarView.updateDay(day)
+                        owner.binding.calendarView.notifyDayChanged(day)
                     }
                 }
             }
@@ -56,17 +56,17 @@ class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<An
                             updatedTimeStamp.timeInMillis <= month.endMillis
                 }
                 selectedMonth.forEach { month ->
-                    val selectedDay = month.days.toMutableList().firstOrNull { day ->
+                    val selectedDay = month.days.flatten().firstOrNull { day ->
                         day.date.dayOfMonth == count.dayIndex.toInt() &&
                                 day.date.monthValue == count.monthIndex.toInt() &&
                                 day.date.year == count.yearIndex
-                    } ?: month.days.toMutableList().firstOrNull { day ->
+                    } ?: month.days.flatten().firstOrNull { day ->
                         day.date.toString() == count.jobDate
                     }
                     selectedDay?.let { day ->
                         day.jobCount = count.jobCount
                         day.reqCount = count.reqCount
-                        owner.binding.calendarView.updateDay(day)
+                        owner.binding.calendarView.notifyDayChanged(day)
                     }
                 }
             }
@@ -76,9 +76,9 @@ class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<An
         owner.viewModel.monthlyItems.clear()
         owner.viewModel.monthlyItems.addAll(countList)
         // Reselecting the current day refreshes its display after the cell updates.
-        val selectedDay = owner.binding.calendarView.selectedDay()
+        val selectedDay = owner.viewModel.getDateRange.value
         selectedDay?.date?.let { date ->
-            owner.binding.calendarView.selectDate(date, selectedDay.selected)
+            owner.binding.calendarView.notifyDateChanged(date, selectedDay.owner)
         }
     }
 }

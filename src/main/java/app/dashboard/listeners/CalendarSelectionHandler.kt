@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
-import app.ui2.calendar.model.CalendarDay
-import app.ui2.calendar.ui.CalendarAdapter
+import app.calendar.data.CalendarDay
+import app.calendar.view.CalendarAdapter
 import com.utils.extensions.millis
 
 class CalendarSelectionHandler(
@@ -11,7 +11,7 @@ class CalendarSelectionHandler(
     override fun invoke(calendarDay: CalendarDay?) {
         // This finds the month whose millisecond range contains the tapped day; a null day or date
         // matches no month.
-        val selectedMonth = ((fragment.binding.calendarView.adapter as CalendarAdapter).data.months).firstOrNull { value ->
+        val selectedMonth = ((fragment.binding.calendarView.adapter as CalendarAdapter).monthHolder.months).firstOrNull { value ->
             val range = value.startMillis..value.endMillis
             val dayTime = calendarDay?.date?.millis
             dayTime != null && range.contains(dayTime)
@@ -20,27 +20,27 @@ class CalendarSelectionHandler(
         if (selectedMonth != null) {
             // This flattens the weeks and matches the day by millis, so selected is null if the
             // day is missing.
-            val selected = selectedMonth.weeks.flatten().firstOrNull { item ->
+            val selected = selectedMonth.days.flatten().firstOrNull { item ->
 
                 calendarDay?.date?.millis == item.date?.millis
 
             }
-            fragment.viewModel.selectedDayData.value = selected
+            fragment.viewModel.getDateRange.value = selected
         }
         // The previous selection is kept when no month matches.
-        if (fragment.viewModel.selectedDayData.value != null) {
-            fragment.viewModel.selectedDayData.value?.date?.let { date ->
+        if (fragment.viewModel.getDateRange.value != null) {
+            fragment.viewModel.getDateRange.value?.date?.let { date ->
                 with(fragment.binding.calendarView) {
-                    selectDate(date)
-                    refresh()
+                    notifyDateChanged(date)
+                    notifyCalendarChanged()
                 }
                 // The fetch covers the whole displayed month, from the first week's first day to
                 // the last week's last day, and falls back to the selected date alone.
-                val startDate = selectedMonth?.weeks?.firstOrNull()?.firstOrNull()?.date
-                    ?: fragment.viewModel.selectedDayData.value!!.date!!
-                val endDate = selectedMonth?.weeks?.lastOrNull()?.lastOrNull()?.date
-                    ?: fragment.viewModel.selectedDayData.value!!.date!!
-                fragment.viewModel.fetchDateRange(startDate, endDate)
+                val startDate = selectedMonth?.days?.firstOrNull()?.firstOrNull()?.date
+                    ?: fragment.viewModel.getDateRange.value!!.date!!
+                val endDate = selectedMonth?.days?.lastOrNull()?.lastOrNull()?.date
+                    ?: fragment.viewModel.getDateRange.value!!.date!!
+                fragment.viewModel.updateDateLabel(startDate, endDate)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import lib.analytics.core.Analytics;
-import lib.tracking.core.TrackerHolder;
 
 /**
  * Logs a tap on the company size field when the touch ends.
@@ -16,7 +15,7 @@ public final class CompanySizeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 1 is ACTION_UP, so the tap is logged once per gesture, not on every move.
         if (event.getAction() == 1) {
-            Analytics.logEvent(TrackerHolder.instance, "tap_on_company_size", null, 2);
+            Analytics.logEvent(analytics.core.Analytics.instance, "tap_on_company_size");
         }
         // The touch counts as handled only if performClick reports it, and any click listener on
         // the view still runs.

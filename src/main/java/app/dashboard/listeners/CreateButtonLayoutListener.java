@@ -7,7 +7,6 @@ import androidx.cardview.widget.CardView;
 
 import app.util2.AppUtils;
 
-import com.common.ui.ViewExtensions;
 import com.velrevo.model.User;
 
 import kotlin.text.StringsKt;
@@ -42,19 +41,19 @@ class CreateButtonLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
                 // A gap of up to 200 dp counts as no keyboard; a larger gap hides the button.
                 if (i <= i2) {
                     CardView ie = tmp0.binding.cvCreate;
-                    ViewExtensions.showView(ie);
+                    app.extensions.Analytics.show(ie);
                     return;
                 }
                 else {
                     CardView be = tmp0.binding.cvCreate;
-                    ViewExtensions.hideView(be);
+                    app.extensions.Analytics.hide(be);
                     return;
                 }
             }
         }
         else {
             CardView ae = tmp0.binding.cvCreate;
-            ViewExtensions.hideView(ae);
+            app.extensions.Analytics.hide(ae);
         }
     }
 

@@ -26,7 +26,7 @@ class CustomerSettingObserver(
                 // Anything other than code 200 with non-null data is ignored, so the cached
                 // setting and the menu stay as they were.
                 if (responseCode == 200 && (result.data as CustomerSettingResponse).responseData != null) {
-                    PreferenceUtils.saveString(
+                    PreferenceUtils.save(
                         homeViewModel.preferences,
                         "job_customer_setting",
                         Gson().toJson((result.data as CustomerSettingResponse).responseData, CustomerSetting::class.java)

@@ -40,7 +40,7 @@ public final class CustomerSettingObserver2 implements Observer<app.network.resu
                     CustomerSettingResponse latestResponse = result.data;
                     // The value is serialized with the CustomerSetting type and stored under
                     // "job_customer_setting".
-                    PreferenceUtils.put(preferences, "job_customer_setting",
+                    PreferenceUtils.save(preferences, "job_customer_setting",
                             gson.toJson(latestResponse != null ? latestResponse.customerSetting : null, CustomerSetting.class));
                 }
             }

@@ -1,5 +1,7 @@
 package app.dashboard.listeners
 
+
+import app.ui.adapters.NavigationDrawerAdapter
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
@@ -55,7 +57,6 @@ import app.util2.DialogDismissInvokeZeroClickListener
 import app.util2.PermissionHelper
 import app.util2.PreferenceUtils
 import app.util2.EventNames
-import app.ui.adapters.NavigationAdapter
 import app.base.BaseAppFragment
 import app.branch.BranchProvider
 import app.model2.JobStatusCounts
@@ -64,7 +65,7 @@ import app.model2.PendingJobCount
 import app.model2.UserJobCount
 import app.ext.gone
 import app.ext.inflater
-import app.ext.logEvent
+import app.extensions.logEvent
 import app.ext.logTapEvent
 import app.ext.monthRange
 import app.ext.onResumeCall
@@ -164,12 +165,12 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             if (hasSignature) {
                 // A stored step of -1 (the default) means no signature step is recorded for this
                 // job. Any other value shows a fixed label and returns before the timer logic.
-                if (viewModel.preferences()
+                if (viewModel.preferences
                         .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) != -1
                 ) {
                     // Step 0 shows the "job notes" label and step 1 shows "job finished"; any
                     // other non -1 value leaves the label as it is but still returns.
-                    if (viewModel.preferences()
+                    if (viewModel.preferences
                             .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) == 0
                     ) {
                         binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
@@ -187,7 +188,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                         }
                         binding.tvJobTimer.text = getString(R.string.lbl_job_notes)
 
-                    } else if (viewModel.preferences()
+                    } else if (viewModel.preferences
                             .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) == 1
                     ) {
                         binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
@@ -209,17 +210,17 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     // Returning here skips both the blink animation and stopTimer(), so a timer
                     // started earlier keeps running.
                     return
-                } else if (viewModel.preferences()
+                } else if (viewModel.preferences
                         .getLong("job_work_time" + (viewModel.jobLiveData?.value?.job?.id ?: 0), 0L) > 0
                 ) {
-                    PreferenceUtils.put(
-                        viewModel.preferences(), "in_break" + (viewModel.jobLiveData?.value?.job?.id ?: 0),
+                    PreferenceUtils.save(
+                        viewModel.preferences, "in_break" + (viewModel.jobLiveData?.value?.job?.id ?: 0),
                         !TimerState.isRunning
                     )
                 }
                 // This reads the global "in_break" key, not the per-job key written just above, so
                 // the two can disagree.
-                if (viewModel.preferences().getBoolean("in_break", false)) {
+                if (viewModel.preferences.getBoolean("in_break", false)) {
                     // This fades the timer label between alpha 0 and 1 every 500 ms, reversing
                     // forever until it is cancelled in onPause or the else branch.
                     blinkAnimator = ObjectAnimator.ofFloat(binding.tvJobTimer, View.ALPHA, 0f, 1f).apply {
@@ -252,7 +253,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         Analytics.instance.logEvent(DashboardScreenEvent)
 
         //Initialize Calendar
-        binding.calendarView.setDayBinder(DayBinderHolder(this))
+        binding.calendarView.dayBinder = DayBinderHolder(this)
         val daysOfWeek = AppUtils.daysOfWeek()
         val currentMonth = YearMonth.now()
 
@@ -269,14 +270,14 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         val currentDate = LocalDate.now()
         binding.calendarView.scrollToDate(currentDate)
 
-        // The first and last visible weekday bound the first job load. If the calendar has no
+        // The first and last visible weekday bound the first date label. If the calendar has no
         // visible month yet, both fall back to today, giving a one-day range.
         val BaseCalendarDate = binding.calendarView.findFirstVisibleMonth()
-        viewModel.loadJobs(
-            BaseCalendarDate?.weekDays?.firstOrNull()?.firstOrNull()?.date ?: currentDate,
-            BaseCalendarDate?.weekDays?.lastOrNull()?.lastOrNull()?.date ?: currentDate
+        viewModel.updateDateLabel(
+            BaseCalendarDate?.days?.firstOrNull()?.firstOrNull()?.date ?: currentDate,
+            BaseCalendarDate?.days?.lastOrNull()?.lastOrNull()?.date ?: currentDate
         )
-        binding.calendarView.setMonthScrollListener(MonthScrollListener(this))
+        binding.calendarView.monthScrollListener = MonthScrollListener(this)
 
         // The comparison ignores case. Plain staff can always view jobs but never see the create
         // button. A staff_admin can view jobs only if it holds at least one permission. Every
@@ -431,9 +432,9 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // The preference flag is cleared before the dialog is shown, so the popup appears at most
         // once per time the flag is set.
-        if (viewModel.preferences().getBoolean("is_open_desktop_popup", false)) {
-            PreferenceUtils.put(
-                viewModel.preferences(),
+        if (viewModel.preferences.getBoolean("is_open_desktop_popup", false)) {
+            PreferenceUtils.save(
+                viewModel.preferences,
                 "is_open_desktop_popup",
                 false
             )
@@ -549,8 +550,8 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         calendar.set(Calendar.MINUTE, 59)
         calendar.set(Calendar.SECOND, 59)
         calendar.clear(Calendar.MILLISECOND)
-        val timestamp = viewModel.preferences().getLong("dashboard_timestamp", 0L)
-        val auth = viewModel.preferences().getString("user_authentication_token", "") ?: ""
+        val timestamp = viewModel.preferences.getLong("dashboard_timestamp", 0L)
+        val auth = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         // With no stored "dashboard_timestamp" (0), both bounds are sent as null. Otherwise the
         // window runs from the stored timestamp to the end of today.
         val startTime = if (timestamp == 0L) null else timestamp
@@ -677,7 +678,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // A missing tax amount is sent as zero rather than null, unlike the other amounts.
         jobData.taxAmount = model?.job?.taxAmount?.let { BigDecimal(it.toString()) } ?: 0.toBigDecimal()
         jobData.taxes = taxList
-        jobData.jobStepSetting = viewModel.preferences().getBoolean("job_step_setting", false)
+        jobData.jobStepSetting = viewModel.preferences.getBoolean("job_step_setting", false)
         val formIds = ArrayList<Int>()
         model?.users?.let {
             for (formIndexedObject in it) {
@@ -689,7 +690,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         jobData.assignedUserIds = formIds.joinToString(",")
         MyBaseApp.instance
             .jobRepository().updateJob(
-                viewModel.preferences()
+                viewModel.preferences
                     .getString(
                         "user_authentication_token", ""
                     ) ?: "", model?.job?.id ?: 0,
@@ -717,7 +718,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     fun fetchUserProfile() {
         val repository = UserRepository()
         val token =
-            viewModel.preferences().getString("user_authentication_token", "") ?: ""
+            viewModel.preferences.getString("user_authentication_token", "") ?: ""
         repository.getUserProfile(token).observe(
             this,
             UserDetailObserver(this)
@@ -889,7 +890,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             val homeActivity = requireActivity() as HomeActivity
             val navigationAdapter =
                 homeActivity.binding.rvNavigation.adapter
-            (navigationAdapter as NavigationAdapter).selectedPosition =
+            (navigationAdapter as NavigationDrawerAdapter).selectedPosition =
                 2
             homeActivity.binding.rvNavigation.adapter?.notifyDataSetChanged()
             homeActivity.currentScreen = 4
@@ -954,7 +955,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     val jobId = viewModel.jobLiveData?.value?.job?.id ?: 0
                     // Work time is read as whole seconds, since formatElapsedTime takes seconds;
                     // for example 3725 shows as 1:02:05.
-                    val workTime = viewModel.preferences().getLong("job_work_time$jobId", 0L)
+                    val workTime = viewModel.preferences.getLong("job_work_time$jobId", 0L)
                     binding.tvJobTimer.text = DateUtils.formatElapsedTime(workTime)
                 }
             }

@@ -38,7 +38,7 @@ public final class DashboardTimestampObserver implements Observer {
                 // Field 12 is Calendar.MINUTE, so the stored time is ten minutes before now, e.g.
                 // a fetch at 10:30 stores 10:20.
                 instance.add(12, -10);
-                PreferenceUtils.putPreference(dashboardFragment.getViewModel().getPreferences(), "dashboard_timestamp", instance.getTimeInMillis());
+                PreferenceUtils.save(dashboardFragment.getViewModel().getPreferences(), "dashboard_timestamp", instance.getTimeInMillis());
             }
         }
     }

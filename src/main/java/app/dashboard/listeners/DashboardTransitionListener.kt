@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import analytics.core.Analytics
-import analytics.tracking.logEvent
+import app.extensions.logEvent
 import android.content.Intent
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.util2.AppUtils

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import dashboard.viewmodel.DashboardViewModel
 import app.ui.binding.CalendarBinding2
 import app.util2.AppUtils
-import app.widgets.calendarView.model.CalendarDay
+import app.calendar.data.CalendarDay
 import core.ui.extensions.monthBounds
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
@@ -42,7 +42,7 @@ class DatePickerDialogFragment : DialogFragment() {
      * the selected style.
      */
     val selectedDate by lazy { MutableLiveData<CalendarDay>() }
-    private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
+    val monthFormatter = DateTimeFormatter.ofPattern("MMM")
 
     val viewModel: DashboardViewModel by viewModels()
 
@@ -71,7 +71,7 @@ class DatePickerDialogFragment : DialogFragment() {
             if (companyBranchesBean != null) {
                 // A branch is pushed into the view model only when the parcel is present and
                 // non-null, otherwise its current branch stays.
-                viewModel.selectedBranch.value = companyBranchesBean
+                viewModel.getSelectedBranch.value = companyBranchesBean
             }
         }
 
@@ -80,21 +80,21 @@ class DatePickerDialogFragment : DialogFragment() {
         val monthRange = monthBounds(currentMonth)
         val startMonth = monthRange.first
         val endMonth = monthRange.second
-        binding.calendarView1.setMonthRange(startMonth, endMonth, daysOfWeek.toList())
+        binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())
         // Starts at the preselected day, or at today when none was passed.
-        binding.calendarView1.scrollToDate(selectedDate.value?.date ?: LocalDate.now())
-        binding.calendarView1.setDayBinder(CalendarDayBinder(this))
-        binding.calendarView1.setMonthHeaderBinder(MonthHeaderBinder(this, daysOfWeek))
-        binding.calendarView1.setMonthScrollListener(MonthBindAction(this))
+        binding.calendarView.scrollToDate(selectedDate.value?.date ?: LocalDate.now())
+        binding.calendarView.dayBinder = CalendarDayBinder(this)
+        binding.calendarView.monthHeaderBinder = MonthHeaderBinder(this, daysOfWeek)
+        binding.calendarView.monthScrollListener = MonthBindAction(this)
 
-        binding.closeButton.setOnClickListener(DismissClickListener2(this))
+        binding.okButton.setOnClickListener(DismissClickListener2(this))
         binding.cancelButton.setOnClickListener(DismissClickListener(this))
-        binding.selectButton.setOnClickListener(SelectionClickListener(this))
-        binding.submitButton.setOnClickListener(SubmitClickListener(this))
+        binding.previousIcon.setOnClickListener(SelectionClickListener(this))
+        binding.nextIcon.setOnClickListener(SubmitClickListener(this))
 
         // Observer is tied to the dialog's lifecycle; if monthlyJobs is null no job counts are
         // ever shown.
-        viewModel.monthlyJobs?.observe(this, SelectedDatesObserver(this))
+        viewModel.getMonthlyJobs()?.observe(this, SelectedDatesObserver(this))
         return binding.root
     }
 

@@ -1,8 +1,8 @@
 package app.dashboard.listeners
 
 import android.view.View
-import app.ui2.calendar.ui.CalendarAdapter
-import shared.util.ext.Analytics
+import app.calendar.view.CalendarAdapter
+import app.extensions.Analytics
 
 class DayClickListener(
     private val dayHolder: DayViewHolder,
@@ -14,13 +14,13 @@ class DayClickListener(
             // next month, so tapping either scrolls to that month; any other owner scrolls to the
             // date itself.
             when (dayHolder.day.owner.ordinal) {
-                0 -> binding.calendarView1.scrollToMonth(
+                0 -> binding.calendarView.scrollToMonth(
                     Analytics.previousMonth(dayHolder.day.yearMonth()),
                 )
-                2 -> binding.calendarView1.scrollToMonth(
+                2 -> binding.calendarView.scrollToMonth(
                     Analytics.nextMonth(dayHolder.day.yearMonth()),
                 )
-                else -> binding.calendarView1.scrollToDate(dayHolder.day.date, dayHolder.day.owner)
+                else -> binding.calendarView.scrollToDate(dayHolder.day.date, dayHolder.day.owner)
             }
             // Tapping the already selected date changes nothing, so no cells are redrawn.
             if (selectedDate.value?.date != dayHolder.day.date) {
@@ -28,14 +28,14 @@ class DayClickListener(
                 // their highlight.
                 val previousDay = selectedDate.value
                 selectedDate.value = dayHolder.day
-                binding.calendarView1.notifyDateChanged(dayHolder.day.date, dayHolder.day.owner)
+                binding.calendarView.notifyDateChanged(dayHolder.day.date, dayHolder.day.owner)
 
                 // Redraw every cell that still shows the previously selected date
                 val items =
-                    ((binding.calendarView1.adapter as CalendarAdapter).calendar).months.filter {
+                    ((binding.calendarView.adapter as CalendarAdapter).monthHolder).months.filter {
                         // Only months whose epoch span contains the previous date are searched;
                         // with no previous selection the list stays empty.
-                        val range = LongRange(it.startEpoch, it.endEpoch)
+                        val range = LongRange(it.startMillis, it.endMillis)
                         val date = previousDay?.date?.let { previousDate -> Analytics.toEpochValue(previousDate) }
                         date != null && range.contains(date)
                     }.map {
@@ -53,7 +53,7 @@ class DayClickListener(
                 // Each cell is notified with its own owner so both in-month and spill-over copies
                 // refresh.
                 items.forEach {
-                    binding.calendarView1.notifyDateChanged(it.date, it.owner)
+                    binding.calendarView.notifyDateChanged(it.date, it.owner)
                 }
             }
         }

@@ -46,7 +46,7 @@ public final class JobGroupingObserver implements Observer {
             // A job without a start date is formatted from 0 and so falls into the group for that
             // date.
             long j = startDate == null ? 0L : startDate.longValue();
-            String str_date = dateUtils.formatDate(j, DateUtils.DATE_FORMAT);
+            String str_date = dateUtils.format(j, DateUtils.DATE_FORMAT);
             Object value = map.get(str_date);
             if (value == null) {
                 value = CommonUtils.putNewListInMap(map, str_date);

@@ -78,7 +78,7 @@ class JobStatusFilterListener(
      */
     override fun onReset() {
         fragment.viewModel.statusFilter.clear()
-        PreferenceUtils.put(
+        PreferenceUtils.save(
             fragment.viewModel.preferences,
             "dashboard_filter",
             Gson().toJson(fragment.viewModel.statusFilter)
@@ -98,7 +98,7 @@ class JobStatusFilterListener(
     }
 
     override fun onApply() {
-        PreferenceUtils.put(
+        PreferenceUtils.save(
             fragment.viewModel.preferences,
             "dashboard_filter",
             Gson().toJson(fragment.viewModel.statusFilter)

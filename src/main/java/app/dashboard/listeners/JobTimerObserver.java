@@ -166,7 +166,7 @@ public final class JobTimerObserver implements Observer {
                         textView = binding8.jobTimerText;
                         colorRes = R.color.textColorGreen82;
                     }
-                    textView.setTextColor(ContextCompat.b(context, colorRes));
+                    textView.setTextColor(ContextCompat.getColor(context, colorRes));
                 }
             }
         }

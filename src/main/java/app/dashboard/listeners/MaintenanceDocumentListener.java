@@ -82,9 +82,9 @@ public final class MaintenanceDocumentListener implements EventListener {
                 boolean maintenanceMode = (Boolean) maintenanceValue;
                 // All three flags are saved before branching, so preferences match the snapshot
                 // even if routing fails.
-                PreferenceUtils.put(activity.getViewModel().getPreferences(), "subs_with_free_trial", subsWithFreeTrial);
-                PreferenceUtils.put(activity.getViewModel().getPreferences(), "sub_without_free_trial", subWithoutFreeTrial);
-                PreferenceUtils.put(activity.getViewModel().getPreferences(), "maintenance_mode", maintenanceMode);
+                PreferenceUtils.save(activity.getViewModel().getPreferences(), "subs_with_free_trial", subsWithFreeTrial);
+                PreferenceUtils.save(activity.getViewModel().getPreferences(), "sub_without_free_trial", subWithoutFreeTrial);
+                PreferenceUtils.save(activity.getViewModel().getPreferences(), "maintenance_mode", maintenanceMode);
                 // A false flag shows the maintenance message dialog; a true flag starts home with
                 // the current maintenance data.
                 if (!maintenanceMode) {

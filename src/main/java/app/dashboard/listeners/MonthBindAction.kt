@@ -1,6 +1,6 @@
 package app.dashboard.listeners
 
-import app.ui2.calendar.model.CalendarMonth
+import app.calendar.data.CalendarMonth
 
 /**
  * Runs when a month is bound: updates the header text and redraws the selected date.
@@ -12,7 +12,7 @@ class MonthBindAction(private val fragment:DatePickerDialogFragment):((CalendarM
             binding.setDate("${monthFormatter.format(month.yearMonth)} ${month.yearMonth.year}")
             selectedDate.value?.let {
                 // Redraws the selected cell so its highlight shows after the month is rebound.
-                binding.calendarView1.notifyDateChanged(it.date)
+                binding.calendarView.notifyDateChanged(it.date)
             }
 
         }

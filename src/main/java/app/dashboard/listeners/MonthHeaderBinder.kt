@@ -4,10 +4,10 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import app.widgets.calendarView.model.CalendarMonth
-import app.widgets.calendarView.ui.BaseViewHolder
-import app.widgets.calendarView.ui.CalendarViewContainerFactory
-import core.ui.extensions.setTextColorRes
+import app.calendar.data.CalendarMonth
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.CalendarViewContainerFactory
+import app.extensions.setTextColorRes
 import field.service.schedule.management.software.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
@@ -19,17 +19,17 @@ import java.util.Locale
 class MonthHeaderBinder(
     private val fragment: DatePickerDialogFragment,
     private val daysOfWeek: Array<DayOfWeek>
-) : CalendarViewContainerFactory {
+) : CalendarViewContainerFactory<BaseViewHolder> {
 
     override fun createViewHolder(view: View): BaseViewHolder {
         return MonthViewHolder(view)
     }
 
-    override fun bindViewHolder(
+    override fun bindMonth(
         holder: BaseViewHolder, month: CalendarMonth
     ) {
         val viewHolder = holder as MonthViewHolder
-        val legendLayout = viewHolder.llDays
+        val legendLayout = viewHolder.daysLayout
         legendLayout.setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorWhite))
         // The tag marks a legend as filled, so labels are written once per view and recycled
         // headers are not redone.

@@ -2,7 +2,7 @@ package app.dashboard.listeners
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ui2.calendar.ui.BaseViewHolder
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 
 /**

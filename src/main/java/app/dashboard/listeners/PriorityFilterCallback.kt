@@ -32,7 +32,7 @@ class PriorityFilterCallback(
                 priorityFilter.clear()
                 // The empty set is saved before 0 is added, so after a reset the stored filter is
                 // empty while the in-memory filter holds 0.
-                PreferenceUtils.saveString(
+                PreferenceUtils.save(
                     preferences,
                     "dashboard_job_priority_filter",
                     Gson().toJson(priorityFilter)
@@ -118,7 +118,7 @@ class PriorityFilterCallback(
     override fun onApply() {
         with(fragment) {
             with(viewModel) {
-                PreferenceUtils.saveString(
+                PreferenceUtils.save(
                     preferences,
                     "dashboard_job_priority_filter",
                     Gson().toJson(priorityFilter)

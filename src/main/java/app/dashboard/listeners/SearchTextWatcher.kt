@@ -1,8 +1,8 @@
 package app.dashboard.listeners
 
 import app.common.SimpleTextWatcher
-import com.utils.extensions.hide
-import com.utils.extensions.show
+import app.extensions.hide
+import app.extensions.show
 import field.service.schedule.management.software.dashboard.ui.ServiceCategoriesActivity
 
 class SearchTextWatcher(private val activity: ServiceCategoriesActivity) : SimpleTextWatcher() {

@@ -2,8 +2,8 @@ package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
 import app.model2.JobCountByDayModel
-import app.widgets.calendarView.model.CalendarMonth
-import app.widgets.calendarView.ui.CalendarAdapter
+import app.calendar.data.CalendarMonth
+import app.calendar.view.CalendarAdapter
 import java.util.Calendar
 
 /**
@@ -12,16 +12,17 @@ import java.util.Calendar
  */
 class SelectedDatesObserver(
     private val fragment: DatePickerDialogFragment
-) : Observer<List<JobCountByDayModel>> {
+) : Observer<List<JobCountByDayModel>?> {
     
-    override fun onChanged(newList: List<JobCountByDayModel>) {
+    override fun onChanged(value: List<JobCountByDayModel>?) {
+        val newList = value.orEmpty()
         // Entries no longer present get their day's job count reset
         val _dates = fragment.viewModel.monthlyItems.minus(newList)
         if (_dates.isNotEmpty()) {
             for (date in _dates) {
-                val monthAdapter = fragment.binding.calendarView1.adapter as CalendarAdapter
+                val monthAdapter = fragment.binding.calendarView.adapter as CalendarAdapter
                 val months = arrayListOf<CalendarMonth>()
-                monthAdapter.state.months.forEach {
+                monthAdapter.monthHolder.months.forEach {
                     // A day can lie in more than one loaded month range, so every matching month
                     // is updated.
                     if (it.startMillis <= date.timeStamp && date.timeStamp <= it.endMillis) {
@@ -38,7 +39,7 @@ class SelectedDatesObserver(
                     
                     boundDay?.let {
                         boundDay.jobCount = 0
-                        fragment.binding.calendarView1.notifyDayChanged(boundDay)
+                        fragment.binding.calendarView.notifyDayChanged(boundDay)
                     }
                 }
             }
@@ -58,9 +59,9 @@ class SelectedDatesObserver(
                 calendar.set(Calendar.SECOND, 0)
                 calendar.clear(Calendar.MILLISECOND)
 
-                val monthAdapter = fragment.binding.calendarView1.adapter as CalendarAdapter
+                val monthAdapter = fragment.binding.calendarView.adapter as CalendarAdapter
                 val months = arrayListOf<CalendarMonth>()
-                monthAdapter.state.months.forEach {
+                monthAdapter.monthHolder.months.forEach {
                     if (it.startMillis <= calendar.timeInMillis && calendar.timeInMillis <= it.endMillis) {
                         months.add(it)
                     }
@@ -79,7 +80,7 @@ class SelectedDatesObserver(
                     }
                     boundDay?.let {
                         it.jobCount = item.jobCount
-                        fragment.binding.calendarView1.notifyDayChanged(it)
+                        fragment.binding.calendarView.notifyDayChanged(it)
                     }
                 }
             }

@@ -2,13 +2,12 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import app.ui.binding.CalendarBinding;
-import app.ui2.calendar.model.CalendarMonth;
+import app.ui.binding.CalendarBinding2;
+import app.calendar.data.CalendarMonth;
 
-import lib.analytics.core.Analytics;
 
 /**
- * Scrolls the calendar from its first visible month to the adjacent one.
+ * Scrolls the calendar from its first visible month to the month before it.
  */
 public final class SelectionClickListener implements View.OnClickListener {
     public final DatePickerDialogFragment host;
@@ -20,14 +19,13 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view0) {
         DatePickerDialogFragment dialogFragment = host;
-        CalendarBinding calendarBinding = dialogFragment.binding;
+        CalendarBinding2 calendarBinding = dialogFragment.binding;
         // Does nothing while no month is visible, such as before the calendar has laid out.
         CalendarMonth firstSelectedMax = calendarBinding.calendarView.findFirstVisibleMonth();
         if (firstSelectedMax != null) {
-            CalendarBinding calendarBinding2 = dialogFragment.binding;
-            // The month to scroll to is computed by Analytics.shiftMonth from the first visible
-            // month.
-            calendarBinding2.calendarView.scrollToMonth(Analytics.shiftMonth(firstSelectedMax.month));
+            CalendarBinding2 calendarBinding2 = dialogFragment.binding;
+            // Scrolls back to the month before the first visible one.
+            calendarBinding2.calendarView.scrollToMonth(firstSelectedMax.getYearMonth().minusMonths(1));
         }
     }
 }

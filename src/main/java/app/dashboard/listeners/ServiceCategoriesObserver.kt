@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
-import app.services.adapter.ServiceCategoriesAdapter
+import app.service.adapter.ServiceCategoryAdapter
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.dashboard.ui.ServiceCategoriesActivity
 
@@ -20,7 +20,7 @@ class ServiceCategoriesObserver(
         }
 
         val binding = activity.binding
-        (binding.recyclerView.adapter as ServiceCategoriesAdapter).submitList(data)
+        (binding.recyclerView.adapter as ServiceCategoryAdapter).submitList(data)
         // The empty state is shown for both null and an empty list.
         binding.empty = data == null || data.isEmpty()
     }

@@ -2,7 +2,7 @@ package app.dashboard.listeners
 
 import android.content.Intent
 import field.service.schedule.management.software.dashboard.ui.ServiceCategoriesActivity
-import field.service.schedule.management.software.services.adapter.ServiceCategoriesAdapter
+import app.service.adapter.ServiceCategoryAdapter
 import field.service.schedule.management.software.services.ui.SubServiceActivity
 
 /**
@@ -14,7 +14,7 @@ class ServiceCategoryClickHandler(private val receiver: ServiceCategoriesActivit
             // While any category is selected, taps toggle selection instead of opening the
             // category.
             if (receiver.viewModel.selectedIds.size > 0) {
-                val categoryId = (receiver.binding.recyclerView.adapter!! as ServiceCategoriesAdapter).getItem(position).categoryId
+                val categoryId = (receiver.binding.recyclerView.adapter!! as ServiceCategoryAdapter).getItem(position).categoryId
                 val isSelected = receiver.viewModel.selectedIds.contains(categoryId)
                 if (isSelected) {
                     // A null category id is stored and removed as 0, so all such rows share one
@@ -35,8 +35,8 @@ class ServiceCategoryClickHandler(private val receiver: ServiceCategoriesActivit
                 // With nothing selected, a tap opens the sub-services screen for that category's
                 // name and id.
                 receiver.startActivity(Intent(receiver, SubServiceActivity::class.java).apply {
-                    putExtra("category_name", (receiver.binding.recyclerView.adapter!! as ServiceCategoriesAdapter).getItem(position)?.name)
-                    putExtra("category_id", (receiver.binding.recyclerView.adapter!! as ServiceCategoriesAdapter).getItem(position)?.categoryId)
+                    putExtra("category_name", (receiver.binding.recyclerView.adapter!! as ServiceCategoryAdapter).getItem(position)?.name)
+                    putExtra("category_id", (receiver.binding.recyclerView.adapter!! as ServiceCategoryAdapter).getItem(position)?.categoryId)
                 })
             }
         }

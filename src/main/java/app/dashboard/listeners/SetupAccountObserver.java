@@ -7,7 +7,6 @@ import analytics.core.Analytics;
 
 import androidx.lifecycle.Observer;
 
-import app.ext.AppExtensions;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.PreferenceUtils;
@@ -54,7 +53,7 @@ public final class SetupAccountObserver implements Observer {
                     // popup flag already stored.
                     SharedPreferences sharedPreferences = setupAccountActivity.prefs;
                     if (sharedPreferences != null) {
-                        PreferenceUtils.putPreference(sharedPreferences, "is_open_desktop_popup", Boolean.TRUE);
+                        PreferenceUtils.save(sharedPreferences, "is_open_desktop_popup", Boolean.TRUE);
                         Intent intent = new Intent(setupAccountActivity, HomeActivity.class);
                         intent.putExtra("is_from", 1);
                         intent.putExtra("nav_type", setupAccountActivity.navType);
@@ -77,7 +76,7 @@ public final class SetupAccountObserver implements Observer {
                         errorMessage = successModel.responseMessage;
                     }
                     jSONObject.put("error", errorMessage);
-                    AppExtensions.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject);
+                    app.extensions.Analytics.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject);
                     AppUtils appUtils = AppUtils.INSTANCE;
                     SuccessModel successModel2 = (SuccessModel) apiResult.data;
                     String responseMessage = successModel2 == null ? null : successModel2.responseMessage;
@@ -97,7 +96,7 @@ public final class SetupAccountObserver implements Observer {
                     errorMessage = successModel3.responseMessage;
                 }
                 jSONObject2.put("error", errorMessage);
-                AppExtensions.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject2);
+                app.extensions.Analytics.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject2);
                 setupAccountActivity.showError(apiResult.error);
             }
         } catch (Throwable throwable) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.Observer;
 
 import analytics.core.Analytics;
-import analytics.events.EventTracker;
 
 import dashboard.viewmodel.SetupAccountViewModel;
 import app.network.callback.UserRepository;
@@ -74,7 +73,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                     // A missing server message is logged as an empty string, so the "error" key is
                     // always present in the event.
                     params.put("error", (errorModel == null || errorModel.responseMessage == null) ? "" : errorModel.responseMessage);
-                    EventTracker.trackEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
+                    app.extensions.Analytics.logEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
                     SuccessModel failedModel = (SuccessModel) result.data;
                     String message = failedModel == null ? null : failedModel.responseMessage;
                     if (message == null) {
@@ -95,19 +94,19 @@ public final class SetupAccountSubmitObserver implements Observer {
                 }
                 // All three flags are cleared before the profile update is sent, so they stay
                 // cleared even if that later call fails.
-                PreferenceUtils.saveValue(prefs, "user_feedback_not_done", false);
+                PreferenceUtils.save(prefs, "user_feedback_not_done", false);
                 SharedPreferences prefs2 = activityObj.preferences;
                 if (prefs2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                PreferenceUtils.saveValue(prefs2, "is_fc_setup_pending", false);
+                PreferenceUtils.save(prefs2, "is_fc_setup_pending", false);
                 SharedPreferences prefs3 = activityObj.preferences;
                 if (prefs3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                PreferenceUtils.saveValue(prefs3, "is_new_user", false);
+                PreferenceUtils.save(prefs3, "is_new_user", false);
                 // Each write reads the user from the view model again and is skipped when there is
                 // none.
                 User user = activityObj.getViewModel().user;
@@ -153,15 +152,15 @@ public final class SetupAccountSubmitObserver implements Observer {
                 JSONObject extraParams = new JSONObject();
                 // account_type is set only for the roles "company" and "individual". user_role is
                 // put for every user, and a null role leaves that key out.
-                if (user6 != null && user6.userRole != null && user6.userRole.equals("company")) {
-                    extraParams.put("account_type", user6.userRole);
+                if (user6 != null && user6.role != null && user6.role.equals("company")) {
+                    extraParams.put("account_type", user6.role);
                 } else {
-                    String role = user6 == null ? null : user6.userRole;
+                    String role = user6 == null ? null : user6.role;
                     if (role != null && role.equals("individual")) {
-                        extraParams.put("account_type", user6.userRole);
+                        extraParams.put("account_type", user6.role);
                     }
                 }
-                extraParams.put("user_role", user6 == null ? null : user6.userRole);
+                extraParams.put("user_role", user6 == null ? null : user6.role);
                 if (socialType != null) {
                     extraParams.put("social_type", socialType);
                 }
@@ -209,7 +208,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                 JSONObject params = new JSONObject();
                 SuccessModel failedModel = (SuccessModel) result.data;
                 params.put("error", (failedModel == null || failedModel.responseMessage == null) ? "" : failedModel.responseMessage);
-                EventTracker.trackEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
+                app.extensions.Analytics.logEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
                 activityObj.handleError(result == null ? null : result.error);
             }
         } catch (Throwable th) {

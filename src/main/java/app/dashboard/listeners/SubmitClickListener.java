@@ -2,12 +2,12 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import app.extension.date.Analytics;
+import app.extensions.Analytics;
 import app.ui.binding.CalendarBinding2;
-import app.ui2.calendar.model.CalendarMonth;
+import app.calendar.data.CalendarMonth;
 
 /**
- * Writes the calendar's selected month into its own date text; the dialog stays open.
+ * Scrolls the calendar from its first visible month to the month after it; the dialog stays open.
  */
 public final class SubmitClickListener implements View.OnClickListener {
     public final DatePickerDialogFragment dialog;
@@ -19,11 +19,11 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DatePickerDialogFragment datePickerDialogFragment = this.dialog;
-        CalendarMonth selectedMonth = datePickerDialogFragment.binding.calendar.getSelectedMonth();
-        // With no month selected the click does nothing and the text is left unchanged.
+        CalendarMonth selectedMonth = datePickerDialogFragment.binding.calendarView.findFirstVisibleMonth();
+        // With no month visible the click does nothing.
         if (selectedMonth != null) {
             CalendarBinding2 binding2 = datePickerDialogFragment.binding;
-            binding2.calendar.setDateText(Analytics.formatDate(selectedMonth.date));
+            binding2.calendarView.scrollToMonth(selectedMonth.getYearMonth().plusMonths(1));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import app.ext.AppExtensions;
 import app.network.result.ApiResult;
 import app.ui.binding.MainScheduleBinding;
 import app.util2.AppUtils;
@@ -45,12 +44,12 @@ public final class SyncObserver implements Observer {
             }
             if (z) {
                 // Marked synced before reloading so later checks see the new sync time.
-                AppExtensions.markSynced$default(dashboardFragment.getViewModel().getPreferences(), 0L, 1);
+                app.extensions.Analytics.markSynced$default(dashboardFragment.getViewModel().getPreferences(), 0L, 1);
                 SharedPreferences preferences = dashboardFragment.getViewModel().getPreferences();
                 Gson gson = new Gson();
                 Sync responseData = ((SyncingResponse) apiResult.data).responseData;
                 // Stores the JSON for null static content when the response has no data.
-                PreferenceUtils.putPreference(preferences, "service_terms", gson.toJson(responseData == null ? null : responseData.staticContent, StaticContent.class));
+                PreferenceUtils.save(preferences, "service_terms", gson.toJson(responseData == null ? null : responseData.staticContent, StaticContent.class));
                 dashboardFragment.observeUserData();
                 return;
             }

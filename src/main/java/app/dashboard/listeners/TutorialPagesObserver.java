@@ -41,7 +41,7 @@ public final class TutorialPagesObserver implements Observer {
         } else {
             // Users that are not companies don't get the pages of subscription 6
             ArrayList pages = tutorialActivity.getViewModel().pages;
-            ArrayList arrayList = e.d.c.a.a.u(list, "list");
+            ArrayList arrayList = new ArrayList();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();

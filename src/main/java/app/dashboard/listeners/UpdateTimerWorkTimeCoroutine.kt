@@ -7,7 +7,7 @@ internal class UpdateTimerWorkTimeCoroutine(private val fragment: DashboardFragm
     suspend fun update() {
         // With no stored value the fallback is 0, so the display starts at zero.
         fragment.viewModel.workTime().value =
-            if (TimerState.running) TimerState.elapsedMillis else fragment.viewModel.preferences()
+            if (TimerState.running) TimerState.elapsedMillis else fragment.viewModel.preferences
                 .getLong("job_work_time", 0L)
     }
 }

@@ -11,7 +11,7 @@ import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivi
  */
 class WelcomeFinishStepsAction(private val activity: WelcomeUserActivity) : () -> Unit {
     override fun invoke() {
-        PreferenceUtils.put(
+        PreferenceUtils.save(
             activity.viewModel.preferences,
             "is_steps_completed",
             true

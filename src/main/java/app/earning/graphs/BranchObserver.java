@@ -18,9 +18,9 @@ public final class BranchObserver implements Observer {
         DateUtils dateUtils = DateUtils.INSTANCE;
         String startDate = (String) owner.getViewModel().getStartDate().getValue();
         // A null date is passed on as an empty string instead of null.
-        long startTime = dateUtils.toStartMillis(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
+        long startTime = dateUtils.startMillis(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
         String endDate = (String) owner.getViewModel().getEndDate().getValue();
-        long endTime = dateUtils.toEndMillis(endDate != null ? endDate : "", DateUtils.DATE_FORMAT);
+        long endTime = dateUtils.endMillis(endDate != null ? endDate : "", DateUtils.DATE_FORMAT);
         // The dates themselves are left unchanged; only the branch changed.
         owner.getViewModel().loadEarnings(startTime, endTime);
     }

@@ -32,13 +32,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Field 14 is the Calendar millisecond field.
         instance.clear(14);
         DateUtils dateUtils = DateUtils.INSTANCE;
-        String date = dateUtils.formatDate(instance.getTimeInMillis(), DateUtils.DATE_FORMAT);
+        String date = dateUtils.format(instance.getTimeInMillis(), DateUtils.DATE_FORMAT);
         EarningViewModel viewModel = owner.getViewModel();
         (isStart ? viewModel.getStartDate() : viewModel.getEndDate()).setValue(date);
         String startDate = (String) owner.getViewModel().getStartDate().getValue();
-        long startTime = dateUtils.toStartMillis(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
+        long startTime = dateUtils.startMillis(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
         String endDate = (String) owner.getViewModel().getEndDate().getValue();
-        long endTime = dateUtils.toEndMillis(endDate != null ? endDate : "", DateUtils.DATE_FORMAT);
+        long endTime = dateUtils.endMillis(endDate != null ? endDate : "", DateUtils.DATE_FORMAT);
         // Both bounds are re-read after the update, so the load uses the full current range.
         owner.getViewModel().loadEarnings(startTime, endTime);
     }

@@ -121,7 +121,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         // string is passed to toMillis.
         if (forStartDate) {
             datePickerDialog.datePicker.maxDate =
-                DateUtils.toMillis(viewModel.endDate.value ?: "", DateUtils.DATE_PATTERN)
+                DateUtils.toMillis(viewModel.endDate.value ?: "", DateUtils.DATE_FORMAT)
         } else {
             // The end date is capped one second before now, so today is the latest day that can be
             // picked.
@@ -131,7 +131,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         // minimum.
         if (!forStartDate) {
             datePickerDialog.datePicker.minDate =
-                DateUtils.toMillis(viewModel.startDate.value ?: "", DateUtils.DATE_PATTERN)
+                DateUtils.toMillis(viewModel.startDate.value ?: "", DateUtils.DATE_FORMAT)
         }
         // Show the DatePickerDialog
         datePickerDialog.show()

@@ -2,7 +2,7 @@ package app.earning.graphs
 
 import android.view.View
 import androidx.lifecycle.Observer
-import field.service.schedule.management.software.earnings.adapters.EarningListAdapter
+import app.ui.earning.adapter.EarningListAdapter
 import earnings.bean.EarningPaymentBean
 
 class EarningsPagerObserver constructor(private val fragment: EarningListener)

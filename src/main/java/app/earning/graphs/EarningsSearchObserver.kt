@@ -1,7 +1,7 @@
 package app.earning.graphs
 
 import androidx.lifecycle.Observer
-import field.service.schedule.management.software.earnings.adapters.EarningListAdapter
+import app.ui.earning.adapter.EarningListAdapter
 import java.util.Locale
 
 class EarningsSearchObserver constructor(private val fragment: EarningListener)

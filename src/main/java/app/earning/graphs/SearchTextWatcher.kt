@@ -1,6 +1,6 @@
 package app.earning.graphs
 
-import field.service.schedule.management.software.util.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 
 class SearchTextWatcher constructor(private val fragment: EarningsSearchFragment)
     : SimpleTextWatcher() {

@@ -7,8 +7,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.BusinessTaxResponse
 import app.data.customer.result.ContractWithContractCategories
-import field.service.schedule.management.software.invoice.adapters.InvoiceAdapter
-import field.service.schedule.management.software.invoice.adapters.ReceiptTaxesAdapter
+import app.list.holder.InvoiceServiceDetailsAdapter
+import app.list.holder.ReceiptTaxAdapter
+import field.service.schedule.management.software.invoice.ui.ContractReceiptActivity
 import kotlinx.coroutines.launch
 
 class ContractReceiptObserver(private val activity: ContractReceiptActivity) : Observer<ContractWithContractCategories?> {
@@ -16,7 +17,7 @@ class ContractReceiptObserver(private val activity: ContractReceiptActivity) : O
         activity.viewModel.invoiceDetail.value = it
 
         activity.binding.itemList.adapter.run {
-            with(this as InvoiceAdapter) {
+            with(this as InvoiceServiceDetailsAdapter) {
                 submitList(it?.contractCategories)
             }
         }
@@ -32,7 +33,7 @@ class ContractReceiptObserver(private val activity: ContractReceiptActivity) : O
             } else null
         }
         activity.binding.summaryList.adapter.run {
-            with(this as ReceiptTaxesAdapter) {
+            with(this as ReceiptTaxAdapter) {
                 submitList(businessTaxResponseList)
             }
         }

@@ -5,6 +5,7 @@ import com.common.utils.toUri
 import field.service.schedule.management.software.base.MyBaseApp
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
+import field.service.schedule.management.software.invoice.ui.ContractReceiptActivity
 import java.io.File
 
 class FileDownloadHandler(private val activity: ContractReceiptActivity) : (String, Int) -> Unit {

@@ -148,14 +148,14 @@ class InvoiceFragment :
 
         invoicePagerAdapter.addFragment(
 
-            BranchFragment.newInstance(0, null, null),
+            InvoicePaidUnpaidFragment.newInstance(0, null, null),
 
             getString(R.string.title_paid)
         )
 
         invoicePagerAdapter.addFragment(
 
-            BranchFragment.newInstance(1, null, null),
+            InvoicePaidUnpaidFragment.newInstance(1, null, null),
 
             getString(R.string.title_unpaid)
         )

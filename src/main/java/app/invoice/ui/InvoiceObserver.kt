@@ -4,7 +4,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.common.utils.toDisplayString
 import app.data.customer.result.ContractWithContractCategories
-import field.service.schedule.management.software.invoice.adapters.InvoiceAdapter
+import app.list.holder.InvoiceServiceDetailsAdapter
+import field.service.schedule.management.software.invoice.ui.InvoiceActivity
 import kotlinx.coroutines.launch
 
 class InvoiceObserver(private val activity: InvoiceActivity) : Observer<ContractWithContractCategories?> {
@@ -18,7 +19,7 @@ class InvoiceObserver(private val activity: InvoiceActivity) : Observer<Contract
             viewModel.loadInvoiceFilePath()
         }
         activity.binding.itemList.adapter.run {
-            with(this as InvoiceAdapter) {
+            with(this as InvoiceServiceDetailsAdapter) {
                 submitList(it?.contractCategories)
             }
         }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.base.BaseAppFragment
-import app.invoice.adapters.InvoicePaidUnpaidAdapter
+import app.list.holder.InvoiceListAdapter
 import app.invoice.model.JobAndContractInvoices
 import app.invoice.viewmodel.InvoiceListViewModel
 import app.ui.binding.RefreshListBinding2
@@ -129,7 +129,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
         viewModel.invoicesLiveData.observe(viewLifecycleOwner, InvoicePaidUnpaidObserver(this))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = InvoicePaidUnpaidAdapter(
+        binding.recyclerView.adapter = InvoiceListAdapter(
             viewModel.user?.role ?: "",
             this::onItemClick
         )
@@ -157,7 +157,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
      * current list.
      */
     private fun onItemClick(position: Int, which: Int) {
-        val adapter = binding.recyclerView.adapter as InvoicePaidUnpaidAdapter
+        val adapter = binding.recyclerView.adapter as InvoiceListAdapter
         val job = adapter.getItem(position) as JobAndContractInvoices
         when (which) {
             0 -> {

@@ -3,7 +3,7 @@ package app.invoice.ui
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import field.service.schedule.management.software.invoice.adapters.InvoicePaidUnpaidAdapter
+import app.list.holder.InvoiceListAdapter
 import app.invoice.model.JobAndContractInvoices
 
 class InvoicePaidUnpaidObserver(private val fragment: InvoicePaidUnpaidFragment): Observer<List<Any?>?> {
@@ -21,7 +21,7 @@ class InvoicePaidUnpaidObserver(private val fragment: InvoicePaidUnpaidFragment)
         )
 
         fragment.binding.recyclerView.adapter.run {
-            with(this as InvoicePaidUnpaidAdapter) {
+            with(this as InvoiceListAdapter) {
                 submitList(list)
             }
         }

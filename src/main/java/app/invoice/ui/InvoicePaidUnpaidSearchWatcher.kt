@@ -21,13 +21,13 @@ class InvoicePaidUnpaidSearchWatcher(
         // Index 0 is the paid tab and index 1 the unpaid one, matching the order they were added.
         val paidFragment = activity.invoicePagerAdapter.getFragment(0)
 
-        if (paidFragment is BranchFragment) {
+        if (paidFragment is InvoicePaidUnpaidFragment) {
             paidFragment.filterList(s?.toString())
         }
 
         val unpaidFragment = activity.invoicePagerAdapter.getFragment(1)
 
-        if (unpaidFragment is BranchFragment) {
+        if (unpaidFragment is InvoicePaidUnpaidFragment) {
             // Both tabs are filtered on every change, so neither list keeps an old filter.
             unpaidFragment.filterList(s?.toString())
         }

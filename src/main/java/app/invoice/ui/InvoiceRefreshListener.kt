@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import app.util2.AppUtils
+import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidActivity
 
 class InvoiceRefreshListener(private val fragment: InvoicePaidUnpaidFragment) : SwipeRefreshLayout.OnRefreshListener{
     override fun onRefresh() {

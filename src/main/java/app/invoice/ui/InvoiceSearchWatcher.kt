@@ -16,17 +16,17 @@ class InvoiceSearchWatcher(
         count: Int
     ) {
 
-        // Tabs that are not `BranchFragment` instances are skipped.
+        // Tabs that are not `InvoicePaidUnpaidFragment` instances are skipped.
         val paidFragment = fragmentOwner.invoicePagerAdapter.getFragment(0)
 
-        if (paidFragment is BranchFragment) {
+        if (paidFragment is InvoicePaidUnpaidFragment) {
             // A null text is passed through as null rather than an empty string.
             paidFragment.filterList(s?.toString())
         }
 
         val unpaidFragment = fragmentOwner.invoicePagerAdapter.getFragment(1)
 
-        if (unpaidFragment is BranchFragment) {
+        if (unpaidFragment is InvoicePaidUnpaidFragment) {
             unpaidFragment.filterList(s?.toString())
         }
     }

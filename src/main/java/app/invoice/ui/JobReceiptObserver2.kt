@@ -6,9 +6,10 @@ import com.common.utils.toDisplayString
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.BusinessTaxResponse
-import field.service.schedule.management.software.invoice.adapters.ReceiptTaxesAdapter
-import field.service.schedule.management.software.job.adapters.JobInvoiceAdapter
+import app.list.holder.ReceiptTaxAdapter
+import app.ui.adapter.InvoiceServiceAdapter
 import app.job.model.JobInvoiceDetails
+import field.service.schedule.management.software.invoice.ui.JobReceiptActivity
 import kotlinx.coroutines.launch
 
 class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<JobInvoiceDetails?> {
@@ -20,7 +21,7 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
         val code = it?.currencyBean?.currency.toDisplayString()
 
         activity.binding.itemList.adapter.run {
-            with(this as JobInvoiceAdapter) {
+            with(this as InvoiceServiceAdapter) {
                 // The symbol is set before submitList so rows bound from the new list use the new
                 // currency.
                 setCurrencySymbol(code)
@@ -29,7 +30,7 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
         activity.viewModel.invoiceLiveData.value = code
 
         activity.binding.itemList.adapter.run {
-            with(this as JobInvoiceAdapter) {
+            with(this as InvoiceServiceAdapter) {
                 submitList(it?.jobProductList)
             }
         }
@@ -48,7 +49,7 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
         }
 
         activity.binding.photoList.adapter.run {
-            with(this as ReceiptTaxesAdapter) {
+            with(this as ReceiptTaxAdapter) {
                 submitList(businessTaxResponseList)
             }
         }

@@ -1,7 +1,7 @@
 package app.invoice.ui
 
 import android.net.Uri
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.invoice.ui.JobReceiptActivity

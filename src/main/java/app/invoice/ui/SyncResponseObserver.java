@@ -52,7 +52,7 @@ public final class SyncResponseObserver implements Observer<ApiResult<SyncingRes
 				}
 				// If sync or staticContent is null, Gson turns null into "null", and that string
 				// is what gets stored.
-				PreferenceUtils.putString(preferences, "service_terms", gson.toJson(content, StaticContent.class));
+				PreferenceUtils.save(preferences, "service_terms", gson.toJson(content, StaticContent.class));
 			}
 		}
 	}

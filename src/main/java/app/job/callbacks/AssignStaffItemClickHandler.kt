@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import app.job.adapters.AssignStaffAdapter
+import app.ui.adapter.StaffAssignAdapter
 import app.util2.AppUtils
 import com.velrevo.model.Authority
 import field.service.schedule.management.software.R
@@ -16,7 +16,7 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
      */
     override fun invoke(position: Int, action: Int) {
         val mStaffBean: StaffBeanByCategoryFilter =
-            (receiver.dataStaff.staffList.adapter as AssignStaffAdapter).getItem(position) as StaffBeanByCategoryFilter
+            (receiver.dataStaff.staffList.adapter as StaffAssignAdapter).getItem(position) as StaffBeanByCategoryFilter
         when (action) {
             0 -> {
                 // The role is matched ignoring case.
@@ -61,8 +61,8 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
                         return
                     }
                 }
-                val mStaffAssignAdapter: AssignStaffAdapter =
-                    receiver.dataStaff.staffList.adapter as AssignStaffAdapter
+                val mStaffAssignAdapter: StaffAssignAdapter =
+                    receiver.dataStaff.staffList.adapter as StaffAssignAdapter
                 // Tapping the selected row again clears it to -1, and tapping any other row
                 // selects that row.
                 mStaffAssignAdapter.selectedPosition =
@@ -75,7 +75,7 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
 
             1 -> {
                 AppUtils.dialPhone(
-                    receiver, (receiver.dataStaff.staffList.adapter as AssignStaffAdapter)
+                    receiver, (receiver.dataStaff.staffList.adapter as StaffAssignAdapter)
                         .getItem(position)!!.phoneNumber
                 )
             }

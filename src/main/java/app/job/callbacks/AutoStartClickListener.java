@@ -34,7 +34,7 @@ public final class AutoStartClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The flag is saved before the settings are opened, so a failure to open them still stops
         // the prompt.
-        PreferenceUtils.put(this.activity.getViewModel().getPreferences(), "is_auto_start_enable", Boolean.TRUE);
+        PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "is_auto_start_enable", Boolean.TRUE);
         try {
             new AutoStartHelper(null).openSettings(this.activity);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
-import field.service.schedule.management.software.job.adapters.JobsListAdapter
+import app.ui.adapter.JobListAdapter2
 
 /**
  * Fills the branch list and picks the first branch when none is selected yet.
@@ -18,10 +18,10 @@ class BranchesObserver(private val fragment: JobListFragment) : Observer<Any?> {
             // Only the first load picks a branch; a selection made earlier is kept.
             fragment.viewModel.selectedBranch.value = fragment.viewModel.statusFilterSet[0]
 
-            fragment.binding.listCategory.adapter as JobsListAdapter
+            fragment.binding.listCategory.adapter as JobListAdapter2
             fragment.viewModel.selectedBranch.value?.id?.toInt()
 
-            (fragment.binding.listCategory.adapter as JobsListAdapter).notifyDataSetChanged()
+            (fragment.binding.listCategory.adapter as JobListAdapter2).notifyDataSetChanged()
         }
     }
 

@@ -6,7 +6,7 @@ import app.ui.binding.CreateJobBinding2;
 import app.ui2.calendar.model.CalendarMonth;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import kotlin.jvm.internal.Intrinsics;
-import shared.ext.core.Analytics;
+import app.extensions.Analytics;
 
 /**
  * Click handler that scrolls the job-creation calendar back to the currently selected month.

@@ -26,7 +26,7 @@ public final class CreateJobCurrencyObserver implements Observer {
     @Override // Observer
     public final void onChanged(Object obj) {
         CreateJobActivity this$0 = this.activity;
-        CreateJobActivity.Companion companion = CreateJobActivity.companion;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (((String) obj) != null) {
             CreateJobViewModel viewModel = this$0.getViewModel();

@@ -11,7 +11,7 @@ import common.ui.ext.gone
 import common.ui.ext.makeInvisible
 import common.ui.ext.makeVisible
 import common.ui.ext.setFontFamily
-import common.ui.ext.setTextColorRes
+import app.extensions.setTextColorRes
 import common.ui.ext.toLogD
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateJobActivity

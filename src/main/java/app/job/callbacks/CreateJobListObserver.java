@@ -21,7 +21,7 @@ public final class CreateJobListObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateJobActivity createJobActivity = this.activity;
         List list = (List) obj;
-        CreateJobActivity.Companion companion = CreateJobActivity.companion;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(createJobActivity, "this$0");
         createJobActivity.getViewModel().itemList.clear();
         createJobActivity.getViewModel().itemList.addAll(list);

@@ -44,8 +44,8 @@ public final class CreateJobModelObserver implements Observer {
         // Without a scheduled date, the current moment is used, so the date field shows today.
         viewModel.selectedDateMillis = scheduledDate == null ? Calendar.getInstance().getTimeInMillis() : scheduledDate.longValue();
         MutableLiveData<String> preferredDate = activity.getViewModel().getPreferredDate();
-        DateUtils dateUtils = DateUtils.DateFormatter;
-        preferredDate.setValue(dateUtils.formatDate(activity.getViewModel().selectedDateMillis, DateUtils.datePattern));
+        DateUtils dateUtils = DateUtils.INSTANCE;
+        preferredDate.setValue(dateUtils.format(activity.getViewModel().selectedDateMillis, DateUtils.DATE_FORMAT));
         MutableLiveData<String> preferredTime = activity.getViewModel().getPreferredTime();
         long endTimeMillis = 0L;
         JobEntity startJob;
@@ -58,7 +58,7 @@ public final class CreateJobModelObserver implements Observer {
             startMillis = 0L;
         }
 
-        preferredTime.setValue(dateUtils.formatTime(startMillis, DateUtils.timePattern));
+        preferredTime.setValue(dateUtils.format(startMillis, DateUtils.TIME_FORMAT));
         MutableLiveData<String> jobEndTime = activity.getViewModel().getJobEndTime();
         JobEntity endJob;
         Long endTime;
@@ -69,7 +69,7 @@ public final class CreateJobModelObserver implements Observer {
             endMillis = 0L;
         }
 
-        jobEndTime.setValue(dateUtils.formatTime(endMillis, DateUtils.timePattern));
+        jobEndTime.setValue(dateUtils.format(endMillis, DateUtils.TIME_FORMAT));
         CreateJobViewModel timeViewModel = activity.getViewModel();
         JobEntity selectedJob;
         Long selectedStart;

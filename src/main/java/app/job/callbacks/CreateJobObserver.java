@@ -19,7 +19,7 @@ public final class CreateJobObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateJobActivity this$0 = this.activity;
         Integer num = (Integer) obj;
-        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is the reset value, so re-delivery after clearing shows nothing; a null still falls
         // through and fails the check below.

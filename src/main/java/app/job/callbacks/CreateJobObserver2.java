@@ -30,7 +30,7 @@ public final class CreateJobObserver2 implements Observer {
         Object obj2;
         CreateJobActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Save is re-enabled and the dialog closed whatever the outcome, so the user can retry
         // after a failure.

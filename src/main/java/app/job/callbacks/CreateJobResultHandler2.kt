@@ -72,7 +72,7 @@ class CreateJobResultHandler2(private val activity: CreateJobActivity) : (Activi
             activity.viewModel.timeMillis = calendar.timeInMillis
             // The end date label is updated only for a positive timestamp.
             if (activity.viewModel.timeMillis > 0) {
-                activity.viewModel.getEndDate().value = DateUtils.currentTime(
+                activity.viewModel.getEndDate().value = DateUtils.format(
                     activity.viewModel.timeMillis,
                     DateUtils.MMM_dd_YYYY
                 )

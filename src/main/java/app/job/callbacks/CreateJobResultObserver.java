@@ -25,7 +25,7 @@ public final class CreateJobResultObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateJobActivity activity = this.activity;
         ApiResult result = (ApiResult) obj;
-        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading is set to TRUE here, even though the progress dialog is dismissed on the next
         // line.

@@ -19,7 +19,7 @@ public final class CreateJobScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         CreateJobBinding2 createJobBinding2 = this.activity.binding;
         if (createJobBinding2 == null) {

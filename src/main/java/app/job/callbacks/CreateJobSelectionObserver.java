@@ -22,7 +22,7 @@ public final class CreateJobSelectionObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         JobDatesBean dates = (JobDatesBean) o;
-        CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+        CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().getStartDate()
                 .setValue(((dates == null) ? 0L : dates.startDate));

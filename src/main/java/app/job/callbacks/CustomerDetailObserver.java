@@ -13,7 +13,7 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import shared.ext.core.Analytics;
+import app.extensions.Analytics;
 import app.util.CommonUtils;
 import support.lang.collections.CollatorUtils;
 

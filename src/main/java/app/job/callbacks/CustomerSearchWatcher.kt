@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.widget.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.job.ui.CustomerSelectionActivity
 import java.util.Locale
 

@@ -55,7 +55,7 @@ class CustomerSelectionItemClickHandler(private val context: CustomerSelectionAc
                     // missing customer id is sent as 0.
                     if (phone == null || phone.isBlank()) {
                         val authToken =
-                            context.viewModel.preferences().getString(
+                            context.viewModel.preferences.getString(
                                 "user_authentication_token",
                                 ""
                             ) ?: ""
@@ -73,7 +73,7 @@ class CustomerSelectionItemClickHandler(private val context: CustomerSelectionAc
                     val email = client.clientWithPropertyBean?.customerBean?.email
                     if (email == null || email.isBlank()) {
                         val authToken =
-                            context.viewModel.preferences().getString(
+                            context.viewModel.preferences.getString(
                                 "user_authentication_token",
                                 ""
                             ) ?: ""

@@ -49,8 +49,8 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         CommonUtils.setCalendarDate(calendar, 11, 0, 12, 13);
         calendar.clear(14);
         // The filter holds formatted text, not millis, so both bounds are stored and compared in
-        // the DateUtils.dateFormat format.
-        String formattedDate = DateUtils.DateFormatter.format(calendar.getTimeInMillis(), DateUtils.dateFormat);
+        // the DateUtils.DATE_FORMAT format.
+        String formattedDate = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         String endDateText = "";
         JobListViewModel viewModel = jobListFragment.getViewModel();
         if (isStartDate) {

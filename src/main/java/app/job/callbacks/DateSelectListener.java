@@ -2,7 +2,6 @@ package app.job.callbacks;
 
 import android.view.View;
 
-import app.common.extensions.AppExtensions;
 import app.ui.binding.CreateJobBinding2;
 import app.ui2.calendar.model.CalendarDayType;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
@@ -56,7 +55,7 @@ public final class DateSelectListener implements View.OnClickListener {
                     calendarView = createJobBinding22.layoutCalendar.calendarView;
                     // Scrolls to the month after the clicked date's month, so a date in December
                     // 2023 leads to January 2024.
-                    yearMonth = AppExtensions.nextYearMonth(viewModel.getDay().getLocalDate());
+                    yearMonth = app.extensions.Analytics.nextYearMonth(viewModel.getDay().getLocalDate());
                     calendarView.scrollToMonth(yearMonth);
                 }
             } else {
@@ -68,10 +67,10 @@ public final class DateSelectListener implements View.OnClickListener {
                 calendarView = createJobBinding23.layoutCalendar.calendarView;
                 // Scrolls to the month before the clicked date's month, so a date in January 2024
                 // leads to December 2023.
-                yearMonth = AppExtensions.previousYearMonth(viewModel.getDay().getLocalDate());
+                yearMonth = app.extensions.Analytics.previousYearMonth(viewModel.getDay().getLocalDate());
                 calendarView.scrollToMonth(yearMonth);
             }
-            CreateJobActivity.Companion companion = CreateJobActivity.COMPANION;
+            CreateJobActivity.Companion companion = CreateJobActivity.Companion;
             // Toggle the clicked date in the selection
             if (activity.getViewModel().getSelectedDates().contains(viewModel.getDay().date)) {
                 activity.getViewModel().getSelectedDates().remove(viewModel.getDay().date);

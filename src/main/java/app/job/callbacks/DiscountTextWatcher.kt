@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import android.view.View
-import app.helpers.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 
 class DiscountTextWatcher(private val activity: CreateJobActivity) : SimpleTextWatcher() {

@@ -23,9 +23,9 @@ internal class DueDaysSelectionHandler(private val dialog: BottomSheetDialog, pr
                 val cal = Calendar.getInstance()
                 previousValue.invoiceId = previousValue.timestamp.getValue() ?: cal.time.time
                 previousValue.netTerm.setValue(
-                    DateUtils.DateFormatter.format(
+                    DateUtils.format(
                         previousValue.invoiceId,
-                        DateUtils.dateFormat
+                        DateUtils.DATE_FORMAT
                     )
                 )
             } else {

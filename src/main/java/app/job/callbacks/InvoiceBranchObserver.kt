@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import androidx.lifecycle.Observer
-import app.job.adapters.JobInvoiceAdapter
+import app.ui.adapter.InvoiceServiceAdapter
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 
 class InvoiceBranchObserver(private val fragment: JobLineItemsFragment) :
@@ -12,9 +12,9 @@ class InvoiceBranchObserver(private val fragment: JobLineItemsFragment) :
      */
     override fun onChanged(it: List<CompanyBranchesBean>) {
         if (it.isNotEmpty()) {
-            (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).viewMode =
+            (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).viewMode =
                 it[0].id ?: 0
-            (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).notifyDataSetChanged()
+            (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).notifyDataSetChanged()
         }
     }
 }

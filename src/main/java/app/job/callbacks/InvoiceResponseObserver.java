@@ -3,7 +3,6 @@ package app.job.callbacks;
 import android.app.Dialog;
 
 import analytics.core.Analytics;
-import analytics.tracking.EventTracker;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -51,7 +50,7 @@ public final class InvoiceResponseObserver implements Observer {
          if (success) {
              // The invoice-sent event is logged only for a 200 response, before the toast is
              // shown.
-             Analytics.logEventWithDefaults$default(EventTracker.instance, (String) EventNames.invoiceSent.getValue(), null, 2);
+             Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.invoiceSent.getValue());
              SuccessModel result = (SuccessModel) apiResult.data;
              // On success, a missing message shows an empty toast rather than the generic error
              // text.

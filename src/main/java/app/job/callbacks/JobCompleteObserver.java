@@ -118,7 +118,7 @@ public final class JobCompleteObserver implements Observer {
                     signatureActivity.logEvent(EventNames.getJobSignature());
                     // Stores -1 under the per-job key, e.g. job 42 gives the key built from 42 and
                     // "job_notes_signature_steps", resetting that job's step progress.
-                    PreferenceUtils.saveIntPref(signatureActivity.getViewModel().getPreferences(), CommonUtils.appendIntAndString(new StringBuilder(), signatureActivity.getViewModel().jobId, "job_notes_signature_steps"), -1);
+                    PreferenceUtils.save(signatureActivity.getViewModel().getPreferences(), CommonUtils.appendIntAndString(new StringBuilder(), signatureActivity.getViewModel().jobId, "job_notes_signature_steps"), -1);
                     // Resets the shared timer so the next job starts at zero with a placeholder
                     // display.
                     TimerState.elapsedMillis = 0L;

@@ -53,7 +53,7 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
         String logMessage = Intrinsics.stringPlus("==>", calendar.getTimeInMillis());
         Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
         Intrinsics.checkNotNullParameter(logMessage, "string");
-        String formattedDate = DateUtils.INSTANCE.formatDate(calendar.getTimeInMillis(), DateUtils.dateFormat);
+        String formattedDate = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         MutableLiveData<Boolean> mutableLiveData;
         if (i4 == 2) {
             // End date picked

@@ -41,7 +41,7 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
         String message = Intrinsics.stringPlus("==>", Long.valueOf(mCal.getTimeInMillis()));
         Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
         Intrinsics.checkNotNullParameter(message, "string");
-        String selectedDate = DateUtils.INSTANCE.formatDate(mCal.getTimeInMillis(), DateUtils.displayFormat);
+        String selectedDate = DateUtils.INSTANCE.format(mCal.getTimeInMillis(), DateUtils.DATE_FORMAT);
         if (pickerType == 1) {
             this.activity.getViewModel().dueDateSelected = true;
             this.activity.getViewModel().isRefreshing = false;
@@ -59,14 +59,14 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
                 dueCal.setTimeInMillis(ts);
                 dueCal.add(Calendar.DAY_OF_MONTH, 1);
                 this.activity.getViewModel().invoiceId = dueCal.getTimeInMillis();
-                this.activity.getViewModel().getNetTerm().setValue(DateUtils.INSTANCE.formatDate(dueCal.getTimeInMillis(), DateUtils.displayFormat));
+                this.activity.getViewModel().getNetTerm().setValue(DateUtils.INSTANCE.format(dueCal.getTimeInMillis(), DateUtils.DATE_FORMAT));
             } else if (this.activity.getViewModel().isRefreshing) {
                 Calendar dueCal = Calendar.getInstance();
                 JobInvoiceViewModel viewModel = this.activity.getViewModel();
                 Long value2 = (Long) this.activity.getViewModel().getTimestamp().getValue();
                 viewModel.invoiceId = (value2 == null) ? dueCal.getTimeInMillis() : value2;
                 this.activity.getViewModel().getNetTerm().setValue(
-                        DateUtils.INSTANCE.formatDate(this.activity.getViewModel().invoiceId, DateUtils.displayFormat));
+                        DateUtils.INSTANCE.format(this.activity.getViewModel().invoiceId, DateUtils.DATE_FORMAT));
             } else {
                 Calendar mCal2 = Calendar.getInstance();
                 Long value3 = (Long) this.activity.getViewModel().getTimestamp().getValue();

@@ -30,7 +30,7 @@ class JobFilterController(
         // The cleared list is persisted before 0 is re-added, so the saved filter after a reset is
         // an empty array while the live selection is [0].
         viewModel.getSelectedItems().value?.clear()
-        PreferenceUtils.saveValue(
+        PreferenceUtils.save(
             viewModel.getAppContext(),
             "job_filter",
             Gson().toJson(viewModel.getSelectedItems().value)
@@ -97,7 +97,7 @@ class JobFilterController(
 
     override fun onApply() {
         val viewModel = filterFragment.getViewModel()
-        PreferenceUtils.saveValue(
+        PreferenceUtils.save(
             viewModel.getAppContext(),
             "job_filter",
             Gson().toJson(viewModel.getSelectedItems().value)

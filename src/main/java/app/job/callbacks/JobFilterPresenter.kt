@@ -27,7 +27,7 @@ class JobFilterPresenter(
     override fun applyFilters() {
         activity.viewModel.priorityFilter.clear()
 
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             activity.viewModel.getContext(),
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)
@@ -130,7 +130,7 @@ class JobFilterPresenter(
      */
     override fun refreshFilters() {
 
-        PreferenceUtils.saveString(
+        PreferenceUtils.save(
             activity.viewModel.getContext(),
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)

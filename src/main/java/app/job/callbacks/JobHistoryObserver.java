@@ -119,7 +119,7 @@ public final class JobHistoryObserver implements Observer {
             if (jobHistory3.createdBy != null) {
                 User user = activity.getViewModel().getUser();
                 String callCategory;
-                if (user != null && (callCategory = user.callCategory) != null && callCategory.equals("individual")) {
+                if (user != null && (callCategory = user.role) != null && callCategory.equals("individual")) {
                     activity.getViewModel().histories.add(statusJobHistories);
                 }
             }

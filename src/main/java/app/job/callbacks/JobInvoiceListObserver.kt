@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.job.adapters.JobInvoiceAdapter
+import app.ui.adapter.InvoiceServiceAdapter
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import field.service.schedule.management.software.services.models.ServiceModel
 import androidx.lifecycle.Observer
@@ -10,7 +10,7 @@ class JobInvoiceListObserver(private val activity: JobInvoiceActivity) :
     override fun onChanged(value: List<ServiceModel?>?) {
         // An empty or null list shows the loading state and is still passed to the adapter.
         activity.binding.setShowLoading(null == value || value.isEmpty())
-        (activity.binding.invoiceList.adapter as JobInvoiceAdapter).submitList(
+        (activity.binding.invoiceList.adapter as InvoiceServiceAdapter).submitList(
             value
         )
     }

@@ -6,7 +6,6 @@ import com.velrevo.model.JobData;
 import com.velrevo.model.JobResponse;
 import com.velrevo.model.JobResponseResponseData;
 
-import app.common.extensions.AppExtensions;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
@@ -87,7 +86,7 @@ public final class JobInvoiceObserver3 implements Observer {
                 String invoicePdf = jobData.invoicePdf;
                 if (invoicePdf != null) {
                     // The file key is built from the PDF path and the job's customer id.
-                    str = AppExtensions.buildFileKey(invoicePdf, jobData.customerId);
+                    str = app.extensions.Analytics.buildFileKey(invoicePdf, jobData.customerId);
                 }
             }
             // Empty key when no path could be built. The earlier check makes this branch reach

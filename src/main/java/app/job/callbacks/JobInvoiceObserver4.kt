@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.job.adapters.JobInvoiceAdapter
+import app.ui.adapter.InvoiceServiceAdapter
 import app.job.model.JobInvoiceDetails
 import app.util2.AppUrls
 import app.util.CommonUtils
@@ -38,13 +38,13 @@ class JobInvoiceObserver4(val activity: JobInvoiceActivity):Observer<Any?> {
         bean?.jobEntity?.invoiceId?.let {
             activity.viewModel.invoiceId = it
             activity.viewModel.netTerm.value =
-                DateUtils.formatDate(activity.viewModel.invoiceId, DateUtils.DATE_FORMAT)
+                DateUtils.format(activity.viewModel.invoiceId, DateUtils.DATE_FORMAT)
         } ?: kotlin.run {
             activity.viewModel.invoiceId = Calendar.getInstance().timeInMillis
         }
         activity.viewModel.invoiceState.value = bean
         val currency = bean?.currencyBean?.currency.toCurrencySymbol()
-        (activity.binding.recyclerView.adapter as JobInvoiceAdapter).setCurrencySymbol(currency)
+        (activity.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol = currency
         activity.viewModel.addressLiveData.value = currency
         activity.viewModel.dueDateLiveData.value = activity.viewModel.invoiceState.value?.jobProductList
         // The invoice file path is fetched only for a saved job, so a missing or zero job id skips

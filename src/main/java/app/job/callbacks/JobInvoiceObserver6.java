@@ -13,7 +13,6 @@ import com.analytics.events.EventLogger;
 import com.velrevo.model.JobData;
 import com.velrevo.model.JobResponse;
 import com.velrevo.model.JobResponseResponseData;
-import com.tracking.client.AnalyticsClient;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
@@ -62,7 +61,7 @@ public final class JobInvoiceObserver6 implements Observer {
                 // A 200 code alone is not enough: success also needs a job with an invoice id,
                 // otherwise the response falls through to the error path.
                 if (jobData != null && jobData.invoiceId != null) {
-                    EventLogger.logEvent(AnalyticsClient.instance, JobInvoiceActivity.invoiceGeneratedEvent.getValue(), null, 2);
+                    EventLogger.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.invoiceGeneratedEvent.getValue(), null, 2);
                     JobResponse response = (JobResponse) ((ApiResult) o).data;
                     String message;
                     if (response == null || (message = response.responseMessage) == null) {

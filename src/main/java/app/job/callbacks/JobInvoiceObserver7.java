@@ -3,7 +3,6 @@ package app.job.callbacks;
 import android.app.Dialog;
 
 import analytics.core.Analytics;
-import analytics.tracking.AnalyticsExtensions;
 import androidx.lifecycle.Observer;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
@@ -49,7 +48,7 @@ public final class JobInvoiceObserver7 implements Observer {
             int responseCode = successModel.responseCode;
             // responseCode is a primitive here, so there is no null case; only 200 is success.
             if (responseCode == 200) {
-                AnalyticsExtensions.track$default(Analytics.instance, (String) EventNames.invoiceReminder.getValue(), null, 2);
+                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.invoiceReminder.getValue());
                 AppUtils appUtils = AppUtils.INSTANCE;
                 SuccessModel successModel2 = (SuccessModel) apiResult.data;
                 // Shows an empty toast text when the success response carries no message.

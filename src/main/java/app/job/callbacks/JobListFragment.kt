@@ -37,7 +37,7 @@ import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
-import field.service.schedule.management.software.job.adapters.JobsListAdapter
+import app.ui.adapter.JobListAdapter2
 import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
@@ -101,9 +101,9 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             // currently held in the view model. An unset start date is passed to parseMillis as an
             // empty string.
             if (!isEndDate) {
-                dp.datePicker.minDate = DateUtils.parseMillis(
+                dp.datePicker.minDate = DateUtils.toMillis(
                     fragment.viewModel.getStartDateLiveData().value ?: "",
-                    DateUtils.dateFormat
+                    DateUtils.DATE_FORMAT
                 )
             }
             dp.show()
@@ -182,10 +182,10 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
 
         binding.listCategory.layoutManager = WrapContentLinearLayoutManager(context)
-        binding.listCategory.adapter = JobsListAdapter(JobItemClickHandler(this), 0, requireActivity())
+        binding.listCategory.adapter = JobListAdapter2(JobItemClickHandler(this), 0, requireActivity())
 
-        (binding.listCategory.adapter as JobsListAdapter).userType = viewModel.user?.role ?: ""
-        (binding.listCategory.adapter as JobsListAdapter).notifyDataSetChanged()
+        (binding.listCategory.adapter as JobListAdapter2).userType = viewModel.user?.role ?: ""
+        (binding.listCategory.adapter as JobListAdapter2).notifyDataSetChanged()
 
         binding.listSubCategory.layoutManager = WrapContentLinearLayoutManager(context)
         binding.listSubCategory.adapter =
@@ -301,7 +301,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             0 -> {
                 // Today
                 val calendar = Calendar.getInstance()
-                val dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
                 calendar.set(Calendar.SECOND, 0)
@@ -310,7 +310,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                 startLive.value = start
 
                 val calendar2 = Calendar.getInstance()
-                val dateFormat2 = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                val dateFormat2 = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
 
                 calendar2.set(Calendar.HOUR_OF_DAY, 23)
                 calendar2.set(Calendar.MINUTE, 59)
@@ -336,7 +336,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             2 -> {
                 // Last week
                 val calendar = Calendar.getInstance()
-                val dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Last week steps back one week and then snaps to the first day of that week,
                 // keeping the midnight time. For example, on Wednesday the 17th with a Sunday week
                 // start, the 10th falls back to Sunday the 8th.
@@ -361,7 +361,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             3 -> {
                 // Last month
                 val calendar = Calendar.getInstance()
-                val dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Last month goes back one month, then takes day 1 and the month's actual last
                 // day. On 15 March this gives 1 February to 28 or 29 February. The current time of
                 // day is kept on both ends because hours are not reset here.
@@ -396,7 +396,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         viewModel.getFilterModelLiveData().value?.setLabel(startLive.value ?: "")
         viewModel.getFilterModelLiveData().value?.setValue(endLive.value ?: "")
 
-        PreferenceUtils.saveValue(
+        PreferenceUtils.save(
             viewModel.getPreferences(),
             "job_date_filter",
             Gson().toJson(viewModel.getFilterModelLiveData().value)
@@ -406,13 +406,13 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     }
 
     private fun loadJobsForCurrentRange(viewModel: JobListViewModel) {
-        val fromTimestamp = DateUtils.parseTimestamp(
+        val fromTimestamp = DateUtils.toMillis(
             viewModel.getStartDateLiveData().value ?: "",
-            DateUtils.dateFormat
+            DateUtils.DATE_FORMAT
         )
-        val toTimestamp = DateUtils.parseMillis(
+        val toTimestamp = DateUtils.toMillis(
             viewModel.getEndDateLiveData().value ?: "",
-            DateUtils.dateFormat
+            DateUtils.DATE_FORMAT
         )
         // Users with the staff role only load their own jobs. Every other role passes 0.
         val userId = if (viewModel.user?.role == "staff") viewModel.user?.id ?: 0 else 0

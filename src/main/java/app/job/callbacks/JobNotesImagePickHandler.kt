@@ -11,7 +11,7 @@ class JobNotesImagePickHandler(private val activity: JobNotesActivity) : (ArrayL
         for (imageUri in images) {
             val mImagePathString =
                 app.extensions.Analytics.getPath(
-                    activity.contentResolver, activity, imageUri.d
+                    activity.contentResolver, activity, imageUri.uri
                 )?.absolutePath ?: ""
             activity.addNote(mImagePathString)
         }

@@ -52,7 +52,7 @@ public final class JobNotesObserver2 implements Observer {
                 } else {
                     // Marks the signature step as reached in preferences before the signature
                     // screen opens.
-                    PreferenceUtils.putInt(activity.getViewModel().getAppContext(), "job_notes_signature_steps", 1);
+                    PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", 1);
                     activity.logScreenEvent(EventNames.getStaffFinishJob());
                     Intent intent = new Intent(activity, SignatureActivity.class);
                     // The job id is passed on so the signature screen can act on the same job.

@@ -23,7 +23,7 @@ public final class JobSortObserver implements Observer {
                 Intrinsics.checkNotNullParameter(s, "this$0");
                 // Stored under "is_job_sort_desc"; the key must match wherever the preference is
                 // read back.
-                PreferenceUtils.putBoolean(s.getViewModel().getPreferences(), "is_job_sort_desc", IsDesc);
+                PreferenceUtils.save(s.getViewModel().getPreferences(), "is_job_sort_desc", IsDesc);
 
         }
     }

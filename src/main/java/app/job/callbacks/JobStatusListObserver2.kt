@@ -5,7 +5,7 @@ import app.job.list.bean.JobListBean
 import app.util2.DateUtils
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.job.adapters.JobStatusListAdapter
+import app.ui.adapter.JobListAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.JobStatusListActivity
 
@@ -24,7 +24,7 @@ class JobStatusListObserver2(
         // Group jobs by date
         val groupedMap = data.sortedWith(JobSecondaryComparator())
             .groupBy { model ->
-                DateUtils.formatDate(model.job.startTime ?: 0L, DateUtils.HEADER_DATE_FORMAT)
+                DateUtils.format(model.job.startTime ?: 0L, DateUtils.HEADER_DATE_FORMAT)
             }
         
         // Convert to list items with headers
@@ -38,7 +38,7 @@ class JobStatusListObserver2(
             }
         }
         
-        val adapter = activity.binding.recyclerView.getAdapter() as JobStatusListAdapter
+        val adapter = activity.binding.recyclerView.getAdapter() as JobListAdapter
         adapter.submitList(items)
         
         // The empty state is judged on the job count, not on the item count, which includes

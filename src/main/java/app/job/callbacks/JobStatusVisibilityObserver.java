@@ -45,7 +45,7 @@ public final class JobStatusVisibilityObserver implements Observer {
             User user = fragment.getViewModel().user;
             // Staff users never see the text. Other users see it only when visitFlag is 0, and a
             // null flag counts as -1, which hides it.
-            if (!StringsKt.equals(user != null ? user.callCategory : null, "staff", false)) {
+            if (!StringsKt.equals(user != null ? user.role : null, "staff", false)) {
                 Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.visitFlag;
                 if ((visitFlag == null ? -1 : visitFlag) != 0) {
                     visibility = 8;

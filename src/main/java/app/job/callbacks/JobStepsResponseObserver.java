@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import analytics.core.Analytics;
-import analytics.tracking.EventTracker;
 import app.network.result.ApiResult;
 import app.state.TimerState;
 import app.util2.AppUtils;
@@ -70,7 +69,7 @@ public final class JobStepsResponseObserver implements Observer {
                         if (params == null) {
                             params = new JSONObject();
                         }
-                        Analytics.logEvent(EventTracker.instance, eventName, params);
+                        Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 3:
                         activity.logScreenEvent((String) EventNames.staffReachedDestination.getValue());
@@ -82,7 +81,7 @@ public final class JobStepsResponseObserver implements Observer {
                         if (params == null) {
                             params = new JSONObject();
                         }
-                        Analytics.logEvent(EventTracker.instance, eventName, params);
+                        Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 4:
                         activity.logScreenEvent((String) EventNames.staffStartJob.getValue());
@@ -94,7 +93,7 @@ public final class JobStepsResponseObserver implements Observer {
                         if (params == null) {
                             params = new JSONObject();
                         }
-                        Analytics.logEvent(EventTracker.instance, eventName, params);
+                        Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     default:
                         break;
@@ -109,7 +108,7 @@ public final class JobStepsResponseObserver implements Observer {
                     case 3:
                         // On reaching step 3, the stored notes and signature step is reset to -1
                         // and the timer is zeroed before any work starts.
-                        PreferenceUtils.putPreference(activity.getViewModel().getAppContext(), "job_notes_signature_steps", -1);
+                        PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", -1);
                         TimerState.elapsedMillis = 0L;
                         TimerState.updateTimerText("--:--:--");
                         activity.getViewModel().getMessageLive().setValue(activity.getString(R.string.msg_reached_at_location));
@@ -130,7 +129,7 @@ public final class JobStepsResponseObserver implements Observer {
                         if (!TimerState.running) {
                             activity.startService(new Intent(activity, CountdownService.class));
                             activity.startTimer();
-                            PreferenceUtils.putPreference(activity.getViewModel().getAppContext(), "in_break", Boolean.FALSE);
+                            PreferenceUtils.save(activity.getViewModel().getAppContext(), "in_break", Boolean.FALSE);
                         }
                         break;
                     default:

@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import androidx.lifecycle.Observer
-import app.job.adapter.JobInvoiceAdapter
+import app.ui.adapter.InvoiceServiceAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
@@ -34,8 +34,8 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
             AppUtils.formatPrice(data?.job?.discountPercent),
             "%"
         ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.job?.discountPercent))
-        (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).submitList(data?.products)
-        (fragment.binding.recyclerView.adapter as JobInvoiceAdapter).currencySymbol =
+        (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.products)
+        (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol =
             app.extensions.Analytics.toCurrencySymbol(data?.currency?.currency)
     }
 }

@@ -30,7 +30,7 @@ public final class JobTimestampObserver2 implements Observer {
                 // The stored long is cast to int before the comparison, so only its low 32 bits
                 // are tested for zero.
                 if (((int) this$0.getViewModel().getPreferences().getLong("general_timestamp", 0L)) != 0) {
-                    e.d.c.a.a.K(this$0.getViewModel().getPreferences(), "job_timestamp");
+                    this$0.getViewModel().getPreferences().edit().putLong("job_timestamp", 0L).apply();
                 }
             }
         }

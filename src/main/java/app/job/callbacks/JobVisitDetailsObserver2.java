@@ -6,8 +6,6 @@ import com.velrevo.model.JobResponse;
 
 import org.json.JSONObject;
 
-import app.analytics.client.AnalyticsClient;
-import app.common.extensions.AppExtensions;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -33,7 +31,7 @@ public final class JobVisitDetailsObserver2 implements Observer {
     public final void onChanged(Object obj) {
         JobWithCustomerModel jobWithCustomerModel;
         Integer num;
-        AnalyticsClient analyticsClient;
+        analytics.core.Analytics analyticsClient;
         String str;
         JSONObject properties;
         JobVisitDetailsActivity activity = this.activity;
@@ -57,36 +55,36 @@ public final class JobVisitDetailsObserver2 implements Observer {
                 int i = activity.getViewModel().currentStep;
                 if (i == 2) {
                     activity.logScreenEvent((String) EventNames.staffOnTheWay.getValue());
-                    analyticsClient = AnalyticsClient.instance;
+                    analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.jobOnTheWay.getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
                     // Without a loaded job the event is logged with empty properties instead of
                     // being skipped.
-                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
-                    AppExtensions.logEvent(analyticsClient, str, properties);
+                    app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 3) {
                     activity.logScreenEvent((String) EventNames.staffReachedDestination.getValue());
-                    analyticsClient = AnalyticsClient.instance;
+                    analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.jobReached.getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
-                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
-                    AppExtensions.logEvent(analyticsClient, str, properties);
+                    app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 4) {
                     activity.logScreenEvent((String) EventNames.staffStartJob.getValue());
-                    analyticsClient = AnalyticsClient.instance;
+                    analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.jobStarted.getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
-                    properties = jobWithCustomerModel != null ? AppExtensions.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
-                    AppExtensions.logEvent(analyticsClient, str, properties);
+                    app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 }
                 // The finished step is published before currentStep is incremented. If the two
                 // lines were swapped, the next step would be recorded as completed.

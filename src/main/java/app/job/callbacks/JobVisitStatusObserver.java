@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import analytics.core.Analytics;
-import analytics.tracking.AnalyticsExtensions;
 import androidx.lifecycle.Observer;
 import app.network.result.ApiResult;
 import app.state.TimerState;
@@ -67,11 +66,11 @@ public final class JobVisitStatusObserver implements Observer {
                 JobWithCustomerModel value = (JobWithCustomerModel) jobVisitDetailsActivity.getViewModel().getJobLiveData().getValue();
                 JSONObject jsonObject = null;
                 if (value != null) {
-                    jsonObject = AnalyticsExtensions.buildJobPayload(value, jobVisitDetailsActivity.getViewModel().getUserId());
+                    jsonObject = app.extensions.Analytics.buildJobPayload(value, jobVisitDetailsActivity.getViewModel().getUserId());
                 }
                 // Tracks with an empty JSON object when no job is loaded, so the event is still
                 // sent.
-                AnalyticsExtensions.track(analytics, eventName, jsonObject == null ? new JSONObject() : jsonObject);
+                app.extensions.Analytics.logEvent(analytics, eventName, jsonObject == null ? new JSONObject() : jsonObject);
                 jobVisitDetailsActivity.getViewModel().incrementCounter(AppUrls.pageSize, "job_complete_count");
                 jobVisitDetailsActivity.logScreenEvent(EventNames.getJobSignature());
                 // Stores -1 under a key built from the job id plus the suffix, for example job 42

@@ -15,7 +15,7 @@ class LocationRequestAction(
     override fun onPermissionGranted() {
         activity.fusedLocationClient.lastLocation.addOnCompleteListener(
             activity,
-            JobLocationCompleteListener(activity, fromSetup)
+            LocationCompleteListener(activity, fromSetup)
         )
     }
 

@@ -71,7 +71,7 @@ class PriorityFilterController(
      */
     override fun resetFilter() {
         val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
-        PreferenceUtils.saveString(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
+        PreferenceUtils.save(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
         // Date filter type 4 is the default used when none is set, and is the value that keeps the
         // clear button hidden.
         fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
@@ -105,7 +105,7 @@ class PriorityFilterController(
         fragment.getViewModel().getPriorityFilter().value?.clear()
         // Saving before adding 0 stores "[]" rather than "[0]".
         val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
-        PreferenceUtils.saveString(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
+        PreferenceUtils.save(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
         fragment.getViewModel().getPriorityFilter().value?.add(0)
         fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
         dialog.dismiss()

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import com.velrevo.model.Product
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.job.adapters.LineItemAdapter
+import app.ui.adapter.LineItemAdapter
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import app.util2.AppUtils
 import app.job.model.UtilityModel

@@ -2,13 +2,13 @@ package app.job.callbacks
 
 import android.content.Intent
 import field.service.schedule.management.software.customer.ui.AddPropertyActivity
-import field.service.schedule.management.software.job.adapters.CustomerPropertyAdapter
+import app.ui.adapter.PropertyAddressAdapter
 import field.service.schedule.management.software.job.ui.SelectPropertyAddressActivity
 
 class PropertySelectHandler(private val activity: SelectPropertyAddressActivity) : (Int, Int) -> Unit {
     // Action 1 opens the property for editing, any other action selects it
     override fun invoke(action: Int, position: Int) {
-        val adapter = activity.binding.addressList.adapter as CustomerPropertyAdapter
+        val adapter = activity.binding.addressList.adapter as PropertyAddressAdapter
         val selected =
             adapter.getItem(position)
         // Editing opens AddPropertyActivity with the property id and branch id, and leaves the

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
 import j$.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
-import shared.ext.core.Analytics;
+import app.extensions.Analytics;
 
 /**
  * Reacts to a selected calendar day: shows or updates the timeline, sets the summary text, and
@@ -72,7 +72,7 @@ public final class ScheduleDateObserver implements Observer {
         if (Intrinsics.areEqual(calendarDay.date, LocalDate.now())) {
             scheduleJobActivity.getViewModel().getSummary().setValue(scheduleJobActivity.getString(R.string.title_today));
         } else {
-            scheduleJobActivity.getViewModel().getSummary().setValue(DateUtils.Companion.formatDate(Analytics.toDateString(calendarDay.date), DateUtils.DATE_FORMAT));
+            scheduleJobActivity.getViewModel().getSummary().setValue(DateUtils.INSTANCE.format(Analytics.toDateString(calendarDay.date), DateUtils.DATE_FORMAT));
         }
         ScheduleJobBinding binding2 = scheduleJobActivity.binding;
         if (binding2 == null) {

@@ -18,7 +18,7 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override
     public final void run() {
         CreateVisitActivity createVisitActivity = this.activity;
-        CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(createVisitActivity, "this$0");
         CreateVisitBinding createVisitBinding = createVisitActivity.binding;
         if (createVisitBinding != null) {

@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean
-import field.service.schedule.management.software.job.adapters.CustomerPropertyAdapter
+import app.ui.adapter.PropertyAddressAdapter
 import field.service.schedule.management.software.job.ui.SelectPropertyAddressActivity
 
 class SelectPropertyAddressObserver(private val context: SelectPropertyAddressActivity) :
@@ -17,7 +17,7 @@ class SelectPropertyAddressObserver(private val context: SelectPropertyAddressAc
             it.propertyBean?.isUsed == null || it.propertyBean?.isUsed == false
         }
         context.setupToolbar(usedPropertyAddress.isNotEmpty())
-        (context.binding.addressList.adapter as CustomerPropertyAdapter).submitList(
+        (context.binding.addressList.adapter as PropertyAddressAdapter).submitList(
             usedPropertyAddress
         )
         // Selectable only when nothing is left to list, so this is the inverse of the toolbar

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 
 import app.core.AppHolder;
 import app.network.result.ApiResult;
-import app.tracking.EventTracker;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
@@ -57,7 +56,7 @@ public final class ServiceDetailObserver implements Observer {
                     // A null name is still put, so the event is logged even when the response
                     // carries no service.
                     properties.put("service_name", serviceName);
-                    EventTracker.logEvent(AppHolder.instance, (String) EventNames.serviceCreatedEvent.getValue(), properties);
+                    app.extensions.Analytics.logEvent(AppHolder.instance, (String) EventNames.serviceCreatedEvent.getValue(), properties);
                     ServiceDetailResponse savedResponse = (ServiceDetailResponse) result.data;
                     // The confirmation dialog only appears when the saved response has data; a 200
                     // with empty data logs the event and shows nothing.

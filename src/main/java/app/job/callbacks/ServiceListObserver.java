@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.binding.ProductAndServiceBinding;
 import app.util.CommonUtils;
-import e.n.a.Analytics;
+import app.extensions.Analytics;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.math.MathKt;

@@ -4,14 +4,14 @@ import com.github.gcacace.signaturepad.views.SignaturePad
 import app.util2.AppUrls
 import field.service.schedule.management.software.job.ui.SignatureActivity
 
-class SignatureListener(private val activity: SignatureActivity) : SignaturePad.b {
+class SignatureListener(private val activity: SignatureActivity) : SignaturePad.OnSignedListener {
     /**
-     * Both buttons are enabled on each callback, and the bitmap is cached only when e_4 is false.
+     * Both buttons are enabled on each callback, and the bitmap is cached only when the pad is not empty.
      */
-    override fun a() {
+    override fun onStartSigning() {
         activity.binding.clearButton.setEnabled(true)
         activity.binding.saveButton.setEnabled(true)
-        if (!activity.binding.signaturePad.e_4) {
+        if (!activity.binding.signaturePad.isEmpty()) {
             AppUrls.cachedBitmap = activity.binding.signaturePad.getSignatureBitmap()
         }
     }
@@ -19,11 +19,11 @@ class SignatureListener(private val activity: SignatureActivity) : SignaturePad.
     /**
      * This callback also enables clear and save.
      */
-    override fun b() {
+    override fun onSigned() {
         activity.binding.clearButton.setEnabled(true)
         activity.binding.saveButton.setEnabled(true)
     }
 
-    override fun c() {
+    override fun onClear() {
     }
 }

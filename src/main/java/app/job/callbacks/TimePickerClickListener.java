@@ -35,23 +35,23 @@ public final class TimePickerClickListener implements View.OnClickListener {
         CreateVisitActivity createVisitActivity = this.visitActivity;
         MaterialTimePicker timePicker = this.timePickerDialog;
         int i = this.pickerMode;
-        CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(createVisitActivity, "this$0");
         Intrinsics.checkNotNullParameter(timePicker, "$timePickerDialog1");
         Calendar instance = Calendar.getInstance();
-        DateUtils dateUtils = DateUtils.DateFormatter;
+        DateUtils dateUtils = DateUtils.INSTANCE;
         String str = "";
         // A null start value parses as an empty string; how that parses depends on DateUtils.
         String value2 = (String) createVisitActivity.getViewModel().getStartDateTimeLiveData().getValue();
         if (value2 != null) {
             str = value2;
         }
-        instance.setTimeInMillis(dateUtils.parseToMillis(str, DateUtils.parsePattern));
+        instance.setTimeInMillis(dateUtils.toMillis(str, DateUtils.DATE_FORMAT));
         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
         instance.set(11, timePicker.getHour());
         instance.set(12, timePicker.getMinute());
         if (i == 0) {
-            String formatMillis = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.displayPattern);
+            String formatMillis = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
             createVisitActivity.getViewModel().startMillis = instance.getTimeInMillis();
             createVisitActivity.getViewModel().getStartDisplayLiveData().setValue(formatMillis);
             // If the new start passes the end, the end moves forward one day (field 5,
@@ -61,12 +61,12 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 instance2.setTimeInMillis(createVisitActivity.getViewModel().endMillis);
                 instance2.add(5, 1);
                 createVisitActivity.getViewModel().endMillis = instance2.getTimeInMillis();
-                createVisitActivity.getViewModel().getEndTimeLiveData().setValue(dateUtils.formatMillis(instance2.getTimeInMillis(), DateUtils.displayPattern));
+                createVisitActivity.getViewModel().getEndTimeLiveData().setValue(dateUtils.format(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT));
                 return;
             }
             return;
         }
-        String formatMillis2 = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.displayPattern);
+        String formatMillis2 = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
         // An end earlier than the start is rejected with an error and leaves endMillis unchanged.
         if (instance.getTimeInMillis() < createVisitActivity.getViewModel().startMillis) {
             createVisitActivity.getViewModel().getErrorLiveData().setValue(Integer.valueOf(R.string.msg_end_time_greater_than_start_time));

@@ -46,7 +46,7 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                 instance.set(11, timePicker.getHour());
                 instance.set(12, timePicker.getMinute());
                 if (mode == 0) {
-                    String j = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
+                    String j = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
                     s.getViewModel().startTimeMillis = instance.getTimeInMillis();
                     s.getViewModel().getStartTime().setValue(j);
                     // An end time equal to or after the new start is left unchanged.
@@ -60,10 +60,10 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                     // 09:00 on the next day; only one day is ever added.
                     instance2.add(5, 1);
                     s.getViewModel().endTimeMillis = instance2.getTimeInMillis();
-                    showMessage = dateUtils.formatMillis(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT);
+                    showMessage = dateUtils.format(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT);
                     hVar = s.getViewModel().getEndTime();
                 } else {
-                    showMessage = dateUtils.formatMillis(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
+                    showMessage = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
                     // An end before the start is rejected: the error message is posted and
                     // endTimeMillis is left unchanged.
                     if (instance.getTimeInMillis() < s.getViewModel().startTimeMillis) {

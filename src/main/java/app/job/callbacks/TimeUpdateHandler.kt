@@ -289,7 +289,7 @@ class TimeUpdateHandler(
             // The dialog is closed only after every check has passed.
             dialog.dismiss()
             val timeString =
-                "==> timeString ${DateUtils.formatDateTime(c.timeInMillis, DateUtils.DATE_TIME_FORMAT)} timeInMillis=${c.timeInMillis}"
+                "==> timeString ${DateUtils.format(c.timeInMillis, DateUtils.TIME_FORMAT)} timeInMillis=${c.timeInMillis}"
             CommonUtils.printLog("app_log_tag", timeString)
             // The saved time goes into statusHistories at position, so position must index that
             // list.

@@ -25,7 +25,7 @@ public final class VisitCompanyObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateVisitActivity this$0 = this.activity;
         List<StaffHeaderBean> it = (List) obj;
-        CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.size() == 1) {
             Intrinsics.checkNotNullExpressionValue(it, "it");

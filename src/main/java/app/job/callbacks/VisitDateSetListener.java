@@ -23,7 +23,7 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CreateVisitActivity this$0 = this.activity;
-        CreateVisitActivity.Companion companion = CreateVisitActivity.companion;
+        CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Calendar calendar = Calendar.getInstance();
         // The month is zero-based, as DatePicker delivers it; for example, 5 means June.
@@ -38,7 +38,7 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
         String logMessage = Intrinsics.stringPlus("==>", calendar.getTimeInMillis());
         Intrinsics.checkNotNullParameter("exampleApp_log_tag", "tag");
         Intrinsics.checkNotNullParameter(logMessage, "string");
-        String format = DateUtils.DateFormatter.format(calendar.getTimeInMillis(), DateUtils.DATE_PATTERN);
+        String format = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         this$0.getViewModel().selectedDate = calendar.getTimeInMillis();
         this$0.getViewModel().getDateTextLive().setValue(format);
         // The list is cleared first so that it holds at most one entry: the newly chosen date.

@@ -16,7 +16,7 @@ class VisitLocationChecker(
         activity.fusedLocationClient.lastLocation
             .addOnCompleteListener(
                 activity,
-                VisitLocationCompleteListener(activity, shouldNavigate)
+                VisitLocationListener(activity, shouldNavigate)
             )
     }
 

@@ -3,7 +3,7 @@ package app.job.callbacks
 import android.app.Activity
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
-import app.view.extensions.showKeyboard
+import app.extensions.showKeyboard
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 
 /**

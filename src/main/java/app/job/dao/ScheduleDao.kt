@@ -9,11 +9,11 @@ import app.model2.JobCountByDayModel
 import app.model2.JobStatusCounts
 import app.model2.PaymentStatus
 import app.model2.SetupModel
-import app.data.customer.model.JobHistoryTeam
-import app.data.customer.model.JobTeam
-import app.data.customer.model.Notification2
-import app.data.customer.model.StaffCategory2
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.JobHistoryTeamEntity
+import app.data.customer.model.JobTeamEntity
+import app.data.customer.model.NotificationEntity
+import app.data.customer.model.StaffCategory
+import app.data.customer.model.SubsPlans
 import app.data.customer.result.ContractWithContractCategories
 import app.data.customer.result.CustomerWithProperties
 import app.data.customer.result.JobAndContractTransaction
@@ -72,7 +72,7 @@ interface ScheduleDao {
         keyword: String
     ): LiveData<List<RequestDetailModel>>
 
-    suspend fun insertJobTeams(list: List<JobTeam>)
+    suspend fun insertJobTeams(list: List<JobTeamEntity>)
 
     /**
      * This yields one aggregate JobStatusCounts for the branch, time range and staff, not a list
@@ -207,10 +207,10 @@ interface ScheduleDao {
     ): LiveData<List<JobWithCustomerModel>>
 
     /**
-     * The return type is non-null, so Kotlin callers get a SubscriptionPlan with no null check.
+     * The return type is non-null, so Kotlin callers get a SubsPlans with no null check.
      * The same holds for the other single-row load methods.
      */
-    suspend fun loadSubscriptionPlan(code: String): SubscriptionPlan
+    suspend fun loadSubscriptionPlan(code: String): SubsPlans
 
     suspend fun insertStaffList(list: List<StaffBean>)
 
@@ -314,7 +314,7 @@ interface ScheduleDao {
 
     suspend fun deleteAllCustomerProperties()
 
-    suspend fun insertStaffCategories(list: List<StaffCategory2>)
+    suspend fun insertStaffCategories(list: List<StaffCategory>)
 
     suspend fun loadJobsWithCustomerByStatus(status: Int): List<JobWithCustomerModel>
 
@@ -330,7 +330,7 @@ interface ScheduleDao {
 
     fun observeFieldStaffByCategory(categoryId: Int): LiveData<List<FieldStaffWithCategories>>
 
-    suspend fun insertJobHistoryTeams(list: List<JobHistoryTeam>)
+    suspend fun insertJobHistoryTeams(list: List<JobHistoryTeamEntity>)
 
     suspend fun deleteCustomersByIds(ids: List<Int>)
 
@@ -383,7 +383,7 @@ interface ScheduleDao {
 
     suspend fun deleteInvoiceDueDaysByIds(ids: List<Int>)
 
-    fun observeNotifications(): LiveData<List<Notification2>>
+    fun observeNotifications(): LiveData<List<NotificationEntity>>
 
     fun observeJobInvoiceDetails(jobId: Int): LiveData<JobInvoiceDetails>
 
@@ -569,7 +569,7 @@ interface ScheduleDao {
         keyword: String
     ): LiveData<List<JobWithCustomerModel>>
 
-    suspend fun insertNotification(notification: Notification2)
+    suspend fun insertNotification(notification: NotificationEntity)
 
     suspend fun deleteAllServices()
 
@@ -680,7 +680,7 @@ interface ScheduleDao {
         keyword: String
     ): LiveData<List<EarningPaymentBean>>
 
-    suspend fun insertSubscriptionPlans(list: List<SubscriptionPlan>)
+    suspend fun insertSubscriptionPlans(list: List<SubsPlans>)
 
     fun observeJobDates(jobId: Int): LiveData<JobDatesBean>
 
@@ -711,7 +711,7 @@ interface ScheduleDao {
      */
     fun updateJobTimestamp(jobId: Int, timestamp: Long)
 
-    suspend fun insertNotifications(list: List<Notification2>)
+    suspend fun insertNotifications(list: List<NotificationEntity>)
 
     /**
      * This is the same query shape as observeJobCountByDay, with status ids, their count and

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.SubsPlans
 import app.util2.AppUrls
 import com.google.gson.Gson
 import com.velrevo.model.User
@@ -20,7 +20,7 @@ import java.util.Calendar
 class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
 
     private var categoryId = 0
-    private var staffPlan: SubscriptionPlan? = null
+    private var staffPlan: SubsPlans? = null
     private var jobId = -1
     private var currentUser: User? = null
     private var serviceId = -1

@@ -17,7 +17,7 @@ import com.velrevo.model.Reason
 import com.velrevo.model.User
 import common.utils.extensions.formatPhone
 import common.utils.extensions.monthRange
-import common.utils.extensions.toEpochMillis
+import app.extensions.toEpochMillis
 import common.utils.extensions.toLocalDate
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -42,7 +42,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     var endTimeMillis: Long = 0
     var percentMode: Boolean = false
     var fixedTime: Boolean = false
-    var edited = false
+    var isChanged = false
     var note: String? = null
     var serviceCount = 0
     var scheduleMode = 0
@@ -150,7 +150,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             categories.addAll(MyBaseApp.instance.lHelper.getCategoriesWithServiceCount())
         }
         // This changes a shared DateUtils pattern. It stays in effect until onCleared restores it.
-        DateUtils.setPattern("EEE, MMM dd, yyyy")
+        DateUtils.setDateFormat("EEE, MMM dd, yyyy")
     }
 
     private fun String?.priorityOrLow() = if (isNullOrBlank()) "Low" else this
@@ -174,7 +174,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             selectedDates.clear()
             // selectedDates always ends up holding just this single day.
             selectedDateMillis.toLocalDate()?.let(selectedDates::add)
-            preferredDateLive.value = DateUtils.format(dateMillis, DateUtils.DATE_PATTERN)
+            preferredDateLive.value = DateUtils.format(dateMillis, DateUtils.DATE_FORMAT)
         } else Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0); clear(Calendar.MINUTE); clear(Calendar.SECOND); clear(Calendar.MILLISECOND)
             selectedDateMillis = timeInMillis
@@ -182,12 +182,12 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                 selectedDates.clear()
                 selectedDateMillis.toLocalDate()?.let(selectedDates::add)
             }
-            preferredDateLive.value = DateUtils.format(timeInMillis, DateUtils.DATE_PATTERN)
+            preferredDateLive.value = DateUtils.format(timeInMillis, DateUtils.DATE_FORMAT)
         }
         // -1 means no slot length is configured
         val slotMinutes = customerSetting?.jobSetting?.slotMinutes ?: -1
         if (timeValue > 0) {
-            preferredTimeLive.value = DateUtils.format(timeValue, DateUtils.TIME_PATTERN); selectedTimeMillis = timeValue
+            preferredTimeLive.value = DateUtils.format(timeValue, DateUtils.TIME_FORMAT); selectedTimeMillis = timeValue
             endTimeMillis = Calendar.getInstance().apply {
                 timeInMillis = timeValue
                 // The end time is the start plus slotMinutes when scheduleMode is 0 and a slot
@@ -197,14 +197,14 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                 // This check guards against an end time that falls before the start, for instance
                 // with a negative slotMinutes, by moving the end to the next day.
                 if (timeInMillis < selectedTimeMillis) add(Calendar.DAY_OF_MONTH, 1)
-                jobEndTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_PATTERN)
+                jobEndTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_FORMAT)
             }.timeInMillis
         } else {
             endTimeMillis = Calendar.getInstance().apply {
-                preferredTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_PATTERN); selectedTimeMillis = timeInMillis
+                preferredTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_FORMAT); selectedTimeMillis = timeInMillis
                 if (scheduleMode == 0 && slotMinutes != -1) add(Calendar.MINUTE, slotMinutes)
                 else add(Calendar.HOUR_OF_DAY, 1)
-                jobEndTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_PATTERN)
+                jobEndTimeLive.value = DateUtils.format(timeInMillis, DateUtils.TIME_FORMAT)
             }.timeInMillis
         }
         startMillisLive.value = selectedTimeMillis
@@ -342,7 +342,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     override fun onCleared() {
         // The init block swapped the app-wide DateUtils pattern, so it is put back when the view
         // model goes away, falling back to "MMM dd,yyyy" when the user has no format.
-        DateUtils.setPattern(user?.dateFormat ?: "MMM dd,yyyy")
+        DateUtils.setDateFormat(user?.dateFormat ?: "MMM dd,yyyy")
         super.onCleared()
     }
 
@@ -404,7 +404,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         lastDiscount = -1.0
         inclusiveTax = true
         percentMode = false
-        edited = false
+        isChanged = false
         // percentMode is assigned false twice. Either assignment is enough.
         percentMode = false
         discountPercentLive.value = ""

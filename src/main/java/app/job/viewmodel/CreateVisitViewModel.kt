@@ -87,6 +87,13 @@ class CreateVisitViewModel(app: Application) :
     var endTime: Long = 0
     var jobStatus: Int = 0
     var currentUser: User? = getLoggedInUser()
+    var latitude: BigDecimal? = null
+    var longitude: BigDecimal? = null
+    var currencyId = -1
+    private val messageLive by lazy { MutableLiveData<Int>() }
+    private val messageShownLive by lazy { MutableLiveData<Boolean>() }
+    fun getMessageLive(): MutableLiveData<Int> = messageLive
+    fun getMessageShown(): MutableLiveData<Boolean> = messageShownLive
 
 
     init {
@@ -129,7 +136,7 @@ class CreateVisitViewModel(app: Application) :
         }
         // DateUtils holds a shared pattern. It is changed here and restored in onCleared, so other
         // screens see this pattern while this one is alive.
-        DateUtils.setPattern("EEE, MMM dd, yyyy")
+        DateUtils.setDateFormat("EEE, MMM dd, yyyy")
     }
 
     /**
@@ -543,20 +550,19 @@ class CreateVisitViewModel(app: Application) :
     fun loadJob(model: JobWithCustomerModel?) {
         jobStatus = model?.job?.status ?: 0
         jobId = model?.job?.jobId ?: 0
-        // This formats jobId, not a time field, as the preferred date.
-        getPreferredDateLive().value = DateUtils.formatDate(
-            model?.job?.jobId ?: 0,
+        getPreferredDateLive().value = DateUtils.format(
+            model?.job?.scheduledDate ?: 0,
             DateUtils.DATE_FORMAT
         )
         if (jobId > 0L) {
             selectedJobIds.clear()
             selectedJobIds.add(jobId)
         }
-        getPreferredTimeLive().value = DateUtils.formatTime(
+        getPreferredTimeLive().value = DateUtils.format(
             model?.job?.startTime ?: 0,
             DateUtils.TIME_FORMAT
         )
-        getEndTimeLive().value = DateUtils.formatTime(
+        getEndTimeLive().value = DateUtils.format(
             model?.job?.endTime ?: 0,
             DateUtils.TIME_FORMAT
         )
@@ -622,7 +628,7 @@ class CreateVisitViewModel(app: Application) :
     }
 
     override fun onCleared() {
-        DateUtils.setPattern(currentUser?.dateFormat ?: "MMM dd,yyyy")
+        DateUtils.setDateFormat(currentUser?.dateFormat ?: "MMM dd,yyyy")
         super.onCleared()
     }
 

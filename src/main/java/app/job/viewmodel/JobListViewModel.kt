@@ -101,12 +101,12 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
             // either falls back to today when empty.
             startDateLiveData.value = if (filterModelLiveData.value?.label.isNullOrEmpty()
                     .not()
-            ) filterModelLiveData.value?.label else DateUtils.formatter.format(
+            ) filterModelLiveData.value?.label else DateUtils.format(
                 Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT
             )
             endDateLiveData.value = if (filterModelLiveData.value?.value.isNullOrEmpty()
                     .not()
-            ) filterModelLiveData.value?.value else DateUtils.formatter.format(
+            ) filterModelLiveData.value?.value else DateUtils.format(
                 Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT
             )
         } else {
@@ -114,9 +114,9 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
             // are set to today.
             filterModelLiveData.value?.selectedPosition = 4
             startDateLiveData.value =
-                DateUtils.formatter.format(Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT)
+                DateUtils.format(Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT)
             endDateLiveData.value =
-                DateUtils.formatter.format(Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT)
+                DateUtils.format(Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT)
         }
 
         val values = sharedPreferences.getString("job_filter", "")
@@ -160,7 +160,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         }
         // The normalised list is written back at once, so the next launch reads the collapsed or
         // defaulted form rather than the raw one.
-        PreferenceUtils.putString(sharedPreferences, "job_filter", Gson().toJson(statusFilterLiveData.value))
+        PreferenceUtils.save(sharedPreferences, "job_filter", Gson().toJson(statusFilterLiveData.value))
         val priorityValues = sharedPreferences.getString("job_priority_filter", "")
         val priorityList =
             if (priorityValues.isNullOrBlank()) null else Gson().fromJson<MutableList<Int>>(
@@ -184,7 +184,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        PreferenceUtils.putString(sharedPreferences, "job_priority_filter", Gson().toJson(priorityFilterLiveData.value))
+        PreferenceUtils.save(sharedPreferences, "job_priority_filter", Gson().toJson(priorityFilterLiveData.value))
         sortDescLiveData.value = sharedPreferences.getBoolean("is_job_sort_desc", true)
     }
     fun filterJobs(query: String, isFiltered:Boolean) {

@@ -14,7 +14,7 @@ class AttachmentSizeCallback(private val sizeText: AppCompatTextView,
                              private val activity: JobFormActivity,
                              private val container: LinearLayout): (Long) -> Unit {
     override fun invoke(size: Long) {
-        val formattedSize = DateUtils.format(size, DateUtils.pattern)
+        val formattedSize = DateUtils.format(size, DateUtils.DATE_FORMAT)
         sizeText.text = formattedSize
         CommonUtils.callActivityWithTag(container,activity,"attachment",size.toString())
     }

@@ -16,7 +16,7 @@ class  DatePickedHandler(
 ) : (Long) -> Unit {
     override fun invoke(millis: Long) {
         // Format and display
-        val formatted = DateUtils.DateFormatter.formatDate(millis, DateUtils.dateFormat)
+        val formatted = DateUtils.format(millis, DateUtils.DATE_FORMAT)
         dateText.text = formatted
 
         // Notify your CommonUtils with the raw timestamp

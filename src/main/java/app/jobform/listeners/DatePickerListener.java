@@ -34,7 +34,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         calendar.clear(13);
         calendar.clear(14);
         Intrinsics.checkNotNullParameter("sampleApp_log_tag", "tag");
-        Intrinsics.checkNotNullParameter(Intrinsics.l("==>", Long.valueOf(calendar.getTimeInMillis())), "string");
+        Intrinsics.checkNotNullParameter(Intrinsics.stringPlus("==>", Long.valueOf(calendar.getTimeInMillis())), "string");
         // The callback receives a Long, never a Calendar.
         callback.invoke(Long.valueOf(calendar.getTimeInMillis()));
     }

@@ -5,6 +5,7 @@ import com.amplifyframework.storage.options.StorageUploadFileOptions
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 import java.io.File
+import org.apache.commons.io.FilenameUtils
 
 class SaveJobFormCoroutine(private val activity: JobFormActivity,private val formId: String) {
     suspend fun saveJobForm(){
@@ -37,7 +38,7 @@ class SaveJobFormCoroutine(private val activity: JobFormActivity,private val for
 
                             try {
                                 if (file.exists()) {
-                                    val extension = u.a.a.b.a.a(file.absolutePath)
+                                    val extension = FilenameUtils.getExtension(file.absolutePath)
                                     val prefix = when (extension) {
                                         "jpg", "jpeg", "png" -> "IMG_"
                                         "pdf" -> "PDF_"
@@ -47,7 +48,7 @@ class SaveJobFormCoroutine(private val activity: JobFormActivity,private val for
                                     // The remote key is the form id, a type prefix by extension,
                                     // then the second value computed from the path; unknown
                                     // extensions get no prefix.
-                                    val filepath = formId + prefix + u.a.a.b.a.b(file.absolutePath)
+                                    val filepath = formId + prefix + FilenameUtils.getName(file.absolutePath)
                                     Amplify.Storage.uploadFile(
                                         filepath,
                                         file,

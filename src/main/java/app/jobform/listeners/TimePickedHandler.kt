@@ -17,7 +17,7 @@ class TimePickedHandler(
 ) : (Long) -> Unit {
     override fun invoke(millis: Long) {
         // Format and display
-        val formatted = DateUtils.DateFormatter.format(millis, DateUtils.timeFormat)
+        val formatted = DateUtils.format(millis, DateUtils.TIME_FORMAT)
         timeText.text = formatted
 
         // Notify your CommonUtils with the raw timestamp

@@ -48,13 +48,13 @@ class InvoiceListAdapter(
       binding.textFive.text = if (getData.isPaid == true) {
          String.format(
             "%s, %s",
-            DateUtils.formatDate(getData.paymentAt ?: 0, DateUtils.dateFormat),
-            DateUtils.formatTime(getData.paymentAt ?: 0, DateUtils.timeFormat)
+            DateUtils.format(getData.paymentAt ?: 0, DateUtils.DATE_FORMAT),
+            DateUtils.format(getData.paymentAt ?: 0, DateUtils.TIME_FORMAT)
          )
       } else String.format(
          "%s, %s",
-         DateUtils.formatDate(getData.preferredDate ?: 0, DateUtils.dateFormat),
-         DateUtils.formatTime(getData.preferredTime ?: 0, DateUtils.timeFormat)
+         DateUtils.format(getData.preferredDate ?: 0, DateUtils.DATE_FORMAT),
+         DateUtils.format(getData.preferredTime ?: 0, DateUtils.TIME_FORMAT)
       )
 
       CommonUtils.setProfileImage(

@@ -1,6 +1,5 @@
 package app.network.callback
 
-import analytics.client.AnalyticsClient
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
@@ -35,7 +34,7 @@ class BranchDetailCallback(
 				(call.request() as Request).url.toUrl().path.substringBefore("?"))
 			jsonObject.put("api_response", "Connection Timeout")
 			jsonObject.put("api_response_code", -1)
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 	}
 	
@@ -59,7 +58,7 @@ class BranchDetailCallback(
 			// On this path resource.data is unset, so its default value is logged.
 			jsonObject.put("api_response", URLEncoder.encode(resource.data.toString(), "UTF-8"))
 			jsonObject.put("api_response_code", response.code())
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 		liveData.value = resource
 	}

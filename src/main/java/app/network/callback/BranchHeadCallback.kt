@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.tracking.core.AnalyticsTracker
-import app.util.analytics.Analytics
+import app.extensions.Analytics
 import com.velrevo.model.BranchHeadResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import okhttp3.Request
@@ -13,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.nio.charset.Charset
 
-class BranchHeadCallback(private val result: ApiResult, private val liveData: MutableLiveData<ApiResult>, private val responseHolder: ApiResult, private val staffId: Int?) : Callback<BranchHeadResponse> {
+class BranchHeadCallback(private val result: ApiResult<BranchHeadResponse?>, private val liveData: MutableLiveData<ApiResult<BranchHeadResponse?>>, private val responseHolder: ApiResult<BranchHeadResponse?>, private val staffId: Int?) : Callback<BranchHeadResponse> {
 
     override fun onFailure(call: Call<BranchHeadResponse>, t: Throwable) {
         // Non-Exception throwables such as Errors become a plain Exception, so observers always
@@ -27,8 +26,8 @@ class BranchHeadCallback(private val result: ApiResult, private val liveData: Mu
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             bundleApiError.put("api_response", "Connection Timeout")
             bundleApiError.put("api_response_code", -1)
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
     }
@@ -60,8 +59,8 @@ class BranchHeadCallback(private val result: ApiResult, private val liveData: Mu
 
             bundleApiError.put("api_response", err)
             bundleApiError.put("api_response_code", response.code())
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
 

@@ -1,10 +1,9 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsProvider
 import app.network.result.ApiResult
 import app.util.isInternetConnectionTimeOut
-import app.util.logEvent
+import app.extensions.Analytics.logEvent
 import com.velrevo.model.BranchHeadResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import okhttp3.Request
@@ -19,9 +18,9 @@ import java.net.URLDecoder
 * on a 200 response code, saves the returned branch.
 * */
 class BranchHeadCallback2(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val source: ApiResult
+    val result: ApiResult<BranchHeadResponse?>,
+    val liveData: MutableLiveData<ApiResult<BranchHeadResponse?>>,
+    val source: ApiResult<BranchHeadResponse?>
 ): Callback<BranchHeadResponse> {
     override fun onFailure(call: Call<BranchHeadResponse>, t: Throwable) {
         // Any Throwable that is not an Exception becomes a plain Exception, dropping its message
@@ -36,7 +35,7 @@ class BranchHeadCallback2(
             jsonObject.put("api_response", "Connection Timeout")
             // -1 marks a timeout, since there is no HTTP status.
             jsonObject.put("api_response_code", -1)
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
     }
 
@@ -60,7 +59,7 @@ class BranchHeadCallback2(
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             jsonObject.put("api_response_code", response.code())
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
         // Observers are notified only after any branch save has run.
         liveData.value = result

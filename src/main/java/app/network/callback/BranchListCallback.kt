@@ -1,6 +1,5 @@
 package app.network.callback
 
-import analytics.client.AnalyticsClient
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.db.repository.coroutines.AddBranchesCoroutine
@@ -36,7 +35,7 @@ class BranchListCallback(
 				(call.request() as Request).url.toUrl().path.substringBefore("?"))
 			jsonObject.put("api_response", "Connection Timeout")
 			jsonObject.put("api_response_code", -1)
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 	}
 	
@@ -68,7 +67,7 @@ class BranchListCallback(
 			// encoded as UTF-8 URL text.
 			jsonObject.put("api_response", URLEncoder.encode(resource.data.toString(), "UTF-8"))
 			jsonObject.put("api_response_code", response.code())
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 		liveData.value = resource
 	}

@@ -1,6 +1,5 @@
 package app.network.callback
 
-import analytics.client.AnalyticsClient
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
@@ -35,7 +34,7 @@ class BranchRemovalCallback(
 				(call.request() as Request).url.toUrl().path.substringBefore("?"))
 			jsonObject.put("api_response", "Connection Timeout")
 			jsonObject.put("api_response_code", -1)
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 	}
 	
@@ -60,7 +59,7 @@ class BranchRemovalCallback(
 			// resource.data is not set here, so the logged text is its default value.
 			jsonObject.put("api_response", URLEncoder.encode(resource.data.toString(), "UTF-8"))
 			jsonObject.put("api_response_code", response.code())
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 		liveData.value = resource
 	}

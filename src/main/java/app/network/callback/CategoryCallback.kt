@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.CategoryResponse
@@ -18,8 +17,8 @@ import java.net.URLDecoder
  * Routes a category call into an ApiResult that the caller observes through liveData.
  */
 class CategoryCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<CategoryResponse?>,
+    private val liveData: MutableLiveData<ApiResult<CategoryResponse?>>
 ) : Callback<CategoryResponse> {
 
     override fun onFailure(call: Call<CategoryResponse>, t: Throwable) {

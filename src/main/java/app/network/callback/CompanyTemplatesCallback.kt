@@ -3,7 +3,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import com.analytics.core.Analytics
 import com.app.extensions.isTimeoutError
-import com.app.extensions.logEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.CompanyTemplatesResponse
 import app.network.result.ApiResult
@@ -19,9 +19,9 @@ import java.net.URLDecoder
  * liveData on both success and failure.
  */
 class CompanyTemplatesCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val resultSource: ApiResult
+    val result: ApiResult<CompanyTemplatesResponse?>,
+    val liveData: MutableLiveData<ApiResult<CompanyTemplatesResponse?>>,
+    val resultSource: ApiResult<CompanyTemplatesResponse?>
 ) : Callback<CompanyTemplatesResponse> {
     override fun onFailure(call: Call<CompanyTemplatesResponse>, t: Throwable) {
         // Non-Exception throwables such as Errors are replaced by a bare Exception, so their cause

@@ -1,7 +1,7 @@
 package app.network.callback
 
 import analytics.core.Analytics as CoreAnalytics
-import analytics.tracking.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network2.HttpClientHolder

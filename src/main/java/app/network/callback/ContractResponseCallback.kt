@@ -1,7 +1,7 @@
 package app.network.callback
 
 import analytics.core.Analytics as CoreAnalytics
-import analytics.tracking.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson

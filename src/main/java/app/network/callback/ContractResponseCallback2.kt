@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.ContractResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -16,9 +15,9 @@ import retrofit2.Response
  * 200.
  */
 class ContractResponseCallback2(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val responseHolder: ApiResult
+    private val result: ApiResult<ContractResponse?>,
+    private val liveData: MutableLiveData<ApiResult<ContractResponse?>>,
+    private val responseHolder: ApiResult<ContractResponse?>
 ) : Callback<ContractResponse?> {
     override fun onFailure(
         call: Call<ContractResponse?>,
@@ -30,7 +29,7 @@ class ContractResponseCallback2(
         liveData.setValue(result)
         // Only timeouts produce an analytics event, with -1 as the code because there is no HTTP
         // status.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -39,7 +38,7 @@ class ContractResponseCallback2(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -74,7 +73,7 @@ class ContractResponseCallback2(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // Observers are notified only after the contract has been saved.
         liveData.setValue(result)    }

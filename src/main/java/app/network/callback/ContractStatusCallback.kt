@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.ContractResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -16,9 +15,9 @@ import retrofit2.Response
  * reports code 200.
  */
 class ContractStatusCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val responseHolder: ApiResult
+    private val result: ApiResult<ContractResponse?>,
+    private val liveData: MutableLiveData<ApiResult<ContractResponse?>>,
+    private val responseHolder: ApiResult<ContractResponse?>
 ) : Callback<ContractResponse?> {
     override fun onFailure(
         call: Call<ContractResponse?>,
@@ -29,7 +28,7 @@ class ContractStatusCallback(
         result.error = e
         liveData.setValue(result)
         // Only timeouts are tracked; -1 is used because no HTTP code exists.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -38,7 +37,7 @@ class ContractStatusCallback(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -77,7 +76,7 @@ class ContractStatusCallback(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // Observers are notified only after both values have been saved.
         liveData.setValue(result)

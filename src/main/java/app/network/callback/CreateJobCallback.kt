@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.AppContextHolder
-import analytics.tracking.Analytics
+import app.extensions.Analytics
 import com.google.gson.Gson
 import com.velrevo.model.MainJobResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -44,7 +43,7 @@ class CreateJobCallback(
             `object`.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             `object`.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
             `object`.put("api_response_code", response.code())
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
         // Posted after the cache write, so observers see the stored jobs.
         liveData.value = result
@@ -56,12 +55,12 @@ class CreateJobCallback(
         liveData.value = result
         // Only timeouts are logged; other transport failures reach the observer without an
         // analytics event.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val `object` = JSONObject()
             `object`.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             `object`.put("api_response", "Connection Timeout")
             `object`.put("api_response_code", -1)
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
     }
 

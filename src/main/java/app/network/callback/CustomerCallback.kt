@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.Customer
 import com.velrevo.model.CustomerResponse
@@ -17,9 +16,9 @@ import retrofit2.Response
  * 200.
  */
 class CustomerCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val responseHolder: ApiResult
+    private val result: ApiResult<CustomerResponse?>,
+    private val liveData: MutableLiveData<ApiResult<CustomerResponse?>>,
+    private val responseHolder: ApiResult<CustomerResponse?>
 ) : Callback<CustomerResponse?> {
     override fun onFailure(
         call: Call<CustomerResponse?>,
@@ -31,7 +30,7 @@ class CustomerCallback(
         result.error = e
         liveData.setValue(result)
         // Only timeouts go to analytics, using -1 because no HTTP status was received.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -40,7 +39,7 @@ class CustomerCallback(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -72,7 +71,7 @@ class CustomerCallback(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // This runs on both branches, after any save has finished.
         liveData.setValue(result)

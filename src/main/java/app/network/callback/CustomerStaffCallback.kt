@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.CustomerStaffResponse
@@ -20,9 +19,9 @@ import java.net.URLDecoder
  * separate ApiResult.
  */
 class CustomerStaffCallback (
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val sourceResult: ApiResult
+    private val result: ApiResult<CustomerStaffResponse?>,
+    private val liveData: MutableLiveData<ApiResult<CustomerStaffResponse?>>,
+    private val sourceResult: ApiResult<CustomerStaffResponse?>
 ) : Callback<CustomerStaffResponse> {
    override fun onFailure(call: Call<CustomerStaffResponse>, t: Throwable) {
        // A Throwable that is not an Exception becomes a blank Exception.

@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.AppContextHolder
-import analytics.tracking.Analytics
+import app.extensions.Analytics
 import com.google.gson.Gson
 import com.velrevo.model.SuccessModel
 import field.service.schedule.management.software.base.MyBaseApp
@@ -42,7 +41,7 @@ class DeleteJobCallback(
             `object`.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             `object`.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
             `object`.put("api_response_code", response.code())
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
         liveData.value = result
     }
@@ -54,12 +53,12 @@ class DeleteJobCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Only timeout failures are sent to analytics, with code -1 marking no HTTP response.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val `object` = JSONObject()
             `object`.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             `object`.put("api_response", "Connection Timeout")
             `object`.put("api_response_code", -1)
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
     }
 

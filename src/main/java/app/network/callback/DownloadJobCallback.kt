@@ -1,10 +1,9 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsProvider
 import app.network.result.ApiResult
 import app.util.isInternetConnectionTimeOut
-import app.util.logEvent
+import app.extensions.Analytics.logEvent
 import com.velrevo.model.DownloadJobForm
 import okhttp3.Request
 import org.json.JSONObject
@@ -18,9 +17,9 @@ import java.net.URLDecoder
 * and reports failed calls as "api_error" events.
 * */
 class DownloadJobCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val source: ApiResult
+    val result: ApiResult<DownloadJobForm?>,
+    val liveData: MutableLiveData<ApiResult<DownloadJobForm?>>,
+    val source: ApiResult<DownloadJobForm?>
 ): Callback<DownloadJobForm> {
     override fun onFailure(call: Call<DownloadJobForm>, t: Throwable) {
         // Any Throwable that is not an Exception is stored as a plain Exception, dropping its
@@ -35,7 +34,7 @@ class DownloadJobCallback(
             jsonObject.put("api_response", "Connection Timeout")
             // -1 stands in for the status code when the call timed out.
             jsonObject.put("api_response_code", -1)
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
     }
 
@@ -51,7 +50,7 @@ class DownloadJobCallback(
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             jsonObject.put("api_response_code", response.code())
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
         // Runs for success and error alike; setValue requires the main thread.
         liveData.value = result

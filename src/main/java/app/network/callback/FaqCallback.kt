@@ -3,7 +3,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import com.analytics.core.Analytics
 import com.app.extensions.isTimeoutError
-import com.app.extensions.logEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.FaqResponse
 import app.network.result.ApiResult
@@ -18,8 +18,8 @@ import java.net.URLDecoder
  * FAQ callback with no follow-up work: it stores the body or an error and publishes it.
  */
 class FaqCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>
+    val result: ApiResult<FaqResponse?>,
+    val liveData: MutableLiveData<ApiResult<FaqResponse?>>
 ) : Callback<FaqResponse> {
 
     override fun onFailure(call: Call<FaqResponse>, t: Throwable) {

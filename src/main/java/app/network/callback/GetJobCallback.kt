@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.AppContextHolder
-import analytics.tracking.Analytics
+import app.extensions.Analytics
 import com.google.gson.Gson
 import com.velrevo.model.JobResponse
 import java.net.URLDecoder
@@ -35,7 +34,7 @@ class GetJobCallback(
             // body.
             `object`.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
             `object`.put("api_response_code", response.code())
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
         liveData.value = result
     }
@@ -45,12 +44,12 @@ class GetJobCallback(
         liveData.value = result
 
         // Observers are notified before the timeout event is logged.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val `object` = JSONObject()
             `object`.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             `object`.put("api_response", "Connection Timeout")
             `object`.put("api_response_code", -1)
-            Analytics.logEvent(AppContextHolder.context, "api_error", `object`)
+            Analytics.logEvent("api_error", `object`)
         }
     }
 }

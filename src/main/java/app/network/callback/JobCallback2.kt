@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -18,9 +17,9 @@ import retrofit2.Response
  * Posts the job outcome and saves the job from source when it reports responseCode 200.
  */
 class JobCallback2(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val source: ApiResult
+    private val result: ApiResult<JobResponse?>,
+    private val liveData: MutableLiveData<ApiResult<JobResponse?>>,
+    private val source: ApiResult<JobResponse?>
 ) : Callback<JobResponse> {
     override fun onFailure(call: Call<JobResponse>, t: Throwable) {
         // A non-Exception Throwable is replaced by an empty Exception so error always holds an
@@ -28,7 +27,7 @@ class JobCallback2(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Timeouts are the only failures sent to analytics.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -38,7 +37,7 @@ class JobCallback2(
             )
             // -1 is logged because no HTTP status was received.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -67,7 +66,7 @@ class JobCallback2(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // One liveData update per response, whichever branch ran.
         liveData.value = result

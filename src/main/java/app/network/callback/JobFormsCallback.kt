@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.tracking.core.AnalyticsTracker
-import app.util.analytics.Analytics
+import app.extensions.Analytics
 import com.velrevo.model.JobFormsResponse
 import okhttp3.Request
 import org.json.JSONObject
@@ -12,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.nio.charset.Charset
 
-class JobFormsCallback(private val result: ApiResult, private val liveData: MutableLiveData<ApiResult>) : Callback<JobFormsResponse> {
+class JobFormsCallback(private val result: ApiResult<JobFormsResponse?>, private val liveData: MutableLiveData<ApiResult<JobFormsResponse?>>) : Callback<JobFormsResponse> {
 
     override fun onFailure(call: Call<JobFormsResponse>, t: Throwable) {
         // Non-Exception throwables become a plain Exception, so observers always get a non-null
@@ -25,8 +24,8 @@ class JobFormsCallback(private val result: ApiResult, private val liveData: Muta
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             bundleApiError.put("api_response", "Connection Timeout")
             bundleApiError.put("api_response_code", -1)
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
     }
@@ -46,8 +45,8 @@ class JobFormsCallback(private val result: ApiResult, private val liveData: Muta
 
             bundleApiError.put("api_response", err)
             bundleApiError.put("api_response_code", response.code())
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
 

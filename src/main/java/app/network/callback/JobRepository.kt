@@ -24,7 +24,7 @@ class JobRepository {
      * Built once per repository instance from the app-wide client holder, so every call here
      * shares that client's configuration.
      */
-    private val jobsApi: JobsApi = HttpClientHolder
+    val jobsApi: JobsApi = HttpClientHolder
         .getClient(MyBaseApp.instance).create(JobsApi::class.java)
 
     fun createJob(

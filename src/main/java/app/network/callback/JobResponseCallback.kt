@@ -1,10 +1,9 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsProvider
 import app.network.result.ApiResult
 import app.util.isInternetConnectionTimeOut
-import app.util.logEvent
+import app.extensions.Analytics.logEvent
 import com.velrevo.model.JobResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import okhttp3.Request
@@ -19,9 +18,9 @@ import java.net.URLDecoder
 * response code, saves the job and the invoice id of its parent job.
 * */
 class JobResponseCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val source: ApiResult
+    val result: ApiResult<JobResponse?>,
+    val liveData: MutableLiveData<ApiResult<JobResponse?>>,
+    val source: ApiResult<JobResponse?>
 ): Callback<JobResponse> {
     override fun onFailure(call: Call<JobResponse>, t: Throwable) {
         // Any Throwable that is not an Exception becomes a plain Exception with no message or
@@ -36,7 +35,7 @@ class JobResponseCallback(
             jsonObject.put("api_response", "Connection Timeout")
             // -1 marks a timeout, since no HTTP status exists.
             jsonObject.put("api_response_code", -1)
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
     }
 
@@ -61,7 +60,7 @@ class JobResponseCallback(
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             jsonObject.put("api_response_code", response.code())
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
         // Runs after the saves, so observers can read the stored job and invoice id.
         liveData.value = result

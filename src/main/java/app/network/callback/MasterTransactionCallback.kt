@@ -1,6 +1,5 @@
 package app.network.callback
 
-import analytics.client.AnalyticsClient
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
@@ -42,7 +41,7 @@ class MasterTransactionCallback(
 			)
 			jsonObject.put("api_response", "Connection Timeout")
 			jsonObject.put("api_response_code", -1)
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 	}
 	
@@ -82,7 +81,7 @@ class MasterTransactionCallback(
 			// value, not the error body.
 			jsonObject.put("api_response", URLEncoder.encode(resource.data.toString(), "UTF-8"))
 			jsonObject.put("api_response_code", response.code())
-			Analytics.trackApiError(AnalyticsClient.instance, "api_error", jsonObject)
+			Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
 		}
 		liveData.value = resource
 	}

@@ -3,7 +3,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import com.analytics.core.Analytics
 import com.app.extensions.isTimeoutError
-import com.app.extensions.logEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.NotificationsResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -21,9 +21,9 @@ import java.net.URLDecoder
  * responseCode is 200.
  */
 class NotificationsCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val resultSource: ApiResult
+    val result: ApiResult<NotificationsResponse?>,
+    val liveData: MutableLiveData<ApiResult<NotificationsResponse?>>,
+    val resultSource: ApiResult<NotificationsResponse?>
 ) : Callback<NotificationsResponse> {
 
     override fun onFailure(call: Call<NotificationsResponse>, t: Throwable) {

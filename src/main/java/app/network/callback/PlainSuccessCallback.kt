@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +14,8 @@ import retrofit2.Response
  * posting it to liveData once per call.
  */
 class PlainSuccessCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<SuccessModel?>,
+    private val liveData: MutableLiveData<ApiResult<SuccessModel?>>
 ) : Callback<SuccessModel?> {
     override fun onFailure(
         call: Call<SuccessModel?>,
@@ -29,7 +28,7 @@ class PlainSuccessCallback(
         liveData.setValue(result)
         // Only timeouts are tracked here; other failures reach observers without an analytics
         // event.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -39,7 +38,7 @@ class PlainSuccessCallback(
             )
             // -1 marks that no HTTP status exists, because the request never got a response.
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -63,7 +62,7 @@ class PlainSuccessCallback(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // This runs on both branches, so observers get exactly one update for each response.
         liveData.setValue(result)

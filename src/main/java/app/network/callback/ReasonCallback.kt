@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.ReasonModel
@@ -15,8 +14,8 @@ import retrofit2.Response
 import java.net.URLDecoder
 
 class ReasonCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<ReasonModel?>,
+    private val liveData: MutableLiveData<ApiResult<ReasonModel?>>
 ) : Callback<ReasonModel> {
 
     override fun onFailure(call: Call<ReasonModel>, t: Throwable) {

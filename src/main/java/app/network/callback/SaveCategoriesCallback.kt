@@ -1,7 +1,6 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.EventTracker
 import app.db.repository.coroutines.DeleteCategoriesCoroutine
 import app.network.result.ApiResult
 import app.util.CommonUtils
@@ -31,7 +30,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", "Connection Timeout")
             details.put("api_response_code", -1)
-            CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
     }
 
@@ -60,7 +59,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
             // contents, not this error body.
             details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
             details.put("api_response_code", response.code())
-            CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
 
         // Observers always get exactly one value per response, whether it succeeded or failed.

@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.SaveFormResponse
@@ -19,8 +18,8 @@ import java.net.URLDecoder
  * result object is changed and posted again on every callback.
  */
 class SaveFormCallback (
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<SaveFormResponse?>,
+    private val liveData: MutableLiveData<ApiResult<SaveFormResponse?>>
 ) : Callback<SaveFormResponse> {
    override fun onFailure(call: Call<SaveFormResponse>, t: Throwable) {
        // A Throwable that is not an Exception, such as an Error, is replaced by a blank Exception,

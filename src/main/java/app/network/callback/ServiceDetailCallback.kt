@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.ServiceDetailResponse
@@ -20,9 +19,9 @@ import java.net.URLDecoder
  * ApiResult, not from this response.
  */
 class ServiceDetailCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val sourceResult: ApiResult
+    private val result: ApiResult<ServiceDetailResponse?>,
+    private val liveData: MutableLiveData<ApiResult<ServiceDetailResponse?>>,
+    private val sourceResult: ApiResult<ServiceDetailResponse?>
 ) : Callback<ServiceDetailResponse> {
    override fun onFailure(call: Call<ServiceDetailResponse>, t: Throwable) {
        // A Throwable that is not an Exception is replaced by a blank Exception.

@@ -2,7 +2,6 @@ package app.network.callback
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.EventTracker
 import app.db.repository.coroutines.AddServiceContinuation
 import app.db.repository.coroutines.DeleteAllCategoryAndServiceCoroutine
 import app.db.repository.coroutines.DeleteServicesByIdCoroutine
@@ -109,7 +108,7 @@ class ServiceRepository {
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -138,7 +137,7 @@ class ServiceRepository {
                 // URL-encoded JSON of whatever data the holder already had, usually null.
                 details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             // Posted on every outcome, after any local write has been launched but not awaited, so
@@ -164,7 +163,7 @@ class ServiceRepository {
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -197,7 +196,7 @@ class ServiceRepository {
                     "api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8")
                 )
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             liveData.value = resource
@@ -220,7 +219,7 @@ class ServiceRepository {
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -245,7 +244,7 @@ class ServiceRepository {
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             liveData.value = resource

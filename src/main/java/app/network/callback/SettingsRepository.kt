@@ -3,7 +3,6 @@ package app.network.callback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.model2.FEEventData
 import app.network2.HttpClientHolder
 import app.network.result.ApiResult
@@ -101,7 +100,7 @@ class SettingsRepository {
                 // The value -1 marks a timeout, where no HTTP status exists. This keeps it apart
                 // from real response codes.
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -122,7 +121,7 @@ class SettingsRepository {
                 // The real HTTP status is logged here, for example 404 or 500, so non-2xx
                 // responses can be told apart from timeouts.
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -159,7 +158,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -187,7 +186,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -224,7 +223,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -241,7 +240,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -261,7 +260,7 @@ class SettingsRepository {
         val jsonObject = JSONObject()
         jsonObject.put("events", array)
         // When eventName is null, the event is logged under the name "events".
-        Analytics.logEvent(EventTracker.instance, feEventData.eventName ?: "events", jsonObject)
+        Analytics.logEvent(analytics.core.Analytics.instance, feEventData.eventName ?: "events", jsonObject)
     }
 
     /**
@@ -310,7 +309,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -327,7 +326,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -360,7 +359,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -388,7 +387,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -473,7 +472,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -490,7 +489,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -525,7 +524,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -542,7 +541,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -585,7 +584,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -613,7 +612,7 @@ class SettingsRepository {
                 jsonObject.put("api_name", apiCall.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                Analytics.logEvent(EventTracker.instance, "api_error", jsonObject)
+                Analytics.logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }

@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.tracking.core.AnalyticsTracker
-import app.util.analytics.Analytics
+import app.extensions.Analytics
 import com.velrevo.model.SingleBranchResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import okhttp3.Request
@@ -13,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.nio.charset.Charset
 
-class SingleBranchCallback(private val result: ApiResult, private val liveData: MutableLiveData<ApiResult>, private val responseHolder: ApiResult) : Callback<SingleBranchResponse> {
+class SingleBranchCallback(private val result: ApiResult<SingleBranchResponse?>, private val liveData: MutableLiveData<ApiResult<SingleBranchResponse?>>, private val responseHolder: ApiResult<SingleBranchResponse?>) : Callback<SingleBranchResponse> {
 
     override fun onFailure(call: Call<SingleBranchResponse>, t: Throwable) {
         // Non-Exception throwables become a plain Exception, so observers always get a non-null
@@ -25,8 +24,8 @@ class SingleBranchCallback(private val result: ApiResult, private val liveData: 
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             bundleApiError.put("api_response", "Connection Timeout")
             bundleApiError.put("api_response_code", -1)
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
     }
@@ -54,8 +53,8 @@ class SingleBranchCallback(private val result: ApiResult, private val liveData: 
 
             bundleApiError.put("api_response", err)
             bundleApiError.put("api_response_code", response.code())
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
 

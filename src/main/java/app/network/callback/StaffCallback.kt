@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -19,9 +18,9 @@ import retrofit2.Response
  * the saved staff data is read from.
  */
 class StaffCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val source: ApiResult
+    private val result: ApiResult<StaffResponse?>,
+    private val liveData: MutableLiveData<ApiResult<StaffResponse?>>,
+    private val source: ApiResult<StaffResponse?>
 ) : Callback<StaffResponse> {
     override fun onFailure(call: Call<StaffResponse>, t: Throwable) {
         // A Throwable that is not an Exception, such as an Error, is replaced by an empty
@@ -32,7 +31,7 @@ class StaffCallback(
         liveData.value = result
         // Only timeouts are logged here; other transport failures reach observers but produce no
         // event.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -42,7 +41,7 @@ class StaffCallback(
             )
             // -1 marks a failure where no HTTP response arrived.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -70,7 +69,7 @@ class StaffCallback(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // Posted on both branches, so exactly one update reaches observers for each response.
         liveData.value = result

@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -21,9 +20,9 @@ import retrofit2.Response
  * status lists.
  */
 class StaffDashboardCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val source: ApiResult
+    private val result: ApiResult<StaffDashBoardResponse?>,
+    private val liveData: MutableLiveData<ApiResult<StaffDashBoardResponse?>>,
+    private val source: ApiResult<StaffDashBoardResponse?>
 ) : Callback<StaffDashBoardResponse> {
     override fun onFailure(call: Call<StaffDashBoardResponse>, t: Throwable) {
         // A non-Exception Throwable is wrapped as an empty Exception, so error is never null after
@@ -31,7 +30,7 @@ class StaffDashboardCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Only timeouts produce an api_error event from a failure.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -41,7 +40,7 @@ class StaffDashboardCallback(
             )
             // -1 means no HTTP response code exists for this failure.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -87,7 +86,7 @@ class StaffDashboardCallback(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // Observers are notified once per response on either branch, without waiting for the
         // background save.

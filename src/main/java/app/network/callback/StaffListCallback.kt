@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.MainStaffResponse
 import com.velrevo.model.Staff
@@ -17,9 +16,9 @@ import retrofit2.Response
  * ones merged into a single list.
  */
 class StaffListCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val responseHolder: ApiResult
+    private val result: ApiResult<MainStaffResponse?>,
+    private val liveData: MutableLiveData<ApiResult<MainStaffResponse?>>,
+    private val responseHolder: ApiResult<MainStaffResponse?>
 ) : Callback<MainStaffResponse?> {
 
     override fun onFailure(
@@ -31,7 +30,7 @@ class StaffListCallback(
         result.error = e
         liveData.setValue(result)
         // Only timeouts produce an analytics event, carrying -1 as the code.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -40,7 +39,7 @@ class StaffListCallback(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -91,7 +90,7 @@ class StaffListCallback(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // Observers get the update only after the staff have been saved.
         liveData.setValue(result)

@@ -1,11 +1,10 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import analytics.core.PrefsHelper
 import analytics.core.internal.logging.Logger
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.SuccessModel
@@ -20,8 +19,8 @@ import java.net.URLDecoder
  * Routes a SuccessModel call into an ApiResult that the caller observes through liveData.
  */
 class SuccessCallback2 (
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<SuccessModel?>,
+    private val liveData: MutableLiveData<ApiResult<SuccessModel?>>
 ) : Callback<SuccessModel> {
    override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
        // A Throwable that is not an Exception is replaced by a blank Exception.

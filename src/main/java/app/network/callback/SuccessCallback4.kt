@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +14,8 @@ import retrofit2.Response
  * anything.
  */
 class SuccessCallback4(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<SuccessModel?>,
+    private val liveData: MutableLiveData<ApiResult<SuccessModel?>>
 ) : Callback<SuccessModel?> {
     override fun onFailure(
         call: Call<SuccessModel?>,
@@ -27,7 +26,7 @@ class SuccessCallback4(
         result.error = e
         liveData.setValue(result)
         // Only timeouts are tracked, and -1 stands in for the missing HTTP status.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -36,7 +35,7 @@ class SuccessCallback4(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -59,7 +58,7 @@ class SuccessCallback4(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // This runs on both branches, so each response gives one liveData update.
         liveData.setValue(result)

@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -17,8 +16,8 @@ import retrofit2.Response
  * Handles calls that return a SuccessModel. It fills result and posts it, with no local save step.
  */
 class SuccessCallback5(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<SuccessModel?>,
+    private val liveData: MutableLiveData<ApiResult<SuccessModel?>>
 ) : Callback<SuccessModel> {
     override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
         // Non-Exception throwables are replaced by an empty Exception so error keeps one type.
@@ -26,7 +25,7 @@ class SuccessCallback5(
         // Posting comes before logging, so observers are not delayed by analytics.
         liveData.value = result
         // Only timeouts are reported as api_error from this path.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -36,7 +35,7 @@ class SuccessCallback5(
             )
             // -1 marks the absence of an HTTP status.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -60,7 +59,7 @@ class SuccessCallback5(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // One update per response on both branches.
         liveData.value = result

@@ -1,10 +1,9 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsProvider
 import app.network.result.ApiResult
 import app.util.isInternetConnectionTimeOut
-import app.util.logEvent
+import app.extensions.Analytics.logEvent
 import com.velrevo.model.SuccessModel
 import okhttp3.Request
 import org.json.JSONObject
@@ -17,7 +16,7 @@ import java.net.URLDecoder
 * Publishes a SuccessModel response (or the error) through the live data
 * and reports failed calls as "api_error" events.
 * */
-class SuccessModelLiveDataCallback(val result: ApiResult, val liveData: MutableLiveData<ApiResult>): Callback<SuccessModel> {
+class SuccessModelLiveDataCallback(val result: ApiResult<SuccessModel?>, val liveData: MutableLiveData<ApiResult<SuccessModel?>>): Callback<SuccessModel> {
     override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
         // Any Throwable that is not an Exception becomes a plain Exception with no message or
         // cause.
@@ -30,7 +29,7 @@ class SuccessModelLiveDataCallback(val result: ApiResult, val liveData: MutableL
             jsonObject.put("api_response", "Connection Timeout")
             // -1 is the code for a timeout, since no HTTP status exists.
             jsonObject.put("api_response_code", -1)
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
     }
 
@@ -44,7 +43,7 @@ class SuccessModelLiveDataCallback(val result: ApiResult, val liveData: MutableL
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             jsonObject.put("api_response_code", response.code())
-            logEvent(AnalyticsProvider.instance, "api_error", jsonObject)
+            logEvent(analytics.core.Analytics.instance, "api_error", jsonObject)
         }
         // Runs on both paths, so observers see either data or error; main thread only.
         liveData.value = result

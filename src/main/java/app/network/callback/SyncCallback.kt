@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -18,9 +17,9 @@ import retrofit2.Response
  * Posts the sync outcome and, on a 200 in source, saves the sync data together with forceSync.
  */
 class SyncCallback(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val source: ApiResult,
+    private val result: ApiResult<SyncingResponse?>,
+    private val liveData: MutableLiveData<ApiResult<SyncingResponse?>>,
+    private val source: ApiResult<SyncingResponse?>,
     private val forceSync: Boolean
 ) : Callback<SyncingResponse> {
     override fun onFailure(call: Call<SyncingResponse>, t: Throwable) {
@@ -29,7 +28,7 @@ class SyncCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Failures that are not timeouts are posted but not logged.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -39,7 +38,7 @@ class SyncCallback(
             )
             // -1 stands in for the HTTP code because no response was received.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -71,7 +70,7 @@ class SyncCallback(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // Sent on both branches, giving one notification per response.
         liveData.value = result

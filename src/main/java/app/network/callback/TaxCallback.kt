@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.tracking.core.AnalyticsTracker
-import app.util.analytics.Analytics
+import app.extensions.Analytics
 import com.velrevo.model.TaxResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import okhttp3.Request
@@ -13,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.nio.charset.Charset
 
-class TaxCallback(private val result: ApiResult, private val liveData: MutableLiveData<ApiResult>, private val responseHolder: ApiResult) : Callback<TaxResponse> {
+class TaxCallback(private val result: ApiResult<TaxResponse?>, private val liveData: MutableLiveData<ApiResult<TaxResponse?>>, private val responseHolder: ApiResult<TaxResponse?>) : Callback<TaxResponse> {
 
     override fun onFailure(call: Call<TaxResponse>, t: Throwable) {
         // Non-Exception throwables become a plain Exception, so observers always get a non-null
@@ -25,8 +24,8 @@ class TaxCallback(private val result: ApiResult, private val liveData: MutableLi
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             bundleApiError.put("api_response", "Connection Timeout")
             bundleApiError.put("api_response_code", -1)
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
     }
@@ -52,8 +51,8 @@ class TaxCallback(private val result: ApiResult, private val liveData: MutableLi
 
             bundleApiError.put("api_response", err)
             bundleApiError.put("api_response_code", response.code())
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
 

@@ -2,7 +2,6 @@ package app.network.callback
 
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.core.AppGlobals
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -18,9 +17,9 @@ import retrofit2.Response
  * Posts the tax outcome and stores the tax from source when it reports a 200.
  */
 class TaxCallback2(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>,
-    private val source: ApiResult
+    private val result: ApiResult<TaxResponse?>,
+    private val liveData: MutableLiveData<ApiResult<TaxResponse?>>,
+    private val source: ApiResult<TaxResponse?>
 ) : Callback<TaxResponse> {
     override fun onFailure(call: Call<TaxResponse>, t: Throwable) {
         // Throwables that are not Exceptions are replaced by an empty Exception.
@@ -28,7 +27,7 @@ class TaxCallback2(
         liveData.value = result
         // Only timeout failures are logged, with the request path and a fixed "Connection Timeout"
         // value.
-        if (Analytics.isTimeoutError(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
             eventJson.putRequestPathWithValue(
                 call,
@@ -38,7 +37,7 @@ class TaxCallback2(
             )
             // -1 records that no HTTP response code exists.
             eventJson.put("api_response_code", -1)
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
     }
 
@@ -65,7 +64,7 @@ class TaxCallback2(
                     response = response
                 )
             )
-            Analytics.logEvent(AppGlobals.context, "api_error", eventJson)
+            Analytics.logEvent("api_error", eventJson)
         }
         // Posted after either branch so each response yields one update.
         liveData.value = result

@@ -2,8 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.tracking.core.AnalyticsTracker
-import app.util.analytics.Analytics
+import app.extensions.Analytics
 import com.velrevo.model.TeamSettingResponse
 import okhttp3.Request
 import org.json.JSONObject
@@ -12,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.nio.charset.Charset
 
-class TeamSettingCallback(private val result: ApiResult, private val liveData: MutableLiveData<ApiResult>) : Callback<TeamSettingResponse> {
+class TeamSettingCallback(private val result: ApiResult<TeamSettingResponse?>, private val liveData: MutableLiveData<ApiResult<TeamSettingResponse?>>) : Callback<TeamSettingResponse> {
 
     override fun onFailure(call: Call<TeamSettingResponse>, t: Throwable) {
         // Non-Exception throwables become a plain Exception, so observers always get a non-null
@@ -26,8 +25,8 @@ class TeamSettingCallback(private val result: ApiResult, private val liveData: M
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             bundleApiError.put("api_response", "Connection Timeout")
             bundleApiError.put("api_response_code", -1)
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
     }
@@ -48,8 +47,8 @@ class TeamSettingCallback(private val result: ApiResult, private val liveData: M
 
             bundleApiError.put("api_response", err)
             bundleApiError.put("api_response_code", response.code())
-            Analytics.trackApiError(
-                AnalyticsTracker.instance, "api_error", bundleApiError
+            Analytics.logEvent(
+                analytics.core.Analytics.instance, "api_error", bundleApiError
             )
         }
 

@@ -1,7 +1,6 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics.EventTracker
 import app.db.repository.coroutines.DeleteJobByIdCoroutine
 import app.network.result.ApiResult
 import app.util.CommonUtils
@@ -29,7 +28,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", "Connection Timeout")
             details.put("api_response_code", -1)
-            CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
     }
 
@@ -64,7 +63,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
             details.put("api_response_code", response.code())
-            CommonUtils.logEvent(EventTracker.instance, "api_error", details)
+            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
         liveData.value = resource
     }

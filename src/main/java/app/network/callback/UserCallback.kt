@@ -1,9 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.logEvent
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velrevo.model.UserResponse
@@ -18,8 +17,8 @@ import java.net.URLDecoder
  * Routes a user call into an ApiResult that the caller observes through liveData.
  */
 class UserCallback (
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<UserResponse?>,
+    private val liveData: MutableLiveData<ApiResult<UserResponse?>>
 ) : Callback<UserResponse> {
    override fun onFailure(call: Call<UserResponse>, t: Throwable) {
        // A Throwable that is not an Exception becomes a blank Exception.

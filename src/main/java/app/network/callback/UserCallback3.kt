@@ -1,7 +1,6 @@
 package app.network.callback
 
 import analytics.core.Analytics
-import analytics.tracker.EventTracker
 import app.network.result.ApiResult
 import com.velrevo.model.UserResponse
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +14,8 @@ import retrofit2.Response
  * locally.
  */
 class UserCallback3(
-    private val result: ApiResult,
-    private val liveData: MutableLiveData<ApiResult>
+    private val result: ApiResult<UserResponse?>,
+    private val liveData: MutableLiveData<ApiResult<UserResponse?>>
 ) : Callback<UserResponse?> {
 
 
@@ -31,7 +30,7 @@ class UserCallback3(
         liveData.setValue(result)
         // Only timeouts are sent to analytics, and -1 stands in for the HTTP status that was never
         // received.
-        if (Analytics.isTimeout(t)) {
+        if (Analytics.isConnectionTimeout(t)) {
             val eventProperties = JSONObject()
             eventProperties.putRequestPathWithValue(
                 call = call,
@@ -40,7 +39,7 @@ class UserCallback3(
                 apiResponse = "Connection Timeout"
             )
             eventProperties.put("api_response_code", -1)
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
     }
 
@@ -63,7 +62,7 @@ class UserCallback3(
                 apiResponse = result.data
             )
             eventProperties.put("api_response_code", response.code())
-            Analytics.trackError(EventTracker.client, "api_error", eventProperties)
+            Analytics.logEvent(analytics.core.Analytics.instance, "api_error", eventProperties)
         }
         // This runs on both branches, so each response gives exactly one liveData update.
         liveData.setValue(result)

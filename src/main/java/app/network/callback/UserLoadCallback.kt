@@ -3,7 +3,7 @@ package app.network.callback
 import androidx.lifecycle.MutableLiveData
 import com.analytics.core.Analytics
 import com.app.extensions.isTimeoutError
-import com.app.extensions.logEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.UserResponse
 import app.network.result.ApiResult
@@ -19,9 +19,9 @@ import java.net.URLDecoder
  * the response body.
  */
 class UserLoadCallback(
-    val result: ApiResult,
-    val liveData: MutableLiveData<ApiResult>,
-    val resultSource: ApiResult,
+    val result: ApiResult<UserResponse?>,
+    val liveData: MutableLiveData<ApiResult<UserResponse?>>,
+    val resultSource: ApiResult<UserResponse?>,
     val repository: UserRepository
 ) : Callback<UserResponse> {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.ui.binding.SummaryGridBinding
 import app.util.CommonUtils
 import app.util2.AppUtils
@@ -62,11 +62,11 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
                     arrayOf(
                         DateUtils.format(
                             mainItem.requestEntity.scheduledTime ?: 0,
-                            DateUtils.DATE_PATTERN
+                            DateUtils.DATE_FORMAT
                         ),
-                        DateUtils.formatTime(
+                        DateUtils.format(
                             mainItem.requestEntity.scheduledTime ?: 0,
-                            DateUtils.TIME_PATTERN
+                            DateUtils.TIME_FORMAT
                         )
                     ),
                     2,

@@ -42,7 +42,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         String temp = Intrinsics.stringPlus("==>", Long.valueOf(date.getTimeInMillis()));
         Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
         Intrinsics.checkNotNullParameter(temp, "string");
-        String formattedDate = DateUtils.DateFormatter.formatDate(date.getTimeInMillis(), DateUtils.DATE_FORMAT);
+        String formattedDate = DateUtils.INSTANCE.format(date.getTimeInMillis(), DateUtils.DATE_FORMAT);
         // The picker mode selects which date of the request is updated
         switch ($pickerMode) {
             case 0:
@@ -51,9 +51,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 this_showDatePickerDialog.getViewModel().getStartTime().setValue(formattedDate);
                 // An end date earlier than the new start date is moved to the start date, so the
                 // range never runs backwards.
-                if (DateUtils.DateFormatter.isBefore(this_showDatePickerDialog.getViewModel().endTime, this_showDatePickerDialog.getViewModel().startTime)) {
+                if (this_showDatePickerDialog.getViewModel().endTime < this_showDatePickerDialog.getViewModel().startTime) {
                     this_showDatePickerDialog.getViewModel().endTime = date.getTimeInMillis();
-                    this_showDatePickerDialog.getViewModel().getStartDate().setValue(DateUtils.DateFormatter.formatDate(date.getTimeInMillis(), DateUtils.DATE_FORMAT));
+                    this_showDatePickerDialog.getViewModel().getStartDate().setValue(DateUtils.INSTANCE.format(date.getTimeInMillis(), DateUtils.DATE_FORMAT));
                     return;
                 }
                 return;

@@ -43,18 +43,18 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
         calendar.clear(14);
         DateUtils dateFormatter = DateUtils.INSTANCE;
         String str = "";
-        String date = dateFormatter.formatMillis(calendar.getTimeInMillis(), DateUtils.DATE_PATTERN);
+        String date = dateFormatter.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         RequestListViewModel viewModel = requestListFragment.getViewModel();
         ((MutableLiveData) (z ? viewModel.getStartDateLiveData() : viewModel.getEndDateLiveData())).setValue(date);
         RequestListViewModel viewModel2 = requestListFragment.getViewModel();
         String startDate = (String) requestListFragment.getViewModel().getStartDateLiveData().getValue();
         // An unset date is converted from an empty string, so the pair is rebuilt even when only
         // one end has been chosen.
-        Object start = dateFormatter.toStartTimestamp(startDate == null ? "" : startDate, DateUtils.DATE_PATTERN);
+        Object start = dateFormatter.toStartTimestamp(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
         String str2 = (String) requestListFragment.getViewModel().getEndDateLiveData().getValue();
         if (str2 != null) {
             str = str2;
         }
-        ((MutableLiveData) viewModel2.getDateRangeLiveData()).setValue(new Pair(start, dateFormatter.toEndTimestamp(str, DateUtils.DATE_PATTERN)));
+        ((MutableLiveData) viewModel2.getDateRangeLiveData()).setValue(new Pair(start, dateFormatter.toEndTimestamp(str, DateUtils.DATE_FORMAT)));
     }
 }

@@ -24,7 +24,7 @@ class FilterDialogListener(
             fragment.binding.filterEnabled = fragment.viewModel.activeFilters.isNotEmpty()
             fragment.viewModel.filterRequests(fragment.binding.searchInput.text?.trim().toString())
             // The active filters are saved as JSON under request_filter.
-            PreferenceUtils.saveString(
+            PreferenceUtils.save(
                 fragment.viewModel.preferences, "request_filter",
                 Gson().toJson(fragment.viewModel.activeFilters)
             )

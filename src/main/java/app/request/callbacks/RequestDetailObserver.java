@@ -60,10 +60,10 @@ public final class RequestDetailObserver implements Observer {
                     MutableLiveData timeRangeLiveData = (MutableLiveData) detailViewModel.timeRangeLiveData.getValue();
                     Object[] args = new Object[2];
                     DateUtils dateUtils = DateUtils.INSTANCE;
-                    args[0] = dateUtils.formatJobTime(start, DateUtils.TIME_PATTERN);
+                    args[0] = dateUtils.format(start, DateUtils.TIME_FORMAT);
                     // a missing end time falls back to the start time
                     Long endTime = requestDetailModel.job.endDateTime;
-                    args[1] = dateUtils.formatJobTime(endTime != null ? endTime.longValue() : start, DateUtils.TIME_PATTERN);
+                    args[1] = dateUtils.format(endTime != null ? endTime.longValue() : start, DateUtils.TIME_FORMAT);
                     // Produces text such as "09:00 - 11:30". When the end time is null both halves
                     // show the start time, e.g. "09:00 - 09:00".
                     SharedCalls.formatAndSet(args, 2, "%s - %s", "format(format, *args)", timeRangeLiveData);

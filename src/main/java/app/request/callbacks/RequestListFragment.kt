@@ -56,14 +56,14 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
 
         // Bounds keep start on or before end, so the chosen range can never be inverted.
         if (isStartDate) {
-            datePicker.datePicker.maxDate = DateUtils.parseToMillis(viewModel.endDateLiveData.value ?: "", DateUtils.datePattern)
+            datePicker.datePicker.maxDate = DateUtils.toMillis(viewModel.endDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
         } else {
             // The end date is capped one second before now, so no future day can be chosen.
             datePicker.datePicker.maxDate = System.currentTimeMillis() - 1000
         }
 
         if (!isStartDate) {
-            datePicker.datePicker.minDate = DateUtils.parseToMillis(viewModel.startDateLiveData.value ?: "", DateUtils.datePattern)
+            datePicker.datePicker.minDate = DateUtils.toMillis(viewModel.startDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
         }
 
         datePicker.show()

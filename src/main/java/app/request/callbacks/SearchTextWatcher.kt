@@ -1,6 +1,6 @@
 package app.request.callbacks
 
-import app.dialog.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 
 internal class SearchTextWatcher(private val fragment: RequestListFragment) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

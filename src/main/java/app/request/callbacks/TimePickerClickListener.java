@@ -44,13 +44,13 @@ public final class TimePickerClickListener implements View.OnClickListener {
         MutableLiveData<String> timeLiveData;
         // Position 0 writes the start timestamp; every other position writes the end timestamp.
         if ($position == 0) {
-            timeStr = DateUtils.DateFormatter.formatTime(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
+            timeStr = DateUtils.INSTANCE.format(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
             this_createTimePickerDialog.getViewModel().startTime = selectedCal.getTimeInMillis();
             // The start time's text goes to the endTime LiveData, so the field bindings must use
             // these names as mapped.
             timeLiveData = this_createTimePickerDialog.getViewModel().getEndTime();
         } else {
-            timeStr = DateUtils.DateFormatter.formatTime(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
+            timeStr = DateUtils.INSTANCE.format(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
             this_createTimePickerDialog.getViewModel().endTime = selectedCal.getTimeInMillis();
             // The end time's text is posted to endDate, following the same cross-named mapping.
             timeLiveData = this_createTimePickerDialog.getViewModel().getEndDate();

@@ -94,10 +94,10 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
                 // An end earlier than the start moves one day forward, so 09:00 to 08:00 ends at
                 // 08:00 the next day.
                 if (endCal.timeInMillis < startTime) endCal.add(Calendar.DATE, 1)
-                endTimeText.value = DateUtils.format(endCal.timeInMillis, DateUtils.DATE_TIME_FORMAT)
+                endTimeText.value = DateUtils.format(endCal.timeInMillis, DateUtils.TIME_FORMAT)
                 endTime = endCal.timeInMillis
             } else {
-                startTimeText.value = DateUtils.format(end, DateUtils.DATE_TIME_FORMAT)
+                startTimeText.value = DateUtils.format(end, DateUtils.TIME_FORMAT)
                 startTime = end
             }
         } else {
@@ -110,7 +110,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
                 // so the stored endTime is used exactly, plus one hour.
                 endCal.timeInMillis = endTime
                 endCal.add(Calendar.HOUR_OF_DAY, +1)
-                endTimeText.value = DateUtils.format(endCal.timeInMillis, DateUtils.DATE_TIME_FORMAT)
+                endTimeText.value = DateUtils.format(endCal.timeInMillis, DateUtils.TIME_FORMAT)
                 endTime = endCal.timeInMillis
             } else {
                 val startCal = Calendar.getInstance()
@@ -120,7 +120,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
                 // As with the end, the assignment overrides the zeroed fields; the start is
                 // reformatted unchanged.
                 startCal.timeInMillis = startTime
-                startTimeText.value = DateUtils.format(startCal.timeInMillis, DateUtils.DATE_TIME_FORMAT)
+                startTimeText.value = DateUtils.format(startCal.timeInMillis, DateUtils.TIME_FORMAT)
                 startTime = startCal.timeInMillis
             }
         }

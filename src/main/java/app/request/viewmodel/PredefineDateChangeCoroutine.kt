@@ -15,7 +15,7 @@ suspend fun RequestListViewModel.predefineDateChange() {
 
     // A null or zero saved value falls back to the first day of the current year.
     val initialStartMillis = MyBaseApp.instance.lHelper.getSavedDateMillis().takeIf { it != null && it != 0L } ?: startOfYear.timeInMillis
-    startDateLiveData.value = DateUtils.formatMillis(initialStartMillis, DateUtils.DATE_FORMAT)
+    startDateLiveData.value = DateUtils.format(initialStartMillis, DateUtils.DATE_FORMAT)
 
     val endOfToday = Calendar.getInstance()
     // The end date is formatted with Locale.US, while formatMillis chooses its own locale for the
@@ -29,7 +29,7 @@ suspend fun RequestListViewModel.predefineDateChange() {
 
     // A null start or end is parsed as an empty string, leaving the result to parseDateToMillis
     // and parseEndDateToMillis.
-    val start = DateUtils.parseDateToMillis(startDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
-    val end = DateUtils.parseEndDateToMillis(endDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
+    val start = DateUtils.startMillis(startDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
+    val end = DateUtils.endMillis(endDateLiveData.value ?: "", DateUtils.DATE_FORMAT)
     dateRangeLiveData.value = Pair(start, end)
 }

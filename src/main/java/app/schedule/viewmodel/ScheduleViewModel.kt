@@ -19,8 +19,8 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.staff.model.StaffHeaderBean
 import app.model2.JobCountByDayModel
-import field.service.schedule.management.software.ui.calendar.model.CalendarDay
-import field.service.schedule.management.software.ui.calendar.model.CalendarDayType
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
 import app.util2.DateUtils
 import app.util2.PreferenceUtils
 import kotlinx.coroutines.launch
@@ -46,11 +46,11 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
 
     private val monthFormatter = DateTimeFormatter.ofPattern("MMMM") // e.g. November
     private val dashboardFilter = ArrayList<Int>()
-    private val statusFilter = ArrayList<Int>()
+    val statusFilter = ArrayList<Int>()
 
-    private var user: User? = currentUser()
+    var user: User? = currentUser()
     val branch by lazy { MutableLiveData<CompanyBranchesBean>() }
-    private val branches = ArrayList<CompanyBranchesBean>()
+    val branches = ArrayList<CompanyBranchesBean>()
 
     var periodType = 1
 
@@ -62,7 +62,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
 
     val ready by lazy { MutableLiveData<Boolean>() }
 
-    private val priorityFilter = ArrayList<Int>()
+    val priorityFilter = ArrayList<Int>()
 
     /////////////////////////////////////////////////////////////////////
 
@@ -71,7 +71,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
      * An empty stored string makes Gson return null, so the setting is simply absent and no
      * exception is thrown.
      */
-    private var customerSetting: CustomerSetting? =
+    var customerSetting: CustomerSetting? =
         Gson().fromJson(prefs().getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     init {
@@ -345,7 +345,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         when (dateMode) {
             0 -> {
                 // Day mode ignores the arguments and formats the selected date.
-                dateLabel.value = dateRange.value?.date?.epoch()?.let { DateUtils.formatDate(it, DateUtils.defaultFormat) }
+                dateLabel.value = dateRange.value?.date?.epoch()?.let { DateUtils.format(it, DateUtils.DATE_FORMAT) }
             }
             1 -> {
                 // When both dates are in the same month the label reads like "November 2024".

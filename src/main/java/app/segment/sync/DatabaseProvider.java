@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import app.segment.sdk.Analytics;
+import analytics.core.Analytics;
 import analytics.store.ApiDao;
 
 import com.obrolio.segment.database.SegmentDatabase;

@@ -1,6 +1,6 @@
 package app.segment.sync;
 
-import app.segment.sdk.Analytics;
+import analytics.core.Analytics;
 import app.segment.sdk.logging.Logger;
 
 import kotlin.Unit;

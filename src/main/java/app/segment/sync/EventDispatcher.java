@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import app.segment.sdk.Analytics;
+import analytics.core.Analytics;
 import app.segment.sdk.logging.Logger;
 import e.r.a.network.RetrofitCallback;
 import analytics.store.ApiDao;

@@ -28,7 +28,7 @@ public final class IdentifyFailureHandler extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(t, "t");
         Logger logger = Logger.INSTANCE;
-        StringBuilder builder = e.d.c.a.a.i2("Identify API Failed : ");
+        StringBuilder builder = new StringBuilder("Identify API Failed : ");
         builder.append(t.getMessage());
         // Transport failures are logged as errors, unlike HTTP error codes, and always report
         // false to the callback.

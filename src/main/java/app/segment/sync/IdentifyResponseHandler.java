@@ -38,7 +38,7 @@ public final class IdentifyResponseHandler extends Lambda implements Function2 {
             // retry.
             if (response.code() == 200 || response.code() == 504) {
                 Logger logger = Logger.INSTANCE;
-                StringBuilder builder = e.d.c.a.a.i2("Identify API Success : ");
+                StringBuilder builder = new StringBuilder("Identify API Success : ");
                 ResponseBody body = (ResponseBody) response.body();
                 // Reading the body consumes it; an IOException here escapes through rethrow and
                 // the callback is not invoked.
@@ -52,7 +52,7 @@ public final class IdentifyResponseHandler extends Lambda implements Function2 {
                     Logger.INSTANCE.log("Identify API Failed : Response Code 404");
                 } else {
                     Logger logger2 = Logger.INSTANCE;
-                    StringBuilder builder2 = e.d.c.a.a.i2("Identify API Failed : ");
+                    StringBuilder builder2 = new StringBuilder("Identify API Failed : ");
                     ResponseBody body2 = response.errorBody();
                     builder2.append(body2 != null ? body2.string() : null);
                     logger2.log(builder2.toString());

@@ -28,7 +28,7 @@ public final class ImportFailureHandler extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(t, "t");
         Logger logger = Logger.INSTANCE;
-        StringBuilder builder = e.d.c.a.a.i2("Import API Failed : ");
+        StringBuilder builder = new StringBuilder("Import API Failed : ");
         builder.append(t.getMessage());
         // Network failures are logged at error level and always report false.
         logger.logError(builder.toString());

@@ -53,7 +53,7 @@ public final class ImportResponseHandler extends Lambda implements Function2 {
                         return Unit.INSTANCE;
                     }
                     Logger logger = Logger.INSTANCE;
-                    StringBuilder builder = e.d.c.a.a.i2("Import API Failed : ");
+                    StringBuilder builder = new StringBuilder("Import API Failed : ");
                     ResponseBody body = response.errorBody();
                     builder.append(body != null ? body.string() : null);
                     logger.log(builder.toString());
@@ -62,7 +62,7 @@ public final class ImportResponseHandler extends Lambda implements Function2 {
                 }
             }
             Logger logger2 = Logger.INSTANCE;
-            StringBuilder builder2 = e.d.c.a.a.i2("Import API Success : ");
+            StringBuilder builder2 = new StringBuilder("Import API Success : ");
             ResponseBody body2 = (ResponseBody) response.body();
             // The body is read before the delete, so an IOException here propagates through
             // rethrow and records stay stored.

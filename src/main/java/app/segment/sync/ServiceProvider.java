@@ -1,6 +1,6 @@
 package app.segment.sync;
 
-import app.segment.sdk.Analytics;
+import analytics.core.Analytics;
 import e.r.a.network.HeaderInterceptor;
 import e.r.a.network.RetrofitHolder;
 

@@ -27,7 +27,7 @@ public final class TrackEventFailureHandler extends Lambda implements Function2 
         Intrinsics.checkParameterIsNotNull(call, "<anonymous parameter 0>");
         Intrinsics.checkParameterIsNotNull(t, "t");
         Logger logger = Logger.INSTANCE;
-        StringBuilder builder = e.d.c.a.a.i2("Track Event Failed : ");
+        StringBuilder builder = new StringBuilder("Track Event Failed : ");
         builder.append(t.getMessage());
         // Every transport failure is logged as an error and the callback always receives false.
         logger.logError(builder.toString());

@@ -32,7 +32,7 @@ public final class TrackEventResponseHandler extends Lambda implements Function2
             // A 504 counts as success, so the callback receives true.
             if (response.code() == 200 || response.code() == 504) {
                 Logger logger = Logger.INSTANCE;
-                StringBuilder builder = e.d.c.a.a.i2("Track Event API Success : ");
+                StringBuilder builder = new StringBuilder("Track Event API Success : ");
                 ResponseBody body = (ResponseBody) response.body();
                 // An IOException while reading the body propagates and skips the callback.
                 logger.log(builder.append(body != null ? body.string() : null).toString());
@@ -45,7 +45,7 @@ public final class TrackEventResponseHandler extends Lambda implements Function2
                     Logger.INSTANCE.log("Track Event API Failed : Response Code 404");
                 } else {
                     Logger logger2 = Logger.INSTANCE;
-                    StringBuilder builder2 = e.d.c.a.a.i2("Track Event API Failed : ");
+                    StringBuilder builder2 = new StringBuilder("Track Event API Failed : ");
                     ResponseBody body2 = response.errorBody();
                     builder2.append(body2 != null ? body2.string() : null);
                     logger2.log(builder2.toString());

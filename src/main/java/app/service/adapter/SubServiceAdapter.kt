@@ -11,7 +11,7 @@ import app.ui2.SwipeStateListener
 import app.ui2.SwipeStateManager
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
-import common.util.Analytics
+import app.extensions.Analytics
 
 class SubServiceAdapter(
     val list: ArrayList<SubServiceWithCurrency>,
@@ -32,7 +32,7 @@ class SubServiceAdapter(
             statusText.text = subService.name
             String.format(
                 "%s%s",
-                Analytics.formatCurrencySymbol(currency?.currency),
+                Analytics.toCurrencySymbol(currency?.currency),
                 AppUtils.formatPrice(subService.price)
             ).also { nameText.text = it }
             dateText.text = subService.description

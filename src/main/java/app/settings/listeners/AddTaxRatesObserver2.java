@@ -6,7 +6,6 @@ import com.velrevo.model.TaxResponse;
 
 import analytics.core.Analytics;
 import app.network.result.ApiResult;
-import app.util.AppExtensions;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
@@ -50,7 +49,7 @@ public final class AddTaxRatesObserver2 implements Observer {
 			if (z) {
 				// The analytics event is logged only on success, before the confirmation dialog is
 				// shown.
-				AppExtensions.logEvent$default(Analytics.instance, (String) EventNames.taxUpdate.getValue(), null, 2);
+				app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.taxUpdate.getValue());
 				addTaxRatesActivity.showTaxCreatedDialog();
 				return;
 			}

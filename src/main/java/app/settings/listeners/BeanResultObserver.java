@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.velrevo.model.SuccessModel;
 
-import app.data.customer.model.Notification2;
+import app.data.customer.model.NotificationEntity;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BeanResultObserver implements Observer {
 	public final NotificationFragment fragment;
-	public final Notification2 bean;
+	public final NotificationEntity bean;
 
-	public BeanResultObserver(NotificationFragment notificationFragment, Notification2 notification2) {
+	public BeanResultObserver(NotificationFragment notificationFragment, NotificationEntity notification2) {
 		this.fragment = notificationFragment;
 		this.bean = notification2;
 	}
@@ -29,7 +29,7 @@ public final class BeanResultObserver implements Observer {
 	@Override
 	public final void onChanged(Object obj) {
 		NotificationFragment notificationFragment = this.fragment;
-		Notification2 notification2 = this.bean;
+		NotificationEntity notification2 = this.bean;
 		ApiResult apiResult = (ApiResult) obj;
 		int i = NotificationFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(notificationFragment, "this$0");

@@ -12,7 +12,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CurrencyEntity;
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity;
 
-import app.billing.callback.state.BillingState2;
+import field.service.schedule.management.software.billing.model.BillingState2;
 import app.ui.binding.SubscriptionPlanBinding;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
@@ -60,7 +60,7 @@ public final class BillingStateObserver implements Observer {
 					updatedTemplate = null;
 				} else {
 					String placeholder = CommonUtils.concatThreeStrings("{{price_", skuAmountMonth, "}}");
-					String price = skuDetails.a();
+					String price = skuDetails.getPrice();
 					if (price == null) {
 						price = "0.0";
 					}
@@ -82,7 +82,7 @@ public final class BillingStateObserver implements Observer {
 				CurrencyEntity currencyEntity2 = it.next();
 				String currencyDb = currencyEntity2.currency;
 				SkuDetails firstSkuDetails = CollectionsKt.first(billingStateSuccess.skuDetailsMap.values());
-				if (StringsKt.equals(currencyDb, firstSkuDetails == null ? null : firstSkuDetails.b(), true)) {
+				if (StringsKt.equals(currencyDb, firstSkuDetails == null ? null : firstSkuDetails.getPriceCurrencyCode(), true)) {
 					currencyEntity = currencyEntity2;
 					break;
 				}
@@ -91,7 +91,7 @@ public final class BillingStateObserver implements Observer {
 				String first = skuDetailsEntry2.getKey();
 				// Micros to a per-month figure: 120000000 micros gives 120.0, divided by 12 gives
 				// 10.0.
-				float skuPrice = skuDetailsEntry2.getValue().b.optLong("price_amount_micros") / 1000000f / 12f;
+				float skuPrice = skuDetailsEntry2.getValue().getPriceAmountMicros() / 1000000f / 12f;
 				PlansData planData = this$0.getViewModel().getPlanData();
 				String template = this$0.getViewModel().getPlanData().subscriptionTemplate;
 				String monthlyPriceTemplate;

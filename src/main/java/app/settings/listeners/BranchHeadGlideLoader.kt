@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.util.CommonUtils
 import app.util2.AppUrls
 import app.util2.QueryStrippedCacheKey
@@ -23,7 +23,7 @@ class BranchHeadGlideLoader(
         if (url.isNotEmpty()) {
             // The URL is cached under this key before loading, so later lookups can reuse it.
             AppUrls.imageUrlCache[cacheKey] = url
-            Analytics.glideRequestManager(activity).apply {
+            Analytics.getGlideRequestManager(activity).apply {
                 applyDefaultRequestOptions(CommonUtils.createSizedRequestOptions(1200000))
                 // Wrapping the URL in QueryStrippedCacheKey lets URLs that differ only in their
                 // query string share one cache entry.

@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.util2.AppUrls
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
@@ -20,7 +20,7 @@ class BranchHeadImageViewLoader(
             // placeholder.
             AppUrls.imageUrlCache[cacheKey] = url
             val imageView = activity.binding.ivProfile
-            Analytics.loadImageWithPlaceholder(imageView, url, R.drawable.ic_person_black)
+            Analytics.loadImage(imageView, url, R.drawable.ic_person_black)
         }
     }
 }

@@ -2,8 +2,7 @@ package app.settings.listeners;
 
 import androidx.lifecycle.Observer;
 
-import analytics.client.Analytics;
-import analytics.events.EventsKt;
+import analytics.core.Analytics;
 
 import com.velrevo.model.BranchHeadResponse;
 
@@ -45,7 +44,7 @@ public final class BranchHeadObserver2 implements Observer {
             // Only a response code of exactly 200 counts as success; a null code falls through to
             // the error path.
             if (num != null && num.intValue() == 200) {
-                EventsKt.logEvent$default(Analytics.instance, (String) EventNames.branchHeadCreate.getValue(), null, 2);
+                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchHeadCreate.getValue());
                 // The progress dialog is shown again only so updateAlert can turn it into the
                 // success alert, whose callback receives the activity.
                 loadingDialogManager.showProgress(branchHeadProfileActivity);

@@ -50,7 +50,7 @@ public final class BranchSaveObserver implements Observer {
 				// -1 is Activity.RESULT_OK, telling the caller the branch changed.
 				this$0.setResult(-1);
 				User user = this$0.getViewModel().user;
-				UserProfileResponse userProfileResponse = user == null ? null : user.profileResponse;
+				UserProfileResponse userProfileResponse = user == null ? null : user.profile;
 				if (userProfileResponse != null) {
 					SingleBranchResponse singleBranchResponse2 = (SingleBranchResponse) apiResult.data;
 					Branch branch = singleBranchResponse2 == null ? null : singleBranchResponse2.responseData;

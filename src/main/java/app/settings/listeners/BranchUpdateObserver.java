@@ -8,7 +8,6 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import analytics.core.Analytics;
-import analytics.provider.AnalyticsProvider;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -41,7 +40,7 @@ public final class BranchUpdateObserver implements Observer {
         if (data != null) {
             boolean z2 = ((BranchHeadResponse) data).responseCode != null && ((BranchHeadResponse) apiResult.data).responseCode.intValue() == 200;
             if (z2) {
-                Analytics.logEvent(AnalyticsProvider.instance, (String) EventNames.branchUpdate.getValue(), null, 2);
+                Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.branchUpdate.getValue());
                 UserProfileResponse userProfileResponse = null;
                 User user = createNewBranchActivity.getViewModel().user;
                 if (user != null) {

@@ -7,7 +7,6 @@ import com.velrevo.model.UserProfileResponse;
 
 import analytics.core.Analytics;
 import app.network.result.ApiResult;
-import app.util.AppExtensions;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
@@ -45,7 +44,7 @@ public final class CreateBranchObserver implements Observer {
 				z = true;
 			}
 			if (z) {
-				AppExtensions.logEvent$default(Analytics.instance, (String) EventNames.branchCreate.getValue(), null, 2);
+				app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchCreate.getValue());
 				User user = createNewBranchActivity.getViewModel().user;
 				UserProfileResponse userProfileResponse = user == null ? null : user.userProfile;
 				// The new flag is copied into the cached user profile only when a profile exists.

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import androidx.lifecycle.Observer;
 
-import common.ui.ext.Analytics;
+import app.extensions.Analytics;
 
 import field.service.schedule.management.software.models.PlaceResponse;
 import field.service.schedule.management.software.settings.ui.CreateNewBranchActivity;

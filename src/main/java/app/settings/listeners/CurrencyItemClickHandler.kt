@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.settings.adapters.SelectCurrencyAdapter
+import app.adapter.CurrencyAdapter
 import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
 
 /**
@@ -9,7 +9,7 @@ import field.service.schedule.management.software.settings.ui.SelectCurrencyActi
 class CurrencyItemClickHandler(private val receiver: SelectCurrencyActivity) :
     (Int) -> Unit {
     override fun invoke(position: Int) {
-        (receiver.binding.currencyList.adapter as SelectCurrencyAdapter)
+        (receiver.binding.currencyList.adapter as CurrencyAdapter)
             .selectedPosition = position
         // Rebinds every row so the old selection is cleared and the new one is shown.
         receiver.binding.currencyList.adapter?.notifyDataSetChanged()

@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.SelectCurrencyAdapter
+import app.adapter.CurrencyAdapter
 import field.service.schedule.management.software.database.entities.CurrencyEntity
 import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
 
@@ -24,8 +24,8 @@ class CurrencyListObserver(private val activity: SelectCurrencyActivity) : Obser
             null -> RecyclerView.NO_POSITION
             else -> activity.currencies.indexOf(selectedCurrency)
         }
-        (activity.binding.currencyList.adapter as SelectCurrencyAdapter).selectedPosition = selectedPosition
-        // The adapter must be a SelectCurrencyAdapter, or the cast above throws.
+        (activity.binding.currencyList.adapter as CurrencyAdapter).selectedPosition = selectedPosition
+        // The adapter must be a CurrencyAdapter, or the cast above throws.
         activity.binding.currencyList.adapter?.notifyDataSetChanged()
     }
 }

@@ -66,7 +66,7 @@ public final class CustomerSettingResponseObserver implements Observer {
                         CustomerSettingResponse t3 = (CustomerSettingResponse) apiResult.data;
                         // The setting is stored as JSON under "job_customer_setting", so it can be
                         // read back as a CustomerSetting.
-                        PreferenceUtils.savePreference(preferences, "job_customer_setting",
+                        PreferenceUtils.save(preferences, "job_customer_setting",
                                 gson.toJson((Object) (t3 == null ? null : t3.responseData), CustomerSetting.class));
                         JobSettingsViewModel viewModel = customerSettingActivity.getViewModel();
                         CustomerSettingResponse t4 = (CustomerSettingResponse) apiResult.data;

@@ -1,6 +1,5 @@
 package app.settings.listeners
 
-import app.analytics.EventTracker
 import app.extensions.log
 import app.settings.adapters.SupportListAdapter
 import app.util2.AppUtils
@@ -10,7 +9,7 @@ class FaqItemClickHandler(private val receiver: FaqFragment) :
     (Int) -> Unit {
     override fun invoke(position: Int) {
         // Logs the tap before the URL is opened, so it is counted even when opening fails.
-        EventTracker.log(FaqFragment.listItemTapEvent)
+        app.extensions.Analytics.logEvent(FaqFragment.listItemTapEvent)
         val data = (receiver.binding.recyclerView.adapter as SupportListAdapter)
             .getItem(position) as FAQ
 

@@ -13,7 +13,7 @@ class HomeRedirectCallback(private val fragment: SettingsFragment) : (ActivityRe
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // The default is an empty string, so the let block runs even when no code was saved.
-            val locateCode = fragment.viewModel.preferences().getString("current_language_code", "")
+            val locateCode = fragment.viewModel.preferences.getString("current_language_code", "")
             locateCode?.let { LocaleHelper.setLocale(fragment.requireActivity(), locateCode) }
             val intent = Intent(fragment.requireContext(), HomeActivity::class.java)
             intent.putExtra("is_from", 0)

@@ -63,17 +63,17 @@ public final class JobSettingObserver implements Observer {
                     // empty serialized lists so the screens stop filtering by a priority that no
                     // longer applies.
                     if (Intrinsics.areEqual(jobSettingActivity.getViewModel().getJobPriorityEnabled().getValue(), Boolean.FALSE)) {
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "dashboard_job_priority_filter", new Gson().toJson(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "job_priority_filter", new Gson().toJson(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "client_job_priority_filter", new Gson().toJson(new ArrayList()));
-                        PreferenceUtils.putValue(jobSettingActivity.getViewModel().getPreferences(), "schedule_job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "dashboard_job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "client_job_priority_filter", new Gson().toJson(new ArrayList()));
+                        PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "schedule_job_priority_filter", new Gson().toJson(new ArrayList()));
                     }
                     SharedPreferences preferences = jobSettingActivity.getViewModel().getPreferences();
                     Gson serializer = new Gson();
                     CustomerSettingResponse customerSettingResponse3 = (CustomerSettingResponse) apiResult.data;
                     // The whole settings object is cached as serialized text under
                     // "job_customer_setting".
-                    PreferenceUtils.putValue(preferences, "job_customer_setting", serializer.toJson(customerSettingResponse3 != null ? customerSettingResponse3.responseData : null, CustomerSetting.class));
+                    PreferenceUtils.save(preferences, "job_customer_setting", serializer.toJson(customerSettingResponse3 != null ? customerSettingResponse3.responseData : null, CustomerSetting.class));
                     // -1 is Activity.RESULT_OK and tells the caller the settings have changed.
                     jobSettingActivity.setResult(-1, new Intent());
                     jobSettingActivity.finish();

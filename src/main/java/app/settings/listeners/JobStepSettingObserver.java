@@ -69,7 +69,7 @@ public final class JobStepSettingObserver implements Observer {
                 }
                 // The same value that was posted is saved under "job_step_setting", which may be
                 // null.
-                PreferenceUtils.savePreference(preferences, "job_step_setting", statusOff);
+                PreferenceUtils.save(preferences, "job_step_setting", statusOff);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

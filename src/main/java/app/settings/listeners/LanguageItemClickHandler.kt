@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.settings.adapters.SelectLanguageAdapter
+import app.adapter.LanguageAdapter
 import field.service.schedule.management.software.settings.ui.SelectLanguageActivity
 
 /**
@@ -9,7 +9,7 @@ import field.service.schedule.management.software.settings.ui.SelectLanguageActi
 class LanguageItemClickHandler(private val receiver: SelectLanguageActivity) :
     (Int) -> Unit {
     override fun invoke(position: Int) {
-        (receiver.binding.languageList.adapter as SelectLanguageAdapter)
+        (receiver.binding.languageList.adapter as LanguageAdapter)
             .selectedPosition = position
         // Rebinds every row so the old selection is cleared and the new one is shown.
         receiver.binding.languageList.adapter?.notifyDataSetChanged()

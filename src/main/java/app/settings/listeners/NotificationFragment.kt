@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
-import app.data.customer.model.Notification2
+import app.data.customer.model.NotificationEntity
 import app.network.result.ApiResult
 import app.settings.viewmodel.NotificationViewModel
 import app.ui.binding.RefreshListBinding
@@ -21,7 +21,7 @@ import app.util2.LoadingDialogManager
 import com.velrevo.model.MainNotificationResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.settings.adapters.NotificationAdapter
+import app.adapter.NotificationAdapter
 
 /**
  * Lists notifications from the local database and refreshes them from the server while online.
@@ -36,7 +36,7 @@ class NotificationFragment : BaseAppFragment() {
      * Cancelled-job notifications open nothing. Other types fall back to the main branch id when
      * the notification has none.
      */
-    fun openNotification(notification: Notification2) {
+    fun openNotification(notification: NotificationEntity) {
         when (notification.notificationType) {
             "job_cancelled" -> {}
             else -> {

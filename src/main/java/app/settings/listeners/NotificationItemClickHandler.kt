@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import android.view.ViewGroup
 import app.adapter.NotificationAdapter
-import app.data.customer.model.Notification2
+import app.data.customer.model.NotificationEntity
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -18,7 +18,7 @@ class NotificationItemClickHandler(private val fragment: NotificationFragment) :
         val position = p1
         val viewType = p2
         if (viewType == 0) {
-            val notification = (fragment.binding.notificationList.adapter as NotificationAdapter).getItem(position) as Notification2
+            val notification = (fragment.binding.notificationList.adapter as NotificationAdapter).getItem(position) as NotificationEntity
             // An unread notification is first marked as read on the server. BeanResultObserver
             // takes over from there. A read one opens directly.
             if (notification.isRead == false) {

@@ -2,12 +2,12 @@ package app.settings.listeners
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.data.customer.model.Notification2
+import app.data.customer.model.NotificationEntity
 import app.util2.LoadingDialogManager
-import field.service.schedule.management.software.settings.adapters.NotificationAdapter
+import app.adapter.NotificationAdapter
 
-class NotificationListObserver(private val fragment: NotificationFragment) : Observer<List<Notification2>> {
-    override fun onChanged(t: List<Notification2>) {
+class NotificationListObserver(private val fragment: NotificationFragment) : Observer<List<NotificationEntity>> {
+    override fun onChanged(t: List<NotificationEntity>) {
         // The loading dialog stays up until at least one item arrives. It is then dismissed and
         // the reference cleared so it is not reused.
         if (t.isNotEmpty()) {

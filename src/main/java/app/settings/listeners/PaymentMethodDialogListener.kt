@@ -3,7 +3,7 @@ package app.settings.listeners
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.ui.binding.FormFieldBinding
-import app.callbacks.FormViewModel
+import app.form.FormViewModel
 import app.network.status.ViewModelHelper
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
@@ -23,11 +23,11 @@ class PaymentMethodDialogListener(
     private val existingMethods: List<String>?
 ) : FormViewModel {
 
-    override fun dismissDialog() {
+    override fun onCancel() {
         activity.bottomSheetUserUpdateDialog.dismiss()
     }
 
-    override fun addPaymentMethod() {
+    override fun onSubmit() {
         val user = binding.inputField.text.toString().trim()
         // Commas become spaces because stored method lists are comma-separated; "Cash,Card"
         // becomes "cash card" and cannot split into two entries.

@@ -35,12 +35,11 @@ public final class PaymentMethodsObserver implements Observer {
             Locale locale = Locale.US;
             // The text is lower-cased with Locale.US before splitting on ",". The comparisons
             // below expect lower-case entries.
-            Iterable parts = StringsKt.split(e.d.c.a.a.Y1(locale, "US", paymentMethodsText, locale,
-                    "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0);
+            Iterable parts = StringsKt.split(paymentMethodsText.toLowerCase(locale), new String[]{","}, false, 0);
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator it = parts.iterator();
             while (it.hasNext()) {
-                e.d.c.a.a.d0((String) it.next(), arrayList2);
+                arrayList2.add(StringsKt.trim((CharSequence) (String) it.next()).toString());
             }
             arrayList = arrayList2;
         }

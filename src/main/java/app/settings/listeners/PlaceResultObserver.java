@@ -10,7 +10,7 @@ import field.service.schedule.management.software.models.PlaceResponse;
 import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity;
 
 import app.ui.binding.EditBusinessProfileBinding;
-import common.extensions.Analytics;
+import app.extensions.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class PlaceResultObserver implements Observer {
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
             MutableLiveData<AddProperty> addressLiveData = editBusinessProfileActivity.getViewModel().getAddressLiveData();
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
-            Analytics.applyPlaceAddress(addressLiveData, (PlaceResponse.PlaceAddress) placeResponse);
+            Analytics.setPlaceAddress(addressLiveData, (PlaceResponse.PlaceAddress) placeResponse);
             // Re-posting the same value makes observers fire after an in-place change. postValue
             // delivers it later on the main thread.
             editBusinessProfileActivity.getViewModel().getAddressLiveData().postValue(editBusinessProfileActivity.getViewModel().getAddressLiveData().getValue());
@@ -58,7 +58,7 @@ public final class PlaceResultObserver implements Observer {
             binding2.progressLayout.suiteNoInput.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error) {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
-            Analytics.handlePlaceError((PlaceResponse.Error) placeResponse);
+            Analytics.showPlaceError((PlaceResponse.Error) placeResponse);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import android.app.Activity
 import androidx.lifecycle.Observer
-import app.adapter.SelectLanguageAdapter
+import app.adapter.LanguageAdapter
 import app.network.result.ApiResult
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -33,9 +33,9 @@ class SelectLanguageResultObserver(private val activity: SelectLanguageActivity)
                 )
                 // The locale comes from the adapter's selected position, so that position must
                 // index the languages list.
-                LocaleHelper.applyLocale(
+                LocaleHelper.setLocale(
                     activity,
-                    activity.viewModel.languages[(activity.binding.languageList.adapter as SelectLanguageAdapter).selectedPosition].code
+                    activity.viewModel.languages[(activity.binding.languageList.adapter as LanguageAdapter).selectedPosition].code
                 )
 
                 // RESULT_OK tells the caller the language changed, so it can reload before this

@@ -67,7 +67,7 @@ public final class ServiceTermsObserver implements Observer {
                     StaticContentResponseResponseData staticContentResponseResponseData2 = staticContentResponse2 == null ? null : staticContentResponse2.responseData;
                     // The content is stored as serialized text under "service_terms" so it can be
                     // read back later without another call.
-                    PreferenceUtils.putValue(preferences, "service_terms", serializer.toJson(staticContentResponseResponseData2 != null ? staticContentResponseResponseData2.content : null, StaticContent.class));
+                    PreferenceUtils.save(preferences, "service_terms", serializer.toJson(staticContentResponseResponseData2 != null ? staticContentResponseResponseData2.content : null, StaticContent.class));
                     // Returning here skips the error handling below; the activity closes only
                     // after the value has been written.
                     serviceTermsActivity.finish();

@@ -2,7 +2,6 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import app.util.AppExtensions;
 import app.util2.AppUtils;
 import app.util2.LazyStamps;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
@@ -24,6 +23,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 		int i = SettingsActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		// The stamp is read through getValue, so it is resolved on first use and cast to String.
-		AppUtils.INSTANCE.openUrl(settingsActivity, AppExtensions.appendLazyTagLink(LazyStamps.INSTANCE, (String) LazyStamps.lazyStampN0.getValue()));
+		AppUtils.INSTANCE.openUrl(settingsActivity, app.extensions.Analytics.appendLazyTagLink(LazyStamps.INSTANCE, (String) LazyStamps.lazyStampN0.getValue()));
 	}
 }

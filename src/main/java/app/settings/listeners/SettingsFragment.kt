@@ -1,7 +1,6 @@
 package app.settings.listeners
 
 import analytics.core.logEvent
-import analytics.tracking.EventTracker
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -90,7 +89,7 @@ class SettingsFragment : BaseAppFragment() {
 
         // With no user or no PIN set, a PIN is set up first instead of calling the server.
         if (viewModel.userLiveData.value == null || viewModel.userLiveData.value?.pinEnabled != true) {
-            EventTracker.instance.logEvent(securityKey)
+            analytics.core.Analytics.instance.logEvent(securityKey)
             val intent = Intent(context, LoginPinActivity::class.java).apply {
                 putExtra("is_login_pin", false)
                 putExtra("is_confirm_pin", false)
@@ -128,9 +127,9 @@ class SettingsFragment : BaseAppFragment() {
     }
 
     fun showJobStepSettingDialog() {
-        EventTracker.instance.logEvent(twoStepServiceKey)
+        analytics.core.Analytics.instance.logEvent(twoStepServiceKey)
         // The switch is cleared unless the setting is already on; the dialog decides the change.
-        if (!viewModel.preferences().getBoolean("job_step_setting", false)) binding.secondSwitch.isChecked = false
+        if (!viewModel.preferences.getBoolean("job_step_setting", false)) binding.secondSwitch.isChecked = false
 
         val dialog = AlertDialog.Builder(requireContext(), R.style.Dialog).create()
         val dialogBinding = DataBindingUtil.inflate<TwoButtonDialogBinding>(
@@ -150,7 +149,7 @@ class SettingsFragment : BaseAppFragment() {
 
         // Setting on means the dialog offers to turn it off; off (or never stored) offers to turn
         // it on.
-        val isTurnOff = viewModel.preferences().getBoolean("job_step_setting", false)
+        val isTurnOff = viewModel.preferences.getBoolean("job_step_setting", false)
         val lblFieldStaffSetting = getString(R.string.lbl_field_staff_setting, getString(if (isTurnOff) R.string.lbl_turn_off else R.string.lbl_turn_on))
         dialogBinding.messageText.text = lblFieldStaffSetting
 

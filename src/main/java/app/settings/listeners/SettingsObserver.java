@@ -69,7 +69,7 @@ public final class SettingsObserver implements Observer {
                     bool = localData2.isStatusOff;
                 }
                 // The stored value matches the one just given to the view model.
-                PreferenceUtils.putValue(preferences, "job_step_setting", bool);
+                PreferenceUtils.save(preferences, "job_step_setting", bool);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

@@ -85,7 +85,7 @@ public final class SettingsUpdateObserver implements Observer {
                             twelveHourClock = true;
                         }
                     }
-                    DateUtils.DateFormatter.setTimeFormat(twelveHourClock ? "hh:mm aa" : "HH:mm");
+                    DateUtils.INSTANCE.setTimeFormat(twelveHourClock ? "hh:mm aa" : "HH:mm");
                 }
                 return;
             }

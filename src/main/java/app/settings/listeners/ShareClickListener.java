@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util2.AppUtils;
 import app.util2.LazyStamps;
-import common.extensions.Analytics;
+import app.extensions.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -12,7 +12,7 @@ import com.velrevo.model.User;
 
 import ext.analytics.core.Analytics;
 import ext.events.tracking.AnalyticsEvents;
-import app.billing.callback.BillingState;
+import field.service.schedule.management.software.billing.model.BillingState;
 import app.network.callback.SettingsRepository;
 import app.settings.viewmodel.SubscriptionPlanViewModel;
 import app.ui2.ProgressDialog;
@@ -105,10 +105,10 @@ public final class SubscriptionPlanObserver implements Observer {
                     messageId = R.string.msg_invalid_signature;
                 }
                 AppUtils.showOkDialog2(appUtils, subscriptionPlanActivity, null, subscriptionPlanActivity.getString(messageId), false, 10);
-            } else if (billingState2 instanceof BillingState.PurchaseResult) {
-                BillingState.PurchaseResult purchaseResult = (BillingState.PurchaseResult) billingState2;
+            } else if (billingState2 instanceof BillingState.PurchaseSuccess) {
+                BillingState.PurchaseSuccess purchaseResult = (BillingState.PurchaseSuccess) billingState2;
                 Purchase purchase = purchaseResult.purchase;
-                ArrayList<String> skus = purchase.c();
+                ArrayList<String> skus = purchase.getSkus();
                 // The SKU is derived from the purchase's SKU list and used both to find the SKU
                 // details and to match a plan by planCode.
                 String sku = CollectionsKt.first(skus);
@@ -120,8 +120,8 @@ public final class SubscriptionPlanObserver implements Observer {
                     skuDetails = billingClientLifecycle.getSkuDetails(sku);
                 }
                 JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put("Subscription Purchase Date", DateUtils.INSTANCE.format(purchase.c.optLong("purchaseTime"), "yyyy-MM-dd HH:mm:ss"));
-                jSONObject3.put("Subscription Order Id", purchase.c.optString("orderId"));
+                jSONObject3.put("Subscription Purchase Date", DateUtils.INSTANCE.format(purchase.getPurchaseTime(), "yyyy-MM-dd HH:mm:ss"));
+                jSONObject3.put("Subscription Order Id", purchase.getOrderId());
                 // If no plan code matches, the subscription name is sent as null.
                 Iterable plans = (Iterable) subscriptionPlanActivity.getViewModel().getPlanData().d;
                 Plan plan = null;
@@ -137,7 +137,7 @@ public final class SubscriptionPlanObserver implements Observer {
                 }
                 String subscriptionPeriod;
                 String period;
-                if (skuDetails != null && (subscriptionPeriod = skuDetails.b.optString("subscriptionPeriod")) != null
+                if (skuDetails != null && (subscriptionPeriod = skuDetails.getSubscriptionPeriod()) != null
                         && subscriptionPeriod.equals("P1Y")) {
                     period = "Yearly";
                 } else {
@@ -145,10 +145,10 @@ public final class SubscriptionPlanObserver implements Observer {
                 }
                 jSONObject3.put("Subscription Name", plan == null ? null : plan.planName);
                 jSONObject3.put("Subscription Platform", "Android");
-                jSONObject3.put("Subscription Product Id", skuDetails != null ? skuDetails.c() : null);
+                jSONObject3.put("Subscription Product Id", skuDetails != null ? skuDetails.getSku() : null);
                 jSONObject3.put("Subscription Product Period", period);
                 jSONObject3.put("Subscription Status", "Subscribed");
-                jSONObject3.put("Subscription Cost", skuDetails == null ? null : skuDetails.a());
+                jSONObject3.put("Subscription Cost", skuDetails == null ? null : skuDetails.getPrice());
                 User user = subscriptionPlanActivity.getViewModel().user;
                 String role;
                 // The profile properties are sent only for "individual" or "company" roles,
@@ -173,15 +173,15 @@ public final class SubscriptionPlanObserver implements Observer {
                 // The cost is the currency code followed by the whole price units; for example,
                 // 4990000 micros with code USD gives "USD 4". Missing details give "null null".
                 String format = String.format("%s %s",
-                        Arrays.copyOf(new Object[]{skuDetails == null ? null : skuDetails.b(),
+                        Arrays.copyOf(new Object[]{skuDetails == null ? null : skuDetails.getPriceCurrencyCode(),
                                 String.valueOf(skuDetails == null ? null
-                                        : Long.valueOf(skuDetails.b.optLong("price_amount_micros") / 1000000L))}, 2));
+                                        : Long.valueOf(skuDetails.getPriceAmountMicros() / 1000000L))}, 2));
                 jSONObject7.put("Subscription Cost", format);
-                String purchaseToken = purchase.b();
-                String originalJson = purchase.a;
+                String purchaseToken = purchase.getPurchaseToken();
+                String originalJson = purchase.getOriginalJson();
                 boolean isRestore = purchaseResult.isRestore;
                 String currencyCode;
-                if (skuDetails == null || (currencyCode = skuDetails.b()) == null) {
+                if (skuDetails == null || (currencyCode = skuDetails.getPriceCurrencyCode()) == null) {
                     // An empty currency code is passed on when no SKU details or currency code are
                     // available.
                     currencyCode = "";

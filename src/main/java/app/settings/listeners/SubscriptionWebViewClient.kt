@@ -20,8 +20,8 @@ import com.google.gson.Gson
 import com.uxcam.UXCam
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.billing.model.BillingErrorState
-import field.service.schedule.management.software.billing.model.SkuResult
+import field.service.schedule.management.software.billing.model.BillingState
+import field.service.schedule.management.software.billing.model.BillingState2
 import field.service.schedule.management.software.models.UserLimits
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity
 import org.json.JSONException
@@ -34,6 +34,7 @@ import java.util.concurrent.TimeoutException
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.zzak
 
 /**
  * WebViewClient for the subscription plan page.
@@ -59,7 +60,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             val productCode = Uri.parse(request?.url.toString()).getQueryParameter("code") ?: "Not Exist"
             // Used only for the logged event. When the code has no cached details, the price falls
             // back to "0.00".
-            val sku = activity.viewModel.billingLifecycle?.getSkuDetails(productCode)?.a() ?: "0.00"
+            val sku = activity.viewModel.billingLifecycle?.getSkuDetails(productCode)?.price ?: "0.00"
             activity.logTransactionEvent(
                 EventNames.subscriptionPlanClick,
                 sku,
@@ -131,13 +132,13 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     val billingClient = billingClientLifecycle.billingClient
                     // This reports an error state to observers but does not return. The flow
                     // continues, and launchBuyIntent checks the same condition itself.
-                    if (!billingClient.a()) {
-                        billingClientLifecycle.purchaseResult.postValue(BillingErrorState(3))
+                    if (!billingClient.isReady) {
+                        billingClientLifecycle.purchaseResult.postValue(BillingState.BillingErrorState(3))
                     }
                     // Nothing happens unless the SKU details query has succeeded. If it is still
                     // loading or has failed, the click is consumed silently.
-                    if (billingClientLifecycle.skuDetailsResult.value is SkuResult.Success) {
-                        val skuDetailsResultValue = (billingClientLifecycle.skuDetailsResult.value as SkuResult.Success).skuDetailsMap
+                    if (billingClientLifecycle.skuDetailsResult.value is BillingState2.BillingStateSuccess) {
+                        val skuDetailsResultValue = (billingClientLifecycle.skuDetailsResult.value as BillingState2.BillingStateSuccess).skuDetailsMap
                         val skuDetails = skuDetailsResultValue[productCode]
                         // To create an item list, use null if skuDetails is null.
                         val skuDetailsParamsList: ArrayList<SkuDetails>? = if (skuDetails != null) {
@@ -151,8 +152,8 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                         // This finds the current purchase for the user's SKU, matched
                         // case-insensitively. A purchase must also have a() equal to 0 to qualify.
                         val purchase = billingClientLifecycle.purchases.find {
-                            it.a() == 0 &&
-                                    it.c().any { sku ->
+                            it.purchaseState == 0 &&
+                                    it.skus.any { sku ->
                                         sku.equals(
                                             if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.purchaseSku != null
                                             ) user.subscriptionDetail.purchaseSku else "", true
@@ -167,11 +168,11 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                             if (skuDetailsResultValue.containsKey(
                                     if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.purchaseSku != null
                                     ) user.subscriptionDetail.purchaseSku else ""
-                                ) && userLevel > 0 && !TextUtils.isEmpty(purchase?.b())
+                                ) && userLevel > 0 && !TextUtils.isEmpty(purchase?.purchaseToken)
                             ) {
                                 // The enclosing condition has already checked that the token is
                                 // non-empty, so the !! and the check below cannot trigger here.
-                                val purchaseToken = purchase?.b()!!
+                                val purchaseToken = purchase?.purchaseToken!!
                                 if (TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null)) {
                                     throw IllegalArgumentException("Old SKU purchase token/id must be provided.")
                                 }
@@ -193,17 +194,17 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                         // rules. Every other entry must match the first one.
                         if (skuDetailsParamsList.size > 1) {
                             val firstSkuDetails = skuDetailsParamsList[0]
-                            val skuType = firstSkuDetails.d()
+                            val skuType = firstSkuDetails.type
                             for (details in skuDetailsParamsList) {
-                                if (!skuType.equals("play_pass_subs") && !details.d().equals("play_pass_subs")
-                                    && !skuType.equals(details.d())
+                                if (!skuType.equals("play_pass_subs") && !details.type.equals("play_pass_subs")
+                                    && !skuType.equals(details.type)
                                 ) {
                                     throw IllegalArgumentException("SKUs should have the same type.")
                                 }
                             }
                             val packageName = firstSkuDetails.e()
                             for (details in skuDetailsParamsList) {
-                                if (!skuType.equals("play_pass_subs") && !details.d().equals("play_pass_subs")
+                                if (!skuType.equals("play_pass_subs") && !details.type.equals("play_pass_subs")
                                     && !packageName.equals(details.e())
                                 ) {
                                     throw IllegalArgumentException("All SKUs must have the same package name.")
@@ -252,8 +253,8 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
     ): BillingResult {
         // Each early return also passes its result to billingClientImpl.e, so listeners receive
         // failures that happen before any request is sent.
-        if (!billingClientImpl.a()) {
-            val billingResult = e.d.a.a.t_2.l
+        if (!billingClientImpl.isReady) {
+            val billingResult = zzak.l
             billingClientImpl.e(billingResult)
             return billingResult
         }
@@ -261,11 +262,11 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
         skuList.addAll(flowParams.f)
         // The first item's d() value decides the whole request. It is checked against "subs",
         // logged, and passed to the request builders.
-        val sku = skuList.get(0).d()
+        val sku = skuList.get(0).type
 
         if (sku.equals("subs") && !billingClientImpl.h) {
             zza.zzk("BillingClient", "Current client doesn't support subscriptions.")
-            val billingResult = e.d.a.a.t_2.n
+            val billingResult = zzak.n
             billingClientImpl.e(billingResult)
             return billingResult
         }
@@ -279,14 +280,14 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                 "BillingClient",
                 "Current client doesn't support extra params for buy intent."
             )
-            val billingResult = e.d.a.a.t_2.g
+            val billingResult = zzak.g
             billingClientImpl.e(billingResult)
             return billingResult
         }
 
         if (skuList.size > 1 && !billingClientImpl.o) {
             zza.zzk("BillingClient", "Current client doesn't support multi-item purchases.")
-            val billingResult = e.d.a.a.t_2.o
+            val billingResult = zzak.o
             billingClientImpl.e(billingResult)
             return billingResult
         }
@@ -377,7 +378,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                 // Offer tokens need a further capability flag on the client. Without it, the flow
                 // fails before any request is made.
                 if (!billingClientImpl.m) {
-                    val billingResult = e.d.a.a.t_2.h
+                    val billingResult = zzak.h
                     billingClientImpl.e(billingResult)
                     return billingResult
                 }
@@ -419,8 +420,8 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                 val skuTypesToSubscribe = ArrayList<String>(skuList.size - 1)
 
                 while (i < skuList.size) {
-                    skusToSubscribe.add(skuList.get(i).c())
-                    skuTypesToSubscribe.add(skuList.get(i).d())
+                    skusToSubscribe.add(skuList.get(i).sku)
+                    skuTypesToSubscribe.add(skuList.get(i).type)
                     ++i
                 }
                 extraParams.putStringArrayList("additionalSkus", skusToSubscribe)
@@ -460,7 +461,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             // The request runs on the client's executor with a 5000 ms timeout, and the get below
             // waits up to another 5000 ms.
             future = billingClientImpl.g(
-                e.d.a.a.f0(
+                com.android.billingclient.api.f0(
                     billingClientImpl,
                     apiVersion,
                     skuList.get(0),
@@ -474,7 +475,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
 
             handler = billingClientImpl.c
             future = billingClientImpl.g(
-                e.d.a.a.z(
+                com.android.billingclient.api.z(
                     billingClientImpl,
                     skuList.get(0), sku
                 ), 5000L, null, handler
@@ -498,10 +499,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     ).append(responseCode).toString()
                 )
                 val billingResult =
-                    BillingResult()
-
-                billingResult.a = responseCode
-                billingResult.b = debugMessage
+                    BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build()
                 billingClientImpl.e(billingResult)
                 return billingResult
             } else {
@@ -513,7 +511,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     billingBundle?.getParcelable<PendingIntent>("BUY_INTENT")
                 )
                 activity.startActivity(intent)
-                return e.d.a.a.t_2.k
+                return zzak.k
             }
         } catch (e: TimeoutException) {
             zza.zzk(
@@ -523,7 +521,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     .append(skuRows)
                     .append("; try to reconnect").toString()
             )
-            val billingResult = e.d.a.a.t_2.m
+            val billingResult = zzak.m
             billingClientImpl.e(billingResult)
             return billingResult
         } catch (e: CancellationException) {
@@ -534,7 +532,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     .append(skuRows)
                     .append("; try to reconnect").toString()
             )
-            val billingResult = e.d.a.a.t_2.m
+            val billingResult = zzak.m
             billingClientImpl.e(billingResult)
             return billingResult
         } catch (e: Exception) {
@@ -545,7 +543,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     .append(skuRows)
                     .append("; try to reconnect").toString()
             )
-            val billingResult = e.d.a.a.t_2.l
+            val billingResult = zzak.l
             billingClientImpl.e(billingResult)
             return billingResult
         }

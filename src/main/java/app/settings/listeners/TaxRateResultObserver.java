@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import com.velrevo.model.TaxResponse;
 
 import analytics.core.Analytics;
-import analytics.provider.AnalyticsProvider;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -51,7 +50,7 @@ public final class TaxRateResultObserver implements Observer {
             // Only a non-null code of exactly 200 counts as success; any other code, including a
             // missing one, takes the error path.
             if (((TaxResponse) data).responseCode != null && ((TaxResponse) apiResult.data).responseCode.intValue() == 200) {
-                Analytics.logEvent(AnalyticsProvider.instance, (String) EventNames.taxCreate.getValue(), null, 2);
+                Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.taxCreate.getValue());
                 addTaxRatesActivity.showTaxCreatedDialog();
                 return;
             }

@@ -87,7 +87,7 @@ public final class TimeFormatObserver implements Observer {
                     // pattern.
                     boolean twelveHour = currentUser != null && currentUser.timeFormatCode != null
                             && StringsKt.equals(currentUser.timeFormatCode, "0", true);
-                    DateUtils.DateFormatter.setFormat(twelveHour ? "hh:mm aa" : "HH:mm");
+                    DateUtils.INSTANCE.setTimeFormat(twelveHour ? "hh:mm aa" : "HH:mm");
                 }
             } else {
                 AppUtils appUtils2 = AppUtils.INSTANCE;

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.HeaderItemBinding;
-import common.ui.ext.Analytics;
+import app.extensions.Analytics;
 
 import field.service.schedule.management.software.models.PlaceResponse;
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity;

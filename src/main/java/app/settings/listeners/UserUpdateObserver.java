@@ -67,7 +67,7 @@ public final class UserUpdateObserver implements Observer {
                     // Non-null is already guaranteed by the check above; this only satisfies the
                     // non-null contract of applyDateFormat.
                     Intrinsics.checkNotNull(newDateFormat);
-                    dateUtils.applyDateFormat(newDateFormat);
+                    dateUtils.setDateFormat(newDateFormat);
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.signup.callbacks
 import android.location.Address
 import androidx.lifecycle.Observer
 import app.ui.adapters.PlaceAutoCompleteAdapter
-import core.util.ext.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.models.PlaceResponse
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity
 

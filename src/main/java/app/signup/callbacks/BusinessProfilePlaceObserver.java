@@ -8,7 +8,7 @@ import field.service.schedule.management.software.signup.ui.BusinessProfileUpdat
 
 import app.ui.binding.BusinessProfileUpdateBinding;
 
-import com.common.ext.Analytics;
+import app.extensions.Analytics;
 
 /**
  * Applies a picked place to the profile being edited and moves input to the suite number field.
@@ -22,7 +22,7 @@ public final class BusinessProfilePlaceObserver implements Observer {
         PlaceResponse placeResponse = (PlaceResponse) obj;
         int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            Analytics.applyPlaceAddress(businessProfileUpdateActivity.getViewModel().getPropertyLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            Analytics.setPlaceAddress(businessProfileUpdateActivity.getViewModel().getPropertyLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
             // Reposting the current value makes observers redraw with the address fields just
             // filled in.
             businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().postValue(businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().getValue());

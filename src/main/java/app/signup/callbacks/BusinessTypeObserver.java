@@ -13,6 +13,7 @@ import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.PreferenceUtils;
+import field.service.schedule.management.software.BuildConfig;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity;
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
@@ -55,8 +56,8 @@ public final class BusinessTypeObserver implements Observer {
                 isSuccess = false;
             }
             if (isSuccess) {
-                PreferenceUtils.put(businessTypeActivity.getViewModel().getPreferences(), "setup_step", -1);
-                PreferenceUtils.put(businessTypeActivity.getViewModel().getPreferences(), "profile_setup_data", null);
+                PreferenceUtils.save(businessTypeActivity.getViewModel().getPreferences(), "setup_step", -1);
+                PreferenceUtils.save(businessTypeActivity.getViewModel().getPreferences(), "profile_setup_data", null);
                 SharedPreferences preferences = businessTypeActivity.getViewModel().getPreferences();
                 UserResponse userResponse2 = (UserResponse) apiResult.data;
                 Boolean bool = null;
@@ -69,7 +70,7 @@ public final class BusinessTypeObserver implements Observer {
                         }
                     }
                 }
-                PreferenceUtils.put(preferences, "job_step_setting", bool);
+                PreferenceUtils.save(preferences, "job_step_setting", bool);
                 BaseViewModel viewModel = businessTypeActivity.getViewModel();
                 if (userResponse2 != null) {
                     UserResponseResponseData userResponseResponseData2 = userResponse2.responseData;
@@ -83,7 +84,7 @@ public final class BusinessTypeObserver implements Observer {
                 businessTypeActivity.finishAffinity();
             } else {
                 // Report the failed profile setup call in release builds
-                if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+                if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                     FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
                     User currentUser = businessTypeActivity.getViewModel().getUser();
@@ -109,7 +110,7 @@ public final class BusinessTypeObserver implements Observer {
         } else {
 
             // Report the failed profile setup call in release builds
-            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+            if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                 FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                 Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
                 User currentUser = businessTypeActivity.getViewModel().getUser();

@@ -22,7 +22,7 @@ class CompanyClickCoroutine(val activity: BusinessTypeActivity) {
         }
         activity.logScreenEvent(EventNames.userTypeCompany.value)
         // 1 marks a company profile; the individual flow stores 0 under the same key.
-        PreferenceUtils.savePreference(activity.prefs, "profile_setup_type", 1)
+        PreferenceUtils.save(activity.prefs, "profile_setup_type", 1)
         val intent = Intent(activity, BusinessProfileSetupActivity::class.java)
         // The language choice is passed on so the next screen keeps it.
         intent.putExtra("language_id", activity.languageId)

@@ -8,7 +8,7 @@ import field.service.schedule.management.software.signup.ui.BusinessProfileUpdat
 import kotlin.jvm.internal.Intrinsics;
 
 // On BusinessProfileUpdate activity
-public final class CountryPickerListener implements CountryCodePicker.h_2 {
+public final class CountryPickerListener implements CountryCodePicker.OnCountryChangeListener {
     public final BusinessProfileUpdateActivity activity;
 
     public CountryPickerListener(BusinessProfileUpdateActivity businessProfileUpdateActivity) {
@@ -16,7 +16,7 @@ public final class CountryPickerListener implements CountryCodePicker.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCountrySelected() {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");

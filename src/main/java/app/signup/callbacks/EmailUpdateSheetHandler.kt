@@ -3,7 +3,7 @@ package app.signup.callbacks
 import android.text.TextUtils
 import android.view.WindowManager
 import app.ui.binding.EmailInviteBinding
-import app.listeners.FormViewModel
+import app.form.FormViewModel
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private val activity: VerificationActivity, private val bottomSheetDialog: BottomSheetDialog) : FormViewModel {
 
-    override fun submit() {
+    override fun onSubmit() {
         // Same address as on file: no update is sent, the sheet closes and only the sent message
         // shows.
         if (binding.etEmail.text.trim().toString() == activity.viewModel.userEmail.value) {

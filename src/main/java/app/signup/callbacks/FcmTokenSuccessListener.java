@@ -16,7 +16,7 @@ public final class FcmTokenSuccessListener implements OnSuccessListener<String> 
     public final void onSuccess(String token) {
         RegistrationActivity activity = this.registrationActivity;
         // Stores the token as given with no check, replacing any token saved before.
-        PreferenceUtils.put(activity.getViewModel().getPreferences(), "pref_fcm_token", token);
+        PreferenceUtils.save(activity.getViewModel().getPreferences(), "pref_fcm_token", token);
     }
 
     public FcmTokenSuccessListener(RegistrationActivity registrationActivity) {

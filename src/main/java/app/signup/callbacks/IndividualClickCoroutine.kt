@@ -21,7 +21,7 @@ class IndividualClickCoroutine(val activity: BusinessTypeActivity) {
             }
         }
         // 0 marks an individual profile; the company flow stores 1 under the same key.
-        PreferenceUtils.savePreference(activity.prefs, "profile_setup_type", 0)
+        PreferenceUtils.save(activity.prefs, "profile_setup_type", 0)
         activity.logScreenEvent(EventNames.userTypeIndividual.value)
         // The language choice is passed on so the next screen keeps it.
         activity.startActivity(

@@ -49,7 +49,7 @@ public final class LoginPinObserver implements Observer {
                 z = false;
             }
             if (z) {
-                PreferenceUtils.put(loginPinActivity.getViewModel().getPreferences(), "pin", loginPinActivity.pinInput);
+                PreferenceUtils.save(loginPinActivity.getViewModel().getPreferences(), "pin", loginPinActivity.pinInput);
                 BaseViewModel viewModel = loginPinActivity.getViewModel();
                 UserResponse userResponse2 = (UserResponse) apiResult.data;
                 UserResponseResponseData userResponseResponseData;

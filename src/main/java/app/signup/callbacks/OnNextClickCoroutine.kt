@@ -28,7 +28,7 @@ class OnNextClickCoroutine(val activity: BusinessProfileSetupActivity) {
         // The profile is stored as JSON under "profile_setup_data"; a null profile value
         // serializes to "null".
         val json = Gson().toJson(activity.viewModel.profileData.value)
-        PreferenceUtils.savePreference(activity.viewModel.preferences, "profile_setup_data", json)
+        PreferenceUtils.save(activity.viewModel.preferences, "profile_setup_data", json)
         activity.logScreenEvent(EventNames.accountProfileSetup.value)
         activity.startActivity(Intent(activity, ServiceSelectionActivity::class.java))
         // Re-enabled so the button works again when the user comes back to this screen.

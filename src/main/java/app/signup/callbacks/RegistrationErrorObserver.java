@@ -3,7 +3,7 @@ package app.signup.callbacks;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
 
-import app.analytics.Analytics;
+import app.extensions.Analytics;
 import app.tracking.EventLogger;
 import app.ui.binding.RegistrationBinding;
 
@@ -354,7 +354,7 @@ public final class RegistrationErrorObserver implements Observer {
                 // Events are sent only when the view model's flag allows it; the field errors
                 // above are applied either way.
                 if (registrationActivity.getViewModel().analyticsEnabled) {
-                    Analytics instance = Analytics.instance;
+                    Analytics instance = analytics.core.Analytics.instance;
                     EventLogger.logEvent(instance, RegistrationActivity.validationErrorEvent.getValue(), eventProperties);
                 }
                 // Returning here keeps the clear-all block below for the no-error case only.

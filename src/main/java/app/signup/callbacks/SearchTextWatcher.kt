@@ -1,7 +1,7 @@
 package app.signup.callbacks
 
-import app.listeners.SimpleTextWatcher
-import core.util.ext.Analytics
+import app.common.SimpleTextWatcher
+import app.extensions.Analytics
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
 
 /**
@@ -16,8 +16,8 @@ class SearchTextWatcher(private val activity: ServiceSelectionActivity) : Simple
         count: Int
     ) {
         // The clear icon shows only while there is text; a null text filters by the string "null".
-        if (s == null || s.isEmpty()) Analytics.hideView(activity.binding.ivCancel)
-        else Analytics.showView(activity.binding.ivCancel)
+        if (s == null || s.isEmpty()) Analytics.hide(activity.binding.ivCancel)
+        else Analytics.show(activity.binding.ivCancel)
         activity.viewModel.filterCategories(s.toString())
     }
 }

@@ -12,7 +12,7 @@ import field.service.schedule.management.software.signup.ui.ServiceSelectionActi
 
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
-import app.util.PreferenceUtils;
+import app.util2.PreferenceUtils;
 import app.network.result.ApiResult;
 
 import androidx.lifecycle.Observer;
@@ -49,7 +49,7 @@ public final class ServiceCategoryObserver2 implements Observer {
         }
         // The category timestamp is refreshed for every response, including failures and null
         // data.
-        PreferenceUtils.updateTimestamp(serviceSelectionActivity.getViewModel().getPreferences(), "category_timestamp");
+        PreferenceUtils.save(serviceSelectionActivity.getViewModel().getPreferences(), "category_timestamp", System.currentTimeMillis());
         Object data = apiResult.data;
         boolean isSuccess = false;
         if (data != null) {

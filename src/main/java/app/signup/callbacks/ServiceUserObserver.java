@@ -17,6 +17,7 @@ import com.velrevo.model.UserResponseResponseData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import field.service.schedule.management.software.BuildConfig;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity;
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
@@ -106,7 +107,7 @@ public final class ServiceUserObserver implements Observer {
                 return;
             }
             // report only from release builds against the live API
-            if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+            if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
                 User currentUser = this$0.getViewModel().getUser();
@@ -155,7 +156,7 @@ public final class ServiceUserObserver implements Observer {
             return;
         }
         // report only from release builds against the live API
-        if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://backend.example/api/v1/", "backend.example", false)) {
+        if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
             User currentUser = this$0.getViewModel().getUser();

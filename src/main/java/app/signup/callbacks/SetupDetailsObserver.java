@@ -39,7 +39,7 @@ public final class SetupDetailsObserver implements Observer {
         if (activity.getViewModel().getPreferences().getBoolean("is_new_user", false) ||
                 activity.getViewModel().getPreferences().getBoolean("is_fc_setup_pending", true)) {
             // Set steps incomplete and go to setup account
-            PreferenceUtils.put(activity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
+            PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
             Intent setupIntent = new Intent(activity, SetupAccountActivity.class);
             // Both targets receive is_from 1 to mark that the start came from registration.
             setupIntent.putExtra("is_from", 1);

@@ -54,7 +54,7 @@ class SpotlightTutorialHandler(private val activity: ServiceSelectionActivity) :
         spotlight.start()
         activity.dialogShowing = true
         // Stores true under "service_category" in the activity's preferences.
-        PreferenceUtils.putValue(activity.viewModel.preferences, "service_category", true)
+        PreferenceUtils.save(activity.viewModel.preferences, "service_category", true)
 
         // Tapping the overlay goes to ServiceSelectionClickListener.
         layout.setOnClickListener(ServiceSelectionClickListener(activity))

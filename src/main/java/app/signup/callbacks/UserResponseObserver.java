@@ -69,10 +69,10 @@ public final class UserResponseObserver implements Observer {
                     User user = responseData != null ? responseData.user : null;
                     if (user != null) {
                         // Save user data
-                        PreferenceUtils.put(activity.getViewModel().getJobSyncPreferences(), "is_job_sync", Boolean.FALSE);
+                        PreferenceUtils.save(activity.getViewModel().getJobSyncPreferences(), "is_job_sync", Boolean.FALSE);
                         activity.getViewModel().saveUser(user);
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "is_new_user", responseData.isNewUser);
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "user_authentication_token", user.authToken);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_new_user", responseData.isNewUser);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "user_authentication_token", user.authToken);
 
                         // Set up profile
                         String languageId = user.languageCode;
@@ -94,19 +94,19 @@ public final class UserResponseObserver implements Observer {
 
                         // The profile bean is serialised only after language, name and email are
                         // set, so the stored JSON holds all three.
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "profile_setup_data",
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "profile_setup_data",
                                 new Gson().toJson(activity.getViewModel().profileSetupBean));
 
                         String languageCode = user.languageCode;
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "current_language_code",
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "current_language_code",
                                 languageCode == null ? activity.getViewModel().defaultLanguage : languageCode);
 
                         // Setup step -1 with is_steps_completed false sends the account setup
                         // screen to its start for this newly registered user.
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "setup_step", -1);
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "is_fresh_registered", Boolean.TRUE);
-                        PreferenceUtils.put(activity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "setup_step", -1);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_fresh_registered", Boolean.TRUE);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_steps_completed", Boolean.FALSE);
 
                         // Navigate to setup account activity
                         Intent intent = new Intent(activity, SetupAccountActivity.class);

@@ -27,7 +27,7 @@ public final class VerificationCountdownTask implements Runnable {
         // Decremented before display, so the first tick already shows one second less.
         verificationActivity.resendIntervalSeconds--;
         VerificationBinding verificationBinding = verificationActivity.binding;
-        e.d.c.a.a.p0(new Object[]{decimalFormat.format(Integer.valueOf(verificationActivity.secondsRemaining)), decimalFormat.format(Integer.valueOf(verificationActivity.resendIntervalSeconds))}, 2, "%s:%s", "format(format, *args)", verificationBinding.helpText);
+        verificationBinding.helpText.setText(String.format("%s:%s", decimalFormat.format(Integer.valueOf(verificationActivity.secondsRemaining)), decimalFormat.format(Integer.valueOf(verificationActivity.resendIntervalSeconds))));
         int remaining = verificationActivity.secondsRemaining;
         // When seconds reach 0 and minutes remain, e.g. 2:00 becomes 1:60 and displays as 1:59 on
         // the next tick.

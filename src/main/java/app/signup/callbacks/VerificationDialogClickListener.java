@@ -51,7 +51,7 @@ public final class VerificationDialogClickListener implements View.OnClickListen
         } else {
             // Otherwise the user is marked logged in before going home, and finishAffinity clears
             // the back stack.
-            PreferenceUtils.putValue(verificationActivity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
+            PreferenceUtils.save(verificationActivity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
             intent = new Intent(verificationActivity, HomeActivity.class);
         }
         verificationActivity.startActivity(intent);

@@ -59,7 +59,7 @@ public final class VerificationObserver implements Observer {
                     }
                 }
                 viewModel.saveUser(user);
-                PreferenceUtils.put(verificationActivity.getViewModel().getPreferences(), "is_login", true);
+                PreferenceUtils.save(verificationActivity.getViewModel().getPreferences(), "is_login", true);
 
                 String name = "";
                 if (userResponse2 != null) {
@@ -74,7 +74,7 @@ public final class VerificationObserver implements Observer {
                         }
                     }
                 }
-                verificationActivity.openNextScreen(name, false);
+                verificationActivity.showSuccessDialog(name, false);
                 return;
             }
             if (num != null && num.intValue() == 401) {
@@ -87,8 +87,8 @@ public final class VerificationObserver implements Observer {
                     }
                 }
                 viewModel.saveUser(user);
-                PreferenceUtils.put(verificationActivity.getViewModel().getPreferences(), "setup_step", 1);
-                PreferenceUtils.put(verificationActivity.getViewModel().getPreferences(), "is_login", true);
+                PreferenceUtils.save(verificationActivity.getViewModel().getPreferences(), "setup_step", 1);
+                PreferenceUtils.save(verificationActivity.getViewModel().getPreferences(), "is_login", true);
 
                 String name = "";
                 if (userResponse3 != null) {
@@ -103,7 +103,7 @@ public final class VerificationObserver implements Observer {
                         }
                     }
                 }
-                verificationActivity.openNextScreen(name, true);
+                verificationActivity.showSuccessDialog(name, true);
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 UserResponse userResponse4 = (UserResponse) apiResult.data;

@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import androidx.lifecycle.Observer
-import app.staff.adapter.AdminStaffAdapter
+import app.adapter.AdminStaffAdapter
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.database.entities.AdminStaffBean
 

@@ -1,8 +1,7 @@
 package app.staff.listeners
 
 import androidx.lifecycle.Observer
-import app.staff.adapter.AdminStaffAdapter
-
+import app.adapter.AdminStaffAdapter
 class AdminStaffQueryObserver(
    private val fragment: AdminStaffFragment
 ) : Observer<String> {

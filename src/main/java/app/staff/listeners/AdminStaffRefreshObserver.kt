@@ -1,8 +1,7 @@
 package app.staff.listeners
 
 import androidx.lifecycle.Observer
-import app.staff.adapter.AdminStaffAdapter
-
+import app.adapter.AdminStaffAdapter
 class AdminStaffRefreshObserver(
     private val fragment: AdminStaffFragment
 ) : Observer<Boolean> {

@@ -1,7 +1,8 @@
 package app.staff.listeners
 
+
+import app.adapter.holder.listeners.StaffAdapter
 import androidx.lifecycle.Observer
-import app.staff.adapter.FieldStaffAdapter
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 
@@ -18,7 +19,7 @@ class BranchChangeObserver(private val fragment: FieldStaffFragment) :
         val branch = t as CompanyBranchesBean
         val availableTechs: List<FieldStaffWithCategories> =
             fragment.staffViewModel.filterAvailableFieldStaff()
-        (fragment.binding.list.adapter as FieldStaffAdapter).submitList(
+        (fragment.binding.list.adapter as StaffAdapter).submitList(
             availableTechs
         )
         // The empty-state flag tracks the list that was just submitted.

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.provider.ContactsContract
 import app.util2.PermissionHelper
 import com.bumptech.glide.request.RequestOptions
-import common.ui.ext.loadImage
+import app.extensions.loadImage
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil

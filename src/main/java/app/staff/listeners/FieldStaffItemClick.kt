@@ -1,7 +1,8 @@
 package app.staff.listeners
 
+
+import app.adapter.holder.listeners.StaffAdapter
 import android.content.Intent
-import app.staff.adapter.FieldStaffAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 import field.service.schedule.management.software.staff.ui.FieldStaffNoExpertiesActivity
@@ -14,7 +15,7 @@ class FieldStaffItemClick(val activity: FieldStaffNoExpertiesActivity) : Functio
     override fun invoke(position: Int, itemViewType: Int) {
         when (itemViewType) {
             0 -> {
-                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffAdapter
                 // The cast is non-null, so a null item from the adapter throws here.
                 val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
                 val intent = Intent(activity, StaffDetailsActivity::class.java)
@@ -25,12 +26,12 @@ class FieldStaffItemClick(val activity: FieldStaffNoExpertiesActivity) : Functio
                 activity.startActivity(intent)
             }
             1 -> {
-                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffAdapter
                 val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
                 AppUtils.sendEmail(activity, staffBean.staffBean?.email)
             }
             2 -> {
-                val adapter = activity.binding.recyclerView.adapter as FieldStaffAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffAdapter
                 val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
                 AppUtils.dialPhone(activity, staffBean.staffBean?.phone)
             }

@@ -1,7 +1,8 @@
 package app.staff.listeners
 
+
+import app.adapter.holder.listeners.StaffAdapter
 import androidx.lifecycle.Observer
-import app.staff.adapter.FieldStaffAdapter
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 
@@ -15,7 +16,7 @@ class FieldStaffListObserver(private val fragment: FieldStaffFragment) :
         fragment.staffViewModel.fieldStaffList.addAll(list)
         val availableTechs: List<FieldStaffWithCategories> =
             fragment.staffViewModel.filterAvailableFieldStaff()
-        (fragment.binding.list.adapter as FieldStaffAdapter).submitList(
+        (fragment.binding.list.adapter as StaffAdapter).submitList(
             availableTechs
         )
         // The shared progress dialog is dismissed only once a non-empty list arrives; an empty

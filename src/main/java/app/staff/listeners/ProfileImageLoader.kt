@@ -1,6 +1,6 @@
 package app.staff.listeners
 
-import app.ui.extensions.loadImage
+import app.extensions.loadImage
 import app.util2.AppUrls
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity

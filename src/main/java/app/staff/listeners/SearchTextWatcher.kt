@@ -1,8 +1,8 @@
 package app.staff.listeners
 
-import app.callbacks.SimpleTextWatcher
-import common.ui.ext.hide
-import common.ui.ext.show
+import app.common.SimpleTextWatcher
+import app.extensions.hide
+import app.extensions.show
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 
 /**

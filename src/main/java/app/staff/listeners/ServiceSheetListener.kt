@@ -3,7 +3,7 @@ package app.staff.listeners
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import app.callbacks.FormViewModel
+import app.form.FormViewModel
 import app.ui.binding.FormFieldBinding
 import field.service.schedule.management.software.database.entities.CategoryBean
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity
@@ -13,7 +13,7 @@ class ServiceSheetListener(
     private val activity: SelectServiceActivity,
     private val binding: FormFieldBinding,
 ) : FormViewModel {
-    override fun dismissSheet() {
+    override fun onCancel() {
         activity.bottomSheetUserUpdateDialog.dismiss()
     }
 
@@ -21,7 +21,7 @@ class ServiceSheetListener(
      * An industry name with commas turned into spaces, for example " Plumbing, HVAC " becoming
      * "plumbing  hvac", is returned with the selection and closes the activity.
      */
-    override fun confirmSelection() {
+    override fun onSubmit() {
         val name = binding.inputField.text.toString().trim()
             .lowercase(Locale.US).replace(",", " ").trim()
         // If nothing is left after trimming, the sheet stays open and no result is set.

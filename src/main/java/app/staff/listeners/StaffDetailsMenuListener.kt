@@ -3,7 +3,7 @@ package app.staff.listeners
 import android.content.Intent
 import app.callbacks.DialogCallback
 import app.ui2.ProgressDialog
-import app.util.Analytics
+import app.extensions.Analytics
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -21,8 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velrevo.model.Authority;
 import com.velrevo.model.MasterAuthority;
-import com.velrevo.model.StaffCategory;
-
+import app.data.customer.model.StaffCategory;
 import field.service.schedule.management.software.database.entities.StaffBean;
 import field.service.schedule.management.software.staff.models.AuthorityBean;
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity;

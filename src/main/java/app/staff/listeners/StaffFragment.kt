@@ -13,7 +13,7 @@ import app.callbacks.BranchProvider
 import app.staff.viewmodel.StaffViewModel
 import app.ui.adapters.TabPagerAdapter
 import app.ui.binding.ProfileTabsBinding
-import app.util.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean

@@ -1,7 +1,8 @@
 package app.staff.listeners
 
+
+import app.adapter.holder.listeners.StaffAdapter
 import android.content.Intent
-import app.staff.adapter.FieldStaffAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
@@ -13,7 +14,7 @@ class StaffItemClickHandler(private val receiver: FieldStaffFragment) : (Int, In
         when (action) {
             0 -> {
                 val staff =
-                    (receiver.binding.list.adapter as FieldStaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
                 val intent = Intent(receiver.context, StaffDetailsActivity::class.java)
                 // A null staffBean puts null extras, so the details screen must cope with missing
                 // staff_id and role_type.
@@ -23,7 +24,7 @@ class StaffItemClickHandler(private val receiver: FieldStaffFragment) : (Int, In
             }
             1 -> {
                 val staff =
-                    (receiver.binding.list.adapter as FieldStaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 AppUtils.sendEmail(
@@ -33,7 +34,7 @@ class StaffItemClickHandler(private val receiver: FieldStaffFragment) : (Int, In
             }
             2 -> {
                 val staff =
-                    (receiver.binding.list.adapter as FieldStaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
                 AppUtils.dialPhone(
                     receiver.requireContext(),
                     staff.staffBean?.phoneNumber

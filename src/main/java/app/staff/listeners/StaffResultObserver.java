@@ -116,7 +116,7 @@ public final class StaffResultObserver implements Observer {
                     if (!activity.getStaffViewModel().getPreferences().getBoolean(
                             "first_admin_staff_created", false) &&
                             activity.getStaffViewModel().adminStaffCount == 0) {
-                        PreferenceUtils.putPreference(activity.getStaffViewModel().getPreferences(),
+                        PreferenceUtils.save(activity.getStaffViewModel().getPreferences(),
                                 "first_admin_staff_created", true);
                         Intent intent = new Intent(activity, FirstStaffCreatedActivity.class);
                         intent.putExtra("email_id", it.data == null
@@ -170,7 +170,7 @@ public final class StaffResultObserver implements Observer {
                     if (!activity.getStaffViewModel().getPreferences().getBoolean(
                             "first_field_staff_created", false) &&
                             activity.getStaffViewModel().fieldStaffCount == 0) {
-                        PreferenceUtils.putPreference(activity.getStaffViewModel().getPreferences(),
+                        PreferenceUtils.save(activity.getStaffViewModel().getPreferences(),
                                 "first_field_staff_created", true);
                         Intent intent = new Intent(activity, FirstStaffCreatedActivity.class);
                         intent.putExtra("email_id", it.data == null

@@ -16,7 +16,6 @@ import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 
 import analytics.core.Analytics;
-import analytics.tracking.EventTracker;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,15 +47,15 @@ public final class StaffSaveObserver implements Observer {
         // Success requires data and a non-null code equal to 200; every other case falls through
         // to one of the error branches.
         if (!(t2 == null || ((StaffResponse) t2).responseCode == null || ((StaffResponse) t2).responseCode.intValue() != 200)) {
-            EventTracker eventTracker = EventTracker.INSTANCE;
+            analytics.core.Analytics eventTracker = analytics.core.Analytics.instance;
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding = staffProfileCreateActivity.binding;
             if (staffProfileCreateActivityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (staffProfileCreateActivityBinding.roleId == null || staffProfileCreateActivityBinding.roleId.intValue() != StaffProfileCreateViewModel.Role.ADMIN.getRole()) {
-                Analytics.logEvent$default(eventTracker, (String) EventNames.staffUpdate.getValue(), null, 2);
+                Analytics.logEvent(eventTracker, (String) EventNames.staffUpdate.getValue());
             } else {
-                Analytics.logEvent$default(eventTracker, (String) EventNames.adminStaffUpdate.getValue(), null, 2);
+                Analytics.logEvent(eventTracker, (String) EventNames.adminStaffUpdate.getValue());
             }
             LoadingDialogManager.INSTANCE.showAlert(staffProfileCreateActivity);
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding2 = staffProfileCreateActivity.binding;

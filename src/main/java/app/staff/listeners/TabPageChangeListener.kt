@@ -3,7 +3,6 @@ package app.staff.listeners
 import field.service.schedule.management.software.R
 import app.ui.adapters.TabViewPagerAdapter
 import app.interfaces.OnPageChangeCallback
-import app.analytics.AnalyticsTracker
 import app.extensions.trackEvent
 
 class TabPageChangeListener(
@@ -11,7 +10,7 @@ class TabPageChangeListener(
 ) : OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         // Each tab change is tracked with the fragment's shared tab event.
-        AnalyticsTracker.trackEvent(StaffFragment.tabEventTap.value)
+        app.extensions.Analytics.logEvent(StaffFragment.tabEventTap.value)
         // Position 0 is the admin tab; every other position gets the field staff create label.
         fragment.binding.saveButton.text =
             fragment.getString(if (position == 0) R.string.btn_admin_create_staff else R.string.btn_field_create_staff)

@@ -1,7 +1,8 @@
 package app.staff.listeners
 
+
+import app.adapter.holder.listeners.StaffAdapter
 import androidx.lifecycle.Observer
-import app.staff.adapter.FieldStaffAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 
@@ -13,7 +14,7 @@ class TechnicianEmptyObserver(private val fragment: FieldStaffFragment) :
         val b = t as Boolean?
         val techList: MutableList<FieldStaffWithCategories> =
             fragment.staffViewModel.filterFieldStaffByBranch()
-        (fragment.binding.list.adapter as FieldStaffAdapter).submitList(techList)
+        (fragment.binding.list.adapter as StaffAdapter).submitList(techList)
         // The empty view appears when the branch filter returns nothing.
         fragment.binding.setChecked(techList.isEmpty())
         fragment.binding.noData.messageText.setText(

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.SubsPlans
 import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
 import com.velrevo.model.User
@@ -23,7 +23,7 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
     val selectedIds = arrayListOf<String>()
     var authorities = arrayListOf<AuthorityBean>()
     var errorMessage: MutableLiveData<String?> = MutableLiveData()
-    var planInfo: SubscriptionPlan? = null
+    var planInfo: SubsPlans? = null
     var pageIndex = 0
 
     private val userBean: MutableLiveData<UserEntity> by lazy { MutableLiveData() }

@@ -8,7 +8,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 
 class FieldStaffFilterViewModel(application: Application) : BaseViewModel(application) {
-    private val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
+    val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
     private val currentUser: User? = getLoggedInUser()
     val branches = arrayListOf<CompanyBranchesBean>()
     val staffList = arrayListOf<FieldStaffWithCategories>()

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.SubsPlans
 import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
 import com.velrevo.model.User
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
 
-    var planInfo : SubscriptionPlan? = null
+    var planInfo : SubsPlans? = null
     var pendingCount: Int = 0
     var authorities: ArrayList<AuthorityBean> = ArrayList()
     /**

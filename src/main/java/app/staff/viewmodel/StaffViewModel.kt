@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.SubsPlans
 import app.util.CommonUtils
 import app.util2.saveString
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
     val adminStaffList = ArrayList<AdminStaffBean>()
     val searchQuery by lazy { MutableLiveData<String>() }
     val fieldStaffList = ArrayList<FieldStaffWithCategories>()
-    var limitSettings: SubscriptionPlan? = null
+    var limitSettings: SubsPlans? = null
     val loadingFlag by lazy { MutableLiveData<Boolean>() }
     val limitCountSource by lazy { MutableLiveData<String>() }
     val filterFlag by lazy { MutableLiveData<Boolean>() }

@@ -1,7 +1,7 @@
 package app.subservice.ui
 
 import androidx.lifecycle.Observer
-import app.service.adapter.ServiceCategoriesAdapter
+import app.service.adapter.ServiceCategoryAdapter
 import app.util2.LoadingDialogManager
 
 class CategoriesObserver(private val fragment: ServiceCategoriesFragment): Observer<List<ActiveServiceCategory>> {
@@ -14,7 +14,7 @@ class CategoriesObserver(private val fragment: ServiceCategoriesFragment): Obser
                 LoadingDialogManager.progressDialog = null
             }
         }
-        (fragment.binding.itemList.adapter as ServiceCategoriesAdapter).submitList(it!!.toList())
+        (fragment.binding.itemList.adapter as ServiceCategoryAdapter).submitList(it!!.toList())
         fragment.binding.isSearching = it.isEmpty()
     }
 

@@ -3,7 +3,6 @@ package app.subservice.ui
 import android.content.Intent
 import app.extensions.Analytics
 import app.service.adapter.ServiceCategoryAdapter
-import app.tracking.EventTracker
 import field.service.schedule.management.software.services.ui.SubServiceActivity
 
 internal class CategoryItemClickHandler(private val receiver: ServiceCategoriesFragment) :
@@ -24,7 +23,7 @@ internal class CategoryItemClickHandler(private val receiver: ServiceCategoriesF
 
     // action 0 is a tap, 1 is a long press
     override fun invoke(position: Int, action: Int) {
-        Analytics.logEvent(EventTracker.instance, ServiceCategoriesFragment.listItemTapEvent)
+        Analytics.logEvent(analytics.core.Analytics.instance, ServiceCategoriesFragment.listItemTapEvent)
         when (action) {
             0 -> {
                 // While anything is selected, a tap changes the selection instead of opening the

@@ -1,7 +1,7 @@
 package app.subservice.ui
 
 import android.view.ViewGroup
-import app.util2.DialogHelper
+import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.ui2.ProgressDialog
 import field.service.schedule.management.software.R
@@ -16,11 +16,11 @@ internal class CreateSubServiceAction(private val activity: CreateSubServiceActi
     // 0 asks for delete confirmation, 1 toggles the flag and saves with a progress dialog
     override fun invoke(which: Int) {
         when (which) {
-            0 -> DialogHelper.showYesNoDialog(
+            0 -> AppUtils.showYesNoDialog(
                 activity, message = activity.getString(R.string.msg_delete_sub_service),
-                positiveText = activity.getString(R.string.btn_delete),
-                negativeText = activity.getString(R.string.btn_cancel),
-                listener = ShowProgressDialogAction(activity)
+                positiveButton = activity.getString(R.string.btn_delete),
+                negativeButton = activity.getString(R.string.btn_cancel),
+                function = ShowProgressDialogAction(activity)
             )
             1 -> {
                 // The flag is flipped before saving so that saveService persists the new value.

@@ -3,7 +3,7 @@ package app.subservice.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.links.LinkUtils;
+import app.extensions.Analytics;
 import app.util2.AppUtils;
 import app.util2.LazyStamps;
 
@@ -29,6 +29,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         if (context == null) {
             return;
         }
-        AppUtils.INSTANCE.openUrl(context, LinkUtils.buildUrl(LazyStamps.defaultTag, LazyStamps.getLazyStamp()));
+        AppUtils.INSTANCE.openUrl(context, Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.getLazyStamp()));
     }
 }

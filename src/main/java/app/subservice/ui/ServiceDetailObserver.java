@@ -17,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.core.Analytics;
-import analytics.ext.AnalyticsExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class ServiceDetailObserver implements Observer {
                 throw sneakyThrow(e);
             }
             // Tracking happens on every 200, even when responseData is null and no alert follows.
-            AnalyticsExtensions.track(Analytics.instance, (String) EventNames.serviceCreate.getValue(), jSONObject);
+            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.serviceCreate.getValue(), jSONObject);
             LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
             // A 200 with no response data ends silently: no alert and the activity stays open.
             if (((ServiceDetailResponse) apiResult.data).responseData != null) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
-import app.ext.Analytics
+import app.extensions.Analytics
 import app.navigation.BackHandler
 import app.service.adapter.SubServiceAdapter
 import app.subservice.viewmodel.BranchesViewModel
@@ -79,7 +79,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
         // is ignored.
         binding.itemList.adapter = SubServiceAdapter(subServices) { pos, action ->
             Analytics.logEvent(
-                Analytics.instance,
+                analytics.core.Analytics.instance,
                 listItemTapEvent.value
             )
             // The item is read from the adapter's own list at tap time, not from subServices, so
@@ -161,7 +161,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 )
                 spotlight?.start()
                 // The flag is written as soon as the spotlight opens, not when it closes.
-                PreferenceUtils.putValue(
+                PreferenceUtils.save(
                     viewModel.getPreferences(),
                     "create_sub_service",
                     true

@@ -3,8 +3,7 @@ package app.subservice.ui
 import android.content.Intent
 import app.extensions.Analytics
 import app.service.adapter.SubServiceAdapter
-import app.tracking.EventTracker
-import app.util2.DialogHelper
+import app.util2.AppUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.services.ui.CreateSubServiceActivity
 import field.service.schedule.management.software.services.ui.SubServiceActivity
@@ -14,7 +13,7 @@ internal class SubServiceItemClickHandler(private val receiver: SubServiceActivi
     // action 0 opens the editor, 1 asks for delete confirmation
     override fun invoke(position: Int, action: Int) {
         Analytics.logEvent(
-            EventTracker.instance, SubServiceActivity.listItemTapEvent
+            analytics.core.Analytics.instance, SubServiceActivity.listItemTapEvent
         )
         // The item is read before the when branch, so both actions use the same row; an
         // out-of-range position throws.
@@ -32,11 +31,11 @@ internal class SubServiceItemClickHandler(private val receiver: SubServiceActivi
             }
             // The delete action gets the exact row picked, so deleting does not depend on the
             // position staying valid.
-            1 -> DialogHelper.showYesNoDialog(
+            1 -> AppUtils.showYesNoDialog(
                 receiver, message = receiver.getString(R.string.msg_delete_sub_service),
-                positiveText = receiver.getString(R.string.btn_delete),
-                negativeText = receiver.getString(R.string.btn_cancel),
-                listener = DeleteSubServiceAction(receiver, serviceWithCurrency)
+                positiveButton = receiver.getString(R.string.btn_delete),
+                negativeButton = receiver.getString(R.string.btn_cancel),
+                function = DeleteSubServiceAction(receiver, serviceWithCurrency)
             )
         }
     }

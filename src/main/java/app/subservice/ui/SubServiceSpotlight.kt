@@ -41,7 +41,7 @@ class SubServiceSpotlight(private val view: View, private val activity: SubServi
         activity.actionDialog?.start()
         // The flag is stored before the user dismisses the overlay, so the spotlight is never
         // shown again even if the screen is left mid-tour.
-        PreferenceUtils.putValue(
+        PreferenceUtils.save(
             activity.viewModel.getPreferences(),
             "create_sub_service",
             true

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.velrevo.model.User
-import common.currency.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
         // Without a user currency the USD code from string resources is used.
         val code = user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
         currencyCodeLiveData.value = code
-        currencySymbolLiveData.value = Analytics.getCurrencySymbol(code)
+        currencySymbolLiveData.value = Analytics.toCurrencySymbol(code)
 
         // The sequence lookup runs asynchronously, so sequenceLiveData updates after the code and
         // symbol.

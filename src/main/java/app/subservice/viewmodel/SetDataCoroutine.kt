@@ -2,7 +2,7 @@ package app.subservice.viewmodel
 
 import android.app.Application
 import app.util2.AppUtils
-import common.currency.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 
 suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> Unit) {
@@ -17,7 +17,7 @@ suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> U
     isEnabled = service.isAvailable ?: true
     // Fallback order: the service currency, then the user currency, then USD.
     currencyCodeLiveData.value = service.currency ?: user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
-    currencySymbolLiveData.value = Analytics.getCurrencySymbol(currencyCodeLiveData.value)
+    currencySymbolLiveData.value = Analytics.toCurrencySymbol(currencyCodeLiveData.value)
     sequenceLiveData.value = appDatabase.getSequenceByCurrency(currencyCodeLiveData.value ?: "")
     typeLiveData.value =  if(service.productType.equals("product", ignoreCase = true)) 1 else 0
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.IconTextBinding
 import app.util2.BindingViewHolder
 import app.util2.DateUtils
-import common.util.ext.toDayKey
+import app.extensions.toEpochMillis
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 
@@ -25,7 +25,7 @@ class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
         override fun areItemsTheSame(oldItem: LocalDate, newItem: LocalDate): Boolean {
             // Dates are matched by day key, so two values that map to the same day count as one
             // item.
-            return oldItem.toDayKey() == newItem.toDayKey()
+            return oldItem.toEpochMillis() == newItem.toEpochMillis()
         }
 
         override fun areContentsTheSame(oldItem: LocalDate, newItem: LocalDate): Boolean {
@@ -51,7 +51,7 @@ class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<IconTextBinding>).apply {
             val item = getItem(position)
-            binding.dateText.text = DateUtils.formatDay(item.toDayKey(), DateUtils.DATE_PATTERN)
+            binding.dateText.text = DateUtils.format(item.toEpochMillis(), DateUtils.DATE_FORMAT)
             // The position is captured at bind time; if the list shifts without a rebind, a tap
             // reports a stale index.
             binding.container.setOnClickListener { callback(position) }

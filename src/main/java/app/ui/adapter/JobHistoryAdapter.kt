@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.job.model.JobHistoryWithStaff
 import app.ui.binding.StackImageBinding
 import app.util2.DateUtils
@@ -66,9 +66,9 @@ class JobHistoryAdapter(
             val item = getItem(position)
             with(binding) {
                 titleText.text =
-                    DateUtils.formatDate(item.jobHistoryEntity.timeStamp, DateUtils.DATE_PATTERN)
+                    DateUtils.format(item.jobHistoryEntity.timeStamp, DateUtils.DATE_FORMAT)
                 countText.text =
-                    DateUtils.formatTime(item.jobHistoryEntity.timeStamp, DateUtils.TIME_PATTERN)
+                    DateUtils.format(item.jobHistoryEntity.timeStamp, DateUtils.TIME_FORMAT)
                 // Without these resets, a recycled row could keep the divider, team stack or
                 // footer of an earlier event type.
                 divider.visibility = View.GONE

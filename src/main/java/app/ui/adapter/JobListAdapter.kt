@@ -109,11 +109,11 @@ class JobListAdapter(
                 // View mode 1 shows the start date and the end time; other modes show only the end
                 // time. A missing date is formatted as epoch 0.
                 binding.dateText.text = if(viewMode == 1){
-                       ("${DateUtils.format(job.startDate ?: 0L, DateUtils.DATE_PATTERN)}, ${DateUtils.formatTime(
-                    job.endDate ?: 0L, DateUtils.TIME_PATTERN
+                       ("${DateUtils.format(job.startDate ?: 0L, DateUtils.DATE_FORMAT)}, ${DateUtils.format(
+                    job.endDate ?: 0L, DateUtils.TIME_FORMAT
                 )}")
-                }else DateUtils.formatTime(
-                    job.endDate ?: 0L, DateUtils.TIME_PATTERN
+                }else DateUtils.format(
+                    job.endDate ?: 0L, DateUtils.TIME_FORMAT
                 )
 
                 binding.titleText.text = job.title ?: ""

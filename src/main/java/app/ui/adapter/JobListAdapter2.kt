@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.job.list.bean.JobListBean
 import app.ui.binding.BaseDetailBinding
 import app.util2.AppUtils
@@ -92,12 +92,12 @@ class JobListAdapter2(
 
                 holder.view.priceText.text = String.format(
                     "%s%s",
-                    Analytics.formatCurrency(job.currency?.currency),
+                    Analytics.toCurrencySymbol(job.currency?.currency),
                     AppUtils.formatPrice(job.job.price)
                 )
 
                 holder.view.jobTitle.text = job.job.description
-                holder.view.dateText.text = DateUtils.format(job.job.scheduledAt ?: 0, DateUtils.dateFormat)
+                holder.view.dateText.text = DateUtils.format(job.job.scheduledAt ?: 0, DateUtils.DATE_FORMAT)
                 holder.view.subtitleText.text = job.job.reference ?: ""
 
                 // priority

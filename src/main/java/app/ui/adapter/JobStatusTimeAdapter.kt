@@ -24,7 +24,7 @@ class JobStatusTimeAdapter(
         // gets a date string.
         val serviceEntryData = list[position]
         (holderCustomView.view as ListItemBinding).detailText.text =
-            DateUtils.format(serviceEntryData.timestamp ?: 0, DateUtils.dateFormat)
+            DateUtils.format(serviceEntryData.timestamp ?: 0, DateUtils.DATE_FORMAT)
         (holder.view as ListItemBinding).rowContainer.visibility = View.VISIBLE
         // Status keys with no branch keep whatever icon and title the recycled view last showed,
         // because only the visibility and date are reset above.

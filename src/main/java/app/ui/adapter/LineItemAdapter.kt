@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import field.service.schedule.management.software.R
-import app.base.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import app.job.model.UtilityModel
 import app.ui.binding.FormBinding
 import app.util.CommonUtils

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Analytics
+import app.extensions.Analytics
 import app.job.model.UtilityModel
 import app.ui.binding.DetailGridBinding
 import app.ui2.ExpandableText
@@ -89,11 +89,11 @@ class LineItemAdapter2(
                 // Prices are printed as they are with no rounding, e.g. unitPrice 12.5 gives
                 // currency prefix + "12.5".
                 gridLabelFive.text = String.format(
-                    "%s%s", Analytics.formatCurrency(currencyCode),
+                    "%s%s", Analytics.toCurrencySymbol(currencyCode),
                     item.unitPrice
                 )
                 gridLabelFour.text = String.format(
-                    "%s%s", Analytics.formatCurrency(currencyCode),
+                    "%s%s", Analytics.toCurrencySymbol(currencyCode),
                     item.totalPrice
                 )
             } else {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardItemBinding
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
-import common.ext.view.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean
 
@@ -64,14 +64,14 @@ class PropertyAddressAdapter(val onItemSelected: (Int, Int) -> Unit) :
         // The tax line is shown only when the property's tax flag is set and non-zero
         if (item?.propertyBean?.hideTax != null
                         && item.propertyBean?.hideTax != 0) {
-            Analytics.showView(target.binding.subtitleText)
+            Analytics.show(target.binding.subtitleText)
             target.binding.subtitleText.text = "%s: %s %s%%".format(
                     target.binding.root.context.getString(R.string.title_tax_rates),
                     item.taxBean?.name,
                     AppUtils.formatPrice(item.taxBean?.value)
             )
         } else
-            Analytics.hideView(target.binding.subtitleText)
+            Analytics.hide(target.binding.subtitleText)
         target.binding.iconImage.setOnClickListener {
             // The previous selection is redrawn here; the new card is left for the caller to
             // refresh using the position passed below.

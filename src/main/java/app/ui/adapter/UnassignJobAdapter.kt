@@ -36,8 +36,8 @@ class UnassignJobAdapter(
         )
         // Combines the start date with the end time; a missing value is formatted as 0.
         holder.binding.value.text = "%s, %s".format(
-                DateUtils.getDateString(item.job.startDate ?: 0, DateUtils.MM_DD_YYYY),
-                DateUtils.getTimeString(item.job.endDate ?: 0, DateUtils.TIME_STANDARD)
+                DateUtils.format(item.job.startDate ?: 0, DateUtils.MM_DD_YYYY),
+                DateUtils.format(item.job.endDate ?: 0, DateUtils.TIME_FORMAT)
         )
         holder.binding.amount.text = item.job.description
         // Example: status "Open" and a price of 10 give "(Open) " followed by

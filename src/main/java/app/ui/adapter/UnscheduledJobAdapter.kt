@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Analytics
+import app.extensions.Analytics
 import app.ui.binding.ListPanelBinding
 import app.util2.AppUtils
 import com.google.gson.Gson
@@ -70,7 +70,7 @@ class UnscheduledJobAdapter(
             holder.view.customerName.text = item.customer?.name
             holder.view.priceText.text = String.format(
                 "%s%s",
-                Analytics.formatCurrency(item.currency?.currency),
+                Analytics.toCurrencySymbol(item.currency?.currency),
                 AppUtils.formatPrice(item.job.price)
             )
             holder.view.jobTitle.text = item.job.title

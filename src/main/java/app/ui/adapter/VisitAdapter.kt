@@ -63,8 +63,8 @@ class VisitAdapter(
                     DateUtils.format(model.job.date ?: 0L, DateUtils.DATE_FORMAT)
                 footerText.text = String.format(
                     "%s - %s",
-                    DateUtils.formatTime(model.job.startTime ?: 0L, DateUtils.DATE_TIME_FORMAT),
-                    DateUtils.formatTime(model.job.endTime ?: 0L, DateUtils.DATE_TIME_FORMAT)
+                    DateUtils.format(model.job.startTime ?: 0L, DateUtils.TIME_FORMAT),
+                    DateUtils.format(model.job.endTime ?: 0L, DateUtils.TIME_FORMAT)
                 )
 
                 if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.network.connectivity.ConnectionModel
 import app.ui.binding.BaseSquareImageBinding
 import app.util.CommonUtils
@@ -70,7 +70,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<S
             }
         } else {
             // A null or empty key shows the add-identity-proof drawable as a placeholder.
-            Analytics.glideWith(context).load(if (key.isNullOrEmpty()) R.drawable.icn_add_identity_proof else key)
+            Analytics.getGlideRequestManager(context).load(if (key.isNullOrEmpty()) R.drawable.icn_add_identity_proof else key)
                     .transforms(CenterCrop(), RoundedCorners(AppUtils.dpToPx(context, 8)))
                     .into(binding.ivPreview)
         }

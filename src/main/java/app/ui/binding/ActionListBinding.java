@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.callbacks.ClientJobsFragment;
+import app.ui.callbacks.JobListFragment;
 
 /**
  * A list with an action button and an empty-state text. mIsEmpty may be null until set, so its
@@ -20,7 +20,7 @@ import app.ui.callbacks.ClientJobsFragment;
 public abstract class ActionListBinding extends ViewDataBinding {
 
   @Bindable
-  public ClientJobsFragment mViewModel;
+  public JobListFragment mViewModel;
 
   @Bindable
   public Boolean mIsEmpty;
@@ -42,7 +42,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
-  public abstract void setViewModel(@Nullable ClientJobsFragment viewModel);
+  public abstract void setViewModel(@Nullable JobListFragment viewModel);
 
   public abstract void setIsEmpty(@Nullable Boolean isEmpty);
 }

@@ -51,7 +51,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
         // These views have ids but no bound expressions, so they get the slots 18 to 24 after the
         // tagged views 0 to 17.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 18);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 18);
         sViewsWithIds.put(R.id.ivBack, 19);
         sViewsWithIds.put(R.id.textTitle, 20);
         sViewsWithIds.put(R.id.llFilter, 21);

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
-import app.analytics.Analytics
+import app.extensions.Analytics
 import app.earning.graphs.EarningsSearchFragment
 import app.list.click.ItemClickListener
 import app.ui.earning.viewmodel.EarningViewModel

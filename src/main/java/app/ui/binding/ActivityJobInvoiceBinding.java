@@ -721,11 +721,11 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 }
                 // These build the "- ", plain and "+ " currency prefixes that are prepended to the
                 // formatted amounts.
-                String minusPrefix = e.d.c.a.a.B1("- ", currency);
-                currencyPrefix = e.d.c.a.a.B1(currency, "");
-                String plusPrefix = e.d.c.a.a.B1("+ ", currency);
-                minusCurrencyPrefix = e.d.c.a.a.B1(minusPrefix, "");
-                plusCurrencyPrefix = e.d.c.a.a.B1(plusPrefix, "");
+                String minusPrefix = ("- " + currency);
+                currencyPrefix = (currency + "");
+                String plusPrefix = ("+ " + currency);
+                minusCurrencyPrefix = (minusPrefix + "");
+                plusCurrencyPrefix = (plusPrefix + "");
             } else {
                 plusCurrencyPrefix = null;
                 currencyPrefix = null;
@@ -879,11 +879,11 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     String formattedPayable = appUtils.formatPrice(payableAmount);
                     String formattedTotal = appUtils.formatPrice(total);
                     String formattedTax = appUtils.formatPrice(tax);
-                    taxValue = e.d.c.a.a.B1(plusCurrencyPrefix, formattedSubtotal);
-                    payableAmountValue = e.d.c.a.a.B1(currencyPrefix, formattedPayable);
-                    payableValue = e.d.c.a.a.B1(currency, formattedPayable);
-                    discountValue = e.d.c.a.a.B1(minusCurrencyPrefix, formattedTotal);
-                    subtotalValue = e.d.c.a.a.B1(currencyPrefix, formattedTax);
+                    taxValue = (plusCurrencyPrefix + formattedSubtotal);
+                    payableAmountValue = (currencyPrefix + formattedPayable);
+                    payableValue = (currency + formattedPayable);
+                    discountValue = (minusCurrencyPrefix + formattedTotal);
+                    subtotalValue = (currencyPrefix + formattedTax);
                 } else {
                     subtotalValue = null;
                     taxValue = null;

@@ -258,7 +258,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                         // taken and no request is sent.
                         if (connection != null && connection.isConnected) {
                             // Cached data is cleared before a new sign-in starts.
-                            MyBaseApp.getInstance().getDataManager().clear();
+                            MyBaseApp.getInstance().getLHelper().clearAll();
                             ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
                             // The dialog cannot be dismissed by back or an outside tap, so the
                             // user cannot leave while the request is pending.

@@ -16,7 +16,7 @@ import com.velrevo.model.UpdateProfileForAllUser
 import field.service.schedule.management.software.BR
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.settings.adapters.SelectCurrencyAdapter
+import app.adapter.CurrencyAdapter
 import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
 import app.list.click.ItemClickListener
 import app.settings.listeners.SelectCurrencyObserver
@@ -153,7 +153,7 @@ class ActivitySelectCurrencyBinding private constructor(
     override fun onItemClick(position: Int, view: View?) {
         val activity: SelectCurrencyActivity? = this.activity
         if (activity != null) {
-            val adapter = activity.binding.currencyList.adapter as SelectCurrencyAdapter
+            val adapter = activity.binding.currencyList.adapter as CurrencyAdapter
             val selectedPosition = adapter.selectedPosition
             if (selectedPosition >= 0 && selectedPosition < activity.currencies.size) {
                 val viewModelHelper =

@@ -135,7 +135,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
         includedLayouts.setIncludes(0, new String[] {"layout_network_connection"},
             new int[] {17}, new int[] {R.layout.layout_network_connection});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.amplifyframework.storage.s3.R.id.toolbar, 18);
+        viewIdMap.put(field.service.schedule.management.software.R.id.toolbar, 18);
         viewIdMap.put(R.id.textTitle, 19);
     }
 

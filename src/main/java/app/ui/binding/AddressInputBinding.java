@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.list.click.ItemClickListener;
-import app.ui.common.FormViewModel;
+import app.form.FormViewModel;
 import field.service.schedule.management.software.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

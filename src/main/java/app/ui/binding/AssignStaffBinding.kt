@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.job.callbacks.AssignStaffResultObserver
 import app.job.callbacks.OpenSubscriptionPlanAction
 import app.list.click.ItemClickListener
-import app.ui.adapter.AssignStaffAdapter
+import app.ui.adapter.StaffAssignAdapter
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -55,7 +55,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             }
             2 -> {
                 activity?.let {
-                    val selectedPosition = (it.binding.rvStaff.adapter as AssignStaffAdapter).selectedPosition
+                    val selectedPosition = (it.binding.rvStaff.adapter as StaffAssignAdapter).selectedPosition
                     // Nothing happens while no staff row is selected (-1).
                     if (selectedPosition != -1) {
                         val mWeakReference = MyBaseApp.instance.connectionLiveData.value
@@ -77,7 +77,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                             // screen.
                             LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
 
-                            val staffBean = (it.binding.rvStaff.adapter as AssignStaffAdapter)
+                            val staffBean = (it.binding.rvStaff.adapter as StaffAssignAdapter)
                                 .getStaffAt(selectedPosition)
 
                             val arrayList = ArrayList<Int>()

@@ -896,11 +896,11 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * same lifecycle.
      */
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        toolbar.z(lifecycleOwner);
-        propertyAddress.z(lifecycleOwner);
-        networkConnection.z(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        propertyAddress.setLifecycleOwner(lifecycleOwner);
+        networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

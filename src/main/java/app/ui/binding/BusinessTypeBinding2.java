@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import analytics.core.Analytics;
-import analytics.tracker.AnalyticsTracker;
+import app.extensions.Analytics;
 import app.generated.callback.OnClickListener;
 import app.signup.callbacks.BusinessTypeObserver;
 import app.signup.callbacks.CompanyClickCoroutine;
@@ -96,7 +95,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
         continueButton.setTag(null);
         progressBar.setTag(null);
         // Registers the header as local field 0, so its changes arrive through onFieldChange.
-        setContainedBinding(header);
+        setContainedBinding(progressOverlay);
         setRootTag(root);
         // Source ids 1 to 3 select the case in onItemClick. Each listener must keep the id its
         // handler expects.
@@ -114,7 +113,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (progressOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,13 +126,13 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
             mDirtyFlags = 16;
         }
         // The header has its own flags, so it must be invalidated separately.
-        header.invalidateAll();
+        progressOverlay.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setActivity(BusinessTypeActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +144,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
 
     @Override
     public void setSelected(Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +154,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
 
     @Override
     public void setPosition(Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,8 +194,8 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
-        java.lang.Integer position = this.position;
+        java.lang.Boolean selected = this.mSelected;
+        java.lang.Integer position = this.mPosition;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelected = false;
         int boxStringSelected1zeroVisibility = 0;
         java.lang.String subtitleValue = null;
@@ -251,11 +250,11 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
         // the two stay in step.
         if ((dirtyFlags & 0x14L) != 0) {
             progressBar.setVisibility(boxStringSelected1zeroVisibility);
-            header.setLoading(selected);
+            progressOverlay.setExpanded(selected);
         }
         // Always flush the header, even when this binding had nothing dirty, because it may have
         // its own pending changes.
-        header.executePendingBindings();
+        progressOverlay.executePendingBindings();
     }
 
     // Listener Stub Implementations
@@ -265,7 +264,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
         // does nothing.
         switch (sourceId) {
             case 1: {
-                final BusinessTypeActivity callbackAllNull00 = activity;
+                final BusinessTypeActivity callbackAllNull00 = mActivity;
                 final boolean callbackAllNullcallbackAllNull00callbackCallback1boolean1callbackAllNullcallbackAllNull0Null0 = (callbackAllNull00) != (null);
                 // The activity may not be bound yet, and a click before then is dropped.
                 if (callbackAllNullcallbackAllNull00callbackCallback1boolean1callbackAllNullcallbackAllNull0Null0) {
@@ -274,7 +273,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                 break;
             }
             case 2: {
-                final BusinessTypeActivity callbackAllNull10 = activity;
+                final BusinessTypeActivity callbackAllNull10 = mActivity;
                 final boolean callbackAllNullcallbackAllNull10callbackCallback1boolean1callbackAllNullcallbackAllNull1Null1 = (callbackAllNull10) != (null);
                 if (callbackAllNullcallbackAllNull10callbackCallback1boolean1callbackAllNullcallbackAllNull1Null1) {
                     callbackAllNull10.selectType(1);
@@ -282,11 +281,11 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                 break;
             }
             case 3: {
-                final BusinessTypeActivity callbackAllNull2 = activity;
+                final BusinessTypeActivity callbackAllNull2 = mActivity;
                 final boolean callbackAllNullcallbackAllNull2Null21 = (callbackAllNull2) != (null);
                 if (callbackAllNullcallbackAllNull2Null21) {
                     // Continue button clicked
-                    Analytics.logEvent(AnalyticsTracker.instance, BusinessTypeActivity.continueEventName.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, BusinessTypeActivity.continueEventName.getValue());
                     // canContinue blocks repeated submits. It is cleared before a coroutine is
                     // launched, so a second tap does nothing until something sets it back.
                     if (callbackAllNull2.canContinue) {
@@ -297,7 +296,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                             BusinessTypeBinding binding = callbackAllNull2.binding;
                             // The chosen position is saved before any network work, so it is
                             // stored even when offline.
-                            PreferenceUtils.putValue(prefs, "profile_setup_type", binding.position);
+                            PreferenceUtils.save(prefs, "profile_setup_type", binding.mPosition);
                             AppUtils appUtils = AppUtils.INSTANCE;
                             // Without a network only a message dialog is shown, and canContinue is
                             // left unchanged.
@@ -346,7 +345,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                                 property.stateName = "Massachusetts";
                                 // Publishing the profile comes before payment setup, so observers
                                 // of the profile see it first.
-                                callbackAllNull2.getViewModel().getProfileData().setValue(profile);
+                                callbackAllNull2.getViewModel().getProfileSetup().setValue(profile);
                                 ProfileSetupViewModel2 viewModel = callbackAllNull2.getViewModel();
                                 Locale locale = Locale.US;
                                 // Lower-casing with Locale.US gives "cash,check" whatever the
@@ -355,7 +354,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                                 String check = "Check".toLowerCase(locale);
                                 // Tied to the activity's lifecycle; BusinessTypeObserver continues
                                 // the flow once the result arrives.
-                                viewModel.setupPaymentMethods(cash + "," + check)
+                                viewModel.updateProfile(cash + "," + check)
                                         .observe(callbackAllNull2, new BusinessTypeObserver(callbackAllNull2));
                             } else {
                                 AppUtils.showMessageDialog(appUtils, callbackAllNull2, null,
@@ -363,23 +362,23 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                             }
                         } else {
                             BusinessTypeBinding binding = callbackAllNull2.binding;
-                            Integer selectedPosition = binding.position;
+                            Integer selectedPosition = binding.mPosition;
                             // Position 0 or anything else. Among the other values only 1 launches
                             // the company flow, and null or other values do nothing.
                             if (selectedPosition == null || selectedPosition.intValue() != 0) {
                                 BusinessTypeBinding currentBinding = callbackAllNull2.binding;
-                                Integer currentPosition = currentBinding.position;
+                                Integer currentPosition = currentBinding.mPosition;
                                 if (currentPosition != null && currentPosition.intValue() == 1) {
                                     callbackAllNull2.canContinue = false;
                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbackAllNull2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                            new CompanyClickCoroutine(callbackAllNull2, null));
+                                            (scope, continuation) -> new CompanyClickCoroutine(callbackAllNull2).execute(continuation));
                                 }
                             } else {
                                 // The individual flow clears canContinue before launching, so a
                                 // tap while it runs is ignored.
                                 callbackAllNull2.canContinue = false;
                                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbackAllNull2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new IndividualClickCoroutine(callbackAllNull2, null));
+                                        (scope, continuation) -> new IndividualClickCoroutine(callbackAllNull2).execute(continuation));
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 
 /**
  * Base binding for a button above a list, bound to a billing action listener.

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 
 /**
  * A button, an icon and a list, driven by a billing listener variable that is null until

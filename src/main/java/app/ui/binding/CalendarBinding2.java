@@ -16,19 +16,19 @@ import field.service.schedule.management.software.widgets.calendarView.CalendarV
  */
 public abstract class CalendarBinding2 extends ViewDataBinding {
   @NonNull
-  public final MaterialButton prevButton;
+  public final MaterialButton cancelButton;
 
   @NonNull
-  public final MaterialButton nextButton;
+  public final MaterialButton okButton;
 
   @NonNull
   public final CalendarView calendarView;
 
   @NonNull
-  public final AppCompatImageView previousIcon;
+  public final AppCompatImageView nextIcon;
 
   @NonNull
-  public final AppCompatImageView nextIcon;
+  public final AppCompatImageView previousIcon;
 
   public String mDate;
 
@@ -36,14 +36,14 @@ public abstract class CalendarBinding2 extends ViewDataBinding {
    * The viewOne argument is accepted but not stored.
    */
   public CalendarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton prevButton, MaterialButton nextButton, CalendarView calendarView,
-      AppCompatImageView previousIcon, AppCompatImageView nextIcon, View viewOne) {
+      MaterialButton cancelButton, MaterialButton okButton, CalendarView calendarView,
+      AppCompatImageView nextIcon, AppCompatImageView previousIcon, View viewOne) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.prevButton = prevButton;
-    this.nextButton = nextButton;
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.calendarView = calendarView;
-    this.previousIcon = previousIcon;
     this.nextIcon = nextIcon;
+    this.previousIcon = previousIcon;
   }
 
   /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import app.extensions.Analytics;
 import app.list.click.ItemClickListener;
 import app.settings.listeners.SupportFragment;
 import app.tracking.Tracker;
@@ -145,7 +145,7 @@ public class ContactSupportBinding extends RecyclerBinding implements ItemClickL
       boolean jobListModelNotNull = jobListModel != null;
       // A click before the fragment is set does nothing.
       if(jobListModelNotNull) {
-          Analytics.trackAnalyticsEventName(Tracker.analytics, SupportFragment.contactSupportTapEvent.getValue(), null, 2);
+          Analytics.logEvent(Tracker.analytics, SupportFragment.contactSupportTapEvent.getValue());
           jobListModel.startActivity(new Intent(jobListModel.requireContext(), ContactSupportActivity.class));
       }
   }

@@ -368,10 +368,10 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.toolbarElevationBinding.z(lifecycleOwner);
-        this.networkConnectionBinding.z(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarElevationBinding.setLifecycleOwner(lifecycleOwner);
+        this.networkConnectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

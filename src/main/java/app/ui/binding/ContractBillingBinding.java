@@ -130,7 +130,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         }
 
         this.emptyState.invalidateAll();
-        this.toolbarBinding.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.emptyState.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             case 6:
                 return this.onChangeTermsContent((MutableLiveData)observable, fieldId);
             case 7:
-                return this.onChangeToolbarBinding((LayoutNetworkConnectionBinding)observable, fieldId);
+                return this.onChangeToolbarBinding((NetworkConnectionBinding)observable, fieldId);
             case 8:
-                return this.onChangeEmptyState((AppToolbarElevationBinding)observable, fieldId);
+                return this.onChangeEmptyState((ToolbarElevationBinding)observable, fieldId);
             case 9:
                 return this.onChangeTaxEnabled((MutableLiveData)observable, fieldId);
             case 10:
@@ -192,7 +192,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         }
     }
 
-    private boolean onChangeEmptyState(AppToolbarElevationBinding emptyState, int fieldId) {
+    private boolean onChangeEmptyState(ToolbarElevationBinding emptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 256L;
@@ -204,7 +204,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         }
     }
 
-    private boolean onChangeToolbarBinding(LayoutNetworkConnectionBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(NetworkConnectionBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
@@ -356,10 +356,10 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
 
     private ContractBillingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 13, (AppCompatCheckBox)bindings[32], (AppCompatImageView)bindings[28],
-                (LayoutNetworkConnectionBinding)bindings[27], (RecyclerView)bindings[31], (RecyclerView)bindings[21],
-                (Spinner)bindings[30], (AppToolbarElevationBinding)bindings[26], (AppCompatTextView)bindings[2],
+                (NetworkConnectionBinding)bindings[27], (RecyclerView)bindings[31], (RecyclerView)bindings[21],
+                (Spinner)bindings[30], (ToolbarElevationBinding)bindings[26], (AppCompatTextView)bindings[2],
                 (AppCompatTextView)bindings[29]);
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.toolbarLayout);
         this.llContainer = (LinearLayout)bindings[0];
         // Clearing the tags removes the layout's binding markers once the views are stored.
         this.llContainer.setTag(null);
@@ -571,7 +571,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             }
 
             if ((dirtyFlags & 0x30020L) != 0L) {
-                LiveData<String> startDateData = contract != null ? contract.getStartDate() : null;
+                LiveData<String> startDateData = contract != null ? contract.getNotes() : null;
                 updateLiveDataRegistration(5, startDateData);
                 startDate = startDateData != null ? startDateData.getValue() : null;
             } else {
@@ -762,7 +762,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         // Included layouts are executed after this binding's own views so their pending changes
         // land in the same frame.
         executeBindingsOn(this.emptyState);
-        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     /**
@@ -781,7 +781,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 case 1: {
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
-                        CustomerEntity customer = activity.getContractBillingViewmodel().getCustomer().getValue();
+                        CustomerEntity customer = activity.getViewModel().getCustomer().getValue();
                         AppUtils.INSTANCE.makeCall(activity, customer == null ? null : customer.phone);
                     }
                     break;
@@ -789,7 +789,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 case 2: {
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
-                        CustomerEntity customer = activity.getContractBillingViewmodel().getCustomer().getValue();
+                        CustomerEntity customer = activity.getViewModel().getCustomer().getValue();
                         AppUtils.sendEmail$default(AppUtils.INSTANCE, activity, customer == null ? null : customer.email, null, 4);
                     }
                     break;
@@ -797,7 +797,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 case 3: {
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
-                        String startDate = activity.getContractBillingViewmodel().getStartDate().getValue();
+                        String startDate = activity.getViewModel().getNotes().getValue();
                         // A missing start date is passed as an empty string; the second argument
                         // marks this as the start date picker.
                         activity.showDatePicker(startDate != null ? startDate : "", true, null);
@@ -807,15 +807,15 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 case 4: {
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
-                        CharSequence startDate = activity.getContractBillingViewmodel().getStartDate().getValue();
+                        CharSequence startDate = activity.getViewModel().getNotes().getValue();
                         // The end date picker opens only after a start date is chosen, and that
                         // start date becomes its minimum; otherwise a snackbar asks for the start
                         // date first.
                         if (startDate != null && startDate.length() != 0) {
-                            String description = activity.getContractBillingViewmodel().getDescription().getValue();
+                            String description = activity.getViewModel().getDescription().getValue();
                             String selectedDate = description != null ? description : "";
                             DateUtils dateUtils = DateUtils.INSTANCE;
-                            String minDate = activity.getContractBillingViewmodel().getStartDate().getValue();
+                            String minDate = activity.getViewModel().getNotes().getValue();
                             // Reread rather than reusing the value checked above, so it is
                             // asserted non-null before parsing.
                             Objects.requireNonNull(minDate);
@@ -832,7 +832,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
                         AppUtils.INSTANCE.hideKeyboard(activity);
-                        activity.getContractBillingViewmodel().addService();
+                        activity.getViewModel().addService();
                     }
                     break;
                 }
@@ -848,30 +848,30 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     if (activity != null) {
                         // Each tap inflates a fresh sheet and dialog and replaces the activity's
                         // previous references to them.
-                        BottomsheetDiscountBinding discountBinding = DataBindingUtil.inflate(activity.getLayoutInflater(),
+                        SettingsFormBinding discountBinding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                                 R.layout.bottomsheet_discount, null, false);
-                        (activity.bottomSheetDiscountBinding = discountBinding).setActivity(activity);
+                        (activity.bottomSheetDiscountBinding = discountBinding).setSettingsItem(activity);
                         activity.bottomSheetDiscountBinding.setLifecycleOwner(activity);
                         BottomSheetDialog discountDialog = activity.bottomSheetDiscountDialog =
                                 new BottomSheetDialog(activity, R.style.BottomSheetDialogNoMargin);
                         discountDialog.setContentView(activity.bottomSheetDiscountBinding.getRoot());
-                        activity.bottomSheetDiscountBinding.setIsPercentage(Boolean.TRUE);
+                        activity.bottomSheetDiscountBinding.setChecked(Boolean.TRUE);
                         // The sheet always opens in percentage mode, and the view model is
                         // switched to match.
-                        activity.getContractBillingViewmodel().isPercentage = true;
-                        activity.bottomSheetDiscountBinding.setDiscountType(0);
-                        String totalAmount = activity.getContractBillingViewmodel().getTotalAmount().getValue();
+                        activity.getViewModel().setAmountDiscount(false);
+                        activity.bottomSheetDiscountBinding.setCount(0);
+                        String totalAmount = activity.getViewModel().getTotalAmount().getValue();
                         // Double.parseDouble throws NumberFormatException if the total holds
                         // non-numeric text.
-                        activity.bottomSheetDiscountBinding.setTotalAmount(totalAmount == null ? null : Double.valueOf(Double.parseDouble(totalAmount)));
-                        activity.getContractBillingViewmodel().getDiscountAmount().observe(activity, new DiscountObserver(activity));
+                        activity.bottomSheetDiscountBinding.setAmount(totalAmount == null ? null : Double.valueOf(Double.parseDouble(totalAmount)));
+                        activity.getViewModel().getDiscountAmount().observe(activity, new DiscountObserver(activity));
                         // The existing amount is written before the text watcher is added, so this
                         // initial fill does not reach the watcher.
-                        activity.bottomSheetDiscountBinding.etDiscount.setText(activity.getContractBillingViewmodel().getDiscountAmount().getValue());
-                        activity.bottomSheetDiscountBinding.etDiscount.addTextChangedListener(new DiscountTextWatcher(activity));
+                        activity.bottomSheetDiscountBinding.numericInput.setText(activity.getViewModel().getDiscountAmount().getValue());
+                        activity.bottomSheetDiscountBinding.numericInput.addTextChangedListener(new DiscountTextWatcher(activity));
                         Dialog dialog = activity.bottomSheetDiscountDialog;
                         dialog.show();
-                        activity.bottomSheetDiscountBinding.layoutRoot.getViewTreeObserver()
+                        activity.bottomSheetDiscountBinding.row3.getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new BottomSheetLayoutListener(activity));
                     }
                     break;
@@ -888,25 +888,25 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     if (activity != null) {
                         // Loading false disables the save button while the request is validated
                         // and sent, which blocks repeat taps.
-                        activity.getContractBillingViewmodel().getLoading().setValue(Boolean.FALSE);
-                        InvoiceFormViewModel formViewModel = activity.getContractBillingViewmodel();
-                        CharSequence startDate = formViewModel.getStartDate().getValue();
+                        activity.getViewModel().getLoading().setValue(Boolean.FALSE);
+                        InvoiceFormViewModel formViewModel = activity.getViewModel();
+                        CharSequence startDate = formViewModel.getNotes().getValue();
                         // index of the first invalid entry, or -1 when everything is valid
                         int invalidIndex;
                         validation: {
                             if (startDate == null || startDate.length() == 0) {
-                                formViewModel.getErrorMessage().setValue(R.string.msg_select_from_date);
+                                formViewModel.getCounter().setValue(R.string.msg_select_from_date);
                                 invalidIndex = 0;
                             } else {
                                 CharSequence description = formViewModel.getDescription().getValue();
                                 if (description != null && description.length() != 0) {
                                     String taxTotal = formViewModel.getTaxTotal().getValue();
                                     if ((taxTotal == null ? 0.0F : Float.parseFloat(taxTotal)) <= 0.0F) {
-                                        formViewModel.getErrorMessage().setValue(R.string.msg_payable_amount_invalid);
+                                        formViewModel.getCounter().setValue(R.string.msg_payable_amount_invalid);
                                     }
-                                    int size = formViewModel.serviceList.size();
+                                    int size = formViewModel.getSelectedServices().size();
                                     for (invalidIndex = 0; invalidIndex < size; invalidIndex++) {
-                                        AddServiceBean bean = formViewModel.serviceList.get(invalidIndex);
+                                        AddServiceBean bean = formViewModel.getSelectedServices().get(invalidIndex);
                                         int message;
                                         if (bean.getCategoryBean() == null) {
                                             message = R.string.msg_category_selection;
@@ -921,8 +921,8 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                             // check.
                                             message = units == null || units.length() == 0 ? R.string.hint_no_units : -1;
                                         }
-                                        formViewModel.getErrorMessage().setValue(message);
-                                        Integer error = formViewModel.getErrorMessage().getValue();
+                                        formViewModel.getCounter().setValue(message);
+                                        Integer error = formViewModel.getCounter().getValue();
                                         // Any value other than -1 stops the loop and leaves the
                                         // failing line's message set for display.
                                         if ((error == null ? -1 : error.intValue()) != -1) {
@@ -932,7 +932,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     }
                                     invalidIndex = -1;
                                 } else {
-                                    formViewModel.getErrorMessage().setValue(R.string.msg_select_to_date);
+                                    formViewModel.getCounter().setValue(R.string.msg_select_to_date);
                                     invalidIndex = 0;
                                 }
                             }
@@ -968,11 +968,11 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                         window.setLayout(-1, -1);
                                     }
                                 }
-                                InvoiceFormViewModel requestViewModel = activity.getContractBillingViewmodel();
+                                InvoiceFormViewModel requestViewModel = activity.getViewModel();
                                 ContractCategoryInput input = new ContractCategoryInput();
                                 CustomerEntity customer = requestViewModel.getCustomer().getValue();
-                                input.customerId = customer == null ? null : customer.id;
-                                int branchId = requestViewModel.branchId;
+                                input.setCustomerId(customer == null ? null : customer.id);
+                                int branchId = requestViewModel.getBranchId();
                                 Integer entityId;
                                 // A nonzero branchId makes the branch the owning entity; otherwise
                                 // the user's company id is used, or null when no user or profile
@@ -980,7 +980,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                 if (branchId != 0) {
                                     entityId = branchId;
                                 } else {
-                                    User user = requestViewModel.user;
+                                    User user = requestViewModel.getUser();
                                     if (user != null) {
                                         UserProfileResponse profile = user.profile;
                                         if (profile != null) {
@@ -992,41 +992,40 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                         entityId = null;
                                     }
                                 }
-                                input.entityId = entityId;
+                                input.setContractableId(entityId);
                                 String entityType;
                                 // The entity type follows the same rule as the id: "branch" for a
                                 // branch, else the user's own type.
-                                if (requestViewModel.branchId != 0) {
+                                if (requestViewModel.getBranchId() != 0) {
                                     entityType = "branch";
                                 } else {
-                                    User user = requestViewModel.user;
+                                    User user = requestViewModel.getUser();
                                     entityType = user == null ? null : user.userType;
                                 }
-                                input.entityType = entityType;
+                                input.setContractableType(entityType);
                                 String taxTotal = requestViewModel.getTaxTotal().getValue();
                                 // new BigDecimal throws NumberFormatException for text that is not
                                 // a plain number; the same applies to every BigDecimal built from
                                 // a string below.
-                                input.payableAmount = taxTotal == null ? null : new BigDecimal(taxTotal);
+                                input.setTotalAmount(taxTotal == null ? null : new BigDecimal(taxTotal));
                                 String totalAmount = requestViewModel.getTotalAmount().getValue();
-                                input.totalAmount = totalAmount == null ? null : new BigDecimal(totalAmount);
+                                input.setGrossAmount(totalAmount == null ? null : new BigDecimal(totalAmount));
                                 double taxAmount = 0.0;
-                                for (TaxAmountBean bean : requestViewModel.taxAmountList) {
+                                for (TaxAmountBean bean : requestViewModel.getTaxAmounts()) {
                                     // Each tax line amount is summed as a double and then
                                     // converted through its string form, so 1.5 and 2.25 become a
                                     // BigDecimal of 3.75.
                                     taxAmount += Double.parseDouble(bean.getAmount());
                                 }
-                                input.taxAmount = new BigDecimal(String.valueOf(taxAmount));
+                                input.setTaxAmount(new BigDecimal(String.valueOf(taxAmount)));
                                 // 0 means a percentage discount and 1 a fixed amount.
-                                input.discountType = requestViewModel.isPercentage ? 0 : 1;
-                                input.discountInAmount = !requestViewModel.isAmountDiscount ? 0 : 1;
+                                input.setDiscountType(!requestViewModel.isAmountDiscount() ? 0 : 1);
                                 // With tax off the discount is sent as zero; with tax on it is the
                                 // amount or the percent, depending on isAmountDiscount, and null
                                 // if that value is unset.
                                 if (Objects.equals(requestViewModel.getTaxEnabled().getValue(), Boolean.TRUE)) {
                                     BigDecimal discount;
-                                    if (!requestViewModel.isAmountDiscount) {
+                                    if (!requestViewModel.isAmountDiscount()) {
                                         String discountPercent = requestViewModel.getDiscountPercent().getValue();
                                         if (discountPercent != null) {
                                             discount = new BigDecimal(discountPercent);
@@ -1041,9 +1040,9 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                             discount = null;
                                         }
                                     }
-                                    input.discount = discount;
+                                    input.setDiscountValue(discount);
                                 } else {
-                                    input.discount = BigDecimal.valueOf(0L);
+                                    input.setDiscountValue(BigDecimal.valueOf(0L));
                                 }
                                 CharSequence discountAmount = requestViewModel.getDiscountAmount().getValue();
                                 BigDecimal discountValue;
@@ -1059,23 +1058,23 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                 } else {
                                     discountValue = BigDecimal.valueOf(0L);
                                 }
-                                input.discountAmount = discountValue;
+                                input.setDiscountAmount(discountValue);
                                 // Ids are joined with ", " and no prefix, suffix or limit, so ids
                                 // 3 and 7 become "3, 7".
-                                input.taxIds = CollectionsKt.joinToString(requestViewModel.selectedTaxIds, ", ", "", "", -1, "...", null);
-                                input.terms = requestViewModel.getTermsContent().getValue();
+                                input.setTaxIds(CollectionsKt.joinToString(requestViewModel.getSelectedTaxIds(), ", ", "", "", -1, "...", null));
+                                input.setTermsAndCondition(requestViewModel.getTermsContent().getValue());
                                 DateUtils dateUtils = DateUtils.INSTANCE;
-                                String fromDate = requestViewModel.getStartDate().getValue();
+                                String fromDate = requestViewModel.getNotes().getValue();
                                 long startMillis = dateUtils.toMillis(fromDate == null ? "" : fromDate, DateUtils.DATE_FORMAT);
                                 String toDate = requestViewModel.getDescription().getValue();
                                 // The end date is read from the description field, the same field
                                 // the end date picker and validation use.
                                 long endMillis = dateUtils.toMillis(toDate == null ? "" : toDate, DateUtils.DATE_FORMAT);
-                                input.startDate = startMillis;
-                                input.endDate = endMillis;
-                                input.contractType = requestViewModel.contractType;
+                                input.setStartDate(startMillis);
+                                input.setEndDate(endMillis);
+                                input.setServiceInterval(requestViewModel.getPendingQuery());
                                 ArrayList<ContractCategoriesInput> categories = new ArrayList<>();
-                                for (AddServiceBean bean : requestViewModel.serviceList) {
+                                for (AddServiceBean bean : requestViewModel.getSelectedServices()) {
                                     ContractCategoriesInput categoryInput = new ContractCategoriesInput();
                                     CategoryBean categoryBean = bean.getCategoryBean();
                                     Integer categoryId;
@@ -1084,29 +1083,29 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     } else {
                                         categoryId = categoryBean.id;
                                     }
-                                    categoryInput.categoryId = categoryId;
+                                    categoryInput.setCategoryId(categoryId);
                                     ServiceBean subCategoryBean = bean.getSubCategoryBean();
-                                    categoryInput.subCategoryId = subCategoryBean == null ? null : subCategoryBean.id;
-                                    categoryInput.currencyCode = bean.getCurrencyCode();
+                                    categoryInput.setBusinessServiceId(subCategoryBean == null ? null : subCategoryBean.id);
+                                    categoryInput.setCurrencyCode(bean.getCurrencyCode());
                                     String units = bean.getNoUnits().get();
                                     // Integer.parseInt throws on non-integer text; validation
                                     // above has already rejected empty unit counts.
-                                    categoryInput.noOfUnits = units == null ? null : Integer.valueOf(Integer.parseInt(units));
-                                    categoryInput.amount = new BigDecimal(bean.getAmount());
-                                    categoryInput.description = bean.getServiceDescription().get();
-                                    categoryInput.termsCondition = bean.getTermsCondition().get();
-                                    categoryInput.serviceInterval = bean.getServiceInterval();
+                                    categoryInput.setQuantity(units == null ? null : Integer.valueOf(Integer.parseInt(units)));
+                                    categoryInput.setAmount(new BigDecimal(bean.getAmount()));
+                                    categoryInput.setDescription(bean.getServiceDescription().get());
+                                    categoryInput.setTermsAndCondition(bean.getTermsCondition().get());
+                                    categoryInput.setServiceInterval(bean.getServiceInterval());
                                     categories.add(categoryInput);
                                 }
-                                input.categories = categories;
+                                input.setContractCategoriesAttributes(categories);
                                 ArrayList<ContractTax> taxes = new ArrayList<>();
-                                Iterator<Integer> taxIdIterator = requestViewModel.selectedTaxIds.iterator();
+                                Iterator<Integer> taxIdIterator = requestViewModel.getSelectedTaxIds().iterator();
                                 while (taxIdIterator.hasNext()) {
                                     int taxId = taxIdIterator.next().intValue();
                                     // Each selected tax id takes the first tax line whose TaxBean
                                     // has that id; ids with no matching line are left out of the
                                     // request.
-                                    Iterator<TaxAmountBean> taxAmountIterator = requestViewModel.taxAmountList.iterator();
+                                    Iterator<TaxAmountBean> taxAmountIterator = requestViewModel.getTaxAmounts().iterator();
                                     TaxAmountBean match;
                                     boolean found;
                                     do {
@@ -1123,12 +1122,12 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     if (match != null) {
                                         ContractTax tax = new ContractTax();
                                         TaxBean taxBean = match.getTaxBean();
-                                        tax.taxId = taxBean == null ? null : taxBean.id;
-                                        tax.amount = new BigDecimal(match.getAmount());
+                                        tax.setTaxId(taxBean == null ? null : taxBean.id);
+                                        tax.setAmount(new BigDecimal(match.getAmount()));
                                         taxes.add(tax);
                                     }
                                 }
-                                input.taxes = taxes;
+                                input.setContractTaxesAttributes(taxes);
                                 ContractAttachmentRepository repository = MyBaseApp.getInstance().getContractAttachmentRepository();
                                 // The stored token is sent as-is; a missing token becomes an empty
                                 // string.
@@ -1144,7 +1143,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                             }
                             // Without a connection, loading is set back to true so the save button
                             // is usable again, and an alert is shown.
-                            activity.getContractBillingViewmodel().getLoading().setValue(Boolean.TRUE);
+                            activity.getViewModel().getLoading().setValue(Boolean.TRUE);
                             AppUtils.showAlert$default(AppUtils.INSTANCE, activity, null,
                                     activity.getString(R.string.default_internet_message), false, 10);
                         }

@@ -404,8 +404,8 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
       }
       // Concatenates the formatted amount, " (", the code and " )". For example, an amount
       // formatted as 12.50 with currency usd becomes "12.50 (USD )".
-      amount = e.d.c.a.a.B1(e.d.c.a.a.B1(e.d.c.a.a.B1(AppUtils.INSTANCE.formatAmount(contractAmount), " ("),
-          upperCurrency), " )");
+      amount = AppUtils.INSTANCE.formatAmount(contractAmount) + " (" +
+          upperCurrency + " )";
     } else {
       cancelledFlag = 4096L;
       editVisibility = 0;
@@ -617,10 +617,10 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
   }
 
   @Override
-  public void z(LifecycleOwner owner) {
+  public void setLifecycleOwner(LifecycleOwner owner) {
     // The included binding gets the same lifecycle owner so its LiveData observers follow the same
     // lifecycle.
-    super.z(owner);
-    this.toolbarInclude.z(owner);
+    super.setLifecycleOwner(owner);
+    this.toolbarInclude.setLifecycleOwner(owner);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.hbb20.CountryCodePicker;
 
-import app.common.FormViewModel;
+import app.form.FormViewModel;
 import app.settings.JobInvoiceContract;
 import field.service.schedule.management.software.widgets.NumericEditText;
 

@@ -53,7 +53,6 @@ import kotlin.text.StringsKt;
 import analytics.core.Analytics;
 import app.base.BaseActivity;
 import app.customer.viewmodel.CreateOrEditCustomerViewModel;
-import app.extensions.AppExtensions;
 import app.job.form.adapter.JobFormOptionsAdapter;
 import app.job.form.model.JobFormOptionModel;
 import app.list.click.ItemClickListener;
@@ -357,7 +356,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         sIncludes.setIncludes(42, new String[]{"layout_network_connection"}, new int[]{44},
                 new int[]{R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 45);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 45);
         sViewsWithIds.put(R.id.textTitle, 46);
         sViewsWithIds.put(R.id.llSectionBasicInfo, 47);
         sViewsWithIds.put(R.id.ivProfile, 48);
@@ -521,7 +520,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if (createOrEditCustomerActivity != null) {
                     // The contact picker only starts through the runtime permission request, so it
                     // never opens without READ_CONTACTS.
-                    AppExtensions.logEvent(Analytics.instance, CreateOrEditCustomerActivity.contactTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.contactTapEvent.getValue());
                     createOrEditCustomerActivity.getRunTimePermission().request(new String[]{"android.permission.READ_CONTACTS"},
                             new ContactPickAction(createOrEditCustomerActivity));
                 }
@@ -531,7 +530,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
                 if (createOrEditCustomerActivity != null) {
                     AppUtils.INSTANCE.openUrl(createOrEditCustomerActivity,
-                            AppExtensions.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.helpPath.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.helpPath.getValue()));
                 }
                 break;
             }
@@ -608,7 +607,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             case 7: {
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
                 if (createOrEditCustomerActivity != null) {
-                    AppExtensions.trackEvent(Analytics.instance, CreateOrEditCustomerActivity.createButtonTapEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.createButtonTapEvent.getValue());
                     GuestUserBean guestUserBean = createOrEditCustomerActivity.getViewModel().guestUser;
                     // A guest who has already created a customer can't create another, but can
                     // still save edits; a selectedIndex of -1 means create mode.

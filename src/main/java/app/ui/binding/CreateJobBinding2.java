@@ -64,7 +64,7 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator progressBar;
 
   @NonNull
   public final FrameLayout frameTwo;
@@ -101,7 +101,7 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
    * binding exists.
    */
   @NonNull
-  public final CreateJobBinding createJobInclude;
+  public final CreateJobBinding calendarBinding;
 
   @NonNull
   public final CreateJobBinding3 createJobInclude3;
@@ -143,16 +143,16 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
   public final RadioButton radioTwo;
 
   @NonNull
-  public final RecyclerView recyclerOne;
+  public final RecyclerView lineItemsList;
 
   @NonNull
-  public final RecyclerView recyclerThree;
+  public final RecyclerView teamMembersRecyclerView;
 
   @NonNull
-  public final RecyclerView recyclerTwo;
+  public final RecyclerView selectedDatesList;
 
   @NonNull
-  public final RecyclerView recyclerFour;
+  public final RecyclerView jobFormsList;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -364,7 +364,7 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
     this.buttonTwo = materialButton2;
     this.checkBox = checkBox;
     this.constraintLayout = constraintLayout;
-    this.progressIndicator = progressIndicator;
+    this.progressBar = progressIndicator;
     this.frameTwo = frameTwo;
     this.iconEight = imageView5;
     this.iconEleven = imageView8;
@@ -377,7 +377,7 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
     this.iconOne = imageView11;
     this.iconSix = imageView12;
     this.iconThirteen = imageView3;
-    this.createJobInclude = createJobInclude;
+    this.calendarBinding = createJobInclude;
     // createJobInclude3 is fed from the argument named createJobInclude2. Both names refer to the
     // CreateJobBinding3 include.
     this.createJobInclude3 = createJobInclude2;
@@ -393,10 +393,10 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
     this.scrollView = scrollView;
     this.radioOne = radioOne;
     this.radioTwo = radioTwo;
-    this.recyclerOne = recyclerOne;
-    this.recyclerThree = recyclerThree;
-    this.recyclerTwo = recyclerTwo;
-    this.recyclerFour = recyclerFour;
+    this.lineItemsList = recyclerOne;
+    this.teamMembersRecyclerView = recyclerThree;
+    this.selectedDatesList = recyclerTwo;
+    this.jobFormsList = recyclerFour;
     this.tabLayout = tabLayout;
     // Text fields are matched to text views by argument, not by suffix. For example, textTwo takes
     // textView and textOne takes textView11.
@@ -466,4 +466,19 @@ public abstract class CreateJobBinding2 extends ViewDataBinding{
   public abstract void setTotal(@Nullable Double total);
 
   public abstract void setPosition(@Nullable Integer position);
+
+  @Nullable
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
+
+  @Nullable
+  public Integer getCount() {
+    return mCount;
+  }
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
 }

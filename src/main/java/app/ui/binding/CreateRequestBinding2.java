@@ -37,7 +37,6 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import analytics.core.Analytics;
-import analytics.ext.AnalyticsExt;
 import app.list.click.ItemClickListener;
 import app.network.callback.JobRepository;
 import app.network.connectivity.ConnectionModel;
@@ -564,7 +563,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     Analytics analytics = Analytics.instance;
                     String eventName = CreateRequestActivity.createButtonTapEvent.getValue();
                     Integer propertyId = null;
-                    AnalyticsExt.logEvent$default(analytics, eventName, null, 2);
+                    app.extensions.Analytics.logEvent(analytics, eventName);
                     CreateRequestViewModel viewModel = activity.getViewModel();
                     // The customer is checked before the property, so with both missing only the
                     // customer message is set.
@@ -1222,7 +1221,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 if (userFlags != 0L) {
                     UserProfileResponse profile;
                     if (user != null) {
-                        profile = user.getProfile();
+                        profile = user.profile;
                     } else {
                         profile = null;
                     }
@@ -1242,7 +1241,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 } else {
                     branchViewVisibility = 0;
                 }
-                String userType = user != null ? user.getUserType() : null;
+                String userType = user != null ? user.userType : null;
                 if (userType != null) {
                     // "individual" is compared ignoring case. A null user or user type counts as
                     // not individual, so the team section then depends only on the on-site flag.

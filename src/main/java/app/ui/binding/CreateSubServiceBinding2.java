@@ -26,7 +26,6 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import analytics.core.Analytics;
-import analytics.tracking.AnalyticsTracker;
 import app.list.click.ItemClickListener;
 import app.network.callback.ServiceRepository;
 import app.network.connectivity.ConnectionModel;
@@ -733,7 +732,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                 // Currency change is offered only when not editing (mode 1). The dialog only leads
                 // to settings and does not change the currency here.
                 if (activity != null && activity.getViewModel().mode != 1) {
-                    Analytics.logEvent(AnalyticsTracker.instance, CreateSubServiceActivity.currencyEventName.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, CreateSubServiceActivity.currencyEventName.getValue());
                     AppUtils appUtils = AppUtils.INSTANCE;
                     String message = activity.getString(R.string.msg_currency_change);
                     String cancelText = activity.getString(R.string.btn_cancel);
@@ -745,7 +744,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             // case 5: validate and save
             case 5: {
                 if (activity != null) {
-                    Analytics.logEvent(AnalyticsTracker.instance, CreateSubServiceActivity.saveEventName.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, CreateSubServiceActivity.saveEventName.getValue());
                     // The button is disabled before validation to block double submits. It is
                     // re-enabled here only on the offline path. The validation-error and request
                     // paths leave that to other observers of these LiveData.

@@ -55,11 +55,11 @@ public abstract class CreateVisitBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView1;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvTeamList;
     @NonNull
     public final AppCompatTextView textView1;
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText tilJobInstruction;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -126,9 +126,9 @@ public abstract class CreateVisitBinding extends ViewDataBinding {
         this.linearLayout5 = linearLayout5;
         this.scrollView = scrollView;
         this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
+        this.rvTeamList = recyclerView2;
         this.textView1 = textView1;
-        this.editText = editText;
+        this.tilJobInstruction = editText;
         this.toolbar = toolbar;
         this.textView2 = textView2;
         this.textView3 = textView3;

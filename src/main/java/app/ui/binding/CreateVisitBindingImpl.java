@@ -59,7 +59,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
         sViewsWithIds.put(R.id.viewLineSelectCategory, 27);
         sViewsWithIds.put(R.id.viewLineCategoryEnd, 28);
         sViewsWithIds.put(R.id.viewLineLineItemsEnd, 29);
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 31);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 31);
         sViewsWithIds.put(R.id.ivBack, 32);
         sViewsWithIds.put(R.id.textTitle, 33);
         sViewsWithIds.put(R.id.ivEdit, 34);

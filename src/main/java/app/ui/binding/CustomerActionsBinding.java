@@ -17,7 +17,7 @@ import com.velrevo.model.UserProfileResponseAuthorities;
 
 import app.data.customer.result.CustomerWithProperties;
 import app.list.click.ItemClickListener;
-import app.ui.callbacks.ClientJobsFragment;
+import app.ui.callbacks.JobListFragment;
 import app.util2.EventNames;
 
 import field.service.schedule.management.software.R;
@@ -81,7 +81,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
     @Override
     public final void onItemClick(int position, View view) {
         // Nothing happens when no fragment is bound.
-        ClientJobsFragment viewModel = mViewModel;
+        JobListFragment viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.logEvent((String) EventNames.addJobEvent.getValue());
             User user = viewModel.getViewModel().user;
@@ -136,7 +136,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
     }
 
     @Override
-    public void setViewModel(ClientJobsFragment ViewModel) {
+    public void setViewModel(JobListFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

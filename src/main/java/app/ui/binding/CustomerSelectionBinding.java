@@ -272,11 +272,11 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        this.toolbarElevationBinding.z(lifecycleOwner);
-        this.listNoDataBinding.z(lifecycleOwner);
-        this.networkConnectionBinding.z(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarElevationBinding.setLifecycleOwner(lifecycleOwner);
+        this.listNoDataBinding.setLifecycleOwner(lifecycleOwner);
+        this.networkConnectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -749,12 +749,12 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleowner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleowner) {
         // The lifecycle owner is passed to both includes so their live data observers follow the
         // same owner.
-        super.z(lifecycleowner);
-        emptyState.z(lifecycleowner);
-        toolbarLayout.z(lifecycleowner);
+        super.setLifecycleOwner(lifecycleowner);
+        emptyState.setLifecycleOwner(lifecycleowner);
+        toolbarLayout.setLifecycleOwner(lifecycleowner);
     }
 
     static {

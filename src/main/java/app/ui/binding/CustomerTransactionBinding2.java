@@ -111,7 +111,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{21}, new int[]{R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expressions get slots 22 to 25.
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 22);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 22);
         sViewsWithIds.put(R.id.flFilter, 23);
         sViewsWithIds.put(R.id.ivProfile, 24);
         sViewsWithIds.put(R.id.rvCustomerTransactions, 25);

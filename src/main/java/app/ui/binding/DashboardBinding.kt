@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import analytics.core.Analytics
-import analytics.events.EventTracker
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
@@ -921,7 +920,7 @@ class DashboardBinding private constructor(
 
       2 -> {
         fragment ?: return
-        Analytics.logEvent(EventTracker.instance, DashboardFragment.datePickerEvent.value, null, 2)
+        Analytics.logEvent(analytics.core.Analytics.instance, DashboardFragment.datePickerEvent.value)
         // The isShowing check stops a second tap from stacking another picker over the first.
         if (!DatePickerDialogFragment.isShowing) {
           val selectedDate = fragment.viewModel.selectedDate.value
@@ -1382,7 +1381,7 @@ class DashboardBinding private constructor(
         51, arrayOf("layout_list_no_data"), intArrayOf(62), intArrayOf(R.layout.layout_list_no_data)
       )
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 63)
+      sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 63)
       sViewsWithIds.put(R.id.flSwitch, 64)
       sViewsWithIds.put(R.id.calendarView, 65)
       sViewsWithIds.put(R.id.swipeView, 66)

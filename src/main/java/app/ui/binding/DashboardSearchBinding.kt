@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import common.util.ext.Analytics
+import app.extensions.Analytics
 import app.invoice.ui.InvoiceFragment
 import app.invoice.viewmodel.SyncViewModel
 import app.list.click.ItemClickListener

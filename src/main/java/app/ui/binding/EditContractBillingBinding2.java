@@ -280,21 +280,21 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                         // and stores both on the activity, replacing any earlier ones.
                         ViewDataBinding inflate = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottomsheet_discount, null, false);
                         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, …et_discount, null, false)");
-                        (activity.bottomSheetDiscountBinding = (BottomSheetDiscountBinding) inflate).setActivity(activity);
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding = activity.bottomSheetDiscountBinding;
+                        (activity.bottomSheetDiscountBinding = (SettingsFormBinding) inflate).setSettingsItem(activity);
+                        SettingsFormBinding bottomSheetDiscountBinding = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
                         }
                         bottomSheetDiscountBinding.setLifecycleOwner(activity);
                         BottomSheetDialog bottomSheetDialog = activity.bottomSheetDiscountDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogNoMargin);
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding2 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding2 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
                         }
                         bottomSheetDialog.setContentView(bottomSheetDiscountBinding2.getRoot());
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding3 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding3 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
@@ -303,13 +303,13 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                         // count of zero.
                         bottomSheetDiscountBinding3.setChecked(Boolean.TRUE);
                         activity.getEditContractBillingViewModel().discountFirst = true;
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding4 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding4 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
                         }
                         bottomSheetDiscountBinding4.setCount(0);
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding5 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding5 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
@@ -319,13 +319,13 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                         // text is not numeric.
                         bottomSheetDiscountBinding5.setAmount(str == null ? null : Double.valueOf(Double.parseDouble(str)));
                         activity.getEditContractBillingViewModel().getAmountLiveData().observe(activity, new DiscountTextObserver(activity));
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding6 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding6 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
                         }
                         bottomSheetDiscountBinding6.numericInput.setText((CharSequence) activity.getEditContractBillingViewModel().getAmountLiveData().getValue());
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding7 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding7 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
@@ -337,7 +337,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                             throw null;
                         }
                         discountDialog.show();
-                        BottomSheetDiscountBinding bottomSheetDiscountBinding8 = activity.bottomSheetDiscountBinding;
+                        SettingsFormBinding bottomSheetDiscountBinding8 = activity.bottomSheetDiscountBinding;
                         if (bottomSheetDiscountBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDiscountBinding");
                             throw null;
@@ -521,9 +521,9 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 DateUtils instance = DateUtils.INSTANCE;
                                 String fromDateValue = (String) viewModel.getNoteLiveData().getValue();
                                 // A missing date is parsed from an empty string instead of null.
-                                long dateFrom = instance.parseMillis(fromDateValue == null ? "" : fromDateValue, DateUtils.pattern);
+                                long dateFrom = instance.toMillis(fromDateValue == null ? "" : fromDateValue, DateUtils.DATE_FORMAT);
                                 String toDateValue = (String) viewModel.getNameLiveData().getValue();
-                                long dateTo = instance.parseMillis(toDateValue == null ? "" : toDateValue, DateUtils.pattern);
+                                long dateTo = instance.toMillis(toDateValue == null ? "" : toDateValue, DateUtils.DATE_FORMAT);
                                 contractCategoryUpdate.startDate = dateFrom;
                                 contractCategoryUpdate.endDate = dateTo;
                                 // The remark comes from the discount LiveData, which is the field
@@ -706,7 +706,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             if ((j & 0x11010L) != 0L) {
                 LiveData taxAmountLiveData = editContractBillingViewModel != null ? editContractBillingViewModel.getTaxAmountLiveData() : null;
                 updateLiveDataRegistration(4, taxAmountLiveData);
-                taxAmountValue = e.d.c.a.a.B1("", taxAmountLiveData != null ? (String) taxAmountLiveData.getValue() : null);
+                taxAmountValue = ("" + taxAmountLiveData != null ? (String) taxAmountLiveData.getValue() : null);
             } else {
                 taxAmountValue = null;
             }
@@ -738,7 +738,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             if ((j & 0x11100L) != 0L) {
                 LiveData totalLiveData = editContractBillingViewModel != null ? editContractBillingViewModel.getTotalLiveData() : null;
                 updateLiveDataRegistration(8, totalLiveData);
-                totalText = e.d.c.a.a.B1("", totalLiveData != null ? (String) totalLiveData.getValue() : null);
+                totalText = ("" + totalLiveData != null ? (String) totalLiveData.getValue() : null);
             } else {
                 totalText = null;
             }
@@ -770,7 +770,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             if ((j & 0x11800L) != 0L) {
                 LiveData amountLiveData = editContractBillingViewModel != null ? editContractBillingViewModel.getAmountLiveData() : null;
                 updateLiveDataRegistration(11, amountLiveData);
-                amountText = e.d.c.a.a.B1("", amountLiveData != null ? (String) amountLiveData.getValue() : null);
+                amountText = ("" + amountLiveData != null ? (String) amountLiveData.getValue() : null);
             } else {
                 amountText = null;
             }
@@ -839,7 +839,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
         }
         // With a percent of "10", the label suffix is "(10%)", appended to the discount label
         // text.
-        String percentLabel = (j & 0x1000000L) != 0L ? e.d.c.a.a.B1(e.d.c.a.a.B1("(", percentValue), "%)") : null;
+        String percentLabel = (j & 0x1000000L) != 0L ? ("(" + percentValue + "%)") : null;
         long discountFlags = j & 0x15004L;
         int discountButtonVisibility;
         int discountSectionVisibility;

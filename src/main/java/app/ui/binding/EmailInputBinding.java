@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.common.FormViewModel;
+import app.form.FormViewModel;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
 
 /**

@@ -119,14 +119,14 @@ public class EmailInputBinding2 extends EmailInputBinding implements ItemClickLi
                 // If no auth state has been set yet, the click does nothing.
                 authStateAndroidDatabindingViewDataBindingSafeUnboxCallbackAuthState0261 = (authState) != (null);
                 if (authStateAndroidDatabindingViewDataBindingSafeUnboxCallbackAuthState0261) {
-                    authState.onPositiveClick();
+                    authState.onSubmit();
                 }
                 break;
             }
             case 2: {
                 authStateAndroidDatabindingViewDataBindingSafeUnboxCallbackAuthState0261 = (authState) != (null);
                 if (authStateAndroidDatabindingViewDataBindingSafeUnboxCallbackAuthState0261) {
-                    authState.onNegativeClick();
+                    authState.onCancel();
                 }
                 break;
             }

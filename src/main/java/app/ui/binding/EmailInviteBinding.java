@@ -20,7 +20,7 @@ public abstract class EmailInviteBinding extends ViewDataBinding {
      * A text view that serves as the send control.
      */
     public final androidx.appcompat.widget.AppCompatTextView sendButton;
-    public app.common.FormViewModel mViewModel;
+    public app.form.FormViewModel mViewModel;
 
     /**
      * Arguments are stored as given. The two AppCompatTextView parameters next to the layout must
@@ -45,5 +45,5 @@ public abstract class EmailInviteBinding extends ViewDataBinding {
         this.sendButton = sendButton;
     }
 
-    public abstract void setViewModel(app.common.FormViewModel viewModel);
+    public abstract void setViewModel(app.form.FormViewModel viewModel);
 }

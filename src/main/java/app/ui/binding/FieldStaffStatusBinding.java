@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dashboard.viewmodel.StaffStatusViewModel;
+import dashboard.viewmodel.FieldStaffStatusViewModel;
 import field.service.schedule.management.software.dashboard.ui.FieldStaffStatusActivity;
 
 /**
@@ -43,7 +43,7 @@ public abstract class FieldStaffStatusBinding extends ViewDataBinding {
         this.footer = appBar;
     }
 
-    public abstract void setViewModel( StaffStatusViewModel item );
+    public abstract void setViewModel( FieldStaffStatusViewModel item );
 
     public abstract void setActivity( FieldStaffStatusActivity item );
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dashboard.viewmodel.StaffStatusViewModel;
+import dashboard.viewmodel.FieldStaffStatusViewModel;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.dashboard.ui.FieldStaffStatusActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -177,7 +177,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
     }
 
     @Override
-    public void setViewModel(StaffStatusViewModel ViewModel) {
+    public void setViewModel(FieldStaffStatusViewModel ViewModel) {
     }
 
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.FormViewModel;
+import app.form.FormViewModel;
 
 /**
  * A reusable labelled input: text, hint and view model are all bindable and may be null. main is

@@ -561,7 +561,7 @@ class GoForJobBindingImpl private constructor(
             intArrayOf(R.layout.layout_network_connection)
          )
          sViewsWithIds = SparseIntArray()
-         sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 14)
+         sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 14)
          sViewsWithIds.put(R.id.textTitle, 15)
          sViewsWithIds.put(R.id.viewPager, 16)
          sViewsWithIds.put(R.id.tvJobInstruction, 17)

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import field.service.schedule.management.software.common.FormViewModel;
+import app.form.FormViewModel;
 import app.settings.viewmodel.ProfileViewModel;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import app.form.viewmodel.FormViewModel;
+import app.form.FormViewModel;
 import app.settings.viewmodel.ProfileViewModel;
 
 /**

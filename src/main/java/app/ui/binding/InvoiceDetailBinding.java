@@ -277,7 +277,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     } else {
                         startMillis = 0L;
                     }
-                    intent.putExtra("start_date", dateUtils.formatDate(startMillis, DateUtils.DATE_FORMAT));
+                    intent.putExtra("start_date", dateUtils.format(startMillis, DateUtils.DATE_FORMAT));
                     ContractWithContractCategories endDetail = (ContractWithContractCategories)
                             activity.getViewModel().getContractDetail().getValue();
                     // A missing expiry date likewise formats 0 millis. Both date extras are
@@ -291,7 +291,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                             }
                         }
                     }
-                    intent.putExtra("end_date", dateUtils.formatDate(endMillis, DateUtils.DATE_FORMAT));
+                    intent.putExtra("end_date", dateUtils.format(endMillis, DateUtils.DATE_FORMAT));
                     activity.startActivity(intent);
                 }
                 break;
@@ -573,8 +573,8 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 } else {
                     detail = null;
                 }
-                String placeHolderTax = e.d.c.a.a.B1("+ ", currencySign);
-                String placeHolderTotal = e.d.c.a.a.B1("- ", currencySign);
+                String placeHolderTax = ("+ " + currencySign);
+                String placeHolderTotal = ("- " + currencySign);
 
                 ContractEntity originalReceipt;
                 if ( detail == null) {
@@ -656,10 +656,10 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 String totalPrice = appUtils.formatPrice(total);
                 String taxPrice = appUtils.formatPrice(tax);
                 String grandTotalPrice = appUtils.formatPrice(grandTotal);
-                formattedAmountDue = e.d.c.a.a.B1(currencySign, amountDuePrice);
-                formattedTotal = e.d.c.a.a.B1(currencySign, totalPrice);
-                formattedTax = e.d.c.a.a.B1(placeHolderTotal, taxPrice);
-                formattedGrandTotal = e.d.c.a.a.B1(placeHolderTax, grandTotalPrice);
+                formattedAmountDue = (currencySign + amountDuePrice);
+                formattedTotal = (currencySign + totalPrice);
+                formattedTax = (placeHolderTotal + taxPrice);
+                formattedGrandTotal = (placeHolderTax + grandTotalPrice);
 
             } else {
                 formattedTotal = null;

@@ -21,7 +21,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import analytics.core.Analytics;
-import analytics.tracking.AnalyticsTracker;
 import app.list.click.ItemClickListener;
 import app.network.connectivity.ConnectionModel;
 import app.settings.listeners.InvoiceSettingObserver2;
@@ -158,7 +157,7 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                 final InvoiceSettingActivity mContext2 = this.activity;
                 boolean internet2 = (mContext2 != null);
                 if (internet2) {
-                    Analytics.logEvent(AnalyticsTracker.instance, InvoiceSettingActivity.analyticsEvent.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, InvoiceSettingActivity.analyticsEvent.getValue());
                     mContext2.launchForResult(new Intent(mContext2, InvoiceDueDaysSettingActivity.class),
                             new InvoiceSettingResultHandler(mContext2));
                 }

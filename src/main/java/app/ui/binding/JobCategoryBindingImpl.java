@@ -248,10 +248,10 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
-        super.z(lifecycleOwner);
-        emptyState.z(lifecycleOwner);
-        headerLayout.z(lifecycleOwner);
-        toolbarLayout.z(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -375,7 +375,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
                   AppUtils.showOkDialog2(
                           AppUtils.INSTANCE,
                           recordItem.requireActivity(),
-                          recordItem.getString(com.amplifyframework.core.R.string.info),
+                          recordItem.getString(field.service.schedule.management.software.R.string.info),
                           recordItem.getString(R.string.msg_please_enter_note),
                           false, 8);
                   return;

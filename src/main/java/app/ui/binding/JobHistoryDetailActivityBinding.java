@@ -380,7 +380,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
             // 8 is GONE and 0 is VISIBLE, so an empty title hides the job type text entirely.
             jobTypeTextVisibility = isTitleEmpty ? 8 : 0;
 
-            jobTypeString = e.d.c.a.a.B1(e.d.c.a.a.B1(idLabel, " "), jobNumber);
+            jobTypeString = ((idLabel + " ") + jobNumber);
 
         } else {
             customerPropertyEntity = null;

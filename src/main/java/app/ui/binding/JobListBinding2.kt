@@ -314,11 +314,11 @@ class JobListBinding2 private constructor(
                     }
                     dateBinding.setSelectedType(fragment.viewModel.dateFilterLiveData.value?.type)
                     // When no start or end date is stored, today's date formatted with
-                    // DateUtils.dateFormat is shown instead.
+                    // DateUtils.DATE_FORMAT is shown instead.
                     dateBinding.tvStartDate.text = fragment.viewModel.startDateLiveData.value
-                        ?: DateUtils.formatDate(Calendar.getInstance().time, DateUtils.dateFormat)
+                        ?: DateUtils.format(Calendar.getInstance().time, DateUtils.DATE_FORMAT)
                     dateBinding.tvEndDate.text = fragment.viewModel.endDateLiveData.value
-                        ?: DateUtils.formatDate(Calendar.getInstance().time, DateUtils.dateFormat)
+                        ?: DateUtils.format(Calendar.getInstance().time, DateUtils.DATE_FORMAT)
                     dateBinding.setListener(DateFilterController(fragment, dialog, dateBinding))
                     // The staff comparison result is discarded, so user type has no effect on this
                     // sheet.

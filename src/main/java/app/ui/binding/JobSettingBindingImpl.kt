@@ -30,7 +30,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.settings.ui.JobSettingActivity
 import field.service.schedule.management.software.widgets.NumericEditText
-import app.common.Analytics
+import app.extensions.Analytics
 import app.list.click.ItemClickListener
 import app.settings.listeners.JobSettingObserver
 import app.settings.listeners.ReasonSelectAction
@@ -1252,7 +1252,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
             sViewsWithIds.put(R.id.viewEditJobByFieldTechnician, 43)
             // The toolbar id is resolved from that library's R class. That works only while the
             // merged resources assign it the same id as the layout uses.
-            sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 45)
+            sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 45)
             sViewsWithIds.put(R.id.ivBack, 46)
             sViewsWithIds.put(R.id.textTitle, 47)
             sViewsWithIds.put(R.id.ivEdit, 48)

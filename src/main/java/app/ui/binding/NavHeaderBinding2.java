@@ -47,9 +47,9 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvInfo.setTag(null);
-        this.tvUserName.setTag(null);
-        this.tvUserRole.setTag(null);
+        this.emailText.setTag(null);
+        this.nameText.setTag(null);
+        this.roleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is passed back to onCallbackClick, which ignores it.
@@ -205,7 +205,7 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
             }
             // Nulls pass through as the helper gives them; with first name Ann and no last name
             // the result ends in a space after Ann.
-            UserFullName = e.d.c.a.a.B1(e.d.c.a.a.B1(UserFirstName, " "), UserLastName);
+            UserFullName = ((UserFirstName + " ") + UserLastName);
         } else {
             UserFullName = null;
         }
@@ -223,11 +223,11 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
                 this.mboundView1.setOnClickListener(mCallback156);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                this.tvInfo.setVisibility(InfoVisibility);
-            TextViewBindingAdapter.setText(this.tvUserRole, UserRole);
+                this.emailText.setVisibility(InfoVisibility);
+            TextViewBindingAdapter.setText(this.roleText, UserRole);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.tvUserName, UserEmail);
+            TextViewBindingAdapter.setText(this.nameText, UserEmail);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.billing.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 import app.list.click.ItemClickListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
@@ -26,7 +26,7 @@ import shared.binding.adapters.BindingAdapters;
  * to the BillingActionListener and applies variable changes only for the dirty-flag bits that
  * changed.
  */
-public class PaymentAmountBinding extends BottomSheetDiscountBinding implements ItemClickListener.Listener
+public class PaymentAmountBinding extends SettingsFormBinding implements ItemClickListener.Listener
 {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     
@@ -101,16 +101,16 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
         // Array indices must match the layout tags; a shifted index would cast the wrong view and
         // fail with ClassCastException.
         super(dataBindingComponent, view, 0, (AppCompatButton)mapBindings[25], (AppCompatButton)mapBindings[22], (AppCompatCheckBox)mapBindings[20], (NumericEditText)mapBindings[24], (AppCompatImageView)mapBindings[1], (LinearLayout)mapBindings[8], (LinearLayout)mapBindings[2], (LinearLayout)mapBindings[0], (LinearLayout)mapBindings[4], (LinearLayout)mapBindings[6], (LinearLayout)mapBindings[14], (LinearLayout)mapBindings[10], (TextInputLayout)mapBindings[21], (AppCompatTextView)mapBindings[23], (AppCompatTextView)mapBindings[13]);
-        this.cashButton.setTag((Object)null);
+        this.saveButton.setTag((Object)null);
         this.checkBox.setTag((Object)null);
-        this.headerIcon.setTag((Object)null);
-        this.fourthOptionLayout.setTag((Object)null);
-        this.firstOptionLayout.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
-        this.secondOptionLayout.setTag((Object)null);
-        this.thirdOptionLayout.setTag((Object)null);
-        this.amountOptionsLayout.setTag((Object)null);
-        this.percentOptionsLayout.setTag((Object)null);
+        this.iconView.setTag((Object)null);
+        this.row1.setTag((Object)null);
+        this.row2.setTag((Object)null);
+        this.row3.setTag((Object)null);
+        this.row4.setTag((Object)null);
+        this.row5.setTag((Object)null);
+        this.row6.setTag((Object)null);
+        this.row7.setTag((Object)null);
         this.quickAmountLabel1 = (AppCompatTextView)mapBindings[11];
         this.quickAmountLabel1.setTag((Object)null);
         this.quickAmountLabel2 = (AppCompatTextView)mapBindings[12];
@@ -134,7 +134,7 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
         this.iconFourth = (AppCompatImageView)mapBindings[9];
         this.iconFourth.setTag((Object)null);
         this.inputLayout.setTag((Object)null);
-        this.quickAmountLabel3.setTag((Object)null);
+        this.hintText.setTag((Object)null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, (Object)this);
         // Each listener carries a fixed id that _internalCallbackOnClick switches on, so ids must
@@ -236,98 +236,98 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
             case 1: {
                 final BillingActionListener settingsItem = super.settingsItem;
                 if (settingsItem != null) {
-                    settingsItem.onIconClick(0);
+                    settingsItem.onBottomSheetDismissed(0);
                 }
                 return;
             }
             case 2: {
                 final BillingActionListener settingsItem2 = super.settingsItem;
                 if (settingsItem2 != null) {
-                    settingsItem2.onModeSelected(0);
+                    settingsItem2.onDiscountModeSelected(0);
                 }
                 return;
             }
             case 3: {
                 final BillingActionListener settingsItem3 = super.settingsItem;
                 if (settingsItem3 != null) {
-                    settingsItem3.onModeSelected(1);
+                    settingsItem3.onDiscountModeSelected(1);
                 }
                 return;
             }
             case 4: {
                 final BillingActionListener settingsItem4 = super.settingsItem;
                 if (settingsItem4 != null) {
-                    settingsItem4.onTypeSelected(0);
+                    settingsItem4.onDiscountOptionSelected(0);
                 }
                 return;
             }
             case 5: {
                 final BillingActionListener settingsItem5 = super.settingsItem;
                 if (settingsItem5 != null) {
-                    settingsItem5.onTypeSelected(1);
+                    settingsItem5.onDiscountOptionSelected(1);
                 }
                 return;
             }
             case 6: {
                 final BillingActionListener settingsItem6 = super.settingsItem;
                 if (settingsItem6 != null) {
-                    settingsItem6.onQuickAmountSelected(0);
+                    settingsItem6.onDiscountPercentSelected(0);
                 }
                 return;
             }
             case 7: {
                 final BillingActionListener settingsItem7 = super.settingsItem;
                 if (settingsItem7 != null) {
-                    settingsItem7.onQuickAmountSelected(1);
+                    settingsItem7.onDiscountPercentSelected(1);
                 }
                 return;
             }
             case 8: {
                 final BillingActionListener settingsItem8 = super.settingsItem;
                 if (settingsItem8 != null) {
-                    settingsItem8.onQuickAmountSelected(2);
+                    settingsItem8.onDiscountPercentSelected(2);
                 }
                 return;
             }
             case 9: {
                 final BillingActionListener settingsItem9 = super.settingsItem;
                 if (settingsItem9 != null) {
-                    settingsItem9.onQuickAmountSelected(3);
+                    settingsItem9.onDiscountPercentSelected(3);
                 }
                 return;
             }
             case 10: {
                 final BillingActionListener settingsItem10 = super.settingsItem;
                 if (settingsItem10 != null) {
-                    settingsItem10.onQuickAmountSelected(4);
+                    settingsItem10.onDiscountPercentSelected(4);
                 }
                 return;
             }
             case 11: {
                 final BillingActionListener settingsItem11 = super.settingsItem;
                 if (settingsItem11 != null) {
-                    settingsItem11.onQuickAmountSelected(5);
+                    settingsItem11.onDiscountPercentSelected(5);
                 }
                 return;
             }
             case 12: {
                 final BillingActionListener settingsItem12 = super.settingsItem;
                 if (settingsItem12 != null) {
-                    settingsItem12.onQuickAmountSelected(6);
+                    settingsItem12.onDiscountPercentSelected(6);
                 }
                 return;
             }
             case 13: {
                 final BillingActionListener settingsItem13 = super.settingsItem;
                 if (settingsItem13 != null) {
-                    settingsItem13.onQuickAmountSelected(7);
+                    settingsItem13.onDiscountPercentSelected(7);
                 }
                 return;
             }
             case 14: {
                 final BillingActionListener settingsItem14 = super.settingsItem;
                 if (settingsItem14 != null) {
-                    settingsItem14.onActionClick(0);
+                    settingsItem14.onBottomSheetConfirmed(0);
                 }
                 return;
             }
@@ -524,15 +524,15 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
         // construction.
         if ((dirtyFlags & 0x40L) != 0x0L)
         {
-            this.cashButton.setOnClickListener(this.clickListener14);
+            this.saveButton.setOnClickListener(this.clickListener14);
             // Registers checkedChangeCallback so that user taps flow back into the checked
             // variable.
             BindingAdapters.setListeners(this.checkBox, null, this.checkedChangeCallback);
-            this.headerIcon.setOnClickListener(this.clickListener1);
-            this.fourthOptionLayout.setOnClickListener(this.clickListener5);
-            this.firstOptionLayout.setOnClickListener(this.clickListener2);
-            this.secondOptionLayout.setOnClickListener(this.clickListener3);
-            this.thirdOptionLayout.setOnClickListener(this.clickListener4);
+            this.iconView.setOnClickListener(this.clickListener1);
+            this.row1.setOnClickListener(this.clickListener5);
+            this.row2.setOnClickListener(this.clickListener2);
+            this.row4.setOnClickListener(this.clickListener3);
+            this.row5.setOnClickListener(this.clickListener4);
             this.quickAmountLabel1.setOnClickListener(this.clickListener6);
             this.quickAmountLabel2.setOnClickListener(this.clickListener7);
             this.quickAmountLabel4.setOnClickListener(this.clickListener9);
@@ -540,7 +540,7 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
             this.quickAmountLabel6.setOnClickListener(this.clickListener11);
             this.quickAmountLabel7.setOnClickListener(this.clickListener12);
             this.quickAmountLabel8.setOnClickListener(this.clickListener13);
-            this.quickAmountLabel3.setOnClickListener(this.clickListener8);
+            this.hintText.setOnClickListener(this.clickListener8);
         }
         if ((0x41L & dirtyFlags) != 0x0L)
         {
@@ -551,8 +551,8 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
         }
         if ((dirtyFlags & 0x60L) != 0x0L)
         {
-            this.amountOptionsLayout.setVisibility(amountRowVisibility);
-            this.percentOptionsLayout.setVisibility(percentRowVisibility);
+            this.row6.setVisibility(amountRowVisibility);
+            this.row7.setVisibility(percentRowVisibility);
             // The third and fourth icons mark the active mode and stay opposite of each other.
             TextBindings.setSelectedState(this.iconThird, isPercentage);
             TextBindings.setSelectedState(this.iconFourth, isAmount);
@@ -569,7 +569,7 @@ public class PaymentAmountBinding extends BottomSheetDiscountBinding implements 
             TextBindings.setSelectedState(this.quickAmountLabel6, countIs5);
             TextBindings.setSelectedState(this.quickAmountLabel7, countIs6);
             TextBindings.setSelectedState(this.quickAmountLabel8, countIs7);
-            TextBindings.setSelectedState(this.quickAmountLabel3, countIs2);
+            TextBindings.setSelectedState(this.hintText, countIs2);
         }
         if ((dirtyFlags & 0x42L) != 0x0L)
         {

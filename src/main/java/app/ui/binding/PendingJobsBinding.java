@@ -160,7 +160,7 @@ public class PendingJobsBinding extends FilterListBinding {
         includedBindings.a(0, new String[]{"layout_network_connection"}, new int[]{3}, new int[]{R.layout.layout_network_connection});
         includedBindings.a(1, new String[]{"layout_list_no_data"}, new int[]{2}, new int[]{R.layout.layout_list_no_data});
         idsMap = new SparseIntArray();
-        idsMap.put(com.amplifyframework.storage.s3.R.id.toolbar, 4);
+        idsMap.put(field.service.schedule.management.software.R.id.toolbar, 4);
         idsMap.put(R.id.ivBack, 5);
         idsMap.put(R.id.textTitle, 6);
         idsMap.put(R.id.ivEdit, 7);

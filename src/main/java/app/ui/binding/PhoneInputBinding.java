@@ -110,7 +110,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
     }
 
     @Override
-    public void setCountry(@Nullable app.ui.common.FormViewModel Country) {
+    public void setCountry(@Nullable app.form.FormViewModel Country) {
         this.mCountry = Country;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -235,14 +235,14 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
                 // country != null
                 boolean countryJavaLangObjectNull = false;
                 // country
-                app.ui.common.FormViewModel country = this.mCountry;
+                app.form.FormViewModel country = this.mCountry;
 
 
                 countryJavaLangObjectNull = (country) != (null);
                 if (countryJavaLangObjectNull) {
 
 
-                    country.sendOtp();
+                    country.onSubmit();
                 }
                 break;
             }
@@ -250,14 +250,14 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
                 // country != null
                 boolean countryJavaLangObjectNull = false;
                 // country
-                app.ui.common.FormViewModel country = this.mCountry;
+                app.form.FormViewModel country = this.mCountry;
 
 
                 countryJavaLangObjectNull = (country) != (null);
                 if (countryJavaLangObjectNull) {
 
 
-                    country.cancel();
+                    country.onCancel();
                 }
                 break;
             }

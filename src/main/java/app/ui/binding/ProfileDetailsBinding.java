@@ -789,7 +789,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
         if (staffAdminDirty != 0L) {
             UserProfileResponse response;
             if (user != null) {
-                response = user.profileResponse;
+                response = user.profile;
             } else {
                 response = null;
             }

@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 import com.velrevo.model.UpdateProfileForAllUser;
 
 import analytics.core.Analytics;
-import analytics.tracker.EventTracker;
 import app.base.BaseViewModel;
 import app.dashboard.listeners.ReadyToGoUserObserver;
 import app.list.click.ItemClickListener;
@@ -136,7 +135,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
         if (id == 1) {
             ReadyToGoActivity activity = this.activity;
             if (activity != null) {
-                Analytics.logEvent(EventTracker.DEFAULT, ReadyToGoActivity.LETS_START.getValue(), null, 2);
+                Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.LETS_START.getValue());
                 // Saves the sign-up flag before moving on, then clears the whole task so Back
                 // cannot return to this flow.
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_sign_up", Boolean.TRUE);
@@ -146,7 +145,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
         } else if (id == 2) {
             ReadyToGoActivity activity = this.activity;
             if (activity != null) {
-                Analytics.logEvent(EventTracker.DEFAULT, ReadyToGoActivity.CHECK_IT_OUT.getValue(), null, 2);
+                Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.CHECK_IT_OUT.getValue());
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // Without a network connection, no dialog is shown and an alert is raised instead.
                 if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {

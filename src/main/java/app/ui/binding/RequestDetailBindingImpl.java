@@ -114,7 +114,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
         sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{26}, new int[]{R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         // Slots 27 to 32 are views found by id only. They get no tag reset and no bound values.
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 27);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 27);
         sViewsWithIds.put(R.id.ivBack, 28);
         sViewsWithIds.put(R.id.textTitle, 29);
         sViewsWithIds.put(R.id.ivEdit, 30);

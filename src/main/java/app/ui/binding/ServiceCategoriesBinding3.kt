@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import analytics.core.Analytics as CoreAnalytics
-import analytics.ext.Analytics
+import app.extensions.Analytics
 import app.list.click.ItemClickListener
 import app.network.callback.SaveCategoriesCallback
 import app.network.model.NetworkConnection

@@ -284,8 +284,8 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 if (settingsActivity != null) {
                     User user = settingsActivity.getViewModel().getUserLiveData().getValue();
                     // Staff accounts may not change the date format
-                    if (user == null || user.getAccount_type() == null
-                            || StringsKt.equals(user.getAccount_type(), "staff", true)) {
+                    if (user == null || user.accountType == null
+                            || StringsKt.equals(user.accountType, "staff", true)) {
                         return;
                     }
                     ArrayList<FormatModel> dateFormats = new ArrayList<>();
@@ -323,8 +323,8 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 if (activity2 != null) {
                     User user = activity2.getViewModel().getUserLiveData().getValue();
                     // Staff accounts may not change the time format
-                    if (user == null || user.getAccount_type() == null
-                            || StringsKt.equals(user.getAccount_type(), "staff", true)) {
+                    if (user == null || user.accountType == null
+                            || StringsKt.equals(user.accountType, "staff", true)) {
                         return;
                     }
                     ArrayList<FormatModel> timeFormats = new ArrayList<>();
@@ -357,10 +357,10 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     User user = activity3.getViewModel().getUserLiveData().getValue();
                     // The same non-staff rule as the format sheets applies. A missing user or type
                     // also blocks the picker.
-                    if (user != null && user.getAccount_type() != null && (!StringsKt.equals(user.getAccount_type(), "staff", true))) {
+                    if (user != null && user.accountType != null && (!StringsKt.equals(user.accountType, "staff", true))) {
                         Intent currencyIntent = new Intent(activity3, SelectCurrencyActivity.class);
                         User user2 = activity3.getViewModel().getUserLiveData().getValue();
-                        String currency = user2 != null ? user2.getCurrency() : null;
+                        String currency = user2 != null ? user2.currency : null;
                         // With no saved currency, the code for the default locale's country is
                         // sent. Currency.getInstance throws for locales that have no country.
                         currencyIntent.putExtra("currency_id", currency == null ? Currency.getInstance(Locale.getDefault()).getCurrencyCode() : currency);
@@ -373,7 +373,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 SettingsActivity activity4 = this.activity;
                 if (activity4 != null) {
                     User user = activity4.getViewModel().getUserLiveData().getValue();
-                    if (user != null && user.getAccount_type() != null && (!StringsKt.equals(user.getAccount_type(), "staff", true))) {
+                    if (user != null && user.accountType != null && (!StringsKt.equals(user.accountType, "staff", true))) {
                         Intent languageIntent = new Intent(activity4, SelectLanguageActivity.class);
                         // The flag tells the language screen it was opened from settings. The
                         // result comes back through LanguageResultListener.
@@ -525,11 +525,11 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 // With no user, every field stays null. Both role flags then end up false and all
                 // role-based rows stay visible.
                 if (user != null) {
-                    accountType = user.getAccount_type();
-                    currency = user.getCurrency();
-                    timeFormat = user.getTimeFormat();
-                    changePasswordHidden = user.getChangePasswordHidden();
-                    dateFormat = user.getDateFormat();
+                    accountType = user.accountType;
+                    currency = user.currency;
+                    timeFormat = user.timeFormat;
+                    changePasswordHidden = user.changePasswordHidden;
+                    dateFormat = user.dateFormat;
                 } else {
                     accountType = null;
                     dateFormat = null;

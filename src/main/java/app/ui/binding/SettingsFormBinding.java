@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
 import field.service.schedule.management.software.widgets.NumericEditText;
-import app.base.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 
 /**
  * Abstract binding for a settings form with checkbox, numeric input, seven rows and a save button.

@@ -422,7 +422,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                                 return;
                             default:
                                 appUtils = AppUtils.INSTANCE;
-                                title = activity.getString(com.amplifyframework.core.R.string.info);
+                                title = activity.getString(field.service.schedule.management.software.R.string.info);
                                 message = activity.getString(errorMessage);
                                 defaultsMask = 8;
                                 break;

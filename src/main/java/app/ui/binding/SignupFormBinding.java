@@ -39,7 +39,6 @@ import field.service.schedule.management.software.widgets.EmailAutoCompleteEditT
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 import analytics.core.Analytics;
-import analytics.events.EventTracker;
 import app.apple.signin.AppleSignInDialog;
 import app.list.click.ItemClickListener;
 import app.network.callback.UserRepository;
@@ -256,8 +255,8 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
             if (Callback2_extra == 1) {
                 RegistrationActivity host = this.activity;
                 if (host != null) {
-                    EventTracker tracker = EventTracker.INSTANCE;
-                    Analytics.trackEvent$default(tracker, RegistrationActivity.signUpEvent.getValue(), null, 2);
+                    analytics.core.Analytics tracker = analytics.core.Analytics.instance;
+                    Analytics.logEvent(tracker, RegistrationActivity.signUpEvent.getValue());
                     SignupFormViewModel model = host.getViewModel();
                     // This marks the form as submitted before validation, whether or not
                     // validation passes.
@@ -440,7 +439,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                             Activity current = host;
                             JSONObject properties = new JSONObject();
                             properties.put("no_internet", "Not connected to internet");
-                            Analytics.trackEventWithProperties(tracker, RegistrationActivity.noInternetEvent.getValue(), properties);
+                            Analytics.logEvent(tracker, RegistrationActivity.noInternetEvent.getValue(), properties);
                             AppUtils.showAlert$default(AppUtils.INSTANCE, current, null,
                                     current.getString(R.string.default_internet_message), false, 10);
                         }
@@ -449,7 +448,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
             } else if (Callback2_extra == 2) {
                 RegistrationActivity host = this.activity;
                 if (host != null) {
-                    Analytics.trackEvent$default(EventTracker.INSTANCE, RegistrationActivity.googleSignUpEvent.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.googleSignUpEvent.getValue());
                     // The Google client is created lazily on first use.
                     if (host.googleSignInClient == null) {
                         host.initGoogleSignInClient();
@@ -470,7 +469,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                 RegistrationActivity host = this.activity;
                 if (host != null) {
                     // Apple sign-in opens its own dialog, and the result goes to the callback.
-                    Analytics.logEvent$default(EventTracker.INSTANCE, RegistrationActivity.appleSignUpEvent.getValue(), null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.appleSignUpEvent.getValue());
                     new AppleSignInDialog(host, new SocialSignInCallback(host))
                             .open("https://api.scheduler.example/api/v1/apple_login");
                 }

@@ -1216,7 +1216,7 @@ class StaffProfileCreateBinding private constructor(
                 intArrayOf(R.layout.layout_network_connection)
             )
             // Views 37-46 have ids but no bindings, and they are looked up by id into these slots.
-            sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 37)
+            sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 37)
             sViewsWithIds.put(R.id.ivBack, 38)
             sViewsWithIds.put(R.id.textTitle, 39)
             sViewsWithIds.put(R.id.llSectionPrimaryInfo, 40)

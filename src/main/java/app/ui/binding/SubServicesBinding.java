@@ -21,7 +21,6 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.services.ui.CreateSubServiceActivity;
 
 import tracking.events.TrackingEvents;
-import tracking.log.EventTracker;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
 
@@ -193,7 +192,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         boolean serviceJavaLangObjectNull = (service) != (null);
 
         if (serviceJavaLangObjectNull) {
-            EventTracker.track(TrackingEvents.ADD_SUB_SERVICE, SubServiceFragment.screenName.getValue(), null, 2);
+            app.extensions.Analytics.logEvent(TrackingEvents.ADD_SUB_SERVICE, SubServiceFragment.screenName.getValue());
             Intent intent = new Intent(service.requireActivity(), CreateSubServiceActivity.class);
             intent.putExtra("is_from", 0);
             intent.putExtra("category_id", service.getViewModel().categoryId);
@@ -250,11 +249,11 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
     }
 
     @Override
-    public void z(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both includes so their observers follow the same
         // owner.
-        super.z(lifecycleOwner);
-        appToolbar.z(lifecycleOwner);
-        networkConnection.z(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        appToolbar.setLifecycleOwner(lifecycleOwner);
+        networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 }

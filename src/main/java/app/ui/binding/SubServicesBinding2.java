@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.core.Analytics;
-import analytics.events.EventTracker;
 
 import app.list.click.ItemClickListener;
 import app.subservice.viewmodel.BranchesViewModel;
@@ -92,7 +91,7 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
         // Without a sub-service activity the click does nothing, including no analytics event.
         subServiceJavaLangObjectNull = ((subService) != (null));
         if (subServiceJavaLangObjectNull) {
-            Analytics.logEvent(EventTracker.instance, SubServiceActivity.addSubServiceEvent.getValue(), null, 2);
+            Analytics.logEvent(analytics.core.Analytics.instance, SubServiceActivity.addSubServiceEvent.getValue());
             Intent intent = new Intent(subService, CreateSubServiceActivity.class);
             // The extras keys and values are what the create screen reads; category id comes from
             // the view model and is passed as is.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import androidx.databinding.DataBindingComponent;
@@ -117,19 +117,19 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
             case 1:
                 it = this.model;
                 if (it != null) {
-                    it.onIconClick(1);
+                    it.onBottomSheetDismissed(1);
                 }
                 break;
             case 2:
                 it = this.model;
                 if (it != null) {
-                    it.onTitleClick();
+                    it.onAddTaxClicked();
                 }
                 break;
             case 3:
                 it = this.model;
                 if (it != null) {
-                    it.onButtonClick(1);
+                    it.onBottomSheetConfirmed(1);
                 }
                 break;
         }

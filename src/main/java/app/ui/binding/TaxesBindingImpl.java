@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.click.ItemClickListener;
-import app.ui.actions.BillingActionListener;
+import field.service.schedule.management.software.listener.BillingActionListener;
 import field.service.schedule.management.software.R;
 
 /**
@@ -79,21 +79,21 @@ public class TaxesBindingImpl extends ButtonListBinding3 implements ItemClickLis
             case 1: {
                 BillingActionListener viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onEdit(1);
+                    viewModel.onBottomSheetDismissed(1);
                 }
                 break;
             }
             case 2: {
                 BillingActionListener viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDelete();
+                    viewModel.onAddTaxClicked();
                 }
                 break;
             }
             case 3: {
                 BillingActionListener viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onRootClick(1);
+                    viewModel.onBottomSheetConfirmed(1);
                 }
                 break;
             }

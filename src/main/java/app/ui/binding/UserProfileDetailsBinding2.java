@@ -96,7 +96,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
         // (toolbar, title, image, name) take slots 26 to 29, so 30 slots are mapped in all.
         sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{25}, new int[]{R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.amplifyframework.storage.s3.R.id.toolbar, 26);
+        sViewsWithIds.put(field.service.schedule.management.software.R.id.toolbar, 26);
         sViewsWithIds.put(R.id.textTitle, 27);
         sViewsWithIds.put(R.id.ivProfile, 28);
         sViewsWithIds.put(R.id.tvName, 29);
@@ -719,7 +719,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 updateLiveDataRegistration(5, ratingLiveData);
                 // Example: a count of 5 gives "5 " followed by the customer-rated label.
-                ratingText = e.d.c.a.a.i2(String.valueOf(ratingLiveData != null ? (Integer) ratingLiveData.getValue() : null) + " ")
+                ratingText = new StringBuilder(String.valueOf(ratingLiveData != null ? (Integer) ratingLiveData.getValue() : null) + " ")
                         .append(this.mboundView23.getResources().getString(R.string.lbl_customer_rated)).toString();
             } else {
                 ratingText = null;
@@ -762,7 +762,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             if (lastNameMissing != 0) {
                 lastName = "";
             }
-            fullName = e.d.c.a.a.B1(e.d.c.a.a.B1(firstNameText, " "), lastName);
+            fullName = ((firstNameText + " ") + lastName);
         } else {
             fullName = null;
             email = null;

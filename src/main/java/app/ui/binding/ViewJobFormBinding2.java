@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import analytics.core.event.Analytics;
-import analytics.tracker.main.AnalyticsTracker;
+import app.extensions.Analytics;
 import app.jobform.viewmodel.JobFormViewModel;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
@@ -110,7 +109,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    Analytics.logEvent(AnalyticsTracker.instance, "job_form_download_button_tap", null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, "job_form_download_button_tap");
                     // true passed here and false from the email path let the activity tell a plain
                     // download from one made before emailing.
                     activity.downloadSavedForm(true);
@@ -133,7 +132,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    Analytics.logEvent(AnalyticsTracker.instance, "job_form_edit_button_tap", null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, "job_form_edit_button_tap");
                     // The edit screen is given this activity through a static field before it
                     // starts.
                     JobFormActivity.viewJobFormActivity = activity;
@@ -155,7 +154,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    Analytics.logEvent(AnalyticsTracker.instance, "job_form_email_button_tap", null, 2);
+                    Analytics.logEvent(analytics.core.Analytics.instance, "job_form_email_button_tap");
                     // Set before either branch so the activity knows the resulting file is for
                     // email.
                     activity.getViewModel().isEmailShare = true;

@@ -127,7 +127,7 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                     // Stored data is cleared and login is attempted only when the internet is
                     // reachable. Otherwise the user sees an alert and nothing changes.
                     if (AppUtils.isInternetAvailable$default(appUtils, welcomeScreenActivity, false, 2)) {
-                        MyBaseApp.getInstance().getDataManager().clearData();
+                        MyBaseApp.getInstance().getLHelper().clearAll();
 
                         // Full-screen loading dialog that cannot be dismissed while the guest login runs
                         ProgressDialog progressDialog = new ProgressDialog(welcomeScreenActivity, null, 2);

@@ -164,7 +164,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
                     // the home screen starts, and finishAffinity closes this task's activities so
                     // the user cannot return to the welcome screen.
                     AnalyticsLogger.logEvent(Analytics.instance, activity.eventPrefix + "explore_my_own", null, 2);
-                    PreferenceUtils.put(activity.getSessionManager().getPreferences(), "is_steps_completed", Boolean.TRUE);
+                    PreferenceUtils.save(activity.getSessionManager().getPreferences(), "is_steps_completed", Boolean.TRUE);
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                     activity.finishAffinity();
                 }

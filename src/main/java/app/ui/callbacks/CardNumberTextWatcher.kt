@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.text.Editable
-import app.helper.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity
 
 /**

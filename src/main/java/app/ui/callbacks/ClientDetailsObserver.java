@@ -19,6 +19,7 @@ import field.service.schedule.management.software.database.entities.CustomerProp
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -87,7 +88,7 @@ public final class ClientDetailsObserver implements Observer {
             args[1] = customerWithProperties != null
                     && (customerEntity = customerWithProperties.customerBean) != null
                     ? customerEntity.lastName : null;
-            displayedName = e.d.c.a.a.f2(args, 2, "%s %s", "format(format, *args)");
+            displayedName = String.format("%s %s", Arrays.copyOf(args, 2));
         } else {
             displayedName = customerWithProperties != null
                     && (customerEntity = customerWithProperties.customerBean) != null
@@ -193,7 +194,7 @@ public final class ClientDetailsObserver implements Observer {
                         Iterable strings = StringsKt.split(tags, new String[]{","}, false, 0);
                         ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(strings, 10));
                         for (String tag : (Iterable<String>) strings) {
-                            e.d.c.a.a.d0(tag, tagList);
+                            tagList.add(StringsKt.trim((CharSequence) tag).toString());
                         }
                         Objects.requireNonNull(viewModel2);
                         ArrayList<String> labels = new ArrayList<>();

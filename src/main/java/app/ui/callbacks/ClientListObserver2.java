@@ -14,6 +14,7 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -65,7 +66,8 @@ public final class ClientListObserver2 implements Observer {
             }
             Object group = linkedHashMap.get(lowerCase);
             if (group == null) {
-                group = e.d.c.a.a.t(linkedHashMap, lowerCase);
+                group = new ArrayList();
+                linkedHashMap.put(lowerCase, group);
             }
             ((List) group).add(next);
         }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.listeners.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.database.entities.CustomerEntity
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import app.util2.LoadingDialogManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity;
-import n.g.c0.Consumer;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import app.util.permission.PermissionCallback
 import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity
-import util.image.loadImage
+import app.extensions.loadImage
 import java.io.File
 import java.util.Locale
 

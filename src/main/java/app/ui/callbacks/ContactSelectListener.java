@@ -15,7 +15,6 @@ import field.service.schedule.management.software.customer.ui.CreateOrEditCustom
 import app.ui.binding.CreateOrEditCustomerBinding;
 
 import analytics.core.Analytics;
-import analytics.events.EventTracker;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class ContactSelectListener implements AdapterView.OnItemClickListe
         CreateOrEditCustomerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Analytics.trackEvent(EventTracker.defaultTracker,
+        Analytics.logEvent(analytics.core.Analytics.instance,
                 CreateOrEditCustomerActivity.addContactDialogTapEvent.getValue(),
                 null, 2);
 

@@ -4,7 +4,7 @@ import android.location.Address;
 
 import androidx.lifecycle.Observer;
 
-import com.common.ext.Analytics;
+import app.extensions.Analytics;
 
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
 import field.service.schedule.management.software.models.PlaceResponse;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
-import com.common.ext.Analytics;
+import app.extensions.Analytics;
 import com.velrevo.model.CustomerCreate;
 
 import app.ui.binding.CreateOrEditCustomerBinding;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter3.PropertyAdapter
+import app.adapter3.PropertyAddressesAdapter
 import app.base.BaseAppFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 import app.ui.binding.ButtonListBinding
@@ -23,7 +23,7 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
 /**
  * Lists the customer's properties and handles the edit and delete actions from each row.
  */
-class CustomerDetailsFragment : BaseAppFragment()
+class PropertyAddressFragment : BaseAppFragment()
 {
     lateinit var binding: ButtonListBinding
     /**
@@ -45,8 +45,8 @@ class CustomerDetailsFragment : BaseAppFragment()
         binding.viewModel = this
 
         binding.itemList.layoutManager = LinearLayoutManager(context)
-        binding.itemList.adapter = PropertyAdapter { action, position ->
-            val selectedProperty = (binding.itemList.adapter as PropertyAdapter).getItem(position) as PropertyWithTaxBean?
+        binding.itemList.adapter = PropertyAddressesAdapter { action, position ->
+            val selectedProperty = (binding.itemList.adapter as PropertyAddressesAdapter).getItem(position) as PropertyWithTaxBean?
 
             // action 0 = edit, 1 = delete
             if (action == 0) {

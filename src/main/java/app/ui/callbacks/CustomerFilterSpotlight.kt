@@ -70,7 +70,7 @@ class CustomerFilterSpotlight(
         fragment.spotlight?.start()
 
         // Set as soon as the spotlight is shown, before the user steps through it.
-        PreferenceUtils.putBoolean(
+        PreferenceUtils.save(
             fragment.getViewModel().currentUser(),
             "create_customer",
             true

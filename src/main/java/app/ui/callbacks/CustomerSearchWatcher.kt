@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.ui.common.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity
 
 /**

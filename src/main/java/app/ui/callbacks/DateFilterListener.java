@@ -45,7 +45,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         CommonUtils.setCalendarFields(calendar, 11, 0, 12, 13);
         calendar.clear(14);
 
-        String formatted = DateUtils.INSTANCE.formatMillis(calendar.getTimeInMillis(), DateUtils.displayFormat);
+        String formatted = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         String empty = "";
 
         if (isStartDate) {
@@ -63,7 +63,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         }
 
         // The whole filter cache is saved as JSON so it survives a restart.
-        PreferenceUtils.putString(fragment.getViewModel().getContext(), "client_job_date_filter",
+        PreferenceUtils.save(fragment.getViewModel().getContext(), "client_job_date_filter",
                 new Gson().toJson(fragment.getViewModel().jobFilterCache));
         String startValue = (String) fragment.getViewModel().getDateStartLiveData().getValue();
         String startDate = startValue == null ? "" : startValue;

@@ -37,7 +37,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         instance.set(Calendar.SECOND, 0);
         instance.clear(Calendar.MILLISECOND);
         DateUtils dateUtils = DateUtils.INSTANCE;
-        String formatted = dateUtils.formatDate(instance.getTimeInMillis(), DateUtils.DATE_FORMAT);
+        String formatted = dateUtils.format(instance.getTimeInMillis(), DateUtils.DATE_FORMAT);
         CustomerTransactionViewModel viewModel = customerTranctionActivity.getViewModel();
         (isStartDate ? viewModel.getStartDateLiveData() : viewModel.getEndDateLiveData()).setValue(formatted);
         // Transactions are cleared before reloading so old rows do not mix with the new range.
@@ -45,9 +45,9 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         CustomerTransactionViewModel viewModel2 = customerTranctionActivity.getViewModel();
         String start = (String) customerTranctionActivity.getViewModel().getStartDateLiveData().getValue();
         // A missing date is passed as "", leaving its parsing to DateUtils.
-        long startMillis = dateUtils.getStartOfDayMillis(start == null ? "" : start, DateUtils.DATE_FORMAT);
+        long startMillis = dateUtils.startMillis(start == null ? "" : start, DateUtils.DATE_FORMAT);
         String end = (String) customerTranctionActivity.getViewModel().getEndDateLiveData().getValue();
-        viewModel2.loadTransactions(startMillis, dateUtils.getEndOfDayMillis(end != null ? end : "", DateUtils.DATE_FORMAT));
+        viewModel2.loadTransactions(startMillis, dateUtils.endMillis(end != null ? end : "", DateUtils.DATE_FORMAT));
     }
 
     public DatePickerListener(CustomerTranctionActivity customerTranctionActivity, boolean startDate) {

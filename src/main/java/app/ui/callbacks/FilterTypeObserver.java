@@ -157,7 +157,7 @@ public final class FilterTypeObserver implements Observer {
                 DateUtils dateUtilsObj = DateUtils.INSTANCE;
                 Date time = Calendar.getInstance().getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
-                startValue = dateUtilsObj.formatDate(time, DateUtils.displayFormat);
+                startValue = dateUtilsObj.format(time, DateUtils.DATE_FORMAT);
             }
 
             dateStart.setText(startValue);
@@ -170,7 +170,7 @@ public final class FilterTypeObserver implements Observer {
                 DateUtils dateUtilsObj = DateUtils.INSTANCE;
                 Date time = Calendar.getInstance().getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
-                endValue = dateUtilsObj.formatDate(time, DateUtils.displayFormat);
+                endValue = dateUtilsObj.format(time, DateUtils.DATE_FORMAT);
             }
 
             dateEnd.setText(endValue);

@@ -238,7 +238,7 @@ class JobListFragment : BaseAppFragment() {
         viewModel.jobFilterCache.setValue(viewModel.dateEndLiveData.value ?: "") // end date
 
         // Saved as JSON under "client_job_date_filter" so the chosen range can be restored later.
-        PreferenceUtils.putString(
+        PreferenceUtils.save(
             viewModel.sharedPreferences,
             "client_job_date_filter",
             Gson().toJson(viewModel.jobFilterCache)
@@ -248,11 +248,11 @@ class JobListFragment : BaseAppFragment() {
     private fun loadSelectedRange() {
         // Both bounds fall back to an empty string when unset, and DateUtils decides how those are
         // converted to millis.
-        val startDate = DateUtils.toStartMillis(
+        val startDate = DateUtils.startMillis(
             viewModel.dateStartLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )
-        val endDate = DateUtils.toEndMillis(
+        val endDate = DateUtils.endMillis(
             viewModel.dateEndLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )

@@ -16,7 +16,7 @@ internal class JobStatusLoader(
     private val dialog: BottomSheetDialog,
     private val job: JobWithCustomerModel?,
     private val items: ArrayList<JobFormOptionModel>,
-    private val fragment: ClientJobsFragment
+    private val fragment: JobListFragment
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {

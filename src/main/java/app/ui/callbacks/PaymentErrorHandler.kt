@@ -6,12 +6,13 @@ import app.util2.LoadingDialogManager
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity
 import org.json.JSONObject
+import io.reactivex.functions.Consumer
 
 /**
  * Turns a payment failure into a message, closes the shared progress dialog and shows an OK
  * dialog.
  */
-class PaymentErrorHandler(private val activity: ConfirmPaymentCardActivity) : n.g.c0.f_2<kotlin.Throwable>{
+class PaymentErrorHandler(private val activity: ConfirmPaymentCardActivity) : Consumer<kotlin.Throwable>{
     override fun accept(p1: kotlin.Throwable) {
         var errorMessage = ""
         try {

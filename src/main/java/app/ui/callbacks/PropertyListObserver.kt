@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.Observer
-import app.customer.adapter.PropertyAdapter
+import app.adapter3.PropertyAddressesAdapter
 import app.data.customer.result.CustomerWithProperties
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -24,7 +24,7 @@ class PropertyListObserver(val fragment: PropertyListFragment) : Observer<Custom
                 gson.fromJson(json, TypeToken.getParameterized(List::class.java, PropertyWithTaxBean::class.java).type)
             copiedList
         } else { null }
-        (fragment.binding.listView.adapter as PropertyAdapter).submitList(customerList)
+        (fragment.binding.listView.adapter as PropertyAddressesAdapter).submitList(customerList)
         // A null or empty result turns refreshing on. A non-empty list turns it off.
         fragment.binding.setRefreshing(customerList.isNullOrEmpty())
     }

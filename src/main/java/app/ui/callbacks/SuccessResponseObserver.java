@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResponseObserver implements Observer {
 
-    public final CustomerDetailsFragment fragment;
+    public final PropertyAddressFragment fragment;
 
-    public SuccessResponseObserver(CustomerDetailsFragment customerDetailsFragment) {
+    public SuccessResponseObserver(PropertyAddressFragment customerDetailsFragment) {
         this.fragment = customerDetailsFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        CustomerDetailsFragment customerDetailsFragment = this.fragment;
+        PropertyAddressFragment customerDetailsFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(customerDetailsFragment, "this$0");
         // The loading dialog is closed before any result handling, so it never outlives the
@@ -37,7 +37,7 @@ public final class SuccessResponseObserver implements Observer {
         // Null data means the request failed outright, so the error is shown and the response code
         // is not examined.
         if (apiResult.data == null) {
-            int i = CustomerDetailsFragment.DEFAULT_VALUE;
+            int i = PropertyAddressFragment.DEFAULT_VALUE;
             customerDetailsFragment.showErrorMessage(apiResult.error);
             return;
         }

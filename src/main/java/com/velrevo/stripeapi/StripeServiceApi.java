@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import n.g.m_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +34,7 @@ public interface StripeServiceApi {
 
     @FormUrlEncoded
     @POST("payment_intents")
-    m_2<ResponseBody> createPaymentIntent(@Header("Authorization") String key,
+    Observable<ResponseBody> createPaymentIntent(@Header("Authorization") String key,
                                                        @FieldMap Map<String, Object> map);
 
     /**
@@ -42,14 +42,14 @@ public interface StripeServiceApi {
      */
     @FormUrlEncoded
     @POST("payment_intents/{id}/confirm")
-    m_2<ResponseBody> confirmPaymentIntent(@Header("Authorization") String key,
+    Observable<ResponseBody> confirmPaymentIntent(@Header("Authorization") String key,
                                                   @Field("payment_method")String payMentMethodId,@Path("id") String intentId);
 
     @GET("charges")
-    m_2<ResponseBody> getChargeDetail(@Header("Authorization") String key,@Query("payment_intent")String intentId);
+    Observable<ResponseBody> getChargeDetail(@Header("Authorization") String key,@Query("payment_intent")String intentId);
 
     @FormUrlEncoded
     @POST("create_setup_intent")
-    m_2<ResponseBody> createSetupIntent(@FieldMap Map<String, Object> map);
+    Observable<ResponseBody> createSetupIntent(@FieldMap Map<String, Object> map);
 
 }

@@ -241,7 +241,7 @@ public final class Crisp {
     private static void flushSessionEvents() {
         // The list itself is handed over and cleared right after, so the receiver must not keep
         // the reference.
-        EventBus.getInstance().pushSessionEvents(sessionEvents);
+        EventBus.getInstance().sendSessionEvents(sessionEvents);
         sessionEvents.clear();
     }
 
@@ -251,7 +251,7 @@ public final class Crisp {
     private static void flushSessionData() {
         // Buffers are only cleared when the update is accepted, so a rejected flush is retried on
         // the next call.
-        if (EventBus.getInstance().updateSessionData(sessionBools, sessionInts, sessionStrings)) {
+        if (EventBus.getInstance().updateSettings(sessionBools, sessionInts, sessionStrings)) {
             sessionBools.clear();
             sessionInts.clear();
             sessionStrings.clear();
@@ -271,7 +271,7 @@ public final class Crisp {
         }
 
         // Wrapped in a mutable list to match the batch call used when flushing.
-        EventBus.getInstance().pushSessionEvents(new ArrayList<>(Collections.singleton(event)));
+        EventBus.getInstance().sendSessionEvents(new ArrayList<>(Collections.singleton(event)));
     }
 
     /**

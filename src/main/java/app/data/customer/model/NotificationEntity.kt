@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The id is supplied by the caller rather than generated, because the primary key has no
  * autoGenerate. Reusing an id conflicts with the existing row.
  */
-@Entity(tableName = "notifications")
+@Entity
 data class NotificationEntity(
     @ColumnInfo(name = "id")
     @PrimaryKey
@@ -20,20 +20,20 @@ data class NotificationEntity(
     @ColumnInfo(name = "body")
     var body:String? = null,
 
-    @ColumnInfo(name = "notifiable_type")
+    @ColumnInfo(name = "notifiableType")
     var notifiableType:String? = null,
 
-    @ColumnInfo(name = "notifiable_id")
+    @ColumnInfo(name = "notifiableId")
     var notifiableId:Int? = null,
 
-    @ColumnInfo(name = "is_read")
+    @ColumnInfo(name = "isRead")
     var isRead:Boolean? = null,
 
-    @ColumnInfo(name = "notification_type")
+    @ColumnInfo(name = "notificationType")
     var notificationType:String? = null,
 
-    @ColumnInfo(name = "branch_id")
+    @ColumnInfo(name = "branchId")
     var branchId:Int? = null,
 
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     var createdAt:Long? = null)

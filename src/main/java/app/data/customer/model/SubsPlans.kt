@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * The id is a caller-supplied primary key with no autoGenerate, so rows keep whatever ids they are
  * given.
  */
-@Entity(tableName = "subscription_plans")
+@Entity
 data class SubsPlans(
     @PrimaryKey
     @ColumnInfo(name = "id")
@@ -17,21 +17,21 @@ data class SubsPlans(
     @ColumnInfo(name = "name")
     var name:String? = null,
 
-    @ColumnInfo(name = "platform_code")
+    @ColumnInfo(name = "platformCode")
     var platformCode: Long? = null,
     @ColumnInfo(name = "code")
     var code:String? = null,
-    @ColumnInfo(name = "sub_title")
+    @ColumnInfo(name = "subTitle")
     var subTitle:String? = null,
-    @ColumnInfo(name = "short_desc")
+    @ColumnInfo(name = "shortDesc")
     var shortDesc:String? = null,
-    @ColumnInfo(name = "long_desc")
+    @ColumnInfo(name = "longDesc")
     var longDesc:String? = null,
-    @ColumnInfo(name = "recurring_period")
+    @ColumnInfo(name = "recurringPeriod")
     var recurringPeriod:Int? = null,
     @ColumnInfo(name = "status")
     var status:Int? = null,
-    @ColumnInfo(name = "is_default")
+    @ColumnInfo(name = "isDefault")
     @NonNull
     var isDefault:Boolean? = null,
     @ColumnInfo(name = "environment")

@@ -3,7 +3,7 @@ package app.db.repository.coroutines
 import com.velrevo.model.Branch
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 
-suspend fun addBranches(uList: List<Branch?>?, appRepository: DataBaseRepository) {
+suspend fun addBranches(uList: List<Branch?>?, appRepository: AppRepository) {
     val netResponses = mutableListOf<CompanyBranchesBean>()
     uList?.forEach {
         // Null list entries are passed to toBranchBean as they are.
@@ -13,7 +13,7 @@ suspend fun addBranches(uList: List<Branch?>?, appRepository: DataBaseRepository
     // clearPendingRequests runs only when uList has at least one entry. The branch insert below
     // still runs with an empty list.
     if (!(uList.isNullOrEmpty())){
-        appRepository.dao?.clearPendingRequests()
+        appRepository.scheduleDao?.clearPendingRequests()
     }
-    appRepository.dao?.insertCompanyBranches(netResponses)
+    appRepository.scheduleDao?.insertCompanyBranches(netResponses)
 }

@@ -4,7 +4,7 @@ import com.velrevo.model.Category
 import field.service.schedule.management.software.database.entities.CategoryBean
 import field.service.schedule.management.software.database.entities.ServiceBean
 
-suspend fun addCategories(uList: List<Category>?, appRepository: DataBaseRepository) {
+suspend fun addCategories(uList: List<Category>?, appRepository: AppRepository) {
     // Each category is inserted before its services, one category at a time. A null list writes
     // nothing.
     uList?.let { categoryBeans ->
@@ -21,8 +21,8 @@ suspend fun addCategories(uList: List<Category>?, appRepository: DataBaseReposit
                 val serviceBean : ServiceBean  = appRepository.toServiceBean(it)
                 services.add(serviceBean)
             }
-            appRepository.dao?.insertCategory(categoryBean)
-            appRepository.dao?.insertServices(services)
+            appRepository.scheduleDao?.insertCategory(categoryBean)
+            appRepository.scheduleDao?.insertServices(services)
         }
     }
 }

@@ -5,6 +5,6 @@ import field.service.schedule.management.software.customer.models.ContactBean
 /**
  * Contacts go to the dao unchanged and are skipped when dao is null.
  */
-internal suspend fun addContacts(repository: DataBaseRepository, customerContacts: List<ContactBean>) {
-    repository.dao?.insertContacts(customerContacts)
+internal suspend fun addContacts(repository: AppRepository, customerContacts: List<ContactBean>) {
+    repository.scheduleDao?.insertContacts(customerContacts)
 }

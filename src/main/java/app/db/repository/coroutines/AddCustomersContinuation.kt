@@ -2,7 +2,7 @@ package app.db.repository.coroutines
 
 import com.velrevo.model.Customer
 
-suspend fun DataBaseRepository.addCustomers(
+suspend fun AppRepository.addCustomers(
     customers: List<Customer>?,
     staffIdList: List<Int>?,
     isAddAllCustomer: Boolean,
@@ -11,25 +11,25 @@ suspend fun DataBaseRepository.addCustomers(
     // the loop.
     val customerList = mutableListOf<Int>()
     customers?.forEach { value ->
-        dao?.deleteContractById(value.id ?: 0)
+        scheduleDao?.deleteContractById(value.id ?: 0)
 
         val pairedValues = value.toCustomerEntity()
         customerList.add(pairedValues.first)
 
-        dao?.insertCustomerProperties(pairedValues.second)
+        scheduleDao?.insertCustomerProperties(pairedValues.second)
 
         // Contracts, contract categories and jobs are stored only when isAddAllCustomer is false.
         if (!isAddAllCustomer) {
             value.contracts?.forEach {
-                dao?.insertContract(it.toContractEntity())
+                scheduleDao?.insertContract(it.toContractEntity())
                 // A null category list inserts an empty list instead of skipping the call.
-                dao?.insertContractCategories(it.contractCategoriesAttributes?.map { it.toContractCategoryEntity() }
+                scheduleDao?.insertContractCategories(it.contractCategoriesAttributes?.map { it.toContractCategoryEntity() }
                     ?: mutableListOf())
             }
             addJobs(value.job, null)
         }
     }
-    dao?.insertCustomers(customerList)
+    scheduleDao?.insertCustomers(customerList)
 
     // Delete the given staff together with their job history from DB
     val idList = staffIdList?.toMutableList() ?: mutableListOf()
@@ -38,16 +38,16 @@ suspend fun DataBaseRepository.addCustomers(
     // removed.
     var jobHistoryIdList = mutableListOf<Int>()
     idList.forEach {
-        dao?.deleteContractById(it)
-        val ids = dao?.loadJobHistoryIds(it)
+        scheduleDao?.deleteContractById(it)
+        val ids = scheduleDao?.loadJobHistoryIds(it)
         ids?.let { jobHistoryIdList.addAll(it) }
     }
     jobHistoryIdList.forEach {
-        dao?.removeItemById(it)
-        dao?.deleteServiceById(it)
+        scheduleDao?.removeItemById(it)
+        scheduleDao?.deleteServiceById(it)
     }
-    dao?.deleteInvoicesByIds(jobHistoryIdList)
+    scheduleDao?.deleteInvoicesByIds(jobHistoryIdList)
 
-    dao?.deleteStaffByIdList(idList)
-    dao?.deleteStaffByIds(idList)
+    scheduleDao?.deleteStaffByIdList(idList)
+    scheduleDao?.deleteStaffByIds(idList)
 }

@@ -6,7 +6,7 @@ import field.service.schedule.management.software.database.entities.InvoiceDueDa
 /**
  * A null settings list still calls insert, with an empty list.
  */
-internal suspend fun addInvoiceDueDays(repository: DataBaseRepository, invoiceSettings: List<InvoiceSetting>?) {
+internal suspend fun addInvoiceDueDays(repository: AppRepository, invoiceSettings: List<InvoiceSetting>?) {
     val entities = ArrayList<InvoiceDueDaysEntity>()
     invoiceSettings?.forEach { data ->
         run {
@@ -18,5 +18,5 @@ internal suspend fun addInvoiceDueDays(repository: DataBaseRepository, invoiceSe
             entities.add(entity)
         }
     }
-    repository.dao?.insertInvoiceDueDays(entities)
+    repository.scheduleDao?.insertInvoiceDueDays(entities)
 }

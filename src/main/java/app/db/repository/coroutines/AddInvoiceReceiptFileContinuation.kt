@@ -5,8 +5,8 @@ import field.service.schedule.management.software.database.entities.InvoiceFileE
 /**
  * Stores one file row per call; mediaType is saved unchanged as fileType.
  */
-suspend fun DataBaseRepository.addInvoiceReceiptFile(jobId: Int, imagePath: String, mediaType: Int) {
-    dao?.insertInvoiceFile(
+suspend fun AppRepository.addInvoiceReceiptFile(jobId: Int, imagePath: String, mediaType: Int) {
+    scheduleDao?.insertInvoiceFile(
         InvoiceFileEntity(
             jobId = jobId,
             filePath = imagePath,

@@ -4,7 +4,7 @@ import com.velrevo.model.JobData
 
 class AddJobsCoroutine(
     private val jobs: List<JobData>?,
-    private val repository: DataBaseRepository,
+    private val repository: AppRepository,
     private val jobIds: List<Int>?
 ) {
 
@@ -17,16 +17,12 @@ class AddJobsCoroutine(
             // every write here.
             repository.scheduleDao?.insertJobs(jobEntities)
 
+            // The jobs the server reports deleted are removed in one batch.
             val removedIds = ArrayList<Int>()
             jobIds?.forEach {
                 removedIds.add(it)
-                repository.scheduleDao?.removeItemById(it)
-                repository.scheduleDao?.deleteServiceById(it)
             }
-
-            // Invoices are deleted in one batch after the loop, using the same ids removed one by
-            // one above.
-            repository.scheduleDao?.deleteInvoicesByIds(removedIds)
+            repository.scheduleDao?.deleteJobsByIds(removedIds)
 
         } catch (e: Exception) {
             // failures are ignored

@@ -5,8 +5,8 @@ import com.velrevo.model.Notification
 /**
  * Uses the same conversion that addNotifications applies to each item.
  */
-internal suspend fun addNotification(repository: DataBaseRepository, data: Notification) {
+internal suspend fun addNotification(repository: AppRepository, data: Notification) {
     val entity = repository.toNotification2(data)
-    repository.dao?.insertNotification(entity)
+    repository.scheduleDao?.insertNotification(entity)
 
 }

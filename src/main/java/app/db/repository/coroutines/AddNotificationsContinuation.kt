@@ -1,19 +1,19 @@
 package app.db.repository.coroutines
 
-import app.data.customer.model.Notification2
+import app.data.customer.model.NotificationEntity
 import com.velrevo.model.Notification
 import com.velrevo.model.NotificationData
 
-internal suspend fun addNotifications(repository: DataBaseRepository, data: NotificationData) {
+internal suspend fun addNotifications(repository: AppRepository, data: NotificationData) {
     // Deleted notifications without an id are passed on as 0
     val deletedIds = ArrayList<Int>()
     data.deletedNotificationList?.forEach { productBean ->
         deletedIds.add(productBean.id ?: 0)
     }
     // Deletes run before inserts, so an id in both the deleted and updated lists ends up stored.
-    repository.dao?.deleteProductsByIds(deletedIds)
+    repository.scheduleDao?.deleteProductsByIds(deletedIds)
 
-    val entities = ArrayList<Notification2>()
+    val entities = ArrayList<NotificationEntity>()
 
     val dataList = ArrayList<Notification>()
     // Created and updated items are inserted as one batch, created first.
@@ -24,6 +24,6 @@ internal suspend fun addNotifications(repository: DataBaseRepository, data: Noti
         entities.add(repository.toNotification2(item))
     }
 
-    repository.dao?.insertNotifications(entities)
+    repository.scheduleDao?.insertNotifications(entities)
 
 }

@@ -1,32 +1,32 @@
 package app.db.repository.coroutines
 
-import app.data.customer.model.SubscriptionPlan
+import app.data.customer.model.SubsPlans
 import com.velrevo.model.Plan
 
 /**
  * A null plan list still calls insert, with an empty list.
  */
-internal suspend fun addPlans(repository: DataBaseRepository, plans: List<Plan>?) {
-    val subscriptionPlans = ArrayList<SubscriptionPlan>()
+internal suspend fun addPlans(repository: AppRepository, plans: List<Plan>?) {
+    val subscriptionPlans = ArrayList<SubsPlans>()
     plans?.forEach { plan ->
         run {
-            subscriptionPlans.add(SubscriptionPlan().apply {
-                planId = plan.planId
-                planName = plan.planName
+            subscriptionPlans.add(SubsPlans().apply {
+                id = plan.id
+                name = plan.name
                 // platformCode is the only field converted, to Long, keeping null as null. Every
                 // other field is copied as is.
                 platformCode = plan.platformCode?.toLong()
-                code = plan.planCode
+                code = plan.code
                 subTitle = plan.subTitle
                 shortDesc = plan.shortDesc
                 longDesc = plan.longDesc
                 recurringPeriod = plan.recurringPeriod
-                status = plan.planStatus
+                status = plan.status
                 isDefault = plan.isDefault
                 environment = plan.environment
                 limits = plan.limits
             })
         }
     }
-    repository.dao?.insertSubscriptionPlans(subscriptionPlans)
+    repository.scheduleDao?.insertSubscriptionPlans(subscriptionPlans)
 }

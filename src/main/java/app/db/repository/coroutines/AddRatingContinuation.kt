@@ -6,7 +6,7 @@ import field.service.schedule.management.software.database.entities.CompanyRatin
 /**
  * A null list still calls insert, with an empty list.
  */
-internal suspend fun addRating(repository: DataBaseRepository, dataList: List<Rating>?) {
+internal suspend fun addRating(repository: AppRepository, dataList: List<Rating>?) {
     val ratings = ArrayList<CompanyRating>()
     dataList?.forEach { data ->
         run {
@@ -26,5 +26,5 @@ internal suspend fun addRating(repository: DataBaseRepository, dataList: List<Ra
         }
     }
 
-    repository.dao?.insertCompanyRatings(ratings)
+    repository.scheduleDao?.insertCompanyRatings(ratings)
 }

@@ -2,11 +2,11 @@ package app.db.repository.coroutines
 
 import com.velrevo.model.Staff
 
-import app.data.customer.model.StaffCategory2
+import app.data.customer.model.StaffCategory
 
 class AddStaffCoroutine(
     private val staff: Staff,
-    private val repository: DataBaseRepository
+    private val repository: AppRepository
 ) {
     suspend fun run() {
         // staff roles also store their bean and expertise categories; others are stored as admin staff
@@ -14,14 +14,14 @@ class AddStaffCoroutine(
             // The user row is inserted before the staff bean, matching the order used for admin
             // staff.
             val staffBean = repository.toStaffBean(staff)
-            val user = repository.createUserEntity(
-                staffBean.userId ?: 0, staffBean.userRole, staffBean.name ?: "",
-                staffBean.address, staffBean.roleId, staffBean.email, staffBean.phone,
-                staffBean.branchId, staffBean.branchCode, staffBean.inActive, staffBean.rating
+            val user = repository.toUserEntity(
+                staffBean.userId ?: 0, staffBean.roleType, staffBean.name ?: "",
+                staffBean.profileUrl, staffBean.placeHolderColor, staffBean.email, staffBean.phoneNumber,
+                staffBean.branchId, staffBean.branchCode, staffBean.inactive, staffBean.rating
             )
             repository.scheduleDao?.insertUser(user)
             repository.scheduleDao?.insertStaff(staffBean)
-            val staffCategoryIds: MutableList<StaffCategory2> = mutableListOf()
+            val staffCategoryIds: MutableList<StaffCategory> = mutableListOf()
             // The same id is passed to deleteInvoiceFileById before the categories are rebuilt; a
             // missing staff id falls back to 0.
             repository.scheduleDao?.deleteInvoiceFileById(staffBean.id ?: 0)
@@ -30,7 +30,7 @@ class AddStaffCoroutine(
             // missing an id get category 0.
             staff.expertise?.forEach { expertise ->
                 staffCategoryIds.add(
-                    StaffCategory2().apply {
+                    StaffCategory().apply {
                         staffId = staffBean.id ?: 0
                         categoryId = expertise.id ?: 0
                     }
@@ -42,10 +42,10 @@ class AddStaffCoroutine(
             // categories.
             val adminStaffBean = repository.toAdminStaffBean(staff)
             repository.scheduleDao?.insertUser(
-                repository.createUserEntity(
-                    adminStaffBean.userId ?: 0, adminStaffBean.userRole, adminStaffBean.name ?: "",
-                    adminStaffBean.address, adminStaffBean.roleId, adminStaffBean.email, adminStaffBean.phone,
-                    adminStaffBean.branchId, adminStaffBean.branchCode, adminStaffBean.inActive, adminStaffBean.rating
+                repository.toUserEntity(
+                    adminStaffBean.userId ?: 0, adminStaffBean.roleType, adminStaffBean.name ?: "",
+                    adminStaffBean.profileUrl, adminStaffBean.placeHolderColor, adminStaffBean.email, adminStaffBean.phoneNumber,
+                    adminStaffBean.branchId, adminStaffBean.branchCode, adminStaffBean.inactive, adminStaffBean.rating
                 )
             )
             repository.scheduleDao?.insertAdminStaff(adminStaffBean)

@@ -1,6 +1,6 @@
 package app.db.repository.coroutines
 
-import app.data.customer.model.StaffCategory2
+import app.data.customer.model.StaffCategory
 import com.velrevo.model.Staff
 import field.service.schedule.management.software.database.entities.AdminStaffBean
 import field.service.schedule.management.software.database.entities.StaffBean
@@ -13,52 +13,52 @@ import field.service.schedule.management.software.database.entities.UserEntity
 suspend fun addStaffs(
     uList: List<Staff>?,
     uAdminList: List<Staff>?,
-    appRepository: DataBaseRepository,
+    appRepository: AppRepository,
     staffList: List<Staff>?
 ) {
     val staffBeans =  mutableListOf<StaffBean>()
     val users = mutableListOf<UserEntity>()
     val adminStaffBeans = mutableListOf<AdminStaffBean>()
-    val staffCategory2s = mutableListOf<StaffCategory2>()
+    val staffCategory2s = mutableListOf<StaffCategory>()
     uList?.forEach { it ->
         val staffBean : StaffBean = appRepository.toStaffBean(it)
         staffBeans.add(staffBean)
-        users.add(appRepository.toUserEntity(staffBean.userId ?: 0, staffBean.role,
-            staffBean.name ?: "", staffBean.email, staffBean.status, staffBean.phone, staffBean.address, staffBean.branchId, staffBean.permissions, staffBean.isActive, staffBean.rate))
+        users.add(appRepository.toUserEntity(staffBean.userId ?: 0, staffBean.roleType,
+            staffBean.name ?: "", staffBean.profileUrl, staffBean.placeHolderColor, staffBean.email, staffBean.phoneNumber, staffBean.branchId, staffBean.branchCode, staffBean.inactive, staffBean.rating))
 
         // Runs once per staff before any insert below. A null id falls back to 0.
-        appRepository.dao?.deleteInvoiceFileById(staffBean.id ?: 0)
+        appRepository.scheduleDao?.deleteInvoiceFileById(staffBean.id ?: 0)
         // Category links are keyed by staffBean.id. A null staff or category id becomes 0.
-        it.categories?.forEach { it ->
-            staffCategory2s.add(StaffCategory2(staffBean.id ?: 0, it.id ?: 0));
+        it.expertise?.forEach { it ->
+            staffCategory2s.add(StaffCategory(staffBean.id ?: 0, it.id ?: 0));
         }
     }
     uAdminList?.forEach {
         val staffBean : AdminStaffBean  = appRepository.toAdminStaffBean(it);
         adminStaffBeans.add(staffBean)
-        users.add(appRepository.toUserEntity(staffBean.userId ?: 0, staffBean.role,
-            staffBean.name ?: "", staffBean.email, staffBean.status, staffBean.phone, staffBean.address, staffBean.branchId, staffBean.permissions, staffBean.isActive, staffBean.rate))
+        users.add(appRepository.toUserEntity(staffBean.userId ?: 0, staffBean.roleType,
+            staffBean.name ?: "", staffBean.profileUrl, staffBean.placeHolderColor, staffBean.email, staffBean.phoneNumber, staffBean.branchId, staffBean.branchCode, staffBean.inactive, staffBean.rating))
     }
 
     // Staff rows, category links, admin rows and users are written in this order, each as one
     // batch. If dao is null, every write is skipped.
-    appRepository.dao?.insertStaffList(staffBeans)
-    appRepository.dao?.insertItemsD(staffCategory2s);
-    appRepository.dao?.insertAdminStaffList(adminStaffBeans)
-    appRepository.dao?.insertUsers(users)
+    appRepository.scheduleDao?.insertStaffList(staffBeans)
+    appRepository.scheduleDao?.insertItemsD(staffCategory2s);
+    appRepository.scheduleDao?.insertAdminStaffList(adminStaffBeans)
+    appRepository.scheduleDao?.insertUsers(users)
 
     val staffIds = mutableListOf<Int>()
     val staffIdsForTaxes = mutableListOf<Int>()
     staffList?.forEach {
         // Role match ignores case. Any other role, including null, goes to staffIdsForTaxes.
-        if (it.role.equals("staff",true)){
-            appRepository.dao?.deleteInvoiceFileById(it.id ?: 0)
+        if (it.roleType.equals("staff",true)){
+            appRepository.scheduleDao?.deleteInvoiceFileById(it.id ?: 0)
             staffIds.add(it.id ?: 0)
         }else{
             staffIdsForTaxes.add(it.id ?: 0)
         }
     }
     // Both calls run even when their id list is empty.
-    appRepository.dao?.updateNamesByIds(staffIds, "staff")
-    appRepository.dao?.deleteTaxesByIds(staffIdsForTaxes)
+    appRepository.scheduleDao?.updateNamesByIds(staffIds, "staff")
+    appRepository.scheduleDao?.deleteTaxesByIds(staffIdsForTaxes)
 }

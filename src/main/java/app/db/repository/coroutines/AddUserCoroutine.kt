@@ -8,7 +8,7 @@ import field.service.schedule.management.software.database.entities.UserEntity
  * A null user still stores an entity with id 0 and name "Not Exist".
  */
 suspend fun AppRepository.addUser(user: User?) {
-    val userEntity: UserEntity = buildUserEntity(
+    val userEntity: UserEntity = toUserEntity(
         user?.id ?: 0,
         "company",
         // Prefer the full name, then "first last", then the first name alone

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher; when scheduleDao is null nothing is deleted and the call still
  * returns normally.
  */
-suspend fun DataBaseRepository.deleteTaxById(taxId: Int) {
+suspend fun AppRepository.deleteTaxById(taxId: Int) {
     withContext<Unit>(IO) {
         scheduleDao?.deleteTaxById(taxId)
     }

@@ -1,12 +1,12 @@
 package app.db.repository.coroutines
 
 suspend fun updateCustomerSignature(
-    appRepository: DataBaseRepository,
+    appRepository: AppRepository,
     signature: ByteArray?,
     jobId: Int
 ) {
     // The signature bytes may be null and go straight to saveInvoiceFile for jobId.
-    appRepository.dao?.saveInvoiceFile(
+    appRepository.scheduleDao?.saveInvoiceFile(
         signature,
         jobId
     )

@@ -7,11 +7,11 @@ import field.service.schedule.management.software.database.entities.JobEntity
  * Converts every job before writing, and nothing is written when dao is null. An empty list passes
  * an empty batch.
  */
-internal suspend fun updateJobStatus(repository: DataBaseRepository, jobDataList: List<JobData>) {
+internal suspend fun updateJobStatus(repository: AppRepository, jobDataList: List<JobData>) {
     val jobEntityList = ArrayList<JobEntity>()
     for (dt in jobDataList) {
         jobEntityList.add(repository.toJobEntity(dt))
     }
-    repository.dao?.insertJobs(jobEntityList)
+    repository.scheduleDao?.insertJobs(jobEntityList)
 
 }

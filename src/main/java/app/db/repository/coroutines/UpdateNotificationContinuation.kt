@@ -3,7 +3,7 @@ package app.db.repository.coroutines
 /**
  * Removes the single job with this id, and does nothing when dao is null.
  */
-internal suspend fun updateNotification(repository: DataBaseRepository, jobId: Int) {
-    repository.dao?.deleteJobById(jobId)
+internal suspend fun updateNotification(repository: AppRepository, jobId: Int) {
+    repository.scheduleDao?.deleteJobById(jobId)
 
 }

@@ -3,8 +3,8 @@ package app.db.repository.coroutines
 /**
  * A null list skips the delete. Null elements are passed on as given.
  */
-internal suspend fun updateNotification(repository: DataBaseRepository, jobId: List<Int?>?) {
+internal suspend fun updateNotification(repository: AppRepository, jobId: List<Int?>?) {
     if (jobId != null) {
-        repository.dao?.deleteJobsByCustomerIds(jobId)
+        repository.scheduleDao?.deleteJobsByCustomerIds(jobId)
     }
 }

@@ -3,7 +3,7 @@ package app.job.form.ui
 import android.net.Uri
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import common.extensions.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 import kotlin.jvm.internal.Lambda
 import java.io.File
@@ -41,7 +41,7 @@ class FilePickedCallback(
                     // Opens the PDF through a content URI made from the parsed file path.
                     AppUtils.openPdf(
                         activity,
-                        Analytics.getUriForFile(file, activity)
+                        Analytics.getFileUri(file, activity)
                     )
                 }
             }

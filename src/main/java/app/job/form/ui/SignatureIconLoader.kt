@@ -2,7 +2,7 @@ package app.job.form.ui
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import common.extensions.Analytics
+import app.extensions.Analytics
 import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
@@ -42,7 +42,7 @@ class SignatureIconLoader(
                     .p(R.drawable.icn_signature)
 
                 // image files are loaded into the view itself
-                Analytics.imageRequests(activity)
+                Analytics.getGlideRequestManager(activity)
                     .k()
                     .O(text)
                     .S(requestOptions)
@@ -52,7 +52,7 @@ class SignatureIconLoader(
 
             else -> {
                 // any other file shows the generic signature icon
-                Analytics.imageRequests(activity)
+                Analytics.getGlideRequestManager(activity)
                     .s(ContextCompat.getDrawable(imageView.context,R.drawable.icn_signature))
                     .I(imageView)
             }

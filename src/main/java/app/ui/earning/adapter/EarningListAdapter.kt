@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import analytics.ext.Analytics
+import app.extensions.Analytics
 import app.ui.binding.CardDetailBinding
 import app.util.CommonUtils
 import app.util2.AppUtils
@@ -40,7 +40,7 @@ class EarningListAdapter
         binding.amountText.setText(payTime)
         // A missing paymentAt is formatted as time 0, not left blank. The date and time are joined
         // as "date, time".
-        binding.dateText.setText(String.format("%s, %s", DateUtils.formatDate(bean.paymentAt?.toLong() ?: 0L, DateUtils.DATE_PATTERN), DateUtils.formatTime(bean.paymentAt?.toLong() ?: 0L, DateUtils.TIME_PATTERN)))
+        binding.dateText.setText(String.format("%s, %s", DateUtils.format(bean.paymentAt?.toLong() ?: 0L, DateUtils.DATE_FORMAT), DateUtils.format(bean.paymentAt?.toLong() ?: 0L, DateUtils.TIME_FORMAT)))
         val customer: CustomerEntity? = bean.customerBean
         binding.titleText.setText(customer?.name)
         AppUtils.setProfileImage(binding.root.context, binding.tvPlaceHolder, binding.iv_user, customer?.profileImage, customer?.name)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import analytics.ext.Analytics
+import app.extensions.Analytics
 import app.ui.binding.SixTextBinding
 import app.util2.AppUtils
 import earnings.bean.EarningPaymentBean

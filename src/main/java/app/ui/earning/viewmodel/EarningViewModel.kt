@@ -40,14 +40,14 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
     init {
 
         // Both dates start as today at 23:59:59, so the first load covers a single day.
-        startDateLive.value = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+        startDateLive.value = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
             .format(Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
                 set(Calendar.SECOND, 59)
                 clear(Calendar.MILLISECOND)
             }.time)
-        endDateLive.value = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+        endDateLive.value = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
             .format(Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
@@ -94,7 +94,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
         when (idx) {
             0 -> { // Today
                 val cal = Calendar.getInstance()
-                val df = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Sets the time fields to midnight so the formatted start matches the first moment
                 // of today.
                 CommonUtils.setCalendarDate(cal, Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, Calendar.SECOND)
@@ -102,7 +102,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
                 startDate = df.format(cal.time)
 
                 val end = Calendar.getInstance()
-                val df2 = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                val df2 = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 end.set(Calendar.HOUR_OF_DAY, 23)
                 end.set(Calendar.MINUTE, 59)
                 end.set(Calendar.SECOND, 59)
@@ -115,7 +115,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
 
             1 -> { // This week
                 val now = Calendar.getInstance()
-                val df = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
 
                 CommonUtils.setCalendarDate(now, Calendar.HOUR_OF_DAY, 0, Calendar.MINUTE, Calendar.SECOND)
                 now.clear(Calendar.MILLISECOND)
@@ -134,7 +134,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
 
             2 -> { // This month
                 val calendar = Calendar.getInstance()
-                val sdf = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                val sdf = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Only the day is changed here, so the time of day is whatever the clock shows;
                 // the start and end parsing helpers are relied on to widen the range to whole
                 // days.
@@ -152,7 +152,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
 
             3 -> { // This year
                 val calendar: Calendar = Calendar.getInstance()
-                val sdf = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                val sdf = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Day 1 to getActualMaximum covers 365 or 366 days depending on leap year.
                 calendar[Calendar.DAY_OF_YEAR] = 1
                 val yearFirstDate = sdf.format(calendar.time)
@@ -177,13 +177,13 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
                         MyBaseApp.instance.lHelper.loadLatestTimestamp()
                     // A null or zero latest timestamp falls back to the first day of the current
                     // year, keeping the current time of day.
-                    startDateLive.value =  DateUtils.formatTimestamp(if (latest==null||latest==0L){
+                    startDateLive.value =  DateUtils.format(if (latest==null||latest==0L){
                         calendar.timeInMillis
-                    }else latest,DateUtils.DEFAULT_PATTERN)
+                    }else latest,DateUtils.DATE_FORMAT)
 
 
                     val end = Calendar.getInstance()
-                    val df2 = SimpleDateFormat(DateUtils.DEFAULT_PATTERN, Locale.US)
+                    val df2 = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     end[Calendar.HOUR_OF_DAY] = 23
                     end[Calendar.MINUTE] = 59
                     end[Calendar.SECOND] = 59
@@ -191,16 +191,16 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
                     endDateLive.value = df2.format(end.time)
 
                     // reload once the start of the range is known
-                    val startMillis = DateUtils.parseStartMillis(startDateLive.value.orEmpty(), DateUtils.DEFAULT_PATTERN)
-                    val endMillis = DateUtils.parseEndMillis(endDateLive.value.orEmpty(), DateUtils.DEFAULT_PATTERN)
+                    val startMillis = DateUtils.startMillis(startDateLive.value.orEmpty(), DateUtils.DATE_FORMAT)
+                    val endMillis = DateUtils.endMillis(endDateLive.value.orEmpty(), DateUtils.DATE_FORMAT)
                     loadEarnings(startMillis, endMillis)
                 }
 
             }
         }
         // after computing startDate and endDate, load earnings for the range
-        val startMillis = DateUtils.parseStartMillis(startDateLive.value.orEmpty(), DateUtils.DEFAULT_PATTERN)
-        val endMillis = DateUtils.parseEndMillis(endDateLive.value.orEmpty(), DateUtils.DEFAULT_PATTERN)
+        val startMillis = DateUtils.startMillis(startDateLive.value.orEmpty(), DateUtils.DATE_FORMAT)
+        val endMillis = DateUtils.endMillis(endDateLive.value.orEmpty(), DateUtils.DATE_FORMAT)
         loadEarnings(startMillis, endMillis)
     }
 

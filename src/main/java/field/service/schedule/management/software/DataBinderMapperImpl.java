@@ -56,7 +56,7 @@ import app.ui.binding.FieldStaffBinding;
 import app.ui.binding.FieldStaffStatusBinding2;
 import app.ui.binding.ActivityFirstStaffCreatedBinding;
 import app.ui.binding.ForgotPasswordActivityBinding;
-import app.ui.binding.GoForJobBinding2;
+import app.ui.binding.GoForJobBindingImpl;
 import app.ui.binding.HomeDrawerBinding;
 import app.ui.binding.InvoiceDetailBinding;
 import app.ui.binding.InvoicePaidUnpaidBinding;
@@ -97,13 +97,13 @@ import app.ui.binding.ActivitySelectCurrencyBinding;
 import app.ui.binding.StaffListBinding3;
 import app.ui.binding.SelectLanguageBinding2;
 import app.ui.binding.SelectPropertyAddressBinding;
-import app.ui.binding.SelectServiceBinding2;
+import app.ui.binding.ProfileFragment;
 import app.ui.binding.SelectStaffAdminBinding;
 import app.ui.binding.ServiceCategoriesBinding2;
 import app.ui.binding.ServiceSelectionBinding2;
 import app.ui.binding.ServiceTermsBinding2;
 import app.ui.binding.SettingsActivityBinding;
-import app.ui.binding.SetupAccountBinding2;
+import app.ui.binding.SetupAccountBindingImpl;
 import app.ui.binding.SignatureBinding2;
 import app.ui.binding.IconLoaderBinding;
 import app.ui.binding.StaffDetailsBindingImpl;
@@ -968,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  47: {
                             if ("layout/activity_go_for_job_0".equals(tag)) {
-                                return new GoForJobBinding2(component, view);
+                                return new GoForJobBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_go_for_job is invalid. Received: ", tag));
                         }
@@ -1227,7 +1227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  88: {
                             if ("layout/activity_select_service_0".equals(tag)) {
-                                return new SelectServiceBinding2(component, view);
+                                return new ProfileFragment(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_select_service is invalid. Received: ", tag));
                         }
@@ -1263,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  94: {
                             if ("layout/activity_setup_acoount_0".equals(tag)) {
-                                return new SetupAccountBinding2(component, view);
+                                return new SetupAccountBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_setup_acoount is invalid. Received: ", tag));
                         }

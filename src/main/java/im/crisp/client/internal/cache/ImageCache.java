@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.net.ssl.HttpsURLConnection;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Process-wide holder for avatar, link-preview and GIF images, backed by the disk store in
@@ -52,7 +53,7 @@ public final class ImageCache {
     private static final int MAX_CACHE_SIZE = 20 * 1024 * 1024; // 20 mb
     private static final int APP_VERSION = 1;
     private static ImageCache instance;
-    private e.k.a.a diskCache;
+    private DiskLruCache diskCache;
     private ConcurrentLinkedQueue<GifLoadTask> pendingTasks = new ConcurrentLinkedQueue<>();
 
     /**
@@ -62,7 +63,7 @@ public final class ImageCache {
     private ImageCache(Context context) {
         File cacheDir = context.getCacheDir();
         try {
-            diskCache = e.k.a.a.s(
+            diskCache = DiskLruCache.open(
                     new File(cacheDir.getCanonicalPath() + ImageCache.CACHE_DIR),
                     ImageCache.APP_VERSION,
                     1,
@@ -90,7 +91,7 @@ public final class ImageCache {
         return instance;
     }
 
-    public static e.k.a.a getDiskCache(ImageCache ref) {
+    public static DiskLruCache getDiskCache(ImageCache ref) {
         return ref.diskCache;
     }
 
@@ -151,9 +152,9 @@ public final class ImageCache {
      */
     private Bitmap loadBitmap(@NonNull String key) {
         try {
-            e.k.a.a.e_2 snapshot = diskCache.o(key);
+            DiskLruCache.Snapshot snapshot = diskCache.get(key);
             if (snapshot == null) return null;
-            InputStream inputStream = snapshot.d[0];
+            InputStream inputStream = snapshot.getInputStream(0);
             return BitmapFactory.decodeStream(inputStream);
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -187,10 +188,10 @@ public final class ImageCache {
      */
     private GifData loadGif(@NonNull URL url) {
         try {
-            e.k.a.a.e_2 edit = diskCache.o(ImageCache.GIF_PREFIX + url.hashCode());
+            DiskLruCache.Snapshot edit = diskCache.get(ImageCache.GIF_PREFIX + url.hashCode());
             if (edit == null) return null;
             GifData data = new GifData();
-            InputStream inputStream = edit.d[0];
+            InputStream inputStream = edit.getInputStream(0);
             switch (data.decode(inputStream, inputStream.available())) {
                 case 0:
                     return data;
@@ -209,7 +210,7 @@ public final class ImageCache {
 
     private boolean hasGif(URL url) {
         try {
-            return diskCache.I(ImageCache.GIF_PREFIX + url.hashCode());
+            return diskCache.remove(ImageCache.GIF_PREFIX + url.hashCode());
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -218,7 +219,7 @@ public final class ImageCache {
 
     private boolean hasCacheEntry(@NonNull String key) {
         try {
-            return diskCache.I(key);
+            return diskCache.remove(key);
         } catch (IOException exception) {
             exception.printStackTrace();
         }
@@ -232,11 +233,11 @@ public final class ImageCache {
      */
     private boolean saveToCache(@NonNull Bitmap bitmap, @NonNull String key) {
         try {
-            e.k.a.a.c write = diskCache.h(key);
+            DiskLruCache.Editor write = diskCache.edit(key);
             if (write == null) return false;
-            OutputStream outputStream = write.c(0);
+            OutputStream outputStream = write.newOutputStream(0);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            write.b();
+            write.commit();
             return true;
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -506,10 +507,10 @@ public final class ImageCache {
         @Override
         public URL doInBackground(URL... params) {
             URL url = params[0];
-            e.k.a.a.c edit;
+            DiskLruCache.Editor edit;
             try {
                 edit = getDiskCache(ImageCache.getInstanceDefault())
-                        .h(PREVIEW_PREFIX + url.hashCode());
+                        .edit(PREVIEW_PREFIX + url.hashCode());
             } catch (IOException exception) {
                 exception.printStackTrace();
                 return null;
@@ -519,7 +520,7 @@ public final class ImageCache {
             InputStream inputStream = null;
             HttpsURLConnection connection = null;
             try {
-                outputStream = edit.c(0);
+                outputStream = edit.newOutputStream(0);
                 connection = (HttpsURLConnection) url.openConnection();
                 connection.connect();
 
@@ -529,7 +530,7 @@ public final class ImageCache {
                 byte[] buf = new byte[4096];
                 int len;
                 while ((len = inputStream.read(buf)) != -1) outputStream.write(buf, 0, len);
-                edit.b();
+                edit.commit();
             } catch (IOException exception) {
                 exception.printStackTrace();
                 return null;
@@ -587,10 +588,10 @@ public final class ImageCache {
         @Override
         public URL doInBackground(URL... params) {
             URL url = params[0];
-            e.k.a.a.c edit;
+            DiskLruCache.Editor edit;
             try {
                 edit = getDiskCache(ImageCache.getInstanceDefault())
-                        .h(GIF_PREFIX + url.hashCode());
+                        .edit(GIF_PREFIX + url.hashCode());
             } catch (IOException exception) {
                 exception.printStackTrace();
                 return null;
@@ -600,7 +601,7 @@ public final class ImageCache {
             InputStream inputStream = null;
             HttpsURLConnection connection = null;
             try {
-                outputStream = edit.c(0);
+                outputStream = edit.newOutputStream(0);
                 connection = (HttpsURLConnection) url.openConnection();
                 connection.connect();
 
@@ -614,7 +615,7 @@ public final class ImageCache {
                     if (isCancelled()) return url;
                     outputStream.write(buf, 0, len);
                 }
-                edit.b();
+                edit.commit();
             } catch (IOException exception) {
                 exception.printStackTrace();
                 return null;

@@ -136,8 +136,8 @@ public final class Channels {
             switch (type) {
                 case EMAIL:
                     CacheManager cacheManager = CacheManager.getInstance();
-                    SessionJoinedEvent session = cacheManager.getSessionJoined();
-                    SettingsEvent settings = cacheManager.getSettingsEvent();
+                    SessionJoinedEvent session = cacheManager.getSession();
+                    SettingsEvent settings = cacheManager.getSettings();
 
                     // The email address is built from the cached session and settings and not from
                     // this channel's value. Without both cached events nothing can be opened.
@@ -235,8 +235,8 @@ public final class Channels {
                     break;
                 case EMAIL:
                     CacheManager cacheManager = CacheManager.getInstance();
-                    SessionJoinedEvent session = cacheManager.getSessionJoined();
-                    SettingsEvent settings = cacheManager.getSettingsEvent();
+                    SessionJoinedEvent session = cacheManager.getSession();
+                    SettingsEvent settings = cacheManager.getSettings();
 
                     if (session != null && settings != null) {
                         String recipient = new StringBuilder("s.").append(session.getSessionHash()).append(".i@").append(settings.mailer).toString();

@@ -83,7 +83,7 @@ public final class LinkCard implements Serializable {
         this.title = (String) aInputStream.readObject();
         this.website = (String) aInputStream.readObject();
         this.url = (URL) aInputStream.readObject();
-        this.preview = GsonProvider.getGson().c(aInputStream.readUTF(), Preview.class);
+        this.preview = GsonProvider.getGson().fromJson(aInputStream.readUTF(), Preview.class);
         this.state = aInputStream.readInt();
     }
 
@@ -92,7 +92,7 @@ public final class LinkCard implements Serializable {
         aOutputStream.writeObject(website);
         aOutputStream.writeObject(url);
         // Preview is not Serializable, so it travels as a Gson JSON string.
-        aOutputStream.writeUTF(GsonProvider.getGson().i(this.preview));
+        aOutputStream.writeUTF(GsonProvider.getGson().toJson(this.preview));
         aOutputStream.writeInt(this.state);
     }
 

@@ -92,7 +92,7 @@ public final class Message implements Serializable {
      * not listed in CLASS_TO_TYPE leaves the type null.
      */
     private Message(Origin origin, Content content, boolean isReply) {
-       SessionJoinedEvent sessionEvent = CacheManager.getInstance().getSessionJoined();
+       SessionJoinedEvent sessionEvent = CacheManager.getInstance().getSession();
         if (sessionEvent == null) {
             throw new IllegalStateException("no_session");
         }
@@ -155,7 +155,7 @@ public final class Message implements Serializable {
      * @return Message object
      */
     public static Message createWelcome(Date timestamp) {
-        SettingsEvent event = CacheManager.getInstance().getSettingsEvent();
+        SettingsEvent event = CacheManager.getInstance().getSettings();
         // Falls back to the "default" theme when no settings are cached. The string resource is
         // "crisp_theme_welcome_<theme>_chat", formatted with the website name, or with null when
         // there are no settings.
@@ -206,8 +206,8 @@ public final class Message implements Serializable {
 
     public static Message createPicker(Date timestamp) {
         CacheManager cacheManager = CacheManager.getInstance();
-        SettingsEvent settingsEvent = cacheManager.getSettingsEvent();
-        SessionJoinedEvent sessionEvent = cacheManager.getSessionJoined();
+        SettingsEvent settingsEvent = cacheManager.getSettings();
+        SessionJoinedEvent sessionEvent = cacheManager.getSession();
         // Returns null when settings or session are missing, when neither phone nor email is
         // required, or when ChoiceContent.create() returns null.
         if (settingsEvent == null || sessionEvent == null) return null;

@@ -62,7 +62,7 @@ public final class Person implements Serializable {
     private void readObject(ObjectInputStream aInputStream) throws IOException, ClassNotFoundException {
         // Reads the one JSON string written by writeObject and copies its fields; the avatar is
         // not resolved again.
-        final Person person = GsonProvider.getGson().c(aInputStream.readUTF(), Person.class);
+        final Person person = GsonProvider.getGson().fromJson(aInputStream.readUTF(), Person.class);
         this.avatar = person.avatar;
         this.nickname = person.nickname;
         this.timestamp = person.timestamp;
@@ -70,7 +70,7 @@ public final class Person implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream aOutputStream) throws IOException {
-        aOutputStream.writeUTF(GsonProvider.getGson().i(this));
+        aOutputStream.writeUTF(GsonProvider.getGson().toJson(this));
     }
 
     /**

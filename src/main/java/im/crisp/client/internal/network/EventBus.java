@@ -51,7 +51,7 @@ import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.Smiley;
 import im.crisp.client.internal.utils.WeakListener;
 
-import f.f_2;
+import errors.SocketException;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;
@@ -717,7 +717,7 @@ public final class EventBus implements NetworkConnection.Callback {
                 // Pending user data is flushed before the session messages are processed.
                 Crisp.flushPendingUserData();
                 // A session has been created.
-                if (cache.getMessages().isEmpty() || !cache.containsMessage(-10001L)) {
+                if (cache.getMessagesByDate().isEmpty() || !cache.containsMessage(-10001L)) {
                     // Add welcome message if not already present.
                     Message welcome = Message.createWelcome(DisplayUtils.welcomeDate);
                     if (cache.saveMessage(welcome)) {
@@ -859,7 +859,7 @@ public final class EventBus implements NetworkConnection.Callback {
                     // If the content class has no entry in CLASS_TO_TYPE, the lookup gives null
                     // and the update is dropped, unless the message type is also null.
                     MessageType updatedType = MessageType.CLASS_TO_TYPE.get(messageContent.getClass());
-                    if (updatedType != message.getType2()) {
+                    if (updatedType != message.getType()) {
                         // Not allowed to update a message into another type.
                         break;
                     }
@@ -967,7 +967,7 @@ public final class EventBus implements NetworkConnection.Callback {
     public void onBusError(Throwable throwable) {
         // This one error message marks the session for verification and notifies session listeners
         // instead of error listeners. Every other throwable goes to onError.
-        if (throwable instanceof f_2 &&
+        if (throwable instanceof SocketException &&
                 "email:invalid_format".equals(throwable.getMessage())) {
             CacheManager cache = CacheManager.getInstance();
             SessionJoinedEvent session = cache.getSession();

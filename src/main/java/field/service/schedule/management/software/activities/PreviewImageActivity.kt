@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.analytics.tracking.Analytics
+import app.extensions.Analytics
 import app.base.BaseActivity
 import app.splash.PreviewBackClickListener
 import app.ui.adapters.ImagePagerAdapter

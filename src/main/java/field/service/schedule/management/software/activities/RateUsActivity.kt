@@ -118,7 +118,7 @@ class RateUsActivity : BaseActivity() {
                     CommonUtils.saveTimestampPref(sharedPref, "rate_timestemp")
                     // The flag is saved before leaving for the store, so it is set even if the
                     // user never rates.
-                    PreferenceUtils.saveBoolean(sharedPref, "is_gone_rate", true)
+                    PreferenceUtils.save(sharedPref, "is_gone_rate", true)
                 }
                 AppUtils.openPlayStore(this)
                 finish()

@@ -38,7 +38,7 @@ import com.velrevo.model.SetupDetail
 import com.velrevo.model.User
 import com.velrevo.model.UserResponse
 import common.ext.getLanguageCode
-import common.ext.logEvent
+import app.extensions.logEvent
 import com.google.firebase.firestore.MetadataChanges
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -136,9 +136,9 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
         // Only a body with responseCode 200 counts as success. A 401 is handed to handleApiError
         // without any redirect, and every other result still redirects.
         if (result.data != null && result.data?.responseCode == 200) {
-            PreferenceUtils.put(prefs, "job_step_setting", result.data?.responseData?.user?.jobStepSetting)
-            PreferenceUtils.put(prefs, "pin", result.data?.responseData?.user?.pin?.toString())
-            PreferenceUtils.put(prefs, "login_user_response", Gson().toJson(result.data?.responseData?.user, User::class.java))
+            PreferenceUtils.save(prefs, "job_step_setting", result.data?.responseData?.user?.jobStepSetting)
+            PreferenceUtils.save(prefs, "pin", result.data?.responseData?.user?.pin?.toString())
+            PreferenceUtils.save(prefs, "login_user_response", Gson().toJson(result.data?.responseData?.user, User::class.java))
             MyBaseApp.instance.booleanLiveData.setValue(false)
             // The user is read back from the JSON just stored, so later logic sees the same form
             // as the next launch will.

@@ -5,7 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
-import com.analytics.events.Analytics
+import app.extensions.Analytics
+import app.extensions.debug
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -16,7 +17,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.tracking.core.AnalyticsTracker
 import field.service.schedule.management.software.billing.model.BillingState
 import field.service.schedule.management.software.billing.model.BillingState2
 import app.util2.EventNames
@@ -47,9 +47,9 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
 
         skuDetailsSuccess?.let {
 
-            if (skuDetailsSuccess.skus.containsKey(sku)) {
+            if (skuDetailsSuccess.skuDetailsMap.containsKey(sku)) {
 
-                return skuDetailsSuccess.skus[sku]
+                return skuDetailsSuccess.skuDetailsMap[sku]
             }
         }
         return null
@@ -216,17 +216,17 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> {
                 "onPurchasesUpdated: User canceled the purchase".debug
-                Analytics.logEvent(AnalyticsTracker, EventNames.playstoreTransactionCanceled.value)
+                Analytics.logEvent(analytics.core.Analytics.instance, EventNames.playstoreTransactionCanceled.value)
             }
             BillingClient.BillingResponseCode.DEVELOPER_ERROR -> {
                 ("onPurchasesUpdated: Developer error means that Google Play does not recognize the configuration. " +
                         "If you are just getting started, make sure you have configured the application correctly in the Google Play Console. " +
                         "The SKU product ID must match and the APK you are using must be signed with release keys.").debug
-                Analytics.logEvent(AnalyticsTracker, EventNames.playstoreTransactionFailed.value)
+                Analytics.logEvent(analytics.core.Analytics.instance, EventNames.playstoreTransactionFailed.value)
             }
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 "onPurchasesUpdated: The user already owns this item".debug
-                Analytics.logEvent(AnalyticsTracker, EventNames.playstoreAlreadyOwned.value)
+                Analytics.logEvent(analytics.core.Analytics.instance, EventNames.playstoreAlreadyOwned.value)
             }
         }
     }

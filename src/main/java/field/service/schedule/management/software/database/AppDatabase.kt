@@ -11,49 +11,43 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import field.service.schedule.management.software.base.MyBaseApp
 import app.job.dao.ScheduleDao
+import app.data.customer.model.JobHistoryTeamEntity
+import app.data.customer.model.JobTeamEntity
+import app.data.customer.model.NotificationEntity
+import app.data.customer.model.StaffCategory
+import app.data.customer.model.SubsPlans
+import field.service.schedule.management.software.customer.models.ContactBean
+import field.service.schedule.management.software.database.entities.*
+import app.db.repository.coroutines.addCurrencies
 import kotlinx.coroutines.launch
 
 @Database(
-    entities = [StaffBean::class,
-        AdminStaffBean::class,
-        CustomerBean::class,
-        CustomerPropertyEntity::class,
-        ActiveAdminStaffBean::class,
-        NotifyDataBean::class,
-        CategoryBean::class,
-        ContractBean::class,
-        CustomerEntity::class,
+    entities = [CategoryBean::class,
         ServiceBean::class,
-        ServiceIdEntity::class,
-        ServiceHistoryEntity::class,
-        ServiceNowBean::class,
-        CurrencyEntity::class,
-        TaxBean::class,
-        CountryEntity::class,
-        JobEntity::class,
-        ProductEntity::class,
-        SubsPlans::class,
-        ContractServicesBean::class,
-        StaffCategory::class,
-        NotificationBean::class,
-        PermissionBean::class,
-
-        ContractVisitEntity::class,
-        TaxOptionEntity::class,
-        ServiceTermsEntity::class,
-        CountHistoryEntity::class,
-        MemberBean::class,
-
-        LeadsHistoryEntity::class,
-        ContractBookingsEntity::class,
-        JobHistoryEntity::class,
-        JobHistoryTeamEntity::class,
-        JobTeamEntity::class,
+        LanguageBean::class,
         CompanyBranchesBean::class,
-        UserEntity::class,
+        CustomerEntity::class,
+        TaxBean::class,
+        ContractEntity::class,
+        ContractCategoryEntity::class,
+        StaffBean::class,
+        StaffCategory::class,
+        JobEntity::class,
+        CurrencyEntity::class,
+        UtilityEntity::class,
+        NotificationEntity::class,
+        JobHistoryEntity::class,
+        AdminStaffBean::class,
+        InvoiceFileEntity::class,
+        CountryEntity::class,
+        CustomerPropertyEntity::class,
+        ProductEntity::class,
         ContactBean::class,
         CompanyRating::class,
-        Task::class,
+        UserEntity::class,
+        JobTeamEntity::class,
+        SubsPlans::class,
+        JobHistoryTeamEntity::class,
         InvoiceDueDaysEntity::class
     ],
     version = 18
@@ -275,8 +269,8 @@ abstract class AppDatabase : RoomDatabase() {
                 // before the currencies are written. The inserts run later through the helper
                 // rather than through the migration's database handle, so they are outside the
                 // migration transaction and a failure there does not roll the upgrade back.
-                lHelper.ioScope.launch {
-                    lHelper.addCurrencies(lHelper)
+                lHelper.scope.launch {
+                    addCurrencies(lHelper)
                 }
             }
         }
@@ -382,7 +376,7 @@ abstract class AppDatabase : RoomDatabase() {
                 // reads the logged-in user and staff ids from preferences at that later moment, so
                 // the result depends on who is logged in when the coroutine runs, not on the
                 // database contents.
-                lHelper.ioScope.launch {
+                lHelper.scope.launch {
                     val cloudUserId = PreferenceHelper.get().getLoggedInUserId()
                     val staffId = PreferenceHelper.get().getLoggedInStaffId()
                     lHelper.updateStaffAsAdmin(cloudUserId,staffId)
@@ -849,8 +843,8 @@ abstract class AppDatabase : RoomDatabase() {
                 val lHelper = MyBaseApp.instance.lHelper
                 // The launch is not awaited, so the currency rows may not exist yet when the first
                 // query runs after the database opens.
-                lHelper.ioScope.launch {
-                    lHelper.addCurrencies(lHelper)
+                lHelper.scope.launch {
+                    addCurrencies(lHelper)
                 }
             }
         }

@@ -27,7 +27,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.velrevo.api.SyncsApi
 import com.velrevo.model.Notification
 
-import common.extensions.AppExtensions
 
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -44,7 +43,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         val preferences = PreferenceUtils.getPreferences(this)
-        PreferenceUtils.putString(preferences, "pref_fcm_token", token)
+        PreferenceUtils.save(preferences, "pref_fcm_token", token)
         Analytics.instance.execute(DeviceTokenTask(token))
     }
 
@@ -72,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         jsonObject.put("push_title", title)
         jsonObject.put("push_body", body)
         jsonObject.put("push_type", pushType)
-        AppExtensions.track(Analytics.instance, "push_received", jsonObject)
+        app.extensions.Analytics.logEvent(Analytics.instance, "push_received", jsonObject)
         // A "staff_removed" push (case-insensitive) shows no notification and stores nothing, but
         // it still falls through to the sync below.
         if (!pushType.equals("staff_removed", true)) {
@@ -120,7 +119,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // From API 23 this intent is immutable; below that it is one-shot instead.
                 notificationIntent = PendingIntent.getActivity(
                     this, 0,
-                    AppExtensions.createIntent(
+                    app.extensions.Analytics.createIntent(
                         this,
                         pushType,
                         notificationId,
@@ -208,7 +207,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         // PUSH SYNC DATA
-        AppExtensions.syncData(
+        app.extensions.Analytics.syncData(
             apiService, token ?: "", generalTimestamp, taxTimestamp, categoryTimestamp,
             serviceTimestamp,
             customerTimestamp, staffTimestamp, contractTimestamp, jobTimestamp, null, "selected",

@@ -45,7 +45,7 @@ public final class ChoiceContent implements Content {
     public static ChoiceContent create() {
         // Returns null rather than an empty choice list when settings are missing or identity is
         // not collected.
-        SettingsEvent event = CacheManager.getInstance().getSettingsEvent();
+        SettingsEvent event = CacheManager.getInstance().getSettings();
         if (event != null && event.settings.isIdentityCollected()) {
             EnumSet<WidgetSettings.IdentityOption> choices = event.settings.getIdentityOptions();
             // One ChoiceItem per identity option, in the EnumSet's declaration order.
@@ -69,7 +69,7 @@ public final class ChoiceContent implements Content {
         }.getType();
         // Choices go through the stream as one JSON string, because ChoiceItem itself is not
         // Serializable.
-        choices = GsonProvider.getGson().d(in.readUTF(), listType);
+        choices = GsonProvider.getGson().fromJson(in.readUTF(), listType);
         selectedValue = (String) in.readObject();
     }
 
@@ -78,7 +78,7 @@ public final class ChoiceContent implements Content {
         out.writeObject(this.text);
         // writeUTF accepts at most 65535 encoded bytes, so a very large choice list makes this
         // throw.
-        out.writeUTF(GsonProvider.getGson().i(this.choices));
+        out.writeUTF(GsonProvider.getGson().toJson(this.choices));
         out.writeObject(this.selectedValue);
     }
 

@@ -31,14 +31,14 @@ public final class GameStatusAdapter implements JsonSerializer<Intent2.GameState
             return null;
         } else {
             try {
-                Object object = json.getAsJsonPrimitive().a;
+                JsonPrimitive object = json.getAsJsonPrimitive();
 
-                if (object instanceof Boolean) {
+                if (object.isBoolean()) {
                     // True is not a valid value, so it falls through to the exception below.
                     if (!json.getAsBoolean()) {
                         return Intent2.GameState.ALREADY_PLAYED_OR_DECLINED;
                     }
-                } else if (object instanceof String && DEFAULT_VALUE.equals(json.getAsString())) {
+                } else if (object.isString() && DEFAULT_VALUE.equals(json.getAsString())) {
                     return Intent2.GameState.POSSIBLE;
                 }
             } catch (IllegalStateException exception) {

@@ -31,14 +31,14 @@ public final class GsonProvider {
         builder.registerTypeAdapter(Sender.class, new UserDeserializer());
         // Factories are added after the type adapters. Their order within the list sets their
         // priority.
-        builder.registerTypeAdapterFactory(new DataAdapterFactory());
+        builder.registerTypeAdapterFactory(new InboundSettingsAdapter());
 
         builder.registerTypeAdapter(MessageReceivedEvent.class, new NewMessageEventDeserializer());
         builder.registerTypeAdapter(MessageSentEvent.class, new UpdatedMessageEventDeserializer());
         builder.registerTypeAdapter(MessageUpdatedEvent.class, new InboundMessageEventDeserializer());
 
-        builder.registerTypeAdapterFactory(new EventAdapterFactory());
-        builder.registerTypeAdapterFactory(new PayloadAdapterFactory());
+        builder.registerTypeAdapterFactory(new MessageTextAdapter());
+        builder.registerTypeAdapterFactory(new OutboundMessageAdapter());
 
         // The builder is reused after this build. The second build differs only in the
         // null-serialization flag.

@@ -31,14 +31,14 @@ public final class IdentityStatusAdapter implements JsonSerializer<Intent2.Ident
         try {
             // A JSON null or a non-primitive element throws IllegalStateException here, and this
             // is rethrown as t_2.
-            Object object = json.getAsJsonPrimitive().a;
+            JsonPrimitive object = json.getAsJsonPrimitive();
 
-            if (object instanceof Boolean) {
+            if (object.isBoolean()) {
                 // True, or any unknown string, falls through to the exception below.
                 if (!json.getAsBoolean()) {
                     return Intent2.IdentityState.PROVIDED_OR_NOT_REQUIRED;
                 }
-            } else if (object instanceof String) {
+            } else if (object.isString()) {
                 switch (json.getAsString()) {
                     case DEFAULT_VALUE:
                         return Intent2.IdentityState.UNDECIDED;

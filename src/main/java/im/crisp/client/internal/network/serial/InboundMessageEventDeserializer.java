@@ -72,8 +72,7 @@ public final class InboundMessageEventDeserializer
           content = new TextContent(contentEl.getAsString());
         else content = null;
       } else
-        content = (Content) ((e.i.e.e0.z.o_2.b) context)
-            .a(contentEl.getAsJsonObject(), contentType);
+        content = (Content) context.deserialize(contentEl.getAsJsonObject(), contentType);
       // A null result means the update is dropped, not that parsing failed.
       return content == null
           ? null

@@ -42,7 +42,7 @@ public final class InboundSettingsAdapter
     if (!(schemaEl instanceof JsonNull
             || (schemaEl instanceof JsonObject
                 && schemaEl.getAsJsonObject()
-                        .a.f == 0)))
+                        .size() == 0)))
       return; // Already parsed as class
     obj.settings = WidgetSettings.getDefault();
   }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
+import im.crisp.client.internal.data.LinkCard;
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Sender;
 import im.crisp.client.internal.data.content.Content;
@@ -35,7 +36,7 @@ public final class MessageDeserializer implements JsonDeserializer<Message> {
             boolean isMe = object.has("is_me") && object.getAsJsonPrimitive("is_me").getAsBoolean();
             Message.Origin origin = context.deserialize(object.getAsJsonPrimitive("origin"), Message.Origin.class);
 
-            List<Long> preview = null;
+            List<LinkCard> preview = null;
 
             // A JSON null preview leaves the preview list null instead of parsing it as an array.
             if (object.has("preview")) {

@@ -39,10 +39,10 @@ public final class MessageTextAdapter
     JsonArray dataEl
         = root.getAsJsonObject().getAsJsonArray("data");
     for (int i = 0, c
-        = dataEl.d.size();
+        = dataEl.size();
         i < c; i++) {
       JsonObject data
-          = dataEl.d.get(i).d();
+          = dataEl.get(i).getAsJsonObject();
       // Only text entries are changed, so other types keep their object content.
       if (!data.get("type").getAsString()
           .equals(MessageType.TEXT.getKey()))

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
+import im.crisp.client.internal.data.LinkCard;
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Sender;
 import im.crisp.client.internal.data.content.Content;
@@ -35,7 +36,7 @@ public final class NewMessageEventDeserializer implements JsonDeserializer<Messa
             boolean isMe = object.has("is_me") && object.getAsJsonPrimitive("is_me").getAsBoolean();
             Message.Origin origin = context.deserialize(object.getAsJsonPrimitive("origin"), Message.Origin.class);
 
-            List<Long> preview = null;
+            List<LinkCard> preview = null;
 
             // Unlike MessageDeserializer, there is no JSON null check here. A null preview is
             // passed to p(), which expects an array.

@@ -35,7 +35,7 @@ public final class OutboundMessageAdapter
     JsonObject data = root.getAsJsonObject();
     // The content field is replaced with the plain text string, flattening the content object on
     // the wire.
-    data.a.put("content",
+    data.add("content",
         new JsonPrimitive(text));
   }
 

@@ -58,8 +58,7 @@ public final class UserDeserializer
               : null;
       String nickname
           = nicknameEl != null
-              && nicknameEl
-                  .a instanceof String
+              && nicknameEl.isString()
               ? nicknameEl.getAsString()
               : null;
       JsonPrimitive userIdEl = data
@@ -68,7 +67,7 @@ public final class UserDeserializer
               : null;
       String userID
           = userIdEl != null
-              && userIdEl.a instanceof String
+              && userIdEl.isString()
               ? userIdEl.getAsString()
               : null;
       JsonPrimitive typeEl = data.has(KEY_TYPE)
@@ -76,7 +75,7 @@ public final class UserDeserializer
           : null;
       String type
           = typeEl != null
-              && typeEl.a instanceof String
+              && typeEl.isString()
               ? typeEl.getAsString()
               : null;
       // A user id takes precedence over type, and nickname may be null. With no id, only type
@@ -85,7 +84,7 @@ public final class UserDeserializer
         user = new Sender(
             nickname, userID);
       else if (KEY_WEBSITE.equals(type))
-        user = Sender.website();
+        user = Sender.createWebsite();
     }
     return user;
   }

@@ -23,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.util.CommonUtils;
 import im.crisp.client.R;
 import im.crisp.client.internal.cache.CacheManager;
+import errors.SocketException;
 import im.crisp.client.internal.data.Channels;
 import im.crisp.client.internal.data.HealthStatus;
 import im.crisp.client.internal.data.Message;
@@ -133,11 +134,11 @@ public final class ChatFragment extends Fragment {
     }
 
     private static void onPhoneClick(View view) {
-        EventBus.getInstance().promptIdentity(WidgetSettings.IdentityOption.PHONE);
+        EventBus.getInstance().dispatchIdentityOption(WidgetSettings.IdentityOption.PHONE);
     }
 
     private static void onEmailClick(View view) {
-        EventBus.getInstance().promptIdentity(WidgetSettings.IdentityOption.EMAIL);
+        EventBus.getInstance().dispatchIdentityOption(WidgetSettings.IdentityOption.EMAIL);
     }
 
     /**
@@ -463,7 +464,7 @@ public final class ChatFragment extends Fragment {
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             // Pops back to the gallery entry, inclusive, so the gallery itself is removed too.
-            fragmentManager.a0(GALLERY_TAG, -1, 1);
+            fragmentManager.popBackStack(GALLERY_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -592,8 +593,8 @@ public final class ChatFragment extends Fragment {
      */
     private void updateAlertBanner() {
         CacheManager cacheManager = CacheManager.getInstance();
-        SessionJoinedEvent session = cacheManager.getSessionJoinedEvent();
-        SettingsEvent settingsEvent = cacheManager.getSettingsEvent();
+        SessionJoinedEvent session = cacheManager.getSession();
+        SettingsEvent settingsEvent = cacheManager.getSettings();
 
         if (session == null || !session.isPhoneRequired()) {
             alertText.setOnClickListener(null);

@@ -46,10 +46,10 @@ import im.crisp.client.Crisp;
 import im.crisp.client.R;
 import im.crisp.client.internal.cache.CacheManager;
 import im.crisp.client.internal.data.Message;
-import im.crisp.client.internal.data.content.AnimationContent;
+import im.crisp.client.internal.data.content.LinkContent;
 import im.crisp.client.internal.data.content.AttachmentContent;
 import im.crisp.client.internal.data.content.TextContent;
-import im.crisp.client.internal.data.IdentityOption;
+import im.crisp.client.internal.data.WidgetSettings.IdentityOption;
 import im.crisp.client.internal.network.EventBus;
 import im.crisp.client.internal.network.events.inbound.BucketUploadGeneratedEvent;
 import im.crisp.client.internal.network.events.inbound.HelpdeskArticleSearchedEvent;
@@ -277,7 +277,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onAnimationSelected(@NonNull AnimationContent content) {
+        public void onAnimationSelected(@NonNull LinkContent content) {
           Activity activity = getActivity();
           if (activity != null) {
             activity.runOnUiThread(ComposeFragment.this::uncheckSmiley);
@@ -297,7 +297,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onMessageReceived(@NonNull Message message) {
-          final SessionJoinedEvent session = CacheManager.getInstance().getSessionJoined();
+          final SessionJoinedEvent session = CacheManager.getInstance().getSession();
           Activity activity = getActivity();
           // Only a message with this fingerprint triggers a refresh of the enabled state, and only
           // when a joined session is cached.

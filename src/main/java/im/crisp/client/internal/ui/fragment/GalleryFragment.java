@@ -228,7 +228,7 @@ public class GalleryFragment extends Fragment
     }
 
     private static void closeGallery(View view) {
-        EventBus.getInstance().onBusClosed();
+        EventBus.getInstance().dispatchClosed();
     }
 
     private void requestDownloadPermission(View view) {

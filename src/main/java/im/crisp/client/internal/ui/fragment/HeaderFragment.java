@@ -266,7 +266,7 @@ public final class HeaderFragment extends Fragment {
     private void updateHeader(Activity activity, @Nullable View headerView) {
         CacheManager cacheManager = CacheManager.getInstance();
         SettingsEvent events = cacheManager.getSettings();
-        SessionJoinedEvent sessionJoined = cacheManager.getSessionJoined();
+        SessionJoinedEvent sessionJoined = cacheManager.getSession();
         Person operator = cacheManager.getOperator();
 
         if (events == null) {

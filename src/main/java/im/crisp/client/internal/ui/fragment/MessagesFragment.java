@@ -43,7 +43,7 @@ public final class MessagesFragment extends Fragment {
         final CacheManager pCacheManager = CacheManager.getInstance();
         // The adapter is built on attach from the cached messages, so it exists before the view
         // does and survives view recreation.
-        messagesAdapter = new MessageAdapter(pContext, pCacheManager.getMessages());
+        messagesAdapter = new MessageAdapter(pContext, pCacheManager.getMessagesByDate());
     }
 
     @Override

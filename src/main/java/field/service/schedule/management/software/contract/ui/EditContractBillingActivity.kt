@@ -19,12 +19,12 @@ import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import app.adapter2.AddServiceAdapter
 import app.adapter2.SpinnerAdapter
-import field.service.schedule.management.software.contract.adapter.TaxSelectedAdapter
-import field.service.schedule.management.software.contract.adapter.TaxesSelectionAdapter
+import app.adapter2.TaxAmountAdapter
+import app.adapter2.TaxSelectionAdapter
 import app.category.view.EditContractBillingViewModel
 import field.service.schedule.management.software.customer.models.TaxAmountBean
 import field.service.schedule.management.software.database.entities.TaxBean
-import field.service.schedule.management.software.databinding.BottomSheetDiscountBinding
+import app.ui.binding.SettingsFormBinding
 import app.ui.binding.ButtonListBinding3
 import app.ui.binding.EditContractBillingBinding
 import field.service.schedule.management.software.listener.BillingActionListener
@@ -48,7 +48,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
     var bottomSheetTaxBinding: ButtonListBinding3? = null
 
-    var bottomSheetDiscountBinding: BottomSheetDiscountBinding? = null
+    var bottomSheetDiscountBinding: SettingsFormBinding? = null
 
     private var isEditing = false
     private var discountAdapter: SpinnerAdapter? = null
@@ -75,7 +75,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
             bottomSheetTaxBinding?.let {
                 it.listView.layoutManager = LinearLayoutManager(this)
                 it.listView.adapter =
-                    TaxesSelectionAdapter(editContractBillingViewModel.selectedTaxIds) { position ->
+                    TaxSelectionAdapter(editContractBillingViewModel.selectedTaxIds) { position ->
 
                         val sel = editContractBillingViewModel.taxList[position]
 
@@ -90,7 +90,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         } else
                             editContractBillingViewModel.selectedTaxIds.add(sel.taxBean?.id!!)
 
-                        (bottomSheetTaxBinding!!.listView.adapter as TaxesSelectionAdapter).notifyItemChanged(position)
+                        (bottomSheetTaxBinding!!.listView.adapter as TaxSelectionAdapter).notifyItemChanged(position)
                     }
 
                 // Deep copy of the tax list via JSON
@@ -105,7 +105,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                     TypeToken.getParameterized(List::class.java, TaxAmountBean::class.java).type
                 )
 
-                (it.listView.adapter as TaxesSelectionAdapter).submitList(list)
+                (it.listView.adapter as TaxSelectionAdapter).submitList(list)
             }
 
             bottomSheetTaxDialog!!.show()
@@ -153,7 +153,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
             isFixedAmount = false
         }
         if (editContractBillingViewModel.taxIds.isNotEmpty()) {
-            (binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(
+            (binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                 editContractBillingViewModel.buildTaxAmounts()
             )
         }
@@ -204,7 +204,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         // discounted total.
                         if (applyDiscount()) {
                             if (taxIds.size > 0) {
-                                (binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(
+                                (binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                                     buildTaxAmounts()
                                 )
                             }
@@ -237,7 +237,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         taxIds.clear()
                         taxIds.addAll(editContractBillingViewModel.selectedTaxIds)
                         binding.checked = taxIds.size > 0
-                        (binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(
+                        (binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                             buildTaxAmounts()
                         )
                     }
@@ -379,7 +379,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
         binding.spinnerType.onItemSelectedListener = DiscountSpinnerListener(this)
 
         binding.rvTaxes.layoutManager = LinearLayoutManager(this)
-        binding.rvTaxes.adapter = TaxSelectedAdapter(false, TaxSelectionListener(this), 1)
+        binding.rvTaxes.adapter = TaxAmountAdapter(false, TaxSelectionListener(this))
         binding.cbEnabled.setOnCheckedChangeListener(TermsCheckedListener2(this))
 
         editContractBillingViewModel.addServiceListLiveData.observe(
@@ -493,7 +493,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         }
 
                         if (taxIds.size > 0) {
-                            (activity.binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(
+                            (activity.binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                                 buildTaxAmounts()
                             )
                         }
@@ -526,7 +526,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                             }
 
                             if (taxIds.size > 0) {
-                                (activity.binding.rvTaxes.adapter as TaxSelectedAdapter).submitList(
+                                (activity.binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                                     buildTaxAmounts()
                                 )
                             }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.adapters.TaxSelectionAdapter
+import app.ui.adapters.TaxSelectionAdapter
 import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseActivity
 import app.ui.callbacks.AddPropertyCountObserver
@@ -30,7 +30,7 @@ import app.customer.viewmodel.TaxSettingViewModel
 import field.service.schedule.management.software.database.entities.TaxBean
 import field.service.schedule.management.software.databinding.ActivityAddPropertyBinding
 import field.service.schedule.management.software.databinding.BottomsheetTaxSelectionBinding
-import field.service.schedule.management.software.listeners.BillingActionListener
+import field.service.schedule.management.software.listener.BillingActionListener
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
 import app.util2.AppUrls
 import app.util2.AppUtils

@@ -14,7 +14,7 @@ import app.ui.callbacks.ClientBranchObserver
 import app.ui.callbacks.ClientDetailsObserver
 import app.ui.callbacks.ClientDetailsPageChangeListener
 import app.ui.callbacks.ClientInfoFragment
-import app.ui.callbacks.ClientJobsFragment
+import app.ui.callbacks.JobListFragment
 import app.ui.callbacks.PropertyAddressFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 
@@ -138,7 +138,7 @@ class ClientDetailsActivity : BaseActivity() {
 
         val tabPagerAdapter = TabPagerAdapter(supportFragmentManager).apply {
             addFragment(ClientInfoFragment(), "ClientInfo");
-            addFragment(ClientJobsFragment(), "ClientJobs");
+            addFragment(JobListFragment(), "ClientJobs");
             addFragment(PropertyAddressFragment(), "ClientAddresses");
         }
         // A limit equal to the tab count keeps all three fragments alive while the user swipes

@@ -39,15 +39,15 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
-import e.h.a.a.d.e_2
+import com.github.devnied.emvnfccard.model.EmvCard
+import com.github.devnied.emvnfccard.parser.EmvTemplate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import e.n.a.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import okhttp3.OkHttpClient
-import p.c0.w.b.x0.n.n1.v_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
@@ -55,6 +55,13 @@ import java.util.Calendar
 import java.util.Locale
 import com.google.gson.GsonBuilder
 import com.takusemba.spotlight.Spotlight
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.logging.HttpLoggingInterceptor
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.github.devnied.emvnfccard.model.enums.CardStateEnum
+import com.github.devnied.emvnfccard.utils.AtrUtils
 
 class ConfirmPaymentCardActivity:BaseActivity() {
 
@@ -83,7 +90,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
     private var publishableKey: String? = null
 
 
-    private val disposables = n.g.a0.a()
+    private val disposables = CompositeDisposable()
 
 
     fun createPaymentIntent() {
@@ -121,8 +128,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         map["currency"] = (viewModel.getCustomerCode().value?: "USD").lowercase(Locale.US)
 
         stripeService?.createPaymentIntent("Bearer $stripeSecretKey", map)
-            ?.subscribeOn(n.g.h0.a.b)
-            ?.observeOn(n.g.z.a.a.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 PaymentIntentResponseHandler(this@ConfirmPaymentCardActivity),
                 PaymentErrorHandler(this@ConfirmPaymentCardActivity)
@@ -172,22 +179,22 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         if (RetrofitHolder.retrofit == null) {
 
-            val interceptor = s.b.a()
-            interceptor.b_4 = s.b.a.a_2.NONE
+            val interceptor = HttpLoggingInterceptor()
+            interceptor.level = HttpLoggingInterceptor.Level.NONE
 
             //Custom OKHTTP Client for logging logic
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(interceptor).build()
 
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.k = true
+            gsonBuilder.enableComplexMapKeySerialization()
             val gson = gsonBuilder.create()
 
 
             RetrofitHolder.retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory( e.k.b.a.a.g_2(null))
-                .baseUrl("https://api.stripe.com/v1/")
+                .addCallAdapterFactory( CoroutineCallAdapterFactory())
+                .baseUrl(Stripe.apiBase())
                 .client(okHttpClient)
                 .build()
         }
@@ -278,7 +285,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
             object : BackgroundTask() {
 
                 private var isoDep: IsoDep? =null
-                private var cardInfo: e_2? = null
+                private var cardInfo: EmvCard? = null
                 private var communicationFailed: Boolean = false
 
                 override fun onPreExecute() {
@@ -324,20 +331,20 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                         nfcState.isoDep = isoDep
                         val transceiveHelper = nfcState
 
-                        val config = e.h.a.a.e.a.b()
-                        config.a = true
-                        config.c = true
-                        config.b = true
-                        config.e = false
-                        config.d = true
+                        val config = EmvTemplate.Config()
+                            .setContactLess(true)
+                            .setReadAllAids(true)
+                            .setReadTransactions(true)
+                            .setRemoveDefaultParsers(false)
+                            .setReadAt(true)
 
                         // Create a card reader and read the card
-                        cardInfo = e.h.a.a.e.a(transceiveHelper, e.h.a.a.c.g.a(), config, null)
-                            .b()
+                        cardInfo = EmvTemplate.Builder().setProvider(transceiveHelper).setConfig(config).build()
+                            .readEmvCard()
 
                         // Describe the card from its historical bytes
                         cardInfo?.apply {
-                            f = e.h.a.a.f.a.a(Analytics.bytesToString(historicalBytes))
+                            atrDescription = AtrUtils.getDescriptionFromAts(Analytics.bytesToString(historicalBytes))
                         }
                     } catch (e: IOException) {
                         communicationFailed = true
@@ -361,21 +368,21 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
                     if (!communicationFailed) {
                         if (cardInfo != null) {
-                            if(v_2.t1(cardInfo!!.a())) {
+                            if(!cardInfo!!.cardNumber.isNullOrBlank()) {
 
                                 // Formater string credit card number to look more more readable when using 4 digit blocks.
-                                val cardNumber = cardInfo!!.a().replace("....".toRegex(), "$0 ")
+                                val cardNumber = cardInfo!!.cardNumber!!.replace("....".toRegex(), "$0 ")
                                 viewModel.cardNumber = cardNumber
 
                                 binding.cardInputWidget.setCardNumber(cardNumber)
-                                val date = cardInfo!!.g?.f ?: cardInfo!!.h?.f
+                                val date = cardInfo!!.track2?.expireDate ?: cardInfo!!.track1?.expireDate
 
                                 if(date != null) {
                                     val cal = Calendar.getInstance()
-                                    if (cardInfo!!.g?.f != null)
-                                        cal.time = cardInfo!!.g?.f
-                                    else if (cardInfo!!.h?.f != null)
-                                        cal.time = cardInfo!!.h?.f
+                                    if (cardInfo!!.track2?.expireDate != null)
+                                        cal.time = cardInfo!!.track2?.expireDate
+                                    else if (cardInfo!!.track1?.expireDate != null)
+                                        cal.time = cardInfo!!.track1?.expireDate
 
                                     val month = cal[Calendar.MONTH] + 1
                                     val year = cal[Calendar.YEAR]
@@ -385,7 +392,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                                 }
                             }
                             else {
-                                if(cardInfo!!.j== e.h.a.a.d.j.b.LOCKED) {
+                                if(cardInfo!!.state== CardStateEnum.LOCKED) {
                                     Toast.makeText(this@ConfirmPaymentCardActivity, R.string.nfc_locked, Toast.LENGTH_SHORT).show()
                                 }
 
@@ -455,8 +462,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                                     "Bearer $stripeSecretKey",
                                     intent.id
                                 )
-                                    ?.subscribeOn(n.g.h0.a.b)
-                                    ?.observeOn(n.g.z.a.a.a())
+                                    ?.subscribeOn(Schedulers.io())
+                                    ?.observeOn(AndroidSchedulers.mainThread())
                                     ?.subscribe(
                                         PaymentResponseConsumer(
                                             this@ConfirmPaymentCardActivity,

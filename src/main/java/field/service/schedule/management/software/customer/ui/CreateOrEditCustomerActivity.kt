@@ -54,7 +54,7 @@ import app.network.result.ApiResult
 import kotlinx.coroutines.launch
 import util.extensions.clearFocusForField
 import util.extensions.copyUriToFile
-import util.extensions.loadImage
+import app.extensions.loadImage
 import util.extensions.setEndIconToggleVisible
 import java.io.File
 

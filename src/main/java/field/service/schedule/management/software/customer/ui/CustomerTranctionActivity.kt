@@ -50,11 +50,11 @@ class CustomerTranctionActivity : BaseActivity() {
             isTabChanged = true
             binding.count = position
             val calendar = Calendar.getInstance()
-            val dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+            val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
             when (position) {
                 0 -> {
                     val cal = Calendar.getInstance()
-                    val df = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                    val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     // Position 0 is today: start at 00:00:00.000 and end at 23:59:59.000 of the
                     // current day, each built from a fresh Calendar.
                     cal.set(Calendar.HOUR_OF_DAY, 0)
@@ -65,7 +65,7 @@ class CustomerTranctionActivity : BaseActivity() {
 
                     viewModel.startDateLiveData.value = dateStringSingle
                     val cal0 = Calendar.getInstance()
-                    val df0 = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                    val df0 = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     cal0.let { cal ->
                         cal.set(Calendar.HOUR_OF_DAY, 23)
                         cal.set(Calendar.MINUTE, 59)
@@ -78,7 +78,7 @@ class CustomerTranctionActivity : BaseActivity() {
 
                 }
                 1 -> {
-                    val df = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                    val df = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                     calendar.set(Calendar.SECOND, 0)
@@ -106,7 +106,7 @@ class CustomerTranctionActivity : BaseActivity() {
 
                 2 -> {
                     val cal = Calendar.getInstance()
-                    val dateFormat = SimpleDateFormat(DateUtils.dateFormat, Locale.US)
+                    val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     // Month bounds keep the current time of day; with 30 days in the month the
                     // range runs from day 1 to day 30.
                     cal.set(Calendar.DAY_OF_MONTH, 1)
@@ -146,7 +146,7 @@ class CustomerTranctionActivity : BaseActivity() {
                     }
                 }
             }
-            val defaultFormat = DateUtils.dateFormat
+            val defaultFormat = DateUtils.DATE_FORMAT
             // A null date becomes an empty string before conversion; the range is read back from
             // LiveData so every tab goes through the same conversion.
             val startMills = DateUtils.startMillis(
@@ -220,7 +220,7 @@ class CustomerTranctionActivity : BaseActivity() {
                     binding.setLoading(
                         viewModel.selectedCategory > -1
                     )
-                    val dateFormat = DateUtils.dateFormat
+                    val dateFormat = DateUtils.DATE_FORMAT
                     val fromDate = DateUtils.startMillis(
                         viewModel.startDateLiveData.value.orEmpty(),
                         dateFormat
@@ -263,7 +263,7 @@ class CustomerTranctionActivity : BaseActivity() {
         if (isStartDate) {
             val endDate = DateUtils.endMillis(
                 viewModel.endDateLiveData.value.orEmpty(),
-                DateUtils.dateFormat
+                DateUtils.DATE_FORMAT
             )
             // A start date may not come after the current end of the range.
             dialog.datePicker.maxDate = endDate
@@ -278,7 +278,7 @@ class CustomerTranctionActivity : BaseActivity() {
             // can't go before the chosen start.
             val startDate = DateUtils.endMillis(
                 viewModel.startDateLiveData.value.orEmpty(),
-                DateUtils.dateFormat
+                DateUtils.DATE_FORMAT
             )
             dialog.datePicker.minDate = startDate
         }

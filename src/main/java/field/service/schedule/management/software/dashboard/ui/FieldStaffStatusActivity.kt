@@ -17,7 +17,7 @@ import app.dashboard.listeners.FieldStaffItemClickHandler
 import app.dashboard.listeners.FieldStaffTeamListObserver
 import app.dashboard.listeners.StaffStatusListObserver
 import app.model2.FieldStaffStatusModel
-import dashboard.viewmodel.StaffStatusViewModel
+import dashboard.viewmodel.FieldStaffStatusViewModel
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.ui.binding.FieldStaffStatusBinding
 import app.util2.LoadingDialogManager
@@ -28,7 +28,7 @@ import app.util2.LoadingDialogManager
 class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
 
     lateinit var binding: FieldStaffStatusBinding
-    val viewModel: StaffStatusViewModel by viewModels()
+    val viewModel: FieldStaffStatusViewModel by viewModels()
     var staffList: LiveData<List<FieldStaffStatusModel>>? = null
     var staffObserver: Observer<List<FieldStaffStatusModel>>? = null
     override val snackbarAnchorView: View

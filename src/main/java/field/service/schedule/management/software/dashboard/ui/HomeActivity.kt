@@ -1,5 +1,9 @@
 package field.service.schedule.management.software.dashboard.ui
 
+
+
+import app.ui.adapters.NavigationDrawerAdapter
+import app.calendar.controller.ScheduleFragment
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.TransitionDrawable
@@ -48,10 +52,8 @@ import app.dashboard.listeners.InvoiceSettingObserver
 import dashboard.viewmodel.HomeViewModel
 import app.ui.binding.HomeActivityBinding
 import app.job.callbacks.JobListFragment
-import app.calendar.controller.CalendarDetailFragment
 import app.settings.listeners.ProfileFragment
 import app.staff.listeners.StaffFragment
-import app.ui.adapters.NavigationAdapter
 import app.util2.AppUtils
 import app.util2.EventNames
 import app.util2.LoadingDialogManager
@@ -72,7 +74,7 @@ import kotlin.properties.Delegates
  */
 class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
-    private val homeViewModel by viewModels<HomeViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
     lateinit var binding: HomeActivityBinding
     var currentFragment: Fragment? = null
     var isBackgroundDark: Boolean = false
@@ -115,12 +117,12 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
             val user = homeViewModel.currentUser()
             homeViewModel.user.value = user
             if(user?.verificationPending == true)
-                binding.appbar.llVerification.show()
+                binding.drawerHeader.fragmentContainer.show()
             homeViewModel.needsSetup()
             if(!homeViewModel.userRoleName.equals("staff", true))
                 showHomeFragment()
             else
-                showFragment(CalendarDetailFragment())
+                showFragment(ScheduleFragment())
         } else {
             val user = homeViewModel.user.value
             // A null user never finishes here, because both comparisons against true fail.
@@ -149,7 +151,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     }
 
     fun showHomeFragment() {
-        (binding.menuList.adapter as NavigationAdapter).selectedPosition = 0
+        (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 0
         binding.menuList.adapter?.notifyDataSetChanged()
         navigationIndex = 0
         // nav_type is -1 when the extra is absent, and it is passed through to the dashboard
@@ -172,7 +174,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
         AppUtils.loadProfileImageWithRole(
             imageUrl = imageUrl,
-            imageView = binding.llProfile.ivUserProfile,
+            imageView = binding.navHeader.avatar,
             userType = user?.userType
         )
     }
@@ -194,7 +196,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         // The header background must be a TransitionDrawable, or the cast throws.
         when (fragment) {
             is DashboardFragment -> {
-                (binding.appbar.llHeaderRoot.background as TransitionDrawable).startTransition(280)
+                (binding.drawerHeader.header.background as TransitionDrawable).startTransition(280)
                 isBackgroundDark = false
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     binding.root.systemUiVisibility = systemUiVisibility
@@ -205,7 +207,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 // The start transition runs only once for the dark state. isBackgroundDark stops a
                 // second call from restarting it.
                 if (!isBackgroundDark) {
-                    (binding.appbar.llHeaderRoot.background as TransitionDrawable).startTransition(
+                    (binding.drawerHeader.header.background as TransitionDrawable).startTransition(
                         280
                     )
                     isBackgroundDark = true
@@ -215,17 +217,17 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 }
             }
 
-            is CalendarDetailFragment -> {
+            is ScheduleFragment -> {
                 // When the header is not yet marked dark, it is first reversed and then started
                 // again, which always leaves it in the transitioned state with the flag set to
                 // true.
                 if (!isBackgroundDark) {
-                    (binding.appbar.llHeaderRoot.background as TransitionDrawable).reverseTransition(
+                    (binding.drawerHeader.header.background as TransitionDrawable).reverseTransition(
                         280
                     )
                     isBackgroundDark = true
                 }
-                (binding.appbar.llHeaderRoot.background as TransitionDrawable).startTransition(
+                (binding.drawerHeader.header.background as TransitionDrawable).startTransition(
                     280
                 )
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -245,12 +247,12 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
             else -> {
                 if (!isBackgroundDark) {
-                    (binding.appbar.llHeaderRoot.background as TransitionDrawable).reverseTransition(
+                    (binding.drawerHeader.header.background as TransitionDrawable).reverseTransition(
                         280
                     )
                     isBackgroundDark = true
                 }
-                (binding.appbar.llHeaderRoot.background as TransitionDrawable).startTransition(
+                (binding.drawerHeader.header.background as TransitionDrawable).startTransition(
                     280
                 )
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -262,10 +264,10 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
 
     fun showStaffHome() {
-        (binding.menuList.adapter as NavigationAdapter).selectedPosition = 10
+        (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 10
         binding.menuList.adapter?.notifyDataSetChanged()
         navigationIndex = 0
-        showFragment(CalendarDetailFragment())
+        showFragment(ScheduleFragment())
     }
 
     override fun onStateUpdate(state: InstallState) {
@@ -403,7 +405,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 else
                 {
                     when (val fragment = supportFragmentManager.findFragmentById(R.id.contentMain)) {
-                        is CalendarDetailFragment -> {
+                        is ScheduleFragment -> {
                             finishWithTracking()
                         }
                         is AccountSetupFragment -> {
@@ -446,7 +448,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         // This runs before the rest of setup, so a notification tap can open its target screen on
         // top of home.
         handleNotificationUpdates()
-        setupToolbar(ToolbarNavigationListener(this), binding.appbar.toolbar)
+        setupToolbar(ToolbarNavigationListener(this), binding.drawerHeader.toolbar)
 
         homeViewModel.repository.scheduleDao?.countJobs()?.observe(this, BadgeCountObserver(this))
 
@@ -486,9 +488,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         systemUiVisibility = binding.root.systemUiVisibility
         binding.menuList.layoutManager = LinearLayoutManager(this)
 
-        binding.menuList.adapter = NavigationAdapter(homeViewModel.navItems, BillingFragment(this))
+        binding.menuList.adapter = NavigationDrawerAdapter(homeViewModel.navItems, BillingFragment(this))
 
-        binding.appbar.btnAction.setOnClickListener(DashboardClickListener)
+        binding.drawerHeader.btnAction.setOnClickListener(DashboardClickListener)
 
         // The isInitialized guard keeps an existing manager instead of creating a second one.
         if (!::appUpdateManager.isInitialized) appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -507,7 +509,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 if (this == 0) {
                     isBackgroundDark = true
                     showFragment(ProfileFragment())
-                    (binding.menuList.adapter as NavigationAdapter).selectedPosition = 5
+                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 5
                     // indexOfFirst returns -1 when no item of that type exists, and in that case
                     // the index falls back to 0.
                     navigationIndex =
@@ -519,7 +521,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 else if (this == 2) {
                     isBackgroundDark = true
                     showFragment(StaffFragment())
-                    (binding.menuList.adapter as NavigationAdapter).selectedPosition = 2
+                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 2
                     navigationIndex =
                         homeViewModel.navItems.indexOfFirst { it.type == 2 }.takeIf { it != -1 } ?: 0
                     binding.menuList.adapter?.notifyDataSetChanged()
@@ -529,7 +531,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 else if (this == 3) {
                     isBackgroundDark = true
                     showFragment(JobListFragment.newInstance(0))
-                    (binding.menuList.adapter as NavigationAdapter).selectedPosition = 2
+                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 2
                     navigationIndex =
                         homeViewModel.navItems.indexOfFirst { it.type == 2 }.takeIf { it != -1 } ?: 0
                     binding.menuList.adapter?.notifyDataSetChanged()
@@ -538,8 +540,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 }
                 else if (this == 4) {
                     isBackgroundDark = true
-                    showFragment(CalendarDetailFragment())
-                    (binding.menuList.adapter as NavigationAdapter).selectedPosition = 10
+                    showFragment(ScheduleFragment())
+                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 10
                     navigationIndex =
                         homeViewModel.navItems.indexOfFirst { it.type == 10 }.takeIf { it != -1 } ?: 0
                     binding.menuList.adapter?.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package field.service.schedule.management.software.dashboard.ui
 
 import analytics.core.Analytics
-import analytics.ext.logEvent
+import app.extensions.logEvent
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle

@@ -119,7 +119,7 @@ class TutorialActivity : BaseActivity() {
         // The indicator reads the pager's adapter, so it is attached after the adapter is set.
         binding.dotsIndicator.setViewPager(binding.viewPager)
 
-        MyBaseApp.instance.getListLiveData()
+        MyBaseApp.instance.listLiveData
             .observe(this@TutorialActivity, TutorialPagesObserver(this@TutorialActivity))
         binding.viewPager.addOnPageChangeListener(
             TutorialPageListener(

@@ -13,7 +13,7 @@ import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity
 import analytics.core.Analytics
-import analytics.extensions.logEvent
+import app.extensions.logEvent
 import analytics.extensions.logScreenView
 import analytics.extensions.refreshSetupState
 import app.base.BaseActivity

@@ -29,7 +29,7 @@ import app.invoice.ui.InvoiceFileSharer
 import app.invoice.ui.InvoiceObserver
 import app.invoice.ui.InvoiceResultObserver
 import app.invoice.viewmodel.ContractViewModel
-import app.listener.FormViewModel
+import app.form.FormViewModel
 import app.ui.binding.EmailInviteBinding
 import app.ui.binding.InvoiceBinding
 import app.util2.AppUrls
@@ -183,7 +183,7 @@ class InvoiceActivity : BaseActivity() {
             // Puts the cursor after the prefilled email; with no email the cursor goes to 0.
             dialogBinding.etEmail.setSelection(viewModel.customer.value?.email?.length ?: 0)
             dialogBinding.viewModel = object : FormViewModel {
-                override fun onPositiveClick() {
+                override fun onSubmit() {
                     when {
                         // A blank address is reported before format validation, so each case shows
                         // its own message.
@@ -209,7 +209,7 @@ class InvoiceActivity : BaseActivity() {
                     }
                 }
 
-                override fun onNegativeClick() {
+                override fun onCancel() {
                     emailSheetDialog.dismiss()
 
                 }

@@ -24,7 +24,7 @@ import app.util2.LoadingDialogManager
 import app.util2.PermissionHelper
 import app.util2.PresignedUrlGenerator
 import app.ui2.ProgressDialog
-import app.analytics.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import java.io.File
@@ -72,7 +72,7 @@ class JobReceiptActivity : BaseActivity() {
         if (file.exists()) {
             shareReceipt(
                 type,
-                Analytics.getUriForFile(
+                Analytics.getFileUri(
                     file,
                     this@JobReceiptActivity
                 )

@@ -29,8 +29,7 @@ import java.util.TimerTask
  * work timer while the job is in progress.
  */
 class ActiveJobStepsActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
     lateinit var binding: ActiveJobStepsBinding
     val viewModel: JobStatusViewModel by viewModels()
     var timer: Timer? = null
@@ -118,7 +117,7 @@ class ActiveJobStepsActivity : BaseActivity() {
                                 )
                             )
                             startTimer()
-                            PreferenceUtils.putBoolean(
+                            PreferenceUtils.save(
                                 viewModel.preferences,
                                 "in_break",
                                 false

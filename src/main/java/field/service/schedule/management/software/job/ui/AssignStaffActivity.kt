@@ -19,8 +19,7 @@ import app.job.viewmodel.AssignStaffViewModel
  * time the screen resumes.
  */
 class AssignStaffActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
     val viewModel: AssignStaffViewModel by viewModels()
     lateinit var binding: AssignStaffActivityBinding
 

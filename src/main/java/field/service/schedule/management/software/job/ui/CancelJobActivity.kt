@@ -23,8 +23,7 @@ import app.network.result.ApiResult
  * open.
  */
 class CancelJobActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
     lateinit var binding: CancelJobBinding
     val viewModel: JobReasonViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {

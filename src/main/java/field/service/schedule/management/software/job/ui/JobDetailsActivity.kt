@@ -22,7 +22,7 @@ import app.job.viewmodel.JobDetailViewModel
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
-import shared.helpers.tracking.Analytics
+import app.extensions.Analytics
 
 class JobDetailsActivity : BaseActivity() {
 

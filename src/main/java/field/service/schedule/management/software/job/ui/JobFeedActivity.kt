@@ -22,7 +22,7 @@ import app.util2.EventNames
 import app.util2.LazyStamps
 import app.util2.PreferenceUtils
 import field.service.schedule.management.software.R
-import shared.helpers.tracking.Analytics
+import app.extensions.Analytics
 
 class JobFeedActivity : BaseActivity() {
 
@@ -75,7 +75,7 @@ class JobFeedActivity : BaseActivity() {
         viewModel.recordEvent(CloudConstants.PAGE_SIZE, "job_complete_count")
         logScreenEvent(EventNames.jobSignature)
         // Storing -1 for this job's signature step key clears its progress in the job notes flow.
-        PreferenceUtils.putInt(
+        PreferenceUtils.save(
             viewModel.getStatusKey(),
             "${viewModel.fromStatusId}job_notes_signature_steps",
             -1

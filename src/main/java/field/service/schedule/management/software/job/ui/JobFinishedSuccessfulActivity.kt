@@ -11,7 +11,7 @@ import app.ui.binding.JobFinishedSuccessfulBinding
 import app.job.callbacks.JobModelObserver2
 import app.job.callbacks.JobModelObserver3
 import app.job.viewmodel.JobFinishedSuccessViewModel
-import common.analytics.Analytics
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.dashboard.ui.HomeActivity

@@ -29,7 +29,7 @@ import app.base.BaseActivity
 import app.databinding.ActivityJobInvoiceBinding
 import app.databinding.BottomsheetCustomerEmailBinding
 import app.databinding.BottomsheetFormatBinding
-import app.handler.FormViewModel
+import app.form.FormViewModel
 import app.ui.adapter.InvoiceServiceAdapter
 import app.ui.adapter.JobFormOptionsAdapter
 import app.job.callbacks.CustomerDetailsFragment
@@ -58,7 +58,7 @@ import app.util2.LoadingDialogManager
 import app.util2.PresignedUrlGenerator
 import app.ui2.ProgressDialog
 import common.ext.getKeyFromUrl
-import common.ext.logEvent
+import app.extensions.logEvent
 import common.ext.refreshOnResume
 import common.ext.toContentUri
 import java.io.File
@@ -405,7 +405,7 @@ class JobInvoiceActivity : BaseActivity() {
             addPlaceBinding.chkInvoiceAttachment.isChecked = false
         }
         addPlaceBinding.viewModel = object : FormViewModel {
-            override fun onSubmitClick() {
+            override fun onSubmit() {
                 if (!TextUtils.isEmpty(addPlaceBinding.etEmail.text)) {
                     if (addPlaceBinding.etEmail.text.toString().contains(",")) {
                         val emailList = addPlaceBinding.etEmail.text.toString().trim().split(",").map { it.trim() }

@@ -17,9 +17,9 @@ import app.job.callbacks.JobNotesTextObserver
 import app.job.viewmodel.JobNotesViewModel
 import app.ui.binding.JobNotesActivityBinding
 import app.util2.AppUtils
-import common.tracking.analytics.Analytics
+import analytics.core.Analytics
 import common.util.ext.CtaButtonTextEffect
-import common.util.ext.logEvent
+import app.extensions.logEvent
 import common.util.ext.media.picker.ImageContext
 import common.util.ext.media.picker.ImagePicker
 import common.util.ext.media.picker.ImagesResultCallback

@@ -32,8 +32,7 @@ class JobServiceMaterialActivity : BaseActivity() {
 
     private val viewModel: JobServiceMaterialViewModel by viewModels()
     private var speechTargetsName = true
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
     private lateinit var binding: JobServiceMaterialActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

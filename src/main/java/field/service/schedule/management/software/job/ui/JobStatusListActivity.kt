@@ -15,16 +15,14 @@ import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.databinding.ActivityJobsStatusListBinding
-import field.service.schedule.management.software.job.adapters.JobStatusListAdapter
-import field.service.schedule.management.software.job.callbacks.ActiveVisitsObserver
-import app.job.callbacks.BranchVisitsObserver
+import app.ui.adapter.JobListAdapter
+import app.job.callbacks.ActiveVisitsObserver
 import app.job.callbacks.JobStatusItemClickHandler
 import app.job.callbacks.JobStatusListObserver
 import app.job.callbacks.JobStatusListObserver2
 import app.job.callbacks.JobStatusLocationListener
 import app.job.callbacks.JobStatusObserver
 import app.job.callbacks.JobStatusObserver3
-import field.service.schedule.management.software.job.callbacks.PendingVisitsObserver
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.job.viewmodel.CompanyBranchViewModel
 import app.util2.LoadingDialogManager
@@ -191,13 +189,13 @@ class JobStatusListActivity : BaseActivity() {
         observeNetworkStatus(headerView = binding.header)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = JobStatusListAdapter(
+        binding.recyclerView.adapter = JobListAdapter(
             JobStatusItemClickHandler(this@JobStatusListActivity),
             this@JobStatusListActivity,
             1
         )
-        (binding.recyclerView.adapter as JobStatusListAdapter).userType = viewModel.currentUser?.userRole ?: ""
-        (binding.recyclerView.adapter as JobStatusListAdapter).notifyDataSetChanged()
+        (binding.recyclerView.adapter as JobListAdapter).userType = viewModel.currentUser?.userRole ?: ""
+        (binding.recyclerView.adapter as JobListAdapter).notifyDataSetChanged()
         // The screen the list was opened from decides which visits are loaded
         if (viewModel.pageOffset == 2) {
             // The branch id from the passed branch wins over the stored index whenever one was
@@ -208,7 +206,7 @@ class JobStatusListActivity : BaseActivity() {
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
-            }?.observe(this, JobStatusListObserver2(this))
+            }?.observe(this, JobStatusListObserver(this))
         } else if (viewModel.pageOffset == 0) {
             viewModel.let { obj ->
                 MyBaseApp.instance.lHelper.scheduleDao?.getActiveVisits(
@@ -231,7 +229,7 @@ class JobStatusListActivity : BaseActivity() {
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
-            }?.observe(this, PendingVisitsObserver(this))
+            }?.observe(this, JobStatusListObserver2(this))
         } else {
             // Any offset outside 0 to 3 loads visits by branch, without a time range.
             viewModel.let { obj ->
@@ -239,7 +237,7 @@ class JobStatusListActivity : BaseActivity() {
                     obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
-            }?.observe(this, BranchVisitsObserver(this))
+            }?.observe(this, JobStatusListObserver2(this))
         }
     }
 

@@ -35,7 +35,7 @@ import app.job.viewmodel.JobDetailViewModel
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.util2.PreferenceUtils
-import app.extensions.tracking.Analytics
+import app.extensions.Analytics
 
 /**
  * This activity is a container for @[JobDetailFragment], @[JobFragment],
@@ -129,7 +129,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         // The break flag lives in user preferences under the job id followed by "in_break", so it
         // survives restarts and is per job; the same key is built in toggleBreak and
         // updateActionButton.
-        viewModel.getChecked().value = viewModel.getUserPrefs().getBoolean("${viewModel.jobId}in_break", false)
+        viewModel.getChecked().value = viewModel.preferences.getBoolean("${viewModel.jobId}in_break", false)
 
         observeNetworkStatus(toolbarView = binding.toolbarInclude)
 
@@ -166,7 +166,7 @@ class JobVisitDetailsActivity : BaseActivity() {
 
             // A missing token is sent as an empty string and a missing job id as 0.
             MyBaseApp.instance.jobRepository.getRetail(
-                viewModel.getUserPrefs().getString("user_authentication_token", "") ?: "",
+                viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 viewModel.getJobLiveData().value?.job?.id ?: 0,
                 viewModel.agentLatitude,
                 viewModel.agentLongitude,
@@ -301,12 +301,12 @@ class JobVisitDetailsActivity : BaseActivity() {
 
         // Reads the stored flag and writes its negation, then republishes the stored value so the
         // UI reflects what was actually saved.
-        PreferenceUtils.putBoolean(viewModel.getUserPrefs(), "${viewModel.jobId}in_break", !viewModel.getUserPrefs().getBoolean(
+        PreferenceUtils.save(viewModel.preferences, "${viewModel.jobId}in_break", !viewModel.preferences.getBoolean(
             "" + viewModel.jobId + "in_break",
             false
         ))
 
-        viewModel.getChecked().value = viewModel.getUserPrefs().getBoolean("" + viewModel.jobId + "in_break", false)
+        viewModel.getChecked().value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
     }
 
     fun updateActionButton() {
@@ -320,13 +320,13 @@ class JobVisitDetailsActivity : BaseActivity() {
             }
             3 -> {
                 // Reaching the destination resets the per-job signature step counter to -1.
-                PreferenceUtils.putInt(viewModel.getUserPrefs(), "" + viewModel.jobId + "job_notes_signature_steps", -1)
+                PreferenceUtils.save(viewModel.preferences, "" + viewModel.jobId + "job_notes_signature_steps", -1)
 
                 binding.previousButton.text = getString(R.string.btn_reached_destination)
             }
             5 -> {
                 binding.previousButton.text = getString(R.string.btn_job_finish)
-                viewModel.getChecked().value = viewModel.getUserPrefs().getBoolean("" + viewModel.jobId + "in_break", false)
+                viewModel.getChecked().value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
             }
             2 -> {
                 binding.previousButton.text = getString(R.string.btn_go_for_visit)

@@ -1,6 +1,6 @@
 package field.service.schedule.management.software.job.ui
 
-import field.service.schedule.management.software.job.adapters.LineItemAdapter
+import app.ui.adapter.LineItemAdapter
 import app.job.model.UtilityModel
 import app.util2.AppUtils
 
@@ -16,7 +16,7 @@ class LineItemClickHandler(private val receiver: CreateJobActivity) : (Int, Int)
                 receiver.viewModel.lineItems().removeAt(pos)
                 receiver.binding.lineItemsList.adapter?.notifyDataSetChanged()
                 // The button stays enabled only while at least one line item remains.
-                receiver.binding.isEnabled = !receiver.viewModel.lineItems().isEmpty()
+                receiver.binding.enabled = !receiver.viewModel.lineItems().isEmpty()
                 receiver.updateSummary()
             }
 

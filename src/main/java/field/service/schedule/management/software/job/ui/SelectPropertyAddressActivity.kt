@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import analytics.client.core.Analytics
-import analytics.extensions.events.logEvent
+import analytics.core.Analytics
+import app.extensions.logEvent
 
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.customer.ui.AddPropertyActivity
 import app.ui.binding.SelectPropertyAddressActivityBinding
-import field.service.schedule.management.software.job.adapters.CustomerPropertyAdapter
+import app.ui.adapter.PropertyAddressAdapter
 import field.service.schedule.management.software.job.callbacks.CreatePropertyTutorialTask
 import app.job.callbacks.PropertySelectHandler
 import app.job.callbacks.SelectPropertyAddressObserver
@@ -45,12 +45,12 @@ class SelectPropertyAddressActivity : BaseActivity() {
      * tap records both.
      */
     val addPropertyClick = {
-        Analytics.core.logEvent(plusTapEvent)
+        Analytics.instance.logEvent(plusTapEvent)
         openAddPropertyActivity()
     }
 
     fun openAddPropertyActivity() {
-        Analytics.core.logEvent(addTapEvent)
+        Analytics.instance.logEvent(addTapEvent)
         val intent =
             Intent(this, AddPropertyActivity::class.java).putExtra("customer_id", viewModel.customerId)
                 .putExtra("branch_id", viewModel.branchId)
@@ -60,7 +60,7 @@ class SelectPropertyAddressActivity : BaseActivity() {
                 // Only a result that carries property_id changes the selection; a cancelled or
                 // empty result keeps the current one.
                 if (result.data != null && result.data!!.hasExtra("property_id")) {
-                    val propertyAdapter = binding.addressList.adapter as CustomerPropertyAdapter
+                    val propertyAdapter = binding.addressList.adapter as PropertyAddressAdapter
                     propertyAdapter.selectedId = result.data?.getIntExtra("property_id", -1) ?: -1
                     propertyAdapter.notifyDataSetChanged()
                     // The confirm button is only ever enabled here, never disabled, so an earlier
@@ -108,7 +108,7 @@ class SelectPropertyAddressActivity : BaseActivity() {
         binding.progressBinding.tvMessage.text = "${getString(R.string.msg_no_property)}"
         binding.progressBinding.ivIcon.setImageResource(R.drawable.icn_no_property)
         binding.addressList.layoutManager = LinearLayoutManager(this)
-        binding.addressList.adapter = CustomerPropertyAdapter(PropertySelectHandler(this))
+        binding.addressList.adapter = PropertyAddressAdapter(PropertySelectHandler(this))
         // When dao is null no observer is attached, so the list and its empty-state views are
         // never updated.
         val propertyList = MyBaseApp.instance.lHelper.scheduleDao?.getCustomerProperties(viewModel.customerId)
@@ -120,7 +120,7 @@ class SelectPropertyAddressActivity : BaseActivity() {
         }
         // Sets the preselected row after the LiveData observer is registered, so the adapter
         // highlights the property passed in the intent; -1 means nothing is selected.
-        val adapter = binding.addressList.adapter as CustomerPropertyAdapter
+        val adapter = binding.addressList.adapter as PropertyAddressAdapter
         adapter.selectedId = viewModel.propertyId
     }
 

@@ -35,7 +35,7 @@ class SpotlightRunnable(private val view: View, private val activity: CreateJobA
             AppUtils.showSpotlightTargets(activity, spotlights)
         // The tutorial flag is stored before the dialog shows, so it is recorded even if the user
         // never dismisses it.
-        PreferenceUtils.putValue(activity.viewModel.preferences(), "job_tutorial", true)
+        PreferenceUtils.save(activity.viewModel.preferences, "job_tutorial", true)
         activity.spotlightDialog?.show()
         // Tapping anywhere on the overlay layout dismisses the spotlight.
         spotlightLayout.setOnClickListener(SpotlightClickListener(activity))

@@ -19,7 +19,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseActivity
 import app.ui.binding.StaffJobDetailBinding
 import app.ui2.ProgressDialog
-import field.service.schedule.management.software.job.adapters.LineItemAdapter
+import app.ui.adapter.LineItemAdapter
 import app.job.callbacks.BackClickListener2
 import app.job.callbacks.JobPriorityObserver
 import app.job.callbacks.StaffJobMessageObserver

@@ -2,7 +2,7 @@ package field.service.schedule.management.software.jobForms.ui
 
 import android.text.Editable
 import android.widget.LinearLayout
-import app.core.main.common.lib.listener.SimpleTextWatcher
+import app.common.SimpleTextWatcher
 import app.util.a
 
 class FormFieldTextWatcher(

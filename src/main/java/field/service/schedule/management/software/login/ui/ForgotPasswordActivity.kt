@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.apple.signin.ForgotPasswordMessageObserver
 import i.a.a.a.a.u.viewmodel.AuthStateViewModel
 import app.base.BaseActivity
-import app.common.Analytics
+import app.extensions.Analytics
 import app.ui.binding.ForgotPasswordBinding
 import app.util2.AppUtils
 import app.util2.LazyStamps

@@ -41,7 +41,7 @@ import field.service.schedule.management.software.util.logIn
 import field.service.schedule.management.software.util.setPreference
 import field.service.schedule.management.software.util.signUp
 import org.json.JSONObject
-import tracking.client.core.Analytics
+import analytics.core.Analytics
 import tracking.events.ext.isGuestUser
 import tracking.events.ext.sendEvent
 
@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
         // A null connectivity value counts as offline, so the request is sent only when the state
         // is known to be connected.
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            MyBaseApp.instance.lHelper.reset()
+            MyBaseApp.instance.lHelper.clearAll()
             LoadingDialogManager.showProgress(this)
             viewModel.registerUser(
                 socialBean,
@@ -177,7 +177,7 @@ class LoginActivity : BaseActivity() {
         observeNetworkStatus(toolbar = binding.toolbarBinding)
         binding.buttonContainer.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
         // The helper is reset both on screen creation and before each social login attempt.
-        MyBaseApp.instance.lHelper.reset()
+        MyBaseApp.instance.lHelper.clearAll()
         setupGoogleSignIn()
         val signUpText = SpannableStringBuilder(getString(R.string.lbl_create_account))
         val emailText = SpannableStringBuilder(getString(R.string.btn_create_an_account))

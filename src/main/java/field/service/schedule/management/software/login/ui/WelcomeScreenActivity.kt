@@ -24,7 +24,7 @@ import app.util2.ZoomPageTransformer
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import lib.analytics.core.Analytics
-import lib.tracking.ext.logEvent
+import app.extensions.logEvent
 
 class WelcomeScreenActivity : BaseActivity() {
 

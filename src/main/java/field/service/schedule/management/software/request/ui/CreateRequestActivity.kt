@@ -11,10 +11,10 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.analytics.events.Analytics
+import app.extensions.Analytics
 import com.common.extensions.addSpeechExtras
 import com.common.extensions.focusAndShowKeyboard
-import com.common.extensions.logEvent
+import app.extensions.logEvent
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.google.gson.Gson

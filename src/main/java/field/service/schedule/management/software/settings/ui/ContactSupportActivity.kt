@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.analytics.AnalyticsManager
 import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.extensions.logEvent
@@ -53,7 +52,7 @@ class ContactSupportActivity : BaseActivity() {
         } else {
             // The event name carries the type label, for example option 2 logs
             // "contact_support_Jobs".
-            AnalyticsManager.logEvent("contact_support_$type")
+            app.extensions.Analytics.logEvent("contact_support_$type")
             val intent = Intent(this, ContactUsActivity::class.java)
             // ContactUsActivity reads this "data" extra as its search query, so the key must match
             // on both sides.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.common.Analytics
+import app.extensions.Analytics
 import app.settings.viewmodel.JobSettingViewModel
 import app.ui.binding.ActivityJobSettingBinding
 import app.util2.AppUtils
@@ -53,7 +53,7 @@ class JobSettingActivity : BaseActivity() {
                         onBackPressed()
                     }
                     else -> {
-                        AppUtils.openUrl(this, Analytics.buildHelpUrl(LazyStamps, LazyStamps.jobSettingHelpPath))
+                        AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps, LazyStamps.jobSettingHelpPath))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.branch.BranchProvider
-import app.common.Analytics
+import app.extensions.Analytics
 import app.settings.model.PaymentBean
 import app.adapter.PaymentMethodAdapter
 import app.settings.listeners.BranchHeadResultObserver
@@ -51,7 +51,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
             getString(R.string.title_payment_methods),
             iconRes = R.drawable.icn_question,
             onNavigationClick = {
-                AppUtils.openUrl(this, Analytics.buildHelpUrl(LazyStamps, LazyStamps.paymentMethodsHelpPath))
+                AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps, LazyStamps.paymentMethodsHelpPath))
             }
         )
         binding.isSelected = intent.getBooleanExtra("is_from", false)

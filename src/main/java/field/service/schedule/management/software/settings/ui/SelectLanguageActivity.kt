@@ -10,7 +10,7 @@ import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.ui.binding.SelectLanguageBinding
 import app.settings.model.LanguageBeans
-import field.service.schedule.management.software.settings.adapters.SelectLanguageAdapter
+import app.adapter.LanguageAdapter
 import app.settings.listeners.LanguageItemClickHandler
 import app.settings.viewmodel.LanguageViewModel
 import app.util2.AppUtils
@@ -57,7 +57,7 @@ class SelectLanguageActivity : BaseActivity() {
         binding.languageList.layoutManager= LinearLayoutManager(this)
         // The adapter and the lookup below share the same view model list, so the found index
         // matches an adapter row.
-        binding.languageList.adapter= SelectLanguageAdapter(viewModel.languages, LanguageItemClickHandler(this))
+        binding.languageList.adapter= LanguageAdapter(viewModel.languages, LanguageItemClickHandler(this))
         val languages = viewModel.languages
         // No match occurs when there is no current user or the code is not listed; then nothing is
         // preselected.
@@ -66,7 +66,7 @@ class SelectLanguageActivity : BaseActivity() {
         val position: Int = languages.indexOf(selectItem)
         // indexOf gives -1 for a null item, so this guard also covers the no-match case.
         if (position != -1) {
-                (binding.languageList.adapter as SelectLanguageAdapter).selectedPosition = position
+                (binding.languageList.adapter as LanguageAdapter).selectedPosition = position
         }
 
     }

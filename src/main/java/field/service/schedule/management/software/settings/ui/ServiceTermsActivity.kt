@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.common.Analytics
+import app.extensions.Analytics
 import app.settings.listeners.ServiceTermsObserver2
 import app.settings.viewmodel.TermsViewModel
 import app.ui.binding.ServiceTermsBinding

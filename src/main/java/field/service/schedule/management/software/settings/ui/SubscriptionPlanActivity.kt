@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.billing.callback.state.BillingErrorState
-import app.billing.callback.state.PurchaseSuccessState
+import field.service.schedule.management.software.billing.model.BillingState
 import app.settings.listeners.PlansResponseObserver
 import app.settings.listeners.SubscriptionFinishAction
 import app.settings.viewmodel.SubscriptionPlanViewModel
@@ -65,16 +64,16 @@ class SubscriptionPlanActivity : BaseActivity() {
                     val nonAutoRenewPurchase = lifecycle.purchases.find {
                         // A purchase matches only if it lists the current product id, is not
                         // auto-renewing and its a() equals 1. The first match wins.
-                        val isCorrectProduct = it.c().contains(productId)
+                        val isCorrectProduct = it.skus.contains(productId)
                         val isNonRenewing = !it.isAutoRenewing
-                        isCorrectProduct && isNonRenewing && it.a() == 1
+                        isCorrectProduct && isNonRenewing && it.purchaseState == 1
                     }
 
                     // Post the matching purchase, or an error state when none was found.
                     val statePayload = nonAutoRenewPurchase?.let {
-                        PurchaseSuccessState(it)
+                        BillingState.PurchaseSuccess(it, true)
                     }
-                        ?: BillingErrorState()
+                        ?: BillingState.BillingErrorState(2)
 
                     // Exactly one state is posted per click: success with the matching purchase,
                     // or an error.

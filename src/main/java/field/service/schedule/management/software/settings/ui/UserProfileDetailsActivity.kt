@@ -15,11 +15,10 @@ import androidx.databinding.DataBindingUtil
 import com.analytics.core.Analytics
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.tracking.provider.AnalyticsProvider
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.callback.FormViewModel
+import app.form.FormViewModel
 import app.ui.binding.HeaderItemBinding
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.UserProfileDetailsBinding
@@ -71,7 +70,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
     }
 
     private fun showBottomSheet(type: Int) {
-        Analytics.trackEvent(AnalyticsProvider.instance, infoEditTapEvent)
+        Analytics.logEvent(analytics.core.Analytics.instance, infoEditTapEvent)
         // Type 1 for individual and company users opens the structured address sheet (step 3).
         // Type 1 for every other user type except staff falls through to the free-text address
         // field below.
@@ -114,7 +113,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     )
                 bottomSheetUserUpdateBinding.formViewModel = this
                 bottomSheetUserUpdateBinding.formItemModel = viewModel2
-                // The sheet is kept in a field so dismissBottomSheet and submitProfile can reach
+                // The sheet is kept in a field so onCancel and onSubmit can reach
                 // it. Opening a new sheet replaces the old reference.
                 bottomSheetUserUpdateDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
                 with(bottomSheetUserUpdateDialog!!) {
@@ -206,7 +205,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         }
     }
 
-    override fun dismissBottomSheet() {
+    override fun onCancel() {
         bottomSheetUserUpdateDialog?.dismiss()
     }
 
@@ -259,7 +258,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         observeNetworkStatus(contentView = binding.contentView)
     }
     
-    override fun submitProfile() {
+    override fun onSubmit() {
         if (bottomSheetUserUpdateDialog != null) {
             val error = when {
                 // Only runs while the edit sheet exists. The checks depend on viewModel2.step,

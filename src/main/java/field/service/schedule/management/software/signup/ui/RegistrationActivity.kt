@@ -42,7 +42,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.firebase.messaging.FirebaseMessaging
 import common.extensions.fillSupportedLanguages
 import common.extensions.isProUser
-import common.extensions.logEvent
+import app.extensions.logEvent
 import common.extensions.logEventWithDefaults
 import common.extensions.logEventWithProperties
 import common.extensions.urlFor

@@ -18,7 +18,6 @@ import app.util2.AppUtils
 import app.util2.PreferenceUtils
 import app.util.UrlConstants
 import com.velrevo.model.Category
-import common.extensions.trackEvent
 import common.extensions.withBaseUrl
 import field.service.schedule.management.software.R
 import com.takusemba.spotlight.Spotlight
@@ -70,7 +69,7 @@ class ServiceSelectionActivity : BaseActivity() {
                     3
                 ) <= 3
             ) {
-                PreferenceUtils.setInt(
+                PreferenceUtils.save(
                     viewModel.preferences,
                     "setup_step", 3
                 )
@@ -150,7 +149,7 @@ class ServiceSelectionActivity : BaseActivity() {
                     3
                 ) in 1..3
             ) {
-                PreferenceUtils.setInt(
+                PreferenceUtils.save(
                     viewModel.preferences,
                     "setup_step",
                     viewModel.preferences.getInt(

@@ -23,8 +23,8 @@ import app.ui.binding.VerificationBinding
 import app.util.AnalyticsEvents
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import common.extensions.hide
-import common.extensions.show
+import app.extensions.hide
+import app.extensions.show
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import java.text.DecimalFormat

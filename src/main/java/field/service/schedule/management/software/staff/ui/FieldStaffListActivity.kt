@@ -20,7 +20,7 @@ import field.service.schedule.management.software.R
  * Lists team members whose ids arrive as a JSON array string in the "team_member_id" extra.
  */
 class FieldStaffListActivity : BaseActivity() {
-    private lateinit var binding: ListContentBinding2
+    lateinit var binding: ListContentBinding2
 
     private val viewModel: FieldStaffListViewModel by viewModels()
 

@@ -25,7 +25,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
  */
 class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
 
-    private lateinit var binding: FieldStaffNoExpertiesBinding
+    lateinit var binding: FieldStaffNoExpertiesBinding
 
     private val viewModel: FieldStaffFilterViewModel by viewModels()
 

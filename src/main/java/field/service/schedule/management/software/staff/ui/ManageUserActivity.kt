@@ -15,7 +15,7 @@ import app.ui.binding.RecyclerListBinding
 import field.service.schedule.management.software.R
 
 class ManageUserActivity : BaseActivity() {
-    private lateinit var binding: RecyclerListBinding
+    lateinit var binding: RecyclerListBinding
     private val viewModel: StaffListViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root

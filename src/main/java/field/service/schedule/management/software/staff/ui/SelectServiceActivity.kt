@@ -24,7 +24,7 @@ import field.service.schedule.management.software.R
 import kotlinx.coroutines.launch
 
 class SelectServiceActivity : BaseActivity() {
-    private lateinit var binding: SelectServiceBinding
+    lateinit var binding: SelectServiceBinding
     private var bottomSheetDialog: BottomSheetDialog? = null
     private val viewModel: SelectServiceViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.adapter.holder.listeners.ProofAdapter
 import app.adapter.holder.listeners.StaffExpertiseAdapter
-import app.staff.listeners.EmptyAction
+import app.util2.EmptyAction
 import app.staff.listeners.ErrorObserver
 import app.staff.listeners.IdentityProofClickHandler
 import app.staff.listeners.StaffDetailsMenuListener

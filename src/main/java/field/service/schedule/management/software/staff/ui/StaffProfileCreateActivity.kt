@@ -15,16 +15,16 @@ import com.google.gson.reflect.TypeToken
 import com.velrevo.model.Authority
 import com.velrevo.model.AuthorityInput
 import com.velrevo.model.AuthorityUpdate
-import com.velrevo.model.StaffCategory
+import app.data.customer.model.StaffCategory
 import com.velrevo.model.StaffInput
 import com.velrevo.model.StaffUpdate
-import core.analytics.tracking.Analytics
+import app.extensions.Analytics
 import app.util.CommonUtils
 import core.ui.extensions.clearErrorOnChange
 import core.ui.extensions.formatName
 import core.ui.extensions.loadImageFile
 import core.ui.extensions.loadImageWithPlaceholder
-import core.ui.extensions.logEvent
+import app.extensions.logEvent
 import core.ui.extensions.observeTextChanges
 import app.base.BaseActivity
 import app.callbacks.BranchProvider
@@ -72,7 +72,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     override val snackbarAnchorView: View get() = binding.root
     override val companyBranches: LiveData<CompanyBranchesBean?> get() = staffViewModel.currentBranch
     lateinit var binding: StaffProfileCreateActivityBinding
-    private val staffViewModel: StaffProfileCreateViewModel by viewModels()
+    val staffViewModel: StaffProfileCreateViewModel by viewModels()
     private val companyViewModel: AuthorityViewModel by viewModels()
     lateinit var amazonUploadUtils: FileUploader
     /**

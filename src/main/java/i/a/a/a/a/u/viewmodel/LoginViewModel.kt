@@ -12,7 +12,6 @@ import com.velrevo.model.SetupDetailsResponse
 import com.velrevo.model.UserResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.models.SocialBean
-import shared.ext.addSupportedLanguages
 import shared.ext.isIntercomEnabled
 import java.math.BigDecimal
 import java.util.Locale
@@ -61,7 +60,7 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
 
     fun registerUser(mBean: SocialBean, deviceInfo: String, timeOffset: Long, versionName: String, source: String?): LiveData<ApiResult<UserResponse>> {
         val lans = arrayListOf<String>()
-        addSupportedLanguages(lans)
+        app.extensions.Analytics.addSupportedLanguages(lans)
         val language = if (lans.contains(Locale.getDefault().language.lowercase(Locale.getDefault()))) {
             Locale.getDefault().language.lowercase(Locale.getDefault())
         } else {

@@ -92,7 +92,7 @@ public final class MessageReceivedEvent extends ErrorEvent {
                 message.getOrigin(),
                 message.getPreview(),
                 message.getTimestamp(),
-                message.getType2(),
+                message.getType(),
                 message.isRead(),
                 message.getUser()
         );

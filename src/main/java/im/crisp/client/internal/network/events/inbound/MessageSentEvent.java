@@ -87,7 +87,7 @@ public final class MessageSentEvent extends ErrorEvent {
                 message.getOrigin(),
                 message.getPreview(),
                 message.getTimestamp(),
-                message.getType2(),
+                message.getType(),
                 message.isRead(),
                 message.getUser()
         );

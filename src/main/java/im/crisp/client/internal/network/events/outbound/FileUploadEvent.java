@@ -119,7 +119,7 @@ public final class FileUploadEvent extends PlainEvent implements Serializable {
      * only breaks reading stored events.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-        this.file = GsonProvider.getGson().c(in.readUTF(), FileInfo.class);
+        this.file = GsonProvider.getGson().fromJson(in.readUTF(), FileInfo.class);
         this.sender = in.readUTF();
         this.id = in.readUTF();
         this.size = in.readInt();
@@ -131,7 +131,7 @@ public final class FileUploadEvent extends PlainEvent implements Serializable {
      * uri must be non-null here. url goes through writeObject, so it may be null.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeUTF(GsonProvider.getGson().i(this.file));
+        out.writeUTF(GsonProvider.getGson().toJson(this.file));
         out.writeUTF(this.sender);
         out.writeUTF(this.id);
         out.writeInt(this.size);

@@ -74,7 +74,7 @@ public final class MessageSendEvent extends PlainEvent {
 
         this.origin = message.getOrigin();
         this.content = message.getContent();
-        this.type = message.getMessageType();
+        this.type = message.getType();
         this.timestamp = message.getTimestamp();
         this.fingerprint = message.getFingerprint();
 
@@ -91,7 +91,7 @@ public final class MessageSendEvent extends PlainEvent {
         this.type = Message.MessageType.CLASS_TO_TYPE.get(content.getClass());
         this.timestamp = new Date();
         // The fingerprint is derived from the same timestamp that is sent with the event.
-        this.fingerprint = DisplayUtils.dateToFingerprint(this.timestamp);
+        this.fingerprint = DisplayUtils.createFingerprint(this.timestamp);
 
         this.signature = this.sign(websiteId);
     }

@@ -37,7 +37,7 @@ public final class SettingsRestClient {
     }
 
     private static final String TAG = "CrispSettingsREST";
-    private static final String BASE_URL = "https://settings.crisp.chat/client/website/";
+    private static final String BASE_URL = RestConfiguration.getServerUrl() + "client/website/";
     private static SettingsService service;
 
     /**

@@ -282,10 +282,7 @@ public final class ZoomableImageView
             * initialScale;
     // Reports the vertical offset derived from availableHeight and the fitted height.
     l.onScaleChanged(position,
-        (int) e.d.c.a.a.b(
-            availableHeight,
-            scaledHeight, 2.0F,
-            scaledHeight));
+        (int) ((availableHeight - scaledHeight) / 2.0F + scaledHeight));
   }
 
   private void updateTouchListener() {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.data.Channel;
+import im.crisp.client.internal.data.Channels.Channel;
 
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
-import im.crisp.client.internal.data.Channel;
-import im.crisp.client.internal.data.ChannelType;
+import im.crisp.client.internal.data.Channels.Channel;
+import im.crisp.client.internal.data.Channels.ChannelType;
 import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.RoundedDrawable;
 import im.crisp.client.internal.utils.ThemeUtils;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
-import im.crisp.client.internal.data.Identity.IdentityOption;
+import im.crisp.client.internal.data.WidgetSettings.IdentityOption;
 import im.crisp.client.internal.data.content.ChoiceContent;
 import im.crisp.client.internal.network.EventBus;
 import im.crisp.client.internal.utils.DisplayUtils;

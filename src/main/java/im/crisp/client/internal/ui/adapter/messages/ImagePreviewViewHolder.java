@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.R;
-import im.crisp.client.internal.data.LinkPreview;
+import im.crisp.client.internal.data.LinkCard;
 import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.ImageDrawableTarget;
 import im.crisp.client.internal.utils.RoundedDrawable;
@@ -49,11 +49,11 @@ public final class ImagePreviewViewHolder extends MessageHolder {
         this.titleText = view.findViewById(R.id.text_title_preview_message);
     }
 
-    private static void onTitleClick(LinkPreview card, Context context, View view) {
+    private static void onTitleClick(LinkCard card, Context context, View view) {
         card.open(context);
     }
 
-    private static void onImageClick(LinkPreview card, Context context, View view) {
+    private static void onImageClick(LinkCard card, Context context, View view) {
         card.open(context);
     }
 
@@ -61,7 +61,7 @@ public final class ImagePreviewViewHolder extends MessageHolder {
      * A null card clears every preview view and click listener so a recycled holder shows no stale
      * link.
      */
-    public final void bind(Context context, LinkPreview card) {
+    public final void bind(Context context, LinkCard card) {
         if (card == null) {
             titleContainer.setOnClickListener(null);
             titleContainer.setVisibility(View.GONE);

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import im.crisp.client.R;
 import im.crisp.client.internal.cache.CacheManager;
 import im.crisp.client.internal.data.Identity.IdentityType;
+import im.crisp.client.internal.data.content.AttachmentContent;
+import im.crisp.client.internal.data.content.ChoiceContent;
+import im.crisp.client.internal.data.content.LinkContent;
+import im.crisp.client.internal.data.content.MediaContent;
+import im.crisp.client.internal.data.content.Option;
 import im.crisp.client.internal.data.Message;
 import im.crisp.client.internal.data.Person;
-import im.crisp.client.internal.data.content.AnimationContent;
-import im.crisp.client.internal.data.content.AudioContent;
-import im.crisp.client.internal.data.content.FieldContent;
-import im.crisp.client.internal.data.content.FileContent;
-import im.crisp.client.internal.data.content.PickerContent;
 import im.crisp.client.internal.data.content.TextContent;
 import im.crisp.client.internal.network.EventBus;
 import im.crisp.client.internal.utils.DisplayUtils;
@@ -61,17 +61,17 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         private static ViewType fromMessage(@NonNull final Message message) {
             // The enum ordinal of the result is used as the RecyclerView view type, so reordering
             // constants changes the ints passed to onCreateViewHolder.
-            switch (message.getType2()) {
+            switch (message.getType()) {
                 case ANIMATION:
                     return MESSAGE_ANIMATION;
 
                 case AUDIO:
                     return MESSAGE_AUDIO;
 
-                // FILE content is cast to FileContent; an image file gets the image row, any other
+                // FILE content is cast to AttachmentContent; an image file gets the image row, any other
                 // file the download row.
                 case FILE:
-                    return ((FileContent) message.getContent()).isImage()
+                    return ((AttachmentContent) message.getContent()).isImage()
                             ? MESSAGE_IMAGE
                             : MESSAGE_FILE;
 
@@ -470,8 +470,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      * @return Always true
      */
     private static boolean onMessageLongClick(@NonNull final Message message, View view) {
-        // The content is cast to FileContent, so this listener is set only on image-file rows.
-        EventBus.getInstance().removeAttachment((FileContent) message.getContent());
+        // The content is cast to AttachmentContent, so this listener is set only on image-file rows.
+        EventBus.getInstance().removeAttachment((AttachmentContent) message.getContent());
         return true;
     }
 
@@ -533,29 +533,29 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 holder.showText(((TextContent) message.getContent()).getText());
                 holder.bind(context, message.getFirstPreview());
             } else if (viewHolder instanceof ImageMessageHolder) {
-                ((ImageMessageHolder) viewHolder).getImageView((AnimationContent) message.getContent());
+                ((ImageMessageHolder) viewHolder).getImageView((LinkContent) message.getContent());
             } else if (viewHolder instanceof AudioMessageHolder) {
-                ((AudioMessageHolder) viewHolder).bindAudio((AudioContent) message.getContent());
+                ((AudioMessageHolder) viewHolder).bindAudio((MediaContent) message.getContent());
             } else if (viewHolder instanceof TextFieldMessageHolder) {
                 ((TextFieldMessageHolder) viewHolder).bind(
-                        (FieldContent) message.getContent(),
+                        (Option) message.getContent(),
                         message.getFingerprint()
                 );
             } else if (viewHolder instanceof DownloadMessageHolder) {
-                ((DownloadMessageHolder) viewHolder).bind(context, (FileContent) message.getContent());
+                ((DownloadMessageHolder) viewHolder).bind(context, (AttachmentContent) message.getContent());
             } else if (viewHolder instanceof IdentityPickerMessageHolder) {
                 ((IdentityPickerMessageHolder) viewHolder)
-                        .bind((PickerContent) message.getContent(), message.getFingerprint());
+                        .bind((ChoiceContent) message.getContent(), message.getFingerprint());
             } else if (viewHolder instanceof ImageMessageHolder2) {
                 ((ImageMessageHolder2) viewHolder).showImage(
-                        ((FileContent) message.getContent()).getUrl()
+                        ((AttachmentContent) message.getContent()).getUrl()
                 );
                 // Only image-file rows get a long-click listener; other rows keep whatever
                 // listener a recycled view already had.
                 viewHolder.itemView.setOnLongClickListener(view -> onMessageLongClick(message, view));
             } else if (viewHolder instanceof PickerMessageViewHolder) {
                 ((PickerMessageViewHolder) viewHolder).bind(
-                        (PickerContent) message.getContent(),
+                        (ChoiceContent) message.getContent(),
                         message.getFingerprint()
                 );
             } else if (viewHolder instanceof TypingIndicatorViewHolder) {

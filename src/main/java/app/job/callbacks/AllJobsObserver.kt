@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import app.job.list.bean.JobListBean
-import app.ui.adapter.JobsListAdapter
+import app.ui.adapter.JobListAdapter2
 import app.util.CommonUtils
 import app.util2.DateUtils
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
@@ -15,10 +15,10 @@ import field.service.schedule.management.software.widgets.WrapContentLinearLayou
  *  - Updates `statusFilterSet` and the loading / empty states on the binding.
  *  - Sorts [JobWithCustomerModel] records depending on the view model's `hasFilter` flag (primary vs. descending).
  *  - Groups records by their start date and builds a flat [JobListBean] list.
- *  - Submits the result to the [JobsListAdapter] recycler adapter.
+ *  - Submits the result to the [JobListAdapter2] recycler adapter.
  *  - Scrolls to top when the ViewModel requests it.
  */
-class JobListObserver(
+class AllJobsObserver(
     private val fragment: JobListFragment
 ) : Observer<@JvmSuppressWildcards List<JobWithCustomerModel>> {
 
@@ -47,7 +47,7 @@ class JobListObserver(
         val map = sortedList.groupBy { jobWithDetails ->
             DateUtils.format(
                 jobWithDetails.job.startTime ?: 0L,
-                DateUtils.DAY_KEY_PATTERN
+                DateUtils.DATE_KEY_PATTERN
             )
         }
 
@@ -65,7 +65,7 @@ class JobListObserver(
             }
         }
 
-        (fragment.binding.listCategory.adapter as JobsListAdapter).submitList(jobListBeans)
+        (fragment.binding.listCategory.adapter as JobListAdapter2).submitList(jobListBeans)
 
         // The flag is reset before scrolling so the jump happens once per request.
         if (fragment.viewModel.scrollToTop) {

@@ -1,0 +1,27 @@
+package field.service.schedule.management.software.database.entities
+
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A utility line of a job as stored locally (table UtilityEntity).
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ */
+@Parcelize
+@Entity
+data class UtilityEntity(
+    @PrimaryKey @JvmField var id: Int? = null,
+    @JvmField var name: String? = null,
+    @JvmField var quantity: Int? = null,
+    @JvmField var unitPrice: Double? = null,
+    @JvmField var totalPrice: Double? = null,
+    @JvmField var description: String? = null,
+    @JvmField var categoryId: Int? = null,
+    @JvmField var taxable: Boolean? = null,
+    @JvmField var utilityType: String? = null,
+    @JvmField var addedByStaff: Boolean? = null,
+    @JvmField var isContractService: Boolean? = null,
+    @JvmField var jobId: Int? = null
+) : Parcelable

@@ -1,0 +1,366 @@
+package field.service.schedule.management.software.job.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseActivity
+import app.extensions.Analytics
+import app.job.callbacks.CreateJobActivityResultHandler
+import app.job.callbacks.CreateJobCompanyObserver
+import app.job.callbacks.CreateJobModelObserver
+import app.job.callbacks.CreateJobObserver2
+import app.job.callbacks.CreateJobResultHandler
+import app.job.callbacks.CreateJobResultHandler2
+import app.job.callbacks.CreateJobResultObserver
+import app.job.callbacks.CreateJobTaxObserver
+import app.job.callbacks.JobCalendarObserver
+import app.job.callbacks.JobCreatedResultCallback
+import app.job.callbacks.LocationRequestAction
+import app.job.callbacks.ProductResultHandler
+import app.job.callbacks.TeamMembersObserver3
+import app.job.callbacks.VoiceResultHandler
+import app.job.model.UtilityModel
+import app.job.viewmodel.CreateJobViewModel
+import app.model2.JobCountByDayModel
+import app.network.callback.JobResponseCallback
+import app.network.result.ApiResult
+import app.ui.adapter.LineItemAdapter
+import app.ui.binding.SettingsFormBinding
+import app.ui.binding.ButtonListBinding2
+import app.ui.binding.CreateJobBinding2
+import app.util2.AppUtils
+import app.util2.DateUtils
+import app.util2.LoadingDialogManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velrevo.model.JobCreate
+import com.velrevo.model.JobResponse
+import com.velrevo.model.JobTax
+import com.velrevo.model.JobUpdate
+import com.velrevo.model.Product
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Creates a job, or edits one ("is_from_option" 1 = edit the job passed as "job_detail_bean",
+ * 2 = a copy of it): customer, property, category, services and line items, tax, discount,
+ * date and time or repeat dates, and staff. The checks on missing fields are the view model's
+ * getValidationError(); the job goes to the server through the job repository.
+ */
+class CreateJobActivity : BaseActivity() {
+
+    companion object {
+        const val EXTRA_OPTION = "is_from_option"
+        const val EXTRA_JOB = "job_detail_bean"
+        const val EXTRA_CUSTOMER = "customer_bean"
+        const val EXTRA_BRANCH = "branch_id"
+    }
+
+    lateinit var binding: CreateJobBinding2
+
+    val viewModel: CreateJobViewModel by viewModels()
+
+    /** The line items, totals and calendar counts live on the same view model. */
+    val jobViewModel: CreateJobViewModel get() = viewModel
+
+    /** Dates picked on the repeat calendar, kept in order. */
+    val dateSelection = DateSelection()
+
+    class DateSelection {
+        val dates: MutableList<LocalDate> = ArrayList()
+    }
+
+    /** Adapter of the picked dates' list. */
+    var adapter: RecyclerView.Adapter<*>? = null
+
+    lateinit var bottomSheetDiscountBinding: SettingsFormBinding
+    lateinit var bottomSheetTaxBinding: ButtonListBinding2
+    var taxDialog: BottomSheetDialog? = null
+    var discountDialog: BottomSheetDialog? = null
+    var showTaxSheetPending = false
+    var spotlightDialog: android.app.Dialog? = null
+
+    /** Set when a settings screen returned changes that the form has to re-read. */
+    var needsRefresh = false
+
+    /** A customer found for the selected branch, applied when the form is (re)loaded. */
+    var toApplyCustomer: CustomerEntity? = null
+
+    val monthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM", Locale.getDefault())
+
+    var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
+    lateinit var observerJobs: Observer<List<JobCountByDayModel>>
+
+    lateinit var settingsLauncher: ActivityResultLauncher<Intent>
+    lateinit var customerLauncher: ActivityResultLauncher<Intent>
+    lateinit var categoryLauncher: ActivityResultLauncher<Intent>
+    lateinit var productLauncher: ActivityResultLauncher<Intent>
+    lateinit var voiceLauncher: ActivityResultLauncher<Intent>
+    lateinit var selectionLauncher: ActivityResultLauncher<Intent>
+
+    /** The job being edited or copied, null for a new job. */
+    val editJob: JobWithCustomerModel?
+        get() = intent.getParcelableExtra(EXTRA_JOB)
+
+    val isEdit: Boolean get() = intent.getIntExtra(EXTRA_OPTION, 0) == 1
+
+    override fun getSnackbarAnchorView(): View = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_job)
+        binding.lifecycleOwner = this
+        binding.setActivity(this)
+        binding.setJob(viewModel)
+        setupToolbar(binding.root, getString(if (isEdit) R.string.title_edit_job else R.string.title_create_job))
+
+        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobResultHandler2(this))
+        customerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobResultHandler(this))
+        categoryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobCreatedResultCallback(this))
+        productLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProductResultHandler(this))
+        voiceLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VoiceResultHandler(this))
+        selectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobActivityResultHandler(this))
+
+        binding.lineItemsList.layoutManager = LinearLayoutManager(this)
+        binding.lineItemsList.adapter = LineItemAdapter(
+            viewModel.user?.role == "staff", LineItemClickHandler(this),
+            currencySymbol = Analytics.toCurrencySymbol(viewModel.customerSetting?.currencyCode)
+        )
+
+        (intent.getParcelableExtra<CustomerEntity>(EXTRA_CUSTOMER) ?: toApplyCustomer)?.let {
+            viewModel.customerLive.value = it
+        }
+        editJob?.let { job ->
+            viewModel.extraLive.value = job
+            CreateJobModelObserver(this).onChanged(job)
+            viewModel.customerLive.value = job.customer
+            viewModel.noteLive.value = job.job.instruction
+            job.products?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
+            refreshViews()
+        }
+
+        viewModel.staffListLive.observe(this, CreateJobCompanyObserver(this))
+        viewModel.staffListLive.observe(this, TeamMembersObserver3(this))
+        viewModel.taxAmountLive.observe(this, CreateJobTaxObserver(this))
+        viewModel.monthlyServices?.observe(this, JobCalendarObserver(this))
+        updateSummary()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (needsRefresh) {
+            needsRefresh = false
+            viewModel.reloadCustomerSetting()
+            refreshViews()
+        }
+    }
+
+    private fun Product.toLineItem() = UtilityModel(
+        name, description, quantity?.toPlainString(), unitPrice?.toPlainString(),
+        totalPrice?.toPlainString(), taxable, itemType, currencyCode, addServiceToList, addedByStaff
+    )
+
+    /** Recomputes the subtotal, tax and payable amount after a line item, tax or discount change. */
+    fun updateTotals() {
+        viewModel.refreshTotals()
+        viewModel.updateTaxBreakdown()
+        viewModel.saveEnabledLive.value = viewModel.lineItems.isNotEmpty() || viewModel.customerSetting?.jobSetting?.lineItemsOptional == true
+    }
+
+    fun updateSummary() {
+        viewModel.isChanged = true
+        binding.lineItemsList.adapter?.notifyDataSetChanged()
+        updateTotals()
+    }
+
+    fun updateTaxViews() {
+        viewModel.buildTaxAmounts()
+        updateTotals()
+    }
+
+    fun updateCategoryViews() {
+        viewModel.servicesCountLive.value = viewModel.categories.size
+    }
+
+    fun updateDateViews() {
+        viewModel.preferredDateLive.value = DateUtils.format(viewModel.selectedDateMillis, DateUtils.DATE_FORMAT)
+        viewModel.preferredTimeLive.value = DateUtils.format(viewModel.selectedTimeMillis, DateUtils.TIME_FORMAT)
+        viewModel.jobEndTimeLive.value = DateUtils.format(viewModel.endTimeMillis, DateUtils.TIME_FORMAT)
+    }
+
+    fun updateSelectedDatesView() {
+        viewModel.selectedDates.clear()
+        viewModel.selectedDates.addAll(dateSelection.dates)
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun refreshView() {
+        updateDateViews()
+        updateSummary()
+    }
+
+    fun refreshViews() {
+        viewModel.reloadCustomerSetting()
+        refreshView()
+    }
+
+    suspend fun addJobCategories() {
+        viewModel.categories.clear()
+        viewModel.categories.addAll(MyBaseApp.instance.lHelper.getCategoriesWithServiceCount())
+        updateCategoryViews()
+    }
+
+    fun onCustomerLoaded(customer: CustomerEntity?) {
+        if (customer != null) viewModel.customerLive.value = customer
+    }
+
+    fun showTaxBottomSheet() {
+        if (!::bottomSheetTaxBinding.isInitialized) {
+            showTaxSheetPending = true
+            return
+        }
+        val dialog = taxDialog ?: BottomSheetDialog(this).also {
+            it.setContentView(bottomSheetTaxBinding.root)
+            taxDialog = it
+        }
+        dialog.show()
+    }
+
+    /** Clears the line items and totals, e.g. after the branch's currency changed. */
+    fun clearForm() {
+        viewModel.lineItems.clear()
+        viewModel.resetAmounts()
+        updateSummary()
+    }
+
+    fun openVoiceInput() {
+        val speech = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        Analytics.addSpeechExtras(speech)
+        voiceLauncher.launch(speech)
+    }
+
+    /** Checks the form, then asks for the location the job is created at (or goes on without it). */
+    fun submitJob() {
+        val error = viewModel.getValidationError()
+        if (error != -1) {
+            AppUtils.showSnackbar(binding.root, getString(error))
+            return
+        }
+        runTimePermission.requestPermissions(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            LocationRequestAction(this, false)
+        )
+    }
+
+    fun onLocationFetched(reload: Boolean) {
+        sendJob()
+    }
+
+    fun proceedWithoutLocation(fromSetup: Boolean) {
+        sendJob()
+    }
+
+    private fun sendJob() {
+        viewModel.saveEnabledLive.value = false
+        LoadingDialogManager.showProgress(this)
+        val token = viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+        val job = editJob
+        if (isEdit && job != null) {
+            val liveData = MutableLiveData<ApiResult<JobResponse?>>()
+            val result = ApiResult<JobResponse?>()
+            MyBaseApp.instance.jobRepository.jobsApi.jobsIdPut(token, job.job.id ?: 0, null, null, buildUpdate())
+                .enqueue(JobResponseCallback(result, liveData, result))
+            liveData.observe(this, CreateJobResultObserver(this))
+        } else {
+            MyBaseApp.instance.jobRepository.createJob(token, buildCreate())
+                .observe(this, CreateJobObserver2(this))
+        }
+    }
+
+    private fun products(): List<Product> = viewModel.lineItems.filterNotNull().map {
+        Product(
+            name = it.name, description = it.description,
+            quantity = it.quantity?.replace(",", "")?.toBigDecimalOrNull(),
+            unitPrice = it.unitPrice?.replace(",", "")?.toBigDecimalOrNull(),
+            totalPrice = it.totalPrice?.replace(",", "")?.toBigDecimalOrNull(),
+            taxable = it.taxable, itemType = it.itemType, currencyCode = it.currencyCode,
+            addServiceToList = it.addServiceToList, addedByStaff = it.addedByStaff
+        )
+    }
+
+    private fun staffIds(): String = viewModel.staffListLive.value.orEmpty()
+        .mapNotNull { it.userId }.joinToString(",")
+
+    private fun dayMillis(date: LocalDate): Long = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun taxes(): List<JobTax>? = viewModel.taxAmountLive.value?.taxBean?.let { tax ->
+        listOf(JobTax(taxId = tax.id, amount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull()))
+    }
+
+    fun buildCreate(): JobCreate = JobCreate(
+        customerId = viewModel.customerLive.value?.id,
+        propertyId = viewModel.propertyLive.value?.propertyBean?.id,
+        categoryId = viewModel.selectedCategoryId,
+        businessableId = viewModel.branchLive.value?.id ?: intent.getIntExtra(EXTRA_BRANCH, 0).takeIf { it != 0 },
+        prefferedDate = viewModel.selectedDateMillis,
+        prefferedTime = viewModel.selectedTimeMillis,
+        jobEndTime = viewModel.endTimeMillis,
+        prefferedDates = viewModel.selectedDates.map { dayMillis(it) },
+        jobType = viewModel.scheduleTypeLive.value,
+        interval = viewModel.scheduleIndex,
+        endTime = viewModel.endMillisLive.value,
+        priority = viewModel.priorityLive.value,
+        instruction = viewModel.noteLive.value,
+        teamMemberIds = staffIds(),
+        assignToSelf = viewModel.user?.role.equals("individual", true),
+        timezone = TimeZone.getDefault().id,
+        amount = viewModel.payableAmountLive.value?.replace(",", "")?.toBigDecimalOrNull(),
+        grossAmount = BigDecimal.valueOf(viewModel.sumLineItemAmounts()),
+        discountValue = viewModel.discountInputLive.value?.toBigDecimalOrNull(),
+        discountType = if (viewModel.percentMode) 1 else 0,
+        taxAmount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull(),
+        jobTaxesAttributes = taxes(),
+        forms = viewModel.jobForms.joinToString(",") { it.formId },
+        productsAttributes = products()
+    )
+
+    fun buildUpdate(): JobUpdate = JobUpdate(
+        propertyId = viewModel.propertyLive.value?.propertyBean?.id,
+        categoryId = viewModel.selectedCategoryId,
+        prefferedDate = viewModel.selectedDateMillis,
+        prefferedTime = viewModel.selectedTimeMillis,
+        jobEndTime = viewModel.endTimeMillis,
+        priority = viewModel.priorityLive.value,
+        instruction = viewModel.noteLive.value,
+        teamMemberIds = staffIds(),
+        amount = viewModel.payableAmountLive.value?.replace(",", "")?.toBigDecimalOrNull(),
+        jobTaxesAttributes = taxes(),
+        productsAttributes = products()
+    )
+
+    /** Leaves the screen; [changed] tells the opener to reload its list. */
+    fun finishScreen(changed: Boolean) {
+        if (changed) setResult(Activity.RESULT_OK)
+        finish()
+    }
+}

@@ -1,0 +1,130 @@
+package field.service.schedule.management.software.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import field.service.schedule.management.software.BuildConfig
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URI
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * Test-side driver for the start part: runs the backend stand-in (stubs/server) in this JVM at the
+ * address the app reads (BuildConfig.BASE_URL, system property api.base.url), starts activities the
+ * way the device would, lets the main looper and the network run, and reads what a screen shows.
+ */
+object AppDriver {
+    /** Sign-up verification code the server hands out in tests. */
+    const val OTP = "123456"
+
+    /** The in-process server; null when another test class of this JVM already serves the address. */
+    val server: BackendServer? by lazy {
+        System.setProperty("backend.otp", OTP)
+        if (System.getProperty("api.base.url") == null) {
+            val port = ServerSocket(0).use { it.localPort }
+            System.setProperty("api.base.url", "http://127.0.0.1:$port/api/v1/")
+        }
+        try {
+            BackendServer.start(URI(BuildConfig.BASE_URL).port)
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The intent the launcher sends: the manifest's MAIN/LAUNCHER activity of this package. */
+    fun launcherIntent(): Intent {
+        server
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        return intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    fun start(intent: Intent): Activity {
+        server
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Runs the main looper (advancing its clock) and waits for the network until [done] or the timeout. */
+    fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** Runs until [from] starts another activity, then starts that one as the system would. */
+    fun followNext(from: Activity, timeoutMs: Long = 10_000): Activity? {
+        var next: Intent? = null
+        runUntil(timeoutMs) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next?.let { start(it) }
+    }
+
+    fun nextStartedClass(from: Activity, timeoutMs: Long = 10_000): String? {
+        var next: Intent? = null
+        runUntil(timeoutMs) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next?.component?.className
+    }
+
+    /** The texts a user sees on the activity's window: every shown text view (hints of empty fields). */
+    fun screenTexts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val t = v.text?.toString().orEmpty()
+                val shown = if (t.isBlank() && v is EditText) v.hint?.toString().orEmpty() else t
+                if (shown.isNotBlank()) out.add(shown.trim())
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** The texts of the dialog shown last (alert, message or progress dialog), or none. */
+    fun dialogTexts(): List<String> {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return emptyList()
+        if (!dialog.isShowing) return emptyList()
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView && !v.text.isNullOrBlank() && v.isShown) out.add(v.text.toString().trim())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        dialog.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    /** Form POST/PUT/DELETE to the server, as another client would; returns the body. */
+    fun call(method: String, path: String, form: Map<String, String> = emptyMap(), token: String? = null): String {
+        server
+        val conn = URL(BuildConfig.BASE_URL + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        if (token != null) conn.setRequestProperty("Authorization", token)
+        if (form.isNotEmpty()) {
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            val body = form.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }
+            conn.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+        return stream?.bufferedReader()?.readText().orEmpty()
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for Google Play Billing 4.0's BillingClientImpl (the store is not reachable here). It connects, lists the
+// products a test put in storeSkuDetails (none by default) and the purchases a test put in storePurchases
+// (none by default: the user has paid for nothing); a buy intent is refused as BILLING_UNAVAILABLE.
+// The single-letter members are the internal members the app's own buy-flow code reads.
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+public class BillingClientImpl extends BillingClient {
+    /** Purchases the store reports; only a test may add to it. */
+    public static final List<Purchase> storePurchases = new ArrayList<>();
+    /** Products the store lists; only a test may add to it. */
+    public static final List<SkuDetails> storeSkuDetails = new ArrayList<>();
+
+    private final PurchasesUpdatedListener listener;
+    private boolean ready;
+    /** Capability flags of the store connection: none of the extended buy-intent features. */
+    public boolean h, j, k, m, n, o, p;
+    public String b = "4.0.0";
+    public final Handler c = new Handler(Looper.getMainLooper());
+    public final Context e_4;
+
+    BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
+        this.e_4 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean isReady() {
+        return ready;
+    }
+
+    @Override
+    public void startConnection(BillingClientStateListener stateListener) {
+        ready = true;
+        h = true;
+        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+    }
+
+    @Override
+    public void endConnection() {
+        ready = false;
+    }
+
+    @Override
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+        if (!ready) {
+            responseListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected"), null);
+            return;
+        }
+        List<SkuDetails> found = new ArrayList<>();
+        for (SkuDetails details : storeSkuDetails) {
+            if (params.getSkusList().contains(details.getSku()) && params.getSkuType().equals(details.getType())) found.add(details);
+        }
+        responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found);
+    }
+
+    @Override
+    public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
+        if (!ready) {
+            responseListener.onQueryPurchasesResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected"), new ArrayList<>());
+            return;
+        }
+        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), new ArrayList<>(storePurchases));
+    }
+
+    @Override
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
+        for (Purchase purchase : storePurchases) {
+            if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
+                purchase.acknowledged = true;
+                responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK, ""));
+                return;
+            }
+        }
+        responseListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.ITEM_NOT_OWNED, "unknown purchase token"));
+    }
+
+    /** Reports a failed purchase flow to the purchases listener. */
+    public void e(BillingResult billingResult) {
+        listener.onPurchasesUpdated(billingResult, null);
+    }
+
+    /** Runs a store request and hands back its future. */
+    public Future<?> g(Callable<?> request, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        FutureTask<Object> task = new FutureTask<>((Callable<Object>) request);
+        task.run();
+        return task;
+    }
+
+    /** The store's answer to a buy-intent request: billing is unavailable here, so nothing can be bought. */
+    Bundle buyIntentRefused() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("RESPONSE_CODE", BillingResponseCode.BILLING_UNAVAILABLE);
+        bundle.putString("DEBUG_MESSAGE", "Billing is not available on this device.");
+        return bundle;
+    }
+
+    static BillingResult result(int code, String message) {
+        return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Play Billing 4.0's buy-intent request with extra params (an internal Callable; the library is not on
+// the class path here; its real name is not known, the app's build calls it f0). The store is not reachable,
+// so it answers that billing is unavailable.
+package com.android.billingclient.api;
+
+import android.os.Bundle;
+import java.util.concurrent.Callable;
+
+public final class f0 implements Callable<Bundle> {
+    private final BillingClientImpl client;
+
+    public f0(BillingClientImpl client, int apiVersion, SkuDetails skuDetails, String skuType, BillingFlowParams params, Bundle extraParams) {
+        this.client = client;
+    }
+
+    @Override
+    public Bundle call() {
+        return client.buyIntentRefused();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.github.devnied.emvnfccard.model.EmvTrack1 (EMV-NFC-Paycard-Enrollment, not served here).
+package com.github.devnied.emvnfccard.model
+
+import java.util.Date
+
+class EmvTrack1(var cardNumber: String? = null, var expireDate: Date? = null)
