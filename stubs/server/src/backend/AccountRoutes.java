@@ -310,10 +310,10 @@ final class AccountRoutes {
             JsonObject d = new JsonObject();
             d.add("field_staffs", staffs(c, "staff", ts));
             d.add("staff_admins", staffs(c, "staff_admin", ts));
-            d.add("deleted_field_staffs", ids(c.tenant.deletedSince("staffs", ts)));
-            d.add("deleted_staff_admins", ids(c.tenant.deletedSince("staff_admins", ts)));
+            d.add("deleted_field_staffs", deletedStaff(c.tenant.deletedSince("staffs", ts), "staff"));
+            d.add("deleted_staff_admins", deletedStaff(c.tenant.deletedSince("staff_admins", ts), "staff_admin"));
             d.addProperty("time_stamp", now());
-            return ok("Staff", Shapes.alias(d));
+            return ok("Staff", Shapes.obj(d, "MainStaffResponseResponseData"));
         });
         s.post("staffs", c -> {
             JsonObject in = c.req.all();
@@ -591,7 +591,7 @@ final class AccountRoutes {
         if (u.has("subscription")) sub.add("subscription", u.get("subscription"));
         v.add("subscription_detail", sub);
         if (!v.has("branch_id")) v.addProperty("branch_id", integer(defaultBranch(c), "id"));
-        return (JsonObject) Shapes.alias(v);
+        return Shapes.obj(v, "User");
     }
 
     static JsonObject userResponse(Ctx c, String message, boolean isNew) {
@@ -651,7 +651,7 @@ final class AccountRoutes {
         if (br != null) v.addProperty("branch_code", str(br, "branch_code"));
         v.addProperty("staff_id", integer(st, "id"));
         v.addProperty("jobs_count", c.tenant.list("jobs", j -> BusinessRoutes.jobHasStaff(j, integer(st, "user_id"))).size());
-        return (JsonObject) Shapes.alias(v);
+        return Shapes.obj(v, "Staff");
     }
 
     private static JsonObject staffResponse(Ctx c, JsonObject st, String message) {
@@ -719,6 +719,18 @@ final class AccountRoutes {
     }
 
     static String lower(String s) { return blank(s) ? null : s.trim().toLowerCase(Locale.ROOT); }
+
+    /** Deleted staff as the app's Staff model lists them: the id and the role. */
+    private static JsonArray deletedStaff(List<Integer> ids, String role) {
+        JsonArray a = new JsonArray();
+        for (Integer id : ids) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("role_type", role);
+            a.add(o);
+        }
+        return a;
+    }
 
     static JsonArray ids(List<Integer> ids) {
         JsonArray a = new JsonArray();

@@ -73,7 +73,7 @@ final class BusinessRoutes {
             d.add("contracts", contracts);
             d.add("deleted_contracts", AccountRoutes.ids(c.tenant.deletedSince("contracts", cts)));
             d.addProperty("time_stamp", now());
-            return ok("Customers", wrap("customerdata", Shapes.alias(d)));
+            return ok("Customers", wrap("customerdata", Shapes.obj(d, "Company")));
         });
         s.post("customers", c -> {
             JsonObject in = c.req.all();

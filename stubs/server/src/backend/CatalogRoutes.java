@@ -240,7 +240,7 @@ final class CatalogRoutes {
         });
 
         // ---------------------------------------------------------------- master data
-        s.get("admin_authorities", c -> ok("Authorities", Shapes.alias(c.store.seedArray("admin_authorities"))));
+        s.get("admin_authorities", c -> ok("Authorities", Shapes.shape(c.store.seedArray("admin_authorities"), "List<MasterAuthority>")));
         s.open("GET", "countries", c -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : c.store.seedArray("countries")) {
@@ -286,7 +286,7 @@ final class CatalogRoutes {
         s.patch("notifications/mark_as_read_for_all_notifications", c -> {
             JsonArray ids = new JsonArray();
             for (JsonObject n : mine(c)) if (!bool(n, "is_read")) { n.addProperty("is_read", true); touch(n); ids.add(integer(n, "id")); }
-            return ok("All notifications marked as read", Shapes.alias(wrap("notification_ids", ids)));
+            return ok("All notifications marked as read", Shapes.obj(wrap("notification_ids", ids), "NotificationID"));
         });
         s.get("notifications", c -> {
             Long ts = c.req.l("timestamp");
@@ -297,7 +297,7 @@ final class CatalogRoutes {
             if (page != null && page > 0) list = list.subList(Math.min(list.size(), (page - 1) * 20), Math.min(list.size(), page * 20));
             for (JsonObject n : list) {
                 if (ts != null && lng(n, "updated_at") <= ts) continue;
-                (ts == null || lng(n, "created_at") > ts ? created : updated).add(Shapes.alias(n));
+                (ts == null || lng(n, "created_at") > ts ? created : updated).add(Shapes.obj(n, "Notification"));
             }
             for (Integer id : c.tenant.deletedSince("notifications", ts)) deleted.add(wrap("id", new JsonPrimitive(id)));
             JsonObject d = new JsonObject();
@@ -857,9 +857,9 @@ final class CatalogRoutes {
 
     private static JsonObject customerSetting(Ctx c) {
         JsonObject d = new JsonObject();
-        d.add("job_setting", Shapes.alias(jobSetting(c)));
+        d.add("job_setting", Shapes.obj(jobSetting(c), "JobSetting"));
         d.add("team_setting", Shapes.obj(setting(c, "team_setting"), "TeamSetting"));
-        d.add("customer_setting", Shapes.alias(setting(c, "customer_setting")));
+        d.add("customer_setting", Shapes.obj(setting(c, "customer_setting"), "CustomerSettingMain"));
         return d;
     }
 
@@ -919,7 +919,7 @@ final class CatalogRoutes {
         JsonArray ids = new JsonArray();
         jobs.forEach(j -> ids.add(integer(j, "id")));
         d.add("job_ids", ids);
-        return (JsonObject) Shapes.alias(d);
+        return Shapes.obj(d, "SetupDetail");
     }
 
     private static Object checkVersion(Ctx c) {
@@ -950,7 +950,7 @@ final class CatalogRoutes {
             int s = BusinessRoutes.status(j);
             if (s == ACTIVE) active.add(v);
             else if (s == COMPLETED) completed.add(v);
-            else if (s == CANCELLED) cancelled.add(Shapes.alias(v));
+            else if (s == CANCELLED) cancelled.add(Shapes.obj(v, "StaffDashboardCancelled"));
             else if (!hasTeam(j)) unassigned.add(v);
             else pending.add(v);
         }

@@ -19,9 +19,8 @@ import java.util.Map;
 /**
  * shape(value, type) keeps only the fields a model declares and converts each value to the
  * declared type (numbers from text, booleans from "true"/1, List<Int> from "1,2", nested models
- * recursively), so no stored value can break the app's parsing. Models the app names but whose
- * class is not in the tree (User, Staff, City, Company ...) pass through with their snake_case
- * keys plus camelCase copies, whichever naming their class ends up with.
+ * recursively), so no stored value can break the app's parsing. A value with no declared model
+ * passes through with its snake_case keys plus camelCase copies.
  */
 final class Shapes {
     private Shapes() { }
@@ -123,7 +122,25 @@ final class Shapes {
         "UserResponseResponseData user:User is_new_user:Boolean",
         "Validationitems allowed_file_types:List<String> allowed_file_size:Int",
         "VersionCheck is_critical:Boolean is_update_available:Boolean description:String version:BigDecimal version_code:BigDecimal version_name:String platform:String version_launched:Long",
-        "WebChargifyPaymentParams product_id:String"
+        "WebChargifyPaymentParams product_id:String",
+        "User id:Int name:String first_name:String last_name:String display_name:String email:String business_email:String role:String user_type:String account_type:String business_type:String authentication_token:String auth_token:String branch_id:Int has_more_branches:Boolean profile:UserProfileResponse user_profile:UserProfileResponse subscription_detail:SubscriptionDetail subscription:SubscriptionDetail currency_code:String currency:String currency_id:String default_currency:String date_format:String time_format:String time_format_code:String time_format_flag:String time_zone:String change_password_hidden:Boolean language_code:String language:String features:String features_text:String industries:String industry_ids:String business_size:String job_step_setting:Boolean is_fc_setup_pending:Boolean enabled:Boolean login_pin_enabled:Boolean pin:Int all_category_selected:Boolean is_setup_pending:Boolean is_test_user:Boolean is_guest_user:Boolean is_verified:Boolean is_email_verified:Boolean is_mobile_verified:Boolean is_phone_verified:Boolean is_active:Boolean avatar_url:String social_type:String type:String",
+        "SubscriptionDetail plan_id:String plan_code:String plan_name:String plan_count:Int product_id:String purchase_sku:String package_name:String status:String is_trial:Boolean trial_days:Int remaining_days:Int plan_remaining_days:Int addon_remaining_days:Int expiry:Long next_billing_date:String seats:Int users_limit:Int current_usage:Int remaining_jobs:Int remaining_staff:Int retry_count:Int max_retries:Int credits:Int trial_credits:Int application_fee_percent:Double",
+        "Staff id:Int user_id:Int name:String role_type:String dob:Long branch_id:Int branch_code:String email:String phone:String phone_country_code:String gender:String zipcode:String profile_url:String address:String city:String province:String country:String no_of_exp:Double salary_type:String identity_proofs:List<String> authorities:List<Authority> expertise:List<StaffCategory> completed_jobs:Int todays_job:Int pending_jobs:Int rating:Float in_active:Boolean color_code:String",
+        "StaffCategory id:Int name:String",
+        "MasterAuthority id:Int admin_authority_id:Int name:String description:String type:Int status:Int",
+        "Notification id:Int title:String body:String notifiable_type:String notifiable_id:Int is_read:Boolean notification_type:String branch_id:Int created_at:Long",
+        "NotificationData createdNotificationList:List<Notification> updatedNotificationList:List<Notification> deletedNotificationList:List<Notification> unread_count:Int time_stamp:Long",
+        "NotificationID notification_ids:List<Int>",
+        "MainStaffResponseResponseData field_staffs:List<Staff> staff_admins:List<Staff> deleted_field_staffs:List<Staff> deleted_staff_admins:List<Staff> time_stamp:Long",
+        "Company customers:List<Customer> deleted_customers:List<Int> contracts:List<ContractCategoryResponse> deleted_contracts:List<Int> time_stamp:Long",
+        "City city_id:Int city_name:String",
+        "CategoryDetail id:Int name:String",
+        "SetupDetail first_step_done:Boolean second_step_done:Boolean third_step_done:Boolean fourth_step_done:Boolean fifth_step_done:Boolean sixth_step_done:Boolean seventh_step_done:Boolean eighth_step_done:Boolean individual_step_done:Boolean step_one_completed:Boolean step_two_completed:Boolean step_three_completed:Boolean step_four_completed:Boolean step_five_completed:Boolean step_six_completed:Boolean step_seven_completed:Boolean step_eight_completed:Boolean step_nine_completed:Boolean profile_done:Boolean services_done:Boolean service_created:Boolean customers_done:Boolean team_done:Boolean jobs_done:Boolean has_second_step_items:Boolean records_added:Boolean has_records:Boolean local_records_added:Boolean assign_job_check:Boolean go_for_job_check:Boolean job_check:Boolean is_sign_up:Boolean is_setup_pending:Boolean is_details_added:Boolean is_setup_completed:Boolean completed:Boolean",
+        "JobSetting default_reason_id:Int allow_staff_payment:Boolean is_note_required:Boolean hide_signature:Boolean job_duration_mins:Int value:String",
+        "CustomerSettingMain phone_number:Boolean alternate_phone_number:Boolean email:Boolean website:Boolean suite_no:Boolean street2:Boolean zipcode:Boolean",
+        "StaffDashboardCancelled id:Int job_id:String status:Int category_name:String customer_id:Int preffered_date:Long cancelled_by:String",
+        "UpdateProfileForAllUser name:String first_name:String last_name:String email:String password:String phone:String alternate_phone:String alternate_phone_country_code:String website:String profile_url:String organization_logo:String address:String suite_no:String street1:String street2:String city:String province:String country:String zipcode:String latitude:BigDecimal longitude:BigDecimal user_id:Int branch_id:Int ready_to_go:Boolean currency_code:String job_step_enabled:Boolean job_step_setting:Boolean",
+        "ClientNotificationPost title:String message:String job_id:Int"
     };
 
     static final Map<String, LinkedHashMap<String, String>> SCHEMA = new HashMap<>();
@@ -207,6 +224,7 @@ final class Shapes {
                 case "State": o.add(n ? "state_id" : "state_name", n ? shape(v, "Int") : v); break;
                 case "City": o.add(n ? "city_id" : "city_name", n ? shape(v, "Int") : v); break;
                 case "Currency": o.add(n ? "id" : "currency_code", n ? shape(v, "Int") : v); break;
+                case "StaffCategory": o.add(n ? "id" : "name", n ? shape(v, "Int") : v); break;
                 default: return null;
             }
             return fields == null ? alias(o) : o;

@@ -36,7 +36,8 @@ public final class Analytics {
             null, 0L, 0L, 1073741823);
     public static final Lazy encoderLazy = (LazyKt.lazy(EncoderProvider.instance));
     public static boolean enabled;
-    public static String baseUrl = "https://apiv1.metrics.example/dev/";
+    /** The analytics endpoint: a setting (system property analytics.base.url), by default the stand-in server on this machine. */
+    public static String baseUrl = System.getProperty("analytics.base.url", "http://127.0.0.1:8765/dev/");
     public static boolean initialized;
     public static final Lazy preferencesLazy = (LazyKt.lazy(PreferencesProvider.instance));
 
@@ -71,19 +72,19 @@ public final class Analytics {
      * it; later calls reuse the stored value.
      */
     public final void withDistinctId(Function1<? super String, Unit> task) {
-        String curDistinctId = PrefsHelper.INSTANCE.getDistinctId(getPreferences());
+        String curDistinctId = PrefsHelper.instance.getDistinctId(getPreferences());
         if (curDistinctId == null || curDistinctId.length() == 0) {
             String distinctID = getEncoder().getDeviceUuid();
             SharedPreferences prefs = getPreferences();
             Intrinsics.checkParameterIsNotNull(distinctID, "distinctID");
             if (prefs != null) {
-                PrefsHelper.INSTANCE.putValue(prefs, "distinct_Id", distinctID);
+                PrefsHelper.instance.putValue(prefs, "distinct_Id", distinctID);
             }
             task.invoke(distinctID);
             return;
         }
         // Rereads the preference instead of reusing curDistinctId; the null branch throws.
-        String identifiedDistinctId2 = PrefsHelper.INSTANCE.getDistinctId(getPreferences());
+        String identifiedDistinctId2 = PrefsHelper.instance.getDistinctId(getPreferences());
         if (identifiedDistinctId2 != null) {
             task.invoke(identifiedDistinctId2);
         } else {

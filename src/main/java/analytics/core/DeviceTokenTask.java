@@ -32,7 +32,7 @@ public final class DeviceTokenTask extends Lambda implements Function1 {
                 if (!Analytics.appIdMissing) {
                     JSONObject params = new JSONObject();
                     JSONObject propertyParams = new JSONObject();
-                    String identifiedDistinctId = PrefsHelper.INSTANCE.getIdentifiedUserId(instance.getPreferences());
+                    String identifiedDistinctId = PrefsHelper.instance.getIdentifiedUserId(instance.getPreferences());
                     boolean z = true;
                     // The flag is true only when a stored identified id exists; otherwise the
                     // device-info distinct id is used.
@@ -42,7 +42,7 @@ public final class DeviceTokenTask extends Lambda implements Function1 {
                     if (!z) {
                         identifiedDistinctId = Analytics.deviceInfo.distinctId;
                     } else {
-                        identifiedDistinctId = PrefsHelper.INSTANCE.getIdentifiedUserId(instance.getPreferences());
+                        identifiedDistinctId = PrefsHelper.instance.getIdentifiedUserId(instance.getPreferences());
                     }
                     propertyParams.put("so_distinct_id", identifiedDistinctId);
                     propertyParams.put("so_device_country", Analytics.deviceInfo.countryCode);

@@ -3,18 +3,19 @@ package analytics.core
 import android.app.ActivityManager
 import android.content.Context
 import androidx.core.content.pm.PackageInfoCompat
-import app.analytics.tracking.logging.Logger
+import app.extensions.logEvent
+import app.segment.util.Logger
 
 object DistinctIdTracker : (String) -> Unit {
     override fun invoke(distinctId: String) {
 
-        val preferenceHelper = PrefsHelper
-        val instance = Analytics
+        val preferenceHelper = PrefsHelper.instance
+        val instance = Analytics.instance
         val localChecksum =
             instance.preferences?.getString("product_checksum", "") ?: ""
         // The checksum has the form "<app id>_<distinct id>".
         val newChecksum =
-            "${Analytics.SOAppID}_${distinctId}"
+            "${Analytics.appId}_${distinctId}"
 
         // Runs only when the stored checksum differs from this call's checksum, so repeating the
         // same id does nothing here.
@@ -25,21 +26,23 @@ object DistinctIdTracker : (String) -> Unit {
                 // otherwise no identify task is queued.
                 if (arr.isNotEmpty() && arr.size == 2) {
                     val oldUserId = arr.first()
-                    Logger.log("Old Distinct Id = $oldUserId")
+                    Logger.INSTANCE.logDebug("Old Distinct Id = $oldUserId")
                     val identifiedUserId =
                         instance.preferences?.let { preferenceHelper.getIdentifiedUserId(it) }
                     if (identifiedUserId == oldUserId) {
                         val identifyTask = IdentifyTask(distinctId, oldUserId)
-                        instance.withDistinctId(identifyTask)
-                        instance.enqueueTask()
+                        @Suppress("UNCHECKED_CAST")
+                        instance.withDistinctId(identifyTask as (String) -> Unit)
+                        Analytics.enqueueTask(instance, null, null, null, null, null, null, null, null, null, 255)
                     }
                 }
             } else {
                 // First open.
-                Analytics.trackEvent("so_ae_first_open")
+                instance.logEvent("so_ae_first_open")
                 val identifyTask = IdentifyTask(distinctId, "")
-                instance.withDistinctId(identifyTask)
-                instance.enqueueTask()
+                @Suppress("UNCHECKED_CAST")
+                        instance.withDistinctId(identifyTask as (String) -> Unit)
+                Analytics.enqueueTask(instance, null, null, null, null, null, null, null, null, null, 255)
             }
         }
 
@@ -54,7 +57,7 @@ object DistinctIdTracker : (String) -> Unit {
 
         // App Updated.
         val isReInstall = localChecksum.isNotEmpty()
-        with(Analytics.mContext) {
+        with(Analytics.appContext) {
             val packageInfo = packageManager?.getPackageInfo(packageName, 0)
             packageInfo?.let {
                 val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
@@ -63,8 +66,8 @@ object DistinctIdTracker : (String) -> Unit {
                 // The default of -1 would count any version as newer; the isReInstall check keeps
                 // a first open from being tracked as an update.
                 if (previousVersionCode != null && versionCode > previousVersionCode && isReInstall) {
-                    Logger.log("App Updated.")
-                    Analytics.trackEvent("so_ae_updated")
+                    Logger.INSTANCE.logDebug("App Updated.")
+                    instance.logEvent("so_ae_updated")
                 }
                 instance.preferences?.let {
                     preferenceHelper.putValue(
@@ -83,11 +86,11 @@ object DistinctIdTracker : (String) -> Unit {
 
             // Launch is tracked only while this package's process is in the foreground.
             val isLaunched = appProcesses.any {
-                it.processName == Analytics.mContext.packageName
+                it.processName == Analytics.appContext.packageName
                         && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
             }
             if (isLaunched) {
-                Analytics.trackEvent("so_ae_launched")
+                instance.logEvent("so_ae_launched")
             }
         }
     }

@@ -45,7 +45,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
                     // Without a distinct id, uses a stored identified id if one exists, otherwise
                     // the device-info distinct id.
                     if (str == null || str.length() == 0) {
-                        PrefsHelper instance2 = PrefsHelper.INSTANCE;
+                        PrefsHelper instance2 = PrefsHelper.instance;
                         String identifiedUserId = instance2.getIdentifiedUserId(instance.getPreferences());
                         if (identifiedUserId != null && identifiedUserId.length() != 0) {
                             z = false;
@@ -53,7 +53,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
                         if (z) {
                             str = Analytics.deviceInfo.distinctId;
                         } else {
-                            str = PrefsHelper.INSTANCE.getIdentifiedUserId(instance.getPreferences());
+                            str = PrefsHelper.instance.getIdentifiedUserId(instance.getPreferences());
                         }
                     }
                     propertyParams.put("so_distinct_id", str);
@@ -71,7 +71,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
                     if (preferences != null) {
                         // Saved after params are built, so this request still carries the previous
                         // fallback value.
-                        PrefsHelper.INSTANCE.putValue(preferences, "identified_userId", str3);
+                        PrefsHelper.instance.putValue(preferences, "identified_userId", str3);
                     }
                     ((EventDispatcher) Analytics.eventApiLazy.getValue()).sendRequest(params, "identify");
                 } else {

@@ -24,7 +24,7 @@ class AdminStaffAdapter(callback: (Int) -> Unit) :
         val item = getItem(position)
         // The cast assumes every holder was made by onCreateViewHolder below, which always
         // inflates item_select_staff_admin.
-        val binding = holder.view as BaseTitleBinding
+        val binding = holder.binding as BaseTitleBinding
         val context = binding.root.context
         // Shows the image from profileImageUrl, or a placeholder view built from the name.
         AppUtils.setProfileImage(

@@ -20,7 +20,7 @@ class CurrencyAdapter(
      */
     var selectedPosition = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolder<ImageTextBinding2>).view
+        val binding = (holder as BindingViewHolder<ImageTextBinding2>).binding
         binding.apply {
             val value = list[position]
             leftIcon.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE

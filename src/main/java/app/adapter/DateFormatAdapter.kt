@@ -21,7 +21,7 @@ class DateFormatAdapter(
 ) : BaseBindingAdapter<FormatModel>(dateFormatList, R.layout.item_dateformat) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolder<StatusRowBinding>).view
+        val binding = (holder as BindingViewHolder<StatusRowBinding>).binding
         binding.apply {
 
             val value = dateFormatList[position]

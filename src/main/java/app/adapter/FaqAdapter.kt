@@ -24,7 +24,7 @@ class FaqAdapter(callback: (Int) -> Unit) :
         val item = getItem(position)
         // The cast holds because onCreateViewHolder always inflates item_support with
         // LinearTextBinding.
-        val binding = holder.view as LinearTextBinding
+        val binding = holder.binding as LinearTextBinding
         binding.label.text = item.name
         // The listener gets the holder rather than a fixed index, so it can read the holder's
         // current position when clicked.

@@ -15,7 +15,7 @@ import field.service.schedule.management.software.R
 class LanguageAdapter(
     list: ArrayList<LanguageBeans>,
     callback: (Int) -> Unit
-) : BaseBindingAdapter(list, R.layout.item_language) {
+) : BaseBindingAdapter<LanguageBeans>(list, R.layout.item_language) {
     val items2: ArrayList<LanguageBeans> = list
     val itemClickListener: (Int) -> Unit = callback
     /**
@@ -26,7 +26,7 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as BindingViewHolder<*>
-        val binding = holder.view as HeaderBinding
+        val binding = holder.binding as HeaderBinding
         // Only the selected row gets the selected state and the visible icon. Every other row
         // clears both, so recycled views never keep a stale highlight.
         binding.container.isSelected = (position == selectedPosition)

@@ -33,7 +33,7 @@ class NotificationAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolder<CardLayoutBinding>).view
+        val binding = (holder as BindingViewHolder<CardLayoutBinding>).binding
         binding.apply {
             getItem(position).run {
                 // Maps each notificationType string to its icon. Unknown types, and a null type,
@@ -79,7 +79,7 @@ class NotificationAdapter(
                 }
                 titleText.text = body
                 // "Today"/"Yesterday" prefix with the time, otherwise date and time
-                val timeContext = tvTime.context
+                val timeContext = subtitleText.context
                 // A missing createdAt becomes 0 ms, so the epoch date is displayed.
                 val createdTime = createdAt ?: 0L
                 val createdCalendar = Calendar.getInstance()
@@ -87,7 +87,7 @@ class NotificationAdapter(
                 val nowCalendar = Calendar.getInstance()
                 // "Yesterday" requires the same year and a day-of-year difference of exactly 1. A
                 // Dec 31 item viewed on Jan 1 shows its full date.
-                tvTime.text =
+                subtitleText.text =
                     if (nowCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR) &&
                         nowCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR)
                     ) {

@@ -15,14 +15,14 @@ class PaymentMethodAdapter(
 ) : BaseBindingAdapter<PaymentBean>(list = list, layoutId = R.layout.item_payment_methods) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolder<IconLinearTextBinding>).view
+        val binding = (holder as BindingViewHolder<IconLinearTextBinding>).binding
         binding.apply {
             // Selected ids are stored in lowercase, so the service name is lowercased with
             // Locale.US before the lookup. This keeps the comparison free of locale-specific
             // casing.
-            selectedIndicator.isSelected =
+            icon.isSelected =
                 selectedIds.contains(list[position].serviceName.lowercase(Locale.US))
-            icon.setImageResource(list[position].icon)
+            trailingIcon.setImageResource(list[position].icon)
             label.text =
                 when {
                     // The raw names "Cash" and "Check" are replaced with localized strings. All

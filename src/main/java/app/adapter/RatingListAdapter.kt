@@ -28,16 +28,16 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
      * comment view. Collapsed text shows at most 3 lines.
      */
     var expandableText: ExpandableText? =
-        ExpandableText.ExpandableTextBuilder()
-            .setMaxLines(3)
-            .setMinLines(1)
-            .setMoreText("More")
-            .setLessText("Less")
-            .setMoreColor(ContextCompat.getColor(context, R.color.colorBlueCC))
-            .setLessColor(ContextCompat.getColor(context, R.color.colorBlueCC))
-            .setIsExpanded(false)
-            .setIsAnimated(true)
-            .build()
+        ExpandableText.Builder().apply {
+            maxLines = 3
+            minLines = 1
+            moreText = "More"
+            lessText = "Less"
+            moreColor = ContextCompat.getColor(context, R.color.colorBlueCC)
+            lessColor = ContextCompat.getColor(context, R.color.colorBlueCC)
+            expanded = false
+            animated = true
+        }.build()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
@@ -53,26 +53,26 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast: it holds because onCreateViewHolder only ever creates a
         // BindingViewHolder of RatingBinding.
-        val binding = (holder as BindingViewHolder<RatingBinding>).view
+        val binding = (holder as BindingViewHolder<RatingBinding>).binding
         val value = getItem(position)
         val customer = value.customer
-        binding.customerName.text = customer?.customerName
+        binding.dateText.text = customer?.customerName
         val companyRating = value.companyRating
         // A missing rating, or a missing providerRating, shows as zero stars.
         binding.ratingBar.rating = (companyRating?.providerRating?.toFloat() ?: 0f).toFloat()
         AppUtils.setProfileImage(
             binding.root.context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.commentText,
+            binding.ratingIcon,
             customer?.profileImageUrl,
             customer?.customerName
         )
         expandableText?.bind(
-            textview = binding.comment,
+            textView = binding.subtitleText,
             text = companyRating?.comment
         )
         // "Today"/"Yesterday" prefix with the time, otherwise date and time
-        val timeContext = binding.tvTime.context
+        val timeContext = binding.countText.context
         // A missing createdAt falls back to 0 ms, so the epoch date is shown rather than blank
         // text.
         val createdAt = companyRating?.createdAt ?: 0L
@@ -82,7 +82,7 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
         // "Yesterday" is chosen only when both dates fall in the same calendar year and the
         // day-of-year differs by exactly 1. For example, Jan 1 against Dec 31 of the previous year
         // shows the full date instead.
-        binding.tvTime.text =
+        binding.countText.text =
             if (nowCalendar.get(Calendar.YEAR) == createdCalendar.get(Calendar.YEAR) &&
                 nowCalendar.get(Calendar.DAY_OF_YEAR) == createdCalendar.get(Calendar.DAY_OF_YEAR)
             ) {
@@ -106,7 +106,7 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
             }
         // With no category name the label reads as the rate-for text followed by the generic
         // service text.
-        binding.rateLabel.text = "%s %s".format(
+        binding.titleText.text = "%s %s".format(
             binding.root.context.getString(R.string.lbl_rate_for),
             companyRating?.companyCategoryName
                 ?: binding.root.context.getString(R.string.lbl_service)

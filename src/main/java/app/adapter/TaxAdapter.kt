@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.hideView
-import app.extensions.showView
+import app.extensions.hide
+import app.extensions.show
 import app.ui.binding.TextGridBinding2
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
@@ -25,7 +25,7 @@ class TaxAdapter(callback: (Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as BindingViewHolder<*>
         val item = getItem(position)
-        val binding = holder.view as TextGridBinding2
+        val binding = holder.binding as TextGridBinding2
         binding.textTwo.text = item.name
         // The value goes through formatPrice so rates show in the same price format used
         // elsewhere.
@@ -36,9 +36,9 @@ class TaxAdapter(callback: (Int) -> Unit) :
         if (item.isHideTax == true) {
             // Both branches set visibility, so a recycled row never keeps the marker from an
             // earlier item.
-            showView(binding.tvHidden)
+            binding.textOne.show()
         } else {
-            hideView(binding.tvHidden)
+            binding.textOne.hide()
         }
         // The listener gets the bound item as well as the holder, so it has this row's bean at
         // click time.

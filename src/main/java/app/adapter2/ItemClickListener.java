@@ -21,6 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
         AddServiceAdapter adapter = this.adapter;
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
         // Position is read at click time; the amount argument is always zero for this action.
-        adapter.onAmountChanged.invoke(Integer.valueOf(serviceViewHolder.getAdapterPosition()), 0, Double.valueOf(0.0d));
+        adapter.getOnAmountChanged().invoke(Integer.valueOf(serviceViewHolder.getAdapterPosition()), 0, Double.valueOf(0.0d));
     }
 }

@@ -21,6 +21,6 @@ public final class SecondActionClickListener implements View.OnClickListener {
         AddServiceAdapter adapter = this.adapter;
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
         // Position is read at click time; the amount argument is always zero.
-        adapter.onAmountChanged.invoke(serviceViewHolder.getAdapterPosition(), 1, 0.0d);
+        adapter.getOnAmountChanged().invoke(serviceViewHolder.getAdapterPosition(), 1, 0.0d);
     }
 }

@@ -21,7 +21,7 @@ class SubCategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as BindingViewHolder<TextOnlyBinding>
         val item = getItem(position)
-        holder.binding.textView.text = item.subService.name ?: ""
+        holder.binding.text.text = item.subService.name ?: ""
         holder.binding.root.setOnClickListener(TertiaryClickListener(this, holder))
     }
 

@@ -28,23 +28,26 @@ class TaxAmountAdapter(
         val item = getItem(position)
         // Shows "name (value% XX)", where XX is the first two letters of the tax format in upper
         // case; a format shorter than two characters makes substring throw.
-        holder.binding.tvTaxInfo.text = String.format("%s (%s%% %s)", item.taxBean?.name, AppUtils.formatPrice(item.taxBean?.value), item.taxBean?.taxFormat?.substring(0, 2)?.toUpperCase(Locale.getDefault()))
+        holder.binding.fourthText.text = String.format("%s (%s%% %s)", item.taxBean?.name, AppUtils.formatPrice(item.taxBean?.value), item.taxBean?.taxFormat?.substring(0, 2)?.uppercase(Locale.getDefault()))
 
         if (isAddition) {
-            holder.binding.tvAmount.gravity = Gravity.END
-            holder.binding.ivSign.visibility = View.GONE
-            holder.binding.tvAmount.text = String.format("+%s", item.amount)
+            holder.binding.firstText.gravity = Gravity.END
+            holder.binding.secondText.visibility = View.GONE
+            holder.binding.firstText.text = String.format("+%s", item.amount)
         } else {
-            holder.binding.tvAmount.gravity = Gravity.START
-            holder.binding.ivSign.visibility = View.VISIBLE
-            holder.binding.tvAmount.text = item.amount
+            holder.binding.firstText.gravity = Gravity.START
+            holder.binding.secondText.visibility = View.VISIBLE
+            holder.binding.firstText.text = item.amount
         }
-        holder.binding.btnDelete.setOnClickListener(QuaternaryClickListener(this, holder))
+        holder.binding.thirdText.setOnClickListener(QuaternaryClickListener(this, holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder<FourTextBinding2>(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_service_tax, parent, false))
     }
+
+    public override fun getItem(position: Int): TaxAmountBean = super.getItem(position)
+
 
     /**
      * Rows match by tax id and rebind only when the amount string changes; changes to name or rate

@@ -26,9 +26,9 @@ class TaxSelectionAdapter(
         // A null tax id is checked only if selectedIds holds no null, which an ArrayList<Int>
         // can't, so rows without a tax are never checked.
         holder.binding.checkBox.isChecked = selectedIds.contains(taxBean?.id)
-        holder.binding.tvNameAndValue.text = String.format("%s (%s%%)", taxBean?.name, AppUtils.formatPrice(taxBean?.value))
-        holder.binding.tvFormat.text = taxBean?.taxFormat?.capitalize()
-        holder.binding.llRoot.setOnClickListener(
+        holder.binding.titleText.text = String.format("%s (%s%%)", taxBean?.name, AppUtils.formatPrice(taxBean?.value))
+        holder.binding.subtitleText.text = taxBean?.taxFormat?.capitalize()
+        holder.binding.checkContainer.setOnClickListener(
                 QuinaryClickListener(this, holder)
         )
     }

@@ -25,6 +25,6 @@ public final class ActionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(bh, "$holder");
 
-        adapter.onPropertyAction.invoke(1, bh.getAdapterPosition());
+        adapter.getOnPropertyAction().invoke(1, bh.getAdapterPosition());
     }
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.util2.GlideRequestManager
 import com.bumptech.glide.Glide
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.models.ContactBean
@@ -96,7 +95,7 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
                 }
 
                 holder.profileImage?.context?.let {
-                    (Glide.with(it) as GlideRequestManager).loadString(item?.profileImage).apply(RequestOptions.circleCropTransform())
+                    Glide.with(it).load(item?.profileImage).apply(RequestOptions.circleCropTransform())
                         .placeholder(R.drawable.ic_person_black).error(R.drawable.ic_person_black)
                         .into(holder.profileImage!!)
                 }
@@ -129,13 +128,13 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
                             // it ignoring case and the last name must contain the constraint; for
                             // example, searchText "Ann" with constraint "sm" matches Ann Smith but
                             // not Anna Smith.
-                            if (searchText.isNullOrBlank()) contact.lastName?.toLowerCase()
-                                ?.contains(constraint.toString().toLowerCase()) == true
-                            else contact.firstName?.equals(searchText, true) == true && contact.lastName?.toLowerCase()?.contains(
-                                constraint.toString().toLowerCase()
+                            if (searchText.isNullOrBlank()) contact.lastName?.lowercase()
+                                ?.contains(constraint.toString().lowercase()) == true
+                            else contact.firstName?.equals(searchText, true) == true && contact.lastName?.lowercase()?.contains(
+                                constraint.toString().lowercase()
                             ) == true
                         }
-                        else contact.firstName?.toLowerCase()?.contains(constraint.toString().toLowerCase()) == true
+                        else contact.firstName?.lowercase()?.contains(constraint.toString().lowercase()) == true
                     }
 
                     // The header is added only when something matched, so an empty result yields

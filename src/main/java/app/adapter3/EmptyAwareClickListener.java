@@ -40,7 +40,7 @@ public final class EmptyAwareClickListener implements View.OnClickListener {
         Integer pos = isEmpty ? -1 : bh.getAdapterPosition();
         AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
 
-        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.view.tvFilename");
+        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.binding.tvFilename");
         callback.invoke(pos, 0, filenameText);
     }
 }

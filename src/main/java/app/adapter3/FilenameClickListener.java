@@ -36,7 +36,7 @@ public final class FilenameClickListener implements View.OnClickListener {
         // after rows move.
         Integer adapterPos = Integer.valueOf(bh.getAdapterPosition());
         AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
-        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.view.tvFilename");
+        Intrinsics.checkNotNullExpressionValue(filenameText, "holder.binding.tvFilename");
         callback.invoke(adapterPos, 1, filenameText);
     }
 }

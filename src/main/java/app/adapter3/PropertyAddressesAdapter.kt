@@ -40,6 +40,10 @@ class PropertyAddressesAdapter(
     }
 
 
+    public override fun getItem(position: Int): PropertyWithTaxBean = super.getItem(position)
+
+
+
     class PropertyAddressDiffCallback : DiffUtil.ItemCallback<PropertyWithTaxBean>() {
         override fun areItemsTheSame(
                 oldItem: PropertyWithTaxBean,

@@ -25,6 +25,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(bh, "$holder");
 
-        adapter.onPropertyAction.invoke(0, bh.getAdapterPosition());
+        adapter.getOnPropertyAction().invoke(0, bh.getAdapterPosition());
     }
 }

@@ -30,27 +30,27 @@ class TransactionsAdapter(
         // Type 0 is drawn as a contract with a date range; any other type is drawn as a job with
         // date and time.
         if (item.type == 0) {
-            stats.iconView.setImageResource(R.drawable.icn_tranaction_contract)
+            stats.icon.setImageResource(R.drawable.icn_tranaction_contract)
             // dateView is only set in the job branch, so a recycled contract row can show an old
             // job date.
-            stats.titleView.text = String.format("%s to %s",
+            stats.titleText.text = String.format("%s to %s",
                     DateUtils.format(item.startDate?:0, DateUtils.DATE_FORMAT), DateUtils.format(item.endDate?:0, DateUtils.DATE_FORMAT)
             )
         } else {
-            stats.iconView.setImageResource(R.drawable.icn_tranaction_job)
-            stats.titleView.text = item.categoryName
-            stats.dateView.text = String.format("%s, %s",
+            stats.icon.setImageResource(R.drawable.icn_tranaction_job)
+            stats.titleText.text = item.categoryName
+            stats.valueOne.text = String.format("%s, %s",
                     DateUtils.format(item.prefferedDate?:0, DateUtils.DATE_FORMAT), DateUtils.format(item.prefferedTime?:0, DateUtils.TIME_FORMAT)
             )
         }
 
-        stats.invoiceNumberView.text = item.invoiceNumber
-        stats.amountView.text = AppUtils.formatPrice(item.amount)
+        stats.valueTwo.text = item.invoiceNumber
+        stats.valueThree.text = AppUtils.formatPrice(item.amount)
 
-        stats.statusView.text = if (item.isPaid == true) stats.root.context.getString(R.string.lbl_paid) else stats.root.context.getString(R.string.lbl_unpaid)
+        stats.valueFour.text = if (item.isPaid == true) stats.root.context.getString(R.string.lbl_paid) else stats.root.context.getString(R.string.lbl_unpaid)
         // Null isPaid shows "unpaid" text in the paid colour, because the text checks true and the
         // colour checks false.
-        stats.statusView.setTextColor(ContextCompat.getColor(stats.root.context,if (item.isPaid == false) R.color.colorRed56 else R.color.colorBlueB2))
+        stats.valueFour.setTextColor(ContextCompat.getColor(stats.root.context,if (item.isPaid == false) R.color.colorRed56 else R.color.colorBlueB2))
 
         stats.root.setOnClickListener(HolderClickListener(this, viewHolder))
     }

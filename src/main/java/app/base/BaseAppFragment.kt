@@ -214,7 +214,7 @@ abstract class BaseAppFragment : Fragment() {
                 dialog?.dismiss()
                 // The sheet is dismissed before the connectivity check, so offline input is lost
                 // and only a dialog is shown.
-                if ((CommonUtils.baseAppValue as ConnectionModel?)?.isConnected == true) {
+                if ((CommonUtils.getBaseAppValue() as ConnectionModel?)?.isConnected == true) {
                     context?.let {
                         // Replaces the shared progress dialog; the previous one, if still showing,
                         // is not dismissed here.

@@ -4,9 +4,9 @@ import app.model.SubsBean
 
 class ValueComparator<T> : Comparator<SubsBean> {
     /**
-     * compareValues orders null ids before non-null ones.
+     * Orders the subscriptions by id.
      */
     override fun compare(o1: SubsBean, o2: SubsBean): Int {
-        return compareValues(o1.subscriptionId, o2.subscriptionId)
+        return compareValues(o1.id, o2.id)
     }
 }

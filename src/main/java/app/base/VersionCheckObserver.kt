@@ -35,7 +35,7 @@ class VersionCheckObserver<T> internal constructor(
                     // giving "()".
                     jsonObject.put("new_version", (versionResponse.versionCode ?:"").toString() + "(" + (versionResponse.versionName?: "") + ")")
                     jsonObject.put("critical_update", true)
-                    Analytics.logEvent(analytics.core.Analytics.instance, "app_update_popup_shown", jsonObject)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "app_update_popup_shown", jsonObject)
                     // The critical path finishes the activity before opening the store. The other
                     // dialog opens the store only for button 1 and leaves the activity running.
                     if (versionResponse.isCritical == true) {

@@ -232,17 +232,97 @@ object Analytics {
     @JvmStatic
     fun isGuestUser(user: com.velrevo.model.User): Boolean = user.isGuestUser == true
 
+    /** The app's language as stored at sign-in ("current_language_code"), "en" when none. */
+    @JvmStatic
+    fun getLanguageCode(prefs: android.content.SharedPreferences): String =
+        prefs.getString("current_language_code", "en") ?: "en"
+
     // ---- added for shared-ui ----
     /** Millis at the start (00:00, device zone) of [date]; a day's key in the calendar lists. */
     @JvmStatic
     fun toEpochMillis(date: java.time.LocalDate): Long =
         date.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
 
+    /** Sends the given log lines, then the exception, to Crashlytics. */
+    @JvmStatic
+    fun logException(crashlytics: com.google.firebase.crashlytics.FirebaseCrashlytics, lines: Array<String?>, e: Throwable) {
+        lines.forEach { crashlytics.log(it.toString()) }
+        crashlytics.recordException(e)
+    }
+
+    /** Stores the time of the last full sync ("general_timestamp"), now by default. */
+    @JvmStatic
+    @JvmOverloads
+    fun saveSyncTimestamp(prefs: android.content.SharedPreferences, time: Long = System.currentTimeMillis()) {
+        prefs.edit().putLong("general_timestamp", time).apply()
+    }
+
+    /** True when the history entry is about a request (its subject type). */
+    @JvmStatic
+    fun isRequest(entry: field.service.schedule.management.software.database.entities.JobHistoryEntity): Boolean =
+        entry.reqType.equals("request", ignoreCase = true)
+
+    /** True when the history entry is about a visit (its subject type). */
+    @JvmStatic
+    fun isVisit(entry: field.service.schedule.management.software.database.entities.JobHistoryEntity): Boolean =
+        entry.reqType.equals("visit", ignoreCase = true)
+
     // ---- added for settings ----
     /** Writes [message] to the debug log. */
     @JvmStatic
     fun debug(message: String) {
         android.util.Log.d("Billing", message)
+    }
+
+    // ---- added for dashboard-staff ----
+    /** The month before [month]. */
+    @JvmStatic
+    fun previousMonth(month: java.time.YearMonth): java.time.YearMonth = month.minusMonths(1)
+
+    /** The month after [month]. */
+    @JvmStatic
+    fun nextMonth(month: java.time.YearMonth): java.time.YearMonth = month.plusMonths(1)
+
+    /** The months a calendar scrolls through around [month]: ten before it to ten after it. */
+    @JvmStatic
+    fun monthRange(month: java.time.YearMonth): Pair<java.time.YearMonth, java.time.YearMonth> =
+        Pair(month.minusMonths(10), month.plusMonths(10))
+
+    /** The seven week days in the device locale's order, starting with its first day of the week. */
+    @JvmStatic
+    fun daysOfWeek(): Array<java.time.DayOfWeek> {
+        val first = java.time.temporal.WeekFields.of(java.util.Locale.getDefault()).firstDayOfWeek
+        return Array(7) { first.plus(it.toLong()) }
+    }
+
+    /** Height in pixels of one hour row of the schedule timeline. */
+    @JvmStatic
+    fun getHourHeight(context: Context): Float =
+        context.resources.getDimension(field.service.schedule.management.software.R.dimen.hour_height)
+
+    /** Runs [action] once, after the next layout pass of [view]. */
+    @JvmStatic
+    fun afterLayout(view: View, action: () -> Unit) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                action()
+            }
+        })
+    }
+
+    /** The month (the calendar's display period) a date falls in. */
+    @JvmStatic
+    fun toDisplayDate(date: java.time.LocalDate): java.time.YearMonth = java.time.YearMonth.from(date)
+
+    // ---- added for forms-requests ----
+    /** The label of a request's state: converted into a job, cancelled (7), completed (6), else pending. */
+    @JvmStatic
+    fun getStatusLabelRes(model: field.service.schedule.management.software.request.models.RequestDetailModel): Int = when {
+        (model.isConverted ?: 0) > 0 -> field.service.schedule.management.software.R.string.lbl_converted
+        model.requestEntity.status == 7 -> field.service.schedule.management.software.R.string.lbl_cancelled
+        model.requestEntity.status == 6 -> field.service.schedule.management.software.R.string.lbl_completed
+        else -> field.service.schedule.management.software.R.string.lbl_pending
     }
 }
 
@@ -273,3 +353,13 @@ fun File.toUri(context: Context): Uri = Analytics.getFileUri(this, context)
 fun java.time.LocalDate.toEpochMillis(): Long = Analytics.toEpochMillis(this)
 
 val String.debug: Unit get() = Analytics.debug(this)
+
+fun android.content.SharedPreferences.getLanguageCode(): String = Analytics.getLanguageCode(this)
+
+fun java.time.YearMonth.previousMonth(): java.time.YearMonth = Analytics.previousMonth(this)
+
+fun java.time.YearMonth.nextMonth(): java.time.YearMonth = Analytics.nextMonth(this)
+
+fun java.time.YearMonth.monthRange(): Pair<java.time.YearMonth, java.time.YearMonth> = Analytics.monthRange(this)
+
+fun java.time.LocalDate.toDisplayDate(): java.time.YearMonth = Analytics.toDisplayDate(this)

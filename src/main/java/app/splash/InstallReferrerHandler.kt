@@ -74,7 +74,7 @@ class InstallReferrerHandler
                 }
                 // referrer_url is stored first, so a parameter with that key overwrites the full
                 // string.
-                Analytics.logEvent(Analytics.instance, SplashActivity.appInstalledLabel.value, JSONObject(appInstalledMap as Map<*, *>))
+                app.extensions.Analytics.logEvent(Analytics.instance, SplashActivity.appInstalledLabel.value, JSONObject(appInstalledMap as Map<*, *>))
                 val receiver = CampaignTrackingReceiver()
                 val intent = Intent("com.android.vending.INSTALL_REFERRER")
                 intent.putExtra("referrer", referrerUrl)

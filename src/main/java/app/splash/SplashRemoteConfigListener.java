@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Reads the subscription and maintenance flags from a Firestore document into preferences, then
  * clears the loading state.
  */
-public final class SplashRemoteConfigListener implements EventListener {
+public final class SplashRemoteConfigListener implements EventListener<DocumentSnapshot> {
     public final SplashActivity activity;
 
     public SplashRemoteConfigListener(SplashActivity splashActivity) {
@@ -39,7 +39,7 @@ public final class SplashRemoteConfigListener implements EventListener {
     }
 
     @Override // EventListener
-    public final void onEvent(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(DocumentSnapshot obj, FirebaseFirestoreException error) {
         SplashActivity this$0 = this.activity;
         DocumentSnapshot snapshot = (DocumentSnapshot) obj;
         SplashActivity.Companion companion = SplashActivity.Companion;

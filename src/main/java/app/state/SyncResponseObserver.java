@@ -45,7 +45,7 @@ public final class SyncResponseObserver implements Observer {
             if (responseCode != null && responseCode == 200) {
                 SharedPreferences sharedPreferences = service.preferences;
                 // Runs before the static content is saved and before the service stops.
-                e.n.a.a.g1(sharedPreferences, 0L, 1);
+                app.extensions.Analytics.saveSyncTimestamp(sharedPreferences);
                 SharedPreferences sharedPreferences2 = service.preferences;
                 gson = new Gson();
                 SyncingResponse syncingResponse2 = (SyncingResponse) it.data;
@@ -80,7 +80,7 @@ public final class SyncResponseObserver implements Observer {
                 SyncingResponse syncingResponse4 = (SyncingResponse) it.data;
                 // Both the code and the message may be null and are written as "null".
                 strArr[1] = message.append((Object) (syncingResponse3 == null || syncingResponse3.responseCode == null ? null : syncingResponse3.responseCode.toString())).append(" ::responseMessage=").append((Object) (syncingResponse4 == null ? null : syncingResponse4.responseMessage)).toString();
-                e.n.a.a.P0(firebaseCrashlytics, strArr, new Exception("SyncApiError"));
+                app.extensions.Analytics.logException(firebaseCrashlytics, strArr, new Exception("SyncApiError"));
             }
         } else if (StringsKt.equals("release", "release", true) && StringsKt.contains("https://api.service.example/api/v1/", "api.service.example", false)) {
             gson = new Gson();
@@ -95,7 +95,7 @@ public final class SyncResponseObserver implements Observer {
             message.append((Object) (syncingResponse4 == null || syncingResponse4.responseCode == null ? null : syncingResponse4.responseCode.toString())).append(" ::exception=");
             Exception exception = it.exception;
             strArr2[1] = message.append((Object) (exception == null ? null : exception.getLocalizedMessage())).toString();
-            e.n.a.a.P0(firebaseCrashlytics2, strArr2, new Exception("SyncApiError"));
+            app.extensions.Analytics.logException(firebaseCrashlytics2, strArr2, new Exception("SyncApiError"));
         }
         // Every non-200 or data-less result ends here, whether or not it was reported.
         service.onSyncFailed();

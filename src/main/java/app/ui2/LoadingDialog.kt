@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.listener.AnimationEndListener
+import android.animation.AnimatorListenerAdapter
 import com.airbnb.lottie.LottieAnimationView
 import field.service.schedule.management.software.R
 
@@ -46,7 +46,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
         // dialog.
         ivLoader.setAnimation(R.raw.loading_payment_done)
         ivLoader.playAnimation()
-        var listener = object : AnimationEndListener() {
+        var listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 onFinished()
                 dismiss()

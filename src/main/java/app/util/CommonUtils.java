@@ -543,7 +543,7 @@ public class CommonUtils {
     }
 
     public static void addItemToList(String name, int a, int b, int c, ArrayList list) {
-        list.add(new JobFormOptionModel(name, a, b, c));
+        list.add(new JobFormOptionModel(name, a, b));
     }
 
     public static Object getListItemByName(zzbl key, int index, List list, int position) {

@@ -36,10 +36,10 @@ import app.base.BaseAppFragment
 import app.extensions.Analytics
 import app.model2.FEEventData
 import app.network2.HttpClientHolder
-import app.ui.binding.DialogAppUpdateBinding
-import app.ui.binding.DialogJobDiscardBinding
-import app.ui.binding.DialogTrialExpireBinding
-import app.ui.binding.DialogYesNoBinding
+import app.ui.binding.FourLabelBinding
+import app.ui.binding.TextSummaryBinding
+import app.ui.binding.TwoButtonBinding
+import app.ui.binding.LabelsBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -306,7 +306,7 @@ object AppUtils {
         if (message == null) return
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogYesNoBinding =
+        val binding: LabelsBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -363,7 +363,7 @@ object AppUtils {
                 val callback = LogoutCallback(mContext)
                 val builder = AlertDialog.Builder(mContext, R.style.Dialog).create()
                 val layoutInflator = Analytics.layoutInflater(mContext)
-                val binding: DialogYesNoBinding =
+                val binding: LabelsBinding =
                     DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
                 builder.setView(binding.root)
                 builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -487,7 +487,7 @@ object AppUtils {
         if (message == null) return
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogYesNoBinding =
+        val binding: LabelsBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -534,7 +534,7 @@ object AppUtils {
     fun sendEmail(
         context: Context,
         recipientEmails: String?,
-        text: String?,
+        text: String? = null,
         subject: String = ""
     ) {
         try {
@@ -617,7 +617,7 @@ object AppUtils {
         if (message == null) return
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogYesNoBinding =
+        val binding: LabelsBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -648,7 +648,7 @@ object AppUtils {
         if (message == null) return
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogYesNoBinding =
+        val binding: LabelsBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -677,17 +677,16 @@ object AppUtils {
     ) {
         val builder = AlertDialog.Builder(mContext, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(mContext)
-        val binding: DialogTrialExpireBinding =
+        val binding: TwoButtonBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_trial_expire, null, false)
         val loginPreferences = mContext.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
         val freeTrialRaw = loginPreferences.getString("login_user_response", "")
         // An empty stored string makes Gson return null, so with no saved login user both
         // isFreeTrial and isCompany end up false.
         val user: User? = Gson().fromJson(freeTrialRaw, User::class.java)
-        val isFreeTrial = user != null && user.subscriptionDetail != null &&
-                user.subscriptionDetail.packageName != null && user.subscriptionDetail.packageName.equals(
+        val isFreeTrial = user?.subscriptionDetail?.packageName?.equals(
             "com.freetrial", ignoreCase = true
-        )
+        ) == true
 
         val title: String?
         val subTitle: String?
@@ -725,37 +724,37 @@ object AppUtils {
         } else {
             upgradePlanContents?.btnUpgradePlan
         }
-        binding.tvTitle.text = title ?: mContext.getString(R.string.title_free_trial_ended)
-        binding.tvSubTitle.text = subTitle
+        binding.subtitleText.text = title ?: mContext.getString(R.string.title_free_trial_ended)
+        binding.messageText.text = subTitle
         // Subtitle row is hidden when null or empty, so no blank line is left.
-        binding.tvSubTitle.visibility = if (TextUtils.isEmpty(subTitle)) View.GONE else View.VISIBLE
+        binding.messageText.visibility = if (TextUtils.isEmpty(subTitle)) View.GONE else View.VISIBLE
         val isCompany = user != null && user.role != null &&
             user.role.equals("company", ignoreCase = true)
         // Only company users see the upgrade button; other roles get a fixed staff message and the
         // button is INVISIBLE rather than GONE, so the layout keeps its space.
         if (isCompany) {
-            binding.tvMessage.text = message ?: mContext.getString(R.string.msg_free_trial_ended)
-            binding.btnPositive.text = btnMessage ?: mContext.getString(R.string.btn_upgrade)
-            binding.btnPositive.visibility = View.VISIBLE
+            binding.titleText.text = message ?: mContext.getString(R.string.msg_free_trial_ended)
+            binding.negativeButton.text = btnMessage ?: mContext.getString(R.string.btn_upgrade)
+            binding.negativeButton.visibility = View.VISIBLE
         } else {
-            binding.tvMessage.text = mContext.getString(R.string.msg_staff_upgrade_plan)
-            binding.btnPositive.visibility = View.INVISIBLE
+            binding.titleText.text = mContext.getString(R.string.msg_staff_upgrade_plan)
+            binding.negativeButton.visibility = View.INVISIBLE
         }
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.window?.setGravity(Gravity.CENTER)
         builder.setCancelable(false)
-        binding.btnPositive.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             builder.dismiss()
             // Upgrading finishes the whole task unless this is a plan-limit prompt;
             // dismissListener still runs afterwards in both cases.
             if (!isPlanLimit) (mContext as Activity).finishAffinity()
             dismissListener?.invoke()
         }
-        binding.btnSecondary.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             builder.dismiss()
         }
-        binding.btnClose.setOnClickListener {
+        binding.iconView.setOnClickListener {
             builder.dismiss()
         }
         builder.show()
@@ -765,7 +764,7 @@ object AppUtils {
         if (errorMessage == null) return
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogYesNoBinding =
+        val binding: LabelsBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_yes_no, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -796,7 +795,7 @@ object AppUtils {
     ) {
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogJobDiscardBinding =
+        val binding: TextSummaryBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_job_discard, null, false)
         builder.setView(binding.root)
         builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -838,7 +837,7 @@ object AppUtils {
     fun showAppUpdateDialog(context: Context, callback: (Int) -> Unit) {
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogAppUpdateBinding =
+        val binding: FourLabelBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_app_update, null, false)
 
         builder.setView(binding.root)
@@ -846,18 +845,18 @@ object AppUtils {
         builder.window?.setGravity(Gravity.CENTER)
         builder.setCancelable(false)
 
-        binding.labelTitle.visibility = View.VISIBLE
-        binding.labelTitle.text = context.getString(R.string.title_update)
-        binding.labelMessage.text = context.getString(R.string.msg_update)
-        binding.btnSkip.text = context.getString(R.string.btn_skip)
-        binding.btnInstall.text = context.getString(R.string.btn_install)
+        binding.labelFour.visibility = View.VISIBLE
+        binding.labelFour.text = context.getString(R.string.title_update)
+        binding.labelThree.text = context.getString(R.string.msg_update)
+        binding.labelOne.text = context.getString(R.string.btn_skip)
+        binding.labelTwo.text = context.getString(R.string.btn_install)
 
         // Install does not dismiss the dialog; it stays up while the callback runs, while skip
         // dismisses and reports 0.
-        binding.btnInstall.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             callback.invoke(1)
         }
-        binding.btnSkip.setOnClickListener {
+        binding.labelOne.setOnClickListener {
             builder.dismiss()
             callback.invoke(0)
         }
@@ -867,7 +866,7 @@ object AppUtils {
     fun showAppInstallDialog(context: Context, callback: () -> Unit) {
         val builder = AlertDialog.Builder(context, R.style.Dialog).create()
         val layoutInflator = Analytics.layoutInflater(context)
-        val binding: DialogAppUpdateBinding =
+        val binding: FourLabelBinding =
             DataBindingUtil.inflate(layoutInflator, R.layout.dialog_app_update, null, false)
 
         builder.setView(binding.root)
@@ -875,14 +874,14 @@ object AppUtils {
         builder.window?.setGravity(Gravity.CENTER)
         builder.setCancelable(false)
 
-        binding.labelTitle.visibility = View.VISIBLE
-        binding.labelTitle.text = context.getString(R.string.title_update)
-        binding.labelMessage.text = context.getString(R.string.msg_update)
-        binding.btnInstall.text = context.getString(R.string.btn_install)
-        binding.btnSkip.visibility = View.GONE
-        binding.labelExtra.visibility = View.GONE
+        binding.labelFour.visibility = View.VISIBLE
+        binding.labelFour.text = context.getString(R.string.title_update)
+        binding.labelThree.text = context.getString(R.string.msg_update)
+        binding.labelTwo.text = context.getString(R.string.btn_install)
+        binding.labelOne.visibility = View.GONE
+        binding.divider.visibility = View.GONE
 
-        binding.btnInstall.setOnClickListener {
+        binding.labelTwo.setOnClickListener {
             callback.invoke()
         }
         builder.show()
@@ -1084,7 +1083,7 @@ object AppUtils {
             ex.printStackTrace()
         }
         if (jsonObject != null) {
-            LOG.e("fieldCamp_log_tag", "==>jsonObject $countryIso")
+            android.util.Log.e("fieldCamp_log_tag", "==>jsonObject $countryIso")
             val keys = jsonObject.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
@@ -1116,7 +1115,7 @@ object AppUtils {
             val libraryMaster: List<CCPCountry> = CCPCountry.getLibraryMasterCountryList(MyBaseApp.instance, CountryCodePicker.Language.ENGLISH)
             countryList = libraryMaster
             PreferenceUtils.save(preferences, "country_list", Gson().toJson(countryList))
-            LOG.e("fieldCamp_log_tag", "countryList: ${countryList.size}")
+            android.util.Log.e("fieldCamp_log_tag", "countryList: ${countryList.size}")
         }
         var code = ""
         // First case-insensitive name match wins; a phone code of 91 yields "+91-", and no match

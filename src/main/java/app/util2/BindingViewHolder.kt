@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the binding so adapters reach typed views without repeated lookups.
  */
 class BindingViewHolder<T : ViewDataBinding>(
-    val binding: T
+    @JvmField val binding: T
 ) : RecyclerView.ViewHolder(binding.root)

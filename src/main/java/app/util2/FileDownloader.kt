@@ -17,11 +17,11 @@ import android.widget.Toast
  * broadcast, before a successful enqueue throws because the lateinit property is uninitialised.
  */
 class FileDownloader(mContext: Context, callBack: (String, Int) -> Unit) {
-    private var callbackTag = 0
+    var callbackTag = 0
     private lateinit var downloadManager: DownloadManager
     private var context: Context = mContext
     private var callback: (String, Int) -> Unit = callBack
-    private var isRegistered = false
+    var isRegistered = false
 
     /**
      * Shows a toast with the status and reason for the download with this id. Nothing is shown if

@@ -22,57 +22,51 @@ public class GlideRequestManager extends RequestManager {
   }
 
   /**
-   * Narrows the drawable builder to TypedRequestBuilder; this holds because i always creates one.
+   * Narrows the drawable builder to TypedRequestBuilder; this holds because as() always creates one.
    */
   @Override
-  public TypedRequestBuilder<Drawable> k() {
-    return (TypedRequestBuilder<Drawable>) (RequestBuilder) super.k();
+  public TypedRequestBuilder<Drawable> asDrawable() {
+    return (TypedRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public RequestBuilder m(Uri uri) {
-    return (TypedRequestBuilder) ((TypedRequestBuilder<Drawable>) k()).P(uri);
+  public TypedRequestBuilder<Drawable> load(Uri uri) {
+    return (TypedRequestBuilder<Drawable>) super.load(uri);
   }
 
   @Override
-  public TypedRequestBuilder<Bitmap> j() {
-    // Bitmap requests carry the shared default options from the base manager field n.
-    return (TypedRequestBuilder<Bitmap>) i(Bitmap.class).C_2(RequestManager.n);
-  }
-
-  public GlideRequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
-    // The nested lock on the same object is re-entrant, so it does not deadlock.
-    synchronized (this) {
-      synchronized (this) {
-        p(requestOptions);
-      }
-    }
-    return this;
+  public TypedRequestBuilder<Bitmap> asBitmap() {
+    return (TypedRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public <ResourceType> RequestBuilder<ResourceType> i(
+  public synchronized GlideRequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
+    return (GlideRequestManager) super.applyDefaultRequestOptions(requestOptions);
+  }
+
+  @Override
+  public <ResourceType> TypedRequestBuilder<ResourceType> as(
       Class<ResourceType> resourceClass) {
-    return new TypedRequestBuilder<>(d, this, resourceClass, e_4);
+    return new TypedRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public void p(RequestOptions requestOptions) {
+  protected void setRequestOptions(RequestOptions requestOptions) {
     // Default options are always kept as AppRequestOptions, wrapping plain options by copying them
     // into a new instance.
-    super.p(requestOptions instanceof AppRequestOptions
-        ? requestOptions : new AppRequestOptions().D(requestOptions));
+    super.setRequestOptions(requestOptions instanceof AppRequestOptions
+        ? requestOptions : new AppRequestOptions().apply(requestOptions));
   }
 
   public TypedRequestBuilder<Drawable> loadDrawable(Drawable model) {
-    return (TypedRequestBuilder<Drawable>) (RequestBuilder) k().K(model);
+    return (TypedRequestBuilder<Drawable>) (RequestBuilder) asDrawable().load(model);
   }
 
   public TypedRequestBuilder<Drawable> loadObject(Object model) {
-    return (TypedRequestBuilder<Drawable>) k().N(model);
+    return (TypedRequestBuilder<Drawable>) asDrawable().load(model);
   }
 
   public TypedRequestBuilder<Drawable> loadString(String model) {
-    return (TypedRequestBuilder<Drawable>) k().O(model);
+    return (TypedRequestBuilder<Drawable>) asDrawable().load(model);
   }
 }

@@ -27,7 +27,7 @@ class ImageCropResultHandler(
             if (path?.isNotEmpty() == true) {
                 // Compression runs on the IO dispatcher within the host's lifecycle, so it is
                 // cancelled if the activity is destroyed.
-                host.lifecycleScope.launch(Dispatchers.IO, block = ImagePickerCompressTask(uri, host, onSuccess, cropMode, onError, activityResult))
+                host.lifecycleScope.launch(Dispatchers.IO) { ImagePickerCompressTask(uri, host, onSuccess, cropMode, onError, activityResult).compress() }
             } else {
                 onError(activityResult.resultCode, "Not able to crop image")
             }

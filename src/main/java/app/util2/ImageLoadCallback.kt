@@ -10,12 +10,12 @@ import com.bumptech.glide.request.target.Target
  * onLoaded fires on both outcomes, so callers cannot tell failure from success.
  */
 class ImageLoadCallback(
-  private val onLoaded: Function0<kotlin.Unit>): RequestListener<Any> {
+  private val onLoaded: Function0<kotlin.Unit>): RequestListener<Drawable> {
 
   override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: Target<Any>?,
+    target: Target<Drawable>,
     isFirstResource: Boolean
   ): Boolean {
     // Runs even when loading fails, so the caller always gets its signal.
@@ -25,13 +25,12 @@ class ImageLoadCallback(
   }
 
   override fun onResourceReady(
-    resource: Any?,
-    model: Any?,
-    target: Target<Any>?,
-    dataSource: DataSource?,
+    resource: Drawable,
+    model: Any,
+    target: Target<Drawable>?,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
-    val d = resource as Drawable?
     onLoaded()
     return false
   }

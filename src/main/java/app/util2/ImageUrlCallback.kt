@@ -17,7 +17,7 @@ class ImageUrlCallback(
             // The URL is cached before loading, so it is kept even if loading throws.
             AppUrls.imageUrlCache[key] = imageUrl
             try {
-                loadImage(view = imageView, url = imageUrl, defaultDrawable = R.drawable.ic_person_blue)
+                imageView.loadImage(imageUrl, R.drawable.ic_person_blue)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -56,6 +56,7 @@ object LoadingDialogManager {
         }
     }
 
+    @JvmField
     var progressDialog: ProgressDialog? = null
     /**
      * Never cleared here, so it holds the last context passed to showAlert.

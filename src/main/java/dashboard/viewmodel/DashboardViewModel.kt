@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.Analytics
 import app.analytics.hasValidLimits
-import app.analytics.toDisplayDate
+import app.extensions.toDisplayDate
 import app.base.BaseViewModel
 import app.data.entity.Limits
 import app.model2.FieldStaffStatusModel
 import app.model2.JobCountByDayModel
-import app.model2.JobStatusCounts
-import app.model2.PaymentStatus
+import app.model2.JobStatusCountsModel
+import app.model2.PaymentStatusModel
 import app.calendar.data.CalendarDay
 import app.calendar.data.CalendarDayType
 import app.util2.PreferenceUtils
@@ -43,8 +43,8 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     val getDateRange by lazy { MutableLiveData<CalendarDay>() }
     val getDateLabel by lazy { MutableLiveData<String>() }
     val getSelectedBranch by lazy { MutableLiveData<CompanyBranchesBean>() }
-    val getFilterState: MutableLiveData<JobStatusCounts> by lazy { MutableLiveData<JobStatusCounts>() }
-    val getServiceList: MutableLiveData<List<PaymentStatus>> by lazy { MutableLiveData<List<PaymentStatus>>() }
+    val getFilterState: MutableLiveData<JobStatusCountsModel> by lazy { MutableLiveData<JobStatusCountsModel>() }
+    val getServiceList: MutableLiveData<List<PaymentStatusModel>> by lazy { MutableLiveData<List<PaymentStatusModel>>() }
     var currentUser: User? = loadUser()
     val branches = ArrayList<CompanyBranchesBean>()
     val monthlyItems = ArrayList<JobCountByDayModel>()
@@ -153,7 +153,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun getSummaryData(): LiveData<List<PaymentStatus>>? {
+    fun getSummaryData(): LiveData<List<PaymentStatusModel>>? {
         // Missing values default to branch 0 and the USD currency label. Only staff are narrowed
         // to their profile id; every other role passes 0.
         return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profile?.id ?: 0 else 0)
@@ -162,7 +162,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Here staff are narrowed by user id, not by profile id as in getSummaryData.
      */
-    fun getStats(): LiveData<JobStatusCounts?>? {
+    fun getStats(): LiveData<JobStatusCountsModel?>? {
         return MyBaseApp.instance.lHelper.scheduleDao?.observeJobSummary(getSelectedBranch.value?.id ?: 0, getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0)
     }
 
@@ -211,8 +211,8 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         val monthRange = Analytics.monthRange(YearMonth.now())
         return MyBaseApp.instance.lHelper.observeMonthlyJobs(
             getSelectedBranch.value?.id ?: 0,
-            Analytics.toMillis(monthRange.first.atDay(1)),
-            Analytics.toMillis(monthRange.second.atEndOfMonth()), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.id ?: 0 else 0)
+            Analytics.toEpochMillis(monthRange.first.atDay(1)),
+            Analytics.toEpochMillis(monthRange.second.atEndOfMonth()), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.id ?: 0 else 0)
     }
 
     /**

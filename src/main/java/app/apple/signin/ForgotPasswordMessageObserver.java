@@ -26,7 +26,7 @@ public final class ForgotPasswordMessageObserver implements Observer {
         // -1 is the "no message" value and is ignored; null passes this test and then fails the
         // non-null check below.
         if (message == null || message.intValue() != -1) {
-            forgotPasswordActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
+            forgotPasswordActivity.getViewModel().getBoolData().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = forgotPasswordActivity.binding;
             if (viewDataBinding == null) {

@@ -27,7 +27,7 @@ public final class ForgotPasswordObserver implements Observer {
         ApiResult apiResult = (ApiResult) value;
         int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
-        forgotPasswordActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
+        forgotPasswordActivity.getViewModel().getBoolData().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The dialog is static and shared, so it is dismissed and nulled only while showing; a
         // later screen then starts from no dialog.

@@ -1,10 +1,10 @@
 package app.apple.signin
 
-import app.pager.SimplePageChangeListener
+import androidx.viewpager.widget.ViewPager
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import app.extensions.logEvent
 
-class WelcomePageChangeListener : SimplePageChangeListener() {
+class WelcomePageChangeListener : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         app.extensions.Analytics.logEvent(WelcomeScreenActivity.sliderEventName)
     }

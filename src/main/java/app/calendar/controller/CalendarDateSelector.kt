@@ -2,7 +2,7 @@ package app.calendar.controller
 
 import app.calendar.data.CalendarDay
 import app.calendar.view.CalendarAdapter
-import util.time.extensions.toMillis
+import app.extensions.toEpochMillis
 
 class CalendarDateSelector(private val fragment: ScheduleFragment) :
     (CalendarDay?) -> Unit {
@@ -11,13 +11,13 @@ class CalendarDateSelector(private val fragment: ScheduleFragment) :
         val adapter = fragment.binding.calendarView.adapter as CalendarAdapter
         // A null day or date makes the find fail, so currentMonth stays null.
         val currentMonth = adapter.monthHolder.months.find {
-            (it.startMillis..it.endMillis).contains(p1?.date?.toMillis() ?: return@find false)
+            (it.startMillis..it.endMillis).contains(p1?.date?.toEpochMillis() ?: return@find false)
         }
         currentMonth?.apply {
             // If no month matches, selectedDay keeps its previous value and the code below acts on
             // that earlier day.
             fragment.viewModel.dateRange.value = days.flatten().find {
-               it.date.toMillis() == (p1?.date?.toMillis() ?: return@find false)
+               it.date.toEpochMillis() == (p1?.date?.toEpochMillis() ?: return@find false)
             }
         }
         if (fragment.viewModel.dateRange.value != null) {

@@ -19,7 +19,7 @@ class CalendarScrollListener(
         oldY: Int
     ) {
         fragment.scrollPosition = scrollY
-        scrollHandler.scrollTo(scrollPosition = scrollY)
+        scrollHandler.scrollTo(scrollY)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.calendar.controller
 
+import app.extensions.Analytics
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,7 +18,7 @@ import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CalendarBinding2
 import app.calendar.data.CalendarDay
 import app.util2.AppUtils
-import core.common.ext.monthRange
+import app.extensions.monthRange
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 import java.time.YearMonth
@@ -76,10 +77,10 @@ class DatePickerDialogFragment : DialogFragment() {
         }
 
         // get the calendar days of week and setup the months
-        val daysOfWeek = AppUtils.getWeekDaysOrdered()
+        val daysOfWeek = Analytics.daysOfWeek()
         // The month range is built around the current month, not around the restored date.
         val currentMonth = YearMonth.now()
-        val (startMonth, endMonth) = monthRange(currentMonth)
+        val (startMonth, endMonth) = currentMonth.monthRange()
         binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())
 
         // load the current day onto the display

@@ -1,6 +1,6 @@
 package app.calendar.controller;
 
-import app.callback.ScheduleHost;
+import app.common.ScheduleHost;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 
 internal class JobStartComparator : Comparator<JobWithCustomerModel> {
     override fun compare(o1: JobWithCustomerModel, o2: JobWithCustomerModel): Int {
-        // Ascending by sortOrder. compareValues puts a null sortOrder first.
-        return compareValues(o1.job.sortOrder, o2.job.sortOrder)
+        // Ascending by job id (the sort order). compareValues puts a null id first.
+        return compareValues(o1.jobEntity.id, o2.jobEntity.id)
     }
 }

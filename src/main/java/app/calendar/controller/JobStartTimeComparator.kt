@@ -9,8 +9,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobStartTimeComparator<T> : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return compareValues(
-            (a as JobWithCustomerModel).job!!.startTime,
-            (b as JobWithCustomerModel).job!!.startTime
+            (a as JobWithCustomerModel).jobEntity.prefferedTime,
+            (b as JobWithCustomerModel).jobEntity.prefferedTime
         )
     }
 }

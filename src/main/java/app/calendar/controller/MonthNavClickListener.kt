@@ -3,9 +3,9 @@ package app.calendar.controller
 import android.view.View
 import app.calendar.data.CalendarDay
 import app.calendar.view.CalendarAdapter
-import core.common.utils.nextMonth
-import core.common.utils.previousMonth
-import core.common.utils.toMillis
+import app.extensions.nextMonth
+import app.extensions.previousMonth
+import app.extensions.toEpochMillis
 
 class MonthNavClickListener(val viewModel: DayViewHolder2,
                                 val fragment: DatePickerDialogFragment) : View.OnClickListener {
@@ -36,7 +36,7 @@ class MonthNavClickListener(val viewModel: DayViewHolder2,
 
                     // months that contain the previously selected date
                     val cMonths = adapter.monthHolder.months.filter {
-                        val oldMillis = oDay?.date?.toMillis()
+                        val oldMillis = oDay?.date?.toEpochMillis()
                         oldMillis != null && oldMillis in it.startMillis .. it.endMillis
                     }
 
@@ -46,7 +46,7 @@ class MonthNavClickListener(val viewModel: DayViewHolder2,
                             val oldDay = oDay?.date
                             // Matching by millis catches every cell for the old date, whichever
                             // mode it has, so all copies lose the highlight.
-                            oldDay != null && it.date.toMillis() == oldDay.toMillis()
+                            oldDay != null && it.date.toEpochMillis() == oldDay.toEpochMillis()
                         }
                         days.addAll(monthDays)
                     }

@@ -1,5 +1,6 @@
 package app.calendar.controller
 
+import app.extensions.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CalendarViewBinding
 import app.util2.AppUtils
-import core.common.ext.monthRange
+import app.extensions.monthRange
 import core.common.ext.toYearMonth
 import field.service.schedule.management.software.R
 import java.time.LocalDate
@@ -44,9 +45,9 @@ class MonthViewFragment : BaseAppFragment() {
         binding.lifecycleOwner = this
 
         //GET CALENDAR
-        val daysOfWeek = AppUtils.getWeekDaysOrdered()
+        val daysOfWeek = Analytics.daysOfWeek()
         val currentMonth = YearMonth.now()
-        val (startMonth, endMonth) = monthRange(currentMonth)
+        val (startMonth, endMonth) = currentMonth.monthRange()
         binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())
         // Starts on the date already chosen in the shared view model, or today when none is set
         // yet.

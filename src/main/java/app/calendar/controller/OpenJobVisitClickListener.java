@@ -32,8 +32,8 @@ public final class OpenJobVisitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         // The context comes from the view captured at construction, not the clicked view argument.
         Intent intent = new Intent(view2.getContext(), JobVisitDetailsActivity.class);
-        intent.putExtra("parent_job_id", jobWithCustomerModel.job.parentJobId);
-        intent.putExtra("job_id", jobWithCustomerModel.job.id);
+        intent.putExtra("parent_job_id", jobWithCustomerModel.jobEntity.parentJobId);
+        intent.putExtra("job_id", jobWithCustomerModel.jobEntity.id);
         // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing details activity is brought
         // forward instead of stacking a new one.
         intent.setFlags(131072);

@@ -8,8 +8,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class ReverseJobTimeComparator<T> : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         return compareValues(
-            (b as JobWithCustomerModel).job!!.startMillis(),
-            (a as JobWithCustomerModel).job!!.startMillis()
+            (b as JobWithCustomerModel).jobEntity.prefferedTime,
+            (a as JobWithCustomerModel).jobEntity.prefferedTime
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.calendar.controller
 
+import app.extensions.monthRange
+import app.extensions.Analytics
 import analytics.core.Analytics
 import android.animation.Animator
 import android.app.Activity
@@ -17,9 +19,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.base.BaseAppFragment
-import app.host.BackHandler
+import app.common.BackHandler
 import app.host.BranchProvider
-import app.host.ScheduleHost
+import app.common.ScheduleHost
 import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CheckBoxListBinding
@@ -277,12 +279,12 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
         binding.calendarView.dayBinder	= StaffDayBinder(this)
 
-        val daysOfWeek 	= AppUtils.getWeekDaysOrdered()
+        val daysOfWeek 	= Analytics.daysOfWeek()
 
         val currentMonth		= YearMonth.now()
         // The calendar gets the range computed around the current month, with weeks starting on
         // the first day returned by getWeekDaysOrdered.
-        val (firstMonth, lastMonth) = currentMonth.yearMonthRange()
+        val (firstMonth, lastMonth) = currentMonth.monthRange()
         binding.calendarView.setup(
             firstMonth,
             lastMonth,
@@ -389,14 +391,14 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
     override fun getLoadingLiveData() = MyBaseApp.instance.booleanLiveData
 
-    override fun getScrollPosition(): Int = scrollPosition
+    override fun getScrollOffset(): Int = scrollPosition
 
-    override fun setScrollPosition(yPos: Int) {
+    override fun scrollToOffset(yPos: Int) {
         binding.svHours.scrollY = yPos
         scrollPosition = yPos
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         val current = childFragmentManager.findFragmentById(R.id.flView)
         // When the reveal panel is open, back only closes it and returns false; otherwise the
         // timeline decides, and any other child gives true.
@@ -408,7 +410,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         else true
     }
 
-    override fun scrollHoursTo(pos: Int) {
+    override fun onHeightChanged(pos: Int) {
         binding.svHours.requestLayout()
         // Scrolling waits for the next layout, because setting scrollY before it is measured has
         // no effect. The pos argument is ignored; the saved scrollPosition is used instead.

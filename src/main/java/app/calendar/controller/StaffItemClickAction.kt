@@ -10,7 +10,7 @@ import field.service.schedule.management.software.schedule.ui.StaffFilterActivit
 class StaffItemClickAction(private val activity: StaffFilterActivity) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val item: StaffHeaderBean =
-            (activity.binding.recyclerView.adapter as StaffSelectionAdapter).getItem(position)
+            (activity.binding.recyclerView.adapter as StaffSelectionAdapter).currentList[position]
 
 
 
@@ -25,9 +25,9 @@ class StaffItemClickAction(private val activity: StaffFilterActivity) : (Int) ->
         // When opened from create, the button stays enabled even with nothing selected; otherwise
         // it needs at least one selection.
         if (activity.isFromCreate)
-            activity.binding.isEnabled = true
+            activity.binding.setIsEnabled(true)
         else
-            activity.binding.isEnabled = activity.selectedIds.isNotEmpty()
+            activity.binding.setIsEnabled(activity.selectedIds.isNotEmpty())
 
     }
 }

@@ -11,7 +11,7 @@ import app.staff.model.WeeklyEventRange
 import app.util2.AppUtils
 import app.util2.DateUtils
 import core.ui.extensions.attachScrollListener
-import core.ui.extensions.toMillis
+import app.extensions.toEpochMillis
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import org.joda.time.DateTime
@@ -45,7 +45,7 @@ internal class WeekEventsPopulator(
         // When the fragment is hidden, the existing views and cache are left as they are.
         if (!fragment.isVisible) return
         val currentDate: LocalDate? = fragment.getViewModel().selectedDay.value?.date
-        val currentDateTime = currentDate?.let { DateUtils.toDateTime(it.toMillis()) }
+        val currentDateTime = currentDate?.let { DateUtils.toDateTime(it.toEpochMillis()) }
         // The cache is rebuilt from scratch on every run, because leftover ranges would inflate
         // the overlap counts.
         fragment.cachedEvents.clear()
@@ -67,8 +67,8 @@ internal class WeekEventsPopulator(
         // each marker counts all its overlaps, including jobs later in the list. Jobs missing
         // either time are left out.
         items.forEach { event ->
-            val startDateTime = event.job.startTime?.let { DateUtils.toDateTime(it) }
-            val endJobDateTime = event.job.endTime?.let { DateUtils.toDateTime(it) }
+            val startDateTime = event.jobEntity.prefferedTime?.let { DateUtils.toDateTime(it) }
+            val endJobDateTime = event.jobEntity.jobEndTime?.let { DateUtils.toDateTime(it) }
             if (startDateTime == null || endJobDateTime == null) return@forEach
             val start = getStartTime(
                 startDateTime,
@@ -98,8 +98,8 @@ internal class WeekEventsPopulator(
         }
 
         items.forEach { event ->
-            val startJobDateTime = DateUtils.toDateTime(event.job.startTime ?: 0L)
-            val endJobDateTime = DateUtils.toDateTime(event.job.endTime ?: 0L)
+            val startJobDateTime = DateUtils.toDateTime(event.jobEntity.prefferedTime ?: 0L)
+            val endJobDateTime = DateUtils.toDateTime(event.jobEntity.jobEndTime ?: 0L)
             val ids = HashSet<Int>()
             event.teamMemberIds?.let { ids.addAll(it) }
             // A job with no team member has no column to go in.
@@ -152,7 +152,7 @@ internal class WeekEventsPopulator(
                 val binding =
                     fragment.inflater.inflate(R.layout.week_event_marker, null, false)
                 val jobMarkers = binding.background as GradientDrawable
-                val status = event.job.status
+                val status = event.jobEntity.status
                 // Statuses 2 through 5 share the active colour. Any status outside 2..8 gets the
                 // pending colour.
                 val textColor = if (status in 2..5) {
@@ -240,7 +240,7 @@ internal class WeekEventsPopulator(
                     }
                     // A zero-length job gets a fixed 10dp. Other jobs get their duration in pixels
                     // minus 2dp, so stacked markers stay apart.
-                    val minHeight = if (event.job.startTime == event.job.endTime) {
+                    val minHeight = if (event.jobEntity.prefferedTime == event.jobEntity.jobEndTime) {
                         tenDpInPixels
                     } else {
                         (end * pixelsPerMinute).toInt() - binding.resources.getDimensionPixelSize(

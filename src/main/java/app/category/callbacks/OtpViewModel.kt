@@ -5,8 +5,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.callback.SuccessCallback
+import app.network.callback.UserCallback2
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
+import com.velrevo.model.User
+import com.velrevo.model.UserResponse
 import field.service.schedule.management.software.base.MyBaseApp
 
 class OtpViewModel(application: Application) : BaseViewModel(application) {
@@ -20,10 +23,15 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
      */
     var resendAttempts = 0
 
+    /** The signed-in user being verified. */
+    var user: User? = loadUser()
+
+    /** 0 while the email is verified, 1 while the mobile number is. */
+    var status = 0
+
     fun resendOtp() : LiveData<ApiResult<SuccessModel>> {
-        val componentG = MyBaseApp.instance!!.loadComponentG()
         // A missing token is sent as an empty string instead of null.
-        val response = componentG.api.usersResendOtpPost(pref.getString("user_authentication_token", "") ?: "")
+        val response = MyBaseApp.instance.userRepository.usersManagementApi.usersResendOtpPost(preferences.getString("user_authentication_token", "") ?: "")
         val result = ApiResult<SuccessModel>()
         val liveData = MutableLiveData<ApiResult<SuccessModel>>()
         // The result is delivered asynchronously through liveData, and each call makes a new
@@ -33,4 +41,21 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
         return liveData
     }
 
+    fun verifyUser(code: Int): LiveData<ApiResult<UserResponse?>> {
+        val liveData = MutableLiveData<ApiResult<UserResponse?>>()
+        MyBaseApp.instance.userRepository.usersManagementApi.usersVerifyUserPost(preferences.getString("user_authentication_token", "") ?: "", code)
+            .enqueue(UserCallback2(ApiResult(), liveData))
+        return liveData
+    }
+
+    /** Changes the account's email, to which the code is sent. */
+    fun updateEmail(email: String): LiveData<ApiResult<UserResponse?>> {
+        val liveData = MutableLiveData<ApiResult<UserResponse?>>()
+        MyBaseApp.instance.userRepository.usersManagementApi.usersUpdateProfilePut(
+            preferences.getString("user_authentication_token", "") ?: "", null, email, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null
+        ).enqueue(UserCallback2(ApiResult(), liveData))
+        return liveData
+    }
 }

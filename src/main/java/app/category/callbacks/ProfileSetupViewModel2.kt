@@ -6,7 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.base.BaseViewModel
+import app.network.callback.CategoryCallback
 import app.network.callback.UserLoadCallback
+import app.extensions.logEvent
+import com.velrevo.api.CompaniesApi
 import app.network.result.ApiResult
 import app.settings.model.GeneralSettingBean
 import app.settings.model.ProfileSetupBean
@@ -21,9 +24,9 @@ import org.json.JSONObject
 import java.util.Locale
 
 class ProfileSetupViewModel2(private val application: Application) : BaseViewModel(application) {
-    private val categoriesLiveData = MutableLiveData<List<Category>>()
+    val categoriesLiveData = MutableLiveData<List<Category>>()
     private val allCategories = ArrayList<Category>()
-    lateinit var mResponseCategory: LiveData<ApiResult<CategoryResponse>>
+    lateinit var mResponseCategory: LiveData<ApiResult<CategoryResponse?>>
 
     private val loadingLiveData by lazy { MutableLiveData<Boolean>() }
     private val profileSetupLiveData by lazy { MutableLiveData<ProfileSetupBean>() }
@@ -32,10 +35,13 @@ class ProfileSetupViewModel2(private val application: Application) : BaseViewMod
     val profileSetup: MutableLiveData<ProfileSetupBean> get() = profileSetupLiveData
     val loading: MutableLiveData<Boolean> get() = loadingLiveData
 
-    lateinit var mCategoryObserver: Observer<ApiResult<CategoryResponse>>
+    lateinit var mCategoryObserver: Observer<ApiResult<CategoryResponse?>>
+
+    /** True while at least one category is picked. */
+    val isServiceSelected: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     init {
-        val setupStep = pref.getInt("setup_step", 3)
+        val setupStep = preferences.getInt("setup_step", 3)
         // Steps 1 to 3 mean setup is unfinished; the default of 3 makes a missing key count as
         // pending, while 0 or 4 and above do not.
         profileSetupPending = setupStep >= 1 && setupStep < 4
@@ -43,7 +49,7 @@ class ProfileSetupViewModel2(private val application: Application) : BaseViewMod
         // profileSetup stays unset when setup is not pending, and updateProfile would then fail on
         // its first non-null assertion.
         if (profileSetupPending) {
-            val data = pref.getString("profile_setup_data", "")
+            val data = preferences.getString("profile_setup_data", "")
             // Gson returns null for the empty default string, so a fresh ProfileSetupBean is used
             // when nothing was saved.
             profileSetup.value = Gson().fromJson(data, ProfileSetupBean::class.java) ?: ProfileSetupBean()
@@ -64,26 +70,26 @@ class ProfileSetupViewModel2(private val application: Application) : BaseViewMod
         val obj = JSONObject()
         // Names are sent as one comma-joined string, such as "Plumbing,Electrical".
         obj.put("categories", categoryNames.joinToString(","))
-        Analytics.instance.eventAnalytics(EventNames.selectedCategoryNames.value, obj)
+        Analytics.instance.logEvent(EventNames.selectedCategoryNames.value, obj)
     }
 
-    fun updateProfile(paymentsType: String): LiveData<ApiResult<UserResponse>> {
-        val generalSettingBean = Gson().fromJson(pref.getString("general_setting_data", ""), GeneralSettingBean::class.java) ?: GeneralSettingBean()
+    fun updateProfile(paymentsType: String): LiveData<ApiResult<UserResponse?>> {
+        val generalSettingBean = Gson().fromJson(preferences.getString("general_setting_data", ""), GeneralSettingBean::class.java) ?: GeneralSettingBean()
         // The currency code falls back to "USD" when no country ISO code can be resolved.
         generalSettingBean.currentCurrency = AppUtils.getCountryIsoCode(application.applicationContext) ?: "USD";
 
         val languageList = ArrayList<String>()
-        Analytics.addSupportedLanguages(languageList)
+        app.extensions.Analytics.addSupportedLanguages(languageList)
         // The device language is used only if analytics lists it as supported, otherwise "en"; a
         // stored current_language_code still wins below.
-        var usedLanguageCode = if(languageList.contains(Locale.getDefault().language.toLowerCase())) Locale.getDefault().language else "en"
+        var usedLanguageCode = if(languageList.contains(Locale.getDefault().language.lowercase())) Locale.getDefault().language else "en"
 
-        val componentG = MyBaseApp.instance!!.loadComponentG()
+        val repository = MyBaseApp.instance.userRepository
         // 0 = individual profile, 1 = company profile
-        val profileSetupType = pref.getInt("profile_setup_type", 0)
-        val response = componentG.api.usersUpdateProfilePut(
-            pref.getString("user_authentication_token", "") ?: "",
-            pref.getString("current_language_code", usedLanguageCode) ?: "en",
+        val profileSetupType = preferences.getInt("profile_setup_type", 0)
+        val response = repository.usersManagementApi.usersUpdateProfilePut(
+            preferences.getString("user_authentication_token", "") ?: "",
+            preferences.getString("current_language_code", usedLanguageCode) ?: "en",
             profileSetup.value!!.userEmail,
             if (profileSetupType == 0) "individual" else "company",
             profileSetup.value!!.name,
@@ -115,18 +121,43 @@ class ProfileSetupViewModel2(private val application: Application) : BaseViewMod
             profileSetup.value!!.selectServiceIds,
             profileSetup.value!!.imagePath,
             false,
-            !pref.getBoolean("subs_with_free_trial", false) && !pref.getBoolean("sub_without_free_trial", false),
+            !preferences.getBoolean("subs_with_free_trial", false) && !preferences.getBoolean("sub_without_free_trial", false),
             profileSetup.value!!.taxNo,
             profileSetup.value!!.registrationNo
 
         )
-        val result = ApiResult<UserResponse>()
-        val liveData = MutableLiveData<ApiResult<UserResponse>>()
+        val result = ApiResult<UserResponse?>()
+        val liveData = MutableLiveData<ApiResult<UserResponse?>>()
         // The call runs asynchronously, and the returned LiveData receives the result when the
         // callback fires.
-        response.enqueue(UserLoadCallback(result, liveData, result, componentG))
+        response.enqueue(UserLoadCallback(result, liveData, result, repository))
         return liveData
 
+    }
+
+    /**
+     * Loads the service categories of the given requested type ("unselected": all, with the
+     * user's picks marked) into categoriesLiveData; [callback] gets "" on success, else the
+     * message to show.
+     */
+    fun loadUnselectedServices(requestedType: String, callback: (String) -> Unit) {
+        val api = app.network2.HttpClientHolder.getClient(MyBaseApp.instance).create(CompaniesApi::class.java)
+        val liveData = MutableLiveData<ApiResult<CategoryResponse?>>()
+        api.categoriesListingOfUserCategoriesPost(preferences.getString("user_authentication_token", "") ?: "", requestedType, null, null)
+            .enqueue(CategoryCallback(ApiResult(), liveData))
+        mResponseCategory = liveData
+        mCategoryObserver = Observer { result ->
+            val response = result.data
+            if (response != null && response.responseCode == 200) {
+                allCategories.clear()
+                allCategories.addAll(response.responseData ?: emptyList())
+                categoriesLiveData.value = allCategories
+                callback("")
+            } else {
+                callback(response?.responseMessage ?: application.getString(field.service.schedule.management.software.R.string.msg_error_api_call))
+            }
+        }
+        liveData.observeForever(mCategoryObserver)
     }
 
     fun filterCategories(searchString: String) {

@@ -63,19 +63,19 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
             }
             addServiceListLiveData.value = serviceList
             discountLiveData.value = contract?.discountLabel
-            activity.serviceIntervalAdapter.let { adapter ->
+            activity.serviceIntervalAdapter?.let { adapter ->
                 val recurrence: String = activity.editContractBillingViewModel.recurrence
-                val items = adapter.listItemsTxt
+                val items = adapter.items
                 // Case-insensitive match; with no match the spinner keeps its current selection.
                 val index = items.indexOfFirst { it.equals(recurrence, ignoreCase = true) }.takeIf { it != -1 } ?: -1
                 if (index != -1) activity.binding.spinnerType.setSelection(index)
                 activity.binding.apply {
-                    checked = taxIds.size>0
+                    setChecked(taxIds.size>0)
                     // A total that does not parse as a Double leaves the bound amount unchanged.
-                    try { amount = totalLiveData.value?.toDouble() ?: 0.0 } catch (e: NumberFormatException) { e.printStackTrace() }
+                    try { setAmount(totalLiveData.value?.toDouble() ?: 0.0) } catch (e: NumberFormatException) { e.printStackTrace() }
                     (rvTaxes.adapter as TaxAmountAdapter).submitList(buildTaxAmounts())
                     AppUtils.setProfileImage(activity,
-                        tvPlaceHolder, ivProfile,
+                        tvValue, ivIcon,
                         customerLiveData.value?.profileImage, customerLiveData.value?.name
                     )
                 }

@@ -39,7 +39,7 @@ class ContractDetailsObserver2(
         // Only the category of each line item goes to the category list.
         val tempList = ArrayList<String>()
         bean?.list.orEmpty().forEach {
-            tempList.add(it.categoryBean)
+            tempList.add(it.categoryBean ?: "")
         }
         val adapter2 = activity.binding.itemsList.adapter as ContractCategoryAdapter
         adapter2.submitList(tempList)

@@ -29,7 +29,7 @@ public final class CustomerObserver2 implements Observer {
         contractBillingActivity.getViewModel().getCustomer().setValue(customerEntity);
         AppUtils appUtils = AppUtils.INSTANCE;
         ActivityContractBillingBinding contractBillingBinding = contractBillingActivity.binding;
-        AppCompatTextView appCompatTextView = contractBillingBinding.totalText;
+        AppCompatTextView appCompatTextView = contractBillingBinding.subtotalText;
         ActivityContractBillingBinding contractBillingBinding2 = contractBillingActivity.binding;
         AppCompatImageView appCompatImageView = contractBillingBinding2.imageView;
         String str = null;

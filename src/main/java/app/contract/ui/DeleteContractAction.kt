@@ -22,6 +22,6 @@ class DeleteContractAction(
         // The progress dialog opens before the request; the delete observer is left to handle the
         // result.
         LoadingDialogManager.createProgressDialog(activity)
-        activity.viewModel.contractsIdDeleteApi().observe(activity, DeleteContractObserver(activity))
+        activity.viewModel.contractsIdDeleteApi().observe(activity, ContractDetailsObserver(activity))
     }
 }

@@ -9,11 +9,11 @@ class DiscountLayoutListener(private val activity : EditContractBillingActivity)
     override fun onGlobalLayout() {
                 // Removed first so the peek height is set once, from the first layout that has
                 // row3 measured.
-                activity.bottomSheetDiscountBinding.row3.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                BottomSheetBehavior.from(activity.bottomSheetDiscountBinding.root.parent as View).apply {
+                activity.bottomSheetDiscountBinding!!.row3.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                BottomSheetBehavior.from(activity.bottomSheetDiscountBinding!!.root.parent as View).apply {
                     // The collapsed sheet shows exactly row3's height.
-                    peekHeight = activity.bottomSheetDiscountBinding.row3.measuredHeight
+                    peekHeight = activity.bottomSheetDiscountBinding!!.row3.measuredHeight
                 }
-                activity.bottomSheetDiscountBinding.root.requestLayout()
+                activity.bottomSheetDiscountBinding!!.root.requestLayout()
             }
 }

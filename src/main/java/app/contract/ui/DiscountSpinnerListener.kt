@@ -30,7 +30,7 @@ class DiscountSpinnerListener(private val activity : EditContractBillingActivity
         // The position indexes listItemsTxt directly, so the spinner must be backed by that same
         // list. The selection set while loading a contract also lands here and writes the same
         // recurrence back.
-        activity.editContractBillingViewModel.recurrence = activity.serviceIntervalAdapter.items[position]
+        activity.editContractBillingViewModel.recurrence = activity.serviceIntervalAdapter!!.items[position]
     }
     /**
      * Called when nothing is selected in the [android.widget.Spinner].

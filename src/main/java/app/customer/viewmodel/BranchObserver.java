@@ -25,7 +25,7 @@ public final class BranchObserver implements Observer {
         customerSearchViewModel.allCustomers.addAll(list);
         CompanyBranchesBean branch = (CompanyBranchesBean) customerSearchViewModel.getBranchLiveData().getValue();
         // With no branch selected, filterCustomers gets null as the branch id.
-        customerSearchViewModel.filterCustomers(branch == null ? null : branch.branchId);
+        customerSearchViewModel.applyFilter(branch == null ? null : branch.branchCode);
     }
 
     public BranchObserver(CustomerSearchViewModel customerSearchViewModel) {

@@ -34,7 +34,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
     val name by lazy { MutableLiveData<String>() }
     val description by lazy { MutableLiveData<String>() }
     val customerCode by lazy { MutableLiveData<String>() }
-    @JvmField val user: User? = currentUser()
+    @JvmField val user: User? = loadUser()
     /**
      * The three -1 indices mean nothing has been picked yet.
      */

@@ -18,7 +18,7 @@ class ConfirmPaymentCashViewModel(app: Application) :
     BaseViewModel(app) {
     var paymentMethod: String = "Cash"
 
-    val currentUser = getCurrentUser()
+    val currentUser = loadUser()
     val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val currencyLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val hintLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }

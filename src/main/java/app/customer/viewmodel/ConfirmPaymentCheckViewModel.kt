@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ConfirmPaymentCheckViewModel(app: Application) :
     BaseViewModel(app) {
 
-    val currentUser = getCurrentUser()
+    val currentUser = loadUser()
     val countLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val textLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
 
-    var currentUser: User? = h()
+    var currentUser: User? = loadUser()
     var customerSetting: CustomerSetting? = null
     val billingAddressLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
     val propertyAddressLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
@@ -66,7 +66,7 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
     init {
         customerSetting =
             Gson().fromJson(
-                e()
+                preferences
                     .getString("job_customer_setting", ""),
                 CustomerSetting::class.java
             )

@@ -14,7 +14,7 @@ internal class CustomerJobViewModel(
     private val selectedPositionLiveData = lazy { MutableLiveData<Int>() }
     private val customerLiveData = lazy { MutableLiveData<CustomerEntity>() }
     private val jobLiveData = lazy { MutableLiveData<JobEntity>() }
-    val user: User? = currentUser
+    val user: User? = loadUser()
     val selectedIds = ArrayList<Int>()
     var selectedJobIndex = -1
     var selectedCustomerIndex = -1

@@ -14,18 +14,18 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
  * Holds the full customer list from the database and exposes a subset filtered by branch and
  * active state.
  */
-internal class CustomerSearchViewModel(
+class CustomerSearchViewModel(
         app: Application
 ) : BaseViewModel(app) {
 
     private val filteredCustomers = lazy { MutableLiveData<List<CustomerEntity>>() }
     val allCustomers = ArrayList<CustomerEntity>()
     var filterCustomers = false
-    var filterActive = false
+    var filterActive = true
     private var customerSource : LiveData <List <CustomerEntity>> ?= null
     private var customerObserver : Observer < List<CustomerEntity>>
     val branches = ArrayList<CompanyBranchesBean>()
-    private var user : User ?= currentUser
+    var user : User ?= loadUser()
     private val branchLiveData = lazy { MutableLiveData<CompanyBranchesBean>() }
 
     init {
@@ -43,7 +43,7 @@ internal class CustomerSearchViewModel(
             val list = ArrayList<CustomerEntity>()
             allCustomers.forEach {
                 // a missing active flag counts as inactive
-                if((it.isActive ?: false) == filterActive){
+                if(!(it.inActive ?: false) == filterActive){
                     list.add(it)
                 }
             }
@@ -56,7 +56,7 @@ internal class CustomerSearchViewModel(
         allCustomers.forEach {
             // The active flag must equal filterActive exactly, so one call yields either active or
             // inactive customers, never both.
-            if (it.branch == branch && (it.isActive ?: false) == filterActive) {
+            if (it.branchCode == branch && !(it.inActive ?: false) == filterActive) {
                 list.add(it)
             }
         }

@@ -34,7 +34,7 @@ class CustomerTransactionViewModel(
 
     val contractCache = HashMap<String, List <JobAndContractTransaction>>()
 
-    private val categoryLiveData = lazy { MutableLiveData<String>() }
+    @JvmField val categoryLiveData = lazy { MutableLiveData<String>() }
 
     var selectedIndex = 0
 
@@ -42,7 +42,7 @@ class CustomerTransactionViewModel(
 
     var selectedCategory = -1
 
-    val user : User ?= currentUser
+    val user : User ?= loadUser()
 
     init {
         // both dates start at the end of today
@@ -79,7 +79,7 @@ class CustomerTransactionViewModel(
                 startTime, endTime, user?.defaultCurrency ?: "",
                 selectedCategory
         )
-        responseContractAndJobObserver = JobAndContractObserver(this)
+        responseContractAndJobObserver = EntryGroupObserver(this)
         contractAndJobLiveData?.observeForever(responseContractAndJobObserver)
     }
 

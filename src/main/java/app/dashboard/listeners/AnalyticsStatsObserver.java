@@ -34,13 +34,13 @@ class AnalyticsStatsObserver implements Observer {
             jSONObject0.put("total_customer", appUserCounts0.customerCount);
             jSONObject0.put("total_jobs", appUserCounts0.jobCount);
             jSONObject0.put("total_invoices", appUserCounts0.invoiceCount);
-            User user0 = (User) tmp0.getHomeViewModel().getUserLiveData().getValue();
+            User user0 = (User) tmp0.getHomeViewModel().getUserData().getValue();
             String s;
             // User type is compared without regard to case; a null user is neither individual nor
             // company.
             boolean isIndividual = user0 != null && (s = user0.userType) != null && StringsKt.equals(s, "individual", true);
             if (!isIndividual) {
-                User user1 = (User) tmp0.getHomeViewModel().getUserLiveData().getValue();
+                User user1 = (User) tmp0.getHomeViewModel().getUserData().getValue();
                 String s1;
                 boolean isCompany = user1 != null && (s1 = user1.userType) != null && StringsKt.equals(s1, "company", true);
                 if (!isCompany) {
@@ -51,7 +51,7 @@ class AnalyticsStatsObserver implements Observer {
                 }
             }
             // Subscription details are only reported for individual and company accounts
-            User user2 = (User) tmp0.getHomeViewModel().getUserLiveData().getValue();
+            User user2 = (User) tmp0.getHomeViewModel().getUserData().getValue();
             SubscriptionDetail subscriptionDetail0;
             Integer activeCount;
             int i = 0;
@@ -62,7 +62,7 @@ class AnalyticsStatsObserver implements Observer {
             // Plan count is read only when there are no active subscriptions; otherwise it stays
             // 0, which does not change the status.
             if (i <= 0) {
-                User user3 = (User) tmp0.getHomeViewModel().getUserLiveData().getValue();
+                User user3 = (User) tmp0.getHomeViewModel().getUserData().getValue();
                 if (user3 != null) {
                     SubscriptionDetail subscriptionDetail1 = user3.subscriptionDetail;
                     if (subscriptionDetail1 != null) {
@@ -74,7 +74,7 @@ class AnalyticsStatsObserver implements Observer {
                 }
             }
             String s2 = null;
-            User user4 = (User) tmp0.getHomeViewModel().getUserLiveData().getValue();
+            User user4 = (User) tmp0.getHomeViewModel().getUserData().getValue();
             if (user4 != null) {
                 SubscriptionDetail subscriptionDetail2 = user4.subscriptionDetail;
                 if (subscriptionDetail2 != null) {

@@ -1,6 +1,7 @@
 package app.dashboard.listeners
 
 
+import app.extensions.Analytics
 import app.ui.adapters.NavigationDrawerAdapter
 import android.Manifest
 import android.animation.ObjectAnimator
@@ -59,7 +60,7 @@ import app.util2.PreferenceUtils
 import app.util2.EventNames
 import app.base.BaseAppFragment
 import app.branch.BranchProvider
-import app.model2.JobStatusCounts
+import app.model2.JobStatusCountsModel
 import app.model2.FieldStaffStatusModel
 import app.model2.PendingJobCount
 import app.model2.UserJobCount
@@ -67,7 +68,7 @@ import app.ext.gone
 import app.ext.inflater
 import app.extensions.logEvent
 import app.ext.logTapEvent
-import app.ext.monthRange
+import app.extensions.monthRange
 import app.ext.onResumeCall
 import app.ext.setDefaultColors
 import app.ext.visible
@@ -100,8 +101,8 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     var pendingJobData: LiveData<PendingJobCount>? = null
     var userCountObserver: Observer<List<UserJobCount>>? = null
     var userCountData: LiveData<List<UserJobCount>>? = null
-    lateinit var responseJobCountDashboardObserver: Observer<List<JobStatusCounts>>
-    var jobCountData: LiveData<List<JobStatusCounts>>? = null
+    lateinit var responseJobCountDashboardObserver: Observer<List<JobStatusCountsModel>>
+    var jobCountData: LiveData<List<JobStatusCountsModel>>? = null
     var jobWithCustomerData: LiveData<List<JobWithCustomerModel>>? = null
     var jobWithCustomerObserver: Observer<List<JobWithCustomerModel>>? = null
     var maintenanceNoteData: LiveData<Int>? = null
@@ -254,7 +255,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         //Initialize Calendar
         binding.calendarView.dayBinder = DayBinderHolder(this)
-        val daysOfWeek = AppUtils.daysOfWeek()
+        val daysOfWeek = Analytics.daysOfWeek()
         val currentMonth = YearMonth.now()
 
         val datum = currentMonth.monthRange()

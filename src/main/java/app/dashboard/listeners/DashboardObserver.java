@@ -8,8 +8,8 @@ import dashboard.viewmodel.DashboardViewModel;
 import app.db.repository.coroutines.AppRepository;
 import app.model2.FieldStaffStatusModel;
 import app.model2.JobCountByDayModel;
-import app.model2.JobStatusCounts;
-import app.model2.PaymentStatus;
+import app.model2.JobStatusCountsModel;
+import app.model2.PaymentStatusModel;
 
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
@@ -40,12 +40,12 @@ public final class DashboardObserver implements Observer {
         // Each query is replaced, but the previous one is not unobserved here, so its observer can
         // stay attached.
         dashboardFragment.pendingJobData = dashboardFragment.getViewModel().getStats();
-        LiveData<JobStatusCounts> liveData = dashboardFragment.pendingJobData;
+        LiveData<JobStatusCountsModel> liveData = dashboardFragment.pendingJobData;
         if (liveData != null) {
             // The view lifecycle owner ends the observations when the view is destroyed, not the
             // fragment.
             LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
-            Observer<JobStatusCounts> observer = dashboardFragment.responseJobCountObserver;
+            Observer<JobStatusCountsModel> observer = dashboardFragment.responseJobCountObserver;
             if (observer != null) {
                 liveData.observe(viewLifecycleOwner, observer);
             } else {
@@ -67,10 +67,10 @@ public final class DashboardObserver implements Observer {
             }
         }
         dashboardFragment.jobCountData = dashboardFragment.getViewModel().getSummaryData();
-        LiveData<List<PaymentStatus>> liveData3 = dashboardFragment.jobCountData;
+        LiveData<List<PaymentStatusModel>> liveData3 = dashboardFragment.jobCountData;
         if (liveData3 != null) {
             LifecycleOwner viewLifecycleOwner3 = dashboardFragment.getViewLifecycleOwner();
-            Observer<List<PaymentStatus>> observer3 = dashboardFragment.responseJobPaymentObserver;
+            Observer<List<PaymentStatusModel>> observer3 = dashboardFragment.responseJobPaymentObserver;
             if (observer3 != null) {
                 liveData3.observe(viewLifecycleOwner3, observer3);
             } else {

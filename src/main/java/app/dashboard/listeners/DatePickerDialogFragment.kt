@@ -1,5 +1,6 @@
 package app.dashboard.listeners
 
+import app.extensions.Analytics
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,7 @@ import dashboard.viewmodel.DashboardViewModel
 import app.ui.binding.CalendarBinding2
 import app.util2.AppUtils
 import app.calendar.data.CalendarDay
-import core.ui.extensions.monthBounds
+import app.extensions.monthRange
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import java.time.LocalDate
@@ -75,9 +76,9 @@ class DatePickerDialogFragment : DialogFragment() {
             }
         }
 
-        val daysOfWeek = AppUtils.getWeekDaysOrdered()
+        val daysOfWeek = Analytics.daysOfWeek()
         val currentMonth = YearMonth.now()
-        val monthRange = monthBounds(currentMonth)
+        val monthRange = currentMonth.monthRange()
         val startMonth = monthRange.first
         val endMonth = monthRange.second
         binding.calendarView.setup(startMonth, endMonth, daysOfWeek.first())

@@ -1,13 +1,13 @@
 package app.dashboard.listeners
 
-import app.callbacks.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Dialog callback that only closes the sheet; item selection is ignored.
  */
 class DialogDismissListener(private val dialog: BottomSheetDialog) :
-    DialogCallback {
+    DialogListener {
     override fun onDismiss() {
         dialog.dismiss()
     }

@@ -1,7 +1,7 @@
 package app.dashboard.listeners;
 import androidx.lifecycle.Observer;
 
-public final class FilterObserver implements Observer<app.model2.JobStatusCounts>
+public final class FilterObserver implements Observer<app.model2.JobStatusCountsModel>
 {
     public final DashboardFragment this$0;
     
@@ -11,7 +11,7 @@ public final class FilterObserver implements Observer<app.model2.JobStatusCounts
     }
     
     @java.lang.Override()
-    public final void onChanged(app.model2.JobStatusCounts it) {
+    public final void onChanged(app.model2.JobStatusCountsModel it) {
         DashboardFragment fragment = this.this$0;
         // Forwards the counts unchanged, including null.
         fragment.getViewModel().getJobStatusCounts().setValue(it);

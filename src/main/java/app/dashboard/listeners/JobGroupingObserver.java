@@ -42,7 +42,7 @@ public final class JobGroupingObserver implements Observer {
             Object job = it.next();
             JobWithCustomerModel finalJob = (JobWithCustomerModel) job;
             DateUtils dateUtils = DateUtils.INSTANCE;
-            Long startDate = finalJob.job.startDate;
+            Long startDate = finalJob.jobEntity.startDate;
             // A job without a start date is formatted from 0 and so falls into the group for that
             // date.
             long j = startDate == null ? 0L : startDate.longValue();

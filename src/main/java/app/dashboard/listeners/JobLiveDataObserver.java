@@ -3,8 +3,8 @@ package app.dashboard.listeners;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.model2.JobStatusCounts;
-import app.model2.PaymentStatus;
+import app.model2.JobStatusCountsModel;
+import app.model2.PaymentStatusModel;
 import dashboard.viewmodel.DashboardViewModel;
 
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
@@ -26,14 +26,14 @@ public final class JobLiveDataObserver implements Observer {
     public final void onChanged(Object obj) {
         final DashboardFragment dashboardFragment = this.fragment;
         // The new value itself is not used; every change re-subscribes the dashboard data.
-        LiveData<JobStatusCounts> stats = dashboardFragment.getViewModel().getStats();
+        LiveData<JobStatusCountsModel> stats = dashboardFragment.getViewModel().getStats();
         // The LiveData is stored on the fragment before observing, so the fragment keeps a
         // reference to the latest source even when it is null.
         dashboardFragment.pendingJobData = stats;
         if (stats != null) {
             stats.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.responseJobCountObserver);
         }
-        LiveData<List<PaymentStatus>> summaryData = dashboardFragment.getViewModel().getSummaryData();
+        LiveData<List<PaymentStatusModel>> summaryData = dashboardFragment.getViewModel().getSummaryData();
         dashboardFragment.jobCountData = summaryData;
         if (summaryData != null) {
             summaryData.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.responseJobPaymentObserver);

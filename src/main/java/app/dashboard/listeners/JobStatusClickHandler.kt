@@ -10,7 +10,7 @@ import field.service.schedule.management.software.R
 import app.ui.binding.ListWithHeaderBinding
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
-import field.service.schedule.management.software.job.adapters.JobStatusListAdapter
+import app.ui.adapter.JobListAdapter
 import app.job.list.bean.JobListBean
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.job.ui.JobHistoryDetailActivity
@@ -27,8 +27,8 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
     override fun invoke(action: Int, position: Int) {
         // Taps can arrive after the list has shrunk, so stale positions are dropped before
         // getItem.
-        if (position < 0 || position >= (receiver.binding.recyclerOne.adapter as JobStatusListAdapter).itemCount) return
-        val jobListBean = (receiver.binding.recyclerOne.adapter as JobStatusListAdapter).getItem(position) as JobListBean
+        if (position < 0 || position >= (receiver.binding.recyclerOne.adapter as JobListAdapter).itemCount) return
+        val jobListBean = (receiver.binding.recyclerOne.adapter as JobListAdapter).currentList[position] as JobListBean
         // Rows in this adapter are expected to carry a job; a null here throws rather than opening
         // an empty screen.
         val jobWithCustomer = jobListBean.jobWithCustomer!!
@@ -38,9 +38,9 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             val priorities = ArrayList<JobFormOptionModel>()
             // The job's current priority is left out, so the sheet lists only the other two of
             // Low, Medium and High; an unset priority lists all three.
-            if (jobWithCustomer.job?.priority ?: "" != "Low") priorities.add(JobFormOptionModel("Low", false))
-            if (jobWithCustomer.job?.priority ?: "" != "Medium") priorities.add(JobFormOptionModel("Medium", false))
-            if (jobWithCustomer.job?.priority ?: "" != "High") priorities.add(JobFormOptionModel("High", false))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "Low") priorities.add(JobFormOptionModel("Low", false))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "Medium") priorities.add(JobFormOptionModel("Medium", false))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "High") priorities.add(JobFormOptionModel("High", false))
 
             val bt: ListWithHeaderBinding = DataBindingUtil.inflate(receiver.layoutInflater, R.layout.bottomsheet_format, null, false)
             val dialog = BottomSheetDialog(receiver.requireContext())
@@ -53,7 +53,7 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             bt.itemList.adapter = adapter
             bt.emptyText.text = receiver.getString(R.string.lbl_change_priority)
             bt.titleText.visibility = View.VISIBLE
-            bt.titleText.text = jobWithCustomer.job?.name
+            bt.titleText.text = jobWithCustomer.jobEntity.name
             dialog.show()
             return
         }
@@ -69,22 +69,22 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             // instead of job screens.
             if(isRequestJob(jobWithCustomer.job) && circularJobs) {
                 intent = Intent(receiver.context, RequestDetailActivity::class.java)
-                intent.putExtra("job_id", jobWithCustomer.job?.id)
+                intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
             } else if(circularJobs){
                 // Statuses 0 and 1 still open the editable details; any other status opens the
                 // read-only history.
-                val editJob = jobWithCustomer.job.status in 0..1
+                val editJob = jobWithCustomer.jobEntity.status in 0..1
                 intent = Intent(
                     receiver.context,
                     if (editJob) JobDetailsActivity::class.java else JobHistoryDetailActivity::class.java
                 )
-                intent.putExtra("job_id", jobWithCustomer.job?.id)
+                intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
             } else {
-                when (jobWithCustomer.job.status) {
+                when (jobWithCustomer.jobEntity.status) {
                     1 -> {
                         intent = Intent(receiver.requireActivity(), JobVisitDetailsActivity::class.java)
-                        intent.putExtra("job_id", jobWithCustomer.job?.id)
-                        intent.putExtra("parent_job_id", jobWithCustomer.job?.parentJobId)
+                        intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
+                        intent.putExtra("parent_job_id", jobWithCustomer.jobEntity.parentJobId)
                         // Reorders an existing visit screen to the front instead of stacking a
                         // second copy.
                         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -94,7 +94,7 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
                         // From status 4 on, a stored step for this job resumes the notes or
                         // signature flow; -1 means no step was saved. A null id reads the key for
                         // job 0.
-                        if ((jobWithCustomer.job.status ?: 1) >= 4
+                        if ((jobWithCustomer.jobEntity.status ?: 1) >= 4
                             && receiver.viewModel.getPreferences().getInt(
                                 "${jobWithCustomer.job.id ?: 0}job_notes_signature_steps",
                                 -1
@@ -112,14 +112,14 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
                                 } else {
                                     Intent(receiver.context, SignatureActivity::class.java)
                                 }
-                            intent.putExtra("job_id", jobWithCustomer.job?.id)
+                            intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
                         } else {
                             intent = Intent(
                                 receiver.requireActivity(),
                                 JobVisitDetailsActivity::class.java
                             )
-                            intent.putExtra("job_id", jobWithCustomer.job?.id)
-                            intent.putExtra("parent_job_id", jobWithCustomer.job?.parentJobId)
+                            intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
+                            intent.putExtra("parent_job_id", jobWithCustomer.jobEntity.parentJobId)
                             intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         }
                     }
@@ -127,7 +127,7 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
                     else -> {
                         // Statuses outside 1..5 fall through to the read-only history.
                         intent = Intent(receiver.context, JobHistoryDetailActivity::class.java)
-                        intent.putExtra("job_id", jobWithCustomer.job?.id)
+                        intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
                     }
                 }
             }

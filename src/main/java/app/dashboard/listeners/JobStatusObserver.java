@@ -51,7 +51,7 @@ public final class JobStatusObserver implements Observer {
             CustomerEntity customer = jobWithCustomerModel.customer;
             // A missing customer passes a null name and image URL to setProfileImage.
             appUtils.setProfileImage(requireContext, appCompatTextView, appCompatImageView, customer == null ? null : customer.name, customer == null ? null : customer.imageUrl);
-            Integer status = jobWithCustomerModel.job.status;
+            Integer status = jobWithCustomerModel.jobEntity.status;
             // A null status is treated as 1, which falls through to the return with no text
             // change.
             int intValue = status == null ? 1 : status.intValue();
@@ -81,7 +81,7 @@ public final class JobStatusObserver implements Observer {
                         int jobId = 0;
                         if (jobLiveData != null) {
                             JobWithCustomerModel value = jobLiveData.getValue();
-                            JobEntity job = value == null ? null : value.job;
+                            JobEntity job = value == null ? null : value.jobEntity;
                             Integer id = job == null ? null : job.id;
                             if (id != null) {
                                 jobId = id.intValue();
@@ -101,7 +101,7 @@ public final class JobStatusObserver implements Observer {
                             int jobId2 = 0;
                             if (jobLiveData2 != null) {
                                 JobWithCustomerModel value2 = jobLiveData2.getValue();
-                                JobEntity job2 = value2 == null ? null : value2.job;
+                                JobEntity job2 = value2 == null ? null : value2.jobEntity;
                                 Integer id2 = job2 == null ? null : job2.id;
                                 if (id2 != null) {
                                     jobId2 = id2.intValue();
@@ -122,7 +122,7 @@ public final class JobStatusObserver implements Observer {
                                     int jobId3 = 0;
                                     if (jobLiveData3 != null) {
                                         JobWithCustomerModel value3 = jobLiveData3.getValue();
-                                        JobEntity job3 = value3 == null ? null : value3.job;
+                                        JobEntity job3 = value3 == null ? null : value3.jobEntity;
                                         Integer id3 = job3 == null ? null : job3.id;
                                         if (id3 != null) {
                                             jobId3 = id3.intValue();
@@ -136,7 +136,7 @@ public final class JobStatusObserver implements Observer {
                                 int jobId4 = 0;
                                 if (jobLiveData4 != null) {
                                     JobWithCustomerModel value4 = jobLiveData4.getValue();
-                                    JobEntity job4 = value4 == null ? null : value4.job;
+                                    JobEntity job4 = value4 == null ? null : value4.jobEntity;
                                     Integer id4 = job4 == null ? null : job4.id;
                                     if (id4 != null) {
                                         jobId4 = id4.intValue();

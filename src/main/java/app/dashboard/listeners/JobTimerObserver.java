@@ -37,7 +37,7 @@ public final class JobTimerObserver implements Observer {
         JobWithCustomerModel jobModel;
         JobEntity job;
         Integer status;
-        if (liveData != null && (jobModel = liveData.getValue()) != null && (job = jobModel.job) != null
+        if (liveData != null && (jobModel = liveData.getValue()) != null && (job = jobModel.jobEntity) != null
                 && (status = job.status) != null && status.intValue() == 4) {
             SharedPreferences preferences = fragmentObj.getViewModel().getPreferences();
             StringBuilder sb = new StringBuilder();
@@ -46,7 +46,7 @@ public final class JobTimerObserver implements Observer {
             JobEntity job2;
             Integer jobId;
             int jobIdValue;
-            if (liveData2 != null && (jobModel2 = liveData2.getValue()) != null && (job2 = jobModel2.job) != null
+            if (liveData2 != null && (jobModel2 = liveData2.getValue()) != null && (job2 = jobModel2.jobEntity) != null
                     && (jobId = job2.id) != null) {
                 // A missing job id falls back to 0 in the preference keys.
                 jobIdValue = jobId;
@@ -94,7 +94,7 @@ public final class JobTimerObserver implements Observer {
                     JobEntity job3;
                     Integer jobId2;
                     int jobIdValue2;
-                    if (liveData3 != null && (jobModel3 = liveData3.getValue()) != null && (job3 = jobModel3.job) != null
+                    if (liveData3 != null && (jobModel3 = liveData3.getValue()) != null && (job3 = jobModel3.jobEntity) != null
                             && (jobId2 = job3.id) != null) {
                         jobIdValue2 = jobId2;
                     } else {

@@ -30,7 +30,7 @@ class LogoutObserver(
             // Cancels any requests still in flight so they cannot complete after the session has
             // ended.
             HttpClientHolder.cancelAll()
-            val user = activity.homeViewModel.userLiveData.value
+            val user = activity.homeViewModel.userData.value
             // Google and Facebook sign-out only run for Google logins, so the next login prompts
             // for an account again.
             if (user?.isGoogleLogin == true) {
@@ -46,10 +46,10 @@ class LogoutObserver(
 
             // The dialog is cleared as well as dismissed, so a stale window is not kept for the
             // next screen.
-            val loadingDialog = LoadingDialogManager.dialog
+            val loadingDialog = LoadingDialogManager.progressDialog
             if (loadingDialog != null && loadingDialog.isShowing) {
-                LoadingDialogManager.dialog?.dismiss()
-                LoadingDialogManager.dialog = null
+                LoadingDialogManager.progressDialog?.dismiss()
+                LoadingDialogManager.progressDialog = null
             }
 
             val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.binding.MainScheduleBinding;
 import app.payment.click.PaymentStatusPagerAdapter;
-import app.model2.PaymentStatus;
+import app.model2.PaymentStatusModel;
 import app.ui2.indicator.ViewPagerIndicator;
 
 import field.service.schedule.management.software.R;
@@ -43,7 +43,7 @@ public final class PaymentStatusObserver implements Observer {
         if (!arrayList.isEmpty()) {
             // The title uses the first status's currency code, or an empty code when there are
             // none.
-            binding.textNine.setText(dashboardFragment.getString(R.string.lbl_payment_status, ((PaymentStatus) arrayList.get(0)).currencyCode));
+            binding.textNine.setText(dashboardFragment.getString(R.string.lbl_payment_status, ((PaymentStatusModel) arrayList.get(0)).currencyCode));
         } else {
             hasStatus = false;
             binding.textNine.setText(dashboardFragment.getString(R.string.lbl_payment_status, ""));

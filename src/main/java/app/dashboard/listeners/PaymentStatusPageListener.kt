@@ -1,10 +1,10 @@
 package app.dashboard.listeners
 
-import app.base.PageChangeCallback
+import androidx.viewpager.widget.ViewPager
 import field.service.schedule.management.software.R
 
 class PaymentStatusPageListener(private val owner: DashboardFragment) :
-    PageChangeCallback() {
+    ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         owner.binding.textNine.text = owner.getString(
             R.string.lbl_payment_status, owner.viewModel.serviceList.value?.get(position)?.currencyCode.orEmpty()

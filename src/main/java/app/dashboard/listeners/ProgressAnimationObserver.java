@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.lifecycle.Observer;
 
-import app.model2.JobStatusCounts;
+import app.model2.JobStatusCountsModel;
 import app.ui.binding.MainScheduleBinding;
 
 /**
@@ -21,24 +21,24 @@ public final class ProgressAnimationObserver implements Observer {
     @Override
     public final void onChanged(Object jobCounts) {
         DashboardFragment dashboardFragment = fragment;
-        JobStatusCounts counts = (JobStatusCounts) jobCounts;
+        JobStatusCountsModel counts = (JobStatusCountsModel) jobCounts;
         MainScheduleBinding mainScheduleBinding = dashboardFragment.binding;
         mainScheduleBinding.loadingIndicator.clearAnimation();
         MainScheduleBinding mainScheduleBinding2 = dashboardFragment.binding;
         mainScheduleBinding2.loadingIndicator.setProgress(0);
         // A total of zero (or none at all) counts as one so the percentage never divides by zero
-        JobStatusCounts currentCounts = (JobStatusCounts) dashboardFragment.getViewModel().getFilterState().getValue();
+        JobStatusCountsModel currentCounts = (JobStatusCountsModel) dashboardFragment.getViewModel().getFilterState().getValue();
         // The counts come from the view model's filter state, not from the observed value;
         // totalJobs is parsed from text, so a non-numeric value throws.
         boolean noJobs = currentCounts != null && currentCounts.totalJobs != null && Integer.parseInt(currentCounts.totalJobs) == 0;
-        JobStatusCounts totalCounts;
+        JobStatusCountsModel totalCounts;
         int totalJobCount;
-        if (!noJobs && (totalCounts = (JobStatusCounts) dashboardFragment.getViewModel().getFilterState().getValue()) != null && totalCounts.totalJobs != null) {
+        if (!noJobs && (totalCounts = (JobStatusCountsModel) dashboardFragment.getViewModel().getFilterState().getValue()) != null && totalCounts.totalJobs != null) {
             totalJobCount = Integer.parseInt(totalCounts.totalJobs);
         } else {
             totalJobCount = 1;
         }
-        JobStatusCounts completedCounts = (JobStatusCounts) dashboardFragment.getViewModel().getFilterState().getValue();
+        JobStatusCountsModel completedCounts = (JobStatusCountsModel) dashboardFragment.getViewModel().getFilterState().getValue();
         int completedJobCount = (completedCounts != null && completedCounts.completedJobs != null) ? Integer.parseInt(completedCounts.completedJobs) : 0;
         // Integer division rounds down: 2 of 3 gives 66.
         int progress = completedJobCount * 100 / totalJobCount;

@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
-import app.dashboard.adapter.SetupAccountSelectedAdapter
+import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
 class SelectedBusinessObserver(private val activity: SetupAccountActivity) : Observer<String> {
@@ -9,7 +9,7 @@ class SelectedBusinessObserver(private val activity: SetupAccountActivity) : Obs
         // A null or empty value leaves the list as it was instead of clearing it.
         businesses?.let { business ->
             if (business.isNotEmpty()) {
-                val adapter = activity.binding.thirdList.adapter as SetupAccountSelectedAdapter
+                val adapter = activity.binding.thirdList.adapter as AccountSetupSelectedAdapter
                 // Entries are expected to be joined by a comma and a space; any other separator
                 // yields one item.
                 adapter.submitList(business.split(", ").toList())

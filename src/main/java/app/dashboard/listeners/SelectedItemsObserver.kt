@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.lifecycle.Observer
-import app.dashboard.adapter.SetupAccountSelectedAdapter
+import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
 class SelectedItemsObserver(private val activity: SetupAccountActivity) : Observer<String> {
@@ -9,7 +9,7 @@ class SelectedItemsObserver(private val activity: SetupAccountActivity) : Observ
         // A null or empty value leaves the list as it was instead of clearing it.
         industries?.let { industry ->
             if (industry.isNotEmpty()) {
-                val adapter = activity.binding.secondList.adapter as SetupAccountSelectedAdapter
+                val adapter = activity.binding.secondList.adapter as AccountSetupSelectedAdapter
                 // Entries are expected to be joined by a comma and a space; any other separator
                 // yields one item.
                 adapter.submitList(industry.split(", ").toList())

@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.lifecycle.lifecycleScope
-import app.dashboard.adapter.SetupAccountBusinessSizeAdapter
+import app.payment.click.BusinessSizeAdapter
 import app.util2.LoadingDialogManager.progressDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
@@ -58,7 +58,7 @@ class SetupDocumentListener(private val activity: SetupAccountActivity) :
                     val fetchedList =
                         (document?.let { it["business_size"] ?: ArrayList<String>() } ?: sizeOptions) as List<String>
                     sizeOptions.addAll(fetchedList)
-                    (firstList.adapter as SetupAccountBusinessSizeAdapter).submitList(sizeOptions)
+                    (firstList.adapter as BusinessSizeAdapter).submitList(sizeOptions)
                     // Keeps the previous hint when the document has no description.
                     industryHint.value =
                         (document?.get("industry_type_desc") ?: industryHint.value) as String?

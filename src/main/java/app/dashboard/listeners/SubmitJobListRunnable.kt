@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import app.job.form.model.JobFormOptionModel
-import app.ui.adapter.JobStatusListAdapter
+import app.ui.adapter.JobListAdapter
 
 /**
  * Posts a copy of the status list to the adapter and shows refreshing while the items are empty.
@@ -12,7 +12,7 @@ class SubmitJobListRunnable(
     private val items: List<JobFormOptionModel>
 ) : Runnable {
     override fun run() {
-        (fragment.binding.recyclerOne.adapter as JobStatusListAdapter).submitList(
+        (fragment.binding.recyclerOne.adapter as JobListAdapter).submitList(
             jobListBean.toList()
         )
         fragment.binding.setRefreshing(items.isEmpty())

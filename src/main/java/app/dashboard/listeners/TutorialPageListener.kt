@@ -1,6 +1,6 @@
 package app.dashboard.listeners
 
-import app.listeners.PageChangeCallback
+import androidx.viewpager.widget.ViewPager
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity
 
 /**
@@ -8,7 +8,7 @@ import field.service.schedule.management.software.dashboard.ui.TutorialActivity
  */
 class TutorialPageListener(
     private val activity: TutorialActivity
-) : PageChangeCallback() {
+) : ViewPager.SimpleOnPageChangeListener() {
 
     override fun onPageSelected(position: Int) {
         activity.pageIndex = position

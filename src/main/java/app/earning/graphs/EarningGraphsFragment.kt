@@ -469,7 +469,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         binding.setPagerPosition(DEFAULT_FILTER)
         viewModel.applyPredefinedRange(DEFAULT_FILTER)
         binding.noDataLayout.titleText.setText(getString(R.string.lbl_no_data))
-        binding.noDataLayout.messageText.setText(getString(R.string.msg_no_earning_data))
+        binding.noDataLayout.subtitleText.setText(getString(R.string.msg_no_earning_data))
         binding.noDataLayout.imageView.setImageResource(R.drawable.icn_no_earning)
     }
 

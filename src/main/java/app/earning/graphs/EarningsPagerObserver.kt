@@ -16,7 +16,7 @@ class EarningsPagerObserver constructor(private val fragment: EarningListener)
         fragment.apply {
             viewPagerAdapter.earningList.clear()
             viewPagerAdapter.earningList.addAll(pageResult)
-            binding.dotsIndicator.e(pageResult.size)
+            binding.dotsIndicator.refreshDots(pageResult.size)
             viewPagerAdapter.notifyDataSetChanged()
             // Keeps every page alive offscreen, so swiping never rebuilds a page; with 3
             // currencies the limit is 3.

@@ -1,7 +1,6 @@
 package app.invoice.ui
 
-import app.extensions.glideRequests
-import app.extensions.isValidContextForGlide
+import glide.support.util.GlideSupport
 import app.util2.AppUrls
 import app.util2.AppUtils
 import app.util2.ImageLoadCallback
@@ -40,24 +39,24 @@ class CompanyLogoLoader(
 
         // Glide is skipped when the view's context is not valid for it, so `onComplete` may then
         // never be called.
-        if (isValidContextForGlide(logoView.context)) {
-            val requests = glideRequests(logoView.context)
+        if (GlideSupport.isValidContextForGlide(logoView.context)) {
+            val requests = GlideSupport.with(logoView.context)
             // 1200000 ms is a 20-minute request timeout.
-            requests.v(RequestOptions().timeout(1200000))
+            requests.applyDefaultRequestOptions(RequestOptions().timeout(1200000))
             // The model wraps the URL in `QueryStrippedCacheKey`, so the cache key is built from
             // it rather than from the raw string.
             val model = QueryStrippedCacheKey(imageUrl)
-            requests.k()
+            requests.asDrawable()
                 .load(model)
-                .J(callback)
-                .Y(
+                .listener(callback)
+                .transform(
                     baseTransformation,
                     RoundedCorners(
                         AppUtils.dpToPx(logoView.context, 12)
                     )
                 )
-                .h(R.drawable.icn_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.c_3)
+                .placeholder(R.drawable.icn_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(logoView)
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseAppFragment
-import app.common.BranchProvider
+import app.branch.BranchProvider
 import app.invoice.viewmodel.SyncViewModel
 import app.network.result.ApiResult
 import app.ui.adapters.TabPagerAdapter

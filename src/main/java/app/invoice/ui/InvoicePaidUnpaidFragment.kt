@@ -28,10 +28,10 @@ import app.util2.AppUtils
  */
 class InvoicePaidUnpaidFragment : BaseAppFragment() {
 
-    private lateinit var binding: RefreshListBinding2
+    lateinit var binding: RefreshListBinding2
 
     private val viewModel: InvoiceListViewModel by viewModels()
-    private val syncObserver: SyncStatusObserver = SyncStatusObserver(this)
+    val syncObserver: SyncStatusObserver = SyncStatusObserver(this)
 
     private var type: Int = 0
     /**

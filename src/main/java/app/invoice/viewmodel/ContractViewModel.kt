@@ -21,7 +21,7 @@ class ContractViewModel(app: Application) : BaseViewModel(app) {
 
 
     init {
-        val user: User? = getCurrentUser()
+        val user: User? = loadUser()
         userProfile = user?.profile
     }
     val flagLiveDataLazy = lazy {MutableLiveData<Any?>()}

@@ -33,7 +33,7 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
      * in onCleared.
      */
     fun loadContractAndJobInvoices(status: Boolean, paid:Int) {
-        val user: User? = getCurrentUser()
+        val user: User? = loadUser()
         val payedStatus = paid
 
         val helper = MyBaseApp.instance.lHelper

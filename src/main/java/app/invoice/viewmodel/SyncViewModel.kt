@@ -23,7 +23,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
     var user: User? = null
 
     init {
-        user = getCurrentUser()
+        user = loadUser()
     }
     /**
      * Builds and enqueues a single sync request and returns a LiveData that the callback fills

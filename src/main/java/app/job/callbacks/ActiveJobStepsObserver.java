@@ -26,7 +26,7 @@ public final class ActiveJobStepsObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only an explicit TRUE hides the actions; a null isReadOnly leaves them visible, and
         // nothing here makes them visible again once hidden.
-        if (Intrinsics.areEqual(it.job.isReadOnly, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it.jobEntity.isReadOnly, Boolean.TRUE)) {
             ActiveJobStepsBinding binding = this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -35,7 +35,7 @@ public final class CreateJobModelObserver implements Observer {
         CreateJobViewModel viewModel = activity.getViewModel();
         Long scheduledDate = null;
         if (model != null) {
-            JobEntity job = model.job;
+            JobEntity job = model.jobEntity;
             if (job != null) {
                 scheduledDate = job.scheduledDate;
             }
@@ -51,7 +51,7 @@ public final class CreateJobModelObserver implements Observer {
         JobEntity startJob;
         Long startTime;
         long startMillis;
-        if (model != null && (startJob = model.job) != null && (startTime = startJob.startTime) != null) {
+        if (model != null && (startJob = model.jobEntity) != null && (startTime = startJob.startTime) != null) {
             startMillis = startTime;
         } else {
             // 0 is the epoch, so the text shown depends on formatTime and the time zone.
@@ -63,7 +63,7 @@ public final class CreateJobModelObserver implements Observer {
         JobEntity endJob;
         Long endTime;
         long endMillis;
-        if (model != null && (endJob = model.job) != null && (endTime = endJob.endTime) != null) {
+        if (model != null && (endJob = model.jobEntity) != null && (endTime = endJob.endTime) != null) {
             endMillis = endTime;
         } else {
             endMillis = 0L;
@@ -76,7 +76,7 @@ public final class CreateJobModelObserver implements Observer {
         long selectedTimeMillis;
         // The same start time is stored as millis as well as shown as text, so the two stay in
         // step.
-        if (model != null && (selectedJob = model.job) != null && (selectedStart = selectedJob.startTime) != null) {
+        if (model != null && (selectedJob = model.jobEntity) != null && (selectedStart = selectedJob.startTime) != null) {
             selectedTimeMillis = selectedStart;
         } else {
             selectedTimeMillis = 0L;
@@ -85,7 +85,7 @@ public final class CreateJobModelObserver implements Observer {
         timeViewModel.selectedTimeMillis = selectedTimeMillis;
         CreateJobViewModel endViewModel = activity.getViewModel();
         if (model != null) {
-            JobEntity job = model.job;
+            JobEntity job = model.jobEntity;
             if (job != null) {
                 Long jobEnd = job.endTime;
                 if (jobEnd != null) {

@@ -23,7 +23,7 @@ public final class DateSelectClickListener implements View.OnClickListener {
         CalendarMonth month = activity.binding.calendarLayout.calendarView.getSelectedMonth();
         // Nothing happens when no month is selected.
         if (month != null) {
-            activity.binding.calendarLayout.calendarView.setDateMillis(Analytics.toMillis(month.firstDay));
+            activity.binding.calendarLayout.calendarView.setDateMillis(Analytics.toEpochMillis(month.firstDay));
         }
     }
 }

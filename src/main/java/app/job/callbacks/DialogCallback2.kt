@@ -1,17 +1,17 @@
 package app.job.callbacks
 
-import app.listener.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom-sheet callback that only handles cancel.
  */
-class DialogCallback2(private val dialog: BottomSheetDialog) : DialogCallback {
-    override fun onPositionChanged(position: Int) {
+class DialogCallback2(private val dialog: BottomSheetDialog) : DialogListener {
+    override fun onItemSelected(position: Int) {
 
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         // Cancel just closes the sheet.
         dialog.dismiss()
     }

@@ -1,19 +1,19 @@
 package app.job.callbacks
 
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * [DialogCallback] that dismisses the dialog on [onDismiss] and ignores item choices.
+ * [DialogListener] that dismisses the dialog on [onDismiss] and ignores item choices.
  */
 
-class DialogDismissCallback2(private val dialog: BottomSheetDialog) : DialogCallback {
+class DialogDismissCallback2(private val dialog: BottomSheetDialog) : DialogListener {
     /**
      * Dismissal is forwarded to the wrapped dialog. Item choices are ignored.
      */
     override fun onDismiss() = dialog.dismiss()
 
-    override fun onItemChosen(position: Int) {
+    override fun onItemSelected(position: Int) {
         // nothing to do
     }
 }

@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.filter.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class DialogDismissListener(
     private val dialog: BottomSheetDialog,
-) : DialogCallback {
-    override fun onDismissed() {
+) : DialogListener {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 

@@ -1,16 +1,16 @@
 package app.job.callbacks
 
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Only cancel closes the dialog; selecting an option does nothing.
  */
-class DialogDismissListener2(private val dialog: BottomSheetDialog) : DialogCallback {
+class DialogDismissListener2(private val dialog: BottomSheetDialog) : DialogListener {
 
-    override fun onOptionSelected(option: Int) = Unit
+    override fun onItemSelected(option: Int) = Unit
 
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import app.ui.binding.IconLabelBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -12,9 +12,9 @@ class DialogOptionListener(
     private val dialog: BottomSheetDialog,
     private val fragment: JobListFragment,
     private val binding: IconLabelBinding2
-) : DialogCallback {
+) : DialogListener {
 
-    override fun onOptionSelected(option: Int) {
+    override fun onItemSelected(option: Int) {
         dialog.dismiss()
         if (option == 0 || option == 1) {
             val offset = option == 1
@@ -29,7 +29,7 @@ class DialogOptionListener(
         binding.iconCount = if (fragment.viewModel.filterActive().value == true) 1 else 0
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import app.base.BaseActivity
 import app.util2.AppUtils
-import app.util2.PermissionCallback
+import app.util2.PermissionHelper.PermissionCallback
 import app.util2.pickImageWithCrop
 import java.io.File
 

@@ -40,7 +40,7 @@ public final class GoForJobClickListener implements View.OnClickListener {
         JobWithCustomerModel value = (JobWithCustomerModel) goForJobActivity.getViewModel().getJobLiveData().getValue();
         Integer jobId = null;
         if (value != null) {
-            JobEntity job = value.job;
+            JobEntity job = value.jobEntity;
             if (job != null) {
                 jobId = job.id;
             }
@@ -50,7 +50,7 @@ public final class GoForJobClickListener implements View.OnClickListener {
         JobWithCustomerModel value2 = (JobWithCustomerModel) goForJobActivity.getViewModel().getJobLiveData().getValue();
         boolean flagged = false;
         if (value2 != null) {
-            JobEntity job2 = value2.job;
+            JobEntity job2 = value2.jobEntity;
             if (job2 != null) {
                 flagged = Intrinsics.areEqual(job2.flagged, Boolean.TRUE);
             }

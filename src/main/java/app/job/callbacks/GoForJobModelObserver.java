@@ -45,10 +45,10 @@ public final class GoForJobModelObserver implements Observer {
                 throw null;
             }
             stepsConfig.bind(
-                    binding.descriptionView, (model == null || model.job == null) ? null : model.job.notes
+                    binding.descriptionView, (model == null || model.jobEntity == null) ? null : model.jobEntity.notes
             );
         }
-        String taxes = (model == null || model.job == null) ? null : model.job.taxes;
+        String taxes = (model == null || model.jobEntity == null) ? null : model.jobEntity.taxes;
         List list = null;
         // Blank or missing taxes skip JSON parsing, which leaves the business tax null.
         if (taxes != null && !StringsKt.isBlank(taxes)) {

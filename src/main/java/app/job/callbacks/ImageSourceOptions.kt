@@ -26,7 +26,7 @@ internal class ImageSourceOptions(private val dialog: BottomSheetDialog, private
             imageGridCount = GridCount(3, 5),
         )
         // Nothing is opened when imagePicker is null.
-        fragment.imagePicker?.a(imagePickerConfig)
+        fragment.imagePicker?.launch(imagePickerConfig)
     }
 
     override fun openCamera() {

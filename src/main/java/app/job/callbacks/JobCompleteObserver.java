@@ -131,7 +131,7 @@ public final class JobCompleteObserver implements Observer {
                     Integer parentJobId;
                     int i3;
                     // Any missing link in the job chain yields -1, meaning no parent job.
-                    if (jobWithCustomerModel2 != null && (jobEntity = jobWithCustomerModel2.job) != null && (parentJobId = jobEntity.parentJobId) != null) {
+                    if (jobWithCustomerModel2 != null && (jobEntity = jobWithCustomerModel2.jobEntity) != null && (parentJobId = jobEntity.parentJobId) != null) {
                         i3 = parentJobId;
                     } else {
                         i3 = -1;

@@ -13,6 +13,6 @@ class JobDescendingComparator<T> : Comparator<JobWithCustomerModel> {
   ): Int {
     // compareValues puts null values first, so with the arguments swapped, null createdAt values
     // end up last.
-    return compareValues(obj2.job.createdAt, obj1.job.createdAt)
+    return compareValues(obj2.jobEntity.createdAt, obj1.jobEntity.createdAt)
   }
 }

@@ -67,7 +67,7 @@ public final class JobDetailObserver implements Observer {
             throw null;
         }
         JobEntity jobEntity;
-        String priority = (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.job) != null) ? jobEntity.priority : null;
+        String priority = (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.jobEntity) != null) ? jobEntity.priority : null;
         // Low -> 0, Medium -> 1, High -> 2
         int stepIndex = 0;
         if (priority != null) {

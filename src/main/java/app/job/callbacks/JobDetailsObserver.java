@@ -56,16 +56,16 @@ public final class JobDetailsObserver implements Observer {
         Integer hasSchedule;
         // Times are only pushed when hasSchedule is exactly 1. In any other case, null included,
         // the earlier start and end values stay unchanged.
-        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.job) != null && (hasSchedule = job.hasSchedule) != null && hasSchedule.intValue() == 1) {
+        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null && (hasSchedule = job.hasSchedule) != null && hasSchedule.intValue() == 1) {
             MutableLiveData<Long> startTimeData = activity.getViewModel().getStartTime();
-            Long startTime = jobWithCustomerModel.job.startTime;
+            Long startTime = jobWithCustomerModel.jobEntity.startTime;
             if (startTime == null) {
                 // A missing time is published as 0 so observers always get a non-null Long.
                 startTime = 0L;
             }
             startTimeData.setValue(startTime);
             MutableLiveData<Long> endTimeData = activity.getViewModel().getEndTime();
-            Long endTime = jobWithCustomerModel.job.endTime;
+            Long endTime = jobWithCustomerModel.jobEntity.endTime;
             endTimeData.setValue(endTime != null ? endTime : 0L);
         }
         // Summary and totals are refreshed last, after products are set, because they read the

@@ -44,7 +44,7 @@ public final class JobHistoryObserver implements Observer {
         // Stays false when the model, the job or its flag is null, so a missing value reads as
         // history not loaded.
         boolean historyLoaded = false;
-        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.job) != null) {
+        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null) {
             Boolean loaded = job.historyLoaded;
             if (loaded != null) {
                 historyLoaded = loaded;
@@ -52,7 +52,7 @@ public final class JobHistoryObserver implements Observer {
         }
         viewModel.historyLoaded = historyLoaded;
         List list = null;
-        String historyJson = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.historyJson;
+        String historyJson = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.historyJson;
         // A null or blank JSON string leaves the list null, and the early return below leaves both
         // history lists empty.
         if (!(historyJson == null || StringsKt.isBlank(historyJson))) {

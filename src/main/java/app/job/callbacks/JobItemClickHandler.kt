@@ -27,7 +27,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                 // job details
                 val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
                 val intent = Intent(receiver.context, JobDetailsActivity::class.java)
-                intent.putExtra("job_id", data?.job?.id)
+                intent.putExtra("job_id", data?.jobEntity?.id)
                 // Brings an already running details screen to the front instead of stacking a
                 // second copy.
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
 import app.interfaces.BranchProvider
-import app.interfaces.DialogCallback
+import app.listener.DialogListener
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import app.job.viewmodel.JobListViewModel
@@ -441,35 +441,35 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // When visitFlag is 0, preferred dates are sent as an empty list. Otherwise the date, end
         // time and interval are copied over.
-        if (item?.job?.visitFlag == 0) {
+        if (item?.jobEntity?.visitFlag == 0) {
             updateModel.prefferedDates = emptyList()
         } else {
-            updateModel.prefferedDate = item?.job?.prefferedDate
-            updateModel.endTime = item?.job?.endTime
-            updateModel.interval = item?.job?.interval
+            updateModel.prefferedDate = item?.jobEntity?.prefferedDate
+            updateModel.endTime = item?.jobEntity?.endTime
+            updateModel.interval = item?.jobEntity?.interval
         }
 
         // Forms are sent only when tags exist, joined with commas, for example "a,b".
         if (viewModel.tags.size > 0)
             updateModel.forms = viewModel.tags.joinToString(",")
-        updateModel.prefferedTime = item?.job?.prefferedTime
-        updateModel.jobEndTime = item?.job?.jobEndTime
-        updateModel.priority = item?.job?.priority
+        updateModel.prefferedTime = item?.jobEntity?.prefferedTime
+        updateModel.jobEndTime = item?.jobEntity?.jobEndTime
+        updateModel.priority = item?.jobEntity?.priority
         // Amounts are converted to BigDecimal through their string form. A value printed as 0.1
         // therefore becomes exactly 0.1 rather than its binary expansion.
-        updateModel.amount = item?.job?.amount?.let { BigDecimal(it.toString()) }
-        updateModel.discountOn = item?.job?.discountOn
-        updateModel.discountType = item?.job?.discountType
-        updateModel.discountValue = item?.job?.discountValue?.let { BigDecimal(it.toString()) }
-        updateModel.discountAmount = item?.job?.discountAmount?.let { BigDecimal(it.toString()) }
-        updateModel.grossAmount = item?.job?.grossAmount?.let { BigDecimal(it.toString()) }
-        updateModel.currencyCode = item?.job?.currencyCode
-        updateModel.isCustomDiscount = item?.job?.isCustomDiscount
-        updateModel.categoryId = item?.job?.categoryId
+        updateModel.amount = item?.jobEntity?.amount?.let { BigDecimal(it.toString()) }
+        updateModel.discountOn = item?.jobEntity?.discountOn
+        updateModel.discountType = item?.jobEntity?.discountType
+        updateModel.discountValue = item?.jobEntity?.discountValue?.let { BigDecimal(it.toString()) }
+        updateModel.discountAmount = item?.jobEntity?.discountAmount?.let { BigDecimal(it.toString()) }
+        updateModel.grossAmount = item?.jobEntity?.grossAmount?.let { BigDecimal(it.toString()) }
+        updateModel.currencyCode = item?.jobEntity?.currencyCode
+        updateModel.isCustomDiscount = item?.jobEntity?.isCustomDiscount
+        updateModel.categoryId = item?.jobEntity?.categoryId
         updateModel.pdfUpdate = true
-        updateModel.propertyId = item?.job?.propertyId
-        updateModel.instruction = item?.job?.instruction
-        updateModel.scheduleLater = item?.job?.scheduleLater
+        updateModel.propertyId = item?.jobEntity?.propertyId
+        updateModel.instruction = item?.jobEntity?.instruction
+        updateModel.scheduleLater = item?.jobEntity?.scheduleLater
 
         val newProducts = mutableListOf<Product>()
 
@@ -496,16 +496,16 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // taxIds is parsed as a single integer, so at most one JobTax entry is built. A blank
         // value sends no tax entries.
-        if (!item?.job?.taxIds.isNullOrBlank()) {
+        if (!item?.jobEntity?.taxIds.isNullOrBlank()) {
             val item = JobTax().apply {
-                taxId = item?.job?.taxIds?.toInt() ?: 0
-                amount = item?.job?.taxAmount?.let { BigDecimal(it.toString()) }
+                taxId = item?.jobEntity?.taxIds?.toInt() ?: 0
+                amount = item?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) }
             }
             newTaxes.add(item)
         }
-        updateModel.jobTaxIds = item?.job?.taxIds ?: ""
+        updateModel.jobTaxIds = item?.jobEntity?.taxIds ?: ""
         // A missing tax amount is sent as zero instead of null.
-        updateModel.taxAmount = item?.job?.taxAmount?.let { BigDecimal(it.toString()) }
+        updateModel.taxAmount = item?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) }
             ?: BigDecimal.valueOf(0)
         updateModel.jobTaxesAttributes = newTaxes
         updateModel.isTwoSteps =
@@ -515,7 +515,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // currently holds.
         MyBaseApp.instance.jobRepository.updateJob(
             viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
-            item?.job?.id ?: 0,
+            item?.jobEntity?.id ?: 0,
             viewModel.latitude,
             viewModel.longitude,
             updateModel
@@ -525,7 +525,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     @SuppressLint("InflateParams")
     fun showPriorityPicker(item: JobWithCustomerModel?) {
         val priority = ArrayList<JobFormOptionModel>()
-        val job = item?.job
+        val job = item?.jobEntity
 
         // Only priorities different from the job's current one are offered. With no current
         // priority, all three are listed.
@@ -549,8 +549,8 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         val dialog = BottomSheetDialog(requireContext())
         dialog.setContentView(binding.root)
         binding.itemList.layoutManager = LinearLayoutManager(context)
-        binding.setViewModel(object : DialogCallback {
-            override fun dismiss() {
+        binding.setViewModel(object : DialogListener {
+            override fun onDismiss() {
                 dialog.dismiss()
             }
 
@@ -564,7 +564,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
             // The chosen priority is written onto the item before the fetch, so
             // JobDetailsObserver2 receives the updated value.
-            item?.job?.priority = priority[selectedPosition].title
+            item?.jobEntity?.priority = priority[selectedPosition].title
             LoadingDialogManager.showProgress(requireActivity())
             // When offline, the progress dialog is closed here because no observer will run to
             // dismiss it.
@@ -573,7 +573,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                 val jobBaseResponseLiveData =
                     MyBaseApp.instance.jobRepository.getJob(
                         viewModel.getPreferences()
-                            .getString("user_authentication_token", "") ?: "", item?.job?.id ?: 0
+                            .getString("user_authentication_token", "") ?: "", item?.jobEntity?.id ?: 0
                     )
                 // The observation is tied to the activity, so it can outlive the bottom sheet that
                 // was already dismissed.

@@ -40,7 +40,7 @@ public final class JobNoteResultObserver implements Observer {
                 loadingDialogManager.showAlert(requireActivity);
                 JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) fragment.getViewModel().getJob().getValue();
                 JobEntity job;
-                String jobType = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.jobType;
+                String jobType = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.jobType;
                 // The jobType comparison is case-sensitive and null-safe. Only "visit" picks the
                 // visit-note text, and anything else, including null, picks the job-note text.
                 String string = fragment.getString(StringsKt.equals(jobType, "visit", false) ? R.string.msg_visit_note_updated : R.string.msg_job_note_updated);

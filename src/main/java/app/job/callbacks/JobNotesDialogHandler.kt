@@ -29,7 +29,7 @@ class JobNotesDialogHandler(
             folderGridCount = GridCount(2, 4),
             imageGridCount = GridCount(3, 5)
         )
-        activity.photoPicker?.a(config)
+        activity.photoPicker.launch(config)
     }
     
     override fun openFileChooser() {

@@ -30,16 +30,16 @@ public final class JobNotesObserver implements Observer {
       // Empty and null notes both show the "no notes" text and hide the input.
       if (TextUtils.isEmpty(job.notes)) {
          AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
-         Analytics.showView(noNotesText);
+         Analytics.show(noNotesText);
 
          AppCompatEditText notesInput = this.activity.binding.etJobNotes;
-         Analytics.hideView(notesInput);
+         Analytics.hide(notesInput);
       } else {
          AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
-         Analytics.hideView(noNotesText);
+         Analytics.hide(noNotesText);
 
          AppCompatEditText notesInput = this.activity.binding.etJobNotes;
-         Analytics.showView(notesInput);
+         Analytics.show(notesInput);
       }
 
       // The customer id comes from the intent, falling back to the view model default. Photos must
@@ -48,16 +48,16 @@ public final class JobNotesObserver implements Observer {
               this.activity.getIntent().getIntExtra("customer_id", this.activity.getViewModel().defaultCustomerId));
       if (this.activity.getViewModel().photos.isEmpty()) {
          AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
-         Analytics.showView(noPhotosText);
+         Analytics.show(noPhotosText);
 
          RecyclerView photoList = this.activity.binding.rvJob;
-         Analytics.hideView(photoList);
+         Analytics.hide(photoList);
       } else {
          AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
-         Analytics.hideView(noPhotosText);
+         Analytics.hide(noPhotosText);
 
          RecyclerView photoList = this.activity.binding.rvJob;
-         Analytics.showView(photoList);
+         Analytics.show(photoList);
       }
 
       // The adapter is refreshed after loading, whichever of the list or placeholder is shown.

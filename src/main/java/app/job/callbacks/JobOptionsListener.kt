@@ -3,7 +3,7 @@ package app.job.callbacks
 import android.content.Intent
 import android.os.Parcelable
 import app.base.SubscriptionPlanLauncher
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import app.network.result.ApiResult
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -23,8 +23,8 @@ import org.json.JSONObject
  * only closes the dialog.
  */
 class JobOptionsListener(private val dialog: BottomSheetDialog, private val activity: JobDetailsActivity) :
-    DialogCallback {
-    override fun onOptionSelected(option: Int) {
+    DialogListener {
+    override fun onItemSelected(option: Int) {
         // The menu is closed before any branch runs, so every option, including ones with no
         // branch, leaves it dismissed.
         dialog.dismiss()
@@ -152,7 +152,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
         }
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

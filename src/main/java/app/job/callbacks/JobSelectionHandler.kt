@@ -18,13 +18,13 @@ internal class JobSelectionHandler(private val dialog: BottomSheetDialog, privat
         val option = job
         // The status is changed locally before any network check, so it stays changed even when
         // offline.
-        option?.job?.status = options[namespace].title
+        option?.jobEntity?.status = options[namespace].title
         LoadingDialogManager.showProgress(fragment.requireActivity())
         val isAvailable = AppUtils.isNetworkAvailable(fragment.requireActivity())
         if (isAvailable) {
             val viewModel = fragment.viewModel
             // A null job falls back to id 0 and is still requested.
-            val jobId = option?.job?.id ?: 0
+            val jobId = option?.jobEntity?.id ?: 0
             val pref = viewModel.preferences
             val token = pref.getString("user_authentication_token", "") ?: ""
             MyBaseApp.instance.jobRepository.getJob(token, jobId)

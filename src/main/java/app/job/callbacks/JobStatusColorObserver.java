@@ -27,7 +27,7 @@ public final class JobStatusColorObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(jobFragment, "this$0");
-        JobEntity jobEntity = jobWithCustomerModel == null ? null : jobWithCustomerModel.job;
+        JobEntity jobEntity = jobWithCustomerModel == null ? null : jobWithCustomerModel.jobEntity;
         Integer status;
         // A missing job or status counts as 1, so it shows as pending.
         int intValue = (jobEntity == null || (status = jobEntity.status) == null) ? 1 : status.intValue();

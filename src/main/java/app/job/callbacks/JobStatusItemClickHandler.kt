@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
-import app.ui.adapter.JobStatusListAdapter
+import app.ui.adapter.JobListAdapter
 import app.ui.binding.BottomsheetFormatBinding
 import app.util.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,8 +28,8 @@ class JobStatusItemClickHandler(
         // A negative position, such as RecyclerView.NO_POSITION, is ignored with no effect.
         if (position >= 0) {
             // Throws if the row has no jobWithCustomer, so every listed item must carry one.
-            val jobWithCustomer = (activity.binding.recyclerView.adapter as JobStatusListAdapter).getItem(position).jobWithCustomer!!
-            val job = jobWithCustomer.job
+            val jobWithCustomer = (activity.binding.recyclerView.adapter as JobListAdapter).currentList[position].jobWithCustomer!!
+            val job = jobWithCustomer.jobEntity
 
             if (action == 1) {
                 val priorities = activity.viewModel.customerSetting?.jobSetting?.priority

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer<T> {
     override fun onChanged(value: T) {
         val data = value as JobWithCustomerModel?
-        activity.binding.tvTitle.text = activity.getString(when (data?.job?.status ?: 0) {
+        activity.binding.tvTitle.text = activity.getString(when (data?.jobEntity?.status ?: 0) {
             4 -> R.string.lbl_job_active
             6 -> R.string.lbl_job_completed
             7 -> R.string.lbl_job_canceled
@@ -40,7 +40,7 @@ class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer
 
         // A blank tax string is treated as missing, so Gson is never given empty input.
         val json =
-            data?.job?.taxJson?.takeIf { it.isNotBlank() }
+            data?.jobEntity?.taxJson?.takeIf { it.isNotBlank() }
 
         // Only the first tax in the JSON list is used; an empty list gives null.
         val bt =

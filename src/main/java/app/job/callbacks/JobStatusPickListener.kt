@@ -24,9 +24,9 @@ class JobStatusPickListener(
         dialog.dismiss()
         // Runs before the network check, so the local status changes even when the refetch is
         // skipped.
-        model?.job?.status = statuses[option].title
+        model?.jobEntity?.status = statuses[option].title
         // A null model or job falls back to id 0 for the request.
-        val jobId = model?.job?.id ?: 0
+        val jobId = model?.jobEntity?.id ?: 0
         LoadingDialogManager.show(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
             MyBaseApp.instance.jobRepository.getJob(

@@ -31,12 +31,12 @@ public final class JobStatusVisibilityObserver implements Observer {
         if (binding != null) {
             TextView textTwo = binding.textTwo;
             JobEntity job;
-            Integer status = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.status;
+            Integer status = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.status;
             int visibility = 0;
             // A null status counts as 1. A status of 6 or more hides the text unless the status is
             // exactly 11.
             if ((status == null ? 1 : status) >= 6) {
-                Integer currentStatus = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.status;
+                Integer currentStatus = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.status;
                 if ((currentStatus == null ? 1 : currentStatus) != 11) {
                     textTwo.setVisibility(8);
                     return;
@@ -46,7 +46,7 @@ public final class JobStatusVisibilityObserver implements Observer {
             // Staff users never see the text. Other users see it only when visitFlag is 0, and a
             // null flag counts as -1, which hides it.
             if (!StringsKt.equals(user != null ? user.role : null, "staff", false)) {
-                Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.job) == null) ? null : job.visitFlag;
+                Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.visitFlag;
                 if ((visitFlag == null ? -1 : visitFlag) != 0) {
                     visibility = 8;
                 }

@@ -13,27 +13,27 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
     override fun onChanged(data: JobWithCustomerModel?) {
         // Totals use the job's currency code, but the line-item list takes its symbol from the
         // separate currency entry, so the two can differ.
-        val currency = app.extensions.Analytics.toCurrencySymbol(data?.job?.currencyCode)
+        val currency = app.extensions.Analytics.toCurrencySymbol(data?.jobEntity?.currencyCode)
         fragment.binding.detailText.text =
-            String.format("%s%s", currency, AppUtils.formatPrice(data?.job?.total))
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.total))
         fragment.binding.titleText.text = String.format(
             "-%s%s",
             currency,
-            AppUtils.formatPrice(data?.job?.discountAmount)
+            AppUtils.formatPrice(data?.jobEntity?.discountAmount)
         )
         fragment.binding.statusText.text = String.format(
             "+%s%s", currency,
-            AppUtils.formatPrice(data?.job?.taxAmount)
+            AppUtils.formatPrice(data?.jobEntity?.taxAmount)
         )
         fragment.binding.emptyText.text =
-            String.format("%s%s", currency, AppUtils.formatPrice(data?.job?.balance))
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.balance))
         // For discountType 0 the value is a percentage, with the sign after it, e.g. "(10%)". Any
         // other type is a fixed amount, with the currency before it, e.g. "(<currency>10)".
-        fragment.binding.subtitleText.text = if (data?.job?.discountType == 0) String.format(
+        fragment.binding.subtitleText.text = if (data?.jobEntity?.discountType == 0) String.format(
             "(%s%s)",
-            AppUtils.formatPrice(data?.job?.discountPercent),
+            AppUtils.formatPrice(data?.jobEntity?.discountPercent),
             "%"
-        ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.job?.discountPercent))
+        ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.jobEntity?.discountPercent))
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.products)
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol =
             app.extensions.Analytics.toCurrencySymbol(data?.currency?.currency)

@@ -27,11 +27,11 @@ class JobVisitCompleteHandler(private val activity: JobVisitDetailsActivity) :
                 it.userId = activity.viewModel.getUser()?.id
                 // A signature URL is attached only when one exists and is not blank.
                 if (activity.viewModel.jobLiveData.value != null
-                    && activity.viewModel.jobLiveData.value?.job != null
-                    && activity.viewModel.jobLiveData.value?.job?.signatureUrl != null
-                    && !activity.viewModel.jobLiveData.value?.job?.signatureUrl!!.isBlank()
+                    && activity.viewModel.jobLiveData.value?.jobEntity != null
+                    && activity.viewModel.jobLiveData.value?.jobEntity?.signatureUrl != null
+                    && !activity.viewModel.jobLiveData.value?.jobEntity?.signatureUrl!!.isBlank()
                 ) {
-                    it.signatureUrl = activity.viewModel.jobLiveData.value?.job?.signatureUrl
+                    it.signatureUrl = activity.viewModel.jobLiveData.value?.jobEntity?.signatureUrl
                 }
             }
             // A missing token is sent as an empty string instead of null.

@@ -126,7 +126,7 @@ public final class JobVisitDetailsObserver implements Observer {
         if (job == null) {
             jobEntity = null;
         } else {
-            jobEntity = job.job;
+            jobEntity = job.jobEntity;
         }
         if (!(jobEntity == null || (str3 = jobEntity.businessTaxes) == null)) {
             // Blank or missing tax JSON gives no list, so no tax is published.
@@ -168,7 +168,7 @@ public final class JobVisitDetailsObserver implements Observer {
         Integer num;
         Integer num2;
         if (job != null) {
-            jobEntity3 = job.job;
+            jobEntity3 = job.jobEntity;
         } else {
             jobEntity3 = null;
         }
@@ -184,7 +184,7 @@ public final class JobVisitDetailsObserver implements Observer {
         Integer num3;
         Integer num4;
         if (job != null) {
-            jobEntity2 = job.job;
+            jobEntity2 = job.jobEntity;
         } else {
             jobEntity2 = null;
         }
@@ -196,7 +196,7 @@ public final class JobVisitDetailsObserver implements Observer {
         // Mode is one past the progress step: step 1 gives mode 2.
         viewModel.mode = num4.intValue() + 1;
         if (job != null) {
-            jobEntity = job.job;
+            jobEntity = job.jobEntity;
         }
         Integer num5;
         Integer num6;

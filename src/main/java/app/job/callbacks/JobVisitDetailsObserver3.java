@@ -33,8 +33,8 @@ public final class JobVisitDetailsObserver3 implements Observer {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
         JobVisitDetailsActivity companion = JobVisitDetailsActivity.companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        Integer status = (model == null || model.job == null) ? null : model.job.status;
-        String type = (model == null || model.job == null) ? null : model.job.type;
+        Integer status = (model == null || model.jobEntity == null) ? null : model.jobEntity.status;
+        String type = (model == null || model.jobEntity == null) ? null : model.jobEntity.type;
         // Jobs without a status (or with status 0) that are not visits show the job details with their products
         if ((status == null || status == 0) && !StringsKt.equals(type, "visit", false)) {
             this.activity.getViewModel().getJobModel().setValue(model);
@@ -68,14 +68,14 @@ public final class JobVisitDetailsObserver3 implements Observer {
         // 0 is used when there is no parent job or customer id; the load calls then run with that
         // value.
         Long parentJobId = 0L;
-        if (model != null && model.job != null && model.job.parentJobId != null) {
-            parentJobId = model.job.parentJobId;
+        if (model != null && model.jobEntity != null && model.jobEntity.parentJobId != null) {
+            parentJobId = model.jobEntity.parentJobId;
         }
         mutableLiveData.setValue(parentJobId);
         MutableLiveData<Long> mutableLiveData2 = this.activity.getViewModel().getCustomerId();
         Long longValue = 0L;
-        if (model != null && model.job != null && model.job.customerId != null) {
-            longValue = model.job.customerId;
+        if (model != null && model.jobEntity != null && model.jobEntity.customerId != null) {
+            longValue = model.jobEntity.customerId;
         }
         mutableLiveData2.setValue(longValue);
         this.activity.getViewModel().loadParentJob();

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import app.interfaces.DialogCallback
+import app.listener.DialogListener
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -19,9 +19,9 @@ import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 class JobVisitMenuListener(
     private val dialog: BottomSheetDialog,
     private val visitActivity: JobVisitDetailsActivity
-) : DialogCallback {
+) : DialogListener {
     // 0 adds a visit, 2 shows history, 3 opens the invoice, 4 cancels the job, 5 deletes the visit
-    override fun onOptionSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
         // The menu dialog is closed before any branch runs, so it is gone even when a branch
         // returns early or only shows another dialog.
         dialog.dismiss()
@@ -33,13 +33,13 @@ class JobVisitMenuListener(
                 intent.putExtra("is_from", 0)
                 intent.putExtra("is_from_option", 1)
                 intent.putExtra(
-                    "job_id", visitActivity.viewModel.jobLiveData.value?.job?.id
+                    "job_id", visitActivity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
                 // The parent job id falls back to 0 when no job is selected, while job_id may be
                 // sent as null.
                 intent.putExtra(
                     "parent_job_id",
-                    visitActivity.viewModel.selectedJob.value?.job?.id ?: 0
+                    visitActivity.viewModel.selectedJob.value?.jobEntity?.id ?: 0
                 )
                 b.putParcelable(
                     "parent_job_detail_bean",
@@ -56,7 +56,7 @@ class JobVisitMenuListener(
                 intent = Intent(visitActivity, JobHistoryDetailActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    visitActivity.viewModel.jobLiveData.value?.job?.id
+                    visitActivity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
             }
 
@@ -64,7 +64,7 @@ class JobVisitMenuListener(
                 intent = Intent(visitActivity, JobInvoiceActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    visitActivity.viewModel.jobLiveData.value?.job?.id
+                    visitActivity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
             }
 
@@ -72,7 +72,7 @@ class JobVisitMenuListener(
                 intent = Intent(visitActivity, CancelJobActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    visitActivity.viewModel.jobLiveData.value?.job?.id
+                    visitActivity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
                 visitActivity.launchForResult(intent, result = {
                     if (it.resultCode == Activity.RESULT_OK) {
@@ -123,7 +123,7 @@ class JobVisitMenuListener(
     /**
      * Cancelling only closes the dialog; no screen is opened.
      */
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

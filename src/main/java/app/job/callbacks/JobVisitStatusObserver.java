@@ -93,7 +93,7 @@ public final class JobVisitStatusObserver implements Observer {
                 Integer parentJobId;
                 int parentId;
                 // Passes -1 when there is no job or no parent job id.
-                if (value2 != null && (job = value2.job) != null && (parentJobId = job.parentJobId) != null) {
+                if (value2 != null && (job = value2.jobEntity) != null && (parentJobId = job.parentJobId) != null) {
                     parentId = parentJobId;
                 } else {
                     parentId = -1;

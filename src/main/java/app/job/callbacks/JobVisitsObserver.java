@@ -38,11 +38,11 @@ public final class JobVisitsObserver implements Observer {
         TextView textView = jobVisitsListBinding.dateText;
         Integer jobStatus;
         // A missing job or status is treated as status 1.
-        int status = (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.job) != null && (jobStatus = jobEntity.status) != null) ? jobStatus : 1;
+        int status = (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.jobEntity) != null && (jobStatus = jobEntity.status) != null) ? jobStatus : 1;
         // Statuses 6 and above hide the view, except status 11, which falls through to the checks
         // below.
         if (status >= 6) {
-            if (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.job) != null) {
+            if (jobWithCustomerModel != null && (jobEntity = jobWithCustomerModel.jobEntity) != null) {
                 num = jobEntity.status;
             }
             if ((num == null ? 1 : num.intValue()) != 11) {
@@ -58,7 +58,7 @@ public final class JobVisitsObserver implements Observer {
             Integer assignCount;
             // Shown only when the assign count is exactly 0; a missing count counts as -1, which
             // hides the view.
-            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.job) != null && (assignCount = jobEntity2.assignCount) != null) ? assignCount : -1) == 0) {
+            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.jobEntity) != null && (assignCount = jobEntity2.assignCount) != null) ? assignCount : -1) == 0) {
                 z = true;
             }
         }

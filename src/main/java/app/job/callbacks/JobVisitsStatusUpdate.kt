@@ -17,11 +17,11 @@ class JobVisitsStatusUpdate(
     override fun invoke(it: Int) {
         dialog.dismiss()
         // Updates the title locally before the server reload; it stays changed even if offline.
-        model?.job?.title = list[it].title
+        model?.jobEntity?.title = list[it].title
         LoadingDialogManager.showProgress(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
             // A missing job id falls back to 0.
-            activity.viewModel.getJob(model?.job?.id ?: 0).observe(
+            activity.viewModel.getJob(model?.jobEntity?.id ?: 0).observe(
                 activity, JobVisitsChangeObserver(activity, model)
             )
         } else {

@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.util2.PermissionCallback
+import app.util2.PermissionHelper.PermissionCallback
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
 
 class LocationJobCallback(private val activity: StaffJobDetailActivity) : PermissionCallback() {

@@ -7,7 +7,7 @@ import field.service.schedule.management.software.widgets.MyScrollView
 class ScheduleScrollListener(
     private val activity: ScheduleJobActivity,
     private val controller: TimelineCalendarFragment
-) : MyScrollView.OnScrollListener {
+) : MyScrollView.OnScrollChangedListener {
 
     /**
      * Saves the vertical offset on the activity and mirrors it to the calendar so both stay level.

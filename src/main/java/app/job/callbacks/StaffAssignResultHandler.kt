@@ -56,7 +56,7 @@ class StaffAssignResultHandler(
                 MyBaseApp.instance.jobRepository.manageJob(
                     activity.viewModel.sharedPreferences().getString("user_authentication_token", "")
                         .orEmpty(),
-                    job?.job?.recordId ?: -1,
+                    job?.jobEntity?.recordId ?: -1,
                     requestType = type,
                     teamMemberIds = selectedStaffIds?.joinToString(separator = ",") ?: ""
                 ).observe(

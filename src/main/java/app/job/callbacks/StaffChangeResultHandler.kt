@@ -39,7 +39,7 @@ class StaffChangeResultHandler(private val fragment: JobListFragment, private va
                 // The ids are sent comma-joined, so "[3,7]" becomes "3,7" and no ids become an
                 // empty string. A missing job id is sent as -1.
                 fragment.viewModel.requestJobs(
-                    model?.job?.id ?: -1,
+                    model?.jobEntity?.id ?: -1,
                     if (status) "change_staff" else "remove_staff",
                     (if (data.isBlank()) null else Gson().fromJson<List<Int?>>(
                         data, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type

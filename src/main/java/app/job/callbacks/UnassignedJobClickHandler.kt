@@ -17,14 +17,14 @@ internal class UnassignedJobClickHandler(private val activity: UnassignedJobsAct
                 // Click type 0 opens the job details, keyed by job id.
                 0 -> {
                     val intent = Intent(activity, JobDetailsActivity::class.java)
-                    intent.putExtra("job_id", job?.job?.id)
+                    intent.putExtra("job_id", job?.jobEntity?.id)
                     activity.startActivity(intent)
                 }
                 // Click type 1 picks staff within the job's branch; any other click type does
                 // nothing.
                 1 -> {
                     val intent = Intent(activity, StaffFilterActivity::class.java)
-                    intent.putExtra("branch_id", job?.job?.branchId)
+                    intent.putExtra("branch_id", job?.jobEntity?.branchId)
                     intent.putExtra("is_from", true)
                     // The pick result is handled with the job captured at click time.
                     activity.launchForResult(

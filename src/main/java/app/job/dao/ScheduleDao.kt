@@ -6,8 +6,8 @@ import field.service.schedule.management.software.customer.models.ContactBean
 import app.model2.AppUserCounts
 import app.model2.FieldStaffStatusModel
 import app.model2.JobCountByDayModel
-import app.model2.JobStatusCounts
-import app.model2.PaymentStatus
+import app.model2.JobStatusCountsModel
+import app.model2.PaymentStatusModel
 import app.model2.SetupModel
 import app.data.customer.model.JobHistoryTeamEntity
 import app.data.customer.model.JobTeamEntity
@@ -75,10 +75,10 @@ interface ScheduleDao {
     suspend fun insertJobTeams(list: List<JobTeamEntity>)
 
     /**
-     * This yields one aggregate JobStatusCounts for the branch, time range and staff, not a list
+     * This yields one aggregate JobStatusCountsModel for the branch, time range and staff, not a list
      * of jobs.
      */
-    fun observeJobSummary(branchId: Int, startTime: Long, endTime: Long, staffId: Int): LiveData<JobStatusCounts>
+    fun observeJobSummary(branchId: Int, startTime: Long, endTime: Long, staffId: Int): LiveData<JobStatusCountsModel>
 
     fun observeContractWithCategories(id: Int): LiveData<ContractWithContractCategories>
 
@@ -257,7 +257,7 @@ interface ScheduleDao {
     /**
      * The signature is passed as raw bytes together with the id of the job it belongs to.
      */
-    suspend fun saveSignature(signature: ByteArray, jobId: Int)
+    suspend fun saveSignature(signature: ByteArray?, jobId: Int)
 
     suspend fun loadStaffIdsForJob(jobId: Int): List<Int>
 
@@ -315,6 +315,15 @@ interface ScheduleDao {
     suspend fun deleteAllCustomerProperties()
 
     suspend fun insertStaffCategories(list: List<StaffCategory>)
+
+    /** Removes the staff member's category links (StaffCategory rows of staffId). */
+    suspend fun deleteStaffCategoriesByStaffId(staffId: Int)
+
+    /** Removes the notifications with these ids (NotificationEntity). */
+    suspend fun deleteNotificationsByIds(ids: List<Int>)
+
+    /** Sets isRead on the notifications with these ids (NotificationEntity). */
+    suspend fun markNotificationsRead(ids: List<Int>)
 
     suspend fun loadJobsWithCustomerByStatus(status: Int): List<JobWithCustomerModel>
 
@@ -643,7 +652,7 @@ interface ScheduleDao {
         from: Long,
         to: Long,
         status: Int
-    ): LiveData<List<PaymentStatus>>
+    ): LiveData<List<PaymentStatusModel>>
 
     suspend fun deleteAllStaffCategories()
 

@@ -30,7 +30,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
     val headerText: MutableLiveData<String> by lazy { MutableLiveData() }
 
     init {
-        currentUser = getCurrentUser()
+        currentUser = loadUser()
         setPlanData()
     }
 

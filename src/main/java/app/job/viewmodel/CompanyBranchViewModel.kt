@@ -11,7 +11,7 @@ import java.math.BigDecimal
 class CompanyBranchViewModel(app: Application) : BaseViewModel(app) {
 
     val branchLiveData: MutableLiveData<CompanyBranchesBean?> by lazy { MutableLiveData() }
-    val currentUser = getCurrentUser()
+    val currentUser = loadUser()
     var pageOffset = 0
     var startMillis = 0L
     var endMillis = 0L
@@ -21,7 +21,7 @@ class CompanyBranchViewModel(app: Application) : BaseViewModel(app) {
      * Parsed once at construction; a missing preference gives an empty string, which Gson turns
      * into null.
      */
-    val customerSettings: CustomerSetting? = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+    val customerSettings: CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
     val branchNames = ArrayList<String>()
     var baseAmount: BigDecimal?= null
     var taxAmount: BigDecimal?=null

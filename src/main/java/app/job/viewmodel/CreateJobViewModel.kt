@@ -16,7 +16,7 @@ import com.velrevo.model.CustomerSetting
 import com.velrevo.model.Reason
 import com.velrevo.model.User
 import common.utils.extensions.formatPhone
-import common.utils.extensions.monthRange
+import app.extensions.monthRange
 import app.extensions.toEpochMillis
 import common.utils.extensions.toLocalDate
 import field.service.schedule.management.software.R
@@ -59,7 +59,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     val branchLive by lazy { MutableLiveData<CompanyBranchesBean>() }
     var selectedIndex = -1
     var scheduleIndex = -1
-    var user: User? = getCurrentUser()
+    var user: User? = loadUser()
 
     val customerLive by lazy { MutableLiveData<CustomerEntity>() }
 
@@ -350,7 +350,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
      * Returns null when no setting is stored, since fromJson on an empty string yields null. Every
      * caller reads the result through safe calls.
      */
-    private fun readCustomerSetting(): CustomerSetting? = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+    private fun readCustomerSetting(): CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     /**
      * For example, lines of 2 x 50 and 3 x 10 sum to 130.

@@ -86,7 +86,7 @@ class CreateVisitViewModel(app: Application) :
     var startTime: Long = 0
     var endTime: Long = 0
     var jobStatus: Int = 0
-    var currentUser: User? = getLoggedInUser()
+    var currentUser: User? = loadUser()
     var latitude: BigDecimal? = null
     var longitude: BigDecimal? = null
     var currencyId = -1
@@ -102,7 +102,7 @@ class CreateVisitViewModel(app: Application) :
         // An empty or missing preference makes Gson return null, so customerSetting can be null
         // and every access to it must be null-safe.
         customerSetting = Gson().fromJson(
-            getPreferences().getString("job_customer_setting", ""),
+            preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
 
@@ -548,10 +548,10 @@ class CreateVisitViewModel(app: Application) :
      * Fills the schedule fields from an existing job and loads its team members.
      */
     fun loadJob(model: JobWithCustomerModel?) {
-        jobStatus = model?.job?.status ?: 0
-        jobId = model?.job?.jobId ?: 0
+        jobStatus = model?.jobEntity?.status ?: 0
+        jobId = model?.jobEntity?.jobId ?: 0
         getPreferredDateLive().value = DateUtils.format(
-            model?.job?.scheduledDate ?: 0,
+            model?.jobEntity?.scheduledDate ?: 0,
             DateUtils.DATE_FORMAT
         )
         if (jobId > 0L) {
@@ -559,16 +559,16 @@ class CreateVisitViewModel(app: Application) :
             selectedJobIds.add(jobId)
         }
         getPreferredTimeLive().value = DateUtils.format(
-            model?.job?.startTime ?: 0,
+            model?.jobEntity?.startTime ?: 0,
             DateUtils.TIME_FORMAT
         )
         getEndTimeLive().value = DateUtils.format(
-            model?.job?.endTime ?: 0,
+            model?.jobEntity?.endTime ?: 0,
             DateUtils.TIME_FORMAT
         )
-        startTime = model?.job?.startTime ?: 0
-        endTime = model?.job?.endTime ?: 0
-        getJobNoteLive().value = model?.job?.jobNote
+        startTime = model?.jobEntity?.startTime ?: 0
+        endTime = model?.jobEntity?.endTime ?: 0
+        getJobNoteLive().value = model?.jobEntity?.jobNote
         // Team members are not loaded for jobs with status 8.
         if (jobStatus != 8) {
             model?.teamMemberIds?.let {

@@ -81,8 +81,8 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
         ) {
             if (userBean?.profile?.authorities?.jobsAuthorities?.contains(3) == true) {
                 // Jobs with status 6 or 7 lock staff assignment for every user type.
-                if (jobLiveData.value?.job?.status != 7
-                    && jobLiveData.value?.job?.status != 6
+                if (jobLiveData.value?.jobEntity?.status != 7
+                    && jobLiveData.value?.jobEntity?.status != 6
                 ) {
                     // Exactly one of assign and staff select is on: assign once a team exists,
                     // staff select while the team is empty.
@@ -106,8 +106,8 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
             if (isStaffOrIndividual) {
                 assignVisible.postValue(false)
                 staffSelectEnabled.postValue(false)
-            } else if ((jobLiveData.value?.job?.status == 7
-                        || jobLiveData.value?.job?.status == 6)
+            } else if ((jobLiveData.value?.jobEntity?.status == 7
+                        || jobLiveData.value?.jobEntity?.status == 6)
             ) {
                 assignVisible.postValue(false)
                 staffSelectEnabled.postValue(false)

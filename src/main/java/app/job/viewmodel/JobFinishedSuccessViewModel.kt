@@ -21,7 +21,7 @@ class JobFinishedSuccessViewModel (application: Application) : BaseViewModel(app
      * Read once at construction; an empty or missing preference string is passed to the parser as
      * is, and the result may be null.
      */
-    var customerSetting: CustomerSetting? = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+    var customerSetting: CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     suspend fun getVisitByJobId(jobId: Int): List<JobWithCustomerModel> =MyBaseApp.instance.lHelper.getVisitByJobId(jobId)
 }

@@ -14,7 +14,7 @@ class JobHistoryDetailViewModel (app: Application) : BaseViewModel(app)  {
     var lastRequestedId = -1
 
 
-    val user: User? = getCurrentUser()
+    val user: User? = loadUser()
     suspend fun setHistoryIds(vId: Int, vRescheduleId: Int, cancelId: Int) {
         // Staff users only see their own history
         val typeId = if(user?.role == "staff")(user?.id?: 0)else 0

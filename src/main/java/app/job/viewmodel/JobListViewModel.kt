@@ -199,7 +199,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
             // branch code; otherwise every cached job passes.
             if (multipleBranches && branchCode.isNullOrEmpty().not()) {
                 jobsLiveData.value = jobs.filter {
-                    it.job.branchCode == branchCode && matchesSearch(query, it)
+                    it.jobEntity.branchCode == branchCode && matchesSearch(query, it)
                 }
             } else {
                 jobsLiveData.value = jobs.filter {
@@ -210,7 +210,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
             if (multipleBranches && branchCode.isNullOrEmpty().not()) {
                 val jobsLiveData: MutableLiveData<List<JobWithCustomerModel>> = if (isFiltered) filteredJobsLiveData else allJobsLiveData
                 jobsLiveData.value = jobs.filter {
-                    it.job.branchCode == branchCode
+                    it.jobEntity.branchCode == branchCode
                 }
             } else {
                 val jobsLiveData: MutableLiveData<List<JobWithCustomerModel>> = if (isFiltered) filteredJobsLiveData else allJobsLiveData
@@ -224,7 +224,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     private fun matchesSearch(query: String, job: JobWithCustomerModel): Boolean {
         // Matching ignores case, using the default locale. It checks title, customer name or
         // property address, and a null field never matches.
-        return (job.job.jobTitle?.lowercase(Locale.getDefault())
+        return (job.jobEntity.jobTitle?.lowercase(Locale.getDefault())
             ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.customer?.name?.lowercase(Locale.getDefault())
             ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.property?.propertyBean?.address?.lowercase(Locale.getDefault())
             ?.contains(query.lowercase(Locale.getDefault())) == true)

@@ -13,7 +13,7 @@ class JobNotesViewModel(app: Application) : BaseViewModel(app) {
     /**
      * An empty stored string makes Gson return null, so every use goes through safe calls.
      */
-    val customerSetting = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+    val customerSetting = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
     val booleanData by lazy { MutableLiveData<Boolean>() }
     var customerId = -1
     var resolvedCustomerId = 0

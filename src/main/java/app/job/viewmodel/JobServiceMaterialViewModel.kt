@@ -36,7 +36,7 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
 
     init {
         // Gson yields null for an empty preference, so every setting read falls back to a default.
-        customerSetting = Gson().fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+        customerSetting = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
         unitData.value = currentUser?.unit ?: ""
         customerInfoData.value = app.extensions.Analytics.toCurrencySymbol(currentUser?.unit)

@@ -115,14 +115,14 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         // A null or blank taxesJson leaves taxResponses as it was, and only the exclusive or
         // inclusive handling below sees an empty list.
-        if (jobData.value != null && jobData.value?.job != null && jobData.value?.job?.taxesJson != null) {
-            if (jobData.value?.job?.taxesJson?.isNotBlank() == true) {
+        if (jobData.value != null && jobData.value?.jobEntity != null && jobData.value?.jobEntity?.taxesJson != null) {
+            if (jobData.value?.jobEntity?.taxesJson?.isNotBlank() == true) {
                 val type = TypeToken.getParameterized(
                     List::class.java, BusinessTaxResponse::class.java
                 ).type
                 val adapter =
                     Gson().fromJson<List<BusinessTaxResponse>>(
-                        jobData.value?.job?.taxesJson,
+                        jobData.value?.jobEntity?.taxesJson,
                         type
                     )
                 // Gson returns null for empty JSON input, so the let call skips the add in that
@@ -140,7 +140,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         subtotal.value = AppUtils.formatPrice(subTot)
         taxAmount.value =
-            AppUtils.formatPrice(if (jobData.value?.job?.discountType == 0) subTot-(jobData.value?.job?.discountAmount?:0.0) else subTot)
+            AppUtils.formatPrice(if (jobData.value?.jobEntity?.discountType == 0) subTot-(jobData.value?.jobEntity?.discountAmount?:0.0) else subTot)
 
         val taxed = products.filter { it?.taxable == true }
 
@@ -185,20 +185,20 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                 for (item in taxedNew) {
                     var totalPrice: Float = item?.totalPrice?.toFloat() ?: 0f
                     // take the job discount off the item price before taxing it
-                    if ((jobData?.value?.job?.discountAmount?:0.0) > 0) {
-                        if (jobData?.value?.job?.surchargeType == 0) {
-                            if (jobData?.value?.job?.discountType == 0) {
-                                val percentage = jobData?.value?.job?.discountPercent?.toFloat() ?: 0F
-                                totalPrice = if (jobData?.value?.job?.discountPercent == null) {
-                                    totalPrice-((jobData?.value?.job?.discountAmount?.toFloat()
+                    if ((jobData?.value?.jobEntity?.discountAmount?:0.0) > 0) {
+                        if (jobData?.value?.jobEntity?.surchargeType == 0) {
+                            if (jobData?.value?.jobEntity?.discountType == 0) {
+                                val percentage = jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 0F
+                                totalPrice = if (jobData?.value?.jobEntity?.discountPercent == null) {
+                                    totalPrice-((jobData?.value?.jobEntity?.discountAmount?.toFloat()
                                         ?: 1f) * totalPrice) / 100.0f
                                 } else {
                                     totalPrice - (percentage * totalPrice / 100.0f)
                                 }
                             }
                         } else {
-                            if (jobData?.value?.job?.discountType == 0) {
-                                val discount = (item?.totalPrice?.toFloat() ?: 0F) * (jobData?.value?.job?.discountPercent?.toFloat() ?: 0F)
+                            if (jobData?.value?.jobEntity?.discountType == 0) {
+                                val discount = (item?.totalPrice?.toFloat() ?: 0F) * (jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 0F)
                                 // The discount is spread in proportion to the item's share of the
                                 // product subtotal. A subtotal of 0 here yields infinity or NaN.
                                 val discountFinal = discount / subTot
@@ -233,26 +233,26 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         taxRate.value = AppUtils.formatPrice(tRTem?.value?.toDouble())
 
         val subTotFinal = subTot + producttotalwtax
-        if (jobData?.value?.job?.discountType == 1) {
-            if (jobData?.value?.job?.surchargeType == 0) {
+        if (jobData?.value?.jobEntity?.discountType == 1) {
+            if (jobData?.value?.jobEntity?.surchargeType == 0) {
                 // With discountType 1, the discount is a percentage of the subtotal plus exclusive
                 // tax. For example, 10 percent of 200 is 20, and that result is written back into
                 // the job.
-                val discountFinal = if (jobData?.value?.job?.discountPercent == null) {
-                    ((jobData?.value?.job?.discountAmount?.toFloat() ?: 1f) * subTotFinal) / 100.0
+                val discountFinal = if (jobData?.value?.jobEntity?.discountPercent == null) {
+                    ((jobData?.value?.jobEntity?.discountAmount?.toFloat() ?: 1f) * subTotFinal) / 100.0
                 } else {
-                    ((jobData?.value?.job?.discountPercent?.toFloat() ?: 1f) * subTotFinal) / 100.0
+                    ((jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 1f) * subTotFinal) / 100.0
                 }
-                jobData?.value?.job?.discountAmount = discountFinal
+                jobData?.value?.jobEntity?.discountAmount = discountFinal
                 // postValue is delivered later on the main thread, while the check below reads the
                 // amount that was already changed directly.
                 jobData.postValue(jobData?.value)
             }
-            if ((jobData?.value?.job?.discountAmount ?: 0.0) > 0) {
+            if ((jobData?.value?.jobEntity?.discountAmount ?: 0.0) > 0) {
                 taxAmount?.setValue(
                     AppUtils.formatPrice(
                         subTotFinal?.minus(
-                            jobData?.value?.job?.discountAmount?.toDouble() ?: 0.0
+                            jobData?.value?.jobEntity?.discountAmount?.toDouble() ?: 0.0
                         )
                     )
                 )

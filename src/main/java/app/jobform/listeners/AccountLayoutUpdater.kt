@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.dashboard.adapter.SetupAccountSelectedAdapter
+import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 
 /**
@@ -42,7 +42,7 @@ class AccountLayoutUpdater( private val list: RecyclerView,
         else {
             // INVISIBLE rather than GONE keeps the placeholder's space in the layout.
             placeholder.visibility = View.INVISIBLE
-            (list.adapter as SetupAccountSelectedAdapter).submitList(
+            (list.adapter as AccountSetupSelectedAdapter).submitList(
                 selectedChoice.split(",").toList()
             )
             container.background = null

@@ -72,10 +72,10 @@ class AttachmentActionHandler(
                 attachmentText.text = activity.getString(R.string.lbl_select_attachment)
                 // A null value clears the stored attachment for this field.
                 CommonUtils.callActivityWithTag(
-                    attachmentLayout = attachmentLayout,
-                    activity = activity,
-                    type = "attachment",
-                    value = null
+                    attachmentLayout,
+                    activity,
+                    "attachment",
+                    null
                 )
                 previewImage.setImageDrawable(null)
                 Analytics.getGlideRequestManager(activity)

@@ -54,10 +54,10 @@ public final class AttachmentClickListener implements View.OnClickListener {
         ArrayList<JobFormOptionModel> arrayList = new ArrayList<>();
         String string = activity.getString(R.string.lbl_view_signature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_signature)");
-        arrayList.add(new JobFormOptionModel(string, R.drawable.icn_signature, 0, 4));
+        arrayList.add(new JobFormOptionModel(string, R.drawable.icn_signature, 0));
         String string2 = activity.getString(R.string.lbl_remove_signature);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_signature)");
-        arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
+        arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0));
         activity.showActionsSheet(arrayList, new SignatureActionHandler(activity, appCompatTextView, container, selectedImage));
     }
 

@@ -52,10 +52,10 @@ public final class AttachmentOptionsClickListener implements View.OnClickListene
             ArrayList arrayList = new ArrayList();
             String string = activity.getString(R.string.lbl_view_attachment);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_attachment)");
-            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_attachment, 0, 4));
+            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_attachment, 0));
             String string2 = activity.getString(R.string.lbl_remove_attachment);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_attachment)");
-            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
+            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0));
             activity.showActionsSheet(arrayList, new AttachmentActionHandler(activity, textViewAttachment, linearLayout, selectedImage));
             return;
         }
@@ -66,7 +66,7 @@ public final class AttachmentOptionsClickListener implements View.OnClickListene
         ArrayList arrayList2 = new ArrayList();
         // These two labels are fixed English strings, unlike the localized labels in the other
         // branch.
-        arrayList2.add(new JobFormOptionModel("Choose Photo", R.drawable.icn_pick_option_gallery, 0, 4));
+        arrayList2.add(new JobFormOptionModel("Choose Photo", R.drawable.icn_pick_option_gallery, 0));
         CommonUtils.addItemToList("Choose File", R.drawable.icn_pick_option_file, 0, 4, arrayList2);
         ListWithHeaderBinding inflate = (ListWithHeaderBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);

@@ -28,10 +28,10 @@ class  AttachmentPickedHandler(
         // Update UI
         attachmentText.text = file?.name
         CommonUtils.callActivityWithTag(
-            attachmentLayout = attachmentLayout,
-            activity = activity,
-            type = "attachment",
-            value = file?.absolutePath
+            attachmentLayout,
+            activity,
+            "attachment",
+            file?.absolutePath
         )
 
         // Without a dot, the whole name is the extension and the fallback icon is used. A null

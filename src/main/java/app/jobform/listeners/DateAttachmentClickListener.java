@@ -44,10 +44,10 @@ public final class DateAttachmentClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_change_date)");
             // Each option has a label and an icon. The remaining arguments (0, 4) are passed the
             // same way for every option in these listeners.
-            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_calendar_dark_blue, 0, 4));
+            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_calendar_dark_blue, 0));
             String string2 = activity.getString(R.string.lbl_remove_date);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_date)");
-            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
+            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0));
             activity.showActionsSheet(arrayList, new DateClickHandler(activity, textViewAttachment, linearLayout));
             return;
         }

@@ -30,10 +30,10 @@ class  DateClickHandler(
                 dateText.text = activity.getString(R.string.hint_select_date)
                 // Clears both the label and the stored value together.
                 CommonUtils.callActivityWithTag(
-                    attachmentLayout = attachmentLayout,
-                    activity = activity,
-                    type = "attachment",
-                    value = null
+                    attachmentLayout,
+                    activity,
+                    "attachment",
+                    null
                 )
             }
         }

@@ -1,14 +1,14 @@
 package app.jobform.listeners
 
-import app.interfaces.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Only dismissal matters here; selection events are ignored.
  */
 class DialogDismisser(private val dialog: BottomSheetDialog) :
-    DialogCallback {
-    override fun onSelected(selection: Int) {}
+    DialogListener {
+    override fun onItemSelected(position: Int) {}
     override fun onDismiss() {
         dialog.dismiss()
     }

@@ -2,7 +2,7 @@ package app.jobform.listeners
 
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import app.util.CommonUtils
 import com.velrevo.model.FCChoice
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
@@ -13,12 +13,12 @@ class DropdownChoiceListener(private val label: AppCompatTextView,
                              private val dialog: BottomSheetDialog,
                              private val container: LinearLayout,
                              private val tag:String,
-                             private val activity: JobFormActivity) : DialogCallback {
+                             private val activity: JobFormActivity) : DialogListener {
     /**
      * Sets the label to the picked choice and closes the dialog; the answer is only reported when
      * the container's tag equals the tag this listener was built with.
      */
-    override fun selectChoice(position: Int) {
+    override fun onItemSelected(position: Int) {
         label.text = choices[position].name
         dialog.dismiss()
         // Compares with ==, so a null container tag matches only a null tag.
@@ -32,7 +32,7 @@ class DropdownChoiceListener(private val label: AppCompatTextView,
     /**
      * Closing without a pick leaves the label and the reported answer unchanged.
      */
-    override fun dismiss() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 

@@ -62,7 +62,7 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
         inflate.tvTitle.setText(text);
         // The model gets the target text view, the choices, the dialog and the field id, so a pick
         // can write back to the form and close the sheet.
-        inflate.setModel(new BranchFragment(editText, choiceList, bottomSheetDialog, linearLayout, id, activity));
+        inflate.setModel(new DropdownChoiceListener(editText, choiceList, bottomSheetDialog, linearLayout, id, activity));
         int i = 0;
         for (Object next : choiceList) {
             int i2 = i + 1;

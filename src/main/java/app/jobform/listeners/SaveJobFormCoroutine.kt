@@ -11,7 +11,7 @@ class SaveJobFormCoroutine(private val activity: JobFormActivity,private val for
     suspend fun saveJobForm(){
         // Only the form whose id matches the view model's formId is processed; with no match
         // nothing is uploaded.
-        JobVisitDetailsActivity.fcForms.find { it.id == activity.getFormViewModel().formId }?.run {
+        JobVisitDetailsActivity.fcForms.find { it.fUuid == activity.formViewModel.formId }?.run {
             submittedForm?.forEachIndexed { sectionIndex, fcSection ->
                 fcSection.fields?.forEachIndexed { fieldIndex, fcField ->
                     if (fcField.dataType == "attachment" || fcField.dataType == "signature") {
@@ -27,7 +27,7 @@ class SaveJobFormCoroutine(private val activity: JobFormActivity,private val for
                             val addUrl = { value: String, id: String ->
                                 val url =
                                     "https://files-bucket.example/$value"
-                                activity.getFormViewModel().uploadedUrls.add(url)
+                                activity.formViewModel.uploadedUrls.add(url)
 
                                 activity.updateFieldValue("", url, id)
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.dashboard.adapter.SetupAccountSelectedAdapter
+import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 
@@ -20,7 +20,7 @@ class SelectedAccountsUpdater(private val recyclerView: RecyclerView,private val
         if (selectedValue.isNullOrEmpty()) {
             recyclerView.visibility = View.GONE
             hint.visibility = View.VISIBLE
-            (recyclerView.adapter as SetupAccountSelectedAdapter).submitList(selectedValue?.split(",")?.toMutableList() ?: emptyList())
+            (recyclerView.adapter as AccountSetupSelectedAdapter).submitList(selectedValue?.split(",")?.toMutableList() ?: emptyList())
             flSelectedAccountList.background = ContextCompat.getDrawable(
             jobFormActivity,
             R.drawable.bg_round_border_dark_blue_thin
@@ -52,7 +52,7 @@ class SelectedAccountsUpdater(private val recyclerView: RecyclerView,private val
                    // jump when items appear.
                    hint.visibility = View.INVISIBLE
                    recyclerView.visibility = View.VISIBLE
-                   (recyclerView.adapter as SetupAccountSelectedAdapter).submitList(selectedValue.split(",").toMutableList())
+                   (recyclerView.adapter as AccountSetupSelectedAdapter).submitList(selectedValue.split(",").toMutableList())
                    flSelectedAccountList.background = null
                    containerParams2.setMargins(
             jobFormActivity.resources.getDimension(R.dimen.dimen_10dp)

@@ -39,7 +39,7 @@ class SignatureActionHandler(
                 if (fileUrl.contains("https://files-bucket.example/")) {
                     val bucketKey = fileUrl.removePrefix("https://files-bucket.example/")
                     val generator = PresignedUrlGenerator(activity)
-                    val openUrl = RemoteSignatureOpener(activity)
+                    val openUrl = RemoteAttachmentOpener(activity)
                     // The url is produced asynchronously and handed to the opener callback, so
                     // nothing after this call may assume the file is already open.
                     generator.generatePreSignedUrl(bucketKey, openUrl)

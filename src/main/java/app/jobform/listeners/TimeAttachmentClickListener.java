@@ -42,10 +42,10 @@ public final class TimeAttachmentClickListener implements View.OnClickListener {
             ArrayList arrayList = new ArrayList();
             String string = this.activity.getString(R.string.lbl_change_time);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_change_time)");
-            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_clock_dark_blue, 0, 4));
+            arrayList.add(new JobFormOptionModel(string, R.drawable.icn_clock_dark_blue, 0));
             String string2 = this.activity.getString(R.string.lbl_remove_time);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_remove_time)");
-            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0, 4));
+            arrayList.add(new JobFormOptionModel(string2, R.drawable.icn_delete_red, 0));
             // TimeClickHandler receives the activity, label and row, so it can reopen the picker
             // or clear the value.
             this.activity.showActionsSheet(arrayList, new TimeClickHandler(this.activity, this.textViewAttachment, this.linearLayout));

@@ -31,10 +31,10 @@ class  TimeClickHandler(
                 timeText.text = activity.getString(R.string.hint_select_time)
                 // Resets both the label and the stored value so they stay consistent.
                 CommonUtils.callActivityWithTag(
-                    attachmentLayout = attachmentLayout,
-                    activity = activity,
-                    type = "attachment",
-                    value = null
+                    attachmentLayout,
+                    activity,
+                    "attachment",
+                    null
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.jobform.listeners
 
-import app.interfaces.ImageSourceListener
+import app.common.ImageSourceListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 import java.io.File
@@ -20,7 +20,7 @@ class UploadImagePickerCallback(
      */
     override fun onCameraSelected() {
         dialog.dismiss()
-        activity.pickImageWithDefaults(activity.cameraOption) { imageFile ->
+        activity.pickImage(activity.cameraOption) { imageFile ->
             if (imageFile.exists()) {
                 // The count rises only when the picked file exists, keeping it equal to the number
                 // of real local attachments.
@@ -33,7 +33,7 @@ class UploadImagePickerCallback(
     override fun onGallerySelected() {
         dialog.dismiss()
         // Gallery passes 0 where camera passes cameraOption as the source.
-        activity.pickImageWithDefaults(0) { imageFile ->
+        activity.pickImage(0) { imageFile ->
             if (imageFile.exists()) {
                 activity.localAttachmentCount++
                 callback(imageFile)

@@ -3,7 +3,7 @@ package app.jobform.listeners
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.BottomsheetUploadImagePickerBinding
+import app.ui.binding.SingleFieldBinding
 import app.util2.AppUtils
 import app.util2.getFileSize
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -27,7 +27,7 @@ class UploadSourceChooser(
         when (source) {
             // image picker sheet
             0 -> {
-                val binding: BottomsheetUploadImagePickerBinding = DataBindingUtil.inflate(
+                val binding: SingleFieldBinding = DataBindingUtil.inflate(
                     activity.layoutInflater,
                     R.layout.bottomsheet_upload_image_picker,
                     null,
@@ -35,7 +35,7 @@ class UploadSourceChooser(
                 )
                 // A new sheet is used because the outer dialog was just dismissed.
                 val dialog = BottomSheetDialog(activity,R.style.BottomSheetDialogNoMargin)
-                binding.viewModel = UploadImagePickerCallback(dialog, activity, callback)
+                binding.setViewModel(UploadImagePickerCallback(dialog, activity, callback))
                 dialog.setContentView(binding.root)
                 dialog.show()
             }

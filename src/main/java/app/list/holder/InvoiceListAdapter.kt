@@ -41,7 +41,7 @@ class InvoiceListAdapter(
       val getData = getItem(position)!!
 
       val customerEntity = getData.customerEntity
-      val binding = holder.view as InfoCardBinding
+      val binding = holder.binding as InfoCardBinding
 
       // Paid invoices show the payment timestamp for both date and time; unpaid ones combine
       // preferredDate with preferredTime. A null value formats as zero.
@@ -104,6 +104,9 @@ class InvoiceListAdapter(
       binding.imageOne.setOnClickListener(FirstActionClickListener(this, holder))
       binding.root.setOnClickListener(SecondActionClickListener(this, holder))
    }
+
+   public override fun getItem(position: Int): JobAndContractInvoices = super.getItem(position)
+
 
    class InvoiceListDiffCallback : DiffUtil.ItemCallback<JobAndContractInvoices>() {
       override fun areItemsTheSame(

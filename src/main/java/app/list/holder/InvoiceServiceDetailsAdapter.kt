@@ -31,7 +31,7 @@ class InvoiceServiceDetailsAdapter :
 
    override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
       val holder = holders as BindingViewHolder<*>
-      val binding = holder.view as FourTextBinding
+      val binding = holder.binding as FourTextBinding
       // Uses adapterPosition rather than the bound position, so the row number and data follow the
       // holder's current place.
       val getData = getItem(holder.adapterPosition)!!

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TwoLabelBinding2
 import app.util2.BindingViewHolder
-import app.util.CommonUtils
+import app.util2.AppUtils
 import com.velrevo.model.BusinessTaxResponse
 import field.service.schedule.management.software.R
 import java.util.Locale
@@ -30,7 +30,7 @@ class ReceiptTaxAdapter : ListAdapter<BusinessTaxResponse, RecyclerView.ViewHold
 
    override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
       val holder = holders as BindingViewHolder<*>
-      val binding = holder.view as TwoLabelBinding2
+      val binding = holder.binding as TwoLabelBinding2
       val getData = getItem(position)
       // Gives e.g. "VAT (5.0% PE)". A null value or taxFormat prints "null".
       binding.label2.text = String.format(
@@ -43,7 +43,7 @@ class ReceiptTaxAdapter : ListAdapter<BusinessTaxResponse, RecyclerView.ViewHold
          )?.uppercase(Locale.getDefault())
       )
       // A null amount is passed on as null to formatPrice.
-      binding.label1.text = String.format("+ %s", CommonUtils.formatPrice(getData.amount?.toDouble()))
+      binding.label1.text = String.format("+ %s", AppUtils.formatPrice(getData.amount?.toDouble()))
    }
 
    class ReceiptTaxDiffCallback : DiffUtil.ItemCallback<BusinessTaxResponse>() {

@@ -1,9 +1,9 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import app.db.repository.coroutines.deleteTaxById
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.model.SuccessModel
 import field.service.schedule.management.software.base.MyBaseApp
@@ -34,14 +34,14 @@ class ApiSuccessCallback(
         liveData.value = result
 
         // Only timeouts are logged as api_error; other failures just reach liveData.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val params = JSONObject().apply {
                 // Logs the URL path only, so query values never go into the event.
                 put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 put("api_response", "Connection Timeout")
                 put("api_response_code", -1)
             }
-            CommonUtils.trackErrorEvent(Analytics.instance, "api_error", params)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", params)
         }
     }
 
@@ -70,7 +70,7 @@ class ApiSuccessCallback(
                 put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 put("api_response_code", response.code())
             }
-            CommonUtils.trackErrorEvent(Analytics.instance, "api_error", parameters)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", parameters)
 
         }
         // Posted after the branch, so observers get both success and error results once.

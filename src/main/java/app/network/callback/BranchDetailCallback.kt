@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import com.velrevo.model.SingleBranchResponse

@@ -1,10 +1,11 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import app.extensions.logEvent
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.trackEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.BranchHeadResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -49,7 +50,7 @@ class BranchHeadCallback3(
                 put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 put("api_response_code", response.code())
             }.let {
-                Analytics.getInstance().trackEvent("api_error", it)
+                analytics.core.Analytics.instance.logEvent("api_error", it)
 
             }}
         // Reached on both branches so observers receive exactly one update.
@@ -70,7 +71,7 @@ class BranchHeadCallback3(
                 }
                 put("api_response_code", -1)
             }).let {
-                Analytics.getInstance().trackEvent("api_error", it)
+                analytics.core.Analytics.instance.logEvent("api_error", it)
             }
         }
     }

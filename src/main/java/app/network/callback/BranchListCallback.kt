@@ -1,8 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
-import app.db.repository.coroutines.AddBranchesCoroutine
+import app.db.repository.coroutines.addBranches
 import app.network.result.ApiResult
 import com.velrevo.model.BranchResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -48,13 +48,7 @@ class BranchListCallback(
 				var localHelper = MyBaseApp.instance.lHelper
 				// The save runs asynchronously, so observers may be notified before the branches
 				// are stored.
-				localHelper.scope.launch(
-					block = AddBranchesCoroutine(
-						sourceResource.data?.responseData,
-						localHelper,
-						null
-					)
-				)
+				localHelper.scope.launch { addBranches(sourceResource.data?.responseData, localHelper) }
 			}
 		} else {
 			resource.error = Exception()

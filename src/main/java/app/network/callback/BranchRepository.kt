@@ -43,7 +43,7 @@ class BranchRepository {
 			branchCode, city, longitude, latitude, province, street2, phone, fax, mobile
 		)
 			.enqueue(
-				BranchHeadCallback2(
+				BranchDetailCallback(
 					resource,
 					updateBranchData,
 					resource

@@ -8,8 +8,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import shared.analytics.core.Analytics
-import app.util.CommonUtils
+import analytics.core.Analytics
 import java.net.URLDecoder
 
 /**
@@ -26,12 +25,12 @@ class CompanyFetchCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Only timeouts produce an analytics event, logged with code -1.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val props = JSONObject()
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", "Connection Timeout")
             props.put("api_response_code", -1)
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
     }
 
@@ -43,7 +42,7 @@ class CompanyFetchCallback(
             if (source.data != null && source.data?.responseCode == 200) {
                 // Without customerData nothing is synced, and the result is still reported as a
                 // success.
-                source.data?.responseData?.customerData?.let {
+                source.data?.responseData?.customerdata?.let {
                     // Passes customers and deletedCustomers together so one call applies both
                     // updates and removals; the false flag is passed as is.
                     MyBaseApp.instance.lHelper.saveCustomers(
@@ -57,7 +56,7 @@ class CompanyFetchCallback(
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             props.put("api_response_code", response.code())
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
         // Posted after the sync, so observers see customers already stored.
         liveData.setValue(result)

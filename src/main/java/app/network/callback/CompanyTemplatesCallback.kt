@@ -1,8 +1,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import com.analytics.core.Analytics
-import com.app.extensions.isTimeoutError
+import analytics.core.Analytics
+import app.util.isConnectionTimeout
 import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.CompanyTemplatesResponse
@@ -30,7 +30,7 @@ class CompanyTemplatesCallback(
         liveData.value = result
 
         // Only timeouts are logged to analytics; other transport failures just reach liveData.
-        if (t.isTimeoutError()) {
+        if (t.isConnectionTimeout()) {
             val eventPayloadJson = JSONObject()
             eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             eventPayloadJson.put("api_response", "Connection Timeout")

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network2.HttpClientHolder
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.velrevo.api.ContentsApi
 import com.velrevo.model.StaticContentResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -44,13 +43,13 @@ class ContentsRepository {
             // with an empty Exception.
             result.error = if (t is Exception) t else Exception()
             liveData.value = result
-            if (CommonUtils.isTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val jsonObject = JSONObject()
                 // Only the path is logged, never the query string.
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -64,7 +63,7 @@ class ContentsRepository {
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
             // The single emission point for responses. onFailure emits separately.
             liveData.value = result
@@ -87,12 +86,12 @@ class ContentsRepository {
         override fun onFailure(call: Call<StaticContentResponse?>, t: Throwable) {
             result.error = if (t is Exception) t else Exception()
             liveData.value = result
-            if (CommonUtils.isTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val jsonObject = JSONObject()
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -106,7 +105,7 @@ class ContentsRepository {
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }

@@ -26,7 +26,7 @@ class ContractAttachmentRepository {
     /**
      * The app instance is taken when the repository is created, so it must exist before then.
      */
-    private val contractsApi = HttpClientHolder.instance.getClient(MyBaseApp.instance)!!.create(ContractsApi::class.java)
+    val contractsApi = HttpClientHolder.getClient(MyBaseApp.instance).create(ContractsApi::class.java)
 
     fun sendAttachment(
         auth: String,
@@ -78,7 +78,7 @@ class ContractAttachmentRepository {
                 obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 obj.put("api_response", "Connection Timeout")
                 obj.put("api_response_code", -1)
-                Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+                Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
             }
         }
 
@@ -100,9 +100,9 @@ class ContractAttachmentRepository {
                     }
 
                     if (name.isNotEmpty()) {
-                        MyBaseApp.instance.lHelper.setSessionWithDetails(email, name, sessionId)
+                        MyBaseApp.instance.lHelper.updateCustomerEmails(sessionId, email, name)
                     } else {
-                        MyBaseApp.instance.lHelper.setSession(email, sessionId)
+                        MyBaseApp.instance.lHelper.updateCustomerEmails(sessionId, email, null)
                     }
                 }
             } else {
@@ -112,7 +112,7 @@ class ContractAttachmentRepository {
                 obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 obj.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 obj.put("api_response_code", response.code())
-                Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+                Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
             }
 
             liveData.value = result

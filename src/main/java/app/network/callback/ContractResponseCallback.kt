@@ -37,7 +37,7 @@ class ContractResponseCallback(
             obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             obj.put("api_response", "Connection Timeout")
             obj.put("api_response_code", -1)
-            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+            Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
         }
     }
 
@@ -56,7 +56,7 @@ class ContractResponseCallback(
             // "api_response" can be the text "null" on a first call.
             obj.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
             obj.put("api_response_code", response.code())
-            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+            Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
         }
         liveData.value = result
     }

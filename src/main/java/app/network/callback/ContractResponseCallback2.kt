@@ -1,6 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
+import app.util.putDecodedJsonField
+import app.util.putRequestPathWithValue
 import app.network.result.ApiResult
 import com.velrevo.model.ContractResponse
 import field.service.schedule.management.software.base.MyBaseApp

@@ -8,8 +8,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import shared.analytics.core.Analytics
-import app.util.CommonUtils
+import analytics.core.Analytics
 import java.net.URLDecoder
 
 /**
@@ -28,12 +27,12 @@ class CustomerDeleteCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Only timeouts are sent to analytics; other network failures reach the observer only.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val props = JSONObject()
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", "Connection Timeout")
             props.put("api_response_code", -1)
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
     }
 
@@ -58,7 +57,7 @@ class CustomerDeleteCallback(
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             props.put("api_response_code", response.code())
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
         // Always posted last, after any local delete, so observers see a store that already
         // matches the result.

@@ -21,7 +21,7 @@ class CustomerRepository {
      * through this service.
      */
     val customersApi: CustomersApi =
-        HttpClientHolder.getApiClient(MyBaseApp.instance).createService(CustomersApi::class.java)
+        HttpClientHolder.getClient(MyBaseApp.instance).create(CustomersApi::class.java)
 
     /**
      * Update Customer Details

@@ -1,7 +1,6 @@
 package app.network.callback
 
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -29,13 +28,13 @@ class CustomerSettingCallback(
         liveData.value = result
 
         // Only a timeout is sent as an event, with code -1 since no response exists.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val params = JSONObject().apply {
                 put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 put("api_response", "Connection Timeout")
                 put("api_response_code", -1)
             }
-            CommonUtils.trackErrorEvent(Analytics.instance, "api_error", params)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", params)
         }
     }
 
@@ -55,7 +54,7 @@ class CustomerSettingCallback(
                 put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 put("api_response_code", response.code())
             }
-            CommonUtils.trackErrorEvent(Analytics.instance, "api_error", parameters)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", parameters)
 
         }
         liveData.value = result

@@ -8,8 +8,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import shared.analytics.core.Analytics
-import app.util.CommonUtils
+import analytics.core.Analytics
 import java.net.URLDecoder
 
 /**
@@ -28,14 +27,14 @@ class CustomerUpdateCallback(
         liveData.value = result
         // Timeout failures also log an api_error event with code -1, which marks them apart from
         // real HTTP codes.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val props = JSONObject()
             // Only the URL path is logged, with no host, so events from different environments
             // group together.
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", "Connection Timeout")
             props.put("api_response_code", -1)
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
     }
 
@@ -55,7 +54,7 @@ class CustomerUpdateCallback(
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             props.put("api_response_code", response.code())
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
         // Set after the local save so observers read a local customer that already matches the
         // response.

@@ -1,8 +1,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import com.analytics.core.Analytics
-import com.app.extensions.isTimeoutError
+import analytics.core.Analytics
+import app.util.isConnectionTimeout
 import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.FaqResponse
@@ -28,7 +28,7 @@ class FaqCallback(
         liveData.value = result
 
         // Only timeouts produce an api_error event, with response code -1.
-        if (t.isTimeoutError()) {
+        if (t.isConnectionTimeout()) {
             val eventPayloadJson = JSONObject()
 
             eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))

@@ -1,10 +1,11 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import app.extensions.logEvent
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
-import app.util.trackEvent
+import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.JobResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -48,7 +49,7 @@ class JobCallback(
                 put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                 put("api_response_code", response.code())
             }.let {
-                Analytics.getInstance().trackEvent("api_error", it)
+                analytics.core.Analytics.instance.logEvent("api_error", it)
 
             }}
         liveData.value = result
@@ -68,7 +69,7 @@ class JobCallback(
                 }
                 put("api_response_code", -1)
             }).let {
-                Analytics.getInstance().trackEvent("api_error", it)
+                analytics.core.Analytics.instance.logEvent("api_error", it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
@@ -29,12 +29,7 @@ class JobCallback2(
         // Timeouts are the only failures sent to analytics.
         if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
-            eventJson.putRequestPathWithValue(
-                call,
-                "null cannot be cast to non-null type okhttp3.Request",
-                "call.request() as Request).url.toUrl().path",
-                value = "Connection Timeout"
-            )
+            eventJson.putRequestPathWithValue(call, "api_name", "api_response", "Connection Timeout")
             // -1 is logged because no HTTP status was received.
             eventJson.put("api_response_code", -1)
             Analytics.logEvent("api_error", eventJson)
@@ -55,17 +50,8 @@ class JobCallback2(
             // event instead.
             result.error = Exception()
             val eventJson = JSONObject()
-            eventJson.put(
-                "api_response_code",
-                eventJson.putDecodedJsonField(
-                    call,
-                    "null cannot be cast to non-null type okhttp3.Request",
-                    "call.request() as Request).url.toUrl().path",
-                    jsonObject = eventJson,
-                    bytes = result.data,
-                    response = response
-                )
-            )
+            eventJson.putDecodedJsonField(call, "api_name", "api_response", response, result.data)
+            eventJson.put("api_response_code", response.code())
             Analytics.logEvent("api_error", eventJson)
         }
         // One liveData update per response, whichever branch ran.

@@ -1,6 +1,7 @@
 package app.network.callback
 
 import androidx.lifecycle.LiveData
+import com.velrevo.model.JobFormsResponse
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.network2.HttpClientHolder
@@ -16,9 +17,9 @@ class JobFormsRepository {
 	fun getJobForms(
 		authorization: String, searchStatus: String,
 		startDate: String? = null, endDate: String? = null
-	): LiveData<ApiResult<Any?>> {
-		val jobFormsData = MutableLiveData<ApiResult<Any?>>()
-		val resource = ApiResult<Any?>()
+	): LiveData<ApiResult<JobFormsResponse?>> {
+		val jobFormsData = MutableLiveData<ApiResult<JobFormsResponse?>>()
+		val resource = ApiResult<JobFormsResponse?>()
 		// startDate and endDate are not forwarded; the last two formsGet arguments are always
 		// null.
 		jobFormsApi.formsGet(authorization, searchStatus, null, null)

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import com.velrevo.model.PaymentResponse
@@ -64,10 +64,10 @@ class MasterTransactionCallback(
 						MyBaseApp.instance.lHelper.saveContract(sourceResource.data?.responseData?.contract!!)
 					}
 				}
-				// A null or blank branchId skips the branch head update even when updateBranch is
-				// true.
+				// With is_email_update set, the customer (branchNumber) keeps the email sent (branchId);
+				// a null or blank email skips the update.
 				if (updateBranch && branchId != null && !branchId.isBlank()) {
-					MyBaseApp.instance.lHelper.updateBranchHead(branchId, branchNumber)
+					MyBaseApp.instance.lHelper.updateCustomerEmails(branchNumber, branchId, null)
 				}
 			}
 		} else {

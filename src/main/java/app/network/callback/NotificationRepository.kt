@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network2.HttpClientHolder
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.velrevo.api.NotificationsApi
 import com.velrevo.model.MainNotificationResponse
 import com.velrevo.model.SuccessModel
@@ -43,7 +42,7 @@ class NotificationRepository {
             // The result is emitted before the analytics event, so observers are not delayed by
             // event reporting.
             liveData.value = result
-            if (CommonUtils.isTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val jsonObject = JSONObject()
                 // Only the URL path is logged, so query values and ids in the query string stay
                 // out of the event.
@@ -51,7 +50,7 @@ class NotificationRepository {
                 jsonObject.put("api_response", "Connection Timeout")
                 // -1 marks a failure that produced no HTTP status.
                 jsonObject.put("api_response_code", -1)
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -75,7 +74,7 @@ class NotificationRepository {
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
             // Emitted once on every path, after any local cache update, so observers see the cache
             // already written.
@@ -95,12 +94,12 @@ class NotificationRepository {
         override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
             result.error = if (t is java.lang.Exception) t else Exception()
             liveData.value = result
-            if (CommonUtils.isTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val jsonObject = JSONObject()
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -118,7 +117,7 @@ class NotificationRepository {
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }
@@ -138,12 +137,12 @@ class NotificationRepository {
         override fun onFailure(call: Call<SuccessModel>, t: Throwable) {
             result.error = if (t is java.lang.Exception) t else Exception()
             liveData.value = result
-            if (CommonUtils.isTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val jsonObject = JSONObject()
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", "Connection Timeout")
                 jsonObject.put("api_response_code", -1)
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
         }
 
@@ -173,9 +172,9 @@ class NotificationRepository {
                             // A trailing comma, as in "Call client,", yields an empty date and
                             // falls back to addReminder.
                             if (date.isNotEmpty())
-                                this.addInvoiceReminder(description, date, reminderId)
+                                this.updateCustomerEmails(reminderId, description, date)
                             else
-                                this.addReminder(description, reminderId)
+                                this.updateCustomerEmails(reminderId, description, null)
                         }
                     }
                 }
@@ -185,7 +184,7 @@ class NotificationRepository {
                 jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                 jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
                 jsonObject.put("api_response_code", response.code())
-                CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
             }
             liveData.value = result
         }

@@ -40,7 +40,7 @@ class PropertyResponseCallback(
             obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             obj.put("api_response", "Connection Timeout")
             obj.put("api_response_code", -1)
-            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+            Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
         }
     }
 
@@ -63,7 +63,7 @@ class PropertyResponseCallback(
             obj.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             obj.put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
             obj.put("api_response_code", response.code())
-            Analytics.trackErrorEvent(CoreAnalytics.instance, "api_error", obj)
+            Analytics.logEvent(CoreAnalytics.instance, "api_error", obj)
         }
         // The value is emitted once per response, after the data or error is set, so observers
         // never see a half-filled result.

@@ -1,9 +1,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.db.repository.coroutines.DeleteCategoriesCoroutine
+import app.db.repository.coroutines.deleteCategories
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.model.Category
 import com.velrevo.model.SuccessModel
@@ -24,13 +23,13 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
     override fun onFailure(call: Call<SuccessModel?>, t: Throwable) {
         resource.error = if (t is Exception) t else Exception()
         liveData.value = resource
-        if ( CommonUtils.isConnectionTimeout(t)) {
+        if ( app.extensions.Analytics.isConnectionTimeout(t)) {
             val details = JSONObject()
             val url = (call.request() as Request).url.toUrl().path
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", "Connection Timeout")
             details.put("api_response_code", -1)
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
     }
 
@@ -46,9 +45,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
                 val repository = MyBaseApp.instance.lHelper
                 // categoryList is the caller's list itself, so changing it before the coroutine
                 // runs changes what gets deleted.
-                repository.scope.launch(
-                    block = DeleteCategoriesCoroutine(repository, categoryList)
-                )
+                repository.scope.launch { repository.deleteCategories(categoryList.mapNotNull { it?.id }) }
             }
         } else {
             resource.error = Exception()
@@ -59,7 +56,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
             // contents, not this error body.
             details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
             details.put("api_response_code", response.code())
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
 
         // Observers always get exactly one value per response, whether it succeeded or failed.

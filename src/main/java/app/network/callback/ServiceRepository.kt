@@ -2,12 +2,10 @@ package app.network.callback
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.db.repository.coroutines.AddServiceContinuation
-import app.db.repository.coroutines.DeleteAllCategoryAndServiceCoroutine
-import app.db.repository.coroutines.DeleteServicesByIdCoroutine
-import app.network.client.ApiClientObj
+import app.db.repository.coroutines.deleteAllCategoryAndService
+import app.db.repository.coroutines.deleteServicesById
+import app.network2.HttpClientHolder
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.api.CompaniesApi
 import com.velrevo.model.CategoryResponse
@@ -24,8 +22,8 @@ import java.net.URLEncoder
 
 class ServiceRepository {
 
-    private val companiesApi = ApiClientObj
-        .getApiClient(MyBaseApp.instance).create(CompaniesApi::class.java)
+    private val companiesApi = HttpClientHolder
+        .getClient(MyBaseApp.instance).create(CompaniesApi::class.java)
 
     fun createService(
         auth: String,
@@ -102,13 +100,13 @@ class ServiceRepository {
             liveData.value = resource
             // Only connection timeouts are reported to analytics; other failures just reach
             // observers. The path keeps no query string, and -1 marks the absence of an HTTP code.
-            if (CommonUtils.isConnectionTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val details = JSONObject()
                 val url = (call.request() as Request).url.toUrl().path
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -126,7 +124,7 @@ class ServiceRepository {
                 if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
                     val repository = MyBaseApp.instance.lHelper
                     val serviceResponse = responseHolder.data?.responseData
-                    repository.scope.launch(block = AddServiceContinuation(serviceResponse, repository))
+                    repository.addService(serviceResponse)
                 }
             } else {
                 resource.error = Exception()
@@ -137,7 +135,7 @@ class ServiceRepository {
                 // URL-encoded JSON of whatever data the holder already had, usually null.
                 details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             // Posted on every outcome, after any local write has been launched but not awaited, so
@@ -157,13 +155,13 @@ class ServiceRepository {
         override fun onFailure(call: Call<CategoryResponse?>, t: Throwable) {
             resource.error = if (t is Exception) t else Exception()
             liveData.value = resource
-            if (CommonUtils.isConnectionTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val details = JSONObject()
                 val url = (call.request() as Request).url.toUrl().path
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -182,9 +180,7 @@ class ServiceRepository {
                         // The null check just above makes this assertion hold, because the
                         // holder's data is not changed between the two reads.
                         val categories = responseHolder.data?.responseData!!
-                        repository.scope.launch(
-                            block = DeleteAllCategoryAndServiceCoroutine(repository, categories)
-                        )
+                        repository.scope.launch { repository.deleteAllCategoryAndService(categories) }
                     }
                 }
             } else {
@@ -196,7 +192,7 @@ class ServiceRepository {
                     "api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8")
                 )
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             liveData.value = resource
@@ -213,13 +209,13 @@ class ServiceRepository {
         override fun onFailure(call: Call<SuccessModel?>, t: Throwable) {
             resource.error = if (t is Exception) t else Exception()
             liveData.value = resource
-            if (CommonUtils.isConnectionTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val details = JSONObject()
                 val url = (call.request() as Request).url.toUrl().path
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", "Connection Timeout")
                 details.put("api_response_code", -1)
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
         }
 
@@ -233,9 +229,7 @@ class ServiceRepository {
                 // responseCode 200, so a failed delete leaves local data intact.
                 if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
                     val repository = MyBaseApp.instance.lHelper
-                    repository.scope.launch(
-                        block = DeleteServicesByIdCoroutine(repository, serviceId)
-                    )
+                    repository.scope.launch { repository.deleteServicesById(serviceId) }
                 }
             } else {
                 resource.error = Exception()
@@ -244,7 +238,7 @@ class ServiceRepository {
                 details.put("api_name", url.substringBefore("?"))
                 details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
                 details.put("api_response_code", response.code())
-                CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
             }
 
             liveData.value = resource

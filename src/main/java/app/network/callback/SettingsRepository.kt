@@ -2,7 +2,7 @@ package app.network.callback
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.model2.FEEventData
 import app.network2.HttpClientHolder
 import app.network.result.ApiResult

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
@@ -33,12 +33,7 @@ class StaffCallback(
         // event.
         if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
-            eventJson.putRequestPathWithValue(
-                call,
-                "null cannot be cast to non-null type okhttp3.Request",
-                "call.request() as Request).url.toUrl().path",
-                value = "Connection Timeout"
-            )
+            eventJson.putRequestPathWithValue(call, "api_name", "api_response", "Connection Timeout")
             // -1 marks a failure where no HTTP response arrived.
             eventJson.put("api_response_code", -1)
             Analytics.logEvent("api_error", eventJson)
@@ -58,17 +53,8 @@ class StaffCallback(
         } else {
             result.error = Exception()
             val eventJson = JSONObject()
-            eventJson.put(
-                "api_response_code",
-                eventJson.putDecodedJsonField(
-                    call,
-                    "null cannot be cast to non-null type okhttp3.Request",
-                    "call.request() as Request).url.toUrl().path",
-                    jsonObject = eventJson,
-                    bytes = result.data,
-                    response = response
-                )
-            )
+            eventJson.putDecodedJsonField(call, "api_name", "api_response", response, result.data)
+            eventJson.put("api_response_code", response.code())
             Analytics.logEvent("api_error", eventJson)
         }
         // Posted on both branches, so exactly one update reaches observers for each response.

@@ -1,7 +1,8 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
+import app.db.repository.coroutines.updateJobStatus
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
 import app.util.putDecodedJsonField
@@ -32,12 +33,7 @@ class StaffDashboardCallback(
         // Only timeouts produce an api_error event from a failure.
         if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
-            eventJson.putRequestPathWithValue(
-                call,
-                "null cannot be cast to non-null type okhttp3.Request",
-                "call.request() as Request).url.toUrl().path",
-                value = "Connection Timeout"
-            )
+            eventJson.putRequestPathWithValue(call, "api_name", "api_response", "Connection Timeout")
             // -1 means no HTTP response code exists for this failure.
             eventJson.put("api_response_code", -1)
             Analytics.logEvent("api_error", eventJson)
@@ -70,22 +66,13 @@ class StaffDashboardCallback(
                 // liveData has been updated.
                 val localHelper = MyBaseApp.instance.lHelper
                 // Store the collected jobs in the background on the helper's scope
-                localHelper.scope.launch(block = UpdateJobStatusContinuation(jobList, localHelper))
+                localHelper.scope.launch { updateJobStatus(localHelper, jobList) }
             }
         } else {
             result.error = Exception()
             val eventJson = JSONObject()
-            eventJson.put(
-                "api_response_code",
-                eventJson.putDecodedJsonField(
-                    call,
-                    "null cannot be cast to non-null type okhttp3.Request",
-                    "call.request() as Request).url.toUrl().path",
-                    jsonObject = eventJson,
-                    bytes = result.data,
-                    response = response
-                )
-            )
+            eventJson.putDecodedJsonField(call, "api_name", "api_response", response, result.data)
+            eventJson.put("api_response_code", response.code())
             Analytics.logEvent("api_error", eventJson)
         }
         // Observers are notified once per response on either branch, without waiting for the

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network2.HttpClientHolder
 import app.network.result.ApiResult
 import com.velrevo.api.StaffsApi
+import com.velrevo.model.MainStaffResponse
 import com.velrevo.model.StaffResponse
 import com.velrevo.model.StaffUpdate
 import field.service.schedule.management.software.base.MyBaseApp
@@ -18,7 +19,19 @@ class StaffRepository {
      * Created when the repository is built, using the application instance from MyBaseApp.
      */
     val staffsApi: StaffsApi =
-        HttpClientHolder.getApiClient(MyBaseApp.instance).createService(StaffsApi::class.java)
+        HttpClientHolder.getClient(MyBaseApp.instance).create(StaffsApi::class.java)
+
+    /**
+     * Staff list (field staff and admins) changed since the timestamp; null fetches all.
+     */
+    fun getStaffs(auth: String, timestamp: Long?): LiveData<ApiResult<MainStaffResponse?>> {
+        val liveDataObj: MutableLiveData<ApiResult<MainStaffResponse?>> = MutableLiveData()
+        val apiResult: ApiResult<MainStaffResponse?> = ApiResult()
+        @Suppress("UNCHECKED_CAST")
+        (staffsApi.staffsGet(auth, timestamp) as retrofit2.Call<MainStaffResponse?>)
+            .enqueue(StaffListCallback(apiResult, liveDataObj, apiResult))
+        return liveDataObj
+    }
 
     /**
      * Update Staff Details

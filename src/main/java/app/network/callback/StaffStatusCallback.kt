@@ -1,6 +1,7 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
+import app.db.repository.coroutines.deleteFutureJobsOnStaffInactive
 import app.network.result.ApiResult
 import com.velrevo.model.StaffResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -8,8 +9,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import shared.analytics.core.Analytics
-import app.util.CommonUtils
+import analytics.core.Analytics
 import java.net.URLDecoder
 
 /**
@@ -29,12 +29,12 @@ class StaffStatusCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
         // Only timeouts are logged, with response code -1 to set them apart from HTTP codes.
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val props = JSONObject()
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", "Connection Timeout")
             props.put("api_response_code", -1)
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
     }
 
@@ -65,7 +65,7 @@ class StaffStatusCallback(
             props.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             props.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             props.put("api_response_code", response.code())
-            CommonUtils.sendEvent(Analytics.instance, "api_error", props)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", props)
         }
         // Posted after local changes, so observers reload a store that is already updated.
         liveData.setValue(result)

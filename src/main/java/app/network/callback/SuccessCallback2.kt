@@ -2,7 +2,7 @@ package app.network.callback
 
 import app.extensions.Analytics
 import analytics.core.PrefsHelper
-import analytics.core.internal.logging.Logger
+import app.segment.util.Logger
 import app.network.result.ApiResult
 import app.util.isConnectionTimeout
 import androidx.lifecycle.MutableLiveData
@@ -44,17 +44,17 @@ class SuccessCallback2 (
            result.data = response.body()
            // Preferences are touched only once the SDK is up. Otherwise the clear is skipped and
            // only logged.
-           if (Analytics.isInitialized()) {
+           if (analytics.core.Analytics.initialized) {
 
                // IDENTIFY ID CLEAR
-               Analytics.preferences?.let {
+               analytics.core.Analytics.instance.preferences?.let {
                    // Stored as an empty string, not removed. With null preferences nothing is
                    // written.
                    PrefsHelper.instance.putValue(it, "identified_userId", "")
                }
 
            } else {
-               Logger.error("SDK is not initialized.")
+               Logger.INSTANCE.logError("SDK is not initialized.")
            }
        } else {
            // Reached on a non-2xx status or on a 2xx status with a null body.

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
@@ -30,12 +30,7 @@ class SyncCallback(
         // Failures that are not timeouts are posted but not logged.
         if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
-            eventJson.putRequestPathWithValue(
-                call,
-                "null cannot be cast to non-null type okhttp3.Request",
-                "call.request() as Request).url.toUrl().path",
-                value = "Connection Timeout"
-            )
+            eventJson.putRequestPathWithValue(call, "api_name", "api_response", "Connection Timeout")
             // -1 stands in for the HTTP code because no response was received.
             eventJson.put("api_response_code", -1)
             Analytics.logEvent("api_error", eventJson)
@@ -59,17 +54,8 @@ class SyncCallback(
         } else {
             result.error = Exception()
             val eventJson = JSONObject()
-            eventJson.put(
-                "api_response_code",
-                eventJson.putDecodedJsonField(
-                    call,
-                    "null cannot be cast to non-null type okhttp3.Request",
-                    "call.request() as Request).url.toUrl().path",
-                    jsonObject = eventJson,
-                    bytes = result.data,
-                    response = response
-                )
-            )
+            eventJson.putDecodedJsonField(call, "api_name", "api_response", response, result.data)
+            eventJson.put("api_response_code", response.code())
             Analytics.logEvent("api_error", eventJson)
         }
         // Sent on both branches, giving one notification per response.

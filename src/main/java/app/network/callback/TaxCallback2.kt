@@ -1,6 +1,6 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
 import app.util.isResponseSuccessful
@@ -29,12 +29,7 @@ class TaxCallback2(
         // value.
         if (Analytics.isConnectionTimeout(t)) {
             val eventJson = JSONObject()
-            eventJson.putRequestPathWithValue(
-                call,
-                "null cannot be cast to non-null type okhttp3.Request",
-                "call.request() as Request).url.toUrl().path",
-                value = "Connection Timeout"
-            )
+            eventJson.putRequestPathWithValue(call, "api_name", "api_response", "Connection Timeout")
             // -1 records that no HTTP response code exists.
             eventJson.put("api_response_code", -1)
             Analytics.logEvent("api_error", eventJson)
@@ -53,17 +48,8 @@ class TaxCallback2(
             // A single bare Exception covers both a bad status and an empty body.
             result.error = Exception()
             val eventJson = JSONObject()
-            eventJson.put(
-                "api_response_code",
-                eventJson.putDecodedJsonField(
-                    call,
-                    "null cannot be cast to non-null type okhttp3.Request",
-                    "call.request() as Request).url.toUrl().path",
-                    jsonObject = eventJson,
-                    bytes = result.data,
-                    response = response
-                )
-            )
+            eventJson.putDecodedJsonField(call, "api_name", "api_response", response, result.data)
+            eventJson.put("api_response_code", response.code())
             Analytics.logEvent("api_error", eventJson)
         }
         // Posted after either branch so each response yields one update.

@@ -1,10 +1,10 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import app.db.repository.coroutines.addTaxes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.api.TaxesApi
 import com.velrevo.model.TaxResponses
@@ -56,13 +56,13 @@ class TaxRepository {
 
             liveData.value = result
 
-            if (CommonUtils.isConnectionTimeout(t)) {
+            if (app.extensions.Analytics.isConnectionTimeout(t)) {
                 val params = JSONObject().apply {
                     put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
                     put("api_response", "Connection Timeout")
                     put("api_response_code", -1)
                 }
-                CommonUtils.trackErrorEvent(Analytics.instance, "api_error", params)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", params)
             }
         }
 
@@ -95,7 +95,7 @@ class TaxRepository {
                     put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                     put("api_response_code", response.code())
                 }
-                CommonUtils.trackErrorEvent(Analytics.instance, "api_error", parameters)
+                app.extensions.Analytics.logEvent(Analytics.instance, "api_error", parameters)
 
             }
             liveData.value = result

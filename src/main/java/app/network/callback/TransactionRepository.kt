@@ -43,7 +43,7 @@ class TransactionRepository {
 		// amount-related and note fields shown as null here are never sent.
 		this.transactionsApi.masterTransactionsPost(
 			authorization, locationId,
-			updateBranch, paymentType?.toLowerCase(), paymentMethod, null, amount, null,
+			updateBranch, paymentType?.lowercase(), paymentMethod, null, amount, null,
 			null, discountType, branchId, currencyCode, null,
 			chequeNumber, null, cardType, cardNumber, referenceNumber,
 			transactionNote, null, isTaxable, customerName,

@@ -29,7 +29,7 @@ class UpdateJobLocationCallback(
             // still be null.
             if (responseHolder.data?.responseCode == 200 && responseHolder.data?.responseData?.job != null) {
                 // invoice id of the first top-level job (no parent)
-                MyBaseApp.instance.lHelper.setInvoiceId(
+                MyBaseApp.instance.lHelper.saveInvoiceId(
                     responseHolder.data?.responseData?.jobs?.firstOrNull {
                         // Both null and 0 count as no parent. With no such job, or no list, the
                         // invoice id becomes 0.

@@ -1,9 +1,7 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import app.db.repository.coroutines.DeleteJobByIdCoroutine
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.model.SuccessModel
 import field.service.schedule.management.software.base.MyBaseApp
@@ -22,13 +20,13 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
     override fun onFailure(call: Call<SuccessModel?>, t: Throwable) {
         resource.error = if (t is Exception) t else Exception()
         liveData.value = resource
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val details = JSONObject()
             val url = (call.request() as Request).url.toUrl().path
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", "Connection Timeout")
             details.put("api_response_code", -1)
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
     }
 
@@ -42,9 +40,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
             // serviceId, not itemId, while the parent status update below uses itemId.
             if (responseHolder.data != null && responseHolder.data?.responseCode == 200) {
                 val repository = MyBaseApp.instance.lHelper
-                repository.scope.launch(
-                    block = DeleteJobByIdCoroutine(repository, serviceId)
-                )
+                repository.deleteJobById(serviceId)
                 // A null parentJobStatus becomes -1, so -1 doubles as "no status sent"; a server
                 // value of -1 is therefore also skipped.
                 val parentJobStatus: Int = if (responseHolder.data?.parentJobStatus == null
@@ -63,7 +59,7 @@ class UpdateServiceCallback internal constructor(val resource: ApiResult<Success
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
             details.put("api_response_code", response.code())
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
         liveData.value = resource
     }

@@ -3,7 +3,6 @@ package app.network.callback
 import analytics.core.Analytics
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.velrevo.model.UserResponse
 import okhttp3.Request
 import org.json.JSONObject
@@ -22,12 +21,12 @@ class UserCallback2(private val result: ApiResult<UserResponse?>, private val li
         // Exception.
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
-        if (CommonUtils.isTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val jsonObject = JSONObject()
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", "Connection Timeout")
             jsonObject.put("api_response_code", -1)
-            CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
         }
     }
 
@@ -41,7 +40,7 @@ class UserCallback2(private val result: ApiResult<UserResponse?>, private val li
             jsonObject.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
             jsonObject.put("api_response", URLDecoder.decode(result.data.toString(), "UTF-8"))
             jsonObject.put("api_response_code", response.code())
-            CommonUtils.callEvent(Analytics.instance, "api_error", jsonObject)
+            app.extensions.Analytics.logEvent(Analytics.instance, "api_error", jsonObject)
         }
         // Emitted exactly once per response, whatever the branch.
         liveData.value = result

@@ -1,7 +1,9 @@
 package app.network.callback
 
-import analytics.core.Analytics
+import app.extensions.Analytics
 import app.network.result.ApiResult
+import app.util.putDecodedJsonField
+import app.util.putRequestPathWithValue
 import com.velrevo.model.UserResponse
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject

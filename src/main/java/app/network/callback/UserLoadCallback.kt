@@ -1,8 +1,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import com.analytics.core.Analytics
-import com.app.extensions.isTimeoutError
+import analytics.core.Analytics
+import app.util.isConnectionTimeout
 import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.UserResponse
@@ -30,7 +30,7 @@ class UserLoadCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
 
-        if (t.isTimeoutError()) {
+        if (t.isConnectionTimeout()) {
             val eventPayloadJson = JSONObject()
 
             eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
@@ -48,7 +48,7 @@ class UserLoadCallback(
             // just stored.
             result.data = response.body()
             (resultSource.data as UserResponse?)?.responseData?.user?.let { user ->
-                repository.saveUser(user)
+                repository.syncUserTracking(user)
             }
         } else {
             // Covers both non-2xx statuses and 2xx responses without a body.

@@ -2,7 +2,6 @@ package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.util.CommonUtils
 import com.google.gson.Gson
 import com.velrevo.model.User
 import com.velrevo.model.UserResponse
@@ -21,13 +20,13 @@ class UserProfileCallback(val resource: ApiResult<UserResponse?>, val liveData: 
     override fun onFailure(call: Call<UserResponse?>, t: Throwable) {
         resource.error = if (t is Exception) t else Exception()
         liveData.value = resource
-        if (CommonUtils.isConnectionTimeout(t)) {
+        if (app.extensions.Analytics.isConnectionTimeout(t)) {
             val details = JSONObject()
             val url = (call.request() as Request).url.toUrl().path
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", "Connection Timeout")
             details.put("api_response_code", -1)
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
     }
 
@@ -50,7 +49,7 @@ class UserProfileCallback(val resource: ApiResult<UserResponse?>, val liveData: 
             details.put("api_name", url.substringBefore("?"))
             details.put("api_response", URLEncoder.encode(Gson().toJson(resource.data), "UTF-8"))
             details.put("api_response_code", response.code())
-            CommonUtils.logEvent(analytics.core.Analytics.instance, "api_error", details)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "api_error", details)
         }
         liveData.value = resource
     }

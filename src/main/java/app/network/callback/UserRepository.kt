@@ -1,16 +1,18 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import app.extensions.logEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.result.ApiResult
-import app.network2.ApiClientObj
+import app.network2.HttpClientHolder
 import app.util.isConnectionTimeout
-import app.util.trackEvent
+import app.extensions.logEvent
 import app.util2.AppUtils
 import com.google.gson.Gson
 import com.velrevo.api.UsersManagementApi
 import com.velrevo.model.UpdateProfileForAllUser
+import com.velrevo.model.CustomerStaffResponse
 import com.velrevo.model.User
 import com.velrevo.model.UserResponse
 import com.uxcam.UXCam
@@ -29,7 +31,9 @@ class UserRepository {
      * Built once per repository instance, so every request from one UserRepository shares this
      * service.
      */
-    private val api = ApiClientObj.getApiClient(MyBaseApp.instance).create(UsersManagementApi::class.java)
+    private val api = HttpClientHolder.getClient(MyBaseApp.instance).create(UsersManagementApi::class.java)
+
+    val usersManagementApi: UsersManagementApi get() = api
 
     class SocialLoginCallback(
         private val result: ApiResult<UserResponse>,
@@ -60,7 +64,7 @@ class UserRepository {
                     put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                     put("api_response_code", response.code())
                 }.let {
-                    Analytics.getInstance().trackEvent("api_error", it)
+                    analytics.core.Analytics.instance.logEvent("api_error", it)
 
                 }
             }
@@ -86,7 +90,7 @@ class UserRepository {
                     }
                     put("api_response_code", -1)
                 }).let {
-                    Analytics.getInstance().trackEvent("api_error", it)
+                    analytics.core.Analytics.instance.logEvent("api_error", it)
                 }
 
             }
@@ -115,7 +119,7 @@ class UserRepository {
                     put("api_response", URLDecoder.decode(Gson().toJson(result.data), "UTF-8"))
                     put("api_response_code", response.code())
                 }.let {
-                    Analytics.getInstance().trackEvent("api_error", it)
+                    analytics.core.Analytics.instance.logEvent("api_error", it)
 
                 }
             }
@@ -134,7 +138,7 @@ class UserRepository {
                     }
                     put("api_response_code", -1)
                 }).let {
-                    Analytics.getInstance().trackEvent("api_error", it)
+                    analytics.core.Analytics.instance.logEvent("api_error", it)
                 }
 
             }
@@ -212,9 +216,9 @@ class UserRepository {
         newEmail: String?,
         status: String? = null,
         verificationCode: String? = null
-    ): LiveData<ApiResult<UserResponse>> {
-        val liveData = MutableLiveData<ApiResult<UserResponse>>()
-        val result = ApiResult<UserResponse>()
+    ): LiveData<ApiResult<CustomerStaffResponse?>> {
+        val liveData = MutableLiveData<ApiResult<CustomerStaffResponse?>>()
+        val result = ApiResult<CustomerStaffResponse?>()
 
         api.usersUserEmailUpdatePut(
             auth,
@@ -288,4 +292,16 @@ class UserRepository {
         return liveData
     }
 
+    /** Connects the branch's Stripe account with the authorization code Stripe returned. */
+    fun getStripeTokenPost(
+        auth: String,
+        stripeAuthCode: String?,
+        branchId: Int?,
+        paymentMethods: String?
+    ): LiveData<ApiResult<UserResponse?>> {
+        val liveData = MutableLiveData<ApiResult<UserResponse?>>()
+        api.getStripeTokenPost(auth, stripeAuthCode, branchId, paymentMethods)
+            .enqueue(UserCallback(ApiResult(), liveData))
+        return liveData
+    }
 }

@@ -1,8 +1,8 @@
 package app.network.callback
 
 import androidx.lifecycle.MutableLiveData
-import com.analytics.core.Analytics
-import com.app.extensions.isTimeoutError
+import analytics.core.Analytics
+import app.util.isConnectionTimeout
 import app.extensions.logEvent
 import com.google.gson.Gson
 import com.velrevo.model.UserResponse
@@ -29,7 +29,7 @@ class UserSyncCallback(
         result.error = if (t is Exception) t else Exception()
         liveData.value = result
 
-        if (t.isTimeoutError()) {
+        if (t.isConnectionTimeout()) {
             val eventPayloadJson = JSONObject()
 
             eventPayloadJson.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
@@ -47,7 +47,7 @@ class UserSyncCallback(
             // resultSource is the same object as result.
             result.data = response.body()
             (resultSource.data as UserResponse?)?.responseData?.user?.let { user ->
-                repository.saveUser(user, isFullSync = true)
+                repository.syncUserTracking(user, storeDistinctId = true)
             }
         } else {
             // Set for non-2xx statuses and for successful responses without a body.

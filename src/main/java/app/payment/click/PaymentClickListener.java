@@ -2,7 +2,7 @@ package app.payment.click;
 
 import android.view.View;
 
-import app.model2.PaymentStatus;
+import app.model2.PaymentStatusModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaymentClickListener implements View.OnClickListener {
     public final PaymentStatusPagerAdapter adapter;
-    public final PaymentStatus paymentBean;
+    public final PaymentStatusModel paymentBean;
 
     @Override
     public final void onClick(View view) {
         PaymentStatusPagerAdapter paymentStatusPagerAdapter = this.adapter;
-        PaymentStatus paymentStatus = this.paymentBean;
+        PaymentStatusModel paymentStatus = this.paymentBean;
         Intrinsics.checkNotNullParameter(paymentStatusPagerAdapter, "this$0");
         Intrinsics.checkNotNullParameter(paymentStatus, "$paymentBean");
         // The code is taken from the object captured at bind time, not looked up again by page
@@ -24,7 +24,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         paymentStatusPagerAdapter.onCallback.invoke(paymentStatus.currencyCode);
     }
 
-    public PaymentClickListener(PaymentStatusPagerAdapter paymentStatusPagerAdapter, PaymentStatus paymentStatus) {
+    public PaymentClickListener(PaymentStatusPagerAdapter paymentStatusPagerAdapter, PaymentStatusModel paymentStatus) {
         this.adapter = paymentStatusPagerAdapter;
         this.paymentBean = paymentStatus;
     }

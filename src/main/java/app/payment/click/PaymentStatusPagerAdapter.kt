@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import field.service.schedule.management.software.R
 import app.util2.AppUtils
 import app.ui.binding.ProgressCardBinding
-import app.model2.PaymentStatus
+import app.model2.PaymentStatusModel
 
 /**
  * Pager of paid and unpaid totals per status; a click hands the page's data to
@@ -18,7 +18,7 @@ import app.model2.PaymentStatus
  */
 class PaymentStatusPagerAdapter(
         val context: Context,
-        val statusList: ArrayList<PaymentStatus>,
+        val statusList: ArrayList<PaymentStatusModel>,
         val onCallback: (String?) -> Unit
 ) : PagerAdapter() {
     var inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -30,7 +30,7 @@ class RequestDetailsTeamAdapter(val callback: ((Int) -> Unit)) :
         // The cast only holds because onCreateViewHolder always returns a BindingViewHolder.
         val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
         val mainItem = getItem(position)
-        val binding = (viewHolder.view as SummaryRowBinding)
+        val binding = (viewHolder.binding as SummaryRowBinding)
         AppUtils.setProfileImage(
             binding.tvPlaceHolder.context,
             binding.tvPlaceHolder,

@@ -34,7 +34,7 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
         // Reads the item at adapterPosition, not the bound position argument, so both must agree
         // when the bind runs.
         val mainItem = getItem(viewHolder.adapterPosition)
-        (viewHolder.view as SummaryGridBinding).apply {
+        (viewHolder.binding as SummaryGridBinding).apply {
             AppUtils.setProfileImage(
                 root.context,
                 tvPlaceHolder,
@@ -90,7 +90,7 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
 
         }
 
-        viewHolder.view.root.setOnClickListener(ItemClickListener(this, position))
+        viewHolder.binding.root.setOnClickListener(ItemClickListener(this, position))
     }
 
     /**

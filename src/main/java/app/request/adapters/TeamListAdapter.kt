@@ -30,7 +30,7 @@ class TeamListAdapter(val itemClickCallback: ((Int) -> Unit)? = null) :
         val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
         val mainItem = getItem(position)
 
-        val binding = (viewHolder.view as PropertyListItemBinding)
+        val binding = (viewHolder.binding as PropertyListItemBinding)
         AppUtils.setProfileImage(
             binding.tvPlaceHolder.context,
             binding.tvPlaceHolder,

@@ -1,6 +1,6 @@
 package app.request.callbacks
 
-import app.dialog.DialogCallback
+import app.listener.DialogListener
 import app.ui.binding.ItemListBinding
 import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -10,8 +10,8 @@ class FilterDialogListener(
     private val fragment: RequestListFragment,
     private val dialogBinding: ItemListBinding,
     private val bottomSheet: BottomSheetDialog
-) : DialogCallback {
-    override fun onFilterToggled(position: Int) {
+) : DialogListener {
+    override fun onItemSelected(position: Int) {
         // Tapping a filter toggles it, so tapping twice removes it again.
         fragment.viewModel.activeFilters.apply {
             if (contains(position))

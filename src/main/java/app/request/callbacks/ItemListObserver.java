@@ -18,7 +18,6 @@ public final class ItemListObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestListFragment requestListFragment = this.fragment;
         List list = (List) obj;
-        int i = RequestListFragment.DEFAULT_FILTER;
         requestListFragment.getViewModel().branches.clear();
         requestListFragment.getViewModel().branches.addAll(list);
         // a trailing null entry stands for "no branch selected"

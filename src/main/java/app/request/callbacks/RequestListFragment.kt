@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
-import app.interfaces.BranchProvider
+import app.branch.BranchProvider
 import app.request.adapters.RequestListAdapter
 import app.request.viewmodel.RequestListViewModel
 import app.ui.binding.SearchFilterBinding
@@ -84,9 +84,9 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
      * when the index actually changes.
      */
     fun applyDateFilter(filterIndex: Int) {
-        val currentFilter = binding.resultCount
+        val currentFilter = binding.mResultCount
         if (currentFilter != filterIndex) {
-            binding.resultCount = filterIndex
+            binding.setResultCount(filterIndex)
             viewModel.applyPredefinedDateFilter(filterIndex)
         }
     }
@@ -109,17 +109,17 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            filterModel = this@RequestListFragment
-            searchModel = viewModel
+            setFilterModel(this@RequestListFragment)
+            setSearchModel(viewModel)
             lifecycleOwner = this@RequestListFragment
-            selectable = false
-            searching = false
+            setSelectable(false)
+            setSearching(false)
 
-            toggleBinding.lblTitle.text = getString(R.string.lbl_no_request_list)
-            toggleBinding.lblAddress.text = getString(R.string.msg_no_request_list)
-            toggleBinding.imgIcon.setImageResource(R.drawable.icn_no_job_history)
+            toggleBinding.titleText.text = getString(R.string.lbl_no_request_list)
+            toggleBinding.subtitleText.text = getString(R.string.msg_no_request_list)
+            toggleBinding.iconView.setImageResource(R.drawable.icn_no_job_history)
             // The filter indicator shows only while the view model reports active filters.
-            filterEnabled = !viewModel.activeFilters.isEmpty()
+            setFilterEnabled(!viewModel.activeFilters.isEmpty())
         }
 
         // Applies predefined filter 2 as the initial range; a repeat call with 2 is ignored.
@@ -153,9 +153,9 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
         // Branch selection is wired only for company, branch_head and staff_admin users; other
         // roles never observe branch data.
         if(viewModel.currentUser?.userType == "company" || viewModel.currentUser?.userType == "branch_head" || viewModel.currentUser?.userType == "staff_admin") {
-            viewModel.getSelectedBranchLiveData().observe(viewLifecycleOwner,CompanyBranchesObserver(this))
+            viewModel.selectedBranchLiveData.observe(viewLifecycleOwner,CompanyBranchesObserver(this))
 
-            viewModel.getCompanyBranches()?.observe(viewLifecycleOwner, ItemListObserver(this))
+            MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(viewLifecycleOwner, ItemListObserver(this))
         }
         viewModel.dateRangeLiveData.observe(viewLifecycleOwner, JobListByTimeObserver(this))
 
@@ -166,17 +166,17 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
         viewModel.filteredRequestsLiveData.observe(viewLifecycleOwner, RequestListObserver(this))
     }
 
-    override fun getSelectedBranchLiveData(): LiveData<CompanyBranchesBean> {
-        return viewModel.getSelectedBranchLiveData()
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
+        return viewModel.selectedBranchLiveData
     }
 
-    override fun getUserStatusLiveData(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
-    override fun observeBranchSelection() {
-        showBranchPicker(viewModel.branches) { selectedBranch ->
-            viewModel.getSelectedBranchLiveData().value = selectedBranch
+    override fun observeSelectedBranch() {
+        showMultipleBranchesBottomSheet(viewModel.branches) { selectedBranch ->
+            viewModel.selectedBranchLiveData.value = selectedBranch
         }
     }
 

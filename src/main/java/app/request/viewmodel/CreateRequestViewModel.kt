@@ -46,7 +46,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
     var user: User? = null
 
     init {
-        user = readCurrentUser()
+        user = loadUser()
         // flag, allDay and branchId start at false, false and 0 so observers never see null for
         // them on a new request.
         flag.value = false
@@ -135,7 +135,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loadStaff(staffIds: List<Int>) {
         viewModelScope.launch {
-            staff.value = MyBaseApp.instance.lHelper.getStaffByIds(staffIds)
+            staff.value = MyBaseApp.instance.lHelper.scheduleDao.loadStaffHeaders(staffIds)
         }
     }
 

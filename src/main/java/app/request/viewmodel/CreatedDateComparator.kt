@@ -3,11 +3,11 @@ package app.request.viewmodel
 import field.service.schedule.management.software.request.models.RequestDetailModel
 
 /**
- * Sorts by createdDate descending, newest first; compareValues puts null dates after non-null
+ * Sorts by createdAt descending, newest first; compareValues puts null dates after non-null
  * ones.
  */
 class CreatedDateComparator : Comparator<RequestDetailModel?> {
     override fun compare(o1: RequestDetailModel?, o2: RequestDetailModel?): Int {
-        return compareValues(o2?.requestEntity?.createdDate, o1?.requestEntity?.createdDate)
+        return compareValues(o2?.requestEntity?.createdAt, o1?.requestEntity?.createdAt)
     }
 }

@@ -13,7 +13,7 @@ class LoadBranchCoroutine(
 
     suspend fun load() {
         viewModel.branch.value =
-            MyBaseApp.instance.lHelper.getBranchById(branchId)
+            MyBaseApp.instance.lHelper.scheduleDao.loadCompanyBranch(branchId)
     }
 
 }

@@ -20,7 +20,7 @@ class RequestDetailViewModel(application: Application) : BaseViewModel(applicati
     var counter=0
     val messageLiveData by lazy { MutableLiveData<String>() }
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }
-    val currentUser: User? = readCurrentUser()
+    val currentUser: User? = loadUser()
 
     /**
      * Starts the loading flag at false so observers see a defined value before any work runs.

@@ -20,7 +20,7 @@ class RequestListViewModel(application: Application) : BaseViewModel(application
     val filteredRequestsLiveData by lazy { MutableLiveData<List<RequestDetailModel>>() }
     val requests = arrayListOf<RequestDetailModel>()
     val branches = arrayListOf<CompanyBranchesBean>()
-    var currentUser: User? = readCurrentUser()
+    var currentUser: User? = loadUser()
     val selectedBranchLiveData by lazy { MutableLiveData<CompanyBranchesBean>() }
     val startDateLiveData by lazy { MutableLiveData<String?>() }
     val endDateLiveData by lazy { MutableLiveData<String?>() }
@@ -69,8 +69,8 @@ class RequestListViewModel(application: Application) : BaseViewModel(application
     private fun combinedFilter(query: String, data: List<RequestDetailModel>): List<RequestDetailModel> {
         var filteredList = data
         filteredList = filteredList.filter { model ->
-            matchesText(model.requestEntity.title, query) ||
-                    matchesText(model.requestEntity.note, query) ||
+            matchesText(model.requestEntity.requestName, query) ||
+                    matchesText(model.requestEntity.notes, query) ||
                     matchesText(model.customerEntity?.name, query) ||
                     matchesText(model.propertyEntity?.propertyBean?.address, query)
         }
@@ -87,16 +87,16 @@ class RequestListViewModel(application: Application) : BaseViewModel(application
         if (activeFilters.contains(1) && requestDetailModel.requestEntity.status == 6) {
             return true
         }
-        if (activeFilters.contains(0) && requestDetailModel.requestEntity.isCompleted == false) {
+        if (activeFilters.contains(0) && requestDetailModel.requestEntity.status != 6) {
             return true
         }
-        if (activeFilters.contains(3) && requestDetailModel.requestEntity.isCancelled == true) {
+        if (activeFilters.contains(3) && requestDetailModel.requestEntity.status == 7) {
             return true
         }
         // Codes 6, 4 and 2 apply only to requests that have a due date and are open: not
         // cancelled, not converted and status not 6.
         val dueDate = requestDetailModel.requestEntity.dueDate?.toLong()
-        val isOpenState = requestDetailModel.requestEntity.isCancelled == false &&
+        val isOpenState = requestDetailModel.requestEntity.status != 7 &&
                 (requestDetailModel.isConverted ?: 0) <= 0 && requestDetailModel.requestEntity.status != 6
         // Code 6 keeps overdue requests, code 4 keeps those due on the current date, and code 2
         // keeps those due after today.

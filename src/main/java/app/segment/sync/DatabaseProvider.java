@@ -39,9 +39,8 @@ public final class DatabaseProvider extends Lambda implements Function0<ApiDao> 
                                 context, SegmentDatabase.class,
                                 "SegmentBase.sqlite"
                         );
-                        db.h_4 = true;
-                        db.j = false;
-                        db.k = true;
+                        db.allowMainThreadQueries();
+                        db.fallbackToDestructiveMigration();
                         RoomDatabase builtDb = db.build();
                         SegmentDatabase.instance = (SegmentDatabase) builtDb;
                     }

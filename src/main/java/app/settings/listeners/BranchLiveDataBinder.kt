@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.util2.PermissionCallback
+import app.util2.PermissionHelper.PermissionCallback
 import field.service.schedule.management.software.settings.ui.CreateNewBranchActivity
 
 /**

@@ -1,16 +1,16 @@
 package app.settings.listeners
 
-import app.callbacks.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DialogDismissCallback(
     private val dialog: BottomSheetDialog
-) : DialogCallback {
-    override fun dismissDialog() {
+) : DialogListener {
+    override fun onDismiss() {
         // Only dismissal does anything; selecting an item has no effect.
         dialog.dismiss()
     }
 
-    override fun onSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
     }
 }

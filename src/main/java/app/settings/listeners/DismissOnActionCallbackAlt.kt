@@ -1,12 +1,12 @@
 package app.settings.listeners
 
-import app.callback.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Ignores item selection; only dismissal closes the bottom sheet.
  */
-class DismissOnActionCallbackAlt(private val dialog: BottomSheetDialog) : DialogCallback {
+class DismissOnActionCallbackAlt(private val dialog: BottomSheetDialog) : DialogListener {
     override fun onItemSelected(position: Int) {
     }
 

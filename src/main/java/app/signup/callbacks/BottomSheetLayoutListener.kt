@@ -9,11 +9,11 @@ class BottomSheetLayoutListener(private val binding: EmailInviteBinding) : ViewT
 
     override fun onGlobalLayout() {
         // Removed first so it runs once; later layout passes would otherwise reset the height.
-        binding.content.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.llRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val parent = binding.root.parent as View
         val behavior = BottomSheetBehavior.from(parent)
         // Sizes the sheet to the measured content so it opens fully.
-        behavior.N(binding.content.measuredHeight)
+        behavior.setPeekHeight(binding.llRoot.measuredHeight)
         binding.root.requestLayout()
     }
 }

@@ -23,11 +23,9 @@ public final class CountryCodeSelectionListener implements CountryCodePicker.OnC
     @Override // com.hbb20.CountryCodePicker.OnCountryChangeListener
     public final void onCountrySelected() {
         RegistrationActivity registrationActivity = this.activity;
-        RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
+        RegistrationActivity.Companion companion = RegistrationActivity.Companion;
         Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
-        // The view model's countryCode holder yields the MutableLiveData that receives the dial
-        // code. The cast fails if it yields anything else.
-        MutableLiveData countryCode = (MutableLiveData) registrationActivity.getViewModel().countryCode.getValue();
+        MutableLiveData countryCode = registrationActivity.getViewModel().getCountryCodeData();
         RegistrationBinding registrationBinding = registrationActivity.binding;
         if (registrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -35,7 +33,7 @@ public final class CountryCodeSelectionListener implements CountryCodePicker.OnC
         }
         // Stores the dial code with a leading plus sign, for example "+1", rather than the bare
         // digits.
-        countryCode.setValue(registrationBinding.countryCodePicker.getSelectedCountryCodeWithPlus());
+        countryCode.setValue(registrationBinding.countryPicker.getSelectedCountryCodeWithPlus());
         MutableLiveData<String> countryNameCode = registrationActivity.getViewModel().getCountryNameCode();
         RegistrationBinding registrationBinding2 = registrationActivity.binding;
         if (registrationBinding2 == null) {
@@ -44,6 +42,6 @@ public final class CountryCodeSelectionListener implements CountryCodePicker.OnC
         }
         // Stores the picker's country name code as well, for example "US", so the dial code and
         // the region are updated together.
-        countryNameCode.setValue(registrationBinding2.countryCodePicker.getSelectedCountryNameCode());
+        countryNameCode.setValue(registrationBinding2.countryPicker.getSelectedCountryNameCode());
     }
 }

@@ -16,11 +16,11 @@ class EmailTextWatcher(private val activity: RegistrationActivity) : TextWatcher
         // for a valid address.
         activity.binding.emailLayout.isErrorEnabled = true
         // Reads the view model value rather than the Editable passed in.
-        val emailLabel = activity.viewModel.email.value as String?
+        val emailLabel = activity.viewModel.emailData.value as String?
         if (emailLabel == null || emailLabel.isEmpty()) {
             activity.binding.emailLayout.error =
                 activity.getString(R.string.msg_email)
-            activity.binding.emailField.requestFocus()
+            activity.binding.emailInput.requestFocus()
         } else {
             if (AppUtils.isValidEmail(emailLabel)) {
                 activity.binding.emailLayout.isErrorEnabled = false
@@ -28,7 +28,7 @@ class EmailTextWatcher(private val activity: RegistrationActivity) : TextWatcher
             } else {
                 activity.binding.emailLayout.error =
                     activity.getString(R.string.msg_valid_email)
-                activity.binding.emailField.requestFocus()
+                activity.binding.emailInput.requestFocus()
             }
         }
     }

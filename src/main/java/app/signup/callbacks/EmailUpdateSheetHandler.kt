@@ -17,21 +17,21 @@ class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private v
     override fun onSubmit() {
         // Same address as on file: no update is sent, the sheet closes and only the sent message
         // shows.
-        if (binding.etEmail.text.trim().toString() == activity.viewModel.userEmail.value) {
+        if (binding.etEmail.text.trim().toString() == activity.viewModel.message.value) {
             bottomSheetDialog.dismiss()
             AppUtils.showOkDialog2(
                 activity,
                 message = activity.getString(R.string.msg_email_sent)
             )
         } else if (TextUtils.isEmpty(binding.etEmail.text)) {
-            binding.emailLayout.error =
+            binding.tilEmail.error =
                 activity.getString(R.string.msg_blank_email)
         } else if (!AppUtils.isValidEmail(binding.etEmail.text.toString())) {
-            binding.emailLayout.error =
+            binding.tilEmail.error =
                 activity.getString(R.string.msg_valid_email)
         } else {
             // Clears an earlier error before the request.
-            binding.emailLayout.error = null
+            binding.tilEmail.error = null
             // Treats a missing connectivity state as offline and shows the internet message.
             if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 LoadingDialogManager.progressDialog = ProgressDialog(activity)
@@ -58,7 +58,7 @@ class EmailUpdateSheetHandler(private val binding: EmailInviteBinding, private v
         }
     }
 
-    override fun cancel() {
+    override fun onCancel() {
         bottomSheetDialog.dismiss()
     }
 }

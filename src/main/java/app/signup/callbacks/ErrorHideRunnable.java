@@ -22,7 +22,7 @@ public final class ErrorHideRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        loginPinBinding.pinMessageText.setVisibility(8);
-        loginPinActivity.resetPinEntry();
+        loginPinBinding.tvError.setVisibility(8);
+        loginPinActivity.startBiometricAuth();
     }
 }

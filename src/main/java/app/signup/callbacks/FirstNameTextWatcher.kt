@@ -12,16 +12,16 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
  */
 class FirstNameTextWatcher(private val activity: RegistrationActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        activity.binding.passwordLayout.isErrorEnabled = true
-        val firstName = activity.viewModel.firstName.value as String?
+        activity.binding.firstNameLayout.isErrorEnabled = true
+        val firstName = activity.viewModel.firstNameData.value as String?
         if (TextUtils.isEmpty(firstName?.trim())) {
-            activity.binding.passwordLayout.error = activity.getString(R.string.msg_first_name)
-            activity.binding.cityField.requestFocus()
+            activity.binding.firstNameLayout.error = activity.getString(R.string.msg_first_name)
+            activity.binding.firstNameInput.requestFocus()
         } else {
             // Disabling error display as well as clearing the text hides the error space below the
             // field.
-            activity.binding.passwordLayout.isErrorEnabled = false
-            activity.binding.passwordLayout.error = null
+            activity.binding.firstNameLayout.isErrorEnabled = false
+            activity.binding.firstNameLayout.error = null
         }
     }
 

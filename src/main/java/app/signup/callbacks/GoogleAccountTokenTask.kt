@@ -36,6 +36,6 @@ RegistrationActivity, private val type: String) :
         val firstName = account?.givenName ?: ""
         val lastName = account?.familyName ?: ""
         val bean = SocialBean(id, type, email, firstName, lastName, name)
-        RegistrationActivity.handleSocialSignIn(activity, bean)
+        activity.handleSocialSignIn(bean)
     }
 }

@@ -24,7 +24,7 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         RegistrationActivity registrationActivity = this.activity;
-        RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
+        RegistrationActivity.Companion companion = RegistrationActivity.Companion;
         Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         // With no client set up, the intent stays null and no sign-in screen is started.

@@ -23,19 +23,19 @@ class HintResultListener(private val activity: RegistrationActivity) :
             val extras = result.data
             // A missing intent or credential leaves email and names null.
             val credential = extras?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
-            activity.viewModel.email.value = credential?.id
-            activity.viewModel.firstName.value = credential?.givenName ?: credential?.givenName
+            activity.viewModel.emailData.value = credential?.id
+            activity.viewModel.firstNameData.value = credential?.givenName ?: credential?.givenName
 
-            activity.viewModel.lastName.value = credential?.familyName
-            activity.binding.passwordField.requestFocus()
+            activity.viewModel.lastNameData.value = credential?.familyName
+            activity.binding.passwordInput.requestFocus()
 
             manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            editText = activity.binding.passwordField
+            editText = activity.binding.passwordInput
         } else {
             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.emailPopupDismissEvent.value)
-            activity.binding.emailField.requestFocus()
+            activity.binding.emailInput.requestFocus()
             manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            editText = activity.binding.emailField
+            editText = activity.binding.emailInput
         }
 
         // Focus is requested before this, since an implicit show applies to the focused field.

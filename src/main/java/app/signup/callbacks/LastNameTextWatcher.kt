@@ -12,16 +12,16 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
  */
 class LastNameTextWatcher(private val activity: RegistrationActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        activity.binding.phoneLayout.isErrorEnabled = true
-        val lastName = activity.viewModel.lastName.value as String?
+        activity.binding.lastNameLayout.isErrorEnabled = true
+        val lastName = activity.viewModel.lastNameData.value as String?
         if (TextUtils.isEmpty(lastName?.trim())) {
-            activity.binding.phoneLayout.error = activity.getString(R.string.msg_last_name)
-            activity.binding.stateField.requestFocus()
+            activity.binding.lastNameLayout.error = activity.getString(R.string.msg_last_name)
+            activity.binding.lastNameInput.requestFocus()
         } else {
             // Disabling error display as well as clearing the text hides the error space below the
             // field.
-            activity.binding.phoneLayout.isErrorEnabled = false
-            activity.binding.phoneLayout.error = null
+            activity.binding.lastNameLayout.isErrorEnabled = false
+            activity.binding.lastNameLayout.error = null
         }
     }
 

@@ -32,14 +32,14 @@ class LoginPinBiometricCallback(private val activity: LoginPinActivity) :
             // activity.
             BiometricPrompt.ERROR_LOCKOUT -> {
                 val shake: Animation = AnimationUtils.loadAnimation(activity, R.anim.shake)
-                activity.binding.fingerprintErrorText.visibility = View.VISIBLE
-                activity.binding.fingerprintErrorText.text = activity.getString(R.string.fingerprint_error_lockout)
-                activity.binding.fingerprintErrorText.setTextColor(ContextCompat.getColor(activity, R.color.colorRed56))
-                activity.binding.fingerprintErrorText.startAnimation(shake)
+                activity.binding.tvError.visibility = View.VISIBLE
+                activity.binding.tvError.text = activity.getString(R.string.fingerprint_error_lockout)
+                activity.binding.tvError.setTextColor(ContextCompat.getColor(activity, R.color.colorRed56))
+                activity.binding.tvError.startAnimation(shake)
                 // The handler is replaced on every lockout, so the activity can only reach the
                 // runnable through the handler it currently holds.
                 activity.handler = Handler()
-                activity.handler.postDelayed(activity.timeoutRunnable, 30000)
+                activity.handler?.postDelayed(activity.timeoutRunnable, 30000)
             }
         }
     }

@@ -49,8 +49,8 @@ public final class LoginPinObserver implements Observer {
                 z = false;
             }
             if (z) {
-                PreferenceUtils.save(loginPinActivity.getViewModel().getPreferences(), "pin", loginPinActivity.pinInput);
-                BaseViewModel viewModel = loginPinActivity.getViewModel();
+                PreferenceUtils.save(loginPinActivity.getPinViewModel().getPreferences(), "pin", loginPinActivity.pinInput);
+                BaseViewModel viewModel = loginPinActivity.getPinViewModel();
                 UserResponse userResponse2 = (UserResponse) apiResult.data;
                 UserResponseResponseData userResponseResponseData;
                 User user;
@@ -65,9 +65,9 @@ public final class LoginPinObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loginPinBinding.pinMessageText.setVisibility(0);
-                loginPinBinding.pinMessageText.setText(loginPinActivity.getString(R.string.msg_correct_pin));
-                loginPinBinding.pinMessageText.setTextColor(ContextCompat.getColor(loginPinActivity, R.color.textColorBlueA2));
+                loginPinBinding.tvError.setVisibility(0);
+                loginPinBinding.tvError.setText(loginPinActivity.getString(R.string.msg_correct_pin));
+                loginPinBinding.tvError.setTextColor(ContextCompat.getColor(loginPinActivity, R.color.textColorBlueA2));
                 loginPinActivity.setResult(-1);
                 loginPinActivity.finish();
             } else {
@@ -85,7 +85,7 @@ public final class LoginPinObserver implements Observer {
                 appUtils.handleApiError(loginPinActivity, intValue, str);
             }
         } else {
-            loginPinActivity.handleError(apiResult.error);
+            loginPinActivity.handleApiError(apiResult.error);
         }
     }
 }

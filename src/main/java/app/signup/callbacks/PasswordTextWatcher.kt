@@ -11,16 +11,16 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
  */
 class PasswordTextWatcher(private val activity: RegistrationActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        activity.binding.cityLayout.isErrorEnabled = true
-        val password = activity.viewModel.password.value as String?
+        activity.binding.passwordLayout.isErrorEnabled = true
+        val password = activity.viewModel.passwordData.value as String?
         if (TextUtils.isEmpty(password?.trim())) {
-            activity.binding.cityLayout.error = activity.getString(R.string.msg_password)
-            activity.binding.passwordField.requestFocus()
+            activity.binding.passwordLayout.error = activity.getString(R.string.msg_password)
+            activity.binding.passwordInput.requestFocus()
         } else {
             // Disabling error display as well as clearing the text hides the error space below the
             // field.
-            activity.binding.cityLayout.isErrorEnabled = false
-            activity.binding.cityLayout.error = null
+            activity.binding.passwordLayout.isErrorEnabled = false
+            activity.binding.passwordLayout.error = null
         }
     }
 

@@ -12,18 +12,18 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
  */
 class PhoneTextWatcher(private val activity: RegistrationActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        activity.binding.nameLayout.isErrorEnabled = true
-        val phone = activity.viewModel.phone.value as String?
+        activity.binding.phoneLayout.isErrorEnabled = true
+        val phone = activity.viewModel.phoneData.value as String?
         if (TextUtils.isEmpty(phone?.trim())) {
-            activity.binding.nameLayout.error = activity.getString(R.string.msg_phone_blank)
-            activity.binding.phoneField.requestFocus()
+            activity.binding.phoneLayout.error = activity.getString(R.string.msg_phone_blank)
+            activity.binding.phoneInput.requestFocus()
             // The spacer is visible only while the error is shown and hidden once the value is
             // filled.
-            activity.binding.spacer.visibility = View.VISIBLE
+            activity.binding.phoneErrorView.visibility = View.VISIBLE
         } else {
-            activity.binding.nameLayout.isErrorEnabled = false
-            activity.binding.nameLayout.error = null
-            activity.binding.spacer.visibility = View.GONE
+            activity.binding.phoneLayout.isErrorEnabled = false
+            activity.binding.phoneLayout.error = null
+            activity.binding.phoneErrorView.visibility = View.GONE
         }
     }
 

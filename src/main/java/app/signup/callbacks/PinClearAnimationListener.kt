@@ -11,7 +11,7 @@ class PinClearAnimationListener(private val activity: LoginPinActivity) : Animat
         // animation runs.
         activity.pinInput = ""
         // The count is set to the length of the cleared PIN, which is 0.
-        activity.binding.count = "".length
+        activity.binding.setCount("".length)
     }
 
     override fun onAnimationRepeat(animation: Animation?) {}

@@ -38,7 +38,7 @@ public final class RegistrationErrorObserver implements Observer {
         try {
             RegistrationActivity registrationActivity = this.activity;
             List list = (List) obj;
-            RegistrationActivity.Companion companion = RegistrationActivity.INSTANCE;
+            RegistrationActivity.Companion companion = RegistrationActivity.Companion;
             Intrinsics.checkNotNullParameter(registrationActivity, "this$0");
             boolean isEmpty = true;
             // Null and empty are handled alike: both mean "no errors".

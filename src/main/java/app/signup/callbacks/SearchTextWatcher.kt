@@ -16,8 +16,8 @@ class SearchTextWatcher(private val activity: ServiceSelectionActivity) : Simple
         count: Int
     ) {
         // The clear icon shows only while there is text; a null text filters by the string "null".
-        if (s == null || s.isEmpty()) Analytics.hide(activity.binding.ivCancel)
-        else Analytics.show(activity.binding.ivCancel)
+        if (s == null || s.isEmpty()) Analytics.hide(activity.binding.clearButton)
+        else Analytics.show(activity.binding.clearButton)
         activity.viewModel.filterCategories(s.toString())
     }
 }

@@ -35,17 +35,17 @@ public final class ServiceCategoryObserver2 implements Observer {
         String str;
         ServiceSelectionActivity serviceSelectionActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.INSTANCE;
+        ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.Companion;
         Intrinsics.checkNotNullParameter(serviceSelectionActivity, "this$0");
         // The shared loading dialog is dismissed and the static reference dropped before any
         // branch runs. This way it never outlives the request, whatever the outcome.
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         // The category timestamp is refreshed for every response, including failures and null
         // data.

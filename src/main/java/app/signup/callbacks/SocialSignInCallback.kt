@@ -12,7 +12,7 @@ import app.util2.AppUtils
  */
 class SocialSignInCallback(private val activity: RegistrationActivity) : AppleSignInDialog.AuthCallback {
     override fun onSuccess(
-        userID: String?, appleAuthCode: String?,
+        userID: String, appleAuthCode: String,
         firstname: String?, lastname: String?
     ) {
         val lastName = lastname
@@ -25,13 +25,13 @@ class SocialSignInCallback(private val activity: RegistrationActivity) : AppleSi
             userId, TYPE_APPLE_SIGN, null, firstName, lastName,
             null, authorizationCode
         )
-        RegistrationActivity.handleSocialSignIn(activity, bean)
+        activity.handleSocialSignIn(bean)
     }
 
     /**
      * The message received is not shown; a fixed API error text is shown instead.
      */
-    override fun onFailure(message: String?) {
+    override fun onFailure(message: String) {
         AppUtils.showOkDialog2(
             activity, message = activity.getString(R.string.msg_error_api_call)
         )

@@ -26,21 +26,21 @@ class SpotlightTutorialHandler(private val activity: ServiceSelectionActivity) :
         val rootView: ViewGroup = FrameLayout(activity)
         val layout = activity.layoutInflater.inflate(R.layout.spotlight_layout_target, rootView)
 
-        val tvTitle: TextView = layout.findViewById<AppCompatTextView>(R.id.tvTitle)
-        val tvMsg: TextView = layout.findViewById<AppCompatTextView>(R.id.tvMsg)
-        val ivArrow: ImageView = layout.findViewById<AppCompatImageView>(R.id.ivArrow)
+        val tvTitle: TextView = layout.findViewById<AppCompatTextView>(R.id.tvTitle)!!
+        val tvMsg: TextView = layout.findViewById<AppCompatTextView>(R.id.tvMsg)!!
+        val ivArrow: ImageView = layout.findViewById<AppCompatImageView>(R.id.ivArrow)!!
 
         tvTitle.text = activity.getString(R.string.title_spotlight_service_selection)
         tvMsg.text = activity.getString(R.string.msg_spotlight_service_selection)
         ivArrow.visibility = View.GONE
         tvMsg.gravity = Gravity.CENTER
 
-        val spotlightTargetList: MutableList<Target> = ArrayList()
+        val spotlightTargetList: ArrayList<Target> = ArrayList()
         // The 4 dp margin is converted to pixels for the current screen density.
         val margin = AppUtils.dpToPx(v.context, 4)
         val target = Target.Builder()
                 .setAnchor(v)
-                .setShape(RoundedRectangle(v.measuredHeight.toFloat(), v.measuredWidth.toFloat(), margin))
+                .setShape(RoundedRectangle(v.measuredHeight.toFloat(), v.measuredWidth.toFloat(), margin.toFloat()))
                 .setOverlay(layout)
                 .build()
 

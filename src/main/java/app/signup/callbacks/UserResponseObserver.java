@@ -42,15 +42,15 @@ public final class UserResponseObserver implements Observer {
 
             // The loading dialog is closed before any branch runs, so success, rejection and a
             // missing body all leave the screen without a spinner.
-            Dialog dialog = LoadingDialogManager.dialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                Dialog current = LoadingDialogManager.dialog;
+                Dialog current = LoadingDialogManager.progressDialog;
                 if (current != null) {
                     current.dismiss();
                 }
                 // Clearing the shared field stops a later observer from dismissing a dialog that
                 // is already gone.
-                LoadingDialogManager.dialog = null;
+                LoadingDialogManager.progressDialog = null;
             }
 
             UserResponse response = (UserResponse) apiResult.data;

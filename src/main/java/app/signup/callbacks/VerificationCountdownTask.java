@@ -27,7 +27,7 @@ public final class VerificationCountdownTask implements Runnable {
         // Decremented before display, so the first tick already shows one second less.
         verificationActivity.resendIntervalSeconds--;
         VerificationBinding verificationBinding = verificationActivity.binding;
-        verificationBinding.helpText.setText(String.format("%s:%s", decimalFormat.format(Integer.valueOf(verificationActivity.secondsRemaining)), decimalFormat.format(Integer.valueOf(verificationActivity.resendIntervalSeconds))));
+        verificationBinding.tvTime.setText(String.format("%s:%s", decimalFormat.format(Integer.valueOf(verificationActivity.secondsRemaining)), decimalFormat.format(Integer.valueOf(verificationActivity.resendIntervalSeconds))));
         int remaining = verificationActivity.secondsRemaining;
         // When seconds reach 0 and minutes remain, e.g. 2:00 becomes 1:60 and displays as 1:59 on
         // the next tick.
@@ -37,7 +37,7 @@ public final class VerificationCountdownTask implements Runnable {
         } else if (verificationActivity.resendIntervalSeconds <= 0) {
             // Countdown finished: hide the timer and allow resending
             VerificationBinding verificationBinding2 = verificationActivity.binding;
-            verificationBinding2.helpText.setVisibility(8);
+            verificationBinding2.tvTime.setVisibility(8);
             Timer timer = verificationActivity.timer;
             if (timer != null) {
                 timer.cancel();

@@ -63,7 +63,7 @@ public final class VerificationUserUpdateObserver implements Observer {
                 verificationActivity.startCountdown();
                 UserResponseResponseData responseData = userResponse.responseData;
                 verificationActivity.getViewModel().setUser(responseData != null ? responseData.user : null);
-                MutableLiveData<String> emailLiveData = verificationActivity.getViewModel().getEmailLiveData();
+                MutableLiveData<String> emailLiveData = verificationActivity.getViewModel().getMessage();
                 UserResponseResponseData userResponseResponseData = userResponse.responseData;
                 if (userResponseResponseData != null) {
                     User user = userResponseResponseData.user;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.databinding.ItemStaffSelectionBinding
-import field.service.schedule.management.software.staff.model.HeaderStaffBean
+import app.staff.model.StaffHeaderBean
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
 
@@ -18,7 +18,7 @@ import app.util2.BindingViewHolder
 class StaffSelectionAdapter(
     val selectedIds: ArrayList<Int>,
     val onSelected: (Int?) -> Unit
-) : ListAdapter<HeaderStaffBean, BindingViewHolder<ItemStaffSelectionBinding>>(
+) : ListAdapter<StaffHeaderBean, BindingViewHolder<ItemStaffSelectionBinding>>(
     StaffDiffCallback()
 ) {
 
@@ -43,28 +43,28 @@ class StaffSelectionAdapter(
 
         val data = getItem(position)
         AppUtils.setProfileImage(
-            holder.view.root.context, holder.view.tvPlaceHolder, holder.view.ivProfile,
+            holder.binding.root.context, holder.binding.tvPlaceHolder, holder.binding.ivProfile,
             data.profileUrl, data.name
         )
-        holder.view.thirdText.text = data.name
-        holder.view.checkBox.isChecked = data.userId in selectedIds
+        holder.binding.thirdText.text = data.name
+        holder.binding.checkBox.isChecked = data.userId in selectedIds
         // Completed plus pending jobs; zero when the completed count is unknown
         val totalJobs: Int = data.completedJobs?.toInt()?.plus(
             data.pendingJobs?.toInt() ?: 0
         ) ?: 0
         // A staff member whose completed count is null shows "0" even if pending jobs exist.
         if (totalJobs > 0) {
-            holder.view.firstText.text = String.format(
+            holder.binding.firstText.text = String.format(
                 "%s / %s",
                 data.completedJobs,
                 totalJobs
             )
         } else {
-            holder.view.firstText.text = "0"
+            holder.binding.firstText.text = "0"
         }
         // The captured position is fixed at bind time; it goes stale if items move without a
         // rebind.
-        holder.view.root.setOnClickListener(
+        holder.binding.root.setOnClickListener(
             DayClickListener(
                 this,
                 position
@@ -72,18 +72,18 @@ class StaffSelectionAdapter(
         )
     }
 
-    class StaffDiffCallback : DiffUtil.ItemCallback<HeaderStaffBean>() {
+    class StaffDiffCallback : DiffUtil.ItemCallback<StaffHeaderBean>() {
         override fun areItemsTheSame(
-            oldItem: HeaderStaffBean,
-            newItem: HeaderStaffBean
+            oldItem: StaffHeaderBean,
+            newItem: StaffHeaderBean
         ): Boolean {
             // Rows with a null userId all count as the same item.
             return oldItem.userId == newItem.userId
         }
 
         override fun areContentsTheSame(
-            oldItem: HeaderStaffBean,
-            newItem: HeaderStaffBean
+            oldItem: StaffHeaderBean,
+            newItem: StaffHeaderBean
         ): Boolean {
             return oldItem == newItem
         }

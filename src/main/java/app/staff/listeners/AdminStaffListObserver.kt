@@ -19,10 +19,10 @@ class AdminStaffListObserver(
         (fragment.binding.recyclerView.adapter as AdminStaffAdapter).submitList(filtered)
         // the loading dialog goes away once staff data has arrived
         if (!items.isEmpty()) {
-            val dialog = LoadingDialogManager.dialog
+            val dialog = LoadingDialogManager.progressDialog
             if (dialog != null && dialog.isShowing) {
-                LoadingDialogManager.dialog?.dismiss()
-                LoadingDialogManager.dialog = null
+                LoadingDialogManager.progressDialog?.dismiss()
+                LoadingDialogManager.progressDialog = null
             }
         }
         // The count follows the filtered list, not the full one.

@@ -12,7 +12,7 @@ import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActi
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import app.interfaces.DialogCallback
+import app.listener.DialogListener
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.ui2.ProgressDialog
@@ -27,9 +27,9 @@ import field.service.schedule.management.software.base.MyBaseApp
 class AdminStaffMenuListener(
     private val dialog: BottomSheetDialog,
     private val activity: AdminStaffDetailsActivity,
-) : DialogCallback {
+) : DialogListener {
 
-    override fun onOptionSelected(option: Int) {
+    override fun onItemSelected(option: Int) {
         // The sheet is dismissed before any action, so every option, including those that open
         // another screen, leaves it closed.
         dialog.dismiss()
@@ -133,17 +133,17 @@ class AdminStaffMenuListener(
                             progressDialog.setCancelable(false)
                             // The dialog is stored in LoadingDialogManager so the result observer
                             // can reach and close it.
-                            LoadingDialogManager.dialog = progressDialog
+                            LoadingDialogManager.progressDialog = progressDialog
                             progressDialog.setCanceledOnTouchOutside(false)
-                            LoadingDialogManager.dialog?.setCancelable(false)
+                            LoadingDialogManager.progressDialog?.setCancelable(false)
                             // Showing only when it is not already showing avoids calling show
                             // twice on the same shared dialog.
-                            if (LoadingDialogManager.dialog?.isShowing == false) {
-                                LoadingDialogManager.dialog?.show()
+                            if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                                LoadingDialogManager.progressDialog?.show()
                             }
                             // The layout is set after show, since the window size only takes full
                             // screen once the dialog is shown.
-                            LoadingDialogManager.dialog?.window?.setLayout(
+                            LoadingDialogManager.progressDialog?.window?.setLayout(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
@@ -188,7 +188,7 @@ class AdminStaffMenuListener(
         }
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

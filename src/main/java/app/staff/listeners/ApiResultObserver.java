@@ -31,7 +31,6 @@ public final class ApiResultObserver implements Observer {
         String str = null;
         AdminStaffFragment adminStaffFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        int i2 = AdminStaffFragment.requestCode;
         Intrinsics.checkNotNullParameter(adminStaffFragment, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared dialog reference is cleared after dismissal so a later check does not act on
@@ -71,13 +70,13 @@ public final class ApiResultObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.showApiError(requireContext, i3, str);
-            } else if ((int) adminStaffFragment.getPrefs().getPreferences().getLong("general_timestamp", 0L) != 0) {
-                CommonUtils.saveTimestampPref(adminStaffFragment.getPrefs().getPreferences(), "staff_timestamp");
+            } else if ((int) adminStaffFragment.getViewModel().getPreferences().getLong("general_timestamp", 0L) != 0) {
+                CommonUtils.saveTimestampPref(adminStaffFragment.getViewModel().getPreferences(), "staff_timestamp");
             }
         } else {
             // A null data payload means the call itself failed; the error object is passed on
             // instead.
-            adminStaffFragment.handleError(apiResult.error);
+            adminStaffFragment.showErrorMessage(apiResult.error);
         }
     }
 }

@@ -16,7 +16,7 @@ class BottomSheetLayoutListener(
         val sheetBehavior = BottomSheetBehavior.from(parent)
         // Gives the sheet behaviour the container's measured height; that value exists only after
         // layout, which is why this waits for it.
-        sheetBehavior.N(binding.container.measuredHeight)
+        sheetBehavior.setPeekHeight(binding.container.measuredHeight)
         binding.root.requestLayout()
     }
 }

@@ -20,14 +20,14 @@ public final class CategoryListObserver implements Observer {
     public final void onChanged(Object obj) {
         StaffFragment.Companion companion = StaffFragment.Companion;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        this.fragment.getStaffViewModel().categories.clear();
-        this.fragment.getStaffViewModel().categories.addAll((List) obj);
+        this.fragment.getStaffViewModel().getBranchList().clear();
+        this.fragment.getStaffViewModel().getBranchList().addAll((List) obj);
         // A null entry is always appended after the real categories, so the list is never empty
         // and an empty input leaves only null.
-        this.fragment.getStaffViewModel().categories.add(null);
-        if (!this.fragment.getStaffViewModel().categories.isEmpty()) {
+        this.fragment.getStaffViewModel().getBranchList().add(null);
+        if (!this.fragment.getStaffViewModel().getBranchList().isEmpty()) {
             // The first entry is selected, which is null when no categories arrived.
-            this.fragment.getStaffViewModel().getSelectedItemLiveData().setValue(this.fragment.getStaffViewModel().categories.get(0));
+            this.fragment.getStaffViewModel().getBranchSelection().setValue(this.fragment.getStaffViewModel().getBranchList().get(0));
         }
     }
 }

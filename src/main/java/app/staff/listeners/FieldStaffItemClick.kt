@@ -17,23 +17,23 @@ class FieldStaffItemClick(val activity: FieldStaffNoExpertiesActivity) : Functio
             0 -> {
                 val adapter = activity.binding.recyclerView.adapter as StaffAdapter
                 // The cast is non-null, so a null item from the adapter throws here.
-                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
+                val staffBean: FieldStaffWithCategories = adapter.currentList[position]
                 val intent = Intent(activity, StaffDetailsActivity::class.java)
                 // The extras may be null when staffBean.staffBean is null, since no fallback is
                 // given.
-                intent.putExtra("staff_id", staffBean.staffBean?.staffId)
-                intent.putExtra("role_type", staffBean.staffBean?.role)
+                intent.putExtra("staff_id", staffBean.staffBean?.id)
+                intent.putExtra("role_type", staffBean.staffBean?.roleType)
                 activity.startActivity(intent)
             }
             1 -> {
                 val adapter = activity.binding.recyclerView.adapter as StaffAdapter
-                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
+                val staffBean: FieldStaffWithCategories = adapter.currentList[position]
                 AppUtils.sendEmail(activity, staffBean.staffBean?.email)
             }
             2 -> {
                 val adapter = activity.binding.recyclerView.adapter as StaffAdapter
-                val staffBean: FieldStaffWithCategories = adapter.getItem(position) as FieldStaffWithCategories
-                AppUtils.dialPhone(activity, staffBean.staffBean?.phone)
+                val staffBean: FieldStaffWithCategories = adapter.currentList[position]
+                AppUtils.dialPhone(activity, staffBean.staffBean?.phoneNumber)
             }
         }
     }

@@ -21,12 +21,12 @@ class FieldStaffListObserver(private val fragment: FieldStaffFragment) :
         )
         // The shared progress dialog is dismissed only once a non-empty list arrives; an empty
         // emission leaves it showing.
-        if (list.isNotEmpty() && LoadingDialogManager.getProgressDialog() != null &&
-            LoadingDialogManager.getProgressDialog().isShowing
+        if (list.isNotEmpty() && LoadingDialogManager.progressDialog != null &&
+            LoadingDialogManager.progressDialog?.isShowing == true
         ) {
-            LoadingDialogManager.getProgressDialog().dismiss()
+            LoadingDialogManager.progressDialog?.dismiss()
             // Clearing the shared reference stops a later check from dismissing a stale dialog.
-            LoadingDialogManager.setProgressDialog(null)
+            LoadingDialogManager.progressDialog = null
         }
         // The empty-state flag follows the filtered list, not the raw one.
         fragment.binding.setChecked(availableTechs.isEmpty())

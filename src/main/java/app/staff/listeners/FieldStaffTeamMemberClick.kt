@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import android.content.Intent
-import app.request.adapters.TeamMembersAdapter
+import app.request.adapters.TeamListAdapter
 import app.staff.model.StaffHeaderBean
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
 import field.service.schedule.management.software.staff.ui.FieldStaffListActivity
@@ -14,8 +14,8 @@ import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
 class FieldStaffTeamMemberClick(val activity: FieldStaffListActivity) :
     ((Int) -> Unit) {
     override fun invoke(position: Int) {
-        val adapter = activity.binding.listView.adapter as TeamMembersAdapter
-        val staffBean = adapter.getItem(position) as StaffHeaderBean?
+        val adapter = activity.binding.listView.adapter as TeamListAdapter
+        val staffBean = adapter.currentList.getOrNull(position)
 
         if (activity.viewModel.user?.type != "staff" &&
             activity.viewModel.user?.type != "individual" &&

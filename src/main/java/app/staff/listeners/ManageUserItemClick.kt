@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import android.content.Intent
-import app.staff.adapter.UserAdapter
+import app.adapter.holder.listeners.StaffFieldAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.staff.models.UserEntityWithStaff
 import field.service.schedule.management.software.staff.ui.ManageUserActivity
@@ -15,12 +15,12 @@ class ManageUserItemClick(val activity: ManageUserActivity) :
     override fun invoke(position: Int, itemViewType: Int) {
         when (itemViewType) {
             0 -> {
-                val adapter = activity.binding.recyclerView.adapter as UserAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffFieldAdapter
                 val staffBean: UserEntityWithStaff =
-                    adapter.getItem(position) as UserEntityWithStaff
+                    adapter.currentList[position] as UserEntityWithStaff
                 // Any role containing "staff" uses staffId; other roles use adminStaffId. Both
                 // open the same screen.
-                val intent = if (staffBean.userEntity.userRole.contains("staff")) {
+                val intent = if (staffBean.userEntity.userRole?.contains("staff") == true) {
                     Intent(activity, StaffDetailsActivity::class.java).apply {
                         putExtra("staff_id", staffBean.staffId)
                     }
@@ -34,15 +34,15 @@ class ManageUserItemClick(val activity: ManageUserActivity) :
                 activity.startActivity(intent)
             }
             1 -> {
-                val adapter = activity.binding.recyclerView.adapter as UserAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffFieldAdapter
                 val staffBean: UserEntityWithStaff =
-                    adapter.getItem(position) as UserEntityWithStaff
+                    adapter.currentList[position] as UserEntityWithStaff
                 AppUtils.sendEmail(activity, staffBean.userEntity?.email)
             }
             2 -> {
-                val adapter = activity.binding.recyclerView.adapter as UserAdapter
+                val adapter = activity.binding.recyclerView.adapter as StaffFieldAdapter
                 val staffBean: UserEntityWithStaff =
-                    adapter.getItem(position) as UserEntityWithStaff
+                    adapter.currentList[position] as UserEntityWithStaff
                 AppUtils.dialPhone(activity, staffBean.userEntity?.phoneNumber)
             }
         }

@@ -11,8 +11,8 @@ class OkResultRefreshHandler(private val owner: StaffFragment) : (ActivityResult
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // The branch is set before refreshStaff so the reload uses the reset branch.
-            owner.staffViewModel.selectedBranch = owner.staffViewModel.currentBranch()
-            owner.staffViewModel.refreshStaff()
+            owner.staffViewModel.branchSelection.value = owner.staffViewModel.branchSelection.value
+            owner.staffViewModel.loadPlanData()
         }
     }
 }

@@ -10,8 +10,8 @@ class OkResultRefreshListener(private val owner: StaffFragment) : (ActivityResul
 
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            owner.staffViewModel.selectedBranch = owner.staffViewModel.currentBranch()
-            owner.staffViewModel.refreshStaff()
+            owner.staffViewModel.branchSelection.value = owner.staffViewModel.branchSelection.value
+            owner.staffViewModel.loadPlanData()
         }
     }
 }

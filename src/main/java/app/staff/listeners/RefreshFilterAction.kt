@@ -4,6 +4,6 @@ class RefreshFilterAction(private val owner: StaffFragment) : () -> Unit {
 
     override fun invoke() {
         // Only resets the branch selection and does not reload staff.
-        owner.staffViewModel.selectedBranch = owner.staffViewModel.currentBranch()
+        owner.staffViewModel.branchSelection.value = owner.staffViewModel.branchSelection.value
     }
 }

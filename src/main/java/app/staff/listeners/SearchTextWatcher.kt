@@ -12,11 +12,11 @@ import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 class SearchTextWatcher(private val activity: SelectServiceActivity) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s.isNullOrEmpty()) {
-            activity.binding.ivCancel.hide()
+            activity.binding.clearButton.hide()
         } else {
-            activity.binding.ivCancel.show()
+            activity.binding.clearButton.show()
         }
         // A null text becomes the string "null" here.
-        activity.viewModel.search(s.toString())
+        activity.viewModel.filterCategories(s.toString())
     }
 }

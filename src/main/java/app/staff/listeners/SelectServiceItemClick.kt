@@ -1,21 +1,21 @@
 package app.staff.listeners
 
-import app.staff.adapter.SelectServiceAdapter
+import app.adapter.holder.listeners.ServiceSelectionAdapter
 import field.service.schedule.management.software.database.entities.CategoryBean
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 
 /**
- * Updates selectedCategoryIds according to binding.count: 0 toggles multiple items, 1 allows at
+ * Updates categoryIds according to binding.count: 0 toggles multiple items, 1 allows at
  * most one, and any other value keeps exactly one.
  */
 class SelectServiceItemClick(private val activity : SelectServiceActivity):
     Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        val adapter = activity.binding.serviceList.adapter as SelectServiceAdapter
-        val category = adapter.getItem(position) as CategoryBean
+        val adapter = activity.binding.serviceList.adapter as ServiceSelectionAdapter
+        val category = adapter.currentList[position] as CategoryBean
 
         val categoryId = category.categoryId
-        val serviceSelection = activity.viewModel.selectedCategoryIds
+        val serviceSelection = activity.viewModel.categoryIds
 
         if (categoryId != null) {
             // Example for count 0: selecting {3}, then tapping 5, gives {3,5}, and tapping 3 again

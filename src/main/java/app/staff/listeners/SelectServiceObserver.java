@@ -27,30 +27,29 @@ public final class SelectServiceObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectServiceActivity selectServiceActivity = this.activity;
         Integer num = (Integer) obj;
-        int noFlags = SelectServiceActivity.NO_FLAGS;
         // Any nonzero value does nothing at all: no dialog, no fetch and no message.
         if ((num == null ? 0 : num.intValue()) == 0) {
             AppUtils appUtils = AppUtils.INSTANCE;
-            if (AppUtils.isNetworkAvailable(appUtils, selectServiceActivity, false, 2)) {
+            if (appUtils.isNetworkAvailable(selectServiceActivity, false)) {
                 // Show a non-cancelable, full-screen loading dialog while the categories are fetched
-                ProgressDialog progressDialog = new ProgressDialog(selectServiceActivity, null, 2);
+                ProgressDialog progressDialog = new ProgressDialog(selectServiceActivity, "");
                 progressDialog.setCancelable(false);
                 // The dialog is kept in a shared static slot so that the category observer can
                 // dismiss it later. Both sides must use this same field.
-                LoadingDialogManager.dialog = progressDialog;
+                LoadingDialogManager.progressDialog = progressDialog;
                 progressDialog.setCanceledOnTouchOutside(false);
-                Dialog dialog = LoadingDialogManager.dialog;
+                Dialog dialog = LoadingDialogManager.progressDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                Dialog pendingDialog = LoadingDialogManager.dialog;
+                Dialog pendingDialog = LoadingDialogManager.progressDialog;
                 if (pendingDialog != null && !pendingDialog.isShowing()) {
-                    Dialog dialogToShow = LoadingDialogManager.dialog;
+                    Dialog dialogToShow = LoadingDialogManager.progressDialog;
                     if (dialogToShow != null) {
                         dialogToShow.show();
                     }
                 }
-                Dialog shownDialog = LoadingDialogManager.dialog;
+                Dialog shownDialog = LoadingDialogManager.progressDialog;
                 if (shownDialog != null) {
                     Window window = shownDialog.getWindow();
                     if (window != null) {
@@ -67,7 +66,7 @@ public final class SelectServiceObserver implements Observer {
             }
             // When offline, only an OK dialog is shown, no loading dialog is created and nothing
             // is fetched.
-            AppUtils.showOkDialog2(appUtils, selectServiceActivity, null, selectServiceActivity.getString(R.string.default_internet_message), false, 10);
+            appUtils.showOkDialog2(selectServiceActivity, selectServiceActivity.getString(R.string.app_name), selectServiceActivity.getString(R.string.default_internet_message), false);
         }
     }
 }

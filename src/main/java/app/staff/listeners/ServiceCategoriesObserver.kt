@@ -40,10 +40,10 @@ class ServiceCategoriesObserver(private val activity: SelectServiceActivity) : O
                 }
                 // The live data and categoryList get the same items so later filtering starts from
                 // the full result.
-                activity.viewModel.categoriesLiveData.setValue(categories);
-                activity.viewModel.categoryList.clear()
-                activity.viewModel.categoryList.addAll(categories);
-                (activity.binding.serviceList.adapter as ServiceSelectionAdapter).submitList(activity.viewModel.categoriesLiveData.getValue());
+                activity.viewModel.filteredLiveData.setValue(categories.filterNotNull());
+                activity.viewModel.categories.clear()
+                activity.viewModel.categories.addAll(categories.filterNotNull());
+                (activity.binding.serviceList.adapter as ServiceSelectionAdapter).submitList(activity.viewModel.filteredLiveData.getValue());
                 (activity.binding.serviceList.adapter as ServiceSelectionAdapter).notifyDataSetChanged();
 
 

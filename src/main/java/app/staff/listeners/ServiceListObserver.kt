@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity
-import app.staff.adapter.SelectServiceAdapter
+import app.adapter.holder.listeners.ServiceSelectionAdapter
 import androidx.lifecycle.Observer
 
 class ServiceListObserver(
@@ -12,10 +12,10 @@ class ServiceListObserver(
         // Updates only while binding.count is 1; a null or other value leaves the list and empty
         // state as they are.
         if (activity.binding.count == null || activity.binding.count != 1) return
-        // filteredList is required to be set here; a null value throws.
-        activity.binding.showEmpty =
-            activity.viewModel.filteredList.value!!.isEmpty()
-        (activity.binding.serviceList.adapter as SelectServiceAdapter).submitList(activity.viewModel.filteredList.value)
-        (activity.binding.serviceList.adapter as SelectServiceAdapter).notifyDataSetChanged()
+        // filteredLiveData is required to be set here; a null value throws.
+        activity.binding.setShowEmpty(
+            activity.viewModel.filteredLiveData.value!!.isEmpty())
+        (activity.binding.serviceList.adapter as ServiceSelectionAdapter).submitList(activity.viewModel.filteredLiveData.value)
+        (activity.binding.serviceList.adapter as ServiceSelectionAdapter).notifyDataSetChanged()
     }
 }

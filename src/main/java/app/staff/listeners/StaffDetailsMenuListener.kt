@@ -1,7 +1,7 @@
 package app.staff.listeners
 
 import android.content.Intent
-import app.callbacks.DialogCallback
+import app.listener.DialogListener
 import app.ui2.ProgressDialog
 import app.extensions.Analytics
 import app.util2.AppUtils
@@ -19,7 +19,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 internal class StaffDetailsMenuListener(
     private val dialog: BottomSheetDialog,
     private val activity: StaffDetailsActivity
-) : DialogCallback {
+) : DialogListener {
     /**
      * The sheet is dismissed first so any dialog or screen opened below is not covered by it.
      */
@@ -78,15 +78,15 @@ internal class StaffDetailsMenuListener(
                     ) {
                         // The dialog is stored in the shared manager so the result observer can
                         // dismiss it later.
-                        LoadingDialogManager.setProgressDialog(ProgressDialog(activity))
-                        LoadingDialogManager.getProgressDialog().setCancelable(false)
-                        LoadingDialogManager.getProgressDialog().setCanceledOnTouchOutside(false)
-                        LoadingDialogManager.getProgressDialog().setCancelable(false)
-                        if (!LoadingDialogManager.getProgressDialog().isShowing()) {
-                            LoadingDialogManager.getProgressDialog().show()
+                        LoadingDialogManager.progressDialog = ProgressDialog(activity)
+                        LoadingDialogManager.progressDialog?.setCancelable(false)
+                        LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
+                        LoadingDialogManager.progressDialog?.setCancelable(false)
+                        if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                            LoadingDialogManager.progressDialog?.show()
                         }
                         // Setting both sizes to -1 makes the dialog window fill the screen.
-                        LoadingDialogManager.getProgressDialog()
+                        LoadingDialogManager.progressDialog?
                             .getWindow()?.setLayout(-1, -1)
                         // A missing token, id or uuid is sent as an empty string or 0 rather than
                         // aborting the request.

@@ -16,56 +16,56 @@ class StaffFilterListener(
 ) : PriorityFilterListener {
     override fun onApply() {
         PreferenceUtils.save(
-            fragment.getStaffViewModel().preferences,
+            fragment.staffViewModel.preferences,
             "staff_type_filter",
-            Gson().toJson(fragment.getStaffViewModel().filterList.value)
+            Gson().toJson(fragment.staffViewModel.teamTypeFilter.value)
         )
-        fragment.getStaffViewModel().applyFilterLiveData.value = true
+        fragment.staffViewModel.secondaryFlag.value = true
         sheet.dismiss()
         // The filter counts as active only with exactly one entry that is not 0; for example [2]
         // is active, while [0], [1, 3] or an empty list are not.
-        fragment.getStaffViewModel().isFilterActive.value =
-            !(fragment.getStaffViewModel().filterList.value.isNullOrEmpty()
-                    || fragment.getStaffViewModel().filterList.value?.size!! >= 2 || fragment.getStaffViewModel().filterList.value?.contains(
+        fragment.staffViewModel.filterFlag.value =
+            !(fragment.staffViewModel.teamTypeFilter.value.isNullOrEmpty()
+                    || fragment.staffViewModel.teamTypeFilter.value?.size!! >= 2 || fragment.staffViewModel.teamTypeFilter.value?.contains(
                 0
             ) == true)
     }
 
     override fun onItemChanged(option: Int) {
-        if (fragment.getStaffViewModel().filterList.value?.contains(option) == true) {
+        if (fragment.staffViewModel.teamTypeFilter.value?.contains(option) == true) {
             // Picking 0 again resets the list to just [0].
             if (option == 0) {
-                fragment.getStaffViewModel().filterList.value?.clear()
-                fragment.getStaffViewModel().filterList.value?.add(0)
+                fragment.staffViewModel.teamTypeFilter.value?.clear()
+                fragment.staffViewModel.teamTypeFilter.value?.add(0)
             } else {
-                fragment.getStaffViewModel().filterList.value?.remove(option)
+                fragment.staffViewModel.teamTypeFilter.value?.remove(option)
                 // After removing a type, 0 is dropped too, because the list no longer holds every
                 // type; an emptied list falls back to [0].
-                if (fragment.getStaffViewModel().filterList.value?.contains(0) == true) {
-                    fragment.getStaffViewModel().filterList.value?.remove(0)
+                if (fragment.staffViewModel.teamTypeFilter.value?.contains(0) == true) {
+                    fragment.staffViewModel.teamTypeFilter.value?.remove(0)
                 }
-                if (fragment.getStaffViewModel().filterList.value?.size == 0) fragment.getStaffViewModel().filterList.value?.add(
+                if (fragment.staffViewModel.teamTypeFilter.value?.size == 0) fragment.staffViewModel.teamTypeFilter.value?.add(
                     0
                 )
             }
         } else {
             if (option == 0) {
-                fragment.getStaffViewModel().filterList.value?.clear()
-                fragment.getStaffViewModel().filterList.value?.add(option)
+                fragment.staffViewModel.teamTypeFilter.value?.clear()
+                fragment.staffViewModel.teamTypeFilter.value?.add(option)
             } else {
-                fragment.getStaffViewModel().filterList.value?.add(option)
+                fragment.staffViewModel.teamTypeFilter.value?.add(option)
                 // When all three types 1, 2 and 3 are picked, 0 is added so the list reads as all;
                 // otherwise any 0 is removed.
                 val isAllStaffTypeExist =
-                    (fragment.getStaffViewModel().filterList.value?.filter { it in 1..3 }?.size
+                    (fragment.staffViewModel.teamTypeFilter.value?.filter { it in 1..3 }?.size
                         ?: 0) == 3
                 if (!isAllStaffTypeExist) {
-                    if (fragment.getStaffViewModel().filterList.value?.contains(0) == true) {
-                        fragment.getStaffViewModel().filterList.value?.remove(0)
+                    if (fragment.staffViewModel.teamTypeFilter.value?.contains(0) == true) {
+                        fragment.staffViewModel.teamTypeFilter.value?.remove(0)
                     }
                 } else {
-                    if (fragment.getStaffViewModel().filterList.value?.contains(0) == false) {
-                        fragment.getStaffViewModel().filterList.value?.add(0)
+                    if (fragment.staffViewModel.teamTypeFilter.value?.contains(0) == false) {
+                        fragment.staffViewModel.teamTypeFilter.value?.add(0)
                     }
                 }
             }
@@ -73,25 +73,25 @@ class StaffFilterListener(
 
         // The adapter is refreshed with the same list after every change so the checkmarks follow
         // the edits.
-        adapter.setItems(fragment.getStaffViewModel().filterList.value)
+        adapter.setItems(fragment.staffViewModel.teamTypeFilter.value)
     }
 
     override fun onConfirm() {
         // The cleared list is saved before 0 is added back, so the stored value is an empty list
         // while the in-memory list is [0].
-        fragment.getStaffViewModel().filterList.value?.clear()
+        fragment.staffViewModel.teamTypeFilter.value?.clear()
         PreferenceUtils.save(
-            fragment.getStaffViewModel().preferences,
+            fragment.staffViewModel.preferences,
             "staff_type_filter",
-            Gson().toJson(fragment.getStaffViewModel().filterList.value)
+            Gson().toJson(fragment.staffViewModel.teamTypeFilter.value)
         )
-        fragment.getStaffViewModel().filterList.value?.add(0)
-        fragment.getStaffViewModel().applyFilterLiveData.value = false
+        fragment.staffViewModel.teamTypeFilter.value?.add(0)
+        fragment.staffViewModel.secondaryFlag.value = false
         sheet.dismiss()
         // With the list at [0], this always sets the filter to inactive.
-        fragment.getStaffViewModel().isFilterActive.value =
-            !(fragment.getStaffViewModel().filterList.value.isNullOrEmpty()
-                    || fragment.getStaffViewModel().filterList.value?.contains(0) == true)
+        fragment.staffViewModel.filterFlag.value =
+            !(fragment.staffViewModel.teamTypeFilter.value.isNullOrEmpty()
+                    || fragment.staffViewModel.teamTypeFilter.value?.contains(0) == true)
     }
 
     override fun onItemClicked(position: Int) {}

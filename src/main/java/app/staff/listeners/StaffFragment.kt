@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import app.base.BaseAppFragment
-import app.callbacks.BackHandler
+import app.common.BackHandler
 import app.callbacks.BranchProvider
 import app.staff.viewmodel.StaffViewModel
 import app.ui.adapters.TabPagerAdapter

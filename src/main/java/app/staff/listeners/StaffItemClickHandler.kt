@@ -14,17 +14,17 @@ class StaffItemClickHandler(private val receiver: FieldStaffFragment) : (Int, In
         when (action) {
             0 -> {
                 val staff =
-                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).currentList[position]
                 val intent = Intent(receiver.context, StaffDetailsActivity::class.java)
                 // A null staffBean puts null extras, so the details screen must cope with missing
                 // staff_id and role_type.
-                intent.putExtra("staff_id", staff.staffBean?.staffId)
+                intent.putExtra("staff_id", staff.staffBean?.id)
                 intent.putExtra("role_type", staff.staffBean?.roleType)
                 receiver.startActivity(intent)
             }
             1 -> {
                 val staff =
-                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).currentList[position]
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 AppUtils.sendEmail(
@@ -34,7 +34,7 @@ class StaffItemClickHandler(private val receiver: FieldStaffFragment) : (Int, In
             }
             2 -> {
                 val staff =
-                    (receiver.binding.list.adapter as StaffAdapter).getItem(position) as FieldStaffWithCategories
+                    (receiver.binding.list.adapter as StaffAdapter).currentList[position]
                 AppUtils.dialPhone(
                     receiver.requireContext(),
                     staff.staffBean?.phoneNumber

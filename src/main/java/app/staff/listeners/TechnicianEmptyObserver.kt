@@ -12,12 +12,12 @@ class TechnicianEmptyObserver(private val fragment: FieldStaffFragment) :
         // A null value shows the plain no-technician message; only true picks the expertise
         // message.
         val b = t as Boolean?
-        val techList: MutableList<FieldStaffWithCategories> =
+        val techList: List<FieldStaffWithCategories> =
             fragment.staffViewModel.filterFieldStaffByBranch()
         (fragment.binding.list.adapter as StaffAdapter).submitList(techList)
         // The empty view appears when the branch filter returns nothing.
         fragment.binding.setChecked(techList.isEmpty())
-        fragment.binding.noData.messageText.setText(
+        fragment.binding.noData.subtitleText.setText(
             if ((b == true)) fragment.getString(R.string.msg_field_technician_unexpertise) else fragment.getString(
                 R.string.msg_no_field_technician
             )

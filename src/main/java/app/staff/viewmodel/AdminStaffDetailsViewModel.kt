@@ -19,7 +19,7 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
     /**
      * The logged-in user is read once, when the view model is created.
      */
-    var currentUser: User? = getLoggedInUser()
+    var currentUser: User? = loadUser()
     val selectedIds = arrayListOf<String>()
     var authorities = arrayListOf<AuthorityBean>()
     var errorMessage: MutableLiveData<String?> = MutableLiveData()
@@ -45,16 +45,12 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
             // stays null until this coroutine finishes.
             planInfo =
                 MyBaseApp.instance.lHelper
-                        .getSubscriptionPlanByCode(currentUser?.subscriptionDetail?.planCode ?: "")
-
-            // The count is fetched but not kept
-            MyBaseApp.instance.lHelper
-                    .getStaffCount()
+                        .scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "")
         }
     }
 
     fun loadSettings() {
-        val settingStr = getPreferences().getString("job_customer_setting", "")
+        val settingStr = preferences.getString("job_customer_setting", "")
         // An empty or missing preference gives a null setting, and every flag then falls back to
         // false.
         val setting: CustomerSetting? = Gson()

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.staff.models.FieldStaffWithCat
 
 class FieldStaffFilterViewModel(application: Application) : BaseViewModel(application) {
     val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
-    private val currentUser: User? = getLoggedInUser()
+    private val currentUser: User? = loadUser()
     val branches = arrayListOf<CompanyBranchesBean>()
     val staffList = arrayListOf<FieldStaffWithCategories>()
 

@@ -7,7 +7,7 @@ import app.staff.model.StaffHeaderBean
 import com.velrevo.model.User
 
 class FieldStaffListViewModel(application: Application) : BaseViewModel(application) {
-    val currentUser: User? = getLoggedInUser()
+    val currentUser: User? = loadUser()
     /**
      * staffList stays unset until a load assigns it, so observers receive nothing before then.
      */

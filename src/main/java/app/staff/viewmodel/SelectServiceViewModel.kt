@@ -27,7 +27,7 @@ class SelectServiceViewModel(app:Application) : BaseViewModel(app) {
 
     init {
 
-        categoryLiveData = MyBaseApp.instance2.lHelper.getAllCategories()
+        categoryLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeAllCategories()
         categoryObserver = ListRefreshObserver(this)
         // observeForever has no lifecycle owner, so this observer keeps receiving updates until it
         // is explicitly removed.
@@ -40,7 +40,7 @@ class SelectServiceViewModel(app:Application) : BaseViewModel(app) {
     val categoryIds : ArrayList<Int> = ArrayList()
     fun getCategoryCount(){
         viewModelScope.launch {
-            listHolder.value = MyBaseApp.instance2.lHelper.getCategoryCount()
+            listHolder.value = MyBaseApp.instance.lHelper.scheduleDao.countCategories()
         }
     }
 
@@ -65,12 +65,12 @@ class SelectServiceViewModel(app:Application) : BaseViewModel(app) {
         }
     }
 
-    fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse>> {
-        prefs().getLong("category_timestamp", prefs().getLong("general_timestamp", 0L))
+    fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse?>> {
+        preferences.getLong("category_timestamp", preferences.getLong("general_timestamp", 0L))
         // A missing token is sent as an empty string. The response arrives asynchronously through
         // the returned LiveData.
-        return MyBaseApp.instance2.gComponent.loadUserCategories(
-            prefs().getString("user_authentication_token", "") ?: "",
+        return MyBaseApp.instance.serviceRepository.loadUserCategories(
+            preferences.getString("user_authentication_token", "") ?: "",
             requestType,
             null)
     }

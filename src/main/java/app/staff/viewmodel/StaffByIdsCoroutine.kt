@@ -7,5 +7,5 @@ suspend fun getStaffByStaffIds(viewModel: FieldStaffListViewModel, staffIds: Lis
     // for these ids.
     viewModel.staffList.value =
         MyBaseApp.instance.lHelper
-            .getHeaderListByIds(staffIds)
+            .scheduleDao.loadStaffHeaders(staffIds)
 }

@@ -70,8 +70,8 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
         applySettings()
         viewModelScope.launch {
             // With no subscription detail, the lookup is made with an empty plan code.
-            planInfo = MyBaseApp.instance2.lHelper.getSubscriptionPlan(user?.subscriptionDetail?.planCode?:"")
-            pendingCount = MyBaseApp.instance2.lHelper.getPendingCount() ?: 0
+            planInfo = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(user?.subscriptionDetail?.planCode?:"")
+            pendingCount = MyBaseApp.instance.lHelper.getPendingCount() ?: 0
         }
     }
     /**
@@ -90,7 +90,7 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
     fun getCategroies(list:List<Int>){
         viewModelScope.launch {
             // A null result leaves the previously published categories in place.
-            MyBaseApp.instance2.lHelper.getCategories(list)?.let {
+            MyBaseApp.instance.lHelper.getCategories(list)?.let {
                 categoriesLiveData.value = it
             }
         }

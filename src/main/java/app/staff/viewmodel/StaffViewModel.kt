@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.data.customer.model.SubsPlans
 import app.util.CommonUtils
-import app.util2.saveString
+import app.util2.PreferenceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import field.service.schedule.management.software.base.MyBaseApp
@@ -36,13 +36,12 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadPlanData() {
         viewModelScope.launch {
-            CommonUtils.logError("fieldCamp_log_tag", "==> " + currentUser?.subscriptionDetail?.planCode)
+            android.util.Log.e("fieldCamp_log_tag", "==> " + currentUser?.subscriptionDetail?.planCode)
             withContext(viewModelScope.coroutineContext) {
                 limitSettings =
-                    MyBaseApp.instance.lHelper.getSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "")
-                MyBaseApp.instance.lHelper.getStaffCount()
+                    MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "")
             }
-            CommonUtils.logError("fieldCamp_log_tag", "==> " + currentUser?.subscriptionDetail?.planCode)
+            android.util.Log.e("fieldCamp_log_tag", "==> " + currentUser?.subscriptionDetail?.planCode)
             // Gson returns null for an empty string, so a plan without limits yields null and
             // "Unlimited" is shown. For example, a count of 3 with a limit of 10 posts "(3/10)".
             Gson().fromJson(limitSettings?.limits ?: "", UserLimits::class.java).run {
@@ -96,7 +95,8 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
             0
         ) == true)
         // The normalised list is written back, so the next start reads the collapsed form.
-        preferences.saveString(
+        PreferenceUtils.save(
+            preferences,
             "staff_type_filter",
             Gson().toJson(teamTypeFilter.value)
         )
@@ -110,13 +110,13 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
         // and a branch with a non-empty id is selected.
         if (query.isNullOrEmpty()) {
             if (currentUser?.userProfile?.hasMoreBranches == true) {
-                if (!branchSelection.value?.id.isNullOrEmpty())
+                if (branchSelection.value?.id != null)
                     filterStaff.addAll(adminStaffList.filter { it.branchId == branchSelection.value?.id })
                 else filterStaff.addAll(adminStaffList)
             } else filterStaff.addAll(adminStaffList)
         } else {
             if (currentUser?.userProfile?.hasMoreBranches == true) {
-                if (!branchSelection.value?.id.isNullOrEmpty())
+                if (branchSelection.value?.id != null)
                     filterStaff.addAll(adminStaffList.filter {
                         (it.branchId == branchSelection.value?.id &&
                                 (it.name?.lowercase(Locale.getDefault())
@@ -143,8 +143,8 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
             filterStaff.addAll(staffList)
         else teamTypeFilter.value!!.forEach {
             when (it) {
-                1 -> filterStaff.addAll(staffList.filter { it.role == "staff_admin" })
-                2 -> filterStaff.addAll(staffList.filter { it.role == "staff" })
+                1 -> filterStaff.addAll(staffList.filter { it.roleType == "staff_admin" })
+                2 -> filterStaff.addAll(staffList.filter { it.roleType == "staff" })
             }
         }
         return filterStaff
@@ -156,7 +156,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
         // filter then applies only to users with more than one branch.
         if (loadingFlag.value == true) {
             if (currentUser?.userProfile?.hasMoreBranches == true) {
-                if (!branchSelection.value?.id.isNullOrEmpty())
+                if (branchSelection.value?.id != null)
                     filterStaff.addAll(fieldStaffList.filter {
                         (it.staffBean?.branchId == branchSelection.value?.id &&
                                 it.categoriesList.isNullOrEmpty())
@@ -168,7 +168,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
         } else {
             // Here the selected branch is applied even when the user does not have more branches,
             // unlike filterFieldStaffByBranch.
-            if (!branchSelection.value?.id.isNullOrEmpty())
+            if (branchSelection.value?.id != null)
                 filterStaff.addAll(fieldStaffList.filter { it.staffBean?.branchId == branchSelection.value?.id })
             else filterStaff.addAll(fieldStaffList)
         }
@@ -179,7 +179,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
         val filterStaff = ArrayList<FieldStaffWithCategories>()
         if (loadingFlag.value == true) {
             if (currentUser?.userProfile?.hasMoreBranches == true) {
-                if (!branchSelection.value?.id.isNullOrEmpty())
+                if (branchSelection.value?.id != null)
                     filterStaff.addAll(fieldStaffList.filter {
                         (it.staffBean?.branchId == branchSelection.value?.id &&
                                 it.categoriesList.isNullOrEmpty())
@@ -190,7 +190,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
             }
         } else {
             if (currentUser?.userProfile?.hasMoreBranches == true) {
-                if (!branchSelection.value?.id.isNullOrEmpty())
+                if (branchSelection.value?.id != null)
                     filterStaff.addAll(fieldStaffList.filter { it.staffBean?.branchId == branchSelection.value?.id })
                 else filterStaff.addAll(fieldStaffList)
             } else filterStaff.addAll(fieldStaffList)
@@ -201,7 +201,7 @@ class StaffViewModel(app: Application) : BaseViewModel(app) {
     fun filterAdminStaffByBranch(): List<AdminStaffBean> {
         val filterStaff = ArrayList<AdminStaffBean>()
         // Unlike the field-staff filters, this ignores whether the user has more branches.
-        if (!branchSelection.value?.id.isNullOrEmpty()) filterStaff.addAll(adminStaffList.filter { it.branchId == branchSelection.value?.id })
+        if (branchSelection.value?.id != null) filterStaff.addAll(adminStaffList.filter { it.branchId == branchSelection.value?.id })
         else filterStaff.addAll(adminStaffList)
         return filterByTeamType(filterStaff)
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
 import app.extensions.Analytics
-import app.navigation.BackHandler
+import app.common.BackHandler
 import app.service.adapter.SubServiceAdapter
 import app.subservice.viewmodel.BranchesViewModel
 import app.ui.binding.BaseServiceBinding

@@ -51,10 +51,10 @@ class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BindingViewHolder<IconTextBinding>).apply {
             val item = getItem(position)
-            binding.dateText.text = DateUtils.format(item.toEpochMillis(), DateUtils.DATE_FORMAT)
+            binding.text.text = DateUtils.format(item.toEpochMillis(), DateUtils.DATE_FORMAT)
             // The position is captured at bind time; if the list shifts without a rebind, a tap
             // reports a stale index.
-            binding.container.setOnClickListener { callback(position) }
+            binding.icon.setOnClickListener { callback(position) }
         }
     }
 }

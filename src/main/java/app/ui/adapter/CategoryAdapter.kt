@@ -25,9 +25,9 @@ class CategoryAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
 
-        with((holder as BindingViewHolder<ImagePairBinding>).view) {
+        with((holder as BindingViewHolder<ImagePairBinding>).binding) {
             labelText.text = item.name
-            AppUtils.loadServiceImage(ivServiceIcon, item.imageUrl ?: "")
+            AppUtils.loadServiceImage(endIcon, item.imageUrl ?: "")
             // A new listener is made on every bind and captures the bound position, which can go
             // stale after inserts or removals until the row is rebound.
             root.setOnClickListener(ItemPositionClickListener(this@CategoryAdapter, position))

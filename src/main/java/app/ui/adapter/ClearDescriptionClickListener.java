@@ -33,6 +33,6 @@ public final class ClearDescriptionClickListener implements View.OnClickListener
         // match the first read.
         Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer actionCode = 1;
-        lineItemAdapter.callback.invoke(validAdapterPosition2, actionCode);
+        lineItemAdapter.getCallback().invoke(validAdapterPosition2, actionCode);
     }
 }

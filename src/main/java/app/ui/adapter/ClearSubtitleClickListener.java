@@ -32,6 +32,6 @@ public final class ClearSubtitleClickListener implements View.OnClickListener {
         // match the first read.
         Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer actionCode = 2;
-        lineItemAdapter.callback.invoke(validAdapterPosition2, actionCode);
+        lineItemAdapter.getCallback().invoke(validAdapterPosition2, actionCode);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.SectionIndexer
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.models.ClientListBean
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
 import app.util2.AlphabetIndexMapper
 import app.util2.AppUtils
@@ -65,39 +66,40 @@ class CustomerListAdapter(
         return 0
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<*>
         val dataSet = list[position]
         // Rows without a customer are letter headers
         if(dataSet.clientWithPropertyBean == null) {
-            (holder.view as StatsCardBinding).statContainer.visibility = View.GONE
-            (holder.view as StatsCardBinding).statDivider.visibility = View.GONE
-            (holder.view as StatsCardBinding).statUnit.visibility = View.VISIBLE
-            (holder.view as StatsCardBinding).statUnit.text = dataSet.headerNameInitial
+            (holder.binding as StatsCardBinding).statContainer.visibility = View.GONE
+            (holder.binding as StatsCardBinding).statDivider.visibility = View.GONE
+            (holder.binding as StatsCardBinding).statUnit.visibility = View.VISIBLE
+            (holder.binding as StatsCardBinding).statUnit.text = dataSet.headerNameInitial
         }else {
-            (holder.view as StatsCardBinding).statUnit.visibility = View.GONE
-            (holder.view as StatsCardBinding).statContainer.visibility = View.VISIBLE
+            (holder.binding as StatsCardBinding).statUnit.visibility = View.GONE
+            (holder.binding as StatsCardBinding).statContainer.visibility = View.VISIBLE
 
             // No divider after the last row or before a header row
-            (holder.view as StatsCardBinding).statDivider.setVisibility(
+            (holder.binding as StatsCardBinding).statDivider.setVisibility(
                 if (position != list.lastIndex) if (position + 1 > list.lastIndex || list[position + 1].client != null) View.VISIBLE else View.GONE else View.GONE
             )
             AppUtils.setProfileImage(
-                (holder.view as StatsCardBinding).root.context,
-                (holder.view as StatsCardBinding).tvPlaceHolder,
-                (holder.view as StatsCardBinding).ivProfile,
+                (holder.binding as StatsCardBinding).root.context,
+                (holder.binding as StatsCardBinding).statNote,
+                (holder.binding as StatsCardBinding).statIcon,
                 dataSet.clientWithPropertyBean.customerBean?.imageUrl,
                 dataSet.clientWithPropertyBean.customerBean?.name
             )
 
-            (holder.view as StatsCardBinding).statValue.text = dataSet.clientWithPropertyBean.customerBean?.name
-            (holder.view as StatsCardBinding).statLabel.visibility = View.GONE
-            (holder.view as StatsCardBinding).statLabel.text = String.format(
+            (holder.binding as StatsCardBinding).statValue.text = dataSet.clientWithPropertyBean.customerBean?.name
+            (holder.binding as StatsCardBinding).statLabel.visibility = View.GONE
+            (holder.binding as StatsCardBinding).statLabel.text = String.format(
                 "%s %s",
-                (holder.view as StatsCardBinding).root.context.getString(R.string.lbl_branch_id),
+                (holder.binding as StatsCardBinding).root.context.getString(R.string.lbl_branch_id),
                 dataSet.clientWithPropertyBean.customerBean?.branchId
             )
 
-            (holder.view as StatsCardBinding).root.setOnClickListener(FirstToggleClickListener(this@CustomerListAdapter, position))
+            (holder.binding as StatsCardBinding).root.setOnClickListener(FirstToggleClickListener(this@CustomerListAdapter, position))
 
         }
     }

@@ -23,6 +23,6 @@ public final class FirstToggleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(customerListAdapter, "this$0");
         // The position was captured at construction, so it can be stale if rows move.
         Integer falseValue = 0;
-        customerListAdapter.callback.invoke(i, falseValue);
+        customerListAdapter.getCallback().invoke(i, falseValue);
     }
 }

@@ -23,6 +23,6 @@ public final class HideDefaultClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(staffSelectAdapter, "this$0");
         // The position was captured at construction, so it can be stale if rows move.
         Integer trueValue = 1;
-        staffSelectAdapter.onItemClick.invoke(i, trueValue);
+        staffSelectAdapter.getOnItemClick().invoke(i, trueValue);
     }
 }

@@ -23,6 +23,6 @@ public final class HidePrimaryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(staffSelectAdapter, "this$0");
         // The position was captured at construction, so it can be stale if rows move.
         Integer falseValue = 0;
-        staffSelectAdapter.onItemClick.invoke(i, falseValue);
+        staffSelectAdapter.getOnItemClick().invoke(i, falseValue);
     }
 }

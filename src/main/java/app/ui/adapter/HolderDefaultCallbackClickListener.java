@@ -29,6 +29,6 @@ public final class HolderDefaultCallbackClickListener implements View.OnClickLis
         Integer actionCode = 0;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
-        serviceListAdapter.callback.invoke(actionCode, validAdapterPosition);
+        serviceListAdapter.getCallback().invoke(actionCode, validAdapterPosition);
     }
 }

@@ -30,6 +30,6 @@ public final class HolderDefaultClickListener implements View.OnClickListener {
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while the holder is pending
         // layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
-        propertyAddressAdapter.onItemSelected.invoke(actionCode, validAdapterPosition);
+        propertyAddressAdapter.getOnItemSelected().invoke(actionCode, validAdapterPosition);
     }
 }

@@ -29,6 +29,6 @@ public final class HolderOneClickListener implements View.OnClickListener {
         // the holder is unbound or pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer actionCode = 1;
-        unassignJobAdapter.onItemSelected.invoke(validAdapterPosition, actionCode);
+        unassignJobAdapter.getOnItemSelected().invoke(validAdapterPosition, actionCode);
     }
 }

@@ -29,6 +29,6 @@ public final class HolderThirdClickListener implements View.OnClickListener {
         Integer actionCode = 0;
         // Read at click time; can be RecyclerView.NO_POSITION (-1) while pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
-        propertyAddressAdapter.onItemSelected.invoke(actionCode, validAdapterPosition);
+        propertyAddressAdapter.getOnItemSelected().invoke(actionCode, validAdapterPosition);
     }
 }

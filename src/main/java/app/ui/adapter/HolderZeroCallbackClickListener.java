@@ -28,6 +28,6 @@ public final class HolderZeroCallbackClickListener implements View.OnClickListen
         // the holder is unbound or pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer actionCode = 0;
-        lineItemAdapter.callback.invoke(validAdapterPosition, actionCode);
+        lineItemAdapter.getCallback().invoke(validAdapterPosition, actionCode);
     }
 }

@@ -29,6 +29,6 @@ public final class HolderZeroClickListener implements View.OnClickListener {
         // the holder is unbound or pending layout.
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         Integer action = 0;
-        unassignJobAdapter.onItemSelected.invoke(validAdapterPosition, action);
+        unassignJobAdapter.getOnItemSelected().invoke(validAdapterPosition, action);
     }
 }

@@ -29,9 +29,9 @@ public final class ImageClickListener implements View.OnClickListener {
         // The image view is passed along, so the receiver can use it, for example as a
         // shared-element source.
         AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
-        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.view.ivJobImage");
+        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.binding.ivJobImage");
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer validAdapterPosition = Integer.valueOf(bindingViewHolder.getAdapterPosition());
-        jobPhotosAdapter.onPhotoClick.invoke(validAdapterPosition, 1, primaryImage);
+        jobPhotosAdapter.getOnPhotoClick().invoke(validAdapterPosition, 1, primaryImage);
     }
 }

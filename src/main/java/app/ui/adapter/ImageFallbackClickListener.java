@@ -33,11 +33,11 @@ public final class ImageFallbackClickListener implements View.OnClickListener {
         // Both null and "" count as empty, and both take the -1 row.
         int isEmpty = str == null || str.length() == 0 ? 1 : 0;
         AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
-        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.view.ivJobImage");
+        Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.binding.ivJobImage");
         // Unlike ImageClickListener, which passes 1, this listener always passes 0 here.
         Integer childPosition = 0;
         // An empty text reports no row (-1) instead of the holder's position.
         Integer rowIndex = isEmpty != 0 ? -1 : bindingViewHolder.getAdapterPosition();
-        jobPhotosAdapter.onPhotoClick.invoke(rowIndex, childPosition, primaryImage);
+        jobPhotosAdapter.getOnPhotoClick().invoke(rowIndex, childPosition, primaryImage);
     }
 }

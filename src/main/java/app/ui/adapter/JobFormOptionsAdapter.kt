@@ -14,7 +14,7 @@ import field.service.schedule.management.software.R
 class JobFormOptionsAdapter(
         val list: ArrayList<DueDaysOptionModel>,
         val onItemClick: (Int) -> Unit
-) : BaseBindingAdapter(list, R.layout.item_job_form_options) {
+) : BaseBindingAdapter<DueDaysOptionModel>(list, R.layout.item_job_form_options) {
     override fun onBindViewHolder(target: RecyclerView.ViewHolder, position: Int) {
         val holder = target as BindingViewHolder<ImageRowBinding2>
         // Rows are read from the list passed in, so it must be the same list the base adapter

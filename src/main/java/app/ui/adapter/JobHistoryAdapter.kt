@@ -34,14 +34,14 @@ class JobHistoryAdapter(
     private var creatorName: String = ""
 
     /**
-     * Holds one history row. handleAction maps stack image callbacks onto the adapter's
+     * Holds one history row. onTeamMemberClick maps stack image callbacks onto the adapter's
      * onItemAction contract.
      */
     inner class JobHistoryViewHolder(val binding: StackImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         // Stack image actions 0 and 1 are reported to the callback as 1 and 2
-        fun handleAction(action: Int, value: Int) {
+        fun onTeamMemberClick(action: Int, value: Int) {
             // Actions other than 0 and 1 are dropped without a callback. The reported position is
             // adapterPosition at click time, so it follows later list changes.
             when (action) {
@@ -127,12 +127,12 @@ class JobHistoryAdapter(
                             )
                             if (teamSize > 0) {
                                 container.visibility = View.VISIBLE
-                                // The lambda routes stack taps through handleAction, which
+                                // The lambda routes stack taps through onTeamMemberClick, which
                                 // renumbers them to actions 1 and 2.
                                 holder.binding.stackImage.setImages(
                                     item.teamMembers,
-                                    stackImageCallback = { action: Int, value: Int ->
-                                        handleAction(action, value)
+                                    callback = { action: Int, value: Int ->
+                                        onTeamMemberClick(action, value)
                                     })
                             }
                         } else {
@@ -161,8 +161,8 @@ class JobHistoryAdapter(
                                 container.visibility = View.VISIBLE
                                 holder.binding.stackImage.setImages(
                                     item.teamMembers,
-                                    stackImageCallback = { action: Int, value: Int ->
-                                        handleAction(action, value)
+                                    callback = { action: Int, value: Int ->
+                                        onTeamMemberClick(action, value)
                                     })
                             }
                         }
@@ -198,8 +198,8 @@ class JobHistoryAdapter(
                             container.visibility = View.VISIBLE
                             holder.binding.stackImage.setImages(
                                 item.teamMembers,
-                                stackImageCallback = { action: Int, value: Int ->
-                                    handleAction(action, value)
+                                callback = { action: Int, value: Int ->
+                                    onTeamMemberClick(action, value)
                                 })
                         }
                     }
@@ -387,8 +387,8 @@ class JobHistoryAdapter(
                             container.visibility = View.VISIBLE
                             holder.binding.stackImage.setImages(
                                 item.teamMembers,
-                                stackImageCallback = { action: Int, value: Int ->
-                                    handleAction(action, value)
+                                callback = { action: Int, value: Int ->
+                                    onTeamMemberClick(action, value)
                                 })
                         }
                     }
@@ -409,7 +409,7 @@ class JobHistoryAdapter(
                     }
                 }
                 // Action 0 means a tap on the whole row. It passes the position captured at bind
-                // time, unlike handleAction, which uses adapterPosition.
+                // time, unlike onTeamMemberClick, which uses adapterPosition.
                 root.setOnClickListener {
                     onItemAction(position, 0, 0)
                 }

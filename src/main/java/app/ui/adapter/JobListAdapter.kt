@@ -37,7 +37,7 @@ class JobListAdapter(
         ): Boolean {
             // Two rows with no job (header rows) both compare as null ids, so DiffUtil treats them
             // as the same item.
-            return oldItem.jobWithCustomer?.job?.id == newItem.jobWithCustomer?.job?.id
+            return oldItem.jobWithCustomer?.jobEntity?.id == newItem.jobWithCustomer?.jobEntity?.id
         }
 
         override fun areContentsTheSame(
@@ -73,26 +73,26 @@ class JobListAdapter(
             val binding = holder.binding
 
             val model = item.jobWithCustomer
-            val job = model?.job
+            val job = model?.jobEntity
             // A row without a job is a date header: only the header text is shown.
             if (job == null) {
-                binding.jobContainer.visibility = View.GONE
+                binding.headerLayout.visibility = View.GONE
                 binding.divider.visibility = View.GONE
-                binding.emptyText.visibility = View.VISIBLE
-                binding.emptyText.text = item.headerDate
+                binding.labelFour.visibility = View.VISIBLE
+                binding.labelFour.text = item.headerDate
             } else {
-                binding.emptyText.visibility = View.GONE
-                binding.jobContainer.visibility = View.VISIBLE
+                binding.labelFour.visibility = View.GONE
+                binding.headerLayout.visibility = View.VISIBLE
                 // The last row drops its divider; a row that moves to or from last place needs a
                 // rebind to update it.
                 binding.divider.visibility = if(position == currentList.lastIndex) View.GONE else View.VISIBLE
-                binding.customerName.text = model?.customer?.name
+                binding.detailText.text = model?.customer?.name
 
                 val jobSetting = customerSetting?.jobSetting
 
                 // The price is hidden only for staff users whose setting is explicitly false; a
                 // missing setting shows the price.
-                binding.priceText.visibility =
+                binding.titleText.visibility =
                     if (userType.equals("staff", true) && jobSetting?.showPrice == false)
                         View.GONE else View.VISIBLE
 
@@ -102,13 +102,13 @@ class JobListAdapter(
                 }${
                     AppUtils.formatPrice(job.price)
                 }"
-                binding.priceText.text = priceText
+                binding.titleText.text = priceText
 
-                binding.descriptionText.text = job.description
+                binding.subtitleText.text = job.description
 
                 // View mode 1 shows the start date and the end time; other modes show only the end
                 // time. A missing date is formatted as epoch 0.
-                binding.dateText.text = if(viewMode == 1){
+                binding.labelOne.text = if(viewMode == 1){
                        ("${DateUtils.format(job.startDate ?: 0L, DateUtils.DATE_FORMAT)}, ${DateUtils.format(
                     job.endDate ?: 0L, DateUtils.TIME_FORMAT
                 )}")
@@ -116,21 +116,21 @@ class JobListAdapter(
                     job.endDate ?: 0L, DateUtils.TIME_FORMAT
                 )
 
-                binding.titleText.text = job.title ?: ""
+                binding.labelTwo.text = job.title ?: ""
 
                 if (!jobSetting?.priorityDisplay.isNullOrBlank()) {
-                    binding.priorityView.visibility = View.VISIBLE
+                    binding.contentLayout.visibility = View.VISIBLE
 
                     // Any priority other than High or Medium gets the low colour and icon. The
                     // text is set only for "Low", so otherwise the recycled view keeps its
                     // previous text.
                     when (job.priority) {
                         "High" -> {
-                            binding.priorityText.text = "High"
-                            binding.priorityText.setTextColor(
+                            binding.labelThree.text = "High"
+                            binding.labelThree.setTextColor(
                                 ContextCompat.getColor(binding.root.context, R.color.colorHighPriority)
                             )
-                            binding.priorityIcon.setImageDrawable(
+                            binding.iconView.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     binding.root.context,
                                     R.drawable.icn_priority_high
@@ -139,11 +139,11 @@ class JobListAdapter(
                         }
 
                         "Medium" -> {
-                            binding.priorityText.text = "Medium"
-                            binding.priorityText.setTextColor(
+                            binding.labelThree.text = "Medium"
+                            binding.labelThree.setTextColor(
                                 ContextCompat.getColor(binding.root.context, R.color.colorMediumPriority)
                             )
-                            binding.priorityIcon.setImageDrawable(
+                            binding.iconView.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     binding.root.context,
                                     R.drawable.icn_priority_medium
@@ -152,11 +152,11 @@ class JobListAdapter(
                         }
 
                         else -> {
-                            if (job.priority == "Low") binding.priorityText.text = "Low"
-                            binding.priorityText.setTextColor(
+                            if (job.priority == "Low") binding.labelThree.text = "Low"
+                            binding.labelThree.setTextColor(
                                 ContextCompat.getColor(binding.root.context, R.color.colorLowPriority)
                             )
-                            binding.priorityIcon.setImageDrawable(
+                            binding.iconView.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     binding.root.context,
                                     R.drawable.icn_priority_low
@@ -167,7 +167,7 @@ class JobListAdapter(
                 } else {
                     // INVISIBLE rather than GONE keeps the row layout stable whether or not the
                     // priority is displayed.
-                    binding.priorityView.visibility = View.INVISIBLE
+                    binding.contentLayout.visibility = View.INVISIBLE
                 }
 
                 // Status 5 and any value outside 0 to 7 fall through to the job pending label.
@@ -203,16 +203,16 @@ class JobListAdapter(
                     )
                 }
 
-                binding.statusText.text = binding.root.context.getString(statusInfo.first)
-                binding.statusText.setTextColor(
+                binding.labelFive.text = binding.root.context.getString(statusInfo.first)
+                binding.labelFive.setTextColor(
                     ContextCompat.getColor(binding.root.context, statusInfo.second)
                 )
-                binding.statusText.background =
+                binding.labelFive.background =
                     ContextCompat.getDrawable(binding.root.context, statusInfo.third)
             }
 
             // This runs after both branches, so header rows end up with their text hidden as well.
-            holder.binding.emptyText.visibility = View.GONE
+            holder.binding.labelFour.visibility = View.GONE
         }
     }
 
@@ -220,7 +220,7 @@ class JobListAdapter(
      * Never reassigned here, so the staff price rule above never applies while this stays
      * "company".
      */
-    private var userType = "company"
+    var userType = "company"
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
@@ -240,8 +240,8 @@ class JobListAdapter(
         init {
             // The adapter position is read at click time, so it reflects moves made after binding;
             // it is NO_POSITION (-1) while the item is being removed.
-            binding.jobContainer.setOnClickListener { callback(adapterPosition, 0) }
-            binding.priorityView.setOnClickListener { callback(adapterPosition, 1) }
+            binding.headerLayout.setOnClickListener { callback(adapterPosition, 0) }
+            binding.contentLayout.setOnClickListener { callback(adapterPosition, 1) }
         }
     }
 }

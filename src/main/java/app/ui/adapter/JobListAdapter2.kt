@@ -54,15 +54,15 @@ class JobListAdapter2(
         // layout and toggle visibility between the two parts.
         if (holder is JobViewHolder) { // if job is null then its a section
             if (item.job == null) {
-                holder.view.rowContainer.visibility = View.GONE
+                holder.view.headerLayout.visibility = View.GONE
                 holder.view.divider.visibility = View.GONE
-                holder.view.headerText.visibility = View.VISIBLE
-                holder.view.headerText.text = item.headerDate
+                holder.view.labelFour.visibility = View.VISIBLE
+                holder.view.labelFour.text = item.headerDate
             } // else its a job
             else {
                 val job = item.job
-                holder.view.headerText.visibility = View.GONE
-                holder.view.rowContainer.visibility = View.VISIBLE
+                holder.view.labelFour.visibility = View.GONE
+                holder.view.headerLayout.visibility = View.VISIBLE
                 // if next item is a header then hide divider
                 holder.view.divider.visibility =
                     if ((position + 1) <= (currentList.size - 1) && getItem(position + 1).job == null)
@@ -70,7 +70,7 @@ class JobListAdapter2(
                     else
                         View.VISIBLE
 
-                holder.view.customerName.text = job.customer?.name
+                holder.view.detailText.text = job.customer?.name
 
 
                 // Only staff users are subject to the price setting; any other user type always
@@ -81,100 +81,100 @@ class JobListAdapter2(
                     // missing value leaves the price shown to staff.
                     val showPrice = customerSetting?.jobSetting?.showPrice == false
                     if (showPrice){
-                        holder.view.priceText.visibility = View.GONE
+                        holder.view.titleText.visibility = View.GONE
                     }else{
-                        holder.view.priceText.visibility = View.VISIBLE
+                        holder.view.titleText.visibility = View.VISIBLE
                     }
                 }else{
-                    holder.view.priceText.visibility = View.VISIBLE
+                    holder.view.titleText.visibility = View.VISIBLE
                 }
 
 
-                holder.view.priceText.text = String.format(
+                holder.view.titleText.text = String.format(
                     "%s%s",
                     Analytics.toCurrencySymbol(job.currency?.currency),
-                    AppUtils.formatPrice(job.job.price)
+                    AppUtils.formatPrice(job.jobEntity.price)
                 )
 
-                holder.view.jobTitle.text = job.job.description
-                holder.view.dateText.text = DateUtils.format(job.job.scheduledAt ?: 0, DateUtils.DATE_FORMAT)
-                holder.view.subtitleText.text = job.job.reference ?: ""
+                holder.view.subtitleText.text = job.jobEntity.description
+                holder.view.labelOne.text = DateUtils.format(job.jobEntity.scheduledAt ?: 0, DateUtils.DATE_FORMAT)
+                holder.view.labelTwo.text = job.jobEntity.reference ?: ""
 
                 // priority
                 // enable/disable priority check
                 if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
-                    holder.view.priorityContainer.visibility = View.VISIBLE
-                    when (job.job.priority) {
+                    holder.view.contentLayout.visibility = View.VISIBLE
+                    when (job.jobEntity.priority) {
                         "Medium" ->{
-                            holder.view.priorityText.text = "Medium"
-                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorMediumPriority))
-                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_medium))
+                            holder.view.labelThree.text = "Medium"
+                            holder.view.labelThree.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorMediumPriority))
+                            holder.view.iconView.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_medium))
 
                         }
                         "High" ->{
-                            holder.view.priorityText.text = "High"
-                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorHighPriority))
-                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_high))
+                            holder.view.labelThree.text = "High"
+                            holder.view.labelThree.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorHighPriority))
+                            holder.view.iconView.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_high))
 
                         }
                         else -> {
                             // Any value other than Medium or High gets low-priority styling, but
                             // the text is set only for an exact "Low". Otherwise the label keeps
                             // the text of the recycled view.
-                            if (job.job.priority == "Low") holder.view.priorityText.text = "Low"
-                            holder.view.priorityText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorLowPriority))
-                            holder.view.priorityIcon.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_low))
+                            if (job.jobEntity.priority == "Low") holder.view.labelThree.text = "Low"
+                            holder.view.labelThree.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorLowPriority))
+                            holder.view.iconView.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_low))
 
                         }
 
                     }
 
-                } else holder.view.priorityContainer.visibility = View.INVISIBLE
+                } else holder.view.contentLayout.visibility = View.INVISIBLE
 
 
                 // Order matters. With billing type 1, payment state takes precedence over status:
                 // a completed job (6) that is not paid shows Unpaid, and any paid job shows Paid
                 // whatever its status. Without billing type 1, status 6 falls through to Complete.
                 when {
-                    billingType == 1 && job.job.status == 6 && job.job.isPaid != true -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_unpaid) //Unpaid status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                    billingType == 1 && job.jobEntity.status == 6 && job.jobEntity.isPaid != true -> {
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_unpaid) //Unpaid status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context, R.drawable.bg_red_opacity_round_corner
                         )
                     }
-                    billingType == 1 && job.job.isPaid == true -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_paid) //Paid status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                    billingType == 1 && job.jobEntity.isPaid == true -> {
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_paid) //Paid status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context,R.drawable.bg_green_opacity_round_corner
                         )
                     }
-                    job.job.status == 4 -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_active) //Active status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorBlue5FF))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                    job.jobEntity.status == 4 -> {
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_active) //Active status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorBlue5FF))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context, R.drawable.bg_blue_opacity_round_corner
                         )
                     }
-                    job.job.status == 6 -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_complete) //Complete status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                    job.jobEntity.status == 6 -> {
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_complete) //Complete status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGreen69))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context, R.drawable.bg_green_opacity_round_corner
                         )
                     }
-                    job.job.status == 7 -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_cancelled) //Cancelled status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                    job.jobEntity.status == 7 -> {
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_cancelled) //Cancelled status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorRed60))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context, R.drawable.bg_red_opacity_round_corner
                         )
                     }
                     else -> {
-                        holder.view.statusText.text = holder.view.root.context.getString(R.string.lbl_pending) //Pending status
-                        holder.view.statusText.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGray52))
-                        holder.view.statusText.background = ContextCompat.getDrawable(
+                        holder.view.labelFive.text = holder.view.root.context.getString(R.string.lbl_pending) //Pending status
+                        holder.view.labelFive.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorGray52))
+                        holder.view.labelFive.background = ContextCompat.getDrawable(
                             holder.view.root.context, R.drawable.bg_gray_opacity_round_corner
                         )
                     }
@@ -198,12 +198,12 @@ class JobListAdapter2(
 
     inner class JobViewHolder(val view: BaseDetailBinding) : RecyclerView.ViewHolder(view.root) {
         init {
-            view.rowContainer.setOnClickListener(NestedPlainClickListener(this@JobListAdapter2, this))
+            view.headerLayout.setOnClickListener(NestedPlainClickListener(this@JobListAdapter2, this))
             // The priority click listener is attached once, when the holder is created, using the
             // setting read at adapter construction, which is the same value that controls priority
             // visibility when binding.
             if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
-                view.priorityContainer.setOnClickListener(NestedFourPlainClickListener(this@JobListAdapter2, this))
+                view.contentLayout.setOnClickListener(NestedFourPlainClickListener(this@JobListAdapter2, this))
             }
         }
     }
@@ -213,7 +213,7 @@ class JobDiffCallback : DiffUtil.ItemCallback<JobListBean>() {
     override fun areItemsTheSame(oldItem: JobListBean, newItem: JobListBean): Boolean {
         // Header rows have no job, so all of them map to id 0 and count as the same item as each
         // other and as any job with id 0.
-        return (oldItem.job?.job?.id ?: 0) == (newItem.job?.job?.id ?: 0)
+        return (oldItem.job?.jobEntity?.id ?: 0) == (newItem.job?.jobEntity?.id ?: 0)
     }
     override fun areContentsTheSame(oldItem: JobListBean, newItem: JobListBean): Boolean {
         // Always false, so every item that matches is rebound on each list submission, and headers

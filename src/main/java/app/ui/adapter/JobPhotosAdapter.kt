@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
-import app.image.GlideHelper
+import glide.support.util.GlideSupport
 import app.ui.binding.LoaderImageBinding
 import app.util2.AppUrls
 import app.util2.AppUtils
@@ -13,7 +13,6 @@ import app.util2.BindingViewHolder
 import app.util2.ImageLoadCallback
 import app.util2.PresignedUrlGenerator
 import app.util2.QueryStrippedCacheKey
-import app.util2.TypedRequestBuilder
 import field.service.schedule.management.software.R
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -49,17 +48,17 @@ class JobPhotosAdapter(
                     val imageView = binding.primaryIcon
                     val centerCrop = CenterCrop()
                     val listener = ImageLoadCallback(hideLoader)
-                    if (GlideHelper.isValidContext(imageView.context)) {
-                        val requests = GlideHelper.with(imageView.context)
-                        requests.v(RequestOptions().timeout(1200000))
+                    if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                        val requests = GlideSupport.with(imageView.context)
+                        requests.applyDefaultRequestOptions(RequestOptions().timeout(1200000))
                         // The cache key is built from the URL with its query stripped, so a
                         // freshly signed URL for the same file can reuse the cached image.
-                        val request = (requests.k().N(QueryStrippedCacheKey(imageUrl)) as TypedRequestBuilder<Drawable>)
-                            .J(listener)
-                        request.Y(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
-                            .h(R.drawable.icn_placeholder)
-                            .U(DiskCacheStrategy.c_3)
-                            .I(imageView)
+                        val request = requests.asDrawable().load(QueryStrippedCacheKey(imageUrl))
+                            .listener(listener)
+                        request.transform(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
+                            .placeholder(R.drawable.icn_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .into(imageView)
                     }
                 }
             } else {
@@ -74,15 +73,15 @@ class JobPhotosAdapter(
                             val imageView = binding.primaryIcon
                             val centerCrop = CenterCrop()
                             val listener = ImageLoadCallback(hideLoader)
-                            if (GlideHelper.isValidContext(imageView.context)) {
-                                val requests = GlideHelper.with(imageView.context)
-                                requests.v(RequestOptions().timeout(1200000))
-                                val request = (requests.k().N(QueryStrippedCacheKey(presignedUrl)) as TypedRequestBuilder<Drawable>)
-                                    .J(listener)
-                                request.Y(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
-                                    .h(R.drawable.icn_placeholder)
-                                    .U(DiskCacheStrategy.c_3)
-                                    .I(imageView)
+                            if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                                val requests = GlideSupport.with(imageView.context)
+                                requests.applyDefaultRequestOptions(RequestOptions().timeout(1200000))
+                                val request = requests.asDrawable().load(QueryStrippedCacheKey(presignedUrl))
+                                    .listener(listener)
+                                request.transform(centerCrop, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
+                                    .placeholder(R.drawable.icn_placeholder)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                    .into(imageView)
                             }
                         } catch (e2: Exception) {
                             e2.printStackTrace()
@@ -96,9 +95,9 @@ class JobPhotosAdapter(
             if (item.isNullOrEmpty()) {
                 binding.primaryIcon.setImageResource(R.drawable.icn_job_photos)
             } else {
-                GlideHelper.with(binding.root.context).u(item)
-                    .Y(CenterCrop(), RoundedCorners(AppUtils.dpToPx(binding.root.context, 8)))
-                    .I(binding.primaryIcon)
+                GlideSupport.with(binding.root.context).load(item)
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(binding.root.context, 8)))
+                    .into(binding.primaryIcon)
             }
         }
         // The secondary icon is shown only for a real photo while adding photos is allowed.

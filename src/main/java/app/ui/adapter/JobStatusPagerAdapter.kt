@@ -32,11 +32,11 @@ internal class JobStatusPagerAdapter(
             container,
             false
         )
-        binding.statusIcon.setImageResource(statusList[position])
+        binding.firstIcon.setImageResource(statusList[position])
         // The arrows are hidden on the first and last pages so they point only to pages that
         // exist.
-        binding.previousArrow.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
-        binding.nextArrow.visibility =
+        binding.secondIcon.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
+        binding.thirdIcon.visibility =
             if (position == statusList.size - 1) View.INVISIBLE else View.VISIBLE
         (container as ViewPager).addView(binding.root, 0)
         return binding.root

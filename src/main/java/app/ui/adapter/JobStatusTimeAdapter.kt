@@ -16,61 +16,61 @@ import field.service.schedule.management.software.R
 class JobStatusTimeAdapter(
     private val list: ArrayList<StatusJobHistories>,
     private val callback: (position: Int) -> Unit,
-) : BaseBindingAdapter(list, R.layout.item_job_status_time_update) {
+) : BaseBindingAdapter<StatusJobHistories>(list, R.layout.item_job_status_time_update) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holderCustomView = holder as BindingViewHolder<*>
         // Null timestamps are passed as 0 to the date formatter rather than skipped, so every row
         // gets a date string.
         val serviceEntryData = list[position]
-        (holderCustomView.view as ListItemBinding).detailText.text =
+        (holderCustomView.binding as ListItemBinding).detailText.text =
             DateUtils.format(serviceEntryData.timestamp ?: 0, DateUtils.DATE_FORMAT)
-        (holder.view as ListItemBinding).rowContainer.visibility = View.VISIBLE
+        (holder.binding as ListItemBinding).rowContainer.visibility = View.VISIBLE
         // Status keys with no branch keep whatever icon and title the recycled view last showed,
         // because only the visibility and date are reset above.
         when (serviceEntryData.status) {
 
             "changed_at", "created_at" -> {
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_schedule_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.lbl_visit_schedule)
-                (holder.view as ListItemBinding).rowContainer.visibility = View.GONE
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_schedule_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.lbl_visit_schedule)
+                (holder.binding as ListItemBinding).rowContainer.visibility = View.GONE
             }
 
             "on_the_way_at" -> {
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_staff_on_way_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.lbl_on_the_way)
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_staff_on_way_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.lbl_on_the_way)
             }
 
             "staff_reached_at" -> {
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_staff_reached_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.btn_reached_destination)
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_staff_reached_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.btn_reached_destination)
             }
 
             "scheduled_at" -> {
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_schedule_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.lbl_visit_schedule)
-                (holder.view as ListItemBinding).rowContainer.visibility = View.GONE
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_schedule_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.lbl_visit_schedule)
+                (holder.binding as ListItemBinding).rowContainer.visibility = View.GONE
             }
 
             "service_started_at" -> {
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_start_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.lbl_visit_started)
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_start_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.lbl_visit_started)
             }
 
             "task_ended_at" -> {
-                (holder.view as ListItemBinding).rowContainer.visibility = View.GONE
-                (holder.view as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_finished_done)
-                (holder.view as ListItemBinding).nameText.text =
-                    (holder.view as ListItemBinding).root.context.getString(R.string.lbl_visit_finished)
+                (holder.binding as ListItemBinding).rowContainer.visibility = View.GONE
+                (holder.binding as ListItemBinding).thumbImage.setImageResource(R.drawable.icn_job_finished_done)
+                (holder.binding as ListItemBinding).nameText.text =
+                    (holder.binding as ListItemBinding).root.context.getString(R.string.lbl_visit_finished)
 
             }
         }
-        (holder.view as ListItemBinding).rowContainer.setOnClickListener(
+        (holder.binding as ListItemBinding).rowContainer.setOnClickListener(
             HolderRemoveClickListener(this, holder)
         )
 

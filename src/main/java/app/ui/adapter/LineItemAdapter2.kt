@@ -34,13 +34,13 @@ class LineItemAdapter2(
 
     init {
         linkFormatter = context?.let {
-            val builder = ExpandableText.ExpandableTextBuilder().apply {
+            val builder = ExpandableText.Builder().apply {
                 moreText = "More"
                 lessText = "Less"
                 moreColor = ContextCompat.getColor(it, R.color.colorPrimary)
                 lessColor = ContextCompat.getColor(it, R.color.colorPrimary)
                 underlineLinks = false
-                toggleable = true
+                toggleEnabled = true
             }
 
             builder.build()
@@ -57,7 +57,7 @@ class LineItemAdapter2(
                 if (TextUtils.isEmpty(item.description)) {
                     gridLabelTwo.text = gridLabelTwo.context.getString(R.string.lbl_no_email)
                 } else {
-                    linkFormatter?.applyTo(gridLabelTwo, item.description)
+                    linkFormatter?.bind(gridLabelTwo, item.description)
                 }
 
                 gridLabelTwo.visibility = View.VISIBLE

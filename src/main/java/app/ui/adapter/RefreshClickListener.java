@@ -25,6 +25,6 @@ public final class RefreshClickListener implements View.OnClickListener {
         // refreshed.
         jobFormOptionsAdapter.notifyDataSetChanged();
         Integer actionCode = i;
-        jobFormOptionsAdapter.onItemClick.invoke(actionCode);
+        jobFormOptionsAdapter.getOnItemClick().invoke(actionCode);
     }
 }

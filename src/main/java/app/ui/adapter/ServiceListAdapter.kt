@@ -3,6 +3,7 @@ package app.ui.adapter
 import android.widget.SectionIndexer
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.services.models.SubServiceWithCurrency
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
 import app.util.CommonUtils
 import app.util2.AlphabetIndexMapper
@@ -56,19 +57,20 @@ class ServiceListAdapter(private val list: ArrayList<SubServiceWithCurrency>, va
         return 0
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<*>
         val dataSet = list[position]
-        (holder.view as BarrierTextBinding).valueOne.text = dataSet.subService.name
-        (holder.view as BarrierTextBinding).labelTwo.text = String.format(
+        (holder.binding as BarrierTextBinding).valueOne.text = dataSet.subService.name
+        (holder.binding as BarrierTextBinding).labelTwo.text = String.format(
             "%s%s",
-            CommonUtils.getCurrencySymbol(dataSet.subService.currencyCode),
+            app.extensions.Analytics.toCurrencySymbol(dataSet.subService.currencyCode),
             AppUtils.formatPrice(dataSet.subService.price)
         )
-        (holder.view as BarrierTextBinding).labelOne.text = dataSet.subService.description
+        (holder.binding as BarrierTextBinding).labelOne.text = dataSet.subService.description
 
-        (holder.view as BarrierTextBinding).valueTwo.text = dataSet.subService.type?.capitalize() ?: ((holder.view as BarrierTextBinding).root.context.getString(
+        (holder.binding as BarrierTextBinding).valueTwo.text = dataSet.subService.type?.capitalize() ?: ((holder.binding as BarrierTextBinding).root.context.getString(
             R.string.title_service))
 
-        (holder.view as BarrierTextBinding).root.setOnClickListener(ServiceClickListener(this@ServiceListAdapter, holder))
+        (holder.binding as BarrierTextBinding).root.setOnClickListener(HolderDefaultCallbackClickListener(this@ServiceListAdapter, holder))
     }
 }

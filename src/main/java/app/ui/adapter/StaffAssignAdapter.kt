@@ -42,41 +42,41 @@ class StaffAssignAdapter(
         @Suppress("UNCHECKED_CAST")
         val item = holder as BindingViewHolder<StaffItemBindingBase>
         val staff = getItem(position)
-        item.view.root.context.let {
+        item.binding.root.context.let {
             AppUtils.apply {
                 setProfileImage(
-                    it, item.view.tvPlaceHolder, item.view.ivProfile,
+                    it, item.binding.tvPlaceHolder, item.binding.ivProfile,
                     staff.profileUrl, staff.name
                 )
             }
         }
-        item.view.labelName.text = staff.name
-        item.view.labelBranch.text = staff.branchCode
+        item.binding.labelName.text = staff.name
+        item.binding.labelBranch.text = staff.branchCode
         // Missing counts are shown as "0" instead of passing null into the format string.
-        item.view.labelPending.text = item.view.root.context.getString(
+        item.binding.labelPending.text = item.binding.root.context.getString(
             R.string.lbl_pending_job,
             staff.pendingJobs ?: "0"
         )
-        item.view.labelTodayJob.text = item.view.root.context.getString(
+        item.binding.labelTodayJob.text = item.binding.root.context.getString(
             R.string.lbl_assigned_job,
             staff.todaysAssignedJob ?: "0"
         )
-        item.view.labelCompletedJob.text = item.view.root.context.getString(
+        item.binding.labelCompletedJob.text = item.binding.root.context.getString(
             R.string.lbl_completed_job,
             staff.completedJobs ?: "0"
         )
         if (selectedPosition == holder.adapterPosition){
-            item.view.label.visibility = View.INVISIBLE
-            item.view.selected.visibility = View.VISIBLE
+            item.binding.label.visibility = View.INVISIBLE
+            item.binding.selected.visibility = View.VISIBLE
         }
         else{
-            item.view.label.visibility = View.VISIBLE
-            item.view.selected.visibility = View.GONE
+            item.binding.label.visibility = View.VISIBLE
+            item.binding.selected.visibility = View.GONE
         }
         // The listeners capture the position from bind time, so they rely on the row being rebound
         // whenever items move.
-        item.view.container.setOnClickListener(ShowDefaultClickListener(this, position))
-        item.view.action.setOnClickListener(ShowPrimaryClickListener(this, position))
+        item.binding.container.setOnClickListener(ShowDefaultClickListener(this, position))
+        item.binding.action.setOnClickListener(ShowPrimaryClickListener(this, position))
     }
 
     private class ShowDefaultClickListener(

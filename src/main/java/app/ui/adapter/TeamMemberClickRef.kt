@@ -12,7 +12,7 @@ class TeamMemberClickRef(receiver: Any?) :
         "onTeamMemberClick(II)V",
         0
     ),
-    (Int, Int) -> Unit {
+    (Int, Int) -> Any? {
 
     /**
      * Casts the bound receiver, so invoking with a receiver that is not a JobHistoryViewHolder

@@ -12,7 +12,7 @@ class TeamMemberClickRefCopy(receiver: Any?) :
         "onTeamMemberClick(II)V",
         0
     ),
-    (Int, Int) -> Unit {
+    (Int, Int) -> Any? {
 
     /**
      * Same cast as TeamMemberClickRef; the receiver must be a JobHistoryViewHolder or invoking

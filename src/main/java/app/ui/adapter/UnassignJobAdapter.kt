@@ -26,7 +26,7 @@ class UnassignJobAdapter(
         // Reads adapterPosition rather than the position argument; both refer to the row being
         // bound.
         val item = getItem(holder.adapterPosition)
-        holder.binding.note.text = item.job.name
+        holder.binding.note.text = item.jobEntity.name
         AppUtils.setProfileImage(
                 holder.binding.root.context,
                 holder.binding.footer,
@@ -36,13 +36,13 @@ class UnassignJobAdapter(
         )
         // Combines the start date with the end time; a missing value is formatted as 0.
         holder.binding.value.text = "%s, %s".format(
-                DateUtils.format(item.job.startDate ?: 0, DateUtils.MM_DD_YYYY),
-                DateUtils.format(item.job.endDate ?: 0, DateUtils.TIME_FORMAT)
+                DateUtils.format(item.jobEntity.startDate ?: 0, DateUtils.MM_DD_YYYY),
+                DateUtils.format(item.jobEntity.endDate ?: 0, DateUtils.TIME_FORMAT)
         )
-        holder.binding.amount.text = item.job.description
+        holder.binding.amount.text = item.jobEntity.description
         // Example: status "Open" and a price of 10 give "(Open) " followed by
         // AppUtils.formatPrice's output for 10.
-        holder.binding.title.text = "(%s) %s".format(item.job.status, AppUtils.formatPrice(item.job.price))
+        holder.binding.title.text = "(%s) %s".format(item.jobEntity.status, AppUtils.formatPrice(item.jobEntity.price))
         holder.binding.label.text = item.customer?.name
 
 
@@ -68,13 +68,13 @@ class UnassignJobAdapter(
 
     class JobDiffCallback : DiffUtil.ItemCallback<JobWithCustomerModel>() {
         override fun areItemsTheSame(oldItem: JobWithCustomerModel, newItem: JobWithCustomerModel) =
-                oldItem.job.id == newItem.job.id
+                oldItem.jobEntity.id == newItem.jobEntity.id
 
         /**
          * Rows rebind only when updatedAt changes, so edits that leave it unchanged are not
          * redrawn.
          */
         override fun areContentsTheSame(oldItem: JobWithCustomerModel, newItem: JobWithCustomerModel) =
-                oldItem.job.updatedAt == newItem.job.updatedAt
+                oldItem.jobEntity.updatedAt == newItem.jobEntity.updatedAt
     }
 }

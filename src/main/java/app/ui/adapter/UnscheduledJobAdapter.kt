@@ -48,7 +48,7 @@ class UnscheduledJobAdapter(
             ): Boolean {
                 // Items with a null id all compare as id 0, so two unsaved jobs count as the same
                 // item.
-                return (oldItem.job.id ?: 0) == (newItem.job.id ?: 0)
+                return (oldItem.jobEntity.id ?: 0) == (newItem.jobEntity.id ?: 0)
             }
 
             override fun areContentsTheSame(
@@ -71,15 +71,15 @@ class UnscheduledJobAdapter(
             holder.view.priceText.text = String.format(
                 "%s%s",
                 Analytics.toCurrencySymbol(item.currency?.currency),
-                AppUtils.formatPrice(item.job.price)
+                AppUtils.formatPrice(item.jobEntity.price)
             )
-            holder.view.jobTitle.text = item.job.title
-            holder.view.jobNotes.text = item.job.notes ?: ""
+            holder.view.jobTitle.text = item.jobEntity.title
+            holder.view.jobNotes.text = item.jobEntity.notes ?: ""
 
             // The priority row shows only when the saved setting has a non-blank priority label.
             if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
                 holder.view.priorityContainer.visibility = View.VISIBLE
-                when (item.job.priority) {
+                when (item.jobEntity.priority) {
                     "High" -> {
                         holder.view.priorityText.text = "High"
                         holder.view.priorityText.setTextColor(
@@ -113,7 +113,7 @@ class UnscheduledJobAdapter(
                     else -> {
                         // An unknown or null priority gets the low colour and icon but keeps the
                         // text left by a recycled view.
-                        if (item.job.priority == "Low") {
+                        if (item.jobEntity.priority == "Low") {
                             holder.view.priorityText.text = "Low"
                         }
                         holder.view.priorityText.setTextColor(

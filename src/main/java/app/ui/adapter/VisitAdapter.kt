@@ -60,17 +60,17 @@ class VisitAdapter(
                 leftContainer.visibility = View.VISIBLE
 
                 detailText.text =
-                    DateUtils.format(model.job.date ?: 0L, DateUtils.DATE_FORMAT)
+                    DateUtils.format(model.jobEntity.date ?: 0L, DateUtils.DATE_FORMAT)
                 footerText.text = String.format(
                     "%s - %s",
-                    DateUtils.format(model.job.startTime ?: 0L, DateUtils.TIME_FORMAT),
-                    DateUtils.format(model.job.endTime ?: 0L, DateUtils.TIME_FORMAT)
+                    DateUtils.format(model.jobEntity.startTime ?: 0L, DateUtils.TIME_FORMAT),
+                    DateUtils.format(model.jobEntity.endTime ?: 0L, DateUtils.TIME_FORMAT)
                 )
 
                 if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
                     icon.visibility = View.VISIBLE
                     with(icon) {
-                        when (model.job.priority) {
+                        when (model.jobEntity.priority) {
                             "High" -> setImageDrawable(
                                 ContextCompat.getDrawable(
                                     root.context,

@@ -21,7 +21,7 @@ class CompanyBranchesAdapter(val callback: (Int) -> Unit) :
         val item = getItem(position)
         with((holder as BindingViewHolder<TextItemBinding>).binding) {
             // A null item or null name is shown as the "all" label.
-            textView.text = item?.name ?:root.context.getString(R.string.lbl_all)
+            text.text = item?.name ?:root.context.getString(R.string.lbl_all)
             // The position is captured at bind time, so it can become stale if the list changes
             // without a rebind.
             root.setOnClickListener(

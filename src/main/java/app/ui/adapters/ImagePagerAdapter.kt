@@ -14,7 +14,7 @@ import app.util.CommonUtils
 import app.util2.AppUrls
 import app.util2.AppUtils
 import app.util2.PresignedUrlGenerator
-import app.util2.loadImageIntoView
+import app.extensions.loadImage
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import field.service.schedule.management.software.R
@@ -46,7 +46,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<S
                 // A cached empty url is skipped, so the page keeps whatever the binding shows by
                 // default.
                 if (cachedUrl != null && cachedUrl.isNotEmpty()) {
-                    binding.ivPreview.loadImageIntoView(cachedUrl, R.drawable.icn_placeholder)
+                    binding.imageView.loadImage(cachedUrl, R.drawable.icn_placeholder)
                 }
             } else {
                 // With no connection, no url is generated and the page stays blank until it is
@@ -60,7 +60,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<S
                         if (url.isNotEmpty()) {
                             AppUrls.imageUrlCache[key.substringAfterLast("/")] = url
                             try {
-                                binding.ivPreview.loadImageIntoView(url, R.drawable.icn_placeholder)
+                                binding.imageView.loadImage(url, R.drawable.icn_placeholder)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -72,7 +72,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<S
             // A null or empty key shows the add-identity-proof drawable as a placeholder.
             Analytics.getGlideRequestManager(context).load(if (key.isNullOrEmpty()) R.drawable.icn_add_identity_proof else key)
                     .transforms(CenterCrop(), RoundedCorners(AppUtils.dpToPx(context, 8)))
-                    .into(binding.ivPreview)
+                    .into(binding.imageView)
         }
 
         (container as ViewPager).addView(binding.root)

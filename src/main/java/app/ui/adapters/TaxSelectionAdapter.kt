@@ -34,7 +34,7 @@ class TaxSelectionAdapter(val callback: (position: Int) -> Unit) :
         val bindingHolder =
             holder as BindingViewHolder<IconRowBinding>
         val item = getItem(position)
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         binding.icon.isSelected = selectedTaxId == item?.id
         if(selectedTaxId == item.id)
             // Set only while a matching row is being bound and never reset here. It keeps the last
@@ -47,7 +47,7 @@ class TaxSelectionAdapter(val callback: (position: Int) -> Unit) :
             item.name,
             AppUtils.formatPrice(item.value)
         )
-        binding.subtitleText.text = item?.taxFormat?.let { p.e0.g_2.a(it) }
+        binding.subtitleText.text = item?.taxFormat?.replaceFirstChar(Char::titlecase)
         binding.container.setOnClickListener(
             ItemHolderActionClickListener(this,bindingHolder)
         )

@@ -206,7 +206,7 @@ public class ActivityJobFormsFilterBinding extends JobFormsFilterBinding impleme
             Intent intent = new Intent();
             // A null selection is serialized by Gson as "null", so the receiver must handle that
             // string.
-            intent.putExtra("selected_form_ids", new Gson().toJson(activity.getFilterViewModel().selectedFormIds.getValue()));
+            intent.putExtra("selected_form_ids", new Gson().toJson(activity.getFilterViewModel().getSelectedJobForms().getValue()));
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }

@@ -36,7 +36,7 @@ import app.apple.signin.GoogleSignInResultHandler;
 import app.apple.signin.LoginResultObserver;
 import i.a.a.a.a.u.viewmodel.LoginViewModel;
 import app.list.click.ItemClickListener;
-import app.network.callback.SignInCallback;
+import app.network.callback.UserSyncCallback;
 import app.network.callback.UserRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
@@ -203,14 +203,14 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                 LoginActivity activity = this.activity;
                 if (activity != null) {
                     AppUtils.INSTANCE.openUrl(activity,
-                            app.extensions.Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.urlPath.getValue()));
+                            app.util2.AppUrls.INSTANCE.getSupportUrl());
                 }
                 break;
             }
             case 2: {
                 Activity activity = this.activity;
                 if (activity != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.forgotPasswordTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.getForgotPasswordTapEvent());
                     activity.startActivity(new Intent(activity, ForgotPasswordActivity.class));
                 }
                 break;
@@ -252,33 +252,33 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                     // -1 means every field passed validation
                     Integer currentMessage = (Integer) viewModel.getCounter().getValue();
                     if ((currentMessage == null ? -1 : currentMessage.intValue()) == -1) {
-                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.signInTapEvent.getValue());
+                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.getSignInTapEvent());
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection model counts as offline, so the dialog path is
                         // taken and no request is sent.
                         if (connection != null && connection.isConnected) {
                             // Cached data is cleared before a new sign-in starts.
                             MyBaseApp.getInstance().getLHelper().clearAll();
-                            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(activity, "");
                             // The dialog cannot be dismissed by back or an outside tap, so the
                             // user cannot leave while the request is pending.
                             progressDialog.setCancelable(false);
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog dialog = LoadingDialogManager.dialog;
+                            Dialog dialog = LoadingDialogManager.progressDialog;
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            Dialog currentDialog = LoadingDialogManager.dialog;
+                            Dialog currentDialog = LoadingDialogManager.progressDialog;
                             // The dialog is shown only if it is not already visible, so repeated
                             // taps do not call show twice.
                             if (currentDialog != null && !currentDialog.isShowing()) {
-                                Dialog dialogToShow = LoadingDialogManager.dialog;
+                                Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                 if (dialogToShow != null) {
                                     dialogToShow.show();
                                 }
                             }
-                            Dialog shownDialog = LoadingDialogManager.dialog;
+                            Dialog shownDialog = LoadingDialogManager.progressDialog;
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {
@@ -289,12 +289,12 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                             }
                             LoginViewModel loginViewModel = activity.getViewModel();
                             AppUtils appUtils = AppUtils.INSTANCE;
-                            String deviceInfo = appUtils.getDeviceInfo(activity);
-                            Long versionCode = appUtils.getVersionCode(activity);
+                            String deviceInfo = appUtils.buildDeviceInfo(activity);
+                            Long versionCode = appUtils.getAppVersionCode(activity);
                             // A missing version code is sent as 0, and a missing version name as
                             // an empty string.
                             long versionCodeValue = versionCode == null ? 0L : versionCode.longValue();
-                            String versionName = appUtils.getVersionName(activity);
+                            String versionName = appUtils.getAppVersionName(activity);
                             if (versionName == null) {
                                 versionName = "";
                             }
@@ -313,21 +313,21 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                                 deviceToken = "";
                             }
                             MutableLiveData loginResult = new MutableLiveData<>();
-                            ApiResult apiResult = new ApiResult<>(null, null, 3);
-                            UsersManagementApi usersApi = repository.usersApi;
+                            ApiResult apiResult = new ApiResult<>(null, null);
+                            UsersManagementApi usersApi = repository.getUsersManagementApi();
                             BigDecimal decimal = BigDecimal.valueOf(versionCodeValue);
                             // Runs asynchronously. The callback writes into loginResult, which is
                             // observed below.
                             usersApi.usersSignInPost(1, emailValue, passwordValue, deviceToken, deviceInfo, null, decimal, versionName)
-                                    .enqueue(new SignInCallback(apiResult, loginResult, apiResult, repository));
+                                    .enqueue(new UserSyncCallback(apiResult, loginResult, apiResult, repository));
                             // The observer is bound to the activity lifecycle, so results that
                             // arrive after the activity is destroyed are not delivered.
                             loginResult.observe(activity, new LoginResultObserver(activity));
                             break;
                         }
                         activity.getViewModel().getToggle().setValue(Boolean.TRUE);
-                        AppUtils.showOkDialog2(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                activity.getString(R.string.default_internet_message), false);
                     }
                 }
                 break;
@@ -339,15 +339,15 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                     // The device's Android id serves both as the guest user id and as the local
                     // part of the guest email, so the same device always maps to the same guest
                     // identity.
-                    activity.socialLogin(new SocialBean(androidId, SocialBeanKt.getTYPE_GUEST(), androidId + "@guest.example", "Guest",
-                            "User", "Guest User", null, 64, null));
+                    activity.startSocialLogin(new SocialBean(androidId, SocialBeanKt.getTYPE_GUEST(), androidId + "@guest.example", "Guest",
+                            "User", "Guest User", null));
                 }
                 break;
             }
             case 5: {
                 LoginActivity activity = this.activity;
                 if (activity != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.googleTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.getGoogleTapEvent());
                     // The client is created on first use. If setup still leaves it null, the tap
                     // does nothing beyond the analytics event.
                     if (activity.googleSignInClient == null) {
@@ -377,7 +377,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             case 6: {
                 LoginActivity activity = this.activity;
                 if (activity != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.appleTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, LoginActivity.getAppleTapEvent());
                     // The Apple flow runs in a web dialog that loads the given endpoint, and the
                     // handler receives its outcome.
                     new AppleSignInDialog(activity, new AppleSignInHandler(activity))

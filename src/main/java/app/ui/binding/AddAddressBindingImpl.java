@@ -379,7 +379,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                                 CustomerSettingMain postalCodeSettingMain;
                                 boolean postalCodeRequired;
                                 if (postalCodeSetting != null && (postalCodeSettingMain = postalCodeSetting.customerSettingMain) != null) {
-                                    postalCodeRequired = Intrinsics.areEqual(postalCodeSettingMain.postalCodeRequired, Boolean.TRUE);
+                                    postalCodeRequired = Intrinsics.areEqual(postalCodeSettingMain.zipCodeRequired, Boolean.TRUE);
                                 } else {
                                     postalCodeRequired = false;
                                 }

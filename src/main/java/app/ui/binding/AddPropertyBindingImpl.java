@@ -235,8 +235,8 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     // Validate the address fields, the optional ones only where the customer settings require them
                     TaxSettingViewModel propertyViewModel = addPropertyActivity.getViewModel();
                     CustomerSetting customerSetting = propertyViewModel.customerSetting;
-                    CustomerSettingMain settings = customerSetting != null ? customerSetting.settings : null;
-                    boolean suiteRequired = settings != null && Intrinsics.areEqual(settings.suiteRequired, Boolean.TRUE);
+                    CustomerSettingMain settings = customerSetting != null ? customerSetting.customerSetting : null;
+                    boolean suiteRequired = settings != null && Intrinsics.areEqual(settings.suiteNoRequired, Boolean.TRUE);
                     boolean street2Required = settings != null && Intrinsics.areEqual(settings.street2Required, Boolean.TRUE);
                     boolean zipCodeRequired = settings != null && Intrinsics.areEqual(settings.zipCodeRequired, Boolean.TRUE);
                     AddProperty property = (AddProperty) propertyViewModel.getPropertyValue().getValue();

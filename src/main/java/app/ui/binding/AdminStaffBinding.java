@@ -126,7 +126,7 @@ public class AdminStaffBinding extends ServiceListBinding {
         // Mask 0xc covers refreshing (0x4) and rebind all (0x8), so refreshing is pushed on the
         // first bind even if never set.
         if ((dirtyFlags & 0xcL) != 0) {
-            layoutNoData.setRefreshing(Refreshing);
+            layoutNoData.setSelected(Refreshing);
         }
         // The child always executes, even when nothing here changed.
         layoutNoData.executePendingBindings();

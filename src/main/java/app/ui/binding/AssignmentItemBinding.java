@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.callbacks.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 
 import field.service.schedule.management.software.R;
@@ -128,7 +128,7 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
     }
 
     @Override
-    public void setPresenter(DialogCallback presenter) {
+    public void setPresenter(DialogListener presenter) {
         model = presenter;
         synchronized (this) {
             // Bit 2 is set, but executeBindings never tests it. Changing the presenter alone does

@@ -519,25 +519,25 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 ConnectionModel cModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 boolean hasNetwork = cModel != null && cModel.isConnected;
                 if (hasNetwork) {
-                    // The progress dialog is stored in LoadingDialogManager.dialog so the code
+                    // The progress dialog is stored in LoadingDialogManager.progressDialog so the code
                     // that handles the result can find it. It cannot be canceled by back or by
                     // touching outside it.
-                    ProgressDialog dialog = new ProgressDialog(activity, null, 2);
+                    ProgressDialog dialog = new ProgressDialog(activity, "");
                     dialog.setCancelable(false);
-                    LoadingDialogManager.dialog = dialog;
+                    LoadingDialogManager.progressDialog = dialog;
                     dialog.setCanceledOnTouchOutside(false);
-                    Dialog cancelableDialog = LoadingDialogManager.dialog;
+                    Dialog cancelableDialog = LoadingDialogManager.progressDialog;
                     if (cancelableDialog != null) {
                         cancelableDialog.setCancelable(false);
                     }
-                    Dialog shownDialog = LoadingDialogManager.dialog;
+                    Dialog shownDialog = LoadingDialogManager.progressDialog;
                     if (shownDialog != null && !shownDialog.isShowing()) {
-                        Dialog currentDialog = LoadingDialogManager.dialog;
+                        Dialog currentDialog = LoadingDialogManager.progressDialog;
                         if (currentDialog != null) {
                             currentDialog.show();
                         }
                     }
-                    Dialog layoutDialog = LoadingDialogManager.dialog;
+                    Dialog layoutDialog = LoadingDialogManager.progressDialog;
                     if (layoutDialog != null) {
                         Window window = layoutDialog.getWindow();
                         if (window != null) {
@@ -550,11 +550,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     final AddPropertyViewModel vmodel = activity.getViewModel();
                     // The request starts empty with the all-null, -1 and 31 constructor arguments.
                     // Only the fields assigned below carry data.
-                    final UpdateProfileForAllUser user2 = new UpdateProfileForAllUser(null, null, null,
-                            null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, -1, 31);
+                    final UpdateProfileForAllUser user2 = new UpdateProfileForAllUser();
 
                     user2.name = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).name);
                     user2.firstName = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).firstName);

@@ -301,26 +301,26 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                             // Without a network only a message dialog is shown, and canContinue is
                             // left unchanged.
                             if (AppUtils.isNetworkAvailable(appUtils, callbackAllNull2, false, 2)) {
-                                // A non-cancelable dialog is kept in LoadingDialogManager.dialog,
+                                // A non-cancelable dialog is kept in LoadingDialogManager.progressDialog,
                                 // so other code can dismiss it later.
-                                ProgressDialog progressDialog = new ProgressDialog(callbackAllNull2, null, 2);
+                                ProgressDialog progressDialog = new ProgressDialog(callbackAllNull2, "");
                                 progressDialog.setCancelable(false);
-                                LoadingDialogManager.dialog = progressDialog;
+                                LoadingDialogManager.progressDialog = progressDialog;
                                 progressDialog.setCanceledOnTouchOutside(false);
-                                Dialog dialog = LoadingDialogManager.dialog;
+                                Dialog dialog = LoadingDialogManager.progressDialog;
                                 if (dialog != null) {
                                     dialog.setCancelable(false);
                                 }
-                                Dialog shownDialog = LoadingDialogManager.dialog;
+                                Dialog shownDialog = LoadingDialogManager.progressDialog;
                                 // Show the dialog only if it is not already visible, so it is
                                 // never shown twice.
                                 if (shownDialog != null && !shownDialog.isShowing()) {
-                                    Dialog dialogToShow = LoadingDialogManager.dialog;
+                                    Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                     if (dialogToShow != null) {
                                         dialogToShow.show();
                                     }
                                 }
-                                Dialog layoutDialog = LoadingDialogManager.dialog;
+                                Dialog layoutDialog = LoadingDialogManager.progressDialog;
                                 if (layoutDialog != null) {
                                     Window window = layoutDialog.getWindow();
                                     if (window != null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.callbacks.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import androidx.databinding.DataBindingComponent;
@@ -117,7 +117,7 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
     }
 
     @Override
-    public void setModel(DialogCallback model) {
+    public void setModel(DialogListener model) {
         this.model = model;
         synchronized (this) {
             // Bit 1 is never tested in f(), because the model is read at click time.
@@ -130,7 +130,7 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
 
     @Override
     public final void onItemClick(int id, View view) {
-        DialogCallback model;
+        DialogListener model;
         // Ids outside 1 to 4, or clicks made while no model is set, are ignored.
         switch(id) {
             case 1:

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 
 import field.service.schedule.management.software.R;
 
 /**
  * Client detail options panel: the action icon and five option rows send clicks to one
- * DialogCallback.
+ * DialogListener.
  */
 public class ClientDetailBinding extends LinearSectionBinding implements ItemClickListener.Callback2 {
     public final LinearLayout llRoot;
@@ -83,7 +83,7 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
     }
 
     @Override
-    public void setCallback(DialogCallback callback) {
+    public void setCallback(DialogListener callback) {
         mCallback = callback;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -141,7 +141,7 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        final DialogCallback callback = mCallback;
+        final DialogListener callback = mCallback;
         switch (sourceId) {
             case 1:
                 if (callback != null) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
@@ -86,7 +86,7 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
     }
 
     @Override
-    public void setItem(DialogCallback item) {
+    public void setItem(DialogListener item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 1L;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.OnClickListener2;
 import field.service.schedule.management.software.R;
 
 /**
  * Binding for a client list row. Each icon's visibility follows iconCount, and clicks are
- * forwarded to the DialogCallback.
+ * forwarded to the DialogListener.
  */
 public class ClientListItemBinding extends IconLabelBinding2 implements OnClickListener2.Listener {
 
@@ -141,7 +141,7 @@ public class ClientListItemBinding extends IconLabelBinding2 implements OnClickL
         // All branches are no-ops while iconViewModel is null.
         switch (id) {
             case 1: {
-                DialogCallback viewModel = this.iconViewModel;
+                DialogListener viewModel = this.iconViewModel;
                 boolean callbackNull = viewModel != null;
                 if (callbackNull) {
                     viewModel.onCloseClicked();
@@ -149,20 +149,20 @@ public class ClientListItemBinding extends IconLabelBinding2 implements OnClickL
                 break;
             }
             case 2: {
-                DialogCallback viewModel = this.iconViewModel;
+                DialogListener viewModel = this.iconViewModel;
                 boolean callbackNull = viewModel != null;
                 if (callbackNull) {
                     // Id 2 sends option index 0 and id 3 sends option index 1.
-                    viewModel.onOptionSelected(0);
+                    viewModel.onItemSelected(0);
                 }
                 break;
             }
             case 3: {
 
-                DialogCallback viewModel = this.iconViewModel;
+                DialogListener viewModel = this.iconViewModel;
                 boolean callbackNull = viewModel != null;
                 if (callbackNull) {
-                    viewModel.onOptionSelected(1);
+                    viewModel.onItemSelected(1);
                 }
                 break;
             }
@@ -170,7 +170,7 @@ public class ClientListItemBinding extends IconLabelBinding2 implements OnClickL
     }
 
     @Override
-    public void setIconViewModel(DialogCallback iconViewModel) {
+    public void setIconViewModel(DialogListener iconViewModel) {
         this.iconViewModel = iconViewModel;
         synchronized (this) {
             // Marks the view model as changed. executeBindings does not test 0x2 directly.

@@ -96,7 +96,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             boolean checked = CreateCustomerBinding.this.sameAsPropertyCheckBox.isChecked();
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                MutableLiveData<Boolean> liveData = model.getSameAsProperty();
+                MutableLiveData<Boolean> liveData = model.getBillingSameLiveData();
                 if (liveData != null) {
                     liveData.setValue(checked);
                 }
@@ -152,7 +152,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternateEmailField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -169,7 +169,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternatePhoneField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -186,7 +186,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.companyField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -203,7 +203,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.emailField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -220,7 +220,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.firstNameField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -237,7 +237,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.lastNameField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -254,7 +254,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.phoneField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -271,7 +271,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.taxIdField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -288,7 +288,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.websiteField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData customerData = model.getCustomer();
+                LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
@@ -305,11 +305,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.billingNotesField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData addressData = model.getBillingAddress();
+                LiveData addressData = model.getPropertyLiveData();
                 if (addressData != null) {
                     AddProperty address = (AddProperty) addressData.getValue();
                     if (address != null) {
-                        address.notes = text;
+                        address.propertyNotes = text;
                     }
                 }
             }
@@ -322,11 +322,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.propertyNotesField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
-                LiveData addressData = model.getPropertyAddress();
+                LiveData addressData = model.getAddPropertyLiveData();
                 if (addressData != null) {
                     AddProperty address = (AddProperty) addressData.getValue();
                     if (address != null) {
-                        address.notes = text;
+                        address.propertyNotes = text;
                     }
                 }
             }
@@ -545,11 +545,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     dialogList.add(new JobFormOptionModel(camera, 0, 0, 4));
                     String gallery = createOrEditCustomerActivity.getString(R.string.btn_gallery);
                     dialogList.add(new JobFormOptionModel(gallery, 0, 0, 4));
-                    CustomerCreate customer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomer().getValue();
+                    CustomerCreate customer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                     String profileImage = customer == null ? null : customer.profileImage;
                     // "Remove" is only offered for an image other than the default path
                     if (profileImage != null && profileImage.length() != 0) {
-                        CustomerCreate current = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomer().getValue();
+                        CustomerCreate current = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                         // This compares against the bare folder prefix, so a profile image equal
                         // to that prefix counts as no image.
                         if (!Objects.equals(current == null ? null : current.profileImage, "public/profile/customer/")) {
@@ -576,8 +576,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
                 if (createOrEditCustomerActivity != null) {
                     Intent intent = new Intent(createOrEditCustomerActivity, AddAddressActivity.class);
-                    intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getPropertyAddress().getValue());
-                    AddProperty value = (AddProperty) createOrEditCustomerActivity.getViewModel().getPropertyAddress().getValue();
+                    intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getAddPropertyLiveData().getValue());
+                    AddProperty value = (AddProperty) createOrEditCustomerActivity.getViewModel().getAddPropertyLiveData().getValue();
                     String street = value != null ? value.street1 : null;
                     // A property address with an empty or null street opens in add mode, any other
                     // street in edit mode; the current value is passed even when null.
@@ -592,8 +592,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
                 if (createOrEditCustomerActivity != null) {
                     Intent intent = new Intent(createOrEditCustomerActivity, AddAddressActivity.class);
-                    intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getBillingAddress().getValue());
-                    AddProperty value = (AddProperty) createOrEditCustomerActivity.getViewModel().getBillingAddress().getValue();
+                    intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getPropertyLiveData().getValue());
+                    AddProperty value = (AddProperty) createOrEditCustomerActivity.getViewModel().getPropertyLiveData().getValue();
                     String street = value != null ? value.street1 : null;
                     // The same add or edit rule as the property address applies to the billing
                     // address.
@@ -618,7 +618,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     }
                     // Save is disabled before validation so a second tap can't start a duplicate
                     // save, and each failure path must enable it again.
-                    createOrEditCustomerActivity.getViewModel().getSaveEnabled().setValue(Boolean.FALSE);
+                    createOrEditCustomerActivity.getViewModel().getEnabledLiveData().setValue(Boolean.FALSE);
                     CreateOrEditCustomerViewModel customerViewModel = createOrEditCustomerActivity.getViewModel();
                     User user = customerViewModel.currentUser;
                     UserProfileResponse userProfile;
@@ -635,18 +635,18 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     validation: {
                         // A branch is required only when the profile says the user has more
                         // branches.
-                        if (hasMoreBranches && customerViewModel.getSelectedBranch().getValue() == null) {
-                            errorMessage = customerViewModel.getErrorMessage();
+                        if (hasMoreBranches && customerViewModel.getBranchLiveData().getValue() == null) {
+                            errorMessage = customerViewModel.getCounter();
                             messageId = R.string.msg_select_branch;
                             break validation;
                         }
-                        CustomerCreate nameCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate nameCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawFirstName;
                         String firstName = nameCustomer != null && (rawFirstName = nameCustomer.firstName) != null
                                 ? StringsKt.trim((CharSequence) rawFirstName).toString() : null;
                         // Surrounding whitespace is trimmed, so a first name of only spaces fails.
                         if (TextUtils.isEmpty(firstName)) {
-                            errorMessage = customerViewModel.getErrorMessage();
+                            errorMessage = customerViewModel.getCounter();
                             messageId = R.string.msg_first_name;
                             break validation;
                         }
@@ -655,22 +655,22 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         boolean phoneRequired = phoneSetting != null && (phoneSettingMain = phoneSetting.settings) != null
                                 && Objects.equals(phoneSettingMain.phoneRequired, Boolean.TRUE);
                         if (phoneRequired) {
-                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawPhone;
                             String requiredPhone = requiredCustomer != null && (rawPhone = requiredCustomer.phone) != null
                                     ? StringsKt.trim((CharSequence) rawPhone).toString() : null;
                             if (TextUtils.isEmpty(requiredPhone)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_phone_blank;
                                 break validation;
                             }
                         }
-                        CustomerCreate phoneCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate phoneCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawPhone;
                         String phone = phoneCustomer != null && (rawPhone = phoneCustomer.phone) != null
                                 ? StringsKt.trim((CharSequence) rawPhone).toString() : null;
                         if (!TextUtils.isEmpty(phone)) {
-                            CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String lengthPhone;
                             int phoneLength = lengthCustomer != null && (lengthPhone = lengthCustomer.phone) != null
                                     ? StringsKt.trim((CharSequence) lengthPhone).toString().length() : 0;
@@ -678,7 +678,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             // trimming; "123" fails and "1234" passes. An empty phone skips this
                             // rule unless a setting requires it.
                             if (phoneLength < 4) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_valid_phone;
                                 break validation;
                             }
@@ -689,37 +689,37 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                 && (alternateSettingMain = alternateSetting.settings) != null
                                 && Objects.equals(alternateSettingMain.alternatePhoneRequired, Boolean.TRUE);
                         if (alternatePhoneRequired) {
-                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawAlternate;
                             String requiredAlternate = requiredCustomer != null && (rawAlternate = requiredCustomer.alternatePhone) != null
                                     ? StringsKt.trim((CharSequence) rawAlternate).toString() : null;
                             if (TextUtils.isEmpty(requiredAlternate)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_alternate_phone_blank;
                                 break validation;
                             }
                         }
-                        CustomerCreate alternateCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate alternateCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawAlternatePhone;
                         String alternatePhone = alternateCustomer != null && (rawAlternatePhone = alternateCustomer.alternatePhone) != null
                                 ? StringsKt.trim((CharSequence) rawAlternatePhone).toString() : null;
                         if (!TextUtils.isEmpty(alternatePhone)) {
-                            CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String lengthAlternate;
                             int alternateLength = lengthCustomer != null && (lengthAlternate = lengthCustomer.alternatePhone) != null
                                     ? StringsKt.trim((CharSequence) lengthAlternate).toString().length() : 0;
                             if (alternateLength < 4) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_valid_alternate_phone;
                                 break validation;
                             }
                         }
-                        CustomerCreate samePhoneCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate samePhoneCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawSamePhone;
                         String samePhone = samePhoneCustomer != null && (rawSamePhone = samePhoneCustomer.phone) != null
                                 ? StringsKt.trim((CharSequence) rawSamePhone).toString() : null;
                         if (!TextUtils.isEmpty(samePhone)) {
-                            CustomerCreate sameAlternateCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate sameAlternateCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawSameAlternate;
                             String sameAlternate = sameAlternateCustomer != null && (rawSameAlternate = sameAlternateCustomer.alternatePhone) != null
                                     ? StringsKt.trim((CharSequence) rawSameAlternate).toString() : null;
@@ -727,12 +727,12 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             // raw strings. So " 555" and "555" count as different here even though
                             // each trims to the same text.
                             if (!TextUtils.isEmpty(sameAlternate)) {
-                                CustomerCreate compareCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                                CustomerCreate compareCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                                 boolean phonesEqual;
                                 if (compareCustomer != null) {
                                     String comparedAlternate = compareCustomer.alternatePhone;
                                     if (comparedAlternate != null) {
-                                        CustomerCreate phoneOwner = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                                        CustomerCreate phoneOwner = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                                         phonesEqual = comparedAlternate.equals(phoneOwner == null ? null : phoneOwner.phone);
                                     } else {
                                         phonesEqual = false;
@@ -741,7 +741,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                     phonesEqual = false;
                                 }
                                 if (phonesEqual) {
-                                    errorMessage = customerViewModel.getErrorMessage();
+                                    errorMessage = customerViewModel.getCounter();
                                     messageId = R.string.msg_alternate_phone_same;
                                     break validation;
                                 }
@@ -752,40 +752,40 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         boolean emailRequired = emailSetting != null && (emailSettingMain = emailSetting.settings) != null
                                 && Objects.equals(emailSettingMain.emailRequired, Boolean.TRUE);
                         if (emailRequired) {
-                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String requiredEmail = requiredCustomer == null ? null : requiredCustomer.email;
                             // Email uses isBlank rather than trimming, which gives the same result
                             // for whitespace-only input.
                             if (requiredEmail == null || StringsKt.isBlank(requiredEmail)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_blank_email;
                                 break validation;
                             }
                         }
-                        CustomerCreate emailCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate emailCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String email = emailCustomer == null ? null : emailCustomer.email;
                         if (email != null && !StringsKt.isBlank(email)) {
-                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String checkEmail;
                             if (checkCustomer == null || (checkEmail = checkCustomer.email) == null) {
                                 checkEmail = "";
                             }
                             if (!AppUtils.INSTANCE.isValidEmail(checkEmail)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_valid_email;
                                 break validation;
                             }
                         }
-                        CustomerCreate alternateEmailCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate alternateEmailCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String alternateEmail = alternateEmailCustomer == null ? null : alternateEmailCustomer.alternateEmail;
                         if (alternateEmail != null && !StringsKt.isBlank(alternateEmail)) {
-                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String checkAlternateEmail;
                             if (checkCustomer == null || (checkAlternateEmail = checkCustomer.alternateEmail) == null) {
                                 checkAlternateEmail = "";
                             }
                             if (!AppUtils.INSTANCE.isValidEmail(checkAlternateEmail)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_valid_alternate_email;
                                 break validation;
                             }
@@ -795,51 +795,51 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         boolean websiteRequired = websiteSetting != null && (websiteSettingMain = websiteSetting.settings) != null
                                 && Objects.equals(websiteSettingMain.websiteRequired, Boolean.TRUE);
                         if (websiteRequired) {
-                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawWebsite;
                             String requiredWebsite = requiredCustomer != null && (rawWebsite = requiredCustomer.website) != null
                                     ? StringsKt.trim((CharSequence) rawWebsite).toString() : null;
                             if (TextUtils.isEmpty(requiredWebsite)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_web_site;
                                 break validation;
                             }
                         }
-                        CustomerCreate websiteCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                        CustomerCreate websiteCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String website = websiteCustomer == null ? null : websiteCustomer.website;
                         // The website check tests for an empty string but not a blank one, so a
                         // website of only spaces still goes to isValidUrl.
                         if (website != null && website.length() != 0) {
-                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomer().getValue();
+                            CustomerCreate checkCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String checkWebsite;
                             if (checkCustomer == null || (checkWebsite = checkCustomer.website) == null) {
                                 checkWebsite = "";
                             }
                             if (!AppUtils.INSTANCE.isValidUrl(checkWebsite)) {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = R.string.msg_valid_website;
                             } else {
-                                errorMessage = customerViewModel.getErrorMessage();
+                                errorMessage = customerViewModel.getCounter();
                                 messageId = -1;
                             }
                         } else {
-                            errorMessage = customerViewModel.getErrorMessage();
+                            errorMessage = customerViewModel.getCounter();
                             messageId = -1;
                         }
                     }
                     // Setting -1 clears any earlier error, and the LiveData is then read back to
                     // decide whether to continue.
                     errorMessage.setValue(messageId);
-                    Integer currentError = customerViewModel.getErrorMessage().getValue();
+                    Integer currentError = customerViewModel.getCounter().getValue();
                     if ((currentError == null ? -1 : currentError.intValue()) == -1) {
-                        CustomerCreate branchCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomer().getValue();
+                        CustomerCreate branchCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                         if (branchCustomer != null) {
-                            CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) createOrEditCustomerActivity.getViewModel().getSelectedBranch().getValue();
+                            CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) createOrEditCustomerActivity.getViewModel().getBranchLiveData().getValue();
                             // The branch and user id are written only after validation passes;
                             // either is null when no branch is selected or there is no profile.
                             branchCustomer.branchId = companyBranchesBean == null ? null : companyBranchesBean.branchId;
                         }
-                        CustomerCreate userCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomer().getValue();
+                        CustomerCreate userCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                         if (userCustomer != null) {
                             User currentUser = createOrEditCustomerActivity.getViewModel().currentUser;
                             UserProfileResponse currentProfile;
@@ -882,7 +882,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                 }
                             }
                             if (createOrEditCustomerActivity.getViewModel().hasChanges) {
-                                CustomerCreate imageCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomer().getValue();
+                                CustomerCreate imageCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                                 if (imageCustomer != null) {
                                     String profileImage = imageCustomer.profileImage;
                                     if (profileImage != null) {
@@ -909,18 +909,18 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                 }
                                 // The check is for more than one document rather than for any
                                 // document, so one document alone goes straight to saveCustomer.
-                                if (createOrEditCustomerActivity.getViewModel().documents.size() > 1) {
+                                if (createOrEditCustomerActivity.getViewModel().getNames().size() > 1) {
                                     createOrEditCustomerActivity.uploadDocuments();
                                     break;
                                 }
-                            } else if (createOrEditCustomerActivity.getViewModel().documents.size() > 1) {
+                            } else if (createOrEditCustomerActivity.getViewModel().getNames().size() > 1) {
                                 createOrEditCustomerActivity.uploadDocuments();
                                 break;
                             }
                             createOrEditCustomerActivity.saveCustomer();
                             break;
                         }
-                        createOrEditCustomerActivity.getViewModel().getSaveEnabled().setValue(Boolean.TRUE);
+                        createOrEditCustomerActivity.getViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
                         AppUtils.showOkDialog2(AppUtils.INSTANCE, createOrEditCustomerActivity, null,
                                 createOrEditCustomerActivity.getString(R.string.default_internet_message), false, 10);
                     }
@@ -972,16 +972,16 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         if ((0x23defL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x21001L) != 0L) {
                 LiveData propertyAddressData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getPropertyAddress() : null;
+                        ? createOrEditCustomerViewModel.getAddPropertyLiveData() : null;
                 updateRegistration(0, propertyAddressData);
                 AddProperty propertyAddress = propertyAddressData != null ? (AddProperty) propertyAddressData.getValue() : null;
-                propertyNotes = propertyAddress != null ? propertyAddress.notes : null;
+                propertyNotes = propertyAddress != null ? propertyAddress.propertyNotes : null;
             } else {
                 propertyNotes = null;
             }
             if ((dirtyFlags & 0x21002L) != 0L) {
                 LiveData saveEnabledData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getSaveEnabled() : null;
+                        ? createOrEditCustomerViewModel.getEnabledLiveData() : null;
                 updateRegistration(1, saveEnabledData);
                 saveEnabled = ViewDataBinding.safeUnbox(saveEnabledData != null ? (Boolean) saveEnabledData.getValue() : null);
             } else {
@@ -989,10 +989,10 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             if ((dirtyFlags & 0x21004L) != 0L) {
                 LiveData billingAddressData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getBillingAddress() : null;
+                        ? createOrEditCustomerViewModel.getPropertyLiveData() : null;
                 updateRegistration(2, billingAddressData);
                 AddProperty billingAddress = billingAddressData != null ? (AddProperty) billingAddressData.getValue() : null;
-                billingNotes = billingAddress != null ? billingAddress.notes : null;
+                billingNotes = billingAddress != null ? billingAddress.propertyNotes : null;
             } else {
                 billingNotes = null;
             }
@@ -1028,7 +1028,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             customerValues: {
                 if ((dirtyFlags & 0x21040L) != 0L) {
                     LiveData customerData = createOrEditCustomerViewModel != null
-                            ? createOrEditCustomerViewModel.getCustomer() : null;
+                            ? createOrEditCustomerViewModel.getCustomerLiveData() : null;
                     updateRegistration(6, customerData);
                     CustomerCreate customer = customerData != null ? (CustomerCreate) customerData.getValue() : null;
                     if (customer != null) {
@@ -1065,7 +1065,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             long sameAsPropertyMask = dirtyFlags & 0x23100L;
             if (sameAsPropertyMask != 0L) {
                 sameAsPropertyData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getSameAsProperty() : null;
+                        ? createOrEditCustomerViewModel.getBillingSameLiveData() : null;
                 updateRegistration(8, sameAsPropertyData);
                 sameAsPropertyValue = sameAsPropertyData != null ? (Boolean) sameAsPropertyData.getValue() : null;
                 sameAsProperty = ViewDataBinding.safeUnbox(sameAsPropertyValue);
@@ -1196,7 +1196,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             if ((dirtyFlags & 0x44000000000L) != 0L) {
                 sameAsPropertyData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getSameAsProperty() : sameAsPropertyData;
+                        ? createOrEditCustomerViewModel.getBillingSameLiveData() : sameAsPropertyData;
                 updateRegistration(8, sameAsPropertyData);
                 if (sameAsPropertyData != null) {
                     sameAsPropertyValue = (Boolean) sameAsPropertyData.getValue();
@@ -1263,7 +1263,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         }
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (createOrEditCustomerViewModel != null) {
-                sameAsPropertyData = createOrEditCustomerViewModel.getSameAsProperty();
+                sameAsPropertyData = createOrEditCustomerViewModel.getBillingSameLiveData();
             }
             updateRegistration(8, sameAsPropertyData);
             sameAsProperty = ViewDataBinding.safeUnbox(sameAsPropertyData != null

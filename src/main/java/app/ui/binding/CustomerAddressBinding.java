@@ -266,9 +266,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
             Boolean street2Mandatory = null;
             Boolean suiteNoMandatory = null;
             if (settingMain != null) {
-                zipCodeMandatory = settingMain.zipCodeMandatory;
-                street2Mandatory = settingMain.street2Mandatory;
-                suiteNoMandatory = settingMain.suiteNoMandatory;
+                zipCodeMandatory = settingMain.zipCodeRequired;
+                street2Mandatory = settingMain.street2Required;
+                suiteNoMandatory = settingMain.suiteNoRequired;
             }
             boolean zipCodeMandatoryValue = ViewDataBinding.y( zipCodeMandatory );
             boolean street2MandatoryValue = ViewDataBinding.y( street2Mandatory );

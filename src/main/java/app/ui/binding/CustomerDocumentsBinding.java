@@ -112,19 +112,19 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
             case 1: {
                 ClientInfoFragment fragment = this.companyInfo;
                 if (fragment != null) {
-                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                     String phoneNumber = customer != null && customer.customerBean != null ? customer.customerBean.phoneNumber1 : null;
 
                     // Without a phone number the customer input sheet is opened instead of dialing
                     if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                         // A missing token becomes an empty string, and a missing customer id
                         // becomes 0 before the input sheet opens.
-                        String token = fragment.getClientViewModel().getPreferences().getString("user_authentication_token", "");
+                        String token = fragment.getClientDetailsViewModel().getPreferences().getString("user_authentication_token", "");
                         if (token == null) {
                             token = "";
                         }
                         int customerId = 0;
-                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         if (current != null && current.customerBean != null) {
                             Integer id = current.customerBean.id;
                             if (id != null) {
@@ -138,7 +138,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         FragmentActivity activity = fragment.requireActivity();
 
                         String number = null;
-                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         if (current != null && current.customerBean != null) {
                             number = current.customerBean.phoneNumber1;
                         }
@@ -150,17 +150,17 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
             case 2: {
                 ClientInfoFragment fragment = this.companyInfo;
                 if (fragment != null) {
-                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                     String emailId = customer != null && customer.customerBean != null ? customer.customerBean.emailId : null;
 
                     // Without an e-mail address the customer input sheet is opened instead of sending mail
                     if (emailId == null || StringsKt.isBlank(emailId)) {
-                        String token = fragment.getClientViewModel().getPreferences().getString("user_authentication_token", "");
+                        String token = fragment.getClientDetailsViewModel().getPreferences().getString("user_authentication_token", "");
                         if (token == null) {
                             token = "";
                         }
                         int customerId = 0;
-                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         if (current != null && current.customerBean != null) {
                             Integer id = current.customerBean.id;
                             if (id != null) {
@@ -172,7 +172,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         AppUtils appUtils = AppUtils.INSTANCE;
                         FragmentActivity activity = fragment.requireActivity();
 
-                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         AppUtils.sendEmail(appUtils, activity, current != null && current.customerBean != null ? current.customerBean.emailId : null, null, 4);
                     }
                 }
@@ -182,7 +182,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                 ClientInfoFragment fragment = this.companyInfo;
                 if (fragment != null) {
                     boolean hasWebUrl = true;
-                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                    CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                     // A null or empty web URL leaves the click with no effect; unlike phone and
                     // e-mail, no input sheet is offered.
                     if (customer == null || customer.customerBean == null || customer.customerBean.webUrl == null || customer.customerBean.webUrl.length() <= 0) {
@@ -193,7 +193,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         FragmentActivity activity = fragment.requireActivity();
 
                         String webUrl = "";
-                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientViewModel().getCustomerLiveData().getValue();
+                        CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         if (current != null && current.customerBean != null && current.customerBean.webUrl != null) {
                             webUrl = current.customerBean.webUrl;
                         }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 
 import app.list.click.ItemClickListener;
-import app.ui.common.DialogCallback;
+import app.listener.DialogListener;
 import app.ui.common.PriorityFilterListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
@@ -367,42 +367,42 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
         // applies and 10 clears.
         switch (n) {
             case 1: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.b();
                 }
                 return;
             }
             case 2: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.d(0);
                 }
                 return;
             }
             case 3: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.d(1);
                 }
                 return;
             }
             case 4: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.d(2);
                 }
                 return;
             }
             case 5: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.d(3);
                 }
                 return;
             }
             case 6: {
-                final DialogCallback viewModel = this.viewModel;
+                final DialogListener viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.d(5);
                 }

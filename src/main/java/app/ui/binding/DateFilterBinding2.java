@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.DialogCallback;
+import app.listener.DialogListener;
 import app.callback.PriorityFilterListener;
 import app.list.click.ItemClickListener;
 
@@ -133,20 +133,20 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 	 */
 	@Override
 	public final void onItemClick(int index, View view) {
-		DialogCallback callback;
+		DialogListener callback;
 		int option;
 		switch (index) {
 			case 1: {
-				DialogCallback closeCallback = account;
+				DialogListener closeCallback = account;
 				if (closeCallback != null) {
 					closeCallback.onCloseClick();
 				}
 				return;
 			}
 			case 2: {
-				DialogCallback todayCallback = account;
+				DialogListener todayCallback = account;
 				if (todayCallback != null) {
-					todayCallback.onOptionSelected(1);
+					todayCallback.onItemSelected(1);
 				}
 				return;
 			}
@@ -181,7 +181,7 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 			default:
 				return;
 		}
-		callback.onOptionSelected(option);
+		callback.onItemSelected(option);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Base binding for a detail section that keeps only its header and footer layouts.
@@ -16,7 +16,7 @@ public abstract class DetailSectionBinding extends ViewDataBinding {
 
     public final LinearLayout llHeader;
     public final LinearLayout llFooter;
-    public DialogCallback mModel;
+    public DialogListener mModel;
 
     /**
      * All eight views are passed in this order, and only two are stored.
@@ -40,5 +40,5 @@ public abstract class DetailSectionBinding extends ViewDataBinding {
     /**
      * Sets the callback consumed by the layout.
      */
-    public abstract void setModel(DialogCallback model);
+    public abstract void setModel(DialogListener model);
 }

@@ -27,7 +27,7 @@ public abstract class EditContractBillingBinding extends ViewDataBinding {
     /**
      * This is an included empty state binding.
      */
-    public final ImageToolbarBinding2 emptyState;
+    public final ToolbarElevationBinding emptyState;
     public final AppCompatTextView tvLabel;
     public final AppCompatTextView tvValue;
     public EditContractBillingViewModel mViewModel;
@@ -48,7 +48,7 @@ public abstract class EditContractBillingBinding extends ViewDataBinding {
         , RecyclerView rvItems
         , RecyclerView rvTaxes
         , Spinner spinnerType
-        , ImageToolbarBinding2 emptyState
+        , ToolbarElevationBinding emptyState
         , AppCompatTextView tvLabel
         , AppCompatTextView tvValue
     ) {

@@ -38,7 +38,7 @@ import app.data.customer.result.ContractCategoryWithService;
 import app.data.customer.result.ContractWithContractCategories;
 import app.list.click.ItemClickListener;
 import app.network.callback.ContractStatusCallback;
-import app.network.callback.PComponent;
+import app.network.callback.ContractAttachmentRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
 import app.ui2.ProgressDialog;
@@ -616,7 +616,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                     }
                                 }
                                 contractCategoryUpdate.contractTaxes = arrayList4;
-                                PComponent pComponent = MyBaseApp.getInstance().getPComponent();
+                                ContractAttachmentRepository pComponent = MyBaseApp.getInstance().getContractAttachmentRepository();
                                 String auth = "";
                                 // A missing token is sent as an empty string.
                                 String string = viewModel.getPreferences().getString("user_authentication_token", "");
@@ -628,7 +628,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 Intrinsics.checkNotNullParameter(contractCategoryUpdate, "contract");
                                 MutableLiveData mutableLiveData = new MutableLiveData<>();
                                 ApiResult apiResult = new ApiResult<>(null, null, 3);
-                                pComponent.apiInterface.contractsUpdateContractPut(auth, contractCategoryUpdate)
+                                pComponent.getContractsApi().contractsUpdateContractPut(auth, contractCategoryUpdate)
                                         .enqueue(new ContractStatusCallback(apiResult, mutableLiveData, apiResult));
                                 // The result is delivered through this LiveData, observed with the
                                 // activity as lifecycle owner.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.fieldservice.schedule.management.core.helper.EmailInviteModel;
+import app.form.FormViewModel;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
@@ -90,21 +90,21 @@ public class EmailDialogBinding extends EmailInviteBinding implements ItemClickL
                 boolean viewModelJavaLangObjectNull = false;
                 // Local copy so a concurrent setViewModel cannot null it between the check and the
                 // call; with no model the click is ignored.
-                EmailInviteModel viewModel = mViewModel;
+                FormViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.saveEmail();
+                    viewModel.onSubmit();
                 }
                 break;
             }
             case 2: {
                 boolean viewModelJavaLangObjectNull = false;
-                EmailInviteModel viewModel = mViewModel;
+                FormViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.cancel();
+                    viewModel.onCancel();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class EmailDialogBinding extends EmailInviteBinding implements ItemClickL
     }
 
     @Override
-    public void setViewModel(@Nullable EmailInviteModel ViewModel) {
+    public void setViewModel(@Nullable FormViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

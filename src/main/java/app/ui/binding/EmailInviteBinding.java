@@ -10,16 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmailInviteBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
-    public final androidx.appcompat.widget.AppCompatCheckBox checkBox;
-    public final field.service.schedule.management.software.widgets.EmailAutoCompleteEditText emailField;
-    public final android.widget.LinearLayout container;
-    public final com.google.android.material.textfield.TextInputLayout emailLayout;
-    public final androidx.appcompat.widget.AppCompatTextView errorText;
-    /**
-     * A text view that serves as the send control.
-     */
-    public final androidx.appcompat.widget.AppCompatTextView sendButton;
+    public final androidx.appcompat.widget.AppCompatTextView tvCancel;
+    public final androidx.appcompat.widget.AppCompatCheckBox cbUpdateEmail;
+    public final field.service.schedule.management.software.widgets.EmailAutoCompleteEditText etEmail;
+    public final android.widget.LinearLayout llRoot;
+    public final com.google.android.material.textfield.TextInputLayout tilEmail;
+    public final androidx.appcompat.widget.AppCompatTextView tvNote;
+    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
     public app.form.FormViewModel mViewModel;
 
     /**
@@ -27,22 +24,22 @@ public abstract class EmailInviteBinding extends ViewDataBinding {
      * not be swapped.
      */
     public EmailInviteBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatTextView titleText
-        , androidx.appcompat.widget.AppCompatCheckBox checkBox
-        , field.service.schedule.management.software.widgets.EmailAutoCompleteEditText emailField
-        , android.widget.LinearLayout container
-        , com.google.android.material.textfield.TextInputLayout emailLayout
-        , androidx.appcompat.widget.AppCompatTextView errorText
-        , androidx.appcompat.widget.AppCompatTextView sendButton
+        , androidx.appcompat.widget.AppCompatTextView tvCancel
+        , androidx.appcompat.widget.AppCompatCheckBox cbUpdateEmail
+        , field.service.schedule.management.software.widgets.EmailAutoCompleteEditText etEmail
+        , android.widget.LinearLayout llRoot
+        , com.google.android.material.textfield.TextInputLayout tilEmail
+        , androidx.appcompat.widget.AppCompatTextView tvNote
+        , androidx.appcompat.widget.AppCompatTextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.checkBox = checkBox;
-        this.emailField = emailField;
-        this.container = container;
-        this.emailLayout = emailLayout;
-        this.errorText = errorText;
-        this.sendButton = sendButton;
+        this.tvCancel = tvCancel;
+        this.cbUpdateEmail = cbUpdateEmail;
+        this.etEmail = etEmail;
+        this.llRoot = llRoot;
+        this.tilEmail = tilEmail;
+        this.tvNote = tvNote;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setViewModel(app.form.FormViewModel viewModel);

@@ -94,15 +94,15 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
                 , (ToolbarElevationBinding) bindings[3]
         );
         this.resetButton.setTag(null);
-        if (this.networkConnectionBinding != null) {
-            setContainedBinding(this.networkConnectionBinding);
+        if (this.networkConnection != null) {
+            setContainedBinding(this.networkConnection);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emailEdit = (EmailAutoCompleteEditText) bindings[1];
         this.emailEdit.setTag(null);
-        if (this.toolbarElevationBinding != null) {
-            setContainedBinding(this.toolbarElevationBinding);
+        if (this.toolbarElevation != null) {
+            setContainedBinding(this.toolbarElevation);
         }
         root.setTag(R.id.dataBinding, this);
         // Id 1 is the only click id. onItemClick does not check it, so every click through this
@@ -154,25 +154,25 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
                 // A missing connection model counts as offline.
                 final boolean networkConnected = connection != null && connection.isConnected;
                 if (networkConnected) {
-                    final ProgressDialog progressDialog = new ProgressDialog(viewModelNotNullActivity, null, 2);
+                    final ProgressDialog progressDialog = new ProgressDialog(viewModelNotNullActivity, "");
                     progressDialog.setCancelable(false);
                     // The dialog is stored in the shared LoadingDialogManager holder, and the
                     // following steps read it back from there.
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    final Dialog cancelDialog = LoadingDialogManager.dialog;
+                    final Dialog cancelDialog = LoadingDialogManager.progressDialog;
                     if (cancelDialog != null) {
                         cancelDialog.setCancelable(false);
                     }
-                    final Dialog currentDialog = LoadingDialogManager.dialog;
+                    final Dialog currentDialog = LoadingDialogManager.progressDialog;
                     // Show is called only if the dialog is not already showing.
                     if (currentDialog != null && !currentDialog.isShowing()) {
-                        final Dialog showDialog = LoadingDialogManager.dialog;
+                        final Dialog showDialog = LoadingDialogManager.progressDialog;
                         if (showDialog != null) {
                             showDialog.show();
                         }
                     }
-                    final Dialog layoutDialog = LoadingDialogManager.dialog;
+                    final Dialog layoutDialog = LoadingDialogManager.progressDialog;
                     if (layoutDialog != null) {
                         final Window window = layoutDialog.getWindow();
                         if (window != null) {
@@ -264,8 +264,8 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailWatcher);
         }
         // Included bindings are flushed on every pass, whichever flags are set.
-        this.toolbarElevationBinding.executePendingBindings();
-        this.networkConnectionBinding.executePendingBindings();
+        this.toolbarElevation.executePendingBindings();
+        this.networkConnection.executePendingBindings();
 
     }
 
@@ -278,10 +278,10 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             }
         }
 
-        if (this.toolbarElevationBinding.hasPendingBindings()) {
+        if (this.toolbarElevation.hasPendingBindings()) {
             return true;
         }
-        if (this.networkConnectionBinding.hasPendingBindings()) {
+        if (this.networkConnection.hasPendingBindings()) {
             return true;
         }
 
@@ -295,8 +295,8 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             // from the 0x40 branches.
             mDirtyFlags = 0x40L;
         }
-        this.toolbarElevationBinding.invalidateAll();
-        this.networkConnectionBinding.invalidateAll();
+        this.toolbarElevation.invalidateAll();
+        this.networkConnection.invalidateAll();
 
         requestRebind();
 
@@ -397,7 +397,7 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
         // The lifecycle owner is passed to the included bindings so that their LiveData observers
         // follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarElevationBinding.setLifecycleOwner(lifecycleOwner);
-        this.networkConnectionBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarElevation.setLifecycleOwner(lifecycleOwner);
+        this.networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 }

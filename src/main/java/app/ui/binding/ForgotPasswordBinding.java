@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ForgotPasswordBinding extends ViewDataBinding {
 
-    public final android.widget.Button submitButton;
+    public final android.widget.Button resetButton;
     public final app.ui.binding.NetworkConnectionBinding networkConnection;
     public final app.ui.binding.ToolbarElevationBinding toolbarElevation;
     public i.a.a.a.a.u.viewmodel.AuthStateViewModel mViewModel;
@@ -20,12 +20,12 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
      * Arguments are stored as given, and the order must match the subclass's call.
      */
     public ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.Button submitButton
+        , android.widget.Button resetButton
         , app.ui.binding.NetworkConnectionBinding networkConnection
         , app.ui.binding.ToolbarElevationBinding toolbarElevation
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.resetButton = resetButton;
         this.networkConnection = networkConnection;
         this.toolbarElevation = toolbarElevation;
     }

@@ -401,7 +401,7 @@ class GoForJobBindingImpl private constructor(
 
                val stepsConfig = activity.stepsConfig
                if (stepsConfig != null) {
-                  stepsConfig.setText(
+                  stepsConfig.bind(
                      detailBinding.titleText,
                      activity.viewModel.getJobLiveData().value?.job?.description
                   )

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Every view argument is ignored. Only the variables below are usable, and any view must be looked
@@ -23,7 +23,7 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setIconViewModel(DialogCallback iconViewModel);
+    public abstract void setIconViewModel(DialogListener iconViewModel);
 
     public abstract void setIconCount(Integer iconCount);
 
@@ -32,5 +32,5 @@ public abstract class IconLabelBinding2 extends ViewDataBinding {
      */
     public Integer iconCount;
 
-    public DialogCallback iconViewModel;
+    public DialogListener iconViewModel;
 }

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Base binding for a row with an icon, a label and left and right containers, bound to a
- * DialogCallback.
+ * DialogListener.
  */
 public abstract class ImageRowBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class ImageRowBinding extends ViewDataBinding {
     public final AppCompatTextView label;
 
     @Bindable
-    public DialogCallback item;
+    public DialogListener item;
 
     /**
      * screen is passed to ViewDataBinding as its observed local field count. title and separator
@@ -51,5 +51,5 @@ public abstract class ImageRowBinding extends ViewDataBinding {
     /**
      * The row's content is driven by this item. Setting it schedules a rebind.
      */
-    public abstract void setItem( DialogCallback item );
+    public abstract void setItem( DialogListener item );
 }

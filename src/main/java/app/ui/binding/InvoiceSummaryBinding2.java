@@ -126,7 +126,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
                 JobWithCustomerModel headerModelJobLiveDataGetValue = headerModelJobLiveData != null
                         ? (JobWithCustomerModel) headerModelJobLiveData.getValue() : null;
                 JobEntity headerModelJobLiveDataGetValueJob = headerModelJobLiveDataGetValue != null
-                        ? headerModelJobLiveDataGetValue.job : null;
+                        ? headerModelJobLiveDataGetValue.jobEntity : null;
                 // A missing job, or a null discount, counts as zero, so the subtitle is hidden.
                 boolean noDiscount = ViewDataBinding.safeUnbox(headerModelJobLiveDataGetValueJob != null
                         ? headerModelJobLiveDataGetValueJob.discount : null) == 0.0;

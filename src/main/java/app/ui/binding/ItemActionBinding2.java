@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
@@ -131,7 +131,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
     }
 
     @Override
-    public void setItem(DialogCallback dialogCallback) {
+    public void setItem(DialogListener dialogCallback) {
         this.item = dialogCallback;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -182,7 +182,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                         }
                     }
                 } else {
-                    DialogCallback dialogCallback = this.item;
+                    DialogListener dialogCallback = this.item;
                     if (dialogCallback != null) {
                         i2 = 1;
                     }
@@ -191,7 +191,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                     }
                 }
             } else {
-                DialogCallback dialogCallback2 = this.item;
+                DialogListener dialogCallback2 = this.item;
                 if (dialogCallback2 != null) {
                     i2 = 1;
                 }
@@ -200,7 +200,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                 }
             }
         } else {
-            DialogCallback dialogCallback3 = this.item;
+            DialogListener dialogCallback3 = this.item;
             if (dialogCallback3 != null) {
                 i2 = 1;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import field.service.schedule.management.software.common.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * List dialog binding. Only emptyText is kept; the yes and no cards and their spacers are taken by
@@ -22,7 +22,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     public final AppCompatTextView emptyText;
 
     @Bindable
-    public DialogCallback mModel;
+    public DialogListener mModel;
 
     /**
      * A raw ArrayList, so element types are not checked at compile time.
@@ -31,7 +31,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     public ArrayList mItems;
 
 
-    public abstract void setModel(@NonNull DialogCallback model);
+    public abstract void setModel(@NonNull DialogListener model);
 
     public abstract void setItems(@NonNull ArrayList items);
 

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
 
-import app.callback.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 
 /**
  * Binds the job actions menu: an icon and six option rows. Each row reports a fixed option index
- * to the DialogCallback set through setItem.
+ * to the DialogListener set through setItem.
  */
 public class JobActionsBinding extends LinearLayoutsBinding
     implements ItemClickListener.Callback {
@@ -227,7 +227,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
     }
 
     @Override
-    public void setItem(DialogCallback item) {
+    public void setItem(DialogListener item) {
         // The callback is written outside the lock. A click handled after this line uses the new
         // callback, and null disables all actions.
         this.callback = item;

@@ -349,7 +349,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         val jobLiveData:LiveData<*>? = jobViewModel?.jobLiveData
                         updateLiveDataRegistration(1, jobLiveData)
                         val jobModel = jobLiveData?.value as JobWithCustomerModel?
-                        val job:JobEntity? = jobModel?.job
+                        val job:JobEntity? = jobModel?.jobEntity
                         val customer:CustomerEntity? = jobModel?.customer
                         val property:PropertyWithTaxBean? = jobModel?.property
                         startTime = job?.startTime

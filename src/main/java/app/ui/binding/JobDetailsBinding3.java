@@ -159,7 +159,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
             }
 
             if (viewModelJobLiveData != null) {
-              modelJob = viewModelJobLiveData.job;
+              modelJob = viewModelJobLiveData.jobEntity;
             }
 
             if (modelJob != null) {

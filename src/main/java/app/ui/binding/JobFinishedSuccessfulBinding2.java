@@ -198,10 +198,10 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
                             mainBinding.llHeader.setVisibility(View.GONE);
 
                             JobWithCustomerModel jobWithCustomer = activity.getViewModel().jobWithCustomer;
-                            JobEntity job = jobWithCustomer != null ? jobWithCustomer.job : null;
+                            JobEntity job = jobWithCustomer != null ? jobWithCustomer.jobEntity : null;
                             Integer jobInvoiceType = job != null ? job.invoiceType : null;
                             JobWithCustomerModel fallbackJobWithCustomer = activity.getViewModel().fallbackJobWithCustomer;
-                            JobEntity fallbackJob = fallbackJobWithCustomer != null ? fallbackJobWithCustomer.job : null;
+                            JobEntity fallbackJob = fallbackJobWithCustomer != null ? fallbackJobWithCustomer.jobEntity : null;
                             Integer fallbackInvoiceType = fallbackJob != null ? fallbackJob.invoiceType : null;
 
                             LinearLayout option = null;

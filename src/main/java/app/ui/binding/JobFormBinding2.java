@@ -18,7 +18,7 @@ import app.jobform.viewmodel.JobFormViewModel;
 import app.list.click.ItemClickListener;
 import app.ui2.ProgressDialog;
 import app.util2.LoadingDialogManager;
-import app.util2.Utils;
+import app.util2.AppUtils;
 
 import com.velrevo.model.FCField;
 import com.velrevo.model.FCForm;
@@ -80,14 +80,14 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
 
         subtitleText.setTag(null);
 
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         // The ids 1 and 2 route clicks back to onItemClick. Back is 1 and save is 2, and these
         // must match the switch cases.
         this.saveClickListener = new ItemClickListener(this, 2);
         this.backClickListener = new ItemClickListener(this, 1);
 
         // This flags the full initial bind, so the listeners get attached on the first f() pass.
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
         }
 
         notifyPropertyChanged(192);
-        super.u();
+        super.requestRebind();
 
     }
 
@@ -111,7 +111,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
 
         synchronized (this) {
@@ -131,20 +131,20 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is assignment, not OR, so any pending bits are replaced by the full-rebind bit.
             mDirtyFlags = 2L;
         }
 
-        u();
+        requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                     // matches, or it has no submitted sections, validation is skipped and saving
                     // goes ahead.
                     for (FCForm form : JobVisitDetailsActivity.Companion.getFcForms()) {
-                        if (Objects.equals(form.getFUuid(), formViewModel.getFormId())) {
+                        if (Objects.equals(form.getFUuid(), formViewModel.formId)) {
                             formObject = form;
                             break;
                         }
@@ -202,7 +202,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                                 // A section with null fields is skipped rather than failing.
                                 if (section.getFields() != null) {
                                     for (FCField field : section.getFields()) {
-                                        if (Boolean.TRUE.equals(field.getRequired())
+                                        if (Boolean.TRUE.equals(field.isRequired())
                                                 && (field.getValue() == null || field.getValue().length() == 0)) {
                                             error = -1;
                                             break search;
@@ -215,12 +215,12 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                     }
 
                     if (error != -1) {
-                        CustomerEntity customer = activity.getFormViewModel().getCustomer();
+                        CustomerEntity customer = activity.getFormViewModel().customer;
                         // A missing customer or customer id falls back to 0, giving
                         // "documents/0/job/".
                         String remotePath = "documents/" + (customer != null && customer.getCustomerId() != null ? customer.getCustomerId() : 0) + "/job/";
 
-                        ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(activity, "");
                         // The loading dialog is held in a shared static slot so it can be closed
                         // from elsewhere. It is made non-cancelable so the user cannot dismiss it
                         // while the save runs.
@@ -249,20 +249,19 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                             }
                         }
 
-                        CollectionsKt.removeAll(activity.getFormViewModel().getUploadedUrls(), NonS3UrlFilter.INSTANCE);
+                        CollectionsKt.removeAll(activity.getFormViewModel().getUploadedUrls(), NonS3UrlFilter.Companion.getINSTANCE());
 
                         // Only local attachments need the coroutine, which uploads them under
                         // remotePath. With zero local attachments the form is submitted directly.
                         if (activity.localAttachmentCount > 0) {
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJobFormCoroutine(activity, remotePath, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveJobFormCoroutine(activity, remotePath).saveJobForm(continuation));
                         } else {
                             activity.submitForm();
                         }
                     } else {
-                        Utils utils = Utils.INSTANCE;
                         // Reached when a required field is empty. Nothing is saved and no loading
                         // dialog is shown.
-                        Utils.showOkDialog2(utils, activity, null, activity.getString(R.string.msg_form_fields_required), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_form_fields_required), false);
                     }
                     break;
                 }

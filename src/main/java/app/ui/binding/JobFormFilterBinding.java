@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.callbacks.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import androidx.databinding.DataBindingComponent;
@@ -87,7 +87,7 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
     }
 
     @Override
-    public void setModel(DialogCallback model) {
+    public void setModel(DialogListener model) {
         this.model = model;
         synchronized (this) {
             // Bit 1 is never tested in f(), because onItemClick reads the model at click time.
@@ -102,7 +102,7 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
     public final void onItemClick(int id, View view) {
         // The click id is ignored because there is only one listener; with no model set, the click
         // does nothing.
-        DialogCallback jobFormFilter = this.model;
+        DialogListener jobFormFilter = this.model;
         if (jobFormFilter != null) {
             jobFormFilter.onIconClick();
         }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 import app.list.click.ItemClickListener;
 
 import field.service.schedule.management.software.R;
 
 /**
- * Header-and-list binding whose action icon forwards clicks to a DialogCallback.
+ * Header-and-list binding whose action icon forwards clicks to a DialogListener.
  */
 public class JobFormatBinding extends ListWithHeaderBinding implements ItemClickListener.Callback2 {
     public static final SparseIntArray sViewsWithIds;
@@ -57,7 +57,7 @@ public class JobFormatBinding extends ListWithHeaderBinding implements ItemClick
     }
 
     @Override
-    public void setCallback(@Nullable DialogCallback viewModel) {
+    public void setCallback(@Nullable DialogListener viewModel) {
         // Bit 1 is set but executeBindings never reads it; the callback is read when a click
         // arrives, so no rebind is needed for a change to take effect.
         mViewModel = viewModel;
@@ -70,7 +70,7 @@ public class JobFormatBinding extends ListWithHeaderBinding implements ItemClick
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        DialogCallback viewModel = mViewModel;
+        DialogListener viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onIconClick();
         }

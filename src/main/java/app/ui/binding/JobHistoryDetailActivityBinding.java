@@ -315,7 +315,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
             // A null job value leaves every job, customer and property field null. The views are
             // then bound with nulls.
             if (jobLiveDataValue != null) {
-                entity = jobLiveDataValue.job;
+                entity = jobLiveDataValue.jobEntity;
                 customerEntity = jobLiveDataValue.customer;
                 taxBean = jobLiveDataValue.property;
             } else {

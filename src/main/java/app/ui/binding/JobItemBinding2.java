@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Only rootLayout is a tagged view; all twelve children come from the id map and keep their tags.
  */
-public class JobItemBinding2 extends BaseJobItemBinding {
+public class JobItemBinding2 extends BaseDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

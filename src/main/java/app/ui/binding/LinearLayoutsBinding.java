@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.DialogCallback;
+import app.listener.DialogListener;
 
 /**
- * Binding for a row of six linear layouts and five texts, bound to a DialogCallback item.
+ * Binding for a row of six linear layouts and five texts, bound to a DialogListener item.
  */
 public abstract class LinearLayoutsBinding extends ViewDataBinding{
   @NonNull
@@ -49,7 +49,7 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
   public final AppCompatTextView textThree;
 
   @Bindable
-  public DialogCallback mItem;
+  public DialogListener mItem;
 
   /**
    * The text arguments carry content names such as titleText and priceText. They are stored under
@@ -79,5 +79,5 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
   /**
    * The item may be null. Subclasses store it in mItem and rebind.
    */
-  public abstract void setItem(@Nullable DialogCallback item);
+  public abstract void setItem(@Nullable DialogListener item);
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Abstract binding for a section with an icon and title, plus content, header and footer
@@ -31,15 +31,15 @@ public abstract class LinearSectionBinding extends ViewDataBinding {
      * This field is named setViewModel. It is distinct from the abstract method of the same name
      * below.
      */
-    public DialogCallback setViewModel;
+    public DialogListener setViewModel;
     public final AppCompatImageView icon;
 	public final LinearLayout contentLayout;
 	public final LinearLayout headerLayout;
 	public final LinearLayout footerLayout;
 	public final AppCompatTextView titleText;
     /**
-     * Subclasses implement this setter for the DialogCallback variable.
+     * Subclasses implement this setter for the DialogListener variable.
      */
-    public abstract void setViewModel(DialogCallback setViewModel);
+    public abstract void setViewModel(DialogListener setViewModel);
 
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Abstract binding for a titled list with a separate text view for the empty state.
@@ -23,15 +23,15 @@ public abstract class ListWithHeaderBinding extends ViewDataBinding {
 			this.emptyText=emptyText;
     }
     /**
-     * Null until setViewModel runs. The variable is typed as a DialogCallback.
+     * Null until setViewModel runs. The variable is typed as a DialogListener.
      */
-    public DialogCallback viewModel;
+    public DialogListener viewModel;
     public final RecyclerView itemList;
 	public final AppCompatTextView titleText;
 	public final AppCompatTextView emptyText;
     /**
      * Subclasses implement this setter.
      */
-    public abstract void setViewModel(DialogCallback viewModel);
+    public abstract void setViewModel(DialogListener viewModel);
 
 }

@@ -18,102 +18,90 @@ import field.service.schedule.management.software.signup.ui.LoginPinActivity;
  */
 public abstract class LoginPinBinding extends ViewDataBinding{
   @NonNull
-  public final AppCompatImageView iconFour;
-
+  public final AppCompatTextView ivForgotPin;
   @NonNull
-  public final AppCompatImageView iconOne;
-
+  public final AppCompatImageView ivPin1;
   @NonNull
-  public final AppCompatImageView iconThree;
-
+  public final AppCompatImageView ivPin2;
   @NonNull
-  public final AppCompatImageView iconTwo;
-
+  public final AppCompatImageView ivPin3;
   @NonNull
-  public final LinearLayout layoutOne;
-
+  public final AppCompatImageView ivPin4;
   @NonNull
-  public final LinearLayout layoutTwo;
-
+  public final AppCompatImageView ivPinBack;
   @NonNull
-  public final ImageToolbarBinding2 toolbarBinding;
-
+  public final LinearLayout ivClear;
   @NonNull
-  public final AppCompatTextView textEight;
-
+  public final LinearLayout llPins;
   @NonNull
-  public final AppCompatTextView textEleven;
-
+  public final ToolbarElevationBinding toolbarElevation;
   @NonNull
-  public final AppCompatTextView textFive;
-
-  @NonNull
-  public final AppCompatTextView textFour;
-
-  @NonNull
-  public final AppCompatTextView textNine;
-
-  @NonNull
-  public final AppCompatTextView textOne;
-
-  @NonNull
-  public final AppCompatTextView textSeven;
-
-  @NonNull
-  public final AppCompatTextView textSix;
-
-  @NonNull
-  public final AppCompatTextView textTen;
-
-  @NonNull
-  public final AppCompatTextView textThree;
-
-  @NonNull
-  public final AppCompatTextView textTwo;
-
-  @Bindable
-  public Boolean mEnabled;
-
-  @Bindable
-  public LoginPinActivity mActivity;
-
-  @Bindable
-  public Integer mCount;
-
+  public final AppCompatTextView tvClear;
   /**
-   * Image and text views arrive in generated id order, and each is stored under a role field by
-   * argument name.
+   * The message line under the pins: right/wrong PIN and the fingerprint errors.
    */
+  @NonNull
+  public final AppCompatTextView tvError;
+  @NonNull
+  public final AppCompatTextView tvKey0;
+  @NonNull
+  public final AppCompatTextView tvKey1;
+  @NonNull
+  public final AppCompatTextView tvKey2;
+  @NonNull
+  public final AppCompatTextView tvKey3;
+  @NonNull
+  public final AppCompatTextView tvKey4;
+  @NonNull
+  public final AppCompatTextView tvKey5;
+  @NonNull
+  public final AppCompatTextView tvKey6;
+  @NonNull
+  public final AppCompatTextView tvKey7;
+  @NonNull
+  public final AppCompatTextView tvKey8;
+  @NonNull
+  public final AppCompatTextView tvKey9;
+
+  @Bindable
+  public Boolean enabled;
+
+  @Bindable
+  public LoginPinActivity activity;
+
+  @Bindable
+  public Integer count;
+
   public LoginPinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView textView, AppCompatImageView imageView, AppCompatImageView imageView3,
-      AppCompatImageView imageView4, AppCompatImageView imageView2, AppCompatImageView imageView5,
-      LinearLayout layoutOne, LinearLayout layoutTwo, ImageToolbarBinding2 toolbarBinding,
-      AppCompatTextView textView9, AppCompatTextView textView12, AppCompatTextView textView3,
-      AppCompatTextView textView2, AppCompatTextView textView7, AppCompatTextView textView10,
-      AppCompatTextView textView8, AppCompatTextView textView6, AppCompatTextView textView4,
-      AppCompatTextView textView5, AppCompatTextView textView11, AppCompatTextView textView13) {
+      AppCompatTextView ivForgotPin, AppCompatImageView ivPin1, AppCompatImageView ivPin2,
+      AppCompatImageView ivPin3, AppCompatImageView ivPin4, AppCompatImageView ivPinBack,
+      LinearLayout ivClear, LinearLayout llPins, ToolbarElevationBinding toolbarElevation,
+      AppCompatTextView tvClear, AppCompatTextView tvError, AppCompatTextView tvKey0,
+      AppCompatTextView tvKey1, AppCompatTextView tvKey2, AppCompatTextView tvKey3,
+      AppCompatTextView tvKey4, AppCompatTextView tvKey5, AppCompatTextView tvKey6,
+      AppCompatTextView tvKey7, AppCompatTextView tvKey8, AppCompatTextView tvKey9) {
     super(_bindingComponent, _root, _localFieldCount);
-    // Icons are not in numeric order: iconTwo takes imageView and iconOne takes imageView2.
-    this.iconFour = imageView3;
-    this.iconOne = imageView2;
-    this.iconThree = imageView4;
-    this.iconTwo = imageView;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.toolbarBinding = toolbarBinding;
-    // Text mapping example: textOne takes textView12, textTwo takes textView11 and textTen takes
-    // textView2.
-    this.textEight = textView3;
-    this.textEleven = textView5;
-    this.textFive = textView8;
-    this.textFour = textView7;
-    this.textNine = textView6;
-    this.textOne = textView12;
-    this.textSeven = textView4;
-    this.textSix = textView13;
-    this.textTen = textView2;
-    this.textThree = textView10;
-    this.textTwo = textView11;
+    this.ivForgotPin = ivForgotPin;
+    this.ivPin1 = ivPin1;
+    this.ivPin2 = ivPin2;
+    this.ivPin3 = ivPin3;
+    this.ivPin4 = ivPin4;
+    this.ivPinBack = ivPinBack;
+    this.ivClear = ivClear;
+    this.llPins = llPins;
+    this.toolbarElevation = toolbarElevation;
+    this.tvClear = tvClear;
+    this.tvError = tvError;
+    this.tvKey0 = tvKey0;
+    this.tvKey1 = tvKey1;
+    this.tvKey2 = tvKey2;
+    this.tvKey3 = tvKey3;
+    this.tvKey4 = tvKey4;
+    this.tvKey5 = tvKey5;
+    this.tvKey6 = tvKey6;
+    this.tvKey7 = tvKey7;
+    this.tvKey8 = tvKey8;
+    this.tvKey9 = tvKey9;
   }
 
   public abstract void setEnabled(@Nullable Boolean enabled);

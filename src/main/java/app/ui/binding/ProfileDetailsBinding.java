@@ -30,7 +30,7 @@ import analytics.events.EventLogger;
 import app.adapter.DateFormatAdapter;
 import app.list.click.ItemClickListener;
 import app.settings.listeners.ActivityResultReloadLambda;
-import app.settings.listeners.DialogCallback;
+import app.listener.DialogListener;
 import app.settings.listeners.DismissOnActionCallbackAlt;
 import app.settings.listeners.HomeRedirectCallback;
 import app.settings.listeners.HomeResultHandler;
@@ -419,7 +419,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(context2);
                         bottomSheetDialog2.setContentView(bottomsheetBinding2.getRoot());
                         bottomsheetBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(settingsFragment3.getContext()));
-                        bottomsheetBinding2.setCallback(new DialogCallback(bottomSheetDialog2));
+                        bottomsheetBinding2.setCallback(new DialogListener(bottomSheetDialog2));
                         User value3 = (User) settingsFragment3.getViewModel().getUserLiveData().getValue();
                         // With no user or no stored time format, the 12-hour option at id 0 is
                         // preselected.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.DialogCallback;
+import app.listener.DialogListener;
 import app.callback.PriorityFilterListener;
 import app.list.click.ItemClickListener;
 import app.staff.viewmodel.StaffProfileCreateViewModel;
@@ -301,7 +301,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 	public final void onItemClick(int index, View view) {
 		switch (index) {
 			case 1:
-				DialogCallback callback = account;
+				DialogListener callback = account;
 				boolean hasCallback;
 				if (callback != null) {
 					hasCallback = true;

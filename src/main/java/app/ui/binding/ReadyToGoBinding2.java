@@ -177,10 +177,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
                         }
                     }
                     BaseViewModel viewModel = activity.getViewModel();
-                    UpdateProfileForAllUser user = new UpdateProfileForAllUser(null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, -1, 31);
+                    UpdateProfileForAllUser user = new UpdateProfileForAllUser();
                     // Only readyToGo is set, so this request changes just that field of the
                     // profile.
                     user.readyToGo = Boolean.TRUE;

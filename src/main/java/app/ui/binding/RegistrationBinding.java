@@ -27,13 +27,13 @@ import field.service.schedule.management.software.widgets.NumericEditText;
 public abstract class RegistrationBinding extends ViewDataBinding {
 
   @Bindable
-  public SignupFormViewModel mViewModel;
+  public SignupFormViewModel viewModel;
 
   @Bindable
-  public RegistrationActivity mActivity;
+  public RegistrationActivity activity;
 
   @NonNull
-  public final EmailAutoCompleteEditText emailField;
+  public final EmailAutoCompleteEditText emailInput;
 
   @NonNull
   public final AppCompatButton nextButton;
@@ -42,77 +42,77 @@ public abstract class RegistrationBinding extends ViewDataBinding {
   public final CountryCodePicker countryPicker;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView cityField;
+  public final AppCompatAutoCompleteTextView firstNameInput;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView stateField;
+  public final AppCompatAutoCompleteTextView lastNameInput;
 
   @NonNull
-  public final AppCompatEditText passwordField;
+  public final AppCompatEditText passwordInput;
 
   @NonNull
-  public final NumericEditText phoneField;
+  public final NumericEditText phoneInput;
 
   @NonNull
-  public final AppCompatEditText nameField;
+  public final AppCompatEditText companyNameInput;
 
   @NonNull
-  public final NetworkConnectionBinding toolbarBinding;
+  public final NetworkConnectionBinding networkStatusLayout;
 
   @NonNull
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextInputLayout passwordLayout;
+  public final TextInputLayout firstNameLayout;
+
+  @NonNull
+  public final TextInputLayout lastNameLayout;
 
   @NonNull
   public final TextInputLayout phoneLayout;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout passwordLayout;
 
   @NonNull
-  public final TextInputLayout cityLayout;
-
-  @NonNull
-  public final ToolbarElevationBinding loadingBinding;
+  public final ToolbarElevationBinding toolbar;
 
   @NonNull
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final Space spacer;
+  public final Space phoneErrorView;
 
   public RegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EmailAutoCompleteEditText emailField, AppCompatButton nextButton,
-      CountryCodePicker countryPicker, AppCompatAutoCompleteTextView cityField,
-      AppCompatAutoCompleteTextView stateField, AppCompatEditText passwordField,
-      NumericEditText phoneField, AppCompatEditText nameField,
-      NetworkConnectionBinding toolbarBinding, TextInputLayout emailLayout,
-      TextInputLayout passwordLayout, TextInputLayout phoneLayout, TextInputLayout nameLayout,
-      TextInputLayout cityLayout, ToolbarElevationBinding loadingBinding,
-      AppCompatTextView titleText, Space spacer) {
-    // The parameter order matters, because neighbours share a type: cityField and stateField are
+      EmailAutoCompleteEditText emailInput, AppCompatButton nextButton,
+      CountryCodePicker countryPicker, AppCompatAutoCompleteTextView firstNameInput,
+      AppCompatAutoCompleteTextView lastNameInput, AppCompatEditText passwordInput,
+      NumericEditText phoneInput, AppCompatEditText companyNameInput,
+      NetworkConnectionBinding networkStatusLayout, TextInputLayout emailLayout,
+      TextInputLayout firstNameLayout, TextInputLayout lastNameLayout, TextInputLayout phoneLayout,
+      TextInputLayout passwordLayout, ToolbarElevationBinding toolbar,
+      AppCompatTextView titleText, Space phoneErrorView) {
+    // The parameter order matters, because neighbours share a type: firstNameInput and lastNameInput are
     // both AppCompatAutoCompleteTextView, and the five TextInputLayouts sit side by side. A swap
     // still compiles but binds the wrong widget.
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailField = emailField;
+    this.emailInput = emailInput;
     this.nextButton = nextButton;
     this.countryPicker = countryPicker;
-    this.cityField = cityField;
-    this.stateField = stateField;
-    this.passwordField = passwordField;
-    this.phoneField = phoneField;
-    this.nameField = nameField;
-    this.toolbarBinding = toolbarBinding;
+    this.firstNameInput = firstNameInput;
+    this.lastNameInput = lastNameInput;
+    this.passwordInput = passwordInput;
+    this.phoneInput = phoneInput;
+    this.companyNameInput = companyNameInput;
+    this.networkStatusLayout = networkStatusLayout;
     this.emailLayout = emailLayout;
-    this.passwordLayout = passwordLayout;
+    this.firstNameLayout = firstNameLayout;
+    this.lastNameLayout = lastNameLayout;
     this.phoneLayout = phoneLayout;
-    this.nameLayout = nameLayout;
-    this.cityLayout = cityLayout;
-    this.loadingBinding = loadingBinding;
+    this.passwordLayout = passwordLayout;
+    this.toolbar = toolbar;
     this.titleText = titleText;
-    this.spacer = spacer;
+    this.phoneErrorView = phoneErrorView;
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Base binding for a selection row with a root and a title, bound to a dialog callback.
@@ -15,7 +15,7 @@ public abstract class SelectionBinding extends ViewDataBinding {
 
     public final LinearLayout llRoot;
     public final AppCompatTextView tvTitle;
-    public DialogCallback mModel;
+    public DialogListener mModel;
 
     /**
      * View order must match the subclass call.
@@ -32,5 +32,5 @@ public abstract class SelectionBinding extends ViewDataBinding {
     /**
      * Sets the callback that the layout uses.
      */
-    public abstract void setModel(DialogCallback model);
+    public abstract void setModel(DialogListener model);
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.list.click.ItemClickListener;
-import app.listener.DialogCallback;
+import app.listener.DialogListener;
 import app.listener.PriorityFilterListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -146,7 +146,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                DialogCallback listener = this.listener;
+                DialogListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -156,7 +156,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 2: {
                 // localize variables for thread safety
-                DialogCallback listener = this.listener;
+                DialogListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -166,7 +166,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 3: {
                 // localize variables for thread safety
-                DialogCallback listener = this.listener;
+                DialogListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {

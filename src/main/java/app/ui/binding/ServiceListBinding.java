@@ -14,7 +14,7 @@ import app.staff.listeners.AdminStaffFragment;
  */
 public abstract class ServiceListBinding extends ViewDataBinding {
   @NonNull
-  public final SelectableItemBinding emptyState;
+  public final LayoutListNoDataBinding layoutNoData;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -22,9 +22,9 @@ public abstract class ServiceListBinding extends ViewDataBinding {
   public Boolean mRefreshing;
 
   public ServiceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SelectableItemBinding emptyState, RecyclerView recyclerView) {
+      LayoutListNoDataBinding layoutNoData, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyState = emptyState;
+    this.layoutNoData = layoutNoData;
     this.recyclerView = recyclerView;
   }
 

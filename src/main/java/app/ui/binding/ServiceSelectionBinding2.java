@@ -168,27 +168,27 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                         }
                         else {
 
-                            // The dialog is stored in the shared LoadingDialogManager.dialog
+                            // The dialog is stored in the shared LoadingDialogManager.progressDialog
                             // before showing, replacing any previous one. It cannot be dismissed
                             // by back press or an outside touch.
-                            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(activity, "");
                             progressDialog.setCancelable(false);
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog loadingDialog = LoadingDialogManager.dialog;
+                            Dialog loadingDialog = LoadingDialogManager.progressDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.setCancelable(false);
                             }
-                            Dialog currentDialog = LoadingDialogManager.dialog;
+                            Dialog currentDialog = LoadingDialogManager.progressDialog;
                             // Calling show only when the dialog is not showing avoids a second
                             // show on the same dialog.
                             if (currentDialog != null && !currentDialog.isShowing()) {
-                                Dialog dialogToShow = LoadingDialogManager.dialog;
+                                Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                 if (dialogToShow != null) {
                                     dialogToShow.show();
                                 }
                             }
-                            Dialog shownDialog = LoadingDialogManager.dialog;
+                            Dialog shownDialog = LoadingDialogManager.progressDialog;
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {

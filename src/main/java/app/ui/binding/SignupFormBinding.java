@@ -38,7 +38,7 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
 import field.service.schedule.management.software.widgets.NumericEditText;
 
-import analytics.core.Analytics;
+import app.extensions.Analytics;
 import app.apple.signin.AppleSignInDialog;
 import app.list.click.ItemClickListener;
 import app.network.callback.UserRepository;
@@ -78,7 +78,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener emailFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.emailField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.emailInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getEmailData();
@@ -95,7 +95,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener firstNametvCityandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.firstNametvCity);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.firstNameInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getFirstNameData();
@@ -111,7 +111,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener lastNametvStateandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.lastNametvState);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.lastNameInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getLastNameData();
@@ -127,7 +127,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener passwordFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.passwordField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.passwordInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getPasswordData();
@@ -143,7 +143,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener phoneFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.phoneField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.phoneInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getPhoneData();
@@ -159,7 +159,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     public InverseBindingListener tvNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.tvName);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.companyNameInput);
             SignupFormViewModel model = SignupFormBinding.this.viewModel;
             if (model != null) {
                 MutableLiveData<String> data = model.getCompanyNameData();
@@ -204,14 +204,14 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         // layouts, and 20 and 21 are the id-only views. 8 is the count of observable local fields,
         // ids 0 to 7, handled in onFieldChange.
         super(DataBindingComponent_extra, View_extra, 8, (EmailAutoCompleteEditText) objects[6], (AppCompatButton) objects[15], (CountryCodePicker) objects[10], (AppCompatAutoCompleteTextView) objects[2], (AppCompatAutoCompleteTextView) objects[4], (AppCompatEditText) objects[8], (NumericEditText) objects[12], (AppCompatEditText) objects[14], (NetworkConnectionBinding) objects[19], (TextInputLayout) objects[5], (TextInputLayout) objects[1], (TextInputLayout) objects[3], (TextInputLayout) objects[11], (TextInputLayout) objects[7], (ToolbarElevationBinding) objects[18], (AppCompatTextView) objects[21], (Space) objects[20]);
-        this.emailField.setTag(null);
+        this.emailInput.setTag(null);
         this.nextButton.setTag(null);
         this.countryPicker.setTag(null);
-        this.firstNametvCity.setTag(null);
-        this.lastNametvState.setTag(null);
-        this.passwordField.setTag(null);
-        this.phoneField.setTag(null);
-        this.tvName.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.companyNameInput.setTag(null);
         ViewDataBinding networkBinding = this.mboundView19;
         if (networkBinding != null) {
             // Linking the child to this binding lets the child's rebind requests pass up to this
@@ -256,7 +256,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                 RegistrationActivity host = this.activity;
                 if (host != null) {
                     analytics.core.Analytics tracker = analytics.core.Analytics.instance;
-                    Analytics.logEvent(tracker, RegistrationActivity.signUpEvent.getValue());
+                    Analytics.logEvent(tracker, RegistrationActivity.Companion.getCreateAccountTapEvent().getValue());
                     SignupFormViewModel model = host.getViewModel();
                     // This marks the form as submitted before validation, whether or not
                     // validation passes.
@@ -306,24 +306,24 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection state counts as offline.
                         if (connection != null && connection.isConnected) {
-                            ProgressDialog progressDialog = new ProgressDialog(host, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(host, "");
                             progressDialog.setCancelable(false);
                             // The dialog is stored in a shared static slot, and each step below
                             // reads it back from there.
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog dialog = LoadingDialogManager.dialog;
+                            Dialog dialog = LoadingDialogManager.progressDialog;
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            Dialog pending = LoadingDialogManager.dialog;
+                            Dialog pending = LoadingDialogManager.progressDialog;
                             if (pending != null && !pending.isShowing()) {
-                                Dialog toShow = LoadingDialogManager.dialog;
+                                Dialog toShow = LoadingDialogManager.progressDialog;
                                 if (toShow != null) {
                                     toShow.show();
                                 }
                             }
-                            Dialog shown = LoadingDialogManager.dialog;
+                            Dialog shown = LoadingDialogManager.progressDialog;
                             if (shown != null) {
                                 Window window = shown.getWindow();
                                 if (window != null) {
@@ -331,21 +331,18 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                                     window.setLayout(-1, -1);
                                 }
                             }
-                            User user = host.getViewModel().getUser();
+                            User user = host.getViewModel().loadUser();
                             LiveData data;
                             Observer observer;
                             RegistrationActivity owner;
                             // A user who is already loaded and needs a profile update goes to the
                             // update endpoint. Anyone else is registered as a new user.
-                            if (user != null && Analytics.needsProfileUpdate(user)) {
+                            if (user != null && Analytics.isGuestUser(user)) {
                                 // An existing user only completes the profile
                                 SignupFormViewModel profileModel = host.getViewModel();
                                 // Only the name, email and password fields are filled in below.
                                 // Every other field keeps the constructor's values.
-                                UpdateProfileForAllUser request = new UpdateProfileForAllUser(null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, -1, 31);
+                                UpdateProfileForAllUser request = new UpdateProfileForAllUser();
                                 request.firstName = profileModel.getFirstNameData().getValue();
                                 request.lastName = profileModel.getLastNameData().getValue();
                                 request.email = profileModel.getEmailData().getValue();
@@ -359,10 +356,10 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                             } else {
                                 SignupFormViewModel signupModel = host.getViewModel();
                                 AppUtils utils = AppUtils.INSTANCE;
-                                String deviceInfo = utils.getDeviceInfo(host);
-                                Long versionCode = utils.getVersionCode(host);
+                                String deviceInfo = utils.buildDeviceInfo(host);
+                                Long versionCode = utils.getAppVersionCode(host);
                                 long version = versionCode == null ? 0L : versionCode.longValue();
-                                String versionName = utils.getVersionName(host);
+                                String versionName = utils.getAppVersionName(host);
                                 if (versionName == null) {
                                     versionName = "";
                                 }
@@ -407,7 +404,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                                 boolean noSubscription = !preferences.getBoolean("subs_with_free_trial", false)
                                         && !signupModel.getPreferences().getBoolean("sub_without_free_trial", false);
                                 Context applicationContext = signupModel.app.getApplicationContext();
-                                String currencyCode = utils.getCurrencyCode(applicationContext);
+                                String currencyCode = utils.getCountryIsoCode(applicationContext);
                                 if (currencyCode == null) {
                                     // If no currency code can be found, "USD" is used.
                                     currencyCode = "USD";
@@ -422,8 +419,8 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                                 // attached below reacts to it.
                                 MutableLiveData result = new MutableLiveData<>();
                                 data = result;
-                                ApiResult pendingResult = new ApiResult<>(null, null, 3);
-                                UsersManagementApi api = repository.usersApi;
+                                ApiResult pendingResult = new ApiResult<>(null, null);
+                                UsersManagementApi api = repository.getUsersManagementApi();
                                 BigDecimal decimal = BigDecimal.valueOf(version);
                                 api.usersPost(emailAddress, passwordValue, 1, confirmPassword, languageId, currencyCode, "", firstName, lastName, deviceInfo, decimal,
                                         null, companyName, phoneNumber, countryCode, versionName, deviceToken, noSubscription)
@@ -439,19 +436,19 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                             Activity current = host;
                             JSONObject properties = new JSONObject();
                             properties.put("no_internet", "Not connected to internet");
-                            Analytics.logEvent(tracker, RegistrationActivity.noInternetEvent.getValue(), properties);
-                            AppUtils.showAlert$default(AppUtils.INSTANCE, current, null,
-                                    current.getString(R.string.default_internet_message), false, 10);
+                            Analytics.logEvent(tracker, RegistrationActivity.Companion.getApiErrorEvent().getValue(), properties);
+                            AppUtils.INSTANCE.showOkDialog2(current, current.getString(R.string.app_name),
+                                    current.getString(R.string.default_internet_message), false);
                         }
                     }
                 }
             } else if (Callback2_extra == 2) {
                 RegistrationActivity host = this.activity;
                 if (host != null) {
-                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.googleSignUpEvent.getValue());
+                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.Companion.getGoogleTapEvent().getValue());
                     // The Google client is created lazily on first use.
                     if (host.googleSignInClient == null) {
-                        host.initGoogleSignInClient();
+                        host.setupGoogleSignIn();
                     }
                     GoogleSignInClient client = host.googleSignInClient;
                     if (client != null) {
@@ -614,41 +611,41 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         // Each text setter runs only when its own bit mask matches. Values that were not re-read
         // stay null, but they are never pushed into the views.
         if ((dirtyFlags & 1344L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         // Bit 1024 is only set by invalidateAll, which the constructor calls. Listeners and
         // inverse text watchers are therefore attached once per full rebind, not on every value
         // change.
         if ((dirtyFlags & 1024L) != 0L) {
-            TextBindings.setSensitive(this.emailField, false);
-            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
+            TextBindings.setSensitive(this.emailInput, false);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailFieldandroidTextAttrChanged);
             this.nextButton.setOnClickListener(this.mActivityClickListener_2);
             TextBindings.setSensitive(this.countryPicker, false);
-            TextViewBindingAdapter.setTextWatcher(this.firstNametvCity, null, null, null, this.firstNametvCityandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.lastNametvState, null, null, null, this.lastNametvStateandroidTextAttrChanged);
-            TextBindings.setSensitive(this.passwordField, false);
-            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordFieldandroidTextAttrChanged);
-            TextBindings.setSensitive(this.phoneField, false);
-            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneFieldandroidTextAttrChanged);
-            TextBindings.setSensitive(this.tvName, false);
-            TextViewBindingAdapter.setTextWatcher(this.tvName, null, null, null, this.tvNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNametvCityandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNametvStateandroidTextAttrChanged);
+            TextBindings.setSensitive(this.passwordInput, false);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordFieldandroidTextAttrChanged);
+            TextBindings.setSensitive(this.phoneInput, false);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneFieldandroidTextAttrChanged);
+            TextBindings.setSensitive(this.companyNameInput, false);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, this.tvNameandroidTextAttrChanged);
             this.mboundView14.setOnClickListener(this.mActivityClickListener_3);
             this.mboundView15.setOnClickListener(this.mActivityPropertyChanged_4);
         }
         if ((dirtyFlags & 1288L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstNametvCity, firstName);
+            TextViewBindingAdapter.setText(this.firstNameInput, firstName);
         }
         if ((dirtyFlags & 1284L) != 0L) {
-            TextViewBindingAdapter.setText(this.lastNametvState, lastName);
+            TextViewBindingAdapter.setText(this.lastNameInput, lastName);
         }
         if ((dirtyFlags & 1312L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirtyFlags & 1296L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneField, phone);
+            TextViewBindingAdapter.setText(this.phoneInput, phone);
         }
         if ((dirtyFlags & 1282L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvName, companyName);
+            TextViewBindingAdapter.setText(this.companyNameInput, companyName);
         }
         // The included toolbar and network layouts are bound after this layout, on every pass,
         // whatever the dirty flags are.

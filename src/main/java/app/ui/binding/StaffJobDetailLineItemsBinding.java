@@ -162,10 +162,10 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     Intent addNote = new Intent(staffJobDetailActivity, ProductAndServiceActivity.class);
                     JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) staffJobDetailActivity.getViewModel().getJobData().getValue();
                     JobEntity job;
-                    addNote.putExtra("category_id", jobWithCustomerModel != null && (job = jobWithCustomerModel.job) != null ? job.categoryId : null);
+                    addNote.putExtra("category_id", jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null ? job.categoryId : null);
                     JobWithCustomerModel jobWithCustomerModel2 = (JobWithCustomerModel) staffJobDetailActivity.getViewModel().getJobData().getValue();
                     JobEntity job2;
-                    addNote.putExtra("branch_id", jobWithCustomerModel2 != null && (job2 = jobWithCustomerModel2.job) != null ? job2.branchId : null);
+                    addNote.putExtra("branch_id", jobWithCustomerModel2 != null && (job2 = jobWithCustomerModel2.jobEntity) != null ? job2.branchId : null);
                     addNote.putExtra("currency_code", (String) ((MutableLiveData) staffJobDetailActivity.getViewModel().currencyData.getValue()).getValue());
                     staffJobDetailActivity.logScreenEvent(EventNames.getAddServiceForJob());
                     // The result comes back through ProductResultHandler2, which holds this
@@ -324,7 +324,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 LiveData mutableLiveData6 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getJobData() : null;
                 updateLiveDataRegistration(2, mutableLiveData6);
                 JobWithCustomerModel jobWithCustomerModel = mutableLiveData6 != null ? (JobWithCustomerModel) mutableLiveData6.getValue() : null;
-                JobEntity job = jobWithCustomerModel != null ? jobWithCustomerModel.job : null;
+                JobEntity job = jobWithCustomerModel != null ? jobWithCustomerModel.jobEntity : null;
                 if ((j & 8708) != 0) {
                     Double jobPrice;
                     if (job != null) {

@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.velrevo.model.User
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.adapters.TabViewPagerAdapter
+import app.ui.adapters.TabPagerAdapter
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.models.UserLimits
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity
@@ -255,7 +255,7 @@ class StaffListBinding2 private constructor(
         // new presenter replaces the old source. With a null value the label reads as the prefix
         // followed by "null".
         if ((dirtyFlags and 0x29L) != 0L) {
-            val countSource: LiveData<*>? = presenter?.activeStaffCount
+            val countSource: LiveData<*>? = presenter?.limitCountSource
             updateLiveDataRegistration(0, countSource)
             if (countSource != null) {
                 countSourceGetValue = countSource.value as String?
@@ -637,10 +637,10 @@ class StaffListBinding2 private constructor(
                         )
                     } else {
                         val startViewStaffStaffProfileCreateIntent1: Intent
-                        // This cast assumes the pager adapter is a TabViewPagerAdapter.
+                        // This cast assumes the pager adapter is a TabPagerAdapter.
                         val tabAdapter =
-                            androidxBindingModelNullable5.binding.viewPager.adapter as TabViewPagerAdapter
-                        if (tabAdapter.getFragment(
+                            androidxBindingModelNullable5.binding.viewPager.adapter as TabPagerAdapter
+                        if (tabAdapter.getItem(
                                 androidxBindingModelNullable5.binding.viewPager.currentItem
                             ) is AdminStaffFragment) {
                             startViewStaffStaffProfileCreateIntent1 =

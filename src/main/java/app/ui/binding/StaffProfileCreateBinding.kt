@@ -39,7 +39,7 @@ import app.staff.viewmodel.StaffProfileCreateViewModel
 import app.ui2.ProgressDialog
 import app.storage.upload.FileUploader
 import app.util2.AppUtils
-import app.util2.BindingUtils
+import app.util2.TextBindings
 import app.util2.LoadingDialogManager
 import com.github.dhaval2404.colorpicker.ColorPickerView
 import com.github.dhaval2404.colorpicker.model.ColorShape
@@ -527,16 +527,16 @@ class StaffProfileCreateBinding private constructor(
                             progressDialog.setCancelable(false)
                             // The shared LoadingDialogManager slot holds this dialog. It is shown
                             // only if it is not already visible.
-                            LoadingDialogManager.dialog = progressDialog
+                            LoadingDialogManager.progressDialog = progressDialog
                             progressDialog.setCanceledOnTouchOutside(false)
-                            LoadingDialogManager.dialog?.setCancelable(false)
-                            val currentDialog = LoadingDialogManager.dialog
+                            LoadingDialogManager.progressDialog?.setCancelable(false)
+                            val currentDialog = LoadingDialogManager.progressDialog
                             if (currentDialog != null && !currentDialog.isShowing) {
-                                LoadingDialogManager.dialog?.show()
+                                LoadingDialogManager.progressDialog?.show()
                             }
                             // -1 by -1 is MATCH_PARENT for both sides, so the loading dialog fills
                             // the screen.
-                            LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
+                            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
                             // paths under "documents/" are already uploaded; only local files are sent
                             val files = ArrayList<File>()
                             for (path in staffActivity.staffViewModel.documentPaths) {
@@ -978,28 +978,28 @@ class StaffProfileCreateBinding private constructor(
         // every data change.
         if ((dirtyFlags and 0x400000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, nameListener)
-            BindingUtils.applyInputFlag(countryCodePicker, false)
-            BindingUtils.applyInputFlag(lastNameInput, false)
+            TextBindings.setSensitive(countryCodePicker, false)
+            TextBindings.setSensitive(lastNameInput, false)
             TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, emailListener)
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener)
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, phoneCodeListener)
-            BindingUtils.applyInputFlag(addressInput, false)
+            TextBindings.setSensitive(addressInput, false)
             TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, roleListener)
             TextViewBindingAdapter.setTextWatcher(hourlyRateInput, null, null, null, titleListener)
-            BindingUtils.applyInputFlag(cityInput, false)
+            TextBindings.setSensitive(cityInput, false)
             TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, branchListener)
             TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, colorListener)
-            BindingUtils.applyInputFlag(roleInput, false)
+            TextBindings.setSensitive(roleInput, false)
             TextViewBindingAdapter.setTextWatcher(roleInput, null, null, null, locationListener)
             contactsIcon.setOnClickListener(contactsClickListener)
-            BindingUtils.applyInputFlag(descriptionInput, false)
+            TextBindings.setSensitive(descriptionInput, false)
             teamSettingsIcon.setOnClickListener(backClickListener)
             colorPickerLayout.setOnClickListener(colorClickListener)
             authoritiesText.setOnClickListener(authoritiesClickListener)
             branchesLayout.setOnClickListener(branchesClickListener)
             uploadLayout.setOnClickListener(uploadClickListener)
             permissionText.setOnClickListener(permissionClickListener)
-            BindingUtils.applyInputFlag(zonesList, false)
+            TextBindings.setSensitive(zonesList, false)
         }
         if ((dirtyFlags and 0x500040L) != 0L) {
             TextViewBindingAdapter.setText(phoneInput, alternatePhoneValue)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogCallback;
+import app.listener.DialogListener;
 
 /**
  * Base binding with no view fields. The row is driven only by item and position.
@@ -13,7 +13,7 @@ import app.dialog.DialogCallback;
 public abstract class ValueBinding extends ViewDataBinding {
 
     @Bindable
-    public DialogCallback item;
+    public DialogListener item;
     /**
      * Boxed, so null means no position has been set yet.
      */
@@ -28,7 +28,7 @@ public abstract class ValueBinding extends ViewDataBinding {
 
     }
 
-    public abstract void setItem( DialogCallback item );
+    public abstract void setItem( DialogListener item );
 
     public abstract void setPosition( Integer item );
 }

@@ -24,34 +24,34 @@ public abstract class VerificationBinding extends ViewDataBinding {
      * This is the binding of an included layout, filled from the connection argument.
      */
     @NonNull
-    public final NetworkConnectionBinding toolbar;
+    public final NetworkConnectionBinding networkStatus;
     @NonNull
     public final LinePinField pinField;
     // included views.
     @NonNull
-    public final ToolbarElevationBinding content;
+    public final ToolbarElevationBinding toolbar;
     // text views.
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView resendText;
+    public final androidx.appcompat.widget.AppCompatTextView tvNote;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView timerText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView helpText;
+    public final androidx.appcompat.widget.AppCompatTextView tvTime;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView infoText;
+    public final androidx.appcompat.widget.AppCompatTextView tvVerficationText;
     /**
      * These text views are plain references. Show or hide them through the view model or activity
      * the layout binds.
      */
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView errorText;
+    public final androidx.appcompat.widget.AppCompatTextView tvVerificationTitle;
     // line views.
     @NonNull
-    public final View divider;
+    public final View viewChange;
     // mutable values.
     @Bindable
     public VerificationActivity activity;
@@ -72,18 +72,17 @@ public abstract class VerificationBinding extends ViewDataBinding {
         super( viewComponent, root, screen );
 
         this.submitButton = otp;
-        this.toolbar = connection;
+        this.networkStatus = connection;
         this.pinField = field;
-        this.content = contentLayout;
+        this.toolbar = contentLayout;
         this.titleText = title;
         this.subtitleText = subtitle;
-        this.resendText = resend;
+        this.tvNote = resend;
         this.timerText = timer;
-        this.helpText = help;
-        this.infoText = info;
-        this.errorText = error;
-        // The line argument becomes divider.
-        this.divider = line;
+        this.tvTime = help;
+        this.tvVerficationText = info;
+        this.tvVerificationTitle = error;
+        this.viewChange = line;
     }
 
     /**

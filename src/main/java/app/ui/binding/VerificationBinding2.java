@@ -65,13 +65,13 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
         // then narrows it to 32.
         this.dirtyFlags = -1;
         this.submitButton.setTag(null);
-        ViewDataBinding viewDataBinding = this.toolbar;
+        ViewDataBinding viewDataBinding = this.networkStatus;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
-        viewDataBinding = this.content;
+        viewDataBinding = this.toolbar;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
@@ -145,8 +145,8 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
             TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         // Included bindings are flushed after this one's changes so they see the same frame.
-        ViewDataBinding.executeBindingsOn(this.content);
         ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.networkStatus);
     }
 
     @Override
@@ -179,10 +179,10 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
             }
         }
         // Pending work in either include counts as pending for this binding too.
-        if (this.content.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.networkStatus.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -195,8 +195,8 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
             // rerun.
             this.dirtyFlags = 32;
         }
-        this.content.invalidateAll();
         this.toolbar.invalidateAll();
+        this.networkStatus.invalidateAll();
         super.requestRebind();
     }
 
@@ -245,8 +245,8 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.content.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.networkStatus.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -272,19 +272,19 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
                 EmailInviteBinding binding = (EmailInviteBinding) dataBindInflate;
                 BottomSheetDialog dialog = new BottomSheetDialog(verificationActivity2, R.style.BottomSheetDialog);
                 EmailUpdateSheetHandler updateSheetHandler = new EmailUpdateSheetHandler(binding, verificationActivity2, dialog);
-                binding.titleText.setText(verificationActivity2.getString(R.string.title_hint_email));
-                binding.emailInput.setText((String) verificationActivity2.getViewModel().getMessage().getValue());
-                binding.emailInputLayout.setHint(verificationActivity2.getString(R.string.hint_email));
-                binding.emailInput.setHint(verificationActivity2.getString(R.string.hint_email));
-                AutoCompleteTextView autoCompleteTextView = binding.emailInput;
+                binding.tvTitle.setText(verificationActivity2.getString(R.string.title_hint_email));
+                binding.etEmail.setText((String) verificationActivity2.getViewModel().getMessage().getValue());
+                binding.tilEmail.setHint(verificationActivity2.getString(R.string.hint_email));
+                binding.etEmail.setHint(verificationActivity2.getString(R.string.hint_email));
+                AutoCompleteTextView autoCompleteTextView = binding.etEmail;
                 CharSequence charSequence = (String) verificationActivity2.getViewModel().getMessage().getValue();
                 // This puts the cursor after the prefilled email. A null message gives position 0,
                 // matching the empty field.
                 autoCompleteTextView.setSelection(charSequence != null ? charSequence.length() : 0);
-                binding.setHandler(updateSheetHandler);
+                binding.setViewModel(updateSheetHandler);
                 dialog.setContentView(binding.getRoot());
                 dialog.show();
-                inflate = binding.sheetContent;
+                inflate = binding.llRoot;
                 // The listener must be added after show(), once the sheet content is in a window
                 // and gets laid out.
                 inflate.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(binding));
@@ -299,24 +299,24 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
                 // A missing connection status counts as offline, so a message is shown instead.
                 if (connection != null && connection.isConnected) {
                     // full-screen loading dialog while the request runs
-                    ProgressDialog progressDialog = new ProgressDialog(verificationActivity3, null, 2);
+                    ProgressDialog progressDialog = new ProgressDialog(verificationActivity3, "");
                     progressDialog.setCancelable(false);
                     // The dialog is published in a static holder, where other code can reach and
                     // dismiss it. Creating another one replaces the reference.
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    Dialog loadingDialog = LoadingDialogManager.dialog;
+                    Dialog loadingDialog = LoadingDialogManager.progressDialog;
                     if (loadingDialog != null) {
                         loadingDialog.setCancelable(false);
                     }
-                    loadingDialog = LoadingDialogManager.dialog;
+                    loadingDialog = LoadingDialogManager.progressDialog;
                     if (loadingDialog != null && !loadingDialog.isShowing()) {
-                        loadingDialog = LoadingDialogManager.dialog;
+                        loadingDialog = LoadingDialogManager.progressDialog;
                         if (loadingDialog != null) {
                             loadingDialog.show();
                         }
                     }
-                    loadingDialog = LoadingDialogManager.dialog;
+                    loadingDialog = LoadingDialogManager.progressDialog;
                     if (loadingDialog != null) {
                         Window window = loadingDialog.getWindow();
                         if (window != null) {

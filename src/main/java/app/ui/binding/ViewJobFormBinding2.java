@@ -70,7 +70,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
         this.mboundView3.setTag(null);
         this.mboundView4 = (AppCompatTextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.tvEdit.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(root);
         // listeners
@@ -93,7 +93,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
             this.mboundView1.setOnClickListener(mboundView1OnClickListener);
             this.mboundView3.setOnClickListener(mboundView3OnClickListener);
             this.mboundView4.setOnClickListener(mboundView4OnClickListener);
-            this.tvEdit.setOnClickListener(mboundView2OnClickListener);
+            this.subtitleText.setOnClickListener(mboundView2OnClickListener);
         }
     }
 

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.widgets.viewpagerdotsindicator
  */
 public abstract class WelcomeScreenBinding extends ViewDataBinding {
 
-    public final MaterialButton nextButton;
+    public final MaterialButton btnGuest;
 
     public final DotsIndicator dotsIndicator;
 
@@ -30,12 +30,12 @@ public abstract class WelcomeScreenBinding extends ViewDataBinding {
      * caller.
      */
     public WelcomeScreenBinding(Object _bindingComponent, View _root,
-                                int _localFieldCount, MaterialButton nextButton,
+                                int _localFieldCount, MaterialButton btnGuest,
                                 DotsIndicator dotsIndicator,
                                 AppCompatTextView skipText,
                                 ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nextButton = nextButton;
+        this.btnGuest = btnGuest;
         this.dotsIndicator = dotsIndicator;
         this.skipText = skipText;
         this.viewPager = viewPager;

@@ -103,10 +103,9 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
-                    Lazy<String> signUpEvent = WelcomeScreenActivity.signUpEvent;
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, signUpEvent.getValue());
-                    welcomeScreenActivity.setEventProperties(EventNames.getDefaultProperties());
-                    welcomeScreenActivity.trackEvent(signUpEvent.getValue());
+                    String signUpEvent = WelcomeScreenActivity.Companion.getStartFreeTapEventName();
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, signUpEvent);
+                    welcomeScreenActivity.logAppEvent(signUpEvent);
                     // The event is tracked with the default properties before registration is
                     // started.
                     welcomeScreenActivity.startActivity(new Intent(welcomeScreenActivity, RegistrationActivity.class));
@@ -117,36 +116,36 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.guestLoginEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.Companion.getJoinGuestTapEventName());
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    String deviceId = appUtils.getDeviceId(welcomeScreenActivity);
+                    String deviceId = appUtils.getAndroidId(welcomeScreenActivity);
                     // The guest identity comes from the device id. The same value is the social id
                     // and the prefix of the guest email address.
                     SocialBean socialBean = new SocialBean(deviceId, SocialBeanKt.getTYPE_GUEST(),
-                            deviceId + "@guest.example", "Guest", "User", "Guest User", null, 64, null);
+                            deviceId + "@guest.example", "Guest", "User", "Guest User", null);
                     // Stored data is cleared and login is attempted only when the internet is
                     // reachable. Otherwise the user sees an alert and nothing changes.
-                    if (AppUtils.isInternetAvailable$default(appUtils, welcomeScreenActivity, false, 2)) {
+                    if (appUtils.isNetworkAvailable(welcomeScreenActivity, false)) {
                         MyBaseApp.getInstance().getLHelper().clearAll();
 
                         // Full-screen loading dialog that cannot be dismissed while the guest login runs
-                        ProgressDialog progressDialog = new ProgressDialog(welcomeScreenActivity, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(welcomeScreenActivity, "");
                         progressDialog.setCancelable(false);
-                        LoadingDialogManager.dialog = progressDialog;
+                        LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
-                        Dialog loadingDialog = LoadingDialogManager.dialog;
+                        Dialog loadingDialog = LoadingDialogManager.progressDialog;
                         if (loadingDialog != null) {
                             loadingDialog.setCancelable(false);
                         }
-                        Dialog currentDialog = LoadingDialogManager.dialog;
+                        Dialog currentDialog = LoadingDialogManager.progressDialog;
                         // Calls show() only when the dialog is not already showing.
                         if (currentDialog != null && !currentDialog.isShowing()) {
-                            Dialog dialogToShow = LoadingDialogManager.dialog;
+                            Dialog dialogToShow = LoadingDialogManager.progressDialog;
                             if (dialogToShow != null) {
                                 dialogToShow.show();
                             }
                         }
-                        Dialog shownDialog = LoadingDialogManager.dialog;
+                        Dialog shownDialog = LoadingDialogManager.progressDialog;
                         if (shownDialog != null) {
                             Window window = shownDialog.getWindow();
                             if (window != null) {
@@ -156,18 +155,18 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                             }
                         }
 
-                        LoginViewModel loginViewModel = welcomeScreenActivity.getLoginViewModel();
-                        String deviceToken = appUtils.getDeviceToken(welcomeScreenActivity);
-                        Long savedTime = appUtils.getSavedTime(welcomeScreenActivity);
+                        LoginViewModel loginViewModel = welcomeScreenActivity.getViewModel();
+                        String deviceToken = appUtils.buildDeviceInfo(welcomeScreenActivity);
+                        Long savedTime = appUtils.getAppVersionCode(welcomeScreenActivity);
                         // If no saved time exists, 0 is sent. If there is no time zone, an empty
                         // string is sent.
                         long time = savedTime == null ? 0L : savedTime.longValue();
-                        String timeZone = appUtils.getTimeZoneId(welcomeScreenActivity);
-                        loginViewModel.socialLogin(socialBean, deviceToken, time, timeZone == null ? "" : timeZone, null)
+                        String timeZone = appUtils.getAppVersionName(welcomeScreenActivity);
+                        loginViewModel.registerUser(socialBean, deviceToken, time, timeZone == null ? "" : timeZone, null)
                                 .observe(welcomeScreenActivity, new AuthResponseObserver(welcomeScreenActivity));
                     } else {
-                        AppUtils.showAlert$default(appUtils, welcomeScreenActivity, null,
-                                welcomeScreenActivity.getString(R.string.default_internet_message), false, 10);
+                        appUtils.showOkDialog2(welcomeScreenActivity, welcomeScreenActivity.getString(R.string.app_name),
+                                welcomeScreenActivity.getString(R.string.default_internet_message), false);
                     }
                 }
                 break;
@@ -177,7 +176,7 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 WelcomeScreenActivity welcomeScreenActivity = this.welcomeScreenActivity;
                 boolean callbackNull = welcomeScreenActivity != null;
                 if (callbackNull) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.loginEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, WelcomeScreenActivity.Companion.getSignInTapEventName());
                     welcomeScreenActivity.startActivity(new Intent(welcomeScreenActivity, LoginActivity.class));
                 }
                 break;

@@ -34,9 +34,9 @@ class ActionsCallback(
 
         val date =
             if (type == 0)
-                (t.viewModel.dateStartLiveData.value ?: "")
+                (t.viewModel.getDateStartLiveData().value ?: "")
             else
-                (t.viewModel.dateEndLiveData.value ?: "")
+                (t.viewModel.getDateEndLiveData().value ?: "")
 
         t.showDatePicker(
             date,

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.util2.permission.PermissionCallback
+import app.util2.PermissionHelper.PermissionCallback
 import field.service.schedule.management.software.customer.ui.AddAddressActivity
 
 /**

@@ -50,7 +50,7 @@ class ClientInfoFragment : BaseAppFragment() {
         // The adapter gets the view model's documents list and a bound reference to
         // onDocumentsItemClick. The false flag is passed through unchanged.
         binding.itemList.adapter =
-            DocumentsAdapter(clientDetailsViewModel.documents, false, ::onDocumentsItemClick)
+            DocumentsAdapter(clientDetailsViewModel.labelList, false, ::onDocumentsItemClick)
 
         // Observes with the view lifecycle, not the fragment, so the observer is removed when the
         // view is destroyed.
@@ -63,10 +63,10 @@ class ClientInfoFragment : BaseAppFragment() {
         // Only type 0 opens a document. Entries that are null or lack the "documents/" prefix are
         // ignored, and the path is trimmed before a presigned URL is requested.
         if (type == 0) {
-            val document = clientDetailsViewModel.documents[position]
+            val document = clientDetailsViewModel.labelList[position]
             if (document != null && document.startsWith("documents/")) {
-                val path = clientDetailsViewModel.documents[position]!!.trim()
-                PresignedUrlGenerator(requireActivity()).generate(path, DocumentOpenCallback(this))
+                val path = clientDetailsViewModel.labelList[position]!!.trim()
+                PresignedUrlGenerator(requireActivity()).generatePreSignedUrl(path, DocumentOpenCallback(this))
             }
         }
     }

@@ -7,27 +7,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientListObserver implements Observer {
 
-    public final ChangePasswordDismissListener fragment;
+    public final ClientListFragment fragment;
 
-    public ClientListObserver(ChangePasswordDismissListener changePasswordDismissListener) {
+    public ClientListObserver(ClientListFragment changePasswordDismissListener) {
         this.fragment = changePasswordDismissListener;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ChangePasswordDismissListener changePasswordDismissListener = this.fragment;
+        ClientListFragment changePasswordDismissListener = this.fragment;
         List list = (List) obj;
-        ChangePasswordDismissListener.Companion companion = ChangePasswordDismissListener.Companion;
         Intrinsics.checkNotNullParameter(changePasswordDismissListener, "this$0");
         // The list is rebuilt from scratch, and a trailing null entry is always appended after the
         // items.
-        changePasswordDismissListener.getViewModel().itemList.clear();
-        changePasswordDismissListener.getViewModel().itemList.addAll(list);
-        changePasswordDismissListener.getViewModel().itemList.add(null);
+        changePasswordDismissListener.getViewModel().branches.clear();
+        changePasswordDismissListener.getViewModel().branches.addAll(list);
+        changePasswordDismissListener.getViewModel().branches.add(null);
         // The list always holds at least that null, so this check always passes. An empty input
         // list selects null.
-        if (!changePasswordDismissListener.getViewModel().itemList.isEmpty()) {
-            changePasswordDismissListener.getViewModel().getSelectedLiveData().setValue(changePasswordDismissListener.getViewModel().itemList.get(0));
+        if (!changePasswordDismissListener.getViewModel().branches.isEmpty()) {
+            changePasswordDismissListener.getViewModel().getBranchLiveData().setValue(changePasswordDismissListener.getViewModel().branches.get(0));
         }
     }
 }

@@ -43,7 +43,6 @@ public final class ClientListObserver2 implements Observer {
     public final void onChanged(Object object) {
         final ClientListFragment fragment = this.fragment;
         List list = (List) object;
-        ClientListFragment.Companion companion = ClientListFragment.COMPANION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared before regrouping, so rows from an earlier emission are never
         // carried over.
@@ -57,7 +56,7 @@ public final class ClientListObserver2 implements Observer {
         // Group the sorted customers by the lower-cased first letter of their display name
         for (Object next : sortedWith) {
             String lowerCase = null;
-            String displayName = ((CustomerEntity) next).displayName;
+            String displayName = ((CustomerEntity) next).name;
             // Customers with no display name share the null key, which becomes a section headed
             // "NULL".
             if (displayName != null) {
@@ -102,12 +101,12 @@ public final class ClientListObserver2 implements Observer {
 
         String title;
         String message;
-        if (fragment.getViewModel().isSearching) {
+        if (fragment.getViewModel().getFilterCustomers()) {
             title = fragment.getString(R.string.lbl_no_customer_search);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lbl_no_customer_search)");
             message = fragment.getString(R.string.msg_no_customer_search);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_no_customer_search)");
-        } else if (fragment.getViewModel().isInactive) {
+        } else if (!fragment.getViewModel().getFilterActive()) {
             title = fragment.getString(R.string.lbl_no_customer_search);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.lbl_no_customer_search)");
             message = fragment.getString(R.string.msg_no_inactive_customer);
@@ -131,7 +130,7 @@ public final class ClientListObserver2 implements Observer {
         boolean showProgress;
         // The progress flag is set for an empty list only when not searching, since an empty
         // search result is a final answer.
-        if (!fragment.getViewModel().isSearching) {
+        if (!fragment.getViewModel().getFilterCustomers()) {
             Collection clientList = fragment.clientList;
             showProgress = clientList == null || clientList.isEmpty();
         } else {

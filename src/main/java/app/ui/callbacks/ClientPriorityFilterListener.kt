@@ -18,56 +18,56 @@ class ClientPriorityFilterListener(
 ) : PriorityFilterListener {
 
     override fun onReset() {
-        fragment.viewModel.priorityFilterLiveData.value?.clear()
+        fragment.viewModel.getPriorityFilterLiveData().value?.clear()
         // The cleared set is saved before 0 is added back, so the stored filter is an empty list
         // while the live one holds [0].
         fragment.viewModel.preferences.savePreference("client_job_priority_filter",
-            Gson().toJson(fragment.viewModel.priorityFilterLiveData.value))
-        fragment.viewModel.priorityFilterLiveData.value?.add(0)
+            Gson().toJson(fragment.viewModel.getPriorityFilterLiveData().value))
+        fragment.viewModel.getPriorityFilterLiveData().value?.add(0)
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
         dialog.dismiss()
         (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
 
     override fun onPrioritySelected(i: Int) {
-        if (fragment.viewModel.priorityFilterLiveData.value?.contains(i) == true) {
+        if (fragment.viewModel.getPriorityFilterLiveData().value?.contains(i) == true) {
             if (i != 0) {
                 // Deselecting one priority also drops the all marker; an emptied set falls back to
                 // [0].
-                fragment.viewModel.priorityFilterLiveData.value?.remove(i)
-                if (fragment.viewModel.priorityFilterLiveData.value?.contains(0) == true) {
-                    fragment.viewModel.priorityFilterLiveData.value?.remove(0)
+                fragment.viewModel.getPriorityFilterLiveData().value?.remove(i)
+                if (fragment.viewModel.getPriorityFilterLiveData().value?.contains(0) == true) {
+                    fragment.viewModel.getPriorityFilterLiveData().value?.remove(0)
                 }
-                if ((fragment.viewModel.priorityFilterLiveData.value?.size ?: 0) == 0) {
-                    fragment.viewModel.priorityFilterLiveData.value?.add(0)
+                if ((fragment.viewModel.getPriorityFilterLiveData().value?.size ?: 0) == 0) {
+                    fragment.viewModel.getPriorityFilterLiveData().value?.add(0)
                 }
             } else {
                 // Tapping an already selected all still resets to [0] alone.
-                fragment.viewModel.priorityFilterLiveData.value?.clear()
-                fragment.viewModel.priorityFilterLiveData.value?.add(0)
+                fragment.viewModel.getPriorityFilterLiveData().value?.clear()
+                fragment.viewModel.getPriorityFilterLiveData().value?.add(0)
             }
         } else {
             if (i == 0) {
-                fragment.viewModel.priorityFilterLiveData.value?.clear()
-                fragment.viewModel.priorityFilterLiveData.value?.add(i)
+                fragment.viewModel.getPriorityFilterLiveData().value?.clear()
+                fragment.viewModel.getPriorityFilterLiveData().value?.add(i)
             } else {
-                fragment.viewModel.priorityFilterLiveData.value?.add(i)
+                fragment.viewModel.getPriorityFilterLiveData().value?.add(i)
                 // Adding the fourth of priorities 1 to 4 turns on 0 as well, e.g. {1,2,3} plus 4
                 // gives {1,2,3,4,0}.
-                val allSelected = fragment.viewModel.priorityFilterLiveData.value?.filter { it in 1..4 }?.size == 4
+                val allSelected = fragment.viewModel.getPriorityFilterLiveData().value?.filter { it in 1..4 }?.size == 4
 
                 if (!allSelected) {
-                    if (fragment.viewModel.priorityFilterLiveData.value?.contains(0) == true) {
-                        fragment.viewModel.priorityFilterLiveData.value?.remove(0)
+                    if (fragment.viewModel.getPriorityFilterLiveData().value?.contains(0) == true) {
+                        fragment.viewModel.getPriorityFilterLiveData().value?.remove(0)
                     }
                 } else {
-                    if (fragment.viewModel.priorityFilterLiveData.value?.contains(0) == false) {
-                        fragment.viewModel.priorityFilterLiveData.value?.add(0)
+                    if (fragment.viewModel.getPriorityFilterLiveData().value?.contains(0) == false) {
+                        fragment.viewModel.getPriorityFilterLiveData().value?.add(0)
                     }
                 }
             }
         }
-        filterBinding.setItems(fragment.viewModel.priorityFilterLiveData.value)
+        filterBinding.setItems(fragment.viewModel.getPriorityFilterLiveData().value)
     }
 
     override fun onItemChanged(column: Int) {
@@ -77,7 +77,7 @@ class ClientPriorityFilterListener(
     override fun onConfirm() {
         // Nothing is persisted until confirm; dismissing keeps the in-memory changes unsaved.
         fragment.viewModel.preferences.savePreference("client_job_priority_filter",
-            Gson().toJson(fragment.viewModel.priorityFilterLiveData.value))
+            Gson().toJson(fragment.viewModel.getPriorityFilterLiveData().value))
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
         dialog.dismiss()
         (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()

@@ -4,21 +4,21 @@ import app.common.SimpleTextWatcher
 import field.service.schedule.management.software.database.entities.CustomerEntity
 import java.util.Locale
 
-class ClientSearchTextWatcher(val owner: ChangePasswordDismissListener) : SimpleTextWatcher() {
+class ClientSearchTextWatcher(val owner: ClientListFragment) : SimpleTextWatcher() {
 
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         // The cancel icon is toggled only by whether text is present. The index bar is hidden
         // while typing but not restored here.
         if (charSequence == null || charSequence.isEmpty()) {
-            app.extensions.Analytics.hide(owner.binding.ivCancel)
+            app.extensions.Analytics.hide(owner.binding.iconBack)
         } else {
             owner.binding.fastScrollList.setIndexBarVisibility(false)
-            app.extensions.Analytics.show(owner.binding.ivCancel)
+            app.extensions.Analytics.show(owner.binding.iconBack)
         }
         // mDataArray is cleared on every keystroke. The filtered customers posted below are
         // expected to refill it.
-        owner.mDataArray.clear()
-        val searchView = owner.getSearchViewModel()
+        owner.clientList.clear()
+        val searchView = owner.viewModel
         val value = charSequence.toString()
         if (!value.isEmpty()) {
             searchView.filterCustomers = true
@@ -63,7 +63,7 @@ class ClientSearchTextWatcher(val owner: ChangePasswordDismissListener) : Simple
 
                 // An empty query keeps the branch restriction but shows every customer whose
                 // active flag equals filterActive. A null isActive counts as inactive.
-                if ((v.isActive ?: false) == searchView.filterActive) filterClients.add(v)
+                if (!(v.inActive ?: false) == searchView.filterActive) filterClients.add(v)
 
             }
             searchView.getFilteredCustomers().setValue(filterClients)
@@ -80,9 +80,9 @@ class ClientSearchTextWatcher(val owner: ChangePasswordDismissListener) : Simple
         // and phone. Null fields never match.
         if (containsQuery(client.name, query) ||
             containsQuery(client.address, query) ||
-            containsQuery(client.phone, query)
+            containsQuery(client.phoneNumber, query)
         ) {
-            return (client.isActive ?: false) == filterActive
+            return !(client.inActive ?: false) == filterActive
         }
         return false
     }

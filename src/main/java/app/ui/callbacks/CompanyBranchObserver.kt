@@ -13,11 +13,11 @@ class CompanyBranchObserver(
      */
     override fun onChanged(branchBean: CompanyBranchesBean?) {
         if (branchBean != null) {
-            fragment.viewModel.setBranchId(branchBean.branchId)
+            fragment.viewModel.applyFilter(branchBean.branchCode)
             (fragment.binding.fastScrollList.adapter as ClientListAdapter).showBranchId =
                 false
         } else {
-            fragment.viewModel.setBranchId("")
+            fragment.viewModel.applyFilter("")
             (fragment.binding.fastScrollList.adapter as ClientListAdapter).showBranchId =
                 true
         }

@@ -10,7 +10,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.telephony.PhoneNumberUtils
 import androidx.activity.result.ActivityResult
-import app.util.permission.PermissionCallback
+import app.util2.PermissionHelper.PermissionCallback
 import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity

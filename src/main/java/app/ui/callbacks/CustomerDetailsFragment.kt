@@ -55,7 +55,7 @@ class PropertyAddressFragment : BaseAppFragment()
                 // as missing.
                 intent.putExtra("property_id", selectedProperty?.propertyBean?.id)
                 intent.putExtra("customer_id", selectedProperty?.propertyBean?.customerId)
-                intent.putExtra("branch_id", viewModel.customerLiveData.value?.branchId)
+                intent.putExtra("branch_id", viewModel.getCustomerLiveData().value?.branchId)
                 startActivity(intent)
             }
             else if (action == 1) {
@@ -95,7 +95,7 @@ class PropertyAddressFragment : BaseAppFragment()
 
         // Observed with the view lifecycle so updates stop once the view is destroyed.
         viewModel
-            .customerLiveData
+            .getCustomerLiveData()
             .observe(viewLifecycleOwner, PropertyListObserver2(this))
     }
 

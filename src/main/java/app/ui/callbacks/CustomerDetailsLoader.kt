@@ -45,9 +45,9 @@ internal class CustomerDetailsLoader(private val activity : CustomerDetailsActiv
                     .deleteCustomer(
                             activity.viewModel().sharedPreferences.getString("user_authentication_token", "")
                                     ?: "",
-                            activity.viewModel().customerLiveData.value?.customerBean?.id ?: -1
+                            activity.viewModel().getCustomerLiveData().value?.customerBean?.id ?: -1
                     )
-                    .observe(activity, ScrollOffsetHandler(activity))
+                    .observe(activity, CustomerUpdateResultObserver(activity))
         }
         else
             AppUtils.showOkDialog2(activity, null, activity.getString(R.string.default_internet_message))

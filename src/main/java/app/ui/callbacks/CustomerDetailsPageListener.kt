@@ -1,13 +1,13 @@
 package app.ui.callbacks
 
-import app.pager.PageChangeCallback
+import androidx.viewpager.widget.ViewPager
 import app.ui.adapters.TabPagerAdapter
 import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity
 
 class CustomerDetailsPageListener(
     private val adapter: TabPagerAdapter,
     private val activity: CustomerDetailsActivity
-) : PageChangeCallback() {
+) : ViewPager.SimpleOnPageChangeListener() {
     /**
      * The FAB is hidden only on the property list tab and shown on every other tab.
      */

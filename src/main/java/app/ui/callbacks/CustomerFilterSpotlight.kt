@@ -42,12 +42,12 @@ class CustomerFilterSpotlight(
 
         // The target for the add-client button is built but not added to the steps
         Target.Builder()
-            .setAnchor(fragment.binding.btnAddNewClient)
+            .setAnchor(fragment.binding.button)
             .setShape(
                 RoundedRectangle(
-                    fragment.binding.btnAddNewClient.measuredHeight.toFloat() +
+                    fragment.binding.button.measuredHeight.toFloat() +
                             AppUtils.dpToPx(fragment.requireContext(), 20),
-                    fragment.binding.btnAddNewClient.measuredWidth.toFloat() +
+                    fragment.binding.button.measuredWidth.toFloat() +
                             AppUtils.dpToPx(fragment.requireContext(), 30),
                     padding
                 )
@@ -57,7 +57,7 @@ class CustomerFilterSpotlight(
 
         spotlightSteps.add(
             AppUtils.buildSpotlightTarget(
-                fragment.binding.ivFilter,
+                fragment.binding.iconClear,
                 overlay
             )
         )
@@ -71,7 +71,7 @@ class CustomerFilterSpotlight(
 
         // Set as soon as the spotlight is shown, before the user steps through it.
         PreferenceUtils.save(
-            fragment.getViewModel().currentUser(),
+            fragment.viewModel.preferences,
             "create_customer",
             true
         )

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.os.Handler
 import androidx.lifecycle.Observer
-import app.ui.adapter.CustomerTransactionAdapter
+import app.adapter3.TransactionGroupAdapter
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 
 class CustomerTransactionObserver2(
@@ -13,10 +13,10 @@ class CustomerTransactionObserver2(
         // A null value reaches submitList unchanged and counts as empty, like an empty list.
         val list = value as List<*>?
 
-        val adapter = activity.binding.transactionList.adapter as CustomerTransactionAdapter
+        val adapter = activity.binding.transactionList.adapter as TransactionGroupAdapter
 
             @Suppress("UNCHECKED_CAST")
-            adapter.submitList(list as List<Nothing>?)
+            adapter.submitList(list as List<String>?)
             activity
                 .binding
                 .setEmpty(list.isNullOrEmpty())

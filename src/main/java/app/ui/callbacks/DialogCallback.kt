@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Listener that only dismisses the given dialog; item clicks are ignored.
  */
 class DialogCallback(private val dialog: BottomSheetDialog) : DialogListener{
-    override fun onClose() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 
-    override fun onItemClick(p1: Int) {
+    override fun onItemSelected(p1: Int) {
 
     }
 }

@@ -1,21 +1,21 @@
 package app.ui.callbacks
 
-import app.ui.common.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Lets a bottom sheet be closed through the DialogCallback interface.
+ * Lets a bottom sheet be closed through the DialogListener interface.
  */
-class DialogDismissCallback (private val b:BottomSheetDialog) : DialogCallback {
+class DialogDismissCallback (private val b:BottomSheetDialog) : DialogListener {
 
-    override fun close() {
+    override fun onDismiss() {
         b.dismiss()
     }
 
     /**
      * Selections are ignored; only close has an effect.
      */
-    override fun onSelected(p0: Int) {
+    override fun onItemSelected(p0: Int) {
 
     }
 }

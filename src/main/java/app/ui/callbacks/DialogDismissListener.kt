@@ -1,18 +1,18 @@
 package app.ui.callbacks
 
-import app.listener.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Bridges DialogCallback to closing the given dialog; progress updates are ignored.
+ * Bridges DialogListener to closing the given dialog; progress updates are ignored.
  */
-class DialogDismissListener(val dialog: BottomSheetDialog) : DialogCallback {
+class DialogDismissListener(val dialog: BottomSheetDialog) : DialogListener {
 
     override fun onDismiss() {
         dialog.dismiss()
 
     }
 
-    override fun onProgress(progress: Int) {
+    override fun onItemSelected(progress: Int) {
     }
 }

@@ -1,14 +1,13 @@
 package app.ui.callbacks
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.jvm.internal.Lambda
 
 /**
  * Click handler for dialog item `which`, closing dialog `dialog` and then passing the index to
  * `onSelected`.
  */
 internal class DismissAndNotifyAction(private val dialog: BottomSheetDialog,
-                                      private val onSelected: (Int) -> Unit) : Lambda(1), Function1<Int, Unit>
+                                      private val onSelected: (Int) -> Unit) : (Int) -> Unit
 {
     override fun invoke(which : Int)
     {

@@ -23,7 +23,6 @@ public final class IndexBarLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         ClientListFragment fragment = this.fragment;
-        ClientListFragment.Companion companion = ClientListFragment.COMPANION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         BaseSearchBinding baseSearchBinding = fragment.binding;
         if (baseSearchBinding == null) {

@@ -27,8 +27,8 @@ public final class ItemListObserver implements Observer {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing and refilling the same list, not assigning a new one, keeps the adapter, which
         // is bound to this list, in sync.
-        fragment.getClientViewModel().items.clear();
-        fragment.getClientViewModel().items.addAll(arrayList);
+        fragment.getClientDetailsViewModel().getLabelList().clear();
+        fragment.getClientDetailsViewModel().getLabelList().addAll(arrayList);
         SessionPanelBinding sessionPanelBinding = fragment.binding;
         if (sessionPanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

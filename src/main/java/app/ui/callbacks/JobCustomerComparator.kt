@@ -12,8 +12,8 @@ class JobCustomerComparator<T> : Comparator<JobWithCustomerModel> {
         rVar: JobWithCustomerModel
     ): Int {
         return compareValues(
-            lVar.job.customerName,
-            rVar.job.customerName
+            lVar.jobEntity.customerName,
+            rVar.jobEntity.customerName
         )
     }
 }

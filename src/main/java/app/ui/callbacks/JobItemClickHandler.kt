@@ -32,7 +32,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                             (t.viewModel.user?.role.equals("staff_admin") && (t.viewModel.user?.profile?.authorities?.jobsAuthorities?.size ?: 0) > 0))
                 if (checkStaffAdmin) {
                     val i = Intent(t.requireActivity(), JobDetailsActivity::class.java)
-                    i.putExtra("job_id", obj?.job?.id)
+                    i.putExtra("job_id", obj?.jobEntity?.id)
                     t.startActivity(i)
                 }
             }
@@ -45,11 +45,11 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
 
                     val pList = ArrayList<JobFormOptionModel>()
                     // The current priority is left out, so the sheet lists only the other levels.
-                    if (obj?.job?.priority != "Low")
+                    if (obj?.jobEntity?.priority != "Low")
                         CommonUtils.addItemToList("Low", 0, 0, 4, pList)
-                    if (obj?.job?.priority != "Medium")
+                    if (obj?.jobEntity?.priority != "Medium")
                         CommonUtils.addItemToList("Medium", 0, 0, 4, pList)
-                    if (obj?.job?.priority != "High")
+                    if (obj?.jobEntity?.priority != "High")
                         CommonUtils.addItemToList("High", 0, 0, 4, pList)
 
                     val sheetBinding: ListWithHeaderBinding = DataBindingUtil.inflate(
@@ -70,7 +70,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                     sheetBinding.emptyText.text =
                         t.getString(R.string.lbl_change_priority)
                     sheetBinding.titleText.visibility = View.VISIBLE
-                    sheetBinding.titleText.text = obj?.job?.title
+                    sheetBinding.titleText.text = obj?.jobEntity?.title
 
                     b.show()
                 }

@@ -114,10 +114,10 @@ class JobListFragment : BaseAppFragment() {
         // not duplicated when it is recreated.
         viewModel.jobsListLiveData.observe(viewLifecycleOwner,JobsListObserver(this))
 
-        viewModel.customerLiveData.observe(viewLifecycleOwner,RefreshObserver(this))
+        viewModel.getCustomerLiveData().observe(viewLifecycleOwner,RefreshObserver(this))
 
 
-        viewModel.jobCountLiveData.observe(viewLifecycleOwner,FilterTypeObserver(this))
+        viewModel.getJobCountLiveData().observe(viewLifecycleOwner,FilterTypeObserver(this))
 
         val role = viewModel.user?.userType
 
@@ -129,12 +129,12 @@ class JobListFragment : BaseAppFragment() {
             val app = MyBaseApp.instance
             // -1 is passed when no branch is loaded.
             app.lHelper.getByBranchId(
-                viewModel.branchLiveData.value?.id ?: -1
+                viewModel.getBranchLiveData().value?.id ?: -1
             )?.observe(viewLifecycleOwner, ListSortObserver(this))
         }
 
 
-        viewModel.sortDescLiveData.observe(viewLifecycleOwner,SortOrderObserver(this))
+        viewModel.getSortDescLiveData().observe(viewLifecycleOwner,SortOrderObserver(this))
     }
 
 
@@ -143,8 +143,8 @@ class JobListFragment : BaseAppFragment() {
             1 -> {
 
                 // Filter 1 uses the default range from DateRangeDefaults.
-                viewModel.dateStartLiveData.value= DateRangeDefaults.defaultStartDate()
-                viewModel.dateEndLiveData.value= DateRangeDefaults.defaultEndDate()
+                viewModel.getDateStartLiveData().value= DateRangeDefaults.defaultStartDate()
+                viewModel.getDateEndLiveData().value= DateRangeDefaults.defaultEndDate()
                 loadSelectedRange()
             }
 
@@ -159,8 +159,8 @@ class JobListFragment : BaseAppFragment() {
                 today.set(java.util.Calendar.MINUTE, 0)
                 today.set(java.util.Calendar.SECOND, 0)
                 today.clear(java.util.Calendar.MILLISECOND)
-                viewModel.dateStartLiveData.value = datefmt.format(today.time)
-                viewModel.dateEndLiveData.value  = datefmt.format(
+                viewModel.getDateStartLiveData().value = datefmt.format(today.time)
+                viewModel.getDateEndLiveData().value  = datefmt.format(
                     run {
                         val calendar = java.util.Calendar.getInstance()
                         calendar.set(java.util.Calendar.HOUR_OF_DAY, 23)
@@ -192,8 +192,8 @@ class JobListFragment : BaseAppFragment() {
                     lastWeek.getActualMaximum(java.util.Calendar.DAY_OF_WEEK)
                 val monthLastDate = datefmt.format(lastWeek.time)
 
-                viewModel.dateStartLiveData.value= monthFirstDate
-                viewModel.dateEndLiveData.value=monthLastDate
+                viewModel.getDateStartLiveData().value= monthFirstDate
+                viewModel.getDateEndLiveData().value=monthLastDate
                 loadSelectedRange()
             }
 
@@ -211,8 +211,8 @@ class JobListFragment : BaseAppFragment() {
                 lastMonth[java.util.Calendar.DAY_OF_MONTH] =
                     lastMonth.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
                 val monthLastDate = datefmt.format(lastMonth.time)
-                viewModel.dateStartLiveData.value = monthFirstDate
-                viewModel.dateEndLiveData.value = monthLastDate
+                viewModel.getDateStartLiveData().value = monthFirstDate
+                viewModel.getDateEndLiveData().value = monthLastDate
                 loadSelectedRange()
             }
 
@@ -234,8 +234,8 @@ class JobListFragment : BaseAppFragment() {
         }
         // The cache stores the start date in its label and the end date in its value. A missing
         // date is stored as an empty string.
-        viewModel.jobFilterCache.setLabel(viewModel.dateStartLiveData.value ?: "") // start date
-        viewModel.jobFilterCache.setValue(viewModel.dateEndLiveData.value ?: "") // end date
+        viewModel.jobFilterCache.setLabel(viewModel.getDateStartLiveData().value ?: "") // start date
+        viewModel.jobFilterCache.setValue(viewModel.getDateEndLiveData().value ?: "") // end date
 
         // Saved as JSON under "client_job_date_filter" so the chosen range can be restored later.
         PreferenceUtils.save(
@@ -249,11 +249,11 @@ class JobListFragment : BaseAppFragment() {
         // Both bounds fall back to an empty string when unset, and DateUtils decides how those are
         // converted to millis.
         val startDate = DateUtils.startMillis(
-            viewModel.dateStartLiveData.value ?: "",
+            viewModel.getDateStartLiveData().value ?: "",
             DateUtils.DATE_FORMAT
         )
         val endDate = DateUtils.endMillis(
-            viewModel.dateEndLiveData.value ?: "",
+            viewModel.getDateEndLiveData().value ?: "",
             DateUtils.DATE_FORMAT
         )
 
@@ -316,7 +316,7 @@ class JobListFragment : BaseAppFragment() {
         val update = JobUpdate()
         update.isVisitUpdate = 0
 
-        val jobDetails = job?.job
+        val jobDetails = job?.jobEntity
         // Job type 0 sends an empty preferred-dates list. Any other type, including a null job,
         // copies the single date, end time and interval.
         if (jobDetails?.jobType  == 0) {

@@ -22,7 +22,7 @@ internal class JobStatusLoader(
     override fun invoke(index: Int) {
         // The picker closes first so it is gone even when the network check fails.
         dialog.dismiss()
-        val jobEntity = job?.job
+        val jobEntity = job?.jobEntity
         if (jobEntity != null) {
             // index must be within items; a null job skips the assignment but still loads forms.
             jobEntity.optionValue = items[index].value
@@ -32,7 +32,7 @@ internal class JobStatusLoader(
         if (AppUtils.isNetworkAvailable(fragment.requireActivity())) {
             val viewModel = fragment.viewModel
             // A missing job is requested as id 0.
-            val jobId = job?.job?.id ?: 0
+            val jobId = job?.jobEntity?.id ?: 0
             MyBaseApp.instance.jobFormsRepository.getJobForms(
                 viewModel.user.getString("user_authentication_token", "") ?: "",
                 jobId

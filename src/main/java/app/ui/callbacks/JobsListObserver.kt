@@ -30,7 +30,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                 jobs.sortedWith(JobCustomerComparator())
                     .groupBy {
                         DateUtils.format(
-                            it.job.dateStart ?: 0L, DateUtils.DATE_FORMAT
+                            it.jobEntity.dateStart ?: 0L, DateUtils.DATE_FORMAT
                         )
                     }
 
@@ -50,7 +50,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                 jobs.sortedWith(JobWithCustomerComparator())
                     .groupBy {
                         DateUtils.format(
-                            it.job.dateStart ?: 0L, DateUtils.DATE_FORMAT
+                            it.jobEntity.dateStart ?: 0L, DateUtils.DATE_FORMAT
                         )
                     }
 

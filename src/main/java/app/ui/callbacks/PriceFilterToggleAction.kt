@@ -15,7 +15,7 @@ class PriceFilterToggleAction (private val b:BottomSheetDialog, private val t:Cl
         b.dismiss()
         // The icon is chosen from the state before the toggle below, so it reflects the state
         // being switched to.
-        if (t.searchViewModel.filterActive) {
+        if (t.viewModel.filterActive) {
             t.binding.iconClear.also {
                 it.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -35,20 +35,20 @@ class PriceFilterToggleAction (private val b:BottomSheetDialog, private val t:Cl
             }
         }
         // Toggled after the icon update; moving it above would invert the icon.
-        t.searchViewModel.filterActive = !t.searchViewModel.filterActive
-        t.searchViewModel.filterCustomers = false
+        t.viewModel.filterActive = !t.viewModel.filterActive
+        t.viewModel.filterCustomers = false
 
         // With a branch selected, customers are narrowed to that branch before the active filter.
-        if (!t.searchViewModel.getBranchLiveData().value?.branchId.isNullOrEmpty()) {
-            t.searchViewModel.getFilteredCustomers().also {
+        if (!t.viewModel.getBranchLiveData().value?.branchCode.isNullOrEmpty()) {
+            t.viewModel.getFilteredCustomers().also {
                 it.value =
-                    t.searchViewModel.allCustomers.filter { it.branchId == t.searchViewModel.getBranchLiveData().value?.branchId }
-                        .filter { (it.active ?: false) == t.searchViewModel.filterActive }
+                    t.viewModel.allCustomers.filter { it.branchCode == t.viewModel.getBranchLiveData().value?.branchCode }
+                        .filter { !(it.inActive ?: false) == t.viewModel.filterActive }
             }
         } else {
-            t.searchViewModel.getFilteredCustomers().also {
+            t.viewModel.getFilteredCustomers().also {
                 it.value =
-                    t.searchViewModel.allCustomers.filter { (it.active ?: false) == t.searchViewModel.filterActive }
+                    t.viewModel.allCustomers.filter { !(it.inActive ?: false) == t.viewModel.filterActive }
             }
         }
     }

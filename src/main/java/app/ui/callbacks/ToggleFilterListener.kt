@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.listeners.DialogCallback
+import app.listener.DialogListener
 import app.ui.binding.IconLabelBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -12,8 +12,8 @@ class ToggleFilterListener(
     private val dialog: BottomSheetDialog,
     private val fragment: JobListFragment,
     private val filterBinding: IconLabelBinding2
-): DialogCallback {
-    override fun onOptionSelected(i: Int) {
+): DialogListener {
+    override fun onItemSelected(i: Int) {
         dialog.dismiss()
 
         when (i) {

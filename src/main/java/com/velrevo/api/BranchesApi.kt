@@ -126,13 +126,13 @@ interface BranchesApi {
      * @param city  (optional)
      * @param province  (optional)
      * @param country  (optional)
-     * @return [BranchHeadResponse]
+     * @return [SingleBranchResponse]
      */
     @Multipart
     @PUT("branches/{id}")
     fun branchesIdPut(
         @Header("Authorization") authorization: kotlin.String?, @Path("id") id: kotlin.Int, @Part("name") name: kotlin.String?, @Part("email") email: kotlin.String?, @Part("address") address: kotlin.String?, @Part("country_id") countryId: kotlin.Int?, @Part("payment_methods") paymentMethods: kotlin.String?, @Part("payment_methods_list") paymentMethodsList: kotlin.String?, @Part("state_id") stateId: kotlin.Int?, @Part("city_id") cityId: kotlin.Int?, @Part("zipcode") zipcode: kotlin.String?, @Part("website") website: kotlin.String?, @Part("phone") phone: kotlin.String?, @Part("alternate_phone") alternatePhone: kotlin.String?, @Part("phone_country_code") phoneCountryCode: kotlin.String?, @Part("alternate_phone_country_code") alternatePhoneCountryCode: kotlin.String?, @Part("tax_no") taxNo: kotlin.String?, @Part("registration_no") registrationNo: kotlin.String?, @Part("street1") street1: kotlin.String?, @Part("latitude") latitude: java.math.BigDecimal?, @Part("longitude") longitude: java.math.BigDecimal?, @Part("street2") street2: kotlin.String?, @Part("suite_no") suiteNo: kotlin.String?, @Part("city") city: kotlin.String?, @Part("province") province: kotlin.String?, @Part("country") country: kotlin.String?
-    ): Call<BranchHeadResponse>
+    ): Call<SingleBranchResponse>
 
     /**
      * Create a new branch

@@ -202,7 +202,7 @@ data class BranchHead(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Country.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Country.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else State.createFromParcel(parcel),
                 parcel.readString()
             )

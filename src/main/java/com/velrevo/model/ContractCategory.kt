@@ -120,7 +120,7 @@ data class ContractCategory(
                 {
                     // Delegates to Currency's creator, which consumes exactly the bytes Currency
                     // wrote before amount is read.
-                    if (parcel.readInt() == 0) null else Currency.createFromParcel(
+                    if (parcel.readInt() == 0) null else Currency.CREATOR.createFromParcel(
                         parcel
                     )
                 }.invoke(),

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 //This class holds the Bean Classes for CustomerSetting API
 data class CustomerSetting(
-    @SerializedName("job_setting") val jobSetting: JobSetting? = null,
-    @SerializedName("team_setting") val teamSetting: TeamSetting? = null,
-    @SerializedName("customer_setting") val customerSetting: CustomerSettingMain? = null,
+    @JvmField @SerializedName("job_setting") val jobSetting: JobSetting? = null,
+    @JvmField @SerializedName("team_setting") val teamSetting: TeamSetting? = null,
+    @JvmField @SerializedName("customer_setting") val customerSetting: CustomerSettingMain? = null,
 ) : Parcelable {
     /**
      * The three settings are read in the same order writeToParcel writes them. Each may come back

@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,7 +10,7 @@ class JobResponseResponseDataCreator : Parcelable.Creator<JobResponseResponseDat
    * fields.
    */
   override fun createFromParcel(parcel: Parcel): JobResponseResponseData {
-    val job = if (parcel.readInt() == 0) null else JobData.CREATOR.createFromParcel(parcel)
+    val job = if (parcel.readInt() == 0) null else parcelableCreator<JobData>().createFromParcel(parcel)
     val jobs: ArrayList<JobData>?
     if (parcel.readInt() == 0) {
       jobs = null
@@ -19,7 +20,7 @@ class JobResponseResponseDataCreator : Parcelable.Creator<JobResponseResponseDat
       jobs = ArrayList(size)
       var index = 0
       while (index != size) {
-        jobs.add(JobData.CREATOR.createFromParcel(parcel))
+        jobs.add(parcelableCreator<JobData>().createFromParcel(parcel))
         index++
       }
     }

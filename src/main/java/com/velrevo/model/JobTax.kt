@@ -55,7 +55,7 @@ data class JobTax(
         out.writeSerializable(amount)
     }
 
-    protected companion object {
+    companion object {
 
         @JvmField val CREATOR: Parcelable.Creator<JobTax> = object : Parcelable.Creator<JobTax> {
 

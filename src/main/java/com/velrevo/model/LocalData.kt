@@ -102,7 +102,7 @@ data class LocalData(
 
     }
 
-    protected companion object {
+    companion object {
 
         @JvmField val CREATOR: Parcelable.Creator<LocalData> = object : Parcelable.Creator<LocalData> {
 

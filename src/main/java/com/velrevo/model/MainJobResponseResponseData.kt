@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -52,7 +53,7 @@ data class MainJobResponseResponseData(
         }
     }
 
-    protected companion object {
+    companion object {
 
         @JvmField val CREATOR: Parcelable.Creator<MainJobResponseResponseData> = object : Parcelable.Creator<MainJobResponseResponseData> {
 
@@ -61,7 +62,7 @@ data class MainJobResponseResponseData(
                         val length = parcel.readInt()
                         var l = 0
                         while (l != length) {
-                            add(JobData.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<JobData>().createFromParcel(parcel))
                             l++
                         }
                     },

@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -49,7 +50,7 @@ data class Payment(
                 return Payment(
                     if (parcel.readInt() == 0)
                         null
-                    else JobData.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<JobData>().createFromParcel(parcel),
                     if (parcel.readInt() != 0)
                         ContractCategoryResponse.CREATOR.createFromParcel(parcel)
                     else null

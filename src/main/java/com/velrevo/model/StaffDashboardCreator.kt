@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,10 +11,10 @@ class StaffDashboardCreator : Parcelable.Creator<StaffDashboard> {
      * element type here without changing the writer misaligns every later field.
      */
     override fun createFromParcel(source: Parcel): StaffDashboard = StaffDashboard(
-        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(JobData.CREATOR.createFromParcel(source)) } } },
-        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(JobData.CREATOR.createFromParcel(source)) } } },
-        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(JobData.CREATOR.createFromParcel(source)) } } },
-        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(JobData.CREATOR.createFromParcel(source)) } } },
+        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(parcelableCreator<JobData>().createFromParcel(source)) } } },
+        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(parcelableCreator<JobData>().createFromParcel(source)) } } },
+        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(parcelableCreator<JobData>().createFromParcel(source)) } } },
+        source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<JobData>(size).apply { for (i in 1..size) add(parcelableCreator<JobData>().createFromParcel(source)) } } },
         source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<StaffDashboardCancelled>(size).apply { for (i in 1..size) add(StaffDashboardCancelled.CREATOR.createFromParcel(source)) } } }
     )
 

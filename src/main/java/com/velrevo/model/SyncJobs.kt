@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -27,7 +28,7 @@ data class SyncJobs(@SerializedName("createdJobList") var createdJobList: List<J
                 out.writeInt(1)
                 out.writeInt(createdJobList!!.size)
                 for (item in createdJobList!!) {
-                    // Written inline with no type header, so JobData.CREATOR reads them back.
+                    // Written inline with no type header, so parcelableCreator<JobData>() reads them back.
                     item.writeToParcel(out, flags)
                 }
             }

@@ -1,5 +1,6 @@
 package com.velrevo.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +19,7 @@ class SyncJobsCreator : Parcelable.Creator<SyncJobs> {
                         val pendingJobs = ArrayList<JobData>(size)
                         for (index in 0 until size) {
                             // Matches the inline writes, which carry no class name.
-                            pendingJobs.add(JobData.CREATOR.createFromParcel(parcel))
+                            pendingJobs.add(parcelableCreator<JobData>().createFromParcel(parcel))
                         }
                         pendingJobs
                     }
@@ -29,7 +30,7 @@ class SyncJobsCreator : Parcelable.Creator<SyncJobs> {
                         val size = parcel.readInt()
                         val pendingJobs = ArrayList<JobData>(size)
                         for (index in 0 until size) {
-                            pendingJobs.add(JobData.CREATOR.createFromParcel(parcel))
+                            pendingJobs.add(parcelableCreator<JobData>().createFromParcel(parcel))
                         }
                         pendingJobs
                     }

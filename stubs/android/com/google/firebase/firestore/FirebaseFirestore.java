@@ -2,6 +2,9 @@
 // document store, empty unless something writes to it, with only the members the app calls.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,5 +19,10 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String collectionPath) {
         return new CollectionReference(this, collectionPath);
+    }
+
+    /** The store is in-process, so there is no server connection to re-enable: done at once. */
+    public Task<Void> enableNetwork() {
+        return Tasks.forResult(null);
     }
 }

@@ -24,6 +24,6 @@ public final class AuthorityActionFourClickListener implements View.OnClickListe
         RecyclerView.ViewHolder viewHolder = this.holder;
         // getAdapterPosition is read at click time and may be NO_POSITION while the list is
         // updating.
-        authorityAdapter.onAuthorityChange.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 4);
+        authorityAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 4);
     }
 }

@@ -28,7 +28,7 @@ class AuthorityAdapter(
         val bindingHolder =
             holder as BindingViewHolder<OptionsFormBinding>
         val item = getItem(position)
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         // The push option is always disabled, whatever readOnly says. Only its checked state
         // reflects the data.
         binding.notifyPush.isClickable = false
@@ -42,19 +42,19 @@ class AuthorityAdapter(
             binding.sectionOne.visibility = View.VISIBLE
             binding.sectionThree.visibility = View.VISIBLE
             if(item.type == 1){
-                binding.rgManageTracking.show()
+                binding.optionGroup.show()
             }else{
-                binding.rgManageTracking.hide()
+                binding.optionGroup.hide()
             }
         } else {
             binding.enableSwitch.isChecked = false
             binding.sectionOne.visibility = View.GONE
             binding.sectionThree.visibility = View.GONE
-            binding.rgManageTracking.hide()
+            binding.optionGroup.hide()
         }
 
         binding.sectionTwo.setOnClickListener(
-            AuthoritySectionClickListener(this, bindingHolder)
+            AuthorityActionZeroClickListener(this, bindingHolder)
         )
         //Operations list
         binding.notifyEmail.isChecked = item.operationList.contains("1")
@@ -76,13 +76,13 @@ class AuthorityAdapter(
             binding.optionOne.isEnabled = false
         } else {
             binding.notifyEmail.setOnClickListener(
-                NotifyEmailClickListener(this, bindingHolder)
+                AuthorityActionOneClickListener(this, bindingHolder)
             )
-            binding.notifyCall.setOnClickListener( NotifyCallClickListener(this, bindingHolder) )
-            binding.notifySms.setOnClickListener( NotifySmsClickListener(this, bindingHolder) )
-            binding.optionTwo.setOnClickListener( OptionTwoClickListener(this, bindingHolder) )
+            binding.notifyCall.setOnClickListener( AuthorityActionThreeClickListener(this, bindingHolder) )
+            binding.notifySms.setOnClickListener( AuthorityActionFourClickListener(this, bindingHolder) )
+            binding.optionTwo.setOnClickListener( AuthorityActionFiveClickListener(this, bindingHolder) )
             binding.optionOne.setOnClickListener(
-                OptionOneClickListener(this, bindingHolder)
+                AuthorityActionSixClickListener(this, bindingHolder)
             )
         }
     }

@@ -29,6 +29,6 @@ public final class IdentityProofClickListener implements View.OnClickListener {
         ProofAdapter proofAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
         // An empty label is reported with position -1
-        proofAdapter.onImageClick.invoke((str == null || str.length() == 0) ? -1 : Integer.valueOf(bindingViewHolder.getAdapterPosition()), 0, ((ImageProgressBinding) bindingViewHolder.view).ivIdentityProof);
+        proofAdapter.getOnImageClick().invoke((str == null || str.length() == 0) ? -1 : Integer.valueOf(bindingViewHolder.getAdapterPosition()), 0, ((ImageProgressBinding) bindingViewHolder.binding).primaryIcon);
     }
 }

@@ -22,6 +22,6 @@ public final class IdentityProofSelectClickListener implements View.OnClickListe
         ProofAdapter proofAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
         // Casts the holder's binding, so the holder must wrap an ImageProgressBinding.
-        proofAdapter.onImageClick.invoke(Integer.valueOf(bindingViewHolder.getAdapterPosition()), 1, ((ImageProgressBinding) bindingViewHolder.view).ivIdentityProof);
+        proofAdapter.getOnImageClick().invoke(Integer.valueOf(bindingViewHolder.getAdapterPosition()), 1, ((ImageProgressBinding) bindingViewHolder.binding).primaryIcon);
     }
 }

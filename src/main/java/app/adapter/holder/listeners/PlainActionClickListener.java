@@ -16,6 +16,6 @@ public final class PlainActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StaffExpertiseAdapter staffExpertiseAdapter = this.owner;
         // The callback takes no arguments.
-        staffExpertiseAdapter.onAddClick.invoke();
+        staffExpertiseAdapter.getCallback().invoke();
     }
 }

@@ -22,7 +22,7 @@ class ProofAdapter(
     val identityProofs: ArrayList<String>,
     val deletable: Boolean,
     val onImageClick: (Int, Int, AppCompatImageView) -> Unit
-) : BaseBindingAdapter(identityProofs, R.layout.item_identity_proof) {
+) : BaseBindingAdapter<String>(identityProofs, R.layout.item_identity_proof) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as BindingViewHolder<ImageProgressBinding>
@@ -36,7 +36,7 @@ class ProofAdapter(
                 val cachedUrl = imageUrlCache[proofPath.substringBeforeLast("/")]
                 // A cached but empty URL loads nothing and leaves the spinner showing.
                 if (!cachedUrl.isNullOrEmpty()) {
-                    val imageView = holder.view.ivIdentityProof
+                    val imageView = holder.binding.primaryIcon
                     val cropTransformation = CenterCrop()
                     val listener = ImageLoadCallback(onLoadComplete)
                     if (GlideSupport.isValidContextForGlide(imageView.context)) {
@@ -45,26 +45,26 @@ class ProofAdapter(
                         requestManager.asDrawable().load(QueryStrippedCacheKey(cachedUrl)).listener(listener)
                             .transform(cropTransformation, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
                             .placeholder(R.drawable.icn_placeholder)
-                            .diskCacheStrategy(DiskCacheStrategy.c_3)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(imageView)
                     }
                 }
             } else
-                PresignedUrlGenerator(holder.view.root.context).generatePreSignedUrl(proofPath, ProofImageLoader(proofPath, holder, onLoadComplete))
+                PresignedUrlGenerator(holder.binding.root.context).generatePreSignedUrl(proofPath, ProofImageLoader(proofPath, holder, onLoadComplete))
         } else {
-            holder.view.progressBar.visibility = View.GONE
+            holder.binding.progressBar.visibility = View.GONE
             // An empty path is the "add proof" slot and shows the add icon instead of an image.
             if (proofPath.isEmpty())
-                holder.view.ivIdentityProof.setImageResource(R.drawable.icn_add_identity_proof)
+                holder.binding.primaryIcon.setImageResource(R.drawable.icn_add_identity_proof)
             else
-                GlideSupport.with(holder.view.root.context).load(proofPath)
-                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(holder.view.root.context, 8)))
-                    .into(holder.view.ivIdentityProof)
+                GlideSupport.with(holder.binding.root.context).load(proofPath)
+                    .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(holder.binding.root.context, 8)))
+                    .into(holder.binding.primaryIcon)
         }
 
         // The delete icon is hidden for the add slot and when the list is read-only.
-        holder.view.secondaryIcon.visibility = if (proofPath.isEmpty() || !deletable) View.GONE else View.VISIBLE
-        holder.view.secondaryIcon.setOnClickListener(ProofDeleteClickListener(this, holder))
-        holder.view.root.setOnClickListener(ProofClickListener(proofPath, this, holder))
+        holder.binding.secondaryIcon.visibility = if (proofPath.isEmpty() || !deletable) View.GONE else View.VISIBLE
+        holder.binding.secondaryIcon.setOnClickListener(IdentityProofSelectClickListener(this, holder))
+        holder.binding.root.setOnClickListener(IdentityProofClickListener(proofPath, this, holder))
     }
 }

@@ -9,6 +9,6 @@ import app.util2.BindingViewHolder
  */
 class ProofHideAction(val holder: BindingViewHolder<ImageProgressBinding>) : Function0<Unit> {
     override fun invoke() {
-        holder.view.progressBar.visibility = View.GONE
+        holder.binding.progressBar.visibility = View.GONE
     }
 }

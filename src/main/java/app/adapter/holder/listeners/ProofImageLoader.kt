@@ -29,7 +29,7 @@ class ProofImageLoader(
             // stored under "documents/a", so files in one folder share one URL.
             AppUrls.imageUrlCache[imagePath.substringBeforeLast("/")] = url
             try {
-                val imageView = holder.view.ivIdentityProof
+                val imageView = holder.binding.primaryIcon
                 val cropTransformation = CenterCrop()
                 val listener = ImageLoadCallback(onLoadComplete)
                 if (GlideSupport.isValidContextForGlide(imageView.context)) {
@@ -40,7 +40,7 @@ class ProofImageLoader(
                     requestManager.asDrawable().load(QueryStrippedCacheKey(url)).listener(listener)
                         .transform(cropTransformation, RoundedCorners(AppUtils.dpToPx(imageView.context, 8)))
                         .placeholder(R.drawable.icn_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.c_3)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView)
                 }
             } catch (e: Exception) {

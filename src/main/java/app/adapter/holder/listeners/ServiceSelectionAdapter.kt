@@ -27,7 +27,7 @@ class ServiceSelectionAdapter(
         val bindingHolder =
             holder as BindingViewHolder<CheckableRowBinding>
         val item = getItem(position)
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         // All three selection visuals read the same list, so a row must be rebound after
         // selectedCategory changes.
         binding.container.isSelected = selectedCategory.contains(item.categoryId)
@@ -39,7 +39,7 @@ class ServiceSelectionAdapter(
             binding.iconView.visibility = if(selectedCategory.contains(item.categoryId)) View.VISIBLE else View.GONE
             binding.checkBox.visibility = View.GONE
         }
-        AppUtils.loadServiceImage(binding.ivServiceIcon, item.imageUrl ?: "")
+        AppUtils.loadServiceImage(binding.imageView, item.imageUrl ?: "")
         binding.labelText.text = item.name
         // The divider is hidden on the last row only. When items are appended, the previous last
         // row keeps no divider until it is rebound.

@@ -23,6 +23,6 @@ public final class StaffActionOneClickListener implements View.OnClickListener {
         StaffAdapter staffAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // The position can be NO_POSITION if the tap lands during a list update.
-        staffAdapter.onSelect.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 1);
+        staffAdapter.getOnSelect().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 1);
     }
 }

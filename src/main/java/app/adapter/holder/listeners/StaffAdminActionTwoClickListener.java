@@ -24,6 +24,6 @@ public final class StaffAdminActionTwoClickListener implements View.OnClickListe
         RecyclerView.ViewHolder viewHolder = this.holder;
         // The position comes from getAdapterPosition at click time and may be NO_POSITION during
         // updates.
-        staffAdminAdapter.onStaffClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 2);
+        staffAdminAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 2);
     }
 }

@@ -24,6 +24,6 @@ public final class StaffAdminActionZeroClickListener implements View.OnClickList
         RecyclerView.ViewHolder viewHolder = this.holder;
         // The position comes from getAdapterPosition at click time and may be NO_POSITION during
         // updates.
-        staffAdminAdapter.onStaffClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
+        staffAdminAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
     }
 }

@@ -26,13 +26,13 @@ class StaffAdminAdapter(
         val bindingHolder =
             holder as BindingViewHolder<CardBinding>
         val item = getItem(position)
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         val context = binding.root.context
 
         AppUtils.setProfileImage(
             context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.label1,
+            binding.icon3,
             item.profileUrl,
             item.name
         )
@@ -50,7 +50,7 @@ class StaffAdminAdapter(
                 )
             )
         }
-        binding.tvStaffName.text = item.name
+        binding.label3.text = item.name
         // The role is compared with "staff_admin", and any other role is labelled field
         // technician.
         binding.label2.text = if (item.userRole.equals(
@@ -61,18 +61,18 @@ class StaffAdminAdapter(
 
         // Tints the name's compound drawables with the staff colour
         TextViewCompat.setCompoundDrawableTintList(
-            binding.tvStaffName,
+            binding.label3,
             ColorStateList.valueOf(Color.parseColor(item.placeHolderColor ?: "#000000"))
         )
 
         binding.card.setOnClickListener(
-            StaffAdminCardClickListener(this, bindingHolder)
+            StaffAdminActionZeroClickListener(this, bindingHolder)
         )
         binding.icon2.setOnClickListener(
-            StaffAdminIconTwoClickListener(this, bindingHolder)
+            StaffAdminActionOneClickListener(this, bindingHolder)
         )
         binding.icon1.setOnClickListener(
-            StaffAdminIconOneClickListener(this, bindingHolder)
+            StaffAdminActionTwoClickListener(this, bindingHolder)
         )
     }
 

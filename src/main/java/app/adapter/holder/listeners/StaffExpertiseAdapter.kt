@@ -22,11 +22,11 @@ class StaffExpertiseAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder =
             holder as BindingViewHolder<AvatarBinding>
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         // A null imageUrl is passed on as an empty string, leaving the placeholder behaviour to
         // loadServiceImage.
         AppUtils.loadServiceImage(
-            binding.ivServiceIcon, getItem(position).imageUrl ?: ""
+            binding.avatarImage, getItem(position).imageUrl ?: ""
         )
         binding.root.setOnClickListener(
             PlainActionClickListener(this)

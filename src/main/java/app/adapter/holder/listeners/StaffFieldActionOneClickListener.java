@@ -23,6 +23,6 @@ public final class StaffFieldActionOneClickListener implements View.OnClickListe
         StaffFieldAdapter staffFieldAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // getAdapterPosition may return NO_POSITION if the tap comes during a list change.
-        staffFieldAdapter.onStaffClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 1);
+        staffFieldAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 1);
     }
 }

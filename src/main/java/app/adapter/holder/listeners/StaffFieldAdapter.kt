@@ -28,22 +28,22 @@ class StaffFieldAdapter(
         // userEntity is read with safe calls below, so a null user binds as blank text with a
         // white background.
         val item = getItem(position).userEntity
-        val binding = bindingHolder.view
+        val binding = bindingHolder.binding
         val context = binding.root.context
         AppUtils.setProfileImage(
             context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.responseText,
+            binding.imageTwo,
             item?.profileUrl,
             item?.name
         )
         // Inactive users get the highlighted background, which is the same drawable used for
         // selected rows in StaffAdminAdapter.
         if (item?.inactive == true) {
-            binding.container.background =
+            binding.ratingContainer.background =
                 ContextCompat.getDrawable(context, R.drawable.bg_item_language_selected)
         } else {
-            binding.container.setBackgroundColor(
+            binding.ratingContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.colorWhite
@@ -51,21 +51,21 @@ class StaffFieldAdapter(
             )
         }
 
-        binding.tvNoExp.hide()
-        binding.nameText.text = item?.name
-        binding.tvBranchId.text = "%s %s".format(context.getString(R.string.lbl_branch_id), item?.branchCode)
+        binding.commentText.hide()
+        binding.dateText.text = item?.name
+        binding.nameText.text = "%s %s".format(context.getString(R.string.lbl_branch_id), item?.branchCode)
         binding.ratingBar.hide()
         // The branch line is hidden when branchId is null or 0. Its text is still set first, so a
         // null branchCode just renders "null" while hidden.
-        binding.tvBranchId.visibility = if (item?.branchId == null || item.branchId == 0) View.GONE else View.VISIBLE
-        binding.actionOne.setOnClickListener(
+        binding.nameText.visibility = if (item?.branchId == null || item.branchId == 0) View.GONE else View.VISIBLE
+        binding.ratingContainer.setOnClickListener(
+            StaffFieldActionZeroClickListener(this, bindingHolder)
+        )
+        binding.imageOne.setOnClickListener(
             StaffFieldActionOneClickListener(this, bindingHolder)
         )
-        binding.actionTwo.setOnClickListener(
+        binding.avatar.setOnClickListener(
             StaffFieldActionTwoClickListener(this, bindingHolder)
-        )
-        binding.actionThree.setOnClickListener(
-            StaffFieldActionThreeClickListener(this, bindingHolder)
         )
     }
 

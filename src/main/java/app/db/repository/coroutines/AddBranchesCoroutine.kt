@@ -13,7 +13,7 @@ suspend fun addBranches(uList: List<Branch?>?, appRepository: AppRepository) {
     // clearPendingRequests runs only when uList has at least one entry. The branch insert below
     // still runs with an empty list.
     if (!(uList.isNullOrEmpty())){
-        appRepository.scheduleDao?.clearPendingRequests()
+        appRepository.scheduleDao?.deleteAllCompanyBranches()
     }
     appRepository.scheduleDao?.insertCompanyBranches(netResponses)
 }

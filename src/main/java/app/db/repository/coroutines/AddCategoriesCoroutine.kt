@@ -10,7 +10,7 @@ suspend fun addCategories(uList: List<Category>?, appRepository: AppRepository) 
     uList?.let { categoryBeans ->
         categoryBeans.forEach { it ->
             val categoryBean = CategoryBean().apply {
-                this.categoryId = it.categoryId
+                this.categoryId = it.id
                 this.name = it.name
                 this.isUserSelected = it.isUserSelected
                 this.imageUrl = it.imageUrl

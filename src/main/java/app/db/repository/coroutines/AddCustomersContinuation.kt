@@ -1,15 +1,16 @@
 package app.db.repository.coroutines
 
 import com.velrevo.model.Customer
+import field.service.schedule.management.software.database.entities.CustomerEntity
 
 suspend fun AppRepository.addCustomers(
     customers: List<Customer>?,
-    staffIdList: List<Int>?,
+    deletedCustomerIds: List<Int>?,
     isAddAllCustomer: Boolean,
 ) {
-    // Collects the first item of each toCustomerEntity pair and inserts them all in one call after
-    // the loop.
-    val customerList = mutableListOf<Int>()
+    // Collects the customer row of each toCustomerEntity pair and inserts them all in one call
+    // after the loop.
+    val customerList = mutableListOf<CustomerEntity>()
     customers?.forEach { value ->
         scheduleDao?.deleteContractById(value.id ?: 0)
 
@@ -26,28 +27,16 @@ suspend fun AppRepository.addCustomers(
                 scheduleDao?.insertContractCategories(it.contractCategoriesAttributes?.map { it.toContractCategoryEntity() }
                     ?: mutableListOf())
             }
-            addJobs(value.job, null)
+            AddJobsCoroutine(value.jobs, this, null).run()
         }
     }
     scheduleDao?.insertCustomers(customerList)
 
-    // Delete the given staff together with their job history from DB
-    val idList = staffIdList?.toMutableList() ?: mutableListOf()
-
-    // Job history ids are gathered for every staff id before any item, service or invoice row is
-    // removed.
-    var jobHistoryIdList = mutableListOf<Int>()
+    // The customers the server reports deleted are removed with their jobs.
+    val idList = deletedCustomerIds?.toMutableList() ?: mutableListOf()
     idList.forEach {
         scheduleDao?.deleteContractById(it)
-        val ids = scheduleDao?.loadJobHistoryIds(it)
-        ids?.let { jobHistoryIdList.addAll(it) }
     }
-    jobHistoryIdList.forEach {
-        scheduleDao?.removeItemById(it)
-        scheduleDao?.deleteServiceById(it)
-    }
-    scheduleDao?.deleteInvoicesByIds(jobHistoryIdList)
-
-    scheduleDao?.deleteStaffByIdList(idList)
-    scheduleDao?.deleteStaffByIds(idList)
+    scheduleDao?.deleteJobsByCustomerIds(idList)
+    scheduleDao?.deleteCustomersByIds(idList)
 }

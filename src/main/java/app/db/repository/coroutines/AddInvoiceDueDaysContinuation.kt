@@ -12,8 +12,8 @@ internal suspend fun addInvoiceDueDays(repository: AppRepository, invoiceSetting
         run {
             // Each setting maps to exactly one entity holding its due days and title.
             val entity = InvoiceDueDaysEntity(
-                invoiceDueDays = data.dueDays,
-                title = data.title
+                dueDays = data.dueDays,
+                invoiceDueDays = data.title
             )
             entities.add(entity)
         }

@@ -6,9 +6,9 @@ import field.service.schedule.management.software.database.entities.InvoiceFileE
  * Stores one file row per call; mediaType is saved unchanged as fileType.
  */
 suspend fun AppRepository.addInvoiceReceiptFile(jobId: Int, imagePath: String, mediaType: Int) {
-    scheduleDao?.insertInvoiceFile(
+    scheduleDao?.saveInvoiceFile(
         InvoiceFileEntity(
-            jobId = jobId,
+            invoiceId = jobId,
             filePath = imagePath,
             fileType = mediaType
         )

@@ -6,7 +6,7 @@ import com.velrevo.model.Notification
  * Uses the same conversion that addNotifications applies to each item.
  */
 internal suspend fun addNotification(repository: AppRepository, data: Notification) {
-    val entity = repository.toNotification2(data)
+    val entity = repository.toNotificationEntity(data)
     repository.scheduleDao?.insertNotification(entity)
 
 }

@@ -11,7 +11,7 @@ internal suspend fun addNotifications(repository: AppRepository, data: Notificat
         deletedIds.add(productBean.id ?: 0)
     }
     // Deletes run before inserts, so an id in both the deleted and updated lists ends up stored.
-    repository.scheduleDao?.deleteProductsByIds(deletedIds)
+    repository.scheduleDao?.deleteNotificationsByIds(deletedIds)
 
     val entities = ArrayList<NotificationEntity>()
 
@@ -21,7 +21,7 @@ internal suspend fun addNotifications(repository: AppRepository, data: Notificat
     data.updatedNotificationList?.let { dataList.addAll(it) }
 
     dataList.forEach { item ->
-        entities.add(repository.toNotification2(item))
+        entities.add(repository.toNotificationEntity(item))
     }
 
     repository.scheduleDao?.insertNotifications(entities)

@@ -22,9 +22,9 @@ class AddStaffCoroutine(
             repository.scheduleDao?.insertUser(user)
             repository.scheduleDao?.insertStaff(staffBean)
             val staffCategoryIds: MutableList<StaffCategory> = mutableListOf()
-            // The same id is passed to deleteInvoiceFileById before the categories are rebuilt; a
-            // missing staff id falls back to 0.
-            repository.scheduleDao?.deleteInvoiceFileById(staffBean.id ?: 0)
+            // The staff's old category links are removed before they are rebuilt; a missing staff
+            // id falls back to 0.
+            repository.scheduleDao?.deleteStaffCategoriesByStaffId(staffBean.id ?: 0)
 
             // With null expertise the list stays empty and insertItemsD still receives it; entries
             // missing an id get category 0.
@@ -36,7 +36,7 @@ class AddStaffCoroutine(
                     }
                 )
             }
-            repository.scheduleDao?.insertItemsD(staffCategoryIds)
+            repository.scheduleDao?.insertStaffCategories(staffCategoryIds)
         } else {
             // Admin staff store only the user row and the admin bean, with no expertise
             // categories.

@@ -27,7 +27,7 @@ suspend fun addStaffs(
             staffBean.name ?: "", staffBean.profileUrl, staffBean.placeHolderColor, staffBean.email, staffBean.phoneNumber, staffBean.branchId, staffBean.branchCode, staffBean.inactive, staffBean.rating))
 
         // Runs once per staff before any insert below. A null id falls back to 0.
-        appRepository.scheduleDao?.deleteInvoiceFileById(staffBean.id ?: 0)
+        appRepository.scheduleDao?.deleteStaffCategoriesByStaffId(staffBean.id ?: 0)
         // Category links are keyed by staffBean.id. A null staff or category id becomes 0.
         it.expertise?.forEach { it ->
             staffCategory2s.add(StaffCategory(staffBean.id ?: 0, it.id ?: 0));
@@ -43,22 +43,22 @@ suspend fun addStaffs(
     // Staff rows, category links, admin rows and users are written in this order, each as one
     // batch. If dao is null, every write is skipped.
     appRepository.scheduleDao?.insertStaffList(staffBeans)
-    appRepository.scheduleDao?.insertItemsD(staffCategory2s);
+    appRepository.scheduleDao?.insertStaffCategories(staffCategory2s);
     appRepository.scheduleDao?.insertAdminStaffList(adminStaffBeans)
     appRepository.scheduleDao?.insertUsers(users)
 
     val staffIds = mutableListOf<Int>()
-    val staffIdsForTaxes = mutableListOf<Int>()
+    val adminStaffIds = mutableListOf<Int>()
     staffList?.forEach {
-        // Role match ignores case. Any other role, including null, goes to staffIdsForTaxes.
+        // Role match ignores case. Any other role, including null, goes to adminStaffIds.
         if (it.roleType.equals("staff",true)){
-            appRepository.scheduleDao?.deleteInvoiceFileById(it.id ?: 0)
+            appRepository.scheduleDao?.deleteStaffCategoriesByStaffId(it.id ?: 0)
             staffIds.add(it.id ?: 0)
         }else{
-            staffIdsForTaxes.add(it.id ?: 0)
+            adminStaffIds.add(it.id ?: 0)
         }
     }
-    // Both calls run even when their id list is empty.
-    appRepository.scheduleDao?.updateNamesByIds(staffIds, "staff")
-    appRepository.scheduleDao?.deleteTaxesByIds(staffIdsForTaxes)
+    // The deleted staff and staff admins are removed.
+    appRepository.scheduleDao?.deleteStaffByIds(staffIds)
+    adminStaffIds.forEach { appRepository.scheduleDao?.deleteAdminStaffById(it) }
 }

@@ -1,20 +1,42 @@
 package app.db.repository.coroutines
 
 import android.content.Context
+import android.graphics.Color
+import com.hbb20.CCPCountry
+import com.hbb20.CountryCodePicker
+import field.service.schedule.management.software.database.entities.CurrencyEntity
+import java.util.Locale
 import app.job.dao.ScheduleDao
+import app.data.customer.model.NotificationEntity
+import com.google.gson.Gson
+import com.velrevo.model.Branch
 import com.velrevo.model.Category
+import com.velrevo.model.ContractCategoryResponse
+import com.velrevo.model.Customer
+import com.velrevo.model.InvoiceSetting
+import com.velrevo.model.Plan
+import com.velrevo.model.Rating
+import com.velrevo.model.Property
+import com.velrevo.model.Sync
 import com.velrevo.model.JobData
+import com.velrevo.model.Notification
 import com.velrevo.model.NotificationData
 import com.velrevo.model.Service
 import com.velrevo.model.Staff
 import com.velrevo.model.Tax
 import field.service.schedule.management.software.database.AppDatabase
+import field.service.schedule.management.software.database.entities.AdminStaffBean
+import field.service.schedule.management.software.database.entities.ServiceBean
+import field.service.schedule.management.software.database.entities.StaffBean
+import field.service.schedule.management.software.database.entities.TaxBean
+import field.service.schedule.management.software.database.entities.UserEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.random.Random
 import app.db.repository.coroutines.deleteCustomerById as deleteCustomerRows
 import app.db.repository.coroutines.deleteCustomerPropertyById as deleteCustomerPropertyRows
 import app.db.repository.coroutines.deleteJobById as deleteJobRows
@@ -27,7 +49,7 @@ import app.db.repository.coroutines.updateNotification as updateNotificationRow
  * callbacks hand it. Each write runs on [scope], off the main thread; a failing write is logged by
  * LogExceptionHandler and does not cancel the writes after it.
  */
-class AppRepository(context: Context) {
+class AppRepository(private val context: Context) {
 
     val database: AppDatabase = AppDatabase(context.applicationContext)
 
@@ -53,6 +75,12 @@ class AppRepository(context: Context) {
     fun saveStaff(staff: Staff): Job = scope.launch {
         AddStaffCoroutine(staff, this@AppRepository).run()
     }
+
+    /** Stores the field staff and staff admins the server returned and removes the deleted ones. */
+    fun saveStaffs(fieldStaffs: List<Staff>?, staffAdmins: List<Staff>?, deletedStaffs: List<Staff>?): Job =
+        scope.launch {
+            addStaffs(fieldStaffs, staffAdmins, this@AppRepository, deletedStaffs)
+        }
 
     fun saveTax(tax: Tax): Job = scope.launch {
         addTaxes(listOf(tax))
@@ -90,8 +118,212 @@ class AppRepository(context: Context) {
         deleteStaffRows(userRole, id)
     }
 
+    /** Stores what a sync returned, section by section; a forced sync first drops the synced tables. */
+    fun saveSync(sync: Sync, forceSync: Boolean): Job = scope.launch {
+        if (forceSync) {
+            scheduleDao.deleteAllTaxes()
+            scheduleDao.deleteAllCustomerProperties()
+            scheduleDao.deleteAllCategories()
+            scheduleDao.deleteAllServices()
+            scheduleDao.deleteAllCustomers()
+            scheduleDao.deleteAllStaff()
+            scheduleDao.deleteAllStaffCategories()
+            scheduleDao.deleteAllAdminStaff()
+            scheduleDao.deleteAllContracts()
+            scheduleDao.deleteAllContractCategories()
+            scheduleDao.deleteAllJobs()
+        }
+        sync.taxes?.let { taxes ->
+            addTaxes(taxes.createdTaxList.orEmpty() + taxes.updatedTaxList.orEmpty())
+            taxes.deletedTaxList?.let { scheduleDao.deleteTaxesByIds(it) }
+        }
+        sync.propeties?.let { properties ->
+            (properties.createdPropertyList.orEmpty() + properties.updatedPropertyList.orEmpty())
+                .forEach { addCustomerProperty(it) }
+            properties.deletedPropertyList?.let { scheduleDao.deleteCustomerPropertiesByIds(it) }
+        }
+        sync.categories?.let { categories ->
+            addCategories(categories.createdCategoryList.orEmpty() + categories.updatedCategoryList.orEmpty(), this@AppRepository)
+            categories.deletedCategoryList?.let { deleteCategories(it) }
+        }
+        sync.services?.let { services ->
+            (services.createdServiceList.orEmpty() + services.updatedServiceList.orEmpty())
+                .forEach { addService(this@AppRepository, it) }
+            services.deletedServiceList?.let { scheduleDao.deleteServicesByIds(it) }
+        }
+        sync.customers?.let { customers ->
+            addCustomers(
+                customers.createdCustomerList.orEmpty() + customers.updatedCustomerList.orEmpty(),
+                customers.deletedCustomerList, true
+            )
+        }
+        addStaffs(
+            sync.staffs?.let { it.createdStaffList.orEmpty() + it.updatedStaffList.orEmpty() },
+            sync.staffAdmins?.let { it.createdStaffAdminList.orEmpty() + it.updatedStaffAdminList.orEmpty() },
+            this@AppRepository,
+            sync.staffs?.deletedStaffList.orEmpty() + sync.staffAdmins?.deletedStaffAdminList.orEmpty()
+        )
+        sync.contracts?.let { contracts ->
+            (contracts.createdContractList.orEmpty() + contracts.updatedContractList.orEmpty())
+                .forEach { storeContract(it) }
+            contracts.deletedContractList?.forEach { scheduleDao.deleteContractById(it) }
+        }
+        sync.jobs?.let { jobs ->
+            AddJobsCoroutine(jobs.createdJobList.orEmpty() + jobs.updatedJobList.orEmpty(), this@AppRepository, jobs.deletedJobList).run()
+        }
+        sync.branches?.let { addBranches(it, this@AppRepository) }
+    }
+
+    fun saveCustomer(customer: Customer): Job = scope.launch {
+        addCustomers(listOf(customer), null, false)
+    }
+
+    /** Stores the customers the server returned and removes the ones it reports deleted. */
+    fun saveCustomers(customers: List<Customer>?, isAddAllCustomer: Boolean, deletedCustomerIds: List<Int>?): Job =
+        scope.launch {
+            addCustomers(customers, deletedCustomerIds, isAddAllCustomer)
+        }
+
+    fun saveContract(contract: ContractCategoryResponse): Job = scope.launch {
+        storeContract(contract)
+    }
+
+    private suspend fun storeContract(contract: ContractCategoryResponse) {
+        scheduleDao.insertContract(contract.toContractEntity())
+        scheduleDao.insertContractCategories(
+            contract.contractCategoriesAttributes?.map { it.toContractCategoryEntity() } ?: mutableListOf()
+        )
+    }
+
+    fun saveBranch(branch: Branch): Job = scope.launch {
+        scheduleDao.insertCompanyBranches(listOf(toBranchBean(branch)))
+    }
+
+    fun saveProperty(property: Property): Job = scope.launch {
+        addCustomerProperty(property)
+    }
+
+    /** The invoice changed on the server: its locally kept file is dropped, to be fetched again. */
+    fun saveInvoiceId(invoiceId: Int): Job = scope.launch {
+        scheduleDao.deleteInvoiceFileById(invoiceId)
+    }
+
+    /** A visit's status change also sets its parent job's status, as the server reports it. */
+    fun updateParentJobStatus(parentJobId: Int, status: Int): Job = scope.launch {
+        scheduleDao.updateJobStatusId(parentJobId, status)
+    }
+
+    fun updateNotificationIds(ids: List<Int?>?): Job = scope.launch {
+        updateNotificationRow(this@AppRepository, ids)
+    }
+
+    /**
+     * The server took a new address for the customer with an invoice or document it sent: the
+     * local row gets the email and, when given, the alternate email.
+     */
+    fun updateCustomerEmails(customerId: Int, email: String, alternateEmail: String?): Job = scope.launch {
+        val customer = scheduleDao.loadCustomerWithPropertiesById(customerId).customerBean ?: return@launch
+        customer.email = email
+        if (!alternateEmail.isNullOrBlank()) customer.alternateEmail = alternateEmail
+        scheduleDao.insertCustomer(customer)
+    }
+
+    fun addInvoiceDueDays(invoiceSettings: List<InvoiceSetting>?): Job = scope.launch {
+        addInvoiceDueDays(this@AppRepository, invoiceSettings)
+    }
+
+    fun addPlans(plans: List<Plan>?): Job = scope.launch {
+        addPlans(this@AppRepository, plans)
+    }
+
+    fun addRatings(ratings: List<Rating>?): Job = scope.launch {
+        addRating(this@AppRepository, ratings)
+    }
+
+    /**
+     * The currencies offered in the currency pickers, one per currency code, each with a country
+     * that uses it (the country picker library's list): its name, dial code and flag.
+     */
+    fun currencyEntities(): List<CurrencyEntity> =
+        CCPCountry.getLibraryMasterCountryList(context.applicationContext, CountryCodePicker.Language.ENGLISH)
+            .mapNotNull { country ->
+                val currency = try {
+                    java.util.Currency.getInstance(Locale("", country.nameCode.uppercase(Locale.ROOT)))
+                } catch (e: IllegalArgumentException) {
+                    null
+                } ?: return@mapNotNull null
+                CurrencyEntity(
+                    code = country.nameCode.uppercase(Locale.ROOT), name = country.name,
+                    dialCode = "+" + country.phoneCode, flag = country.flagID,
+                    flagName = country.englishName, currency = currency.currencyCode,
+                    currencySymbol = currency.getSymbol(Locale("", country.nameCode.uppercase(Locale.ROOT)))
+                )
+            }
+            .distinctBy { it.currency }
+
     /** Empties every table, on sign-out. */
     fun clearAll(): Job = scope.launch {
         database.clearAllTables()
     }
+
+    /** The staff member's row for the StaffBean table; list fields are kept as JSON. */
+    fun toStaffBean(staff: Staff): StaffBean = StaffBean(
+        id = staff.id, userId = staff.userId, name = staff.name, roleType = staff.roleType,
+        dob = staff.dob, branchId = staff.branchId, branchCode = staff.branchCode, email = staff.email,
+        phoneNumber = staff.phone, phoneCountryCode = staff.phoneCountryCode, gender = staff.gender,
+        zipcode = staff.zipcode, profileUrl = staff.profileUrl, address = staff.address,
+        noOfExp = staff.noOfExp, salaryType = staff.salaryType,
+        identityProofs = staff.identityProofs?.let { Gson().toJson(it) },
+        staffAdminAuthorities = staff.authorities?.let { Gson().toJson(it) },
+        expertise = staff.expertise?.let { Gson().toJson(it) },
+        completedJobs = staff.completedJobs, todaysJob = staff.todaysJob, pendingJobs = staff.pendingJobs,
+        rating = staff.rating, inactive = staff.inActive, placeHolderColor = placeHolderColor(),
+        cityName = staff.city, stateName = staff.province, countryName = staff.country, colorCode = staff.colorCode
+    )
+
+    /** The staff admin's row for the AdminStaffBean table (same columns as StaffBean). */
+    fun toAdminStaffBean(staff: Staff): AdminStaffBean = toStaffBean(staff).let {
+        AdminStaffBean(
+            id = it.id ?: 0, userId = it.userId, name = it.name, roleType = it.roleType, dob = it.dob,
+            branchId = it.branchId, branchCode = it.branchCode, email = it.email, phoneNumber = it.phoneNumber,
+            phoneCountryCode = it.phoneCountryCode, gender = it.gender, zipcode = it.zipcode,
+            profileUrl = it.profileUrl, address = it.address, noOfExp = it.noOfExp, salaryType = it.salaryType,
+            identityProofs = it.identityProofs, staffAdminAuthorities = it.staffAdminAuthorities,
+            expertise = it.expertise, completedJobs = it.completedJobs, todaysJob = it.todaysJob,
+            pendingJobs = it.pendingJobs, rating = it.rating, inactive = it.inactive,
+            placeHolderColor = it.placeHolderColor, cityName = it.cityName, stateName = it.stateName,
+            countryName = it.countryName, colorCode = it.colorCode
+        )
+    }
+
+    /** A row of the users table, which the job team and history lists join on. */
+    fun toUserEntity(
+        userId: Int, userRole: String?, name: String, profileUrl: String?, placeHolderColor: Int,
+        email: String?, phoneNumber: String?, branchId: Int? = null, branchCode: String? = null,
+        inactive: Boolean? = null, rating: Float? = null
+    ): UserEntity = UserEntity(
+        userId, userRole, name, profileUrl, placeHolderColor, email, phoneNumber, branchId, branchCode,
+        inactive, rating
+    )
+
+    fun toTaxBean(tax: Tax): TaxBean = TaxBean(
+        tax.id, tax.name, tax.value?.toDouble(), tax.taxType, tax.taxFormat, tax.isHideTax,
+        tax.country?.countryId, tax.country?.countryName, tax.branchId, tax.branchCode
+    )
+
+    fun toServiceBean(service: Service): ServiceBean = ServiceBean(
+        service.id, service.name, service.price?.toDouble(), service.description, service.isAvailable,
+        service.serviceType, service.isUserSelected, service.currency?.currencyCode, service.branchId,
+        service.branchCode, service.category?.id, service.productType, service.exemptFromTax
+    )
+
+    fun toNotificationEntity(notification: Notification): NotificationEntity = NotificationEntity(
+        notification.id, notification.title, notification.body, notification.notifiableType,
+        notification.notifiableId, notification.isRead, notification.notificationType,
+        notification.branchId, notification.createdAt
+    )
+
+    /** The colour of the initials shown for a person without a photo (as AppUtils.getRandomColor). */
+    private fun placeHolderColor(): Int =
+        Color.argb(255, Random.nextInt(200), Random.nextInt(200), Random.nextInt(200))
 }

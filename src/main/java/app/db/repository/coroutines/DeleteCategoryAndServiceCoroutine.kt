@@ -4,6 +4,6 @@ package app.db.repository.coroutines
  * Same two deletes as deleteAllCategoryAndService, without re-adding categories.
  */
 suspend fun AppRepository.deleteCategoryAndService() {
-    scheduleDao?.deleteAllBranches()
+    scheduleDao?.deleteAllCategories()
     scheduleDao?.deleteAllInvoiceFiles()
 }

@@ -4,7 +4,7 @@ package app.db.repository.coroutines
  * One id is used for the property, contract and product deletes.
  */
 suspend fun AppRepository.deleteCustomerById(id: Int) {
-    scheduleDao?.deleteProperty(id)
+    scheduleDao?.deleteCustomerById(id)
     scheduleDao?.deleteContractById(id)
-    scheduleDao?.deleteProductById(id)
+    scheduleDao?.deleteJobsByCustomerIds(listOf(id))
 }

@@ -2,6 +2,6 @@ package app.db.repository.coroutines
 
 suspend fun AppRepository.deleteJobById(id: Int) {
     // The company name is updated before the user row is deleted.
-    scheduleDao?.updateCompanyName(id, "visit")
-    scheduleDao?.deleteUserById(id)
+    scheduleDao?.updateJobStatusCode(id, "visit")
+    scheduleDao?.deleteJobById(id)
 }

@@ -4,5 +4,5 @@ package app.db.repository.coroutines
  * Calls deleteCompanyById with the given id.
  */
 suspend fun AppRepository.deleteServicesById(id: Int) {
-    scheduleDao?.deleteCompanyById(id)
+    scheduleDao?.deleteServiceById(id)
 }

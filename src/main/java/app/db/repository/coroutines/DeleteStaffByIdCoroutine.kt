@@ -1,11 +1,11 @@
 package app.db.repository.coroutines
 
 suspend fun AppRepository.deleteStaffById(userRole: String, id: Int) {
-    // Role match ignores case; other roles delete a tax and invoice file.
+    // Role match ignores case; other roles delete the staff row and its category links.
     if (userRole.equals("staff_admin", true)) {
-        scheduleDao?.deleteRequestById(id)
+        scheduleDao?.deleteAdminStaffById(id)
     } else {
-        scheduleDao?.deleteTaxById(id)
-        scheduleDao?.deleteInvoiceFileById(id)
+        scheduleDao?.deleteStaffById(id)
+        scheduleDao?.deleteStaffCategoriesByStaffId(id)
     }
 }

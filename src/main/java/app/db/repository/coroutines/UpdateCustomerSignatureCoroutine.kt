@@ -6,7 +6,7 @@ suspend fun updateCustomerSignature(
     jobId: Int
 ) {
     // The signature bytes may be null and go straight to saveInvoiceFile for jobId.
-    appRepository.scheduleDao?.saveInvoiceFile(
+    appRepository.scheduleDao?.saveSignature(
         signature,
         jobId
     )

@@ -5,6 +5,6 @@ package app.db.repository.coroutines
  */
 internal suspend fun updateNotification(repository: AppRepository, jobId: List<Int?>?) {
     if (jobId != null) {
-        repository.scheduleDao?.deleteJobsByCustomerIds(jobId)
+        repository.scheduleDao?.markNotificationsRead(jobId.filterNotNull())
     }
 }

@@ -13,7 +13,7 @@ class JobFormOptionsAdapter(
     private val options: ArrayList<JobFormOptionModel>,
     private val onOptionClick: (Int) -> Unit
 ) :
-    BaseBindingAdapter(options, R.layout.item_job_form_options) {
+    BaseBindingAdapter<JobFormOptionModel>(options, R.layout.item_job_form_options) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as BindingViewHolder<*>)) {

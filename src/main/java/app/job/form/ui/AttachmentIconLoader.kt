@@ -42,22 +42,22 @@ class AttachmentIconLoader(
                     // not drawn over it.
                     imageView.setBackgroundDrawable(null)
                     val requestOptions = RequestOptions()
-                        .p(R.drawable.icn_attachment)
+                        .placeholder(R.drawable.icn_attachment)
 
                     // image files are loaded into the view itself
                     Analytics.getGlideRequestManager(activity)
-                        .k()
-                        .O(text)
-                        .S(requestOptions)
-                        .h(R.drawable.icn_attachment)
-                        .I(imageView)
+                        .asDrawable()
+                        .load(text)
+                        .apply(requestOptions)
+                        .error(R.drawable.icn_attachment)
+                        .into(imageView)
                 }
 
                 else -> {
                     // any other file shows the generic attachment icon
                     Analytics.getGlideRequestManager(activity)
-                        .s(ContextCompat.getDrawable(imageView.context,R.drawable.icn_attachment))
-                        .I(imageView)
+                        .load(ContextCompat.getDrawable(imageView.context,R.drawable.icn_attachment))
+                        .into(imageView)
                 }
             }
         }

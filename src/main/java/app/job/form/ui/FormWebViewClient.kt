@@ -25,7 +25,7 @@ class FormWebViewClient : WebViewClient() {
             }
         // toString turns a null url into "null", not an empty string.
         val lastUrl = url.toString()
-        CommonUtils.loge("WebPageLoad: ", lastUrl)
+        android.util.Log.e("WebPageLoad: ", lastUrl)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {      /*hide progress dialog on error */

@@ -12,7 +12,7 @@ import field.service.schedule.management.software.jobForm.ui.JobFormsFilterActiv
 class ItemClickHandler(private val activity: JobFormsFilterActivity) : (Int) -> Unit {
     override fun invoke(position: Int) {
         val adapter = activity.binding.formsList.adapter as JobFormsListAdapter
-        val item = adapter.getItem(position)
+        val item = adapter.currentList[position]
 
 
         // Toggle the selection
@@ -40,7 +40,7 @@ class ItemClickHandler(private val activity: JobFormsFilterActivity) : (Int) -> 
             )
         }
 
-        CommonUtils.loge(
+        android.util.Log.e(
             JobFormsFilterActivity::class.simpleName ?: "",
             "onItemClick selected Id : ${item.uuid}"
         )

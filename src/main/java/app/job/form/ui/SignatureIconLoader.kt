@@ -39,22 +39,22 @@ class SignatureIconLoader(
                 // Clears an old background so the loaded signature image is not drawn over it.
                 imageView.setBackgroundDrawable(null)
                 val requestOptions = RequestOptions()
-                    .p(R.drawable.icn_signature)
+                    .placeholder(R.drawable.icn_signature)
 
                 // image files are loaded into the view itself
                 Analytics.getGlideRequestManager(activity)
-                    .k()
-                    .O(text)
-                    .S(requestOptions)
-                    .h(R.drawable.icn_signature)
-                    .I(imageView)
+                    .asDrawable()
+                    .load(text)
+                    .apply(requestOptions)
+                    .error(R.drawable.icn_signature)
+                    .into(imageView)
             }
 
             else -> {
                 // any other file shows the generic signature icon
                 Analytics.getGlideRequestManager(activity)
-                    .s(ContextCompat.getDrawable(imageView.context,R.drawable.icn_signature))
-                    .I(imageView)
+                    .load(ContextCompat.getDrawable(imageView.context,R.drawable.icn_signature))
+                    .into(imageView)
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * description below must all change together.
  */
 public final class SegmentDatabase_Impl extends SegmentDatabase {
-  public volatile ApiDao openHelper;
+  public volatile ApiDao _apiDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -114,6 +114,23 @@ public final class SegmentDatabase_Impl extends SegmentDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ApiData`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -122,17 +139,17 @@ public final class SegmentDatabase_Impl extends SegmentDatabase {
   }
 
   @Override
-  public ApiDao getOpenHelper() {
+  public ApiDao getApiDao() {
     // Lazy creation with a double check. The volatile field makes a dao built under the lock
     // visible to the unlocked read, and at most one is created.
-    if (openHelper != null) {
-      return openHelper;
+    if (_apiDao != null) {
+      return _apiDao;
     } else {
       synchronized(this) {
-        if(openHelper == null) {
-          openHelper = new ApiDaoImpl(this);
+        if(_apiDao == null) {
+          _apiDao = new ApiDaoImpl(this);
         }
-        return openHelper;
+        return _apiDao;
       }
     }
   }

@@ -1342,12 +1342,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The capacity of 4 matches the number of entries added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        // The capacity of 2 matches the number of entries added below (the cropper library is a
+        // stand-in with no layouts, so it has no mapper).
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.github.gcacace.signaturepad.DataBinderMapperImpl());
-        result.add(new com.lyrebirdstudio.aspectratiorecyclerviewlib.DataBinderMapperImpl());
-        result.add(new com.lyrebirdstudio.croppylib.DataBinderMapperImpl());
         return result;
     }
 

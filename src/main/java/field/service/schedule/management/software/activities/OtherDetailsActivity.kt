@@ -13,7 +13,7 @@ import field.service.schedule.management.software.R
 
 class OtherDetailsActivity : BaseActivity() {
 
-    var url = AppUrls.getSupportUrl()
+    var url = AppUrls.supportUrl
 
     lateinit var binding: WebContentBinding
 

@@ -38,7 +38,7 @@ class PreviewImageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_preview_image)
 
-        Analytics.trackScreen("preview_image_screen")
+        Analytics.logEvent("preview_image_screen")
 
         setSupportActionBar(binding.toolbar)
 
@@ -62,17 +62,17 @@ class PreviewImageActivity : BaseActivity() {
             statusBarColor = ContextCompat.getColor(this@PreviewImageActivity, R.color.colorBlack)
         }
 
-        val pagerAdapter = ImagePagerAdapter(this, imagePaths)
+        val pagerAdapter = ImagePagerAdapter(this, imagePaths as List<String>)
 
         with(binding) {
-            viewPager.adapter = pagerAdapter
+            pager.adapter = pagerAdapter
             // Keeps every page loaded, so memory grows with the number of images.
-            viewPager.offscreenPageLimit = pagerAdapter.count
-            viewPager.clipChildren = false
+            pager.offscreenPageLimit = pagerAdapter.count
+            pager.clipChildren = false
             // Starts on the page given by the "position" extra, or the first page when there is
             // none.
-            viewPager.currentItem = intent.getIntExtra("position", 0)
-            indicator.setViewPager(viewPager)
+            pager.currentItem = intent.getIntExtra("position", 0)
+            indicator.setViewPager(pager)
         }
     }
 

@@ -59,17 +59,17 @@ class RateUsActivity : BaseActivity() {
         val adapter = RatingPagerAdapter(this, ratingPages)
 
         with(binding) {
-            viewPager.adapter = adapter
+            pager.adapter = adapter
             // All three pages stay loaded, so swiping never rebuilds a page.
-            viewPager.offscreenPageLimit = adapter.count
-            viewPager.clipChildren = false
-            viewPager.setPageTransformer(true, ZoomPageTransformer())
-            pageIndicator.setViewPager(viewPager)
-            viewPager.addOnPageChangeListener(RateUsPageListener(this@RateUsActivity))
+            pager.offscreenPageLimit = adapter.count
+            pager.clipChildren = false
+            pager.setPageTransformer(true, ZoomPageTransformer())
+            pageIndicator.setViewPager(pager)
+            pager.addOnPageChangeListener(RateUsPageListener(this@RateUsActivity))
         }
 
         // The event is sent on every onCreate, so a recreated screen sends it again.
-        tracker.submitFeEvent(AppUtils.buildAnalyticsEvent(this, EventNames.appPushForReviewAlertBoxShown))
+        tracker.submitFeEvent(AppUtils.buildAnalyticsEvent(this, EventNames.pushForReviewAlertBoxShown.value))
 
         // Records when the prompt was shown, under the key spelled exactly as written here.
         CommonUtils.saveTimestampPref(PreferenceUtils.getPreferences(this), "rate_last_dialog_open_timestemp")
@@ -87,21 +87,21 @@ class RateUsActivity : BaseActivity() {
      */
     fun handlePageAction(index: Int) {
         val eventName = if (index == 0) {
-            EventNames.mayBeLaterClicked
+            EventNames.mayBeLaterClicked.value
         } else {
-            if (binding.viewPager.currentItem == 0) {
-                EventNames.appDislike
+            if (binding.pager.currentItem == 0) {
+                EventNames.appDislike.value
             } else {
-                EventNames.mayBeLaterClicked
+                EventNames.mayBeLaterClicked.value
             }
         }
         tracker.submitFeEvent(AppUtils.buildAnalyticsEvent(this, eventName))
         // Same condition as above: only a dislike on the first page stays open and jumps to the
         // feedback page.
-        if (index == 0 || binding.viewPager.currentItem != 0) {
+        if (index == 0 || binding.pager.currentItem != 0) {
             onBackPressed()
         } else {
-            binding.viewPager.setCurrentItem(2, true)
+            binding.pager.setCurrentItem(2, true)
         }
     }
 
@@ -110,10 +110,10 @@ class RateUsActivity : BaseActivity() {
      * closes. Page 2 opens email and leaves the screen open.
      */
     fun handleNextAction() {
-        when (binding.viewPager.currentItem) {
-            0 -> binding.viewPager.setCurrentItem(1, true)
+        when (binding.pager.currentItem) {
+            0 -> binding.pager.setCurrentItem(1, true)
             1 -> {
-                tracker.submitFeEvent(AppUtils.buildAnalyticsEvent(this, EventNames.rateItClicked))
+                tracker.submitFeEvent(AppUtils.buildAnalyticsEvent(this, EventNames.rateItClicked.value))
                 PreferenceUtils.getPreferences(this).let { sharedPref ->
                     CommonUtils.saveTimestampPref(sharedPref, "rate_timestemp")
                     // The flag is saved before leaving for the store, so it is set even if the
@@ -124,9 +124,9 @@ class RateUsActivity : BaseActivity() {
                 finish()
             }
             2 -> {
-                val feedbackEvent = AppUtils.buildAnalyticsEvent(this, EventNames.rateFeedbackClicked)
+                val feedbackEvent = AppUtils.buildAnalyticsEvent(this, EventNames.rateFeedbackClicked.value)
                 tracker.submitFeEvent(feedbackEvent)
-                AppUtils.sendEmail(this, "support@helpdesk.example")
+                AppUtils.sendEmail(this, "support@helpdesk.example", null)
             }
         }
     }

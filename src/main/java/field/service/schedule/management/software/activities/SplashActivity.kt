@@ -37,7 +37,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.velrevo.model.SetupDetail
 import com.velrevo.model.User
 import com.velrevo.model.UserResponse
-import common.ext.getLanguageCode
+import app.extensions.getLanguageCode
 import app.extensions.logEvent
 import com.google.firebase.firestore.MetadataChanges
 import field.service.schedule.management.software.R
@@ -57,8 +57,6 @@ import io.branch.referral.BranchError
 class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.BranchReferralInitListener {
 
     lateinit var binding: LottieConstraintBinding
-    lateinit var prefs: SharedPreferences
-    lateinit var tutorialPref: SharedPreferences
     lateinit var version: String
     var versionCode: Long = 0
     lateinit var versionName: String
@@ -116,9 +114,9 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
             val appVersion = version
             val appVersionCode = versionCode
             val appVersionName = versionName
-            val deviceOs = AppUtils.deviceOs
-            val usersGeneralDataPutLiveData = MutableLiveData<ApiResult<UserResponse>>()
-            val usersGeneralDataPutResponse = ApiResult<UserResponse>()
+            val deviceOs = android.os.Build.VERSION.RELEASE
+            val usersGeneralDataPutLiveData = MutableLiveData<ApiResult<UserResponse?>>()
+            val usersGeneralDataPutResponse = ApiResult<UserResponse?>()
             // The Long version code is sent as a BigDecimal, for example 42 becomes 42.
             val appBuildNo = BigDecimal.valueOf(appVersionCode)
             userRepository.usersManagementApi.usersGeneralDataPut(token, fcmToken, language, appVersion, deviceOs, appBuildNo, appVersionName).enqueue(UserCallback2(usersGeneralDataPutResponse, usersGeneralDataPutLiveData))
@@ -132,7 +130,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
         }
     }
 
-    private fun handleLoginResponse(result: ApiResult<UserResponse>) {
+    private fun handleLoginResponse(result: ApiResult<UserResponse?>) {
         // Only a body with responseCode 200 counts as success. A 401 is handed to handleApiError
         // without any redirect, and every other result still redirects.
         if (result.data != null && result.data?.responseCode == 200) {
@@ -145,13 +143,13 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
             val user = Gson().fromJson(prefs.getString("login_user_response", ""), User::class.java)
             val userProperties = JSONObject()
             userProperties.put("is_test_user", user?.isTestUser)
-            Analytics.setUserProperties(properties = userProperties)
+            Analytics.setUserProfile(null, null, null, null, null, null, userProperties)
             // Staff users with network fetch settings first. SplashSettingsObserver continues from
             // there, so no redirect is posted on this path.
             if (user?.role?.contains("staff") == true) {
                 if (AppUtils.isNetworkAvailable(this)) {
                     // An empty string is sent when no token is stored.
-                    getUserViewModel().fetchSettings(prefs.getString("user_authentication_token", "") ?: "").observe(this, SplashSettingsObserver(this))
+                    getUserViewModel().fetchCustomerSetting(prefs.getString("user_authentication_token", "") ?: "").observe(this, SplashSettingsObserver(this))
                     return
                 }
                 pendingRedirect = true
@@ -232,7 +230,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
         binding.animationView.setAnimation(R.raw.splash_loading)
         binding.animationView.repeatMode = ValueAnimator.RESTART
         binding.animationView.repeatCount = ValueAnimator.INFINITE
-        binding.animationView.j()
+        binding.animationView.playAnimation()
 
         handler = Handler()
         // This is a fallback redirect after 2000 ms. Later paths cancel it and post the redirect
@@ -245,8 +243,8 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
                 val setupDetail = Gson().fromJson(prefs.getString("setup_account", ""), SetupDetail::class.java)
                 // Setup details are fetched only for an unverified company or individual user
                 // whose stored setup is missing or incomplete, and only with network.
-                if ((setupDetail == null || setupDetail.isDetailsAdded != true || setupDetail.isSetupComplete != true) && AppUtils.isNetworkAvailable(this)) {
-                    getUserViewModel().fetchSetupDetails(prefs.getString("user_authentication_token", "") ?: "").observe(this, SetupDetailsObserver(this))
+                if ((setupDetail == null || setupDetail.isDetailsAdded != true || setupDetail.isSetupCompleted != true) && AppUtils.isNetworkAvailable(this)) {
+                    getUserViewModel().fetchJobSetup(prefs.getString("user_authentication_token", "") ?: "").observe(this, SetupDetailsObserver(this))
                 }
             }
         }
@@ -276,7 +274,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
     }
 
     companion object {
-        private val appInstalledLabel by lazy { "App Installed" }
+        val appInstalledLabel = lazy { "App Installed" }
         private val playstoreUpdateInfoLabel by lazy { "playstore_update_info" }
         private val playstoreUpdateStatusLabel by lazy { "playstore_update_status" }
         private val playstoreUpdateTypeLabel by lazy { "playstore_update_type" }
@@ -316,7 +314,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
 
     override fun onResume() {
         super.onResume()
-        FirebaseMessaging.c().f().addOnSuccessListener(SplashTokenListener(this))
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(SplashTokenListener(this))
     }
 
     override fun onStop() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import app.extensions.Analytics
 import app.extensions.debug
+import app.billing.callback.AcknowledgePurchaseCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -31,7 +32,7 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
     PurchasesResponseListener {
 
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     val skuDetailsResult = MutableLiveData<BillingState2>()
     val purchases = ArrayList<Purchase>()
     val purchaseResult = MutableLiveData<BillingState>()

@@ -19,6 +19,7 @@ import app.data.customer.model.SubsPlans
 import field.service.schedule.management.software.customer.models.ContactBean
 import field.service.schedule.management.software.database.entities.*
 import app.db.repository.coroutines.addCurrencies
+import app.db.repository.coroutines.staffAdminMigrationToUser
 import kotlinx.coroutines.launch
 
 @Database(
@@ -372,14 +373,10 @@ abstract class AppDatabase : RoomDatabase() {
                 )
 
                 val lHelper = MyBaseApp.instance.lHelper
-                // This runs after migrate() has returned and outside the migration transaction. It
-                // reads the logged-in user and staff ids from preferences at that later moment, so
-                // the result depends on who is logged in when the coroutine runs, not on the
-                // database contents.
+                // This runs after migrate() has returned and outside the migration transaction: the
+                // stored staff admins are copied into the users table.
                 lHelper.scope.launch {
-                    val cloudUserId = PreferenceHelper.get().getLoggedInUserId()
-                    val staffId = PreferenceHelper.get().getLoggedInStaffId()
-                    lHelper.updateStaffAsAdmin(cloudUserId,staffId)
+                    staffAdminMigrationToUser(lHelper)
                 }
             }
         }

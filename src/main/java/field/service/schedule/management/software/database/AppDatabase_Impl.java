@@ -864,6 +864,28 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _db;
   }
 
+  // Empties every table in one transaction (ContractCategoryEntity's foreign key is checked at
+  // commit), then checkpoints the log and compacts the file, as Room's generated code does.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String _table : new String[] {"CategoryBean","ServiceBean","LanguageBean","CompanyBranchesBean","CustomerEntity","TaxBean","ContractEntity","ContractCategoryEntity","StaffBean","StaffCategory","JobEntity","CurrencyEntity","UtilityEntity","NotificationEntity","JobHistoryEntity","AdminStaffBean","InvoiceFileEntity","CountryEntity","CustomerPropertyEntity","ProductEntity","ContactBean","CompanyRating","UserEntity","JobTeamEntity","SubsPlans","JobHistoryTeamEntity","InvoiceDueDaysEntity"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Lists the 27 tables for the tracker InvalidationTracker. There are no shadow tables and no views, so both maps
   // are empty. The names match the tables created in a.
   @Override

@@ -27,7 +27,7 @@ import app.ui.binding.CategorySelectionBinding
  */
 class CategorySelectionActivity : BaseActivity() {
 
-    private lateinit var binding: CategorySelectionBinding
+    lateinit var binding: CategorySelectionBinding
     private val viewModel2: CategoryViewModel by viewModels()
 
     fun getViewModel(): CategoryViewModel = viewModel2

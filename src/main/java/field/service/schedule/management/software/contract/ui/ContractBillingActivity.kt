@@ -67,8 +67,8 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contract_billing)
         binding.lifecycleOwner = this
-        binding.activity = this
-        binding.contract = viewModel
+        binding.setActivity(this)
+        binding.setContract(viewModel)
 
         setupToolbar(binding.emptyState.root, getString(R.string.lbl_contract_service))
 
@@ -106,7 +106,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
                 -1 -> {
                     selectedServices[position].amount = price.toString()
                     (binding.taxList.adapter as TaxAmountAdapter).submitList(calculateTaxes())
-                    binding.amount = sumLineItems()
+                    binding.setAmount(sumLineItems())
                     updateSaveState()
                 }
                 0 -> {
@@ -114,7 +114,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
                         selectedServices.removeAt(position)
                         serviceList.value = selectedServices
                         (binding.taxList.adapter as TaxAmountAdapter).submitList(calculateTaxes())
-                        binding.amount = sumLineItems()
+                        binding.setAmount(sumLineItems())
                         updateSaveState()
                     }
                 }
@@ -190,7 +190,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
     fun onNextClick() {
         AppUtils.hideKeyboard(this)
         (binding.taxList.adapter as TaxAmountAdapter).submitList(viewModel.calculateTaxes())
-        binding.amount = viewModel.sumLineItems()
+        binding.setAmount(viewModel.sumLineItems())
     }
 
     override fun onAddTaxClicked() {
@@ -249,7 +249,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
         if (!::bottomSheetDiscountBinding.isInitialized) return
         viewModel.discountAmount.value = ""
         bottomSheetDiscountBinding.numericInput.setText("")
-        bottomSheetDiscountBinding.setVisible(position == 0)
+        bottomSheetDiscountBinding.setChecked(position == 0)
     }
 
     override fun onDiscountModeSelected(position: Int) {

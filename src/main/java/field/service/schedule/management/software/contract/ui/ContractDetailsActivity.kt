@@ -1,5 +1,9 @@
 package field.service.schedule.management.software.contract.ui
 
+
+
+import app.contract.ui.HistoryItemClickRef
+import app.contract.ui.ContractDetailsObserver2
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -8,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.contract.adapter.DetailsAdapter
-import field.service.schedule.management.software.contract.adapter.ItemsAdapter
+import app.adapter2.ContractHistoryAdapter
+import app.adapter2.ContractCategoryAdapter
 import app.category.view.InvoiceSelectionViewModel
 import app.ui.binding.ContractDetailsBinding
 
@@ -19,7 +23,7 @@ import app.ui.binding.ContractDetailsBinding
  */
 class ContractDetailsActivity : BaseActivity() {
 
-    private lateinit var binding: ContractDetailsBinding
+    lateinit var binding: ContractDetailsBinding
     private val viewModel4: InvoiceSelectionViewModel by viewModels()
 
     fun getViewModel(): InvoiceSelectionViewModel = viewModel4
@@ -47,11 +51,11 @@ class ContractDetailsActivity : BaseActivity() {
         // Initialize both lists
         binding.isEmptyState = false
         binding.detailsList.layoutManager = LinearLayoutManager(this)
-        binding.detailsList.adapter = DetailsAdapter(HistoryItemClickRef(this))
+        binding.detailsList.adapter = ContractHistoryAdapter(HistoryItemClickRef(this))
         // Initialize items adapter for horizontal list
         binding.itemsList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.itemsList.adapter = ItemsAdapter()
+        binding.itemsList.adapter = ContractCategoryAdapter()
 
         // If the dao is null, nothing is observed and the screen keeps its empty lists.
         val contractDetails = MyBaseApp.instance.lHelper.scheduleDao

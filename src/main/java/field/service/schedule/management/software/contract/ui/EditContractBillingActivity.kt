@@ -1,5 +1,28 @@
 package field.service.schedule.management.software.contract.ui
 
+
+
+
+
+
+
+
+
+
+
+
+import app.contract.ui.TermsCheckedListener2
+import app.contract.ui.TaxesObserver
+import app.contract.ui.TaxSelectionListener
+import app.contract.ui.TaxSelectionLauncher
+import app.contract.ui.ErrorMessageObserver
+import app.contract.ui.ListUpdateObserver
+import app.contract.ui.DiscountSpinnerListener
+import app.contract.ui.ContractDataObserver
+import app.contract.ui.CategorySelectionLauncher
+import app.contract.ui.BillingItemActionListener
+import app.contract.ui.BillingDateSetListener
+import app.contract.ui.AddTaxRatesLauncher
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -35,9 +58,9 @@ import java.util.Calendar
 
 class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
-    private lateinit var binding: EditContractBillingBinding
+    lateinit var binding: EditContractBillingBinding
 
-    private val editContractBillingViewModel: EditContractBillingViewModel by viewModels()
+    val editContractBillingViewModel: EditContractBillingViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
@@ -50,23 +73,23 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
     var bottomSheetDiscountBinding: SettingsFormBinding? = null
 
-    private var isEditing = false
-    private var discountAdapter: SpinnerAdapter? = null
+    var isEditing = false
+    var serviceIntervalAdapter: SpinnerAdapter? = null
 
-    private var taxesLiveData: LiveData<List<TaxBean>>? = null
-    private var observerTaxes: Observer<List<TaxBean>>? = null
+    var taxesLiveData: LiveData<List<TaxBean>>? = null
+    var observerTaxes: Observer<List<TaxBean>>? = null
 
     fun showTaxSelectionSheet() {
         // With no taxes for the branch there is nothing to pick. The user is asked to add tax
         // rates instead, and AddTaxRatesActivity gets the branch entity under "data".
-        if (editContractBillingViewModel.taxList.isNotEmpty()) {
+        if (editContractBillingViewModel.taxAmounts.isNotEmpty()) {
 
             bottomSheetTaxBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.bottomsheet_taxes_selection, null, false
             )
 
-            bottomSheetTaxBinding?.viewModel = this
+            bottomSheetTaxBinding?.setViewModel(this)
 
             bottomSheetTaxDialog =
                 BottomSheetDialog(this, R.style.BottomSheetDialogNoMargin)
@@ -77,16 +100,16 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                 it.listView.adapter =
                     TaxSelectionAdapter(editContractBillingViewModel.selectedTaxIds) { position ->
 
-                        val sel = editContractBillingViewModel.taxList[position]
+                        val sel = editContractBillingViewModel.taxAmounts[position]
 
                         // A tap toggles membership in selectedTaxIds. Deselecting also resets that
                         // tax's amount in the view model list to a formatted 0.0, so a dropped tax
                         // carries no stale amount.
                         if (sel.taxBean?.id in editContractBillingViewModel.selectedTaxIds) {
                             editContractBillingViewModel.selectedTaxIds.remove(sel.taxBean?.id!!)
-                            editContractBillingViewModel.taxList.firstOrNull { tax ->
+                            editContractBillingViewModel.taxAmounts.firstOrNull { tax ->
                                 tax.taxBean?.id == sel.taxBean?.id!!
-                            }?.setAmount(AppUtils.formatPrice(0.0))
+                            }?.amount = AppUtils.formatPrice(0.0)
                         } else
                             editContractBillingViewModel.selectedTaxIds.add(sel.taxBean?.id!!)
 
@@ -97,9 +120,9 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                 val gson = Gson()
                 // The JSON round trip gives the sheet its own TaxAmountBean objects, so the
                 // adapter's items are not the same instances as
-                // editContractBillingViewModel.taxList. Which taxes are ticked is kept only in
+                // editContractBillingViewModel.taxAmounts. Which taxes are ticked is kept only in
                 // selectedTaxIds, not in these copies.
-                val json = gson.toJson(editContractBillingViewModel.taxList)
+                val json = gson.toJson(editContractBillingViewModel.taxAmounts)
                 var list: List<TaxAmountBean> = gson.fromJson(
                     json,
                     TypeToken.getParameterized(List::class.java, TaxAmountBean::class.java).type
@@ -236,7 +259,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         bottomSheetTaxDialog?.dismiss()
                         taxIds.clear()
                         taxIds.addAll(editContractBillingViewModel.selectedTaxIds)
-                        binding.checked = taxIds.size > 0
+                        binding.setChecked(taxIds.size > 0)
                         (binding.rvTaxes.adapter as TaxAmountAdapter).submitList(
                             buildTaxAmounts()
                         )
@@ -269,13 +292,13 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
         when (position) {
             0 -> {
-                binding.isDefaultOption = true
-                editContractBillingViewModel.isDefaultOption = true
+                binding.setChecked(true)
+                editContractBillingViewModel.discountFirst = true
             }
 
             1 -> {
-                binding.isDefaultOption = false
-                editContractBillingViewModel.isDefaultOption = false
+                binding.setChecked(false)
+                editContractBillingViewModel.discountFirst = false
             }
         }
     }
@@ -288,21 +311,21 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
         when (position) {
             0 -> { // Percentage
-                binding.isEnabled = false
+                binding.setEnabled(false)
                 editContractBillingViewModel.isFixedAmount = false
                 if (editContractBillingViewModel.amountLiveData.value.isNullOrEmpty())
-                    binding.count = 0
+                    binding.setCount(0)
             }
 
             1 -> { // Fixed Amount
                 // Enable numeric input
-                binding.isEnabled = true
+                binding.setEnabled(true)
                 editContractBillingViewModel.isFixedAmount = true
                 // Fixed mode drops any percentage, so the two kinds of discount are never both
                 // set.
                 editContractBillingViewModel.percentLiveData.value =""
                 if (editContractBillingViewModel.amountLiveData.value.isNullOrEmpty())
-                    binding.count = 3
+                    binding.setCount(3)
             }
         }
     }
@@ -313,11 +336,11 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
         // fixed-amount presets and enable it.
         if (id <= 2) {
             // Percentage chosen
-            binding.isEnabled = false
+            binding.setEnabled(false)
             editContractBillingViewModel.isFixedAmount = false
         } else {
             // Fixed chosen
-            binding.isEnabled = true
+            binding.setEnabled(true)
             editContractBillingViewModel.isFixedAmount = true
         }
         binding.count = id
@@ -343,12 +366,12 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
             DataBindingUtil.setContentView(this, R.layout.activity_edit_contract_billing)
         binding.lifecycleOwner = this
 
-        binding.viewModel = editContractBillingViewModel
+        binding.setViewModel(editContractBillingViewModel)
 
-        binding.activity = this
+        binding.setActivity(this)
 
         setupToolbar(
-            binding.toolbar.root, getString(R.string.title_edit_contract_billing)
+            binding.emptyState.root, getString(R.string.title_edit_contract_billing)
         )
 
         with(editContractBillingViewModel) {
@@ -368,13 +391,13 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                 BillingItemActionListener(this)
             )
 
-        discountAdapter = SpinnerAdapter(
+        serviceIntervalAdapter = SpinnerAdapter(
             this,
 
-            editContractBillingViewModel.frequencyOptions
+            editContractBillingViewModel.getFrequencyOptions()
         )
 
-        binding.spinnerType.adapter = discountAdapter
+        binding.spinnerType.adapter = serviceIntervalAdapter
 
         binding.spinnerType.onItemSelectedListener = DiscountSpinnerListener(this)
 
@@ -474,7 +497,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         addServiceItems[position].setAmount(newPrice.toString())
                         var totalBaseAmount = sumServiceAmounts()
 
-                        activity.binding.amount = totalBaseAmount
+                        activity.binding.setAmount(totalBaseAmount)
 
                         totalLiveData.value = AppUtils.formatPrice(totalBaseAmount)
                         taxAmountLiveData.value = AppUtils.formatPrice(totalBaseAmount)

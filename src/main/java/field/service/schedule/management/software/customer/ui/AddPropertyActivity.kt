@@ -23,7 +23,7 @@ import app.ui.callbacks.AddPropertyCountObserver
 import app.ui.callbacks.AddPropertyLiveDataBinder
 import app.ui.callbacks.AddressErrorObserver2
 import app.ui.callbacks.PlaceResponseObserver2
-import app.ui.callbacks.PropertyLoadCoroutine
+import app.ui.callbacks.loadPropertyBean
 import app.ui.callbacks.PropertyResultHandler
 import app.ui.callbacks.TaxListObserver3
 import app.customer.viewmodel.TaxSettingViewModel
@@ -72,14 +72,14 @@ class AddPropertyActivity : BaseActivity() {
         } else {
             bottomSheetTaxBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_tax_selection, null, false)
             bottomSheetTaxBinding.model = object : BillingActionListener {
-                override fun onAddClick() {
+                override fun onAddTaxClicked() {
                     val intent = Intent(this@AddPropertyActivity, field.service.schedule.management.software.settings.ui.AddTaxRatesActivity::class.java)
                     intent.putExtra("branch_id", viewModel.selectedIndex)
                     // Started without a result handler, unlike the empty-list path, so nothing
                     // here reacts when that screen closes.
                     startActivity(intent)
                 }
-                override fun onDoneClick(position: Int) {
+                override fun onBottomSheetConfirmed(itemId: Int) {
                     // Both buttons just dismiss the sheet; the check guards against the dialog
                     // field not yet being assigned.
                     if (this@AddPropertyActivity::bottomSheetTaxDialog.isInitialized) {
@@ -89,7 +89,7 @@ class AddPropertyActivity : BaseActivity() {
 
 
 
-                override fun onCloseClick(position: Int) {
+                override fun onBottomSheetDismissed(itemId: Int) {
                     if (this@AddPropertyActivity::bottomSheetTaxDialog.isInitialized) {
                         bottomSheetTaxDialog.dismiss()
                     }
@@ -167,7 +167,7 @@ class AddPropertyActivity : BaseActivity() {
         binding.llPropertyAddress.longitudeField.imeOptions = EditorInfo.IME_ACTION_DONE
         // Property loading runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = PropertyLoadCoroutine(this))
+        lifecycleScope.launch { loadPropertyBean(this@AddPropertyActivity) }
         binding.llPropertyAddress.actvAddress.listenGoogleResponse().observe(this, PlaceResponseObserver2(this))
 
 

@@ -56,10 +56,10 @@ class ClientDetailsActivity : BaseActivity() {
         }
 
         // 4 means no date filter is selected
-        if (viewModel.jobFilterCache.first != 4) {
+        if (viewModel.jobFilterCache.selectedPosition != 4) {
             binding.phoneText.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_corner_border_radius_green)
-            updateDateFilterLabel(viewModel.jobFilterCache.first)
+            updateDateFilterLabel(viewModel.jobFilterCache.selectedPosition)
         } else {
             binding.phoneText.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_border_radius_gray)
@@ -68,7 +68,7 @@ class ClientDetailsActivity : BaseActivity() {
             updateDateFilterLabel(-1)
         }
 
-        val priorityIds = viewModel.priorityFilterLiveData.value
+        val priorityIds = viewModel.getPriorityFilterLiveData().value
         // A priority filter counts as active when it is non-empty and has no 0 entry. The chip
         // shows the count, for example "(2)" for ids [1, 2].
         if (priorityIds?.isNotEmpty() == true && !priorityIds.contains(0)) {
@@ -78,7 +78,7 @@ class ClientDetailsActivity : BaseActivity() {
                 "%s %s%s%s",
                 getString(R.string.lbl_priority),
                 "(",
-                viewModel.priorityFilterLiveData.value?.size ?: 0,
+                viewModel.getPriorityFilterLiveData().value?.size ?: 0,
                 ")"
             )
         } else {
@@ -89,15 +89,15 @@ class ClientDetailsActivity : BaseActivity() {
 
         // True when any of the status, date or priority filters narrows the list
         var isEdit = true
-        if ((viewModel.statusFilter.isEmpty() || viewModel.statusFilter.contains(0) || viewModel.statusFilter.size >= 5) && viewModel.jobFilterCache.first == 4) {
+        if ((viewModel.statusFilter.isEmpty() || viewModel.statusFilter.contains(0) || viewModel.statusFilter.size >= 5) && viewModel.jobFilterCache.selectedPosition == 4) {
             // Only reached when neither status nor date narrows the list. Priority must also have
             // fewer than 3 ids here, so [1, 2] gives true and [1, 2, 3] gives false.
-            isEdit = viewModel.priorityFilterLiveData.value?.isNotEmpty() == true && viewModel.priorityFilterLiveData.value?.contains(
+            isEdit = viewModel.getPriorityFilterLiveData().value?.isNotEmpty() == true && viewModel.getPriorityFilterLiveData().value?.contains(
                 0
-            ) != true && viewModel.priorityFilterLiveData.value?.size!! < 3
+            ) != true && viewModel.getPriorityFilterLiveData().value?.size!! < 3
         }
 
-        binding.isEditable = isEdit
+        binding.setIsEditable(isEdit)
 
     }
 
@@ -132,7 +132,7 @@ class ClientDetailsActivity : BaseActivity() {
             }
         )
         MyBaseApp.instance.lHelper
-            .repository?.observeBranch(viewModel.pendingCount)
+            .scheduleDao.observeBranch(viewModel.pendingCount)
             ?.observe(this, ClientBranchObserver(this))
 
 
@@ -158,16 +158,16 @@ class ClientDetailsActivity : BaseActivity() {
         var isEditable = true
         // Same rule as in refreshFilterViews: editable when status, date or priority narrows the
         // list.
-        if ((viewModel.statusFilter.isEmpty() || viewModel.statusFilter.contains(0) || viewModel.statusFilter.size >= 5) && viewModel.jobFilterCache.first == 4) {
-            isEditable = viewModel.priorityFilterLiveData.value?.isNotEmpty() == true && viewModel.priorityFilterLiveData.value?.contains(
+        if ((viewModel.statusFilter.isEmpty() || viewModel.statusFilter.contains(0) || viewModel.statusFilter.size >= 5) && viewModel.jobFilterCache.selectedPosition == 4) {
+            isEditable = viewModel.getPriorityFilterLiveData().value?.isNotEmpty() == true && viewModel.getPriorityFilterLiveData().value?.contains(
                 0
-            ) != true && viewModel.priorityFilterLiveData.value?.size!! < 3
+            ) != true && viewModel.getPriorityFilterLiveData().value?.size!! < 3
         }
 
-        binding.isEditable = isEditable
+        binding.setIsEditable(isEditable)
 
         val priorityFilter =
-            viewModel.priorityFilterLiveData.value?.isNotEmpty() == true && viewModel.priorityFilterLiveData.value?.contains(
+            viewModel.getPriorityFilterLiveData().value?.isNotEmpty() == true && viewModel.getPriorityFilterLiveData().value?.contains(
                 0
             ) != true
 
@@ -178,7 +178,7 @@ class ClientDetailsActivity : BaseActivity() {
                 this,
                 if (viewModel.statusFilter.isEmpty() || viewModel.statusFilter.contains(0) || viewModel.statusFilter.size >= 5) {
                     if (!priorityFilter) {
-                        if (viewModel.jobFilterCache.first == 4) {
+                        if (viewModel.jobFilterCache.selectedPosition == 4) {
                             R.drawable.icn_filter_white
                         } else {
                             R.drawable.ic_close_white
@@ -210,7 +210,7 @@ class ClientDetailsActivity : BaseActivity() {
         }
 
         // Sets only the date chip background. Its label was already set by refreshFilterViews.
-        if (viewModel.jobFilterCache.first != 4) {
+        if (viewModel.jobFilterCache.selectedPosition != 4) {
             binding.phoneText.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_corner_border_radius_green)
         } else {
@@ -254,7 +254,7 @@ class ClientDetailsActivity : BaseActivity() {
 
     fun setSelectedFilter(currentOpenTabCount: Int) {
         // Sets jobCountLiveData directly, so observers of it are notified on the calling thread.
-        viewModel.jobCountLiveData.value = currentOpenTabCount
+        viewModel.getJobCountLiveData().value = currentOpenTabCount
     }
 
     fun selectTab(index: Int) {

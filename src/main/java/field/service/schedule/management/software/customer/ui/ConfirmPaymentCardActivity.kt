@@ -65,7 +65,7 @@ import com.github.devnied.emvnfccard.utils.AtrUtils
 
 class ConfirmPaymentCardActivity:BaseActivity() {
 
-    private lateinit var binding: ConfirmPaymentCardBinding
+    lateinit var binding: ConfirmPaymentCardBinding
     private  var stripe: Stripe?=null
     private  var companyBranch: CompanyBranchesBean? = null
     private lateinit var stripeSecretKey:String
@@ -87,7 +87,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
     private var progressDialog: NfcProgressDialog? = null
     private var historicalBytes: ByteArray? = null
     private var stripeService: StripeServiceApi? = null
-    private var publishableKey: String? = null
+    var publishableKey: String? = null
 
 
     private val disposables = CompositeDisposable()
@@ -238,7 +238,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                         && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
                         val crashlyticsEvent =
                             FirebaseCrashlytics.getInstance()
-                        Analytics.reportException(
+                        Analytics.logException(
                             crashlyticsEvent,
                             arrayOf("==> Stripe PaymentConfiguration.init"),
                             ec)

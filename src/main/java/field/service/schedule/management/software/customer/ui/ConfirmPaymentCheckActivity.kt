@@ -8,10 +8,10 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.ui.binding.ConfirmPaymentBinding
-import app.core.common.shared.main.customer.callbacks.CheckPaymentResultObserver
 import app.ui.callbacks.CustomerEntityObserver
 import app.ui.callbacks.JobEntityObserver
 import app.ui.callbacks.PaymentMessageObserver
+import app.ui.callbacks.PaymentResultObserver2
 import app.ui.callbacks.PaymentStatusObserver
 import app.customer.viewmodel.ConfirmPaymentCheckViewModel
 import app.util2.AppUtils
@@ -136,7 +136,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
                     payment_option = "Check"
                 )
                     .observe(this@ConfirmPaymentCheckActivity,
-                        CheckPaymentResultObserver(this@ConfirmPaymentCheckActivity))
+                        PaymentResultObserver2(this@ConfirmPaymentCheckActivity))
 
             }
 

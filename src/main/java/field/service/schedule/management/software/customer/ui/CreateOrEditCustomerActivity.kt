@@ -60,7 +60,7 @@ import java.io.File
 
 class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
-    private lateinit var binding: CreateOrEditCustomerBinding;
+    lateinit var binding: CreateOrEditCustomerBinding;
     private val onItemClickListener: AdapterView.OnItemClickListener = ContactSelectListener(this)
     private val viewModelLazy = viewModels<CreateOrEditCustomerViewModel>()
     fun getViewModel(): CreateOrEditCustomerViewModel {
@@ -201,9 +201,9 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
     private val taxObserver: Observer<List<TaxBean>> = TaxListObserver2(this)
 
-    private var grantResults: java.util.ArrayList<Int> = arrayListOf()
-    private var permissionList: java.util.ArrayList<String> = arrayListOf()
-    private var hasCheckedPermission = false
+    var grantResults: java.util.ArrayList<Int> = arrayListOf()
+    var permissionList: java.util.ArrayList<String> = arrayListOf()
+    var hasCheckedPermission = false
     lateinit var helper: ButtonListBinding2
     lateinit var fileHelper: BottomSheetDialog
     var firstNameAdapter: ContactListAdapter? = null

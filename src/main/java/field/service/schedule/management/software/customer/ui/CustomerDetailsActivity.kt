@@ -16,8 +16,7 @@ import app.ui.callbacks.CustomerMenuItemClickListener
 import app.ui.callbacks.PropertyListFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 import app.data.customer.result.CustomerWithProperties
-import field.service.schedule.management.software.databinding.CustomerDetailsBinding
-
+import app.ui.binding.CustomerDetailsBinding
 class CustomerDetailsActivity : BaseActivity() {
 
     val viewModel: CustomerDetailsViewModel by viewModels()
@@ -90,7 +89,7 @@ class CustomerDetailsActivity : BaseActivity() {
         }
         menu.menu.findItem(R.id.itemMarkInactive).let {
             // If no customer has loaded yet, or the active flag is null, isActive is false.
-            val isActive = (viewModel.customerLiveData.value as CustomerWithProperties?)?.customerBean?.active == true
+            val isActive = (viewModel.getCustomerLiveData().value as CustomerWithProperties?)?.customerBean?.active == true
             it.title = getString(if (isActive) R.string.menu_mark_active
             else R.string.menu_mark_inactive)
         }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.callback.DialogCallback
+import app.listener.DialogListener
 import app.adapter3.TransactionGroupAdapter
 import app.ui.callbacks.CustomerMenuItemListener
 import app.ui.callbacks.CustomerTransactionObserver
@@ -210,7 +210,7 @@ class CustomerTranctionActivity : BaseActivity() {
             // The dialog opens with the saved category highlighted and updates it in place on each
             // pick.
             dialogBinding.position = viewModel.selectedCategory
-            dialogBinding.item = object : DialogCallback {
+            dialogBinding.item = object : DialogListener {
                 override fun onItemSelected(position: Int) {
                     viewModel.selectedCategory = position
                     dialogBinding.position = viewModel.selectedCategory
@@ -344,7 +344,7 @@ class CustomerTranctionActivity : BaseActivity() {
         // observers that fill the cache begin reporting.
         binding.transactionList.adapter =
             TransactionGroupAdapter(viewModel.contractCache, OnItemClickReference(this))
-        viewModel.categoryLiveData.observe(
+        viewModel.categoryLiveData.value.observe(
             this, CustomerTransactionObserver2(this)
         )
         // Individual accounts never observe a branch; for others it uses selectedIndex, so that

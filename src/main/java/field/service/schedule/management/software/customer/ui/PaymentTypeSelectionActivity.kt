@@ -13,7 +13,7 @@ import app.customer.viewmodel.CustomerJobViewModel
 import app.extensions.format
 import app.settings.model.PaymentBean
 import app.ui.binding.PaymentTypeBinding
-import app.ui.callbacks.CustomerSelectedObserver
+import app.ui.callbacks.FieldStaffDismissAction
 import app.ui.callbacks.JobSelectedObserver
 import app.ui.callbacks.PaymentItemClickHandler
 import app.util2.AppUtils
@@ -26,7 +26,7 @@ import java.util.Locale
 class PaymentTypeSelectionActivity : BaseActivity() {
     lateinit var binding: PaymentTypeBinding
     private val viewModel: CustomerJobViewModel by viewModels()
-    private var companyBranch: CompanyBranchesBean? = null
+    var companyBranch: CompanyBranchesBean? = null
     private val paymentOptions = ArrayList<PaymentBean>()
 
     override val snackbarAnchorView: View
@@ -110,7 +110,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
         /*customer selected*/
         val mCustomerInfoLive =
             MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(mCustomerId)
-        mCustomerInfoLive?.observe(this, CustomerSelectedObserver(this))
+        mCustomerInfoLive?.observe(this, FieldStaffDismissAction(this))
 
         val mJobLive =
             MyBaseApp.instance.lHelper.observeCustomerLive(viewModel.selectedCustomerIndex)

@@ -114,8 +114,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
      */
     private val verifyResultCallback = { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
-            val user = homeViewModel.currentUser()
-            homeViewModel.user.value = user
+            val user = homeViewModel.loadUser()
+            homeViewModel.userData.value = user
             if(user?.verificationPending == true)
                 binding.drawerHeader.fragmentContainer.show()
             homeViewModel.needsSetup()
@@ -124,21 +124,21 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
             else
                 showFragment(ScheduleFragment())
         } else {
-            val user = homeViewModel.user.value
+            val user = homeViewModel.userData.value
             // A null user never finishes here, because both comparisons against true fail.
-            if(user?.verificationPending != true && homeViewModel.user.value?.verificationMandatory == true)
+            if(user?.verificationPending != true && homeViewModel.userData.value?.verificationMandatory == true)
             {
                 finish()
             }
             else
             {
-                val user = homeViewModel.user.value
+                val user = homeViewModel.userData.value
                 if(user?.accessRestricted ==true)
                 {
-                    val user = homeViewModel.user.value
+                    val user = homeViewModel.userData.value
                     if(user?.accessGranted !=true)
                     {
-                        val user = homeViewModel.user.value
+                        val user = homeViewModel.userData.value
                         if(user?.exitOnCancel ==true) {
                             finish()
                         }
@@ -163,7 +163,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     }
 
     fun loadProfileImage() {
-        val user = homeViewModel.user.value
+        val user = homeViewModel.userData.value
         // Branch heads take their image from profile.branchHead. Every other user type uses
         // profile.profileUrl.
         val imageUrl = if (user?.userType == "branch_head") {
@@ -235,7 +235,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 }
                 // Staff users on the calendar screen also load customer settings, which are
                 // handled by CustomerSettingObserver.
-                val user = homeViewModel.user.value
+                val user = homeViewModel.userData.value
                 if(user?.userType.equals("staff",true))
                 {
                     SettingsRepository().fetchCustomerSetting(
@@ -322,7 +322,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                     alertProgressDialog?.window?.setLayout(-1, -1)
                     val viewModel = homeViewModel
                     val liveData = MutableLiveData<ApiResult<String>?>()
-                    MyBaseApp.instance.userRepository.api.usersSignOutDelete(
+                    MyBaseApp.instance.userRepository.usersManagementApi.usersSignOutDelete(
                         viewModel.preferences.getString(
                             "user_authentication_token",
                             ""
@@ -335,8 +335,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     }
 
     fun checkSubscriptionExpired(): Boolean {
-        val user = homeViewModel.currentUser()
-        homeViewModel.user.value = user
+        val user = homeViewModel.loadUser()
+        homeViewModel.userData.value = user
         // Missing subscription data counts as 0 days, so a user without details is treated as
         // expired.
         val planRemainingDays = user?.subscriptionDetail?.planRemainingDays ?: 0
@@ -391,10 +391,10 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                             finishWithTracking()
                         }
                         is BackHandler -> {
-                            // When handleBackPress returns false, the fragment keeps the screen
+                            // When onBackPressed returns false, the fragment keeps the screen
                             // and nothing else happens. When it returns true, the home screen is
                             // shown.
-                            if (!fragment.handleBackPress()) {
+                            if (!fragment.onBackPressed()) {
                                 return
                             }
                             showHomeFragment()
@@ -412,7 +412,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                             finishWithTracking()
                         }
                         is BackHandler -> {
-                            if (!fragment.handleBackPress()) {
+                            if (!fragment.onBackPressed()) {
                                 return
                             }
                             showStaffHome()
@@ -454,7 +454,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
         // At this point user.value may still be unset, so the count query falls back to id 0.
         homeViewModel.repository.scheduleDao?.countByStatus(
-            homeViewModel.user.value?.id ?: 0,
+            homeViewModel.userData.value?.id ?: 0,
             "visit"
         )?.observe(
             this, HomeCountObserver(this)
@@ -467,7 +467,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 ?.observe(this, SetupDetailObserver4(this))
             homeViewModel.repository.scheduleDao?.observeSetupItems()
                 ?.observe(this, SetupDetailObserver3(this))
-            homeViewModel.setupDetail.observe(this, HomeSetupObserver(this))
+            homeViewModel.setupDetailData.observe(this, HomeSetupObserver(this))
         }
         homeViewModel.maintenanceData.observe(this, MaintenanceObserver(this))
 
@@ -592,8 +592,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     override fun onResume() {
         super.onResume()
 
-        val user = homeViewModel.currentUser()
-        homeViewModel.user.value = user
+        val user = homeViewModel.loadUser()
+        homeViewModel.userData.value = user
         homeViewModel.setupCrisp()
         // onResume may run before onCreate has reached its own initialisation of appUpdateManager,
         // for example after onCreate returns early from an is_from branch, so the lateinit field
@@ -607,7 +607,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         trackUserProfile(homeViewModel)
         // While setup is incomplete, the default setup detail is re-published on every resume.
         if (homeViewModel.needsSetup()) {
-            homeViewModel.setupDetail.value = homeViewModel.defaultSetupDetail
+            homeViewModel.setupDetailData.value = homeViewModel.defaultSetupDetail
         }
     }
 
@@ -618,9 +618,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
          * Only company and individual users get the setup detail reset to its default.
          */
         fun updateMenuForUserType(activity: HomeActivity) {
-            val user = activity.homeViewModel.user.value
+            val user = activity.homeViewModel.userData.value
             if (user?.userType == "company" || user?.userType == "individual") {
-                activity.homeViewModel.setupDetail.value =
+                activity.homeViewModel.setupDetailData.value =
                     activity.homeViewModel.defaultSetupDetail
             }
         }

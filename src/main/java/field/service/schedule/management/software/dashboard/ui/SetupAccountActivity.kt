@@ -24,7 +24,7 @@ import field.service.schedule.management.software.backgrounservice.DataBaseSyncS
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import app.payment.click.AccountSetupSelectedAdapter
-import field.service.schedule.management.software.dashboard.adapter.SetupAccountBusinessSizeAdapter
+import app.payment.click.BusinessSizeAdapter
 import dashboard.viewmodel.SetupAccountViewModel
 import field.service.schedule.management.software.database.entities.CategoryBean
 import field.service.schedule.management.software.databinding.ActivitySetupAcoountBinding
@@ -276,11 +276,11 @@ class SetupAccountActivity : BaseActivity() {
         }
         binding.secondList.adapter = AccountSetupSelectedAdapter()
         binding.countryPicker.setOnCountryChangeListener(CountryPickerListener(this))
-        binding.firstList.adapter = SetupAccountBusinessSizeAdapter(
+        binding.firstList.adapter = BusinessSizeAdapter(
             viewModel.businessSize.value ?: "",
             BusinessSizeClickHandler(this)
         )
-        (binding.firstList.adapter as SetupAccountBusinessSizeAdapter).submitList(
+        (binding.firstList.adapter as BusinessSizeAdapter).submitList(
             viewModel.sizeOptions
         )
         // This is called last, after the bindings and adapters are set up, because the observers

@@ -1,15 +1,17 @@
 package field.service.schedule.management.software.database.entities
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
+import com.velrevo.model.jsonParcelCreator
+import com.velrevo.model.writeJson
 
 /**
  * A customer as stored locally (table CustomerEntity).
- * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names. Parcelled as
+ * JSON (see com.velrevo.model.writeJson).
  */
-@Parcelize
 @Entity
 data class CustomerEntity(
     @PrimaryKey @JvmField var id: Int? = null,
@@ -44,4 +46,14 @@ data class CustomerEntity(
     @JvmField var signatureBitmap: ByteArray? = null,
     @JvmField var docs: String? = null,
     @JvmField var alternateEmail: String? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CustomerEntity> = jsonParcelCreator()
+    }
+}

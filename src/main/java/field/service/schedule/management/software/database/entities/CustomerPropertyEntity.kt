@@ -1,15 +1,17 @@
 package field.service.schedule.management.software.database.entities
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
+import com.velrevo.model.jsonParcelCreator
+import com.velrevo.model.writeJson
 
 /**
  * A customer's property (address) as stored locally (table CustomerPropertyEntity).
- * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names. Parcelled as
+ * JSON (see com.velrevo.model.writeJson).
  */
-@Parcelize
 @Entity
 data class CustomerPropertyEntity(
     @PrimaryKey @JvmField var id: Int? = null,
@@ -29,4 +31,14 @@ data class CustomerPropertyEntity(
     @JvmField var address: String? = null,
     @JvmField var propertyNotes: String? = null,
     @JvmField var destroy: Boolean? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CustomerPropertyEntity> = jsonParcelCreator()
+    }
+}

@@ -1,15 +1,17 @@
 package field.service.schedule.management.software.database.entities
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
+import com.velrevo.model.jsonParcelCreator
+import com.velrevo.model.writeJson
 
 /**
  * A job, request or visit as stored locally (table JobEntity); list columns hold JSON.
- * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names. Parcelled as
+ * JSON (see com.velrevo.model.writeJson).
  */
-@Parcelize
 @Entity
 data class JobEntity(
     @PrimaryKey @JvmField var id: Int? = null,
@@ -81,4 +83,14 @@ data class JobEntity(
     @JvmField var parentJobId: Int? = null,
     @JvmField var jobEndDate: Long? = null,
     @JvmField var prefferedDates: String? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<JobEntity> = jsonParcelCreator()
+    }
+}

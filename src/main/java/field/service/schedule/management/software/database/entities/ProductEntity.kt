@@ -1,15 +1,17 @@
 package field.service.schedule.management.software.database.entities
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
+import com.velrevo.model.jsonParcelCreator
+import com.velrevo.model.writeJson
 
 /**
  * A product or service line of a job as stored locally (table ProductEntity).
- * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names. Parcelled as
+ * JSON (see com.velrevo.model.writeJson).
  */
-@Parcelize
 @Entity
 data class ProductEntity(
     @PrimaryKey @JvmField var id: Int? = null,
@@ -27,4 +29,14 @@ data class ProductEntity(
     @JvmField var currency: String? = null,
     @JvmField var addedByStaff: Boolean? = null,
     @JvmField var jobId: Int? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProductEntity> = jsonParcelCreator()
+    }
+}

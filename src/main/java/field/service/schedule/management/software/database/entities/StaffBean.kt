@@ -1,15 +1,17 @@
 package field.service.schedule.management.software.database.entities
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import kotlinx.parcelize.Parcelize
+import com.velrevo.model.jsonParcelCreator
+import com.velrevo.model.writeJson
 
 /**
  * A field staff member as stored locally (table StaffBean); list columns hold JSON.
- * The columns are those AppDatabase_Impl creates; the DAO maps them by these names.
+ * The columns are those AppDatabase_Impl creates; the DAO maps them by these names. Parcelled as
+ * JSON (see com.velrevo.model.writeJson).
  */
-@Parcelize
 @Entity
 data class StaffBean(
     @PrimaryKey @JvmField var id: Int? = null,
@@ -41,4 +43,14 @@ data class StaffBean(
     @JvmField var stateName: String? = null,
     @JvmField var countryName: String? = null,
     @JvmField var colorCode: String? = null
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StaffBean> = jsonParcelCreator()
+    }
+}

@@ -34,7 +34,7 @@ class ContractReceiptActivity : BaseActivity() {
         private const val TYPE_DEFAULT = 0
     }
 
-    private lateinit var binding: ContractReceiptBinding
+    lateinit var binding: ContractReceiptBinding
     private val viewModel by viewModels<ReceiptViewModel>()
     private lateinit var downloadUtils: FileDownloader
 

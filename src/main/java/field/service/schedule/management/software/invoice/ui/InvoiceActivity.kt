@@ -22,8 +22,8 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
 import app.base.BaseActivity
 import app.list.holder.InvoiceServiceDetailsAdapter
-import app.invoice.ui.CompanyLogoListener
 import app.invoice.ui.CompanyLogoLoader
+import app.invoice.ui.HideProgressAction
 import app.invoice.ui.InvoiceErrorObserver
 import app.invoice.ui.InvoiceFileSharer
 import app.invoice.ui.InvoiceObserver
@@ -76,7 +76,7 @@ class InvoiceActivity : BaseActivity() {
         if (viewModel.userProfile?.organizationProfileUrl.isNullOrEmpty()) {
             binding.layoutCompanyLogo.visibility = View.GONE
         } else {
-            val mSnackBarConfig = CompanyLogoListener(this)
+            val mSnackBarConfig = HideProgressAction(this)
             // Cached logo URLs are keyed by the file name of the profile URL
             AppUrls.imageUrlCache.let { list_id ->
                 if (!list_id.containsKey(

@@ -25,7 +25,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
 
     private lateinit var binding: InvoicePaidUnpaidActivityBinding
-    private lateinit var invoicePagerAdapter: TabPagerAdapter
+    lateinit var invoicePagerAdapter: TabPagerAdapter
     private val viewModel: SyncViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View {

@@ -30,7 +30,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import java.io.File
 
 class JobReceiptActivity : BaseActivity() {
-    private lateinit var binding: JobReceiptBinding
+    lateinit var binding: JobReceiptBinding
     private lateinit var downloadUtils: FileDownloader
 
     private val viewModel: ReceiptViewModel by viewModels()

@@ -19,21 +19,21 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
  */
 data class JobWithCustomerModel (
 
-    var jobEntity: JobEntity,
-    var customerEntity: CustomerEntity?,
-    var staffBean: StaffBean?,
-    var userEntity: UserEntity?,
-    var jobProductList: List<ProductEntity?>?,
+    @JvmField var jobEntity: JobEntity,
+    @JvmField var customerEntity: CustomerEntity?,
+    @JvmField var staffBean: StaffBean?,
+    @JvmField var userEntity: UserEntity?,
+    @JvmField var jobProductList: List<ProductEntity?>?,
 
-    var currentBranch: CompanyBranchesBean?,
-    var propertyEntity: PropertyWithTaxBean?,
-    var jobHistoryList : List<String>?,
-    var jobHistoryBeanList : List<JobHistoryEntity>?,
-    var currencyBean : CurrencyEntity?,
+    @JvmField var currentBranch: CompanyBranchesBean?,
+    @JvmField var propertyEntity: PropertyWithTaxBean?,
+    @JvmField var jobHistoryList : List<String>?,
+    @JvmField var jobHistoryBeanList : List<JobHistoryEntity>?,
+    @JvmField var currencyBean : CurrencyEntity?,
 
-    var isConverted : Int?,
-    var teamMembersId: List<Int>?,
-    var teamMembers: List<UserEntity>?
+    @JvmField var isConverted : Int?,
+    @JvmField var teamMembersId: List<Int>?,
+    @JvmField var teamMembers: List<UserEntity>?
 ): Parcelable{
 
     // Every nullable value is preceded by a flag: 0 for null, 1 for present

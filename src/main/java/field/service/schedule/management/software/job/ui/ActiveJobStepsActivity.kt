@@ -45,7 +45,7 @@ class ActiveJobStepsActivity : BaseActivity() {
     fun openCancelJob() {
         val intent = Intent(this, CancelJobActivity::class.java)
         // The extra is null when job details have not loaded yet.
-        intent.putExtra("job_id", viewModel.jobDetail.value?.job?.id)
+        intent.putExtra("job_id", viewModel.jobDetail.value?.jobEntity?.id)
         launchForResult(intent, cancelResultHandler)
     }
 
@@ -133,7 +133,7 @@ class ActiveJobStepsActivity : BaseActivity() {
             finish()
         }
         observeNetworkStatus(binding.headerLayout)
-        val job = viewModel.jobDetail.value?.job
+        val job = viewModel.jobDetail.value?.jobEntity
         val isConvertedJob = job?.isConverted == true
         if (isConvertedJob) {
             binding.ivClose.visibility = View.GONE

@@ -154,7 +154,7 @@ class CreateJobActivity : BaseActivity() {
             viewModel.extraLive.value = job
             CreateJobModelObserver(this).onChanged(job)
             viewModel.customerLive.value = job.customer
-            viewModel.noteLive.value = job.job.instruction
+            viewModel.noteLive.value = job.jobEntity.instruction
             job.products?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
             refreshViews()
         }
@@ -288,7 +288,7 @@ class CreateJobActivity : BaseActivity() {
         if (isEdit && job != null) {
             val liveData = MutableLiveData<ApiResult<JobResponse?>>()
             val result = ApiResult<JobResponse?>()
-            MyBaseApp.instance.jobRepository.jobsApi.jobsIdPut(token, job.job.id ?: 0, null, null, buildUpdate())
+            MyBaseApp.instance.jobRepository.jobsApi.jobsIdPut(token, job.jobEntity.id ?: 0, null, null, buildUpdate())
                 .enqueue(JobResponseCallback(result, liveData, result))
             liveData.observe(this, CreateJobResultObserver(this))
         } else {

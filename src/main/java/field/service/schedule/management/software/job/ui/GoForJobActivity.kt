@@ -65,8 +65,8 @@ class GoForJobActivity : BaseActivity() {
             lessText = "Less"
             moreColor = ContextCompat.getColor(this@GoForJobActivity, R.color.colorBlueCC)
             lessColor = ContextCompat.getColor(this@GoForJobActivity, R.color.colorBlueCC)
-            isAnimate = false
-            isShowToggle = true
+            animated = false
+            toggleEnabled = true
         }.build()
 
         //get job id from intent
@@ -111,7 +111,7 @@ class GoForJobActivity : BaseActivity() {
         steps.add(R.drawable.icn_job_schedule_done)
 
         //Check if we already started this job or not
-        val isJobStarted = viewModel.jobLiveData.value?.job?.isStarted?: false
+        val isJobStarted = viewModel.jobLiveData.value?.jobEntity?.isStarted?: false
 
         //Check if job is started or not
         if (!isJobStarted) {
@@ -138,7 +138,7 @@ class GoForJobActivity : BaseActivity() {
             R.drawable.icn_generate_invoice_done else R.drawable.icn_generate_invoice_inactive)
 
         //Check if customer payed for this invoice or not
-        val isInvoiceIsPaid = viewModel.jobLiveData.value?.job?.isPaid?: false
+        val isInvoiceIsPaid = viewModel.jobLiveData.value?.jobEntity?.isPaid?: false
 
         //Add icons if customer paid for invoice otherwise
         steps.add(if (isInvoiceIsPaid)
@@ -160,11 +160,11 @@ class GoForJobActivity : BaseActivity() {
                 ActiveJobStepsActivity::class.java).apply {
                 // This may put a null id if the job has not loaded, since the value comes straight
                 // from the LiveData.
-                putExtra("job_id", viewModel.jobLiveData.value?.job?.id)
+                putExtra("job_id", viewModel.jobLiveData.value?.jobEntity?.id)
 
                 //Check if job is started of not
                 //and accordingly added started status
-                if(viewModel.jobLiveData.value?.job?.isStarted == true){
+                if(viewModel.jobLiveData.value?.jobEntity?.isStarted == true){
                     // The status extra is only sent for a started job, so the steps screen gets no
                     // status otherwise.
                     putExtra("job_status", 3)

@@ -58,10 +58,10 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         if (viewModel.previousJob == null) return
         if (viewModel.currentJob == null) return
 
-        if (viewModel.currentJob?.job?.status != null) {
-            if (viewModel.currentJob?.job?.status != 0) {
+        if (viewModel.currentJob?.jobEntity?.status != null) {
+            if (viewModel.currentJob?.jobEntity?.status != 0) {
                 // Neither job has status 0: only the done button is shown
-                if (viewModel.previousJob?.job?.status != null && viewModel.previousJob?.job?.status != 0) {
+                if (viewModel.previousJob?.jobEntity?.status != null && viewModel.previousJob?.jobEntity?.status != 0) {
                     binding.secondaryButton.visibility = View.GONE
                     binding.actionButton.visibility = View.VISIBLE
                     binding.actionButton.text = getString(R.string.btn_done)
@@ -71,8 +71,8 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         }
 
         // A single job whose status isn't 0 only gets the done button
-        if (viewModel.jobs.isNotEmpty() && viewModel.jobs.size == 1 && viewModel.currentJob?.job?.status != null) {
-            if (viewModel.currentJob?.job?.status != 0) {
+        if (viewModel.jobs.isNotEmpty() && viewModel.jobs.size == 1 && viewModel.currentJob?.jobEntity?.status != null) {
+            if (viewModel.currentJob?.jobEntity?.status != 0) {
                 binding.secondaryButton.visibility = View.GONE
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.text = getString(R.string.btn_done)

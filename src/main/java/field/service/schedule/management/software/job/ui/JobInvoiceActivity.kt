@@ -557,7 +557,7 @@ class JobInvoiceActivity : BaseActivity() {
      */
     fun generateInvoice(emailAddress: String, fromReminderOption: Boolean) {
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            MyBaseApp.instance.mInstance.generateInvoice(
+            MyBaseApp.instance.notificationRepository.getInvoiceReminder(
                 viewModel.preferences.getString(
                     "user_authentication_token",
                     ""
@@ -589,7 +589,7 @@ class JobInvoiceActivity : BaseActivity() {
 
     fun downloadInvoicePdf(emailAddress: String?, fromReminderOption: Boolean) {
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            MyBaseApp.instance.documentRepository.sendDocument(
+            MyBaseApp.instance.contractAttachmentRepository.sendAttachment(
                 viewModel.preferences.getString(
                     "user_authentication_token",
                     ""

@@ -20,16 +20,15 @@ import app.util2.AppUtils
 import analytics.core.Analytics
 import common.util.ext.CtaButtonTextEffect
 import app.extensions.logEvent
-import common.util.ext.media.picker.ImageContext
-import common.util.ext.media.picker.ImagePicker
-import common.util.ext.media.picker.ImagesResultCallback
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerLauncher
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.registerImagePicker
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 
 class JobNotesActivity : BaseActivity() {
     val viewModel by viewModels<JobNotesViewModel>()
     lateinit var binding: JobNotesActivityBinding
-    lateinit var photoPicker: ImagePicker
+    lateinit var photoPicker: ImagePickerLauncher
 
     override fun getSnackbarAnchorView(): View? = binding.root
 
@@ -131,13 +130,7 @@ class JobNotesActivity : BaseActivity() {
 
         // registerForActivityResult must run during onCreate, before the activity is started, so
         // the picker is built here rather than on demand.
-        photoPicker = ImagePicker(
-            ImageContext(this),
-            registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult(),
-                ImagesResultCallback(JobNotesImagePickHandler(this))
-            )
-        )
+        photoPicker = registerImagePicker(JobNotesImagePickHandler(this))
         setSupportActionBar(binding.toolbar)
     }
 }

@@ -45,43 +45,43 @@ class JobStatusListActivity : BaseActivity() {
 
     fun submitJobUpdate(model: JobWithCustomerModel?) {
         val data = JobUpdate().apply {
-            jobType = model?.job?.jobType
-            parentJobId = model?.job?.parentJobId
-            id = model?.job?.id
+            jobType = model?.jobEntity?.jobType
+            parentJobId = model?.jobEntity?.parentJobId
+            id = model?.jobEntity?.id
             isVisitUpdate = 1
         }
         // A job type of 0 sends an empty preferred-dates list and no recurrence fields; any other
         // type carries end time, interval and preferred date from the job.
-        if (model?.job?.jobType == 0) {
+        if (model?.jobEntity?.jobType == 0) {
             data.prefferedDates = listOf()
         } else {
-            data.endTime = model?.job?.endTime
-            data.interval = model?.job?.interval
-            data.prefferedDate = model?.job?.prefferedDate
+            data.endTime = model?.jobEntity?.endTime
+            data.interval = model?.jobEntity?.interval
+            data.prefferedDate = model?.jobEntity?.prefferedDate
         }
         // Forms are only set when branch names exist, so an empty selection leaves the field unset
         // rather than sending an empty string.
         if (viewModel.branchNames.isNotEmpty()) {
             data.forms = viewModel.branchNames.joinToString(",")
         }
-        data.prefferedTime = model?.job?.prefferedTime
-        data.jobEndTime = model?.job?.endTime
+        data.prefferedTime = model?.jobEntity?.prefferedTime
+        data.jobEndTime = model?.jobEntity?.endTime
         data.timezone = TimeZone.getDefault().id
-        data.priority = model?.job?.priority
+        data.priority = model?.jobEntity?.priority
         // Amounts go through toString() before toBigDecimal(), so a null job or null amount stays
         // null instead of failing.
-        data.amount = model?.job?.amount?.toString()?.toBigDecimal()
-        data.discountOn = model?.job?.discountOn
-        data.discountType = model?.job?.discountType
-        data.discountValue = model?.job?.discountValue?.toString()?.toBigDecimal()
-        data.discountAmount = model?.job?.discountAmount?.toString()?.toBigDecimal()
-        data.grossAmount = model?.job?.grossAmount?.toString()?.toBigDecimal()
-        data.currencyCode = model?.job?.currencyCode
-        data.isCustomDiscount = model?.job?.isCustomDiscount
-        data.categoryId = model?.job?.categoryId
+        data.amount = model?.jobEntity?.amount?.toString()?.toBigDecimal()
+        data.discountOn = model?.jobEntity?.discountOn
+        data.discountType = model?.jobEntity?.discountType
+        data.discountValue = model?.jobEntity?.discountValue?.toString()?.toBigDecimal()
+        data.discountAmount = model?.jobEntity?.discountAmount?.toString()?.toBigDecimal()
+        data.grossAmount = model?.jobEntity?.grossAmount?.toString()?.toBigDecimal()
+        data.currencyCode = model?.jobEntity?.currencyCode
+        data.isCustomDiscount = model?.jobEntity?.isCustomDiscount
+        data.categoryId = model?.jobEntity?.categoryId
         data.pdfUpdate = true
-        data.propertyId = model?.job?.propertyId
-        data.instruction = model?.job?.instruction
+        data.propertyId = model?.jobEntity?.propertyId
+        data.instruction = model?.jobEntity?.instruction
 
         val listProduct: ArrayList<Product> = ArrayList()
         model?.products?.forEach {
@@ -102,19 +102,19 @@ class JobStatusListActivity : BaseActivity() {
         val listTax: ArrayList<JobTax> = ArrayList()
         // A blank or missing tax id adds no tax entry; a non-blank value must parse as a whole
         // number or toInt() throws.
-        if (!model?.job?.taxIds.isNullOrBlank()) {
+        if (!model?.jobEntity?.taxIds.isNullOrBlank()) {
             val jobTax = JobTax()
             // The ?: 0 here is only reached when the job disappears between checks, since the
             // blank test above already ruled out null.
-            val intOfTax = model?.job?.taxIds?.toInt() ?: 0
+            val intOfTax = model?.jobEntity?.taxIds?.toInt() ?: 0
             jobTax.taxId = intOfTax
-            jobTax.amount = model?.job?.taxAmount?.toString()?.toBigDecimal()
+            jobTax.amount = model?.jobEntity?.taxAmount?.toString()?.toBigDecimal()
             listTax.add(jobTax)
         }
         // Tax ids and tax amount are sent even with no tax entry, defaulting to an empty string
         // and zero.
-        data.jobTaxIds = model?.job?.taxIds ?: ""
-        data.taxAmount = model?.job?.taxAmount?.toString()?.toBigDecimal() ?: BigDecimal.valueOf(0)
+        data.jobTaxIds = model?.jobEntity?.taxIds ?: ""
+        data.taxAmount = model?.jobEntity?.taxAmount?.toString()?.toBigDecimal() ?: BigDecimal.valueOf(0)
         data.jobTaxesAttributes = listTax
         data.isTwoSteps = viewModel.getPreferences().getBoolean("job_step_setting", false)
         val listTmId: ArrayList<Int> = ArrayList()
@@ -127,7 +127,7 @@ class JobStatusListActivity : BaseActivity() {
         // A missing token is sent as an empty string and a missing job id as 0.
         MyBaseApp.instance.jobRepository.updateJob(
             viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
-            model?.job?.id ?: 0,
+            model?.jobEntity?.id ?: 0,
             viewModel.baseAmount,
             viewModel.taxAmount,
             data

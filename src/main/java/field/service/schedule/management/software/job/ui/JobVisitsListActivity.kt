@@ -637,7 +637,7 @@ class JobVisitsListActivity : BaseActivity() {
                 intent = Intent(this, JobVisitDetailsActivity::class.java)
                 val bundle = Bundle()
                 intent.putExtra("parent_job_id", viewModel33.parentJobId)
-                intent.putExtra("job_id", item.job?.jobEntity?.id ?: 0)
+                intent.putExtra("job_id", item.jobEntity?.jobEntity?.id ?: 0)
                 intent.putExtras(bundle)
                 // An existing details activity in the task is brought to the front instead of
                 // being stacked again.
@@ -648,7 +648,7 @@ class JobVisitsListActivity : BaseActivity() {
                 // The priority sheet appears only when the customer's job setting defines
                 // priorities. Either way this branch starts no activity.
                 if (!viewModel33.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
-                    val selectedJob = item.job
+                    val selectedJob = item.jobEntity
 
                     val mPriorityList: MutableList<SpinnerData> = arrayListOf()
                     // The job's current priority is left out of the choices. A missing priority
@@ -710,7 +710,7 @@ class JobVisitsListActivity : BaseActivity() {
                 } else {
                     if (viewModel33.user?.userType == "company") {
                         // A company user can open only members whose role is staff_admin or staff.
-                        if (item.job?.teamMembers?.get(childPos)?.roleType == "staff_admin" || item.job?.teamMembers?.get(
+                        if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff_admin" || item.jobEntity?.teamMembers?.get(
                                 childPos
                             )?.roleType == "staff"
                         ) {
@@ -722,7 +722,7 @@ class JobVisitsListActivity : BaseActivity() {
                         if (viewModel33.user?.userType != "staff_admin") {
                             return
                         }
-                        if (item.job?.teamMembers?.get(childPos)?.roleType == "staff") {
+                        if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff") {
                         } else {
                             return
                         }
@@ -732,14 +732,14 @@ class JobVisitsListActivity : BaseActivity() {
                     intent =
                         Intent(
                             this,
-                            if (item.job?.teamMembers?.get(childPos)?.roleType == "staff_admin")
+                            if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff_admin")
                                 AdminStaffDetailsActivity::class.java
                             else StaffDetailsActivity::class.java
                         )
-                    intent.putExtra("staff_id", item.job?.teamMembers?.get(childPos)?.id)
+                    intent.putExtra("staff_id", item.jobEntity?.teamMembers?.get(childPos)?.id)
                     intent.putExtra(
                         "role_type",
-                        item.job?.teamMembers?.get(childPos)?.roleType
+                        item.jobEntity?.teamMembers?.get(childPos)?.roleType
                     )
                 }
 
@@ -750,7 +750,7 @@ class JobVisitsListActivity : BaseActivity() {
                 // The ids are sent as JSON. A null value is sent as the JSON empty string "".
                 intent.putExtra(
                     "team_member_id",
-                    Gson().toJson(item.job?.teamMemberIds ?: "")
+                    Gson().toJson(item.jobEntity?.teamMemberIds ?: "")
                 )
             }
 

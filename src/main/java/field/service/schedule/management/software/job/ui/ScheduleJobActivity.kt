@@ -35,7 +35,7 @@ import app.widgets.calendar.ui.DayHolderFactory
 import app.widgets.calendar.ui.BaseViewHolder
 import app.base.BaseActivity
 import app.listeners.BranchProvider
-import app.listeners.ScheduleHost
+import app.common.ScheduleHost
 import app.model2.JobCountByDayModel
 import app.databinding.ActivityScheduleJobBinding
 import app.databinding.BottomsheetJobPriorityFilterBinding
@@ -141,7 +141,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             }
 
 
-        val daysInWeek = AppUtils.getWeekDaysOrdered()
+        val daysInWeek = Analytics.daysOfWeek()
 
 
         val currentMonth = YearMonth.now()
@@ -408,7 +408,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
      * The scroll is restored only after the hour column is laid out again. Setting scrollY before
      * layout could be clamped to the old content height.
      */
-    override fun onHoursReady(oneHourHeight: Int) {
+    override fun onHeightChanged(oneHourHeight: Int) {
         binding.svHours.requestLayout()
         Analytics.afterLayout(binding.svHours) {
             binding.svHours.scrollY = scrollY
@@ -528,7 +528,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         }
     }
 
-    override fun getScrollY(): Int {
+    override fun getScrollOffset(): Int {
         return scrollY
     }
 
@@ -557,10 +557,10 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     }
 
     /**
-     * The column position and the stored offset are updated together, so getScrollY stays in sync
+     * The column position and the stored offset are updated together, so getScrollOffset stays in sync
      * with the visible scroll.
      */
-    override fun scrollTo(scrollPosition: Int) {
+    override fun scrollToOffset(scrollPosition: Int) {
         binding.svHours.scrollY = scrollPosition
         scrollY = scrollPosition
     }

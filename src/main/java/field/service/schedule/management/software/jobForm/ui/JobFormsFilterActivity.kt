@@ -33,17 +33,17 @@ class JobFormsFilterActivity : BaseActivity(){
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_forms_filter)
         // Must run after setContentView assigns binding, and before presenter and activity are
         // bound.
-        binding.z(this)
-        binding.presenter = filterViewModel
-        binding.activity = this
-        setupToolbar(binding.toolbar.root, getString(R.string.lbl_job_forms))
+        binding.lifecycleOwner = this
+        binding.setPresenter(filterViewModel)
+        binding.setActivity(this)
+        setupToolbar(binding.emptyState.root, getString(R.string.lbl_job_forms))
         // The "is_from" extra is read but its value is discarded; the adapter below always gets
         // DEFAULT_FILTER.
         intent.getIntExtra("is_from", DEFAULT_FILTER)
         binding.formsList.adapter = JobFormsListAdapter(false, DEFAULT_FILTER, ItemClickHandler(this))
         // The loader is shown before subscribing, so the observer receiving the forms result is
         // expected to dismiss it.
-        LoadingDialogManager.showLoader(this,false)
+        LoadingDialogManager.showProgress(this)
         filterViewModel.getJobForms().observe(this, FormsResultObserver(this))
     }
 

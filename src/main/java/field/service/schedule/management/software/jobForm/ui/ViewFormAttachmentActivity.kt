@@ -21,12 +21,12 @@ class ViewFormAttachmentActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_view_form_attachment)
-        binding.z(this)
+        binding.lifecycleOwner = this
          setupToolbar(
              binding.toolbar,
              getString(R.string.title_view_attachment),
-             rightIcon = R.drawable.icn_question,
-             onRightIconClick = {
+             editIconResource = R.drawable.icn_question,
+             editIconAction = {
                  // Click of the right icon
              }
          )

@@ -3,7 +3,7 @@ package field.service.schedule.management.software.jobForms.ui
 import android.text.Editable
 import android.widget.LinearLayout
 import app.common.SimpleTextWatcher
-import app.util.a
+import app.util.CommonUtils
 
 class FormFieldTextWatcher(
     private val parentLayout: LinearLayout,
@@ -16,7 +16,7 @@ class FormFieldTextWatcher(
         // Only fires while the layout's tag still equals this field's identifier, so a watcher
         // left on a reused layout cannot write into another field.
         if (parentLayout.getTag() == uniqueIdentifier) {
-            a.Q(
+            CommonUtils.callActivityWithTag(
                 parentLayout,
                 jobFormActivity,
                 fieldKey,

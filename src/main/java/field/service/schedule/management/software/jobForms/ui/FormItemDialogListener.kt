@@ -1,14 +1,14 @@
 package field.service.schedule.management.software.jobForms.ui
 
-import app.core.main.common.lib.listener.DialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class FormItemDialogListener(private val dialog: BottomSheetDialog) : DialogCallback {
+class FormItemDialogListener(private val dialog: BottomSheetDialog) : DialogListener {
     override fun onItemSelected(position: Int) {
         // Selection is ignored here
     }
 
-    override fun onDismissRequested() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

@@ -2,9 +2,8 @@ package field.service.schedule.management.software.jobForms.ui
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.util2.TypedRequestBuilder
 import com.bumptech.glide.request.RequestOptions
-import e.n.a.a
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 
 class ImagePreviewLoader(
@@ -21,18 +20,18 @@ class ImagePreviewLoader(
             "jpg", "png", "jpeg" -> {
                 // Clears the old bitmap so a previous image does not show while the new one loads.
                 previewView.setImageResource(0) // Reset previous image
-                (a.G1(activity).k().O(url) as TypedRequestBuilder<*>)
-                    .S(RequestOptions().p(R.drawable.icn_signature))
-                    .h(R.drawable.icn_signature)
+                Analytics.getGlideRequestManager(activity).asDrawable().load(url)
+                    .apply(RequestOptions().placeholder(R.drawable.icn_signature))
+                    .error(R.drawable.icn_signature)
             }
             else -> {
                 val context = previewView.context
                 val placeholder = ContextCompat.getDrawable(context, R.drawable.icn_signature)
-                a.G1(activity).s(placeholder)
+                Analytics.getGlideRequestManager(activity).load(placeholder)
             }
         }
 
         // Load the image into the preview
-        requestBuilder.I(previewView)
+        requestBuilder.into(previewView)
     }
 }

@@ -21,25 +21,25 @@ class AppleSignActivity:BaseActivity() {
         // match that layout's generated class.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stripe_connect)
         // Start the sign-in page from a clean WebView state
-        binding.webview.clearCache(true)
-        binding.webview.clearHistory()
-        binding.webview.clearFormData()
-        binding.webview.clearSslPreferences()
+        binding.webView.clearCache(true)
+        binding.webView.clearHistory()
+        binding.webView.clearFormData()
+        binding.webView.clearSslPreferences()
         // Cookies are cleared too, so no earlier Apple session is picked up.
         AppUtils.clearCookies(this)
         // JavaScript and DOM storage must be on for the Apple authorize page to run.
-        binding.webview.settings.javaScriptEnabled = true
-        binding.webview.settings.domStorageEnabled = true
-        binding.webview.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         try {
             // The response type asks for both a code and an id_token, sent back to the
             // party-return redirect URI.
-            binding.webview.loadUrl("https://appleid.apple.com/auth/authorize?response_type=code%20id_token&redirect_uri=https://my.scheduler.example/party-return&client_id=YOUR_APPLE_CLIENT_ID")
+            binding.webView.loadUrl("https://appleid.apple.com/auth/authorize?response_type=code%20id_token&redirect_uri=https://my.scheduler.example/party-return&client_id=YOUR_APPLE_CLIENT_ID")
         } catch (e: IllegalBlockSizeException) {
             e.printStackTrace()
         }
         // The client is attached after loadUrl is called but still before the page loads, so it
         // sees the redirect.
-        binding.webview.webViewClient =  AppleSignWebClient(this)
+        binding.webView.webViewClient =  AppleSignWebClient(this)
     }
 }

@@ -22,20 +22,20 @@ class ForgotPasswordActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // With the activity as lifecycle owner, LiveData bound in the layout updates the views and
         // stops when the activity is destroyed.
         binding.lifecycleOwner = this@ForgotPasswordActivity
-        binding.activity = this@ForgotPasswordActivity
+        binding.setActivity(this@ForgotPasswordActivity)
         // The help icon opens a URL built from LazyStamps values; lazyStampM must hold a String,
         // or the cast throws.
-        setupToolbar(binding.toolbar.root, getString(R.string.title_forgot_password), icon = R.drawable.icn_question, helpClick = {
+        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_forgot_password), editIconResource = R.drawable.icn_question, editIconAction = {
            AppUtils.openUrl(this@ForgotPasswordActivity, Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.lazyStampM.value as String))
         })
-        // Values from getIntData() are passed to ForgotPasswordMessageObserver for as long as this
+        // Values from intData are passed to ForgotPasswordMessageObserver for as long as this
         // activity's lifecycle is active.
-        viewModel.getIntData().observe(this@ForgotPasswordActivity, ForgotPasswordMessageObserver(this@ForgotPasswordActivity))
-        observeNetworkStatus(networkStatus = binding.networkStatus)
+        viewModel.intData.observe(this@ForgotPasswordActivity, ForgotPasswordMessageObserver(this@ForgotPasswordActivity))
+        observeNetworkStatus(binding = binding.networkConnection)
     }
 
     companion object{

@@ -36,23 +36,19 @@ import app.network.callback.SettingsRepository
 import field.service.schedule.management.software.signup.ui.RegistrationActivity
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import field.service.schedule.management.software.util.appKilled
-import field.service.schedule.management.software.util.logIn
-import field.service.schedule.management.software.util.setPreference
-import field.service.schedule.management.software.util.signUp
+import app.util2.EventNames
+import app.util2.PreferenceUtils
 import org.json.JSONObject
 import analytics.core.Analytics
-import tracking.events.ext.isGuestUser
-import tracking.events.ext.sendEvent
 
 class LoginActivity : BaseActivity() {
     companion object {
         private val signInScreenEvent by lazy { "sign_in_screen" }
-        private val signInTapEvent by lazy { "sign_in_tap" }
-        private val googleTapEvent by lazy { "sign_in_google_tap" }
-        private val appleTapEvent by lazy { "sign_in_apple_tap" }
+        @JvmStatic val signInTapEvent by lazy { "sign_in_tap" }
+        @JvmStatic val googleTapEvent by lazy { "sign_in_google_tap" }
+        @JvmStatic val appleTapEvent by lazy { "sign_in_apple_tap" }
         private val createAccountTapEvent by lazy { "sign_in_create_account_tap" }
-        private val forgotPasswordTapEvent by lazy { "sign_in_forgot_password_tap" }
+        @JvmStatic val forgotPasswordTapEvent by lazy { "sign_in_forgot_password_tap" }
     }
 
     val viewModel by viewModels<LoginViewModel>()
@@ -62,14 +58,13 @@ class LoginActivity : BaseActivity() {
     /**
      * This reads binding, so it must not be used before setContentView in onCreate assigns it.
      */
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
 
     fun handleLoginResponse(response: UserResponse) {
         // Only 200 and 401 continue with the login flow; anything else is reported as an error.
         if (response.responseCode != 200 && response.responseCode !=401) {
-            LoadingDialogManager.hideProgress()
+            LoadingDialogManager.dismissProgress()
             // The Google session is signed out on failure, and also when offline in
             // startSocialLogin.
             googleSignInClient?.signOut()
@@ -80,31 +75,31 @@ class LoginActivity : BaseActivity() {
             )
             return
         }
-        viewModel.preferences.setPreference("user_feedback_not_done",false)
+        PreferenceUtils.save(viewModel.preferences, "user_feedback_not_done", false)
         val user=response.responseData?.user
        // The braceless ifs cover only the guest_user event, which is sent just when a user is
        // present and is a guest. Every preference write below runs for both 200 and 401, even with
        // no user.
        if(user!=null)
-        if(isGuestUser(user))
-        sendEvent(Analytics.instance,"guest_user")
-        viewModel.jobPreferences.setPreference("is_job_sync",false)
-        viewModel.preferences.setPreference("is_login",true)
-        viewModel.jobPreferences.setPreference("service_category",true)
+        if(app.extensions.Analytics.isGuestUser(user))
+        app.extensions.Analytics.logEvent(Analytics.instance, "guest_user")
+        PreferenceUtils.save(viewModel.preferences, "is_job_sync", false)
+        PreferenceUtils.save(viewModel.preferences, "is_login", true)
+        PreferenceUtils.save(viewModel.preferences, "service_category", true)
         // A missing user or token stores an empty string rather than leaving the old token in
         // place.
-        viewModel.preferences.setPreference("user_authentication_token", response.responseData?.user?.token ?: "")
-        viewModel.preferences.setPreference("setup_step",-1)
-        viewModel.preferences.setPreference("job_step_setting",response.responseData?.user?.jobStepSetting)
+        PreferenceUtils.save(viewModel.preferences, "user_authentication_token", response.responseData?.user?.authenticationToken ?: "")
+        PreferenceUtils.save(viewModel.preferences, "setup_step", -1)
+        PreferenceUtils.save(viewModel.preferences, "job_step_setting", response.responseData?.user?.jobStepSetting)
         // Falls back to "en" when the response carries no language code.
-        viewModel.preferences.setPreference("current_language_code",response.responseData?.user?.languageCode ?: "en")
-        viewModel.setUser(response.responseData?.user)
-        logScreenEvent(logIn)
+        PreferenceUtils.save(viewModel.preferences, "current_language_code", response.responseData?.user?.languageCode ?: "en")
+        viewModel.saveUser(response.responseData?.user)
+        logScreenEvent(EventNames.logIn.value)
         val userProfile=JSONObject()
-        val user1 = viewModel.getUser()
+        val user1 = viewModel.loadUser()
         userProfile.put("is_test_user",user1?.isTestUser)
-        Analytics.setUserProfile(userProfile = userProfile)
-        viewModel.notifications.observe(this, EmptyObserver)
+        Analytics.setUserProfile(null, null, null, null, null, null, userProfile)
+        viewModel.getNotifications().observe(this, EmptyObserver())
         // Only the roles "company" and "individual" go on to fetch setup details. Any other role,
         // including a null role or no user at all, fetches the customer setting instead.
         if (response.responseData?.user?.role == "company" || response.responseData?.user?.role == "individual") {
@@ -117,7 +112,7 @@ class LoginActivity : BaseActivity() {
     }
 
     fun openRegistration(tag: Int) {
-        logScreenEvent(signUp)
+        logScreenEvent(EventNames.signUp.value)
         val registrationIntent = Intent(this, RegistrationActivity::class.java)
         // Only tag 1 pre-fills the registration screen with the email typed here. Any other tag
         // opens it empty.
@@ -149,7 +144,7 @@ class LoginActivity : BaseActivity() {
             viewModel.registerUser(
                 socialBean,
                 AppUtils.buildDeviceInfo(this),
-                AppUtils.getAppVersionCode2(this) ?: 0L,
+                AppUtils.getAppVersionCode(this) ?: 0L,
                 AppUtils.getAppVersionName(this) ?: "",
                 if (socialBean.type == TYPE_GUEST) {
                     AppUtils.getAndroidId(this)
@@ -159,22 +154,22 @@ class LoginActivity : BaseActivity() {
             ).observe(this, UserResponseObserver(this))
         } else {
             googleSignInClient?.signOut()
-            AppUtils.show(this, message = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sendEvent(Analytics.instance, signInScreenEvent)
+        app.extensions.Analytics.logEvent(Analytics.instance, signInScreenEvent)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.run {
-            viewModel = this@LoginActivity.viewModel
+            setViewModel(this@LoginActivity.viewModel)
             lifecycleOwner = this@LoginActivity
-            activity = this@LoginActivity
+            setActivity(this@LoginActivity)
         }
         // This must come after the binding is created, since it reads the toolbar binding.
-        observeNetworkStatus(toolbar = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarBinding)
         binding.buttonContainer.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
         // The helper is reset both on screen creation and before each social login attempt.
         MyBaseApp.instance.lHelper.clearAll()
@@ -206,8 +201,8 @@ class LoginActivity : BaseActivity() {
 
     inner class CreateAccountSpan : ClickableSpan() {
         override fun onClick(view: View) {
-            logScreenEvent(signUp)
-            sendEvent(Analytics.instance, createAccountTapEvent)
+            logScreenEvent(EventNames.signUp.value)
+            app.extensions.Analytics.logEvent(Analytics.instance, createAccountTapEvent)
             startActivity(Intent(this@LoginActivity, RegistrationActivity::class.java))
         }
 
@@ -227,7 +222,7 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun onBackPressed(){
-        val event=AppUtils.buildAnalyticsEvent(this,appKilled)
+        val event=AppUtils.buildAnalyticsEvent(this,EventNames.appKilled.value)
         // The app-killed event is submitted before super, because super.onBackPressed may finish
         // the activity.
         SettingsRepository().submitFeEvent(event)

@@ -23,12 +23,12 @@ import i.a.a.a.a.u.viewmodel.LoginViewModel
 import app.util2.ZoomPageTransformer
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import lib.analytics.core.Analytics
+import analytics.core.Analytics
 import app.extensions.logEvent
 
 class WelcomeScreenActivity : BaseActivity() {
 
-    private lateinit var binding: WelcomeScreenBinding
+    lateinit var binding: WelcomeScreenBinding
     private val pagerItems: ArrayList<SubsBean> = ArrayList()
     private val viewModelProvider by viewModels<LoginViewModel>()
 
@@ -42,7 +42,7 @@ class WelcomeScreenActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorGray2)
 
-        binding.welcomeScreenActivity = this
+        binding.setWelcomeScreenActivity(this)
         binding.lifecycleOwner = this
 
         // The hint colour is applied to the prefix before the sign-in text is appended, so it
@@ -71,17 +71,17 @@ class WelcomeScreenActivity : BaseActivity() {
             signInString.length,
             0
         )
-        binding.signInText.text = fullString.append(" ").append(signInString)
+        binding.skipText.text = fullString.append(" ").append(signInString)
         // Without LinkMovementMethod the TextView never sends taps to the ClickableSpan, so
         // tapping would not open the login screen.
-        binding.signInText.movementMethod = LinkMovementMethod.getInstance()
+        binding.skipText.movementMethod = LinkMovementMethod.getInstance()
 
         val adapter = TutorialPagerAdapter(this, pagerItems, false)
         binding.viewPager.adapter = adapter
         // Disabling clipping lets the zoom transformer draw pages past the pager bounds.
         binding.viewPager.clipChildren = false
         binding.viewPager.setPageTransformer(true, ZoomPageTransformer())
-        binding.pageIndicator.setViewPager(binding.viewPager)
+        binding.dotsIndicator.setViewPager(binding.viewPager)
 
         MyBaseApp.instance.apply {
             // The activity is the lifecycle owner, so updates stop once it is destroyed.

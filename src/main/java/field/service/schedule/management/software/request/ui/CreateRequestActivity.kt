@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.branch.BranchProvider
+import app.branch.BranchProvider
 import app.base.BaseActivity
 import app.request.adapters.TeamListAdapter
 import app.request.callbacks.BranchObserver
@@ -310,7 +310,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         viewModel.priority.observe(this, MessageObserver(this))
     }
 
-    override fun getSelectedBranchLiveData(): LiveData<CompanyBranchesBean?> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {
         return viewModel.branch
     }
 
@@ -321,7 +321,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         }
     }
 
-    override fun getUserStatusLiveData(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 

@@ -106,7 +106,7 @@ class StripeConnectActivity : BaseActivity() {
                     }
                 }
 
-                val repository = MyBaseApp.instance.paymentRepository
+                val repository = MyBaseApp.instance.userRepository
                 // A missing token is sent as an empty string rather than null.
                 val authToken = p.preferences.getString("user_authentication_token", "") ?: ""
                 val mResult = repository.getStripeTokenPost(

@@ -32,7 +32,7 @@ class SubscriptionPlanActivity : BaseActivity() {
         fun onPlanLinkClick(urlType: Int)
     }
 
-    private val viewModel: SubscriptionPlanViewModel by viewModels()
+    val viewModel: SubscriptionPlanViewModel by viewModels()
     var isFrom = NO_SOURCE
     var sourceName = ""
     lateinit var binding: SubscriptionPlanBinding

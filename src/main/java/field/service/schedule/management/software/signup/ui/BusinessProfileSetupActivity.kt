@@ -27,8 +27,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
     lateinit var binding: BusinessProfileSetupBinding
     val viewModel : ProfileSetupViewModel by viewModels()
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.EventNames
 import app.util2.LoadingDialogManager
-import app.util2.put
+import app.util2.PreferenceUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
@@ -44,15 +44,15 @@ class LoginPinActivity : BaseActivity() {
 
     val pinViewModel: UserSessionViewModel by viewModels()
 
-    private lateinit var binding: LoginPinBinding
-    private var pinInput: String = ""
+    lateinit var binding: LoginPinBinding
+    var pinInput: String = ""
 
     private var isLogin = false
 
     private lateinit var biometricPrompt: BiometricPrompt
     private val keyAlias = "Northwind"
-    private var handler: Handler? = null
-    private val timeoutRunnable = ErrorHideRunnable(this)
+    var handler: Handler? = null
+    val timeoutRunnable = ErrorHideRunnable(this)
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
@@ -66,7 +66,7 @@ class LoginPinActivity : BaseActivity() {
         if (number.isEmpty()) {
             if (pinInput.isNotEmpty()) pinInput = pinInput.substring(0, pinInput.length - 1)
         } else if (pinInput.length < 4) pinInput += number
-        binding.count = pinInput.length
+        binding.setCount(pinInput.length)
 
         if (pinInput.length == 4) {
             if (intent.getBooleanExtra("is_login_pin", false) || intent.getBooleanExtra(
@@ -79,14 +79,14 @@ class LoginPinActivity : BaseActivity() {
                 ) {
 
                     if (pinInput.equals(
-                            pinViewModel.sharedPreferences()
+                            pinViewModel.preferences
                                 .getString("pin", ""),
                             true
                         )
                     ) {
-                        binding.tvPinMessage.visibility = View.VISIBLE
-                        binding.tvPinMessage.text = getString(R.string.msg_correct_pin)
-                        binding.tvPinMessage.setTextColor(
+                        binding.tvError.visibility = View.VISIBLE
+                        binding.tvError.text = getString(R.string.msg_correct_pin)
+                        binding.tvError.setTextColor(
                             ContextCompat.getColor(
                                 this, R.color.textColorBlueA2
                             )
@@ -98,21 +98,21 @@ class LoginPinActivity : BaseActivity() {
                         finish()
                     } else {
                         val animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
-                        binding.tvPinMessage.visibility = View.VISIBLE
-                        binding.tvPinMessage.text = getString(R.string.msg_wrong_pin)
-                        binding.tvPinMessage.setTextColor(
+                        binding.tvError.visibility = View.VISIBLE
+                        binding.tvError.text = getString(R.string.msg_wrong_pin)
+                        binding.tvError.setTextColor(
                             ContextCompat.getColor(
                                 this, R.color.colorRed56
                             )
                         )
-                        binding.tvPinMessage.startAnimation(animShake)
-                        binding.pinDots.startAnimation(animShake)
+                        binding.tvError.startAnimation(animShake)
+                        binding.llPins.startAnimation(animShake)
                         animShake.setAnimationListener(PinClearAnimationListener(this))
                     }
 
                 } else {   //For Confirm Pin Check
                     if (pinInput.equals(
-                            pinViewModel.sharedPreferences()
+                            pinViewModel.preferences
                                 .getString("temp_pin", ""),
                             true
                         )
@@ -135,7 +135,7 @@ class LoginPinActivity : BaseActivity() {
                             )
 
                             val isAllowPin =
-                                pinViewModel.user?.allow_pin_system_wide ?: false
+                                pinViewModel.user?.loginPinEnabled ?: false
                             pinViewModel.updateAllUsersProfile(pinInput.toInt(), !isAllowPin)
                                 .observe(this@LoginPinActivity, LoginPinObserver(this@LoginPinActivity))
 
@@ -148,19 +148,19 @@ class LoginPinActivity : BaseActivity() {
 
                     } else {
                         val animShake = AnimationUtils.loadAnimation(this, R.anim.shake)
-                        binding.tvPinMessage.visibility = View.VISIBLE
-                        binding.tvPinMessage.text = getString(R.string.msg_mismatch_pin)
-                        binding.tvPinMessage.setTextColor(
+                        binding.tvError.visibility = View.VISIBLE
+                        binding.tvError.text = getString(R.string.msg_mismatch_pin)
+                        binding.tvError.setTextColor(
                             ContextCompat.getColor(
                                 this, R.color.colorRed56
                             )
                         )
-                        binding.tvPinMessage.startAnimation(animShake)
+                        binding.tvError.startAnimation(animShake)
                     }
 
                 }
             } else { //New Pin Set
-                pinViewModel.sharedPreferences().put("temp_pin", pinInput)
+                PreferenceUtils.save(pinViewModel.preferences, "temp_pin", pinInput)
 
                 val intent = Intent(this, LoginPinActivity::class.java)
                 intent.putExtra("is_login_pin", false)
@@ -243,17 +243,17 @@ class LoginPinActivity : BaseActivity() {
             this, R.layout.activity_login_pin
         )
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         isLogin = intent.getBooleanExtra("is_login_pin", false)
                 && !intent.getBooleanExtra("is_confirm_pin", false)
-        binding.enabled = isLogin
+        binding.setEnabled(isLogin)
         setupToolbar(
-            toolbar = binding.toolbar.root,
+            view = binding.toolbarElevation.root,
             title = if (isLogin) getString(R.string.title_login_pin) else getString(R.string.title_setup_security),
-            visible = if (isLogin) View.GONE else View.VISIBLE,
+            backIconVisible = if (isLogin) View.GONE else View.VISIBLE,
         )
-        binding.count = 0
+        binding.setCount(0)
 
         if (intent.getBooleanExtra("is_login_pin", false) && !intent.getBooleanExtra(
                 "is_confirm_pin", false
@@ -283,12 +283,12 @@ class LoginPinActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (binding.loginMode == true) {
+        if (binding.enabled == true) {
             val eventLifeCycle = AppUtils.buildAnalyticsEvent(
-                this, EventNames.getAppKilled()
+                this, EventNames.appKilled.value
 
             )
-            SettingsRepository().trackEvent(
+            SettingsRepository().submitFeEvent(
                 eventLifeCycle
             )
         }

@@ -33,19 +33,12 @@ import app.ui2.ProgressDialog
 import app.util2.AppUrls
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import app.util2.SupportLinks
 import analytics.core.Analytics
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.messaging.FirebaseMessaging
-import common.extensions.fillSupportedLanguages
-import common.extensions.isProUser
-import app.extensions.logEvent
-import common.extensions.logEventWithDefaults
-import common.extensions.logEventWithProperties
-import common.extensions.urlFor
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.models.SocialBean
@@ -72,7 +65,7 @@ class RegistrationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEventWithDefaults(screenEvent.value)
+        app.extensions.Analytics.logEvent(screenEvent.value)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -84,15 +77,15 @@ class RegistrationActivity : BaseActivity() {
             viewModel.language = languageId
         }
         if (intent.hasExtra("email_id")) {
-            // The email extra prefills the value held by getNameData().
-            viewModel.getNameData().value = intent.getStringExtra("email_id") ?: ""
+            // The email extra prefills the email field.
+            viewModel.emailData.value = intent.getStringExtra("email_id") ?: ""
         }
 
-        observeNetworkStatus(statusView = binding.networkStatusLayout);
+        observeNetworkStatus(binding = binding.networkStatusLayout);
         setupToolbar(binding.toolbar.root, getString(R.string.title_registration),
-            rightIcon = R.drawable.icn_question, onRightIconClick = {
-                Analytics.logEvent(helpTapEvent.value)
-                AppUtils.openUrl(this@RegistrationActivity, SupportLinks.urlFor(SupportLinks.helpPage.value))
+            editIconResource = R.drawable.icn_question, editIconAction = {
+                app.extensions.Analytics.logEvent(helpTapEvent.value)
+                AppUtils.openUrl(this@RegistrationActivity, AppUrls.supportUrl)
             });
 
         setupGoogleSignIn()
@@ -123,19 +116,19 @@ class RegistrationActivity : BaseActivity() {
         // Seeds the view model with the picker's initial country and name code.
         // CountryCodeSelectionListener only reports later changes, so without this an untouched
         // picker leaves both values empty.
-        viewModel.getCountryData().value = binding.countryPicker.selectedCountryCodeWithPlus;
-        viewModel.getStateData().value = binding.countryPicker.selectedCountryNameCode;
+        viewModel.countryCodeData.value = binding.countryPicker.selectedCountryCodeWithPlus;
+        viewModel.countryNameCode.value = binding.countryPicker.selectedCountryNameCode;
 
-        binding.actEmail.addTextChangedListener(EmailTextWatcher(this));
-        binding.etPassword.addTextChangedListener(PasswordTextWatcher(this));
-        binding.etFirstName.addTextChangedListener(FirstNameTextWatcher(this));
-        binding.etLastName.addTextChangedListener(LastNameTextWatcher(this));
-        binding.etPhone.addTextChangedListener(PhoneTextWatcher(this));
+        binding.emailInput.addTextChangedListener(EmailTextWatcher(this));
+        binding.passwordInput.addTextChangedListener(PasswordTextWatcher(this));
+        binding.firstNameInput.addTextChangedListener(FirstNameTextWatcher(this));
+        binding.lastNameInput.addTextChangedListener(LastNameTextWatcher(this));
+        binding.phoneInput.addTextChangedListener(PhoneTextWatcher(this));
 
         binding.countryPicker.setOnCountryChangeListener(CountryCodeSelectionListener(this));
         // RegistrationErrorObserver is tied to this activity's lifecycle, so it stops receiving
         // updates once the activity is destroyed.
-        viewModel.serviceIdsData.observe(this, RegistrationErrorObserver(this));
+        viewModel.errorsData.observe(this, RegistrationErrorObserver(this));
     }
 
     fun setupGoogleSignIn() {
@@ -159,16 +152,16 @@ class RegistrationActivity : BaseActivity() {
             progressDialog.setCancelable(false)
             // The dialog is stored in LoadingDialogManager so other code, such as the result
             // observer, can reach and dismiss the same instance.
-            LoadingDialogManager.dialog = progressDialog
+            LoadingDialogManager.progressDialog = progressDialog
             progressDialog.setCanceledOnTouchOutside(false)
-            LoadingDialogManager.dialog?.setCancelable(false)
+            LoadingDialogManager.progressDialog?.setCancelable(false)
             // Avoids calling show() on a dialog that is already visible.
-            if (LoadingDialogManager.dialog?.isShowing == false) {
-                LoadingDialogManager.dialog?.show()
+            if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                LoadingDialogManager.progressDialog?.show()
             }
             // The window layout is set after show(), making the loading overlay fill the whole
             // screen.
-            LoadingDialogManager.dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val deviceInfo = AppUtils.buildDeviceInfo(this)
             // An unknown version code is sent as 0 and an unknown version name as an empty string.
             val appVersionCode: Long = AppUtils.getAppVersionCode(this) ?: 0L
@@ -179,7 +172,7 @@ class RegistrationActivity : BaseActivity() {
                     null
                 }
             val languageList = arrayListOf<String>()
-            fillSupportedLanguages(languageList)
+            app.extensions.Analytics.addSupportedLanguages(languageList)
             // Sends the device language only if fillSupportedLanguages lists it, otherwise "en".
             // For example, "fr" is kept only when it is in the list.
             val language = Locale.getDefault().language.lowercase(Locale.getDefault())
@@ -188,7 +181,7 @@ class RegistrationActivity : BaseActivity() {
             } else {
                 "en"
             }
-            val currentUser = viewModel.getCurrentUser()
+            val currentUser = viewModel.loadUser()
             MyBaseApp.instance.userRepository.registerSocialLogin(
                 socialBean.email ?: "",
                 languageId,
@@ -199,17 +192,17 @@ class RegistrationActivity : BaseActivity() {
                 deviceInfo,
                 BigDecimal.valueOf(appVersionCode),
                 versionName,
-                if (currentUser != null) isProUser(currentUser) else null,
-                viewModel.getCacheStorageHelper().getString("pref_fcm_token",""),
+                if (currentUser != null) app.extensions.Analytics.isGuestUser(currentUser) else null,
+                viewModel.preferences.getString("pref_fcm_token",""),
                 mDeviceId,
-                viewModel.getCacheStorageHelper().getBoolean("subs_with_free_trial",false) == false && viewModel.getCacheStorageHelper().getBoolean("sub_without_free_trial",false) == false,
+                viewModel.preferences.getBoolean("subs_with_free_trial",false) == false && viewModel.preferences.getBoolean("sub_without_free_trial",false) == false,
                 AppUtils.getCountryIsoCode(viewModel.app.applicationContext)?: "USD",
                 socialBean.authToken
             ).observe(this, RegistrationResultObserver(this));
         } else {
             val argsJson = JSONObject();
             argsJson.put("no_internet", "Not connected to internet");
-            Analytics.logEventWithProperties(apiErrorEvent.value, argsJson);
+            app.extensions.Analytics.logEvent(apiErrorEvent.value, argsJson);
             // Signing out clears the cached Google account, so the next Google tap starts a fresh
             // sign-in instead of reusing this one.
             googleSignInClient?.signOut();
@@ -253,7 +246,7 @@ class RegistrationActivity : BaseActivity() {
         super.onResume()
         // Requests the messaging token on every resume. FcmTokenSuccessListener is called only
         // when the request succeeds.
-        FirebaseMessaging.getInstance().f().addOnSuccessListener(FcmTokenSuccessListener(this));
+        FirebaseMessaging.getInstance().token.addOnSuccessListener(FcmTokenSuccessListener(this));
     }
 
     /**
@@ -263,12 +256,12 @@ class RegistrationActivity : BaseActivity() {
         override fun onClick(widget: View) {
             when (position) {
                 0->{
-                    Analytics.logEventWithDefaults(termsTapEvent.value)
-                    AppUtils.openUrl(this@RegistrationActivity, AppUrls.getSecondSupportArticleUrl())
+                    app.extensions.Analytics.logEvent(termsTapEvent.value)
+                    AppUtils.openUrl(this@RegistrationActivity, AppUrls.secondSupportArticleUrl)
                 }
                 1->{
-                    Analytics.logEventWithDefaults(privacyTapEvent.value)
-                    AppUtils.openUrl(this@RegistrationActivity, AppUrls.getSupportArticleUrl())
+                    app.extensions.Analytics.logEvent(privacyTapEvent.value)
+                    AppUtils.openUrl(this@RegistrationActivity, AppUrls.supportArticleUrl)
                 }
             }
         }

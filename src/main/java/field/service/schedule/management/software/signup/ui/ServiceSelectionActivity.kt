@@ -16,9 +16,8 @@ import app.category.callbacks.ProfileSetupViewModel2
 import app.ui.binding.ServiceSelectionBinding
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
-import app.util.UrlConstants
+import app.util2.AppUrls
 import com.velrevo.model.Category
-import common.extensions.withBaseUrl
 import field.service.schedule.management.software.R
 import com.takusemba.spotlight.Spotlight
 
@@ -49,9 +48,9 @@ class ServiceSelectionActivity : BaseActivity() {
             this,
             R.layout.activity_service_selection
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
 
         // A stored "setup_step" from 1 to 6 means the user is inside the setup flow, so the
@@ -74,30 +73,29 @@ class ServiceSelectionActivity : BaseActivity() {
                     "setup_step", 3
                 )
             }
-            binding.loading = false
+            binding.setIsLoading(false)
             setupToolbar(
-                binding.toolbar.root,
-                getString(R.string.title_service_categories),
-                showSteps = true
+                binding.headerInclude.root,
+                getString(R.string.title_service_categories)
             )
         } else {
-            binding.loading = true
+            binding.setIsLoading(true)
             setupToolbar(
-                binding.toolbar.root,
+                binding.headerInclude.root,
                 getString(R.string.title_service_categories),
                 // interrogative drawable
-                navIconResId = R.drawable.icn_question,
-                onNavClick = {
+                editIconResource = R.drawable.icn_question,
+                editIconAction = {
                     AppUtils.openUrl(
                         this@ServiceSelectionActivity,
-                        UrlConstants.withBaseUrl(UrlConstants.helpUrl)
+                        AppUrls.supportUrl
                     )
                 }
             )
         }
 
         app.extensions.Analytics.logEvent(screenEventKey.value)
-        binding.empty = intent.getBooleanExtra("data", false)
+        binding.setIsEmpty(intent.getBooleanExtra("data", false))
         // selectServiceIds is a comma-separated list of integers; each piece is parsed with
         // Integer.parseInt, so a blank or non-numeric piece such as "3,,5" throws
         // NumberFormatException. The non-null assertion holds because the emptiness check runs
@@ -111,17 +109,17 @@ class ServiceSelectionActivity : BaseActivity() {
         // changes made to them through this activity.
         binding.serviceList.adapter =
             ServiceSelectionAdapter(
-                viewModel.sharedPrefs.getBoolean(
+                viewModel.preferences.getBoolean(
                     "service_category",
                     false
                 ), categories,
                 selectedCategoryIds,
-                action = ServiceItemClickHandler(this@ServiceSelectionActivity),
-                spotlightAction = SpotlightTutorialHandler(this@ServiceSelectionActivity)
+                callback = ServiceItemClickHandler(this@ServiceSelectionActivity),
+                targetViewCallback = SpotlightTutorialHandler(this@ServiceSelectionActivity)
             )
 
         val loadAction = LoadUnselectedServicesAction(this)
-        bindAction(loadAction, binding.nextButton)
+        binding.nextButton.post { loadAction() }
 
         binding.searchField.addTextChangedListener(
             SearchTextWatcher(this)
@@ -132,8 +130,7 @@ class ServiceSelectionActivity : BaseActivity() {
         )
     }
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onBackPressed() {
         // The first back press while the dialog is up only dismisses it and stays on the screen;

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.dialog.LoadingDialog
+import app.ui2.ProgressDialog
 import app.signup.callbacks.EnteredTextValidator
 import app.signup.callbacks.VerificationCountdownTask
 import app.signup.callbacks.VerificationDialogClickListener
@@ -20,7 +20,7 @@ import app.signup.callbacks.VerificationResponseObserver
 import app.category.callbacks.OtpViewModel
 import app.ui.binding.ButtonBarBinding
 import app.ui.binding.VerificationBinding
-import app.util.AnalyticsEvents
+import app.util2.EventNames
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.extensions.hide
@@ -67,30 +67,30 @@ class VerificationActivity : BaseActivity() {
         // and phone flags differ. In any other case status and the subtitle stay as they were.
         if (viewModel.user?.isEmailVerified != true) {
             viewModel.status = 0
-            binding.subtitleText.text = getString(R.string.lbl_verify_email)
-            viewModel.emailLiveData.value =
+            binding.tvVerificationTitle.text = getString(R.string.lbl_verify_email)
+            viewModel.message.value =
                 intent.getStringExtra("email_id")
                     ?: viewModel.user?.email
         } else if (viewModel.user?.isMobileVerified == true && viewModel.user?.isPhoneVerified != true) {
             viewModel.status = 1
-            binding.subtitleText.text = getString(R.string.lbl_verify_mobile)
+            binding.tvVerificationTitle.text = getString(R.string.lbl_verify_mobile)
             // The phone number goes into emailLiveData, so this one field carries whichever
             // address is being verified.
-            viewModel.emailLiveData.value = viewModel.user?.profile?.phone.orEmpty()
+            viewModel.message.value = viewModel.user?.profile?.phone.orEmpty()
         }
-        binding.titleText.text = getString(R.string.lbl_verification)
+        binding.tvVerficationText.text = getString(R.string.lbl_verification)
         // Only an "is_from" extra equal to DEFAULT_FLAG (0) counts as coming from signup; a
         // missing extra reads as -1.
         isFromSignup = intent.getIntExtra("is_from", -1) == DEFAULT_FLAG
-        binding.tvChange.hide()
+        binding.titleText.hide()
         binding.viewChange.hide()
         // The response observer is attached only when the device is online at creation time. When
         // offline, a dialog is shown and no observer is attached here.
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            viewModel.getLoading().observe(this, VerificationResponseObserver(this))
+            viewModel.resendOtp().observe(this, VerificationResponseObserver(this))
         } else {
             AppUtils.showOkDialog2(
-                activity = this,
+                context = this,
                 message = getString(R.string.default_internet_message)
             )
         }
@@ -98,11 +98,10 @@ class VerificationActivity : BaseActivity() {
         binding.pinField.setOnTextCompleteListener(EnteredTextValidator(this))
         setResendEnabled(false)
         startCountdown()
-        setupContentLayout(contentLayout = binding.content)
+        observeNetworkStatus(binding = binding.networkStatus)
     }
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     /*
     * function used to submit the verification code entered by user
@@ -116,8 +115,8 @@ class VerificationActivity : BaseActivity() {
             )
         } else {
             if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-                logEvent(AnalyticsEvents.verifyCodeEvent)
-                val loadingDialog = LoadingDialog(this)
+                app.extensions.Analytics.logEvent(EventNames.accountVerification.value)
+                val loadingDialog = ProgressDialog(this)
                 loadingDialog.setCancelable(false)
                 // The dialog is stored in the shared LoadingDialogManager so that other handlers
                 // can dismiss it. Any dialog stored there earlier is replaced.
@@ -138,7 +137,7 @@ class VerificationActivity : BaseActivity() {
                 ).observe(this, VerificationObserver(this))
             } else {
                 AppUtils.showOkDialog2(
-                    activity = this,
+                    context = this,
                     message = getString(R.string.default_internet_message)
                 )
             }
@@ -190,13 +189,13 @@ class VerificationActivity : BaseActivity() {
         // Disabled also means dimmed to half alpha and the note hidden, so both states are always
         // set together.
         if (enabled) {
-            binding.submitButton.isEnabled = true
+            binding.timerText.isEnabled = true
             binding.tvNote.show()
-            binding.submitButton.alpha = 1f
+            binding.timerText.alpha = 1f
         } else {
             binding.tvNote.hide()
-            binding.submitButton.isEnabled = false
-            binding.submitButton.alpha = 0.5f
+            binding.timerText.isEnabled = false
+            binding.timerText.alpha = 0.5f
         }
     }
 
@@ -204,7 +203,7 @@ class VerificationActivity : BaseActivity() {
      * Function to start count down timer
      */
     fun startCountdown() {
-        binding.timerText.visibility = View.VISIBLE
+        binding.tvTime.visibility = View.VISIBLE
         // The "00" pattern pads single digits, so 5 is shown as "05".
         val formatter = DecimalFormat("00")
 

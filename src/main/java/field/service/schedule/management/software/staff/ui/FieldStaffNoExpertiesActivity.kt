@@ -27,7 +27,7 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
 
     lateinit var binding: FieldStaffNoExpertiesBinding
 
-    private val viewModel: FieldStaffFilterViewModel by viewModels()
+    val viewModel: FieldStaffFilterViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 
@@ -60,9 +60,9 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = StaffAdapter(FieldStaffItemClick(this))
         binding.enabled = true
-        binding.emptyState.title.text = getString(R.string.lbl_no_field_staff)
-        binding.emptyState.message.text = getString(R.string.msg_field_staff_unexpertise)
-        binding.emptyState.icon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.emptyState.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.emptyState.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
+        binding.emptyState.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         // The safe calls mean that when scheduleDao or its result is null, no observer is attached
         // and the list never fills from this source.
         viewModel.staffRepository.scheduleDao?.observeFieldStaff()?.observe(this, FieldStaffListObserver2(this))

@@ -14,7 +14,6 @@ import app.staff.listeners.SelectServiceObserver
 import app.staff.listeners.ServiceCategoriesObserver
 import app.staff.listeners.ServiceListObserver
 import app.staff.listeners.ServiceListObserver2
-import app.staff.viewmodel.CategoryCountCoroutine
 import app.staff.viewmodel.SelectServiceViewModel
 import app.ui.binding.SelectServiceBinding
 import app.util2.AppUtils
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
 class SelectServiceActivity : BaseActivity() {
     lateinit var binding: SelectServiceBinding
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private val viewModel: SelectServiceViewModel by viewModels()
+    val viewModel: SelectServiceViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 
@@ -34,46 +33,46 @@ class SelectServiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_service)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         // Category ids that arrive already selected are copied into the view model, and the
         // adapter below shares that same list.
         val categories = intent.getIntegerArrayListExtra("data")
         // 0 means select service, 1 means primary industry, and any other value means category. A
         // missing extra defaults to 0.
-        binding.isFrom=intent.getIntExtra("is_from", 0)
+        binding.setCount(intent.getIntExtra("is_from", 0))
         if (categories != null) {
             viewModel.categoryIds.addAll(categories)
         }
-        val title = when (binding.isFrom) {
+        val title = when (binding.count) {
             0 -> getString(R.string.title_select_service)
             1 -> getString(R.string.lbl_select_primary_industry_cap)
             else -> getString(R.string.hint_select_category)
         }
-        setupToolbar(binding.toolbar.root, title)
-        binding.showEmpty=false
+        setupToolbar(binding.progress.root, title)
+        binding.setShowEmpty(false)
         binding.serviceList.layoutManager = LinearLayoutManager(this)
-        // The ?:0 only guards the nullable binding field. isFrom was already set two lines above.
-        binding.serviceList.adapter = ServiceSelectionAdapter(viewModel.categoryIds,SelectServiceItemClick(this),binding.isFrom?:0)
-        if( binding.isFrom == 0 || binding.isFrom==2){
-            binding.noData.title.text =  getString(R.string.lbl_no_category)
-            binding.noData.message.text = getString(R.string.msg_no_category)
+        // The ?:0 only guards the nullable binding field. count was already set two lines above.
+        binding.serviceList.adapter = ServiceSelectionAdapter(viewModel.categoryIds,SelectServiceItemClick(this),binding.count?:0)
+        if( binding.count == 0 || binding.count==2){
+            binding.noData.titleText.text =  getString(R.string.lbl_no_category)
+            binding.noData.subtitleText.text = getString(R.string.msg_no_category)
         }else{
-            binding.noData.title.text =  getString(R.string.lbl_no_industries)
-            binding.noData.message.text = getString(R.string.msg_no_industries)
+            binding.noData.titleText.text =  getString(R.string.lbl_no_industries)
+            binding.noData.subtitleText.text = getString(R.string.msg_no_industries)
         }
-        binding.noData.icon.setImageResource(R.drawable.icn_no_active_jobs)
+        binding.noData.iconView.setImageResource(R.drawable.icn_no_active_jobs)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
         // Modes 0 and 2 use local data. Mode 1 fetches every category over the network instead, so
         // the local observers are skipped.
-        if( binding.isFrom!=1){
-            viewModel.filteredCategories.observe(this, ServiceListObserver2(this))
-            viewModel.viewModelScope.launch(block = CategoryCountCoroutine(viewModel))
-            viewModel.listHolder.value.observe(this, SelectServiceObserver(this))
+        if( binding.count!=1){
+            viewModel.filteredLiveData.observe(this, ServiceListObserver2(this))
+            viewModel.getCategoryCount()
+            viewModel.listHolder.observe(this, SelectServiceObserver(this))
         }else{
             if(AppUtils.isNetworkAvailable(this)){
                 // The loading dialog is shown before the fetch starts, and nothing here dismisses
                 // it, so ServiceCategoriesObserver has to.
-                LoadingDialogManager.show(this)
+                LoadingDialogManager.showProgress(this)
                 viewModel.fetchCategories("all").observe(this, ServiceCategoriesObserver(this))
             }else{
                 // No internet
@@ -85,6 +84,6 @@ class SelectServiceActivity : BaseActivity() {
         }
         // This runs in every mode, so in modes 0 and 2 filteredCategories ends up with two
         // observers.
-        viewModel.filteredCategories.observe(this, ServiceListObserver(this))
+        viewModel.filteredLiveData.observe(this, ServiceListObserver(this))
     }
 }

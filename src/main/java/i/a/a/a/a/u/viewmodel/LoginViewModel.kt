@@ -4,15 +4,17 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import app.extensions.Analytics
+import app.extensions.Analytics as AppExtensions
 import app.network.callback.SettingsRepository
 import app.network.result.ApiResult
 import app.util2.AppUtils
+import com.velrevo.model.CustomerSettingResponse
 import com.velrevo.model.MainNotificationResponse
 import com.velrevo.model.SetupDetailsResponse
 import com.velrevo.model.UserResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.models.SocialBean
-import shared.ext.isIntercomEnabled
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -43,33 +45,33 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
 
     init {
         toggle.value = true
-        email.value = rememberLoginPreferences().getString("remember_login_email", "")
-        password.value = rememberLoginPreferences().getString("remember_login_password", "")
-        remember.value = rememberLoginPreferences().getString("remember_login_password", "")?.isNotEmpty()
-        signUp.value = appPreferences().getBoolean("is_sign_up", false)
+        email.value = otherPrefs.getString("remember_login_email", "")
+        password.value = otherPrefs.getString("remember_login_password", "")
+        remember.value = otherPrefs.getString("remember_login_password", "")?.isNotEmpty()
+        signUp.value = preferences.getBoolean("is_sign_up", false)
     }
 
-    fun getNotifications(): LiveData<ApiResult<MainNotificationResponse>> {
+    fun getNotifications(): LiveData<ApiResult<MainNotificationResponse?>> {
         val repository = MyBaseApp.instance.notificationRepository
         return repository.getNotifications(
-            userPreferences().getString("user_authentication_token", "")
+            preferences.getString("user_authentication_token", "")
                 ?: "",
-            userPreferences().getLong("notification_timestamp", 0L)
+            preferences.getLong("notification_timestamp", 0L)
         )
     }
 
     fun registerUser(mBean: SocialBean, deviceInfo: String, timeOffset: Long, versionName: String, source: String?): LiveData<ApiResult<UserResponse>> {
         val lans = arrayListOf<String>()
-        app.extensions.Analytics.addSupportedLanguages(lans)
+        AppExtensions.addSupportedLanguages(lans)
         val language = if (lans.contains(Locale.getDefault().language.lowercase(Locale.getDefault()))) {
             Locale.getDefault().language.lowercase(Locale.getDefault())
         } else {
             "en"
         }
         val repository = MyBaseApp.instance.userRepository
-        val canSendIntercom = currentUser()?.let { isIntercomEnabled(it) }
-        val hasSubs = userPreferences().getBoolean("subs_with_free_trial", false)
-            .not() && userPreferences().getBoolean("sub_without_free_trial", false).not()
+        val canSendIntercom = loadUser()?.let { AppExtensions.isGuestUser(it) }
+        val hasSubs = preferences.getBoolean("subs_with_free_trial", false)
+            .not() && preferences.getBoolean("sub_without_free_trial", false).not()
         return repository.registerSocialLogin(
             mBean.email,
             language,
@@ -81,7 +83,7 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
             BigDecimal.valueOf(timeOffset),
             versionName,
             canSendIntercom,
-            userPreferences().getString("pref_fcm_token", ""),
+            preferences.getString("pref_fcm_token", ""),
             source,
             hasSubs,
             AppUtils.getCountryIsoCode(app.applicationContext) ?: "USD",
@@ -91,11 +93,14 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
 
     fun fetchSetupDetails(): LiveData<ApiResult<SetupDetailsResponse>> {
         return SettingsRepository()
-            .fetchSetupDetails(
-                userPreferences().getString(
+            .fetchJobSetup(
+                preferences.getString(
                     "user_authentication_token",
                     ""
                 ) ?: ""
             )
     }
+
+    fun fetchCustomerSetting(): LiveData<ApiResult<CustomerSettingResponse>> =
+        SettingsRepository().fetchCustomerSetting(preferences.getString("user_authentication_token", "") ?: "")
 }

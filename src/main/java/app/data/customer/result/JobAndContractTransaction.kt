@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
  * Flat query result; every listed column name must be selected, with aliases where the tables
  * differ.
  */
-data class JobAndContractTranactionBean(
+data class JobAndContractTransaction(
     @ColumnInfo(name = "id")
     var id:Int? = null,
     @ColumnInfo(name = "currency_code")

@@ -4,20 +4,20 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Relation
 import field.service.schedule.management.software.database.entities.CustomerEntity
-import field.service.schedule.management.software.database.entities.PropertyEntity
+import field.service.schedule.management.software.database.entities.CustomerPropertyEntity
 import field.service.schedule.management.software.database.models.PropertyWithTaxBean
 
 /**
- * The query must return a branch_id column; properties are matched where customer_address equals
- * it.
+ * A customer with its properties (the CustomerPropertyEntity rows whose customerId is its id); the
+ * query also returns a branch_id column.
  */
-data class CustomerWithPropertyBean(
+data class CustomerWithProperties(
     @Embedded val customerBean: CustomerEntity? = null,
     @ColumnInfo(name = "branch_id")
     val branchId: Int? = null,
     @Relation(
-        parentColumn = "branch_id",
-        entityColumn = "customer_address",
-        entity = PropertyEntity::class
-    )var list: List<PropertyWithTaxBean?>? = null
+        parentColumn = "id",
+        entityColumn = "customerId",
+        entity = CustomerPropertyEntity::class
+    )var properties: List<PropertyWithTaxBean?>? = null
 )

@@ -1,0 +1,22 @@
+package com.velrevo.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/** The envelope of the branch calls that answer with one branch (create, fetch, update, remove). */
+data class SingleBranchResponse(
+    @JvmField @SerializedName("responseCode") var responseCode: Int? = null,
+    @JvmField @SerializedName("responseMessage") var responseMessage: String? = null,
+    @JvmField @SerializedName("responseData") var responseData: Branch? = null
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SingleBranchResponse> = jsonParcelCreator()
+    }
+}

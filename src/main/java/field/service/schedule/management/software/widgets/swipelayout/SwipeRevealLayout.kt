@@ -1,0 +1,87 @@
+package field.service.schedule.management.software.widgets.swipelayout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.FrameLayout
+import kotlin.math.abs
+
+/**
+ * A row whose main (last) child slides left to reveal the secondary (first) child behind it, as
+ * in swipe-to-show-actions lists.
+ */
+class SwipeRevealLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        const val STATE_CLOSE = 0
+        const val STATE_CLOSING = 1
+        const val STATE_OPEN = 2
+        const val STATE_OPENING = 3
+    }
+
+    @JvmField
+    var currentState = STATE_CLOSE
+
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var downX = 0f
+    private var startTranslation = 0f
+    private var dragging = false
+
+    private val mainView: View? get() = if (childCount > 0) getChildAt(childCount - 1) else null
+    private val secondaryWidth: Int get() = if (childCount > 1) getChildAt(0).width else 0
+
+    fun open(animation: Boolean) = moveTo(-secondaryWidth.toFloat(), animation, STATE_OPEN)
+
+    fun close(animation: Boolean) = moveTo(0f, animation, STATE_CLOSE)
+
+    fun isOpened(): Boolean = currentState == STATE_OPEN
+
+    private fun moveTo(x: Float, animation: Boolean, state: Int) {
+        val main = mainView ?: return
+        if (animation) {
+            currentState = if (state == STATE_OPEN) STATE_OPENING else STATE_CLOSING
+            main.animate().translationX(x).setDuration(200).withEndAction { currentState = state }.start()
+        } else {
+            main.translationX = x
+            currentState = state
+        }
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = ev.x
+                startTranslation = mainView?.translationX ?: 0f
+                dragging = false
+            }
+            MotionEvent.ACTION_MOVE -> if (abs(ev.x - downX) > touchSlop) {
+                dragging = true
+                parent?.requestDisallowInterceptTouchEvent(true)
+            }
+        }
+        return dragging
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val main = mainView ?: return super.onTouchEvent(event)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> return true
+            MotionEvent.ACTION_MOVE -> {
+                main.translationX = (startTranslation + event.x - downX).coerceIn(-secondaryWidth.toFloat(), 0f)
+                return true
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                dragging = false
+                if (-main.translationX > secondaryWidth / 2f) open(true) else close(true)
+                return true
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+}

@@ -1,0 +1,39 @@
+package field.service.schedule.management.software.settings
+
+import android.content.Context
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import field.service.schedule.management.software.start.AppDriver
+
+/**
+ * Test-side set-up for the settings part: a signed-in company account on the in-process server
+ * (stubs/server, through the start part's AppDriver), stored where the app reads it.
+ */
+object SettingsDriver {
+    class Account(val email: String, val password: String, val token: String, val user: JsonObject)
+
+    private var counter = 0
+
+    fun data(body: String): JsonObject = JsonParser.parseString(body).asJsonObject.getAsJsonObject("responseData")
+
+    fun signIn(): Account {
+        counter++
+        val email = "settings${System.nanoTime()}_$counter@example.com"
+        AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
+        val user = data(AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1"))).getAsJsonObject("user")
+        val token = user.get("authentication_token").asString
+        AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_login", true)
+            .putString("user_authentication_token", token)
+            .putString("login_user_response", user.toString())
+            .commit()
+        return Account(email, "secret1", token, user)
+    }
+
+    fun taxes(account: Account): List<JsonObject> =
+        data(AppDriver.call("GET", "taxes", token = account.token)).getAsJsonArray("taxes").map { it.asJsonObject }
+
+    fun branches(account: Account): List<JsonObject> =
+        JsonParser.parseString(AppDriver.call("GET", "branches", token = account.token)).asJsonObject
+            .getAsJsonArray("responseData").map { it.asJsonObject }
+}
