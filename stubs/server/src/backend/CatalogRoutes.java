@@ -816,8 +816,9 @@ final class CatalogRoutes {
         n.addProperty("user_id", userId);
         n.addProperty("title", title);
         n.addProperty("message", message);
+        n.addProperty("body", message);
         n.addProperty("is_read", false);
-        if (jobId != null) n.addProperty("job_id", jobId);
+        if (jobId != null) { n.addProperty("job_id", jobId); n.addProperty("notifiable_type", "Job"); n.addProperty("notifiable_id", jobId); }
         n.addProperty("sender_id", integer(c.user, "id"));
         c.store.insert(c.tenant, "notifications", n);
     }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.segment.sync.EventDispatcher;
 import app.analytics.core.util.DeviceIdProvider;
-import app.analytics.core.util.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,10 +58,10 @@ public final class DeviceTokenTask extends Lambda implements Function1 {
                     params.put("properties", propertyParams);
                     ((EventDispatcher) Analytics.eventApiLazy.getValue()).sendRequest(params, "device");
                 } else {
-                    Logger.instance.debug("Device API: APP_ID Not Found event discarded.");
+                    Logger.INSTANCE.logDebug("Device API: APP_ID Not Found event discarded.");
                 }
             } else {
-                Logger.instance.warn("SDK is not initialized.");
+                Logger.INSTANCE.logWarning("SDK is not initialized.");
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared$) {

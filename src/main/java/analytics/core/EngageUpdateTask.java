@@ -9,7 +9,7 @@ import app.analytics.tracking.ops.UserPropertyOperation;
 import app.segment.sync.DeviceInfoProvider;
 import app.segment.sync.EventDispatcher;
 import app.analytics.core.util.DeviceIdProvider;
-import app.analytics.core.util.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -113,10 +113,10 @@ public final class EngageUpdateTask extends Lambda implements Function1 {
                     }
                     ((EventDispatcher) Analytics.eventApiLazy.getValue()).sendRequest(params, "engage");
                 } else {
-                    Logger.instance.debug("Engage API: APP_ID Not Found event discarded.");
+                    Logger.INSTANCE.logDebug("Engage API: APP_ID Not Found event discarded.");
                 }
             } else {
-                Logger.instance.warn("SDK is not initialized.");
+                Logger.INSTANCE.logWarning("SDK is not initialized.");
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared$) {

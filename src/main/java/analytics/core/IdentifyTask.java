@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.segment.sync.EventDispatcher;
 import app.analytics.core.util.DeviceIdProvider;
-import app.analytics.core.util.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -75,10 +75,10 @@ public final class IdentifyTask extends Lambda implements Function1 {
                     }
                     ((EventDispatcher) Analytics.eventApiLazy.getValue()).sendRequest(params, "identify");
                 } else {
-                    Logger.instance.debug("Identify API: APP_ID Not Found event discarded.");
+                    Logger.INSTANCE.logDebug("Identify API: APP_ID Not Found event discarded.");
                 }
             } else {
-                Logger.instance.warn("SDK is not initialized.");
+                Logger.INSTANCE.logWarning("SDK is not initialized.");
             }
             return Unit.INSTANCE;
         } catch (Throwable undeclared$) {

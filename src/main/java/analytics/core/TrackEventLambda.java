@@ -1,7 +1,7 @@
 package analytics.core;
 
 import analytics.device.DeviceIdProvider;
-import analytics.device.Logger;
+import app.segment.util.Logger;
 import app.segment.sync.EventDispatcher;
 import kotlin.Lazy;
 import kotlin.Unit;

@@ -16,19 +16,8 @@ class ActivityResultDispatcher(mContext: Context) {
     }
 
     fun dispatchResult(requestCode : Int, resultCode : Int, returnedIntent : Intent?) {
-        // Looks first in the registry instance; only if nothing is found there does it fall back
-        // to the shared table, read under the lock on d.c.
-        val callback = (registry as CallbackManagerImpl).a[requestCode]
-        if (callback != null) {
-            callback.onActivityResult(resultCode, returnedIntent)
-        }
-        else {
-            // An unknown request code in both places is silently dropped.
-            synchronized(CallbackManagerImpl.c) { CallbackManagerImpl.b[requestCode] }?.onActivityResult(
-                resultCode,
-                returnedIntent
-            )
-
-        }
+        // Looks first in the registry instance, then in the shared table; an unknown request code
+        // in both places is silently dropped.
+        registry.onActivityResult(requestCode, resultCode, returnedIntent)
     }
 }

@@ -29,12 +29,12 @@ class AdminStaffAdapter(callback: (Int) -> Unit) :
         // Shows the image from profileImageUrl, or a placeholder view built from the name.
         AppUtils.setProfileImage(
             context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.titleText,
+            binding.iconView,
             item.profileImageUrl,
             item.name
         )
-        binding.tvName.text = item.name
+        binding.subtitleText.text = item.name
         // The listener keeps the position from this bind. If the list shifts without a rebind, a
         // click reports that earlier index.
         binding.root.setOnClickListener(AdminStaffItemClickListener(this, position))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.contract.bean.ContractJobsBean
 import app.ui.binding.JobItemBinding3
-import app.util.CommonUtils
+import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import app.util2.DateUtils
 import field.service.schedule.management.software.R
@@ -31,8 +31,8 @@ class ContractHistoryAdapter(
         val context = holder.binding.root.context
         holder.binding.textOne.text = String.format("%s %s", context.getString(R.string.lbl_job_id), item.jobId ?: "")
         holder.binding.textTwo.text = item.categoryName
-        holder.binding.textThree.text = DateUtils.formatDate(item.createdAt ?: 0, DateUtils.dateFormat)
-        holder.binding.textFour.text = CommonUtils.formatPrice(item.amount)
+        holder.binding.textThree.text = DateUtils.format(item.createdAt ?: 0, DateUtils.DATE_FORMAT)
+        holder.binding.textFour.text = AppUtils.formatPrice(item.amount)
         // The line under the last row is left out.
         holder.binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
         holder.binding.layoutRoot.setOnClickListener { onItemClick(holder.adapterPosition) }

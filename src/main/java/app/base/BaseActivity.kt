@@ -35,11 +35,10 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.Analytics
 import app.network.callback.SettingsRepository
-import app.network.result.ApiResponse
 import app.form.FormViewModel
-import app.ui.adapters.MultipleBranchesAdapter
-import app.ui.binding.BottomsheetMultipleBranchesBinding
-import app.ui.binding.BottomsheetUpdateCustomerEmailBinding
+import app.ui.adapters.CompanyBranchesAdapter
+import app.ui.binding.ListBinding
+import app.ui.binding.EmailInputBinding
 import app.ui.binding.NetworkConnectionBinding
 import app.util2.AppPref
 import app.util2.AppUrls
@@ -48,7 +47,7 @@ import app.util2.HideViewOnAnimationEnd
 import app.util2.LoadingDialogManager
 import app.util2.LocaleHelper
 import app.util2.PermissionHelper
-import app.util2.openImagePicker
+import app.util2.openFilePicker
 import app.util2.pickImageWithCrop
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -77,7 +76,6 @@ import com.google.gson.Gson
 import com.velrevo.model.User
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.activities.AppUpdateActivity
 import field.service.schedule.management.software.activities.RateUsActivity
 import field.service.schedule.management.software.activities.SplashActivity
 import field.service.schedule.management.software.base.MyBaseApp
@@ -89,10 +87,10 @@ import org.json.JSONObject
 
 abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, JobClickListener {
 
-    private val firstRequestCode: Int = 200
-    private val secondRequestCode: Int = 201
+    val firstRequestCode: Int = 200
+    val secondRequestCode: Int = 201
 
-    private val defaultFlag = 1
+    val defaultFlag = 1
     lateinit var prefs: SharedPreferences
     lateinit var tutorialPref: SharedPreferences
 
@@ -186,7 +184,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
         // Replaces any earlier callback. stopLocationUpdates removes only the most recent one, so
         // an earlier request keeps delivering.
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult == null) {
                     return
                 }
@@ -206,7 +204,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
 
                         // Updates are delivered on the main looper, so setting value directly is
                         // allowed here.
-                        data.value = addresses.firstOrNull()
+                        data.value = addresses?.firstOrNull()
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -353,10 +351,10 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
         }
 
     fun requireGuestLogin(callback: (ActivityResult) -> Unit) {
-        AppUtils.showYesNoDialog2(
+        AppUtils.showYesNoDialog(
             this,
             message = getString(R.string.msg_guest_user),
-            onYesClick = {
+            function = {
                 launchForResult(Intent(this, RegistrationActivity::class.java), callback)
             }
         )
@@ -402,99 +400,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     tutorialPref.getBoolean("is_first_call", true)
                 )
 
-                    .observe(this, Observer { versionResponse ->
-                        if (versionResponse.status == ApiResponse.Status.LOADING) {
-
-                        } else {
-                            // LOADING emissions and responses with no body are ignored. Only a 200
-                            // response code proceeds.
-                            if (versionResponse.data == null) {
-                                return@Observer
-                            }
-                            if (versionResponse.data?.responseCode == 200) {
-                                val forceUpdate =
-                                    versionResponse.data?.versionData?.deviceMinimumVersion
-                                val newVersion =
-                                    versionResponse.data?.versionData?.deviceMinimumVersion
-                                val androidUrl =
-                                    versionResponse.data?.versionData?.androidUrl
-
-                                // The update decision runs only when the minimum version and the
-                                // store URL are all present. Otherwise the response is ignored.
-                                if (forceUpdate != null && newVersion != null && androidUrl != null) {
-                                    val appVersionCode = versionCode ?: 0L
-                                    // Blocking update flow: when the installed code is below the
-                                    // minimum and force update is on, the update screen opens and
-                                    // this activity finishes so the user cannot continue.
-                                    if (appVersionCode < newVersion && AppUrls.isForceUpdate) {
-                                        val intent = Intent(this, AppUpdateActivity::class.java)
-                                        intent.putExtra("data", androidUrl)
-                                        startActivity(intent)
-                                        if (!(this is SplashActivity)) {
-                                            finish()
-                                        }
-                                    } else if (appVersionCode < newVersion) {
-                                        if (!(this is SplashActivity)) {
-                                            inAppUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-                                                val snapMap = mapOf(
-                                                    "update_type" to when (appUpdateInfo.updatePriority()) {
-                                                        AppUpdateType.IMMEDIATE -> "IMMEDIATE"
-                                                        AppUpdateType.FLEXIBLE -> "FLEXIBLE"
-                                                        else -> "NONE"
-                                                    },
-                                                    "update_status" to "show",
-                                                    "update_version" to "$newVersion",
-                                                    "installed_version" to "$appVersionCode",
-                                                )
-                                                Analytics.logEvent(analytics.core.Analytics.instance, playstoreUpdateInfoKey, JSONObject(snapMap))
-
-                                                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                                                    appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
-                                                ) {
-                                                    inAppUpdateManager.startUpdateFlowForResult(
-                                                        appUpdateInfo,
-                                                        AppUpdateType.IMMEDIATE,
-                                                        this,
-                                                        updateRequestCode
-                                                    )
-                                                } else if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
-                                                ) {
-                                                    // The state listener is registered only for
-                                                    // FLEXIBLE, because only that flow downloads in the
-                                                    // background and needs onStateUpdate to offer the
-                                                    // install.
-                                                    inAppUpdateManager.registerListener(this)
-                                                    inAppUpdateManager.startUpdateFlowForResult(
-                                                        appUpdateInfo,
-                                                        AppUpdateType.FLEXIBLE,
-                                                        this,
-                                                        updateRequestCode
-                                                    )
-                                                } else {
-                                                    println("==>acmeApp_log_tag no update")
-                                                }
-                                            }.addOnFailureListener {
-                                                println("==>acmeApp_log_tag no update")
-                                                val snapMap = mapOf(
-                                                    "update_status" to "fail_open",
-                                                    "update_version" to "$newVersion",
-                                                    "installed_version" to "$appVersionCode",
-                                                    "failure_reason" to it.message
-                                                )
-                                                Analytics.logEvent(analytics.core.Analytics.instance, playstoreUpdateFailedKey, JSONObject(snapMap))
-                                            }
-                                        }
-                                    } else {
-                                        if (!(this is SplashActivity)) {
-                                            // Up to date: any listener left from an earlier
-                                            // flexible flow is removed.
-                                            inAppUpdateManager.unregisterListener(this)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    })
+                    .observe(this, VersionCheckObserver(this, versionCode ?: 0L, versionName ?: ""))
 
             }
         }
@@ -566,7 +472,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
 
     override  fun onDestroy() {
         super.onDestroy()
-        LoadingDialogManager.hideProgressBar()
+        LoadingDialogManager.dismissProgress()
     }
 
     fun logTransactionEvent(
@@ -671,7 +577,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     ) == true
                     )
         ) {
-            val binding: BottomsheetUpdateCustomerEmailBinding = DataBindingUtil.inflate(
+            val binding: EmailInputBinding = DataBindingUtil.inflate(
                 layoutInflater,
                 R.layout.bottomsheet_update_customer_email,
                 null,
@@ -722,7 +628,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     // Reads the latest connectivity value. A null value, meaning nothing has been
                     // observed yet, counts as offline.
                     if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-                        LoadingDialogManager.showProgressBar(this@BaseActivity)
+                        LoadingDialogManager.showProgress(this@BaseActivity)
                         // Exactly one of email or mobile is sent, and the other is null, matching
                         // the listener flag.
                         val email: String?
@@ -743,7 +649,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                             mobile
                         )
                             .observe(this@BaseActivity, Observer { resp ->
-                                LoadingDialogManager.hideProgressBar()
+                                LoadingDialogManager.dismissProgress()
 
                                 val response = resp.data
                                 if (response != null) {
@@ -751,12 +657,12 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                                         if (listener == 0) {
                                             AppUtils.sendEmail(
                                                 context = this@BaseActivity,
-                                                toEmail = response.responseData?.customerResponse?.email
+                                                recipientEmails = response.responseData?.customerResponse?.email
                                             )
                                         } else {
-                                            AppUtils.showCustomerPhoneSuccess(
+                                            AppUtils.dialPhone(
                                                 context = this@BaseActivity,
-                                                phone = response.responseData?.customerResponse?.phoneNumber
+                                                phoneNumber = response.responseData?.customerResponse?.phoneNumber
                                             )
                                         }
                                     } else {
@@ -812,12 +718,12 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
             if (listener == 0) {
                 AppUtils.sendEmail(
                     context = this,
-                    toEmail = ""
+                    recipientEmails = ""
                 )
             } else {
-                AppUtils.showCustomerPhoneSuccess(
+                AppUtils.dialPhone(
                     context = this,
-                    phone = null
+                    phoneNumber = null
                 )
             }
         }
@@ -829,20 +735,19 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
         // straight to the picker with no permission request.
         if (id == 0) {
             runTimePermission.requestPermissions(arrayOf(Manifest.permission.CAMERA),
-                object : PermissionHelper.PermissionCallback {
+                object : PermissionHelper.PermissionCallback() {
                     override fun onPermissionGranted() {
                         pickImageWithCrop(
-                            this@BaseActivity,
                             id,
                             isCropIncluded,
-                            onResult = { _, file ->
+                            onImagePicked = { _, file ->
                                 if (file.exists()) {
                                     callback(file)
                                 } else {
                                     AppUtils.showToast(this@BaseActivity, "Not able to get file")
                                 }
                             },
-                            onError = { _, error ->
+                            onImagePickError = { _, error ->
                                 error?.let {
                                     AppUtils.showToast(this@BaseActivity, error)
                                 }
@@ -850,21 +755,21 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     }
                 })
         } else {
-            openImagePicker(
-                onResult = { _, file ->
+            openFilePicker(
+                onImagePicked = { _, file ->
                     if (file.exists()) {
                         callback(file)
                     } else {
                         AppUtils.showToast(this, "Not able to get file")
                     }
                 },
-                onError = { _, error ->
+                onImagePickError = { _, error ->
                     error?.let {
                         AppUtils.showToast(this, error)
                     }
                 },
-                id = id,
-                isCropIncluded = isCropIncluded)
+                requestCode = id,
+                allowMultiple = isCropIncluded)
         }
     }
 
@@ -872,23 +777,23 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
         isRateUsActivity: Boolean,
         isRateUsScreen: Boolean
     ) {
-        // The rate prompt runs only while DEFAULT_MAX_RETRY_COUNT is 0 or 1. A value of 0 also
+        // The rate prompt runs only while maxRetryCount is 0 or 1. A value of 0 also
         // turns on the dialog inside RateUsActivity.
-        if(AppUrls.DEFAULT_MAX_RETRY_COUNT<2){
+        if(AppUrls.maxRetryCount<2){
             val prefs = getSharedPreferences("AppPref", Context.MODE_PRIVATE)
             val currentTime = System.currentTimeMillis()
             // A stored timestamp of 0 means the prompt has never been shown, so it never blocks.
-            // Otherwise the prompt is skipped while fewer than DEFAULT_CACHE hours have passed,
-            // since 3,600,000 ms is one hour. With DEFAULT_CACHE = 24, the window is 86,400,000
+            // Otherwise the prompt is skipped while fewer than cacheHours hours have passed,
+            // since 3,600,000 ms is one hour. With cacheHours = 24, the window is 86,400,000
             // ms.
             if(prefs.getLong("rate_last_dialog_open_timestemp", 0) >0 && (currentTime - prefs.getLong(
-                    "rate_last_dialog_open_timestemp", 0)) < AppUrls.DEFAULT_CACHE *3_600_000
+                    "rate_last_dialog_open_timestemp", 0)) < AppUrls.cacheHours *3_600_000
             ){
                 return
             }
             if (isRateUsScreen) {
                 if(isRateUsActivity) {
-                    val isEnabled = AppUrls.DEFAULT_MAX_RETRY_COUNT==0
+                    val isEnabled = AppUrls.maxRetryCount==0
                     launchRateUsActivity(isEnabled)
                 }else{
                     launchPlayStoreRating(
@@ -931,7 +836,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
     }
 
     fun showBranchSelectionSheet(branchList: List<CompanyBranchesBean>, callback:(CompanyBranchesBean)-> Unit) {
-        val binding: BottomsheetMultipleBranchesBinding = DataBindingUtil.inflate(
+        val binding: ListBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.bottomsheet_multiple_branches,
             null,
@@ -946,15 +851,15 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
             layoutManager = LinearLayoutManager(this@BaseActivity)
             // Picking a branch dismisses the sheet and then passes the tapped item to the caller.
             // The list is submitted after the adapter is set, so the cast below finds it.
-            adapter = MultipleBranchesAdapter {
+            adapter = CompanyBranchesAdapter {
                 bottomSheetDialog.dismiss()
-                (binding.itemList.adapter as MultipleBranchesAdapter).run {
-                    callback(getItem(it))
+                (binding.itemList.adapter as CompanyBranchesAdapter).run {
+                    callback(currentList[it])
                 }
             }
         }
 
-        (binding.itemList.adapter as? MultipleBranchesAdapter)?.submitList(branchList)
+        (binding.itemList.adapter as? CompanyBranchesAdapter)?.submitList(branchList)
         bottomSheetDialog.show()
     }
 

@@ -66,7 +66,7 @@ abstract class BaseAppFragment : Fragment() {
      * Only one pending callback is kept, so a second launchForResult before the first result
      * returns replaces the first callback.
      */
-    private var activityResultCallback: (ActivityResult) -> Unit = {}
+    var activityResultCallback: (ActivityResult) -> Unit = {}
 
     fun logScreenView(screenName: String) {
         // Created lazily so logScreenView works no matter when in the lifecycle it is first
@@ -235,10 +235,15 @@ abstract class BaseAppFragment : Fragment() {
                         "customer",
                         if (type != 0) input else null, // phone
                     )
-                    // Only successful results reach action; a failed status leaves the progress
-                    // dialog as it is here.
+                    // Only a successful result opens the email app or the dialer (as in
+                    // BaseActivity); a failed one leaves the progress dialog as it is here.
                     data.observe(viewLifecycleOwner) { result ->
-                        if (result.status) action(type, result, this@BaseAppFragment)
+                        val response = result.data
+                        if (response?.responseCode == 200) {
+                            LoadingDialogManager.dismissProgress()
+                            if (type == 0) AppUtils.sendEmail(requireContext(), response.responseData?.customerResponse?.email)
+                            else AppUtils.dialPhone(requireContext(), response.responseData?.customerResponse?.phoneNumber)
+                        }
                     }
                 } else {
                     context?.let {
@@ -294,9 +299,9 @@ abstract class BaseAppFragment : Fragment() {
 
         if (subscriptionExpired) {
             // Show upgrade (trial expired) dialog
-            AppUtils.showTrialExpiredDialogWithDefaults(
-                context = requireContext(),
-                onLaterClick = {
+            AppUtils.showTrialExpiredDialog(
+                mContext = requireContext(),
+                dismissListener = {
                     // Open SubscriptionPlanActivity and run the callback on a successful result
                     val intent = Intent(context, SubscriptionPlanActivity::class.java).apply {
                         putExtra("is_from", 0)
@@ -336,14 +341,14 @@ abstract class BaseAppFragment : Fragment() {
         )
         val dialog = BottomSheetDialog(requireContext(), R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(binding.root)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = CompanyBranchesAdapter { position: Int ->
+        binding.itemList.layoutManager = LinearLayoutManager(context)
+        binding.itemList.adapter = CompanyBranchesAdapter { position: Int ->
             dialog.dismiss()
             // Reads the item back from the adapter so the position maps to the submitted list.
-            callback((binding.recyclerView.adapter as CompanyBranchesAdapter).getItem(position))
+            callback((binding.itemList.adapter as CompanyBranchesAdapter).currentList[position])
         }
-        if (binding.recyclerView.adapter is CompanyBranchesAdapter) {
-            (binding.recyclerView.adapter as CompanyBranchesAdapter).submitList(branchList)
+        if (binding.itemList.adapter is CompanyBranchesAdapter) {
+            (binding.itemList.adapter as CompanyBranchesAdapter).submitList(branchList)
         }
         dialog.show()
     }

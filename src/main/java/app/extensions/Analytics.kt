@@ -237,6 +237,20 @@ object Analytics {
     fun getLanguageCode(prefs: android.content.SharedPreferences): String =
         prefs.getString("current_language_code", "en") ?: "en"
 
+    /** Clears the error of the TextInputLayout around [editText] as soon as its text changes. */
+    @JvmStatic
+    fun clearErrorOnChange(editText: EditText) {
+        editText.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                var parent = editText.parent
+                while (parent != null && parent !is com.google.android.material.textfield.TextInputLayout) parent = parent.parent
+                (parent as? com.google.android.material.textfield.TextInputLayout)?.error = null
+            }
+        })
+    }
+
     // ---- added for shared-ui ----
     /** Millis at the start (00:00, device zone) of [date]; a day's key in the calendar lists. */
     @JvmStatic
@@ -311,6 +325,18 @@ object Analytics {
         })
     }
 
+    /**
+     * Whether the plan's user limit is used up: the current usage (MyBaseApp.retryCount, the
+     * user count the server reports) has reached users.limits. A missing or non-numeric limit
+     * (unlimited plans) is never reached.
+     */
+    @JvmStatic
+    fun isLimitReached(limits: field.service.schedule.management.software.models.UserLimits?): Boolean {
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        val limit = limits?.users?.limits?.toIntOrNull() ?: return false
+        return (field.service.schedule.management.software.base.MyBaseApp.instance.retryCount ?: 0) >= limit
+    }
+
     /** The month (the calendar's display period) a date falls in. */
     @JvmStatic
     fun toDisplayDate(date: java.time.LocalDate): java.time.YearMonth = java.time.YearMonth.from(date)
@@ -324,6 +350,17 @@ object Analytics {
         model.requestEntity.status == 6 -> field.service.schedule.management.software.R.string.lbl_completed
         else -> field.service.schedule.management.software.R.string.lbl_pending
     }
+
+    // ---- added for jobs ----
+    /** The day (device zone) that [millis] falls on. */
+    @JvmStatic
+    fun toLocalDate(millis: Long): java.time.LocalDate =
+        java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+
+    /** [phone] formatted for the device's country; unformattable numbers come back as given. */
+    @JvmStatic
+    fun formatPhone(phone: String?): String =
+        android.telephony.PhoneNumberUtils.formatNumber(phone ?: "", java.util.Locale.getDefault().country) ?: phone ?: ""
 }
 
 // ---- Kotlin extension forms of the same helpers ----
@@ -363,3 +400,12 @@ fun java.time.YearMonth.nextMonth(): java.time.YearMonth = Analytics.nextMonth(t
 fun java.time.YearMonth.monthRange(): Pair<java.time.YearMonth, java.time.YearMonth> = Analytics.monthRange(this)
 
 fun java.time.LocalDate.toDisplayDate(): java.time.YearMonth = Analytics.toDisplayDate(this)
+
+fun EditText.clearErrorOnChange() = Analytics.clearErrorOnChange(this)
+
+/** lazy without synchronisation, for values only read on the main thread. */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
+fun Long.toLocalDate(): java.time.LocalDate = Analytics.toLocalDate(this)
+
+fun field.service.schedule.management.software.models.UserLimits.isLimitReached(): Boolean = Analytics.isLimitReached(this)

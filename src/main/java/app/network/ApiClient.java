@@ -3,6 +3,7 @@ package app.network;
 import android.content.Context;
 
 import app.net.headers.AppHeaderInterceptor;
+import field.service.schedule.management.software.BuildConfig;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +37,7 @@ public class ApiClient {
         // Converter order matters: the scalars factory is tried first, so plain String responses
         // may never reach the fallback factory.
         retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/v1/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(new StringFallbackConverterFactory(gsonFactory.gson));
 

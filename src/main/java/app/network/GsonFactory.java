@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.JsonParseException;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -26,13 +26,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
 
-import n.d.d.g_2;
+import io.gsonfire.gson.SimpleIterableTypeAdapterFactory;
 import io.gsonfire.gson.WrapTypeAdapterFactory;
 
-import org.threeten.bp.jdk8.Jdk8Methods;
-import org.threeten.bp.ZonedDateTime;
-import org.threeten.bp.OffsetDateTime;
-import org.threeten.bp.format.DateTimeFormatter;
+import java.time.ZonedDateTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import com.google.gson.internal.bind.util.ISO8601Utils;
 
 /**
@@ -62,7 +61,7 @@ public class GsonFactory {
         List<Class<?>> orderedClasses = new ArrayList<>();
         ConcurrentHashMap<Object, Object> annotationByClass = new ConcurrentHashMap<>();
 
-        n.d.e.c.c annotationsByClass = new n.d.e.c.c();
+        io.gsonfire.util.reflection.FieldInspector annotationsByClass = new io.gsonfire.util.reflection.FieldInspector();
 
 
         Map<Class<?>, Enum<?>> mapOfEnumToNull = new HashMap<>();
@@ -86,7 +85,7 @@ public class GsonFactory {
             builder.registerTypeAdapterFactory(enumTypeAdapterFactory);
         }
         // Registered after any per-class enum factories so those are consulted first.
-        g_2 mobileEnumTypeAdapter = new g_2();
+        SimpleIterableTypeAdapterFactory mobileEnumTypeAdapter = new SimpleIterableTypeAdapterFactory();
         builder.registerTypeAdapterFactory(mobileEnumTypeAdapter);
         WrapTypeAdapterFactory reverseEnumTypeAdapter = new WrapTypeAdapterFactory<>(typeNameMap);
         builder.registerTypeAdapterFactory(reverseEnumTypeAdapter);
@@ -132,26 +131,26 @@ public class GsonFactory {
             } else {
                 // Output uses this fixed zone, not the device zone, so identical instants
                 // serialize identically on every device.
-                TimeZone timeZone = ISO8601Utils.TIMEZONE_UTC;
+                TimeZone timeZone = TimeZone.getTimeZone("UTC");
                 Calendar calendar = new GregorianCalendar(timeZone, Locale.US);
                 calendar.setTime(date);
                 // Room for "yyyy-MM-ddTHH:mm:ss.SSS" plus "Z" or "+hh:mm"
                 int capacity = 23 + (timeZone.getRawOffset() == 0 ? 1 : 6);
                 StringBuilder builder = new StringBuilder(capacity);
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.YEAR), 4);
+                padInt(builder, calendar.get(Calendar.YEAR), 4);
                 builder.append('-');
                 // Calendar months are zero-based, so one is added; January writes "01".
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.MONTH) + 1, 2);
+                padInt(builder, calendar.get(Calendar.MONTH) + 1, 2);
                 builder.append('-');
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
+                padInt(builder, calendar.get(Calendar.DAY_OF_MONTH), 2);
                 builder.append('T');
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
+                padInt(builder, calendar.get(Calendar.HOUR_OF_DAY), 2);
                 builder.append(':');
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.MINUTE), 2);
+                padInt(builder, calendar.get(Calendar.MINUTE), 2);
                 builder.append(':');
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.SECOND), 2);
+                padInt(builder, calendar.get(Calendar.SECOND), 2);
                 builder.append('.');
-                ISO8601Utils.padInt(builder, calendar.get(Calendar.MILLISECOND), 3);
+                padInt(builder, calendar.get(Calendar.MILLISECOND), 3);
                 // Uses the offset at this instant, which includes daylight saving, not just the
                 // raw offset.
                 int offset = timeZone.getOffset(calendar.getTimeInMillis());
@@ -162,9 +161,9 @@ public class GsonFactory {
                     int hours = Math.abs(offsetMinutes / 60);
                     int minutes = Math.abs(offsetMinutes % 60);
                     builder.append(offset >= 0 ? '+' : '-');
-                    ISO8601Utils.padInt(builder, hours, 2);
+                    padInt(builder, hours, 2);
                     builder.append(':');
-                    ISO8601Utils.padInt(builder, minutes, 2);
+                    padInt(builder, minutes, 2);
                 } else {
                     builder.append('Z');
                 }
@@ -227,8 +226,8 @@ public class GsonFactory {
                     return null;
                 default:
                     String value = in.nextString();
-                    Jdk8Methods.requireNonNull(formatter, "formatter");
-                    return formatter.parse(value, ZonedDateTime.FROM);
+                    Objects.requireNonNull(formatter, "formatter");
+                    return formatter.parse(value, ZonedDateTime::from);
             }
         }
 
@@ -267,8 +266,8 @@ public class GsonFactory {
                     if (value.endsWith("+0000")) {
                         value = value.substring(0, value.length() - 5) + "Z";
                     }
-                    Jdk8Methods.requireNonNull(formatter, "formatter");
-                    return formatter.parse(value, OffsetDateTime.FROM);
+                    Objects.requireNonNull(formatter, "formatter");
+                    return formatter.parse(value, OffsetDateTime::from);
             }
         }
 
@@ -283,4 +282,13 @@ public class GsonFactory {
         }
     }
 
+
+    /** Appends value zero-padded to length digits ("7", 2 gives "07"). */
+    static void padInt(StringBuilder buffer, int value, int length) {
+        String strValue = Integer.toString(value);
+        for (int i = length - strValue.length(); i > 0; i--) {
+            buffer.append('0');
+        }
+        buffer.append(strValue);
+    }
 }

@@ -310,12 +310,16 @@ public class CommonUtils {
         PreferenceUtils.save(preferences, key, System.currentTimeMillis());
     }
 
-    public static ViewDataBinding inflateBinding(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach, String tag) {
+    public static <T extends ViewDataBinding> T inflateBinding(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach, String tag) {
         // The inflater comes from the parent's context, so the inflated views get the parent's
         // theme.
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attach);
+        T viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, root, attach);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, tag);
         return viewDataBinding;
+    }
+
+    public static <T extends ViewDataBinding> T inflateBinding(ViewGroup parent, int layoutRes, ViewGroup root, boolean attach) {
+        return inflateBinding(parent, layoutRes, root, attach, "inflate(...)");
     }
 
     public static String appendIntAndString(StringBuilder builder, int value, String text) {

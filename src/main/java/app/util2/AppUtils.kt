@@ -123,6 +123,9 @@ object AppUtils {
         return emailMatcher.matcher(webSite).matches()
     }
 
+    /** The device's model name, sent with the version check. */
+    fun getDeviceModel(): String = Build.MODEL
+
     fun getAppVersionName(context: Context): String? {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -412,7 +415,7 @@ object AppUtils {
                 LoadingDialogManager.progressDialog?.dismiss()
                 LoadingDialogManager.progressDialog = null
             }
-            MyBaseApp.instance.lHelper.logout()
+            MyBaseApp.instance.lHelper.clearAll()
             //Clear all data from sharedPref
             context.getSharedPreferences(
                 "AppPref", Context.MODE_PRIVATE

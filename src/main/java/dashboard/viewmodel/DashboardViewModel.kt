@@ -8,7 +8,7 @@ import app.extensions.Analytics
 import app.analytics.hasValidLimits
 import app.extensions.toDisplayDate
 import app.base.BaseViewModel
-import app.data.entity.Limits
+import app.data.customer.model.SubsPlans
 import app.model2.FieldStaffStatusModel
 import app.model2.JobCountByDayModel
 import app.model2.JobStatusCountsModel
@@ -59,23 +59,23 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     var customerSetting: CustomerSetting? = null
     val priorityLabels = ArrayList<String>()
     private var periodModels = ArrayList<Any>()
-    var userLimitsConfig: Limits? = null
+    var userLimitsConfig: SubsPlans? = null
     var amountDue: BigDecimal? = null
 
     var jobLiveData: LiveData<JobWithCustomerModel>? = null
 
     init {
         val gson = Gson()
-        customerSetting = gson.fromJson(getPreferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+        customerSetting = gson.fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
         // The trial flag is true only when the saved customer setting names a non-blank default
         // job status.
         getTrialFlag.value = !customerSetting?.jobSetting?.defaultStatus.isNullOrBlank()
         getRefreshFlag.value = true
         val today = LocalDate.now()
         getDateRange.value = CalendarDay(today, CalendarDayType.THIS_MONTH)
-        getFilterState.value = JobStatusCounts()
+        getFilterState.value = JobStatusCountsModel()
 
-        val jsonDashboard = getPreferences().getString("dashboard_filter", "")
+        val jsonDashboard = preferences.getString("dashboard_filter", "")
 
         val tempList = mutableListOf<Int>()
         if (!jsonDashboard.isNullOrBlank()) {
@@ -105,9 +105,9 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         }
 
         // The normalised filter is written back, so the next launch reads the collapsed form.
-        PreferenceUtils.save(getPreferences(), "dashboard_filter", gson.toJson(statusFilter))
+        PreferenceUtils.save(preferences, "dashboard_filter", gson.toJson(statusFilter))
 
-        val priorityJson = getPreferences().getString("dashboard_job_priority_filter", "")
+        val priorityJson = preferences.getString("dashboard_job_priority_filter", "")
 
         val priority = if (priorityJson.isNullOrBlank()) null
         else gson.fromJson<List<Int>>(priorityJson, object : TypeToken<List<Int>>() {}.type)
@@ -124,7 +124,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         } else {
             priorityFilter.add(0)
         }
-        PreferenceUtils.save(getPreferences(), "dashboard_job_priority_filter", gson.toJson(priorityFilter))
+        PreferenceUtils.save(preferences, "dashboard_job_priority_filter", gson.toJson(priorityFilter))
         getCountLiveData.value = 0L
 
         // The individual role observes jobs under id 0 instead of its own user id. With no current
@@ -139,7 +139,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         UXCam.setUserProperty("email", currentUser?.email.orEmpty().ifBlank { app.getString(R.string.lbl_no_email) })
         // A phone whose part before the first dash is blank, such as "-123", reports the fallback.
         // Otherwise the number is sent with all dashes removed.
-        UXCam.setUserProperty("phone", if (currentUser?.profile?.phone?.substringBefore("-").isNullOrBlank()) app.getString(R.string.lbl_no_email) else currentUser?.profileResponse?.phone?.replace("-", "") ?: "")
+        UXCam.setUserProperty("phone", if (currentUser?.profile?.phone?.substringBefore("-").isNullOrBlank()) app.getString(R.string.lbl_no_email) else currentUser?.profile?.phone?.replace("-", "") ?: "")
 
         setPlanData()
     }
@@ -148,7 +148,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             // userLimitsConfig stays null until this coroutine finishes. A missing plan code is
             // looked up as an empty string.
-            withContext(viewModelScope.coroutineContext) { userLimitsConfig = MyBaseApp.instance.lHelper.loadPlanDetail(currentUser?.subscriptionDetail?.planCode ?: "") }
+            withContext(viewModelScope.coroutineContext) { userLimitsConfig = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "") }
 
         }
     }
@@ -162,7 +162,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Here staff are narrowed by user id, not by profile id as in getSummaryData.
      */
-    fun getStats(): LiveData<JobStatusCountsModel?>? {
+    fun getStats(): LiveData<JobStatusCountsModel>? {
         return MyBaseApp.instance.lHelper.scheduleDao?.observeJobSummary(getSelectedBranch.value?.id ?: 0, getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role == "staff") currentUser?.id ?: 0 else 0)
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.locale.getLanguageCode
+import app.extensions.getLanguageCode
 import app.model2.MaintenanceData
 import app.network.callback.SettingsRepository
 import app.settings.model.NavigationDrawerBean
@@ -49,22 +49,22 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
     /**
      * Gson returns null for the empty default, so customerSetting is null until the pref is saved.
      */
-    var customerSetting = Gson().fromJson(this.prefs.getString("job_customer_setting", ""), CustomerSetting::class.java)
+    var customerSetting = Gson().fromJson(this.preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
-    private val jobRepository: SettingsRepository by lazy {
+    val settingsRepository: SettingsRepository by lazy {
         SettingsRepository()
     }
 
     init {
         // The job sync runs only on app version code 28 while "is_job_sync" is unset or true, and
         // only with a network. It runs on IO.
-        if (AppUtils.getAppVersionCode(getApplication()) == 28L && globalPrefs.getBoolean("is_job_sync", true)){
+        if (AppUtils.getAppVersionCode(getApplication()) == 28L && preferences.getBoolean("is_job_sync", true)){
             if (AppUtils.isNetworkAvailable(getApplication())){
-                // Exceptions from the sync are only printed. isJobSyncDone stays false if syncJobs
+                // Exceptions from the sync are only printed. isJobSyncDone stays false if callJobsCoroutine
                 // throws.
                 val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
                 viewModelScope.launch(Dispatchers.IO + handler) {
-                    jobRepository.syncJobs()
+                    callJobsCoroutine()
                     // This is written from the IO thread. Readers on other threads may not see it
                     // immediately.
                     isJobSyncDone = true
@@ -73,14 +73,14 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
         }
         // With no stored user, userData stays empty and both role strings stay "". Every later
         // role check then fails, so the non-staff menu entries are added.
-        getUserModel()?.let {
+        loadUser()?.let {
             userData.value = it
             if (!userData.value?.dateFormat.isNullOrEmpty()){
                 DateUtils.setDateFormat(userData.value?.dateFormat!!)
             }
             // A use24HourFormat value of "1", in any case, selects the 24-hour clock. Any other
             // value, including null, gives 12-hour with AM/PM.
-            val timeFormat = if (userData.value?.use24HourFormat.equals("1", ignoreCase = true)) "HH:mm" else "hh:mm aa"
+            val timeFormat = if (userData.value?.timeFormatFlag.equals("1", ignoreCase = true)) "HH:mm" else "hh:mm aa"
             DateUtils.setTimeFormat(timeFormat)
             userRoleName = when(userData.value?.role){
                 "company" -> "Company"
@@ -262,7 +262,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
 
         // Accounts flagged as just signed up get their progress from the stored setup detail.
         // Other accounts go through needsSetup, which may post the full step count.
-        if (prefs.getBoolean("is_sign_up", false)){
+        if (preferences.getBoolean("is_sign_up", false)){
             setupStepCount = 4
             setupDetailData.value = getSetupDetail()
             updateSetupProgress(setupDetailData.value)
@@ -273,12 +273,12 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
                 setupStepData.value = setupStepCount
             }
         }
-        PreferenceUtils.save(globalPrefs, "is_sign_up", true)
+        PreferenceUtils.save(tutorialPrefs, "is_sign_up", true)
 
         // MetadataChanges.INCLUDE also fires on metadata-only changes, such as a cached snapshot
         // later confirmed by the server. Each callback posts a fresh MaintenanceData.
         Firebase.firestore.collection("languages")
-            .document(getLanguageCode(prefs))
+            .document(preferences.getLanguageCode())
             .collection("maintenance_mode")
             .document("maintenance_mode")
             .addSnapshotListener(MetadataChanges.INCLUDE) { snapshot, e ->
@@ -308,11 +308,11 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
 
     suspend fun getServices(): List<CategoryWithServiceCount>{
         // A null result from the helper becomes an empty list.
-        return MyBaseApp.instance.lHelper.getCategoriesWithServiceCount() ?: arrayListOf()
+        return MyBaseApp.instance.lHelper.scheduleDao.loadCategoriesWithServiceCount() ?: arrayListOf()
     }
     fun needsSetup(): Boolean{
         var isSetupNeeded = false
-        if (prefs.getBoolean("is_sign_up", false)){
+        if (preferences.getBoolean("is_sign_up", false)){
             // A stored step between 1 and setupStepCount - 1 means setup was started but not
             // finished, so it is still needed.
             if (setupStepData.value != null && setupStepData.value!! > 0 && setupStepData.value!! < setupStepCount){
@@ -359,7 +359,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
     }
     fun setupCrisp(){
         // The token falls back to "0" when there is no user or user id.
-        Crisp.setTokenID((userData.value?.userId ?: 0).toString())
+        Crisp.setTokenID((userData.value?.id ?: 0).toString())
         // Blank or missing fields are sent as the lbl_no_email string rather than left empty.
         Crisp.setUserEmail(if (userData.value?.email.isNullOrBlank()) getApplication<Application>().getString(R.string.lbl_no_email) else userData.value?.email ?: "")
         Crisp.setUserNickname(if (userData.value?.name.isNullOrBlank()) getApplication<Application>().getString(R.string.lbl_no_email) else userData.value?.name ?: "")

@@ -12,7 +12,6 @@ import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import androidx.lifecycle.Observer;
 
 import app.base.BaseViewModel;
-import app.events.EventLogger;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -29,7 +28,7 @@ public final class AuthResponseObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ApiResult<UserResponse> result = (ApiResult<UserResponse>) t;
-        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.companion;
+        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.Companion;
         if (result.data != null) {
             UserResponse response = (UserResponse) result.data;
             if (!((response.responseCode != null && response.responseCode == 200) || (response.responseCode != null && response.responseCode == 401))) {
@@ -53,17 +52,17 @@ public final class AuthResponseObserver implements Observer {
                 appUtils.handleApiError(this.welcomeActivity, code, string);
                 return;
             }
-            EventLogger.logEvent(analytics.core.Analytics.instance, "guest_user", null, 2);
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, "guest_user", null);
             PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
-            PreferenceUtils.save(this.welcomeActivity.getViewModel().getCategoryPreferences(), "service_category", Boolean.TRUE);
+            PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "service_category", Boolean.TRUE);
             PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "user_authentication_token", (response.responseData == null || response.responseData.user == null || response.responseData.user.authenticationToken == null) ? "" : response.responseData.user.authenticationToken);
             PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "setup_step", -1);
             PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "job_step_setting", response.responseData == null ? null : response.responseData.user == null ? null : response.responseData.user.jobStepSetting);
             PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "current_language_code", (response.responseData == null || response.responseData.user == null || response.responseData.user.languageCode == null) ? "en" : response.responseData.user.languageCode);
             BaseViewModel viewModel = this.welcomeActivity.getViewModel();
-            viewModel.setUser(response.responseData == null ? null : response.responseData.user);
-            this.welcomeActivity.logScreenEvent(EventNames.getLogIn());
-            this.welcomeActivity.getViewModel().getUserLiveData().observe(this.welcomeActivity, EmptyAuthObserver.INSTANCE);
+            viewModel.saveUser(response.responseData == null ? null : response.responseData.user);
+            this.welcomeActivity.logScreenEvent(EventNames.INSTANCE.getLogIn().getValue());
+            this.welcomeActivity.getViewModel().getNotifications().observe(this.welcomeActivity, EmptyAuthObserver.INSTANCE);
 
             // Only company and individual accounts load their setup details before going home
             if (!(response.responseData != null && response.responseData.user != null && response.responseData.user.accountType != null && response.responseData.user.accountType.equals("company"))) {
@@ -85,7 +84,7 @@ public final class AuthResponseObserver implements Observer {
                     return;
                 }
             }
-            this.welcomeActivity.getViewModel().getSetupDetailLiveData().observe(this.welcomeActivity, new SetupDetailObserver(this.welcomeActivity));
+            this.welcomeActivity.getViewModel().fetchSetupDetails().observe(this.welcomeActivity, new SetupDetailObserver(this.welcomeActivity));
             return;
         }
         Dialog dialog2 = LoadingDialogManager.progressDialog;

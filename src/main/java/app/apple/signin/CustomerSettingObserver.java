@@ -29,7 +29,7 @@ public final class CustomerSettingObserver implements Observer {
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -16,6 +16,6 @@ public final class EmptyObserver implements Observer {
     @Override // Observer
     public final void onChanged(Object value) {
         ApiResult apiResult = (ApiResult) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
     }
 }

@@ -17,7 +17,7 @@ public final class FcmTokenSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object value) {
         LoginActivity loginActivity = this.activity;
         String token = (String) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // A newer token overwrites the previous one.
         PreferenceUtils.save(loginActivity.getViewModel().getPreferences(), "pref_fcm_token", token);

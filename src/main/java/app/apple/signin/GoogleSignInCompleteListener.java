@@ -22,7 +22,7 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         LoginActivity loginActivity = this.activity;
         Function1 activityResult = this.activityResult;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "$activityResult");
         Intrinsics.checkNotNullParameter(task, "it");

@@ -20,7 +20,7 @@ public final class GoogleSignInFailureListener implements OnFailureListener {
     public final void onFailure(Exception exc) {
         LoginActivity loginActivity = this.activity;
         Function1 activityResult = this.activityResult;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(activityResult, "$activityResult");
         Intrinsics.checkNotNullParameter(exc, "it");

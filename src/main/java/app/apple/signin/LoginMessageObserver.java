@@ -23,18 +23,18 @@ public final class LoginMessageObserver implements Observer {
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         Integer message = (Integer) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // -1 means no message; null gets past this test but fails the later non-null check.
         if (message == null || message.intValue() != -1) {
-            loginActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
+            loginActivity.getViewModel().getToggle().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = loginActivity.binding;
             if (viewDataBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = viewDataBinding.i_4;
+            View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = loginActivity.getString(message.intValue());

@@ -28,9 +28,8 @@ public final class LoginResultObserver implements Observer {
     @Override
     public final void onChanged(Object t){
         ApiResult<UserResponse> result = (ApiResult<UserResponse>) t;
-     LoginActivity.Companion companion =  LoginActivity.companion;
 
-        activity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
+        activity.getViewModel().getToggle().setValue(Boolean.TRUE);
 
         if (result.data != null) {
 
@@ -44,11 +43,11 @@ public final class LoginResultObserver implements Observer {
                     PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_industries", (responseData == null || responseData.user == null || responseData.user.industries == null) ? "" : responseData.user.industries);
                     PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_business_size", (responseData == null || responseData.user == null || responseData.user.businessSize == null) ? "" : responseData.user.businessSize);
                     PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "saved_features", (responseData == null || responseData.user == null || responseData.user.features == null) ? "" : responseData.user.features);
-                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "is_fc_setup_pending", Boolean.valueOf((responseData == null || responseData.user == null || responseData.user.isFcSetupPending == null) ? false : responseData.user.isFcSetupPending));
+                    PreferenceUtils.save(this.activity.getViewModel().getPreferences(), "is_fc_setup_pending", Boolean.valueOf((responseData == null || responseData.user == null || responseData.user.fcSetupPending == null) ? false : responseData.user.fcSetupPending));
 
 
-                    PreferenceUtils.save(this.activity.getViewModel().getRememberPreferences(), "remember_login_email", activity.getViewModel().getEmailLiveData().getValue());
-                    PreferenceUtils.save(this.activity.getViewModel().getRememberPreferences(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRememberMeLiveData().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPasswordLiveData().getValue() : "");
+                    PreferenceUtils.save(this.activity.getViewModel().getOtherPrefs(), "remember_login_email", activity.getViewModel().getEmail().getValue());
+                    PreferenceUtils.save(this.activity.getViewModel().getOtherPrefs(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRemember().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPassword().getValue() : "");
                     LoginActivity loginActivity = this.activity;
                     loginActivity.handleLoginResponse((UserResponse) result.data);
                 } else {
@@ -60,7 +59,7 @@ public final class LoginResultObserver implements Observer {
                         }
                         LoadingDialogManager.progressDialog = null;
                     }
-                    AppUtils.showMessageDialog(AppUtils.INSTANCE, this.activity, null, this.activity.getString(R.string.msg_error_api_call), false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(this.activity, this.activity.getString(R.string.app_name), this.activity.getString(R.string.msg_error_api_call), false);
                 }
             } else if ((result.data != null && ((UserResponse) result.data).responseCode != null && ((UserResponse) result.data).responseCode == 204)) {
                 // No account for this email: offer to sign up
@@ -73,7 +72,7 @@ public final class LoginResultObserver implements Observer {
                     LoadingDialogManager.progressDialog = null;
                 }
 
-                AppUtils.showYesNoDialogWithCallback(AppUtils.INSTANCE, this.activity, null, this.activity.getString(R.string.msg_email_not_exist), this.activity.getString(R.string.lbl_sign_up), this.activity.getString(R.string.btn_no), false, new LoginVerifyHandler(this.activity), 34);
+                AppUtils.INSTANCE.showYesNoDialogWithCallback(this.activity, this.activity.getString(R.string.app_name), this.activity.getString(R.string.msg_email_not_exist), this.activity.getString(R.string.lbl_sign_up), this.activity.getString(R.string.btn_no), false, new LoginVerifyHandler(this.activity));
             } else {
                 Dialog dialog2 = LoadingDialogManager.progressDialog;
                 if (dialog2 != null && dialog2.isShowing()) {

@@ -29,7 +29,7 @@ public final class LoginSuccessObserver implements Observer {
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -57,7 +57,7 @@ public final class LoginSuccessObserver implements Observer {
                         setupDetail == null
                                 || !Intrinsics.areEqual(setupDetail.isSignUp, Boolean.TRUE)
                                 || !Intrinsics.areEqual(setupDetail.isSetupPending, Boolean.TRUE));
-                loginActivity.getViewModel().setSetupDetail(setupDetail);
+                loginActivity.getViewModel().saveSetupDetail(setupDetail);
             }
         }
         Intent intent = null;

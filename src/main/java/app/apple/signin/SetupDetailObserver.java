@@ -27,7 +27,7 @@ public final class SetupDetailObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         ApiResult<SetupDetailsResponse> result = (ApiResult<SetupDetailsResponse>) t;
-        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.companion;
+        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.Companion;
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog progressDialog = LoadingDialogManager.progressDialog;
@@ -48,7 +48,7 @@ public final class SetupDetailObserver implements Observer {
                 PreferenceUtils.save(this.welcomeActivity.getViewModel().getPreferences(), "is_sign_up",
                         !(responseData == null ? false : Intrinsics.areEqual(responseData.isDetailsAdded, Boolean.TRUE))
                         || !Intrinsics.areEqual(responseData.isSetupCompleted, Boolean.TRUE));
-                this.welcomeActivity.getViewModel().setSetupDetail(responseData);
+                this.welcomeActivity.getViewModel().saveSetupDetail(responseData);
             }
         }
         Intent intent = new Intent(this.welcomeActivity, HomeActivity.class);

@@ -28,7 +28,7 @@ public final class UserResponseObserver implements Observer {
     public final void onChanged(Object value) {
         LoginActivity loginActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
-        LoginActivity.Companion companion = LoginActivity.Companion2;
+        LoginActivity.Companion companion = LoginActivity.Companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         UserResponse data = (UserResponse) apiResult.data;
         if (data != null) {

@@ -23,21 +23,21 @@ public final class WelcomeListObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         List it = (List) t;
-        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.companion;
+        WelcomeScreenActivity.Companion companion = WelcomeScreenActivity.Companion;
         this.welcomeActivity.pagerItems.clear();
         ArrayList pagerItems = this.welcomeActivity.pagerItems;
         ArrayList newArrayListChecked = CommonUtils.newArrayListChecked(it, "list");
         Iterator iterator = it.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (((SubsBean) element).subscriptionId != 1) {
+            if (((SubsBean) element).getId() != 1) {
                 newArrayListChecked.add(element);
             }
         }
         pagerItems.addAll((List) newArrayListChecked);
 
         WelcomeScreenBinding welcomeScreenBinding = this.welcomeActivity.binding;
-        PagerAdapter adapter = welcomeScreenBinding.pager.getAdapter();
+        PagerAdapter adapter = welcomeScreenBinding.viewPager.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -2,6 +2,8 @@ package app.category.callbacks
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.settings.model.ProfileSetupBean
+import com.google.gson.Gson
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -28,4 +30,17 @@ class SignupFormViewModel(@JvmField val app: Application) : BaseViewModel(app) {
     /** Set once the user has tried to submit the form. */
     @JvmField
     var submitted = false
+    var loading = false
+
+    val statusData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val addressData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val cityData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val zipData: MutableLiveData<String> by lazy { MutableLiveData() }
+
+    /**
+     * Reads the saved profile setup JSON; an empty or missing entry gives null from Gson, so a
+     * fresh ProfileSetupBean is used instead.
+     */
+    val profile = Gson().fromJson(preferences.getString("profile_setup_data", ""), ProfileSetupBean::class.java)
+        ?: ProfileSetupBean()
 }

@@ -15,24 +15,24 @@ class CategorySelectionLauncher(private val activity : EditContractBillingActivi
                     with(activity.editContractBillingViewModel) {
                         val result = data.getParcelableExtra<ServiceBean>("data")
                         // The returned ServiceBean becomes the sub-category of the row at
-                        // currentPos, which must be a valid index.
-                        serviceList[currentPos].apply {
+                        // taxCount, which must be a valid index.
+                        addServices[taxCount].apply {
                             subCategoryBean = result
                         }.apply {
-                            if (serviceList.size > 0) {
+                            if (addServices.size > 0) {
                                 // Every edited row takes the first row's currency flag; a null
                                 // flag becomes 0.
-                                currencyFlag.set(serviceList[0].currencyFlag.get() ?: 0)
+                                currencyFlag.set(addServices[0].currencyFlag.get() ?: 0)
                             }
                             // Amount and description come from the chosen service, with a null
                             // result passed through as null.
                             amount = AppUtils.formatPrice(result?.price)
                             serviceDescription.set(result?.description)
                         }.let {
-                            serviceList[currentPos] = it
+                            addServices[taxCount] = it
                         }
                         // Reassigning the same list notifies observers of the change.
-                        addServiceListLiveData.value = serviceList
+                        addServiceListLiveData.value = addServices
                     }
                 }
             }

@@ -44,9 +44,9 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
             // against the spinner items further down.
             recurrence = contract?.frequency ?: "Weekly"
             selectedItemLiveData.value?.contractCategories?.forEach {
-                // Rows are appended to serviceList and numbered from its size, so with 2 rows
+                // Rows are appended to addServices and numbered from its size, so with 2 rows
                 // already present the next gets 3.
-                serviceList.add(AddServiceBean((serviceList.size+1)).apply {
+                addServices.add(AddServiceBean((addServices.size+1)).apply {
                     categoryBean = it.categoryBean
                     serviceDescription.set(it.contractCategoryEntity.description)
                     currencyCode = it.contractCategoryEntity.currency ?: ""
@@ -61,7 +61,7 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
                     subCategoryBean = it.serviceBean
                 })
             }
-            addServiceListLiveData.value = serviceList
+            addServiceListLiveData.value = addServices
             discountLiveData.value = contract?.discountLabel
             activity.serviceIntervalAdapter?.let { adapter ->
                 val recurrence: String = activity.editContractBillingViewModel.recurrence

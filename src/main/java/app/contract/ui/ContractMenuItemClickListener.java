@@ -44,8 +44,8 @@ public final class ContractMenuItemClickListener implements PopupMenu.OnMenuItem
         } else {
             popupMenu.dismiss();
             // Confirming runs DeleteContractAction; 26 is the argument mask used by
-            // showYesNoDialog2.
-            AppUtils.showYesNoDialog2(AppUtils.INSTANCE, contractDetailsActivity, null, contractDetailsActivity.getString(R.string.msg_cancel_contract), null, null, new DeleteContractAction(contractDetailsActivity), 26);
+            // showYesNoDialog.
+            AppUtils.INSTANCE.showYesNoDialog(contractDetailsActivity, contractDetailsActivity.getString(R.string.app_name), contractDetailsActivity.getString(R.string.msg_cancel_contract), null, null, new DeleteContractAction(contractDetailsActivity));
         }
         // Returns true even for unhandled items, so the click is always consumed.
         return true;

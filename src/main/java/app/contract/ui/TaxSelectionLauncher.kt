@@ -13,19 +13,19 @@ class TaxSelectionLauncher(private val activity : EditContractBillingActivity) :
                 if (data != null && data.hasExtra("data")) {
                     with(activity.editContractBillingViewModel) {
                         // The returned CategoryBean replaces the category of the row at
-                        // currentPos, which must be a valid index.
+                        // taxCount, which must be a valid index.
                         val result = data.getParcelableExtra<CategoryBean>("data")
-                        serviceList[currentPos].apply {
+                        addServices[taxCount].apply {
                             categoryBean = result
                             // The row's sub-category is always cleared when a category is chosen.
                             subCategoryBean = null
                         }.let {
-                            serviceList[currentPos] = it
+                            addServices[taxCount] = it
                         }
-                        addServiceListLiveData.value = serviceList
+                        addServiceListLiveData.value = addServices
                         // The same row is then passed to onItemClick with code 2 and 0.0.
                         activity.onItemClick(
-                            currentPos,
+                            taxCount,
                             2,
                             0.0
                         )

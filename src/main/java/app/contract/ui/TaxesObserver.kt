@@ -7,10 +7,9 @@ import field.service.schedule.management.software.contract.ui.EditContractBillin
 import field.service.schedule.management.software.customer.models.TaxAmountBean
 import field.service.schedule.management.software.database.entities.TaxBean
 
-class TaxesObserver(private val activity: EditContractBillingActivity) : Observer<Any> {
-    @Suppress("UNCHECKED_CAST")
-    override fun onChanged(value: Any) {
-        val taxes = value as List<TaxBean>
+class TaxesObserver(private val activity: EditContractBillingActivity) : Observer<List<TaxBean>> {
+    override fun onChanged(value: List<TaxBean>) {
+        val taxes = value
         with(activity.editContractBillingViewModel) {
             // Rebuilt from scratch on every emission, each tax starting at a formatted zero
             // amount.
@@ -25,8 +24,8 @@ class TaxesObserver(private val activity: EditContractBillingActivity) : Observe
         }
         // An open tax sheet only gets its list refreshed; otherwise the sheet opens once after a
         // tax rate was added and the flag is cleared.
-        if(activity.taxBottomSheetDialog!=null && activity.bottomSheetTaxBinding!=null
-            &&activity.taxBottomSheetDialog?.isShowing==true) {
+        if(activity.bottomSheetTaxDialog!=null && activity.bottomSheetTaxBinding!=null
+            &&activity.bottomSheetTaxDialog?.isShowing==true) {
             (activity.bottomSheetTaxBinding?.listView?.adapter as TaxSelectionAdapter).submitList(activity.editContractBillingViewModel.taxAmounts)
             (activity.bottomSheetTaxBinding?.listView?.adapter as TaxSelectionAdapter).notifyItemInserted(activity.editContractBillingViewModel.taxAmounts.size)
         } else if (activity.isEditing) {

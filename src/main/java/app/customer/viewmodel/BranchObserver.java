@@ -3,6 +3,7 @@ package app.customer.viewmodel;
 import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
+import field.service.schedule.management.software.database.entities.CustomerEntity;
 
 import java.util.List;
 
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the owner's full customer list in step with the source and refilters it for the branch
  * currently selected.
  */
-public final class BranchObserver implements Observer {
+public final class BranchObserver implements Observer<List<CustomerEntity>> {
     public final CustomerSearchViewModel owner;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(List<CustomerEntity> o) {
         CustomerSearchViewModel customerSearchViewModel = this.owner;
         List list = (List) o;
         Intrinsics.checkNotNullParameter(customerSearchViewModel, "this$0");

@@ -1,6 +1,6 @@
 package app.dashboard.listeners
 
-import app.dashboard.adapter.AccountSetupSelectListAdapter
+import app.payment.click.SelectFeaturesAdapter
 import app.model2.AccountSetupSelectedBean
 import field.service.schedule.management.software.dashboard.ui.AccountSetupFilterActivity
 
@@ -13,8 +13,8 @@ class AccountSetupItemClickFunction(
 
     override fun invoke(position: Int) {
         // Mutates the adapter's item in place, so the change lives in the shared object.
-        val data = (activity.binding.filterList.adapter as AccountSetupSelectListAdapter).getItem(position) as AccountSetupSelectedBean
+        val data = (activity.binding.filterList.adapter as SelectFeaturesAdapter).currentList[position]
         data.isSelected = !data.isSelected
-        (activity.binding.filterList.adapter as AccountSetupSelectListAdapter).notifyItemChanged(position)
+        (activity.binding.filterList.adapter as SelectFeaturesAdapter).notifyItemChanged(position)
     }
 }

@@ -114,6 +114,15 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     val refreshListener: SwipeRefreshLayout.OnRefreshListener = DashboardRefreshListener(this)
 
     companion object {
+        /** The dashboard with the maintenance note and the navigation type it reads in onCreate. */
+        fun newInstance(maintenanceNote: String?, navType: Int): DashboardFragment =
+            DashboardFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putString("maintenance_note", maintenanceNote)
+                    putInt("nav_type", navType)
+                }
+            }
+
         private val CreateTapEvent by lazy { EventNames.CreateTapEvent }
         private val CreateJobTapEvent by lazy { EventNames.CreateJobTapEvent }
         private val CreateCustomerTapEvent by lazy { EventNames.CreateCustomerTapEvent }

@@ -23,10 +23,10 @@ import field.service.schedule.management.software.login.ui.LoginActivity
  */
 class LogoutObserver(
     private val activity: HomeActivity
-) : Observer<ApiResult> {
+) : Observer<ApiResult<SuccessModel?>> {
 
-    override fun onChanged(result: ApiResult) {
-        fun HomeActivity.handleLogoutResult(result: ApiResult) {
+    override fun onChanged(result: ApiResult<SuccessModel?>) {
+        fun HomeActivity.handleLogoutResult(result: ApiResult<SuccessModel?>) {
             // Cancels any requests still in flight so they cannot complete after the session has
             // ended.
             HttpClientHolder.cancelAll()

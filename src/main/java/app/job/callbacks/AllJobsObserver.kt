@@ -46,7 +46,7 @@ class AllJobsObserver(
         // A null start time is formatted as epoch 0, so such jobs share one group.
         val map = sortedList.groupBy { jobWithDetails ->
             DateUtils.format(
-                jobWithDetails.jobEntity.startTime ?: 0L,
+                jobWithDetails.jobEntity.prefferedTime ?: 0L,
                 DateUtils.DATE_KEY_PATTERN
             )
         }

@@ -19,13 +19,13 @@ class CompletedCancelledVisitsObserver(private val activity: JobStatusListActivi
         val entries = t as List<JobWithCustomerModel>
         val items = ArrayList<JobListBean>()
         val filteredList: List<JobWithCustomerModel> = entries.sortedWith(JobAscendingComparator())
-        val groupedMap = mutableMapOf<String, MutableList<JobWithCustomerModel>>()
+        val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // A missing schedule date is treated as 0 millis, so such visits share one group key.
             val key = DateUtils.format(it.jobEntity.scheduleDate ?: 0L, DateUtils.MMM_dd)
             var list = groupedMap[key]
             if (list == null) {
-                list = CommonUtils.putNewListInMap(groupedMap, key)
+                list = CommonUtils.putNewListInMap(groupedMap, key) as MutableList<JobWithCustomerModel>
             }
             list.add(it)
         }
@@ -33,7 +33,7 @@ class CompletedCancelledVisitsObserver(private val activity: JobStatusListActivi
         // insertion order.
         for ((key, value) in groupedMap) {
             val model = CommonUtils.addJobPairAndIterate(null, null, key, items, value)
-            val iterator: Iterator<JobWithCustomerModel> = model.iterator()
+            val iterator: Iterator<JobWithCustomerModel> = model.iterator() as Iterator<JobWithCustomerModel>
             while (iterator.hasNext()) {
                 val listedPair = iterator.next()
                 CommonUtils.addJobPairToList(null, listedPair, key, items)

@@ -30,7 +30,7 @@ public final class CreateJobClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CalendarMonth value = binding.calendarLayout.calendar.getSelectedMonth();
+        CalendarMonth value = binding.calendarBinding.calendarView.getSelectedMonth();
         // A null selected month means nothing is selected, so the click does nothing.
         if (value != null) {
             CreateJobBinding2 binding2 = createJobActivity.binding;
@@ -39,7 +39,7 @@ public final class CreateJobClickListener implements View.OnClickListener {
                 throw null;
             }
             // The month's date is converted to a LocalDate because scrollToMonth takes that type.
-            binding2.calendarLayout.calendar.scrollToMonth(Analytics.toLocalDate(value.date));
+            binding2.calendarBinding.calendarView.scrollToMonth(Analytics.toLocalDate(value.date));
         }
     }
 }

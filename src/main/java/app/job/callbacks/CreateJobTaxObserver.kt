@@ -15,9 +15,9 @@ class CreateJobTaxObserver(private val activity: CreateJobActivity) : Observer<A
     override fun onChanged(o: Any) {
         // Unchecked cast; a value of another type fails here at runtime.
         o as List<TaxBean>
-        activity.getViewModel().taxList.clear()
-        activity.getViewModel().taxList.addAll(o)
-        activity.getViewModel().onTaxListChanged()
+        activity.viewModel.taxList.clear()
+        activity.viewModel.taxList.addAll(o)
+        activity.viewModel.onTaxListChanged()
 
         // Tax views are refreshed unless the tax type is exactly 0.
         if (activity.binding.taxType == null || activity.binding.taxType != 0) {
@@ -25,7 +25,7 @@ class CreateJobTaxObserver(private val activity: CreateJobActivity) : Observer<A
         }
 
         if (activity.taxDialog != null && activity.bottomSheetTaxBinding != null && activity.taxDialog!!.isShowing) {
-            val taxListIndividual = activity.getViewModel().currentUser?.accountType == "individual"
+            val taxListIndividual = activity.viewModel.currentUser?.accountType == "individual"
             val taxAdapter = if (taxListIndividual) {
                 activity.bottomSheetTaxBinding.listView.adapter as TaxSelectionAdapter
             } else {
@@ -33,13 +33,13 @@ class CreateJobTaxObserver(private val activity: CreateJobActivity) : Observer<A
             }
             // the list is copied through JSON so the adapter gets new objects
             val taxListList: List<TaxBean> = if (taxListIndividual) {
-                val jsonString = Gson().toJson(activity.getViewModel().taxList)
+                val jsonString = Gson().toJson(activity.viewModel.taxList)
                 Gson().fromJson(jsonString, TypeToken.getParameterized(List::class.java, TaxBean::class.java).type)
             } else {
                 // Business accounts see only taxes of the selected branch; with no branch chosen
                 // only taxes without a branch id match.
-                val filteredTaxList = activity.getViewModel().taxList.filter {
-                    it.branchId == activity.getViewModel().getSelectedBranch().value?.id
+                val filteredTaxList = activity.viewModel.taxList.filter {
+                    it.branchId == activity.viewModel.getSelectedBranch().value?.id
                 }
 
                 val jsonString = Gson().toJson(filteredTaxList)

@@ -18,7 +18,7 @@ class CustomerSearchWatcher(private val activity: CustomerSelectionActivity) : S
         } else
             activity.binding.ivCancel.hide()
         activity.customers.clear()
-        val r_ = activity.getViewModel()
+        val r_ = activity.viewModel
         val v = s.toString()
         if (v.isNotEmpty()) {
             r_.isSearching = true

@@ -20,10 +20,10 @@ public final class DateSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CreateJobActivity activity = this.activity;
-        CalendarMonth month = activity.binding.calendarLayout.calendarView.getSelectedMonth();
+        CalendarMonth month = activity.binding.calendarBinding.calendarView.getSelectedMonth();
         // Nothing happens when no month is selected.
         if (month != null) {
-            activity.binding.calendarLayout.calendarView.setDateMillis(Analytics.toEpochMillis(month.firstDay));
+            activity.binding.calendarBinding.calendarView.setDateMillis(Analytics.toEpochMillis(month.firstDay));
         }
     }
 }

@@ -12,6 +12,6 @@ class JobAscendingComparator<T> : Comparator<JobWithCustomerModel> {
     obj2: JobWithCustomerModel
   ): Int {
     // Null job numbers sort before every other value.
-    return compareValues(obj1.jobEntity.jobNumber, obj2.jobEntity.jobNumber)
+    return compareValues(obj1.jobEntity.jobId, obj2.jobEntity.jobId)
   }
 }

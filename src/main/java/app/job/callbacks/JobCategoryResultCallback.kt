@@ -15,7 +15,7 @@ class JobCategoryResultCallback(private val activity: JobCategorySelectionActivi
             val isEnable = result.data?.getBooleanExtra("data", false) ?: false
             // Loading shows only while the feature is on and the user has not been enabled.
             activity.binding.loading = activity.viewModel.isFeatureEnabled() && !isEnable
-            val user = activity.viewModel.getUser()
+            val user = activity.viewModel.user
             if (user != null) {
                 user.enabled = isEnable
             }

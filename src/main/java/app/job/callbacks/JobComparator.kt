@@ -10,8 +10,8 @@ import java.util.Comparator
 class JobComparator<T> : Comparator<T?> {
 
     override fun compare(jobObj1: T?, jobObj2: T?): Int {
-        val firstJobDate: String = (jobObj1 as JobWithCustomerModel).jobEntity.date
-        val secondJobDate: String = (jobObj2 as JobWithCustomerModel).jobEntity.date
+        val firstJobDate: String = (jobObj1 as JobWithCustomerModel).jobEntity.prefferedDate
+        val secondJobDate: String = (jobObj2 as JobWithCustomerModel).jobEntity.prefferedDate
         return compareValues(firstJobDate, secondJobDate)
     }
 }
@@ -24,8 +24,8 @@ class JobStartTimeComparator<T> : Comparator<T> {
      * A missing startTime is treated as 0L, so those jobs sort before any with a real time.
      */
     override fun compare(a: T, b: T): Int {
-        val t1 = (a as JobWithCustomerModel).jobEntity.startTime ?: 0L
-        val t2 = (b as JobWithCustomerModel).jobEntity.startTime ?: 0L
+        val t1 = (a as JobWithCustomerModel).jobEntity.prefferedTime ?: 0L
+        val t2 = (b as JobWithCustomerModel).jobEntity.prefferedTime ?: 0L
         return compareValues(t1, t2)
     }
 }

@@ -8,6 +8,6 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobComparator2<T> : Comparator<JobWithCustomerModel> {
 
     override fun compare(o1: JobWithCustomerModel, o2: JobWithCustomerModel): Int {
-        return compareValues(o1.jobEntity.startTime, o2.jobEntity.startTime)
+        return compareValues(o1.jobEntity.prefferedTime, o2.jobEntity.prefferedTime)
     }
 }

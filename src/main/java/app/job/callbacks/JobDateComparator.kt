@@ -7,6 +7,6 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
  */
 internal class JobDateComparator<T> : Comparator<JobWithCustomerModel> {
     override fun compare(first: JobWithCustomerModel, second: JobWithCustomerModel): Int {
-        return compareValues(first.jobEntity?.scheduledTime ?: 0L, second.jobEntity?.scheduledTime ?: 0L)
+        return compareValues(first.jobEntity?.prefferedTime ?: 0L, second.jobEntity?.prefferedTime ?: 0L)
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps a loaded job with its customer into the detail screen's view-model: the job itself, product
  * rows, schedule times and totals.
  */
-public final class JobDetailsObserver implements Observer {
+public final class JobDetailsObserver implements Observer<JobWithCustomerModel> {
     public final JobDetailsActivity activity;
 
     public JobDetailsObserver(JobDetailsActivity jobDetailsActivity) {
@@ -27,7 +27,7 @@ public final class JobDetailsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(JobWithCustomerModel obj) {
         JobDetailsActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobDetailsActivity.DEFAULT_TAB;

@@ -26,7 +26,7 @@ class JobFilterController(
     }
 
     override fun onReset() {
-        val viewModel = filterFragment.getViewModel()
+        val viewModel = filterFragment.viewModel
         // The cleared list is persisted before 0 is re-added, so the saved filter after a reset is
         // an empty array while the live selection is [0].
         viewModel.getSelectedItems().value?.clear()
@@ -55,48 +55,48 @@ class JobFilterController(
     }
 
     override fun onItemSelected(position: Int) {
-        val viewModel = filterFragment.getViewModel()
+        val viewModel = filterFragment.viewModel
         viewModel.run {
-            if (getSelectedItems().value?.contains(position) == true) {
+            if (selectedItems.value?.contains(position) == true) {
                 if (position == 0) {
-                    getSelectedItems().value?.clear()
-                    getSelectedItems().value?.add(position)
+                    selectedItems.value?.clear()
+                    selectedItems.value?.add(position)
                 } else {
-                    getSelectedItems().value?.remove(position)
-                    if (getSelectedItems().value?.contains(0) == true)
-                        getSelectedItems().value?.remove(0)
+                    selectedItems.value?.remove(position)
+                    if (selectedItems.value?.contains(0) == true)
+                        selectedItems.value?.remove(0)
                     // isEmpty() != false is also true when the list is null, though add then does
                     // nothing.
-                    if (getSelectedItems().value?.isEmpty() != false)
-                        getSelectedItems().value?.add(0)
+                    if (selectedItems.value?.isEmpty() != false)
+                        selectedItems.value?.add(0)
                 }
             } else {
                 if (position == 0) {
-                    getSelectedItems().value?.clear()
-                    getSelectedItems().value?.add((0))
+                    selectedItems.value?.clear()
+                    selectedItems.value?.add((0))
                 } else {
-                    getSelectedItems().value?.add(position)
+                    selectedItems.value?.add(position)
                     // Counts selected individual options; only when all optionCount+1 of them are
                     // selected does the selection switch to including 0.
-                    val size = getSelectedItems().value?.filter { it ->
+                    val size = selectedItems.value?.filter { it ->
                         it in 1..(optionCount + 1)
                     }?.size
                     if (size != optionCount + 1) {
-                        if (getSelectedItems().value?.contains(0) == true)
-                            getSelectedItems().value?.remove(0)
+                        if (selectedItems.value?.contains(0) == true)
+                            selectedItems.value?.remove(0)
                     } else {
-                        if (getSelectedItems().value?.contains(0) != true)
-                            getSelectedItems().value?.add(0)
+                        if (selectedItems.value?.contains(0) != true)
+                            selectedItems.value?.add(0)
                     }
                 }
             }
-            filterAdapter.selectedItems = getSelectedItems().value
+            filterAdapter.selectedItems = selectedItems.value
         }
 
     }
 
     override fun onApply() {
-        val viewModel = filterFragment.getViewModel()
+        val viewModel = filterFragment.viewModel
         PreferenceUtils.save(
             viewModel.getAppContext(),
             "job_filter",

@@ -28,7 +28,7 @@ class JobFilterPresenter(
         activity.viewModel.priorityFilter.clear()
 
         PreferenceUtils.save(
-            activity.viewModel.getContext(),
+            activity.viewModel.context,
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)
         )
@@ -131,7 +131,7 @@ class JobFilterPresenter(
     override fun refreshFilters() {
 
         PreferenceUtils.save(
-            activity.viewModel.getContext(),
+            activity.viewModel.context,
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)
         )

@@ -12,7 +12,7 @@ class JobHistoryObserver2(
     private val activity: JobHistoryDetailActivity
 ) : Observer<List<JobHistoryWithStaff>> {
     override fun onChanged(historyWithStaffs: List<JobHistoryWithStaff>?) {
-        if (activity.viewModel.getUser()?.userType?.equals("staff", ignoreCase = true) == true) {
+        if (activity.viewModel.user?.userType?.equals("staff", ignoreCase = true) == true) {
             val checkList: MutableMap<String, JobHistoryWithStaff> = HashMap()
 
             // Throws if the list is null for staff, and an empty list keeps the one already shown.

@@ -9,7 +9,7 @@ class JobInvoiceLocationCallback(private val activity: JobInvoiceActivity) :
      * Invoicing continues through the listener once the last known location is read.
      */
     override fun onPermissionGranted() {
-        activity.getFusedLocationClient().lastLocation.addOnCompleteListener(activity, InvoiceLocationListener(activity))
+        activity.fusedLocationClient.lastLocation.addOnCompleteListener(activity, InvoiceLocationListener(activity))
     }
 
     override fun onPermissionDenied() {

@@ -161,7 +161,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         binding.showButton = if (statuses.isNullOrEmpty() || statuses.contains(0)) {
             val statuses = CommonUtils.getFragmentValue(this)
             if (statuses.isNullOrEmpty() || statuses.contains(0)) {
-                viewModel.getFilterModelLiveData().value?.selectedPosition != 4
+                viewModel.filterModelLiveData.value?.selectedPosition != 4
             } else true
         } else true
 
@@ -174,11 +174,11 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         binding.listNoDataSecond.itemList.setImageResource(R.drawable.icn_no_job_history)
         // The date filter is applied first so the start and end LiveData are filled before local
         // jobs are filtered and the label is set.
-        applyDateFilter(viewModel.getFilterModelLiveData().value?.selectedPosition ?: -1)
+        applyDateFilter(viewModel.filterModelLiveData.value?.selectedPosition ?: -1)
 
         viewModel.filterLocalJobs()
 
-        setFilterLabel(viewModel.getFilterModelLiveData().value?.selectedPosition ?: -1)
+        setFilterLabel(viewModel.filterModelLiveData.value?.selectedPosition ?: -1)
 
 
         binding.listCategory.layoutManager = WrapContentLinearLayoutManager(context)
@@ -192,10 +192,10 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             UnscheduledJobAdapter(UnscheduledItemClick(this), activity = requireActivity())
 
         // Falls back to the general timestamp when no job timestamp is stored
-        val timestamp = viewModel.getPreferences()
-            .getLong("job_timestamp", viewModel.getPreferences().getLong("general_timestamp", 0L))
+        val timestamp = viewModel.preferences
+            .getLong("job_timestamp", viewModel.preferences.getLong("general_timestamp", 0L))
         MyBaseApp.instance.jobRepository.getJobs(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+            viewModel.preferences.getString("user_authentication_token", "") ?: "",
             if (timestamp.toInt() == 0) null else timestamp
         ).observe(viewLifecycleOwner, JobsObserver(this))
 
@@ -231,7 +231,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // The date label is highlighted green whenever a date filter other than All (4) is
         // selected.
         binding.titleText.background =
-            if (viewModel.getFilterModelLiveData().value?.selectedPosition != 4)
+            if (viewModel.filterModelLiveData.value?.selectedPosition != 4)
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.bg_corner_border_radius_green
@@ -248,12 +248,12 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             viewModel.getBooleanFlagLiveData().value = false
         else if (CommonUtils.getFragmentValue(this).let { !it.isNullOrEmpty() && !it.contains(0) })
             viewModel.getBooleanFlagLiveData().value = false
-        else if ((viewModel.getFilterModelLiveData().value?.selectedPosition ?: -1) != 4)
+        else if ((viewModel.filterModelLiveData.value?.selectedPosition ?: -1) != 4)
             viewModel.getBooleanFlagLiveData().value = false
 
         countObserver = CountChangeObserver(this)
 
-        viewModel.getBranchLiveData().observe(viewLifecycleOwner, BranchesObserver2(this))
+        viewModel.branchLiveData.observe(viewLifecycleOwner, BranchesObserver2(this))
 
         MyBaseApp.instance.lHelper.observeChanges()
             ?.observe(viewLifecycleOwner, BranchesObserver(this))
@@ -272,12 +272,12 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun getBranches(): LiveData<CompanyBranchesBean> {
-        return viewModel.getBranchLiveData()
+        return viewModel.branchLiveData
     }
 
     override fun observeBranchSelection() {
         showBranchPicker(viewModel.branches) { branch ->
-            viewModel.getBranchLiveData().value = branch
+            viewModel.branchLiveData.value = branch
         }
     }
 
@@ -393,13 +393,13 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // The filter model always stores the current start and end, even when position 4 left them
         // unchanged. It is then saved as JSON so the same filter can be restored later.
-        viewModel.getFilterModelLiveData().value?.setLabel(startLive.value ?: "")
-        viewModel.getFilterModelLiveData().value?.setValue(endLive.value ?: "")
+        viewModel.filterModelLiveData.value?.setLabel(startLive.value ?: "")
+        viewModel.filterModelLiveData.value?.setValue(endLive.value ?: "")
 
         PreferenceUtils.save(
-            viewModel.getPreferences(),
+            viewModel.preferences,
             "job_date_filter",
-            Gson().toJson(viewModel.getFilterModelLiveData().value)
+            Gson().toJson(viewModel.filterModelLiveData.value)
         )
 
 
@@ -445,7 +445,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             updateModel.prefferedDates = emptyList()
         } else {
             updateModel.prefferedDate = item?.jobEntity?.prefferedDate
-            updateModel.endTime = item?.jobEntity?.endTime
+            updateModel.endTime = item?.jobEntity?.jobEndTime
             updateModel.interval = item?.jobEntity?.interval
         }
 
@@ -468,7 +468,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         updateModel.categoryId = item?.jobEntity?.categoryId
         updateModel.pdfUpdate = true
         updateModel.propertyId = item?.jobEntity?.propertyId
-        updateModel.instruction = item?.jobEntity?.instruction
+        updateModel.instruction = item?.jobEntity?.jobInstructions
         updateModel.scheduleLater = item?.jobEntity?.scheduleLater
 
         val newProducts = mutableListOf<Product>()
@@ -509,12 +509,12 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             ?: BigDecimal.valueOf(0)
         updateModel.jobTaxesAttributes = newTaxes
         updateModel.isTwoSteps =
-            viewModel.getPreferences().getBoolean("job_step_setting", false)
+            viewModel.preferences.getBoolean("job_step_setting", false)
 
         // A missing job id is sent as 0. The latitude and longitude are whatever the view model
         // currently holds.
         MyBaseApp.instance.jobRepository.updateJob(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+            viewModel.preferences.getString("user_authentication_token", "") ?: "",
             item?.jobEntity?.id ?: 0,
             viewModel.latitude,
             viewModel.longitude,
@@ -572,7 +572,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
                 val jobBaseResponseLiveData =
                     MyBaseApp.instance.jobRepository.getJob(
-                        viewModel.getPreferences()
+                        viewModel.preferences
                             .getString("user_authentication_token", "") ?: "", item?.jobEntity?.id ?: 0
                     )
                 // The observation is tied to the activity, so it can outlive the bottom sheet that
@@ -597,7 +597,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     }
 
     fun checkLocationPermission(item: JobWithCustomerModel?) {
-        getRunTimePermission().requestPermissions(
+        runTimePermission.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -605,7 +605,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             object : PermissionHelper.PermissionListener {
                 override fun onPermissionGranted() {
                     // Try to get current location
-                    getFusedLocationClient().lastLocation.addOnCompleteListener(
+                    fusedLocationClient.lastLocation.addOnCompleteListener(
                         requireActivity(),
                         LocationCompleteListener3(this@JobListFragment, item)
                     )
@@ -664,6 +664,6 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // Results are also passed to the permission helper, which calls the listener given in
         // checkLocationPermission.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        getRunTimePermission().onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import app.databinding.JobVisitsBinding;
+import app.ui.binding.EmployeeListBinding;
 
 import java.util.Collection;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class JobListObserver implements Observer {
         }
         // sortedWith returns a new list that is discarded here, so fragment.jobs keeps its
         // insertion order.
-        CollectionsKt.sortedWith(fragment.jobs, new JobDateComparator2<>());
+        CollectionsKt.sortedWith(fragment.jobs, new JobDateComparator());
         Collection collection = fragment.jobs;
         boolean isEmpty = true;
         if (!(collection == null || collection.isEmpty())) {
@@ -45,16 +45,16 @@ public final class JobListObserver implements Observer {
         // When empty, the frame and the list are hidden and the no-visits text is shown. Each
         // binding access throws if binding was never set.
         if (isEmpty) {
-            JobVisitsBinding binding = fragment.binding;
+            EmployeeListBinding binding = fragment.binding;
             if (binding != null) {
                 binding.frame.setVisibility(8);
-                JobVisitsBinding binding2 = fragment.binding;
+                EmployeeListBinding binding2 = fragment.binding;
                 if (binding2 != null) {
                     binding2.recyclerView.setVisibility(8);
-                    JobVisitsBinding binding3 = fragment.binding;
+                    EmployeeListBinding binding3 = fragment.binding;
                     if (binding3 != null) {
                         binding3.textThree.setVisibility(0);
-                        JobVisitsBinding binding4 = fragment.binding;
+                        EmployeeListBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             binding4.textThree.setText(fragment.requireActivity().getString(R.string.msg_no_visits_scheduled));
                         } else {
@@ -74,10 +74,10 @@ public final class JobListObserver implements Observer {
                 throw null;
             }
         } else {
-            JobVisitsBinding binding5 = fragment.binding;
+            EmployeeListBinding binding5 = fragment.binding;
             if (binding5 != null) {
                 binding5.textThree.setVisibility(8);
-                JobVisitsBinding binding6 = fragment.binding;
+                EmployeeListBinding binding6 = fragment.binding;
                 if (binding6 != null) {
                     binding6.recyclerView.setVisibility(0);
                     // After showing the list, filter 0 is applied to the new jobs.

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the device location on the job-visits view model, then resumes with the pending job.
  */
-public final class JobLocationListener implements OnCompleteListener {
+public final class JobLocationListener implements OnCompleteListener<Location> {
     public final JobVisitsListActivity activity;
     public final JobWithCustomerModel model;
 
@@ -26,7 +26,7 @@ public final class JobLocationListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         JobVisitsListActivity this$0 = this.activity;
         JobWithCustomerModel model = this.model;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -39,17 +39,17 @@ public final class JobLocationListener implements OnCompleteListener {
                 Location location2 = (Location) task.getResult();
                 // Latitude goes into the field named subtotal and longitude into discount; their
                 // readers rely on this placement.
-                W.subtotal = location2 == null ? null : new BigDecimal(String.valueOf(location2.getLatitude()));
+                W.latitude = location2 == null ? null : new BigDecimal(String.valueOf(location2.getLatitude()));
             }
             Location location3 = (Location) task.getResult();
             if ((location3 == null ? null : Double.valueOf(location3.getLongitude())) != null) {
                 int i2 = JobVisitsListActivity.LOCATION_REQUEST_CODE;
                 JobListViewModel2 W2 = this$0.getViewModel();
                 Location location4 = (Location) task.getResult();
-                W2.discount = location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude()));
+                W2.longitude = location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude()));
             }
         }
         // Runs on success and failure alike, so the flow continues without a location.
-        this$0.continueWithLocation(model);
+        this$0.updateJob(model);
     }
 }

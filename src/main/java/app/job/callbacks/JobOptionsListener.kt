@@ -36,7 +36,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 intent.putExtra("is_from_option", 1)
                 intent.putExtra(
                     "job_detail_bean",
-                    activity.viewModel.getJobLiveData().value as Parcelable?
+                    activity.viewModel.jobLiveData.value as Parcelable?
                 )
                 activity.startActivity(intent)
             }
@@ -53,7 +53,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                     intent.putExtra("is_from_option", 2)
                     intent.putExtra(
                         "job_detail_bean",
-                        activity.viewModel.getJobLiveData().value as Parcelable?
+                        activity.viewModel.jobLiveData.value as Parcelable?
                     )
                     // Brings an existing CreateJobActivity forward instead of stacking a second
                     // one.
@@ -76,7 +76,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 val intent = Intent(activity, JobInvoiceActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    activity.viewModel.getJobLiveData().value?.job?.id
+                    activity.viewModel.jobLiveData.value?.job?.id
                 )
                 activity.startActivity(intent)
             }
@@ -85,7 +85,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 val intent = Intent(activity, CancelJobActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    activity.viewModel.getJobLiveData().value?.job?.id
+                    activity.viewModel.jobLiveData.value?.job?.id
                 )
                 activity.startActivity(intent)
             }

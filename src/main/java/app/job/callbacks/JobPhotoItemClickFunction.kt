@@ -30,7 +30,7 @@ class JobPhotoItemClickFunction(private val fragment: JobPhotosFragment) : Funct
             } else {
                 // The preview screen reads paths from this static setter, so it must be set before
                 // the activity starts.
-                PreviewImageActivity.setImagePaths(fragment.getViewModel().imagePaths)
+                PreviewImageActivity.setImagePaths(fragment.viewModel.imagePaths)
                 val photoIntent = Intent(fragment.requireActivity(), PreviewImageActivity::class.java)
                 photoIntent.putExtra("data", true)
                 photoIntent.putExtra("position", position)
@@ -41,12 +41,12 @@ class JobPhotoItemClickFunction(private val fragment: JobPhotosFragment) : Funct
             // 1: remove the photo and restore the empty slot when below the limit
             1 -> {
                 // Position indexes imagePaths directly, including any null slot at index 0.
-                fragment.getViewModel().imagePaths.removeAt(position)
+                fragment.viewModel.imagePaths.removeAt(position)
                 // Only one null placeholder is kept, and only while there is room for another
                 // photo.
-                if (fragment.getViewModel().imagePaths.size < fragment.getViewModel().maxImages && !fragment.getViewModel().imagePaths.contains(null)) {
+                if (fragment.viewModel.imagePaths.size < fragment.viewModel.maxImages && !fragment.viewModel.imagePaths.contains(null)) {
                     // The placeholder goes to index 0 so the add slot stays first in the grid.
-                    fragment.getViewModel().imagePaths.add(0, null)
+                    fragment.viewModel.imagePaths.add(0, null)
                 }
                 fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
             }

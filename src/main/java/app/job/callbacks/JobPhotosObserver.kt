@@ -15,9 +15,9 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
     override fun onChanged(it: Any?) {
         val jobModel = it as JobWithCustomerModel?
-        val list = if (!jobModel?.jobEntity?.photosJson.isNullOrEmpty() && !jobModel?.jobEntity?.photosJson.isNullOrBlank())
+        val list = if (!jobModel?.jobEntity?.jobsImages.isNullOrEmpty() && !jobModel?.jobEntity?.jobsImages.isNullOrBlank())
             Gson().fromJson<List<String>>(
-                jobModel?.jobEntity?.photosJson,
+                jobModel?.jobEntity?.jobsImages,
                 TypeToken.getParameterized(List::class.java, String::class.java).type
             )
         else null
@@ -47,7 +47,7 @@ class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
         }
         run {
             // The title text replaces the search field only in read-only mode with an empty note.
-            if (fragment.binding.showEmpty == true && jobModel?.jobEntity?.note.isNullOrEmpty()) {
+            if (fragment.binding.showEmpty == true && jobModel?.jobEntity?.notes.isNullOrEmpty()) {
                 fragment.binding.searchField.visibility = View.GONE
                 fragment.binding.titleText.visibility = View.VISIBLE
             } else {
@@ -55,10 +55,10 @@ class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
                 fragment.binding.searchField.visibility = View.VISIBLE
             }
         }
-        fragment.viewModel.title.value = jobModel?.jobEntity?.note ?: ""
+        fragment.viewModel.title.value = jobModel?.jobEntity?.notes ?: ""
         // Rebuild the photo list; a null entry is added while more photos may still be attached
         val viewModel = fragment.viewModel
-        val photosJson = jobModel?.jobEntity?.photosJson
+        val photosJson = jobModel?.jobEntity?.jobsImages
         val version = jobModel?.jobEntity?.signatureVersion ?: 0
         val readOnly = fragment.binding.showEmpty ?: false
         // The list is cleared first so repeated emissions do not stack duplicate entries.

@@ -10,8 +10,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobPrimaryComparator<T : Any> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
         return CollatorUtils.compare(
-            (lhs as JobWithCustomerModel).jobEntity.scheduledDate,
-            (rhs as JobWithCustomerModel).jobEntity.scheduledDate
+            (lhs as JobWithCustomerModel).jobEntity.prefferedDate,
+            (rhs as JobWithCustomerModel).jobEntity.prefferedDate
         )
     }
 }

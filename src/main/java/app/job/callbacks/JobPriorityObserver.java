@@ -53,7 +53,7 @@ public final class JobPriorityObserver implements Observer {
         this$0.styleStatusBadge(highPriorityView, R.color.colorGrayA120, R.color.textColorHint, R.font.font_bold);
         // The emitted job and its inner job must be non-null. Only a null priority string is
         // tolerated.
-        String str = ((JobWithCustomerModel) obj).job.priority;
+        String str = ((JobWithCustomerModel) obj).jobEntity.priority;
         if (str != null) {
             // The switch on the string's hash code is confirmed with equals in each branch, so a
             // different string with a matching hash still falls through to low.

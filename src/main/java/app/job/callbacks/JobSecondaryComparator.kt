@@ -10,8 +10,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobSecondaryComparator<T : Any> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
         return CollatorUtils.compare(
-            (lhs as JobWithCustomerModel).jobEntity.scheduledTime,
-            (rhs as JobWithCustomerModel).jobEntity.scheduledTime
+            (lhs as JobWithCustomerModel).jobEntity.prefferedTime,
+            (rhs as JobWithCustomerModel).jobEntity.prefferedTime
         )
     }
 }

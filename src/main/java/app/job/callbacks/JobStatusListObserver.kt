@@ -19,20 +19,20 @@ class JobStatusListObserver(private val activity: JobStatusListActivity) : Obser
         val entries = t as List<JobWithCustomerModel>
         val items = ArrayList<JobListBean>()
         val filteredList: List<JobWithCustomerModel> = entries.sortedWith(JobComparator())
-        val groupedMap = mutableMapOf<String, MutableList<JobWithCustomerModel>>()
+        val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // Visits with no schedule date fall back to 0 millis and are grouped together.
             val key = DateUtils.format(it.jobEntity.scheduleDate ?: 0L, DateUtils.MMM_dd)
             var list = groupedMap[key]
             if (list == null) {
-                list = CommonUtils.putNewListInMap(groupedMap, key)
+                list = CommonUtils.putNewListInMap(groupedMap, key) as MutableList<JobWithCustomerModel>
             }
             list.add(it)
         }
         // Groups appear in first-seen key order, so the sort above decides the section order.
         for ((key, value) in groupedMap) {
             val model = CommonUtils.addJobPairAndIterate(null, null, key, items, value)
-            val iterator: Iterator<JobWithCustomerModel> = model.iterator()
+            val iterator: Iterator<JobWithCustomerModel> = model.iterator() as Iterator<JobWithCustomerModel>
             while (iterator.hasNext()) {
                 val listedPair = iterator.next()
                 CommonUtils.addJobPairToList(null, listedPair, key, items)

@@ -24,7 +24,7 @@ class JobStatusListObserver2(
         // Group jobs by date
         val groupedMap = data.sortedWith(JobSecondaryComparator())
             .groupBy { model ->
-                DateUtils.format(model.jobEntity.startTime ?: 0L, DateUtils.HEADER_DATE_FORMAT)
+                DateUtils.format(model.jobEntity.prefferedTime ?: 0L, DateUtils.HEADER_DATE_FORMAT)
             }
         
         // Convert to list items with headers

@@ -9,6 +9,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import androidx.lifecycle.Observer
+import app.extensions.logEvent
 import org.json.JSONObject
 
 class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer<T> {
@@ -24,23 +25,23 @@ class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer
 
         // Each flag fires its analytics event once, then is cleared so later updates do not send
         // it again.
-        if (activity.viewModel.editing) {
-            Analytics.getInstance().sendEvent(
+        if (activity.viewModel.isEditing) {
+            Analytics.instance.logEvent(
                 EventNames.jobCreate.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
             )
-            activity.viewModel.editing = false
+            activity.viewModel.isEditing = false
         }
 
-        if (activity.viewModel.refreshing) {
-            Analytics.getInstance().sendEvent(
+        if (activity.viewModel.isRefreshing) {
+            Analytics.instance.logEvent(
                 EventNames.jobAssigned.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
             )
-            activity.viewModel.refreshing = false
+            activity.viewModel.isRefreshing = false
         }
 
         // A blank tax string is treated as missing, so Gson is never given empty input.
         val json =
-            data?.jobEntity?.taxJson?.takeIf { it.isNotBlank() }
+            data?.jobEntity?.taxes?.takeIf { it.isNotBlank() }
 
         // Only the first tax in the JSON list is used; an empty list gives null.
         val bt =

@@ -30,7 +30,7 @@ class JobStatusPickListener(
         LoadingDialogManager.show(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
             MyBaseApp.instance.jobRepository.getJob(
-                activity.viewModel.getPreferences().getString("user_authentication_token", "") ?: "", jobId
+                activity.viewModel.preferences.getString("user_authentication_token", "") ?: "", jobId
             ).observe(activity, JobFormsObserver4(activity, model))
         } else {
             // Closes the loading dialog opened just above, since no observer will close it on this

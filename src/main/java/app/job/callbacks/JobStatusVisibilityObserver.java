@@ -9,7 +9,7 @@ import com.velrevo.model.User;
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import app.databinding.JobVisitsBinding;
+import app.ui.binding.EmployeeListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,7 +27,7 @@ public final class JobStatusVisibilityObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int noRequest = JobVisitsFragment.NO_REQUEST;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        JobVisitsBinding binding = fragment.binding;
+        EmployeeListBinding binding = fragment.binding;
         if (binding != null) {
             TextView textTwo = binding.textTwo;
             JobEntity job;

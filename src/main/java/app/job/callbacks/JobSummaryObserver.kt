@@ -15,7 +15,7 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
         // separate currency entry, so the two can differ.
         val currency = app.extensions.Analytics.toCurrencySymbol(data?.jobEntity?.currencyCode)
         fragment.binding.detailText.text =
-            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.total))
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.amount))
         fragment.binding.titleText.text = String.format(
             "-%s%s",
             currency,
@@ -31,9 +31,9 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
         // other type is a fixed amount, with the currency before it, e.g. "(<currency>10)".
         fragment.binding.subtitleText.text = if (data?.jobEntity?.discountType == 0) String.format(
             "(%s%s)",
-            AppUtils.formatPrice(data?.jobEntity?.discountPercent),
+            AppUtils.formatPrice(data?.jobEntity?.discountValue),
             "%"
-        ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.jobEntity?.discountPercent))
+        ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.jobEntity?.discountValue))
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.products)
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol =
             app.extensions.Analytics.toCurrencySymbol(data?.currency?.currency)

@@ -24,7 +24,7 @@ class JobVisitCompleteHandler(private val activity: JobVisitDetailsActivity) :
                 it.jobId = activity.viewModel.jobId
                 // Status 6 is the value sent when a visit is completed.
                 it.status = 6
-                it.userId = activity.viewModel.getUser()?.id
+                it.userId = activity.viewModel.user?.id
                 // A signature URL is attached only when one exists and is not blank.
                 if (activity.viewModel.jobLiveData.value != null
                     && activity.viewModel.jobLiveData.value?.jobEntity != null
@@ -36,7 +36,7 @@ class JobVisitCompleteHandler(private val activity: JobVisitDetailsActivity) :
             }
             // A missing token is sent as an empty string instead of null.
             MyBaseApp.instance.jobRepository.updateJobHistoryStatus(
-                activity.viewModel.getPreferences().getString(
+                activity.viewModel.preferences.getString(
                     "user_authentication_token", ""
                 ) ?: "", status
             ).observe(activity, JobVisitStatusObserver(activity))

@@ -89,11 +89,11 @@ class JobVisitMenuListener(
             }
 
             5 -> {
-                AppUtils.showYesNoDialog2(visitActivity,
+                AppUtils.showYesNoDialog(visitActivity,
                     message = visitActivity.getString(R.string.msg_delete_visit),
-                    positiveText = visitActivity.getString(R.string.btn_delete),
-                    negativeText = visitActivity.getString(R.string.btn_cancel),
-                    onYesClick = {
+                    positiveButton = visitActivity.getString(R.string.btn_delete),
+                    negativeButton = visitActivity.getString(R.string.btn_cancel),
+                    function = {
                         LoadingDialogManager.progressDialog =
                             ProgressDialog(visitActivity).apply { setCancelable(false) }
                         LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)

@@ -28,7 +28,7 @@ public final class JobVisitsObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((MutableLiveData) this$0.getViewModel().jobsLiveData.getValue()).setValue(jobWithCustomerModel);
+        this$0.getViewModel().getJobsLiveData().setValue(jobWithCustomerModel);
         JobVisitsListBinding jobVisitsListBinding = this$0.binding;
         Integer num = null;
         if (jobVisitsListBinding == null) {

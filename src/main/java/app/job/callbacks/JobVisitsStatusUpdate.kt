@@ -16,8 +16,8 @@ class JobVisitsStatusUpdate(
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {
         dialog.dismiss()
-        // Updates the title locally before the server reload; it stays changed even if offline.
-        model?.jobEntity?.title = list[it].title
+        // Updates the priority locally before the server reload; it stays changed even if offline.
+        model?.jobEntity?.priority = list[it].title
         LoadingDialogManager.showProgress(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
             // A missing job id falls back to 0.

@@ -21,10 +21,10 @@ class ManageFieldStaffsObserver(
 
     override fun onChanged(isFilterSet: Boolean?) {
         val staffList: List<FieldStaffWithCategories> =
-            activity.getViewModel().fieldStaffList
+            activity.viewModel.fieldStaffList
 
         // A null expertise filter value counts as no filter.
-        val hasSelectedCategories = activity.getViewModel().getHasExpertiseFilter().value ?: false
+        val hasSelectedCategories = activity.viewModel.getHasExpertiseFilter().value ?: false
 
         val taskList = ArrayList<FieldStaffWithCategories>().apply {
             val tasks = if (hasSelectedCategories) {

@@ -18,7 +18,7 @@ class NavigationAppChooser(
             0 -> {
                 // Google Maps
                 val address =
-                    fragment.getViewModel().getLiveData().value?.property?.propertyBean?.address
+                    fragment.viewModel.getLiveData().value?.property?.propertyBean?.address
                         ?: ""
                 // A missing address yields "google.navigation:q=" with an empty query rather than
                 // skipping the launch.
@@ -34,13 +34,13 @@ class NavigationAppChooser(
                 // Waze map
                 val uri = Uri.parse(
                     "https://waze.com/ul?q=${
-                        fragment.getViewModel().getLiveData().value?.property?.propertyBean?.address
+                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.address
                             ?: ""
                     }&ll=${
-                        fragment.getViewModel().getLiveData().value?.property?.propertyBean?.latitude
+                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.latitude
                             ?: ""
                     },${
-                        fragment.getViewModel().getLiveData().value?.property?.propertyBean?.longitude
+                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.longitude
                             ?: ""
                     }&navigate=yes"
                 )

@@ -17,48 +17,48 @@ class PriorityFilterController(
     override fun onPrioritySelected(priority: Int) {
         // Deselecting a real priority also drops 0, and falls back to 0 alone when the set ends up
         // empty.
-        if (fragment.getViewModel().getPriorityFilter().value?.contains(priority) == true) {
+        if (fragment.viewModel.getPriorityFilter().value?.contains(priority) == true) {
             if (priority != 0) {
-                fragment.getViewModel().getPriorityFilter().value?.remove(priority)
-                if (fragment.getViewModel().getPriorityFilter().value?.contains(0) == true) {
-                    fragment.getViewModel().getPriorityFilter().value?.remove(0)
+                fragment.viewModel.getPriorityFilter().value?.remove(priority)
+                if (fragment.viewModel.getPriorityFilter().value?.contains(0) == true) {
+                    fragment.viewModel.getPriorityFilter().value?.remove(0)
                 }
                 // If the filter value is null the add below does nothing, so the set stays null.
-                if (fragment.getViewModel().getPriorityFilter().value == null || fragment.getViewModel()
+                if (fragment.viewModel.getPriorityFilter().value == null || fragment.viewModel
                         .getPriorityFilter().value!!.size == 0
                 ) {
-                    fragment.getViewModel().getPriorityFilter().value?.add(0)
+                    fragment.viewModel.getPriorityFilter().value?.add(0)
                 }
             } else {
                 // Tapping the already selected 0 keeps 0 as the only entry.
-                fragment.getViewModel().getPriorityFilter().value?.clear()
-                fragment.getViewModel().getPriorityFilter().value?.add(0)
+                fragment.viewModel.getPriorityFilter().value?.clear()
+                fragment.viewModel.getPriorityFilter().value?.add(0)
             }
         } else {
             // Selecting 0 clears every specific priority.
             if (priority == 0) {
-                fragment.getViewModel().getPriorityFilter().value?.clear()
-                fragment.getViewModel().getPriorityFilter().value?.add(priority)
+                fragment.viewModel.getPriorityFilter().value?.clear()
+                fragment.viewModel.getPriorityFilter().value?.add(priority)
             } else {
-                fragment.getViewModel().getPriorityFilter().value?.add(priority)
+                fragment.viewModel.getPriorityFilter().value?.add(priority)
                 // Picking the fourth of 1..4 adds 0 next to them, e.g. {1,2,3} plus 4 gives
                 // {1,2,3,4,0}; any other count drops 0.
-                if (fragment.getViewModel().getPriorityFilter().value?.filter { it in 1..4 }?.size == 4) {
-                    if (fragment.getViewModel().getPriorityFilter().value == null || !fragment.getViewModel()
+                if (fragment.viewModel.getPriorityFilter().value?.filter { it in 1..4 }?.size == 4) {
+                    if (fragment.viewModel.getPriorityFilter().value == null || !fragment.viewModel
                             .getPriorityFilter().value!!.contains(0)
                     ) {
-                        fragment.getViewModel().getPriorityFilter().value?.add(0)
+                        fragment.viewModel.getPriorityFilter().value?.add(0)
                     }
                 } else {
-                    if (fragment.getViewModel().getPriorityFilter().value?.contains(0) == true) {
-                        fragment.getViewModel().getPriorityFilter().value?.remove(0)
+                    if (fragment.viewModel.getPriorityFilter().value?.contains(0) == true) {
+                        fragment.viewModel.getPriorityFilter().value?.remove(0)
                     }
                 }
             }
         }
 
         // The list view is refreshed from the filter set after every change.
-        adapter.setItems(fragment.getViewModel().getPriorityFilter().value)
+        adapter.setItems(fragment.viewModel.getPriorityFilter().value)
     }
 
     override fun onNothingSelected(priority: Int) {
@@ -70,26 +70,26 @@ class PriorityFilterController(
      * green with the count when a specific priority is set.
      */
     override fun resetFilter() {
-        val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
-        PreferenceUtils.save(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
+        val priorityJson = Gson().toJson(fragment.viewModel.getPriorityFilter().value)
+        PreferenceUtils.save(fragment.viewModel.preferences, "job_priority_filter", priorityJson)
         // Date filter type 4 is the default used when none is set, and is the value that keeps the
         // clear button hidden.
-        fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
+        fragment.applyDateFilter(fragment.viewModel.getDateFilter().value?.type ?: 4)
         dialog.dismiss()
         fragment.binding.apply {
             // The button shows when any filter differs from its "all" state: a status or priority
             // set without 0, or a date type other than 4.
-            showButton = (fragment.getViewModel().getStatusFilter().value?.isNotEmpty() == true && fragment.getViewModel().getStatusFilter().value?.contains(0) != true)
-                    || (fragment.getViewModel().getPriorityFilter().value?.isNotEmpty() == true && fragment.getViewModel().getPriorityFilter().value?.contains(0) != true)
-                    || (fragment.getViewModel().getDateFilter().value?.type ?: -1 != 4)
-            if (fragment.getViewModel().getPriorityFilter().value?.size ?: 0 > 0 && fragment.getViewModel().getPriorityFilter()
+            showButton = (fragment.viewModel.getStatusFilter().value?.isNotEmpty() == true && fragment.viewModel.getStatusFilter().value?.contains(0) != true)
+                    || (fragment.viewModel.getPriorityFilter().value?.isNotEmpty() == true && fragment.viewModel.getPriorityFilter().value?.contains(0) != true)
+                    || (fragment.viewModel.getDateFilter().value?.type ?: -1 != 4)
+            if (fragment.viewModel.getPriorityFilter().value?.size ?: 0 > 0 && fragment.viewModel.getPriorityFilter()
                     .value?.contains(0) != true
             ) {
                 subtitleText.background =
                     ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_corner_border_radius_green)
                 // The count includes every entry of the set, shown as the label followed by it in
                 // brackets.
-                subtitleText.text = "${fragment.getString(R.string.lbl_priority)} (${fragment.getViewModel().getPriorityFilter().value?.size ?: 0})"
+                subtitleText.text = "${fragment.getString(R.string.lbl_priority)} (${fragment.viewModel.getPriorityFilter().value?.size ?: 0})"
             } else {
                 subtitleText.background =
                     ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_border_radius_gray)
@@ -102,17 +102,17 @@ class PriorityFilterController(
      * Despite its name this resets: an empty list is saved, then 0 is put back in memory only.
      */
     override fun applyFilter() {
-        fragment.getViewModel().getPriorityFilter().value?.clear()
+        fragment.viewModel.getPriorityFilter().value?.clear()
         // Saving before adding 0 stores "[]" rather than "[0]".
-        val priorityJson = Gson().toJson(fragment.getViewModel().getPriorityFilter().value)
-        PreferenceUtils.save(fragment.getViewModel().getPreferences(), "job_priority_filter", priorityJson)
-        fragment.getViewModel().getPriorityFilter().value?.add(0)
-        fragment.applyDateFilter(fragment.getViewModel().getDateFilter().value?.type ?: 4)
+        val priorityJson = Gson().toJson(fragment.viewModel.getPriorityFilter().value)
+        PreferenceUtils.save(fragment.viewModel.preferences, "job_priority_filter", priorityJson)
+        fragment.viewModel.getPriorityFilter().value?.add(0)
+        fragment.applyDateFilter(fragment.viewModel.getDateFilter().value?.type ?: 4)
         dialog.dismiss()
         fragment.binding.apply {
-            showButton = (fragment.getViewModel().getStatusFilter().value?.isNotEmpty() == true && fragment.getViewModel().getStatusFilter().value?.contains(0) != true)
-                    || (fragment.getViewModel().getPriorityFilter().value?.isNotEmpty() == true && fragment.getViewModel().getPriorityFilter().value?.contains(0) != true)
-                    || (fragment.getViewModel().getDateFilter().value?.type ?: -1 != 4)
+            showButton = (fragment.viewModel.getStatusFilter().value?.isNotEmpty() == true && fragment.viewModel.getStatusFilter().value?.contains(0) != true)
+                    || (fragment.viewModel.getPriorityFilter().value?.isNotEmpty() == true && fragment.viewModel.getPriorityFilter().value?.contains(0) != true)
+                    || (fragment.viewModel.getDateFilter().value?.type ?: -1 != 4)
             subtitleText.background =
                 ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.bg_border_radius_gray)
             subtitleText.text = fragment.getString(R.string.lbl_priority)

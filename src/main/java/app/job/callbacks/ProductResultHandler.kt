@@ -42,7 +42,7 @@ class ProductResultHandler(
 
                     activity.jobViewModel.lineItems.add(
                         UtilityModel(
-                            product.productName,
+                            product.name,
                             product.description,
                             NumberFormat.getInstance().format(quantity),
                             AppUtils.formatPrice(price?.toDouble()),

@@ -91,7 +91,7 @@ class ScheduleFilterHandler(
 
         // The selection is kept as a JSON array under "schedule_filter".
         PreferenceUtils.save(
-            activity.viewModel.getContext(),
+            activity.viewModel.context,
             "schedule_filter",
             Gson().toJson(activity.viewModel.statusFilter)
         )

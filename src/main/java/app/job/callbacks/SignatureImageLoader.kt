@@ -21,7 +21,7 @@ class SignatureImageLoader(
             val signUrl = url
             // Cache key is the first path segment of jobPath, e.g. "123/sig/a.png" gives "123";
             // with no job loaded the key is empty.
-            val jobKey = activity.getViewModel().getLiveData().value
+            val jobKey = activity.viewModel.getLiveData().value
                 ?.jobEntity?.jobPath
                 ?.substringBefore("/") ?: ""
             // Records the latest signature URL under the job key before loading, so the map holds

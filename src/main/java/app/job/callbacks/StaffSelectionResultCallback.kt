@@ -39,7 +39,7 @@ class StaffSelectionResultCallback(private val fragment: JobListFragment, privat
                 LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
 
                 // the selected staff ids are sent as a comma-separated list, empty when none is left
-                fragment.getViewModel().requestJobs(jobModel?.jobEntity?.id ?: -1, requestType, (if (data.isNullOrBlank()) null else Gson().fromJson<List<Int>>(data, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type))?.joinToString(",") ?: "")
+                fragment.viewModel.requestJobs(jobModel?.jobEntity?.id ?: -1, requestType, (if (data.isNullOrBlank()) null else Gson().fromJson<List<Int>>(data, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type))?.joinToString(",") ?: "")
                     .observe(fragment, StaffUpdateObserver(fragment))
             } else AppUtils.showOkDialog2(fragment.requireContext(), message = fragment.getString(R.string.default_internet_message))
         }

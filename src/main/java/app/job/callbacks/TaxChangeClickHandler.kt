@@ -12,7 +12,7 @@ class TaxChangeClickHandler(private val activity: CreateJobActivity) : (Property
      * unchanged.
      */
     override fun invoke(bean: PropertyWithTaxBean) {
-        AppUtils.showYesNoDialog2(
+        AppUtils.showYesNoDialog(
             activity,
             message = activity.getString(R.string.msg_change_tax),
             onPositive = ResetTaxAction(activity, bean),

@@ -100,7 +100,7 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                 4 -> {
                     val unscheduledItem = adapter.getItem(position)
                     val priority =
-                        receiver.viewModel.customerSetting?.jobSetting?.defaultPriority
+                        receiver.viewModel.customerSetting?.jobSetting?.priority
                     // The picker opens only when a default priority is set in the customer's job
                     // settings.
                     if (priority?.isNotEmpty() == true) {

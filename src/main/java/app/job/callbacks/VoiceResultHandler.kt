@@ -27,11 +27,11 @@ class VoiceResultHandler(
             val result =
                 result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
             // Blank text is replaced rather than joined, so no leading space appears.
-            if (activity.getViewModel().jobInstruction.value.isNullOrBlank())
-                activity.getViewModel().jobInstruction.value = result
+            if (activity.viewModel.jobInstruction.value.isNullOrBlank())
+                activity.viewModel.jobInstruction.value = result
             else
-                activity.getViewModel().jobInstruction.value = "%s %s".format(
-                    activity.getViewModel().jobInstruction.value ?: "",
+                activity.viewModel.jobInstruction.value = "%s %s".format(
+                    activity.viewModel.jobInstruction.value ?: "",
                     result
                 )
             activity.binding.tilJobInstruction.showKeyboard()

@@ -334,8 +334,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     private fun Where.jobKeyword(keyword: String): Where = if (keyword.isBlank()) this else {
         val k = like(keyword)
         and(
-            "(c.name LIKE ? OR c.firstName LIKE ? OR c.lastName LIKE ? OR c.companyName LIKE ? OR j.jobId LIKE ? OR j.categoryName LIKE ? OR j.requestName LIKE ?)",
-            k, k, k, k, k, k, k
+            "(c.name LIKE ? OR c.firstName LIKE ? OR c.lastName LIKE ? OR c.companyName LIKE ? OR j.jobId LIKE ? OR j.categoryName LIKE ? OR j.requestName LIKE ? OR j.branchCode = ?)",
+            k, k, k, k, k, k, k, keyword.trim()
         )
     }
 
@@ -352,14 +352,22 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
         staffId, staffId, staffId, staffId
     )
 
+    /**
+     * A string filter list with its count: staff ids where the items are numbers, else the jobs'
+     * priorities (Low, Medium, High), which the job lists pass in the same place.
+     */
     private fun Where.staffIds(staffIds: List<String>, staffCount: Int): Where {
+        if (staffCount <= 0 || staffIds.isEmpty()) return this
         val ids = staffIds.mapNotNull { it.trim().toIntOrNull() }
-        return andIf(
-            staffCount > 0 && staffIds.isNotEmpty(),
+        if (ids.size < staffIds.size) return priorities(staffIds)
+        return and(
             "(j.staffId IN (${marks(ids)}) OR j.teamMemberId IN (${marks(ids)}) OR j.id IN (SELECT jobId FROM $JOB_TEAM WHERE userId IN (${marks(ids)})))",
             ids, ids, ids
         )
     }
+
+    private fun Where.priorities(values: List<String>): Where =
+        and("j.priority COLLATE NOCASE IN (${marks(values)})", values.map { it.trim() })
 
     private fun Where.status(status: Int): Where = andIf(status >= 0, "j.status = ?", status)
 
@@ -522,16 +530,25 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     override suspend fun updateService(service: ServiceBean) = write { update(SERVICE, service) }
 
     /**
-     * Runs on the caller's thread, in its own transaction: the jobs of staff member [jobId] still to
-     * come after [timestamp] (not completed or cancelled) lose their staff assignment.
+     * Runs on the caller's thread (a network callback, on the main thread) in its own transaction:
+     * the jobs of staff member [jobId] still to come after [timestamp] (not completed or cancelled)
+     * are removed with their rows, as when the staff member is made inactive.
      */
     override fun updateJobTimestamp(jobId: Int, timestamp: Long) {
-        __db.runInTransaction(Runnable {
-            exec(
-                "UPDATE $JOB SET staffId = NULL WHERE staffId = ? AND prefferedDate > ? AND IFNULL(status, 0) < $STATUS_COMPLETED",
-                jobId, timestamp
-            )
-        })
+        val db = __db.openHelper.writableDatabase
+        val future = "SELECT id FROM $JOB WHERE staffId = ? AND prefferedDate > ? AND IFNULL(status, 0) < $STATUS_COMPLETED"
+        val args = arrayOf<Any?>(jobId, timestamp)
+        db.beginTransaction()
+        try {
+            for (table in arrayOf(PRODUCT, UTILITY, JOB_TEAM)) db.execSQL("DELETE FROM $table WHERE jobId IN ($future)", args)
+            db.execSQL("DELETE FROM $HISTORY_TEAM WHERE jobHistoryId IN (SELECT id FROM $HISTORY WHERE jobId IN ($future))", args)
+            db.execSQL("DELETE FROM $HISTORY WHERE jobId IN ($future)", args)
+            db.execSQL("DELETE FROM $JOB WHERE id IN ($future)", args)
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        __db.invalidationTracker.refreshVersionsAsync()
     }
 
     /** Sets the role of each user in [ids]. */
@@ -682,8 +699,13 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
             one(JobStatusCountsModel::class.java, w.sql.toString(), *w.args.toTypedArray())
         }
 
+    /**
+     * Paid and unpaid totals of the jobs on [from, to] per currency ([keyword]: the currency asked
+     * for, blank for all). As the dashboard calls it, [status] is the staff member whose jobs are
+     * counted (0: everyone's).
+     */
     override fun observePaymentStatuses(branchId: Int, keyword: String, from: Long, to: Long, status: Int): LiveData<List<PaymentStatusModel>> =
-        live(JOB, CURRENCY) {
+        live(JOB, CURRENCY, JOB_TEAM, STAFF) {
             val w = Where(
                 "SELECT j.currencyCode AS currencyCode, " +
                     "IFNULL(SUM(CASE WHEN j.isPaid = 1 THEN j.amount ELSE 0 END), 0) AS paidTotal, " +
@@ -691,7 +713,7 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
                     "SUM(CASE WHEN j.isPaid = 1 THEN 1 ELSE 0 END) AS paidCount, " +
                     "SUM(CASE WHEN IFNULL(j.isPaid, 0) = 0 THEN 1 ELSE 0 END) AS unPaidCount " +
                     "FROM $JOB j WHERE $IS_JOB AND j.status <> $STATUS_CANCELLED"
-            ).range(from, to).branch(branchId).status(status)
+            ).range(from, to).branch(branchId).staff(status)
                 .andIf(keyword.isNotBlank(), "j.currencyCode LIKE ?", like(keyword))
             w.sql.append(" GROUP BY j.currencyCode ORDER BY j.currencyCode")
             list(PaymentStatusModel::class.java, w.sql.toString(), *w.args.toTypedArray())
@@ -823,11 +845,12 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
         categoryIds: List<String>, categoryCount: Int, keyword: String, code: String
     ): LiveData<List<JobWithCustomerModel>> = live(*jobTables) {
         val categories = categoryIds.mapNotNull { it.trim().toIntOrNull() }
-        jobRows(
-            Where(jobFrom).code(code).range(from, to).branch(branchId).staff(staffId).statusIds(statusIds, statusCount)
-                .andIf(categoryCount > 0 && categoryIds.isNotEmpty(), "j.categoryId IN (${marks(categories)})", categories)
-                .jobKeyword(keyword)
-        ).map { withCustomer(it) }
+        val w = Where(jobFrom).code(code).range(from, to).branch(branchId).staff(staffId).statusIds(statusIds, statusCount)
+        if (categoryCount > 0 && categoryIds.isNotEmpty()) {
+            // Numbers are category ids; words are priorities, which the callers pass here too.
+            if (categories.size == categoryIds.size) w.and("j.categoryId IN (${marks(categories)})", categories) else w.priorities(categoryIds)
+        }
+        jobRows(w.jobKeyword(keyword)).map { withCustomer(it) }
     }
 
     override fun observeJobsByStaffInRange(from: Long, to: Long, branchId: Int, staffId: Int, keyword: String): LiveData<List<JobWithCustomerModel>> =
@@ -1030,20 +1053,25 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     // ---------------------------------------------------------------- invoices, transactions, earnings
 
+    /**
+     * The paid ([flag] true) or unpaid invoices of jobs and contracts, newest first. As the invoice
+     * list calls it: [status] is the staff member whose job invoices are listed (0: everyone's) and
+     * [customerId] switches the date range on (1) or off (0).
+     */
     override fun observeInvoices(flag: Boolean, branchId: Int, status: Int, customerId: Int, from: Long, to: Long): LiveData<List<JobAndContractInvoices>> =
-        live(JOB, CONTRACT, BRANCH, CUSTOMER, CURRENCY) {
+        live(JOB, CONTRACT, BRANCH, CUSTOMER, CURRENCY, JOB_TEAM, STAFF) {
             val jobs = Where(
                 "SELECT j.id AS id, j.currencyCode AS currencyCode, j.invoiceNumber AS invoiceNumber, j.createdAt AS createdAt, " +
                     "j.paymentAt AS paymentAt, j.prefferedDate AS prefferedDate, j.prefferedTime AS prefferedTime, j.customerId AS customerId, " +
                     "j.amount AS amount, j.categoryName AS categoryName, 0 AS type, j.isPaid AS isPaid, j.branchId AS branchId, " +
                     "j.prefferedDate AS startDate, j.jobEndDate AS endDate, j.parentJobId AS parentJobId, j.invoiceDate AS sortDate " +
                     "FROM $JOB j WHERE $IS_JOB AND j.invoiceId IS NOT NULL AND IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
-            ).range(from, to, "IFNULL(j.invoiceDate, j.createdAt)").branch(branchId).status(status)
-                .andIf(customerId > 0, "j.customerId = ?", customerId)
+            ).branch(branchId).staff(status)
+                .andIf(customerId > 0, "IFNULL(j.invoiceDate, j.createdAt) BETWEEN ? AND ?", from, to)
             val contracts = Where(
                 "SELECT j.id, NULL, j.invoiceNumber, j.createdAt, j.paymentAt, NULL, NULL, j.customerId, j.totalAmount, NULL, 1, j.isPaid, " +
                     "j.branchId, j.startDate, j.endDate, NULL, j.createdAt FROM $CONTRACT j WHERE IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
-            ).range(from, to, "j.createdAt").branch(branchId).andIf(customerId > 0, "j.customerId = ?", customerId)
+            ).branch(branchId).andIf(status > 0, "0").andIf(customerId > 0, "j.createdAt BETWEEN ? AND ?", from, to)
             list(
                 JobAndContractInvoices::class.java, "${jobs.sql} UNION ALL ${contracts.sql} ORDER BY sortDate DESC",
                 *(jobs.args + contracts.args).toTypedArray()
@@ -1193,14 +1221,19 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
         "(SELECT j.$column FROM $JOB j WHERE $IS_JOB AND j.status BETWEEN 1 AND 5 AND (j.staffId = s.id OR j.id IN " +
             "(SELECT jobId FROM $JOB_TEAM WHERE userId = s.userId)) ORDER BY j.status DESC, j.prefferedDate LIMIT 1)"
 
+    /**
+     * Each staff member with their current job and its status. As the dashboard's team status
+     * calls it: [filterText] is the role ("staff"; a name also matches) and [status] the branch
+     * (0: every branch).
+     */
     override fun observeFieldStaffStatus(filterText: String, status: Int): LiveData<List<FieldStaffStatusModel>> = live(STAFF, JOB, JOB_TEAM) {
         val w = Where(
             "SELECT * FROM (SELECT s.id AS id, s.name AS name, s.branchId AS branchId, s.branchCode AS branchCode, s.inactive AS inactive, " +
                 "s.phoneNumber AS phoneNumber, ${activeJob("id")} AS jobId, ${activeJob("status")} AS status, " +
                 "(SELECT COUNT(*) FROM $JOB j WHERE $IS_JOB AND j.status BETWEEN 2 AND 5 AND (j.staffId = s.id OR j.id IN (SELECT jobId FROM $JOB_TEAM WHERE userId = s.userId))) AS activeJobs, " +
                 "$staffCounts, s.profileUrl AS profileUrl, s.placeHolderColor AS placeHolderColor, ${activeJob("status")} AS activeJobsStatus " +
-                "FROM $STAFF s) WHERE name LIKE ?", like(filterText)
-        ).andIf(status >= 0, "IFNULL(status, 0) = ?", status)
+                "FROM $STAFF s WHERE s.roleType = ? COLLATE NOCASE OR s.name LIKE ?) WHERE 1", filterText.trim(), like(filterText)
+        ).andIf(status > 0, "branchId = ?", status)
         w.sql.append(" ORDER BY name COLLATE NOCASE")
         list(FieldStaffStatusModel::class.java, w.sql.toString(), *w.args.toTypedArray())
     }

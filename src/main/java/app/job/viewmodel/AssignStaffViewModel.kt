@@ -19,12 +19,12 @@ import java.util.Calendar
 
 class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
 
-    private var categoryId = 0
+    var categoryId = 0
     private var staffPlan: SubsPlans? = null
-    private var jobId = -1
-    private var currentUser: User? = null
+    var jobId = -1
+    var currentUser: User? = null
     private var serviceId = -1
-    private var customerId = -1
+    var customerId = -1
     var customerLabel = ""
     var customerPhone = ""
     val headerText: MutableLiveData<String> by lazy { MutableLiveData() }
@@ -85,7 +85,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
     fun setPlanData() {
         viewModelScope.launch {
             // Without a current user the plan is looked up by an empty product id.
-            staffPlan = MyBaseApp.instance.lHelper.loadSubscriptionPlan(currentUser?.subscriptionDetail?.productId ?: "")
+            staffPlan = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.productId ?: "")
             MyBaseApp.instance.lHelper.refreshServices()
         }
     }

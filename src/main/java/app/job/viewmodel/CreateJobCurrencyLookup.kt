@@ -8,7 +8,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 
 internal suspend fun CreateJobViewModel.getCurrencyBeanByCode(code:String) {
     // This method is a coroutine function (marked with suspend) so it can only be called from a coroutine or another suspend function.
-    val currencyValue = MyBaseApp.instance.lHelper.loadCurrencyByCode(code)
+    val currencyValue = MyBaseApp.instance.lHelper.scheduleDao.loadCurrencyByCode(code)
     // A missing currency falls back to the USD label string.
     customerPhoneLive.value = currencyValue?.let {
         val symbol = it.currencySymbol.orEmpty()

@@ -8,17 +8,17 @@ import app.base.BaseViewModel
 import app.job.model.UtilityModel
 import app.model2.JobCountByDayModel
 import app.staff.model.StaffHeaderBean
-import app.util.CommonUtils
+import app.util2.AppUtils
 import app.util2.DateUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.CustomerSetting
 import com.velrevo.model.Reason
 import com.velrevo.model.User
-import common.utils.extensions.formatPhone
+import app.extensions.Analytics
 import app.extensions.monthRange
 import app.extensions.toEpochMillis
-import common.utils.extensions.toLocalDate
+import app.extensions.toLocalDate
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.customer.models.TaxAmountBean
@@ -50,6 +50,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     var taxTotal: BigDecimal? = null
     var unusedCount = 0
     var selectedLineIndex = -1
+    var pendingSelection: Any? = null
 
     val servicesCountLive by lazy { MutableLiveData<Int>() }
     val saveEnabledLive by lazy { MutableLiveData<Boolean>() }
@@ -133,12 +134,12 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         timeSlotLive.value = true
         scheduleTypeLive.value = 0
         customerReqLive.value = false; taxSwitchLive.value = false
-        subtotalAmountLive.value = CommonUtils.formatPrice(0.0)
-        payableAmountLive.value = CommonUtils.formatPrice(0.0)
+        subtotalAmountLive.value = AppUtils.formatPrice(0.0)
+        payableAmountLive.value = AppUtils.formatPrice(0.0)
         amountEditableLive.value = false
         discountPercentLive.value = ""
         customerNameLive.value = user?.name
-        customerPhoneLive.value = formatPhone(user?.name)
+        customerPhoneLive.value = Analytics.formatPhone(user?.name)
         saveEnabledLive.value = false
         // An unset priority is shown as "Low". hasDiscountLive is set from the same priority
         // field.
@@ -185,7 +186,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             preferredDateLive.value = DateUtils.format(timeInMillis, DateUtils.DATE_FORMAT)
         }
         // -1 means no slot length is configured
-        val slotMinutes = customerSetting?.jobSetting?.slotMinutes ?: -1
+        val slotMinutes = customerSetting?.jobSetting?.jobDuration ?: -1
         if (timeValue > 0) {
             preferredTimeLive.value = DateUtils.format(timeValue, DateUtils.TIME_FORMAT); selectedTimeMillis = timeValue
             endTimeMillis = Calendar.getInstance().apply {
@@ -227,7 +228,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                 // Backs the inclusive tax out of a gross line total: with perc 10, a total of 110
                 // gives 110 / 110 * 10 = 10 tax, leaving 100 net.
                 val amount = (i?.totalPrice?.toDouble() ?: 0.0) / (100 + perc) * perc
-                i?.totalPrice = CommonUtils.formatPrice(i?.totalPrice?.toDouble()?.minus(amount))
+                i?.totalPrice = AppUtils.formatPrice(i?.totalPrice?.toDouble()?.minus(amount))
                 taxInAmount += amount
             }
         }
@@ -243,7 +244,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             // The inclusive tax removed earlier is added back, so payable = gross - discount +
             // tax. For example, 110 with 10% inclusive tax and a discount of 20 gives 100 - 20 +
             // 10 = 90.
-            payableAmountLive.value = CommonUtils.formatPrice(netWithoutTax + taxInAmount)
+            payableAmountLive.value = AppUtils.formatPrice(netWithoutTax + taxInAmount)
             true
         } else {
             // A percentage is taken from discountInputLive only when discountPercentLive is empty.
@@ -264,17 +265,17 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             // For example, pct 10 on a base of 200 gives a discount of 20 and a payable amount of
             // 180 plus taxInAmount.
             val discountValue = pct * base / 100
-            discountInputLive.value = CommonUtils.formatPrice(discountValue)
-            payableAmountLive.value = CommonUtils.formatPrice(base - discountValue + taxInAmount)
+            discountInputLive.value = AppUtils.formatPrice(discountValue)
+            payableAmountLive.value = AppUtils.formatPrice(base - discountValue + taxInAmount)
             true
         }
     }
 
     fun updateTaxBreakdown() {
         val base = sumLineItemAmounts()
-        subtotalAmountLive.value = CommonUtils.formatPrice(base)
+        subtotalAmountLive.value = AppUtils.formatPrice(base)
         val discountRaw = discountInputLive.value
-        payableAmountLive.value = CommonUtils.formatPrice(discountRaw?.takeIf { it.isNotEmpty() && inclusiveTax }?.let { base - it.toDouble() } ?: base)
+        payableAmountLive.value = AppUtils.formatPrice(discountRaw?.takeIf { it.isNotEmpty() && inclusiveTax }?.let { base - it.toDouble() } ?: base)
         val gson = Gson()
         // This copy keeps the per-line math below from changing the real line items.
         val lines = gson.fromJson<List<UtilityModel?>>(gson.toJson(lineItems), TypeToken.getParameterized(MutableList::class.java, UtilityModel::class.java).type)
@@ -284,7 +285,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         var inclusiveTaxTotal = 0.0
         for (item in lines) {
             val amount = (item?.totalPrice?.toDouble() ?: 0.0) / (100 + taxPct) * taxPct
-            item?.totalPrice = CommonUtils.formatPrice(item?.totalPrice?.toDouble()?.minus(amount))
+            item?.totalPrice = AppUtils.formatPrice(item?.totalPrice?.toDouble()?.minus(amount))
             inclusiveTaxTotal += amount
         }
         // This recomputes the discount against the net figures only when an inclusive tax is
@@ -292,7 +293,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         if (amountEditableLive.value == true && taxPct > 0.0) applyAmountInput()
         // The subtotal shown is net of inclusive tax, while payable was set above from the gross
         // base.
-        subtotalAmountLive.value = CommonUtils.formatPrice(subtotalAmountLive.value?.toDouble()?.minus(inclusiveTaxTotal))
+        subtotalAmountLive.value = AppUtils.formatPrice(subtotalAmountLive.value?.toDouble()?.minus(inclusiveTaxTotal))
         val adjustedBase = base - inclusiveTaxTotal
         val selectedId = taxAmountLive.value?.taxBean?.id
         val tax = taxAmounts.firstOrNull { it.taxBean?.id == selectedId }
@@ -302,14 +303,14 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                     val lineBase = (line?.totalPrice?.toDouble() ?: 0.0).let { if (amountEditableLive.value == true && inclusiveTax) it - if (!percentMode) (if (discountPercentLive.value.isNullOrEmpty()) discountInputLive.value?.toDouble() ?: 1.0 else discountPercentLive.value?.toDouble() ?: 1.0) * it / 100 else it * (discountInputLive.value?.toDouble() ?: 0.0) / adjustedBase else it }
                     lineBase * (tax.taxBean?.`value` ?: 0.0) / 100
                 }
-                tax.amount = CommonUtils.formatPrice(totalTax)
+                tax.amount = AppUtils.formatPrice(totalTax)
                 // Exclusive tax is added on top of whatever payable already holds, so this must
                 // run after payable has been set above.
-                payableAmountLive.value = CommonUtils.formatPrice((payableAmountLive.value?.toDouble() ?: 0.0) + totalTax)
+                payableAmountLive.value = AppUtils.formatPrice((payableAmountLive.value?.toDouble() ?: 0.0) + totalTax)
             } else {
                 // This scales the backed-out inclusive total to the selected tax's rate. When that
                 // tax is the inclusive one in use, the result equals inclusiveTaxTotal.
-                tax.amount = CommonUtils.formatPrice((tax.taxBean?.`value` ?: 0.0) * inclusiveTaxTotal / taxPct)
+                tax.amount = AppUtils.formatPrice((tax.taxBean?.`value` ?: 0.0) * inclusiveTaxTotal / taxPct)
             }
             taxAmountLive.value = tax
             hasTaxLive.value = lines.isEmpty()
@@ -320,9 +321,9 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             val netWithTax = adjustedBase + (taxAmountLive.value?.amount?.toDouble() ?: 0.0)
             if (!percentMode) {
                 val percentage = if (discountPercentLive.value.isNullOrEmpty()) discountInputLive.value?.toDouble() ?: 1.0 else discountPercentLive.value?.toDouble() ?: 1.0
-                discountInputLive.value = CommonUtils.formatPrice(percentage * netWithTax / 100)
+                discountInputLive.value = AppUtils.formatPrice(percentage * netWithTax / 100)
             }
-            if (discountInputLive.value?.isNotEmpty() == true) payableAmountLive.value = CommonUtils.formatPrice(netWithTax - (discountInputLive.value?.toDouble() ?: 0.0))
+            if (discountInputLive.value?.isNotEmpty() == true) payableAmountLive.value = AppUtils.formatPrice(netWithTax - (discountInputLive.value?.toDouble() ?: 0.0))
         }
     }
 
@@ -372,18 +373,18 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             val ym = YearMonth.now()
             val r = ym.monthRange()
             // A staff user's query is scoped by their own branchId. Everyone else passes 0.
-            return MyBaseApp.instance.lHelper.getJobCountsByDay(branchLive.value?.id ?: 0, r.first.atDay(1).toEpochMillis(), r.second.atEndOfMonth().toEpochMillis(), if (user?.role?.equals("staff", true) == true) user?.branchId ?: 0 else 0)
+            return MyBaseApp.instance.lHelper.scheduleDao.observeJobCountByDay(branchLive.value?.id ?: 0, r.first.atDay(1).toEpochMillis(), r.second.atEndOfMonth().toEpochMillis(), if (user?.role?.equals("staff", true) == true) user?.branchId ?: 0 else 0)
         }
 
     fun loadServicesCount() {
         // A null count from the helper is stored as 0.
-        viewModelScope.launch { serviceCount = MyBaseApp.instance.lHelper.getServicesCountByCategory(selectedCategoryId) ?: 0 }
+        viewModelScope.launch { serviceCount = MyBaseApp.instance.lHelper.getCategoriesWithServiceCount().firstOrNull { it.categoryId == selectedCategoryId }?.servicesCount ?: 0 }
     }
 
     fun refreshTotals(): Double {
         val total = sumLineItemAmounts()
-        subtotalAmountLive.value = CommonUtils.formatPrice(total)
-        payableAmountLive.value = CommonUtils.formatPrice(total)
+        subtotalAmountLive.value = AppUtils.formatPrice(total)
+        payableAmountLive.value = AppUtils.formatPrice(total)
         if (amountEditableLive.value == true) {
             // A flat discount larger than the new total clears all discount state rather than
             // leaving a negative payable amount.
@@ -396,7 +397,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun resetAmounts() {
-        val total = CommonUtils.formatPrice(sumLineItemAmounts())
+        val total = AppUtils.formatPrice(sumLineItemAmounts())
         subtotalAmountLive.value = total
         payableAmountLive.value = total
         discountInputLive.value = ""
@@ -416,19 +417,19 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
      * and its index map to each other both ways.
      */
     fun percentLabel(index: Int) = when (index) {
-        0 -> CommonUtils.formatPrice(5.0)
-        1 -> CommonUtils.formatPrice(10.0)
-        2 -> CommonUtils.formatPrice(15.0)
-        3 -> CommonUtils.formatPrice(100.0)
-        4 -> CommonUtils.formatPrice(200.0)
-        5 -> CommonUtils.formatPrice(300.0)
-        6 -> CommonUtils.formatPrice(400.0)
-        7 -> CommonUtils.formatPrice(500.0)
+        0 -> AppUtils.formatPrice(5.0)
+        1 -> AppUtils.formatPrice(10.0)
+        2 -> AppUtils.formatPrice(15.0)
+        3 -> AppUtils.formatPrice(100.0)
+        4 -> AppUtils.formatPrice(200.0)
+        5 -> AppUtils.formatPrice(300.0)
+        6 -> AppUtils.formatPrice(400.0)
+        7 -> AppUtils.formatPrice(500.0)
         else -> ""
     }
 
     fun loadStaff(staffIds: List<Int>) {
-        viewModelScope.launch { staffListLive.value = MyBaseApp.instance.lHelper.getStaffByIds(staffIds) }
+        viewModelScope.launch { staffListLive.value = MyBaseApp.instance.lHelper.scheduleDao.loadStaffHeaders(staffIds) }
     }
 
     /**

@@ -7,5 +7,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  */
 internal suspend fun CreateVisitViewModel.setCurrentBranchById(branchId: Int) {
     // This method is a coroutine function (marked with suspend) so it can only be called from a coroutine or another suspend function.
-    branchLive.value = MyBaseApp.instance.lHelper.loadBranchById(branchId)
+    getBranchLive().value = MyBaseApp.instance.lHelper.loadBranchById(branchId)
 }

@@ -11,9 +11,9 @@ internal suspend fun CreateVisitViewModel.getCategories() {
         val category = categories.single()
         // A null categoryId becomes 0.
         selectedCategoryId = category.categoryId ?: 0
-        pendingAmountLive.value = category.name
-        saveEnabledLive.value = false
+        getPendingAmountLive().value = category.name
+        getSaveEnabledLive().value = false
     } else {
-        saveEnabledLive.value = true
+        getSaveEnabledLive().value = true
     }
 }

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.customer.models.TaxAmountBean
  */
 internal suspend fun CreateVisitViewModel.setJobDetails(taxId: Int?) {
     // This method is a coroutine function (marked with suspend) so it can only be called from a coroutine or another suspend function.
-    taxAmountLive.value = TaxAmountBean(
+    getTaxAmountLive().value = TaxAmountBean(
         AppUtils.formatPrice(0.0),
         MyBaseApp.instance.lHelper.loadTaxBean(taxId!!)
     )

@@ -132,7 +132,7 @@ class CreateVisitViewModel(app: Application) :
         noRemainingTaxLive.value = false
 
         viewModelScope.launch {
-            CreateVisitCategoriesLoader(this@CreateVisitViewModel)
+            getCategories()
         }
         // DateUtils holds a shared pattern. It is changed here and restored in onCleared, so other
         // screens see this pattern while this one is alive.
@@ -150,10 +150,10 @@ class CreateVisitViewModel(app: Application) :
             if (h?.name.isNullOrBlank()) {
                 error = (if (h?.serviceType == 0) R.string.msg_sub_service_name else R.string.msg_product_name)
                 break
-            } else if (customerSetting?.jobSetting?.isPriceAutoCalculated != true && h?.quantity.isNullOrBlank()) {
+            } else if (customerSetting?.jobSetting?.amountOptional != true && h?.quantity.isNullOrBlank()) {
                 error = R.string.msg_material_qty
                 break
-            } else if (!h?.quantity.orEmpty().contains(".") && customerSetting?.jobSetting?.isPriceAutoCalculated != true && (h?.quantity?.toDouble()
+            } else if (!h?.quantity.orEmpty().contains(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.quantity?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_qty_invalid
@@ -161,10 +161,10 @@ class CreateVisitViewModel(app: Application) :
             } else if (h?.quantity.orEmpty().contains(".")) {
                 error = R.string.msg_material_qty
                 break
-            } else if (customerSetting?.jobSetting?.isPriceAutoCalculated != true && h?.unitPrice.isNullOrBlank()) {
+            } else if (customerSetting?.jobSetting?.amountOptional != true && h?.unitPrice.isNullOrBlank()) {
                 error = R.string.msg_unit_amount
                 break
-            } else if (!h?.unitPrice.orEmpty().contains(".") && customerSetting?.jobSetting?.isPriceAutoCalculated != true && (h?.unitPrice?.toDouble()
+            } else if (!h?.unitPrice.orEmpty().contains(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.unitPrice?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_unit_amount_invalid
@@ -172,11 +172,11 @@ class CreateVisitViewModel(app: Application) :
             } else if (h?.unitPrice.orEmpty().contains(".")) {
                 error = R.string.msg_unit_amount
                 break
-            } else if (customerSetting?.jobSetting?.isPriceAutoCalculated == false && h?.totalPrice.isNullOrBlank()) {
+            } else if (customerSetting?.jobSetting?.amountOptional == false && h?.totalPrice.isNullOrBlank()) {
                 error = R.string.msg_total_amount
                 break
             } else if (h?.totalPrice.orEmpty()
-                    .contains(".").not() && customerSetting?.jobSetting?.isPriceAutoCalculated != true && (h?.totalPrice?.toDouble()
+                    .contains(".").not() && customerSetting?.jobSetting?.amountOptional != true && (h?.totalPrice?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_total_amount_invalid
@@ -206,9 +206,9 @@ class CreateVisitViewModel(app: Application) :
             error = R.string.msg_select_field_staff
         } else if (error != -1) {
             error
-        } else if (customerSetting?.jobSetting?.isLineItemOptional != true && lineItems.size <= 0) {
+        } else if (customerSetting?.jobSetting?.lineItemsOptional != true && lineItems.size <= 0) {
             error = R.string.msg_add_line_item
-        } else if (customerSetting?.jobSetting?.isLineItemOptional != true && customerSetting?.jobSetting?.isPriceAutoCalculated != true && (payableAmountLive.value?.toDouble() ?: 0.0) <= 0) {
+        } else if (customerSetting?.jobSetting?.lineItemsOptional != true && customerSetting?.jobSetting?.amountOptional != true && (payableAmountLive.value?.toDouble() ?: 0.0) <= 0) {
             error = R.string.msg_payable_amount_invalid
         }
         return error
@@ -549,9 +549,9 @@ class CreateVisitViewModel(app: Application) :
      */
     fun loadJob(model: JobWithCustomerModel?) {
         jobStatus = model?.jobEntity?.status ?: 0
-        jobId = model?.jobEntity?.jobId ?: 0
+        jobId = model?.jobEntity?.id?.toLong() ?: 0
         getPreferredDateLive().value = DateUtils.format(
-            model?.jobEntity?.scheduledDate ?: 0,
+            model?.jobEntity?.prefferedDate ?: 0,
             DateUtils.DATE_FORMAT
         )
         if (jobId > 0L) {
@@ -559,16 +559,16 @@ class CreateVisitViewModel(app: Application) :
             selectedJobIds.add(jobId)
         }
         getPreferredTimeLive().value = DateUtils.format(
-            model?.jobEntity?.startTime ?: 0,
+            model?.jobEntity?.prefferedTime ?: 0,
             DateUtils.TIME_FORMAT
         )
         getEndTimeLive().value = DateUtils.format(
-            model?.jobEntity?.endTime ?: 0,
+            model?.jobEntity?.jobEndTime ?: 0,
             DateUtils.TIME_FORMAT
         )
-        startTime = model?.jobEntity?.startTime ?: 0
-        endTime = model?.jobEntity?.endTime ?: 0
-        getJobNoteLive().value = model?.jobEntity?.jobNote
+        startTime = model?.jobEntity?.prefferedTime ?: 0
+        endTime = model?.jobEntity?.jobEndTime ?: 0
+        getJobNoteLive().value = model?.jobEntity?.notes
         // Team members are not loaded for jobs with status 8.
         if (jobStatus != 8) {
             model?.teamMemberIds?.let {
@@ -622,7 +622,7 @@ class CreateVisitViewModel(app: Application) :
     fun loadStaff(staffIds: List<Int>) {
         viewModelScope.launch {
             // The query runs inside viewModelScope and is cancelled when the ViewModel is cleared.
-            val list = MyBaseApp.instance.lHelper.loadStaffByIds(staffIds)
+            val list = MyBaseApp.instance.lHelper.scheduleDao.loadStaffHeaders(staffIds)
             getStaffLive().value = list
         }
     }

@@ -27,7 +27,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
     val teamMemberVisible by lazy { MutableLiveData<Boolean>() }
     val assignVisible by lazy { MutableLiveData<Boolean?>() }
     val assignableStaff by lazy { MutableLiveData<ArrayList<UtilityModel>?>() }
-    var userBean: User? = user
+    @JvmField var user: User? = loadUser()
     val businessTax by lazy { MutableLiveData<BusinessTaxResponse>() }
     val staffSelectEnabled by lazy { MutableLiveData<Boolean>() }
     val customerSelectEnabled by lazy { MutableLiveData<Boolean>() }
@@ -45,7 +45,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
      * goes through safe calls.
      */
     val customerSetting = Gson().fromJson(
-        prefs.getString("job_customer_setting", ""),
+        preferences.getString("job_customer_setting", ""),
         CustomerSetting::class.java
     )
     val pendingIds = ArrayList<String>()
@@ -58,7 +58,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
         hasNotes.value = !customerSetting?.jobSetting?.notes.isNullOrBlank()
 
         // The run branch resets the limit to 5 when the setting or its page limit is missing.
-        customerSetting?.jobSetting?.pageLimit?.let {
+        customerSetting?.jobSetting?.photoLimit?.let {
             pageLimit = it
         }?:run{
             pageLimit = 5
@@ -74,12 +74,12 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
     fun updateAssignStaffVisibility() {
         // Staff and individual users never assign team members
         val isStaffOrIndividual =
-            userBean?.userType?.equals("staff") == true || userBean?.userType?.equals("individual") == true
+            user?.userType?.equals("staff") == true || user?.userType?.equals("individual") == true
         // Staff admins need jobs authority 3 before they can assign anyone.
         if (!isStaffOrIndividual &&
-            userBean?.userType?.equals("staff_admin") == true
+            user?.userType?.equals("staff_admin") == true
         ) {
-            if (userBean?.profile?.authorities?.jobsAuthorities?.contains(3) == true) {
+            if (user?.profile?.authorities?.jobsAuthorities?.contains(3) == true) {
                 // Jobs with status 6 or 7 lock staff assignment for every user type.
                 if (jobLiveData.value?.jobEntity?.status != 7
                     && jobLiveData.value?.jobEntity?.status != 6
@@ -128,15 +128,15 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
         customerSelectEnabled.postValue(when {
             // These comparisons ignore case, unlike the exact matches in the staff visibility
             // check.
-            userBean?.userType?.equals("individual",true) == true -> true
-            userBean?.userType?.equals("company",true) == true -> true
-            userBean?.userType?.equals("staff_admin",true) == true
-                    && userBean?.profile?.authorities?.jobsAuthorities?.contains(6) == true -> true
+            user?.userType?.equals("individual",true) == true -> true
+            user?.userType?.equals("company",true) == true -> true
+            user?.userType?.equals("staff_admin",true) == true
+                    && user?.profile?.authorities?.jobsAuthorities?.contains(6) == true -> true
 
             // Otherwise only members of the job's team may select the customer
             else -> {
                 // With no job loaded, or a null user id, this yields false.
-                jobLiveData.value?.teamMemberIds?.contains(userBean?.id) ?: false
+                jobLiveData.value?.teamMemberIds?.contains(user?.id) ?: false
             }
         })
     }
@@ -150,7 +150,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         return try {
 
-            MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(jobId)!!
+            MyBaseApp.instance.lHelper.scheduleDao.observeJobWithCustomer(jobId) as LiveData<JobWithCustomerModel?>
 
 
         } catch (e: Exception) {

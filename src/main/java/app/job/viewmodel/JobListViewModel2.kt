@@ -1,6 +1,10 @@
 package app.job.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import app.network.result.ApiResult
+import com.velrevo.model.JobResponse
+import field.service.schedule.management.software.base.MyBaseApp
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.google.gson.Gson
@@ -9,15 +13,19 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import java.math.BigDecimal
 
 class JobListViewModel2(app: Application) : BaseViewModel(app) {
-    val jobs = ArrayList<JobWithCustomerModel>()
-    val jobsLiveData: MutableLiveData<List<JobWithCustomerModel>> by lazy { MutableLiveData() }
-    val currentUser = loadUser()
-    var subtotal: BigDecimal? = null
-    var discount: BigDecimal? = null
-    var selectedIndex = -1
+    @JvmField val jobs = ArrayList<JobWithCustomerModel>()
+    val jobsLiveData: MutableLiveData<JobWithCustomerModel> by lazy { MutableLiveData() }
+    @JvmField val currentUser = loadUser()
+    @JvmField var latitude: BigDecimal? = null
+    @JvmField var longitude: BigDecimal? = null
+    @JvmField var parentJobId = -1
+    @JvmField val formUuids = ArrayList<String>()
     /**
      * Read once when the view model is built; a missing setting gives null.
      */
     val customerSettings: CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
     val tagNames = ArrayList<String>()
+
+    fun getJob(jobId: Int): LiveData<ApiResult<JobResponse>> =
+        MyBaseApp.instance.jobRepository.getJob(preferences.getString("user_authentication_token", "") ?: "", jobId)
 }

@@ -73,11 +73,11 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
             resource = R.string.msg_material_qty
         } else if (quantityData.value.orEmpty().toFloat() <= 0f) {
             resource = R.string.msg_qty_invalid
-        } else if (customerSetting?.jobSetting?.priceOptional != true && priceData.value.isNullOrEmpty()) {
+        } else if (customerSetting?.jobSetting?.amountOptional != true && priceData.value.isNullOrEmpty()) {
             resource = R.string.msg_unit_amount
         } else if (priceData.value.orEmpty().equals(".", ignoreCase = false)) {
             resource = R.string.msg_unit_amount
-        } else if (customerSetting?.jobSetting?.priceOptional != true && priceData.value.orEmpty().toFloat() <= 0f) {
+        } else if (customerSetting?.jobSetting?.amountOptional != true && priceData.value.orEmpty().toFloat() <= 0f) {
             resource = R.string.msg_unit_amount_invalid
         }
         return resource

@@ -19,7 +19,7 @@ import java.text.NumberFormat
 
 class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
-    var currentUser: User? = getUser()
+    var currentUser: User? = user
     val taxResponses = ArrayList<BusinessTaxResponse>()
 
     val integerData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
@@ -115,14 +115,14 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         // A null or blank taxesJson leaves taxResponses as it was, and only the exclusive or
         // inclusive handling below sees an empty list.
-        if (jobData.value != null && jobData.value?.jobEntity != null && jobData.value?.jobEntity?.taxesJson != null) {
-            if (jobData.value?.jobEntity?.taxesJson?.isNotBlank() == true) {
+        if (jobData.value != null && jobData.value?.jobEntity != null && jobData.value?.jobEntity?.taxes != null) {
+            if (jobData.value?.jobEntity?.taxes?.isNotBlank() == true) {
                 val type = TypeToken.getParameterized(
                     List::class.java, BusinessTaxResponse::class.java
                 ).type
                 val adapter =
                     Gson().fromJson<List<BusinessTaxResponse>>(
-                        jobData.value?.jobEntity?.taxesJson,
+                        jobData.value?.jobEntity?.taxes,
                         type
                     )
                 // Gson returns null for empty JSON input, so the let call skips the add in that
@@ -188,8 +188,8 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                     if ((jobData?.value?.jobEntity?.discountAmount?:0.0) > 0) {
                         if (jobData?.value?.jobEntity?.surchargeType == 0) {
                             if (jobData?.value?.jobEntity?.discountType == 0) {
-                                val percentage = jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 0F
-                                totalPrice = if (jobData?.value?.jobEntity?.discountPercent == null) {
+                                val percentage = jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 0F
+                                totalPrice = if (jobData?.value?.jobEntity?.discountValue == null) {
                                     totalPrice-((jobData?.value?.jobEntity?.discountAmount?.toFloat()
                                         ?: 1f) * totalPrice) / 100.0f
                                 } else {
@@ -198,7 +198,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                             }
                         } else {
                             if (jobData?.value?.jobEntity?.discountType == 0) {
-                                val discount = (item?.totalPrice?.toFloat() ?: 0F) * (jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 0F)
+                                val discount = (item?.totalPrice?.toFloat() ?: 0F) * (jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 0F)
                                 // The discount is spread in proportion to the item's share of the
                                 // product subtotal. A subtotal of 0 here yields infinity or NaN.
                                 val discountFinal = discount / subTot
@@ -238,10 +238,10 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                 // With discountType 1, the discount is a percentage of the subtotal plus exclusive
                 // tax. For example, 10 percent of 200 is 20, and that result is written back into
                 // the job.
-                val discountFinal = if (jobData?.value?.jobEntity?.discountPercent == null) {
+                val discountFinal = if (jobData?.value?.jobEntity?.discountValue == null) {
                     ((jobData?.value?.jobEntity?.discountAmount?.toFloat() ?: 1f) * subTotFinal) / 100.0
                 } else {
-                    ((jobData?.value?.jobEntity?.discountPercent?.toFloat() ?: 1f) * subTotFinal) / 100.0
+                    ((jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 1f) * subTotFinal) / 100.0
                 }
                 jobData?.value?.jobEntity?.discountAmount = discountFinal
                 // postValue is delivered later on the main thread, while the check below reads the

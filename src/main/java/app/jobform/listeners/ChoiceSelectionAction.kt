@@ -10,6 +10,6 @@ class ChoiceSelectionAction(private val binding: SelectionBinding,
                             private val position: Int): (Int) -> Unit {
     override fun invoke(pos: Int) {
         // Throws if the binding has no model yet.
-        binding.mModel!!.selectChoice(position)
+        binding.mModel!!.onItemSelected(position)
      }
 }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A stateless singleton that only logs upload progress, so one instance can serve every upload.
  */
-public final class ProgressLogger implements Consumer {
+public final class ProgressLogger implements Consumer<StorageTransferProgress> {
     public static final ProgressLogger INSTANCE = new ProgressLogger();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(StorageTransferProgress obj) {
         StorageTransferProgress obj2 = (StorageTransferProgress) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
         Intrinsics.checkNotNullParameter(obj2, "progress");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * place of a stored path together with the field id, so the caller sees the failure as an empty
  * value.
  */
-public final class UploadErrorHandler implements Consumer {
+public final class UploadErrorHandler implements Consumer<StorageException> {
     public final Function2 callback;
     public final String id;
 
@@ -27,7 +27,7 @@ public final class UploadErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(StorageException obj) {
         StorageException storageException = (StorageException) obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
         Intrinsics.checkNotNullParameter(callback, "$callback");

@@ -2,7 +2,6 @@ package app.jobform.listeners;
 
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.result.StorageUploadFileResult;
-import com.amplifyframework.storage.result.StorageUploadResult;
 
 import app.job.form.ui.FormRefreshListener;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Amplify upload success callback. It hands the stored key, with "public/" in front, and the field
  * id to the callback.
  */
-public final class UploadSuccessHandler implements Consumer {
+public final class UploadSuccessHandler implements Consumer<StorageUploadFileResult> {
     public final Function2 callback;
     public final String id;
 
@@ -25,8 +24,8 @@ public final class UploadSuccessHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        StorageUploadResult obj2 = (StorageUploadFileResult) obj;
+    public final void accept(StorageUploadFileResult obj) {
+        StorageUploadFileResult obj2 = obj;
         FormRefreshListener formRefreshListener = JobFormActivity.formActivityInstance;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(id, "$id");

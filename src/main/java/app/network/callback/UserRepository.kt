@@ -1,6 +1,7 @@
 package app.network.callback
 
 import analytics.core.Analytics
+import analytics.core.IdentifyTask
 import app.extensions.logEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -151,7 +152,9 @@ class UserRepository {
      */
     fun syncUserTracking(user: User, storeDistinctId: Boolean = false, source: String? = "email") {
         if(storeDistinctId) {
-            Analytics.withDistinctId(user.id.toString())
+            // The user's id becomes the identified id of this device's analytics events.
+            @Suppress("UNCHECKED_CAST")
+            Analytics.instance.withDistinctId(IdentifyTask(user.id.toString(), "") as (String) -> Unit)
         }
         JSONObject().apply {
             // Both branches put the same value, so account_type is only written for the roles

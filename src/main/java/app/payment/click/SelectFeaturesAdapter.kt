@@ -31,15 +31,15 @@ class SelectFeaturesAdapter(
 
     class ItemDiffCallback : DiffUtil.ItemCallback<AccountSetupSelectedBean>() {
         override fun areContentsTheSame(oldItem: AccountSetupSelectedBean, newItem: AccountSetupSelectedBean): Boolean {
-            // Always false, so every item kept by accountId is rebound on each submitted list and
+            // Always false, so every item kept by id is rebound on each submitted list and
             // its checkbox state is refreshed.
             return false
         }
 
         override fun areItemsTheSame(oldItem: AccountSetupSelectedBean, newItem: AccountSetupSelectedBean): Boolean {
-            // Items match by accountId, so two entries with the same accountId count as one item
+            // Items match by id, so two entries with the same id count as one item
             // when lists are diffed.
-            return oldItem.accountId == newItem.accountId
+            return oldItem.id == newItem.id
         }
     }
 }

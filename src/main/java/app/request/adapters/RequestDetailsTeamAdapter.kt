@@ -20,7 +20,7 @@ class RequestDetailsTeamAdapter(val callback: ((Int) -> Unit)) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             CommonUtils.inflateBinding(
-                parent, R.layout.item_request_team_member, parent, false
+                parent, R.layout.item_request_team_member, parent, false, "inflate(...)"
             )
         )
     }
@@ -32,9 +32,9 @@ class RequestDetailsTeamAdapter(val callback: ((Int) -> Unit)) :
         val mainItem = getItem(position)
         val binding = (viewHolder.binding as SummaryRowBinding)
         AppUtils.setProfileImage(
-            binding.tvPlaceHolder.context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.labelText.context,
+            binding.labelText,
+            binding.iconImage,
             mainItem?.profileUrl,
             mainItem?.name
         )

@@ -23,7 +23,7 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             CommonUtils.inflateBinding(
-                parent, R.layout.item_request_list, parent, false
+                parent, R.layout.item_request_list, parent, false, "inflate(...)"
             )
         )
     }
@@ -37,56 +37,59 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
         (viewHolder.binding as SummaryGridBinding).apply {
             AppUtils.setProfileImage(
                 root.context,
-                tvPlaceHolder,
-                ivProfile,
-                mainItem.customerEntity?.profileUrl,
+                valueThree,
+                icon,
+                mainItem.customerEntity?.profileImage,
                 mainItem.customerEntity?.name
             )
             CommonUtils.formatIntoTextView(
                 arrayOf(
                     root.context.getString(R.string.lbl_request_id),
-                    mainItem.requestEntity.requestId
+                    mainItem.requestEntity.jobId
                 ),
                 2,
                 "%s %s",
-                requestIdText
+                "format(...)",
+                valueFour
             )
             // A date is shown only when the request is confirmed and explicitly not cancelled; a
             // null flag on either side counts as false and leaves the date blank.
-            dateText.text = if (mainItem.requestEntity.isConfirmed == true &&
-                mainItem.requestEntity.isCancelled == false
+            valueTwo.text = if (mainItem.requestEntity.visitDate != null &&
+                mainItem.requestEntity.status != 7
             ) {
                 // A missing scheduledTime falls back to 0, so the date and time are formatted from
                 // the epoch start instead of failing.
                 CommonUtils.formatWithArgs(
                     arrayOf(
                         DateUtils.format(
-                            mainItem.requestEntity.scheduledTime ?: 0,
+                            mainItem.requestEntity.visitDate ?: 0,
                             DateUtils.DATE_FORMAT
                         ),
                         DateUtils.format(
-                            mainItem.requestEntity.scheduledTime ?: 0,
+                            mainItem.requestEntity.visitDate ?: 0,
                             DateUtils.TIME_FORMAT
                         )
                     ),
                     2,
-                    "%s, %s"
+                    "%s, %s",
+                    "format(...)"
                 )
             } else {
                 ""
             }
-            descriptionText.text = mainItem.requestEntity.notes
-            customerNameText.text = mainItem.customerEntity?.name
+            valueFive.text = mainItem.requestEntity.notes
+            valueOne.text = mainItem.customerEntity?.name
             CommonUtils.formatIntoTextView(
                 arrayOf(
                     root.context.getString(R.string.lbl_branch_id),
                     mainItem.requestEntity.branchId
                 ), 2,
                 "%s %s",
-                branchIdText
+                "format(...)",
+                titleText
             )
             // The status label is chosen from the whole model, not from a single field.
-            statusText.text = statusText.context.getString(Analytics.getStatusLabelRes(mainItem))
+            valueSix.text = valueSix.context.getString(Analytics.getStatusLabelRes(mainItem))
 
         }
 

@@ -20,7 +20,7 @@ class TeamListAdapter(val itemClickCallback: ((Int) -> Unit)? = null) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             CommonUtils.inflateBinding(
-                parent, R.layout.item_team_members, parent, false
+                parent, R.layout.item_team_members, parent, false, "inflate(...)"
             )
         )
     }
@@ -32,9 +32,9 @@ class TeamListAdapter(val itemClickCallback: ((Int) -> Unit)? = null) :
 
         val binding = (viewHolder.binding as PropertyListItemBinding)
         AppUtils.setProfileImage(
-            binding.tvPlaceHolder.context,
-            binding.tvPlaceHolder,
-            binding.ivProfile,
+            binding.titleText.context,
+            binding.titleText,
+            binding.icon,
             mainItem?.profileUrl,
             mainItem?.name
         )

@@ -21,10 +21,10 @@ public final class BranchObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observerState$app_release = this.activity;
         CompanyBranchesBean it = (CompanyBranchesBean) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_observerState$app_release, "this$0");
         // Launched in the activity lifecycle scope so the work stops with the activity.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerState$app_release), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRequestBranchCoroutine(this_observerState$app_release, it, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerState$app_release), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateRequestBranchCoroutineKt.loadCreateRequestBranch(this_observerState$app_release, it, continuation));
     }
 
     public BranchObserver(CreateRequestActivity createRequestActivity) {

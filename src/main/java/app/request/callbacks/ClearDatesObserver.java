@@ -21,7 +21,7 @@ public final class ClearDatesObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observeState = this.activity;
         Boolean it = (Boolean) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_observeState, "this$0");
         CreateRequestViewModel viewModel = this_observeState.getViewModel();
         Objects.requireNonNull(viewModel);

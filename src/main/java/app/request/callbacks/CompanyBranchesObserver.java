@@ -19,7 +19,6 @@ public final class CompanyBranchesObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestListFragment requestListFragment = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        int i = RequestListFragment.DEFAULT_FILTER;
         requestListFragment.getViewModel().applyFilter(null);
     }
 }

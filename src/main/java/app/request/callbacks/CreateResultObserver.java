@@ -26,7 +26,7 @@ public final class CreateResultObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observerResult = this.activity;
         ApiResult it = (ApiResult) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_observerResult, "this$0");
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
         loadingDialogManager.dismissProgress();

@@ -25,7 +25,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         Calendar $calendar = this.calendar;
         int $pickerMode = this.pickerMode;
         CreateRequestActivity this_showDatePickerDialog = this.activity;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_showDatePickerDialog, "this$0");
         Calendar date = Calendar.getInstance();
         // Copies the source calendar so that calendar's time zone and other fields carry over

@@ -30,7 +30,6 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         RequestListFragment requestListFragment = this.fragment;
         boolean z = this.isStart;
-        int i4 = RequestListFragment.DEFAULT_FILTER;
         // -1 resets the shown result count while the new range loads.
         requestListFragment.binding.setResultCount(-1);
         Calendar calendar = Calendar.getInstance();

@@ -21,7 +21,7 @@ class FilterDialogListener(
         }.also {
             dialogBinding.setItems(fragment.viewModel.activeFilters)
             // The filter indicator reflects whether any filter is still active.
-            fragment.binding.filterEnabled = fragment.viewModel.activeFilters.isNotEmpty()
+            fragment.binding.setFilterEnabled(fragment.viewModel.activeFilters.isNotEmpty())
             fragment.viewModel.filterRequests(fragment.binding.searchInput.text?.trim().toString())
             // The active filters are saved as JSON under request_filter.
             PreferenceUtils.save(

@@ -18,7 +18,7 @@ public final class ItemsObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observeState = this.activity;
         List it = (List) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        
         Intrinsics.checkNotNullParameter(this_observeState, "this$0");
         // The list is cleared first so repeated emissions don't accumulate duplicate branches.
         this_observeState.getViewModel().branches.clear();

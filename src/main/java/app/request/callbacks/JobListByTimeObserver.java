@@ -32,7 +32,6 @@ public final class JobListByTimeObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestListFragment requestListFragment = this.fragment;
         Pair pair = (Pair) obj;
-        int i = RequestListFragment.DEFAULT_FILTER;
         RequestListViewModel viewModel = requestListFragment.getViewModel();
         long startTime = ((Number) pair.getFirst()).longValue();
         long endTime = ((Number) pair.getSecond()).longValue();

@@ -20,13 +20,13 @@ public final class LoadOnSuccessObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observerResult = this.activity;
         Integer it = (Integer) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_observerResult, "this$0");
         // A null value or any other value starts nothing.
         if (it != null && it.intValue() == 1) {
             // The coroutine is tied to the activity lifecycle scope, so it is cancelled when the
             // activity is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerResult), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateRequestLoadCoroutine(this_observerResult, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_observerResult), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateRequestLoadCoroutineKt.loadCreateRequest(this_observerResult, continuation));
         }
     }
 

@@ -28,7 +28,6 @@ public final class MainJobResponseObserver implements Observer {
         boolean z;
         RequestListFragment requestListFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        int i = RequestListFragment.DEFAULT_FILTER;
         Object t = apiResult.data;
         if (t != null) {
             MainJobResponse mainJobResponse = (MainJobResponse) t;
@@ -41,8 +40,8 @@ public final class MainJobResponseObserver implements Observer {
             if (z) {
                 // The job timestamp is refreshed only once a general timestamp exists; the long is
                 // cast to int before the zero check.
-                if ((int) requestListFragment.getViewModel().getSharedPref().getLong("general_timestamp", 0L) != 0) {
-                    SharedCalls.updatePreference(requestListFragment.getViewModel().getSharedPref(), "job_timestamp");
+                if ((int) requestListFragment.getViewModel().getPreferences().getLong("general_timestamp", 0L) != 0) {
+                    SharedCalls.updatePreference(requestListFragment.getViewModel().getPreferences(), "job_timestamp");
                     return;
                 }
                 return;

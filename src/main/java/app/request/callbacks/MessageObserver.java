@@ -22,7 +22,7 @@ public final class MessageObserver implements Observer {
     public final void onChanged(Object T) {
         CreateRequestActivity this_observeState = this.activity;
         Integer it = (Integer) T;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_observeState, "this$0");
         // -1 means there is no message to show
         if (it == null || it.intValue() != -1) {

@@ -20,7 +20,7 @@ class NavigateToRequestDetailAction(
         if (response.data?.responseData?.jobs?.isNotEmpty() == true) {
             val intent = Intent(activity, RequestDetailActivity::class.java)
             intent.putExtra(
-                "job_id", response.data?.responseData?.jobs?.firstOrNull()?.recordId
+                "job_id", response.data?.responseData?.jobs?.firstOrNull()?.id
             )
             // Marks that the detail screen was reached straight from creation.
             intent.putExtra("job_create", true)

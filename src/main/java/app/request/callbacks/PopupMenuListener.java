@@ -35,24 +35,24 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
         if (itemId == R.id.itemDelete) {
             this_apply.dismiss();
             // Default-argument variant; mask 2 marks the title as defaulted
-            AppUtils.showYesNoDialog2(AppUtils.INSTANCE, this_clicks, null, this_clicks.getString(R.string.msg_delete_request), this_clicks.getString(R.string.btn_delete), this_clicks.getString(R.string.btn_cancel), new ShowLoadingDialogAction(this_clicks), 2);
+            AppUtils.INSTANCE.showYesNoDialog(this_clicks, this_clicks.getString(R.string.app_name), this_clicks.getString(R.string.msg_delete_request), this_clicks.getString(R.string.btn_delete), this_clicks.getString(R.string.btn_cancel), new ShowLoadingDialogAction(this_clicks));
         } else if (itemId != R.id.itemEdit) {
             // Converting to a job opens the job editor prefilled from the current request detail.
             if (itemId == R.id.itemJob) {
                 Intent intent = new Intent(this_clicks, CreateJobActivity.class);
-                RequestDetailModel customerCheck = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                RequestDetailModel customerCheck = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                 // Customer and property are added only when present, so a missing one leaves the
                 // extra absent instead of holding null.
                 if ((customerCheck == null ? null : customerCheck.customerEntity) != null) {
-                    RequestDetailModel customerDetail = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                    RequestDetailModel customerDetail = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                     intent.putExtra("customer_bean", customerDetail == null ? null : customerDetail.customerEntity);
                 }
-                RequestDetailModel propertyCheck = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                RequestDetailModel propertyCheck = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                 if ((propertyCheck == null ? null : propertyCheck.propertyEntity) != null) {
-                    RequestDetailModel propertyDetail = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                    RequestDetailModel propertyDetail = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                     intent.putExtra("property_bean", propertyDetail == null ? null : propertyDetail.propertyEntity);
                 }
-                RequestDetailModel branchDetail = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                RequestDetailModel branchDetail = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                 JobEntity branchJob;
                 Integer branchId;
                 if (branchDetail != null && (branchJob = branchDetail.requestEntity) != null) {
@@ -63,7 +63,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 // Branch id and source id are always put in, even when null, so the receiver must
                 // handle null extras.
                 intent.putExtra("branch_id", branchId);
-                RequestDetailModel sourceDetail = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+                RequestDetailModel sourceDetail = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
                 Integer convertedFromId = null;
                 if (sourceDetail != null) {
                     JobEntity sourceJob = sourceDetail.requestEntity;
@@ -93,7 +93,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
             this_apply.dismiss();
             Intent intent2 = new Intent(this_clicks, CreateRequestActivity.class);
             Integer requestId = null;
-            RequestDetailModel requestDetailModel = (RequestDetailModel) this_clicks.getViewModel().getRequestDetail().getValue();
+            RequestDetailModel requestDetailModel = (RequestDetailModel) this_clicks.getViewModel().getDetailLiveData().getValue();
             if (requestDetailModel != null) {
                 JobEntity jobEntity = requestDetailModel.requestEntity;
                 if (jobEntity != null) {

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
 class RequestDetailItemClickHandler(private val activity: RequestDetailActivity) : (Int) -> Unit {
     override fun invoke(position: Int) {
         // The position indexes the adapter's current list, so it must come from that same list.
-        val userEntity = (activity.binding.teamMembersList.adapter as RequestDetailsTeamAdapter).currentList[position]
+        val userEntity = (activity.binding.recyclerTwo.adapter as RequestDetailsTeamAdapter).currentList[position]
         // Users of type staff or individual cannot open member details, and the click is ignored
         // for them.
         if (activity.viewModel.currentUser?.userType != "staff" && activity.viewModel.currentUser?.userType != "individual") {

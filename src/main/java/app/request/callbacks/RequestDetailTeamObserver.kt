@@ -1,18 +1,19 @@
 package app.request.callbacks
 
 import androidx.lifecycle.Observer
+import field.service.schedule.management.software.database.entities.UserEntity
 import app.request.adapters.RequestDetailsTeamAdapter
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
 
 /**
  * Refreshes the detail team list and flags it empty for the layout.
  */
-class RequestDetailTeamObserver(private val activity: RequestDetailActivity) : Observer<List<TeamItem>?> {
-    override fun onChanged(value: List<TeamItem>?) {
+class RequestDetailTeamObserver(private val activity: RequestDetailActivity) : Observer<List<UserEntity>?> {
+    override fun onChanged(value: List<UserEntity>?) {
         activity.binding.apply {
-            (teamList.adapter as RequestDetailsTeamAdapter).submitList(value)
+            (recyclerTwo.adapter as RequestDetailsTeamAdapter).submitList(value)
             // Null and an empty list both count as no team.
-            isTeamEmpty = value == null || value.isEmpty()
+            setEnabled(value == null || value.isEmpty())
         }
     }
 }

@@ -11,6 +11,6 @@ class RequestListObserver(private val fragment: RequestListFragment) : Observer<
     override fun onChanged(value: List<RequestDetailModel>) {
         (fragment.binding.resultList.adapter as RequestListAdapter).submitList(value)
         // selectable is set true exactly when the list is empty.
-        fragment.binding.selectable = value.isEmpty()
+        fragment.binding.setSelectable(value.isEmpty())
     }
 }

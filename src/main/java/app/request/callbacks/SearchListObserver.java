@@ -25,7 +25,6 @@ public final class SearchListObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestListFragment requestListFragment = this.fragment;
         List list = (List) obj;
-        int i = RequestListFragment.DEFAULT_FILTER;
         requestListFragment.getViewModel().requests.clear();
         requestListFragment.getViewModel().requests.addAll(list);
         RequestListViewModel viewModel2 = requestListFragment.getViewModel();

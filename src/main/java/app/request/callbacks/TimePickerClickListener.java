@@ -28,7 +28,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         int $position = this.position;
         CreateRequestActivity this_createTimePickerDialog = this.activity;
         MaterialTimePicker $timePickerDialog1 = this.timePickerDialog;
-        CreateRequestActivity.Companion companion = CreateRequestActivity.COMPANION;
+        CreateRequestActivity.Companion companion = CreateRequestActivity.Companion;
         Intrinsics.checkNotNullParameter(this_createTimePickerDialog, "this$0");
         Intrinsics.checkNotNullParameter($timePickerDialog1, "$timePickerDialog1");
         Calendar selectedCal = Calendar.getInstance();

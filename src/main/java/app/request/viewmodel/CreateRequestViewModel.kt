@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.data.customer.result.CustomerWithProperties
 import app.staff.model.StaffHeaderBean
 import app.util2.DateUtils
 import com.velrevo.model.User
@@ -19,11 +20,11 @@ import java.util.Calendar
  * supplies its id.
  */
 class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
-    var startTime: Long = 0
-    var endTime: Long = 0
-    var dueDate: Long = 0
-    var duration: Long = 0
-    var jobId: Int = -1
+    @JvmField var startTime: Long = 0
+    @JvmField var endTime: Long = 0
+    @JvmField var dueDate: Long = 0
+    @JvmField var duration: Long = 0
+    @JvmField var jobId: Int = -1
 
     private val priorityData by lazy { MutableLiveData<Int?>() }
     private val branchData by lazy { MutableLiveData<CompanyBranchesBean?>() }
@@ -42,7 +43,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
     private val propertyData by lazy { MutableLiveData<PropertyWithTaxBean?>() }
     private val remarksData by lazy { MutableLiveData<String?>() }
     private val branchIdData by lazy { MutableLiveData<Int?>() }
-    val branches = arrayListOf<CompanyBranchesBean>()
+    @JvmField val branches = arrayListOf<CompanyBranchesBean>()
     var user: User? = null
 
     init {
@@ -125,6 +126,20 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
             }
         }
     }
+
+    /** Edit mode: the stored request [id] into the form (LoadRequestCoroutine). */
+    fun loadRequest(id: Int) {
+        viewModelScope.launch { LoadRequestCoroutine(id, this@CreateRequestViewModel).load() }
+    }
+
+    /** The branch the screen was opened for (LoadBranchCoroutine). */
+    fun loadBranch(id: Int) {
+        viewModelScope.launch { LoadBranchCoroutine(this@CreateRequestViewModel, id).load() }
+    }
+
+    /** The signed-in customer with their properties, from the local store. */
+    suspend fun getPropertyList(): CustomerWithProperties =
+        MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithProperties()
 
     fun setBranchId(id: Int) {
         branchId.value = id

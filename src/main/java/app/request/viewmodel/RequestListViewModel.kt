@@ -18,8 +18,8 @@ import java.util.Locale
  */
 class RequestListViewModel(application: Application) : BaseViewModel(application) {
     val filteredRequestsLiveData by lazy { MutableLiveData<List<RequestDetailModel>>() }
-    val requests = arrayListOf<RequestDetailModel>()
-    val branches = arrayListOf<CompanyBranchesBean>()
+    @JvmField val requests = arrayListOf<RequestDetailModel>()
+    @JvmField val branches = arrayListOf<CompanyBranchesBean>()
     var currentUser: User? = loadUser()
     val selectedBranchLiveData by lazy { MutableLiveData<CompanyBranchesBean>() }
     val startDateLiveData by lazy { MutableLiveData<String?>() }

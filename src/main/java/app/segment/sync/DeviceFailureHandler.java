@@ -1,6 +1,6 @@
 package app.segment.sync;
 
-import app.segment.sdk.logging.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class DeviceFailureHandler extends Lambda implements Function2 {
         // The failure has no response, so only the throwable's message is logged and the send is
         // reported as failed.
         Throwable throwable = (Throwable) error;
-        Logger.instance.logError(new StringBuilder("Device API Failed : ").append(throwable.getMessage()).toString());
+        Logger.INSTANCE.logError(new StringBuilder("Device API Failed : ").append(throwable.getMessage()).toString());
         callback.invoke(false);
         return Unit.INSTANCE;
     }

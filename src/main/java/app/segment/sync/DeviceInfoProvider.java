@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import analytics.core.Analytics;
 import analytics.core.PrefsHelper;
-import app.analytics.core.log.Logger;
+import app.segment.util.Logger;
 import java.nio.charset.Charset;
 import java.util.UUID;
 import org.json.JSONException;
@@ -112,8 +112,8 @@ public final class DeviceInfoProvider {
             uuid = UUID.nameUUIDFromBytes(bytes).toString();
             Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.nameUUIDFromBytes(a\u2026toByteArray()).toString()");
             Logger logger = Logger.INSTANCE;
-            logger.log("androidId : " + string);
-            logger.log("androidId converted  UUID: " + uuid);
+            logger.logDebug("androidId : " + string);
+            logger.logDebug("androidId converted  UUID: " + uuid);
             // A formatted UUID is never empty, so this random fallback is reached only through the
             // catch.
             if (uuid.length() == 0) {

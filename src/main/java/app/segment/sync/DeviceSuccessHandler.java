@@ -1,7 +1,7 @@
 package app.segment.sync;
 
 import analytics.core.Analytics;
-import app.segment.sdk.logging.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,27 +32,27 @@ public final class DeviceSuccessHandler extends Lambda implements Function2 {
                     // further.
                     Analytics.appIdMissing = true;
                     String message = "Device API Failed : Response Code 404";
-                    Logger.instance.log(message);
+                    Logger.INSTANCE.logDebug(message);
                     callback.invoke(false);
                 } else {
-                    Logger logger = Logger.instance;
+                    Logger logger = Logger.INSTANCE;
 
                     String prefix = "Device API Failed : ";
 
                     ResponseBody errorBody = response.errorBody();
                     // Reading errorBody consumes it; it cannot be read a second time.
-                    logger.log(prefix + (errorBody != null ? errorBody.string() : null));
+                    logger.logDebug(prefix + (errorBody != null ? errorBody.string() : null));
                     callback.invoke(false);
                 }
             } else {
-                Logger logger = Logger.instance;
+                Logger logger = Logger.INSTANCE;
 
                 String prefix = "Device API Success : ";
 
                 // Reading the body consumes it, so it is read only once for logging.
                 ResponseBody body = (ResponseBody) response.body();
 
-                logger.log(prefix + (body != null ? body.string() : null));
+                logger.logDebug(prefix + (body != null ? body.string() : null));
                 callback.invoke(true);
             }
 

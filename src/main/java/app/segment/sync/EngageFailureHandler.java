@@ -1,6 +1,6 @@
 package app.segment.sync;
 
-import app.segment.sdk.logging.Logger;
+import app.segment.util.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class EngageFailureHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object call, Object error) {
         Throwable t = (Throwable) error;
-        Logger.instance.logError(new StringBuilder("Engage API Failed : ").append(t.getMessage()).toString());
+        Logger.INSTANCE.logError(new StringBuilder("Engage API Failed : ").append(t.getMessage()).toString());
         // Reporting false leaves the record queued and clears the in-progress flag.
         callback.invoke(false);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 
 import analytics.core.Analytics;
-import app.segment.sdk.logging.Logger;
+import app.segment.util.Logger;
 import e.r.a.network.RetrofitCallback;
 import analytics.store.ApiDao;
 import analytics.store.ApiRecord;
@@ -80,7 +80,7 @@ public final class EventDispatcher {
                 apiDao.insert(apiData);
             }
         } catch (Exception e) {
-            Logger.instance.logException(e);
+            Logger.INSTANCE.logException(e);
         }
     }
 
@@ -134,7 +134,7 @@ public final class EventDispatcher {
                                 apiDao.deleteById(id);
                             }
                         } catch (Exception e) {
-                            Logger.instance.logException(e);
+                            Logger.INSTANCE.logException(e);
                         }
                         EventDispatcher.this.importOfflineEvents();
                     } else {
@@ -155,7 +155,7 @@ public final class EventDispatcher {
                 switch (firstRecord.apiName) {
                     case "track": {
                         final String jsonData = firstRecord.jsonData;
-                        Logger.instance.log("Track Event Request : " + jsonData);
+                        Logger.INSTANCE.logDebug("Track Event Request : " + jsonData);
                         Context context = analytics.getContext();
                         Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
@@ -194,7 +194,7 @@ public final class EventDispatcher {
                             TrackEventFailureHandler failureHandler = new TrackEventFailureHandler(queuedCallback);
                             apiCall.failureHandler = failureHandler;
                         } else {
-                            Logger.instance.log("Track Event : No Internet connection");
+                            Logger.INSTANCE.logDebug("Track Event : No Internet connection");
                             // No connection is reported as a failed send so the flag is cleared
                             // and the record stays queued.
                             queuedCallback.invoke(false);
@@ -203,7 +203,7 @@ public final class EventDispatcher {
                     }
                     case "engage": {
                         final String jsonData = firstRecord.jsonData;
-                        Logger.instance.log("Engage Request : " + jsonData);
+                        Logger.INSTANCE.logDebug("Engage Request : " + jsonData);
                         Context context = analytics.getContext();
                         Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
@@ -232,14 +232,14 @@ public final class EventDispatcher {
                             EngageFailureHandler failure = new EngageFailureHandler(queuedCallback);
                             apiCall.failureHandler = failure;
                         } else {
-                            Logger.instance.log("Engage API : No Internet connection api added to queue");
+                            Logger.INSTANCE.logDebug("Engage API : No Internet connection api added to queue");
                             queuedCallback.invoke(false);
                         }
                         break;
                     }
                     case "identify": {
                         final String jsonData = firstRecord.jsonData;
-                        Logger.instance.log("Identify Request : " + jsonData);
+                        Logger.INSTANCE.logDebug("Identify Request : " + jsonData);
                         Context context = analytics.getContext();
                         Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
@@ -270,14 +270,14 @@ public final class EventDispatcher {
                             IdentifyFailureHandler failureHandler = new IdentifyFailureHandler(queuedCallback);
                             apiCall.failureHandler = failureHandler;
                         } else {
-                            Logger.instance.log("Identify API : No Internet connection");
+                            Logger.INSTANCE.logDebug("Identify API : No Internet connection");
                             queuedCallback.invoke(false);
                         }
                         break;
                     }
                     case "device": {
                         final String jsonData = firstRecord.jsonData;
-                        Logger.instance.log("Device Request : " + jsonData);
+                        Logger.INSTANCE.logDebug("Device Request : " + jsonData);
                         Context context = analytics.getContext();
                         Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
@@ -306,7 +306,7 @@ public final class EventDispatcher {
                             DeviceFailureHandler failureHandler = new DeviceFailureHandler(queuedCallback);
                             apiCall.failureHandler = failureHandler;
                         } else {
-                            Logger.instance.log("Device API : No Internet connection api added to queue");
+                            Logger.INSTANCE.logDebug("Device API : No Internet connection api added to queue");
                             queuedCallback.invoke(false);
                         }
                         break;
@@ -388,7 +388,7 @@ public final class EventDispatcher {
                         final List<ApiRecord> eventList = apiDao != null ? apiDao.getBatch(10) : null;
                         boolean isListEmpty = eventList == null || eventList.isEmpty();
                         if (!isListEmpty) {
-                            Logger.instance.log("Import API : " + eventList.size() + " offline events in queue.");
+                            Logger.INSTANCE.logDebug("Import API : " + eventList.size() + " offline events in queue.");
                             for (ApiRecord record : eventList) {
                                 JSONObject eventObject = new JSONObject();
                                 eventObject.put("type", record.apiName);
@@ -400,7 +400,7 @@ public final class EventDispatcher {
                             }
                             // Request shape: {"data":[{"type":apiName,"data":{...}}, ...]}.
                             requestParamObject.put("data", eventArray);
-                            Logger.instance.log("Import Request : " + requestParamObject);
+                            Logger.INSTANCE.logDebug("Import Request : " + requestParamObject);
                             DataService service = getService();
                             String jsonString = requestParamObject.toString();
                             RetrofitCallback connector = app.extensions.Analytics.enqueue(service != null ? service.import_(jsonString) : null);
@@ -409,19 +409,19 @@ public final class EventDispatcher {
                             ImportFailureHandler failure = new ImportFailureHandler(finishCallback);
                             connector.failureHandler = failure;
                         } else {
-                            Logger.instance.log("Import API : No offline events in queue.");
+                            Logger.INSTANCE.logDebug("Import API : No offline events in queue.");
                             finishCallback.invoke(false);
                         }
                     } else {
-                        Logger.instance.log("Import API : No Internet connection for Import API");
+                        Logger.INSTANCE.logDebug("Import API : No Internet connection for Import API");
                         finishCallback.invoke(false);
                     }
                 } else {
-                    Logger.instance.log("Import Event :APP_ID Not Found");
+                    Logger.INSTANCE.logDebug("Import Event :APP_ID Not Found");
                     finishCallback.invoke(false);
                 }
             } catch (Exception e) {
-                Logger.instance.logException(e);
+                Logger.INSTANCE.logException(e);
                 finishCallback.invoke(false);
             }
         } else {

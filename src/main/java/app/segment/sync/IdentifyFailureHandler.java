@@ -1,6 +1,6 @@
 package app.segment.sync;
 
-import app.analytics.core.log.Logger;
+import app.segment.util.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Call;

@@ -1,7 +1,7 @@
 package app.segment.sync;
 
 import analytics.core.Analytics;
-import app.analytics.core.log.Logger;
+import app.segment.util.Logger;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,20 +42,20 @@ public final class IdentifyResponseHandler extends Lambda implements Function2 {
                 ResponseBody body = (ResponseBody) response.body();
                 // Reading the body consumes it; an IOException here escapes through rethrow and
                 // the callback is not invoked.
-                logger.log(builder.append(body != null ? body.string() : null).toString());
+                logger.logDebug(builder.append(body != null ? body.string() : null).toString());
                 this.callback.invoke(Boolean.TRUE);
             } else {
                 // A 404 sets the global Analytics.appIdMissing flag before reporting failure;
                 // other codes only log the error body.
                 if (response.code() == 404) {
                     Analytics.appIdMissing = true;
-                    Logger.INSTANCE.log("Identify API Failed : Response Code 404");
+                    Logger.INSTANCE.logDebug("Identify API Failed : Response Code 404");
                 } else {
                     Logger logger2 = Logger.INSTANCE;
                     StringBuilder builder2 = new StringBuilder("Identify API Failed : ");
                     ResponseBody body2 = response.errorBody();
                     builder2.append(body2 != null ? body2.string() : null);
-                    logger2.log(builder2.toString());
+                    logger2.logDebug(builder2.toString());
                 }
                 this.callback.invoke(Boolean.FALSE);
             }

@@ -1,7 +1,7 @@
 package app.segment.sync;
 
 import analytics.core.Analytics;
-import app.analytics.core.log.Logger;
+import app.segment.util.Logger;
 import analytics.store.ApiDao;
 import analytics.store.ApiRecord;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class ImportResponseHandler extends Lambda implements Function2 {
                     // error body.
                     if (response.code() == 404) {
                         Analytics.appIdMissing = true;
-                        Logger.INSTANCE.log("Import API Failed : Response Code 404");
+                        Logger.INSTANCE.logDebug("Import API Failed : Response Code 404");
                         this.callback.invoke(Boolean.FALSE);
                         return Unit.INSTANCE;
                     }
@@ -56,7 +56,7 @@ public final class ImportResponseHandler extends Lambda implements Function2 {
                     StringBuilder builder = new StringBuilder("Import API Failed : ");
                     ResponseBody body = response.errorBody();
                     builder.append(body != null ? body.string() : null);
-                    logger.log(builder.toString());
+                    logger.logDebug(builder.toString());
                     this.callback.invoke(Boolean.FALSE);
                     return Unit.INSTANCE;
                 }
@@ -66,7 +66,7 @@ public final class ImportResponseHandler extends Lambda implements Function2 {
             ResponseBody body2 = (ResponseBody) response.body();
             // The body is read before the delete, so an IOException here propagates through
             // rethrow and records stay stored.
-            logger2.log(builder2.append(body2 != null ? body2.string() : null).toString());
+            logger2.logDebug(builder2.append(body2 != null ? body2.string() : null).toString());
             try {
                 // With no DAO the records are not deleted, yet the callback still receives true.
                 ApiDao eventDao = this.provider.getEventDao();

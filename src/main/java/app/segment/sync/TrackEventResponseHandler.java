@@ -1,7 +1,7 @@
 package app.segment.sync;
 
 import analytics.core.Analytics;
-import app.analytics.core.log.Logger;
+import app.segment.util.Logger;
 import okhttp3.ResponseBody;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,20 +35,20 @@ public final class TrackEventResponseHandler extends Lambda implements Function2
                 StringBuilder builder = new StringBuilder("Track Event API Success : ");
                 ResponseBody body = (ResponseBody) response.body();
                 // An IOException while reading the body propagates and skips the callback.
-                logger.log(builder.append(body != null ? body.string() : null).toString());
+                logger.logDebug(builder.append(body != null ? body.string() : null).toString());
                 this.callback.invoke(Boolean.TRUE);
             } else {
                 // A 404 raises the global Analytics.appIdMissing flag; other failure codes log the
                 // error body instead.
                 if (response.code() == 404) {
                     Analytics.appIdMissing = true;
-                    Logger.INSTANCE.log("Track Event API Failed : Response Code 404");
+                    Logger.INSTANCE.logDebug("Track Event API Failed : Response Code 404");
                 } else {
                     Logger logger2 = Logger.INSTANCE;
                     StringBuilder builder2 = new StringBuilder("Track Event API Failed : ");
                     ResponseBody body2 = response.errorBody();
                     builder2.append(body2 != null ? body2.string() : null);
-                    logger2.log(builder2.toString());
+                    logger2.logDebug(builder2.toString());
                 }
                 this.callback.invoke(Boolean.FALSE);
             }

@@ -34,6 +34,13 @@ public final class Logger {
         }
     }
 
+    public void logWarning(String message) {
+
+        if (debugEnabled) {
+            Log.w("SOSegment", message);
+        }
+    }
+
     public void logError(String message) {
 
         if (debugEnabled) {

@@ -21,7 +21,7 @@ class BranchItemClickHandler(private val receiver: BranchListActivity) :
             0 -> {
                 // Nothing is removed here; the request only goes out once the user confirms
                 // through BranchHeadRequestAction.
-                AppUtils.showYesNoDialog2(
+                AppUtils.showYesNoDialog(
                     receiver,
                     null,
                     receiver.getString(R.string.msg_delete_branch_head),

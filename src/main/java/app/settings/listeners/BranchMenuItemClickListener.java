@@ -46,7 +46,7 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 		if (id == R.id.itemRemoveHead) {
 			// The trailing 2 is the defaults mask, so only the second argument (the title) falls
 			// back to its default.
-			AppUtils.showYesNoDialog2$default(AppUtils.INSTANCE, this$0, null, this$0.getString(R.string.msg_delete_branch_head), this$0.getString(R.string.btn_remove), this$0.getString(R.string.btn_cancel), new BranchLoadAction(this$0), 2);
+			AppUtils.INSTANCE.showYesNoDialog(this$0, this$0.getString(R.string.app_name), this$0.getString(R.string.msg_delete_branch_head), this$0.getString(R.string.btn_remove), this$0.getString(R.string.btn_cancel), new BranchLoadAction(this$0));
 			return true;
 		}
 		if (id == R.id.itemInactive) {
@@ -58,7 +58,7 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 			String message = this$0.getString(Intrinsics.areEqual(branchData != null ? branchData.isActive : null, Boolean.TRUE) ? R.string.msg_active_branch : R.string.msg_inactive_branch);
 			// Mask 26 leaves title and both button labels at their defaults, unlike the
 			// remove-head dialog.
-			AppUtils.showYesNoDialog2$default(appUtils, this$0, null, message, null, null, new BranchStatusToggleAction(this$0), 26);
+			AppUtils.INSTANCE.showYesNoDialog(this$0, this$0.getString(R.string.app_name), message, null, null, new BranchStatusToggleAction(this$0));
 			return true;
 		}
 		return true;

@@ -114,7 +114,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                 }
             }
             if (showInactiveStaffDialog) {
-                AppUtils.showYesNoDialog2(
+                AppUtils.showYesNoDialog(
                     activity,
                     null,
                     activity.getString(R.string.msg_inactive_staff),

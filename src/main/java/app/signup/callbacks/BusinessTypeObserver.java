@@ -87,7 +87,7 @@ public final class BusinessTypeObserver implements Observer {
                 if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                     FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
-                    User currentUser = businessTypeActivity.getViewModel().getUser();
+                    User currentUser = businessTypeActivity.getViewModel().loadUser();
                     crashReporter.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                     StringBuilder builder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                     UserResponse userResponse3 = (UserResponse) apiResult.data;
@@ -113,7 +113,7 @@ public final class BusinessTypeObserver implements Observer {
             if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                 FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                 Intrinsics.checkNotNullExpressionValue(crashReporter, "getInstance()");
-                User currentUser = businessTypeActivity.getViewModel().getUser();
+                User currentUser = businessTypeActivity.getViewModel().loadUser();
                 crashReporter.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                 StringBuilder builder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                 UserResponse userResponse5 = (UserResponse) apiResult.data;

@@ -34,9 +34,8 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener {
             intent = googleSignInClient.getSignInIntent();
         }
         if (intent != null) {
-            // The result comes back to the activity under signInRequestCode, so that code must
-            // match the one its result handler checks.
-            registrationActivity.startForResult(intent, registrationActivity.signInRequestCode);
+            // The result goes to the activity's signInResultCallback.
+            registrationActivity.launchForResult(intent, registrationActivity.signInResultCallback);
         }
         // Runs even when nothing was started. Passing 0, 0 disables the enter and exit transition
         // animations.

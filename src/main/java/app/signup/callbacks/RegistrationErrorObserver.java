@@ -353,9 +353,9 @@ public final class RegistrationErrorObserver implements Observer {
                 eventProperties.put("error_list", errorArray);
                 // Events are sent only when the view model's flag allows it; the field errors
                 // above are applied either way.
-                if (registrationActivity.getViewModel().analyticsEnabled) {
+                if (registrationActivity.getViewModel().submitted) {
                     Analytics instance = analytics.core.Analytics.instance;
-                    EventLogger.logEvent(instance, RegistrationActivity.validationErrorEvent.getValue(), eventProperties);
+                    app.extensions.Analytics.logEvent(instance, RegistrationActivity.Companion.getValidationErrorEvent().getValue(), eventProperties);
                 }
                 // Returning here keeps the clear-all block below for the no-error case only.
                 return;

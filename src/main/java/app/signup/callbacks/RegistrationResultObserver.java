@@ -27,7 +27,6 @@ import app.network.callback.SettingsRepository;
 import app.network.result.ApiResult;
 
 import common.analytics.core.Analytics;
-import common.extensions.core.Extensions;
 
 import org.json.JSONObject;
 
@@ -73,7 +72,7 @@ public final class RegistrationResultObserver implements Observer {
                     // payload always carries the key.
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("error_social_api", response.responseMessage != null ? response.responseMessage : "");
-                    Extensions.logEvent(Analytics.instance, RegistrationActivity.apiErrorEvent.getValue(), jSONObject);
+                    app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getApiErrorEvent().getValue(), jSONObject);
                     // Signing out of Google here lets the next attempt show the account picker
                     // again instead of reusing the failed account.
                     GoogleSignInClient googleSignInClient = same.googleSignInClient;
@@ -93,13 +92,13 @@ public final class RegistrationResultObserver implements Observer {
                     AppUtils.INSTANCE.handleApiError(same, code, message);
                     return;
                 }
-                Extensions.logEventWithDefaults(Analytics.instance, RegistrationActivity.completeEvent.getValue(), null, 2);
-                same.logAppEvent(RegistrationActivity.completeEvent.getValue());
+                app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getCompleteEvent().getValue(), null);
+                same.logAppEvent(RegistrationActivity.Companion.getCompleteEvent().getValue());
                 UserResponseResponseData responseData = response.responseData;
                 User responseUser = responseData != null ? responseData.user : null;
                 // The branch is chosen from the user already held by the view model, not the user
                 // in this response. That held user is replaced by saveUser further down.
-                User currentUser = same.getViewModel().getUser();
+                User currentUser = same.getViewModel().loadUser();
                 if (currentUser != null && Extensions.needsProfileUpdate(currentUser)) {
                     // This path never sets is_login, so the user counts as logged in only after
                     // the business profile step.
@@ -147,7 +146,7 @@ public final class RegistrationResultObserver implements Observer {
                     // goes to the app preferences, and every other key here goes to the user
                     // preferences.
                     PreferenceUtils.save(same.getViewModel().getPreferences(), "is_login", Boolean.TRUE);
-                    PreferenceUtils.save(same.getViewModel().getAppPreferences(), "service_category", Boolean.TRUE);
+                    PreferenceUtils.save(same.getViewModel().getPreferences(), "service_category", Boolean.TRUE);
                     SharedPreferences e6 = same.getViewModel().getPreferences();
                     String token = responseUser != null ? responseUser.authenticationToken : null;
                     PreferenceUtils.save(e6, "user_authentication_token", token != null ? token : "");
@@ -181,7 +180,7 @@ public final class RegistrationResultObserver implements Observer {
                     SharedPreferences e11 = same.getViewModel().getPreferences();
                     Boolean bool2 = responseUser != null ? responseUser.fcSetupPending : null;
                     PreferenceUtils.save(e11, "is_fc_setup_pending", Boolean.valueOf(bool2 != null ? bool2.booleanValue() : true));
-                    same.logScreenEvent(EventNames.getLogIn());
+                    same.logScreenEvent(EventNames.INSTANCE.getLogIn().getValue());
                     BaseViewModel viewModel = same.getViewModel();
                     NotificationRepository notificationRepository = MyBaseApp.getInstance().getNotificationRepository();
                     // The token is read back from preferences instead of reused from responseUser,
@@ -215,7 +214,7 @@ public final class RegistrationResultObserver implements Observer {
                 // result.data is always null in this branch, so the logged message is always "".
                 UserResponse failedResponse = (UserResponse) result.data;
                 jSONObject2.put("error_social_api", failedResponse != null && failedResponse.responseMessage != null ? failedResponse.responseMessage : "");
-                Extensions.logEvent(Analytics.instance, RegistrationActivity.apiErrorEvent.getValue(), jSONObject2);
+                app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getApiErrorEvent().getValue(), jSONObject2);
                 GoogleSignInClient googleSignInClient2 = same.googleSignInClient;
                 if (googleSignInClient2 != null) {
                     googleSignInClient2.signOut();

@@ -96,7 +96,7 @@ public final class ServiceCategoryObserver2 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.msg_error_api_call)");
                 str = string2;
             }
-            AppUtils.INSTANCE.showApiError(serviceSelectionActivity, num.intValue(), str);
+            AppUtils.INSTANCE.handleApiError(serviceSelectionActivity, num.intValue(), str);
         } else {
             // No data at all means the call itself failed, so the error object from ApiResult is
             // shown instead of an API response error.

@@ -110,10 +110,10 @@ public final class ServiceUserObserver implements Observer {
             if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
-                User currentUser = this$0.getViewModel().getUser();
+                User currentUser = this$0.getViewModel().loadUser();
                 crashlytics.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
                 StringBuilder emailBuilder = new StringBuilder().append("Api User Data email==>");
-                User currentUser2 = this$0.getViewModel().getUser();
+                User currentUser2 = this$0.getViewModel().loadUser();
                 crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
                 StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
                 ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();
@@ -159,10 +159,10 @@ public final class ServiceUserObserver implements Observer {
         if (StringsKt.equals(BuildConfig.BUILD_TYPE, "release", true) && StringsKt.contains(BuildConfig.BASE_URL, "backend.example", false)) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             Intrinsics.checkNotNullExpressionValue(crashlytics, "getInstance()");
-            User currentUser = this$0.getViewModel().getUser();
+            User currentUser = this$0.getViewModel().loadUser();
             crashlytics.log(Intrinsics.stringPlus("USER_ID==>", currentUser == null ? null : currentUser.id));
             StringBuilder emailBuilder = new StringBuilder().append("Api User Data email==>");
-            User currentUser2 = this$0.getViewModel().getUser();
+            User currentUser2 = this$0.getViewModel().loadUser();
             crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
             StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
             ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();

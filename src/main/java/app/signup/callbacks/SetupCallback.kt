@@ -13,8 +13,8 @@ class SetupCallback(
 
     override fun onPermissionDenied() {
         // The denial event name is the message with the screen's shared suffix appended.
-        val event = message + BusinessProfileSetupActivity.eventSuffix.value
-        Analytics.logEvent(event)
+        val event = message + BusinessProfileSetupActivity.locationPermissionDenyKey.value
+        app.extensions.Analytics.logEvent(Analytics.instance, event)
     }
 
     override fun onPermissionGranted() {

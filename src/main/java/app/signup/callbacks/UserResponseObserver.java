@@ -16,7 +16,6 @@ import field.service.schedule.management.software.dashboard.ui.SetupAccountActiv
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
 
 import analytics.core.Analytics;
-import analytics.events.AnalyticsEvents;
 
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
@@ -60,16 +59,16 @@ public final class UserResponseObserver implements Observer {
                 // inner error path runs.
                 if (responseCode != null && responseCode == 200) {
                     // Success case
-                    Lazy<String> completeEvent = RegistrationActivity.completeEvent;
-                    AnalyticsEvents.logCustomEvent(Analytics.instance, completeEvent.getValue(), null, 2);
+                    Lazy<String> completeEvent = RegistrationActivity.Companion.getCompleteEvent();
+                    app.extensions.Analytics.logEvent(Analytics.instance, completeEvent.getValue(), null);
                     activity.logAppEvent(completeEvent.getValue());
-                    activity.logScreenEvent((String) EventNames.accountRegistration.getValue());
+                    activity.logScreenEvent((String) EventNames.INSTANCE.getAccountRegistration().getValue());
 
                     UserResponseResponseData responseData = response.responseData;
                     User user = responseData != null ? responseData.user : null;
                     if (user != null) {
                         // Save user data
-                        PreferenceUtils.save(activity.getViewModel().getJobSyncPreferences(), "is_job_sync", Boolean.FALSE);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_job_sync", Boolean.FALSE);
                         activity.getViewModel().saveUser(user);
                         PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_new_user", responseData.isNewUser);
                         PreferenceUtils.save(activity.getViewModel().getPreferences(), "user_authentication_token", user.authToken);
@@ -79,27 +78,26 @@ public final class UserResponseObserver implements Observer {
                         // A user without a language code falls back to the view model's default,
                         // both here and for current_language_code below.
                         if (languageId == null) {
-                            languageId = activity.getViewModel().defaultLanguage;
+                            languageId = activity.getViewModel().getLanguage();
                         }
-                        activity.getViewModel().profileSetupBean.languageId = languageId;
-                        // Throws if languageLiveData holds no inner value; a null name inside it
-                        // becomes an empty string.
-                        String userName = (String) ((MutableLiveData) activity.getViewModel().languageLiveData.getValue()).getValue();
+                        activity.getViewModel().getProfile().setLanguageId(languageId);
+                        // A null name becomes an empty string.
+                        String userName = activity.getViewModel().getFirstNameData().getValue();
                         if (userName == null) {
                             userName = "";
                         }
-                        activity.getViewModel().profileSetupBean.userName = userName;
+                        activity.getViewModel().getProfile().setUserName(userName);
                         String email = user.email;
-                        activity.getViewModel().profileSetupBean.setEmail(email != null ? email : "");
+                        activity.getViewModel().getProfile().setEmail(email != null ? email : "");
 
                         // The profile bean is serialised only after language, name and email are
                         // set, so the stored JSON holds all three.
                         PreferenceUtils.save(activity.getViewModel().getPreferences(), "profile_setup_data",
-                                new Gson().toJson(activity.getViewModel().profileSetupBean));
+                                new Gson().toJson(activity.getViewModel().getProfile()));
 
                         String languageCode = user.languageCode;
                         PreferenceUtils.save(activity.getViewModel().getPreferences(), "current_language_code",
-                                languageCode == null ? activity.getViewModel().defaultLanguage : languageCode);
+                                languageCode == null ? activity.getViewModel().getLanguage() : languageCode);
 
                         // Setup step -1 with is_steps_completed false sends the account setup
                         // screen to its start for this newly registered user.
@@ -120,7 +118,7 @@ public final class UserResponseObserver implements Observer {
                         JSONObject object = new JSONObject();
                         String responseMessage = response.responseMessage;
                         object.put("error", responseMessage != null ? responseMessage : "");
-                        AnalyticsEvents.apiEvent(Analytics.instance, RegistrationActivity.apiErrorEvent.getValue(), object);
+                        app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getApiErrorEvent().getValue(), object);
                         // When the server gives no code, -1 is passed to handleApiError.
                         int code = -1;
                         if (response.responseCode != null) {
@@ -137,7 +135,7 @@ public final class UserResponseObserver implements Observer {
                     JSONObject object = new JSONObject();
                     String responseMessage = response.responseMessage;
                     object.put("error", responseMessage != null ? responseMessage : "");
-                    AnalyticsEvents.apiEvent(Analytics.instance, RegistrationActivity.apiErrorEvent.getValue(), object);
+                    app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getApiErrorEvent().getValue(), object);
 
                     // Show error dialog
                     String message = response.responseMessage;
@@ -146,7 +144,7 @@ public final class UserResponseObserver implements Observer {
                     }
                     // Unlike the 200-without-user case, a non-200 code shows a plain OK dialog
                     // rather than going through handleApiError.
-                    AppUtils.showOkDialog2$default(AppUtils.INSTANCE, activity, null, message, false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), message, false);
 
                     // Focus on email field
                     activity.binding.emailField.requestFocus();
@@ -157,7 +155,7 @@ public final class UserResponseObserver implements Observer {
                 // No body means no server message, so the analytics event records an empty error
                 // and the transport error is handled instead.
                 object.put("error", "");
-                AnalyticsEvents.apiEvent(Analytics.instance, RegistrationActivity.apiErrorEvent.getValue(), object);
+                app.extensions.Analytics.logEvent(Analytics.instance, RegistrationActivity.Companion.getApiErrorEvent().getValue(), object);
                 activity.handleApiError(apiResult.error);
             }
         } catch (Throwable thrown) {

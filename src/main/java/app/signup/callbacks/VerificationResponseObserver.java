@@ -31,7 +31,7 @@ public final class VerificationResponseObserver implements Observer {
                 if (message == null) {
                     message = verificationActivity.getString(R.string.msg_error_api_call);
                 }
-                AppUtils.showOkDialogWithDefaults(appUtils, verificationActivity, null, message, false, 10);
+                AppUtils.INSTANCE.showOkDialog2(verificationActivity, verificationActivity.getString(R.string.app_name), message, false);
                 return;
             }
             return;

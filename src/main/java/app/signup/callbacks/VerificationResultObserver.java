@@ -40,7 +40,7 @@ public final class VerificationResultObserver implements Observer {
             // Only code 200 counts as success; resend is then disabled and the countdown restarted
             // so it cannot be spammed.
             if (successModel.responseCode == 200) {
-                AppUtils.showOkDialogWithDefaults(AppUtils.INSTANCE, verificationActivity, null, successModel.responseMessage, false, 10);
+                AppUtils.INSTANCE.showOkDialog2(verificationActivity, verificationActivity.getString(R.string.app_name), successModel.responseMessage, false);
                 verificationActivity.setResendEnabled(false);
                 verificationActivity.startCountdown();
                 return;

@@ -17,7 +17,7 @@ public final class DayClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     StaffSelectionAdapter staffSelectionAdapter = this.owner;
     Intrinsics.checkNotNullParameter(staffSelectionAdapter, "this$0");
-    staffSelectionAdapter.onSelected.invoke(Integer.valueOf(this.position));
+    staffSelectionAdapter.getOnSelected().invoke(Integer.valueOf(this.position));
   }
 
   public DayClickListener(StaffSelectionAdapter owner, int position) {

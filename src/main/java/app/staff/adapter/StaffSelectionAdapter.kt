@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.databinding.ItemStaffSelectionBinding
+import app.ui.binding.ItemStaffSelectionBinding
 import app.staff.model.StaffHeaderBean
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
@@ -17,7 +17,7 @@ import app.util2.BindingViewHolder
  */
 class StaffSelectionAdapter(
     val selectedIds: ArrayList<Int>,
-    val onSelected: (Int?) -> Unit
+    val onSelected: (Int) -> Unit
 ) : ListAdapter<StaffHeaderBean, BindingViewHolder<ItemStaffSelectionBinding>>(
     StaffDiffCallback()
 ) {

@@ -17,7 +17,6 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.ui2.ProgressDialog
 import app.extensions.isLimitReached
-import app.extensions.toPhotoPath
 import field.service.schedule.management.software.base.MyBaseApp
 
 /**
@@ -42,34 +41,36 @@ class AdminStaffMenuListener(
                             StaffBean().apply {
                                 // When no staff is loaded yet, the copy gets id 0 and an empty
                                 // email instead of nulls; the other fields stay null.
-                                id = activity.viewModel.adminStaffLiveData.value?.id ?: 0
-                                firstName = activity.viewModel.adminStaffLiveData.value?.firstName
-                                lastName = activity.viewModel.adminStaffLiveData.value?.lastName
-                                email = activity.viewModel.adminStaffLiveData.value?.email ?: ""
-                                phone = activity.viewModel.adminStaffLiveData.value?.phone
-                                address = activity.viewModel.adminStaffLiveData.value?.address
-                                city = activity.viewModel.adminStaffLiveData.value?.city
-                                country = activity.viewModel.adminStaffLiveData.value?.country
-                                postCode = activity.viewModel.adminStaffLiveData.value?.postCode
-                                notes = activity.viewModel.adminStaffLiveData.value?.notes
-                                role = activity.viewModel.adminStaffLiveData.value?.role
-                                // The photo is converted with toPhotoPath before it is handed to
-                                // the create screen, not passed as stored.
-                                photo = activity.viewModel.adminStaffLiveData.value?.photo?.toPhotoPath()
-                                state = activity.viewModel.adminStaffLiveData.value?.state
-                                region = activity.viewModel.adminStaffLiveData.value?.region
-                                timeZone = activity.viewModel.adminStaffLiveData.value?.timeZone
-                                countryCode = activity.viewModel.adminStaffLiveData.value?.countryCode
-                                dialCode = activity.viewModel.adminStaffLiveData.value?.dialCode
-                                mobile = activity.viewModel.adminStaffLiveData.value?.mobile
-                                latitude = activity.viewModel.adminStaffLiveData.value?.latitude
-                                longitude = activity.viewModel.adminStaffLiveData.value?.longitude
-                                locationName = activity.viewModel.adminStaffLiveData.value?.locationName
-                                gender = activity.viewModel.adminStaffLiveData.value?.gender
-                                colorCode = activity.viewModel.adminStaffLiveData.value?.colorCode
-                                djobTitle = activity.viewModel.adminStaffLiveData.value?.djobTitle
-                                authority = activity.viewModel.adminStaffLiveData.value?.authority
-                                status = activity.viewModel.adminStaffLiveData.value?.status
+                                val admin = activity.viewModel.adminStaffLiveData.value
+                                id = admin?.id ?: 0
+                                email = admin?.email ?: ""
+                                roleType = admin?.roleType ?: ""
+                                placeHolderColor = admin?.placeHolderColor ?: 0
+                                userId = admin?.userId
+                                name = admin?.name
+                                dob = admin?.dob
+                                branchId = admin?.branchId
+                                branchCode = admin?.branchCode
+                                phoneNumber = admin?.phoneNumber
+                                phoneCountryCode = admin?.phoneCountryCode
+                                gender = admin?.gender
+                                zipcode = admin?.zipcode
+                                profileUrl = admin?.profileUrl
+                                address = admin?.address
+                                noOfExp = admin?.noOfExp
+                                salaryType = admin?.salaryType
+                                identityProofs = admin?.identityProofs
+                                staffAdminAuthorities = admin?.staffAdminAuthorities
+                                expertise = admin?.expertise
+                                completedJobs = admin?.completedJobs
+                                todaysJob = admin?.todaysJob
+                                pendingJobs = admin?.pendingJobs
+                                rating = admin?.rating
+                                inactive = admin?.inactive
+                                cityName = admin?.cityName
+                                stateName = admin?.stateName
+                                countryName = admin?.countryName
+                                colorCode = admin?.colorCode
                             }
                         )
                     }
@@ -77,19 +78,17 @@ class AdminStaffMenuListener(
             }
 
             1 -> {
-                // The value passed to callPhone is the postCode field, not phone or mobile.
-                AppUtils.callPhone(activity, activity.viewModel.adminStaffLiveData.value?.postCode)
+                AppUtils.dialPhone(activity, activity.viewModel.adminStaffLiveData.value?.phoneNumber)
             }
 
             2 -> {
-                // The value passed to sendEmail is the country field, not email.
-                AppUtils.sendEmail(activity, activity.viewModel.adminStaffLiveData.value?.country)
+                AppUtils.sendEmail(activity, activity.viewModel.adminStaffLiveData.value?.email)
             }
 
             3 -> {
                 // The plan limit is checked only when the staff member is currently active; an
                 // inactive member goes straight to the confirmation.
-                if (activity.viewModel.adminStaffLiveData.value?.isActive == true) {
+                if (activity.viewModel.adminStaffLiveData.value?.inactive != true) {
                     // Missing limits become an empty string; Gson then returns null, so the check
                     // is false and the flow continues to the confirmation.
                     if (Gson().fromJson(
@@ -109,9 +108,9 @@ class AdminStaffMenuListener(
                                     putExtra("source_name", "Upgrade Popup")
                                 }
                             // The plan screen is started for a result so StaffDetailsResultHandler
-                            // can act when the user returns from upgrading.
-                            activity.startForResult(
-                                intent, StaffDetailsResultHandler(activity)
+                            // can act when the user returns from upgrading (StaffDetailsResultHandler2).
+                            activity.launchForResult(
+                                intent, StaffDetailsResultHandler2(activity)
                             )
                         }
                         // Returning here skips the yes/no confirmation, so no status request is
@@ -119,14 +118,14 @@ class AdminStaffMenuListener(
                         return
                     }
                 }
-                // The message and the sent status both follow the current isActive value: an
+                // The message and the sent status both follow the current active state (inactive flag): an
                 // active member sends "active", otherwise "in_active".
                 AppUtils.showYesNoDialog(
                     activity,
-                    msg = activity.getString(
-                        if (activity.viewModel.adminStaffLiveData.value?.isActive == true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
+                    message = activity.getString(
+                        if (activity.viewModel.adminStaffLiveData.value?.inactive != true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
                     ),
-                    onYesClickListener = {
+                    function = {
                         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                             // Full-screen, non-cancelable loading dialog while the status is updated
                             val progressDialog = ProgressDialog(activity)
@@ -149,11 +148,11 @@ class AdminStaffMenuListener(
                             )
                             // A missing token becomes an empty string and a missing staff member
                             // becomes id 0 with an empty email; the request is still sent.
-                            MyBaseApp.instance.staffRepository.updateAdminStaffStatus(
+                            MyBaseApp.instance.staffRepository.setStaffActiveStatus(
                                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
                                 activity.viewModel.adminStaffLiveData.value?.id ?: 0,
-                                activity.viewModel.adminStaffLiveData.value?.email ?: "",
-                                if (activity.viewModel.adminStaffLiveData.value?.isActive == true) "active" else "in_active"
+                                activity.viewModel.adminStaffLiveData.value?.roleType ?: "",
+                                if (activity.viewModel.adminStaffLiveData.value?.inactive != true) "active" else "in_active"
                             )
                                 .observe(
                                     activity,
@@ -164,7 +163,7 @@ class AdminStaffMenuListener(
                         } else {
                             // With no connection, nothing is sent and only the offline message is
                             // shown.
-                            AppUtils.showOkDialog(
+                            AppUtils.showOkDialog2(
                                 activity,
                                 message = activity.getString(R.string.default_internet_message)
                             )

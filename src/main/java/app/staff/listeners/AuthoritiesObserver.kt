@@ -2,7 +2,7 @@ package app.staff.listeners
 
 import androidx.lifecycle.Observer
 import app.network.result.ApiResult
-import app.staff.adapter.AdminAuthoritiesAdapter
+import app.adapter.holder.listeners.AuthorityAdapter
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import com.velrevo.model.AuthoritiesResponse
@@ -13,8 +13,8 @@ import field.service.schedule.management.software.staff.ui.AdminAuthoritiesActiv
 /**
  * Fills the authority list from the API and marks the ones the user already holds.
  */
-class AuthoritiesObserver(private val activity: AdminAuthoritiesActivity) : Observer<ApiResult> {
-    override fun onChanged(it: ApiResult) {
+class AuthoritiesObserver(private val activity: AdminAuthoritiesActivity) : Observer<ApiResult<AuthoritiesResponse?>> {
+    override fun onChanged(it: ApiResult<AuthoritiesResponse?>) {
 
         // The shared progress dialog is dismissed and cleared first, so it closes on success and
         // failure alike.
@@ -39,14 +39,14 @@ class AuthoritiesObserver(private val activity: AdminAuthoritiesActivity) : Obse
                 }
                 // Matches on adminAuthorityId and copies the user's record id and operations onto
                 // the listed item, which is also added to the selection.
-                activity.viewModel.userAuthorities.forEach { userAuthority ->
+                activity.viewModel.allAuthorities.forEach { userAuthority ->
                     authoritiesList.find { it.adminAuthorityId == userAuthority.adminAuthorityId }?.run {
                         id = userAuthority.id
                         operationList = userAuthority.operationList
                         activity.viewModel.selectedAuthorities.add(this)
                     }
                 }
-                (activity.binding.recyclerView.adapter as AdminAuthoritiesAdapter)
+                (activity.binding.recyclerView.adapter as AuthorityAdapter)
                     .submitList(authoritiesList)
 
             } else {

@@ -14,13 +14,13 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
             // 0 toggles the whole module, 1..4 toggle single operations, 5 and 6 are mutually exclusive
             when (viewId) {
                 0 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     activity. viewModel.toggleAuthority(item)
                     activity.binding.recyclerView.adapter?.notifyItemChanged(position)
                 }
 
                 1 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     // Operations 1 to 4 flip on and off on their own; the list changes in place
                     // without a row refresh.
                     if (item.operationList.contains("1"))
@@ -30,7 +30,7 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
                 }
 
                 2 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     if (item.operationList.contains("2"))
                         item.operationList.remove("2")
                     else
@@ -38,7 +38,7 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
                 }
 
                 3 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     if (item.operationList.contains("3"))
                         item.operationList.remove("3")
                     else
@@ -46,7 +46,7 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
                 }
 
                 4 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     if (item.operationList.contains("4"))
                         item.operationList.remove("4")
                     else
@@ -54,7 +54,7 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
                 }
 
                 5 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     // Both are removed before adding, so 5 and 6 never coexist and a repeated tap
                     // leaves one entry.
                     item.operationList.remove("5")
@@ -63,15 +63,15 @@ class AuthorityItemClickHandler(private val activity: AdminAuthoritiesActivity) 
                 }
 
                 6 -> {
-                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position)
+                    val item = (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position]
                     item.operationList.remove("5")
                     item.operationList.remove("6")
                     item.operationList.add("6")
                 }
             }
             // a module with no operation left is toggled off
-            if ((viewId in 1..6) && (activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position).operationList.size == 0) {
-                activity.viewModel.toggleAuthority((activity.binding.recyclerView.adapter as AuthorityAdapter).getItem(position))
+            if ((viewId in 1..6) && (activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position].operationList.size == 0) {
+                activity.viewModel.toggleAuthority((activity.binding.recyclerView.adapter as AuthorityAdapter).currentList[position])
                 activity.binding.recyclerView.adapter?.notifyItemChanged(position)
             }
         }

@@ -28,7 +28,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
         try {
             activity.launchForResult(
                 Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI),
-                onActivityResult = { result ->
+                callback = { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
                         val intent = result.data
                         val resContactsActCont = activity.contentResolver

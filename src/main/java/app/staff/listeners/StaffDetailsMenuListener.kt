@@ -48,7 +48,7 @@ internal class StaffDetailsMenuListener(
                     val limits = Gson().fromJson<UserLimits?>(json, UserLimits::class.java)
                     // When the limits pass this check, only the upgrade prompt is shown and the
                     // status toggle is not offered.
-                    if (limits != null && Analytics.isValid(limits)) {
+                    if (limits != null && Analytics.isLimitReached(limits)) {
                         AppUtils.showTrialExpiredDialog(activity, true) {
                             val intent = Intent(activity, SubscriptionPlanActivity::class.java)
                             // These extras tell the subscription screen where it was opened from.
@@ -62,7 +62,7 @@ internal class StaffDetailsMenuListener(
 
                 // The confirmation text depends on the current state, so it reads the staff value
                 // again rather than reusing the earlier flag.
-                AppUtils.showYesNoDialog2(
+                AppUtils.showYesNoDialog(
                     activity,
                     message = activity.getString(
                         if (activity.viewModel.staffLiveData.value?.isActive == true)
@@ -86,8 +86,8 @@ internal class StaffDetailsMenuListener(
                             LoadingDialogManager.progressDialog?.show()
                         }
                         // Setting both sizes to -1 makes the dialog window fill the screen.
-                        LoadingDialogManager.progressDialog?
-                            .getWindow()?.setLayout(-1, -1)
+                        LoadingDialogManager.progressDialog
+                            ?.window?.setLayout(-1, -1)
                         // A missing token, id or uuid is sent as an empty string or 0 rather than
                         // aborting the request.
                         MyBaseApp.instance.staffRepository

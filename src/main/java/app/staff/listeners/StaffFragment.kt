@@ -49,9 +49,9 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
                     || staffViewModel.currentUser?.role == "branch_head" || staffViewModel.currentUser?.role == "staff_admin")
         ) {
             MyBaseApp.instance.lHelper
-                .getBranchLiveData()?.observe(getViewLifecycleOwner(), CategoryListObserver(this))
+                .scheduleDao.observeAllCompanyBranches().observe(getViewLifecycleOwner(), CategoryListObserver(this))
         }
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher2(this))
+        binding.editText.addTextChangedListener(SearchTextWatcher2(this))
         val adapter: TabPagerAdapter = TabPagerAdapter(getChildFragmentManager())
         // The role comparison ignores case here, while the check above is case-sensitive.
         if (staffViewModel.currentUser?.role
@@ -71,12 +71,12 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
     }
 
     override fun observeBranches() {
-        // The chosen branch, which may be null, is pushed into the view model's selection and
+        // The chosen branch is pushed into the view model's selection and
         // reaches the branch observers from there.
-        this.showBranchPicker(
+        this.showMultipleBranchesBottomSheet(
             staffViewModel.branchList,
-            { branch: CompanyBranchesBean? ->
-                staffViewModel.getBranchSelection().setValue(branch)
+            { branch: CompanyBranchesBean ->
+                staffViewModel.branchSelection.setValue(branch)
             })
     }
 
@@ -89,7 +89,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
     }
 
     override val branchLiveData: LiveData<CompanyBranchesBean>
-        get() = staffViewModel.getBranchSelection()
+        get() = staffViewModel.branchSelection
 
     override val flagLiveData: LiveData<Boolean>
         get() = MyBaseApp.instance.booleanLiveData

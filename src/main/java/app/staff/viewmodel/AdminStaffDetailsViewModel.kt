@@ -64,10 +64,10 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
         planLiveData.value = setting?.teamSetting?.expertise ?: false
     }
 
-    fun getUserLiveData() = userBean
-    fun getAdminStaffLiveData() = staffBean
-    fun getPermissionLiveData() = permissionLiveData
-    fun getOptionLiveData() = optionLiveData
+    val userLiveData: MutableLiveData<UserEntity> get() = userBean
+    val adminStaffLiveData: MutableLiveData<AdminStaffBean> get() = staffBean
+    val permissionsLiveData: MutableLiveData<Boolean> get() = permissionLiveData
+    val optionsLiveData: MutableLiveData<Boolean> get() = optionLiveData
 
 
 }

@@ -15,9 +15,9 @@ class AuthorityViewModel(application: Application) : BaseViewModel(application) 
     var lastPosition = -1
     var selectedPosition = -1
 
-    fun loadAuthorities(): LiveData<ApiResult<AuthoritiesResponse>> =
+    fun loadAuthorities(): LiveData<ApiResult<AuthoritiesResponse?>> =
         MyBaseApp.instance.masterDataApiProvider
-            .getAuthorities(getPreferences().getString("user_authentication_token", "") ?: "")
+            .getAuthorities(preferences.getString("user_authentication_token", "") ?: "")
 
     fun toggleAuthority(mBean: AuthorityBean) {
         // contains and remove rely on AuthorityBean equality, so an equal copy counts as already
@@ -28,26 +28,26 @@ class AuthorityViewModel(application: Application) : BaseViewModel(application) 
             selectedAuthorities.add(mBean)
             // Selecting adds permissions 1, 3, 2 and 4 to the bean itself, and deselecting leaves
             // them in place.
-            if (!mBean.permissions.contains("1")) {
-                mBean.permissions.add("1")
+            if (!mBean.operationList.contains("1")) {
+                mBean.operationList.add("1")
             }
-            if (!mBean.permissions.contains("3")) {
-                mBean.permissions.add("3")
+            if (!mBean.operationList.contains("3")) {
+                mBean.operationList.add("3")
             }
-            if (!mBean.permissions.contains("2")) {
-                mBean.permissions.add("2")
+            if (!mBean.operationList.contains("2")) {
+                mBean.operationList.add("2")
             }
-            if (!mBean.permissions.contains("4")) {
-                mBean.permissions.add("4")
+            if (!mBean.operationList.contains("4")) {
+                mBean.operationList.add("4")
             }
             // Type 1 also gets permission 5, or 6 once 5 is present
             if (mBean.type == 1) {
                 // Because of the trailing "|| !contains("5")" this branch runs whenever 5 is
                 // missing, so the first selection adds 5 and a later one adds 6.
-                if (!mBean.permissions.contains("5") && !mBean.permissions.contains("6") || !mBean.permissions.contains("5")) {
-                    mBean.permissions.add("5")
-                } else if (!mBean.permissions.contains("6")) {
-                    mBean.permissions.add("6")
+                if (!mBean.operationList.contains("5") && !mBean.operationList.contains("6") || !mBean.operationList.contains("5")) {
+                    mBean.operationList.add("5")
+                } else if (!mBean.operationList.contains("6")) {
+                    mBean.operationList.add("6")
                 }
             }
         }

@@ -80,7 +80,7 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
      */
     fun applySettings() {
         var settingsData=
-             Gson().fromJson(prefs().getString("job_customer_setting",""), CustomerSetting::class.java)
+             Gson().fromJson(preferences.getString("job_customer_setting",""), CustomerSetting::class.java)
         flagOneLiveData.value=settingsData?.teamSetting?.photo ?: false
         flagTwoLiveData.value=settingsData?.teamSetting?.idProof?: false
         flagThreeLiveData.value=settingsData?.teamSetting?.address?: false
@@ -89,8 +89,7 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
 
     fun getCategroies(list:List<Int>){
         viewModelScope.launch {
-            // A null result leaves the previously published categories in place.
-            MyBaseApp.instance.lHelper.getCategories(list)?.let {
+            MyBaseApp.instance.lHelper.scheduleDao.loadCategoriesByIds(list).let {
                 categoriesLiveData.value = it
             }
         }

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
 import app.base.BaseViewModel
 import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CategoryBean
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.staff.models.AuthorityBean
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
     var selectedName = ""
     var selectedTitle = ""
 
-    val currentUser = loadCurrentUser()
+    val currentUser = loadUser()
 
     enum class Role(val role: Int) {
         ADMIN(0), FIELD_TECHNICIAN(1)
@@ -73,7 +74,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         loadingLiveData.value = true
         // When the preference is missing or unreadable, customerSetting can end up null, and each
         // of the four flags below then falls back to false.
-        val settingGson = prefs().getString("job_customer_setting", "")
+        val settingGson = preferences.getString("job_customer_setting", "")
         customerSetting = Gson().fromJson(settingGson, CustomerSetting::class.java)
         // The flags are read from photo, idProof, address and expertise, in that order. Keep this
         // mapping if the setting fields change.
@@ -85,7 +86,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         // These two counts load in separate coroutines with no fixed order between them. Both stay
         // 0 until their query returns, so reading them right after construction can give 0.
         viewModelScope.launch {
-            adminStaffCount = MyBaseApp.instance.lHelper.getAdminStaffCount() ?: 0
+            adminStaffCount = MyBaseApp.instance.lHelper.scheduleDao.loadAdminStaff().size
         }
         viewModelScope.launch {
             fieldStaffCount = MyBaseApp.instance.lHelper.getFieldStaffCount() ?: 0
@@ -106,7 +107,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
 
     fun getCategories() {
         viewModelScope.launch {
-            val data = MyBaseApp.instance.lHelper.getCategories(selectedRoleIds)
+            val data = MyBaseApp.instance.lHelper.scheduleDao.loadCategoriesByIds(selectedRoleIds)
             // The result is published before the ids are cleared, so observers always get the
             // empty or null list first.
             categoriesLiveData.value = data
@@ -122,7 +123,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
     fun setCurrentBranch() {
         viewModelScope.launch {
             branchLiveData.value =
-                MyBaseApp.instance.lHelper.getBranchById(currentBranchId)
+                MyBaseApp.instance.lHelper.scheduleDao.loadCompanyBranch(currentBranchId)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.storage.upload
 
 import android.content.Context
+import android.util.Log
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.options.StorageUploadFileOptions
 import kotlin.jvm.internal.Ref
@@ -57,7 +58,7 @@ class FileUploader(context: Context) {
                             key,
                             localInvoicePath,
                             StorageUploadFileOptions.defaultInstance(),
-                            ProgressLogConsumer,
+                            ProgressLogConsumer.instance,
                             BatchUploadSuccessConsumer(
                                 merchantFile,
                                 successList,
@@ -92,15 +93,15 @@ class FileUploader(context: Context) {
         // The timestamp keeps keys distinct, so uploads into the same path do not overwrite each
         // other unless started in the same millisecond.
         val key = path + "IMG_" + System.currentTimeMillis() + ".jpg"
-        TSLog.d("path==>$key")
+        Log.d("FileUploader", "path==>$key")
 
         Amplify.Storage.uploadFile(
             key,
             file,
             StorageUploadFileOptions.defaultInstance(),
-            ProgressConsumer(amazonUploadListener = amazonUploadListener),
-            ImageSuccessConsumer(file, amazonUploadListener, key),
-            ImageFailConsumer(amazonUploadListener, file)
+            UploadProgressConsumer(amazonUploadListener),
+            FileUploadSuccessConsumer(file, amazonUploadListener, key),
+            FileUploadErrorConsumer(amazonUploadListener, file)
         )
 
     }

@@ -97,7 +97,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 }
 
                 1 -> {
-                    AppUtils.showYesNoDialog2(
+                    AppUtils.showYesNoDialog(
                         requireActivity(),
                         null,
                         getString(R.string.msg_delete_sub_service),

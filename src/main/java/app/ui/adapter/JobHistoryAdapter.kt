@@ -19,6 +19,8 @@ class JobHistoryAdapter(
 ) : ListAdapter<JobHistoryWithStaff, RecyclerView.ViewHolder>(
     JobHistoryDiffCallback()
 ) {
+    public override fun getItem(position: Int): JobHistoryWithStaff = super.getItem(position)
+
 
     /**
      * When non-null, "request_converted" rows show this text in the footer. When null, the footer

@@ -109,16 +109,16 @@ class JobListAdapter(
                 // View mode 1 shows the start date and the end time; other modes show only the end
                 // time. A missing date is formatted as epoch 0.
                 binding.labelOne.text = if(viewMode == 1){
-                       ("${DateUtils.format(job.startDate ?: 0L, DateUtils.DATE_FORMAT)}, ${DateUtils.format(
-                    job.endDate ?: 0L, DateUtils.TIME_FORMAT
+                       ("${DateUtils.format(job.prefferedDate ?: 0L, DateUtils.DATE_FORMAT)}, ${DateUtils.format(
+                    job.jobEndDate ?: 0L, DateUtils.TIME_FORMAT
                 )}")
                 }else DateUtils.format(
-                    job.endDate ?: 0L, DateUtils.TIME_FORMAT
+                    job.jobEndDate ?: 0L, DateUtils.TIME_FORMAT
                 )
 
                 binding.labelTwo.text = job.title ?: ""
 
-                if (!jobSetting?.priorityDisplay.isNullOrBlank()) {
+                if (!jobSetting?.priority.isNullOrBlank()) {
                     binding.contentLayout.visibility = View.VISIBLE
 
                     // Any priority other than High or Medium gets the low colour and icon. The

@@ -24,6 +24,8 @@ class JobListAdapter2(
     private val billingType: Int,
     val context : Context
 ) : ListAdapter<JobListBean, RecyclerView.ViewHolder>(JobDiffCallback()) {
+    public override fun getItem(position: Int): JobListBean = super.getItem(position)
+
 
     var userType: String = "company"
 
@@ -102,7 +104,7 @@ class JobListAdapter2(
 
                 // priority
                 // enable/disable priority check
-                if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
+                if (!customerSetting?.jobSetting?.priority.isNullOrBlank()) {
                     holder.view.contentLayout.visibility = View.VISIBLE
                     when (job.jobEntity.priority) {
                         "Medium" ->{
@@ -202,7 +204,7 @@ class JobListAdapter2(
             // The priority click listener is attached once, when the holder is created, using the
             // setting read at adapter construction, which is the same value that controls priority
             // visibility when binding.
-            if (!customerSetting?.jobSetting?.defaultPriority.isNullOrBlank()) {
+            if (!customerSetting?.jobSetting?.priority.isNullOrBlank()) {
                 view.contentLayout.setOnClickListener(NestedFourPlainClickListener(this@JobListAdapter2, this))
             }
         }

@@ -25,6 +25,8 @@ import app.util2.DecimalInputFilter
  */
 class LineItemAdapter(flag: Boolean, val callback: (Int, Int) -> Unit, private val editable:Boolean = true, private val currencySymbol:String = "$") :
     ListAdapter<UtilityModel, LineItemAdapter.LineItemViewHolder>(LineItemDiffCallback()) {
+    public override fun getItem(position: Int): UtilityModel = super.getItem(position)
+
 
     /**
      * Each holder gets its own three watchers, bound once to its quantity, unit cost and total

@@ -29,6 +29,6 @@ public final class NestedOneClickListener implements View.OnClickListener {
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         // -1 fills the third argument when no secondary action applies.
         Integer noAction = -1;
-        visitAdapter.onVisitAction.invoke(actionCode, validAdapterPosition, noAction);
+        visitAdapter.getCallback().invoke(actionCode, validAdapterPosition, noAction);
     }
 }

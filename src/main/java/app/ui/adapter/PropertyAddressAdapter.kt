@@ -20,6 +20,8 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
  */
 class PropertyAddressAdapter(val onItemSelected: (Int, Int) -> Unit) :
         ListAdapter<PropertyWithTaxBean, RecyclerView.ViewHolder>(PropertyDiffCallback()) {
+    public override fun getItem(position: Int): PropertyWithTaxBean = super.getItem(position)
+
     // Adapter position and property id of the currently selected card
     var selectedPosition = RecyclerView.NO_POSITION
     /**

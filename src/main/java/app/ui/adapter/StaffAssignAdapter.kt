@@ -21,6 +21,8 @@ class StaffAssignAdapter(
     private val callback: (userId: Int, position:Int) -> Unit
 ) :
     ListAdapter<StaffBeanByCategoryFilter, RecyclerView.ViewHolder>(staffDiffCallback) {
+    public override fun getItem(position: Int): StaffBeanByCategoryFilter = super.getItem(position)
+
 
     /**
      * -1 means nothing is selected. It is compared against each holder's adapter position when

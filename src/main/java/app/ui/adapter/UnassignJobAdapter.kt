@@ -20,6 +20,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class UnassignJobAdapter(
         val onItemSelected: (Int, Int) -> Unit
 ) : ListAdapter<JobWithCustomerModel, RecyclerView.ViewHolder>(JobDiffCallback()) {
+    public override fun getItem(position: Int): JobWithCustomerModel = super.getItem(position)
+
     override fun onBindViewHolder(target: RecyclerView.ViewHolder, position: Int) {
         val holder = target as BindingViewHolder<InvoiceSummaryBinding>
 
@@ -36,8 +38,8 @@ class UnassignJobAdapter(
         )
         // Combines the start date with the end time; a missing value is formatted as 0.
         holder.binding.value.text = "%s, %s".format(
-                DateUtils.format(item.jobEntity.startDate ?: 0, DateUtils.MM_DD_YYYY),
-                DateUtils.format(item.jobEntity.endDate ?: 0, DateUtils.TIME_FORMAT)
+                DateUtils.format(item.jobEntity.prefferedDate ?: 0, DateUtils.MM_DD_YYYY),
+                DateUtils.format(item.jobEntity.jobEndDate ?: 0, DateUtils.TIME_FORMAT)
         )
         holder.binding.amount.text = item.jobEntity.description
         // Example: status "Open" and a price of 10 give "(Open) " followed by

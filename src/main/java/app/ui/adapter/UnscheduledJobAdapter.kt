@@ -77,7 +77,7 @@ class UnscheduledJobAdapter(
             holder.view.jobNotes.text = item.jobEntity.notes ?: ""
 
             // The priority row shows only when the saved setting has a non-blank priority label.
-            if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
+            if (!customerSetting?.jobSetting?.priority.isNullOrBlank()) {
                 holder.view.priorityContainer.visibility = View.VISIBLE
                 when (item.jobEntity.priority) {
                     "High" -> {

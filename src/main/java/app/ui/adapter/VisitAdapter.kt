@@ -15,13 +15,26 @@ import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
 import field.service.schedule.management.software.R
 
+private const val LIST_ACTION_OPEN = 0
+private const val LIST_ACTION_SCHEDULE = 1
+
+/** Runs [action] unless this view was tapped less than half a second ago. */
+private var lastNestedClick = 0L
+
+private fun View.nestedSafeClick(action: () -> Unit) {
+    val now = android.os.SystemClock.elapsedRealtime()
+    if (now - lastNestedClick < 500L) return
+    lastNestedClick = now
+    action()
+}
+
 /**
  * Items with a null job are section headers; all others are visit rows. The list is fixed at
  * construction and has no diffing.
  */
 class VisitAdapter(
-    private val lineItemsList: List<VisitBean>,
-    private val callback: (Int, Int, Int) -> Unit,
+    val lineItemsList: List<VisitBean>,
+    val callback: (Int, Int, Int) -> Unit,
     private val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -46,7 +59,7 @@ class VisitAdapter(
                 rightContainer.visibility = View.VISIBLE
                 titleText.text = item.headerTitle
                 titleText.setTextColor(item.headerColor)
-                divider.setBackgroundColor(item.headerColor)
+                separator.setBackgroundColor(item.headerColor)
 
                 // subtitleText is made visible here but never hidden for a header without no-data,
                 // so a recycled view can keep showing stale text.
@@ -60,14 +73,14 @@ class VisitAdapter(
                 leftContainer.visibility = View.VISIBLE
 
                 detailText.text =
-                    DateUtils.format(model.jobEntity.date ?: 0L, DateUtils.DATE_FORMAT)
+                    DateUtils.format(model.jobEntity.prefferedDate ?: 0L, DateUtils.DATE_FORMAT)
                 footerText.text = String.format(
                     "%s - %s",
-                    DateUtils.format(model.jobEntity.startTime ?: 0L, DateUtils.TIME_FORMAT),
-                    DateUtils.format(model.jobEntity.endTime ?: 0L, DateUtils.TIME_FORMAT)
+                    DateUtils.format(model.jobEntity.prefferedTime ?: 0L, DateUtils.TIME_FORMAT),
+                    DateUtils.format(model.jobEntity.jobEndTime ?: 0L, DateUtils.TIME_FORMAT)
                 )
 
-                if (!customerSetting?.jobSetting?.priorityLabel.isNullOrBlank()) {
+                if (!customerSetting?.jobSetting?.priority.isNullOrBlank()) {
                     icon.visibility = View.VISIBLE
                     with(icon) {
                         when (model.jobEntity.priority) {
@@ -97,7 +110,7 @@ class VisitAdapter(
                 }
 
                 // Team member actions 0 and 1 are reported as 2 and 3
-                stackImage.setTeamMembers(model.teamMembers) { action, index ->
+                stackImage.setImages(model.teamMembers) { action, index ->
                     when (action) {
                         0 -> {
                             callback(2, holder.adapterPosition, index)
@@ -133,17 +146,9 @@ class VisitAdapter(
         val view: StackImageBinding3
     ) : RecyclerView.ViewHolder(view.root) {
         init {
-            view.leftContainer.setOnClickListener {
-                // nestedSafeClick wraps the callback so that repeated taps go through one guard.
-                it.nestedSafeClick {
-                    callback(LIST_ACTION_OPEN, adapterPosition, -1)
-                }
-            }
-            view.icon.setOnClickListener {
-                it.nestedSafeClick {
-                    callback(LIST_ACTION_SCHEDULE, adapterPosition, -1)
-                }
-            }
+            // Action 0 opens the visit, action 1 schedules it.
+            view.leftContainer.setOnClickListener(NestedDefaultClickListener(this@VisitAdapter, this))
+            view.icon.setOnClickListener(NestedOneClickListener(this@VisitAdapter, this))
         }
     }
 }

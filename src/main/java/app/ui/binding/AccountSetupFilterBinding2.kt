@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import app.dashboard.adapter.AccountSetupSelectListAdapter
+import app.payment.click.SelectFeaturesAdapter
 import dashboard.viewmodel.PendingListViewModel
 import app.list.click.ItemClickListener
 import app.list.click.ItemClickListener.Callback2
@@ -72,7 +72,7 @@ open class AccountSetupFilterBinding2 private constructor(
     override fun onItemClick(position: Int, view: View?) {
         activity?.let {
             val selectedFilter = arrayListOf<String>()
-            (it.binding.rvJobFormsTeam.adapter as AccountSetupSelectListAdapter).currentList.forEach {m ->
+            (it.binding.rvJobFormsTeam.adapter as SelectFeaturesAdapter).currentList.forEach {m ->
                 if(m.isSelected)
                     selectedFilter.add(m.name)
             }

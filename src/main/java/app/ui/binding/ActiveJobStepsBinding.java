@@ -102,4 +102,8 @@ public abstract class ActiveJobStepsBinding extends ViewDataBinding {
      * The activity is supplied so layout expressions can reach it.
      */
     public abstract void setActivity(ActiveJobStepsActivity activity);
+
+    public JobStatusViewModel getViewModel() { return mViewModel; }
+
+    public ActiveJobStepsActivity getActivity() { return mActivity; }
 }

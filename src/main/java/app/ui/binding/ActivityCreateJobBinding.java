@@ -40,8 +40,8 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(118);
-        sIncludes.setIncludes(0, new String[]{"fragment_single_job"}, new int[]{44}, new int[]{R.layout.fragment_single_job});
-        sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{47}, new int[]{R.layout.layout_network_connection});
+        sIncludes.setIncludes(0, new String[]{"fragment_single_job", "layout_network_connection"}, new int[]{44, 47},
+                new int[]{R.layout.fragment_single_job, R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.createJob_barrier, 1);
         sViewsWithIds.put(R.id.createJob_barrier10, 2);

@@ -176,6 +176,18 @@ public class ActivityJobFormsFilterBinding extends JobFormsFilterBinding impleme
     @Override
     public void setPresenter(JobFormViewModel presenter) {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (164 == variableId) {
+            setIsEnabled((Boolean) variable);
+        } else if (193 == variableId) {
+            setActivity((JobFormsFilterActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
     @Override
     public void setActivity(JobFormsFilterActivity activity) {
         this.activity = activity;

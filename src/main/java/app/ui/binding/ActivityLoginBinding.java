@@ -256,7 +256,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection model counts as offline, so the dialog path is
                         // taken and no request is sent.
-                        if (connection != null && connection.isConnected) {
+                        if (connection != null && connection.isConnected()) {
                             // Cached data is cleared before a new sign-in starts.
                             MyBaseApp.getInstance().getLHelper().clearAll();
                             ProgressDialog progressDialog = new ProgressDialog(activity, "");

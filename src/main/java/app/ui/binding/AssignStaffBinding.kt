@@ -91,7 +91,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                             val str = if (it.viewModel.customerId == -1) "assign_staff" else "change_staff"
 
                             MyBaseApp.instance.jobRepository.manageJob(
-                                viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+                                viewModel.preferences.getString("user_authentication_token", "") ?: "",
                                 viewModel.jobId,
                                 userId, str, teamMemberIds = arrayList.joinToString(",")
                             ).observe(it, AssignStaffResultObserver(it, staffBean))

@@ -517,7 +517,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 // With no connection status yet, the network counts as down and the internet
                 // message dialog is shown instead.
                 ConnectionModel cModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                boolean hasNetwork = cModel != null && cModel.isConnected;
+                boolean hasNetwork = cModel != null && cModel.isConnected();
                 if (hasNetwork) {
                     // The progress dialog is stored in LoadingDialogManager.progressDialog so the code
                     // that handles the result can find it. It cannot be canceled by back or by
@@ -585,9 +585,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                             new BusinessProfileUpdateResultObserver(activity));
 
                 } else {
-                    AppUtils.showMessageDialog(AppUtils.INSTANCE, activity,
-                            null, activity.getString(R.string.default_internet_message),
-                            false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                 }
             }
         }

@@ -289,7 +289,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                     // canContinue blocks repeated submits. It is cleared before a coroutine is
                     // launched, so a second tap does nothing until something sets it back.
                     if (callbackAllNull2.canContinue) {
-                        User user = callbackAllNull2.getViewModel().getUser();
+                        User user = callbackAllNull2.getViewModel().loadUser();
                         // Guest users skip the type-specific flow and get a fixed sample profile.
                         if (user != null && Analytics.isGuestUser(user)) {
                             SharedPreferences prefs = callbackAllNull2.prefs;

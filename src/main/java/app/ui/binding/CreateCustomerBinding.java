@@ -173,7 +173,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
-                        customer.alternatePhone = text;
+                        customer.alternatePhoneNumber = text;
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener firstNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.firstNameField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.countryField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
@@ -234,7 +234,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public InverseBindingListener lastNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.lastNameField);
+            String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.stateField);
             CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
@@ -258,7 +258,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
-                        customer.phone = text;
+                        customer.phoneNumber = text;
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if (customerData != null) {
                     CustomerCreate customer = (CustomerCreate) customerData.getValue();
                     if (customer != null) {
-                        customer.taxId = text;
+                        customer.taxNo = text;
                     }
                 }
             }
@@ -442,8 +442,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         this.alternatePhoneField.setTag(null);
         this.companyField.setTag(null);
         this.emailField.setTag(null);
-        this.firstNameField.setTag(null);
-        this.lastNameField.setTag(null);
+        this.countryField.setTag(null);
+        this.stateField.setTag(null);
         this.phoneField.setTag(null);
         this.taxIdField.setTag(null);
         this.websiteField.setTag(null);
@@ -657,7 +657,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         if (phoneRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawPhone;
-                            String requiredPhone = requiredCustomer != null && (rawPhone = requiredCustomer.phone) != null
+                            String requiredPhone = requiredCustomer != null && (rawPhone = requiredCustomer.phoneNumber) != null
                                     ? StringsKt.trim((CharSequence) rawPhone).toString() : null;
                             if (TextUtils.isEmpty(requiredPhone)) {
                                 errorMessage = customerViewModel.getCounter();
@@ -667,12 +667,12 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerCreate phoneCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawPhone;
-                        String phone = phoneCustomer != null && (rawPhone = phoneCustomer.phone) != null
+                        String phone = phoneCustomer != null && (rawPhone = phoneCustomer.phoneNumber) != null
                                 ? StringsKt.trim((CharSequence) rawPhone).toString() : null;
                         if (!TextUtils.isEmpty(phone)) {
                             CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String lengthPhone;
-                            int phoneLength = lengthCustomer != null && (lengthPhone = lengthCustomer.phone) != null
+                            int phoneLength = lengthCustomer != null && (lengthPhone = lengthCustomer.phoneNumber) != null
                                     ? StringsKt.trim((CharSequence) lengthPhone).toString().length() : 0;
                             // A phone that is present must have at least 4 characters after
                             // trimming; "123" fails and "1234" passes. An empty phone skips this
@@ -691,7 +691,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         if (alternatePhoneRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawAlternate;
-                            String requiredAlternate = requiredCustomer != null && (rawAlternate = requiredCustomer.alternatePhone) != null
+                            String requiredAlternate = requiredCustomer != null && (rawAlternate = requiredCustomer.alternatePhoneNumber) != null
                                     ? StringsKt.trim((CharSequence) rawAlternate).toString() : null;
                             if (TextUtils.isEmpty(requiredAlternate)) {
                                 errorMessage = customerViewModel.getCounter();
@@ -701,12 +701,12 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerCreate alternateCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawAlternatePhone;
-                        String alternatePhone = alternateCustomer != null && (rawAlternatePhone = alternateCustomer.alternatePhone) != null
+                        String alternatePhone = alternateCustomer != null && (rawAlternatePhone = alternateCustomer.alternatePhoneNumber) != null
                                 ? StringsKt.trim((CharSequence) rawAlternatePhone).toString() : null;
                         if (!TextUtils.isEmpty(alternatePhone)) {
                             CustomerCreate lengthCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String lengthAlternate;
-                            int alternateLength = lengthCustomer != null && (lengthAlternate = lengthCustomer.alternatePhone) != null
+                            int alternateLength = lengthCustomer != null && (lengthAlternate = lengthCustomer.alternatePhoneNumber) != null
                                     ? StringsKt.trim((CharSequence) lengthAlternate).toString().length() : 0;
                             if (alternateLength < 4) {
                                 errorMessage = customerViewModel.getCounter();
@@ -716,12 +716,12 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerCreate samePhoneCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                         String rawSamePhone;
-                        String samePhone = samePhoneCustomer != null && (rawSamePhone = samePhoneCustomer.phone) != null
+                        String samePhone = samePhoneCustomer != null && (rawSamePhone = samePhoneCustomer.phoneNumber) != null
                                 ? StringsKt.trim((CharSequence) rawSamePhone).toString() : null;
                         if (!TextUtils.isEmpty(samePhone)) {
                             CustomerCreate sameAlternateCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                             String rawSameAlternate;
-                            String sameAlternate = sameAlternateCustomer != null && (rawSameAlternate = sameAlternateCustomer.alternatePhone) != null
+                            String sameAlternate = sameAlternateCustomer != null && (rawSameAlternate = sameAlternateCustomer.alternatePhoneNumber) != null
                                     ? StringsKt.trim((CharSequence) rawSameAlternate).toString() : null;
                             // Only two non-blank numbers are compared, and the comparison uses the
                             // raw strings. So " 555" and "555" count as different here even though
@@ -730,10 +730,10 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                 CustomerCreate compareCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
                                 boolean phonesEqual;
                                 if (compareCustomer != null) {
-                                    String comparedAlternate = compareCustomer.alternatePhone;
+                                    String comparedAlternate = compareCustomer.alternatePhoneNumber;
                                     if (comparedAlternate != null) {
                                         CustomerCreate phoneOwner = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
-                                        phonesEqual = comparedAlternate.equals(phoneOwner == null ? null : phoneOwner.phone);
+                                        phonesEqual = comparedAlternate.equals(phoneOwner == null ? null : phoneOwner.phoneNumber);
                                     } else {
                                         phonesEqual = false;
                                     }
@@ -837,11 +837,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) createOrEditCustomerActivity.getViewModel().getBranchLiveData().getValue();
                             // The branch and user id are written only after validation passes;
                             // either is null when no branch is selected or there is no profile.
-                            branchCustomer.branchId = companyBranchesBean == null ? null : companyBranchesBean.branchId;
+                            branchCustomer.branchId = companyBranchesBean == null ? null : companyBranchesBean.id;
                         }
                         CustomerCreate userCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                         if (userCustomer != null) {
-                            User currentUser = createOrEditCustomerActivity.getViewModel().currentUser;
+                            User currentUser = createOrEditCustomerActivity.getViewModel().getCurrentUser();
                             UserProfileResponse currentProfile;
                             Integer userId;
                             if (currentUser != null && (currentProfile = currentUser.profile) != null) {
@@ -849,7 +849,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             } else {
                                 userId = null;
                             }
-                            userCustomer.userId = userId;
+                            userCustomer.businessableId = userId;
                         }
                         ConnectionModel connectionModel = (ConnectionModel) CommonUtils.getBaseAppValue();
                         // With no connection, or no ConnectionModel at all, nothing is uploaded,
@@ -1033,14 +1033,14 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     CustomerCreate customer = customerData != null ? (CustomerCreate) customerData.getValue() : null;
                     if (customer != null) {
                         firstName = customer.firstName;
-                        phone = customer.phone;
+                        phone = customer.phoneNumber;
                         companyName = customer.companyName;
                         email = customer.email;
                         website = customer.website;
                         lastName = customer.lastName;
                         alternateEmail = customer.alternateEmail;
-                        taxId = customer.taxId;
-                        alternatePhone = customer.alternatePhone;
+                        taxId = customer.taxNo;
+                        alternatePhone = customer.alternatePhoneNumber;
                         break customerValues;
                     }
                 }
@@ -1360,8 +1360,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, this.companyTextListener);
             TextBindings.applyFlag(this.emailField, false);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, this.firstNameTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, this.lastNameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, this.firstNameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.stateField, null, null, null, this.lastNameTextListener);
             TextBindings.applyFlag(this.phoneField, false);
             TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneTextListener);
             TextBindings.applyFlag(this.taxIdField, false);
@@ -1400,8 +1400,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             TextViewBindingAdapter.setText(this.alternatePhoneField, alternatePhone);
             TextViewBindingAdapter.setText(this.companyField, companyName);
             TextViewBindingAdapter.setText(this.emailField, email);
-            TextViewBindingAdapter.setText(this.firstNameField, firstName);
-            TextViewBindingAdapter.setText(this.lastNameField, lastName);
+            TextViewBindingAdapter.setText(this.countryField, firstName);
+            TextViewBindingAdapter.setText(this.stateField, lastName);
             TextViewBindingAdapter.setText(this.phoneField, phone);
             TextViewBindingAdapter.setText(this.taxIdField, taxId);
             TextViewBindingAdapter.setText(this.websiteField, website);

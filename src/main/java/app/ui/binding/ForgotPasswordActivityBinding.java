@@ -152,7 +152,7 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             if (isValid) {
                 final ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A missing connection model counts as offline.
-                final boolean networkConnected = connection != null && connection.isConnected;
+                final boolean networkConnected = connection != null && connection.isConnected();
                 if (networkConnected) {
                     final ProgressDialog progressDialog = new ProgressDialog(viewModelNotNullActivity, "");
                     progressDialog.setCancelable(false);
@@ -192,15 +192,15 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
                     // activity's lifecycle, so results stop arriving once the activity is
                     // destroyed.
                     final MutableLiveData apiPasswordLiveData = new MutableLiveData<>();
-                    final ApiResult apiResult = new ApiResult<>(null, null, 3);
-                    userRepository.apiService.usersPasswordPost(emailText)
+                    final ApiResult apiResult = new ApiResult<>(null, null);
+                    userRepository.getUsersManagementApi().usersPasswordPost(emailText)
                             .enqueue(new SuccessModelLiveDataCallback(apiResult, apiPasswordLiveData));
                     apiPasswordLiveData.observe(viewModelNotNullActivity, new ForgotPasswordObserver(viewModelNotNullActivity));
                 } else {
                     // Offline: the button is re-enabled so the user can retry, and no request is
                     // sent.
                     viewModelNotNullActivity.getViewModel().getBoolData().setValue(true);
-                    AppUtils.showOkDialog2(AppUtils.INSTANCE, viewModelNotNullActivity, null, viewModelNotNullActivity.getString(R.string.default_internet_message), false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(viewModelNotNullActivity, viewModelNotNullActivity.getString(R.string.app_name), viewModelNotNullActivity.getString(R.string.default_internet_message), false);
                 }
             }
         }

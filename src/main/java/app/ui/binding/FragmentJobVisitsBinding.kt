@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.job.adapters.JobRepeatOptionAdapter
+import app.ui.adapter.RepeatOptionAdapter
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import app.job.callbacks.JobVisitsFragment
 import app.job.callbacks.SpinnerSelectionHandler
@@ -81,15 +81,15 @@ class FragmentJobVisitsBinding private constructor(
                     materialDialog.setContentView(binding!!.getRoot())
                     binding.recyclerView.setLayoutManager(LinearLayoutManager(visitsFragment.requireActivity()))
                     binding.recyclerView.setAdapter(
-                        JobRepeatOptionAdapter(
-                            visitsFragment.tvFilter,
+                        RepeatOptionAdapter(
+                            visitsFragment.visitFilter,
                             SpinnerSelectionHandler(
                                 visitsFragment,
                                 materialDialog
                             )
                         )
                     )
-                    (binding.recyclerView.getAdapter() as JobRepeatOptionAdapter).submitList(visitsFragment.filterReasons)
+                    (binding.recyclerView.getAdapter() as RepeatOptionAdapter).submitList(visitsFragment.filterReasons)
                     materialDialog.show()
                 }
             }

@@ -167,7 +167,7 @@ class GoForJobBindingImpl private constructor(
          // when the view model is set again or everything is invalidated, not on every job update.
          if ((dirtyFlags and 0x18L) != 0L) {
             if (viewModel != null) {
-               user = viewModel.getUser()
+               user = viewModel.user
             }
 
             if (user != null) {
@@ -188,7 +188,7 @@ class GoForJobBindingImpl private constructor(
             }
          }
 
-         val jobLiveData = viewModel?.getJobLiveData()
+         val jobLiveData = viewModel?.jobLiveData
          // Registering at local id 1 makes a later change to this LiveData reach onFieldChange
          // with localFieldId 1, which sets dirty bit 0x2. A null view model passes null here,
          // which leaves nothing observed at that id.
@@ -233,7 +233,7 @@ class GoForJobBindingImpl private constructor(
       // stays false and the user is not read a second time.
       if ((dirtyFlags and 0x100L) != 0L) {
          if (viewModel != null) {
-            user = viewModel.getUser()
+            user = viewModel.user
          }
 
          if (user != null) {
@@ -386,7 +386,7 @@ class GoForJobBindingImpl private constructor(
                // 17 is Gravity.CENTER.
                dialog.window?.setGravity(17)
 
-               detailBinding.setJob(activity.viewModel.getJobLiveData().value?.job)
+               detailBinding.setJob(activity.viewModel.jobLiveData.value?.job)
                detailBinding.setTaxResponse(activity.viewModel.getTaxLiveData().value)
                // A tax response whose amount is null or not positive counts as no tax, so the tax
                // section is shown only for a positive amount.
@@ -403,15 +403,15 @@ class GoForJobBindingImpl private constructor(
                if (stepsConfig != null) {
                   stepsConfig.bind(
                      detailBinding.titleText,
-                     activity.viewModel.getJobLiveData().value?.job?.description
+                     activity.viewModel.jobLiveData.value?.job?.description
                   )
                }
 
                detailBinding.itemList.layoutManager = LinearLayoutManager(activity)
                detailBinding.itemList.adapter = ProductDetailAdapter(true)
                val adapter = detailBinding.itemList.adapter as ProductDetailAdapter
-               adapter.submitList(activity.viewModel.getJobLiveData().value?.products)
-               val products = activity.viewModel.getJobLiveData().value?.products
+               adapter.submitList(activity.viewModel.jobLiveData.value?.products)
+               val products = activity.viewModel.jobLiveData.value?.products
                // A null product list and an empty one both show the empty state.
                detailBinding.setEmpty(products == null || products.isEmpty())
                dialog.show()
@@ -427,14 +427,14 @@ class GoForJobBindingImpl private constructor(
             val activity = this.activity
             if (activity != null) {
                val intent = Intent(activity, CancelJobActivity::class.java)
-               intent.putExtra("job_id", activity.viewModel.getJobLiveData().value?.job?.id)
+               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.job?.id)
                activity.launchForResult(intent, activity.resultCallback)
             }
          }
          5 -> {
             val activity = this.activity
             if (activity != null) {
-               val user = activity.viewModel.getUser()
+               val user = activity.viewModel.user
                // This comparison is case-sensitive, unlike the ignoreCase checks used for the
                // button text and visibility. A null setup detail is still passed to
                // saveSetupDetail.
@@ -477,7 +477,7 @@ class GoForJobBindingImpl private constructor(
                // The prompt is shown only when one of these managers is installed and the user has
                // not yet enabled auto start. The return means the job screen is not opened from
                // here; what happens next is left to the dialog's two listeners.
-               if (hasAutoStartManager && !activity.viewModel.getPreferences().getBoolean("is_auto_start_enable", false)) {
+               if (hasAutoStartManager && !activity.viewModel.preferences.getBoolean("is_auto_start_enable", false)) {
                   val dialog = AlertDialog.Builder(activity, R.style.Dialog).create()
                   val yesNoBinding = DataBindingUtil.inflate<DialogYesNoBinding>(
                      activity.layoutInflater,
@@ -501,10 +501,10 @@ class GoForJobBindingImpl private constructor(
 
                activity.logScreenEvent(EventNames.getGoForJob())
                val intent = Intent(activity, ActiveJobStepsActivity::class.java)
-               intent.putExtra("job_id", activity.viewModel.getJobLiveData().value?.job?.id)
+               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.job?.id)
                // A job that is already started is passed with status 3. A missing job or a null
                // isStarted counts as not started, and then no status extra is sent.
-               val started = activity.viewModel.getJobLiveData().value?.job?.isStarted == true
+               val started = activity.viewModel.jobLiveData.value?.job?.isStarted == true
                if (started) {
                   intent.putExtra("job_status", 3)
                }

@@ -68,4 +68,12 @@ public abstract class JobDetailsBinding extends ViewDataBinding {
      * A position that may be null, because it is boxed.
      */
     public abstract void setPosition(Integer position);
+
+    public Boolean isEnabled() { return mEnabled; }
+
+    public JobDetailsActivity getActivity() { return mActivity; }
+
+    public JobDetailViewModel getViewModel() { return mViewModel; }
+
+    public Integer getPosition() { return mPosition; }
 }

@@ -352,8 +352,8 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         val job:JobEntity? = jobModel?.jobEntity
                         val customer:CustomerEntity? = jobModel?.customer
                         val property:PropertyWithTaxBean? = jobModel?.property
-                        startTime = job?.startTime
-                        endTime = job?.endTime
+                        startTime = job?.prefferedTime
+                        endTime = job?.jobEndTime
                         val status:Int? = job?.status
                         jobDescription = job?.description
                         customerName = customer?.name

@@ -106,6 +106,15 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (192 == variableId) {
+            setActivity((JobFormActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object object, int id) {
         return false;
     }

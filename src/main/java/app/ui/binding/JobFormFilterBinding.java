@@ -31,7 +31,7 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
 
     public JobFormFilterBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 and 1 are bound views, and 2 and 3 come from idsMap.
-        this(bindingComponent, root, q(bindingComponent, root, 4, null, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, idsMap));
     }
 
     private JobFormFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,13 +40,13 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
         this.mboundView0.setTag(null);
         this.mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         this.filterClickListener = new ItemClickListener(this, 1);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,22 +56,31 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (107 == variableId) {
+            setModel((DialogListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone marks a full rebind.
             this.mDirtyFlags = 2L;
         }
 
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,23 +97,23 @@ public class JobFormFilterBinding extends SelectionBinding implements ItemClickL
 
     @Override
     public void setModel(DialogListener model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 1 is never tested in f(), because onItemClick reads the model at click time.
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(107);
-        this.u();
+        this.notifyPropertyChanged(107);
+        this.requestRebind();
     }
 
     @Override
     public final void onItemClick(int id, View view) {
         // The click id is ignored because there is only one listener; with no model set, the click
         // does nothing.
-        DialogListener jobFormFilter = this.model;
+        DialogListener jobFormFilter = this.mModel;
         if (jobFormFilter != null) {
-            jobFormFilter.onIconClick();
+            jobFormFilter.onDismiss();
         }
 
     }

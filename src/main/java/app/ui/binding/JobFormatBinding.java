@@ -51,16 +51,16 @@ public class JobFormatBinding extends ListWithHeaderBinding implements ItemClick
         llRoot.setTag(null);
         ivAction = (AppCompatImageView) bindings[1];
         ivAction.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setCallback(@Nullable DialogListener viewModel) {
+    public void setViewModel(@Nullable DialogListener viewModel) {
         // Bit 1 is set but executeBindings never reads it; the callback is read when a click
         // arrives, so no rebind is needed for a change to take effect.
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -69,10 +69,19 @@ public class JobFormatBinding extends ListWithHeaderBinding implements ItemClick
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (107 == variableId) {
+            setViewModel((DialogListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public final void onItemClick(int sourceId, View view) {
-        DialogListener viewModel = mViewModel;
+        DialogListener viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onIconClick();
+            viewModel.onDismiss();
         }
     }
 

@@ -90,4 +90,10 @@ public abstract class JobVisitDetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(
             JobDetailViewModel viewModel);
+
+    public JobVisitDetailsActivity getActivity() { return mActivity; }
+
+    public JobDetailViewModel getViewModel() { return mViewModel; }
+
+    public Integer getPosition() { return mPosition; }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amplifyframework.storage.s3.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.job.adapters.JobRepeatOptionAdapter
+import app.job.adapters.RepeatOptionAdapter
 import app.job.callbacks.RepeatOptionCallback
 import app.job.viewmodel.JobListViewModel2
 import app.list.click.ItemClickListener
@@ -89,12 +89,12 @@ open class JobVisitsListBinding2 private constructor(
                         )
                     )
                     sheetBinding.recyclerView.setAdapter(
-                        JobRepeatOptionAdapter(
+                        RepeatOptionAdapter(
                             activity!!.selectedFilter,
                             RepeatOptionCallback(activity!!, dialog)
                         )
                     )
-                    (sheetBinding.recyclerView.getAdapter() as JobRepeatOptionAdapter).submitList(
+                    (sheetBinding.recyclerView.getAdapter() as RepeatOptionAdapter).submitList(
                         activity!!.filterOptions
                     )
                     dialog.show()
@@ -103,10 +103,10 @@ open class JobVisitsListBinding2 private constructor(
         } else if (hasActivity) {
             val intent = Intent(activity, CreateVisitActivity::class.java)
             val bundle = Bundle()
-            // The "parent_job_id" extra carries the view model's selectedIndex value.
+            // The "parent_job_id" extra carries the view model's parentJobId.
             intent.putExtra(
                 "parent_job_id",
-                activity!!.viewModel.selectedIndex
+                activity!!.viewModel.parentJobId
             )
             // A null jobsLiveData value is stored as a null parcelable.
             bundle.putParcelable(

@@ -35,6 +35,8 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
     public StaffFragment fragment;
     public StaffViewModel viewModel;
     public Boolean enabledFlag;
+    public StaffFragment model;
+    public StaffViewModel presenter;
 
     /**
      * The toolbar argument is accepted but not stored, so no field exposes it.

@@ -218,7 +218,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                             // The callback writes its result into apiLiveData. The view model
                             // keeps that LiveData and its observer in categoryResponse and
                             // categoryObserver.
-                            ApiResult apiResult = new ApiResult<>(null, null, 3);
+                            ApiResult apiResult = new ApiResult<>(null, null);
                             serviceRepository.companiesApi.categoriesUpdateCategoryForUserPost(authToken, false, serviceIds)
                                     .enqueue(new CategoryCallback(apiResult, apiLiveData));
                             viewModel2.categoryResponse = apiLiveData;
@@ -236,7 +236,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                     }
                     else {
 
-                        AppUtils.showOkDialog2(AppUtils.INSTANCE, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                     }
                 }
                 break;

@@ -62,12 +62,12 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
             , (androidx.appcompat.widget.Toolbar) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.btnDone.setTag(null);
-        this.llClear.setTag(null);
+        this.saveButton.setTag(null);
+        this.signatureContainer.setTag(null);
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvFinish.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mClearListener = new ItemClickListener(this, 2);
@@ -98,7 +98,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
 
     @Override
     public void setCount(java.lang.Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -108,7 +108,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
 
     @Override
     public void setActivity(field.service.schedule.management.software.job.ui.SignatureActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.count;
+        java.lang.Integer count = this.mCount;
         java.lang.String doneButtonText = null;
         int finishVisibility = 0;
         java.lang.String titleText = null;
@@ -155,22 +155,22 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
             }
 
 
-                titleText = ((countIsZero) ? (tvTitle.getResources().getString(field.service.schedule.management.software.R.string.title_customer_signature)) : (tvTitle.getResources().getString(field.service.schedule.management.software.R.string.title_signature)));
+                titleText = ((countIsZero) ? (this.titleText.getResources().getString(field.service.schedule.management.software.R.string.title_customer_signature)) : (this.titleText.getResources().getString(field.service.schedule.management.software.R.string.title_signature)));
                 finishVisibility = ((countIsZero) ? (View.VISIBLE) : (View.GONE));
-                doneButtonText = ((countIsZero) ? (btnDone.getResources().getString(field.service.schedule.management.software.R.string.btn_job_finish)) : (btnDone.getResources().getString(field.service.schedule.management.software.R.string.btn_done)));
+                doneButtonText = ((countIsZero) ? (saveButton.getResources().getString(field.service.schedule.management.software.R.string.btn_job_finish)) : (saveButton.getResources().getString(field.service.schedule.management.software.R.string.btn_done)));
         }
         // Listeners are attached only on a full invalidate, since they never change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.btnDone.setOnClickListener(mSubmitListener);
-            this.llClear.setOnClickListener(mClearListener);
-            this.tvFinish.setOnClickListener(mFinishListener);
+            this.saveButton.setOnClickListener(mSubmitListener);
+            this.signatureContainer.setOnClickListener(mClearListener);
+            this.subtitleText.setOnClickListener(mFinishListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.btnDone, doneButtonText);
-            TextViewBindingAdapter.setText(this.tvTitle, titleText);
-            this.tvFinish.setVisibility(finishVisibility);
+            TextViewBindingAdapter.setText(this.saveButton, doneButtonText);
+            TextViewBindingAdapter.setText(this.titleText, titleText);
+            this.subtitleText.setVisibility(finishVisibility);
         }
     }
     // callback impls
@@ -185,7 +185,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
         switch(position) {
             case 1: {
 
-                activityJavaLangObjectNull = activity;
+                activityJavaLangObjectNull = mActivity;
                 activityJavaLangObjectNull1 = (activityJavaLangObjectNull) != (null);
                 if (activityJavaLangObjectNull1) {
 
@@ -199,7 +199,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
             }
             case 3: {
 
-                activityJavaLangObjectNull = activity;
+                activityJavaLangObjectNull = mActivity;
                 activityJavaLangObjectNull1 = (activityJavaLangObjectNull) != (null);
                 if (activityJavaLangObjectNull1) {
 
@@ -210,7 +210,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
                     // count is 0, the finish-job dialog is shown first. When count is null or
                     // non-zero, the signature is submitted directly.
                     if (!binding.signaturePad.isEmpty()) {
-                        java.lang.Integer bindingCount = binding.count;
+                        java.lang.Integer bindingCount = binding.mCount;
                         // This test reads the count stored on the activity's binding, not this
                         // binding's local copy, and a null count submits directly. That differs
                         // from executeBindings, which treats null as 0.
@@ -230,7 +230,7 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
             }
             case 2: {
 
-                activityJavaLangObjectNull = activity;
+                activityJavaLangObjectNull = mActivity;
                 activityJavaLangObjectNull1 = (activityJavaLangObjectNull) != (null);
                 if (activityJavaLangObjectNull1) {
 

@@ -305,7 +305,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                     if ((errorList == null ? 0 : errorList.size()) <= 0) {
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A missing connection state counts as offline.
-                        if (connection != null && connection.isConnected) {
+                        if (connection != null && connection.isConnected()) {
                             ProgressDialog progressDialog = new ProgressDialog(host, "");
                             progressDialog.setCancelable(false);
                             // The dialog is stored in a shared static slot, and each step below
@@ -350,7 +350,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                                 UserRepository repository = MyBaseApp.getInstance().getUserRepository();
                                 String token = profileModel.getPreferences().getString("user_authentication_token", "");
                                 // A missing token is sent as an empty string.
-                                data = repository.updateProfile(token != null ? token : empty, request);
+                                data = repository.updateAllUsersProfile(token != null ? token : empty, request);
                                 observer = new UserResponseObserver(host);
                                 owner = host;
                             } else {
@@ -466,7 +466,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                 RegistrationActivity host = this.activity;
                 if (host != null) {
                     // Apple sign-in opens its own dialog, and the result goes to the callback.
-                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.appleSignUpEvent.getValue());
+                    Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.Companion.getAppleTapEvent().getValue());
                     new AppleSignInDialog(host, new SocialSignInCallback(host))
                             .open("https://api.scheduler.example/api/v1/apple_login");
                 }

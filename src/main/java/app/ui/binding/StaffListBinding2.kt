@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.extensions.isLimitReached
 import app.extensions.logEvent
-import app.generated.callback.Callback
+import app.list.click.ItemClickListener
 import app.staff.listeners.AuthorityCheckClickListener
 import app.staff.listeners.AdminStaffFragment
 import app.staff.listeners.OkResultRefreshListener
@@ -68,7 +68,7 @@ class StaffListBinding2 private constructor(
     bindings[15] as Toolbar?,
     bindings[12] as AppCompatTextView?,
     bindings[18] as ViewPager?
-), Callback.Listener {
+), ItemClickListener.Callback2 {
 
     /**
      * Bit mask of pending changes: 0x1 count LiveData, 0x2 filter LiveData, 0x4 model, 0x8
@@ -107,13 +107,13 @@ class StaffListBinding2 private constructor(
     )
 
     init {
-        this.saveButton.setTag(null)
-        this.contentFrame.setTag(null)
-        this.firstIcon.setTag(null)
-        this.secondIcon.setTag(null)
-        this.thirdIcon.setTag(null)
-        this.leftContainer.setTag(null)
-        this.rightContainer.setTag(null)
+        this.button.setTag(null)
+        this.frameLayout.setTag(null)
+        this.firstImage.setTag(null)
+        this.secondImage.setTag(null)
+        this.thirdImage.setTag(null)
+        this.firstLayout.setTag(null)
+        this.secondLayout.setTag(null)
         this.staffCountContainer = bindings[1] as LinearLayout
         this.staffCountContainer.setTag(null)
         this.activeStaffLabel = bindings[10] as AppCompatTextView
@@ -134,27 +134,27 @@ class StaffListBinding2 private constructor(
         setRootTag(root)
         // The number given to each Callback is the id that onClick switches on. Changing one here
         // means changing the matching branch there.
-        searchToggleListener = Callback(
+        searchToggleListener = ItemClickListener(
             this,
             2
         )
-        filterListener = Callback(
+        filterListener = ItemClickListener(
             this,
             3
         )
-        clearSearchListener = Callback(
+        clearSearchListener = ItemClickListener(
             this,
             4
         )
-        addStaffListener = Callback(
+        addStaffListener = ItemClickListener(
             this,
             6
         )
-        subscriptionListener = Callback(
+        subscriptionListener = ItemClickListener(
             this,
             5
         )
-        menuListener = Callback(
+        menuListener = ItemClickListener(
             this,
             1
         )
@@ -359,9 +359,9 @@ class StaffListBinding2 private constructor(
         // Listeners are attached only on a full rebind. They never change, so later passes skip
         // them.
         if ((dirtyFlags and 0x20L) != 0L) {
-            this.saveButton.setOnClickListener(addStaffListener)
-            this.firstIcon.setOnClickListener(clearSearchListener)
-            this.secondIcon.setOnClickListener(filterListener)
+            this.button.setOnClickListener(addStaffListener)
+            this.firstImage.setOnClickListener(clearSearchListener)
+            this.secondImage.setOnClickListener(filterListener)
             this.menuIcon.setOnClickListener(menuListener)
             this.searchToggleIcon.setOnClickListener(searchToggleListener)
             this.titleText.setOnClickListener(subscriptionListener)
@@ -369,14 +369,14 @@ class StaffListBinding2 private constructor(
         // Both visibilities depend only on the user, so they are written under the same mask that
         // computed them.
         if ((dirtyFlags and 0x28L) != 0L) {
-            this.saveButton.visibility = flag2
-            this.contentFrame.visibility = flag1
+            this.button.visibility = flag2
+            this.frameLayout.visibility = flag1
         }
         if ((dirtyFlags and 0x2aL) != 0L) {
-            this.thirdIcon.visibility = flag
+            this.thirdImage.visibility = flag
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            this.rightContainer.visibility = flag3
+            this.secondLayout.visibility = flag3
             this.dividerView.visibility = flag3
         }
         if ((dirtyFlags and 0x29L) != 0L) {
@@ -456,7 +456,7 @@ class StaffListBinding2 private constructor(
     /**
      * Every branch does nothing when the model is null.
      */
-    override fun onClick(callbackId: Int, sourceView: View?) {
+    override fun onItemClick(callbackId: Int, sourceView: View?) {
         when(callbackId)  {
             // The cast assumes the fragment is hosted by HomeActivity. Any other host throws
             // ClassCastException.
@@ -478,14 +478,14 @@ class StaffListBinding2 private constructor(
                     if (androidxBindingModelNullable1.binding.enabledFlag == true) AppUtils.hideKeyboard(
                             androidxBindingModelNullable1.requireActivity()
                         ) else {
-                        androidxBindingModelNullable1.binding.searchEditText.requestFocus()
+                        androidxBindingModelNullable1.binding.editText.requestFocus()
                         AppUtils.toggleKeyboard(
                             androidxBindingModelNullable1.requireActivity(),
-                            androidxBindingModelNullable1.binding.searchEditText
+                            androidxBindingModelNullable1.binding.editText
                         )
                     }
-                    androidxBindingModelNullable1.binding.enabledFlag =
-                        !androidxBindingModelNullable1.binding.enabledFlag!!
+                    androidxBindingModelNullable1.binding.setEnabledFlag(
+                        !androidxBindingModelNullable1.binding.enabledFlag!!)
                 }
                 return
             }
@@ -540,7 +540,7 @@ class StaffListBinding2 private constructor(
 
                 if (androidxBindingModelNullable3 != null) {
                     AppUtils.hideKeyboard(androidxBindingModelNullable3.requireActivity())
-                    androidxBindingModelNullable3.binding.searchEditText.setText("")
+                    androidxBindingModelNullable3.binding.editText.setText("")
                     androidxBindingModelNullable3.binding.enabledFlag = false
                 }
                 return

@@ -15,7 +15,7 @@ import field.service.schedule.management.software.R;
  * Binding for the staff profile layout; views are looked up once by id and handed to the
  * superclass as final fields.
  */
-public class StaffProfileBinding extends StaffProfileLayoutBinding {
+public class StaffProfileBinding extends PropertyListItemBinding {
     /**
      * Maps each view id to its slot in the bindings array; slot 0 holds the root layout, so ids
      * start at 1.

@@ -431,7 +431,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     Objects.requireNonNull(activity5);
                     // Deletion runs only through DeleteUserAction, after the user confirms in the
                     // yes/no dialog.
-                    AppUtils.showYesNoDialog2(AppUtils.INSTANCE, activity5, null, activity5.getString(R.string.msg_delete_account), activity5.getString(R.string.btn_delete), activity5.getString(R.string.btn_cancel), new DeleteUserAction(activity5), 2);
+                    AppUtils.INSTANCE.showYesNoDialog(activity5, activity5.getString(R.string.app_name), activity5.getString(R.string.msg_delete_account), activity5.getString(R.string.btn_delete), activity5.getString(R.string.btn_cancel), new DeleteUserAction(activity5));
                     return;
                 }
                 return;

@@ -297,7 +297,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
             if (i2 != 0) {
                 ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A missing connection status counts as offline, so a message is shown instead.
-                if (connection != null && connection.isConnected) {
+                if (connection != null && connection.isConnected()) {
                     // full-screen loading dialog while the request runs
                     ProgressDialog progressDialog = new ProgressDialog(verificationActivity3, "");
                     progressDialog.setCancelable(false);
@@ -329,8 +329,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
                     // activity is destroyed.
                     verificationActivity3.getViewModel().resendOtp().observe(verificationActivity3, new VerificationResultObserver(verificationActivity3));
                 } else {
-                    AppUtils.showMessageDialog(AppUtils.INSTANCE, verificationActivity3, null,
-                            verificationActivity3.getString(R.string.default_internet_message), false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(verificationActivity3, verificationActivity3.getString(R.string.app_name), verificationActivity3.getString(R.string.default_internet_message), false);
                 }
             }
         } else if (i == 3) {

@@ -98,7 +98,7 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         switch(sourceId) {
             case 4: {
@@ -187,6 +187,15 @@ public class ViewJobFormBinding2 extends ViewJobFormBinding implements ItemClick
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (315 == variableId) {
+            setActivity((ViewJobFormActivity) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

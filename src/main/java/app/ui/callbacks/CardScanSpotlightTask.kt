@@ -56,7 +56,7 @@ class CardScanSpotlightTask(
         activity.cardScanDialog = AppUtils.showSpotlightTargets(activity, targets)
 
         // Records that the scan spotlight has been shown, under the "card_scan" key.
-        PreferenceUtils.save(activity.viewModel.getPreferences(), "card_scan", true)
+        PreferenceUtils.save(activity.viewModel.preferences, "card_scan", true)
         activity.isScanning = true
         activity.cardScanDialog?.start()
         // Tapping the overlay runs CardInputClearListener, which clears isScanning and focuses the

@@ -17,7 +17,7 @@ class ClearResultHandler (
 
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            activity.viewModel.pendingProperty = null
+            activity.getViewModel().pendingProperty = null
         }
     }
 }

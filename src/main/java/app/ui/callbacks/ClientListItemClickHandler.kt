@@ -5,14 +5,13 @@ import app.util2.AppUtils
 import field.service.schedule.management.software.customer.models.ClientListBean
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Bound callback for the list's onItemClick(position, action). The first argument indexes
  * mDataArray, whose entry at that index is cast to ClientListBean. The second picks the action: 0
  * opens details, 1 calls, 2 emails; any other value does nothing.
  */
-class ClientListItemClickHandler(receiver: Any) : FunctionReference(2, receiver, ClientListFragment::class.java, "onItemClick", "onItemClick(II)V", 0), Function2<Any, Any, Unit> {
+class ClientListItemClickHandler(private val receiver: Any) : Function2<Any, Any, Unit> {
     override fun invoke(obj1: Any, obj2: Any) {
         val p1 = this.receiver as ClientListFragment
         val intValue = (obj1 as Number).toInt()

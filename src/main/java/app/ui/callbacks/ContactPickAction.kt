@@ -29,7 +29,7 @@ class ContactPickAction(val activity: CreateOrEditCustomerActivity): PermissionC
             val pickContact = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
             activity.launchForResult(pickContact) { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     val data: Intent? = result.data
                     val contentResolver: ContentResolver = activity.contentResolver
                     // Fields are cleared before reading, so a contact that lacks a field leaves it

@@ -68,40 +68,40 @@ public final class ContactSelectListener implements AdapterView.OnItemClickListe
             lastNameBinding.stateField.setText(state.getLastName());
             // Each field is written to the live data's current customer; nothing is copied when
             // that value is null.
-            CustomerCreate customer = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+            CustomerCreate customer = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
             if (customer != null) {
                 customer.phoneNumber = state.getPhoneNumber();
             }
 
-            customer = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+            customer = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
             if (customer != null) {
                 customer.email = state.getEmail();
             }
 
-            customer = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+            customer = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
             if (customer != null) {
                 customer.website = state.getWebsite();
             }
 
-            customer = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+            customer = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
             if (customer != null) {
                 customer.profileImage = state.getProfileImage();
             }
 
             // The same object is posted back so observers learn of the in-place changes; the post
             // is delivered later, not at once.
-            activity.getViewModel().customerLiveData().postValue(activity.getViewModel().customerLiveData().getValue());
-            customer = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+            activity.getViewModel().getCustomerLiveData().postValue(activity.getViewModel().getCustomerLiveData().getValue());
+            customer = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
             boolean hasImagePath = false;
             if ((customer == null ? null : customer.profileImage) != null) {
-                CustomerCreate current = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+                CustomerCreate current = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
                 String path;
                 // Only a non-empty path counts as having an image.
                 hasImagePath = current != null && (path = current.profileImage) != null && path.length() > 0;
             }
 
             if (hasImagePath) {
-                CustomerCreate current = (CustomerCreate) activity.getViewModel().customerLiveData().getValue();
+                CustomerCreate current = (CustomerCreate) activity.getViewModel().getCustomerLiveData().getValue();
                 String imagePath;
                 if (current == null || (imagePath = current.profileImage) == null) {
                     // An empty path stands in for null so the File can be built; such a file is

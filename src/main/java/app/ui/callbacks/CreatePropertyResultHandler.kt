@@ -23,10 +23,10 @@ class CreatePropertyResultHandler(
         ) {
             val property = result.data?.getParcelableExtra<AddProperty>("data")
             if (property != null) {
-                activity.viewModel.createPropertyLiveData.value = property
+                activity.getViewModel().createPropertyLiveData.value = property
                 // Set after the property so observers of the address see the matching property
                 // already in place.
-                activity.viewModel.createAddressLiveData.value = activity.viewModel.createPropertyLiveData.value!!.formatAddress()
+                activity.getViewModel().createAddressLiveData.value = activity.getViewModel().createPropertyLiveData.value!!.formatAddress()
             }
         }
     }

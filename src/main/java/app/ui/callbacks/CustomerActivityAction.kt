@@ -14,12 +14,12 @@ class CustomerActivityAction(private val activity: CreateOrEditCustomerActivity)
             1 -> activity.pickImage(activity.galleryMode, true, FileResultHandler(activity))
             2 -> {
                 // Clearing to an empty string, then reloading, shows the role-based default image.
-                activity.viewModel.getCustomerData().value?.profileImage = ""
-                activity.viewModel.isImageSelected = false
+                activity.getViewModel().getCustomerData().value?.profileImage = ""
+                activity.getViewModel().isImageSelected = false
                 AppUtils.loadProfileImageWithRole(
-                    activity.viewModel.getCustomerData().value?.profileImage,
+                    activity.getViewModel().getCustomerData().value?.profileImage,
                     activity.binding.ivProfile,
-                    activity.viewModel.user?.role
+                    activity.getViewModel().user?.role
                 )
             }
         }

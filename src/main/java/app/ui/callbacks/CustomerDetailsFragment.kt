@@ -59,7 +59,7 @@ class PropertyAddressFragment : BaseAppFragment()
                 startActivity(intent)
             }
             else if (action == 1) {
-                AppUtils.showYesNoDialog2(
+                AppUtils.showYesNoDialog(
                     requireContext(),
                     null,
                     getString(R.string.msg_delete_property),

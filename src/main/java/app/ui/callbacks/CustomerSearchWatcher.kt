@@ -13,6 +13,6 @@ class CustomerSearchWatcher (private val t:CreateOrEditCustomerActivity): Simple
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Reads the view model rather than the typed text, so it reflects whatever was last stored
         // there.
-        t.lastNameAdapter?.searchText = t.getViewModel().getCustomerLiveData().value?.firstName
+        t.lastNameAdapter?.searchText = t.getViewModel().customerLiveData.value?.firstName
     }
 }

@@ -12,10 +12,10 @@ class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUpl
     override fun onSuccess(imageName: String) {
         // The image name is stored on the customer before the next step, so the later submit
         // carries it.
-        activity.viewModel.customerData().value?.profileImage = imageName
+        activity.getViewModel().customerData().value?.profileImage = imageName
         // More than one attachment means others remain to upload; otherwise the customer is
         // submitted now.
-        if (activity.viewModel.attachments.size > 1) {
+        if (activity.getViewModel().attachments.size > 1) {
             activity.uploadAttachments()
         } else {
             activity.submitCustomer()
@@ -28,7 +28,7 @@ class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUpl
 
     override fun onFilesReady(failedFiles: java.util.ArrayList<File>) {
         // The failure flag is raised before the dialog closes so observers see it.
-        activity.viewModel.uploadFailed().value = true
+        activity.getViewModel().uploadFailed().value = true
 
         // The shared dialog is cleared to null so later code builds a new one.
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog?.isShowing == true) {

@@ -41,7 +41,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                 val obj =
                     (t.binding.listView.adapter as JobListAdapter2).getItem(p1).job
                 // Priority changes are offered only when a default priority is configured.
-                if (!t.viewModel.customerSetting?.jobSetting?.defaultPriority.isNullOrEmpty()) {
+                if (!t.viewModel.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
 
                     val pList = ArrayList<JobFormOptionModel>()
                     // The current priority is left out, so the sheet lists only the other levels.

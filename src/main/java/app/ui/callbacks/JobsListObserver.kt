@@ -30,7 +30,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                 jobs.sortedWith(JobCustomerComparator())
                     .groupBy {
                         DateUtils.format(
-                            it.jobEntity.dateStart ?: 0L, DateUtils.DATE_FORMAT
+                            it.jobEntity.prefferedDate ?: 0L, DateUtils.DATE_FORMAT
                         )
                     }
 
@@ -42,7 +42,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                     map3,
                     (entry.value)
                 ).forEach {
-                    CommonUtils.addJobPairToList(it, null, key, map3)
+                    CommonUtils.addJobPairToList(it as JobWithCustomerModel?, null, key, map3)
                 }
             }
         } else {
@@ -50,7 +50,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                 jobs.sortedWith(JobWithCustomerComparator())
                     .groupBy {
                         DateUtils.format(
-                            it.jobEntity.dateStart ?: 0L, DateUtils.DATE_FORMAT
+                            it.jobEntity.prefferedDate ?: 0L, DateUtils.DATE_FORMAT
                         )
                     }
 
@@ -62,7 +62,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
                     map3,
                     entry.value
                 ).forEach {
-                    CommonUtils.addJobPairToList(it, null, key, map3)
+                    CommonUtils.addJobPairToList(it as JobWithCustomerModel?, null, key, map3)
                 }
             }
         }

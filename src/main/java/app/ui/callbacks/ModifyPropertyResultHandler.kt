@@ -23,9 +23,9 @@ class ModifyPropertyResultHandler(
         ) {
             val property = result.data?.getParcelableExtra<AddProperty>("data")
             if (property != null) {
-                activity.viewModel.modifyPropertyLiveData.value = property
+                activity.getViewModel().modifyPropertyLiveData.value = property
                 // The property is set first so the address always matches it.
-                activity.viewModel.modifyAddressLiveData.value = activity.viewModel.modifyPropertyLiveData.value!!.formatAddress()
+                activity.getViewModel().modifyAddressLiveData.value = activity.getViewModel().modifyPropertyLiveData.value!!.formatAddress()
             }
         }
     }

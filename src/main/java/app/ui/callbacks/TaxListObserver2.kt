@@ -19,7 +19,7 @@ internal class TaxListObserver2(private val activity: CreateOrEditCustomerActivi
      * taxes.
      */
     override fun onChanged(t: List<TaxBean>) {
-        with(activity.viewModel.taxes) {
+        with(activity.getViewModel().taxes) {
             clear()
             addAll(t)
         }
@@ -32,7 +32,7 @@ internal class TaxListObserver2(private val activity: CreateOrEditCustomerActivi
         } else if (activity.hasCheckedPermission) {
             // With no taxes, the user is offered to add some instead of being shown an empty
             // sheet.
-            if (activity.viewModel.taxes.isEmpty()) {
+            if (activity.getViewModel().taxes.isEmpty()) {
                 AppUtils.showYesNoDialog(
                     context = activity,
                     msg = activity.getString(R.string.msg_add_taxes),
@@ -72,7 +72,7 @@ internal class TaxListObserver2(private val activity: CreateOrEditCustomerActivi
         // Fresh instances let the adapter see edits as changes instead of comparing an object with
         // itself.
         val gson = Gson()
-        val json = gson.toJson(activity.viewModel.taxes)
+        val json = gson.toJson(activity.getViewModel().taxes)
         return gson.fromJson(
             json,
             TypeToken.getParameterized(List::class.java, TaxBean::class.java).type

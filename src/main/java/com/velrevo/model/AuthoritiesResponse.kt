@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * API response carrying the list of master authorities.
  */
 data class AuthoritiesResponse(
-    @SerializedName("responseCode") val responseCode: Int? = null,
-    @SerializedName("responseMessage") val responseMessage: String? = null,
-    @SerializedName("responseData") val responseData: List<MasterAuthority>? = null
+    @SerializedName("responseCode") @JvmField val responseCode: Int? = null,
+    @SerializedName("responseMessage") @JvmField val responseMessage: String? = null,
+    @SerializedName("responseData") @JvmField val responseData: List<MasterAuthority>? = null
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them; a 0/1 flag before the code tells

@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  * a fixed order that both sides must keep.
  */
 data class BranchHeadResponse (
-    @SerializedName("responseCode") var responseCode:  Int? = null,
-    @SerializedName("responseMessage") var responseMessage:  String? = null,
-    @SerializedName("responseData") var responseData:  Branch? = null
+    @SerializedName("responseCode") @JvmField var responseCode:  Int? = null,
+    @SerializedName("responseMessage") @JvmField var responseMessage:  String? = null,
+    @SerializedName("responseData") @JvmField var responseData:  Branch? = null
 ):Parcelable {
     override fun describeContents() = 0
     /**

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * Holds a nullable list of Branch; a null list and an empty list stay distinct in the parcel.
  */
 data class BranchResponse(
-    @SerializedName("responseCode") var responseCode:  Int? = null,
-    @SerializedName("responseMessage") var responseMessage:  String? = null,
-    @SerializedName("responseData") var responseData:  List<Branch>? = null
+    @SerializedName("responseCode") @JvmField var responseCode:  Int? = null,
+    @SerializedName("responseMessage") @JvmField var responseMessage:  String? = null,
+    @SerializedName("responseData") @JvmField var responseData:  List<Branch>? = null
 ):Parcelable {
     /**
      * A flag of 0 means a null list; otherwise the next Int is the count, so [a, b] reads as 1, 2,

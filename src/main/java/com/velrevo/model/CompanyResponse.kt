@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CompanyResponse(
     @SerializedName("responseCode")
-    var responseCode:               Int?                            = null,
+    @JvmField var responseCode:               Int?                            = null,
     @SerializedName("responseMessage")
-    var responseMessage:            String?                         = null,
+    @JvmField var responseMessage:            String?                         = null,
     @SerializedName("responseData")
-    var responseData:               CompanyResponseResponseData?    = null
+    @JvmField var responseData:               CompanyResponseResponseData?    = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Null and zero codes stay distinct through the 0/1 presence flag before the value.

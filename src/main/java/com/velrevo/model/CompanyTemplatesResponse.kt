@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CompanyTemplatesResponse(
     @SerializedName("responseCode")
-    var responseCode:               Int?                                    = null,
+    @JvmField var responseCode:               Int?                                    = null,
     @SerializedName("responseMessage")
-    var responseMessage:            String?                                 = null,
+    @JvmField var responseMessage:            String?                                 = null,
     @SerializedName("responseData")
-    var responseData:               CompanyTemplatesResponseResponseData?   = null
+    @JvmField var responseData:               CompanyTemplatesResponseResponseData?   = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each nullable field carries a 0/1 flag first, so null and 0 read back unchanged.

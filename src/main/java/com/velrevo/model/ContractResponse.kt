@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
 data class ContractResponse(
 
 	@SerializedName("responseCode")
-	var responseCode: Int? = null,
+	@JvmField var responseCode: Int? = null,
 
 	@SerializedName("responseMessage")
-	var responseMessage: String? = null,
+	@JvmField var responseMessage: String? = null,
 
 	@SerializedName("responseData")
-	var responseData: ContractResponseResponseData? = null
+	@JvmField var responseData: ContractResponseResponseData? = null
 ) : Parcelable {
 	override fun describeContents(): Int {
 		return 0

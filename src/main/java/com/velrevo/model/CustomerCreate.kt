@@ -72,9 +72,9 @@ data class CustomerCreate(
         override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
                 // A presence flag keeps null apart from a real value. For example, id = 5 writes
                 // 1, 5, while a null id writes just 0 with no value after it.
-                if (id == null) writeInt(0) else { writeInt(1); writeInt(id) }
-                if (branchId == null) writeInt(0) else { writeInt(1); writeInt(branchId) }
-                if (businessableId == null) writeInt(0) else { writeInt(1); writeInt(businessableId) }
+                if (id == null) writeInt(0) else { writeInt(1); writeInt(id!!) }
+                if (branchId == null) writeInt(0) else { writeInt(1); writeInt(branchId!!) }
+                if (businessableId == null) writeInt(0) else { writeInt(1); writeInt(businessableId!!) }
                 writeString(name)
                 writeString(companyAddress)
                 writeString(firstName)
@@ -83,18 +83,18 @@ data class CustomerCreate(
                 writeString(contactPerson)
                 // The Boolean is stored as an Int after the flag, so there are three cases: true
                 // writes 1, 1; false writes 1, 0; null writes 0.
-                if (isDefaultCompanyName == null) writeInt(0) else { writeInt(1); writeInt(if (isDefaultCompanyName) 1 else 0) }
+                if (isDefaultCompanyName == null) writeInt(0) else { writeInt(1); writeInt(if (isDefaultCompanyName!!) 1 else 0) }
                 writeString(email)
                 writeString(phoneNumber)
                 writeString(gender)
-                if (inActive == null) writeInt(0) else { writeInt(1); writeInt(if (inActive) 1 else 0) }
+                if (inActive == null) writeInt(0) else { writeInt(1); writeInt(if (inActive!!) 1 else 0) }
                 writeString(alternatePhoneNumber)
                 writeString(alternateEmail)
                 writeString(phoneCountryCode)
                 writeString(alternatePhoneCountryCode)
                 writeString(customerType)
                 writeString(website)
-                if (isPremium == null) writeInt(0) else { writeInt(1); writeInt(if (isPremium) 1 else 0) }
+                if (isPremium == null) writeInt(0) else { writeInt(1); writeInt(if (isPremium!!) 1 else 0) }
                 writeString(zipcode)
                 writeString(profileImage)
                 writeString(address)
@@ -102,7 +102,7 @@ data class CustomerCreate(
                 // The flag separates a null list from an empty one. Null writes 0, an empty list
                 // writes 1, 0, and a list of two writes 1, 2, item, item. The constructor repeats
                 // readParcelable using that count.
-                if (propertiesAttributes == null) writeInt(0) else { writeInt(1); writeInt(propertiesAttributes.size); propertiesAttributes.forEach { writeParcelable(it, flags) } }
+                if (propertiesAttributes == null) writeInt(0) else { writeInt(1); writeInt(propertiesAttributes!!.size); propertiesAttributes!!.forEach { writeParcelable(it, flags) } }
                 // writeStringList records null apart from an empty list, and createStringArrayList
                 // reads it back as null, so this field needs no separate flag.
                 writeStringList(docs)

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 
 //This class holds the Bean Classes for CustomerResponse API
 data class CustomerResponse(
-        @SerializedName("responseCode") val responseCode: Int? = null,
-        @SerializedName("responseMessage") val responseMessage: String? = null,
-        @SerializedName("responseData") val responseData: CustomerResponseResponseData? = null
+        @SerializedName("responseCode") @JvmField val responseCode: Int? = null,
+        @SerializedName("responseMessage") @JvmField val responseMessage: String? = null,
+        @SerializedName("responseData") @JvmField val responseData: CustomerResponseResponseData? = null
 ) : Parcelable {
         /**
          * The read order matches writeToParcel. responseData is read straight from the constructor

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CustomerSettingResponse(
     @SerializedName(value = "responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName(value = "responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName(value = "responseData")
-    var responseData: CustomerSetting? = null
+    @JvmField var responseData: CustomerSetting? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CustomerStaffResponse(
     @SerializedName(value = "responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName(value = "responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName(value = "responseData")
-    var responseData: CustomerStaff? = null
+    @JvmField var responseData: CustomerStaff? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

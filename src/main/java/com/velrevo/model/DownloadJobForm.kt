@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class DownloadJobForm(
 
-    @SerializedName("responseCode") var responseCode : Int? = null,
-    @SerializedName("responseMessage") var responseMessage : String? = null,
-    @SerializedName("responseData") var responseData : DownloadJobFormDetails? = null
+    @SerializedName("responseCode") @JvmField var responseCode : Int? = null,
+    @SerializedName("responseMessage") @JvmField var responseMessage : String? = null,
+    @SerializedName("responseData") @JvmField var responseData : DownloadJobFormDetails? = null
 
 ):Parcelable {
 

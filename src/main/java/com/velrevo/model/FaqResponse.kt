@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class FaqResponse(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName("responseData")
-    var responseData: FaqResponseResponseData? = null
+    @JvmField var responseData: FaqResponseResponseData? = null
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 
 data class InvoiceSettingResponse(
         @SerializedName("responseCode")
-        var responseCode: Int? = null,
+        @JvmField var responseCode: Int? = null,
         @SerializedName("responseMessage")
-        var responseMessage: String? = null,
+        @JvmField var responseMessage: String? = null,
         @SerializedName("responseData")
-        var responseData: InvoiceSettingResponseResponseData? = null): Parcelable {
+        @JvmField var responseData: InvoiceSettingResponseResponseData? = null): Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<InvoiceSettingResponse> {

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class JobFormsResponse(
-    @SerializedName("responseCode") var responseCode: Int? = null,
-    @SerializedName("responseMessage") var responseMessage: String? = null,
-    @SerializedName("responseData") var responseData: JobFormsResponseResponseData? = null
+    @SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+    @SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+    @SerializedName("responseData") @JvmField var responseData: JobFormsResponseResponseData? = null
 ) : Parcelable {
     companion object {
         @JvmField

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * Same layout as JobFormsResponse: flagged code, message string, then flagged nested data.
  */
 data class JobResponse(
-    @SerializedName("responseCode") var responseCode: Int? = null,
-    @SerializedName("responseMessage") var responseMessage: String? = null,
-    @SerializedName("responseData") var responseData: JobResponseResponseData? = null
+    @SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+    @SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+    @SerializedName("responseData") @JvmField var responseData: JobResponseResponseData? = null
 ) : Parcelable {
     companion object {
         @JvmField

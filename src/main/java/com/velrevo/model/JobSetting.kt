@@ -11,7 +11,17 @@ data class JobSetting(
     @JvmField @SerializedName("is_note_required") var noteRequired: Boolean? = null,
     @JvmField @SerializedName("hide_signature") var hideSignature: Boolean? = null,
     @JvmField @SerializedName("job_duration_mins") var jobDuration: Int? = null,
-    @JvmField @SerializedName("value") var value: String? = null
+    @JvmField @SerializedName("value") var value: String? = null,
+    @JvmField @SerializedName("priority") var priority: String? = null,
+    @JvmField @SerializedName("line_item_optional") var lineItemsOptional: Boolean? = null,
+    @JvmField @SerializedName("is_line_item_price_zero") var amountOptional: Boolean? = null,
+    @JvmField @SerializedName("job_type") var scheduleType: Int? = null,
+    @JvmField @SerializedName("tax_enabled") var taxEnabled: Boolean? = null,
+    @JvmField @SerializedName("is_time_slot_off") var isTimeSlotOff: Boolean? = null,
+    @JvmField @SerializedName("saving_enabled") var savingEnabled: Boolean? = null,
+    @JvmField @SerializedName("notes") var notes: String? = null,
+    @JvmField @SerializedName("photo_limit") var photoLimit: Int? = null,
+    @JvmField @SerializedName("allow_edit_job_staff") var staffSelectEnabled: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

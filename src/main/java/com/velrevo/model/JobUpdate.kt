@@ -11,61 +11,61 @@ import java.math.BigDecimal
  * JSON body or a no-argument construction leaves absent fields null rather than failing.
  */
 data class JobUpdate(
-    @SerializedName("id") val id: Int? = null,
-    @SerializedName("job_type") val jobType: Int? = null,
-    @SerializedName("parent_job_id") val parentJobId: Int? = null,
-    @SerializedName("is_visit_update") val isVisitUpdate: Int? = null,
-    @SerializedName("interval") val interval: Int? = null,
-    @SerializedName("preffered_dates") val prefferedDates: List<Long>? = null,
-    @SerializedName("is_custom_discount") val isCustomDiscount: Boolean? = null,
-    @SerializedName("user_id") val userId: Int? = null,
-    @SerializedName("request_name") val requestName: String? = null,
-    @SerializedName("customer_message") val customerMessage: String? = null,
-    @SerializedName("on_site_assessment") val onSiteAssessment: Boolean? = null,
-    @SerializedName("schedule_later") val scheduleLater: Boolean? = null,
-    @SerializedName("request_start_date") val requestStartDate: Long? = null,
-    @SerializedName("request_end_date") val requestEndDate: Long? = null,
-    @SerializedName("service_detail") val serviceDetail: String? = null,
-    @SerializedName("visit_date") val visitDate: Long? = null,
-    @SerializedName("alternate_visit_date") val alternateVisitDate: Long? = null,
-    @SerializedName("preferable_time") val preferableTime: Int? = null,
-    @SerializedName("req_type") val reqType: String? = null,
-    @SerializedName("forms") val forms: String? = null,
-    @SerializedName("team_member_ids") val teamMemberIds: String? = null,
-    @SerializedName("converted_from_id") val convertedFromId: Int? = null,
-    @SerializedName("converted_from_type") val convertedFromType: String? = null,
-    @SerializedName("team_member_id") val teamMemberId: Int? = null,
-    @SerializedName("team_member_type") val teamMemberType: String? = null,
-    @SerializedName("customer_id") val customerId: Int? = null,
-    @SerializedName("job_end_time") val jobEndTime: Long? = null,
-    @SerializedName("instruction") val instruction: String? = null,
-    @SerializedName("property_id") val propertyId: Int? = null,
-    @SerializedName("preffered_date") val prefferedDate: Long? = null,
-    @SerializedName("preffered_time") val prefferedTime: Long? = null,
-    @SerializedName("end_time") val endTime: Long? = null,
-    @SerializedName("notes") val notes: String? = null,
-    @SerializedName("images") val images: List<String>? = null,
-    @SerializedName("priority") val priority: String? = null,
-    @SerializedName("timezone") val timezone: String? = null,
-    @SerializedName("status") val status: Int? = null,
-    @SerializedName("amount") val amount: BigDecimal? = null,
-    @SerializedName("is_two_steps") val isTwoSteps: Boolean? = null,
-    @SerializedName("assign_to_self") val assignToSelf: Boolean? = null,
-    @SerializedName("discount_on") val discountOn: Int? = null,
-    @SerializedName("discount_type") val discountType: Int? = null,
-    @SerializedName("category_id") val categoryId: Int? = null,
-    @SerializedName("discount_value") val discountValue: BigDecimal? = null,
-    @SerializedName("pdf_update") val pdfUpdate: Boolean? = null,
-    @SerializedName("gross_amount") val grossAmount: BigDecimal? = null,
-    @SerializedName("tax_amount") val taxAmount: BigDecimal? = null,
-    @SerializedName("discount_amount") val discountAmount: BigDecimal? = null,
-    @SerializedName("businessable_id") val businessableId: Int? = null,
-    @SerializedName("businessable_type") val businessableType: String? = null,
-    @SerializedName("signature_url") val signatureUrl: String? = null,
-    @SerializedName("currency_code") val currencyCode: String? = null,
-    @SerializedName("job_tax_ids") val jobTaxIds: String? = null,
-    @SerializedName("job_taxes_attributes") val jobTaxesAttributes: List<JobTax>? = null,
-    @SerializedName("products_attributes") val productsAttributes: List<Product>? = null
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("job_type") var jobType: Int? = null,
+    @SerializedName("parent_job_id") var parentJobId: Int? = null,
+    @SerializedName("is_visit_update") var isVisitUpdate: Int? = null,
+    @SerializedName("interval") var interval: Int? = null,
+    @SerializedName("preffered_dates") var prefferedDates: List<Long>? = null,
+    @SerializedName("is_custom_discount") var isCustomDiscount: Boolean? = null,
+    @SerializedName("user_id") var userId: Int? = null,
+    @SerializedName("request_name") var requestName: String? = null,
+    @SerializedName("customer_message") var customerMessage: String? = null,
+    @SerializedName("on_site_assessment") var onSiteAssessment: Boolean? = null,
+    @SerializedName("schedule_later") var scheduleLater: Boolean? = null,
+    @SerializedName("request_start_date") var requestStartDate: Long? = null,
+    @SerializedName("request_end_date") var requestEndDate: Long? = null,
+    @SerializedName("service_detail") var serviceDetail: String? = null,
+    @SerializedName("visit_date") var visitDate: Long? = null,
+    @SerializedName("alternate_visit_date") var alternateVisitDate: Long? = null,
+    @SerializedName("preferable_time") var preferableTime: Int? = null,
+    @SerializedName("req_type") var reqType: String? = null,
+    @SerializedName("forms") var forms: String? = null,
+    @SerializedName("team_member_ids") var teamMemberIds: String? = null,
+    @SerializedName("converted_from_id") var convertedFromId: Int? = null,
+    @SerializedName("converted_from_type") var convertedFromType: String? = null,
+    @SerializedName("team_member_id") var teamMemberId: Int? = null,
+    @SerializedName("team_member_type") var teamMemberType: String? = null,
+    @SerializedName("customer_id") var customerId: Int? = null,
+    @SerializedName("job_end_time") var jobEndTime: Long? = null,
+    @SerializedName("instruction") var instruction: String? = null,
+    @SerializedName("property_id") var propertyId: Int? = null,
+    @SerializedName("preffered_date") var prefferedDate: Long? = null,
+    @SerializedName("preffered_time") var prefferedTime: Long? = null,
+    @SerializedName("end_time") var endTime: Long? = null,
+    @SerializedName("notes") var notes: String? = null,
+    @SerializedName("images") var images: List<String>? = null,
+    @SerializedName("priority") var priority: String? = null,
+    @SerializedName("timezone") var timezone: String? = null,
+    @SerializedName("status") var status: Int? = null,
+    @SerializedName("amount") var amount: BigDecimal? = null,
+    @SerializedName("is_two_steps") var isTwoSteps: Boolean? = null,
+    @SerializedName("assign_to_self") var assignToSelf: Boolean? = null,
+    @SerializedName("discount_on") var discountOn: Int? = null,
+    @SerializedName("discount_type") var discountType: Int? = null,
+    @SerializedName("category_id") var categoryId: Int? = null,
+    @SerializedName("discount_value") var discountValue: BigDecimal? = null,
+    @SerializedName("pdf_update") var pdfUpdate: Boolean? = null,
+    @SerializedName("gross_amount") var grossAmount: BigDecimal? = null,
+    @SerializedName("tax_amount") var taxAmount: BigDecimal? = null,
+    @SerializedName("discount_amount") var discountAmount: BigDecimal? = null,
+    @SerializedName("businessable_id") var businessableId: Int? = null,
+    @SerializedName("businessable_type") var businessableType: String? = null,
+    @SerializedName("signature_url") var signatureUrl: String? = null,
+    @SerializedName("currency_code") var currencyCode: String? = null,
+    @SerializedName("job_tax_ids") var jobTaxIds: String? = null,
+    @SerializedName("job_taxes_attributes") var jobTaxesAttributes: List<JobTax>? = null,
+    @SerializedName("products_attributes") var productsAttributes: List<Product>? = null
 ) : Parcelable {
 
     // Nullable values are written as a presence flag (0 or 1) followed by the value;
@@ -78,31 +78,31 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(id)
+            parcel.writeInt(id!!)
         }
         if (jobType == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(jobType)
+            parcel.writeInt(jobType!!)
         }
         if (parentJobId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(parentJobId)
+            parcel.writeInt(parentJobId!!)
         }
         if (isVisitUpdate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(isVisitUpdate)
+            parcel.writeInt(isVisitUpdate!!)
         }
         if (interval == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(interval)
+            parcel.writeInt(interval!!)
         }
         // The list form is flag 1, then size, then one long per element. An empty list writes flag
         // 1 and size 0, so it comes back as an empty list, not null.
@@ -110,8 +110,8 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(prefferedDates.size)
-            for (date in prefferedDates) {
+            parcel.writeInt(prefferedDates!!.size)
+            for (date in prefferedDates!!) {
                 parcel.writeLong(date)
             }
         }
@@ -121,13 +121,13 @@ data class JobUpdate(
             parcel.writeInt(1)
             // A Boolean takes two ints, the presence flag and then 1 for true or 0 for false. For
             // example, false is written as 1, 0 and null as a single 0.
-            parcel.writeInt(if (isCustomDiscount) 1 else 0)
+            parcel.writeInt(if (isCustomDiscount!!) 1 else 0)
         }
         if (userId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(userId)
+            parcel.writeInt(userId!!)
         }
         // Strings carry no presence flag because writeString records null itself and readString
         // returns it as null.
@@ -137,13 +137,13 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (onSiteAssessment) 1 else 0)
+            parcel.writeInt(if (onSiteAssessment!!) 1 else 0)
         }
         if (scheduleLater == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (scheduleLater) 1 else 0)
+            parcel.writeInt(if (scheduleLater!!) 1 else 0)
         }
         if (requestStartDate == null) {
             parcel.writeInt(0)
@@ -151,32 +151,32 @@ data class JobUpdate(
             parcel.writeInt(1)
             // Timestamps are written as longs, while ids and codes use ints. The reader must call
             // readLong and readInt at the same positions, or the offsets drift.
-            parcel.writeLong(requestStartDate)
+            parcel.writeLong(requestStartDate!!)
         }
         if (requestEndDate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(requestEndDate)
+            parcel.writeLong(requestEndDate!!)
         }
         parcel.writeString(serviceDetail)
         if (visitDate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(visitDate)
+            parcel.writeLong(visitDate!!)
         }
         if (alternateVisitDate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(alternateVisitDate)
+            parcel.writeLong(alternateVisitDate!!)
         }
         if (preferableTime == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(preferableTime)
+            parcel.writeInt(preferableTime!!)
         }
         parcel.writeString(reqType)
         parcel.writeString(forms)
@@ -185,52 +185,52 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(convertedFromId)
+            parcel.writeInt(convertedFromId!!)
         }
         parcel.writeString(convertedFromType)
         if (teamMemberId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(teamMemberId)
+            parcel.writeInt(teamMemberId!!)
         }
         parcel.writeString(teamMemberType)
         if (customerId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(customerId)
+            parcel.writeInt(customerId!!)
         }
         if (jobEndTime == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(jobEndTime)
+            parcel.writeLong(jobEndTime!!)
         }
         parcel.writeString(instruction)
         if (propertyId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(propertyId)
+            parcel.writeInt(propertyId!!)
         }
         if (prefferedDate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(prefferedDate)
+            parcel.writeLong(prefferedDate!!)
         }
         if (prefferedTime == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(prefferedTime)
+            parcel.writeLong(prefferedTime!!)
         }
         if (endTime == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeLong(endTime)
+            parcel.writeLong(endTime!!)
         }
         parcel.writeString(notes)
         // writeStringList encodes a null list itself, so images needs no separate flag. It is read
@@ -242,7 +242,7 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(status)
+            parcel.writeInt(status!!)
         }
         // BigDecimal amounts go through Java serialization. writeSerializable handles null, and
         // the reader casts the result back to BigDecimal?.
@@ -251,38 +251,38 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (isTwoSteps) 1 else 0)
+            parcel.writeInt(if (isTwoSteps!!) 1 else 0)
         }
         if (assignToSelf == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (assignToSelf) 1 else 0)
+            parcel.writeInt(if (assignToSelf!!) 1 else 0)
         }
         if (discountOn == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(discountOn)
+            parcel.writeInt(discountOn!!)
         }
         if (discountType == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(discountType)
+            parcel.writeInt(discountType!!)
         }
         if (categoryId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(categoryId)
+            parcel.writeInt(categoryId!!)
         }
         parcel.writeSerializable(discountValue)
         if (pdfUpdate == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (pdfUpdate) 1 else 0)
+            parcel.writeInt(if (pdfUpdate!!) 1 else 0)
         }
         parcel.writeSerializable(grossAmount)
         parcel.writeSerializable(taxAmount)
@@ -291,7 +291,7 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(businessableId)
+            parcel.writeInt(businessableId!!)
         }
         parcel.writeString(businessableType)
         parcel.writeString(signatureUrl)
@@ -303,8 +303,8 @@ data class JobUpdate(
             parcel.writeInt(1)
             // Each JobTax is written inline by its own writeToParcel after the count. The reader
             // must use JobTax.CREATOR so that it consumes exactly the bytes each element wrote.
-            parcel.writeInt(jobTaxesAttributes.size)
-            for (jobTax in jobTaxesAttributes) {
+            parcel.writeInt(jobTaxesAttributes!!.size)
+            for (jobTax in jobTaxesAttributes!!) {
                 jobTax.writeToParcel(parcel, flags)
             }
         }
@@ -312,10 +312,10 @@ data class JobUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(productsAttributes.size)
+            parcel.writeInt(productsAttributes!!.size)
             // Products follow the same inline layout as the taxes. This block is the last thing
             // written, so any new field added after it must also be read after the product loop.
-            for (product in productsAttributes) {
+            for (product in productsAttributes!!) {
                 product.writeToParcel(parcel, flags)
             }
         }

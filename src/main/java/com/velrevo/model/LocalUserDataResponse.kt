@@ -11,13 +11,13 @@ data class LocalUserDataResponse(
 
 
         @field:SerializedName("responseCode")
-        var responseCode: Int? = null,
+        @JvmField var responseCode: Int? = null,
 
         @field:SerializedName("responseMessage")
-        var responseMessage: String? = null,
+        @JvmField var responseMessage: String? = null,
 
         @field:SerializedName("responseData")
-        var responseData: LocalData? = null
+        @JvmField var responseData: LocalData? = null
 
 ) : Parcelable {
 

@@ -12,14 +12,14 @@ data class MainJobResponse(
 
 
         @field:SerializedName("responseCode")
-        var responseCode: Int? = null,
+        @JvmField var responseCode: Int? = null,
 
         @field:SerializedName("responseMessage")
-        var responseMessage: String? = null,
+        @JvmField var responseMessage: String? = null,
 
 
         @field:SerializedName("responseData")
-        var responseData: MainJobResponseResponseData? = null
+        @JvmField var responseData: MainJobResponseResponseData? = null
 
 ) : Parcelable {
 

@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class MainNotificationResponse(
         @field:SerializedName("responseCode")
-        var responseCode: Int? = null,
+        @JvmField var responseCode: Int? = null,
 
 
         @field:SerializedName("responseMessage")
-        var responseMessage: String? = null,
+        @JvmField var responseMessage: String? = null,
 
 
         @field:SerializedName("responseData")
-        var responseData: NotificationData? = null
+        @JvmField var responseData: NotificationData? = null
 
 ) : Parcelable {
 

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class NotificationsResponse(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
 
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
 
     @SerializedName("responseData")
-    var responseData: NotificationID? = null
+    @JvmField var responseData: NotificationID? = null
 ) : Parcelable {
     /**
      * Write order must match the argument order in CREATOR.createFromParcel exactly, because a

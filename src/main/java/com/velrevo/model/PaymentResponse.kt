@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentResponse(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
 
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
 
     @SerializedName("responseData")
-    var responseData: Payment? = null
+    @JvmField var responseData: Payment? = null
 ) : Parcelable {
     /**
      * The layout is a flagged code, a string, then a flagged inline Payment; createFromParcel

@@ -12,11 +12,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class PlansResponse constructor(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName("responseData")
-    var responseData: PlansData? = null,
+    @JvmField var responseData: PlansData? = null,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class PropertyResponse(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName("responseData")
-    var responseData: Property? = null
+    @JvmField var responseData: Property? = null
 ) : Parcelable {
     /**
      * Write order must match the read order in CREATOR; responseData is only written after a 1

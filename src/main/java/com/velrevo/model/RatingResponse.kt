@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class RatingResponse(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
     @SerializedName("responseData")
-    var responseData: List<Rating>? = null
+    @JvmField var responseData: List<Rating>? = null
 ) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (responseCode == null) out.writeInt(0)

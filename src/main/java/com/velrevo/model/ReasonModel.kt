@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReasonModel(
 
-        @SerializedName("responseCode") var responseCode: Int? = null,
-        @SerializedName("responseMessage") var responseMessage: String? = null,
-        @SerializedName("responseData") var responseData: MutableList<Reason>? = null
+        @SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+        @SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+        @SerializedName("responseData") @JvmField var responseData: MutableList<Reason>? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class SaveFormResponse(
 
-        @SerializedName("responseCode") var responseCode: Int? = null,
-        @SerializedName("responseMessage") var responseMessage: String? = null,
-        @SerializedName("responseData") var responseData: SaveFormResponseResponseData? = null
+        @SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+        @SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+        @SerializedName("responseData") @JvmField var responseData: SaveFormResponseResponseData? = null
 ) : Parcelable{
 
 override fun describeContents() = 0

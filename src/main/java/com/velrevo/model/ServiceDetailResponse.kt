@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
 
 data class ServiceDetailResponse(
 
-        @SerializedName("responseCode") var responseCode: Int? = null,
-        @SerializedName("responseMessage") var responseMessage: String? = null,
-        @SerializedName("responseData") var responseData: Service? = null
+        @SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+        @SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+        @SerializedName("responseData") @JvmField var responseData: Service? = null
 ) : Parcelable{
 
 /**

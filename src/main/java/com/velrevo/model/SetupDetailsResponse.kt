@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class SetupDetailsResponse(
 
-        @SerializedName("responseCode") var responseCode: Int? = null,
-        @SerializedName("responseMessage") var responseMessage: String? = null,
-        @SerializedName("responseData") var responseData: SetupDetail? = null
+        @JvmField @SerializedName("responseCode") var responseCode: Int? = null,
+        @JvmField @SerializedName("responseMessage") var responseMessage: String? = null,
+        @JvmField @SerializedName("responseData") var responseData: SetupDetail? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * Response envelope from Gson that can also travel in a Parcel; every field may be absent.
  */
 data class StaffDashBoardResponse (
-	@SerializedName("responseCode") var responseCode: Int? = null,
-	@SerializedName("responseMessage") var responseMessage: String? = null,
-	@SerializedName("responseData") var responseData: StaffDashboard? = null
+	@SerializedName("responseCode") @JvmField var responseCode: Int? = null,
+	@SerializedName("responseMessage") @JvmField var responseMessage: String? = null,
+	@SerializedName("responseData") @JvmField var responseData: StaffDashboard? = null
 ) : Parcelable {
 
 	override fun describeContents(): Int = 0

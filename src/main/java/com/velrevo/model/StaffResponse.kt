@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class StaffResponse(
     @SerializedName(value = "responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
 
     @SerializedName(value = "responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
 
     @SerializedName(value = "responseData")
-    var responseData: Staff? = null,
+    @JvmField var responseData: Staff? = null,
 
     @SerializedName(value = "current_usage")
     var currentUsage: Int? = null,

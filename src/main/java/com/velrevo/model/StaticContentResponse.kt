@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName
 data class StaticContentResponse(
 
     @SerializedName("responseCode")
-    var responseCode         : Int?                           = null,
+    @JvmField var responseCode         : Int?                           = null,
     @SerializedName("responseMessage")
-    var responseMessage      : String?                        = null,
+    @JvmField var responseMessage      : String?                        = null,
     @SerializedName("responseData")
-    var responseData         : StaticContentResponseResponseData? = null
+    @JvmField var responseData         : StaticContentResponseResponseData? = null
 ) : Parcelable {
     // Nullable values are written as a presence flag followed by the value
     private constructor(parcel: Parcel) : this(

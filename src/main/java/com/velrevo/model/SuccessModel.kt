@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class SuccessModel (
 
-		@SerializedName("responseCode") var responseCode : Int,
-		@SerializedName("responseMessage") var responseMessage : String,
-		@SerializedName("parent_job_status") var parentJobStatus : Int?
+		@JvmField @SerializedName("responseCode") var responseCode : Int,
+		@JvmField @SerializedName("responseMessage") var responseMessage : String,
+		@JvmField @SerializedName("parent_job_status") var parentJobStatus : Int?
 ):Parcelable{
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class SyncingResponse constructor(
     @SerializedName("responseCode")
-    var responseCode: Int? = null,
+    @JvmField var responseCode: Int? = null,
 
     @SerializedName("responseMessage")
-    var responseMessage: String? = null,
+    @JvmField var responseMessage: String? = null,
 
     @SerializedName("responseData")
-    var responseData: Sync? = null
+    @JvmField var responseData: Sync? = null
 ) : Parcelable {
     companion object {
         @JvmField

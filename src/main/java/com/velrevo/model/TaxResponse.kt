@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class TaxResponse(
     @SerializedName("responseCode")
-    var responseCode: Int?=null,
+    @JvmField var responseCode: Int?=null,
 
     @SerializedName("responseMessage")
-    var responseMessage: String?=null,
+    @JvmField var responseMessage: String?=null,
 
     @SerializedName("responseData")
-    var responseData: TaxResponseResponseData?=null
+    @JvmField var responseData: TaxResponseResponseData?=null
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

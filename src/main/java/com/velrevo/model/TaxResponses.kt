@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class TaxResponses(
     @SerializedName("responseCode")
-    var responseCode: Int?=null,
+    @JvmField var responseCode: Int?=null,
 
     @SerializedName("responseMessage")
-    var responseMessage: String?=null,
+    @JvmField var responseMessage: String?=null,
 
     @SerializedName("responseData")
-    var responseData: TaxResponsesResponseData?=null
+    @JvmField var responseData: TaxResponsesResponseData?=null
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName
  * field stays null instead of getting a default.
  */
 data class UserResponse(
-    @SerializedName("responseCode") var responseCode: Int? = null,
-    @SerializedName("responseMessage") var responseMessage: String? = null,
-    @SerializedName("responseData") var responseData: UserResponseResponseData? = null
+    @JvmField @SerializedName("responseCode") var responseCode: Int? = null,
+    @JvmField @SerializedName("responseMessage") var responseMessage: String? = null,
+    @JvmField @SerializedName("responseData") var responseData: UserResponseResponseData? = null
 ) : Parcelable {
     // Nullable values are stored as a presence flag (0 or 1) followed by the value.
     constructor(parcel: Parcel) : this(

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-data class UserResponseResponseData(@SerializedName("user")
+data class UserResponseResponseData(@JvmField @SerializedName("user")
 									 var user: User? = null,
 
-									 @SerializedName("is_new_user")
+									 @JvmField @SerializedName("is_new_user")
 									 var isNewUser: Boolean? = null) : Parcelable {
 	/**
 	 * Reads fields in the exact order writeToParcel writes them. Each nullable field is preceded

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class VersionCheckResponse(@SerializedName("responseCode")
-								   var responseCode: Int? = null,
+								   @JvmField var responseCode: Int? = null,
 
 								   @SerializedName("responseMessage")
-								   var responseMessage: String? = null,
+								   @JvmField var responseMessage: String? = null,
 
 								   @SerializedName("responseData")
-								   var responseData: VersionCheck? = null) : Parcelable {
+								   @JvmField var responseData: VersionCheck? = null) : Parcelable {
 	/**
 	 * The responseCode flag is read before its value. responseData is read only when its flag is
 	 * non-zero, and it is then decoded in place by VersionCheck's creator, consuming its fields

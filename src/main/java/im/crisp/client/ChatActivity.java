@@ -36,8 +36,8 @@ public final class ChatActivity extends AppCompatActivity {
      * top value for children to consume.
      */
     private static WindowInsetsCompat applyWindowInsets(FrameLayout view, View v, WindowInsetsCompat insets) {
-        view.setPadding(insets.c(), 0, insets.d(), insets.b());
-        return insets.h(0, insets.e(), 0, 0);
+        view.setPadding(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        return insets.replaceSystemWindowInsets(0, insets.getSystemWindowInsetTop(), 0, 0);
     }
 
     /**

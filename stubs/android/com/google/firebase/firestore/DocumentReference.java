@@ -16,6 +16,10 @@ public class DocumentReference {
         this.path = path;
     }
 
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(firestore, path + "/" + collectionPath);
+    }
+
     public ListenerRegistration addSnapshotListener(MetadataChanges metadataChanges, EventListener<DocumentSnapshot> listener) {
         final boolean[] removed = {false};
         Map<String, Object> data;

@@ -2,6 +2,11 @@ package app.db.repository.coroutines
 
 import android.content.Context
 import android.graphics.Color
+import androidx.lifecycle.LiveData
+import field.service.schedule.management.software.database.entities.CategoryBean
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import field.service.schedule.management.software.services.models.CategoryWithServiceCount
 import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
 import field.service.schedule.management.software.database.entities.CurrencyEntity
@@ -260,6 +265,29 @@ class AppRepository(private val context: Context) {
                 )
             }
             .distinctBy { it.currency }
+
+    // ---- reads the screens make through the repository ----
+
+    suspend fun getBranchById(id: Int): CompanyBranchesBean = scheduleDao.loadCompanyBranch(id)
+
+    suspend fun getCategoriesWithServiceCount(): List<CategoryWithServiceCount> =
+        scheduleDao.loadCategoriesWithServiceCount()
+
+    suspend fun getCategories(ids: List<Int>): List<CategoryBean> = scheduleDao.loadCategoriesByIds(ids)
+
+    fun getAllCategories(): LiveData<List<CategoryBean>> = scheduleDao.observeAllCategories()
+
+    suspend fun getCompanyBranch(id: Int): CompanyBranchesBean = scheduleDao.loadCompanyBranch(id)
+
+    suspend fun loadBranchById(id: Int): CompanyBranchesBean = scheduleDao.loadCompanyBranch(id)
+
+    fun getAllBranchesLiveData(): LiveData<List<CompanyBranchesBean>> = scheduleDao.observeAllCompanyBranches()
+
+    suspend fun loadTaxBean(id: Int): TaxBean = scheduleDao.loadTax(id)
+
+    suspend fun getPropertyWithTax(id: Int): PropertyWithTaxBean = scheduleDao.loadPropertyWithTax(id)
+
+    suspend fun getCurrencies(): List<CurrencyEntity> = scheduleDao.loadCurrencies()
 
     /** Empties every table, on sign-out. */
     fun clearAll(): Job = scope.launch {

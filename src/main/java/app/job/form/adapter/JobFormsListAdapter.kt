@@ -19,6 +19,8 @@ class JobFormsListAdapter(
     val headerFlag: Int = 0,
     val onItemClick: ((Int) -> Unit)? = null) :
     ListAdapter<FCForm, BindingViewHolder<*>>(FormDiffCallback()) {
+    public override fun getItem(position: Int): FCForm = super.getItem(position)
+
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         val item = getItem(position)

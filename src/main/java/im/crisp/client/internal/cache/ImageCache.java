@@ -257,7 +257,7 @@ public final class ImageCache {
             @NonNull Context context
     ) {
         imageView.setBackground(new RoundedDrawable(
-                ThemeUtils.themeColor.getThemeColor().getShade600(), size
+                ThemeUtils.ThemeColor.getThemeColor().getShade600(), size
         ));
         Resources res = context.getResources();
         Bitmap avatar = BitmapFactory.decodeResource(res, R.drawable.crisp_avatar_placeholder);

@@ -159,7 +159,7 @@ public final class Message implements Serializable {
         // Falls back to the "default" theme when no settings are cached. The string resource is
         // "crisp_theme_welcome_<theme>_chat", formatted with the website name, or with null when
         // there are no settings.
-        String theme = (event != null) ? event.settings.theme : "default";
+        String theme = (event != null) ? event.settings.textTheme : "default";
 
         Resources resources = Crisp.getAppContext().getResources();
         int welcomeStrRes = DisplayUtils.getResourceId("crisp_theme_welcome_" + theme + "_chat");

@@ -30,7 +30,6 @@ import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.inbound.WebsiteUsersAvailableEvent;
 import im.crisp.client.internal.network.events.outbound.AnimationListEvent;
 import im.crisp.client.internal.network.events.outbound.ArticleSuggestEvent;
-import im.crisp.client.internal.network.events.outbound.ComposeStateEvent;
 import im.crisp.client.internal.network.events.outbound.FileUploadEvent;
 import im.crisp.client.internal.network.events.outbound.MessageComposeEvent;
 import im.crisp.client.internal.network.events.outbound.MessageDeliveredEvent;
@@ -1333,8 +1332,8 @@ public final class EventBus implements NetworkConnection.Callback {
      * @param isStarting {@code true} to send a start state, {@code false} to send a stop state.
      */
     public final void sendComposeState(String text, boolean isStarting) {
-        NetworkConnection.getInstance().send(new ComposeStateEvent(text,
-                isStarting ? ComposeStateEvent.Type.START : ComposeStateEvent.Type.STOP));
+        NetworkConnection.getInstance().send(new MessageComposeEvent(text,
+                isStarting ? MessageComposeEvent.ComposeType.START : MessageComposeEvent.ComposeType.STOP));
     }
 
     /**
@@ -1343,7 +1342,7 @@ public final class EventBus implements NetworkConnection.Callback {
      * @param text Current user input.
      */
     public final void sendComposing(String text) {
-        MessageComposeEvent composeEvent = new MessageComposeEvent(text);
+        MessageComposeEvent composeEvent = new MessageComposeEvent(text, MessageComposeEvent.ComposeType.START);
         NetworkConnection.getInstance().send(composeEvent);
         // Article suggestions are requested only once the input is at least two characters long.
         // The compose event itself is always sent.

@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
-import app.util.CommonUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -133,7 +132,7 @@ public enum Smiley {
         if (context == null) {
             return 0;
         }
-        String name = CommonUtils.newBuilderWithString("crisp_smiley_").append(key).toString();
+        String name = new StringBuilder("crisp_smiley_").append(key).toString();
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 

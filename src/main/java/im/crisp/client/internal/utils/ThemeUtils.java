@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import app.util.CommonUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -88,7 +87,7 @@ public final class ThemeUtils {
             if (cacheManager != null) {
                 SettingsEvent settings = cacheManager.getSettings();
                 if (settings != null) {
-                    return settings.settings.themeColor;
+                    return settings.settings.colorTheme;
                 }
             }
             return ThemeColor.DEFAULT;
@@ -119,37 +118,27 @@ public final class ThemeUtils {
          * For BLUE this resolves the colour resource crisp_theme_blue_regular.
          */
         public final int getRegular() {
-            String name = CommonUtils.appendTwoStrings(
-                    CommonUtils.newBuilderWithString(THEME), key, REGULAR
-            );
+            String name = new StringBuilder(THEME).append(key).append(REGULAR).toString();
             return getColor(name);
         }
 
         public final int getShade600() {
-            String name = CommonUtils.appendTwoStrings(
-                    CommonUtils.newBuilderWithString(THEME), key, SHADE_600
-            );
+            String name = new StringBuilder(THEME).append(key).append(SHADE_600).toString();
             return getColor(name);
         }
 
         public final int getShade700() {
-            String name = CommonUtils.appendTwoStrings(
-                    CommonUtils.newBuilderWithString(THEME), key, SHADE_700
-            );
+            String name = new StringBuilder(THEME).append(key).append(SHADE_700).toString();
             return getColor(name);
         }
 
         public final int getShade800() {
-            String name = CommonUtils.appendTwoStrings(
-                    CommonUtils.newBuilderWithString(THEME), key, SHADE_800
-            );
+            String name = new StringBuilder(THEME).append(key).append(SHADE_800).toString();
             return getColor(name);
         }
 
         public final int getShade900() {
-            String name = CommonUtils.appendTwoStrings(
-                    CommonUtils.newBuilderWithString(THEME), key, SHADE_900
-            );
+            String name = new StringBuilder(THEME).append(key).append(SHADE_900).toString();
             return getColor(name);
         }
 
@@ -169,7 +158,7 @@ public final class ThemeUtils {
         }
         ThemeUtils.ThemeColor themeColor = ThemeColor.getThemeColor();
         // An empty key would make substring(0, 1) throw, but every key is non-empty.
-        String name = CommonUtils.newBuilderWithString("CrispTheme.Dialog.")
+        String name = new StringBuilder("CrispTheme.Dialog.")
                 .append(themeColor.getKey().substring(0, 1).toUpperCase())
                 .append(themeColor.getKey().substring(1))
                 .toString();
@@ -186,7 +175,7 @@ public final class ThemeUtils {
             return 0;
         }
         ThemeUtils.ThemeColor themeColor = ThemeUtils.ThemeColor.getThemeColor();
-        String name = CommonUtils.newBuilderWithString("CrispTheme.NoActionBar.")
+        String name = new StringBuilder("CrispTheme.NoActionBar.")
                 .append(themeColor.getKey().substring(0, 1).toUpperCase())
                 .append(themeColor.getKey().substring(1))
                 .toString();

@@ -58,15 +58,15 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
 
     lateinit var binding: LottieConstraintBinding
     lateinit var version: String
-    var versionCode: Long = 0
+    @JvmField var versionCode: Long = 0
     lateinit var versionName: String
     lateinit var handler: Handler
-    var pendingRedirect = false
-    var isAwaitingResume = false
-    var navType: Int = -1
+    @JvmField var pendingRedirect = false
+    @JvmField var isAwaitingResume = false
+    @JvmField var navType: Int = -1
     lateinit var appUpdateManager: AppUpdateManager
 
-    val redirectRunnable = SplashRedirectTask(this)
+    @JvmField val redirectRunnable = SplashRedirectTask(this)
 
     override fun getSnackbarAnchorView(): View = binding.root
 

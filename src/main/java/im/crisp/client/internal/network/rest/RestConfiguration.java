@@ -17,7 +17,7 @@ public final class RestConfiguration {
      * The chat server's address: a setting (system property crisp.server.url), by default the
      * stand-in in stubs/chat on this machine.
      */
-    public static final String SERVER_URL = System.getProperty("crisp.server.url", "http://127.0.0.1:8766/");
+    public static final String SERVER_URL = "http://127.0.0.1:8766/";
 
     private static OkHttpClient httpClient;
 
@@ -25,7 +25,8 @@ public final class RestConfiguration {
     }
 
     public static String getServerUrl() {
-        return SERVER_URL.endsWith("/") ? SERVER_URL : SERVER_URL + "/";
+        String url = System.getProperty("crisp.server.url", SERVER_URL);
+        return url.endsWith("/") ? url : url + "/";
     }
 
     public static synchronized OkHttpClient getHttpClient() {

@@ -44,7 +44,7 @@ public final class InboundSettingsAdapter
                 && schemaEl.getAsJsonObject()
                         .size() == 0)))
       return; // Already parsed as class
-    obj.settings = WidgetSettings.getDefault();
+    obj.settings = WidgetSettings.createDefault();
   }
 
   @Override

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util.CommonUtils;
 import im.crisp.client.R;
 import im.crisp.client.internal.cache.CacheManager;
 import errors.SocketException;
@@ -171,7 +170,7 @@ public final class ChatFragment extends Fragment {
         private SettingsEvent settingsEvent;
 
         @Override
-        public void onConnected() {
+        public void onReset() {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> this.hideOfflineBannerIfReady());
@@ -179,7 +178,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onRefresh() {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> this.showOfflineBanner());
@@ -187,7 +186,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onCloseGallery() {
+        public void onClosed() {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> this.closeGallery());
@@ -195,37 +194,37 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onFingerprints(List<Long> list) {
+        public void onMessagesAcknowledged(List<Long> list) {
 
         }
 
         @Override
-        public void onMessageAdded(Message message) {
+        public void onConversationRead(Message message) {
 
         }
 
         @Override
-        public void onMessageUpdated(Message message) {
+        public void onConversationUpdated(Message message) {
 
         }
 
         @Override
-        public void onMessageRemoved(Message message) {
+        public void onConversationAdded(Message message) {
 
         }
 
         @Override
-        public void onMessageSent(Message message) {
+        public void onConversationSent(Message message) {
 
         }
 
         @Override
-        public void onMessageReceived(Message message) {
+        public void onConversationReceived(Message message) {
 
         }
 
         @Override
-        public void onMessageDisplayed(Message message) {
+        public void onConversationRemoved(Message message) {
             // Only the message with this fingerprint refreshes the alert banner; all other
             // displayed messages are ignored here.
             if (message.getFingerprint() == -10002L) {
@@ -246,17 +245,17 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationListed(MediaAnimationListedEvent event) {
+        public void onAnimationListed(MediaAnimationListedEvent event) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSearched(HelpdeskArticleSearchedEvent event) {
+        public void onArticleSearched(HelpdeskArticleSearchedEvent event) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSuggested(HelpdeskArticleSuggestedEvent event) {
+        public void onArticleSuggested(HelpdeskArticleSuggestedEvent event) {
 
         }
 
@@ -278,7 +277,7 @@ public final class ChatFragment extends Fragment {
                 // Requires three things: the dead-status option is on in settings, a status was
                 // sent, and it reports DEAD.
                 if (settingsEvent.settings.statusHealthDead && status != null && status.getHealth() == HealthStatus.Health.DEAD) {
-                    long currentTime = CommonUtils.currentTimeMillis();
+                    long currentTime = System.currentTimeMillis();
                     // Age of the dead state, e.g. now 1,000,000 ms with since 700,000 ms gives
                     // 300,000 ms, which exceeds the timeout and shows the banner.
                     long difference = currentTime - status.getSince().getTime();
@@ -311,7 +310,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onMediaSelectionToggle(boolean toggle) {
+        public void onTypingState(boolean toggle) {
             Activity activity = getActivity();
             if (activity != null) {
                 ChatFragment fragment = ChatFragment.this;
@@ -320,7 +319,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onAttachmentContent(AttachmentContent content) {
+        public void onAttachmentAdded(AttachmentContent content) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> openGallery(content));
@@ -328,7 +327,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onLinkContent(LinkContent content) {
+        public void onContentAdded(LinkContent content) {
             Activity activity = getActivity();
             if (activity != null) {
                 ChatFragment fragment = ChatFragment.this;
@@ -349,7 +348,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onRetryRequired() {
+        public void onDisconnected() {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(() -> this.showRetry());

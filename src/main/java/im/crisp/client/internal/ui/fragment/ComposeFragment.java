@@ -210,7 +210,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
           if (length == 0 && lastSentText != null) {
             // Input has been cleared: stop the typing event
             lastSentText = null;
-            EventBus.getInstance().sendTyping(null, false);
+            EventBus.getInstance().sendComposeState(null, false);
           } else {
             // Only send a typing event when a whitespace has been inserted or removed
             if (spacePattern.matcher(beforeText).matches()
@@ -228,7 +228,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 // Ensure that the typing event is not triggered more than once with the same text
                 if (!text.equals(lastSentText)) {
                   lastSentText = text;
-                  EventBus.getInstance().sendTyping(text, true);
+                  EventBus.getInstance().sendComposeState(text, true);
                 }
               }
             }
@@ -242,22 +242,22 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
   private final EventBus.Listener socketListener =
       new EventBus.Listener() {
         @Override
-        public void onConnected() {}
+        public void onReset() {}
+
+        @Override
+        public void onRefresh() {}
 
         @Override
         public void onDisconnected() {}
 
         @Override
-        public void onReconnecting() {}
-
-        @Override
-        public void onSessionExpired() {}
+        public void onClosed() {}
 
         @Override
         public void onError(@NonNull Throwable error) {}
 
         @Override
-        public void onSmileySelected(@NonNull Smiley smiley) {
+        public void onSmiley(@NonNull Smiley smiley) {
           Activity activity = getActivity();
           if (activity != null) {
             activity.runOnUiThread(() -> insertSmiley(smiley));
@@ -265,7 +265,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onSmileyToggled(boolean fromCompose) {
+        public void onTypingState(boolean fromCompose) {
           // A toggle that came from this fragment is ignored, so it is not mirrored back onto the
           // check box.
           if (!fromCompose) {
@@ -277,7 +277,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onAnimationSelected(@NonNull LinkContent content) {
+        public void onContentAdded(@NonNull LinkContent content) {
           Activity activity = getActivity();
           if (activity != null) {
             activity.runOnUiThread(ComposeFragment.this::uncheckSmiley);
@@ -285,7 +285,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onAttachmentSelected(@NonNull AttachmentContent content) {}
+        public void onAttachmentAdded(@NonNull AttachmentContent content) {}
 
         @Override
         public void onSessionJoined(@NonNull SessionJoinedEvent event) {
@@ -296,7 +296,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onMessageReceived(@NonNull Message message) {
+        public void onConversationRemoved(@NonNull Message message) {
           final SessionJoinedEvent session = CacheManager.getInstance().getSession();
           Activity activity = getActivity();
           // Only a message with this fingerprint triggers a refresh of the enabled state, and only
@@ -307,7 +307,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onMessageSent(@NonNull Message message) {
+        public void onConversationSent(@NonNull Message message) {
           // The field is cleared only on confirmation of the exact message sent from it, so text
           // typed meanwhile is kept if another message is confirmed.
           if (message.equals(pendingMessage)) {
@@ -317,31 +317,31 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onMessageAdded(@NonNull Message message) {}
+        public void onConversationRead(@NonNull Message message) {}
 
         @Override
-        public void onMessageUpdated(@NonNull Message message) {}
+        public void onConversationUpdated(@NonNull Message message) {}
 
         @Override
-        public void onMessageDelivered(@NonNull Message message) {}
+        public void onConversationReceived(@NonNull Message message) {}
 
         @Override
-        public void onMessageRemoved(@NonNull Message message) {}
+        public void onConversationAdded(@NonNull Message message) {}
 
         @Override
-        public void onMessagesRead(@NonNull List<Long> readTimes) {}
+        public void onMessagesAcknowledged(@NonNull List<Long> readTimes) {}
 
         @Override
-        public void onHelpdeskArticleSearched(@NonNull HelpdeskArticleSearchedEvent event) {}
+        public void onArticleSearched(@NonNull HelpdeskArticleSearchedEvent event) {}
 
         @Override
-        public void onHelpdeskArticleSuggested(@NonNull HelpdeskArticleSuggestedEvent event) {}
+        public void onArticleSuggested(@NonNull HelpdeskArticleSuggestedEvent event) {}
 
         @Override
-        public void onMediaAnimationListed(@NonNull MediaAnimationListedEvent event) {}
+        public void onAnimationListed(@NonNull MediaAnimationListedEvent event) {}
 
         @Override
-        public void onSettingsUpdated(@NonNull SettingsEvent event) {
+        public void onSettings(@NonNull SettingsEvent event) {
           Activity activity = getActivity();
           if (activity != null) {
             activity.runOnUiThread(
@@ -425,7 +425,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onIdentityOptionSelected(@NonNull IdentityOption identityOption) {}
+        public void onIdentityOption(@NonNull IdentityOption identityOption) {}
       };
 
   @Nullable
@@ -620,11 +620,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     final Snackbar snackbar = Snackbar.make(attachButton, text, Snackbar.LENGTH_LONG);
 
     final ColorStateList colorBackground = ColorStateList.valueOf(colorBg);
-    snackbar.c.setBackgroundTintList(colorBackground);
+    snackbar.getView().setBackgroundTintList(colorBackground);
 
-    ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setTextColor(colorFg);
+    ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(colorFg);
 
-    snackbar.m();
+    snackbar.show();
   }
 
   private void applyThemeColors() {
@@ -809,7 +809,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
       final FileUploadEvent file = FileUploadEvent.create(context, uri);
       // Returns when the file was accepted; a file that could not be read or was refused shows an
       // access error.
-      if (file != null && EventBus.getInstance().notifyContentAdded(file)) {
+      if (file != null && EventBus.getInstance().sendFileUpload(file)) {
         return;
       }
     }

@@ -321,7 +321,7 @@ public class GalleryFragment extends Fragment
     }
 
     @Override
-    public void onGalleryAttached(ZoomableImageView image) {
+    public void onZoomStart(ZoomableImageView image) {
         // Called when an image begins zooming, which locks paging until dismissZoom is called.
         adapter = image;
         updateZoomState();

@@ -112,7 +112,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationListed(MediaAnimationListedEvent event) {
+        public void onAnimationListed(MediaAnimationListedEvent event) {
             // Results come on the event thread, so the adapter is updated on the UI thread.
             final List items = event.getResults();
 
@@ -199,7 +199,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onTypingStateChanged(boolean composing) {
+        public void onTypingState(boolean composing) {
 
         }
 
@@ -212,7 +212,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onSmileySelected(Smiley smiley) {
+        public void onSmiley(Smiley smiley) {
 
         }
 
@@ -222,17 +222,17 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onIdentityOptionChanged(WidgetSettings.IdentityOption identityOption) {
+        public void onIdentityOption(WidgetSettings.IdentityOption identityOption) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSuggested(HelpdeskArticleSuggestedEvent event) {
+        public void onArticleSuggested(HelpdeskArticleSuggestedEvent event) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSearched(HelpdeskArticleSearchedEvent event) {
+        public void onArticleSearched(HelpdeskArticleSearchedEvent event) {
 
         }
     };

@@ -200,7 +200,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onTypingStateChanged(boolean composing) {
+        public void onTypingState(boolean composing) {
 
         }
 
@@ -218,7 +218,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onSmileySelected(Smiley smiley) {
+        public void onSmiley(Smiley smiley) {
 
         }
 
@@ -228,22 +228,22 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationListed(MediaAnimationListedEvent event) {
+        public void onAnimationListed(MediaAnimationListedEvent event) {
 
         }
 
         @Override
-        public void onIdentityOptionChanged(WidgetSettings.IdentityOption identityOption) {
+        public void onIdentityOption(WidgetSettings.IdentityOption identityOption) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSuggested(HelpdeskArticleSuggestedEvent event) {
+        public void onArticleSuggested(HelpdeskArticleSuggestedEvent event) {
 
         }
 
         @Override
-        public void onHelpdeskArticleSearched(HelpdeskArticleSearchedEvent event) {
+        public void onArticleSearched(HelpdeskArticleSearchedEvent event) {
 
         }
     };
@@ -338,7 +338,7 @@ public final class HeaderFragment extends Fragment {
             // Display channels list
             ChannelAdapter channelAdapter = new ChannelAdapter(
                             activity,
-                            events.channels.getChannelList()
+                            events.channels.getChannels()
                     );
             channelsRecycler.setAdapter(channelAdapter);
         } else { // Chat opened

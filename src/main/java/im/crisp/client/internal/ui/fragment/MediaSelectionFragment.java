@@ -54,12 +54,12 @@ public final class MediaSelectionFragment extends Fragment {
         }
 
         @Override
-        public void onMessageSent(final Message pSentMessage) {
+        public void onConversationSent(final Message pSentMessage) {
             // Unused here
         }
 
         @Override
-        public void onLinkContentAdded(final LinkContent pContent) {
+        public void onContentAdded(final LinkContent pContent) {
             // A link preview forces the emoji tab back into view, so a GIF search in progress is
             // hidden as soon as link content arrives.
             setMediaType(MediaType.SMILEYS);
@@ -84,7 +84,7 @@ public final class MediaSelectionFragment extends Fragment {
         }
 
         @Override
-        public void onIdentityOptionUpdated(final WidgetSettings.IdentityOption pIdentityOption) {
+        public void onIdentityOption(final WidgetSettings.IdentityOption pIdentityOption) {
             // Unused here
         }
 
@@ -109,42 +109,42 @@ public final class MediaSelectionFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationsListed(final MediaAnimationListedEvent pEvent) {
+        public void onAnimationListed(final MediaAnimationListedEvent pEvent) {
             // Unused here
         }
 
         @Override
-        public void onMessageAdded(final Message pMessage) {
+        public void onConversationReceived(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageDeleted(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageUpdated(final Message pMessage) {
+        public void onConversationUpdated(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessagesRemoved(final List<Long> pFingerprints) {
+        public void onMessagesAcknowledged(final List<Long> pFingerprints) {
             // Unused here
         }
 
         @Override
-        public void onMessageAcknowledged(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageRead(final Message pMessage) {
+        public void onConversationRead(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onTypingStateChanged(final boolean pOnline) {
+        public void onTypingState(final boolean pOnline) {
             // Unused here
         }
 

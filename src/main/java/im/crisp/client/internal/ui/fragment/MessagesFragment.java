@@ -89,7 +89,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessageSent(final Message pSentMessage) {
+        public void onConversationSent(final Message pSentMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -100,7 +100,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onLinkContentAdded(final LinkContent pContent) {
+        public void onContentAdded(final LinkContent pContent) {
             // Unused here
         }
 
@@ -115,7 +115,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onIdentityOptionUpdated(final WidgetSettings.IdentityOption pIdentityOption) {
+        public void onIdentityOption(final WidgetSettings.IdentityOption pIdentityOption) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -145,12 +145,12 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationsListed(final MediaAnimationListedEvent pEvent) {
+        public void onAnimationListed(final MediaAnimationListedEvent pEvent) {
             // Unused here
         }
 
         @Override
-        public void onMessageAdded(final Message pMessage) {
+        public void onConversationReceived(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -159,7 +159,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessageDeleted(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -168,7 +168,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessageUpdated(final Message pMessage) {
+        public void onConversationUpdated(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -177,7 +177,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessagesRemoved(final List<Long> pFingerprints) {
+        public void onMessagesAcknowledged(final List<Long> pFingerprints) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -187,7 +187,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessageAcknowledged(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -197,7 +197,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onMessageRead(final Message pMessage) {
+        public void onConversationRead(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -206,7 +206,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onTypingStateChanged(final boolean pOnline) {
+        public void onTypingState(final boolean pOnline) {
             // Unused here
         }
 

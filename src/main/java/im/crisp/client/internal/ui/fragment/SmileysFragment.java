@@ -85,12 +85,12 @@ public final class SmileysFragment extends Fragment {
         }
 
         @Override
-        public void onMessageSent(final Message pSentMessage) {
+        public void onConversationSent(final Message pSentMessage) {
             // Unused here
         }
 
         @Override
-        public void onLinkContentAdded(final LinkContent pContent) {
+        public void onContentAdded(final LinkContent pContent) {
             // Unused here
         }
 
@@ -111,7 +111,7 @@ public final class SmileysFragment extends Fragment {
         }
 
         @Override
-        public void onIdentityOptionUpdated(final WidgetSettings.IdentityOption pIdentityOption) {
+        public void onIdentityOption(final WidgetSettings.IdentityOption pIdentityOption) {
             // Unused here
         }
 
@@ -136,42 +136,42 @@ public final class SmileysFragment extends Fragment {
         }
 
         @Override
-        public void onMediaAnimationsListed(final MediaAnimationListedEvent pEvent) {
+        public void onAnimationListed(final MediaAnimationListedEvent pEvent) {
             // Unused here
         }
 
         @Override
-        public void onMessageAdded(final Message pMessage) {
+        public void onConversationReceived(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageDeleted(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageUpdated(final Message pMessage) {
+        public void onConversationUpdated(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessagesRemoved(final List<Long> pFingerprints) {
+        public void onMessagesAcknowledged(final List<Long> pFingerprints) {
             // Unused here
         }
 
         @Override
-        public void onMessageAcknowledged(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onMessageRead(final Message pMessage) {
+        public void onConversationRead(final Message pMessage) {
             // Unused here
         }
 
         @Override
-        public void onTypingStateChanged(final boolean pOnline) {
+        public void onTypingState(final boolean pOnline) {
             // Unused here
         }
 

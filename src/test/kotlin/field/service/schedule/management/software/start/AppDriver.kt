@@ -112,6 +112,20 @@ object AppDriver {
         return out
     }
 
+    /** Clicks the view that shows [text] in the dialog shown last; false when there is none. */
+    fun clickDialogText(text: String): Boolean {
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return false
+        var hit: View? = null
+        fun walk(v: View) {
+            if (hit == null && v is TextView && v.text.toString().trim() == text) hit = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        dialog.window?.decorView?.let { walk(it) }
+        hit?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return hit != null
+    }
+
     /** Form POST/PUT/DELETE to the server, as another client would; returns the body. */
     fun call(method: String, path: String, form: Map<String, String> = emptyMap(), token: String? = null): String {
         server

@@ -161,7 +161,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
     /** Opens the taxes sheet, or offers to add tax rates when the branch has none. */
     fun onAddDiscountClick() {
         if (viewModel.taxAmounts.isEmpty()) {
-            AppUtils.showYesNoDialog2(this, message = getString(R.string.msg_add_taxes)) {
+            AppUtils.showYesNoDialog(this, message = getString(R.string.msg_add_taxes)) {
                 val intent = Intent(this, AddTaxRatesActivity::class.java)
                 intent.putExtra("branch_id", viewModel.branchId)
                 launchForResult(intent, TaxRatesResultListener(this))

@@ -66,7 +66,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
         return binding.root
     }
 
-    private var bottomSheetTaxDialog: BottomSheetDialog? = null
+    var bottomSheetTaxDialog: BottomSheetDialog? = null
     private var bottomSheetDiscountDialog: BottomSheetDialog? = null
 
     var bottomSheetTaxBinding: ButtonListBinding3? = null
@@ -134,7 +134,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
             bottomSheetTaxDialog!!.show()
 
         } else {
-            AppUtils.showYesNoDialog2(
+            AppUtils.showYesNoDialog(
                 this,
                 message = getString(R.string.msg_add_taxes)
             ) {
@@ -347,11 +347,11 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
     }
 
     override fun onBackPressed() {
-        AppUtils.showYesNoDialog2(
+        AppUtils.showYesNoDialog(
             this,
             message = getString(R.string.msg_discard_edit_contract),
-            positiveText = getString(R.string.btn_discard),
-            negativeText = getString(R.string.btn_keep)
+            positiveButton = getString(R.string.btn_discard),
+            negativeButton = getString(R.string.btn_keep)
         ) {
             // Leaving only happens after the user confirms discarding the edits.
             super.onBackPressed()
@@ -415,11 +415,11 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
         // Taxes are observed per branch, so the tax list follows changes made in
         // AddTaxRatesActivity.
-        taxesLiveData = MyBaseApp.instance.lHelper.getTaxesByBranch(editContractBillingViewModel.pageIndex)
+        taxesLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeTaxesByBranch(editContractBillingViewModel.pageIndex)
         taxesLiveData?.observe(this, observerTaxes!!)
 
         val contractData =
-            MyBaseApp.instance.lHelper.getContractById(editContractBillingViewModel.selectedCategoryIndex)
+            MyBaseApp.instance.lHelper.scheduleDao.observeContractWithCategories(editContractBillingViewModel.selectedCategoryIndex)
 
         contractData?.observe(this, ContractDataObserver(this))
 

@@ -16,7 +16,7 @@ import app.ui.callbacks.AddressDataObserver
 import app.ui.callbacks.AddressErrorObserver
 import app.ui.callbacks.PlaceResponseObserver
 import app.customer.viewmodel.AddPropertyViewModel
-import field.service.schedule.management.software.databinding.ActivityAddAddressBinding
+import app.ui.binding.AddAddressBinding
 import app.util2.AppUrls
 
 /**
@@ -25,7 +25,7 @@ import app.util2.AppUrls
  */
 class AddAddressActivity : BaseActivity() {
 
-    lateinit var binding: ActivityAddAddressBinding
+    lateinit var binding: AddAddressBinding
     val viewModel: AddPropertyViewModel by viewModels()
 
     companion object {

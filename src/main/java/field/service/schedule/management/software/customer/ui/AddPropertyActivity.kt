@@ -28,7 +28,7 @@ import app.ui.callbacks.PropertyResultHandler
 import app.ui.callbacks.TaxListObserver3
 import app.customer.viewmodel.TaxSettingViewModel
 import field.service.schedule.management.software.database.entities.TaxBean
-import field.service.schedule.management.software.databinding.ActivityAddPropertyBinding
+import app.ui.binding.AddPropertyBinding
 import field.service.schedule.management.software.databinding.BottomsheetTaxSelectionBinding
 import field.service.schedule.management.software.listener.BillingActionListener
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
@@ -46,7 +46,7 @@ class AddPropertyActivity : BaseActivity() {
     lateinit var bottomSheetTaxBinding: BottomsheetTaxSelectionBinding
     @JvmField
     var taxSelectionShown: Boolean = false
-    lateinit var binding: ActivityAddPropertyBinding
+    lateinit var binding: AddPropertyBinding
     val viewModel: TaxSettingViewModel by viewModels()
 
 
@@ -62,7 +62,7 @@ class AddPropertyActivity : BaseActivity() {
     fun showTaxSelection() {
         val dataList = viewModel.taxes
         if (dataList == null || dataList.isEmpty()) {
-            AppUtils.showYesNoDialog2(
+            AppUtils.showYesNoDialog(
                 this, message = getString(R.string.msg_add_taxes)) {
                 val intent = Intent(this, AddTaxRatesActivity::class.java)
                 intent.putExtra("branch_id", viewModel.selectedIndex)

@@ -66,7 +66,7 @@ import com.github.devnied.emvnfccard.utils.AtrUtils
 class ConfirmPaymentCardActivity:BaseActivity() {
 
     lateinit var binding: ConfirmPaymentCardBinding
-    private  var stripe: Stripe?=null
+    var stripe: Stripe?=null
     private  var companyBranch: CompanyBranchesBean? = null
     private lateinit var stripeSecretKey:String
     var isJobCompleted = false
@@ -258,7 +258,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         viewModel.errorPageCount.observe(this,CardErrorObserver(this))
 
-        MyBaseApp.instance.lHelper.observeJob(viewModel.cardIndex)
+        MyBaseApp.instance.lHelper.scheduleDao.observeJob(viewModel.cardIndex)
             ?.observe(this,PaymentCardIntegerObserver(this))
 
         nfcHelper = NfcHelper(this)

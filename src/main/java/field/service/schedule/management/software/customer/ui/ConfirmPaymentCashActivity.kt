@@ -29,7 +29,7 @@ import java.util.Locale
 class ConfirmPaymentCashActivity : BaseActivity() {
 
     lateinit var binding: ConfirmPaymentCashBinding
-    private val viewModel by viewModels<ConfirmPaymentCashViewModel>()
+    val viewModel by viewModels<ConfirmPaymentCashViewModel>()
     private val REQUEST_PAYMENT = 100
 
     companion object {

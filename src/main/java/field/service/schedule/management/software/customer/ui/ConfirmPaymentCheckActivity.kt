@@ -30,7 +30,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
 
     lateinit var binding: ConfirmPaymentBinding
 
-    private val viewModel by viewModels<ConfirmPaymentCheckViewModel>()
+    val viewModel by viewModels<ConfirmPaymentCheckViewModel>()
     private val REQUEST_PAYMENT = 100
 
     companion object {
@@ -129,7 +129,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
                     paymentStatus = "success",
                     checkNumber = viewModel.checkNumberLiveData.value,
                     checkTotal = viewModel.totalLiveData.value,
-                    checkDetails = viewModel.checkDetailsLiveData.value,
+                    checkDetails = viewModel.textLiveData.value,
                     isGotPaid = viewModel.loadingLiveData.value == true,
                     customer_id = viewModel.position,
                     contract_payment = isJobCompleted,

@@ -266,7 +266,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
     fun setProfileImage(file: File) {
         binding.ivProfile.loadImage(file, RequestOptions.circleCropTransform())
         //Image is a local file path
-        getViewModel().customerBean.value?.profileImage =
+        getViewModel().customerLiveData.value?.profileImage =
             (file.absolutePath ?: "")
         getViewModel().hasChanges = true
     }
@@ -404,8 +404,8 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
     fun submitCustomer() {
 
         var liveData: LiveData<ApiResult<Any>>? = null
-        if (getViewModel().customerBean.value != null) {
-            getViewModel().customerBean.value?.isDefaultCompanyName = false
+        if (getViewModel().customerLiveData.value != null) {
+            getViewModel().customerLiveData.value?.isDefaultCompanyName = false
             val arrayList1 = java.util.ArrayList<String>()
             // remove(null) drops only the first null, which is enough because the list holds at
             // most one placeholder.
@@ -415,7 +415,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 // "a.pdf"; a stray null would be sent as "".
                 arrayList1.add(name?.substringAfterLast("/") ?: "")
             }
-            getViewModel().customerBean.value?.docs = arrayList1
+            getViewModel().customerLiveData.value?.docs = arrayList1
             if (getViewModel().selectedIndex == -1) {
                 val arrayList = java.util.ArrayList<Any>()
                 // When notifyLiveData is true, the billing property is a copy of the added
@@ -461,7 +461,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 if (!TextUtils.isEmpty(getViewModel().addPropertyLiveData.value?.street1)) {
                     arrayList.add(getViewModel().addPropertyLiveData.value!!)
                 }
-                getViewModel().customerBean.value?.propertiesAttributes = arrayList
+                getViewModel().customerLiveData.value?.propertiesAttributes = arrayList
 
                 val tComponent = MyBaseApp.instance.customerRepository
                 val auth = getViewModel().instance.getString(
@@ -470,7 +470,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 ) ?: ""
                 // The create path needs customerBean to be set, which the null check at the top of
                 // this method guarantees.
-                val mBean = getViewModel().customerBean.value!!
+                val mBean = getViewModel().customerLiveData.value!!
                 val result = MutableLiveData<ApiResult<Any>>()
                 val apiResult = ApiResult<Any>()
                 tComponent.customersApi.customersPost(auth, mBean)
@@ -479,8 +479,8 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             } else {
                 // On update branchId and businessableId are cleared so they are not sent with the
                 // request.
-                getViewModel().customerBean.value?.branchId = null
-                getViewModel().customerBean.value?.businessableId = null
+                getViewModel().customerLiveData.value?.branchId = null
+                getViewModel().customerLiveData.value?.businessableId = null
                 val arrayList = java.util.ArrayList<Any>()
 
                 getViewModel().propertyLiveData.value?.isBillingAddress = true
@@ -488,12 +488,12 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 // here or this line throws.
                 arrayList.add(getViewModel().propertyLiveData.value!!)
 
-                getViewModel().customerBean.value?.propertiesAttributes = arrayList
-                getViewModel().customerBean.value?.let {
+                getViewModel().customerLiveData.value?.propertiesAttributes = arrayList
+                getViewModel().customerLiveData.value?.let {
                     // When the image was not changed an empty name is sent; when it was, only the
                     // file name, e.g. "/data/x/p.jpg" gives "p.jpg".
                     val fileName =
-                        if (getViewModel().hasChanges) getViewModel().customerBean.value?.profileImage?.substringAfterLast(
+                        if (getViewModel().hasChanges) getViewModel().customerLiveData.value?.profileImage?.substringAfterLast(
                             "/"
                         ) else {
                             ""
@@ -508,7 +508,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                         ""
                     ) ?: "",
                     getViewModel().selectedIndex,
-                    (getViewModel().customerBean.value!!)
+                    (getViewModel().customerLiveData.value!!)
                 )
             }
         }

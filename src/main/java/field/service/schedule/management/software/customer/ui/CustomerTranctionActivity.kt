@@ -350,7 +350,7 @@ class CustomerTranctionActivity : BaseActivity() {
         // Individual accounts never observe a branch; for others it uses selectedIndex, so that
         // must be set above from the intent before this runs.
         if (!viewModel.user?.role.equals("individual", true)) {
-            MyBaseApp.instance.lHelper.observeBranch(
+            MyBaseApp.instance.lHelper.scheduleDao.observeBranch(
                 viewModel.selectedIndex
             )?.observe(this@CustomerTranctionActivity,
                 TransactionTypeObserver(this)

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
-import field.service.schedule.management.software.dashboard.adapter.AccountSetupSelectListAdapter
+import app.payment.click.SelectFeaturesAdapter
 import app.dashboard.listeners.AccountSetupItemClickFunction
 import app.model2.AccountSetupSelectedBean
 import dashboard.viewmodel.PendingListViewModel
@@ -20,9 +20,8 @@ import app.ui.binding.AccountSetupFilterBinding
  */
 class AccountSetupFilterActivity : BaseActivity(){
     lateinit var binding: AccountSetupFilterBinding
-    private val viewModel: PendingListViewModel by viewModels()
-    override val snackbarAnchorView: View
-        get() = binding.root
+    val viewModel: PendingListViewModel by viewModels()
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,13 +29,14 @@ class AccountSetupFilterActivity : BaseActivity(){
             this, R.layout.activity_account_setup_filter
         )
         binding.lifecycleOwner = this
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         // A missing "is_from" extra counts as 0, which selects the features title instead of the
         // multiple-options title.
-        binding.isFrom = intent.getIntExtra("is_from", 0)
-        val toolBar = binding.toolbar.toolbar
-        val title = if (binding.isFrom == 0) {
+        val isFrom = intent.getIntExtra("is_from", 0)
+        binding.setPosition(isFrom)
+        val toolBar = binding.emptyState.root
+        val title = if (isFrom == 0) {
             getString(R.string.lbl_select_features_cap)
         } else {
             getString(R.string.title_select_multiple_options)
@@ -49,7 +49,7 @@ class AccountSetupFilterActivity : BaseActivity(){
             binding.titleText.visibility = View.VISIBLE
             binding.titleText.text = sourceName
         }
-        binding.filterList.adapter = AccountSetupSelectListAdapter(AccountSetupItemClickFunction(this))
+        binding.filterList.adapter = SelectFeaturesAdapter(AccountSetupItemClickFunction(this))
         val dataList = intent?.getStringExtra("data") ?: ""
         val selectedValueList = intent?.getStringExtra("selected_form_ids") ?: ""
 
@@ -66,14 +66,14 @@ class AccountSetupFilterActivity : BaseActivity(){
         val list = arrayListOf<AccountSetupSelectedBean>()
         // Enabled only when there is nothing to choose from, either because no data was passed or
         // because the list is empty.
-        binding.isEnabled = sourceList.isNullOrEmpty()
+        binding.setEnabled(sourceList.isNullOrEmpty())
         // The adapter gets a list only when data was passed. An empty array still submits an empty
         // list.
         if (sourceList != null) {
             sourceList.forEachIndexed { index, value ->
-                list.add(AccountSetupSelectedBean(position = index, value = value, isChecked = selectedValueMap?.contains(value) == true))
+                list.add(AccountSetupSelectedBean(index, value, selectedValueMap?.contains(value) == true))
             }
-            (binding.filterList.adapter as AccountSetupSelectListAdapter).submitList(list)
+            (binding.filterList.adapter as SelectFeaturesAdapter).submitList(list)
         }
     }
 }

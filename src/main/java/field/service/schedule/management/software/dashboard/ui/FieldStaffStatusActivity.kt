@@ -31,8 +31,7 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
     val viewModel: FieldStaffStatusViewModel by viewModels()
     var staffList: LiveData<List<FieldStaffStatusModel>>? = null
     var staffObserver: Observer<List<FieldStaffStatusModel>>? = null
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

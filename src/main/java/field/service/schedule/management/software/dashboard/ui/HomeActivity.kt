@@ -32,7 +32,7 @@ import app.base.BaseActivity
 import app.dashboard.listeners.AccountSetupFragment
 import app.dashboard.listeners.AnalyticsStatsObserver
 import app.dashboard.listeners.BadgeCountObserver
-import app.dashboard.listeners.BillingFragment
+import app.dashboard.listeners.NavigationItemClickHandler
 import app.dashboard.listeners.CategoryObserver
 import app.dashboard.listeners.CustomerSettingObserver
 import app.dashboard.listeners.DashboardClickListener
@@ -52,7 +52,7 @@ import app.dashboard.listeners.InvoiceSettingObserver
 import dashboard.viewmodel.HomeViewModel
 import app.ui.binding.HomeActivityBinding
 import app.job.callbacks.JobListFragment
-import app.settings.listeners.ProfileFragment
+import app.settings.listeners.SettingsFragment
 import app.staff.listeners.StaffFragment
 import app.util2.AppUtils
 import app.util2.EventNames
@@ -61,6 +61,7 @@ import analytics.core.Analytics
 import app.network.callback.SettingsRepository
 import app.network.callback.SuccessCallback2
 import app.network.result.ApiResult
+import com.velrevo.model.SuccessModel
 import app.common.BackHandler
 import app.extensions.createNotificationIntent
 import app.extensions.sendEvent
@@ -173,9 +174,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         }
 
         AppUtils.loadProfileImageWithRole(
-            imageUrl = imageUrl,
-            imageView = binding.navHeader.avatar,
-            userType = user?.userType
+            logoUrl = imageUrl,
+            ivProfile = binding.navHeader.avatar,
+            role = user?.userType
         )
     }
 
@@ -314,14 +315,14 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         } else if (MyBaseApp.instance.connectionLiveData.value?.isConnected == false) {
             AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         } else {
-            AppUtils.showYesNoDialog2(
+            AppUtils.showYesNoDialog(
                 this,
                 message = getString(R.string.lbl_sign_out),
-                onPositiveClick = {
+                function = {
                     val alertProgressDialog = LoadingDialogManager.showProgressDialog(this)
                     alertProgressDialog?.window?.setLayout(-1, -1)
                     val viewModel = homeViewModel
-                    val liveData = MutableLiveData<ApiResult<String>?>()
+                    val liveData = MutableLiveData<ApiResult<SuccessModel?>>()
                     MyBaseApp.instance.userRepository.usersManagementApi.usersSignOutDelete(
                         viewModel.preferences.getString(
                             "user_authentication_token",
@@ -479,7 +480,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
         homeViewModel.settingsRepository.fetchInvoiceDueDays(
             homeViewModel.preferences.getString("user_authentication_token", "") ?: ""
-        ).observe(this, InvoiceSettingObserver)
+        ).observe(this, InvoiceSettingObserver.INSTANCE)
 
         fetchNavigationMenu(false)
         // The root view's starting flags are captured here, after setContentView, so showFragment
@@ -488,9 +489,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         systemUiVisibility = binding.root.systemUiVisibility
         binding.menuList.layoutManager = LinearLayoutManager(this)
 
-        binding.menuList.adapter = NavigationDrawerAdapter(homeViewModel.navItems, BillingFragment(this))
+        binding.menuList.adapter = NavigationDrawerAdapter(homeViewModel.navItems, NavigationItemClickHandler(this))
 
-        binding.drawerHeader.btnAction.setOnClickListener(DashboardClickListener)
+        binding.drawerHeader.btnAction.setOnClickListener(DashboardClickListener.INSTANCE)
 
         // The isInitialized guard keeps an existing manager instead of creating a second one.
         if (!::appUpdateManager.isInitialized) appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -508,7 +509,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
             intent.getIntExtra("is_from", -1).apply {
                 if (this == 0) {
                     isBackgroundDark = true
-                    showFragment(ProfileFragment())
+                    showFragment(SettingsFragment())
                     (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 5
                     // indexOfFirst returns -1 when no item of that type exists, and in that case
                     // the index falls back to 0.

@@ -20,8 +20,7 @@ class MaintenanceActivity : BaseActivity() {
 
     lateinit var binding: MaintenanceBinding
     val viewModel: MaintenanceViewModel by viewModels()
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

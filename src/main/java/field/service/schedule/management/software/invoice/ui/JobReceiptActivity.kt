@@ -166,7 +166,7 @@ class JobReceiptActivity : BaseActivity() {
         val notificationId = intent.getIntExtra("notification_id", -1);
         if (notificationId != -1) {
             val repository = MyBaseApp.instance.notificationRepository
-            val token = viewModel.getPreferences().getString("user_authentication_token", "")
+            val token = viewModel.preferences.getString("user_authentication_token", "")
             repository.markAsRead(token ?: "", notificationId)
                     .observe(this, JobReceiptObserver.getInstance())
         }

@@ -2,6 +2,7 @@ package field.service.schedule.management.software.job.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.database.entities.CurrencyEntity
@@ -32,7 +33,7 @@ data class JobWithCustomerModel (
     @JvmField var currencyBean : CurrencyEntity?,
 
     @JvmField var isConverted : Int?,
-    @JvmField var teamMembersId: List<Int>?,
+    @JvmField var teamMemberIds: List<Int>?,
     @JvmField var teamMembers: List<UserEntity>?
 ): Parcelable{
 
@@ -126,12 +127,12 @@ data class JobWithCustomerModel (
         }
 
         // Ids are written as raw ints after the count, e.g. [4, 9] becomes 1, 2, 4, 9.
-        if (teamMembersId == null) {
+        if (teamMemberIds == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeInt(teamMembersId!!.size)
-            val iterator: Iterator<*> = teamMembersId!!.iterator()
+            out.writeInt(teamMemberIds!!.size)
+            val iterator: Iterator<*> = teamMemberIds!!.iterator()
 
             while (iterator.hasNext()) {
                 val memberId = iterator.next() as Int

@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.job.ui
 
+import field.service.schedule.management.software.database.entities.ProductEntity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -144,7 +145,7 @@ class CreateJobActivity : BaseActivity() {
         binding.lineItemsList.layoutManager = LinearLayoutManager(this)
         binding.lineItemsList.adapter = LineItemAdapter(
             viewModel.user?.role == "staff", LineItemClickHandler(this),
-            currencySymbol = Analytics.toCurrencySymbol(viewModel.customerSetting?.currencyCode)
+            currencySymbol = Analytics.toCurrencySymbol(viewModel.user?.currencyCode)
         )
 
         (intent.getParcelableExtra<CustomerEntity>(EXTRA_CUSTOMER) ?: toApplyCustomer)?.let {
@@ -153,9 +154,9 @@ class CreateJobActivity : BaseActivity() {
         editJob?.let { job ->
             viewModel.extraLive.value = job
             CreateJobModelObserver(this).onChanged(job)
-            viewModel.customerLive.value = job.customer
-            viewModel.noteLive.value = job.jobEntity.instruction
-            job.products?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
+            viewModel.customerLive.value = job.customerEntity
+            viewModel.noteLive.value = job.jobEntity.jobInstructions
+            job.jobProductList?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
             refreshViews()
         }
 
@@ -178,6 +179,13 @@ class CreateJobActivity : BaseActivity() {
     private fun Product.toLineItem() = UtilityModel(
         name, description, quantity?.toPlainString(), unitPrice?.toPlainString(),
         totalPrice?.toPlainString(), taxable, itemType, currencyCode, addServiceToList, addedByStaff
+    )
+
+    private fun ProductEntity?.toLineItem() = UtilityModel(
+        name = this?.name, description = this?.description, quantity = this?.quantity?.toString(),
+        unitPrice = this?.unitPrice?.toString(), totalPrice = this?.totalPrice?.toString(), taxable = this?.taxable,
+        itemType = this?.itemType, currencyCode = this?.currency, addServiceToList = this?.addServiceToList,
+        addedByStaff = this?.addedByStaff
     )
 
     /** Recomputes the subtotal, tax and payable amount after a line item, tax or discount change. */
@@ -283,7 +291,7 @@ class CreateJobActivity : BaseActivity() {
     private fun sendJob() {
         viewModel.saveEnabledLive.value = false
         LoadingDialogManager.showProgress(this)
-        val token = viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+        val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         val job = editJob
         if (isEdit && job != null) {
             val liveData = MutableLiveData<ApiResult<JobResponse?>>()

@@ -73,7 +73,7 @@ class CreateVisitActivity : BaseActivity() {
 
         val parent = intent.getParcelableExtra<JobWithCustomerModel>("parent_job_detail_bean")
         viewModel.getJobWithCustomerLive().value = parent
-        parent?.customer?.let { viewModel.getCustomerLive().value = it }
+        parent?.customerEntity?.let { viewModel.getCustomerLive().value = it }
         if (isEdit) {
             viewModel.isEditMode = true
             viewModel.loadJob(intent.getParcelableExtra("job_detail_bean"))
@@ -167,7 +167,7 @@ class CreateVisitActivity : BaseActivity() {
     /** Sends the visit: a new visit of the parent job, or the update of the visit being edited. */
     fun submitJobUpdate(navigate: Boolean) {
         LoadingDialogManager.showProgress(this)
-        val token = viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+        val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         val api = MyBaseApp.instance.jobRepository.jobsApi
         if (isEdit) {
             val liveData = MutableLiveData<ApiResult<JobResponse?>>()

@@ -16,7 +16,7 @@ import app.job.callbacks.JobDetailsNotesObserver
 import app.job.callbacks.JobDetailsObserver
 import app.job.callbacks.JobDetailsPageChangeListener
 import app.job.callbacks.JobLineItemsFragment
-import app.job.callbacks.JobStatusObserver
+import app.job.callbacks.JobStatusObserver2
 import app.job.callbacks.JobVisitsFragment
 import app.job.viewmodel.JobDetailViewModel
 import field.service.schedule.management.software.R
@@ -32,8 +32,8 @@ class JobDetailsActivity : BaseActivity() {
 
     private val viewModel: JobDetailViewModel by viewModels()
     var isFromSource = -1
-    lateinit var jobLiveData: LiveData<JobWithCustomerModel>
-    lateinit var jobObserver: Observer<JobWithCustomerModel>
+    lateinit var jobLiveData: LiveData<JobWithCustomerModel?>
+    lateinit var jobObserver: Observer<JobWithCustomerModel?>
     lateinit var binding: JobDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,8 +67,8 @@ class JobDetailsActivity : BaseActivity() {
         setupToolbar(
             binding.root,
             getString(R.string.title_job_detail),
-            iconRes = R.drawable.icn_option_menu,
-            onIconClick = {
+            editIconResource = R.drawable.icn_option_menu,
+            editIconAction = {
             })
 
         //setting view pager for tabs
@@ -90,7 +90,7 @@ class JobDetailsActivity : BaseActivity() {
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(JobDetailsPageChangeListener(this))
 
-        observeNetworkStatus(toolbarBinding = binding.header)
+        observeNetworkStatus(binding = binding.header)
 
         // Opened from source 1, the screen starts on the visits tab (index 2) and keeps
         // binding.position in step with the pager.
@@ -104,11 +104,11 @@ class JobDetailsActivity : BaseActivity() {
         binding.isEnabled = viewModel.user?.role != "staff" || viewModel.user?.role == "staff" && viewModel.customerSetting?.jobSetting?.staffSelectEnabled == true
 
         //check status of job
-        viewModel.getJobLiveData()
-            .observe(this, JobStatusObserver(this))
+        viewModel.jobLiveData
+            .observe(this, JobStatusObserver2(this))
 
         //no status on the job yet - observe its notes entry
-        if (viewModel.getJobLiveData().value?.job?.statusId ?: 0 == 0)
+        if (viewModel.jobLiveData.value?.jobEntity?.status ?: 0 == 0)
             viewModel.getNotesListener()?.observe(this, JobDetailsNotesObserver(this))
     }
 

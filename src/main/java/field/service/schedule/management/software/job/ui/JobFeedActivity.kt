@@ -59,7 +59,7 @@ class JobFeedActivity : BaseActivity() {
         // the setup below still runs.
         if (viewModel.fromStatusId == -1)
             finish()
-        observeNetworkStatus(toolbarBinding = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarBinding)
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter =

@@ -108,7 +108,7 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         viewModel.currentJobStatus = intent.getIntExtra("job_status", -1)
         // A missing user keeps the "company" default, which updateFooterVisibility treats like any
         // non-staff user.
-        userType = viewModel.getUser()?.userType ?: "company"
+        userType = viewModel.user?.userType ?: "company"
 
         // Show rating if allowed
         if (intent.getBooleanExtra("is_show_rating", false)) {

@@ -68,7 +68,7 @@ class JobHistoryDetailActivity : BaseActivity() {
             adapter = JobHistoryAdapter(
                 JobHistoryItemClickHandler(
                     this@JobHistoryDetailActivity
-                ), viewModel.getUser()?.userType == "individual"
+                ), viewModel.user?.userType == "individual"
             )
         }
 
@@ -87,7 +87,7 @@ class JobHistoryDetailActivity : BaseActivity() {
         // -1 is the default when the extra is missing, so markAsRead only runs for a real
         // notification id. A missing token is sent as an empty string.
         if(notificationIndex != -1) {
-            val token = viewModel.getPreferences().getString("user_authentication_token", "")
+            val token = viewModel.preferences.getString("user_authentication_token", "")
             MyBaseApp.instance.notificationRepository.markAsRead(
                 token ?: "", notificationIndex
             ).observe(this, JobHistoryObserver3)
@@ -97,7 +97,7 @@ class JobHistoryDetailActivity : BaseActivity() {
         // The safe call there skips observing when observeJob returns null.
         if(viewModel.lastRequestedId == -1) finish()
         // Watch for the data
-        MyBaseApp.instance.lHelper.observeJob(viewModel.lastRequestedId)?.observe(
+        MyBaseApp.instance.lHelper.scheduleDao.observeJob(viewModel.lastRequestedId)?.observe(
             this, JobHistoryDataObserver(this)
         )
     }

@@ -14,7 +14,7 @@ import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.databinding.ActivityJobsStatusListBinding
+import app.ui.binding.FilterListBinding
 import app.ui.adapter.JobListAdapter
 import app.job.callbacks.ActiveVisitsObserver
 import app.job.callbacks.JobStatusItemClickHandler
@@ -36,7 +36,7 @@ class JobStatusListActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: ActivityJobsStatusListBinding
+    lateinit var binding: FilterListBinding
     val viewModel by viewModels<CompanyBranchViewModel>()
 
     override fun getSnackbarAnchorView(): View? {
@@ -55,7 +55,7 @@ class JobStatusListActivity : BaseActivity() {
         if (model?.jobEntity?.jobType == 0) {
             data.prefferedDates = listOf()
         } else {
-            data.endTime = model?.jobEntity?.endTime
+            data.endTime = model?.jobEntity?.jobEndTime
             data.interval = model?.jobEntity?.interval
             data.prefferedDate = model?.jobEntity?.prefferedDate
         }
@@ -65,7 +65,7 @@ class JobStatusListActivity : BaseActivity() {
             data.forms = viewModel.branchNames.joinToString(",")
         }
         data.prefferedTime = model?.jobEntity?.prefferedTime
-        data.jobEndTime = model?.jobEntity?.endTime
+        data.jobEndTime = model?.jobEntity?.jobEndTime
         data.timezone = TimeZone.getDefault().id
         data.priority = model?.jobEntity?.priority
         // Amounts go through toString() before toBigDecimal(), so a null job or null amount stays
@@ -81,7 +81,7 @@ class JobStatusListActivity : BaseActivity() {
         data.categoryId = model?.jobEntity?.categoryId
         data.pdfUpdate = true
         data.propertyId = model?.jobEntity?.propertyId
-        data.instruction = model?.jobEntity?.instruction
+        data.instruction = model?.jobEntity?.jobInstructions
 
         val listProduct: ArrayList<Product> = ArrayList()
         model?.products?.forEach {
@@ -116,7 +116,7 @@ class JobStatusListActivity : BaseActivity() {
         data.jobTaxIds = model?.jobEntity?.taxIds ?: ""
         data.taxAmount = model?.jobEntity?.taxAmount?.toString()?.toBigDecimal() ?: BigDecimal.valueOf(0)
         data.jobTaxesAttributes = listTax
-        data.isTwoSteps = viewModel.getPreferences().getBoolean("job_step_setting", false)
+        data.isTwoSteps = viewModel.preferences.getBoolean("job_step_setting", false)
         val listTmId: ArrayList<Int> = ArrayList()
         model?.teamMembers?.forEach {
             listTmId.add(it.userId)
@@ -126,7 +126,7 @@ class JobStatusListActivity : BaseActivity() {
         data.teamMemberIds = listTmId.joinToString(",")
         // A missing token is sent as an empty string and a missing job id as 0.
         MyBaseApp.instance.jobRepository.updateJob(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+            viewModel.preferences.getString("user_authentication_token", "") ?: "",
             model?.jobEntity?.id ?: 0,
             viewModel.baseAmount,
             viewModel.taxAmount,
@@ -150,12 +150,12 @@ class JobStatusListActivity : BaseActivity() {
             LoadingDialogManager.init(this)
             LoadingDialogManager.showLoadingDialog()
             MyBaseApp.instance.notificationRepository.markAsRead(
-                viewModel.getPreferences().getString("user_authentication_token", "") ?: "",
+                viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 notificationId
             ).observe(this@JobStatusListActivity, JobStatusObserver)
         }
         if (intent.hasExtra("data")) {
-            viewModel.getBranchLiveData().value = intent.getParcelableExtra("data")
+            viewModel.branchLiveData.value = intent.getParcelableExtra("data")
         }
         viewModel.selectedBranchIndex = intent.getIntExtra("branch_id", 0)
         viewModel.pageOffset = intent.getIntExtra("is_from",  -1)
@@ -186,7 +186,7 @@ class JobStatusListActivity : BaseActivity() {
                 }
             }
         )
-        observeNetworkStatus(headerView = binding.header)
+        observeNetworkStatus(binding = binding.header)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = JobListAdapter(
@@ -203,7 +203,7 @@ class JobStatusListActivity : BaseActivity() {
             viewModel.let { obj ->
                 MyBaseApp.instance.lHelper.scheduleDao?.getCompletedVisits(
                     obj.startMillis, obj.endMillis,
-                    obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
+                    obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
             }?.observe(this, JobStatusListObserver(this))
@@ -211,7 +211,7 @@ class JobStatusListActivity : BaseActivity() {
             viewModel.let { obj ->
                 MyBaseApp.instance.lHelper.scheduleDao?.getActiveVisits(
                     obj.startMillis, obj.endMillis,
-                    obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
+                    obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
             }?.observe(this, ActiveVisitsObserver(this))
@@ -226,7 +226,7 @@ class JobStatusListActivity : BaseActivity() {
             viewModel.let { obj ->
                 MyBaseApp.instance.lHelper.scheduleDao?.getPendingVisits(
                     obj.startMillis, obj.endMillis,
-                    obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
+                    obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
             }?.observe(this, JobStatusListObserver2(this))
@@ -234,7 +234,7 @@ class JobStatusListActivity : BaseActivity() {
             // Any offset outside 0 to 3 loads visits by branch, without a time range.
             viewModel.let { obj ->
                 MyBaseApp.instance.lHelper.scheduleDao?.getVisitsByBranch(
-                    obj.getBranchLiveData().value?.id ?: obj.selectedBranchIndex,
+                    obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
             }?.observe(this, JobStatusListObserver2(this))
@@ -245,7 +245,7 @@ class JobStatusListActivity : BaseActivity() {
      * The update is still submitted when location permission is denied, only without a location.
      */
     fun requestLocationThenSubmit(model: JobWithCustomerModel) {
-        getRunTimePermission().requestPermissions(
+        runTimePermission.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -254,7 +254,7 @@ class JobStatusListActivity : BaseActivity() {
                 // Lint is silenced here because this callback only runs after the permissions were
                 // granted.
                 @SuppressLint("MissingPermission") override fun onPermissionGranted() {
-                    getFusedLocationClient().lastLocation.addOnCompleteListener(
+                    fusedLocationClient.lastLocation.addOnCompleteListener(
                         this@JobStatusListActivity, JobStatusLocationListener(this@JobStatusListActivity, model)
                     )
                 }
@@ -277,6 +277,6 @@ class JobStatusListActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded so the pending PermissionCallback receives its grant or denial.
-        getRunTimePermission().onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 }

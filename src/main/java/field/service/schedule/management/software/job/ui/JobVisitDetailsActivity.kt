@@ -51,7 +51,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         MediatorLiveData<JobWithCustomerModel>()
     }
 
-    private lateinit var binding: JobVisitDetailsBinding
+    lateinit var binding: JobVisitDetailsBinding
 
     lateinit var statusAdapter: JobStatusPagerAdapter
 
@@ -99,7 +99,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             "assign_staff_event", false
         )
 
-        setupToolbar(binding.root, getString(R.string.title_visit_detail), rightIcon = R.drawable.icn_option_menu)
+        setupToolbar(binding.root, getString(R.string.title_visit_detail), editIconResource = R.drawable.icn_option_menu)
         val pagerAdapter = TabPagerAdapter(
             supportFragmentManager
         )
@@ -116,11 +116,11 @@ class JobVisitDetailsActivity : BaseActivity() {
         pagerAdapter.addFragment(JobAttachmentsFragment(), "JobNotes")
         // Keeping every page alive stops the four fragments from being destroyed when swiping
         // between tabs.
-        binding.viewPager.offscreenPageLimit = pagerAdapter.count
+        binding.detailPager.offscreenPageLimit = pagerAdapter.count
 
-        binding.viewPager.adapter = pagerAdapter
+        binding.detailPager.adapter = pagerAdapter
 
-        binding.viewPager.addOnPageChangeListener(
+        binding.detailPager.addOnPageChangeListener(
             VisitPageChangeListener(
                 this
             )
@@ -129,20 +129,20 @@ class JobVisitDetailsActivity : BaseActivity() {
         // The break flag lives in user preferences under the job id followed by "in_break", so it
         // survives restarts and is per job; the same key is built in toggleBreak and
         // updateActionButton.
-        viewModel.getChecked().value = viewModel.preferences.getBoolean("${viewModel.jobId}in_break", false)
+        viewModel.checked.value = viewModel.preferences.getBoolean("${viewModel.jobId}in_break", false)
 
-        observeNetworkStatus(toolbarView = binding.toolbarInclude)
+        observeNetworkStatus(binding = binding.toolbarInclude)
 
-        viewModel.getAssignableStaff().observe(this, VisitListObserver(this))
+        viewModel.assignableStaff.observe(this, VisitListObserver(this))
 
         jobLiveData.observe(this, JobVisitDetailsObserver3(this))
 
-        viewModel.getJobLiveData().observe(this, JobVisitDetailsObserver(this))
+        viewModel.jobLiveData.observe(this, JobVisitDetailsObserver(this))
     }
 
     fun setCurrentPage(position: Int) {
         binding.position = position
-        binding.viewPager.setCurrentItem(position, true)
+        binding.detailPager.setCurrentItem(position, true)
     }
 
     companion object {
@@ -167,7 +167,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             // A missing token is sent as an empty string and a missing job id as 0.
             MyBaseApp.instance.jobRepository.getRetail(
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                viewModel.getJobLiveData().value?.job?.id ?: 0,
+                viewModel.jobLiveData.value?.job?.id ?: 0,
                 viewModel.agentLatitude,
                 viewModel.agentLongitude,
                 jobUpdate
@@ -185,7 +185,7 @@ class JobVisitDetailsActivity : BaseActivity() {
 
     fun buildStatusIcons(): ArrayList<Int> {
 
-        val detailHistoryModel = viewModel.getJobLiveData().value
+        val detailHistoryModel = viewModel.jobLiveData.value
 
         var statusText = 0
         // A missing job or status falls back to 1, showing the scheduled label; any status not
@@ -306,7 +306,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             false
         ))
 
-        viewModel.getChecked().value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
+        viewModel.checked.value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
     }
 
     fun updateActionButton() {
@@ -326,7 +326,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             }
             5 -> {
                 binding.previousButton.text = getString(R.string.btn_job_finish)
-                viewModel.getChecked().value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
+                viewModel.checked.value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
             }
             2 -> {
                 binding.previousButton.text = getString(R.string.btn_go_for_visit)

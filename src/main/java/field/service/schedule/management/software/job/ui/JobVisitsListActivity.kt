@@ -17,51 +17,58 @@ import com.velrevo.model.Reason
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.databinding.ActivityJobVisitsListBinding
-import field.service.schedule.management.software.databinding.BottomsheetFormatBinding
-import field.service.schedule.management.software.job.adapters.JobDetailsVisitsAdapter
+import app.ui.binding.JobVisitsListBinding
+import app.ui.binding.ListWithHeaderBinding
+import app.job.callbacks.DialogDismissListener
+import app.job.callbacks.JobVisitsStatusUpdate
+import app.job.callbacks.JobVisitsObserver
+import app.job.callbacks.JobTimestampObserver2
+import app.job.callbacks.JobVisitsListObserver
+import app.job.callbacks.JobVisitsResultObserver
+import app.job.callbacks.JobLocationListener
+import app.ui.adapter.VisitAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
-import field.service.schedule.management.software.job.models.VisitListItem
-import field.service.schedule.management.software.job.viewmodels.JobVisitsViewModel
-import field.service.schedule.management.software.spinner.adapters.SpinnerListAdapter
-import field.service.schedule.management.software.spinner.models.SpinnerData
+import app.job.model.VisitBean
+import app.job.viewmodel.JobListViewModel2
+import app.job.form.adapter.JobFormOptionsAdapter
+import app.job.form.model.JobFormOptionModel
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
 import field.service.schedule.management.software.staff.ui.FieldStaffListActivity
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
-import field.service.schedule.management.software.utils.RuntimePermissionHelper
+import app.util2.PermissionHelper
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.TimeZone
 
 class JobVisitsListActivity : BaseActivity() {
 
-    val viewModel33: JobVisitsViewModel by viewModels()
-    lateinit var binding: ActivityJobVisitsListBinding
+    val viewModel: JobListViewModel2 by viewModels()
+    lateinit var binding: JobVisitsListBinding
     var selectedFilter: Int = 0
     var filterOptions: List<Reason> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityJobVisitsListBinding>(
+        binding = DataBindingUtil.setContentView<JobVisitsListBinding>(
             this,
             R.layout.activity_job_visits_list
         )
         binding.lifecycleOwner = this
         binding.setActivity(this)
-        binding.setViewModel(viewModel33)
+        binding.setViewModel(viewModel)
 
         setupToolbar(
             binding.toolbar,
             getString(R.string.title_visits),
-            menuIcon = R.drawable.icn_question,
-            onMenuIconClick = {}
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {}
         )
 
         // Each filter entry's index becomes the position passed to loadVisits. Index 0 falls
         // through to the combined view, and 1 to 4 pick today, late, upcoming and completed.
         val filterArray = resources.getStringArray(R.array.visit_filter_array)
         // The first entry is shown because the screen starts on the combined view.
-        binding.tvFilter.text = filterArray[0]
+        binding.titleText.text = filterArray[0]
 
         val optionList = mutableListOf<Reason>()
         filterArray.forEachIndexed { index, s -> optionList.add(Reason(index, s)) }
@@ -70,35 +77,35 @@ class JobVisitsListActivity : BaseActivity() {
         // Without this extra, nothing is loaded or observed, and the list stays empty.
         if (intent.hasExtra("parent_job_id")) {
             // The -1 default is used only if the extra is present but not stored as an Int.
-            viewModel33.parentJobId = intent.getIntExtra("parent_job_id", -1)
+            viewModel.parentJobId = intent.getIntExtra("parent_job_id", -1)
 
             // The parent job is observed from the local database, so later database writes reach
             // this screen without another request.
-            MyBaseApp.instance.lHelper.scheduleDao?.getJobById(viewModel33.parentJobId)
-                ?.observe(this, ParentJobObserver(this))
+            MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomerById(viewModel.parentJobId)
+                ?.observe(this, JobVisitsObserver(this))
 
             // A zero timestamp requests the full list of visits
-            val timestamp = viewModel33.getPrefs().getLong(
+            val timestamp = viewModel.preferences.getLong(
                 "job_timestamp",
-                viewModel33.getPrefs().getLong("general_timestamp", 0L)
+                viewModel.preferences.getLong("general_timestamp", 0L)
             )
             // If no job-specific timestamp is stored, the general one is used. A zero from either
             // one is sent as null.
-            MyBaseApp.instance.jobRepository.getJobVisits(
-                viewModel33.getPrefs().getString("user_authentication_token", "") ?: "",
+            MyBaseApp.instance.jobRepository.getJobs(
+                viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 if (timestamp.toInt() == 0) null else timestamp,
-                viewModel33.parentJobId
-            ).observe(this, VisitsResponseObserver(this))
+                viewModel.parentJobId
+            ).observe(this, JobTimestampObserver2(this))
 
-            val jobViewModel = viewModel33
-            jobViewModel.parentJobId = viewModel33.parentJobId
+            val jobViewModel = viewModel
+            jobViewModel.parentJobId = viewModel.parentJobId
 
             // Visits are shown from the database observer rather than from the network response.
             // The network call is expected to refresh the stored rows, which this observer then
             // picks up.
             MyBaseApp.instance.lHelper.scheduleDao
                 ?.getVisitsByParentId(jobViewModel.parentJobId)
-                ?.observe(this, VisitsObserver(this))
+                ?.observe(this, JobVisitsListObserver(this))
         }
     }
 
@@ -123,11 +130,11 @@ class JobVisitsListActivity : BaseActivity() {
                 // The elvis binds tighter than == and <, so a null start date is compared as 0.
                 // Here a visit matches only if its start date equals today's local midnight to the
                 // millisecond.
-                val list = viewModel33.visits.filter {
+                val list = viewModel.jobs.filter {
                     // Status 6 is the completed status, as the completed filter shows. Users whose
                     // type contains "staff" see only statuses below 6. Everyone else sees every
                     // status except 6.
-                    it.jobEntity.startDate ?: 0L == calendarInstance.timeInMillis && if (viewModel33.user?.userType?.contains(
+                    it.jobEntity.prefferedDate ?: 0L == calendarInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) (it.jobEntity.status
@@ -135,12 +142,12 @@ class JobVisitsListActivity : BaseActivity() {
                         ?: 0) != 6
                 }
 
-                val sections: MutableList<VisitListItem> = arrayListOf()
+                val sections: MutableList<VisitBean> = arrayListOf()
                 // A header row is added above the visits. When the list is empty, a single header
                 // carrying an empty message is shown instead.
                 if (list.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_today),
                             headerColor = ContextCompat.getColor(
@@ -150,20 +157,20 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     list.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_today),
                             headerColor = ContextCompat.getColor(this, R.color.colorPrimary),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_today_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_today_visits)
                         )
                     )
                 }
-                binding.rvJobsListing.adapter = JobDetailsVisitsAdapter(sections, ::onItemClick, this)
+                binding.visitsList.adapter = VisitAdapter(sections, ::onItemClick, this)
             }
 
             2 -> {
@@ -173,20 +180,20 @@ class JobVisitsListActivity : BaseActivity() {
                 calendarInstance[Calendar.MINUTE] = 0
                 calendarInstance[Calendar.HOUR_OF_DAY] = 0
 
-                val list = viewModel33.visits.filter {
+                val list = viewModel.jobs.filter {
                     // A null start date counts as 0, which is before today's midnight, so a visit
                     // with no start date is always listed as late unless its status excludes it.
-                    it.jobEntity.startDate ?: 0L < calendarInstance.timeInMillis && if (viewModel33.user?.userType?.contains(
+                    it.jobEntity.prefferedDate ?: 0L < calendarInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) ((it.jobEntity.status ?: 0) < 6) else (it.jobEntity.status
                         ?: 0) != 6
                 }
 
-                val sections: MutableList<VisitListItem> = arrayListOf()
+                val sections: MutableList<VisitBean> = arrayListOf()
                 if (list.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_late),
                             headerColor = ContextCompat.getColor(
@@ -196,20 +203,20 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     list.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_late),
                             headerColor = ContextCompat.getColor(this, R.color.colorRed),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_late_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_late_visits)
                         )
                     )
                 }
-                binding.rvJobsListing.adapter = JobDetailsVisitsAdapter(sections, ::onItemClick, this)
+                binding.visitsList.adapter = VisitAdapter(sections, ::onItemClick, this)
             }
 
             3 -> {
@@ -225,18 +232,18 @@ class JobVisitsListActivity : BaseActivity() {
 
                 // Upcoming is decided by the end date, not the start date. The end date must be
                 // strictly after tomorrow's midnight.
-                val list = viewModel33.visits.filter {
-                    (it.jobEntity.endDate ?: 0L) > calendarInstance.timeInMillis && if (viewModel33.user?.userType?.contains(
+                val list = viewModel.jobs.filter {
+                    (it.jobEntity.jobEndDate ?: 0L) > calendarInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) (it.jobEntity.status
                         ?: 0) < 6 else (it.jobEntity.status ?: 0) != 6
                 }
 
-                val sections: MutableList<VisitListItem> = arrayListOf()
+                val sections: MutableList<VisitBean> = arrayListOf()
                 if (list.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_upcoming),
                             headerColor = ContextCompat.getColor(
@@ -246,31 +253,31 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     list.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_upcoming),
                             headerColor = ContextCompat.getColor(this, R.color.colorBlack),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_upcoming_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_upcoming_visits)
                         )
                     )
                 }
-                binding.rvJobsListing.adapter = JobDetailsVisitsAdapter(sections, ::onItemClick, this)
+                binding.visitsList.adapter = VisitAdapter(sections, ::onItemClick, this)
 
             }
 
             4 -> {
                 // Completed visits are shown to every user type, with no user-type check.
-                val completedJobList = viewModel33.visits.filter { (it.jobEntity.status ?: 0) == 6 }
+                val completedJobList = viewModel.jobs.filter { (it.jobEntity.status ?: 0) == 6 }
 
-                val sections: MutableList<VisitListItem> = arrayListOf()
+                val sections: MutableList<VisitBean> = arrayListOf()
                 if (completedJobList.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_complete),
                             headerColor = ContextCompat.getColor(
@@ -280,23 +287,23 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     completedJobList.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_complete),
                             headerColor = ContextCompat.getColor(
                                 this,
                                 R.color.colorGreen
                             ),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_completed_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_completed_visits)
                         )
                     )
                 }
-                binding.rvJobsListing.adapter = JobDetailsVisitsAdapter(sections, ::onItemClick, this)
+                binding.visitsList.adapter = VisitAdapter(sections, ::onItemClick, this)
             }
 
             else -> {
@@ -317,10 +324,10 @@ class JobVisitsListActivity : BaseActivity() {
                 // Today here is a half-open range, from midnight inclusive to tomorrow's midnight
                 // exclusive. For example, a visit starting at 09:00 today matches, and one
                 // starting at 00:00 tomorrow does not.
-                val list = viewModel33.visits.filter {
-                    (it.jobEntity.startDate ?: 0L) >= calendarInstance.timeInMillis &&
-                            (it.jobEntity.startDate ?: 0L) < tomorrowInstance.timeInMillis &&
-                            if (viewModel33.user?.userType?.contains(
+                val list = viewModel.jobs.filter {
+                    (it.jobEntity.prefferedDate ?: 0L) >= calendarInstance.timeInMillis &&
+                            (it.jobEntity.prefferedDate ?: 0L) < tomorrowInstance.timeInMillis &&
+                            if (viewModel.currentUser?.userType?.contains(
                                     "staff"
                                 ) == true
                             ) (it.jobEntity.status
@@ -330,10 +337,10 @@ class JobVisitsListActivity : BaseActivity() {
 
                 // Sections always appear in the order today, late, upcoming, completed. Each has
                 // either its visits or an empty message.
-                val sections: MutableList<VisitListItem> = arrayListOf()
+                val sections: MutableList<VisitBean> = arrayListOf()
                 if (list.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_today),
                             headerColor = ContextCompat.getColor(
@@ -343,16 +350,16 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     list.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_today),
                             headerColor = ContextCompat.getColor(this, R.color.colorPrimary),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_today_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_today_visits)
                         )
                     )
 
@@ -366,8 +373,8 @@ class JobVisitsListActivity : BaseActivity() {
 
                 // Late and upcoming are separate filters, so a visit that started before today and
                 // ends after tomorrow's midnight is listed in both sections.
-                val lateList = viewModel33.visits.filter {
-                    (it.jobEntity.startDate ?: 0L) < lateInstance.timeInMillis && if (viewModel33.user?.userType?.contains(
+                val lateList = viewModel.jobs.filter {
+                    (it.jobEntity.prefferedDate ?: 0L) < lateInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) (it.jobEntity.status
@@ -377,7 +384,7 @@ class JobVisitsListActivity : BaseActivity() {
 
                 if (lateList.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_late),
                             headerColor = ContextCompat.getColor(
@@ -387,16 +394,16 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     lateList.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_late),
                             headerColor = ContextCompat.getColor(this, R.color.colorRed),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_late_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_late_visits)
                         )
                     )
                 }
@@ -410,8 +417,8 @@ class JobVisitsListActivity : BaseActivity() {
 
                 // Unlike the upcoming-only filter, this comparison includes an end date exactly at
                 // tomorrow's midnight.
-                val upcomingList = viewModel33.visits.filter {
-                    (it.jobEntity.endDate ?: 0L) >= upcomingInstance.timeInMillis && if (viewModel33.user?.userType?.contains(
+                val upcomingList = viewModel.jobs.filter {
+                    (it.jobEntity.jobEndDate ?: 0L) >= upcomingInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) (it.jobEntity.status
@@ -421,7 +428,7 @@ class JobVisitsListActivity : BaseActivity() {
 
                 if (upcomingList.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_upcoming),
                             headerColor = ContextCompat.getColor(
@@ -431,25 +438,25 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     upcomingList.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_upcoming),
                             headerColor = ContextCompat.getColor(this, R.color.colorBlack),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_upcoming_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_upcoming_visits)
                         )
                     )
                 }
 
-                val completedJobList = viewModel33.visits.filter { (it.jobEntity.status ?: 0) == 6 }
+                val completedJobList = viewModel.jobs.filter { (it.jobEntity.status ?: 0) == 6 }
 
                 if (completedJobList.isNotEmpty()) {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_complete),
                             headerColor = ContextCompat.getColor(
@@ -459,23 +466,23 @@ class JobVisitsListActivity : BaseActivity() {
                         )
                     )
                     completedJobList.forEach { job ->
-                        sections.add(VisitListItem(job = job))
+                        sections.add(VisitBean(job = job))
                     }
                 } else {
                     sections.add(
-                        VisitListItem(
+                        VisitBean(
                             job = null,
                             headerTitle = getString(R.string.lbl_complete),
                             headerColor = ContextCompat.getColor(
                                 this,
                                 R.color.colorGreen
                             ),
-                            isHeader = true,
-                            emptyMsg = getString(R.string.lbl_no_completed_visits)
+                            isNoData = true,
+                            noDateMessage = getString(R.string.lbl_no_completed_visits)
                         )
                     )
                 }
-                binding.rvJobsListing.adapter = JobDetailsVisitsAdapter(sections, ::onItemClick, this)
+                binding.visitsList.adapter = VisitAdapter(sections, ::onItemClick, this)
 
             }
         }
@@ -486,101 +493,78 @@ class JobVisitsListActivity : BaseActivity() {
      * null model still sends a request, with job id 0 and mostly null fields.
      */
     fun updateJob(model: JobWithCustomerModel?) {
-        // This holds the view model, which supplies selected ids, preferences and the last known
-        // coordinates.
-        val currentTimeStamp = viewModel33
+        val currentTimeStamp = viewModel
         val request = JobUpdate()
+        val job = model?.jobEntity
 
-        request.scheduleType = model?.jobEntity?.scheduleType
-        request.visitFrequency = model?.jobEntity?.visitFrequency
-        request.jobId = model?.jobEntity?.id
-        request.updateType = 1
+        // The visit is sent as a visit update with its own schedule.
+        request.isVisitUpdate = 1
+        request.jobType = job?.jobType
+        request.parentJobId = job?.parentJobId
+        request.prefferedDate = job?.prefferedDate
+        request.prefferedTime = job?.prefferedTime
+        request.jobEndTime = job?.jobEndTime
+        request.interval = job?.interval
 
-        // Schedule type 0 sends an empty repeat-day list and leaves the repeat dates and repeat
-        // type unset. Any other type carries the stored repeat range.
-        val isOnlyLead = model?.jobEntity?.scheduleType == 0
-        if (isOnlyLead)
-            request.repeatDays = emptyList()
-        else {
-            request.repeatEndDate = model?.jobEntity?.scheduleEndDate
-            request.repeatType = model?.jobEntity?.repeatType
-            request.repeatStartDate = model?.jobEntity?.startDate
+        if (currentTimeStamp.formUuids.isNotEmpty()) {
+            request.forms = currentTimeStamp.formUuids.joinToString(",")
         }
+        request.timezone = TimeZone.getDefault().id
+        request.priority = job?.priority
+        request.amount = job?.amount?.let { BigDecimal(it.toString()) }
+        request.discountOn = job?.discountOn
+        request.discountType = job?.discountType
+        request.discountValue = job?.discountValue?.let { BigDecimal(it.toString()) }
+        request.discountAmount = job?.discountAmount?.let { BigDecimal(it.toString()) }
+        request.grossAmount = job?.grossAmount?.let { BigDecimal(it.toString()) }
+        request.currencyCode = job?.currencyCode
+        request.isCustomDiscount = job?.isCustomDiscount
+        request.categoryId = job?.categoryId
+        request.propertyId = job?.propertyId
+        request.notes = job?.notes
+        request.instruction = job?.jobInstructions
+        request.scheduleLater = job?.scheduleLater
 
-        // Selected ids are sent comma-separated, for example [4, 9] becomes "4,9". The field is
-        // left unset when nothing is selected.
-        if (currentTimeStamp.selectedIds.isNotEmpty()) {
-            request.selectedIds = currentTimeStamp.selectedIds.joinToString(",")
-        }
-        request.endDate = model?.jobEntity?.endDate
-        request.scheduleEndDate = model?.jobEntity?.scheduleEndDate
-        // The device's current time-zone id is sent with every update, whatever zone the visit was
-        // created in.
-        request.timeZone = TimeZone.getDefault().id
-        request.priority = model?.jobEntity?.priority
-        request.subTotal = model?.jobEntity?.subTotal?.toBigDecimal()
-        request.discountType = model?.jobEntity?.discountType
-        request.paymentTerm = model?.jobEntity?.paymentTerm
-        request.discount = model?.jobEntity?.discount?.toBigDecimal()
-        request.total = model?.jobEntity?.total?.toBigDecimal()
-        request.deposit = model?.jobEntity?.deposit?.toBigDecimal()
-        request.notes = model?.jobEntity?.notes
-        request.isBillable = model?.jobEntity?.isBillable
-        request.jobTypeId = model?.jobEntity?.jobTypeId
-        request.isVisit = true
-        request.sourceId = model?.jobEntity?.sourceId
-        request.instructions = model?.jobEntity?.instructions
-
-        // Every product is sent with isDeleted set to false, so the request describes the full
-        // current product list.
         val productList: MutableList<Product> = arrayListOf()
-        model?.products?.forEach { productEntity ->
+        model?.jobProductList?.forEach { productEntity ->
             productList.add(Product().apply {
-                this.productId = productEntity?.productId
                 this.name = productEntity?.name
-                this.price = productEntity?.price?.toBigDecimal()
-                this.quantity = productEntity?.quantity?.toBigDecimal()
-                this.amount = productEntity?.amount?.toBigDecimal()
                 this.description = productEntity?.description
-                this.unit = productEntity?.unit
-                this.isTaxable = productEntity?.isTaxable
-                this.isDeleted = false
+                this.quantity = productEntity?.quantity?.let { BigDecimal(it.toString()) }
+                this.unitPrice = productEntity?.unitPrice?.let { BigDecimal(it.toString()) }
+                this.totalPrice = productEntity?.totalPrice?.let { BigDecimal(it.toString()) }
+                this.taxable = productEntity?.taxable
+                this.itemType = productEntity?.itemType
+                this.currencyCode = productEntity?.currency
+                this.addedByStaff = productEntity?.addedByStaff
             })
         }
-        request.products = productList
+        request.productsAttributes = productList
         val taxes: MutableList<JobTax> = mutableListOf()
-        // A tax entry is added only for a non-blank tax id. That id must parse as an integer, or
-        // parseInt throws NumberFormatException.
-        if (!model?.jobEntity?.taxId.isNullOrBlank()) {
+        if (!job?.taxIds.isNullOrBlank()) {
             taxes.add(JobTax().apply {
-                this.taxId = Integer.parseInt(model?.jobEntity?.taxId!!)
-                this.taxAmount = model?.jobEntity?.taxAmount?.toBigDecimal()
+                this.taxId = Integer.parseInt(job?.taxIds!!)
+                this.amount = job.taxAmount?.let { BigDecimal(it.toString()) }
             })
         }
-        // A missing tax id is sent as an empty string, and a missing tax amount as zero.
-        request.taxId = model?.jobEntity?.taxId ?: ""
-        request.taxAmount = model?.jobEntity?.taxAmount?.toBigDecimal() ?: BigDecimal.valueOf(0)
-        request.taxes = taxes
-        val isCollectStep = currentTimeStamp.getPrefs().getBoolean("job_step_setting", false)
-        request.jobStepEnabled = isCollectStep
+        request.jobTaxIds = job?.taxIds ?: ""
+        request.taxAmount = job?.taxAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.valueOf(0)
+        request.jobTaxesAttributes = taxes
+        request.isTwoSteps = currentTimeStamp.preferences.getBoolean("job_step_setting", false)
 
         val member: MutableList<Int> = arrayListOf()
-        // Every team member must have a non-null id, or the !! throws. Ids are sent
-        // comma-separated.
         model?.teamMembers?.forEach { user ->
-            member.add(user.id!!)
+            user.userId?.let { member.add(it) }
         }
         request.teamMemberIds = member.joinToString(",")
 
-        // The coordinates are whatever the view model holds at this moment. When permission is
-        // denied they are not refreshed first.
         val call =
-            MyBaseApp.instance.jobRepository.updateJob(
-                currentTimeStamp.getPrefs().getString("user_authentication_token", "")
-                    ?: "", model?.jobEntity?.id
+            MyBaseApp.instance.jobRepository.updateJobWithOptionalCoordinates(
+                currentTimeStamp.preferences.getString("user_authentication_token", "")
+                    ?: "", job?.id
                     ?: 0, currentTimeStamp.latitude, currentTimeStamp.longitude, request
             )
-        call.observe(this, JobUpdateObserver(this))
+        call.observe(this, JobVisitsResultObserver(this))
     }
 
     override fun onRequestPermissionsResult(
@@ -592,7 +576,7 @@ class JobVisitsListActivity : BaseActivity() {
 
         // Results are forwarded so the helper can call the callback registered in
         // updateJobWithLocation.
-        getRunTimePermission().onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
     /**
@@ -601,18 +585,18 @@ class JobVisitsListActivity : BaseActivity() {
      */
     fun updateJobWithLocation(b: JobWithCustomerModel?) {
 
-        getRunTimePermission().requestPermissions(
+        runTimePermission.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            object : RuntimePermissionHelper.PermissionCallback {
+            object : PermissionHelper.PermissionListener {
                 override fun onPermissionGranted() {
                     // The listener is tied to this activity, so it is not called after the
                     // activity is destroyed.
-                    getFusedLocationClient().lastLocation.addOnCompleteListener(
+                    fusedLocationClient.lastLocation.addOnCompleteListener(
                         this@JobVisitsListActivity,
-                        LastLocationListener(this@JobVisitsListActivity, b)
+                        JobLocationListener(this@JobVisitsListActivity, b)
                     )
                 }
 
@@ -628,7 +612,7 @@ class JobVisitsListActivity : BaseActivity() {
 
     private fun onItemClick(type: Int, position: Int, childPos: Int) {
         // The position indexes the section list, which includes header rows.
-        val item = (binding.rvJobsListing.adapter as JobDetailsVisitsAdapter).items[position]
+        val item = (binding.visitsList.adapter as VisitAdapter).lineItemsList[position]
         var intent: Intent? = null
         // Type 0 opens visit details, 1 changes priority, 2 opens a team member and 3 opens the
         // staff list. Any other type is ignored.
@@ -636,8 +620,8 @@ class JobVisitsListActivity : BaseActivity() {
             0 -> {
                 intent = Intent(this, JobVisitDetailsActivity::class.java)
                 val bundle = Bundle()
-                intent.putExtra("parent_job_id", viewModel33.parentJobId)
-                intent.putExtra("job_id", item.jobEntity?.jobEntity?.id ?: 0)
+                intent.putExtra("parent_job_id", viewModel.parentJobId)
+                intent.putExtra("job_id", item.job?.jobEntity?.id ?: 0)
                 intent.putExtras(bundle)
                 // An existing details activity in the task is brought to the front instead of
                 // being stacked again.
@@ -647,21 +631,21 @@ class JobVisitsListActivity : BaseActivity() {
             1 -> {
                 // The priority sheet appears only when the customer's job setting defines
                 // priorities. Either way this branch starts no activity.
-                if (!viewModel33.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
-                    val selectedJob = item.jobEntity
+                if (!viewModel.customerSettings?.jobSetting?.priority.isNullOrEmpty()) {
+                    val selectedJob = item.job
 
-                    val mPriorityList: MutableList<SpinnerData> = arrayListOf()
+                    val mPriorityList: ArrayList<JobFormOptionModel> = arrayListOf()
                     // The job's current priority is left out of the choices. A missing priority
                     // compares as an empty string, so all three options appear.
                     if (selectedJob?.jobEntity?.priority ?: "" != "Low")
-                        mPriorityList.add(SpinnerData("Low", 0))
+                        mPriorityList.add(JobFormOptionModel("Low", 0))
                     if (selectedJob?.jobEntity?.priority ?: "" != "Medium")
-                        mPriorityList.add(SpinnerData("Medium", 0))
+                        mPriorityList.add(JobFormOptionModel("Medium", 0))
                     if (selectedJob?.jobEntity?.priority ?: "" != "High")
-                        mPriorityList.add(SpinnerData("High", 0))
+                        mPriorityList.add(JobFormOptionModel("High", 0))
 
 
-                    val bindFormat = DataBindingUtil.inflate<BottomsheetFormatBinding>(
+                    val bindFormat = DataBindingUtil.inflate<ListWithHeaderBinding>(
                         layoutInflater,
                         R.layout.bottomsheet_format,
                         null,
@@ -669,23 +653,23 @@ class JobVisitsListActivity : BaseActivity() {
                     )
                     val mBottomSheetDialog = BottomSheetDialog(this)
                     mBottomSheetDialog.setContentView(bindFormat.root)
-                    bindFormat.rvFormat.layoutManager = LinearLayoutManager(this)
+                    bindFormat.itemList.layoutManager = LinearLayoutManager(this)
 
-                    bindFormat.setViewModel(BottomSheetCloseListener(mBottomSheetDialog))
+                    bindFormat.setViewModel(DialogDismissListener(mBottomSheetDialog))
 
-                    val mAdapter = SpinnerListAdapter(
-                        mPriorityList, PrioritySelectedListener(
+                    val mAdapter = JobFormOptionsAdapter(
+                        mPriorityList, JobVisitsStatusUpdate(
                             mBottomSheetDialog,
                             selectedJob, mPriorityList, this
                         )
                     )
-                    bindFormat.rvFormat.adapter = mAdapter
+                    bindFormat.itemList.adapter = mAdapter
 
-                    bindFormat.tvTitle.text = getString(R.string.lbl_change_priority)
+                    bindFormat.titleText.text = getString(R.string.lbl_change_priority)
 
-                    bindFormat.tvSubTitle.visibility = View.VISIBLE
+                    bindFormat.emptyText.visibility = View.VISIBLE
 
-                    bindFormat.tvSubTitle.text = selectedJob?.jobEntity?.title
+                    bindFormat.emptyText.text = selectedJob?.jobEntity?.categoryName
 
                     mBottomSheetDialog.show()
 
@@ -695,34 +679,34 @@ class JobVisitsListActivity : BaseActivity() {
 
             2 -> {
                 // Plain staff and individual users never open member details.
-                if (viewModel33.user?.userType == "staff") {
+                if (viewModel.currentUser?.userType == "staff") {
                     return
-                } else if (viewModel33.user?.userType == "individual") {
+                } else if (viewModel.currentUser?.userType == "individual") {
                     return
-                } else if (viewModel33.user?.userType.equals(
+                } else if (viewModel.currentUser?.userType.equals(
                         "staff_admin",
                         true
-                    ) && viewModel33.user?.profile?.authorities?.permissions?.contains(
+                    ) && viewModel.currentUser?.profile?.authorities?.staffsAuthorities?.contains(
                         2
                     ) != true
                 ) {
                     return
                 } else {
-                    if (viewModel33.user?.userType == "company") {
+                    if (viewModel.currentUser?.userType == "company") {
                         // A company user can open only members whose role is staff_admin or staff.
-                        if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff_admin" || item.jobEntity?.teamMembers?.get(
+                        if (item.job?.teamMembers?.get(childPos)?.userRole == "staff_admin" || item.job?.teamMembers?.get(
                                 childPos
-                            )?.roleType == "staff"
+                            )?.userRole == "staff"
                         ) {
                         } else {
                             return
                         }
                     } else {
                         // A staff admin can only open the details of staff members
-                        if (viewModel33.user?.userType != "staff_admin") {
+                        if (viewModel.currentUser?.userType != "staff_admin") {
                             return
                         }
-                        if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff") {
+                        if (item.job?.teamMembers?.get(childPos)?.userRole == "staff") {
                         } else {
                             return
                         }
@@ -732,14 +716,14 @@ class JobVisitsListActivity : BaseActivity() {
                     intent =
                         Intent(
                             this,
-                            if (item.jobEntity?.teamMembers?.get(childPos)?.roleType == "staff_admin")
+                            if (item.job?.teamMembers?.get(childPos)?.userRole == "staff_admin")
                                 AdminStaffDetailsActivity::class.java
                             else StaffDetailsActivity::class.java
                         )
-                    intent.putExtra("staff_id", item.jobEntity?.teamMembers?.get(childPos)?.id)
+                    intent.putExtra("staff_id", item.job?.teamMembers?.get(childPos)?.userId)
                     intent.putExtra(
                         "role_type",
-                        item.jobEntity?.teamMembers?.get(childPos)?.roleType
+                        item.job?.teamMembers?.get(childPos)?.userRole
                     )
                 }
 
@@ -750,7 +734,7 @@ class JobVisitsListActivity : BaseActivity() {
                 // The ids are sent as JSON. A null value is sent as the JSON empty string "".
                 intent.putExtra(
                     "team_member_id",
-                    Gson().toJson(item.jobEntity?.teamMemberIds ?: "")
+                    Gson().toJson(item.job?.teamMemberIds ?: "")
                 )
             }
 

@@ -27,7 +27,7 @@ class ManageFieldStaffsActivity : BaseActivity() {
 
     private val viewModel: StaffListViewModel by viewModels()
     /** Hold Binding instance*/
-    private lateinit var binding: ManageFieldStaffsBinding
+    lateinit var binding: ManageFieldStaffsBinding
 
 
     /**

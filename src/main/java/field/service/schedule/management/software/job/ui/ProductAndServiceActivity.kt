@@ -32,7 +32,7 @@ class ProductAndServiceActivity : BaseActivity() {
     /** Hold ViewTreeObserver GlobalLayoutListener instance*/
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /** Hold data binding instance*/
-    private lateinit var binding: ProductAndServiceBinding
+    lateinit var binding: ProductAndServiceBinding
 
 
     /**

@@ -21,7 +21,7 @@ class SelectFieldStaffActivity : BaseActivity() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: SelectFieldStaffBinding
+    lateinit var binding: SelectFieldStaffBinding
     private val viewModel: AssignStaffViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root

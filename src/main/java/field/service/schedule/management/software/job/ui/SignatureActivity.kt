@@ -88,12 +88,12 @@ class SignatureActivity : BaseActivity() {
         LoadingDialogManager.showProgress(this)
         val status = Status(
             jobId = intent.getIntExtra("job_id", 0),
-            userId = viewModel.loadUser()?.userId,
+            userId = viewModel.loadUser()?.id,
             signatureUrl = signatureUrl,
             markAsComplete = true
         )
         MyBaseApp.instance.jobRepository.updateJobHistoryStatus(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: "", status
+            viewModel.preferences.getString("user_authentication_token", "") ?: "", status
         ).observe(this, JobCompleteObserver(this))
     }
 }

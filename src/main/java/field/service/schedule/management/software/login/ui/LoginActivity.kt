@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity() {
 
     val viewModel by viewModels<LoginViewModel>()
     lateinit var binding: LoginBinding
-    var googleSignInClient: GoogleSignInClient? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
     var signInResultHandler: ActivityResultDispatcher? = null
     /**
      * This reads binding, so it must not be used before setContentView in onCreate assigns it.

@@ -29,7 +29,7 @@ import app.extensions.logEvent
 class WelcomeScreenActivity : BaseActivity() {
 
     lateinit var binding: WelcomeScreenBinding
-    private val pagerItems: ArrayList<SubsBean> = ArrayList()
+    @JvmField val pagerItems: ArrayList<SubsBean> = ArrayList()
     private val viewModelProvider by viewModels<LoginViewModel>()
 
     override fun getSnackbarAnchorView() = binding.root

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.Analytics
-import com.common.extensions.addSpeechExtras
 import com.common.extensions.focusAndShowKeyboard
 import app.extensions.logEvent
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -41,6 +40,7 @@ import field.service.schedule.management.software.job.ui.CustomerSelectionActivi
 import field.service.schedule.management.software.job.ui.SelectPropertyAddressActivity
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 import app.util.CommonUtils
+import app.util2.AppUtils
 import app.util2.EventNames
 import java.util.Calendar
 import java.util.Date
@@ -53,8 +53,8 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
 
     override fun getSnackbarAnchorView(): View = binding.root
 
-    private lateinit var binding: CreateRequestBinding
-    private val viewModel: CreateRequestViewModel by viewModels()
+    lateinit var binding: CreateRequestBinding
+    val viewModel: CreateRequestViewModel by viewModels()
 
     /**
      * type 0 adds the dictated text to the note field and any other value adds it to remarks. An
@@ -64,7 +64,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
     fun startSpeechRecognition(type: Int) {
         Analytics.logEvent(micTapEvent)
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent.addSpeechExtras()
+        Analytics.addSpeechExtras(intent)
         // The try only catches ActivityNotFoundException, raised when no speech recognizer is
         // installed. In that case a dialog is shown and no result callback runs.
         try {
@@ -95,7 +95,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            CommonUtils.showOkDialog2(this, msg = getString(R.string.msg_speech_not_support))
+            AppUtils.showOkDialog2(this, message = getString(R.string.msg_speech_not_support))
         }
     }
 
@@ -126,7 +126,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         // Users with more than one branch must choose a branch first, because the selected branch
         // is passed to the customer list.
         if (viewModel.user?.profile?.hasMoreBranches == true && viewModel.branch.value == null) {
-            CommonUtils.showSnackbar(binding.root, getString(R.string.msg_select_branch))
+            AppUtils.showSnackbar(binding.root, getString(R.string.msg_select_branch))
             return
         }
         val intent = Intent(this, CustomerSelectionActivity::class.java)
@@ -157,7 +157,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
     fun openStaffFilter() {
         Analytics.logEvent(teamMemberTapEvent)
         if (viewModel.user?.profile?.hasMoreBranches == true && viewModel.branch.value == null) {
-            CommonUtils.showSnackbar(binding.root, getString(R.string.msg_select_branch))
+            AppUtils.showSnackbar(binding.root, getString(R.string.msg_select_branch))
             return
         }
         val selectedStaffList = viewModel.staff.value
@@ -166,7 +166,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         // screen as a JSON array of ints.
         selectedStaffList?.forEach { staff ->
             if (staff == null) return@forEach
-            if (staff.userId != null) selectedStaffIdList.add(staff.userId.toInt())
+            if (staff.userId != null) selectedStaffIdList.add(staff.userId!!.toInt())
         }
         val intent = Intent(this, StaffFilterActivity::class.java)
         intent.putExtra("data", Gson().toJson(selectedStaffIdList))
@@ -214,7 +214,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
     fun showTimePicker(type: Int) {
         // A time can only be picked after a preferred date is set. Otherwise a prompt resource id
         // is put into priority, which is observed by MessageObserver.
-        if (!viewModel.preferredDate.value.isNullOrEmpty()) {
+        if (!viewModel.startDate.value.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
             try {
                 if (type == 0) {
@@ -256,17 +256,17 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_create_request)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.presenter = this.viewModel
-        setupToolbar(binding.toolbar.root, getString(R.string.title_create_request))
+        binding.setPresenter(this.viewModel)
+        setupToolbar(binding.emptyState.root, getString(R.string.title_create_request))
         // Having "request_id" switches to edit mode, and all create-mode extras below are ignored.
         if (intent.hasExtra("request_id")) {
             viewModel.loadRequest(intent.getIntExtra("request_id", 0))
-            binding.isEditMode = true
+            binding.setIsEditMode(true)
             binding.notesEdit.clearFocus()
         } else {
-            binding.isEditMode = false
+            binding.setIsEditMode(false)
             val startTime = intent.getLongExtra("preferred_date", 0)
             val endTime = intent.getLongExtra("preferred_time", 0)
             // The same range is applied twice, the second time with the extra flag set to true.
@@ -346,14 +346,14 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
             if (binding.isEditMode != true) {
                 viewModel.customer.value = customerWithProperties?.customerBean
                 val properties = customerWithProperties?.properties?.filter {
-                    it?.propertyBean?.isInactive != true
+                    it?.propertyBean?.destroy != true
                 }
                 // With more than one active property, only the one flagged default is picked, and
                 // if none is flagged the property becomes null. With exactly one, that one is
                 // picked, and with none the property is null.
                 val property: PropertyWithTaxBean? = if ((properties?.count() ?: 0) > 1) {
                     properties?.firstOrNull { item ->
-                        item?.propertyBean?.isDefault == true
+                        item?.propertyBean?.isDefaultAddress == true
                     }
                 } else {
                     properties?.firstOrNull()

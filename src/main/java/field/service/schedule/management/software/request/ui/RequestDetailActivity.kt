@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import app.ui.binding.RequestDetailBinding
 import field.service.schedule.management.software.job.ui.JobNotesActivity
-import app.request.adapters.TeamMemberAdapter
+import app.request.adapters.RequestDetailsTeamAdapter
 import app.request.callbacks.JobPhotosClickHandler
 import app.request.callbacks.NoOpObserver
 import app.request.callbacks.PopupMenuListener
@@ -53,8 +53,8 @@ class RequestDetailActivity : BaseActivity() {
         setupToolbar(
             rootView,
             toolbarTitle,
-            menuIcon = toolbarMenuRes,
-            onMenuClick = ::onToolbarItemClick
+            editIconResource = toolbarMenuRes,
+            editIconAction = ::onToolbarItemClick
         )
         // A missing "job_id" extra falls back to 0, which is still stored in viewModel.counter and
         // used for the detail query.
@@ -67,19 +67,19 @@ class RequestDetailActivity : BaseActivity() {
         // is observed only to trigger the call.
         val notificationId = intent.getIntExtra("notification_id",-1)
         notificationId.takeIf { it != -1 }?.let {
-            viewModel.markAsRead(it).observe(this,NoOpObserver)
+            viewModel.markAsRead(it).observe(this,NoOpObserver())
         }
         binding.setEnabled(true)
-        binding.teamMembersRecycler.layoutManager= LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.teamMembersRecycler.adapter = TeamMemberAdapter(clickHandler = RequestDetailItemClickHandler(activity = this))
+        binding.recyclerTwo.layoutManager= LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.recyclerTwo.adapter = RequestDetailsTeamAdapter(RequestDetailItemClickHandler(activity = this))
         // Photos are laid out three per row.
-        binding.photosRecycler.layoutManager = GridLayoutManager(this,3)
-        binding.photosRecycler.adapter = JobPhotosAdapter(viewModel.filterNames,false,JobPhotosClickHandler(this))
+        binding.recyclerOne.layoutManager = GridLayoutManager(this,3)
+        binding.recyclerOne.adapter = JobPhotosAdapter(viewModel.filterNames,false,JobPhotosClickHandler(this))
         viewModel.pendingLiveData.observe(this,RequestDetailTeamObserver(this))
     }
 
     private fun onToolbarItemClick() {
-        val popMenuRequest = PopupMenu(this , binding.optionMenu)
+        val popMenuRequest = PopupMenu(this , binding.iconTwo)
         popMenuRequest.inflate(R.menu.menu_request_options)
         popMenuRequest.setOnMenuItemClickListener(PopupMenuListener(popMenuRequest , this))
         popMenuRequest.show()
@@ -92,7 +92,7 @@ class RequestDetailActivity : BaseActivity() {
         startActivity(Intent(this@RequestDetailActivity,
             JobNotesActivity::class.java).apply {
             putExtra("job_id",viewModel.detailLiveData.value?.requestEntity?.jobId)
-            putExtra("req_type",viewModel.detailLiveData.value?.requestEntity?.requestType)
+            putExtra("req_type",viewModel.detailLiveData.value?.requestEntity?.reqType)
             // "is_from" 1 tells JobNotesActivity where it was opened from.
             putExtra("is_from",1)
         })

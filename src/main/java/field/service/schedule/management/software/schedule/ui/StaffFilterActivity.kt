@@ -21,7 +21,7 @@ import field.service.schedule.management.software.base.MyBaseApp
  * Lets the user pick field staff of a branch, either as a filter or as the team of a job.
  */
 class StaffFilterActivity : BaseActivity() {
-    private val viewModel by viewModels<ScheduleEditViewModel>()
+    val viewModel by viewModels<ScheduleEditViewModel>()
 
     lateinit var binding: ButtonRecyclerBinding
     /**
@@ -41,7 +41,6 @@ class StaffFilterActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_staff_filter)
-        binding.setActivity(this)
 
         // The job id is kept in pendingCount on the view model, and 0 means no job id was passed.
         viewModel.pendingCount = intent.getIntExtra("job_id", DEFAULT_ID)
@@ -73,21 +72,21 @@ class StaffFilterActivity : BaseActivity() {
 
         //observer call
         MyBaseApp.instance.lHelper.scheduleDao?.let { mstaff ->
-            mstaff.observeItemsBByCompany(branchId).observe(this, StaffListObserver(this))
+            mstaff.observeStaffHeaders(branchId).observe(this, StaffListObserver(this))
         }
 
         //toolbar
-        setupToolbar(binding.toolbar.root, getString(if (isFromCreate) R.string.title_select_team else R.string.title_staff_filter))
+        setupToolbar(binding.toolbarElevation.root, getString(if (isFromCreate) R.string.title_select_team else R.string.title_staff_filter))
 
-        binding.layoutEmpty.tvTitle.text = getString(R.string.lbl_no_field_staff)
-        binding.layoutEmpty.tvMessage.text = getString(R.string.msg_no_field_staff)
-        binding.layoutEmpty.ivIcon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.listNoData.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.listNoData.subtitleText.text = getString(R.string.msg_no_field_staff)
+        binding.listNoData.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
 
-        binding.rvStaff.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter gets the same selectedIds list, so changes made through item clicks show up
         // directly in this activity's list.
-        binding.rvStaff.adapter = StaffSelectionAdapter(selectedIds, StaffItemClickAction(this))
+        binding.recyclerView.adapter = StaffSelectionAdapter(selectedIds, StaffItemClickAction(this))
 
-        binding.btnApply.setOnClickListener(ApplyFilterClickListener(this))
+        binding.button.setOnClickListener(ApplyFilterClickListener(this))
     }
 }

@@ -1,7 +1,6 @@
 package field.service.schedule.management.software.settings.ui
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -10,9 +9,7 @@ import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.extensions.logEvent
 import app.ui.binding.ContactSupportBinding
-import app.util2.AppUtils
 import field.service.schedule.management.software.R
-import java.net.URLDecoder
 
 class ContactSupportActivity : BaseActivity() {
     private lateinit var binding: ContactSupportBinding
@@ -30,25 +27,11 @@ class ContactSupportActivity : BaseActivity() {
             3 -> "Payment"
             else -> "Something Else"
         }
-        // Option 5 never logs an analytics event; it leaves the app for the chat page instead of
-        // opening ContactUsActivity. Option 4, 5 and any other value all map to "Something Else",
-        // but only 5 takes this branch.
+        // Option 5 never logs an analytics event; it opens the support chat (ChatActivity) instead
+        // of ContactUsActivity. Option 4, 5 and any other value all map to "Something Else", but
+        // only 5 takes this branch.
         if (option == 5) {
-            val builder = Uri.Builder()
-            builder.scheme("https")
-                .authority("dev.backend.example")
-                .appendPath("servicecall")
-                .appendPath("api")
-                .appendPath("v1")
-                .appendPath("settings")
-                .appendPath("chat_bot")
-                .appendQueryParameter("name", user?.name?.replace(" ", "_"))
-                .appendQueryParameter("email", user?.email)
-            // The built URL is percent-encoded, so decoding turns escapes like %40 in the email
-            // back into plain characters before opening it. Spaces in the name were already
-            // replaced with underscores, so decoding does not bring back raw spaces from the name.
-            val url = URLDecoder.decode(builder.build().toString(), "UTF-8")
-            AppUtils.openUrl(this, url)
+            startActivity(Intent(this, im.crisp.client.ChatActivity::class.java))
         } else {
             // The event name carries the type label, for example option 2 logs
             // "contact_support_Jobs".

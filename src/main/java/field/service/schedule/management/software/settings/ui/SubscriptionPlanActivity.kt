@@ -113,10 +113,10 @@ class SubscriptionPlanActivity : BaseActivity() {
                 // When the screen was opened without an "is_from" extra, leaving asks for
                 // confirmation first. Otherwise it closes directly.
                 if (isFrom == NO_SOURCE) {
-                    AppUtils.showYesNoDialog2(
+                    AppUtils.showYesNoDialog(
                         this@SubscriptionPlanActivity,
                         message = getString(R.string.lbl_exit),
-                        positiveAction = SubscriptionFinishAction(this@SubscriptionPlanActivity)
+                        function = SubscriptionFinishAction(this@SubscriptionPlanActivity)
                     )
                 } else {
                     finish()

@@ -16,11 +16,10 @@ import app.signup.callbacks.BusinessProfileSetupErrorObserver
 import app.signup.callbacks.SetupCallback
 import app.category.callbacks.ProfileSetupViewModel
 import app.ui.binding.BusinessProfileSetupBinding
-import app.util2.putInt
-import common.util.unsafeLazy
-import core.extensions.clearErrorOnChange
+import app.util2.PreferenceUtils
+import app.extensions.unsafeLazy
+import app.extensions.clearErrorOnChange
 import core.extensions.textChanges
-import core.extensions.trackEvent
 import field.service.schedule.management.software.R
 
 class BusinessProfileSetupActivity : BaseActivity() {
@@ -34,7 +33,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
 
         // A stored step beyond this one means the user already got past it
         if (viewModel.preferences.getInt("setup_step", 2) <= 2) {
-            putInt(viewModel.preferences,  "setup_step", 2)
+            PreferenceUtils.save(viewModel.preferences,  "setup_step", 2)
         } else {
             // The activity still finishes onCreate after starting the next screen, so this one
             // stays on the back stack behind it.
@@ -42,9 +41,9 @@ class BusinessProfileSetupActivity : BaseActivity() {
 
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_business_profile_setup)
-        binding.profileViewModel = viewModel
+        binding.setProfileViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         if (intent.hasExtra("email_id")) {
             // A missing string extra becomes an empty email. Nothing is written if profileData
@@ -58,7 +57,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
                 R.string.title_company_setup
             }
         )
-        setupToolbar(binding.toolbar.root, title)
+        setupToolbar(binding.toolbarInclude.root, title)
         binding.phoneLayout.hint = getString(
             if (viewModel.preferences.getInt("profile_setup_type", 0) == 0) {
                 R.string.hint_individual_name
@@ -90,7 +89,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
         binding.cppPhone.setOnCountryChangeListener(BusinessProfileSetupCountryPickerListener(this))
         binding.cppAlternatePhone.setOnCountryChangeListener(BusinessCountryChangeListener(this))
 
-        observeNetworkStatus(headerInclude = binding.headerInclude)
+        observeNetworkStatus(binding = binding.headerInclude)
 
         clearErrorOnChangeFields()
         binding.llPropertyAddress.actvAddress.textChanges()
@@ -103,7 +102,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
         } else {
             "c_"
         }
-        trackEvent(Analytics.instance, "$type$locationPermissionKey")
+        app.extensions.Analytics.logEvent(Analytics.instance, "$type$locationPermissionKey")
         // Fine and coarse location are requested together. SetupCallback receives the same prefix
         // so that its events match the one just tracked.
         runTimePermission.requestPermissions(
@@ -134,7 +133,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
         // Back steps the stored counter down by one, but only from 2 or above, so it never drops
         // below 1. With step 2 stored, it becomes 1.
         if (viewModel.preferences.getInt("setup_step", 2) >= 2) {
-            putInt(
+            PreferenceUtils.save(
                 viewModel.preferences, "setup_step", viewModel.preferences.getInt(
                     "setup_step", 1
                 ) - 1
@@ -172,12 +171,12 @@ class BusinessProfileSetupActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded so that runTimePermission can finish the request
         // started in onCreate.
-        runTimePermission.onRequestPermissionsResult(permissions,grantResults)
+        runTimePermission.onRequestPermissionsResult(arrayOf(*permissions),grantResults)
     }
 
     companion object {
         private val locationPermissionKey by unsafeLazy { "account_setup_device_location_permission" }
-        private val locationPermissionDenyKey by unsafeLazy { "account_setup_device_location_permission_deny" }
+        val locationPermissionDenyKey = unsafeLazy { "account_setup_device_location_permission_deny" }
         private val nextTapKey by unsafeLazy { "account_setup_next_tap" }
     }
 

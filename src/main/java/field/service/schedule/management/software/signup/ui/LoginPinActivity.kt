@@ -45,7 +45,7 @@ class LoginPinActivity : BaseActivity() {
     val pinViewModel: UserSessionViewModel by viewModels()
 
     lateinit var binding: LoginPinBinding
-    var pinInput: String = ""
+    @JvmField var pinInput: String = ""
 
     private var isLogin = false
 

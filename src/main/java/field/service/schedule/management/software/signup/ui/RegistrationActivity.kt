@@ -58,7 +58,7 @@ class RegistrationActivity : BaseActivity() {
         return binding.getRoot()
     }
 
-    var googleSignInClient: GoogleSignInClient? = null
+    @JvmField var googleSignInClient: GoogleSignInClient? = null
 
     private var activityResultHandler: ActivityResultDispatcher? = null
 
@@ -219,7 +219,7 @@ class RegistrationActivity : BaseActivity() {
         }
     }
 
-    val signInResultCallback: (ActivityResult) -> Unit = { result: ActivityResult ->
+    @JvmField val signInResultCallback: (ActivityResult) -> Unit = { result: ActivityResult ->
         val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
         try {
             val account = task.getResult(ApiException::class.java)

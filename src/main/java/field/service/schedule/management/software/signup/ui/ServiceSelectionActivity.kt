@@ -28,8 +28,8 @@ class ServiceSelectionActivity : BaseActivity() {
 
     lateinit var binding: ServiceSelectionBinding
     var progressDialog: Spotlight? = null
-    val selectedCategoryIds = ArrayList<Int>()
-    val categories = ArrayList<Category>()
+    @JvmField val selectedCategoryIds = ArrayList<Int>()
+    @JvmField val categories = ArrayList<Category>()
     var dialogShowing: Boolean = false
     val viewModel: ProfileSetupViewModel2 by viewModels()
 

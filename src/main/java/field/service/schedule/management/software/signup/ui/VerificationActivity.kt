@@ -42,11 +42,11 @@ class VerificationActivity : BaseActivity() {
     }
 
     lateinit var binding: VerificationBinding
-    var timer: Timer? = null
+    @JvmField var timer: Timer? = null
     var timerTask: TimerTask? = null
     var isFromSignup: Boolean = false
-    var secondsRemaining: Int = 5
-    var resendIntervalSeconds: Int = 60
+    @JvmField var secondsRemaining: Int = 5
+    @JvmField var resendIntervalSeconds: Int = 60
     val handler = Handler()
     val viewModel: OtpViewModel by viewModels()
 

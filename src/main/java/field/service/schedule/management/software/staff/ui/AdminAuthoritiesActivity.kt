@@ -25,14 +25,14 @@ class AdminAuthoritiesActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    private val viewModel: AuthorityViewModel by viewModels()
+    val viewModel: AuthorityViewModel by viewModels()
     override fun getSnackbarAnchorView(): View = binding.root
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admin_authorities)
-        binding.activity = this
+        binding.setActivity(this)
         setupToolbar(
-            toolbarLayout = binding.toolbar.root,
+            view = binding.toolbarLayout.root,
             title = getString(R.string.title_permission)
         )
         // Preselected authorities arrive as a JSON list under "data"; each parsed id is marked
@@ -59,21 +59,21 @@ class AdminAuthoritiesActivity : BaseActivity() {
         }
         // Editing is allowed only when "is_from" equals DEFAULT_FLAG; a missing extra yields -1
         // and a read-only screen.
-        binding.editable = intent.getIntExtra("is_from", -1) == DEFAULT_FLAG
+        binding.setEditable(intent.getIntExtra("is_from", -1) == DEFAULT_FLAG)
         viewModel.lastPosition = intent.getIntExtra("is_from", -1)
         // A missing "staff_id" extra yields -1.
         viewModel.selectedPosition = intent.getIntExtra("staff_id", -1)
-        observeNetworkStatus(headerBinding = binding.header)
+        observeNetworkStatus(binding = binding.header)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter receives the selection list up front, so it reads the selections the view
         // model keeps.
         binding.recyclerView.adapter = AuthorityAdapter(
-            operationSince = viewModel.selectedAuthorities,
-            isEditable = binding.editable ?: false,
-            authorityItemClickHandler = AuthorityItemClickHandler(activity = this)
+            viewModel.selectedAuthorities,
+            !(binding.editable ?: false),
+            AuthorityItemClickHandler(activity = this)
         )
         // Not cancelable, so the user cannot dismiss it before the authorities finish loading.
-        LoadingDialogManager.showLoadingDialog(context = this, isCancelable = false)
+        LoadingDialogManager.showProgress(this)
         viewModel.loadAuthorities().observe(this, AuthoritiesObserver(activity = this))
     }
 }

@@ -26,7 +26,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 class AdminStaffDetailsActivity : BaseActivity() {
     private lateinit var binding: AdminStaffDetailsBinding
 
-    private val viewModel: AdminStaffDetailsViewModel by viewModels()
+    val viewModel: AdminStaffDetailsViewModel by viewModels()
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -40,30 +40,30 @@ class AdminStaffDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_admin_staff_details)
-        binding.viewModel = getViewModel()
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         // A missing "staff_id" extra reads as DEFAULT_VALUE, which triggers finish() below.
-        getViewModel().pageIndex = intent.getIntExtra("staff_id", DEFAULT_VALUE)
+        viewModel.pageIndex = intent.getIntExtra("staff_id", DEFAULT_VALUE)
         if (intent.hasExtra("role_type")) {
             // The role type is kept in errorMessage, and the visibility and observer choices below
             // read it from there; a null extra becomes an empty string, which matches neither
             // "staff_admin" nor "company".
-            getViewModel().errorMessage.value = intent.getStringExtra("role_type") ?: ""
+            viewModel.errorMessage.value = intent.getStringExtra("role_type") ?: ""
         }
 
         // finish() does not end onCreate, so toolbar, adapter and observer setup still run for id
         // 0 before the activity closes.
-        if (getViewModel().pageIndex == DEFAULT_VALUE) {
+        if (viewModel.pageIndex == DEFAULT_VALUE) {
             finish()
         }
 
         setupToolbar(
-            toolbarBinding = binding.toolbar.root,
-            titleText = getString(R.string.title_profile),
-            rightIcon = R.drawable.icn_more,
-            onBackClickCallback = {
+            view = binding.toolbarElevation.root,
+            title = getString(R.string.title_profile),
+            editIconResource = R.drawable.icn_more,
+            editIconAction = {
                 val bottomSheetOptions = BottomSheetDialog(this)
                 val dialogBinding = DataBindingUtil.inflate<LinearSectionBinding>(
                     layoutInflater,
@@ -73,7 +73,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
                 )
                 bottomSheetOptions.setContentView(dialogBinding.root)
 
-                val isMarkedActive = getViewModel().adminStaffLiveData.value?.active == true
+                val isMarkedActive = viewModel.adminStaffLiveData.value?.active == true
                 dialogBinding.titleText.text = getString(
                     if (isMarkedActive) R.string.menu_mark_active
                     else R.string.menu_mark_inactive
@@ -86,7 +86,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
                     )
                 )
 
-                val currUser = getViewModel().currentUser
+                val currUser = viewModel.currentUser
                 if (currUser?.role == "staff_admin") {
                     // Customer authority 3 unlocks these options for staff admins
                     val visibility = if (currUser?.profile?.authorities?.customersAuthorities
@@ -116,9 +116,9 @@ class AdminStaffDetailsActivity : BaseActivity() {
 
         // Loading is cleared at once; the record arrives through the LiveData observer attached at
         // the end of onCreate.
-        binding.isLoading = false
+        binding.setIsLoading(false)
 
-        val currUser = getViewModel().currentUser
+        val currUser = viewModel.currentUser
         // Only staff admins are gated here; for any other role actionLayout keeps its layout
         // default unless the company check below hides it.
         if (currUser?.role == "staff_admin") {
@@ -129,25 +129,25 @@ class AdminStaffDetailsActivity : BaseActivity() {
             ) {
                 // A staff admin with the right authorities still sees no menu when the viewed
                 // record's role type equals their own role.
-                if (currUser?.role != getViewModel().errorMessage.value) {
-                    binding.toolbar.actionLayout.visibility = View.VISIBLE
+                if (currUser?.role != viewModel.errorMessage.value) {
+                    binding.toolbarElevation.root.findViewById<View>(R.id.ivEdit).visibility = View.VISIBLE
                 } else {
-                    binding.toolbar.actionLayout.visibility = View.GONE
+                    binding.toolbarElevation.root.findViewById<View>(R.id.ivEdit).visibility = View.GONE
                 }
             } else {
-                binding.toolbar.actionLayout.visibility = View.GONE
+                binding.toolbarElevation.root.findViewById<View>(R.id.ivEdit).visibility = View.GONE
             }
         }
 
         // Runs after the staff-admin check so that a company role type always hides the menu,
         // overriding the VISIBLE set above.
-        if (getViewModel().errorMessage.value?.contains("company") == true) {
-            binding.toolbar.actionLayout.visibility = View.GONE
+        if (viewModel.errorMessage.value?.contains("company") == true) {
+            binding.toolbarElevation.root.findViewById<View>(R.id.ivEdit).visibility = View.GONE
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = ProofAdapter(
-            getViewModel().selectedIds,
+            viewModel.selectedIds,
             false,
             IdentityProofClickHandler2(this)
         )
@@ -155,13 +155,13 @@ class AdminStaffDetailsActivity : BaseActivity() {
         // contains() rather than equality, so any role type string holding "staff_admin" observes
         // the admin staff table by pageIndex; a role type matching neither branch leaves the
         // screen with no data source.
-        if (getViewModel().errorMessage.value?.contains("staff_admin") == true) {
-            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeAdminStaff(getViewModel().pageIndex)
+        if (viewModel.errorMessage.value?.contains("staff_admin") == true) {
+            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeAdminStaffById(viewModel.pageIndex)
             liveData?.observe(this, AdminStaffDetailsObserver(this))
-        } else if (getViewModel().errorMessage.value?.contains("company") == true) {
+        } else if (viewModel.errorMessage.value?.contains("company") == true) {
             // For company records the same id is looked up as a user instead of an admin staff
             // row.
-            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeUser(getViewModel().pageIndex)
+            val liveData = MyBaseApp.instance.lHelper.scheduleDao?.observeUser(viewModel.pageIndex)
             liveData?.observe(this, UserChangeObserver(this))
         }
     }
@@ -170,8 +170,8 @@ class AdminStaffDetailsActivity : BaseActivity() {
         super.onResume()
         // Settings reload on every resume, not only on first creation, so changes made on other
         // screens show up on return.
-        getViewModel().loadSettings()
+        viewModel.loadSettings()
     }
 
-    fun getViewModel(): AdminStaffDetailsViewModel = viewModel
+    fun viewModel: AdminStaffDetailsViewModel = viewModel
 }

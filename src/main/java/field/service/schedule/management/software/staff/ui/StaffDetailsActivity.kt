@@ -26,10 +26,9 @@ import kotlinx.coroutines.launch
 
 class StaffDetailsActivity : BaseActivity() {
 
-    override val snackbarAnchorView: View?
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
-    private val viewModel: StaffDetailsViewModel by viewModels()
+    val viewModel: StaffDetailsViewModel by viewModels()
     private lateinit var binding: StaffDetailsBinding
 
     companion object {

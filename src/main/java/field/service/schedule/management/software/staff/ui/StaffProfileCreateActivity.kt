@@ -69,7 +69,7 @@ import java.io.File
  */
 class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
 
-    override val snackbarAnchorView: View get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
     override val companyBranches: LiveData<CompanyBranchesBean?> get() = staffViewModel.currentBranch
     lateinit var binding: StaffProfileCreateActivityBinding
     val staffViewModel: StaffProfileCreateViewModel by viewModels()

@@ -164,7 +164,7 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
      * check, although areRequirementsMet has already returned false when settings are null.
      */
     public final boolean isFullyVerified() {
-        return this.areRequirementsMet() && CacheManager.getInstance().getSettings().settings.isIdentityForced();
+        return this.areRequirementsMet() && CacheManager.getInstance().getSettings().settings.isIdentityRequired();
     }
 
     // Internal setters
@@ -339,7 +339,7 @@ public final class SessionJoinedEvent extends ErrorEvent implements Serializable
     private boolean areRequirementsMet() {
         SettingsEvent setting = CacheManager.getInstance().getSettings();
 
-        if (setting == null || !setting.settings.isIdentityEnabled()) {
+        if (setting == null || !setting.settings.isIdentityCollected()) {
             return false;
         }
 

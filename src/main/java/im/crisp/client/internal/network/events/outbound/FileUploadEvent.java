@@ -95,11 +95,11 @@ public final class FileUploadEvent extends PlainEvent implements Serializable {
     }
 
     public final String getName() {
-        return FileInfo.getType(file);
+        return FileInfo.getName(file);
     }
 
     public final String getMimeType() {
-        return FileInfo.getName(file);
+        return FileInfo.getType(file);
     }
 
     public final int getSize() {

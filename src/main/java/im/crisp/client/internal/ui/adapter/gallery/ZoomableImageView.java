@@ -119,6 +119,7 @@ public final class ZoomableImageView
   private ScaleGestureDetector
       scaleDetector;
   private boolean zooming;
+  private boolean fitted;
   private WeakReference<
       GalleryZoomListener> listener;
 

@@ -53,7 +53,7 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
     }
 
     private static void sendMessage(LinkContent data, @NonNull View view) {
-        EventBus.getInstance().openContent(data);
+        EventBus.getInstance().sendContent(data);
     }
 
     private void playFrames(@NonNull GifData data) {
@@ -65,8 +65,8 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
         final float maxWidth = BitmapFrame.MAX_WIDTH;
         final float maxHeight = BitmapFrame.MAX_HEIGHT;
 
-        final int inWidth = data.width();
-        final int inHeight = data.height();
+        final int inWidth = data.getWidth();
+        final int inHeight = data.getHeight();
 
         // Uses the larger ratio so the scaled image covers the whole box; the source crop below is
         // then centered. E.g. 400x200 into 200x200 gives scale 1.0, crop 200x200 at x offset 100.
@@ -82,15 +82,15 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
         final int xOffset = (inWidth - scaledWidth) / 2;
         final int yOffset = (inHeight - scaledHeight) / 2;
 
-        final int duration = data.duration();
-        final int frameCount = data.frameCount();
+        final int duration = data.getDuration();
+        final int frameCount = data.getFrameCount();
         final ArrayList<Drawable> frames = new ArrayList<>(frameCount);
 
         for (int i = 0; i < frameCount; i++) {
             // Frames are read by advancing the decoder, so this loop must visit them in order and
             // exactly frameCount times.
-            data.nextFrame();
-            final Bitmap frame = data.currentFrame();
+            data.advance();
+            final Bitmap frame = data.getBitmap();
             final Bitmap scaledFrame = Bitmap.createBitmap(frame, xOffset, yOffset, scaledWidth, scaledHeight, resizeMatrix, false);
             // Every frame uses the same default delay; playback timing comes from the schedule
             // period below instead.

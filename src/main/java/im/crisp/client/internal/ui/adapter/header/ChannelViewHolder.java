@@ -54,7 +54,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder {
         if (context != null) {
 
             final int white = context.getResources().getColor(R.color.crisp_white_regular);
-            final int themeColor = ThemeUtils.instance.getThemeColor().getShade600();
+            final int themeColor = ThemeUtils.ThemeColor.getThemeColor().getShade600();
 
             // Order matters: the pressed state must come before the empty catch-all, which matches
             // everything.

@@ -43,7 +43,7 @@ public final class OperatorViewHolder extends RecyclerView.ViewHolder {
         // Shows the total operator count, not only the hidden ones; e.g. 5 operators shows "5+".
         moreText.setText(count + "+");
         moreText.setBackgroundDrawable(
-                new RoundedDrawable(ThemeUtils.instance.getThemeColor().getShade600(), 32)
+                new RoundedDrawable(ThemeUtils.ThemeColor.getThemeColor().getShade600(), 32)
         );
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.cache.CacheManager;
-import im.crisp.client.internal.data.Identity.IdentityType;
+import im.crisp.client.internal.data.WidgetSettings.IdentityOption;
 import im.crisp.client.internal.data.content.AttachmentContent;
 import im.crisp.client.internal.data.content.ChoiceContent;
 import im.crisp.client.internal.data.content.LinkContent;
@@ -266,7 +266,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     /**
      * Identity type waiting for an identity holder to attach.
      */
-    private IdentityType pendingCallback;
+    private IdentityOption pendingCallback;
 
     /**
      * Constructor
@@ -360,7 +360,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      *
      * @param type Identity type
      */
-    public void setCallback(@NonNull final IdentityType type) {
+    public void setCallback(@NonNull final IdentityOption type) {
         // If no identity holder is attached, the type is held until the next one attaches; a newer
         // call before that replaces the held type.
         if (this.attachedHolder != null) {
@@ -463,7 +463,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Remove attachment
+     * Open the attachment in the gallery
      *
      * @param message Message for retrieving content
      * @param view Long-clicked view
@@ -471,7 +471,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      */
     private static boolean onMessageLongClick(@NonNull final Message message, View view) {
         // The content is cast to AttachmentContent, so this listener is set only on image-file rows.
-        EventBus.getInstance().removeAttachment((AttachmentContent) message.getContent());
+        EventBus.getInstance().dispatchAttachment((AttachmentContent) message.getContent());
         return true;
     }
 
@@ -530,10 +530,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
             if (viewHolder instanceof ImagePreviewViewHolder) {
                 ImagePreviewViewHolder holder = (ImagePreviewViewHolder) viewHolder;
-                holder.showText(((TextContent) message.getContent()).getText());
+                holder.setText(((TextContent) message.getContent()).getText());
                 holder.bind(context, message.getFirstPreview());
             } else if (viewHolder instanceof ImageMessageHolder) {
-                ((ImageMessageHolder) viewHolder).getImageView((LinkContent) message.getContent());
+                ((ImageMessageHolder) viewHolder).bindLink((LinkContent) message.getContent());
             } else if (viewHolder instanceof AudioMessageHolder) {
                 ((AudioMessageHolder) viewHolder).bindAudio((MediaContent) message.getContent());
             } else if (viewHolder instanceof TextFieldMessageHolder) {

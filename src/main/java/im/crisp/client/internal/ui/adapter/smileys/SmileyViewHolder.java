@@ -23,7 +23,7 @@ public final class SmileyViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void sendSmiley(Smiley smiley, View v) {
-        EventBus.getInstance().selectSmiley(smiley);
+        EventBus.getInstance().dispatchSmiley(smiley);
     }
 
     public final void bind(final Smiley smiley) {

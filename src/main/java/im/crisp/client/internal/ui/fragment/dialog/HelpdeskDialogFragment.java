@@ -197,7 +197,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         bottomBarText = searchView.findViewById(R.id.helpdesk_bottombar_text);
 
         final String tmpBottomBarCaption = bottomBarText.getText().toString();
-        bottomBarText.setText(StringUtils.formatText(tmpBottomBarCaption));
+        bottomBarText.setText(StringUtils.underline(tmpBottomBarCaption));
 
         // One full turn per second repeated forever; stopLoading pauses it and startLoading
         // resumes from the paused angle instead of restarting.
@@ -261,7 +261,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
     }
 
     private void applyTheme() {
-        final int primaryColor = ThemeUtils.theme.getThemeColor().getRegular();
+        final int primaryColor = ThemeUtils.ThemeColor.getThemeColor().getRegular();
         final Resources resources = getResources();
         final int lightBackground = resources.getColor(R.color.crisp_helpdesksearch_backbutton_background);
         final Drawable radiusIn = new RoundedDrawable(primaryColor, DisplayUtils.dpToPx(26));
@@ -316,7 +316,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
                 // The page is allowed to load inside the WebView only when its normalized form
                 // equals the stored article URL; any other link is handed to an external app and
                 // the WebView navigation is cancelled.
-                final String articleHostPath = StringUtils.normalizeUrl(url);
+                final String articleHostPath = StringUtils.removeTrailingSlash(url);
 
                 if (articleHostPath.equals(articleUrl)) {
                     return false;
@@ -445,7 +445,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
 
     private final EventBus.Listener eventListener = new EventBus.Listener() {
         @Override
-        public void onHelpdeskArticleSearched(@NonNull final HelpdeskArticleSearchedEvent event) {
+        public void onArticleSearched(@NonNull final HelpdeskArticleSearchedEvent event) {
             // Bus callbacks may arrive off the UI thread, so view updates are posted to the
             // activity's UI thread and skipped when the fragment is detached.
             final Activity activity = getActivity();
@@ -456,7 +456,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onHelpdeskArticleSuggested(@NonNull final HelpdeskArticleSuggestedEvent event) {
+        public void onArticleSuggested(@NonNull final HelpdeskArticleSuggestedEvent event) {
             final Activity activity = getActivity();
 
             if (activity != null) {
@@ -489,12 +489,12 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onMessageUpdated(@NonNull Message message) {
+        public void onConversationUpdated(@NonNull Message message) {
 
         }
 
         @Override
-        public void onMessageRead(@NonNull Message message) {
+        public void onConversationRead(@NonNull Message message) {
 
         }
 
@@ -504,32 +504,32 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onMessagePending(@NonNull Message message) {
+        public void onConversationReceived(@NonNull Message message) {
 
         }
 
         @Override
-        public void onMessageSent(@NonNull Message message) {
+        public void onConversationSent(@NonNull Message message) {
 
         }
 
         @Override
-        public void onMessageRemoved(@NonNull Message message) {
+        public void onConversationAdded(@NonNull Message message) {
 
         }
 
         @Override
-        public void onMessageReceived(@NonNull Message message) {
+        public void onConversationRemoved(@NonNull Message message) {
 
         }
 
         @Override
-        public void onConnected() {
+        public void onReset() {
 
         }
 
         @Override
-        public void onSessionLoaded() {
+        public void onRefresh() {
 
         }
 
@@ -539,7 +539,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onSessionReset() {
+        public void onClosed() {
 
         }
 
@@ -549,22 +549,22 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onSessionStateChanged(boolean isFromAccount) {
+        public void onTypingState(boolean isFromAccount) {
 
         }
 
         @Override
-        public void onSmileyUpdated(@NonNull Smiley update) {
+        public void onSmiley(@NonNull Smiley update) {
 
         }
 
         @Override
-        public void onIdentityOptionUpdated(@NonNull WidgetSettings.IdentityOption optionsUpdate) {
+        public void onIdentityOption(@NonNull WidgetSettings.IdentityOption optionsUpdate) {
 
         }
 
         @Override
-        public void onAvailabilitiesChanged(@NonNull List<Long> availabilities) {
+        public void onMessagesAcknowledged(@NonNull List<Long> availabilities) {
 
         }
 
@@ -574,17 +574,17 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onAttachmentContent(@NonNull AttachmentContent animation) {
+        public void onAttachmentAdded(@NonNull AttachmentContent animation) {
 
         }
 
         @Override
-        public void onLinkContent(@NonNull LinkContent link) {
+        public void onContentAdded(@NonNull LinkContent link) {
 
         }
 
         @Override
-        public void onMediaAnimationListed(@NonNull MediaAnimationListedEvent response) {
+        public void onAnimationListed(@NonNull MediaAnimationListedEvent response) {
 
         }
 

@@ -1,0 +1,58 @@
+package app.dashboard.listeners
+
+import android.content.Intent
+import androidx.core.view.GravityCompat
+import app.calendar.controller.ScheduleFragment
+import app.earning.graphs.EarningGraphsFragment
+import app.invoice.ui.InvoiceFragment
+import app.job.callbacks.JobListFragment
+import app.settings.listeners.BillingFragment
+import app.settings.listeners.NotificationFragment
+import app.settings.listeners.SettingsFragment
+import app.settings.listeners.SupportFragment
+import app.staff.listeners.StaffFragment
+import app.subservice.ui.ServiceCategoriesFragment
+import app.ui.adapters.NavigationDrawerAdapter
+import app.ui.callbacks.ClientListFragment
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import im.crisp.client.ChatActivity
+
+/**
+ * Opens the screen of a navigation drawer item (by its type, see HomeViewModel's menu), marks it
+ * selected and closes the drawer.
+ */
+class NavigationItemClickHandler(private val activity: HomeActivity) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        val item = activity.homeViewModel.navItems.getOrNull(position) ?: return
+        activity.binding.drawer.closeDrawer(GravityCompat.START)
+        val fragment = when (item.type) {
+            0 -> {
+                activity.showHomeFragment()
+                return
+            }
+            1 -> ClientListFragment()
+            2 -> JobListFragment.newInstance(0)
+            3 -> EarningGraphsFragment()
+            4 -> ServiceCategoriesFragment()
+            5 -> SettingsFragment()
+            7 -> SupportFragment()
+            8 -> StaffFragment()
+            9 -> InvoiceFragment()
+            10 -> ScheduleFragment()
+            11 -> NotificationFragment()
+            13 -> BillingFragment()
+            14 -> {
+                activity.startActivity(Intent(activity, ChatActivity::class.java))
+                return
+            }
+            15 -> {
+                activity.signOut()
+                return
+            }
+            else -> return
+        }
+        (activity.binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = position
+        activity.binding.menuList.adapter?.notifyDataSetChanged()
+        activity.showFragment(fragment)
+    }
+}
