@@ -51,6 +51,9 @@ public final class ChatServer {
     /** Chat session id to its user's data (email, nickname, phone, data...). */
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private HttpServer server;
+    /** Replies given and their total delay after the user's message (ms): the response metrics. */
+    private long replyCount;
+    private long replyDelayTotal;
 
     public synchronized void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -213,7 +216,7 @@ public final class ChatServer {
                     stored.add(sent);
                 }
                 push(sid, "message:sent", sent);
-                reply(sid, sessionId);
+                reply(sid, sessionId, sent.get("timestamp").getAsLong());
                 break;
             }
             case "message:acknowledge:read:received": {
@@ -251,9 +254,13 @@ public final class ChatServer {
     }
 
     /** The operator's automatic reply to a user's message. */
-    private void reply(String sid, String sessionId) {
+    private void reply(String sid, String sessionId, long askedAt) {
         JsonObject received = new JsonObject();
         long now = System.currentTimeMillis();
+        synchronized (this) {
+            replyCount++;
+            replyDelayTotal += Math.max(0, now - askedAt);
+        }
         received.addProperty("fingerprint", now * 1000 + (long) (Math.random() * 1000));
         received.addProperty("from", "operator");
         received.addProperty("is_me", false);
@@ -281,6 +288,12 @@ public final class ChatServer {
         joinedEvent.addProperty("users_available", true);
         joinedEvent.addProperty("last_available", System.currentTimeMillis());
         joinedEvent.addProperty("count_operators", 1);
+        JsonObject metrics = new JsonObject();
+        synchronized (this) {
+            metrics.addProperty("count", replyCount);
+            metrics.addProperty("mean", replyCount == 0 ? 0 : replyDelayTotal / replyCount);
+        }
+        joinedEvent.add("response_metrics", metrics);
         JsonArray operators = new JsonArray();
         operators.add(operator());
         joinedEvent.add("active_operators", operators);

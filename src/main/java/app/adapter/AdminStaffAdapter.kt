@@ -26,12 +26,12 @@ class AdminStaffAdapter(callback: (Int) -> Unit) :
         // inflates item_select_staff_admin.
         val binding = holder.binding as BaseTitleBinding
         val context = binding.root.context
-        // Shows the image from profileImageUrl, or a placeholder view built from the name.
+        // Shows the image from profileUrl, or a placeholder view built from the name.
         AppUtils.setProfileImage(
             context,
             binding.titleText,
             binding.iconView,
-            item.profileImageUrl,
+            item.profileUrl,
             item.name
         )
         binding.subtitleText.text = item.name

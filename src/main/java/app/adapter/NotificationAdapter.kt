@@ -130,7 +130,7 @@ class NotificationAdapter(
         override fun areContentsTheSame(oldItem: NotificationEntity, newItem: NotificationEntity): Boolean {
             // Contents count as unchanged when either the ids match or the read flags match. This
             // is a looser test than requiring both to match.
-            return oldItem.notificationId == newItem.notificationId ||
+            return oldItem.id == newItem.id ||
                     oldItem.isRead == newItem.isRead
         }
     }

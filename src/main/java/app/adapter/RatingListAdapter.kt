@@ -55,17 +55,17 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
         // BindingViewHolder of RatingBinding.
         val binding = (holder as BindingViewHolder<RatingBinding>).binding
         val value = getItem(position)
-        val customer = value.customer
-        binding.dateText.text = customer?.customerName
-        val companyRating = value.companyRating
+        val customer = value.customerBean
+        binding.dateText.text = customer?.name
+        val companyRating = value.ratingBean
         // A missing rating, or a missing providerRating, shows as zero stars.
         binding.ratingBar.rating = (companyRating?.providerRating?.toFloat() ?: 0f).toFloat()
         AppUtils.setProfileImage(
             binding.root.context,
             binding.commentText,
             binding.ratingIcon,
-            customer?.profileImageUrl,
-            customer?.customerName
+            customer?.profileImage,
+            customer?.name
         )
         expandableText?.bind(
             textView = binding.subtitleText,
@@ -108,7 +108,7 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
         // service text.
         binding.titleText.text = "%s %s".format(
             binding.root.context.getString(R.string.lbl_rate_for),
-            companyRating?.companyCategoryName
+            companyRating?.categoryName
                 ?: binding.root.context.getString(R.string.lbl_service)
         )
     }
@@ -122,7 +122,7 @@ class RatingListAdapter(context: Context) : ListAdapter<RatingBean, RecyclerView
         override fun areContentsTheSame(oldItem: RatingBean, newItem: RatingBean): Boolean {
             // Contents count as unchanged whenever the rating ids match, including when both ids
             // are null.
-            return oldItem.companyRating?.id == newItem.companyRating?.id
+            return oldItem.ratingBean?.id == newItem.ratingBean?.id
         }
     }
 }

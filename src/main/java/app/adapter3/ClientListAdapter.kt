@@ -40,10 +40,10 @@ class ClientListAdapter(
                     if (position == list.lastIndex || position + 1 <= list.lastIndex && list[position + 1].client == null) View.GONE
                     else View.VISIBLE
                 // Non-null client is guaranteed by the branch above.
-                AppUtils.setProfileImage(root.context, statNote, statIcon, item.client!!.imageUrl, item.client!!.name)
+                AppUtils.setProfileImage(root.context, statNote, statIcon, item.client!!.profileImage, item.client!!.name)
                 statValue.text = item.client?.name
                 statLabel.visibility = if (showBranchId) View.VISIBLE else View.GONE
-                statLabel.text = String.format("%s %s", root.context.getString(R.string.lbl_branch_id), item.client?.branchId)
+                statLabel.text = String.format("%s %s", root.context.getString(R.string.lbl_branch_id), item.client?.branchCode)
                 statContainer.setOnClickListener(PositionClickListener(this@ClientListAdapter, position))
             }
 

@@ -25,6 +25,6 @@ public final class HolderClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(bh, "$holder");
 
-        adapter.getOnTransactionClick().invoke(adapter.getCurrentList().get(bh.getAdapterPosition()).transactionId);
+        adapter.getOnTransactionClick().invoke(Integer.valueOf(bh.getAdapterPosition()));
     }
 }

@@ -25,13 +25,13 @@ class PropertyAddressesAdapter(
         val addressBuilder = StringBuilder()
         // A fresh builder is used for each bind so address text from a recycled row never carries
         // over.
-        Analytics.setAddressText(holder.binding.address, Analytics.appendAddress(addressBuilder, addressBean?.propertyBean))
+        Analytics.setAddressText(holder.binding.titleText, Analytics.buildAddressText(addressBuilder, addressBean?.propertyBean))
 
 
-        // The badge shows only when isPrimary is exactly true; null counts as not primary.
-        holder.binding.badge.visibility = if (addressBean.propertyBean?.isPrimary == true) View.VISIBLE else View.GONE
-        holder.binding.secondaryButton.setOnClickListener(SecondaryActionClickListener(this, holder))
-        holder.binding.actionButton.setOnClickListener(ActionClickListener(this, holder))
+        // The badge shows only when isDefaultAddress is exactly true; null counts as not primary.
+        holder.binding.subtitleText.visibility = if (addressBean.propertyBean?.isDefaultAddress == true) View.VISIBLE else View.GONE
+        holder.binding.iconTwo.setOnClickListener(SecondaryActionClickListener(this, holder))
+        holder.binding.iconOne.setOnClickListener(ActionClickListener(this, holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -37,7 +37,7 @@ class TransactionGroupAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as BindingViewHolder<ReportSummaryBinding>) {
             val groupName = getItem(position)
-            binding.groupName.text = groupName
+            binding.titleText.text = groupName
 
             if (map.containsKey(groupName)) {
                 val itemsList = map[groupName]
@@ -50,21 +50,21 @@ class TransactionGroupAdapter(
                     binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
                     // A fresh inner adapter and layout manager are created on every bind, so
                     // nothing from a recycled group's list carries over.
-                    binding.recyclerView.adapter = TransactionDetailAdapter(clickHandler)
+                    binding.recyclerView.adapter = TransactionsAdapter(clickHandler)
 
-                    val adapter = binding.recyclerView.adapter as TransactionDetailAdapter
+                    val adapter = binding.recyclerView.adapter as TransactionsAdapter
                     adapter.submitList(itemsList)
                     val total =
                         AppUtils.formatPrice(itemsList.sumByDouble { item -> item.amount ?: 0.0 })
                     // Paid sums only rows whose isPaid is true; a null amount counts as 0.
                     val paid =
                         AppUtils.formatPrice(itemsList.sumByDouble { item -> if (item.isPaid == true) item.amount ?: 0.0 else 0.0 })
-                    binding.paidAmount.text = paid
+                    binding.valueOne.text = paid
                     // The pending amount is always shown as the fixed text "0.0", whatever the
                     // items hold.
-                    binding.pendingAmount.text = "0.0"
-                    binding.totalAmount.text = total
-                    binding.totalLabel.text =
+                    binding.valueTwo.text = "0.0"
+                    binding.valueFour.text = total
+                    binding.valueThree.text =
                         binding.root.context.getString(R.string.lbl_total_with_currency, groupName)
                 }
             }

@@ -14,7 +14,7 @@ import app.util2.DateUtils
 import field.service.schedule.management.software.R
 
 class TransactionsAdapter(
-    val onTransactionClick: (transactionId: Int?) -> Unit
+    val onTransactionClick: (position: Int) -> Unit
 ) : ListAdapter<JobAndContractTransaction, RecyclerView.ViewHolder>(TransactionDiffCallback()) {
 
     override fun onBindViewHolder(
@@ -69,7 +69,7 @@ class TransactionsAdapter(
     class TransactionDiffCallback : DiffUtil.ItemCallback<JobAndContractTransaction>() {
 
         override fun areItemsTheSame(oldItem: JobAndContractTransaction, newItem: JobAndContractTransaction): Boolean {
-            return oldItem.transactionId == newItem.transactionId
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: JobAndContractTransaction, newItem: JobAndContractTransaction): Boolean {

@@ -281,6 +281,32 @@ object Analytics {
     fun isVisit(entry: field.service.schedule.management.software.database.entities.JobHistoryEntity): Boolean =
         entry.reqType.equals("visit", ignoreCase = true)
 
+    /**
+     * Appends the property's address to [builder], its parts (street, street 2, city, province,
+     * postal code, country) joined by ", ", skipping blank ones, and returns the text.
+     */
+    @JvmStatic
+    fun buildAddressText(builder: StringBuilder, property: field.service.schedule.management.software.database.entities.CustomerPropertyEntity?): String {
+        property ?: return builder.toString()
+        listOf(property.street1, property.street2, property.city, property.province, property.postalCode, property.country)
+            .filterNot { it.isNullOrBlank() }
+            .forEach { part -> if (builder.isNotEmpty()) builder.append(", "); builder.append(part) }
+        return builder.toString()
+    }
+
+    /** Shows an address line, or the "not available" text when it is empty. */
+    @JvmStatic
+    fun setAddressText(textView: TextView, text: String?) {
+        textView.text = if (text.isNullOrEmpty()) textView.context.getString(field.service.schedule.management.software.R.string.lbl_no_email) else text
+    }
+
+    /** Shows [text] in [textView], or hides the view when the text is null or blank. */
+    @JvmStatic
+    fun setOptionalText(textView: TextView, text: String?) {
+        textView.text = text
+        textView.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
     // ---- added for settings ----
     /** Writes [message] to the debug log. */
     @JvmStatic
@@ -337,9 +363,9 @@ object Analytics {
         return (field.service.schedule.management.software.base.MyBaseApp.instance.retryCount ?: 0) >= limit
     }
 
-    /** The month (the calendar's display period) a date falls in. */
+    /** The month a date falls in. */
     @JvmStatic
-    fun toDisplayDate(date: java.time.LocalDate): java.time.YearMonth = java.time.YearMonth.from(date)
+    fun toYearMonth(date: java.time.LocalDate): java.time.YearMonth = java.time.YearMonth.from(date)
 
     // ---- added for forms-requests ----
     /** The label of a request's state: converted into a job, cancelled (7), completed (6), else pending. */
@@ -399,7 +425,7 @@ fun java.time.YearMonth.nextMonth(): java.time.YearMonth = Analytics.nextMonth(t
 
 fun java.time.YearMonth.monthRange(): Pair<java.time.YearMonth, java.time.YearMonth> = Analytics.monthRange(this)
 
-fun java.time.LocalDate.toDisplayDate(): java.time.YearMonth = Analytics.toDisplayDate(this)
+fun java.time.LocalDate.toYearMonth(): java.time.YearMonth = Analytics.toYearMonth(this)
 
 fun EditText.clearErrorOnChange() = Analytics.clearErrorOnChange(this)
 
@@ -409,3 +435,5 @@ fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NO
 fun Long.toLocalDate(): java.time.LocalDate = Analytics.toLocalDate(this)
 
 fun field.service.schedule.management.software.models.UserLimits.isLimitReached(): Boolean = Analytics.isLimitReached(this)
+
+fun TextView.setOptionalText(text: String?) = Analytics.setOptionalText(this, text)

@@ -1063,4 +1063,10 @@ public class CommonUtils {
     public static String concatWithTwoTables(String a, TableInfo first, String b, TableInfo second) {
         return a + first + b + second;
     }
+
+    /** Moves the cursor of a refilled field to the end of its text. */
+    public static void resetField(android.widget.EditText field) {
+        android.text.Editable text = field.getText();
+        field.setSelection(text == null ? 0 : text.length());
+    }
 }

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import app.extensions.displayText
-import app.extensions.getDefaultAddress
+import app.extensions.Analytics
 import com.velrevo.model.BusinessTaxResponse
 import com.uxcam.UXCam
 import field.service.schedule.management.software.R
@@ -144,7 +143,7 @@ object TextBindings {
     @JvmStatic
     @BindingAdapter("addressText")
     fun setAddress(textView: AppCompatTextView, customer: CustomerPropertyEntity?) {
-        val address = getDefaultAddress(StringBuilder(), customer)
+        val address = Analytics.buildAddressText(StringBuilder(), customer)
         textView.text = if (TextUtils.isEmpty(address)) {
             textView.context.getString(R.string.lbl_no_email)
         } else {
@@ -161,7 +160,7 @@ object TextBindings {
     @JvmStatic
     @BindingAdapter("textValue")
     fun setTextValue(textView: AppCompatTextView, text: String?) {
-        textView.displayText(text)
+        textView.text = text
     }
 
     @JvmStatic

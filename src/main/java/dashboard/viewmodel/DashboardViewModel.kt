@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.Analytics
 import app.analytics.hasValidLimits
-import app.extensions.toDisplayDate
+import app.extensions.toYearMonth
 import app.base.BaseViewModel
 import app.data.customer.model.SubsPlans
 import app.model2.FieldStaffStatusModel
@@ -174,13 +174,13 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
      */
     fun updateDateLabel(firstDate: LocalDate, lastDate: LocalDate) {
         // If both dates fall in the same display period, show only the first date's month.
-        if (firstDate.toDisplayDate() == lastDate.toDisplayDate()) {
+        if (firstDate.toYearMonth() == lastDate.toYearMonth()) {
             // A single period shows just the month, and adds the year only when it is not the
             // current year.
-            if (firstDate.toDisplayDate().year == LocalDate.now().year) {
+            if (firstDate.toYearMonth().year == LocalDate.now().year) {
                 getDateLabel.value = "${monthFormatter.format(firstDate)}"
             } else {
-                getDateLabel.value = "${monthFormatter.format(firstDate)} ${firstDate.toDisplayDate().year}"
+                getDateLabel.value = "${monthFormatter.format(firstDate)} ${firstDate.toYearMonth().year}"
             }
         } else {
             // Otherwise construct a string like "Jun - Jul".
@@ -192,9 +192,9 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
                 // Years are added only when the first date is outside the current year. When they
                 // are left out, the label keeps a trailing space, as in "Jun - Jul ".
                 if (firstDate.year != LocalDate.now().year) {
-                    append(firstDate.toDisplayDate().year.toString())
+                    append(firstDate.toYearMonth().year.toString())
                     append(" - ")
-                    append(lastDate.toDisplayDate().year.toString())
+                    append(lastDate.toYearMonth().year.toString())
                 }
 
             }

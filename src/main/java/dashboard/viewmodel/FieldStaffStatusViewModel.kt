@@ -11,7 +11,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 
 class FieldStaffStatusViewModel(app: Application) : BaseViewModel(app) {
 
-    var user: User = loadUser()
+    var user: User? = loadUser()
     val branches = ArrayList<CompanyBranchesBean>()
     private val selectedBranch by lazy { MutableLiveData<CompanyBranchesBean>() }
 
@@ -25,7 +25,7 @@ class FieldStaffStatusViewModel(app: Application) : BaseViewModel(app) {
      * only.
      */
     fun getStaffList(): LiveData<List<FieldStaffStatusModel?>?>? {
-        val branchId = selectedBranch.value?.branchId ?: 0
+        val branchId = selectedBranch.value?.id ?: 0
         return MyBaseApp.instance.lHelper.scheduleDao?.observeStaffByRole("staff", branchId)
     }
 }

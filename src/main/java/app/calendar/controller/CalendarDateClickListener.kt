@@ -1,5 +1,6 @@
 package app.calendar.controller
 
+import app.extensions.toEpochMillis
 import android.view.View
 import app.calendar.view.CalendarAdapter
 
@@ -21,11 +22,11 @@ class CalendarDateClickListener(
             // Finds the previously selected day by its millisecond time, but only in months whose
             // range contains it, and passes it to selectDate again so it is redrawn.
             val x = adapter.monthHolder.months.filter { month ->
-                val prevMillis = prev?.date?.timeInMillis
+                val prevMillis = prev?.date?.toEpochMillis()
                 prevMillis != null && prevMillis in month.startMillis..month.endMillis
             }.flatMap { month ->
                 month.days.flatten().filter {
-                    it.date.timeInMillis == prev?.date?.timeInMillis
+                    it.date.toEpochMillis() == prev?.date?.toEpochMillis()
                 }
             }
 

@@ -15,7 +15,7 @@ import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CalendarViewBinding
 import app.util2.AppUtils
 import app.extensions.monthRange
-import core.common.ext.toYearMonth
+import app.extensions.toYearMonth
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 import java.time.YearMonth

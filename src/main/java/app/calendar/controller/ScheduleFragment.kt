@@ -1,5 +1,6 @@
 package app.calendar.controller
 
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.extensions.monthRange
 import app.extensions.Analytics
 import analytics.core.Analytics
@@ -20,7 +21,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.base.BaseAppFragment
 import app.common.BackHandler
-import app.host.BranchProvider
+import app.branch.BranchProvider
 import app.common.ScheduleHost
 import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
@@ -374,7 +375,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
             }
     }
 
-    override fun observeBranchSelection() {
+    override fun observeSelectedBranch() {
         observeValue(viewModel.branches){ branch ->
             viewModel.staffIds.clear()
             binding.setLoading(false)
@@ -387,9 +388,9 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         trackResume(viewModel)
     }
 
-    override fun getBranchLiveData() = viewModel.branch
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = viewModel.branch
 
-    override fun getLoadingLiveData() = MyBaseApp.instance.booleanLiveData
+    override fun getBranchVisible(): LiveData<Boolean> = MyBaseApp.instance.booleanLiveData
 
     override fun getScrollOffset(): Int = scrollPosition
 

@@ -7,7 +7,6 @@ import app.calendar.view.BaseViewHolder
 import app.calendar.view.CalendarViewContainerFactory
 import app.calendar.data.CalendarMonth
 import app.extensions.Analytics
-import app.util2.StringUtils
 import field.service.schedule.management.software.R
 import java.time.DayOfWeek
 import java.time.format.TextStyle
@@ -40,7 +39,7 @@ class WeekdayHeaderBinder(
             // weekDays entries.
             container.daysLayout.children.map(AppCompatTextViewCast).forEachIndexed { index, textView ->
                 val tt = weekDays[index].getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
-                textView.text = StringUtils.capitalize(tt!!)
+                textView.text = tt!!.replaceFirstChar { it.titlecase(Locale.ENGLISH) }
                 Analytics.setTextColorRes(textView, R.color.textColorGrayB1)
             }
         }

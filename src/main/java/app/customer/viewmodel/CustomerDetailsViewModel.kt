@@ -36,7 +36,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
     val propertyRepository = lazy { PropertyApiHolder() }
     private val customerLiveData = lazy { MutableLiveData<CustomerWithProperties>() }
     val customerSetting: CustomerSetting? = Gson().fromJson(
-        getPreferences().getString("job_customer_setting", ""),
+        preferences.getString("job_customer_setting", ""),
         CustomerSetting::class.java
     )
     val labelList = ArrayList<String>()
@@ -77,8 +77,8 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         defaultFlagLiveData.value.value = customerSetting?.jobSetting?.defaultFlag ?: false
         branchCodeLiveData.value.value = customerSetting?.jobSetting?.defaultAddress.isNullOrBlank().not()
         priorityFilterLiveData.value.value = ArrayList()
-        sortDescLiveData.value.value = getPreferences().getBoolean("is_job_sort_desc", true)
-        val dateFilter = getPreferences().getString("client_job_date_filter", "")
+        sortDescLiveData.value.value = preferences.getBoolean("is_job_sort_desc", true)
+        val dateFilter = preferences.getString("client_job_date_filter", "")
         if (!dateFilter.isNullOrEmpty()) {
             // A saved date filter restores the cached selection. An empty label or value falls
             // back to today's date in DateUtils.DATE_FORMAT.
@@ -108,7 +108,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
                 DateUtils.DATE_FORMAT
             )
         }
-        val filter = getPreferences().getString("client_job_filter", "")
+        val filter = preferences.getString("client_job_filter", "")
         val filterList: List<Int>? = if (filter.isNullOrBlank()) {
             null
         } else {
@@ -134,11 +134,11 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         }
         // The normalized list is written back, so a collapsed "all" selection persists as [0].
         PreferenceUtils.save(
-            getPreferences(),
+            preferences,
             "client_job_filter",
             Gson().toJson(statusFilter)
         )
-        val priorityFilter = getPreferences().getString("client_job_priority_filter", "")
+        val priorityFilter = preferences.getString("client_job_priority_filter", "")
         val priorityFilterList: List<Int>? = if (priorityFilter.isNullOrBlank()) {
             null
         } else {
@@ -166,7 +166,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
             }
         }
         PreferenceUtils.save(
-            getPreferences(),
+            preferences,
             "client_job_priority_filter",
             Gson().toJson(priorityFilterLiveData.value.value)
         )
@@ -179,7 +179,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         // A missing token is sent as an empty string and a missing customer as id 0. The request
         // asks to flip the current active flag to its inverse.
         return MyBaseApp.instance.customerRepository.updateCustomer(
-            getPreferences().getString("user_authentication_token", "")
+            preferences.getString("user_authentication_token", "")
                 ?: "",
             customerLiveData.value.value?.customerBean?.id ?: 0,
             CustomerCreate(
@@ -192,7 +192,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         return propertyRepository.apply {
             value
         }.value.deleteProperty(
-            getPreferences().getString("user_authentication_token", "")
+            preferences.getString("user_authentication_token", "")
                 ?: "",
             id
         )

@@ -583,7 +583,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             )
     }
 
-    override fun onBranchSelectorClick() {
+    override fun observeSelectedBranch() {
         showBranchPicker(viewModel.branches) {
             viewModel.branchLiveData().value = it
         }
@@ -980,11 +980,11 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         refreshTimer = null
     }
 
-    override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> {
         return viewModel.branchLiveData()
     }
 
-    override fun getBranchVisibility(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance
             .branchVisibility()
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
-class SelectedBusinessObserver(private val activity: SetupAccountActivity) : Observer<String> {
+class SelectedBusinessObserver(private val activity: SetupAccountActivity) : Observer<String?> {
     override fun onChanged(businesses: String?) {
         // A null or empty value leaves the list as it was instead of clearing it.
         businesses?.let { business ->

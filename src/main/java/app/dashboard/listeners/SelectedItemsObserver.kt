@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.payment.click.AccountSetupSelectedAdapter
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
-class SelectedItemsObserver(private val activity: SetupAccountActivity) : Observer<String> {
+class SelectedItemsObserver(private val activity: SetupAccountActivity) : Observer<String?> {
     override fun onChanged(industries: String?) {
         // A null or empty value leaves the list as it was instead of clearing it.
         industries?.let { industry ->

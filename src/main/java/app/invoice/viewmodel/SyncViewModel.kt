@@ -34,18 +34,18 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
         val syncsApi = client.createService(SyncsApi::class.java)
         // Missing preference keys read as 0, which the checks below turn into null or the general
         // fallback, so a first sync sends no timestamps.
-        val general_timestamp = getPreferences().getLong("general_timestamp", 0L)
-        val customer_timestamp = getPreferences().getLong("customer_timestamp", 0L)
-        val staff_timestamp = getPreferences().getLong("staff_timestamp", 0L)
-        val contracts_timestamp = getPreferences().getLong("contract_timestamp", 0L)
-        val jobs_timestamp = getPreferences().getLong("job_timestamp", 0L)
-        val taxes_timestamp = getPreferences().getLong("tax_timestamp", 0L)
-        val categories_timestamp = getPreferences().getLong("category_timestamp", 0L)
-        val services_timestamp = getPreferences().getLong("service_timestamp", 0L)
-        val properties_timestamp = getPreferences().getLong("property_timestamp", 0L)
+        val general_timestamp = preferences.getLong("general_timestamp", 0L)
+        val customer_timestamp = preferences.getLong("customer_timestamp", 0L)
+        val staff_timestamp = preferences.getLong("staff_timestamp", 0L)
+        val contracts_timestamp = preferences.getLong("contract_timestamp", 0L)
+        val jobs_timestamp = preferences.getLong("job_timestamp", 0L)
+        val taxes_timestamp = preferences.getLong("tax_timestamp", 0L)
+        val categories_timestamp = preferences.getLong("category_timestamp", 0L)
+        val services_timestamp = preferences.getLong("service_timestamp", 0L)
+        val properties_timestamp = preferences.getLong("property_timestamp", 0L)
         // A missing or null token becomes an empty string rather than null, so the call is still
         // made.
-        val authId = getPreferences().getString(
+        val authId = preferences.getString(
             "user_authentication_token",""
         ) ?: ""
         // A zero timestamp is sent as null; most entities fall back to the general timestamp

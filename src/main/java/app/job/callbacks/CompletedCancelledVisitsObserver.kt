@@ -22,7 +22,7 @@ class CompletedCancelledVisitsObserver(private val activity: JobStatusListActivi
         val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // A missing schedule date is treated as 0 millis, so such visits share one group key.
-            val key = DateUtils.format(it.jobEntity.scheduleDate ?: 0L, DateUtils.MMM_dd)
+            val key = DateUtils.format(it.jobEntity.prefferedDate ?: 0L, DateUtils.MMM_dd)
             var list = groupedMap[key]
             if (list == null) {
                 list = CommonUtils.putNewListInMap(groupedMap, key) as MutableList<JobWithCustomerModel>

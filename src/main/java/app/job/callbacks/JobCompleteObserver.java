@@ -121,8 +121,8 @@ public final class JobCompleteObserver implements Observer {
                     PreferenceUtils.save(signatureActivity.getViewModel().getPreferences(), CommonUtils.appendIntAndString(new StringBuilder(), signatureActivity.getViewModel().jobId, "job_notes_signature_steps"), -1);
                     // Resets the shared timer so the next job starts at zero with a placeholder
                     // display.
-                    TimerState.elapsedMillis = 0L;
-                    TimerState.setTimerText("--:--:--");
+                    TimerState.INSTANCE.setElapsedMillis(0L);
+                    TimerState.INSTANCE.setTimerText("--:--:--");
                     Intent intent = new Intent(signatureActivity, JobFeedActivity.class);
                     Bundle bundle = new Bundle();
                     intent.putExtra("job_id", signatureActivity.getViewModel().jobId);

@@ -29,21 +29,21 @@ class JobFilterController(
         val viewModel = filterFragment.viewModel
         // The cleared list is persisted before 0 is re-added, so the saved filter after a reset is
         // an empty array while the live selection is [0].
-        viewModel.getSelectedItems().value?.clear()
+        viewModel.selectedItems.value?.clear()
         PreferenceUtils.save(
             viewModel.getAppContext(),
             "job_filter",
-            Gson().toJson(viewModel.getSelectedItems().value)
+            Gson().toJson(viewModel.selectedItems.value)
         )
-        viewModel.getSelectedItems().value?.add(0)
+        viewModel.selectedItems.value?.add(0)
         // Status position 4 is the fallback when no status is selected and is treated as "no
         // status filter" by showButton.
         filterFragment.applyDateFilter(viewModel.getSelectedStatus().value?.selectedPosition ?: 4)
         dialog.dismiss()
         filterFragment.binding.run {
             // The button shows when a specific-item filter is active or the status differs from 4.
-            showButton = (viewModel.getSelectedItems().value?.isNotEmpty() == true
-                    && viewModel.getSelectedItems().value?.contains(0) != true)
+            showButton = (viewModel.selectedItems.value?.isNotEmpty() == true
+                    && viewModel.selectedItems.value?.contains(0) != true)
                     || viewModel.getSelectedStatus().value?.selectedPosition != 4
             countText.background =
                 ContextCompat.getDrawable(
@@ -100,7 +100,7 @@ class JobFilterController(
         PreferenceUtils.save(
             viewModel.getAppContext(),
             "job_filter",
-            Gson().toJson(viewModel.getSelectedItems().value)
+            Gson().toJson(viewModel.selectedItems.value)
         )
         filterFragment.applyDateFilter(
             viewModel.getSelectedStatus().value?.selectedPosition ?: 4
@@ -108,13 +108,13 @@ class JobFilterController(
         dialog.dismiss()
         filterFragment.binding.run {
 
-            showButton = (viewModel.getSelectedItems().value?.isNotEmpty() == true
-                    && viewModel.getSelectedItems().value?.contains(0) != true)
+            showButton = (viewModel.selectedItems.value?.isNotEmpty() == true
+                    && viewModel.selectedItems.value?.contains(0) != true)
                     || viewModel.getSelectedStatus().value?.selectedPosition != 4
             // The count shown is the full list size; 0 never appears here because lists containing
             // it take the gray branch.
-            if ((viewModel.getSelectedItems().value?.size
-                    ?: 0) > 0 && viewModel.getSelectedItems().value?.contains(0) != true
+            if ((viewModel.selectedItems.value?.size
+                    ?: 0) > 0 && viewModel.selectedItems.value?.contains(0) != true
             ) {
                 countText.background =
                     ContextCompat.getDrawable(
@@ -125,7 +125,7 @@ class JobFilterController(
                 countText.text = String.format(
                     "%s %s%s%s",
                     filterFragment.getString(R.string.title_status),
-                    "(", viewModel.getSelectedItems().value?.size ?: 0, ")"
+                    "(", viewModel.selectedItems.value?.size ?: 0, ")"
                 )
             } else {
                 countText.background = ContextCompat.getDrawable(

@@ -24,8 +24,8 @@ class JobLineItemsFragment : BaseAppFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_job_line_items, container, false)
         binding.setLifecycleOwner(this)
-        binding.headerModel = viewModel
-        binding.jobModel = this
+        binding.setHeaderModel(viewModel)
+        binding.setJobModel(this)
         // The second argument 1 selects a mode of InvoiceServiceAdapter; the cast below relies on
         // this adapter instance being set here.
         binding.recyclerView.adapter = InvoiceServiceAdapter(requireActivity(), 1)

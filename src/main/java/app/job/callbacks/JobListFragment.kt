@@ -102,7 +102,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             // empty string.
             if (!isEndDate) {
                 dp.datePicker.minDate = DateUtils.toMillis(
-                    fragment.viewModel.getStartDateLiveData().value ?: "",
+                    fragment.viewModel.startDateLiveData.value ?: "",
                     DateUtils.DATE_FORMAT
                 )
             }
@@ -135,17 +135,17 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.team = this
-        binding.staff = viewModel
+        binding.setTeam(this)
+        binding.setStaff(viewModel)
         binding.lifecycleOwner = this
-        binding.loading = false
-        binding.empty = false
-        binding.refreshing = false
-        binding.tabIndex = 0
+        binding.setLoading(false)
+        binding.setEmpty(false)
+        binding.setRefreshing(false)
+        binding.setTabIndex(0)
         // The is_from argument seeds both total and tabIndex, and defaults to 0 when there are no
         // arguments.
-        binding.total = arguments?.getInt("is_from", 0) ?: 0
-        binding.tabIndex = arguments?.getInt("is_from", 0) ?: 0
+        binding.setTotal(arguments?.getInt("is_from", 0) ?: 0)
+        binding.setTabIndex(arguments?.getInt("is_from", 0) ?: 0)
 
         val user = viewModel.user
         // A staff_admin can edit only when their job authorities include 1 or 3. Missing
@@ -154,11 +154,11 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             it.contains(3) || it.contains(1)
         } ?: false else true
 
-        val statuses = viewModel.getStatusFilterLiveData().value
+        val statuses = viewModel.statusFilterLiveData.value
         // A status list that is empty or contains 0 means no status filter is set. The fragment's
         // stored value is then checked the same way. If neither filter is set, the button shows
         // only when the date position is not 4 (All).
-        binding.showButton = if (statuses.isNullOrEmpty() || statuses.contains(0)) {
+        binding.setShowButton(if (statuses.isNullOrEmpty() || statuses.contains(0)) {)
             val statuses = CommonUtils.getFragmentValue(this)
             if (statuses.isNullOrEmpty() || statuses.contains(0)) {
                 viewModel.filterModelLiveData.value?.selectedPosition != 4
@@ -202,7 +202,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
 
-        val statusList = viewModel.getStatusFilterLiveData().value
+        val statusList = viewModel.statusFilterLiveData.value
         binding.countText.apply {
             // An empty status list or one containing 0 shows the plain label. Otherwise the label
             // shows the count, for example "Status (3)".
@@ -244,12 +244,12 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // The flag is cleared when any filter is active: a status filter in the view model, a
         // status value on the fragment, or a date position other than 4 (All). With none of these
         // active, the flag keeps its current value.
-        if (viewModel.getStatusFilterLiveData().value.let { !it.isNullOrEmpty() && !it.contains(0) })
-            viewModel.getBooleanFlagLiveData().value = false
+        if (viewModel.statusFilterLiveData.value.let { !it.isNullOrEmpty() && !it.contains(0) })
+            viewModel.booleanFlagLiveData.value = false
         else if (CommonUtils.getFragmentValue(this).let { !it.isNullOrEmpty() && !it.contains(0) })
-            viewModel.getBooleanFlagLiveData().value = false
+            viewModel.booleanFlagLiveData.value = false
         else if ((viewModel.filterModelLiveData.value?.selectedPosition ?: -1) != 4)
-            viewModel.getBooleanFlagLiveData().value = false
+            viewModel.booleanFlagLiveData.value = false
 
         countObserver = CountChangeObserver(this)
 
@@ -293,8 +293,8 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         viewModel.loading = true
         binding.setPosition(position)
 
-        val startLive = viewModel.getStartDateLiveData()
-        val endLive = viewModel.getEndDateLiveData()
+        val startLive = viewModel.startDateLiveData
+        val endLive = viewModel.endDateLiveData
 
 
         when (position) {
@@ -407,11 +407,11 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
     private fun loadJobsForCurrentRange(viewModel: JobListViewModel) {
         val fromTimestamp = DateUtils.toMillis(
-            viewModel.getStartDateLiveData().value ?: "",
+            viewModel.startDateLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )
         val toTimestamp = DateUtils.toMillis(
-            viewModel.getEndDateLiveData().value ?: "",
+            viewModel.endDateLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )
         // Users with the staff role only load their own jobs. Every other role passes 0.
@@ -642,16 +642,16 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
     fun updateTabState(position: Int) {
 
-        binding.tabIndex = position
+        binding.setTabIndex(position)
         applySearchFilter()
         // Tab 0 drives the loading flag from the status filter and tab 1 drives the empty flag
         // from the date filter. Other tabs only re-run the search.
         when (position) {
             0 -> {
-                binding.loading = statusFilterSet == 0
+                binding.setLoading(statusFilterSet == 0)
             }
             1 -> {
-                binding.empty = dateFilterSet == 0
+                binding.setEmpty(dateFilterSet == 0)
             }
         }
     }

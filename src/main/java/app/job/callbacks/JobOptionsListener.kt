@@ -115,7 +115,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
 
                                             // isFinish true closes the details screen, since the
                                             // job no longer exists.
-                                            AppUtils.showOkDialog(
+                                            AppUtils.showOkDialog2(
                                                 activity,
                                                 message = activity.getString(R.string.suc_job_delete),
                                                 isFinish = true
@@ -133,7 +133,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                                             )
                                             // On failure the screen stays open so the user can
                                             // retry.
-                                            AppUtils.showOkDialog(
+                                            AppUtils.showOkDialog2(
                                                 activity,
                                                 message = message,
                                                 isFinish = false

@@ -24,7 +24,7 @@ class JobPhotoItemClickFunction(private val fragment: JobPhotosFragment) : Funct
             0 -> if (position == -1) {
                 val binding = DataBindingUtil.inflate<BottomsheetUploadImagePickerBinding>(fragment.layoutInflater, R.layout.bottomsheet_upload_image_picker, null, false)
                 val dialog = BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetDialogNoMargin)
-                binding.viewModel = UploadPickerListener(dialog, fragment)
+                binding.setViewModel(UploadPickerListener(dialog, fragment))
                 dialog.setContentView(binding.root)
                 dialog.show()
             } else {

@@ -22,7 +22,7 @@ class JobStatusListObserver(private val activity: JobStatusListActivity) : Obser
         val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // Visits with no schedule date fall back to 0 millis and are grouped together.
-            val key = DateUtils.format(it.jobEntity.scheduleDate ?: 0L, DateUtils.MMM_dd)
+            val key = DateUtils.format(it.jobEntity.prefferedDate ?: 0L, DateUtils.MMM_dd)
             var list = groupedMap[key]
             if (list == null) {
                 list = CommonUtils.putNewListInMap(groupedMap, key) as MutableList<JobWithCustomerModel>
@@ -67,7 +67,7 @@ class ActiveVisitsObserver(
         // Jobs with a null start time are grouped under the date for epoch 0.
         val map = sorted.groupBy { jobWithDetails ->
             val date = DateUtils.format(
-                jobWithDetails.jobEntity.startTime ?: 0L,
+                jobWithDetails.jobEntity.prefferedTime ?: 0L,
                 DateUtils.DATE_KEY_PATTERN
             )
             date

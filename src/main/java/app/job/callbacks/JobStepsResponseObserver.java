@@ -109,8 +109,8 @@ public final class JobStepsResponseObserver implements Observer {
                         // On reaching step 3, the stored notes and signature step is reset to -1
                         // and the timer is zeroed before any work starts.
                         PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", -1);
-                        TimerState.elapsedMillis = 0L;
-                        TimerState.updateTimerText("--:--:--");
+                        TimerState.INSTANCE.setElapsedMillis(0L);
+                        TimerState.INSTANCE.setTimerText("--:--:--");
                         activity.getViewModel().getMessageLive().setValue(activity.getString(R.string.msg_reached_at_location));
                         activity.getViewModel().getButtonTextLive().setValue(activity.getString(R.string.btn_reached_destination));
                         activity.getViewModel().getIconLive().setValue(R.drawable.icn_staff_reached);
@@ -126,7 +126,7 @@ public final class JobStepsResponseObserver implements Observer {
                         activity.getViewModel().getIconLive().setValue(R.drawable.icn_finish_job);
                         // The timer service starts only if no timer is already running, so a
                         // repeated response does not start a second one.
-                        if (!TimerState.running) {
+                        if (!TimerState.INSTANCE.getRunning()) {
                             activity.startService(new Intent(activity, CountdownService.class));
                             activity.startTimer();
                             PreferenceUtils.save(activity.getViewModel().getAppContext(), "in_break", Boolean.FALSE);

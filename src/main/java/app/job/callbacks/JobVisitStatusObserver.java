@@ -83,8 +83,8 @@ public final class JobVisitStatusObserver implements Observer {
                         -1);
                 // Resets the shared timer, so a later visit starts from zero and shows the
                 // placeholder text.
-                TimerState.elapsedMillis = 0L;
-                TimerState.setTimerText("--:--:--");
+                TimerState.INSTANCE.setElapsedMillis(0L);
+                TimerState.INSTANCE.setTimerText("--:--:--");
                 Intent intent = new Intent(jobVisitDetailsActivity, JobFeedActivity.class);
                 Bundle bundle = new Bundle();
                 intent.putExtra("job_id", jobVisitDetailsActivity.getViewModel().jobId);

@@ -54,7 +54,7 @@ public final class JobVisitsListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            jobVisitsListBinding2.loadingView.setVisibility(8);
+            jobVisitsListBinding2.container.setVisibility(8);
             JobVisitsListBinding jobVisitsListBinding3 = this$0.binding;
             if (jobVisitsListBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -46,7 +46,7 @@ public final class JobVisitsResultObserver implements Observer {
             // Only a response code of exactly 200 counts as success. A null code is treated as a
             // failure.
             if ((num == null || num.intValue() != 200) ? false : true) {
-                this$0.logScreenEvent(EventNames.getJobUpdated());
+                this$0.logAppEvent(EventNames.INSTANCE.getJobUpdatedName());
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

@@ -28,7 +28,7 @@ class JobVisitsStatusUpdate(
             // The progress shown above must be dismissed here, since no observer will run to close
             // it.
             LoadingDialogManager.dismissProgress()
-            AppUtils.showOkDialog(activity, message = activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))
         }
     }
 }

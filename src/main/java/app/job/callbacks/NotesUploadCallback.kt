@@ -24,6 +24,6 @@ class NotesUploadCallback(private val activity: JobNotesActivity) : UploadListen
         if(LoadingDialogManager.progressDialog?.isShowing == true) {
             LoadingDialogManager.dismiss()
         }
-        AppUtils.showOkDialog(activity, message = activity.getString(R.string.msg_error_upload_image))
+        AppUtils.showOkDialog2(activity, message = activity.getString(R.string.msg_error_upload_image))
     }
 }

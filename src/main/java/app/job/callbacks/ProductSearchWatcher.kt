@@ -20,7 +20,7 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             // The query is wrapped in curly quotation marks for display.
             activity.viewModel.searchQuery.value = "“$editable”"
             binding.addButton.visibility = View.GONE
-            binding.isSearching = true
+            binding.setIsSearching(true)
             activity.viewModel.filteredItems.run {
                 clear()
                 addAll(activity.viewModel.allItems.filter {
@@ -35,17 +35,17 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             binding.listView.setIndexBarVisibility(false)
             binding.listView.adapter?.notifyDataSetChanged()
             // selectAll is true when nothing is listed, for example when a search has no matches.
-            binding.selectAll = activity.viewModel.filteredItems.isEmpty()
+            binding.setSelectAll(activity.viewModel.filteredItems.isEmpty())
         } else {
             binding.addButton.visibility = View.VISIBLE
-            binding.isSearching = false
+            binding.setIsSearching(false)
             activity.viewModel.filteredItems.run {
                 clear()
                 addAll(activity.viewModel.allItems)
             }
             binding.listView.adapter?.notifyDataSetChanged()
             binding.subtitleText.text = activity.getString(R.string.lbl_add_service_product)
-            binding.selectAll = activity.viewModel.filteredItems.isEmpty()
+            binding.setSelectAll(activity.viewModel.filteredItems.isEmpty())
         }
     }
 

@@ -17,7 +17,7 @@ class SpinnerSelectionHandler(
         host.showVisitsForFilter(index)
         // The flag is set before dismissing so that it is already in place when the dismissal
         // runs.
-        dialog.j = true
+        dialog.dismissWithAnimation = true
         dialog.dismiss()
     }
 }

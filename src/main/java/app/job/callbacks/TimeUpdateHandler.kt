@@ -40,18 +40,18 @@ class TimeUpdateHandler(
             if (unit == 0) {
                 // When is24Hour is set, hours run 1 to 12 and wrap from 12 back to 1.
                 if ((binding.hours ?: 0) < 12 && is24Hour) {
-                    binding.hours = (binding.hours ?: 0) + 1
+                    binding.setHours((binding.hours ?: 0) + 1)
                 } else if ((binding.hours ?: 0) >= 23 || is24Hour) {
-                    binding.hours = if (is24Hour) 1 else 0
+                    binding.setHours(if (is24Hour) 1 else 0)
                 } else {
-                    binding.hours = (binding.hours ?: 0) + 1
+                    binding.setHours((binding.hours ?: 0) + 1)
                 }
             } else {
                 // Minutes wrap from 59 to 0.
                 if ((binding.min ?: 0) < 59) {
-                    binding.min = (binding.min ?: 0) + 1
+                    binding.setMin((binding.min ?: 0) + 1)
                 } else {
-                    binding.min = 0
+                    binding.setMin(0)
                 }
             }
         }
@@ -63,7 +63,7 @@ class TimeUpdateHandler(
         override fun onDecrement(unit: Int) {
             binding.tvError.visibility = View.GONE
             if (unit == 0) {
-                binding.hours = if ((binding.hours ?: 0) > 1 && is24Hour) {
+                binding.setHours(if ((binding.hours ?: 0) > 1 && is24Hour) {)
                     (binding.hours ?: 0) - 1
                 } else if ((binding.hours ?: 0) > 0 && !is24Hour) {
                     (binding.hours ?: 0) - 1
@@ -71,7 +71,7 @@ class TimeUpdateHandler(
                     if (is24Hour) 12 else 23
                 }
             } else {
-                binding.min = if ((binding.min ?: 0) > 0) (binding.min ?: 0) - 1 else 59
+                binding.setMin(if ((binding.min ?: 0) > 0) (binding.min ?: 0) - 1 else 59)
             }
         }
 
@@ -80,7 +80,7 @@ class TimeUpdateHandler(
          */
         override fun onSelect(value: Int) {
             binding.tvError.visibility = View.GONE
-            binding.type = value
+            binding.setType(value)
         }
 
         /**

@@ -18,9 +18,9 @@ public final class TimerTextRunnable implements Runnable {
     @Override
     public final void run() {
         ActiveJobStepsActivity activity = this.activity;
-        activity.binding.tvAction.setText((CharSequence) TimerState.timerText);
+        activity.binding.tvAction.setText((CharSequence) TimerState.INSTANCE.getTimerText());
         // Stops the activity timer once the shared state reports the timer is no longer running.
-        if (!TimerState.running) {
+        if (!TimerState.INSTANCE.getRunning()) {
             activity.stopTimer();
         }
     }

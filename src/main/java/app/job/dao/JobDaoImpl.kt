@@ -871,6 +871,9 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     override fun observeJobsByStatusAndKeyword(status: Int, keyword: String): LiveData<List<JobWithCustomerModel>> =
         live(*jobTables) { jobRows(Where(jobFrom).and(IS_JOB).status(status).jobKeyword(keyword)).map { withCustomer(it) } }
 
+    override fun getVisitsByParentId(parentJobId: Int): LiveData<List<JobWithCustomerModel>> =
+        live(*jobTables) { jobRows(Where(jobFrom).and(IS_JOB).and("j.parentJobId = ?", parentJobId), "j.prefferedDate ASC").map { withCustomer(it) } }
+
     override fun observeJobsByCustomer(customerId: Int): LiveData<List<JobWithCustomerModel>> =
         live(*jobTables) { jobRows(Where(jobFrom).and(IS_JOB).and("j.customerId = ?", customerId), "j.prefferedDate DESC").map { withCustomer(it) } }
 

@@ -396,6 +396,9 @@ interface ScheduleDao {
 
     fun observeJobInvoiceDetails(jobId: Int): LiveData<JobInvoiceDetails>
 
+    /** The visits of a job (rows whose parentJobId is the job's id), earliest first. */
+    fun getVisitsByParentId(parentJobId: Int): LiveData<List<JobWithCustomerModel>>
+
     fun observeJobsByCustomer(customerId: Int): LiveData<List<JobWithCustomerModel>>
 
     suspend fun deleteAllJobs()

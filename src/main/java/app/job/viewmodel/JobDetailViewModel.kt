@@ -14,8 +14,8 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import java.math.BigDecimal
 
 class JobDetailViewModel(app: Application) : BaseViewModel(app) {
-    var subtotal: BigDecimal? = null
-    var taxAmount: BigDecimal? = null
+    var agentLatitude: BigDecimal? = null
+    var agentLongitude: BigDecimal? = null
 
     var jobId = 0
 

@@ -8,12 +8,13 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 
 class JobReasonViewModel(app: Application) : BaseViewModel(app) {
     var job: JobWithCustomerModel? = null
+    @JvmField var jobId = -1
     val reasonIdState: MutableLiveData<Int> by lazy { MutableLiveData() }
     val reasonTextState: MutableLiveData<String> by lazy { MutableLiveData() }
     /**
      * Placeholder with id -1 meaning nothing chosen yet; it matches selectedReasonIndex -1.
      */
-    var selectedReason = Reason(-1, "Select Reason")
+    @JvmField var selectedReason = Reason(-1, "Select Reason")
     var selectedReasonIndex = -1
 
 }

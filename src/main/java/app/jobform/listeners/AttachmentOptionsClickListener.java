@@ -70,7 +70,7 @@ public final class AttachmentOptionsClickListener implements View.OnClickListene
         CommonUtils.addItemToList("Choose File", R.drawable.icn_pick_option_file, 0, 4, arrayList2);
         ListWithHeaderBinding inflate = (ListWithHeaderBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.setContentView(inflate.i_4);
+        bottomSheetDialog.setContentView(inflate.getRoot());
         inflate.itemList.setLayoutManager(new LinearLayoutManager(activity));
         // The header's model only dismisses the dialog.
         inflate.setViewModel(new DialogDismisser(bottomSheetDialog));

@@ -58,7 +58,7 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
         // the dialog.
         SelectionBinding inflate = (SelectionBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottom_sheet_job_form_filter, null, false);
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-        bottomSheetDialog.setContentView(inflate.i_4);
+        bottomSheetDialog.setContentView(inflate.getRoot());
         inflate.tvTitle.setText(text);
         // The model gets the target text view, the choices, the dialog and the field id, so a pick
         // can write back to the form and close the sheet.
@@ -75,7 +75,7 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             }
             FCChoice fCChoice = (FCChoice) next;
             LinearLayout linearLayout2 = inflate.llRoot;
-            String str2 = fCChoice.name;
+            String str2 = fCChoice.getName();
             // A choice with a null name is shown as an empty row.
             if (str2 != null) {
                 str = str2;

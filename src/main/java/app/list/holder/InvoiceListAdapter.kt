@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.InfoCardBinding
 import app.invoice.model.JobAndContractInvoices
+import app.util2.AppUtils
 import app.util2.BindingViewHolder
-import app.util.CommonUtils
 import app.util2.DateUtils
-import common.view.ext.formatCurrency
-import common.view.ext.setOptionalText
+import app.extensions.Analytics
+import app.extensions.setOptionalText
 import field.service.schedule.management.software.R
 
 /**
@@ -53,20 +53,20 @@ class InvoiceListAdapter(
          )
       } else String.format(
          "%s, %s",
-         DateUtils.format(getData.preferredDate ?: 0, DateUtils.DATE_FORMAT),
-         DateUtils.format(getData.preferredTime ?: 0, DateUtils.TIME_FORMAT)
+         DateUtils.format(getData.prefferedDate ?: 0, DateUtils.DATE_FORMAT),
+         DateUtils.format(getData.prefferedTime ?: 0, DateUtils.TIME_FORMAT)
       )
 
-      CommonUtils.setProfileImage(
+      AppUtils.setProfileImage(
          binding.root.context,
-         binding.tvPlaceHolder,
-         binding.ivProfile,
-         customerEntity?.role,
+         binding.textSeven,
+         binding.imageTwo,
+         customerEntity?.profileImage,
          customerEntity?.name
       )
 
       binding.textFour.text = customerEntity?.name
-      binding.tvCustomerAddress.setOptionalText(customerEntity?.address)
+      binding.textThree.setOptionalText(customerEntity?.address)
 
       // Type 0 marks a contract invoice. Any other type is labeled by its category and counts as a
       // job or a visit.
@@ -96,8 +96,8 @@ class InvoiceListAdapter(
       // The currency symbol is joined to the price with no space between them.
       binding.textOne.text = String.format(
          "%s%s",
-         formatCurrency(getData.currencyBean?.currency),
-         CommonUtils.formatPrice(getData.amount)
+         Analytics.toCurrencySymbol(getData.currencyBean?.currency),
+         AppUtils.formatPrice(getData.amount)
       )
       // Listeners get the holder rather than the position, so clicks can resolve the row at click
       // time.
@@ -113,9 +113,9 @@ class InvoiceListAdapter(
          oldItem: JobAndContractInvoices,
          newItem: JobAndContractInvoices
       ): Boolean {
-         // Identity pairs invoiceId with type, so a contract and a job that share an id stay
+         // Identity pairs the id with type, so a contract and a job that share an id stay
          // separate rows.
-         return oldItem.invoiceId == newItem.invoiceId && oldItem.type == newItem.type
+         return oldItem.id == newItem.id && oldItem.type == newItem.type
       }
 
       override fun areContentsTheSame(

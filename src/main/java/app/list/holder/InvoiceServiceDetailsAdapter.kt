@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FourTextBinding
 import app.data.customer.result.ContractCategoryWithService
 import app.util2.BindingViewHolder
-import app.util.CommonUtils
+import app.util2.AppUtils
 import field.service.schedule.management.software.R
 
 /**
@@ -36,11 +36,11 @@ class InvoiceServiceDetailsAdapter :
       // holder's current place.
       val getData = getItem(holder.adapterPosition)!!
       // Row numbers are one-based: position 0 shows "1".
-      binding.textOne.text = (holder.adapterPosition + 1).toString()
+      binding.thirdText.text = (holder.adapterPosition + 1).toString()
       // A missing service shows the literal text "null" because the template stringifies it.
-      binding.textTwo.text = "${getData.serviceBean?.name}"
-      binding.textThree.text = getData.contractCategoryEntity.name.toString()
-      binding.textFour.text = CommonUtils.formatPrice(getData.contractCategoryEntity.price)
+      binding.secondText.text = "${getData.serviceBean?.name}"
+      binding.fourthText.text = getData.contractCategoryEntity.quantity.toString()
+      binding.firstText.text = AppUtils.formatPrice(getData.contractCategoryEntity.amount)
    }
 
    class InvoiceServiceDiffCallback : DiffUtil.ItemCallback<ContractCategoryWithService?>() {

@@ -19,7 +19,7 @@ class SelectFeaturesAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<CheckBoxTextBinding>, position: Int) {
         val item = getItem(position)
-        holder.binding.checkBox.isChecked = item.isSelected
+        holder.binding.checkbox.isChecked = item.isSelected
         holder.binding.label.text = item.name
 
         holder.binding.root.setOnClickListener(InvokeClickListener(this, position))

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
  * listener was built, not the view's current position.
  */
 public final class PositionClickListener implements View.OnClickListener {
-    public final TeamMemberAdapter owner;
+    public final RequestDetailsTeamAdapter owner;
     public final int position;
 
     @Override
     public final void onClick(View it) {
-        TeamMemberAdapter this_invokeItemClick = this.owner;
+        RequestDetailsTeamAdapter this_invokeItemClick = this.owner;
         int $position = this.position;
         Intrinsics.checkNotNullParameter(this_invokeItemClick, "this$0");
-        this_invokeItemClick.itemClickCallback.invoke(Integer.valueOf($position));
+        this_invokeItemClick.getCallback().invoke(Integer.valueOf($position));
     }
 
-    public PositionClickListener(TeamMemberAdapter teamMemberAdapter, int position) {
+    public PositionClickListener(RequestDetailsTeamAdapter teamMemberAdapter, int position) {
         this.owner = teamMemberAdapter;
         this.position = position;
     }

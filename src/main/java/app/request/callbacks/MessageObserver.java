@@ -34,7 +34,7 @@ public final class MessageObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View root = viewDataBinding.i_4;
+            View root = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Intrinsics.checkNotNullExpressionValue(it, "message");
             String string = this_observeState.getString(it.intValue());

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.request.viewmodel.RequestListViewModel;
 
 import java.util.List;
+import field.service.schedule.management.software.request.models.RequestDetailModel;
 
 import kotlin.text.StringsKt;
 
@@ -14,7 +15,7 @@ import kotlin.text.StringsKt;
  * Replaces the cached request list with fresh data, then reapplies the current search text so the
  * shown results stay filtered.
  */
-public final class SearchListObserver implements Observer {
+public final class SearchListObserver implements Observer<List<RequestDetailModel>> {
     public final RequestListFragment fragment;
 
     public SearchListObserver(RequestListFragment requestListFragment) {
@@ -22,7 +23,7 @@ public final class SearchListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<RequestDetailModel> obj) {
         RequestListFragment requestListFragment = this.fragment;
         List list = (List) obj;
         requestListFragment.getViewModel().requests.clear();
@@ -31,6 +32,6 @@ public final class SearchListObserver implements Observer {
         Editable text = requestListFragment.binding.searchInput.getText();
         // A null search text becomes the string "null" through String.valueOf, not an empty
         // filter.
-        viewModel2.applyFilter(String.valueOf(text == null ? null : StringsKt.trim(text)));
+        viewModel2.filterRequests(String.valueOf(text == null ? null : StringsKt.trim(text)));
     }
 }

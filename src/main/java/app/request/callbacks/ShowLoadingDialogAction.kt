@@ -33,7 +33,7 @@ class ShowLoadingDialogAction(private val activity: RequestDetailActivity) : () 
             repository.deleteJob(
                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 activity.viewModel.counter
-            ).observe(activity, JobClickListener(activity))
+            ).observe(activity, DetailResultObserver(activity))
         } else {
             AppUtils.showOkDialog2(
                 activity,

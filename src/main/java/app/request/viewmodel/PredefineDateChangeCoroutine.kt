@@ -14,7 +14,7 @@ suspend fun RequestListViewModel.predefineDateChange() {
     }
 
     // A null or zero saved value falls back to the first day of the current year.
-    val initialStartMillis = MyBaseApp.instance.lHelper.getSavedDateMillis().takeIf { it != null && it != 0L } ?: startOfYear.timeInMillis
+    val initialStartMillis = MyBaseApp.instance.lHelper.getEarliestDate().takeIf { it != null && it != 0L } ?: startOfYear.timeInMillis
     startDateLiveData.value = DateUtils.format(initialStartMillis, DateUtils.DATE_FORMAT)
 
     val endOfToday = Calendar.getInstance()

@@ -3,6 +3,7 @@ package app.request.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import field.service.schedule.management.software.base.MyBaseApp
 import com.velrevo.model.User
 import field.service.schedule.management.software.request.models.RequestDetailModel
 
@@ -17,7 +18,7 @@ class RequestDetailViewModel(application: Application) : BaseViewModel(applicati
     val loadingDetailLiveData by lazy { MutableLiveData<Boolean>() }
     val pendingStateLiveData by lazy { MutableLiveData<Boolean>() }
     val filterNames = arrayListOf<String>()
-    var counter=0
+    @JvmField var counter=0
     val messageLiveData by lazy { MutableLiveData<String>() }
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }
     val currentUser: User? = loadUser()
@@ -25,6 +26,11 @@ class RequestDetailViewModel(application: Application) : BaseViewModel(applicati
     /**
      * Starts the loading flag at false so observers see a defined value before any work runs.
      */
+    /** Marks the notification the screen was opened from as read on the server. */
+    fun markAsRead(notificationId: Int) = MyBaseApp.instance.notificationRepository.markAsRead(
+        preferences.getString("user_authentication_token", "") ?: "", notificationId
+    )
+
     init {
         loadingLiveData.value = false
     }

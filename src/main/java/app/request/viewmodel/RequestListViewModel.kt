@@ -2,6 +2,8 @@ package app.request.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.util2.DateUtils
 import com.google.gson.Gson
@@ -39,6 +41,11 @@ class RequestListViewModel(application: Application) : BaseViewModel(application
         } else null)
 
         filterList?.let { activeFilters.addAll(it) }
+    }
+
+    /** A predefined date range (the filter tab [filterIndex]); sets the range the list loads. */
+    fun applyPredefinedDateFilter(filterIndex: Int) {
+        viewModelScope.launch { predefineDateChange() }
     }
 
     fun filterRequests(query: String?) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import app.base.BaseAppFragment
 import app.common.BackHandler
-import app.callbacks.BranchProvider
+import app.branch.BranchProvider
 import app.staff.viewmodel.StaffViewModel
 import app.ui.adapters.TabPagerAdapter
 import app.ui.binding.ProfileTabsBinding
@@ -70,7 +70,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
         binding.titleText.setVisibility(if (staffViewModel.currentUser?.role?.equals("company", ignoreCase = true) == true) View.VISIBLE else View.GONE)
     }
 
-    override fun observeBranches() {
+    override fun observeSelectedBranch() {
         // The chosen branch is pushed into the view model's selection and
         // reaches the branch observers from there.
         this.showMultipleBranchesBottomSheet(
@@ -88,11 +88,9 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
         staffViewModel.loadPlanData()
     }
 
-    override val branchLiveData: LiveData<CompanyBranchesBean>
-        get() = staffViewModel.branchSelection
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = staffViewModel.branchSelection
 
-    override val flagLiveData: LiveData<Boolean>
-        get() = MyBaseApp.instance.booleanLiveData
+    override fun getBranchVisible(): LiveData<Boolean> = MyBaseApp.instance.booleanLiveData
 
     /**
      * Returning true means this fragment reports the back press as handled.

@@ -87,7 +87,7 @@ class CustomerListAdapter(
                 (holder.binding as StatsCardBinding).root.context,
                 (holder.binding as StatsCardBinding).statNote,
                 (holder.binding as StatsCardBinding).statIcon,
-                dataSet.clientWithPropertyBean.customerBean?.imageUrl,
+                dataSet.clientWithPropertyBean.customerBean?.profileImage,
                 dataSet.clientWithPropertyBean.customerBean?.name
             )
 
@@ -96,7 +96,7 @@ class CustomerListAdapter(
             (holder.binding as StatsCardBinding).statLabel.text = String.format(
                 "%s %s",
                 (holder.binding as StatsCardBinding).root.context.getString(R.string.lbl_branch_id),
-                dataSet.clientWithPropertyBean.customerBean?.branchId
+                dataSet.clientWithPropertyBean.customerBean?.branchCode
             )
 
             (holder.binding as StatsCardBinding).root.setOnClickListener(FirstToggleClickListener(this@CustomerListAdapter, position))

@@ -86,7 +86,7 @@ class InvoiceServiceAdapter(val context: Context, isFrom: Int) :
             arrayOf<Any?>(
                 NumberFormat.getInstance().format(model.quantity),
                 currencySymbol,
-                AppUtils.formatPrice(model.price)
+                AppUtils.formatPrice(model.unitPrice)
             ),
             3,
             "%s x %s%s",
@@ -96,7 +96,7 @@ class InvoiceServiceAdapter(val context: Context, isFrom: Int) :
         // Shows the line total as the currency symbol directly followed by the formatted amount,
         // with no space.
         CommonUtils.formatIntoTextView(
-            arrayOf<Any?>(currencySymbol, AppUtils.formatPrice(model.total)),
+            arrayOf<Any?>(currencySymbol, AppUtils.formatPrice(model.totalPrice)),
             2,
             "%s%s",
             "format(format, *args)",
@@ -124,7 +124,7 @@ class InvoiceServiceAdapter(val context: Context, isFrom: Int) :
         override fun areContentsTheSame(oldItem: ProductEntity, newItem: ProductEntity): Boolean {
             // Contents count as unchanged when either the total or the name matches, so a row
             // whose other fields change may not be rebound.
-            return oldItem.total == newItem.total || oldItem.name == newItem.name
+            return oldItem.totalPrice == newItem.totalPrice || oldItem.name == newItem.name
         }
     }
 }

@@ -16,7 +16,7 @@ import app.util2.AppUtils
 import app.util2.DateUtils
 import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
-import common.util.ext.getCurrencySymbol
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 
 /**
@@ -86,7 +86,7 @@ class JobListAdapter(
                 // The last row drops its divider; a row that moves to or from last place needs a
                 // rebind to update it.
                 binding.divider.visibility = if(position == currentList.lastIndex) View.GONE else View.VISIBLE
-                binding.detailText.text = model?.customer?.name
+                binding.detailText.text = model?.customerEntity?.name
 
                 val jobSetting = customerSetting?.jobSetting
 
@@ -98,9 +98,9 @@ class JobListAdapter(
 
 
                 val priceText = "${
-                    getCurrencySymbol(model?.currency?.currency)
+                    Analytics.toCurrencySymbol(model?.currencyBean?.currency)
                 }${
-                    AppUtils.formatPrice(job.price)
+                    AppUtils.formatPrice(job.amount)
                 }"
                 binding.titleText.text = priceText
 
@@ -116,7 +116,7 @@ class JobListAdapter(
                     job.jobEndDate ?: 0L, DateUtils.TIME_FORMAT
                 )
 
-                binding.labelTwo.text = job.title ?: ""
+                binding.labelTwo.text = job.categoryName ?: ""
 
                 if (!jobSetting?.priority.isNullOrBlank()) {
                     binding.contentLayout.visibility = View.VISIBLE

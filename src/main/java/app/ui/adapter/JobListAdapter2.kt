@@ -72,7 +72,7 @@ class JobListAdapter2(
                     else
                         View.VISIBLE
 
-                holder.view.detailText.text = job.customer?.name
+                holder.view.detailText.text = job.customerEntity?.name
 
 
                 // Only staff users are subject to the price setting; any other user type always
@@ -94,13 +94,13 @@ class JobListAdapter2(
 
                 holder.view.titleText.text = String.format(
                     "%s%s",
-                    Analytics.toCurrencySymbol(job.currency?.currency),
-                    AppUtils.formatPrice(job.jobEntity.price)
+                    Analytics.toCurrencySymbol(job.currencyBean?.currency),
+                    AppUtils.formatPrice(job.jobEntity.amount)
                 )
 
                 holder.view.subtitleText.text = job.jobEntity.description
-                holder.view.labelOne.text = DateUtils.format(job.jobEntity.scheduledAt ?: 0, DateUtils.DATE_FORMAT)
-                holder.view.labelTwo.text = job.jobEntity.reference ?: ""
+                holder.view.labelOne.text = DateUtils.format(job.jobEntity.prefferedDate ?: 0, DateUtils.DATE_FORMAT)
+                holder.view.labelTwo.text = job.jobEntity.categoryName ?: ""
 
                 // priority
                 // enable/disable priority check

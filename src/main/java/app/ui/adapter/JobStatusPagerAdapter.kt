@@ -13,7 +13,7 @@ import field.service.schedule.management.software.R
 /**
  * Each page shows one status icon, taken as a drawable resource id from statusList.
  */
-internal class JobStatusPagerAdapter(
+class JobStatusPagerAdapter(
     context: Context,
     private val statusList: ArrayList<Int>
 ) : PagerAdapter() {

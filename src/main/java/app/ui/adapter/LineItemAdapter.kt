@@ -79,11 +79,9 @@ class LineItemAdapter(flag: Boolean, val callback: (Int, Int) -> Unit, private v
             lineItemViewHolder.view.inputLayoutFour.endIconMode = TextInputLayout.END_ICON_NONE
             lineItemViewHolder.view.etTotal.isEnabled = false
         }
-        // Posting defers notifyChange until after this bind pass, so bound views refresh from the
-        // model once layout settles.
-        lineItemViewHolder.view.root.post(Runnable {
-            utilityModel.notifyChange()
-        })
+        // Posting defers the pending bindings until after this bind pass, so bound views refresh from
+        // the model once layout settles.
+        lineItemViewHolder.view.root.post(RefreshRunnable(lineItemViewHolder))
         // Watchers report adapterPosition, which can differ from the bound position while updates
         // are pending.
         lineItemViewHolder.listenerQty.position = lineItemViewHolder.adapterPosition

@@ -29,6 +29,6 @@ public final class NestedZeroClickListener implements View.OnClickListener {
         Integer actionCode = 0;
         // -1 marks that the click came from the row itself, not a nested child.
         Integer noChild = -1;
-        unscheduledJobAdapter.callback.invoke(validAdapterPosition, actionCode, noChild);
+        unscheduledJobAdapter.getCallback().invoke(validAdapterPosition, actionCode, noChild);
     }
 }

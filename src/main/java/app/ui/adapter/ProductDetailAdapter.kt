@@ -36,7 +36,7 @@ class ProductDetailAdapter(private val isJobInfo: Boolean = false) :
         ): Boolean {
             // Only the total is compared, so a change to name, description, quantity or price with
             // the same total does not rebind the row.
-            return oldItem.total == newItem.total
+            return oldItem.totalPrice == newItem.totalPrice
         }
 
     }
@@ -71,10 +71,10 @@ class ProductDetailAdapter(private val isJobInfo: Boolean = false) :
             binding.label1.text = String.format(
                 "%s x %s",
                 NumberFormat.getInstance().format(item.quantity),
-                AppUtils.formatPrice(item.price)
+                AppUtils.formatPrice(item.unitPrice)
             )
 
-            binding.label4.text = AppUtils.formatPrice(item.total)
+            binding.label4.text = AppUtils.formatPrice(item.totalPrice)
         }
     }
 }

@@ -63,9 +63,9 @@ class PropertyAddressAdapter(val onItemSelected: (Int, Int) -> Unit) :
         }
         val builder = StringBuilder()
         Analytics.setAddressText(target.binding.titleText, Analytics.buildAddressText(builder, item?.propertyBean))
-        // The tax line is shown only when the property's tax flag is set and non-zero
-        if (item?.propertyBean?.hideTax != null
-                        && item.propertyBean?.hideTax != 0) {
+        // The tax line is shown only when the property's tax id is set and non-zero
+        if (item?.propertyBean?.taxId != null
+                        && item.propertyBean?.taxId != 0) {
             Analytics.show(target.binding.subtitleText)
             target.binding.subtitleText.text = "%s: %s %s%%".format(
                     target.binding.root.context.getString(R.string.title_tax_rates),

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable that calls i() on the line-item holder's binding when it runs.
+ * Runnable that runs the line-item holder's pending bindings when it runs.
  */
 public final class RefreshRunnable implements Runnable {
     public final LineItemAdapter.LineItemViewHolder owner;
@@ -16,6 +16,6 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         LineItemAdapter.LineItemViewHolder lineItemViewHolder = this.owner;
         Intrinsics.checkNotNullParameter(lineItemViewHolder, "this$0");
-        lineItemViewHolder.binding.i();
+        lineItemViewHolder.getView().executePendingBindings();
     }
 }

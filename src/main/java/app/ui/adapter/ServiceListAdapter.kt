@@ -63,12 +63,12 @@ class ServiceListAdapter(private val list: ArrayList<SubServiceWithCurrency>, va
         (holder.binding as BarrierTextBinding).valueOne.text = dataSet.subService.name
         (holder.binding as BarrierTextBinding).labelTwo.text = String.format(
             "%s%s",
-            app.extensions.Analytics.toCurrencySymbol(dataSet.subService.currencyCode),
+            app.extensions.Analytics.toCurrencySymbol(dataSet.subService.currency),
             AppUtils.formatPrice(dataSet.subService.price)
         )
         (holder.binding as BarrierTextBinding).labelOne.text = dataSet.subService.description
 
-        (holder.binding as BarrierTextBinding).valueTwo.text = dataSet.subService.type?.capitalize() ?: ((holder.binding as BarrierTextBinding).root.context.getString(
+        (holder.binding as BarrierTextBinding).valueTwo.text = dataSet.subService.productType?.capitalize() ?: ((holder.binding as BarrierTextBinding).root.context.getString(
             R.string.title_service))
 
         (holder.binding as BarrierTextBinding).root.setOnClickListener(HolderDefaultCallbackClickListener(this@ServiceListAdapter, holder))

@@ -62,7 +62,7 @@ class StaffSelectAdapter(
 
     class StaffDiffCallback : DiffUtil.ItemCallback<StaffBeanByCategoryFilter>() {
         override fun areItemsTheSame(oldItem: StaffBeanByCategoryFilter, newItem: StaffBeanByCategoryFilter) =
-                oldItem.staffId == newItem.staffId
+                oldItem.id == newItem.id
 
         /**
          * With "||", an item counts as unchanged when either count matches, so a change to only

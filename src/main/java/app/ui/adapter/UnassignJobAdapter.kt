@@ -28,13 +28,13 @@ class UnassignJobAdapter(
         // Reads adapterPosition rather than the position argument; both refer to the row being
         // bound.
         val item = getItem(holder.adapterPosition)
-        holder.binding.note.text = item.jobEntity.name
+        holder.binding.note.text = item.jobEntity.categoryName
         AppUtils.setProfileImage(
                 holder.binding.root.context,
                 holder.binding.footer,
                 holder.binding.icon,
-                item.customer?.profileUrl,
-                item.customer?.name
+                item.customerEntity?.profileImage,
+                item.customerEntity?.name
         )
         // Combines the start date with the end time; a missing value is formatted as 0.
         holder.binding.value.text = "%s, %s".format(
@@ -44,8 +44,8 @@ class UnassignJobAdapter(
         holder.binding.amount.text = item.jobEntity.description
         // Example: status "Open" and a price of 10 give "(Open) " followed by
         // AppUtils.formatPrice's output for 10.
-        holder.binding.title.text = "(%s) %s".format(item.jobEntity.status, AppUtils.formatPrice(item.jobEntity.price))
-        holder.binding.label.text = item.customer?.name
+        holder.binding.title.text = "(%s) %s".format(item.jobEntity.status, AppUtils.formatPrice(item.jobEntity.amount))
+        holder.binding.label.text = item.customerEntity?.name
 
 
         holder.binding.root.setOnClickListener {
@@ -73,10 +73,9 @@ class UnassignJobAdapter(
                 oldItem.jobEntity.id == newItem.jobEntity.id
 
         /**
-         * Rows rebind only when updatedAt changes, so edits that leave it unchanged are not
-         * redrawn.
+         * Rows rebind only when the job itself changes.
          */
         override fun areContentsTheSame(oldItem: JobWithCustomerModel, newItem: JobWithCustomerModel) =
-                oldItem.jobEntity.updatedAt == newItem.jobEntity.updatedAt
+                oldItem.jobEntity == newItem.jobEntity
     }
 }

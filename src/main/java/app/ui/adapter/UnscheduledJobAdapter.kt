@@ -19,11 +19,11 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 /**
- * Adapter for jobs that have no schedule yet; callback receives (action, adapter position, -1),
- * where action is LIST_ACTION_EDIT or LIST_ACTION_SCHEDULE.
+ * Adapter for jobs that have no schedule yet; callback receives (adapter position, action, -1),
+ * where action is 0 (edit) or 4 (schedule).
  */
 class UnscheduledJobAdapter(
-    private val callback: (Int, Int, Int) -> Unit,
+    val callback: (Int, Int, Int) -> Unit,
     listType: Int = 0,
     private val context: Context
 ) : ListAdapter<JobWithCustomerModel, RecyclerView.ViewHolder>(diffCallback) {
@@ -66,29 +66,29 @@ class UnscheduledJobAdapter(
         // NO_POSITION (-1) for a holder being removed, which getItem would reject.
         val item = getItem(holder.adapterPosition)
         if (holder is UnscheduledJobViewHolder) {
-            holder.view.titleContainer.visibility = View.VISIBLE
-            holder.view.customerName.text = item.customer?.name
-            holder.view.priceText.text = String.format(
+            holder.view.headerLayout.visibility = View.VISIBLE
+            holder.view.actionText.text = item.customerEntity?.name
+            holder.view.titleText.text = String.format(
                 "%s%s",
-                Analytics.toCurrencySymbol(item.currency?.currency),
-                AppUtils.formatPrice(item.jobEntity.price)
+                Analytics.toCurrencySymbol(item.currencyBean?.currency),
+                AppUtils.formatPrice(item.jobEntity.amount)
             )
-            holder.view.jobTitle.text = item.jobEntity.title
-            holder.view.jobNotes.text = item.jobEntity.notes ?: ""
+            holder.view.subtitleText.text = item.jobEntity.categoryName
+            holder.view.countText.text = item.jobEntity.notes ?: ""
 
             // The priority row shows only when the saved setting has a non-blank priority label.
             if (!customerSetting?.jobSetting?.priority.isNullOrBlank()) {
-                holder.view.priorityContainer.visibility = View.VISIBLE
+                holder.view.contentLayout.visibility = View.VISIBLE
                 when (item.jobEntity.priority) {
                     "High" -> {
-                        holder.view.priorityText.text = "High"
-                        holder.view.priorityText.setTextColor(
+                        holder.view.buttonText.text = "High"
+                        holder.view.buttonText.setTextColor(
                             ContextCompat.getColor(
                                 holder.view.root.context,
                                 R.color.colorHighPriority
                             )
                         )
-                        holder.view.priorityIcon.setImageDrawable(
+                        holder.view.iconView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.view.root.context,
                                 R.drawable.icn_priority_high
@@ -96,14 +96,14 @@ class UnscheduledJobAdapter(
                         )
                     }
                     "Medium" -> {
-                        holder.view.priorityText.text = "Medium"
-                        holder.view.priorityText.setTextColor(
+                        holder.view.buttonText.text = "Medium"
+                        holder.view.buttonText.setTextColor(
                             ContextCompat.getColor(
                                 holder.view.root.context,
                                 R.color.colorMediumPriority
                             )
                         )
-                        holder.view.priorityIcon.setImageDrawable(
+                        holder.view.iconView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.view.root.context,
                                 R.drawable.icn_priority_medium
@@ -114,15 +114,15 @@ class UnscheduledJobAdapter(
                         // An unknown or null priority gets the low colour and icon but keeps the
                         // text left by a recycled view.
                         if (item.jobEntity.priority == "Low") {
-                            holder.view.priorityText.text = "Low"
+                            holder.view.buttonText.text = "Low"
                         }
-                        holder.view.priorityText.setTextColor(
+                        holder.view.buttonText.setTextColor(
                             ContextCompat.getColor(
                                 holder.view.root.context,
                                 R.color.colorLowPriority
                             )
                         )
-                        holder.view.priorityIcon.setImageDrawable(
+                        holder.view.iconView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 holder.view.root.context,
                                 R.drawable.icn_priority_low
@@ -133,7 +133,7 @@ class UnscheduledJobAdapter(
             } else {
                 // INVISIBLE rather than GONE keeps the row height the same whether or not priority
                 // is shown.
-                holder.view.priorityContainer.visibility = View.INVISIBLE
+                holder.view.contentLayout.visibility = View.INVISIBLE
             }
         }
     }
@@ -156,14 +156,9 @@ class UnscheduledJobAdapter(
         val view: ListPanelBinding
     ) : RecyclerView.ViewHolder(view.root) {
         init {
-            view.titleContainer.setOnClickListener {
-                // adapterPosition is read at click time, not bind time, so it follows later moves;
-                // it can be -1 during removal.
-                callback(LIST_ACTION_EDIT, adapterPosition, -1)
-            }
-            view.priorityContainer.setOnClickListener {
-                callback(LIST_ACTION_SCHEDULE, adapterPosition, -1)
-            }
+            // Action 0 edits the job, action 4 schedules it; the position is read at click time.
+            view.headerLayout.setOnClickListener(NestedZeroClickListener(this@UnscheduledJobAdapter, this))
+            view.contentLayout.setOnClickListener(NestedFourClickListener(this@UnscheduledJobAdapter, this))
         }
     }
 }

@@ -1152,7 +1152,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     propertyBean = null;
                 }
                 if (propertyBean != null) {
-                    propertyAddress = propertyBean.getAddress();
+                    propertyAddress = propertyBean.address;
                 } else {
                     propertyAddress = null;
                 }

@@ -188,7 +188,7 @@ public class BranchDetailBinding2 extends BranchDetailBinding implements ItemCli
                 branchBean = branchLive != null ? branchLive.getValue() : null;
                 if (branchBean != null) {
                     branchName = branchBean.name;
-                    email = branchBean.getEmail();
+                    email = branchBean.email;
                 }
                 // A missing branch also leaves the email null, so the no-email label shows then
                 // too.

@@ -1112,7 +1112,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 } else {
                     property = null;
                 }
-                propertyEntity = property != null ? property.getPropertyBean() : null;
+                propertyEntity = property != null ? property.propertyBean : null;
                 int propertySelected;
                 if (property != null) {
                     propertySelected = 1;
@@ -1282,9 +1282,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         dirtyFlags2 |= customerMissing != 0 ? 4096L : 2048L;
                     }
                     if (customer != null) {
-                        lastName = customer.getLastName();
-                        companyName = customer.getCompanyName();
-                        firstName = customer.getFirstName();
+                        lastName = customer.lastName;
+                        companyName = customer.companyName;
+                        firstName = customer.firstName;
                     } else {
                         lastName = null;
                         companyName = null;

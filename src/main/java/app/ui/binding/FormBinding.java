@@ -17,10 +17,10 @@ import field.service.schedule.management.software.widgets.AutoResizeEditText;
  * It binds the form to the view in the layout file.
  */
 public abstract class FormBinding extends ViewDataBinding {
-    public final AppCompatEditText firstField, secondField;
+    public final AppCompatEditText etDescription, etName;
     public final LinearLayout container;
     public final TextInputLayout inputLayoutOne, inputLayoutTwo, inputLayoutThree, inputLayoutFour, inputLayoutFive;
-    public final AutoResizeEditText autoResizeOne, autoResizeTwo, autoResizeThree;
+    public final AutoResizeEditText etQty, etTotal, etUnitCost;
     public final AppCompatImageView imageView;
     /**
      * The title of the form.
@@ -45,11 +45,11 @@ public abstract class FormBinding extends ViewDataBinding {
         // inputLayoutTwo is the LinearLayout, and framenested, r2 and linearRoot are the three
         // auto-resize fields.
         super(bindingComponent, root, localFieldCount);
-        this.firstField = editText;
-        this.secondField = editText2;
-        this.autoResizeOne = framenested;
-        this.autoResizeTwo = r2;
-        this.autoResizeThree = linearRoot;
+        this.etDescription = editText;
+        this.etName = editText2;
+        this.etQty = framenested;
+        this.etTotal = r2;
+        this.etUnitCost = linearRoot;
         // The javadoc's "inputLayout" is this AppCompatImageView.
         this.imageView = inputLayout;
         // The container field takes the LinearLayout parameter named inputLayoutTwo. The

@@ -106,6 +106,8 @@ class FragmentJobVisitsBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
+
     override fun setEmployee(employee: JobVisitsFragment?) {
         super.employee = employee
         synchronized(this) {

@@ -195,7 +195,7 @@ class GoForJobBindingImpl private constructor(
          updateLiveDataRegistration(1, jobLiveData)
          val jobModel = jobLiveData?.value
          val propertyBean = jobModel?.propertyBean
-         val job = jobModel?.job
+         val job = jobModel?.jobEntity
          val customer = jobModel?.customer
          property = propertyBean?.property
          val description = job?.description
@@ -386,12 +386,12 @@ class GoForJobBindingImpl private constructor(
                // 17 is Gravity.CENTER.
                dialog.window?.setGravity(17)
 
-               detailBinding.setJob(activity.viewModel.jobLiveData.value?.job)
-               detailBinding.setTaxResponse(activity.viewModel.getTaxLiveData().value)
+               detailBinding.setJob(activity.viewModel.jobLiveData.value?.jobEntity)
+               detailBinding.setTaxResponse(activity.viewModel.taxLiveData.value)
                // A tax response whose amount is null or not positive counts as no tax, so the tax
                // section is shown only for a positive amount.
-               val hasTax = if (activity.viewModel.getTaxLiveData().value != null) {
-                  val taxResponse = activity.viewModel.getTaxLiveData().value
+               val hasTax = if (activity.viewModel.taxLiveData.value != null) {
+                  val taxResponse = activity.viewModel.taxLiveData.value
                   val amount = taxResponse?.amount?.toDouble() ?: 0.0
                   amount > 0.0
                } else {
@@ -403,7 +403,7 @@ class GoForJobBindingImpl private constructor(
                if (stepsConfig != null) {
                   stepsConfig.bind(
                      detailBinding.titleText,
-                     activity.viewModel.jobLiveData.value?.job?.description
+                     activity.viewModel.jobLiveData.value?.jobEntity?.description
                   )
                }
 
@@ -427,7 +427,7 @@ class GoForJobBindingImpl private constructor(
             val activity = this.activity
             if (activity != null) {
                val intent = Intent(activity, CancelJobActivity::class.java)
-               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.job?.id)
+               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.jobEntity?.id)
                activity.launchForResult(intent, activity.resultCallback)
             }
          }
@@ -501,10 +501,10 @@ class GoForJobBindingImpl private constructor(
 
                activity.logScreenEvent(EventNames.getGoForJob())
                val intent = Intent(activity, ActiveJobStepsActivity::class.java)
-               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.job?.id)
+               intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.jobEntity?.id)
                // A job that is already started is passed with status 3. A missing job or a null
                // isStarted counts as not started, and then no status extra is sent.
-               val started = activity.viewModel.jobLiveData.value?.job?.isStarted == true
+               val started = activity.viewModel.jobLiveData.value?.jobEntity?.isStarted == true
                if (started) {
                   intent.putExtra("job_status", 3)
                }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 import com.google.android.material.button.MaterialButton;
 import com.velrevo.model.CustomerSetting;
 import com.velrevo.model.JobSetting;

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.amplifyframework.storage.s3.R
+import field.service.schedule.management.software.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.job.adapters.RepeatOptionAdapter
+import app.ui.adapter.RepeatOptionAdapter
 import app.job.callbacks.RepeatOptionCallback
 import app.job.viewmodel.JobListViewModel2
 import app.list.click.ItemClickListener
@@ -51,8 +51,8 @@ open class JobVisitsListBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        d(218)
-        u()
+        notifyPropertyChanged(218)
+        requestRebind()
     }
 
     override fun setViewModel(viewModel: JobListViewModel2?) {
@@ -60,8 +60,8 @@ open class JobVisitsListBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        d(219)
-        u()
+        notifyPropertyChanged(219)
+        requestRebind()
     }
 
     /**
@@ -75,14 +75,14 @@ open class JobVisitsListBinding2 private constructor(
                 if (hasActivity) {
                     // The sheet layout is inflated without a parent because the dialog becomes its
                     // host.
-                    val sheetBinding = DataBindingUtil.inflate<BottomsheetJobRepeatOptionsBinding>(
+                    val sheetBinding = DataBindingUtil.inflate<LinearRecyclerBinding>(
                         activity!!.getLayoutInflater(),
                         field.service.schedule.management.software.R.layout.bottomsheet_job_repeat_options,
                         null,
                         false
                     )
                     val dialog = BottomSheetDialog(activity!!)
-                    dialog.setContentView(sheetBinding.i)
+                    dialog.setContentView(sheetBinding.root)
                     sheetBinding.recyclerView.setLayoutManager(
                         LinearLayoutManager(
                             activity!!
@@ -121,7 +121,7 @@ open class JobVisitsListBinding2 private constructor(
     /**
      * Unlike the filter binding, this one has no included layouts to check.
      */
-    override fun l(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -133,12 +133,14 @@ open class JobVisitsListBinding2 private constructor(
     /**
      * Bit 4 is the full-rebind flag; it attaches the click listeners in f().
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4
         }
-        u()
+        requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun onFieldChange(
         localFieldId: Int,
@@ -149,7 +151,7 @@ open class JobVisitsListBinding2 private constructor(
         return false
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -203,10 +205,10 @@ open class JobVisitsListBinding2 private constructor(
         flContainer = os[1] as FrameLayout
         flContainer.setTag(null as Any?)
         dateText.setTag(null as Any?)
-        view.setTag(field.service.schedule.management.software.R.id.dataBinding, this)
+        setRootTag(view)
         // Ids here must match the branches in onItemClick: container is 2, dateText is 1.
         mCallback12 = ItemClickListener(this, 2)
         mCallback13 = ItemClickListener(this, 1)
-        n()
+        invalidateAll()
     }
 }

@@ -28,10 +28,10 @@ import field.service.schedule.management.software.widgets.EmailAutoCompleteEditT
 public abstract class LoginBinding extends ViewDataBinding {
 
   @Bindable
-  public LoginViewModel mViewModel;
+  public LoginViewModel viewModel;
 
   @Bindable
-  public LoginActivity mActivity;
+  public LoginActivity activity;
 
   @NonNull
   public final MaterialButton loginButton;

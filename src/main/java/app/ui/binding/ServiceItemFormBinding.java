@@ -38,7 +38,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.description
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etDescription);
             UtilityModel formState = mFormState;
             boolean formStateJavaLangObjectNull = false;
 
@@ -56,7 +56,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.name
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -74,7 +74,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.quantity
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeOne);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etQty);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -92,7 +92,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.totalPrice
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeTwo);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etTotal);
             boolean formStateJavaLangObjectNull = false;
             UtilityModel formState = mFormState;
 
@@ -110,7 +110,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         @Override
         public void onChange() {
             // Inverse of formState.unitPrice
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(autoResizeThree);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etUnitCost);
             // The field is read into a local once, so the null check and the write use the same
             // reference even if setFormState runs meanwhile.
             UtilityModel formState = mFormState;
@@ -152,11 +152,11 @@ public class ServiceItemFormBinding extends FormBinding  {
             , (TextInputLayout) bindings[8]
             );
         // Tags are cleared after mapping so the layout's binding tags do not remain on the views.
-        this.firstField.setTag(null);
-        this.secondField.setTag(null);
-        this.autoResizeOne.setTag(null);
-        this.autoResizeTwo.setTag(null);
-        this.autoResizeThree.setTag(null);
+        this.etDescription.setTag(null);
+        this.etName.setTag(null);
+        this.etQty.setTag(null);
+        this.etTotal.setTag(null);
+        this.etUnitCost.setTag(null);
         this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -305,26 +305,26 @@ public class ServiceItemFormBinding extends FormBinding  {
         // Uses the same mask as the block above, so the locals written here were assigned in that
         // block.
         if ((dirtyFlags & 0x6L) != 0) {
-                TextViewBindingAdapter.setText(this.firstField, formStateDescription);
-                TextViewBindingAdapter.setText(this.secondField, formStateName);
-                TextViewBindingAdapter.setText(this.autoResizeOne, formStateQuantity);
-                TextViewBindingAdapter.setText(this.autoResizeTwo, formStateTotalPrice);
-                TextViewBindingAdapter.setText(this.autoResizeThree, formStateUnitPrice);
+                TextViewBindingAdapter.setText(this.etDescription, formStateDescription);
+                TextViewBindingAdapter.setText(this.etName, formStateName);
+                TextViewBindingAdapter.setText(this.etQty, formStateQuantity);
+                TextViewBindingAdapter.setText(this.etTotal, formStateTotalPrice);
+                TextViewBindingAdapter.setText(this.etUnitCost, formStateUnitPrice);
                 this.inputLayoutOne.setHint(descriptionHint);
                 this.inputLayoutTwo.setHint(nameHint);
         }
         // The text-change listeners are attached only on a full rebind. Later passes keep the ones
         // already set.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null, null, null,
             firstFieldetDescriptionandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null,
             secondFieldetTextCostTwoandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.autoResizeOne, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.etQty, null, null, null,
             autoResizeOneandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.autoResizeTwo, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.etTotal, null, null, null,
             autoResizeTwoandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.autoResizeThree, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.etUnitCost, null, null, null,
             autoResizeThreeandroidTextAttrChanged);
         }
         // Hints stay untouched unless the title changed or a full rebind is running.

@@ -33,13 +33,13 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
 
     public final HeaderBinding headerInclude;
 
-    public Boolean mIsLoading;
+    public Boolean isLoading;
 
-    public ServiceSelectionActivity mActivity;
+    public ServiceSelectionActivity activity;
 
-    public ProfileSetupViewModel2 mViewModel;
+    public ProfileSetupViewModel2 viewModel;
 
-    public Boolean mIsEmpty;
+    public Boolean isEmpty;
 
     /**
      * Each view argument is stored in the field of the same name, so the order of the arguments
@@ -60,7 +60,7 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
     }
 
     /**
-     * mIsLoading and mIsEmpty are set separately. This class does not stop both from being true at
+     * isLoading and isEmpty are set separately. This class does not stop both from being true at
      * the same time.
      */
     public abstract void setIsLoading(Boolean isLoading);

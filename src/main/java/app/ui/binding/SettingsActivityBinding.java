@@ -307,7 +307,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     String dateFormat;
                     // With no saved date format, an empty string is passed, so the adapter gets a
                     // non-null value.
-                    if (currentUser == null || (dateFormat = currentUser.getDateFormat()) == null) {
+                    if (currentUser == null || (dateFormat = currentUser.dateFormat) == null) {
                         dateFormat = "";
                     }
                     SettingsItemClickAction preClickAction = new SettingsItemClickAction(settingsActivity, dateFormats, bottomSheetDialog);
@@ -340,7 +340,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     binding2.recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
                     binding2.setListener(new DismissDialogListener(bottomSheetDialog2));
                     User value = activity2.getViewModel().getUserLiveData().getValue();
-                    String timeFormat = value != null ? value.getTimeFormat() : null;
+                    String timeFormat = value != null ? value.timeFormat : null;
                     PlanPurchaseAction preClickAction2 = new PlanPurchaseAction(activity2, timeFormats, bottomSheetDialog2);
                     // The time format sheet selects by index. A missing saved format selects index
                     // 0, the 12 hour entry.

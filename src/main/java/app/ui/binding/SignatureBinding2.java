@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,7 @@ import app.list.click.ItemClickListener;
 import app.util2.AppUtils;
 import app.util2.GlobalData;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import field.service.schedule.management.software.job.ui.SignatureActivity;
@@ -28,7 +30,7 @@ import field.service.schedule.management.software.job.ui.SignatureActivity;
  * Data binding for the signature screen. count switches between a customer-signature mode (count
  * 0) and a plain signature mode.
  */
-public class SignatureBinding2 extends SignatureBinding implements ItemClickListener.Listener {
+public class SignatureBinding2 extends SignatureBinding implements ItemClickListener.Callback2 {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -114,6 +116,11 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
         }
         notifyPropertyChanged(281);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override

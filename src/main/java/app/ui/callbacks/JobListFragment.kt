@@ -98,7 +98,7 @@ class JobListFragment : BaseAppFragment() {
         // The layout binds to the fragment itself, not to the ViewModel, so it can call fragment
         // methods such as applyDateFilter.
         binding.lifecycleOwner = this
-        binding.viewModel = this
+        binding.setViewModel(this)
 
 
         // simple recycler view use for listing

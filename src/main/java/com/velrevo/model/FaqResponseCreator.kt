@@ -11,7 +11,7 @@ class FaqResponseCreator : Parcelable.Creator<FaqResponse> {
     override fun createFromParcel(parcel: Parcel): FaqResponse {
         val responseCode = if (parcel.readInt() == 0) null else parcel.readInt()
         val responseMessage = parcel.readString()
-        @JvmField val responseData: FaqResponseResponseData? = if (parcel.readInt() == 0) null else FaqResponseResponseData.CREATOR.createFromParcel(parcel) as FaqResponseResponseData
+        val responseData: FaqResponseResponseData? = if (parcel.readInt() == 0) null else FaqResponseResponseData.CREATOR.createFromParcel(parcel) as FaqResponseResponseData
 
         return FaqResponse(responseCode, responseMessage, responseData)
     }

@@ -21,7 +21,8 @@ data class JobSetting(
     @JvmField @SerializedName("saving_enabled") var savingEnabled: Boolean? = null,
     @JvmField @SerializedName("notes") var notes: String? = null,
     @JvmField @SerializedName("photo_limit") var photoLimit: Int? = null,
-    @JvmField @SerializedName("allow_edit_job_staff") var staffSelectEnabled: Boolean? = null
+    @JvmField @SerializedName("allow_edit_job_staff") var staffSelectEnabled: Boolean? = null,
+    @JvmField @SerializedName("show_prices") var showPrice: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

@@ -30,10 +30,10 @@ class StaffAdapter(val onSelect: (Int, Int) -> Unit) : ListAdapter<FieldStaffWit
         val holder = holder as BindingViewHolder<RatingItemBinding>
         val item = getItem(position)
         // A staff entry with no staffBean passes null image URL and name on to setProfileImage.
-        AppUtils.setProfileImage(holder.binding.root.context, holder.binding.responseText, holder.binding.imageTwo, getItem(position).staffBean?.imageUrl, getItem(position).staffBean?.name)
-        // Admins get the selected-item drawable; everyone else gets plain white, so a recycled row
-        // never keeps an admin background.
-        if(item.staffBean?.isAdmin == true)
+        AppUtils.setProfileImage(holder.binding.root.context, holder.binding.responseText, holder.binding.imageTwo, getItem(position).staffBean?.profileUrl, getItem(position).staffBean?.name)
+        // Selected rows get the selected-item drawable; everyone else gets plain white, so a recycled
+        // row never keeps a selected background.
+        if(item.staffBean?.isSelected == true)
             holder.binding.ratingContainer.background = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_item_language_selected)
         else
             holder.binding.ratingContainer.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.colorWhite))
@@ -42,10 +42,10 @@ class StaffAdapter(val onSelect: (Int, Int) -> Unit) : ListAdapter<FieldStaffWit
         holder.binding.ratingBar.rating = item.staffBean?.rating ?: 0f
         // The role match is case-sensitive, and any role other than "staff_admin", including null,
         // shows the field technician label.
-        holder.binding.countText.text = holder.binding.root.context.getString(if (item.staffBean?.role.equals("staff_admin", ignoreCase = false)) R.string.lbl_administrator else R.string.lbl_field_technician)
+        holder.binding.countText.text = holder.binding.root.context.getString(if (item.staffBean?.roleType.equals("staff_admin", ignoreCase = false)) R.string.lbl_administrator else R.string.lbl_field_technician)
         // A missing color falls back to black; a color string parseColor cannot read throws here
         // and stops the bind.
-        val color = Color.parseColor(getItem(position).staffBean?.color ?: "#000000")
+        val color = Color.parseColor(getItem(position).staffBean?.colorCode ?: "#000000")
         TextViewCompat.setCompoundDrawableTintList(holder.binding.dateText, ColorStateList.valueOf(color))
         holder.binding.ratingContainer.setOnClickListener(StaffActionZeroClickListener(this, holder))
         holder.binding.imageOne.setOnClickListener(StaffActionOneClickListener(this, holder))

@@ -53,7 +53,7 @@ class StaffAdminAdapter(
         binding.label3.text = item.name
         // The role is compared with "staff_admin", and any other role is labelled field
         // technician.
-        binding.label2.text = if (item.userRole.equals(
+        binding.label2.text = if (item.roleType.equals(
                 "staff_admin",
                 false
             )
@@ -62,7 +62,7 @@ class StaffAdminAdapter(
         // Tints the name's compound drawables with the staff colour
         TextViewCompat.setCompoundDrawableTintList(
             binding.label3,
-            ColorStateList.valueOf(Color.parseColor(item.placeHolderColor ?: "#000000"))
+            ColorStateList.valueOf(Color.parseColor(item.colorCode ?: "#000000"))
         )
 
         binding.card.setOnClickListener(

@@ -289,6 +289,10 @@ class AppRepository(private val context: Context) {
 
     suspend fun getCurrencies(): List<CurrencyEntity> = scheduleDao.loadCurrencies()
 
+    fun getTaxesByBranch(branchId: Int): LiveData<List<TaxBean>> = scheduleDao.observeTaxesByBranch(branchId)
+
+    fun getTaxListLive(branchId: Int): LiveData<List<TaxBean>> = scheduleDao.observeTaxesByBranch(branchId)
+
     /** Empties every table, on sign-out. */
     fun clearAll(): Job = scope.launch {
         database.clearAllTables()

@@ -2629,4 +2629,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // put in the table but no case added here.
         return null;
     }
+
+    /** Names of the layout variables by their BR ids (see BR). */
+    static final android.util.SparseArray<String> BR_KEYS = new android.util.SparseArray<String>(8);
+
+    static {
+        BR_KEYS.put(0, "_all");
+        BR_KEYS.put(1, "activity");
+        BR_KEYS.put(2, "isEmpty");
+        BR_KEYS.put(3, "isEnabled");
+        BR_KEYS.put(4, "isLoading");
+        BR_KEYS.put(5, "isSearching");
+        BR_KEYS.put(6, "isSelectAll");
+        BR_KEYS.put(7, "viewModel");
+    }
+
+    /** Layout ids by their root tag "layout/<name>_0", for every layout in LAYOUT_IDS. */
+    static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<String, Integer>();
+
+    static {
+        for (java.lang.reflect.Field field : R.layout.class.getFields()) {
+            try {
+                int id = field.getInt(null);
+                if (LAYOUT_IDS.get(id) > 0) {
+                    TAG_LAYOUT_IDS.put("layout/" + field.getName() + "_0", id);
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_KEYS.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
 }

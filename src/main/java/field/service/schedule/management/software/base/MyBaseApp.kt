@@ -24,6 +24,8 @@ class MyBaseApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // The support chat needs its website id before ChatActivity starts; its server address is the setting crisp.server.url.
+        im.crisp.client.Crisp.configure(this, System.getProperty("crisp.website.id", "field-service-support"))
         connectionLiveData = ConnectivityLiveData(this)
         // Lifecycling finds the observer's generated adapter, MyBaseApp_ApplicationObserver_LifecycleAdapter.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())

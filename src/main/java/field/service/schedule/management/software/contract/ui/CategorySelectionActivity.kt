@@ -32,8 +32,7 @@ class CategorySelectionActivity : BaseActivity() {
 
     fun getViewModel(): CategoryViewModel = viewModel2
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

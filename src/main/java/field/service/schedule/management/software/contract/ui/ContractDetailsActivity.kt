@@ -28,8 +28,7 @@ class ContractDetailsActivity : BaseActivity() {
 
     fun getViewModel(): InvoiceSelectionViewModel = viewModel4
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ class ContractTermsDetailsActivity : BaseActivity() {
      */
     private val contractTerms = ArrayList<ContractTermsBean>()
 
-    override val snackbarAnchorView: View get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,8 +32,7 @@ class AddAddressActivity : BaseActivity() {
         const val DEFAULT_REQUEST_CODE = 0
     }
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
 
 

@@ -50,8 +50,7 @@ class AddPropertyActivity : BaseActivity() {
     val viewModel: TaxSettingViewModel by viewModels()
 
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
 
     lateinit var bottomSheetTaxDialog: BottomSheetDialog

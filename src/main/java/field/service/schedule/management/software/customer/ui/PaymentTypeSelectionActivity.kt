@@ -29,8 +29,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
     var companyBranch: CompanyBranchesBean? = null
     private val paymentOptions = ArrayList<PaymentBean>()
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,8 +14,7 @@ import java.net.URLEncoder
 class PreviewDocumentsActivity : BaseActivity() {
     lateinit var binding: WebViewActivityBinding
 
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     private var url = ""
     private var productName = ""

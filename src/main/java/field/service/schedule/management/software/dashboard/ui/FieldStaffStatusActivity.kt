@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.branch.BranchProvider
+import app.branch.BranchProvider
 import app.payment.click.FieldStaffStatusAdapter
 import app.dashboard.listeners.BranchSelectionObserver
 import app.dashboard.listeners.FieldStaffItemClickHandler
@@ -73,20 +73,20 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
      * The chosen branch is written straight into the view model's branch LiveData.
      * BranchSelectionObserver reacts to it only for the roles registered above.
      */
-    override fun showBranchSelection() {
+    override fun observeSelectedBranch() {
         showBranchSelectionSheet(viewModel.getBranches()) {
             viewModel.getBranchLive().value = it
         }
     }
 
-    override fun getBranchLive(): LiveData<CompanyBranchesBean> {
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> {
         return viewModel.getBranchLive()
     }
 
     /**
      * Comes from the application singleton, so every screen sees the same value.
      */
-    override fun getBooleanLiveData(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 }

@@ -27,7 +27,7 @@ import app.payment.click.AccountSetupSelectedAdapter
 import app.payment.click.BusinessSizeAdapter
 import dashboard.viewmodel.SetupAccountViewModel
 import field.service.schedule.management.software.database.entities.CategoryBean
-import field.service.schedule.management.software.databinding.ActivitySetupAcoountBinding
+import app.ui.binding.SetupAccountBinding
 import app.network.callback.SettingsRepository
 import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 import app.util2.AppUtils
@@ -48,7 +48,7 @@ class SetupAccountActivity : BaseActivity() {
         }
     }
 
-    lateinit var binding: ActivitySetupAcoountBinding
+    lateinit var binding: SetupAccountBinding
     val viewModel: SetupAccountViewModel by viewModels()
     lateinit var getPreference: SharedPreferences
 

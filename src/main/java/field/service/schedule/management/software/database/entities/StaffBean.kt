@@ -3,6 +3,7 @@ package field.service.schedule.management.software.database.entities
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.velrevo.model.jsonParcelCreator
 import com.velrevo.model.writeJson
@@ -42,7 +43,8 @@ data class StaffBean(
     @JvmField var cityName: String? = null,
     @JvmField var stateName: String? = null,
     @JvmField var countryName: String? = null,
-    @JvmField var colorCode: String? = null
+    @JvmField var colorCode: String? = null,
+    @Ignore @JvmField var isSelected: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

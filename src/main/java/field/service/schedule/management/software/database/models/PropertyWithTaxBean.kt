@@ -7,8 +7,8 @@ import field.service.schedule.management.software.database.entities.CustomerProp
 import field.service.schedule.management.software.database.entities.TaxBean
 
 data class PropertyWithTaxBean(
-    val propertyBean: CustomerPropertyEntity?,
-    val taxBean: TaxBean?
+    @JvmField val propertyBean: CustomerPropertyEntity?,
+    @JvmField val taxBean: TaxBean?
 ) : Parcelable {
     /**
      * Each nested bean is preceded by a 0/1 presence flag; a 0 means no bytes for that bean

@@ -51,7 +51,7 @@ class ActiveJobStepsActivity : BaseActivity() {
 
     fun openNavigation() {
         // With no property address the navigation query is empty.
-        val address = viewModel.jobDetail.value?.property?.propertyBean?.address ?: ""
+        val address = viewModel.jobDetail.value?.propertyEntity?.propertyBean?.address ?: ""
         val gmmIntentUri = Uri.parse("google.navigation:q=$address")
         // Create a Uri from an intent string. Use the result to create an Intent.
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
@@ -80,7 +80,7 @@ class ActiveJobStepsActivity : BaseActivity() {
             val jobSource = MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(jobId)
             viewModel.jobDetailSource = jobSource
             val jobObserver = JobModelObserver(viewModel)
-            viewModel.jobDetailObserver = jobObserver
+            viewModel.responseJobDetail = jobObserver
             // observeForever is not tied to this activity's lifecycle. The source and observer are
             // kept on the view model so both remain reachable.
             jobSource?.observeForever(jobObserver)
@@ -106,7 +106,7 @@ class ActiveJobStepsActivity : BaseActivity() {
                         // If the timer is already running, for example after the activity was
                         // recreated, only the on-screen ticker restarts and the service is not
                         // started again.
-                        if (TimerState.isRunning) {
+                        if (TimerState.running) {
                             startTimer()
                         } else if (!viewModel.preferences.getBoolean("in_break", false)) {
                             // Starts the countdown only when the job is not on a break.
@@ -132,9 +132,9 @@ class ActiveJobStepsActivity : BaseActivity() {
         } else {
             finish()
         }
-        observeNetworkStatus(binding.headerLayout)
+        observeNetworkStatus(binding = binding.headerLayout)
         val job = viewModel.jobDetail.value?.jobEntity
-        val isConvertedJob = job?.isConverted == true
+        val isConvertedJob = (viewModel.jobDetail.value?.isConverted ?: 0) > 0
         if (isConvertedJob) {
             binding.ivClose.visibility = View.GONE
             binding.ivSort.visibility = View.GONE
@@ -153,7 +153,7 @@ class ActiveJobStepsActivity : BaseActivity() {
             manager.createNotificationChannel(serviceChannel)
         }
         // When no timer is running on the work step, the saved work time is shown as static text.
-        if (!TimerState.isRunning && viewModel.initialTab >= 5) {
+        if (!TimerState.running && viewModel.initialTab >= 5) {
             TimerState.elapsedMillis = viewModel.preferences.getLong(
                 "job_work_time",
                 0.toLong()
@@ -170,7 +170,7 @@ class ActiveJobStepsActivity : BaseActivity() {
                     TimerState.elapsedMillis % 60
                 )
             )
-            TimerState.updateTimerText(remainingTime.toString())
+            TimerState.setTimerText(remainingTime.toString())
             binding.tvAction.text = TimerState.timerText
 
             /*Update Icon resource*/

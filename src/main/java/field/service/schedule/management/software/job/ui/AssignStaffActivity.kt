@@ -47,7 +47,7 @@ class AssignStaffActivity : BaseActivity() {
         binding.staffList.adapter = StaffAssignAdapter(AssignStaffItemClickHandler(this))
         binding.progressBinding.emptyText.setText(getString(R.string.lbl_no_field_staff))
         binding.progressBinding.emptyIcon.setImageResource(R.drawable.icn_no_unassigned_job)
-        observeNetworkStatus(binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarBinding)
         // If staffByCategory is null, no list observer is attached.
         viewModel.staffByCategory?.observe(this, AssignStaffObserver(this))
 

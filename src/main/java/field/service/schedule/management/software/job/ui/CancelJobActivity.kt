@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import com.velrevo.model.Reason
+import com.velrevo.model.ReasonModel
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseActivity
@@ -31,18 +32,18 @@ class CancelJobActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cancel_job)
         // -1 when the caller passed no job id.
         viewModel.jobId = intent.getIntExtra(("job_id"), -1)
-        MyBaseApp.instance.lHelper
-            .observeJob(viewModel.jobId)?.observe(this, CancelJobModelObserver(this))
-        binding.activity = this
-        binding.viewModel = viewModel
+        MyBaseApp.instance.lHelper.scheduleDao
+            .observeJobWithCustomer(viewModel.jobId).observe(this, CancelJobModelObserver(this))
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_cancel_job))
-        observeNetworkStatus(binding.headerBinding)
+        setupToolbar(binding.footerBinding.root, getString(R.string.title_cancel_job))
+        observeNetworkStatus(binding = binding.headerBinding)
         // Reasons are requested only while online. Offline, no request is made and no reason
         // observer is registered.
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             val apiProvider = MyBaseApp.instance.masterDataApiProvider
-            val liveData = MutableLiveData<ApiResult<MutableList<Reason>>>()
+            val liveData = MutableLiveData<ApiResult<ReasonModel?>>()
             val call = apiProvider.api.staticContentsCancelJobReasonsGet()
             call.enqueue(ReasonCallback(ApiResult(), liveData))
             // Observing after enqueue is fine, because LiveData delivers the latest value to a new

@@ -67,7 +67,7 @@ class CustomerSelectionActivity : BaseActivity() {
             viewModel.selectedCustomerLiveData.value =
                 intent.getParcelableExtra("data")
 
-        observeNetworkStatus(view = binding.container)
+        observeNetworkStatus(binding = binding.container)
 
         // Set again after observeNetworkStatus, so the flag is false before the list and its
         // observers are wired up.

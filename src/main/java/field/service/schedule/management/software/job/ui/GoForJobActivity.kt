@@ -74,7 +74,7 @@ class GoForJobActivity : BaseActivity() {
 
         //Finish if no job id was passed
         if (jobId == -1) finish() else MyBaseApp.instance
-            .databaseHelper
+            .lHelper
             .scheduleDao
             ?.observeJobWithCustomer(jobId)
             ?.observe(this, GoForJobModelObserver(this)
@@ -83,7 +83,7 @@ class GoForJobActivity : BaseActivity() {
         //Registering toolbar as action bar
         setSupportActionBar(binding.toolbar)
 
-        observeNetworkStatus(view = binding.container)
+        observeNetworkStatus(binding = binding.container)
         // Needed for statusBarColor below to take effect, since the window must draw the system
         // bar background itself.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -130,7 +130,7 @@ class GoForJobActivity : BaseActivity() {
         steps.add(R.drawable.icn_job_finished_inactive)
 
         //Add generated invoice icon
-        val isInvoiceGenerated = viewModel.jobLiveData.value?.jobHistoryNames?.
+        val isInvoiceGenerated = viewModel.jobLiveData.value?.jobHistoryList?.
         contains("invoice_generated_at")?:false
 
         //Check if invoice is generated or not
@@ -155,7 +155,7 @@ class GoForJobActivity : BaseActivity() {
 
         //Check request code
         if (requestCode == jobRequestCode) {
-            logScreenEvent(EventNames.goForJob)
+            logScreenEvent(EventNames.goForJob.value)
             launchForResult(Intent(this@GoForJobActivity,
                 ActiveJobStepsActivity::class.java).apply {
                 // This may put a null id if the job has not loaded, since the value comes straight

@@ -40,7 +40,7 @@ class JobCategorySelectionActivity : BaseActivity() {
         // The loading flag is true only for a company or individual user whose current user is
         // known and not configured; a null user gives false.
         binding.loading = viewModel.isCompanyOrIndividual() && viewModel.getCurrentUser()?.isConfigured == false
-        observeNetworkStatus(view = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.toolbarLayout)
 
         //It's a Linear Layout manager for category list
         binding.categoryList.layoutManager = LinearLayoutManager(this)

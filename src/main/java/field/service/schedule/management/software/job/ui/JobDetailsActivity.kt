@@ -30,7 +30,7 @@ class JobDetailsActivity : BaseActivity() {
         const val DEFAULT_TAB = 0
     }
 
-    private val viewModel: JobDetailViewModel by viewModels()
+    val viewModel: JobDetailViewModel by viewModels()
     var isFromSource = -1
     lateinit var jobLiveData: LiveData<JobWithCustomerModel?>
     lateinit var jobObserver: Observer<JobWithCustomerModel?>

@@ -30,14 +30,14 @@ class JobFeedActivity : BaseActivity() {
         const val DEFAULT_STATUS = 0
     }
 
-    private val viewModel: JobHistoryViewModel by viewModels()
+    val viewModel: JobHistoryViewModel by viewModels()
     private val REQUEST_CODE = 100
 
     lateinit var binding: JobFeedBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_feed)
-        binding.activity = this
+        binding.setActivity(this)
         setupToolbar(
             binding.toolbar.root,
             getString(R.string.title_visit_activity_feed),

@@ -21,11 +21,11 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
     companion object {
         const val UNSET = 0
     }
-    private val viewModel by viewModels<JobFinishedSuccessViewModel>()
+    val viewModel by viewModels<JobFinishedSuccessViewModel>()
     private var userType = "company"
     lateinit var binding: JobFinishedSuccessfulBinding
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 

@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
  */
 class JobHistoryDetailActivity : BaseActivity() {
 
-    private val viewModel by viewModels<JobHistoryDetailViewModel>()
+    val viewModel by viewModels<JobHistoryDetailViewModel>()
     lateinit var binding: JobHistoryDetailBinding
     lateinit var historyObserver: Observer<List<JobHistoryWithStaff>>
     companion object {
         const val UNSET = 0
     }
     var historyData: LiveData<List<JobHistoryWithStaff>>? = null
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,9 +76,9 @@ class JobInvoiceActivity : BaseActivity() {
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_job_invoice)
-        binding.handler = this
-        binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setHandler(this)
+        binding.setLifecycleOwner(this)
+        binding.setViewModel(viewModel)
 
         setSupportActionBar(binding.toolbarInvoice)
 

@@ -30,7 +30,7 @@ class JobNotesActivity : BaseActivity() {
     lateinit var binding: JobNotesActivityBinding
     lateinit var photoPicker: ImagePickerLauncher
 
-    override fun getSnackbarAnchorView(): View? = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
     fun sendJobNotes() {
         // A null connectivity value counts as offline, so the request is only sent once a

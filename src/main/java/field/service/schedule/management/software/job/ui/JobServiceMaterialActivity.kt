@@ -30,10 +30,10 @@ import java.math.BigDecimal
 
 class JobServiceMaterialActivity : BaseActivity() {
 
-    private val viewModel: JobServiceMaterialViewModel by viewModels()
+    val viewModel: JobServiceMaterialViewModel by viewModels()
     private var speechTargetsName = true
     override fun getSnackbarAnchorView(): View = binding.root
-    private lateinit var binding: JobServiceMaterialActivityBinding
+    lateinit var binding: JobServiceMaterialActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +80,7 @@ class JobServiceMaterialActivity : BaseActivity() {
         setupToolbar(binding.toolbar.root, titleText, link = R.drawable.icn_question, linkAction = {
             AppUtils.openUrl(this, CommonUtils.buildUrl(CommonUtils.lazyStampW))
         })
-        observeNetworkStatus(statusView = binding.networkStatus)
+        observeNetworkStatus(binding = binding.networkStatus)
         // Posting waits until the quantity field is laid out before the cursor runnable runs.
         binding.etQty.post(CursorEndRunnable(this))
         // taxRateId doubles as the item type: 0 matches the service entry and 1 the product entry

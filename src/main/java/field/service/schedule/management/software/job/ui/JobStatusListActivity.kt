@@ -39,7 +39,7 @@ class JobStatusListActivity : BaseActivity() {
     lateinit var binding: FilterListBinding
     val viewModel by viewModels<CompanyBranchViewModel>()
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 

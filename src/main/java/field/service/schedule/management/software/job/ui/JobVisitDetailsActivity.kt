@@ -92,10 +92,10 @@ class JobVisitDetailsActivity : BaseActivity() {
             true, isShowRating
         )
 
-        viewModel.isJobCreate = intent.getBooleanExtra(
+        viewModel.isEditing = intent.getBooleanExtra(
             "job_create", false
         )
-        viewModel.isAssignStaffReload = intent.getBooleanExtra(
+        viewModel.isRefreshing = intent.getBooleanExtra(
             "assign_staff_event", false
         )
 
@@ -162,12 +162,12 @@ class JobVisitDetailsActivity : BaseActivity() {
             val viewModel = viewModel
             val jobUpdate = JobUpdate()
             jobUpdate.status = viewModel.mode
-            jobUpdate.userId = viewModel.getUserData()?.id
+            jobUpdate.userId = viewModel.user?.id
 
             // A missing token is sent as an empty string and a missing job id as 0.
-            MyBaseApp.instance.jobRepository.getRetail(
+            MyBaseApp.instance.jobRepository.updateJobWithOptionalCoordinates(
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                viewModel.jobLiveData.value?.job?.id ?: 0,
+                viewModel.jobLiveData.value?.jobEntity?.id ?: 0,
                 viewModel.agentLatitude,
                 viewModel.agentLongitude,
                 jobUpdate
@@ -190,7 +190,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         var statusText = 0
         // A missing job or status falls back to 1, showing the scheduled label; any status not
         // listed, including 5 and 6, shows as finished.
-        when (detailHistoryModel?.job?.status ?: 1) {
+        when (detailHistoryModel?.jobEntity?.status ?: 1) {
             0 -> statusText = R.string.lbl_unassigned_visit
             1 -> statusText = R.string.lbl_visit_schedule
             2 -> statusText = R.string.lbl_on_the_way
@@ -205,7 +205,7 @@ class JobVisitDetailsActivity : BaseActivity() {
 
         val list = ArrayList<Int>()
 
-        val sortedHistory = detailHistoryModel?.jobHistory?.sortedBy { it.timeStamp }
+        val sortedHistory = detailHistoryModel?.jobHistoryBeanList?.sortedBy { it.timeStamp }
 
         // index is the position of the last "decline_at" entry in the time-sorted history, or -1
         // when there is none; indexOf on a null lastOrNull result also yields -1.
@@ -257,7 +257,7 @@ class JobVisitDetailsActivity : BaseActivity() {
 
         // Two-step jobs skip the on-the-way and reached icons, so the returned list holds three
         // icons instead of five and callers must not assume a fixed length.
-        if (detailHistoryModel?.job?.isTwoSteps != true) {
+        if (detailHistoryModel?.jobEntity?.isTwoSteps != true) {
             list.add(
                 if (newStrings.contains("on_the_way_at"))
                     R.drawable.icn_staff_on_way_done
@@ -274,7 +274,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         // Start and finish icons read jobHistoryNames, the full history, not the entries after the
         // last decline or removal.
         list.add(
-            if (detailHistoryModel?.jobHistoryNames?.contains("service_started_at") == true)
+            if (detailHistoryModel?.jobHistoryList?.contains("service_started_at") == true)
                 R.drawable.icn_job_start_done
             else
                 R.drawable.icn_job_start_inactive
@@ -283,12 +283,12 @@ class JobVisitDetailsActivity : BaseActivity() {
         // Cancel or decline wins over finish, so a job with both "decline_at" and "task_ended_at"
         // shows the cancel icon.
         list.add(
-            if (detailHistoryModel?.jobHistoryNames?.contains("cancelled_at") == true || detailHistoryModel?.jobHistoryNames?.contains(
+            if (detailHistoryModel?.jobHistoryList?.contains("cancelled_at") == true || detailHistoryModel?.jobHistoryList?.contains(
                     "decline_at"
                 ) == true
             )
                 R.drawable.icn_job_cancel_done
-            else if (detailHistoryModel?.jobHistoryNames?.contains("task_ended_at") == true)
+            else if (detailHistoryModel?.jobHistoryList?.contains("task_ended_at") == true)
                 R.drawable.icn_job_finished_done
             else R.drawable.icn_job_finished_inactive
         )
@@ -335,7 +335,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         }
     }
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
 
         return binding.root
     }

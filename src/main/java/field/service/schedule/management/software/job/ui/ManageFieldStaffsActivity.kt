@@ -25,7 +25,7 @@ class ManageFieldStaffsActivity : BaseActivity() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: StaffListViewModel by viewModels()
+    val viewModel: StaffListViewModel by viewModels()
     /** Hold Binding instance*/
     lateinit var binding: ManageFieldStaffsBinding
 

@@ -28,7 +28,7 @@ class ProductAndServiceActivity : BaseActivity() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: SubServiceViewModel by viewModels()
+    val viewModel: SubServiceViewModel by viewModels()
     /** Hold ViewTreeObserver GlobalLayoutListener instance*/
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /** Hold data binding instance*/
@@ -67,8 +67,8 @@ class ProductAndServiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_service)
         binding.lifecycleOwner = this
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         setupToolbar(binding.toolbar.root, getString(R.string.title_product_services))
 
         /** get intent data */
@@ -81,7 +81,7 @@ class ProductAndServiceActivity : BaseActivity() {
         if (intent.hasExtra("currency_code"))
             viewModel.currencyCode = intent.getStringExtra("currency_code")
 
-        binding.isSearching = false
+        binding.setIsSearching(false)
 
         // The index bar is hidden, while fast scroll below is still enabled.
         binding.rvProduct.setIndexBarVisibility(false)

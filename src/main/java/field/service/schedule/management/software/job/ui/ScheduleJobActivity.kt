@@ -94,7 +94,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     override fun getSnackbarAnchorView(): View = binding.root
 
     private fun initCalendar() {
-        binding.tabIndex = 0
+        binding.setTabIndex(0)
         binding.calendarView.dayBinder =
             object : DayHolderFactory {
                 override fun createViewHolder(view: View): BaseViewHolder {
@@ -236,7 +236,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
      * the active tab's button is tinted white.
      */
     fun selectTab(tab: Int) {
-        binding.tabIndex = tab
+        binding.setTabIndex(tab)
 
         toggleRevealAnimation()
         viewModel.dateMode = tab
@@ -325,7 +325,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
                         }
                         // The retry flag shows whether a filter was applied. Without it, staffIds
                         // is emptied, even if ids were just loaded above.
-                        binding.showRetry = it.data?.getBooleanExtra("filter_apply",false)?:false
+                        binding.setShowRetry(it.data?.getBooleanExtra("filter_apply",false)?:false)
                         if (binding.showRetry==false){
                             viewModel.staffIds.clear()
                         }
@@ -423,9 +423,9 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_schedule_job)
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
-        binding.activity = this
+        binding.setActivity(this)
         val branchId= intent.getIntExtra("branch_id",0)
         val isCreateJobSetup=intent.getBooleanExtra("is_create_job_setup",false)
         sourceFrom=intent.getIntExtra("is_from",-1)
@@ -463,7 +463,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         binding.showRetry =viewModel.staffIds.isNotEmpty()
         // The empty flag is set when a status filter is active without 0 and selects fewer than
         // all options: 2 for staff, 4 for other roles.
-        binding.showEmpty = viewModel.statusFilter.size>0 && !viewModel.statusFilter.contains(0) && viewModel.statusFilter.size < if (viewModel.user?.role?.equals("staff", true)==true) 2 else 4
+        binding.setShowEmpty(viewModel.statusFilter.size>0 && !viewModel.statusFilter.contains(0) && viewModel.statusFilter.size < if (viewModel.user?.role?.equals("staff", true)==true) 2 else 4)
 
         val timeline = TimelineCalendarFragment()
         timeline.finishOnResult = true

@@ -22,7 +22,7 @@ class SelectFieldStaffActivity : BaseActivity() {
     }
 
     lateinit var binding: SelectFieldStaffBinding
-    private val viewModel: AssignStaffViewModel by viewModels()
+    val viewModel: AssignStaffViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 
@@ -30,7 +30,7 @@ class SelectFieldStaffActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_field_staff)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         setupToolbar(binding.toolbar.root, getString(R.string.title_select_team))
 
@@ -48,7 +48,7 @@ class SelectFieldStaffActivity : BaseActivity() {
         binding.emptyState.icon.setImageResource(R.drawable.icn_no_unassigned_job)
 
         // The done button is the view tied to network status updates.
-        observeNetworkStatus(view = binding.doneButton)
+        observeNetworkStatus(binding = binding.doneButton)
 
         // staffEntityWithRoster is nullable; if it is still null here, no staff list is observed.
         viewModel.staffEntityWithRoster?.observe(this, SelectFieldStaffObserver(this))

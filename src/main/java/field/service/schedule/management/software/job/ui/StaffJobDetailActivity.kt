@@ -56,7 +56,7 @@ class StaffJobDetailActivity : BaseActivity() {
         binding.toolbarLayout.tvTitle.text = getString(R.string.title_edit_job)
         binding.toolbarLayout.ivBack.setVisibility(View.VISIBLE)
         binding.toolbarLayout.ivBack.setOnClickListener(BackClickListener2(this))
-        observeNetworkStatus(statusView = binding.networkStatusView)
+        observeNetworkStatus(binding = binding.networkStatusView)
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvLineItems.layoutManager = linearLayoutManager
         binding.rvLineItems.adapter =
@@ -116,7 +116,7 @@ class StaffJobDetailActivity : BaseActivity() {
         // expansion.
         jobUpdate.setDiscountAmount(
             if (viewModel.nJobData.value?.job?.discountAmount == null) 0.0.toString().toBigDecimal()
-            else viewModel.nJobData.value!!.job!!.discountAmount.toString().toBigDecimal()
+            else viewModel.nJobData.value!!.jobEntity!!.discountAmount.toString().toBigDecimal()
         )
         jobUpdate.setPdfUpdate(true)
 

@@ -163,7 +163,7 @@ class JobFormActivity : BaseActivity() {
                 val hintParams = LinearLayout.LayoutParams(-2, -2)
                 row.addView(hint, hintParams)
                 row.addView(chips, chipParams)
-                val click = AttachmentRecyclerClickListener(this, tag, list, hint, chips, chipParams, row, hintParams, hint)
+                val click = AttachmentRecyclerClickListener(this, tag, list, hint, chips, chipParams, chips, hintParams, hint)
                 hint.setOnClickListener(click)
                 chips.setOnClickListener(click)
                 if (!value.isNullOrEmpty()) {

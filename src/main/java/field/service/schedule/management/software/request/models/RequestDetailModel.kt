@@ -12,12 +12,12 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
  * or encoding must be made in both.
  */
 data class RequestDetailModel(
-    var requestEntity: JobEntity,
-    var customerEntity: CustomerEntity?,
-    var propertyEntity: PropertyWithTaxBean?,
-    var isConverted: Int?,
-    var teamMembersId: List<Int>?,
-    var teamMembers: List<UserEntity>?
+    @JvmField var requestEntity: JobEntity,
+    @JvmField var customerEntity: CustomerEntity?,
+    @JvmField var propertyEntity: PropertyWithTaxBean?,
+    @JvmField var isConverted: Int?,
+    @JvmField var teamMembersId: List<Int>?,
+    @JvmField var teamMembers: List<UserEntity>?
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

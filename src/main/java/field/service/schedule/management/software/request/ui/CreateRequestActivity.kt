@@ -300,9 +300,9 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         // observe the company-user load instead.
         if (viewModel.user?.userType == "company" || viewModel.user?.userType == "branch_head"
                 || viewModel.user?.userType == "staff_admin") {
-            MyBaseApp.instance.lHelper.itemsWithNames?.observe(this, ItemsObserver(this))
+            MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(this, ItemsObserver(this))
         } else {
-            MyBaseApp.instance.lHelper.companyUserObserver?.observe(this, LoadOnSuccessObserver(this))
+            MyBaseApp.instance.lHelper.scheduleDao.observeCustomerCount().observe(this, LoadOnSuccessObserver(this))
         }
         viewModel.allDay.observe(this, ClearDatesObserver(this))
         viewModel.branch.observe(this, BranchObserver(this))

@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.request.ui
 
+import androidx.lifecycle.map
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -75,7 +76,7 @@ class RequestDetailActivity : BaseActivity() {
         // Photos are laid out three per row.
         binding.recyclerOne.layoutManager = GridLayoutManager(this,3)
         binding.recyclerOne.adapter = JobPhotosAdapter(viewModel.filterNames,false,JobPhotosClickHandler(this))
-        viewModel.pendingLiveData.observe(this,RequestDetailTeamObserver(this))
+        viewModel.detailLiveData.map { it?.teamMembers }.observe(this,RequestDetailTeamObserver(this))
     }
 
     private fun onToolbarItemClick() {

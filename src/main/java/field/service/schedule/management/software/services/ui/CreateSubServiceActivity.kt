@@ -61,7 +61,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         }
     }
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 

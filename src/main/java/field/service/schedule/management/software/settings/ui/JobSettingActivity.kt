@@ -21,7 +21,7 @@ class JobSettingActivity : BaseActivity() {
 
   private  lateinit var binding: ActivityJobSettingBinding
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 

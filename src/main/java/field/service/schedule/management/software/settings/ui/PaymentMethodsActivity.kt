@@ -34,7 +34,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
     private val viewModel: PaymentMethodsViewModel by viewModels()
     private lateinit var binding: PaymentMethodsActivityBinding
 
-    override fun getSnackbarAnchorView(): View? {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 

@@ -34,11 +34,11 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
     /**
      * The branch selection lives in the view model, so it outlasts configuration changes.
      */
-    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> = viewModel.branchLiveData
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = viewModel.branchLiveData
 
-    override fun getOnlineStatus(): LiveData<Boolean> = MyBaseApp.instance.booleanLiveData
+    override fun getBranchVisible(): LiveData<Boolean> = MyBaseApp.instance.booleanLiveData
 
-    override fun observeBranchSelection() {
+    override fun observeSelectedBranch() {
         // Writing the picked branch into branchLiveData sets off FieldStaffBranchObserver, which
         // is registered in onCreate.
         showBranchSelectionSheet(viewModel.branches) { selectedBranch: CompanyBranchesBean ->

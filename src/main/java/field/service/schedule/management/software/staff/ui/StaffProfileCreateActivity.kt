@@ -27,7 +27,7 @@ import core.ui.extensions.loadImageWithPlaceholder
 import app.extensions.logEvent
 import core.ui.extensions.observeTextChanges
 import app.base.BaseActivity
-import app.callbacks.BranchProvider
+import app.branch.BranchProvider
 import app.ui.binding.StaffProfileCreateActivityBinding
 import app.network.connectivity.ConnectionModel
 import app.adapter.holder.listeners.ProofAdapter
@@ -70,7 +70,7 @@ import java.io.File
 class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
 
     override fun getSnackbarAnchorView(): View = binding.root
-    override val companyBranches: LiveData<CompanyBranchesBean?> get() = staffViewModel.currentBranch
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = staffViewModel.branchLiveData
     lateinit var binding: StaffProfileCreateActivityBinding
     val staffViewModel: StaffProfileCreateViewModel by viewModels()
     private val companyViewModel: AuthorityViewModel by viewModels()
@@ -85,8 +85,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         val buttonTapEvent by lazy { "create_staff_button_tap" }
     }
 
-    override val loadingState: LiveData<Boolean>
-        get() {
+    override fun getBranchVisible(): LiveData<Boolean> {
             return MyBaseApp.instance.booleanLiveData
         }
 
@@ -121,7 +120,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     /**
      * In edit mode the branch is fixed, so the selection sheet only opens when creating.
      */
-    override fun observeCompanyBranches() {
+    override fun observeSelectedBranch() {
         if(staffViewModel.selectedPosition!=-1){
             return
         }

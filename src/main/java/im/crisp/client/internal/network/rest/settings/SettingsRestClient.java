@@ -37,17 +37,20 @@ public final class SettingsRestClient {
     }
 
     private static final String TAG = "CrispSettingsREST";
-    private static final String BASE_URL = RestConfiguration.getServerUrl() + "client/website/";
     private static SettingsService service;
+    private static String serviceUrl;
 
     /**
-     * Builds the Retrofit service lazily on first use. There is no synchronization, so two threads
-     * calling this at once could each build one.
+     * Builds the Retrofit service lazily on first use, and again when the server address setting
+     * has changed. There is no synchronization, so two threads calling this at once could each
+     * build one.
      */
     private static SettingsService getService() {
-        if (service == null) {
+        String baseUrl = RestConfiguration.getServerUrl() + "client/website/";
+        if (service == null || !baseUrl.equals(serviceUrl)) {
+            serviceUrl = baseUrl;
             service = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(baseUrl)
                     .client(RestConfiguration.getHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                     .build()
