@@ -9,8 +9,8 @@ import field.service.schedule.management.software.R
 import java.util.Locale
 
 class PaymentMethodsAdapter(
-    private val paymentMethods: List<PaymentBean>,
-    private val onPaymentMethodSelected: (PaymentBean) -> Unit
+    @JvmField val paymentMethods: List<PaymentBean>,
+    @JvmField val onPaymentMethodSelected: (PaymentBean) -> Unit
 ) : BaseBindingAdapter<PaymentBean>(paymentMethods, R.layout.item_select_payment_methods) {
 
 

@@ -53,7 +53,7 @@ public final class PlaceSuggestionClickListener implements AdapterView.OnItemCli
         if (obj instanceof AutocompletePrediction) {
             // The new PlaceAddress is handed to the success listener, which fills it in and
             // publishes it.
-            PlaceResponse.PlaceAddress placeAddress = new PlaceResponse.PlaceAddress(null, null, null, 7, null);
+            PlaceResponse.PlaceAddress placeAddress = new PlaceResponse.PlaceAddress(null, null, null);
             placeAddress.setAutocompletePrediction((AutocompletePrediction) obj);
             textView.setText(
                     ((AutocompletePrediction) obj).getFullText(null).toString()

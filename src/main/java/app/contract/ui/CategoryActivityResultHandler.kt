@@ -22,18 +22,18 @@ class CategoryActivityResultHandler(private val activity: CategorySelectionActiv
             val isSelectAll = data?.getBooleanExtra("data", false) ?: false
             var liveData: LiveData<List<CategoryBean>>? = null
             // Only business users get a different FAB call when not everything is selected.
-            if (activity.viewModel.isBusinessUser()) {
+            if (activity.getViewModel().isBusinessUser()) {
                 if (!isSelectAll) {
-                    activity.binding.fab.p()
+                    activity.binding.fab.show()
                 } else {
-                    activity.binding.fab.i()
+                    activity.binding.fab.hide()
                 }
             } else {
-                activity.binding.fab.i()
+                activity.binding.fab.hide()
             }
-            val currentUser = activity.viewModel.currentUser
-            currentUser?.isSelectAll = isSelectAll
-            activity.viewModel.currentUser = currentUser
+            val currentUser = activity.getViewModel().loadUser()
+            currentUser?.allCategorySelected = isSelectAll
+            activity.getViewModel().saveUser(currentUser)
             // The extra holds the selected ids as a JSON list of integers
             val category_id = data?.getStringExtra("service_id")
             if (category_id != null) {
@@ -51,7 +51,7 @@ class CategoryActivityResultHandler(private val activity: CategorySelectionActiv
                     null
                 }
                 liveData =  if (serviceIds != null) {
-                    MyBaseApp.instance.lHelper.scheduleDao?.observeCategoriesByIds(serviceIds)
+                    MyBaseApp.instance.lHelper.scheduleDao?.observeCategoriesByIds(serviceIds.filterNotNull())
                 } else null
 
                 // Every OK result adds another observer tied to the activity's lifecycle.

@@ -10,11 +10,11 @@ import field.service.schedule.management.software.database.entities.CategoryBean
 class CategoryListObserver(private val activity: CategorySelectionActivity) : Observer<List<CategoryBean>> {
     override fun onChanged(list: List<CategoryBean>) {
         // Appends to the categories already held instead of replacing them.
-        activity.viewModel.categories.addAll(list)
+        activity.getViewModel().categories.addAll(list)
         // Sorting comes after every append, so the submitted list keeps CategoryComparator order.
-        activity.viewModel.categories.sortWith(CategoryComparator())
-        val categories = activity.viewModel.cloneCategories()
-        (activity.binding.categoryList.adapter as CategorySelectionAdapter).submitList(categories)
+        activity.getViewModel().categories.sortWith(CategoryComparator<CategoryBean>())
+        val categories = activity.getViewModel().cloneCategories()
+        (activity.binding.recyclerView.adapter as CategorySelectionAdapter).submitList(categories)
         // The empty state uses the size of the submitted list.
         activity.showEmptyState(categories.size, activity.getString(R.string.lbl_no_category), activity.getString(R.string.msg_no_category))
     }

@@ -16,7 +16,7 @@ class ContractDetailsObserver2(
 ) : Observer<ContractDetailBean?> {
     override fun onChanged(bean: ContractDetailBean?) {
         // Stored first so the other handlers read the same bean that is shown.
-        activity.viewModel.selectionState.value = bean
+        activity.getViewModel().selectionState.value = bean
         val statusTextView = activity.binding.tvPlaceHolder
         val imageButton = activity.binding.ivProfile
         val imageUrl = bean?.customerEntity?.profileImage
@@ -31,7 +31,7 @@ class ContractDetailsObserver2(
         // The first line item's currency code, upper-cased, is used for the whole contract; an
         // empty list keeps the previous value.
         if (!bean?.list.isNullOrEmpty()) {
-            activity.viewModel.pendingState.value =
+            activity.getViewModel().pendingState.value =
                 bean?.list?.get(
                     0
                 )?.currencyCode?.uppercase(Locale.getDefault())
@@ -46,6 +46,6 @@ class ContractDetailsObserver2(
         val adapter = activity.binding.detailsList.adapter as ContractHistoryAdapter
         adapter.submitList(bean?.jobListing)
         // A null or empty job list shows the empty state.
-        activity.binding.setEmptyState(!(bean?.jobListing.orEmpty().isNotEmpty()))
+        activity.binding.setIsEmptyState(!(bean?.jobListing.orEmpty().isNotEmpty()))
     }
 }

@@ -21,7 +21,7 @@ class DeleteContractAction(
         }
         // The progress dialog opens before the request; the delete observer is left to handle the
         // result.
-        LoadingDialogManager.createProgressDialog(activity)
-        activity.viewModel.contractsIdDeleteApi().observe(activity, ContractDetailsObserver(activity))
+        LoadingDialogManager.showProgress(activity)
+        activity.getViewModel().contractsIdDeleteApi().observe(activity, ContractDetailsObserver(activity))
     }
 }

@@ -7,6 +7,6 @@ import field.service.schedule.management.software.contract.ui.CategorySelectionA
  */
 class SubCategoryItemClickFunction(private val activity: CategorySelectionActivity) : Function1<Int, Unit> {
     override fun invoke(it: Int) {
-        activity.onItemClick(it)
+        CategorySelectionActivity.returnSelectedItem(activity, it)
     }
 }

@@ -9,10 +9,10 @@ suspend fun ContractDetailsActivity.toolbarItemCoroutine(
     menu: PopupMenu,
 ) {
     // A missing contract id is looked up as an empty string, so the count still runs.
-    viewModel.selectionState.value?.contractEntity?.contractId.let {
+    getViewModel().selectionState.value?.contractEntity?.contractId.let {
         val invoiceCount = MyBaseApp.instance.lHelper.scheduleDao.countByContractId(it.orEmpty())
         // Edit shows only when no invoice references the contract and it is known to be unpaid; a
         // null isPaid hides it.
-        menu.menu.findItem(R.id.itemEdit).isVisible = (invoiceCount ?: 0) <= 0 && viewModel.selectionState.value?.contractEntity?.isPaid == false
+        menu.menu.findItem(R.id.itemEdit).isVisible = (invoiceCount ?: 0) <= 0 && getViewModel().selectionState.value?.contractEntity?.isPaid == false
     }
 }

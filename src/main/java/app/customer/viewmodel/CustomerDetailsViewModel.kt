@@ -32,7 +32,7 @@ import java.util.Calendar
  */
 class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
     var selectedProperty: PropertyWithTaxBean? = null
-    val user: User? = getLoggedInUser()
+    val user: User? = loadUser()
     val propertyRepository = lazy { PropertyApiHolder() }
     private val customerLiveData = lazy { MutableLiveData<CustomerWithProperties>() }
     val customerSetting: CustomerSetting? = Gson().fromJson(
@@ -183,7 +183,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
                 ?: "",
             customerLiveData.value.value?.customerBean?.id ?: 0,
             CustomerCreate(
-                inActive = (customerLiveData.value.value?.customerBean?.active ?: false).not()
+                inActive = (customerLiveData.value.value?.customerBean?.inActive ?: false).not()
             )
         )
     }
@@ -199,7 +199,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun loadCustomer(customerId: Int): LiveData<CustomerWithProperties>? {
-        return MyBaseApp.instance.lHelper.scheduleDao?.observeCustomer(customerId)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerWithProperties(customerId)
     }
 
     /**

@@ -59,7 +59,7 @@ class TaxSettingViewModel(app: Application) : BaseViewModel(app) {
      * Null when nothing is stored, which leaves taxes disabled in init.
      */
     var customerSetting: CustomerSetting? = Gson().fromJson(
-        preferences().getString("job_customer_setting", ""), CustomerSetting::class.java)
+        preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     val taxEnabled: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()

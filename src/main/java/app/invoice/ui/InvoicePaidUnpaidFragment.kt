@@ -135,7 +135,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
         )
 
         // Shows the spinner until the first invoices arrive.
-        binding.refreshing = true
+        binding.setRefreshing(true)
         binding.emptyState.let {
             if (type == 0) {
                 it.title.text = getString(R.string.lbl_no_paid_invoices)

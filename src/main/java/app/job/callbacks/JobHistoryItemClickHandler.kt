@@ -53,7 +53,7 @@ class JobHistoryItemClickHandler(
       "request_converted" -> {
         val intent: Intent
         val id: Serializable?
-        if (receiver.viewModel.jobLiveData.value?.job.isAClone()) {
+        if (receiver.viewModel.jobLiveData.value?.jobEntity.isAClone()) {
           intent = Intent(receiver, JobDetailsActivity::class.java)
           id = receiver.viewModel.jobHistoryIds?.jobId
         } else {

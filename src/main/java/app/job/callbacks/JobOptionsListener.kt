@@ -76,7 +76,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 val intent = Intent(activity, JobInvoiceActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    activity.viewModel.jobLiveData.value?.job?.id
+                    activity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
                 activity.startActivity(intent)
             }
@@ -85,7 +85,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 val intent = Intent(activity, CancelJobActivity::class.java)
                 intent.putExtra(
                     "job_id",
-                    activity.viewModel.jobLiveData.value?.job?.id
+                    activity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
                 activity.startActivity(intent)
             }

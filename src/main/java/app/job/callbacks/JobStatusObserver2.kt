@@ -54,6 +54,6 @@ class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer
         activity.viewModel.businessTax.value = bt
         // The tax switch is on only for a positive amount, e.g. 5.0 turns it on, and 0.0 or a
         // missing tax leaves it off.
-        activity.binding.isChecked = (bt?.amount?.toDouble() ?: 0.0) > 0.0
+        activity.binding.setChecked((bt?.amount?.toDouble() ?: 0.0) > 0.0)
     }
 }

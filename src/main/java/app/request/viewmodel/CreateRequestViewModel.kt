@@ -26,7 +26,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
     @JvmField var duration: Long = 0
     @JvmField var jobId: Int = -1
 
-    private val priorityData by lazy { MutableLiveData<Int?>() }
+    private val validationMessageData by lazy { MutableLiveData<Int?>() }
     private val branchData by lazy { MutableLiveData<CompanyBranchesBean?>() }
     private val customerNameData by lazy { MutableLiveData<String?>() }
     private val startTimeData by lazy { MutableLiveData<String>() }
@@ -161,7 +161,8 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
 
     val endTimeText: MutableLiveData<String> get() = endTimeData
 
-    val priority: MutableLiveData<Int?> get() = priorityData
+    /** The string resource of the prompt to show (missing customer, property, date), -1 for none. */
+    val validationMessage: MutableLiveData<Int?> get() = validationMessageData
 
     val branch: MutableLiveData<CompanyBranchesBean?> get() = branchData
 

@@ -24,7 +24,6 @@ public final class BranchListObserver implements Observer {
     public final void onChanged(Object obj) {
         FieldStaffNoExpertiesActivity fieldStaffNoExpertiesActivity = this.activity;
         List list = (List) obj;
-        int i2 = FieldStaffNoExpertiesActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(fieldStaffNoExpertiesActivity, "this$0");
         FieldStaffFilterViewModel viewModel = fieldStaffNoExpertiesActivity.getViewModel();
         Intrinsics.checkNotNullExpressionValue(list, "it");

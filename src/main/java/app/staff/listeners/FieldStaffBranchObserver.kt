@@ -8,9 +8,9 @@ import field.service.schedule.management.software.staff.ui.FieldStaffNoExperties
 /**
  * Re-filters the cached staff list whenever the selected branch changes, without reloading it.
  */
-class FieldStaffBranchObserver(private val activity: FieldStaffNoExpertiesActivity) : Observer<CompanyBranchesBean> {
+class FieldStaffBranchObserver(private val activity: FieldStaffNoExpertiesActivity) : Observer<CompanyBranchesBean?> {
 
-    override fun onChanged(value: CompanyBranchesBean) {
+    override fun onChanged(value: CompanyBranchesBean?) {
         val filteredList = activity.viewModel.filterStaffByBranch()
         (activity.binding.recyclerView.adapter as StaffAdapter).submitList(filteredList);
         // Same empty-list rule as the list observer, so both paths leave the view in one state.

@@ -11,7 +11,7 @@ class StaffDetailsResultHandler2(private val activity: AdminStaffDetailsActivity
     override fun invoke(result: ActivityResult) {
         if ((result.resultCode == Activity.RESULT_OK)) {
             // The user is reloaded before the plan data so setPlanData sees the updated user.
-            activity.viewModel.currentUser = activity.viewModel.getUpdatedUser()
+            activity.viewModel.currentUser = activity.viewModel.loadUser()
             // Runs in the view model scope, so the work is cancelled when that view model is
             // cleared.
             activity.viewModel.viewModelScope.launch { activity.viewModel.setPlanData() }

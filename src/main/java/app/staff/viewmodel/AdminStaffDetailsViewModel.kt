@@ -49,6 +49,12 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
         }
     }
 
+    /** Reloads the plan of the (reloaded) current user, as the init block first loads it. */
+    suspend fun setPlanData() {
+        planInfo = MyBaseApp.instance.lHelper.scheduleDao
+            .loadSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "")
+    }
+
     fun loadSettings() {
         val settingStr = preferences.getString("job_customer_setting", "")
         // An empty or missing preference gives a null setting, and every flag then falls back to

@@ -21,7 +21,7 @@ public abstract class AddPropertyBinding extends ViewDataBinding{
   public final NetworkConnectionBinding networkConnection;
 
   @NonNull
-  public final PropertyFormBinding propertyForm;
+  public final FooterBinding propertyForm;
 
   @NonNull
   public final AppCompatEditText editText;
@@ -52,7 +52,7 @@ public abstract class AddPropertyBinding extends ViewDataBinding{
    * description and save texts are accepted but not kept.
    */
   public AddPropertyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NetworkConnectionBinding networkConnection, PropertyFormBinding propertyForm,
+      NetworkConnectionBinding networkConnection, FooterBinding propertyForm,
       AppCompatEditText editText, ImageToolbarBinding2 toolbar, AppCompatTextView descriptionText,
       AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView saveText,
       AppCompatTextView propertyName) {

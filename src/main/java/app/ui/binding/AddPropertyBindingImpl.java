@@ -152,7 +152,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
         // 9 is the number of observed local field ids, matching cases 0 to 8 in onFieldChange.
         super(bindingComponent, root, 9, (NetworkConnectionBinding) bindings[10],
-                (PropertyFormBinding) bindings[9], (AppCompatEditText) bindings[4],
+                (FooterBinding) bindings[9], (AppCompatEditText) bindings[4],
                 (AppToolbarElevationBinding) bindings[8], (AppCompatTextView) bindings[11],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[6]);
@@ -676,7 +676,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             case 7 :
                 return onChangeViewModelSaveEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onChangeFormBinding((PropertyFormBinding) object, fieldId);
+                return onChangeFormBinding((FooterBinding) object, fieldId);
         }
         return false;
     }
@@ -752,7 +752,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         }
         return false;
     }
-    private boolean onChangeFormBinding(PropertyFormBinding FormBinding, int fieldId) {
+    private boolean onChangeFormBinding(FooterBinding FormBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

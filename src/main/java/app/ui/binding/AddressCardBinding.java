@@ -85,4 +85,10 @@ public class AddressCardBinding extends OverlayBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

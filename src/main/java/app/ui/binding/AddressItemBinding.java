@@ -28,8 +28,10 @@ public class AddressItemBinding extends BaseTwoIconBinding {
     public long dirtyFlags = -1;
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
 
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds);
+    private AddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[4]
                 , (AppCompatImageView) bindings[3]
@@ -41,32 +43,32 @@ public class AddressItemBinding extends BaseTwoIconBinding {
         this.tvAddressTitle.setTag(null);
         this.tvAddressText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks the first full pass, which is the only time f() does any work.
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,5 +81,11 @@ public class AddressItemBinding extends BaseTwoIconBinding {
             TextBindings.setSensitive(this.tvAddressTitle, false);
             TextBindings.setSensitive(this.tvAddressText, false);
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

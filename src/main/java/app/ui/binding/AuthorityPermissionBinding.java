@@ -88,4 +88,10 @@ public class AuthorityPermissionBinding extends OptionsFormBinding {
         }
         super.requestRebind();
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -236,4 +236,9 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
         }
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

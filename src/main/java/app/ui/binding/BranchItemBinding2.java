@@ -43,7 +43,10 @@ public class BranchItemBinding2 extends SummaryCardBinding2 {
 
     public BranchItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Sized 14 to cover root slot 0, untagged slot 1, and ids 2 to 13.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private BranchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The card root at slot 0 is passed to the superclass, so this class declares no root
         // field of its own.
         super(bindingComponent, root, 0
@@ -78,7 +81,7 @@ public class BranchItemBinding2 extends SummaryCardBinding2 {
             // setSensitive.
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -107,5 +110,11 @@ public class BranchItemBinding2 extends SummaryCardBinding2 {
             // Always passes false, whatever data is bound.
             TextBindings.setSensitive(this.summaryTitle, false);
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

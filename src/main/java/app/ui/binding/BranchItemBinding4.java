@@ -133,4 +133,10 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
     }
     // dirty flags: 0x1 branch, 0x2 rebind all, 0x4 email present, 0x8 email missing
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

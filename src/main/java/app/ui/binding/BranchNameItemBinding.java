@@ -67,4 +67,10 @@ public class BranchNameItemBinding extends TextItemBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -96,4 +96,9 @@ public class CalendarDialogBinding extends app.ui.binding.CalendarBinding2 {
         }
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

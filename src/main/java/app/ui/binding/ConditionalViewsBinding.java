@@ -115,4 +115,9 @@ public class ConditionalViewsBinding extends LayoutListNoDataBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

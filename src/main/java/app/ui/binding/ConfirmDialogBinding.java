@@ -89,4 +89,9 @@ public class ConfirmDialogBinding extends TwoButtonBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

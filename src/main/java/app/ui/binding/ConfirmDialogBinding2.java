@@ -81,4 +81,10 @@ public class ConfirmDialogBinding2 extends FourLabelBinding {
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

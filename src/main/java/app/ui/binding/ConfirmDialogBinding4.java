@@ -36,7 +36,7 @@ public class ConfirmDialogBinding4 extends TwoButtonDialogBinding {
 
     public ConfirmDialogBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 5 covers slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 null, sViewsWithIds));
     }
 
@@ -51,20 +51,20 @@ public class ConfirmDialogBinding4 extends TwoButtonDialogBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag; nothing observes it beyond l reporting pending work.
             this.mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,12 +74,12 @@ public class ConfirmDialogBinding4 extends TwoButtonDialogBinding {
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,4 +88,9 @@ public class ConfirmDialogBinding4 extends TwoButtonDialogBinding {
 
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

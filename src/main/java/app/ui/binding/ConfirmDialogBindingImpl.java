@@ -79,4 +79,9 @@ public class ConfirmDialogBindingImpl extends DualButtonBinding {
         requestRebind();
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1131,7 +1131,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             }
             long visitDateFlags = dirtyFlags & 0x480008L;
             if (visitDateFlags != 0L) {
-                LiveData visitDateLiveData = viewModel != null ? viewModel.getVisitDateText() : null;
+                LiveData visitDateLiveData = viewModel != null ? viewModel.getDurationText() : null;
                 updateLiveDataRegistration(3, visitDateLiveData);
                 if (visitDateLiveData != null) {
                     visitDateText = (String) visitDateLiveData.getValue();
@@ -1190,7 +1190,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             }
             long endDateFlags = dirtyFlags & 0x480020L;
             if (endDateFlags != 0L) {
-                LiveData endDateLiveData = viewModel != null ? viewModel.getEndDateText() : null;
+                LiveData endDateLiveData = viewModel != null ? viewModel.getEndDate() : null;
                 updateLiveDataRegistration(5, endDateLiveData);
                 if (endDateLiveData != null) {
                     endDateText = (String) endDateLiveData.getValue();
@@ -1410,7 +1410,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             }
             long alternateVisitDateFlags = dirtyFlags & 0x482000L;
             if (alternateVisitDateFlags != 0L) {
-                LiveData alternateVisitDateLiveData = viewModel != null ? viewModel.getAlternateVisitDateText() : null;
+                LiveData alternateVisitDateLiveData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(13, alternateVisitDateLiveData);
                 if (alternateVisitDateLiveData != null) {
                     alternateVisitDateText = (String) alternateVisitDateLiveData.getValue();
@@ -1465,7 +1465,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             }
             long startDateFlags = dirtyFlags & 0x4a0000L;
             if (startDateFlags != 0L) {
-                LiveData startDateLiveData = viewModel != null ? viewModel.getStartDateText() : null;
+                LiveData startDateLiveData = viewModel != null ? viewModel.getStartDate() : null;
                 updateLiveDataRegistration(17, startDateLiveData);
                 if (startDateLiveData != null) {
                     startDateText = (String) startDateLiveData.getValue();

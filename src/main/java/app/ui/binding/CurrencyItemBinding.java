@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R;
  * An item layout without expressions. Its four child views are found by id and the root sits in
  * slot 0.
  */
-public class CurrencyItemBinding extends CurrencyItemBinding2 {
+public class CurrencyItemBinding extends ImageTextBinding2 {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -71,5 +71,11 @@ public class CurrencyItemBinding extends CurrencyItemBinding2 {
             this.mDirtyFlags = 1;
         }
         super.requestRebind();
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

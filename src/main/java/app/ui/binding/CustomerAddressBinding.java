@@ -22,7 +22,7 @@ import androidx.databinding.InverseBindingListener;
  * Address form binding. Dirty bits: 0x1 customerSetting, 0x2 isEditable, 0x4 addProperty, 0x8
  * saveEnabled, 0x10 initial bind. Bits from 0x20 up record which branch was taken in f().
  */
-public class CustomerAddressBinding extends PropertyFormBinding {
+public class CustomerAddressBinding extends FooterBinding {
 
     /**
      * -1 marks everything dirty until n() sets the initial bit.
@@ -34,7 +34,7 @@ public class CustomerAddressBinding extends PropertyFormBinding {
     public CustomerAddressBinding(DataBindingComponent bindingComponent, View root) {
         // A null index map means slots come only from the layout's own tags. Size 17 covers slots
         // 0 to 16.
-        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 17, null, null ) );
+        this( bindingComponent, root, mapBindings( bindingComponent, root, 17, null, null ) );
     }
 
     private CustomerAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,30 +51,30 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         stateInput.setTag( null );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag( null );
+        this.nameLayout.setTag( null );
+        this.emailLayout.setTag( null );
+        this.phoneLayout.setTag( null );
         this.addressLayout.setTag( null );
         this.cityLayout.setTag( null );
-        this.countryLayout.setTag( null );
-        this.provinceLayout.setTag( null );
-        this.street1Layout.setTag( null );
-        this.street2Layout.setTag( null );
-        this.suiteNoLayout.setTag( null );
-        this.postalCodeLayout.setTag( null );
+        this.zipLayout.setTag( null );
+        this.stateLayout.setTag( null );
+        this.autoCompleteLayout.setTag( null );
         root.setTag( R.id.dataBinding, this );
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is the initial-bind bit. Every mask tested in f() includes it, so the first
             // pass runs every block, including attaching the text watchers.
             dirtyFlags = 0x10L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class CustomerAddressBinding extends PropertyFormBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,43 +92,43 @@ public class CustomerAddressBinding extends PropertyFormBinding {
     public void setCustomerSetting(CustomerSetting customerSetting) {
         // The field is stored before its bit is set, so f() sees the new value when it reads this
         // bit.
-        this.customerSetting = customerSetting;
+        this.mCustomerSetting = customerSetting;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // Each setter passes its own number to d(): 83 here, 155, 180 and 246 below.
         d( 83 );
-        u();
+        requestRebind();
     }
 
     @Override
     public void setSaveEnabled(Boolean saveEnabled) {
-        this.isSaveEnabled = saveEnabled;
+        this.mSaveEnabled = saveEnabled;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
         d( 155 );
-        u();
+        requestRebind();
     }
 
     @Override
-    public void setIsEditable(Boolean isEditable) {
-        this.isEditable = isEditable;
+    public void setEditable(Boolean isEditable) {
+        this.mIsEditable = isEditable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
         d( 180 );
-        u();
+        requestRebind();
     }
 
     @Override
     public void setAddProperty(AddProperty addProperty) {
-        this.addProperty = addProperty;
+        this.mAddProperty = addProperty;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         d( 246 );
-        u();
+        requestRebind();
     }
 
     /**
@@ -141,9 +141,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
             String en = TextViewBindingAdapter.getTextString( autoCompleteInput );
             // Read into a local once so a concurrent setAddProperty cannot swap the target between
             // the null check and the write.
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.address = en;
+                cpu.setAddress(en);
             }
         }
     };
@@ -152,9 +152,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( nameInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.city = en;
+                cpu.setCity(en);
             }
         }
     };
@@ -163,9 +163,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( emailInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.country = en;
+                cpu.setCountry(en);
             }
         }
     };
@@ -174,9 +174,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( phoneInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.province = en;
+                cpu.setProvince(en);
             }
         }
     };
@@ -185,9 +185,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( addressInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.street1 = en;
+                cpu.setStreet1(en);
             }
         }
     };
@@ -196,9 +196,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( cityInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.street2 = en;
+                cpu.setStreet2(en);
             }
         }
     };
@@ -208,9 +208,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( stateInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.postalCode = en;
+                cpu.setPostalCode(en);
             }
         }
     };
@@ -219,15 +219,15 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         @Override
         public void onChange() {
             String en = TextViewBindingAdapter.getTextString( zipInput );
-            AddProperty cpu = addProperty;
+            AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.suiteNo = en;
+                cpu.setSuiteNo(en);
             }
         }
     };
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs while f() is working
         // sets its bit again, and that change is picked up on the next pass.
         long dirtyFlags = 0;
@@ -237,10 +237,10 @@ public class CustomerAddressBinding extends PropertyFormBinding {
         }
         // The fields are snapshotted into locals so one pass uses a single consistent set of
         // values.
-        CustomerSetting customerSettingLocal = this.customerSetting;
-        Boolean isEditableLocal = this.isEditable;
-        AddProperty addNewPropertyLocal = this.addProperty;
-        Boolean isSaveEnabledLocal = this.isSaveEnabled;
+        CustomerSetting customerSettingLocal = this.mCustomerSetting;
+        Boolean isEditableLocal = this.mIsEditable;
+        AddProperty addNewPropertyLocal = this.mAddProperty;
+        Boolean isSaveEnabledLocal = this.mSaveEnabled;
         String street2Hint = null;
         String suiteNoHint = null;
         String zipCodeHint = null;
@@ -270,9 +270,9 @@ public class CustomerAddressBinding extends PropertyFormBinding {
                 street2Mandatory = settingMain.street2Required;
                 suiteNoMandatory = settingMain.suiteNoRequired;
             }
-            boolean zipCodeMandatoryValue = ViewDataBinding.y( zipCodeMandatory );
-            boolean street2MandatoryValue = ViewDataBinding.y( street2Mandatory );
-            boolean suiteNoMandatoryValue = ViewDataBinding.y( suiteNoMandatory );
+            boolean zipCodeMandatoryValue = ViewDataBinding.safeUnbox( zipCodeMandatory );
+            boolean street2MandatoryValue = ViewDataBinding.safeUnbox( street2Mandatory );
+            boolean suiteNoMandatoryValue = ViewDataBinding.safeUnbox( suiteNoMandatory );
 
             // the high bits only record which branch each flag took
             if (zipCodeMandatoryValue) {
@@ -294,41 +294,41 @@ public class CustomerAddressBinding extends PropertyFormBinding {
             // Mandatory fields get the plain hint and optional fields get the "optional" variant,
             // except zip, which switches between two zip strings.
             if (zipCodeMandatoryValue) {
-                zipCodeHint = postalCodeLayout.getResources().getString( R.string.hint_zip_code );
+                zipCodeHint = autoCompleteLayout.getResources().getString( R.string.hint_zip_code );
             } else {
-                zipCodeHint = postalCodeLayout.getResources().getString( R.string.hint_zipcode );
+                zipCodeHint = autoCompleteLayout.getResources().getString( R.string.hint_zipcode );
             }
             if (street2MandatoryValue) {
-                street2Hint = street2Layout.getResources().getString( R.string.hint_street_2 );
+                street2Hint = zipLayout.getResources().getString( R.string.hint_street_2 );
             } else {
-                street2Hint = street2Layout.getResources().getString( R.string.hint_street_2_optional );
+                street2Hint = zipLayout.getResources().getString( R.string.hint_street_2_optional );
             }
             if (suiteNoMandatoryValue) {
-                suiteNoHint = suiteNoLayout.getResources().getString( R.string.hint_suit_no );
+                suiteNoHint = stateLayout.getResources().getString( R.string.hint_suit_no );
             } else {
-                suiteNoHint = suiteNoLayout.getResources().getString( R.string.hint_suit_no_optional );
+                suiteNoHint = stateLayout.getResources().getString( R.string.hint_suit_no_optional );
             }
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
             // notEditable is the inverse of the converted isEditable value.
-            notEditable = ViewDataBinding.y( Boolean.valueOf( !ViewDataBinding.y( isEditableLocal ) ) );
+            notEditable = ViewDataBinding.safeUnbox( Boolean.valueOf( !ViewDataBinding.safeUnbox( isEditableLocal ) ) );
         }
 
         // With a null addProperty every text stays null, so the inputs below are set with null.
         if ((dirtyFlags & 0x14L) != 0 && addNewPropertyLocal != null) {
-            street2 = addNewPropertyLocal.street2;
-            country = addNewPropertyLocal.country;
-            city = addNewPropertyLocal.city;
-            province = addNewPropertyLocal.province;
-            address = addNewPropertyLocal.address;
-            postalCode = addNewPropertyLocal.postalCode;
-            suiteNo = addNewPropertyLocal.suiteNo;
-            street1 = addNewPropertyLocal.street1;
+            street2 = addNewPropertyLocal.getStreet2();
+            country = addNewPropertyLocal.getCountry();
+            city = addNewPropertyLocal.getCity();
+            province = addNewPropertyLocal.getProvince();
+            address = addNewPropertyLocal.getAddress();
+            postalCode = addNewPropertyLocal.getPostalCode();
+            suiteNo = addNewPropertyLocal.getSuiteNo();
+            street1 = addNewPropertyLocal.getStreet1();
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            boolean saveEnabledValue = ViewDataBinding.y( isSaveEnabledLocal );
+            boolean saveEnabledValue = ViewDataBinding.safeUnbox( isSaveEnabledLocal );
             if (saveEnabledValue) {
                 dirtyFlags |= 4096;
             } else {
@@ -371,12 +371,18 @@ public class CustomerAddressBinding extends PropertyFormBinding {
             TextBindings.setSensitive( rootLayout, notEditable );
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.addressLayout.setVisibility( addressVisibility );
+            this.nameLayout.setVisibility( addressVisibility );
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.street2Layout.setHint( street2Hint );
-            this.suiteNoLayout.setHint( suiteNoHint );
-            this.postalCodeLayout.setHint( zipCodeHint );
+            this.zipLayout.setHint( street2Hint );
+            this.stateLayout.setHint( suiteNoHint );
+            this.autoCompleteLayout.setHint( zipCodeHint );
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -85,4 +85,10 @@ public class CustomerItemBinding3 extends RatingItemBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

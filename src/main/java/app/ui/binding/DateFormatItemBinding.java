@@ -43,7 +43,10 @@ public class DateFormatItemBinding extends ImageRowBinding2 {
     public DateFormatItemBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 5 slots: the root at 0 plus the four ids in sViewsWithIds. If an id is added,
         // this count must grow with it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private DateFormatItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the view types in the layout, or construction fails with a
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -66,7 +69,7 @@ public class DateFormatItemBinding extends ImageRowBinding2 {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -88,5 +91,11 @@ public class DateFormatItemBinding extends ImageRowBinding2 {
             // Nothing is bound here, so clearing the flags is all a rebind does.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

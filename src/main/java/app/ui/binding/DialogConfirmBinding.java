@@ -87,4 +87,10 @@ public class DialogConfirmBinding extends TextSummaryBinding {
 
         requestRebind();
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

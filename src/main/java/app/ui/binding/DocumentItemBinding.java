@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a document item. It binds no data and only holds references to the views found by
  * mapBindings.
  */
-public class DocumentItemBinding extends DocumentItemBindingBase {
+public class DocumentItemBinding extends IconBinding {
 
 	public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
@@ -97,4 +97,10 @@ public class DocumentItemBinding extends DocumentItemBindingBase {
 	public long dirtyFlags = -1L;
 	@NonNull
 	public final FrameLayout rootFrame;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

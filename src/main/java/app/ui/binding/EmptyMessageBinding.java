@@ -28,8 +28,10 @@ public class EmptyMessageBinding extends BaseEmptyBinding {
     public long dirtyFlags = -1;
 
     public EmptyMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
 
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds);
+    private EmptyMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base argument order is placeholder (slot 2), sub icon (slot 1), message (slot 3), which
         // differs from the id order.
         super(bindingComponent, root, 0
@@ -40,35 +42,41 @@ public class EmptyMessageBinding extends BaseEmptyBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There is nothing to bind; clearing the flags makes l() false after the first pass.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -67,4 +67,10 @@ public class FieldDescBinding extends CaptionBinding {
             return false;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -73,4 +73,9 @@ public class FormSelectItemBinding extends CheckBoxTextBinding {
         requestRebind();
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

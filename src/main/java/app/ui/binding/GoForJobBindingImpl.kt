@@ -199,7 +199,7 @@ class GoForJobBindingImpl private constructor(
          val customer = jobModel?.customer
          property = propertyBean?.property
          val description = job?.description
-         startTime = job?.startTime
+         startTime = job?.prefferedTime
          title = job?.title
          taxTotal = job?.taxTotal
          val active = job?.isActive

@@ -73,4 +73,9 @@ public class IconLoaderBinding extends LottieConstraintBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

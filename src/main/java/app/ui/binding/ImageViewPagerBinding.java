@@ -93,4 +93,10 @@ public class ImageViewPagerBinding extends ActivityPhotoViewerBinding {
                 return false;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

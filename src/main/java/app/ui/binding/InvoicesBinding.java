@@ -116,4 +116,10 @@ public class InvoicesBinding extends RefreshListBinding2 {
     }
     // dirty flags: 0x1 included layout, 0x2 refreshing, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -127,4 +127,10 @@ public class JobAssignItemBinding extends StackImageBinding2 {
         }
         requestRebind();
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -97,4 +97,10 @@ public class JobGridBinding extends ScrollPanelBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -37,10 +37,10 @@ public class JobItemBinding2 extends BaseDetailBinding {
     public long dirtyFlags = -1;
 
     public JobItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
 
-        // Thirteen slots: slot 0 is the root and slots 1 to 12 match the ids above; the casts
-        // below depend on these indexes.
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 13, null, sViewsWithIds);
+    private JobItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[6]
                 , (LinearLayout) bindings[2]
@@ -58,37 +58,43 @@ public class JobItemBinding2 extends BaseDetailBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting the single bit makes l() report pending work until f() runs once.
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // With nothing bound, clearing the flags is all a pass does; any text changes are made
         // directly on the views.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -87,4 +87,10 @@ public class JobItemBinding3 extends TextDividerBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -108,4 +108,9 @@ public class JobItemBinding4 extends StackHeaderBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -734,7 +734,7 @@ class JobListBinding2 private constructor(
 
         var staffAdminCreateJobVisibility = 0
         if ((dirtyFlags and 0x10000000000L) != 0L) {
-            val canCreateJob = user?.userProfile?.authorities?.jobEntity?.contains(1) ?: false
+            val canCreateJob = user?.userProfile?.authorities?.jobsAuthorities?.contains(1) ?: false
             dirtyFlags = dirtyFlags or if (canCreateJob) 281474976710656L else 140737488355328L
             staffAdminCreateJobVisibility = if (!canCreateJob) View.GONE else View.VISIBLE
         }

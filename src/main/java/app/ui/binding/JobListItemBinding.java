@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import field.service.schedule.management.software.R;
-import lib.binding.BindingComponent;
 
 public class JobListItemBinding extends ListPanelBinding {
 
@@ -43,14 +43,14 @@ public class JobListItemBinding extends ListPanelBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public JobListItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public JobListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 is the length of the bindings array: the root slot plus the nine ids above.
         // Adding a view id means raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // bindings[0] is the root view, the other indexes follow sViewsWithIds
-    private JobListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private JobListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The zero is the local field count: this layout observes no fields, which is why
         // onFieldChange always returns false. The casts depend on the slot numbers in
         // sViewsWithIds, so changing a slot without changing its cast fails with
@@ -114,5 +114,9 @@ public class JobListItemBinding extends ListPanelBinding {
         return false;
     }
 
-
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -79,4 +79,10 @@ public class JobRepeatOptionBinding extends IconLabelBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

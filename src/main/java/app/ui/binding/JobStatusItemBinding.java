@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R;
  * A job status item without expressions. Slots 1 to 4 come from view ids and the root is in slot
  * 0.
  */
-public class JobStatusItemBinding extends JobStatusItemBinding2 {
+public class JobStatusItemBinding extends ListItemBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -75,5 +75,11 @@ public class JobStatusItemBinding extends JobStatusItemBinding2 {
             this.mDirtyFlags = 1;
         }
         super.requestRebind();
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

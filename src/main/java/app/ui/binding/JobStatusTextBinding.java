@@ -34,7 +34,10 @@ public class JobStatusTextBinding extends CounterBinding {
     public JobStatusTextBinding(DataBindingComponent bindingComponent, View root) {
         // With no id map, every view is found by tag. There are 8 slots: the container at 0 and
         // the labels at 1 to 7.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, null));
+    }
+
+    private JobStatusTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );
@@ -68,7 +71,7 @@ public class JobStatusTextBinding extends CounterBinding {
             // accepts either bit.
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +97,7 @@ public class JobStatusTextBinding extends CounterBinding {
             dirtyFlags |= 0x1L;
         }
         d(90);
-        u();
+        requestRebind();
     }
 
     @Override
@@ -231,5 +234,11 @@ public class JobStatusTextBinding extends CounterBinding {
             this.priceText.setTextColor(countTypePendingColorWhiteColorTextColorGrayB1);
             this.countText.setTextColor(countTypeInSelectableColorWhiteColorTextColorGrayB1);
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

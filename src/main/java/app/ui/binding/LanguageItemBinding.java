@@ -36,7 +36,7 @@ public class LanguageItemBinding extends HeaderBinding {
     public LanguageItemBinding(DataBindingComponent bindingComponent, View root) {
         // The size 4 must be one more than the highest index in viewIdIndexes. Adding a view means
         // raising it, or the cast in the next constructor goes out of range.
-        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 4, null, viewIdIndexes ) );
+        this( bindingComponent, root, mapBindings( bindingComponent, root, 4, null, viewIdIndexes ) );
     }
 
     private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,19 +46,19 @@ public class LanguageItemBinding extends HeaderBinding {
         mboundView0.setTag( null );
         // Tags the root with this binding so it can be looked up again from the view.
         root.setTag( R.id.dataBinding, this );
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,16 +68,22 @@ public class LanguageItemBinding extends HeaderBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable field is bound here, so a change is never reported.
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // Only clears the flags. No variable is pushed to a view.
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -70,4 +70,10 @@ public class ListItemBindingImpl extends LinearTextBinding  {
     return false;
   }
   
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

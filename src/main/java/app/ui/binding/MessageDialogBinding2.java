@@ -80,4 +80,10 @@ public class MessageDialogBinding2 extends ButtonTextBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -71,4 +71,10 @@ public class MessageDialogBinding3 extends ButtonBarBinding {
     public boolean onFieldChange(int index, Object data, int propId) {
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

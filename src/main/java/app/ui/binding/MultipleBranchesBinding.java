@@ -63,4 +63,10 @@ public class MultipleBranchesBinding extends ListBinding
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

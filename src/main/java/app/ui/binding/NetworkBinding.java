@@ -1,12 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.binding.BindingComponent;
 import field.service.schedule.management.software.R;
 
 /**
@@ -14,13 +14,13 @@ import field.service.schedule.management.software.R;
  */
 public class NetworkBinding extends NetworkConnectionBinding {
 
-    public NetworkBinding(BindingComponent bindingComponent, View root) {
+    public NetworkBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the root slot 0 and the single mapped id at slot 1.
-        this(bindingComponent, root, q(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private NetworkBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NetworkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatTextView) bindings[1]);
         // The root is read from slot 0 here because the superclass constructor takes only the text
@@ -30,26 +30,26 @@ public class NetworkBinding extends NetworkConnectionBinding {
         // Tagging the root lets later lookups on this view return this binding instead of building
         // a second one.
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are bound, so changes are never reported.
         return false;
     }
@@ -72,10 +72,15 @@ public class NetworkBinding extends NetworkConnectionBinding {
     public long mDirtyFlags = -1;
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -119,4 +119,10 @@ public class NoDataListBinding extends RecyclerListBinding2 {
         this.progressBinding.invalidateAll();
         super.requestRebind();
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public class PendingJobsBinding extends FilterListBinding {
     public PendingJobsBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 and 1 are the bound roots, 2 and 3 the included layouts, and 4 to 8 the
         // views looked up by id in idsMap.
-        this(bindingComponent, root, q(bindingComponent, root, 9, includedBindings, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedBindings, idsMap));
     }
 
     private PendingJobsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,11 +49,11 @@ public class PendingJobsBinding extends FilterListBinding {
         root.setTag(R.id.dataBinding, this);
         // Requests a full rebind at once, so listeners and included bindings are set up before the
         // first frame.
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -62,15 +62,15 @@ public class PendingJobsBinding extends FilterListBinding {
 
         // Pending work in either included layout also counts as pending here, so a rebind still
         // reaches them.
-        if (this.searchBar.l()) {
+        if (this.searchBar.hasPendingBindings()) {
             return true;
         } else {
-            return this.header.l();
+            return this.header.hasPendingBindings();
         }
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the header and 1 is the search bar; any other id is ignored.
         switch(localFieldId) {
             case 0:
@@ -118,24 +118,24 @@ public class PendingJobsBinding extends FilterListBinding {
         }
 
         this.d(164);
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: bit 8 alone stands for a full rebind.
             this.mDirtyFlags = 8L;
         }
 
         // Children are invalidated too, so a full rebind refreshes the included layouts as well.
-        this.searchBar.n();
-        this.header.n();
-        this.u();
+        this.searchBar.invalidateAll();
+        this.header.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -149,8 +149,8 @@ public class PendingJobsBinding extends FilterListBinding {
         }
 
         // Child bindings run every pass, even when only their own flags are dirty.
-        this.searchBar.g();
-        this.header.g();
+        executeBindingsOn(this.searchBar);
+        executeBindingsOn(this.header);
     }
 
     static {
@@ -165,5 +165,11 @@ public class PendingJobsBinding extends FilterListBinding {
         idsMap.put(R.id.textTitle, 6);
         idsMap.put(R.id.ivEdit, 7);
         idsMap.put(R.id.rvPendingJobs, 8);
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

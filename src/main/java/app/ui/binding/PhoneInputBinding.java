@@ -264,4 +264,9 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
         }
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -69,4 +69,10 @@ public class PropertiesBinding extends ButtonListBinding4 {
             return false;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

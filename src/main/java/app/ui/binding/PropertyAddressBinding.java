@@ -53,7 +53,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
     private PropertyAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.LinearLayout) bindings[1]
-                , (app.ui.binding.PropertyFormBinding) bindings[4]
+                , (app.ui.binding.FooterBinding) bindings[4]
         );
         this.rootLayout.setTag(null);
         setContainedBinding(this.mboundView4);
@@ -198,7 +198,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
                 return onChangeItemModelPropertyLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeFooterBinding((app.ui.binding.PropertyFormBinding) object, fieldId);
+                return onChangeFooterBinding((app.ui.binding.FooterBinding) object, fieldId);
             }
         }
         return false;
@@ -215,7 +215,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
         return false;
     }
 
-    private boolean onChangeFooterBinding(PropertyFormBinding object, int fieldId) {
+    private boolean onChangeFooterBinding(FooterBinding object, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {

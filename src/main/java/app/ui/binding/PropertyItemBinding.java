@@ -83,4 +83,9 @@ public class PropertyItemBinding extends CardItemBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -76,4 +76,9 @@ public class RemovableDateItemBinding extends IconTextBinding {
         requestRebind();
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,5 +72,9 @@ public class ServiceCheckItemBinding extends IconLinearTextBinding {
         requestRebind();
     }
 
-
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

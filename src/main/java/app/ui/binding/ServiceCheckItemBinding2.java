@@ -84,4 +84,9 @@ public class ServiceCheckItemBinding2 extends CheckableRowBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -68,4 +68,9 @@ public class ServiceIconBinding extends ImageBinding {
     return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,7 +34,10 @@ public class ServiceIconBinding2 extends AvatarBinding {
 
     public ServiceIconBinding2(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and ivServiceIcon.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ServiceIconBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
         );
@@ -53,7 +56,7 @@ public class ServiceIconBinding2 extends AvatarBinding {
             dirtyFlags = 0x1L;
         }
         // Nothing is bound here, so invalidation only marks the binding pending.
-        u();
+        requestRebind();
     }
 
     @Override
@@ -74,5 +77,11 @@ public class ServiceIconBinding2 extends AvatarBinding {
             // A rebind only clears the flags.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -80,4 +80,9 @@ public class ServiceItemBinding3 extends FourTextBinding {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R;
  * A service item layout without expressions. The icon, name and check views are found by id, and
  * the root is kept here as llRoot.
  */
-public class ServiceItemBinding5 extends ServiceItemBinding4 {
+public class ServiceItemBinding5 extends ImagePairBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -44,6 +44,12 @@ public class ServiceItemBinding5 extends ServiceItemBinding4 {
         this.llRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

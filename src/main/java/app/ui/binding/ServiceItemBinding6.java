@@ -43,7 +43,10 @@ public class ServiceItemBinding6 extends DetailGridBinding {
 
 
     public ServiceItemBinding6(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ServiceItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not the slot order. For example, slot
         // 9 (lineSeparator) goes first.
         super(bindingComponent, root, 0
@@ -73,7 +76,7 @@ public class ServiceItemBinding6 extends DetailGridBinding {
             // rebind.
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -95,5 +98,11 @@ public class ServiceItemBinding6 extends DetailGridBinding {
             // The row has no bound expressions, so a rebind only clears the flags.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -70,4 +70,9 @@ public class ServiceNameItemBinding extends TextOnlyBinding {
         requestRebind();
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

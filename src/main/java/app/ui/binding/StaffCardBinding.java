@@ -36,9 +36,10 @@ public class StaffCardBinding extends BaseDetailBinding {
     public long dirtyFlags = -1;
 
     public StaffCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
 
-        // Eleven slots: 0 and 1 are tagged views, and 2 to 10 come from sViewsWithIds.
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 11, null, sViewsWithIds);
+    private StaffCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[8]
                 , (AppCompatImageView) bindings[2]
@@ -55,38 +56,44 @@ public class StaffCardBinding extends BaseDetailBinding {
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 only marks that a first pass is pending; f() binds nothing, so the view
             // contents are set elsewhere.
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // There are no bound expressions, so the pass only clears the flags and l() then reports
         // nothing pending.
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

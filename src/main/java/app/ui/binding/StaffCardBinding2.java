@@ -39,7 +39,7 @@ public class StaffCardBinding2 extends CardBinding {
 
     public StaffCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 10 is the root plus nine indexed views. Change it together with viewIdIndexes.
-        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 10, null, viewIdIndexes ) );
+        this( bindingComponent, root, mapBindings( bindingComponent, root, 10, null, viewIdIndexes ) );
     }
 
     private StaffCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,19 +49,19 @@ public class StaffCardBinding2 extends CardBinding {
         card.setTag( null );
         // Lets the binding be found again from its root view.
         root.setTag( R.id.dataBinding, this );
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,17 +71,23 @@ public class StaffCardBinding2 extends CardBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no rebind is ever requested.
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // Resets the flags and does nothing else, since there is nothing to write to the
             // views.
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

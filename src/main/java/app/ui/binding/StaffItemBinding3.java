@@ -110,4 +110,10 @@ public class StaffItemBinding3 extends StaffItemBindingBase {
 	public long dirtyFlags = -1L;
 	@NonNull
 	public final CardView rootCard;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -40,7 +40,10 @@ public class StaffItemBinding4 extends InfoRowBinding {
 
     public StaffItemBinding4(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus four ids. Change this together with sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private StaffItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor. For example, slot 4 (tvJobStatus)
         // comes second.
         super(bindingComponent, root, 0
@@ -63,7 +66,7 @@ public class StaffItemBinding4 extends InfoRowBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -84,5 +87,11 @@ public class StaffItemBinding4 extends InfoRowBinding {
             // There are no expressions, so a rebind just clears the flags.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -82,4 +82,10 @@ public class StaffItemBindingImpl extends TextGridBinding  {
     return false;
   }
   
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.binding.BindingComponent;
 import field.service.schedule.management.software.R;
 
 /**
@@ -36,14 +36,14 @@ public class StaffProfileBinding extends PropertyListItemBinding {
         sViewsWithIds.put(R.id.tvStaffName, 4);
     }
 
-    public StaffProfileBinding(BindingComponent bindingComponent, View root) {
+    public StaffProfileBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 must equal one root slot plus the four ids mapped in sViewsWithIds, or
         // indexing bindings[4] fails.
-        this(bindingComponent, root, q(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private StaffProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StaffProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices must match the slots put in sViewsWithIds; reordering either side swaps
         // view types and throws ClassCastException.
         super(bindingComponent, root, 0,
@@ -57,37 +57,42 @@ public class StaffProfileBinding extends PropertyListItemBinding {
         // a second one.
         root.setTag(R.id.dataBinding, this);
         // Runs after all fields are set, since n() may trigger a rebind that reads them.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         // Flags are guarded by this lock because they can be written and read from different
         // threads.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are bound here, so no change is ever reported.
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public class StaffProfileBinding2 extends ContentBinding {
 
     public StaffProfileBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 5 must stay one above the highest index in viewIdIndexes.
-        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 5, null, viewIdIndexes ) );
+        this( bindingComponent, root, mapBindings( bindingComponent, root, 5, null, viewIdIndexes ) );
     }
 
     private StaffProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,19 +43,19 @@ public class StaffProfileBinding2 extends ContentBinding {
         super( bindingComponent, root, 0, (FrameLayout) bindings[1], (AppCompatImageView) bindings[2], (LinearLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4] );
         container.setTag( null );
         root.setTag( R.id.dataBinding, this );
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,16 +65,22 @@ public class StaffProfileBinding2 extends ContentBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because nothing observable is bound.
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // The only work is clearing the flags.
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

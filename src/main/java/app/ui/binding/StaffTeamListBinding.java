@@ -197,4 +197,17 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
         this.imageToolbar.setLifecycleOwner(lifecycleOwner);
         this.selectableItem.setLifecycleOwner(lifecycleOwner);
     }
+
+    /** Hands a layout variable to its setter; false for a variable this layout does not declare. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (field.service.schedule.management.software.BR.isEnabled == variableId) {
+            setIsEnabled((java.lang.Boolean) variable);
+        } else if (field.service.schedule.management.software.BR.isLoading == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a sub-service row. It binds no expressions; the four text views are set by other
  * code through the base class fields.
  */
-public class SubServiceItemBinding2 extends SubServiceItemBindingBase {
+public class SubServiceItemBinding2 extends LabelBinding {
 
 	public static final SparseIntArray sViewIdMap = new SparseIntArray();
 
@@ -96,4 +96,10 @@ public class SubServiceItemBinding2 extends SubServiceItemBindingBase {
 	public long dirtyFlags = -1L;
 	@NonNull
 	public final LinearLayout rootLayout;
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

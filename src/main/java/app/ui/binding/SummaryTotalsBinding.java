@@ -90,4 +90,9 @@ public class SummaryTotalsBinding extends SixTextBinding {
         requestRebind();
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -74,4 +74,10 @@ public class TaxCheckBinding extends CheckBoxBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

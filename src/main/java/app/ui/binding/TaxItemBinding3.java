@@ -34,7 +34,7 @@ public class TaxItemBinding3 extends TwoLabelBinding2 {
 
     public TaxItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root plus the two indexed views. It must stay one above the highest index.
-        this( bindingComponent, root, ViewDataBinding.q( bindingComponent, root, 3, null, viewIdIndexes ) );
+        this( bindingComponent, root, mapBindings( bindingComponent, root, 3, null, viewIdIndexes ) );
     }
 
     private TaxItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,19 +44,19 @@ public class TaxItemBinding3 extends TwoLabelBinding2 {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag( null );
         root.setTag( R.id.dataBinding, this );
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,16 +66,22 @@ public class TaxItemBinding3 extends TwoLabelBinding2 {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so this always returns false.
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing is all f() does, because no values flow into the views.
             dirtyFlags = 0;
         }
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

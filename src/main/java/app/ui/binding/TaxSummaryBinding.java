@@ -74,4 +74,10 @@ public class TaxSummaryBinding extends FourTextBinding2  {
             mDirtyFlags = 0L;
         }
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

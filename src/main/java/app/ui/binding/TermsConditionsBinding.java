@@ -146,4 +146,10 @@ public class TermsConditionsBinding extends ListContentBinding {
         header.executePendingBindings();
         emptyState.executePendingBindings();
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -75,4 +75,10 @@ public class ToolbarBinding extends ImageToolbarBinding {
         // No observed fields, so outside changes never trigger a rebind.
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

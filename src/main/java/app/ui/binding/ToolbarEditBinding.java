@@ -33,7 +33,7 @@ public class ToolbarEditBinding extends ToolbarElevationBinding {
 
     public ToolbarEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 4 covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
 
@@ -48,20 +48,20 @@ public class ToolbarEditBinding extends ToolbarElevationBinding {
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag; it is cleared in f without driving any view update.
             this.mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class ToolbarEditBinding extends ToolbarElevationBinding {
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -116,4 +116,9 @@ public class ToolbarElevationBinding extends ToolbarBinding2 {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -89,4 +89,10 @@ public class TwoViewBinding extends BaseDividerBinding {
         // There are no observables to react to, so a change never triggers a rebind.
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

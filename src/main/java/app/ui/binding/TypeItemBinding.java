@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R;
  * A type item layout without expressions. The icon and title are found by id, and the root is kept
  * here.
  */
-public class TypeItemBinding extends TypeItemBinding2 {
+public class TypeItemBinding extends IconLabelBinding3 {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -71,5 +71,11 @@ public class TypeItemBinding extends TypeItemBinding2 {
             this.mDirtyFlags = 1;
         }
         super.requestRebind();
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

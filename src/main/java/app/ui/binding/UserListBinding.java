@@ -164,4 +164,15 @@ public class UserListBinding extends RecyclerListBinding {
         this.imageToolbar.setLifecycleOwner(lifecycleOwner);
         this.selectableItem.setLifecycleOwner(lifecycleOwner);
     }
+
+    /** Hands a layout variable to its setter; false for a variable this layout does not declare. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (field.service.schedule.management.software.BR.isLoading == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

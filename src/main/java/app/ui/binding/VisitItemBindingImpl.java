@@ -84,4 +84,10 @@ public class VisitItemBindingImpl extends StackImageBinding3  {
     return false;
   }
   
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -76,4 +76,10 @@ public class WebPageBinding extends WebToolbarBinding {
 		}
 		requestRebind();
 	}
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -73,4 +73,10 @@ public class WebViewBinding extends WebContentBinding {
         // No observables are registered, so no change is ever reported.
         return false;
     }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

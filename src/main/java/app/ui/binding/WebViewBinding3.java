@@ -71,4 +71,9 @@ public class WebViewBinding3 extends WebViewBinding2  {
         return false;
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class WebViewBinding4 extends WebViewActivityBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

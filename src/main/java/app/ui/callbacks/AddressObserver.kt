@@ -22,7 +22,7 @@ internal class AddressObserver(private val activity: AddAddressActivity) : Obser
     override fun onChanged(t: Address?) {
         // Wraps the new address, null included, as the selected place so the form always reflects
         // the latest current-location result.
-        activity.viewModel.selectedAddress.setLiveValue(PlaceResponse.PlaceAddress(address = t))
+        activity.viewModel.selectedAddress.setLiveValue(PlaceResponse.PlaceAddress(mAddressBean = t))
         (activity.binding.actvAddress.adapter as PlaceAutoCompleteAdapter).requestBuilder.setLocationBias(
             t?.toRectangularBounds()
         )

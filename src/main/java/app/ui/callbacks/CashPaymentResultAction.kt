@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class CashPaymentResultAction(private val activity : ConfirmPaymentCashActivity,
                                        private val showRating : Boolean
-) : Lambda(0), Function0<Unit>
+) : Lambda<Unit>(0), Function0<Unit>
 {
     override fun invoke()
     {

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
 import kotlin.jvm.internal.Lambda
 
-internal class CashPaymentToggle(private val activity : ConfirmPaymentCashActivity) : Lambda(1), Function1<Int, Unit>
+internal class CashPaymentToggle(private val activity : ConfirmPaymentCashActivity) : Lambda<Unit>(1), Function1<Int, Unit>
 {
     override fun invoke(selectedIndex : Int)
     {

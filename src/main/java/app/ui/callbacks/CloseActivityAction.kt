@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Closes the customer details screen.
  */
-internal class CloseActivityAction(private val activity : CustomerDetailsActivity) : Lambda(0), Function0<Unit>
+internal class CloseActivityAction(private val activity : CustomerDetailsActivity) : Lambda<Unit>(0), Function0<Unit>
 {
     override fun invoke()
     {

@@ -12,7 +12,7 @@ class CustomerDetailsPageListener(
      * The FAB is hidden only on the property list tab and shown on every other tab.
      */
     override fun onPageSelected(position: Int) {
-        if (adapter.fragments[position] is PropertyListFragment) activity
+        if (adapter.getItem(position) is PropertyListFragment) activity
             .binding.fab.hide()
         else activity.binding.fab.show()
     }

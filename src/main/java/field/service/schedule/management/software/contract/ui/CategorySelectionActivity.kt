@@ -13,8 +13,11 @@ import com.google.gson.reflect.TypeToken
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.contract.adapter.CategorySelectionAdapter
-import field.service.schedule.management.software.contract.adapter.SubCategorySelectionAdapter
+import app.contract.adapter.CategorySelectionAdapter
+import app.adapter2.SubCategoryAdapter
+import app.contract.ui.CategoryItemClickFunction
+import app.contract.ui.SubCategoryItemClickFunction
+import app.contract.ui.SubCategoryListObserver
 import app.category.view.CategoryComparator
 import app.category.view.CategoryViewModel
 import field.service.schedule.management.software.database.entities.CategoryBean
@@ -50,7 +53,7 @@ class CategorySelectionActivity : BaseActivity() {
         when (getViewModel().loadedCount) {
             DEFAULT_MODE -> {
                 // Mode 0: Category selection mode
-                if (getViewModel().isBusinessUser && getViewModel().user?.canAddCategory == false) {
+                if (getViewModel().isBusinessUser() && getViewModel().loadUser()?.allCategorySelected == true) {
                     binding.fab.hide()
                 } else {
                     binding.fab.show()
@@ -76,7 +79,7 @@ class CategorySelectionActivity : BaseActivity() {
                         getViewModel().categories.addAll(categories)
                         // Sorting happens after addAll, so the list stays ordered even when it was
                         // merged with existing entries.
-                        getViewModel().categories.sortWith(CategoryComparator())
+                        getViewModel().categories.sortWith(CategoryComparator<CategoryBean>())
                     }
                 }
             }
@@ -96,7 +99,7 @@ class CategorySelectionActivity : BaseActivity() {
             }
         }
 
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
 
         // Mode 0 = category selection, otherwise sub-category selection
@@ -106,26 +109,24 @@ class CategorySelectionActivity : BaseActivity() {
             R.string.hint_select_sub_category
         }
         setupToolbar(
-            binding.toolbar.root,
+            binding.toolbarBinding.root,
             getString(titleRes)
         )
 
-        observeNetworkStatusWithDefaults(
-            mainView = binding.contentLayout
-        )
+        observeNetworkStatus(binding = binding.networkConnection)
 
         // Starts with the empty state off. In category mode showEmptyState sets it again, and in
         // sub-category mode it stays off here.
-        binding.enabled = false
+        binding.setEnabled(false)
 
         if (getViewModel().loadedCount == DEFAULT_MODE) {
             // Load categories (mode 0)
-            binding.categoriesList.layoutManager = LinearLayoutManager(this)
-            binding.categoriesList.adapter = CategorySelectionAdapter(CategoryClickListener(this))
+            binding.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding.recyclerView.adapter = CategorySelectionAdapter(CategoryItemClickFunction(this))
             // The adapter is given a clone, so the list it diffs is separate from the view model's
             // list.
             val categories = getViewModel().cloneCategories()
-            (binding.categoriesList.adapter as CategorySelectionAdapter).submitList(
+            (binding.recyclerView.adapter as CategorySelectionAdapter).submitList(
                 categories
             )
             showEmptyState(
@@ -135,26 +136,26 @@ class CategorySelectionActivity : BaseActivity() {
 
         } else {
             // Load sub-categories
-            binding.subCategoriesList.visibility = View.VISIBLE
-            binding.subCategoriesList.layoutManager = LinearLayoutManager(this)
-            binding.subCategoriesList.adapter = SubCategorySelectionAdapter(
-                SubCategoryClickListener(this)
+            binding.secondRecyclerView.visibility = View.VISIBLE
+            binding.secondRecyclerView.layoutManager = LinearLayoutManager(this)
+            binding.secondRecyclerView.adapter = SubCategoryAdapter(
+                SubCategoryItemClickFunction(this)
             )
             val viewModel = getViewModel()
             // The dao may be null. In that case nothing is observed, and the sub-category list
             // stays empty with no empty state shown.
             val subCategories = MyBaseApp.instance.lHelper.scheduleDao
-                ?.getSubServices(viewModel.selectedIndex, viewModel.totalCount)
-            subCategories?.observe(this, SubCategoriesObserver(this))
+                ?.observeSubServices(viewModel.selectedIndex)
+            subCategories?.observe(this, SubCategoryListObserver(this))
         }
     }
 
     fun showEmptyState(size: Int, emptyMessage: String, errorMessage: String) {
         // Only a size of 0 turns the empty state on. The texts and image are set either way.
-        binding.enabled = size == 0
-        binding.emptyState.emptyState.text = emptyMessage
-        binding.emptyState.recyclerView.text = errorMessage
-        binding.emptyState.header.setImageResource(
+        binding.setEnabled(size == 0)
+        binding.selectableItem.titleText.text = emptyMessage
+        binding.selectableItem.subtitleText.text = errorMessage
+        binding.selectableItem.iconView.setImageResource(
             R.drawable.icn_no_active_jobs
         )
 
@@ -169,11 +170,11 @@ class CategorySelectionActivity : BaseActivity() {
             // The position must index the adapter that matches the current mode. A stale position
             // could make getItem fail.
             val selectedItem: Parcelable = when (activity.getViewModel().loadedCount) {
-                DEFAULT_MODE -> (activity.binding.categoriesList.adapter as CategorySelectionAdapter)
-                    .getItem(position)
+                DEFAULT_MODE -> (activity.binding.recyclerView.adapter as CategorySelectionAdapter)
+                    .currentList[position]
 
-                else -> (activity.binding.subCategoriesList.adapter as SubCategorySelectionAdapter)
-                    .getItem(position)
+                else -> (activity.binding.secondRecyclerView.adapter as SubCategoryAdapter)
+                    .currentList[position].subService
             }
             resultIntent.putExtra("data", selectedItem)
             // The result is set before finish() so the caller receives RESULT_OK together with the

@@ -36,19 +36,17 @@ class ContractDetailsActivity : BaseActivity() {
             this,
             R.layout.activity_contract_detail
         )
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
 
         // A missing id falls back to -1, which is still passed to getContractDetails.
         getViewModel().selectedIndex = intent.getIntExtra("contract_id", -1)
 
-        observeNetworkStatusWithDefaults(
-            mainView = binding.toolbarInclude
-        )
+        observeNetworkStatus(binding = binding.toolbarInclude)
 
         // Initialize both lists
-        binding.isEmptyState = false
+        binding.setIsEmptyState(false)
         binding.detailsList.layoutManager = LinearLayoutManager(this)
         binding.detailsList.adapter = ContractHistoryAdapter(HistoryItemClickRef(this))
         // Initialize items adapter for horizontal list
@@ -58,7 +56,7 @@ class ContractDetailsActivity : BaseActivity() {
 
         // If the dao is null, nothing is observed and the screen keeps its empty lists.
         val contractDetails = MyBaseApp.instance.lHelper.scheduleDao
-            ?.getContractDetails(getViewModel().selectedIndex)
+            ?.observeContractDetail(getViewModel().selectedIndex)
         contractDetails?.observe(this, ContractDetailsObserver2(this))
 
 

@@ -66,9 +66,7 @@ class ContractTermsDetailsActivity : BaseActivity() {
         if(intent.hasExtra("end_date"))
             binding.tvEmpty.text = intent.getStringExtra("end_date")
 
-        observeNetworkStatusWithDefaults(
-            mainView = binding.header
-        )
+        observeNetworkStatus(binding = binding.header)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = ContractTermsAdapter(contractTerms)

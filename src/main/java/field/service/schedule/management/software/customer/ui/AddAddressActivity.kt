@@ -50,7 +50,7 @@ class AddAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_address)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         binding.viewmodel = viewModel
         viewModel.propertyLive.value = intent.getParcelableExtra("data")
@@ -59,29 +59,29 @@ class AddAddressActivity : BaseActivity() {
         viewModel.fromAddress = intent.getStringExtra("is_from").toString()
         val title: String = when (viewModel.fromAddress) {
             AddressFlow.ADD_PROPERTY_ADDRESS.from -> {
-                binding.isEditMode = false
+                binding.setIsEditMode(false)
                 getString(R.string.title_property_address)
             }
 
             AddressFlow.EDIT_PROPERTY_ADDRESS.from -> {
-                binding.isEditMode = true
+                binding.setIsEditMode(true)
                 getString(R.string.title_edit_property_address)
             }
 
             AddressFlow.ADD_BILLING_ADDRESS.from -> {
-                binding.isEditMode = false
+                binding.setIsEditMode(false)
                 getString(R.string.lbl_billing_address)
             }
 
             AddressFlow.EDIT_BILLING_ADDRESS.from -> {
-                binding.isEditMode = true
+                binding.setIsEditMode(true)
                 getString(R.string.title_edit_billing_address)
             }
 
             else -> getString(R.string.title_property_address)
         }
-        setupToolbar(binding.toolbar.root, title)
-        observeNetworkStatus(statusView = binding.toolbarBinding)
+        setupToolbar(binding.loadingBinding.root, title)
+        observeNetworkStatus(binding = binding.toolbarBinding)
         binding.tilStreet1.setupForZip()
         binding.longitudeField.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.actvAddress.listenGoogleResponse().observe(this, PlaceResponseObserver(this))

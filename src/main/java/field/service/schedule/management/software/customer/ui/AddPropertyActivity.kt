@@ -143,9 +143,9 @@ class AddPropertyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_property)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.property = viewModel
+        binding.setProperty(viewModel)
         // A property_id other than -1 means an existing address is being updated, which sets the
         // update title and enabled to true.
         viewModel.selectedTaxIndex = intent.getIntExtra("property_id", -1)
@@ -156,13 +156,13 @@ class AddPropertyActivity : BaseActivity() {
         val title: String
         if (viewModel.selectedTaxIndex!=-1) {
             title = getString(R.string.title_update_address)
-            binding.enabled = true
+            binding.setEnabled(true)
         } else {
-            binding.enabled = false
+            binding.setEnabled(false)
             title = getString(R.string.title_add_address)
         }
-        setupToolbar(binding.toolbar.root, title)
-        observeNetworkStatus(statusView = binding.networkStatusView)
+        setupToolbar(binding.toolbarBinding.root, title)
+        observeNetworkStatus(binding = binding.networkConnection)
         binding.llPropertyAddress.longitudeField.imeOptions = EditorInfo.IME_ACTION_DONE
         // Property loading runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.

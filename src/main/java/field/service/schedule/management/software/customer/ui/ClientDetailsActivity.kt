@@ -147,7 +147,7 @@ class ClientDetailsActivity : BaseActivity() {
         binding.tabPager.adapter = tabPagerAdapter
 
         observeNetworkStatus(
-            toolbarBinding = binding.toolbarInclude
+            binding = binding.toolbarInclude
         )
 
 

@@ -160,9 +160,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         binding = DataBindingUtil.setContentView<ConfirmPaymentCardBinding>(this,R.layout.activity_confirm_payment_card)
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-
-        setupToolbar(binding.toolbar.root,getString(R.string.lbl_card))
+        binding.setViewModel(viewModel)
+        setupToolbar(binding.toolbarElevation.root,getString(R.string.lbl_card))
         viewModel.cardIndex = intent.getIntExtra("job_id",-1)
         viewModel.monthIndex = intent.getIntExtra("invoice_id",-1)
         viewModel.isUpcomingPayment = intent.getBooleanExtra("contract_payment",false)
@@ -175,7 +174,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         }
         if (intent.hasExtra("data"))
             companyBranch = intent.getParcelableExtra("data")
-        observeNetworkStatus(button = binding.mSaveButton)
+        observeNetworkStatus(binding = binding.mSaveButton)
 
         if (RetrofitHolder.retrofit == null) {
 

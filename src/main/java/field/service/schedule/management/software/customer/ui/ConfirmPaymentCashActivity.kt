@@ -78,7 +78,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
 
         // Only the first character is title-cased for the title, so "cash" shows as "Cash".
         setupToolbar(
-            binding.toolbar.root,
+            binding.includedToolbar.root,
             viewModel.paymentMethod.replaceFirstChar { word ->
                 if (word.isLowerCase()) word.titlecase(Locale.getDefault()) else word.toString()
             },
@@ -93,7 +93,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
             }
         )
 
-        observeNetworkStatus(statusView = binding.includedToolbar)
+        observeNetworkStatus(binding = binding.includedNetwork)
 
         // When the helper returns null LiveData for an id, that part of the screen gets no
         // observer.

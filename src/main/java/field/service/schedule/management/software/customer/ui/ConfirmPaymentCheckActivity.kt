@@ -52,7 +52,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             else getString(R.string.lbl_cheque)
 
         setupToolbar(
-            binding.toolbar.root,
+            binding.includedToolbar.root,
             label,
             drawableId = R.drawable.icn_question,
             menuClickListener = {
@@ -96,7 +96,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
         )
         binding.tilAmount.hint = paymentLabel
 
-        observeNetworkStatus(statusView = binding.includedBranch)
+        observeNetworkStatus(binding = binding.includedBranch)
 
         // Null LiveData from the helper means that observer is never attached.
         MyBaseApp.instance.lHelper.getCustomerLiveData(viewModel.position)?.observe(this, CustomerEntityObserver(this))

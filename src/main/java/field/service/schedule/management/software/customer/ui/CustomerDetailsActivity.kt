@@ -16,12 +16,12 @@ import app.ui.callbacks.CustomerMenuItemClickListener
 import app.ui.callbacks.PropertyListFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 import app.data.customer.result.CustomerWithProperties
-import app.ui.binding.CustomerDetailsBinding
+import app.ui.binding.CustomerDetailsBinding2
 class CustomerDetailsActivity : BaseActivity() {
 
     val viewModel: CustomerDetailsViewModel by viewModels()
 
-    lateinit var binding: CustomerDetailsBinding
+    lateinit var binding: CustomerDetailsBinding2
 
     override fun getSnackbarAnchorView(): View = binding.root
 
@@ -31,24 +31,24 @@ class CustomerDetailsActivity : BaseActivity() {
         // the toolbar setup both use binding and a lateinit read before this point throws.
         binding =
                 DataBindingUtil.setContentView(this, R.layout.activity_customer_details)
-        binding.activity = this
+        binding.setActivity(this)
         binding.setLifecycleOwner(this)
-        binding.customerModel = viewModel
+        binding.setCustomerModel(viewModel)
 
-        setupToolbar(binding.toolbar.root, getString(R.string.title_customer),
-                optionMenuIcon = R.drawable.icn_option_menu, callback = ::onToolbarItemClick)
+        setupToolbar(binding.emptyState.root, getString(R.string.title_customer),
+                editIconResource = R.drawable.icn_option_menu, editIconAction = ::onToolbarItemClick)
 
         binding.fab.run {
             hide()
         }
-        observeNetworkStatus(toolbarBinding = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarBinding)
 
         // Staff admins only see the option menu with customer authority 3 (edit) or 4 (delete)
         if(viewModel.user?.role == "staff_admin") {
-            val permissions = viewModel.user?.profile?.authorities?.getCustomersAuthorities()
+            val permissions = viewModel.user?.profile?.authorities?.customersAuthorities
             val updatePermission = permissions?.contains(3) == true
             val deletePermission = permissions?.contains(4) == true
-            binding.toolbar.ivOptionMenu.visibility = if(updatePermission || deletePermission) View.VISIBLE else View.GONE
+            binding.emptyState.menuButton.visibility = if(updatePermission || deletePermission) View.VISIBLE else View.GONE
         }
 
         val adapter = TabPagerAdapter(supportFragmentManager)
@@ -78,7 +78,7 @@ class CustomerDetailsActivity : BaseActivity() {
      * permissions and customer state.
      */
     private fun onToolbarItemClick() {
-        val menu = PopupMenu(this, binding.toolbar.ivOptionMenu)
+        val menu = PopupMenu(this, binding.emptyState.menuButton)
         menu.inflate(R.menu.menu_customer_options)
         menu.setOnMenuItemClickListener(CustomerMenuItemClickListener(menu, this))
         menu.menu.findItem(R.id.itemCall).let {
@@ -89,12 +89,12 @@ class CustomerDetailsActivity : BaseActivity() {
         }
         menu.menu.findItem(R.id.itemMarkInactive).let {
             // If no customer has loaded yet, or the active flag is null, isActive is false.
-            val isActive = (viewModel.getCustomerLiveData().value as CustomerWithProperties?)?.customerBean?.active == true
+            val isActive = (viewModel.getCustomerLiveData().value as CustomerWithProperties?)?.customerBean?.inActive == true
             it.title = getString(if (isActive) R.string.menu_mark_active
             else R.string.menu_mark_inactive)
         }
         val user = viewModel.user
-        val permissions = user?.profile?.authorities?.getCustomersAuthorities()
+        val permissions = user?.profile?.authorities?.customersAuthorities
         val updatePermission = permissions?.contains(3) == true
         val deletePermission = permissions?.contains(4) == true
         if(user?.role == "staff_admin") {

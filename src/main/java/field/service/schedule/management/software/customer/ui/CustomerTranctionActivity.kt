@@ -22,7 +22,7 @@ import app.ui.callbacks.DatePickerListener
 import app.ui.callbacks.OnItemClickReference
 import app.ui.callbacks.TransactionTypeObserver
 import app.customer.viewmodel.CustomerTransactionViewModel
-import field.service.schedule.management.software.databinding.BottomsheetTranactionFilterBinding
+import app.ui.binding.ValueBinding
 import app.ui.binding.CustomerTransactionBinding
 import app.util2.DateUtils
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class CustomerTranctionActivity : BaseActivity() {
             // Set before the new range is written so anything reacting to the date LiveData can
             // tell a tab switch from a manual date pick.
             isTabChanged = true
-            binding.count = position
+            binding.setCount(position)
             val calendar = Calendar.getInstance()
             val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
             when (position) {
@@ -63,7 +63,7 @@ class CustomerTranctionActivity : BaseActivity() {
                     cal.clear(Calendar.MILLISECOND)
                     val dateStringSingle = df.format(cal.time)
 
-                    viewModel.startDateLiveData.value = dateStringSingle
+                    viewModel.getStartDateLiveData().value = dateStringSingle
                     val cal0 = Calendar.getInstance()
                     val df0 = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                     cal0.let { cal ->
@@ -74,7 +74,7 @@ class CustomerTranctionActivity : BaseActivity() {
                     }
                     val dateStringSingle0 = df0.format(cal0.time)
 
-                    viewModel.endDateLiveData.value = dateStringSingle0
+                    viewModel.getEndDateLiveData().value = dateStringSingle0
 
                 }
                 1 -> {
@@ -100,8 +100,8 @@ class CustomerTranctionActivity : BaseActivity() {
                     )
 
                     val endDate = df.format(calendar.time)
-                    viewModel.startDateLiveData.value = startDate
-                    viewModel.endDateLiveData.value = endDate
+                    viewModel.getStartDateLiveData().value = startDate
+                    viewModel.getEndDateLiveData().value = endDate
                 }
 
                 2 -> {
@@ -116,8 +116,8 @@ class CustomerTranctionActivity : BaseActivity() {
                     cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DATE))
                     val monthLastDate = dateFormat.format(cal.time)
 
-                    viewModel.startDateLiveData.value = monthFirstDate
-                    viewModel.endDateLiveData.value = monthLastDate
+                    viewModel.getStartDateLiveData().value = monthFirstDate
+                    viewModel.getEndDateLiveData().value = monthLastDate
                 }
 
                 3 -> {
@@ -131,8 +131,8 @@ class CustomerTranctionActivity : BaseActivity() {
                         calendar.getActualMaximum(Calendar.DAY_OF_YEAR)
                     )
                     val endDate = dateFormat.format(calendar.time)
-                    viewModel.startDateLiveData.value = startDate
-                    viewModel.endDateLiveData.value = endDate
+                    viewModel.getStartDateLiveData().value = startDate
+                    viewModel.getEndDateLiveData().value = endDate
                 }
 
                 4 -> {
@@ -150,11 +150,11 @@ class CustomerTranctionActivity : BaseActivity() {
             // A null date becomes an empty string before conversion; the range is read back from
             // LiveData so every tab goes through the same conversion.
             val startMills = DateUtils.startMillis(
-                viewModel.startDateLiveData.value.orEmpty(),
+                viewModel.getStartDateLiveData().value.orEmpty(),
                 defaultFormat
             )
             val endMills =
-                DateUtils.endMillis(viewModel.endDateLiveData.value.orEmpty(), defaultFormat)
+                DateUtils.endMillis(viewModel.getEndDateLiveData().value.orEmpty(), defaultFormat)
             viewModel.loadContractsBetween(startMills, endMills)
         }
     }
@@ -168,7 +168,7 @@ class CustomerTranctionActivity : BaseActivity() {
             // The title reflects the current state, so an inactive customer is offered "mark
             // active" and vice versa.
             menu.menu.findItem(R.id.itemMarkInactive).title =
-                getString(if (viewModel.selectedCustomerLiveData.value?.inactive == true) R.string.menu_mark_active else R.string.menu_mark_inactive)
+                getString(if (viewModel.getSelectedCustomerLiveData().value?.inActive == true) R.string.menu_mark_active else R.string.menu_mark_inactive)
 
             // Staff admins see only the actions their customer authorities grant: 3 shows Edit, 4
             // shows both Delete and Mark inactive. Other roles always get Edit and Mark inactive,
@@ -195,7 +195,7 @@ class CustomerTranctionActivity : BaseActivity() {
             menu.show()
         } else if (position == 1) {
             val dialogBinding =
-                DataBindingUtil.inflate<BottomsheetTranactionFilterBinding>(
+                DataBindingUtil.inflate<ValueBinding>(
                     layoutInflater,
                     R.layout.bottomsheet_tranaction_filter,
                     null,
@@ -209,24 +209,24 @@ class CustomerTranctionActivity : BaseActivity() {
             dialog.setContentView(dialogBinding.root)
             // The dialog opens with the saved category highlighted and updates it in place on each
             // pick.
-            dialogBinding.position = viewModel.selectedCategory
-            dialogBinding.item = object : DialogListener {
+            dialogBinding.setPosition(viewModel.selectedCategory)
+            dialogBinding.setItem(object : DialogListener {
                 override fun onItemSelected(position: Int) {
                     viewModel.selectedCategory = position
-                    dialogBinding.position = viewModel.selectedCategory
+                    dialogBinding.setPosition(viewModel.selectedCategory)
 
                     // Loading shows whenever a category index of 0 or more is picked; -1 means no
                     // category.
-                    binding.setLoading(
+                    binding.setIsLoading(
                         viewModel.selectedCategory > -1
                     )
                     val dateFormat = DateUtils.DATE_FORMAT
                     val fromDate = DateUtils.startMillis(
-                        viewModel.startDateLiveData.value.orEmpty(),
+                        viewModel.getStartDateLiveData().value.orEmpty(),
                         dateFormat
                     )
                     val endDate = DateUtils.endMillis(
-                        viewModel.endDateLiveData.value.orEmpty(),
+                        viewModel.getEndDateLiveData().value.orEmpty(),
                         dateFormat
                     )
                     viewModel.loadContractsBetween(fromDate, endDate)
@@ -235,16 +235,16 @@ class CustomerTranctionActivity : BaseActivity() {
                 override fun onDismiss() {
                     dialog.dismiss()
                 }
-            }
+            })
             dialog.show()
         }
     }
 
     fun onDateFieldClicked(w: Int) {
         if (w == 0) {
-            showDatePicker(viewModel.startDateLiveData.value.orEmpty(), true)
+            showDatePicker(viewModel.getStartDateLiveData().value.orEmpty(), true)
         } else if (w == 1) {
-            showDatePicker(viewModel.endDateLiveData.value.orEmpty(), false)
+            showDatePicker(viewModel.getEndDateLiveData().value.orEmpty(), false)
         }
     }
 
@@ -262,7 +262,7 @@ class CustomerTranctionActivity : BaseActivity() {
         )
         if (isStartDate) {
             val endDate = DateUtils.endMillis(
-                viewModel.endDateLiveData.value.orEmpty(),
+                viewModel.getEndDateLiveData().value.orEmpty(),
                 DateUtils.DATE_FORMAT
             )
             // A start date may not come after the current end of the range.
@@ -277,7 +277,7 @@ class CustomerTranctionActivity : BaseActivity() {
             // The minimum for the end date is taken from the end of the start day, so the picker
             // can't go before the chosen start.
             val startDate = DateUtils.endMillis(
-                viewModel.startDateLiveData.value.orEmpty(),
+                viewModel.getStartDateLiveData().value.orEmpty(),
                 DateUtils.DATE_FORMAT
             )
             dialog.datePicker.minDate = startDate
@@ -291,9 +291,9 @@ class CustomerTranctionActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_transaction)
         // Tab 0 is marked as selected up front, so updateDateRange(0) does nothing until another
         // tab has been chosen.
-        binding.count = 0
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setCount(0)
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
 
@@ -301,7 +301,7 @@ class CustomerTranctionActivity : BaseActivity() {
             if (hasExtra("customer_id")) {
                 // -1 is only the fallback; observation starts only when the extra is present.
                 val id = getIntExtra("customer_id", -1)
-                MyBaseApp.instance.lHelper.scheduleDao?.observeCustomer(id)
+                MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(id)
                     ?.observe(this@CustomerTranctionActivity, CustomerTransactionObserver(this@CustomerTranctionActivity))
             }
         }
@@ -320,10 +320,10 @@ class CustomerTranctionActivity : BaseActivity() {
         } else binding.addButton.show()
 
 
-        binding.empty = true
+        binding.setIsEmpty(true)
 
         observeNetworkStatus(
-            toolbar = binding.toolbarInclude
+            binding = binding.toolbarInclude
         )
 
         // For other roles the search button keeps its layout visibility; staff admins need

@@ -34,16 +34,15 @@ class PaymentTypeSelectionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_type_selection)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.paymentType = viewModel
-
+        binding.setPaymentType(viewModel)
         val title = getString(R.string.title_payment)
 
         setupToolbar(
-            binding.toolbar.root, title,
-            leftRes = R.drawable.icn_question,
-            rightListener = {
+            binding.progress.root, title,
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
                 val strTutorial = LazyStamps.format(LazyStamps.helpPath.value)
                 AppUtils.openUrl(this, strTutorial)
             }
@@ -126,7 +125,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
      */
     fun openForResult(intent: Intent) {
         launchForResult(intent,
-            onActivityResult = { result ->
+            callback = { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     this.setResult(Activity.RESULT_OK, result.data)
                     finish()

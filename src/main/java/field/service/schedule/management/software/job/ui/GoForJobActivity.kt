@@ -83,7 +83,7 @@ class GoForJobActivity : BaseActivity() {
         //Registering toolbar as action bar
         setSupportActionBar(binding.toolbar)
 
-        observeNetworkStatus(binding = binding.container)
+        observeNetworkStatus(binding = binding.includedNetwork)
         // Needed for statusBarColor below to take effect, since the window must draw the system
         // bar background itself.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -111,7 +111,7 @@ class GoForJobActivity : BaseActivity() {
         steps.add(R.drawable.icn_job_schedule_done)
 
         //Check if we already started this job or not
-        val isJobStarted = viewModel.jobLiveData.value?.jobEntity?.isStarted?: false
+        val isJobStarted = viewModel.jobLiveData.value?.jobHistoryList?.contains("service_started_at") ?: false
 
         //Check if job is started or not
         if (!isJobStarted) {
@@ -164,7 +164,7 @@ class GoForJobActivity : BaseActivity() {
 
                 //Check if job is started of not
                 //and accordingly added started status
-                if(viewModel.jobLiveData.value?.jobEntity?.isStarted == true){
+                if(viewModel.jobLiveData.value?.jobHistoryList?.contains("service_started_at") == true){
                     // The status extra is only sent for a started job, so the steps screen gets no
                     // status otherwise.
                     putExtra("job_status", 3)

@@ -116,7 +116,7 @@ class StaffJobDetailActivity : BaseActivity() {
         // expansion.
         jobUpdate.setDiscountAmount(
             if (viewModel.nJobData.value?.job?.discountAmount == null) 0.0.toString().toBigDecimal()
-            else viewModel.nJobData.value!!.jobEntity!!.discountAmount.toString().toBigDecimal()
+            else viewModel.nJobData.value!!.job!!.discountAmount.toString().toBigDecimal()
         )
         jobUpdate.setPdfUpdate(true)
 

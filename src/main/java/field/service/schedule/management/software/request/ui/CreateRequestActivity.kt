@@ -248,7 +248,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
             timePicker.addOnPositiveButtonClickListener(TimePickerClickListener(type, this, timePicker))
             timePicker.show(supportFragmentManager, "tag")
         } else {
-            viewModel.priority.value = R.string.msg_select_preffered_date
+            viewModel.validationMessage.value = R.string.msg_select_preffered_date
         }
     }
 
@@ -307,7 +307,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         viewModel.allDay.observe(this, ClearDatesObserver(this))
         viewModel.branch.observe(this, BranchObserver(this))
         viewModel.staff.observe(this, CreateRequestTeamObserver(this))
-        viewModel.priority.observe(this, MessageObserver(this))
+        viewModel.validationMessage.observe(this, MessageObserver(this))
     }
 
     override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {

@@ -73,7 +73,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
                 )
                 bottomSheetOptions.setContentView(dialogBinding.root)
 
-                val isMarkedActive = viewModel.adminStaffLiveData.value?.active == true
+                val isMarkedActive = viewModel.adminStaffLiveData.value?.inactive != true
                 dialogBinding.titleText.text = getString(
                     if (isMarkedActive) R.string.menu_mark_active
                     else R.string.menu_mark_inactive
@@ -109,7 +109,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
                     View.GONE
                 }
 
-                dialogBinding.viewModel = AdminStaffMenuListener(bottomSheetOptions, this)
+                dialogBinding.setViewModel(AdminStaffMenuListener(bottomSheetOptions, this))
                 bottomSheetOptions.show()
             }
         )
@@ -173,5 +173,4 @@ class AdminStaffDetailsActivity : BaseActivity() {
         viewModel.loadSettings()
     }
 
-    fun viewModel: AdminStaffDetailsViewModel = viewModel
 }

@@ -8,6 +8,9 @@ import app.base.BaseActivity
 import app.staff.listeners.FieldStaffTeamMemberClick
 import app.staff.listeners.TeamMembersObserver
 import app.staff.viewmodel.FieldStaffListViewModel
+import app.staff.viewmodel.getStaffByStaffIds
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.request.adapters.TeamListAdapter
 import app.ui.binding.ListContentBinding2
 import app.util2.AppUtils
@@ -35,19 +38,19 @@ class FieldStaffListActivity : BaseActivity() {
         binding.lifecycleOwner = this
 
         setupToolbar(
-            toolbarBinding = binding.toolbar.root,
-            titleText = getString(R.string.title_job_team_members),
-            rightIcon = R.drawable.icn_question,
-            onBackClickCallback = {
+            view = binding.loadingBinding.root,
+            title = getString(R.string.title_job_team_members),
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
                 AppUtils.openUrl(
-                    activity = this,
-                    url = LazyStamps.HELP_BASE_URL + LazyStamps.getLazyStampQ()
+                    this,
+                    app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.lazyStampQ.value)
                 )
             }
         )
 
         // The observer is attached before ids are requested, so the first result from
-        // getStaffByIds is not missed.
+        // getStaffByStaffIds is not missed.
         getViewModel().staffList.observe(this, TeamMembersObserver(this))
 
         binding.listView.adapter = TeamListAdapter(FieldStaffTeamMemberClick(this))
@@ -67,7 +70,7 @@ class FieldStaffListActivity : BaseActivity() {
 
             // With a blank or absent extra nothing is requested and the list stays empty.
             idList?.let {
-                viewModel.getStaffByIds(it)
+                viewModel.viewModelScope.launch { getStaffByStaffIds(viewModel, it) }
             }
         }
     }

@@ -51,24 +51,21 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
         // The binding has to exist before anything below touches it, including
         // getSnackbarAnchorView.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_field_staff_no_expertise)
-        binding.activity = this
+        binding.setActivity(this)
         // Needed so LiveData-backed expressions in the layout update with this activity's
         // lifecycle.
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.lbl_field_staff))
+        setupToolbar(binding.toolbarLayout.root, getString(R.string.lbl_field_staff))
         // Setup RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = StaffAdapter(FieldStaffItemClick(this))
-        binding.enabled = true
-        binding.emptyState.titleText.text = getString(R.string.lbl_no_field_staff)
-        binding.emptyState.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
-        binding.emptyState.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
-        // The safe calls mean that when scheduleDao or its result is null, no observer is attached
-        // and the list never fills from this source.
-        viewModel.staffRepository.scheduleDao?.observeFieldStaff()?.observe(this, FieldStaffListObserver2(this))
+        binding.setEnabled(true)
+        binding.selectableItem.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.selectableItem.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
+        binding.selectableItem.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
+        MyBaseApp.instance.lHelper.scheduleDao.observeFieldStaff().observe(this, FieldStaffListObserver2(this))
         viewModel.branchLiveData.observe(this, FieldStaffBranchObserver(this))
-        // BranchListObserver is tied to the online status stream, so branch list handling runs
-        // again whenever connectivity changes.
-        viewModel.staffRepository.observeOnlineStatus()?.observe(this, BranchListObserver(this))
+        // BranchListObserver gets the company branches from the local store.
+        MyBaseApp.instance.lHelper.scheduleDao.observeAllCompanyBranches().observe(this, BranchListObserver(this))
     }
 }
