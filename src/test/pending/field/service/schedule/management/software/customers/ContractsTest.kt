@@ -1,0 +1,79 @@
+package field.service.schedule.management.software.customers
+
+import app.ui.binding.ContractBillingBinding
+import com.google.gson.Gson
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.contract.ui.ContractBillingActivity
+import field.service.schedule.management.software.contract.ui.ContractTermsDetailsActivity
+import field.service.schedule.management.software.customer.models.ContractTermsBean
+import field.service.schedule.management.software.database.entities.CategoryBean
+import field.service.schedule.management.software.database.entities.ServiceBean
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Contracts: the billing form's checks, a contract with one service saved on the server, the
+ * billing totals with a tax, and the contract terms screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractsTest {
+    private fun open(customerId: Int): ContractBillingActivity =
+        CustomersDriver.start(ContractBillingActivity::class.java) { putExtra("customer_id", customerId) } as ContractBillingActivity
+
+    /** One service row as the category and service pickers leave it. */
+    private fun fillService(activity: ContractBillingActivity, amount: String) {
+        val row = activity.viewModel.selectedServices[0]
+        row.categoryBean = Gson().fromJson("{\"id\":1,\"name\":\"Lawn care\"}", CategoryBean::class.java)
+        row.subCategoryBean = Gson().fromJson("{\"id\":1,\"name\":\"Mowing\",\"price\":$amount}", ServiceBean::class.java)
+        row.amount = amount
+        row.noUnits.set("1")
+        activity.onItemClick(0, -1, amount.toDouble())
+    }
+
+    @Test
+    fun aContractWithoutAStartDateIsRefused() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val activity = open(customer.id!!)
+        fillService(activity, "100")
+        CustomersDriver.click((activity.binding as ContractBillingBinding).btnSave)
+        assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_select_from_date) in AppDriver.screenTexts(activity) })
+    }
+
+    @Test
+    fun aContractIsSavedOnTheServer() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        val activity = open(customer.id!!)
+        assertTrue(AppDriver.runUntil { activity.viewModel.customer.value != null })
+        fillService(activity, "120")
+        activity.viewModel.notes.value = "01/02/2030"
+        activity.viewModel.description.value = "01/02/2031"
+        CustomersDriver.click((activity.binding as ContractBillingBinding).btnSave)
+        assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
+        val contract = CustomersDriver.serverContracts(account, customer.id!!).first()
+        assertEquals(120.0, contract.get("gross_amount").asDouble, 0.001)
+    }
+
+    @Test
+    fun theTotalFollowsTheServiceAmounts() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Alan Turing")
+        val activity = open(customer.id!!)
+        fillService(activity, "80")
+        assertEquals(80.0, activity.viewModel.sumLineItems(), 0.001)
+        assertEquals(80.0, activity.viewModel.taxTotal.value!!.toDouble(), 0.001)
+    }
+
+    @Test
+    fun theTermsScreenShowsEachServicesTerms() {
+        CustomersDriver.signIn()
+        val terms = listOf(ContractTermsBean("General terms", "Pay within 30 days"), ContractTermsBean("Mowing", "Weekly visits"))
+        val activity = CustomersDriver.start(ContractTermsDetailsActivity::class.java) { putExtra("data", Gson().toJson(terms)) }
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).containsAll(listOf("General terms", "Weekly visits")) })
+    }
+}

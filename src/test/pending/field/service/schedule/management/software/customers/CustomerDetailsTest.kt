@@ -1,0 +1,49 @@
+package field.service.schedule.management.software.customers
+
+import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The customer's details as the customer list opens them: the customer, their properties, their
+ * jobs and their transactions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerDetailsTest {
+    private fun open(customerId: Int): ClientDetailsActivity =
+        CustomersDriver.start(ClientDetailsActivity::class.java) { putExtra("customer_id", customerId) } as ClientDetailsActivity
+
+    @Test
+    fun theDetailsShowTheCustomerAndTheirProperties() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        CustomersDriver.localProperty(account, customer.id!!, "12 Analytical Row")
+        val activity = open(customer.id!!)
+        assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("12 Analytical Row") } })
+    }
+
+    @Test
+    fun theDetailsListTheCustomersJobs() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        val job = CustomersDriver.localJob(account, customer.id!!)
+        val activity = open(customer.id!!)
+        val jobNumber = job.get("job_id").asString
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains(jobNumber) } })
+    }
+
+    @Test
+    fun theTransactionsListTheCustomersInvoices() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Alan Turing")
+        val job = CustomersDriver.localJob(account, customer.id!!, "75")
+        val activity = CustomersDriver.start(CustomerTranctionActivity::class.java) { putExtra("customer_id", customer.id) }
+        val invoiceNumber = job.get("invoice_number").asString
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains(invoiceNumber) } })
+    }
+}

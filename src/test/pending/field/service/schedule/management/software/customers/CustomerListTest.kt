@@ -1,0 +1,69 @@
+package field.service.schedule.management.software.customers
+
+import app.ui.callbacks.ClientListFragment
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The customer list: customers grouped under their initial letter, the search over name, address
+ * and phone, and the empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerListTest {
+    private fun names(fragment: ClientListFragment) = fragment.clientList.mapNotNull { it.client?.name }
+
+    @Test
+    fun customersAreListedUnderTheirInitials() {
+        val account = CustomersDriver.signIn()
+        CustomersDriver.localCustomer(account, "Ada Lovelace")
+        CustomersDriver.localCustomer(account, "Alan Turing")
+        CustomersDriver.localCustomer(account, "Grace Hopper")
+        val fragment = CustomersDriver.host(ClientListFragment())
+        assertTrue(AppDriver.runUntil { names(fragment).size == 3 })
+        val headers = fragment.clientList.filter { it.client == null }.map { it.headerNameInitial }
+        assertEquals(listOf("A", "G"), headers)
+        assertTrue(AppDriver.runUntil { "Grace Hopper" in AppDriver.screenTexts(fragment.requireActivity()) })
+    }
+
+    @Test
+    fun theSearchKeepsOnlyMatchingCustomers() {
+        val account = CustomersDriver.signIn()
+        CustomersDriver.localCustomer(account, "Ada Lovelace")
+        CustomersDriver.localCustomer(account, "Grace Hopper")
+        val fragment = CustomersDriver.host(ClientListFragment())
+        assertTrue(AppDriver.runUntil { names(fragment).size == 2 })
+        fragment.binding.searchEditText.setText("hop")
+        assertTrue(AppDriver.runUntil { names(fragment) == listOf("Grace Hopper") })
+        fragment.binding.searchEditText.setText("")
+        assertTrue(AppDriver.runUntil { names(fragment).size == 2 })
+    }
+
+    @Test
+    fun aSearchWithoutMatchesShowsTheEmptyState() {
+        val account = CustomersDriver.signIn()
+        CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val fragment = CustomersDriver.host(ClientListFragment())
+        assertTrue(AppDriver.runUntil { names(fragment).size == 1 })
+        fragment.binding.searchEditText.setText("zzz")
+        val expected = fragment.getString(R.string.msg_no_customer_search)
+        assertTrue(AppDriver.runUntil { expected in AppDriver.screenTexts(fragment.requireActivity()) })
+        assertFalse(fragment.binding.fastScrollList.isShown)
+    }
+
+    @Test
+    fun theAddButtonOpensTheCustomerForm() {
+        CustomersDriver.signIn()
+        val fragment = CustomersDriver.host(ClientListFragment())
+        fragment.binding.button.performClick()
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(CreateOrEditCustomerActivity::class.java.name, next.component?.className)
+    }
+}

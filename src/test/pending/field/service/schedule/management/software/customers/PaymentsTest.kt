@@ -1,0 +1,74 @@
+package field.service.schedule.management.software.customers
+
+import android.app.Activity
+import android.content.Intent
+import com.stripe.android.view.PaymentRelayActivity
+import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity
+import field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
+import field.service.schedule.management.software.customer.ui.ConfirmPaymentCheckActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Record a payment for a job's invoice by cash, by check and by card (the card through the
+ * payment provider's calls, served by the stand-in server).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+    private fun extras(job: com.google.gson.JsonObject, customerId: Int): Intent.() -> Unit = {
+        putExtra("invoice_id", job.get("invoice_id").asInt)
+        putExtra("job_id", job.get("id").asInt)
+        putExtra("customer_id", customerId)
+        putExtra("payable_amount", job.get("amount").asDouble)
+        putExtra("currency_code", "USD")
+    }
+
+    private fun paidBy(account: CustomersDriver.Account, invoiceId: Int, type: String) =
+        CustomersDriver.serverTransactions(account).any {
+            it.get("invoice_id")?.asInt == invoiceId && it.toString().contains(type, ignoreCase = true)
+        }
+
+    @Test
+    fun aCashPaymentIsRecorded() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val job = CustomersDriver.localJob(account, customer.id!!, "50")
+        val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
+        activity.submitPayment(false)
+        assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })
+    }
+
+    @Test
+    fun aCheckPaymentIsRecorded() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        val job = CustomersDriver.localJob(account, customer.id!!, "70")
+        val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
+        activity.viewModel.checkNumberLiveData.value = "000123"
+        activity.submitPayment(false)
+        assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "check") })
+    }
+
+    @Test
+    fun aCardPaymentIsChargedAndRecorded() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Alan Turing")
+        val job = CustomersDriver.localJob(account, customer.id!!, "90")
+        val activity = CustomersDriver.start(ConfirmPaymentCardActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCardActivity
+        activity.binding.cardInputWidget.setCardNumber("4242424242424242")
+        activity.binding.cardInputWidget.setExpiryDate(12, 2034)
+        activity.binding.cardInputWidget.setCvcCode("123")
+        activity.createPaymentIntent()
+        // The card is confirmed with the payment provider, whose answer comes back as an activity result.
+        var relay: Intent? = null
+        assertTrue(AppDriver.runUntil { relay = shadowOf(activity).nextStartedActivityForResult?.intent; relay != null })
+        assertEquals(PaymentRelayActivity::class.java.name, relay!!.component?.className)
+        shadowOf(activity).receiveResult(relay!!, Activity.RESULT_OK, relay!!)
+        assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "card") })
+    }
+}

@@ -1,0 +1,73 @@
+package field.service.schedule.management.software.customers
+
+import android.app.Activity
+import app.ui.binding.AddAddressBindingImpl
+import app.ui.binding.AddPropertyBindingImpl
+import com.velrevo.model.AddProperty
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customer.ui.AddAddressActivity
+import field.service.schedule.management.software.customer.ui.AddPropertyActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Add a property to a customer (the property screen saves it on the server) and enter an address
+ * (the address screen hands it back to the customer form), with the address checks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PropertyAndAddressTest {
+    private fun address(street: String?) = AddProperty(street1 = street, city = "London", province = "Greater London",
+        country = "United Kingdom", postalCode = "N1 9GU", address = street?.let { "$it, London" })
+
+    @Test
+    fun aPropertyWithoutAStreetIsRefused() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
+        activity.viewModel.propertyValue.value = address(null)
+        CustomersDriver.click((activity.binding as AddPropertyBindingImpl).saveButton)
+        assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_street_address) in AppDriver.screenTexts(activity) })
+    }
+
+    @Test
+    fun aNewPropertyIsSavedOnTheServer() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
+        activity.viewModel.propertyValue.value = address("12 Analytical Row")
+        CustomersDriver.click((activity.binding as AddPropertyBindingImpl).saveButton)
+        assertTrue(AppDriver.runUntil {
+            CustomersDriver.serverProperties(account, customer.id!!).any { it.get("street1")?.asString == "12 Analytical Row" }
+        })
+    }
+
+    @Test
+    fun anAddressWithoutAStreetIsRefused() {
+        CustomersDriver.signIn()
+        val activity = CustomersDriver.start(AddAddressActivity::class.java) {
+            putExtra("is_from", AddAddressActivity.AddressFlow.ADD_BILLING_ADDRESS.from)
+            putExtra("data", address(null))
+        } as AddAddressActivity
+        CustomersDriver.click((activity.binding as AddAddressBindingImpl).submitButton)
+        assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_street_address) in AppDriver.screenTexts(activity) })
+    }
+
+    @Test
+    fun aBillingAddressIsHandedBackToTheCustomerForm() {
+        CustomersDriver.signIn()
+        val activity = CustomersDriver.start(AddAddressActivity::class.java) {
+            putExtra("is_from", AddAddressActivity.AddressFlow.ADD_BILLING_ADDRESS.from)
+            putExtra("data", address("1 Bletchley Park"))
+        } as AddAddressActivity
+        CustomersDriver.click((activity.binding as AddAddressBindingImpl).submitButton)
+        assertTrue(AppDriver.runUntil { activity.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<AddProperty>("data")
+        assertEquals("1 Bletchley Park", result?.street1)
+    }
+}

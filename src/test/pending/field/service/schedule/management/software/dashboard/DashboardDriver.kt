@@ -1,0 +1,67 @@
+package field.service.schedule.management.software.dashboard
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.StaffBean
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+
+/**
+ * Test-side set-up for the home/dashboard/staff part: a signed-in company account on the in-process
+ * server (stubs/server, through the start part's AppDriver), staff made through the server's API,
+ * and staff copied into the app's local store the way the sync stores them.
+ */
+object DashboardDriver {
+    class Account(val token: String, val user: JsonObject)
+
+    fun data(body: String): JsonObject = JsonParser.parseString(body).asJsonObject.getAsJsonObject("responseData")
+
+    /** Signs up a new company account and stores it as the app's signed-in user. */
+    fun signIn(): Account {
+        val email = "dash${System.nanoTime()}@example.com"
+        AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner"))
+        val user = data(AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1")))
+            .getAsJsonObject("user")
+        val token = user.get("authentication_token").asString
+        (AppDriver.context as Application).getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_login", true)
+            .putString("user_authentication_token", token)
+            .putString("login_user_response", user.toString())
+            .commit()
+        return Account(token, user)
+    }
+
+    /** A staff member (role "staff" or "staff_admin") made on the server. */
+    fun serverStaff(account: Account, name: String, role: String): JsonObject =
+        data(AppDriver.call("POST", "staffs",
+            mapOf("name" to name, "email" to "s${System.nanoTime()}@example.com", "role_type" to role), account.token))
+
+    private var nextId = 1000
+
+    /** A field staff member stored in the app's local database, as the sync stores it. */
+    fun localFieldStaff(name: String): StaffBean {
+        val bean = StaffBean().apply { id = nextId++; userId = id; this.name = name; roleType = "staff" }
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertStaff(bean) }
+        return bean
+    }
+
+    /** [child] added under a plain parent fragment, as the staff screen's pager adds its tabs. */
+    fun <F : Fragment> hostChild(child: F): F {
+        val parent = host(Fragment())
+        parent.childFragmentManager.beginTransaction().add(child, "tab").commitNow()
+        return child
+    }
+
+    fun <F : Fragment> host(fragment: F): F {
+        AppDriver.server
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+}

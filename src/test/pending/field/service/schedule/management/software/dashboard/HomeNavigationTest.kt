@@ -1,0 +1,41 @@
+package field.service.schedule.management.software.dashboard
+
+import android.content.Intent
+import app.calendar.controller.ScheduleFragment
+import app.staff.listeners.StaffFragment
+import app.ui.adapters.NavigationDrawerAdapter
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home screen's drawer: its items open their screens in the content area. */
+@RunWith(RobolectricTestRunner::class)
+class HomeNavigationTest {
+    private fun open(home: HomeActivity, type: Int) {
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
+        assertTrue(position >= 0)
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
+    }
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.contentMain)
+
+    @Test
+    fun theTeamItemOpensTheStaffScreen() {
+        DashboardDriver.signIn()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        open(home, 8)
+        assertTrue(AppDriver.runUntil { shown(home) is StaffFragment })
+    }
+
+    @Test
+    fun theScheduleItemOpensTheCalendar() {
+        DashboardDriver.signIn()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        open(home, 10)
+        assertTrue(AppDriver.runUntil { shown(home) is ScheduleFragment })
+    }
+}

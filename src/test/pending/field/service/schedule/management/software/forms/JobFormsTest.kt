@@ -1,0 +1,120 @@
+package field.service.schedule.management.software.forms
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.velrevo.model.FCForm
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customers.CustomersDriver
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
+import field.service.schedule.management.software.jobForm.ui.JobFormsFilterActivity
+import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
+import field.service.schedule.management.software.jobForms.ui.JobFormActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job forms: a form of a job is opened from the job's forms list (the viewer), edited and saved to
+ * the server (stubs/server), shown filled in, and the company's forms are filtered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobFormsTest {
+
+    private class Setup(val account: CustomersDriver.Account, val jobId: Int, val customer: JsonObject)
+
+    /** A signed-in company with a customer and a job; the job's forms loaded as the job screen loads them. */
+    private fun setup(): Setup {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.serverCustomer(account, "Form Customer")
+        val job = CustomersDriver.invoicedJob(account, customer.get("id").asInt, "40")
+        val forms = CustomersDriver.data(AppDriver.call("GET", "forms", token = account.token)).getAsJsonArray("forms")
+        JobVisitDetailsActivity.fcForms.clear()
+        forms.forEach {
+            val form = Gson().fromJson(it, FCForm::class.java)
+            form.fUuid = form.fUuid ?: form.uuid
+            JobVisitDetailsActivity.fcForms.add(form)
+        }
+        return Setup(account, job.get("id").asInt, customer)
+    }
+
+    private fun openViewer(setup: Setup, formId: String): ViewJobFormActivity =
+        AppDriver.start(Intent(AppDriver.context, ViewJobFormActivity::class.java).apply {
+            putExtra("form_id", formId)
+            putExtra("job_id", setup.jobId)
+        }) as ViewJobFormActivity
+
+    private fun savedForm(setup: Setup, formId: String): JsonObject? {
+        val job = CustomersDriver.data(AppDriver.call("GET", "jobs/${setup.jobId}?includes[forms]=true", token = setup.account.token))
+        return job.getAsJsonArray("forms")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("form_uuid")?.takeIf { v -> !v.isJsonNull }?.asString == formId && it.has("submitted_form") && !it.get("submitted_form").isJsonNull }
+    }
+
+    private fun rows(activity: JobFormActivity): List<LinearLayout> {
+        val container = activity.binding.container
+        return (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LinearLayout>()
+    }
+
+    @Test
+    fun aFilledFormIsSavedOnTheServer() {
+        val setup = setup()
+        val viewer = openViewer(setup, "form-checklist")
+        // The viewer's edit button opens the form to fill in.
+        CustomersDriver.click(viewer.binding.subtitleText)
+        val form = AppDriver.followNext(viewer) as JobFormActivity
+        val checklist = rows(form)
+        (checklist[0].getChildAt(1) as CheckBox).performClick()
+        (checklist[2].getChildAt(1) as EditText).setText("All rooms done")
+        CustomersDriver.click(form.binding.subtitleText)
+        assertTrue(AppDriver.runUntil { savedForm(setup, "form-checklist") != null })
+        val fields = savedForm(setup, "form-checklist")!!.getAsJsonArray("submitted_form")[0].asJsonObject.getAsJsonArray("fields")
+        assertEquals("true", fields[0].asJsonObject.get("value").asString)
+        assertEquals("All rooms done", fields[2].asJsonObject.get("value").asString)
+    }
+
+    @Test
+    fun aRequiredFieldLeftEmptyBlocksTheSave() {
+        val setup = setup()
+        val form = AppDriver.start(Intent(AppDriver.context, JobFormActivity::class.java).apply {
+            putExtra("form_id", "form-checklist")
+            putExtra("job_id", setup.jobId)
+        }) as JobFormActivity
+        CustomersDriver.click(form.binding.subtitleText)
+        assertTrue(AppDriver.dialogTexts().contains(form.getString(R.string.msg_form_fields_required)))
+        AppDriver.runUntil(1_000) { false }
+        assertEquals(null, savedForm(setup, "form-checklist"))
+    }
+
+    @Test
+    fun theViewerShowsTheSavedAnswers() {
+        val setup = setup()
+        val form = JobVisitDetailsActivity.fcForms.first { it.fUuid == "form-checklist" }
+        form.submittedForm = form.fieldsSchema
+        form.submittedForm!![0].fields!![2].value = "Checked the boiler"
+        val viewer = openViewer(setup, "form-checklist")
+        val texts = AppDriver.screenTexts(viewer)
+        assertTrue(texts.contains("Notes"))
+        assertTrue(texts.contains("Checked the boiler"))
+    }
+
+    @Test
+    fun theFormsFilterListsTheCompanysFormsAndReturnsThePick() {
+        setup()
+        val filter = AppDriver.start(Intent(AppDriver.context, JobFormsFilterActivity::class.java)) as JobFormsFilterActivity
+        assertTrue(AppDriver.runUntil { (filter.binding.formsList.adapter?.itemCount ?: 0) == 2 })
+        filter.binding.formsList.measure(0, 0); filter.binding.formsList.layout(0, 0, 1000, 2000)
+        CustomersDriver.click(filter.binding.formsList.getChildAt(0))
+        CustomersDriver.click(filter.binding.applyButton)
+        val result = shadowOf(filter).resultIntent
+        assertTrue(result.getStringExtra("selected_form_ids")!!.contains("form-"))
+        assertFalse(filter.isFinishing.not())
+    }
+}

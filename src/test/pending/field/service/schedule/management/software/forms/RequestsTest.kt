@@ -1,0 +1,76 @@
+package field.service.schedule.management.software.forms
+
+import android.content.Intent
+import com.google.gson.Gson
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customers.CustomersDriver
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.entities.JobEntity
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.request.ui.CreateRequestActivity
+import field.service.schedule.management.software.request.ui.RequestDetailActivity
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Requests: created from the create-request screen on the server (stubs/server), shown in their
+ * details screen, and turned into a job from the details' menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestsTest {
+
+    private fun serverRequests(account: CustomersDriver.Account) =
+        CustomersDriver.data(AppDriver.call("GET", "jobs?filter=requests", token = account.token))
+            .getAsJsonArray("jobs").map { it.asJsonObject }
+
+    @Test
+    fun aRequestForACustomerIsCreatedOnTheServer() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Request Customer")
+        val property = CustomersDriver.localProperty(account, customer.id!!, "1 Main Street")
+        val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java).apply {
+            putExtra("customer_bean", customer)
+        }) as CreateRequestActivity
+        activity.viewModel.customerName.value = "Fix the heater"
+        activity.viewModel.property.value = runBlocking {
+            MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt)
+        }
+        CustomersDriver.click(activity.binding.submitButton)
+        assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
+    }
+
+    @Test
+    fun aRequestWithoutACustomerIsRefused() {
+        CustomersDriver.signIn()
+        val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java)) as CreateRequestActivity
+        CustomersDriver.click(activity.binding.submitButton)
+        assertEquals(R.string.msg_select_customer, activity.viewModel.validationMessage.value)
+    }
+
+    @Test
+    fun aRequestIsTurnedIntoAJobFromItsDetails() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Convert Customer")
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.customerId ?: customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
+        val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertJob(Gson().fromJson(request, JobEntity::class.java)) }
+        val details = AppDriver.start(Intent(AppDriver.context, RequestDetailActivity::class.java).apply {
+            putExtra("job_id", request.get("id").asInt)
+        }) as RequestDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
+        val menu = android.widget.PopupMenu(details, details.binding.iconTwo)
+        menu.inflate(R.menu.menu_request_options)
+        app.request.callbacks.PopupMenuListener(menu, details).onMenuItemClick(menu.menu.findItem(R.id.itemJob))
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(CreateJobActivity::class.java.name, next.component?.className)
+        assertEquals("request", next.getStringExtra("converted_from_type"))
+        assertEquals(request.get("id").asInt, next.extras?.get("converted_from_id"))
+    }
+}

@@ -1,0 +1,70 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.CreateVisitActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Create a visit of a job and update it, from the create-visit screen the job's visits open. */
+@RunWith(RobolectricTestRunner::class)
+class CreateVisitTest {
+    private fun open(extras: Intent.() -> Unit): CreateVisitActivity =
+        AppDriver.start(Intent(AppDriver.context, CreateVisitActivity::class.java).apply(extras)) as CreateVisitActivity
+
+    private fun fill(activity: CreateVisitActivity) {
+        val vm = activity.viewModel
+        vm.startTime = System.currentTimeMillis() + 3_600_000
+        vm.endTime = vm.startTime + 3_600_000
+        vm.getPreferredDateLive().value = "Mon, Jan 05, 2026"
+        vm.getPreferredTimeLive().value = "10:00"
+        vm.getEndTimeLive().value = "11:00"
+        vm.selectedCategoryId = 1
+    }
+
+    @Test
+    fun aVisitWithoutADateIsRefused() {
+        val account = JobsDriver.signIn()
+        val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Check"))
+        val activity = open { putExtra("parent_job_id", parent) }
+        activity.submitJobCreate()
+        assertTrue(AppDriver.runUntil(5_000) {
+            activity.getString(R.string.msg_select_preffered_date) in AppDriver.screenTexts(activity)
+        })
+    }
+
+    @Test
+    fun aVisitIsCreatedUnderItsJob() {
+        val account = JobsDriver.signIn()
+        val customerId = JobsDriver.customer(account, "Visit Owner")
+        val parent = JobsDriver.job(account, customerId)
+        val activity = open { putExtra("parent_job_id", parent) }
+        fill(activity)
+        activity.submitJobUpdate(false)
+        assertTrue(AppDriver.runUntil {
+            JobsDriver.serverJobs(account).any { it.get("parent_job_id")?.takeIf { p -> !p.isJsonNull }?.asInt == parent }
+        })
+    }
+
+    @Test
+    fun aVisitIsUpdated() {
+        val account = JobsDriver.signIn()
+        val customerId = JobsDriver.customer(account, "Visit Update")
+        val parent = JobsDriver.job(account, customerId)
+        val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
+        val activity = open {
+            putExtra("is_from_option", 1)
+            putExtra("job_id", visit)
+            putExtra("parent_job_id", parent)
+        }
+        fill(activity)
+        activity.viewModel.getPriorityLive().value = "High"
+        activity.submitJobUpdate(false)
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" })
+        assertEquals(parent, JobsDriver.serverJob(account, visit).get("parent_job_id").asInt)
+    }
+}

@@ -1,0 +1,37 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import field.service.schedule.management.software.job.ui.SignatureActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The customer's signature finishes the job, from the signature screen the job's last step opens. */
+@RunWith(RobolectricTestRunner::class)
+class SignatureTest {
+    @Test
+    fun finishingWithoutASignatureCompletesTheJob() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Sign Later"))
+        val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
+            .putExtra("job_id", job).putExtra("count", 0)) as SignatureActivity
+        activity.saveSignatureStatus(null)
+        // 6 is the server's completed status.
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == 6 })
+    }
+
+    @Test
+    fun aSignedJobIsCompletedWithItsSignature() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Signed Now"))
+        val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
+            .putExtra("job_id", job).putExtra("count", 1)) as SignatureActivity
+        activity.saveSignatureStatus("signature_$job.png")
+        assertTrue(AppDriver.runUntil {
+            val server = JobsDriver.serverJob(account, job)
+            server.get("status")?.asInt == 6 && server.get("signature_url")?.asString == "signature_$job.png"
+        })
+    }
+}

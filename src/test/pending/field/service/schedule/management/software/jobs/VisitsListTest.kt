@@ -1,0 +1,58 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import app.job.form.model.JobFormOptionModel
+import app.job.callbacks.JobVisitsStatusUpdate
+import app.ui.adapter.VisitAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.job.ui.JobVisitsListActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The visits of a job, from the visits list the job details open; and a visit's priority change. */
+@RunWith(RobolectricTestRunner::class)
+class VisitsListTest {
+    private fun open(parent: Int): JobVisitsListActivity =
+        AppDriver.start(
+            Intent(AppDriver.context, JobVisitsListActivity::class.java).putExtra("parent_job_id", parent)
+        ) as JobVisitsListActivity
+
+    private fun rows(activity: JobVisitsListActivity) =
+        (activity.binding.visitsList.adapter as? VisitAdapter)?.lineItemsList.orEmpty()
+
+    @Test
+    fun theJobsVisitsAreListed() {
+        val account = JobsDriver.signIn()
+        val customerId = JobsDriver.customer(account, "Visits Owner")
+        val parent = JobsDriver.job(account, customerId)
+        val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
+        val activity = open(parent)
+        assertTrue(AppDriver.runUntil { rows(activity).any { it.job?.jobEntity?.id == visit } })
+    }
+
+    @Test
+    fun aJobWithoutVisitsShowsEmptySections() {
+        val account = JobsDriver.signIn()
+        val parent = JobsDriver.job(account, JobsDriver.customer(account, "No Visits"))
+        val activity = open(parent)
+        assertTrue(AppDriver.runUntil { rows(activity).isNotEmpty() && rows(activity).all { it.job == null } })
+    }
+
+    @Test
+    fun aVisitsPriorityIsChanged() {
+        val account = JobsDriver.signIn()
+        val customerId = JobsDriver.customer(account, "Priority Owner")
+        val parent = JobsDriver.job(account, customerId)
+        val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
+        val activity = open(parent)
+        assertTrue(AppDriver.runUntil { rows(activity).any { it.job?.jobEntity?.id == visit } })
+        val row = rows(activity).first { it.job?.jobEntity?.id == visit }
+        // What picking "High" in the priority sheet of the row does.
+        val options = arrayListOf(JobFormOptionModel("Medium", 0), JobFormOptionModel("High", 0))
+        JobVisitsStatusUpdate(BottomSheetDialog(activity), row.job, options, activity).invoke(1)
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" })
+    }
+}

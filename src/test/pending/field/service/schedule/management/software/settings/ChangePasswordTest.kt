@@ -1,0 +1,38 @@
+package field.service.schedule.management.software.settings
+
+import field.service.schedule.management.software.settings.ui.ChangePasswordActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Settings > change password: the new password is the one the server then signs in with. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+    @Test
+    fun changesThePassword() {
+        val account = SettingsDriver.signIn()
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        activity.binding.passwordField.setText(account.password)
+        activity.binding.newPasswordField.setText("secret22")
+        activity.binding.confirmPasswordField.setText("secret22")
+        activity.binding.submitButton.performClick()
+        assertTrue(AppDriver.runUntil {
+            AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to "secret22")).contains("authentication_token")
+        })
+    }
+
+    @Test
+    fun mismatchedConfirmationIsNotSent() {
+        val account = SettingsDriver.signIn()
+        val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
+        activity.binding.passwordField.setText(account.password)
+        activity.binding.newPasswordField.setText("secret22")
+        activity.binding.confirmPasswordField.setText("other33")
+        activity.binding.submitButton.performClick()
+        AppDriver.runUntil(2_000) { false }
+        assertTrue(AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to account.password)).contains("authentication_token"))
+    }
+}

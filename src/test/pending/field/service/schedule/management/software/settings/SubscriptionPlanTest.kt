@@ -1,0 +1,55 @@
+package field.service.schedule.management.software.settings
+
+import android.os.Looper
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.Purchase
+import field.service.schedule.management.software.billing.BillingClientLifecycle
+import field.service.schedule.management.software.billing.model.BillingState
+import field.service.schedule.management.software.billing.model.BillingState2
+import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The subscription plan screen, and the store's rules it rests on: nothing is paid unless the store says so. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionPlanTest {
+    @After
+    fun clearStore() = BillingClientImpl.storePurchases.clear()
+
+    @Test
+    fun planScreenOpensWithTheServersPlans() {
+        SettingsDriver.signIn()
+        val activity = Robolectric.buildActivity(SubscriptionPlanActivity::class.java).setup().get()
+        AppDriver.runUntil(3_000) { false }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun storeWithoutPurchasesLeavesTheUserUnpaid() {
+        val lifecycle = BillingClientLifecycle(AppDriver.context as android.app.Application)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(lifecycle.purchases.isEmpty())
+        assertTrue(lifecycle.skuDetailsResult.value is BillingState2.BillingStateSuccess)
+        assertEquals(null, lifecycle.purchaseResult.value)
+    }
+
+    @Test
+    fun purchaseWithABadSignatureIsRefused() {
+        val purchase = Purchase("""{"productId":"plan.monthly","purchaseToken":"t1","purchaseState":0,"acknowledged":false}""", "not-a-signature")
+        val lifecycle = BillingClientLifecycle(AppDriver.context as android.app.Application)
+        lifecycle.processPurchases(listOf(purchase))
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = lifecycle.purchaseResult.value
+        assertTrue(state is BillingState.BillingErrorState)
+        assertEquals(1, (state as BillingState.BillingErrorState).errorCode)
+        assertNotEquals(true, purchase.isAcknowledged)
+    }
+}

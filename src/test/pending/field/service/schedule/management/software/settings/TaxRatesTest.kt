@@ -1,0 +1,36 @@
+package field.service.schedule.management.software.settings
+
+import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
+import field.service.schedule.management.software.settings.ui.TaxRatesActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings > tax rates: the list shows the server's rates; adding one stores it on the server. */
+@RunWith(RobolectricTestRunner::class)
+class TaxRatesTest {
+    @Test
+    fun listShowsTheServersRates() {
+        val account = SettingsDriver.signIn()
+        AppDriver.call("POST", "taxes", mapOf("name" to "City tax", "value" to "7.5"), account.token)
+        val activity = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("City tax") } })
+    }
+
+    @Test
+    fun addsATaxRate() {
+        val account = SettingsDriver.signIn()
+        val list = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
+        val add = AppDriver.start(android.content.Intent(list, AddTaxRatesActivity::class.java))
+        add as AddTaxRatesActivity
+        add.binding.nameField.setText("State tax")
+        add.binding.rateField.setText("5")
+        add.binding.saveIcon.performClick()
+        assertTrue(AppDriver.runUntil { SettingsDriver.taxes(account).any { it.get("name").asString == "State tax" } })
+        assertTrue(AppDriver.runUntil { shadowOf(add).isFinishing || add.isFinishing })
+    }
+}

@@ -1,0 +1,45 @@
+package field.service.schedule.management.software.start
+
+import android.content.Context
+import android.content.Intent
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.signup.ui.LoginPinActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** PIN login: the lock screen the splash opens for a signed-in user with a PIN. */
+@RunWith(RobolectricTestRunner::class)
+class PinLoginTest {
+    private fun pinScreen(): LoginPinActivity {
+        AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
+            .putBoolean("is_login", true).putString("pin", "2468").commit()
+        val intent = Intent(AppDriver.context, LoginPinActivity::class.java)
+            .putExtra("is_login_pin", true).putExtra("is_confirm_pin", false)
+        return AppDriver.start(intent) as LoginPinActivity
+    }
+
+    /** Types the digits on the screen's keypad. */
+    private fun type(pin: LoginPinActivity, digits: String) {
+        val b = pin.binding
+        val keys = listOf(b.tvKey0, b.tvKey1, b.tvKey2, b.tvKey3, b.tvKey4, b.tvKey5, b.tvKey6, b.tvKey7, b.tvKey8, b.tvKey9)
+        digits.forEach { keys[it - '0'].performClick() }
+    }
+
+    @Test
+    fun theRightPinOpensTheDashboard() {
+        val pin = pinScreen()
+        type(pin, "2468")
+        assertEquals(HomeActivity::class.java.name, AppDriver.nextStartedClass(pin))
+    }
+
+    @Test
+    fun aWrongPinIsRefused() {
+        val pin = pinScreen()
+        type(pin, "1111")
+        AppDriver.runUntil(1_000) { false }
+        assertEquals(pin.getString(R.string.msg_wrong_pin), pin.binding.tvError.text.toString())
+    }
+}

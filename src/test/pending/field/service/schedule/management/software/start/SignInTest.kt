@@ -1,0 +1,59 @@
+package field.service.schedule.management.software.start
+
+import android.content.Intent
+import app.ui.binding.ActivityLoginBinding
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.login.ui.LoginActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sign-in with email and password on the login screen, with its checks. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private fun login(email: String, password: String): LoginActivity {
+        val activity = AppDriver.start(Intent(AppDriver.context, LoginActivity::class.java)) as LoginActivity
+        activity.binding.emailField.setText(email)
+        activity.binding.passwordField.setText(password)
+        (activity.binding as ActivityLoginBinding).btnLogin.performClick()
+        return activity
+    }
+
+    private fun shows(activity: LoginActivity, text: String) =
+        AppDriver.runUntil(5_000) { text in AppDriver.screenTexts(activity) || text in AppDriver.dialogTexts() }
+
+    @Test
+    fun anEmptyEmailIsRefused() {
+        val activity = login("", "secret1")
+        assertTrue(shows(activity, activity.getString(R.string.msg_blank_email)))
+    }
+
+    @Test
+    fun aMalformedEmailIsRefused() {
+        val activity = login("ada.example.com", "secret1")
+        assertTrue(shows(activity, activity.getString(R.string.msg_valid_email)))
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefused() {
+        val activity = login("ada@example.com", "")
+        assertTrue(shows(activity, activity.getString(R.string.msg_blank_password)))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedByTheServer() {
+        AppDriver.call("POST", "users", mapOf("email" to "wrongpw@example.com", "password" to "secret1"))
+        val activity = login("wrongpw@example.com", "not-it")
+        assertTrue(shows(activity, "Invalid email or password"))
+    }
+
+    @Test
+    fun theRightPasswordSignsIn() {
+        AppDriver.call("POST", "users", mapOf("email" to "rightpw@example.com", "password" to "secret1"))
+        val activity = login("rightpw@example.com", "secret1")
+        assertNotNull(AppDriver.nextStartedClass(activity))
+        assertTrue(activity.getSharedPreferences("AppPref", 0).getBoolean("is_login", false))
+    }
+}

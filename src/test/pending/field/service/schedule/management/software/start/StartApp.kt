@@ -1,0 +1,31 @@
+package field.service.schedule.management.software.start
+
+import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Starts the app as a device does: the activity named by the manifest's MAIN/LAUNCHER intent,
+ * against the backend stand-in, and prints which activity shows and the texts on its screen.
+ * README: `mvn -B -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false test`
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun startsFromTheLauncherIntent() {
+        val intent = AppDriver.launcherIntent()
+        var shown = AppDriver.start(intent)
+        println("[app] launched ${shown.javaClass.name} (server ${field.service.schedule.management.software.BuildConfig.BASE_URL})")
+        // The launcher screen routes on by itself; follow it to the screen that stays.
+        while (true) {
+            val next = AppDriver.followNext(shown, 8_000) ?: break
+            shown = next
+        }
+        println("[app] shows ${shown.javaClass.name}")
+        AppDriver.screenTexts(shown).forEach { println("[app]   $it") }
+        // A fresh install has nobody signed in, so the app opens on the welcome screens.
+        assertEquals(WelcomeScreenActivity::class.java, shown.javaClass)
+    }
+}
