@@ -105,6 +105,37 @@ public final class Analytics {
         setUserProfile(null, null, null, null, null, null, (i & 64) != 0 ? null : customProperties);
     }
 
+    /**
+     * Starts the SDK (MyBaseApp.onCreate): keeps the context and app id, describes the device for
+     * the events, reports crashes, then records first open / update / launch for the distinct id.
+     */
+    public static void init(Context context, String id) {
+        appContext = context.getApplicationContext();
+        appId = id;
+        appIdMissing = id == null || id.isEmpty();
+        android.util.DisplayMetrics metrics = appContext.getResources().getDisplayMetrics();
+        deviceInfo.deviceId = instance.getEncoder().getDeviceUuid();
+        deviceInfo.manufacturer = android.os.Build.MANUFACTURER;
+        deviceInfo.brand = android.os.Build.BRAND;
+        deviceInfo.model = android.os.Build.MODEL;
+        deviceInfo.os = "Android";
+        deviceInfo.osVersion = android.os.Build.VERSION.RELEASE;
+        deviceInfo.screenDpi = String.valueOf(metrics.densityDpi);
+        deviceInfo.screenHeight = metrics.heightPixels;
+        deviceInfo.screenWidth = metrics.widthPixels;
+        deviceInfo.deviceLanguage = java.util.Locale.getDefault().getLanguage();
+        deviceInfo.countryCode = java.util.Locale.getDefault().getCountry();
+        try {
+            android.content.pm.PackageInfo info = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+            deviceInfo.appVersionString = info.versionName;
+            deviceInfo.appBuildNumber = String.valueOf(androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(info));
+        } catch (android.content.pm.PackageManager.NameNotFoundException ignored) {
+        }
+        initialized = true;
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(Thread.getDefaultUncaughtExceptionHandler()));
+        instance.withDistinctId(DistinctIdTracker.INSTANCE);
+    }
+
     public final DeviceInfoProvider getEncoder() {
         return (DeviceInfoProvider) encoderLazy.getValue();
     }

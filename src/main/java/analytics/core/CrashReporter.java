@@ -1,6 +1,6 @@
 package analytics.core;
 
-import analytics.device.DeviceIdProvider;
+import app.segment.util.DeviceIdProvider;
 import app.segment.sync.EventDispatcher;
 import kotlin.Lazy;
 import org.json.JSONObject;
@@ -50,9 +50,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
          // Crash events carry the same base properties and a fresh insert id as ordinary tracked
          // events.
-         JSONObject properties = Analytics.instance.getEncoder().buildProperties(null);
-         DeviceIdProvider provider = DeviceIdProvider.INSTANCE;
-         properties.put("so_insert_id", DeviceIdProvider.newInsertId());
+         JSONObject properties = Analytics.instance.getEncoder().appendDeviceInfo(null);
+         properties.put("so_insert_id", DeviceIdProvider.randomToken());
          jsonObject.put("properties", properties);
          JSONObject customProperties = new JSONObject();
          customProperties.put("type", "exception crash");

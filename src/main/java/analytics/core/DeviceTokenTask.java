@@ -3,7 +3,7 @@ package analytics.core;
 import org.json.JSONObject;
 
 import app.segment.sync.EventDispatcher;
-import app.analytics.core.util.DeviceIdProvider;
+import app.segment.util.DeviceIdProvider;
 import app.segment.util.Logger;
 
 import kotlin.Unit;
@@ -52,8 +52,7 @@ public final class DeviceTokenTask extends Lambda implements Function1 {
                     // so_last_used and so_time come from separate clock reads and may differ by a
                     // few milliseconds.
                     propertyParams.put("so_last_used", System.currentTimeMillis());
-                    DeviceIdProvider deviceIdProvider = DeviceIdProvider.instance;
-                    propertyParams.put("so_insert_id", DeviceIdProvider.getInsertId());
+                    propertyParams.put("so_insert_id", DeviceIdProvider.randomToken());
                     propertyParams.put("so_time", System.currentTimeMillis());
                     params.put("properties", propertyParams);
                     ((EventDispatcher) Analytics.eventApiLazy.getValue()).sendRequest(params, "device");

@@ -20,6 +20,6 @@ public final class EncoderProvider extends Lambda implements Function0 {
         // Reading the holder first makes sure its static initialisation runs before the provider
         // is returned.
         DeviceInfoProvider.InstanceHolder instanceHolder = DeviceInfoProvider.InstanceHolder.placeholder;
-        return DeviceInfoProvider.InstanceHolder.provider;
+        return DeviceInfoProvider.InstanceHolder.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import app.analytics.tracking.ops.UserPropertyOperation;
 import app.segment.sync.DeviceInfoProvider;
 import app.segment.sync.EventDispatcher;
-import app.analytics.core.util.DeviceIdProvider;
+import app.segment.util.DeviceIdProvider;
 import app.segment.util.Logger;
 
 import kotlin.Unit;
@@ -85,8 +85,7 @@ public final class EngageUpdateTask extends Lambda implements Function1 {
                     if (!(str6 == null || str6.length() == 0)) {
                         propertyParams.put("so_avatar", this.$avatars);
                     }
-                    DeviceIdProvider deviceIdProvider = DeviceIdProvider.instance;
-                    String insertId = DeviceIdProvider.getInsertId();
+                    String insertId = DeviceIdProvider.randomToken();
                     // A fresh insert id is added to every request.
                     propertyParams.put("so_insert_id", insertId);
                     DeviceInfoProvider encoder = Analytics.instance.getEncoder();

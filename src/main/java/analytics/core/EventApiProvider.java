@@ -17,9 +17,6 @@ public final class EventApiProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        // Touching the companion first makes sure its static state is loaded before the dispatcher
-        // is read.
-        EventDispatcher.Companion companion = EventDispatcher.Companion.INSTANCE;
-        return EventDispatcher.Companion.dispatcher;
+        return EventDispatcher.Companion.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 import app.segment.sync.EventDispatcher;
-import app.analytics.core.util.DeviceIdProvider;
+import app.segment.util.DeviceIdProvider;
 import app.segment.util.Logger;
 
 import kotlin.Unit;
@@ -60,8 +60,7 @@ public final class IdentifyTask extends Lambda implements Function1 {
                     propertyParams.put("so_device_id", Analytics.deviceInfo.deviceId);
                     propertyParams.put("so_manufacturer", Analytics.deviceInfo.manufacturer);
                     propertyParams.put("so_time", System.currentTimeMillis());
-                    DeviceIdProvider deviceIdProvider = DeviceIdProvider.instance;
-                    propertyParams.put("so_insert_id", DeviceIdProvider.getInsertId());
+                    propertyParams.put("so_insert_id", DeviceIdProvider.randomToken());
                     propertyParams.put("so_device_country", Analytics.deviceInfo.countryCode);
                     params.put("properties", propertyParams);
                     SharedPreferences preferences = instance.getPreferences();

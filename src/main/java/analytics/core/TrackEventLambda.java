@@ -1,6 +1,6 @@
 package analytics.core;
 
-import analytics.device.DeviceIdProvider;
+import app.segment.util.DeviceIdProvider;
 import app.segment.util.Logger;
 import app.segment.sync.EventDispatcher;
 import kotlin.Lazy;
@@ -47,9 +47,8 @@ public final class TrackEventLambda extends Lambda implements Function1 {
          } else {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("event", this.eventName);
-            JSONObject properties = Analytics.instance.getEncoder().buildProperties(null);
-            DeviceIdProvider provider = DeviceIdProvider.INSTANCE;
-            properties.put("so_insert_id", DeviceIdProvider.newInsertId());
+            JSONObject properties = Analytics.instance.getEncoder().appendDeviceInfo(null);
+            properties.put("so_insert_id", DeviceIdProvider.randomToken());
             jsonObject.put("properties", properties);
             // A null customProperties leaves the key out entirely rather than writing an empty
             // object.

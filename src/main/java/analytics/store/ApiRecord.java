@@ -1,6 +1,5 @@
 package analytics.store;
 
-import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +48,7 @@ public final class ApiRecord {
 
    @Override
    public String toString() {
-      StringBuilder innerBuilder = CommonUtils.newBuilder("ApiBean(id=").append(id).append(", jsonData=").append(jsonData).append(", apiName=").append(apiName).append(", time=");
-      return  CommonUtils.appendLongAndString(innerBuilder, time, ")");
+      StringBuilder innerBuilder = new StringBuilder("ApiBean(id=").append(id).append(", jsonData=").append(jsonData).append(", apiName=").append(apiName).append(", time=");
+      return  innerBuilder.append(time).append(")").toString();
    }
 }

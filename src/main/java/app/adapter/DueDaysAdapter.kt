@@ -20,6 +20,9 @@ class DueDaysAdapter(
     val callback: (Int) -> Unit
 ) : ListAdapter<InvoiceDueDaysEntity, RecyclerView.ViewHolder>(DueDaysDiffCallback()) {
 
+    /** Read by the screen's click handlers. */
+    public override fun getItem(position: Int): InvoiceDueDaysEntity = super.getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             DataBindingUtil.inflate<StatusRowBinding>(

@@ -21,6 +21,9 @@ class NotificationAdapter(
     val callback: (Int, Int) -> Unit
 ) : ListAdapter<NotificationEntity, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
 
+    /** Read by the screen's click handlers. */
+    public override fun getItem(position: Int): NotificationEntity = super.getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
             DataBindingUtil.inflate<CardLayoutBinding>(

@@ -20,6 +20,9 @@ import field.service.schedule.management.software.database.entities.TaxBean
  */
 class TaxAdapter(callback: (Int) -> Unit) :
     ListAdapter<TaxBean, RecyclerView.ViewHolder>(TaxDiffCallback()) {
+
+    /** Read by the screen's click handlers. */
+    public override fun getItem(position: Int): TaxBean = super.getItem(position)
     val itemClickListener: (Int) -> Unit = callback
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

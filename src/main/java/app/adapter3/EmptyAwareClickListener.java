@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.binding.DocumentItemBindingBase;
+import app.ui.binding.IconBinding;
 import app.util2.BindingViewHolder;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class EmptyAwareClickListener implements View.OnClickListener {
         Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.onItemAction;
         // With -1 the callback can tell an empty row apart from a real position.
         Integer pos = isEmpty ? -1 : bh.getAdapterPosition();
-        AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
+        AppCompatTextView filenameText = ((IconBinding) bh.binding).label;
 
         Intrinsics.checkNotNullExpressionValue(filenameText, "holder.binding.tvFilename");
         callback.invoke(pos, 0, filenameText);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ui.binding.DocumentItemBindingBase;
+import app.ui.binding.IconBinding;
 import app.util2.BindingViewHolder;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class FilenameClickListener implements View.OnClickListener {
         // Reads the position at click time rather than at bind time, so the value stays right
         // after rows move.
         Integer adapterPos = Integer.valueOf(bh.getAdapterPosition());
-        AppCompatTextView filenameText = ((DocumentItemBindingBase) bh.binding).label;
+        AppCompatTextView filenameText = ((IconBinding) bh.binding).label;
         Intrinsics.checkNotNullExpressionValue(filenameText, "holder.binding.tvFilename");
         callback.invoke(adapterPos, 1, filenameText);
     }

@@ -68,6 +68,9 @@ abstract class BaseAppFragment : Fragment() {
      */
     var activityResultCallback: (ActivityResult) -> Unit = {}
 
+    /** Called when the connection comes back while the fragment is shown; screens that reload override it. */
+    open fun onReady() {}
+
     fun logScreenView(screenName: String) {
         // Created lazily so logScreenView works no matter when in the lifecycle it is first
         // called; requireContext throws if the fragment is detached.

@@ -87,7 +87,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
                 "login_user_response", ""
             ), User::class.java
         )
-        if (user != null && Analytics.isEligible(user)) viewModelScope.launch(block = EventClickListener(this, null))
+        if (user != null && app.extensions.Analytics.isGuestUser(user)) viewModelScope.launch(block = EventClickListener(this, null))
         user?.let { user ->
             user.userType?.let { company ->
                 if (company.equals("company", ignoreCase = true)) {

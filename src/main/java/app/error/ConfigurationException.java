@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 public final class ConfigurationException extends SocketDisabledException {
     public ConfigurationException(String message, Throwable throwable) {
@@ -12,7 +11,7 @@ public final class ConfigurationException extends SocketDisabledException {
      */
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(SDK Error) ")
+        return new StringBuilder("(SDK Error) ")
                 .append(getMessage())
                 .toString();
     }

@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 public final class EmptyResponseException extends SocketDisabledException {
 
@@ -13,7 +12,7 @@ public final class EmptyResponseException extends SocketDisabledException {
      */
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(Parser Error) ")
+        return new StringBuilder("(Parser Error) ")
                 .append(getMessage())
                 .toString();
     }

@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 public final class InitializationException extends SocketDisabledException {
     /**
@@ -15,7 +14,7 @@ public final class InitializationException extends SocketDisabledException {
 
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(Initialization Error) ")
+        return new StringBuilder("(Initialization Error) ")
                 .append(getMessage())
                 .toString();
     }

@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 public final class NetworkFailureException extends SocketDisabledException {
 
@@ -21,7 +20,7 @@ public final class NetworkFailureException extends SocketDisabledException {
 
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(Server Error) ")
+        return new StringBuilder("(Server Error) ")
                 .append(getMessage())
                 .toString();
     }

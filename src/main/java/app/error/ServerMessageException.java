@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 public final class ServerMessageException extends SocketDisabledException {
 
@@ -14,7 +13,7 @@ public final class ServerMessageException extends SocketDisabledException {
      */
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(Server Error) ")
+        return new StringBuilder("(Server Error) ")
                 .append(getMessage())
                 .toString();
     }

@@ -1,6 +1,5 @@
 package app.error;
 
-import app.util.CommonUtils;
 
 /**
  * Base of the app's error types; it extends Throwable rather than Exception, so catch (Exception
@@ -22,7 +21,7 @@ public class SocketDisabledException extends Throwable {
 
     @Override
     public String getLocalizedMessage() {
-        return CommonUtils.newBuilderWithString("(Generic Error) ")
+        return new StringBuilder("(Generic Error) ")
                 .append(getMessage())
                 .toString();
     }

@@ -251,6 +251,36 @@ object Analytics {
         })
     }
 
+    /** Writes a picked place (or a device address) into [property] itself. */
+    @JvmStatic
+    fun setPlaceAddress(property: AddProperty, placeAddress: PlaceResponse.PlaceAddress?) =
+        setPlaceAddress(MutableLiveData(property), placeAddress)
+
+    /**
+     * Makes [view] suggest addresses as the user types; the place picked from the suggestions (or
+     * the failed lookup) is posted to the returned live data.
+     */
+    @JvmStatic
+    fun textChanges(view: androidx.appcompat.widget.AppCompatAutoCompleteTextView): androidx.lifecycle.LiveData<PlaceResponse> {
+        val picked = MutableLiveData<PlaceResponse>()
+        val client = com.google.android.libraries.places.api.Places.createClient(view.context)
+        val adapter = app.ui.adapters.PlaceAutoCompleteAdapter(view.context, client) { }
+        view.setAdapter(adapter)
+        view.onItemClickListener = app.util2.PlaceSuggestionClickListener(view, adapter, client, picked)
+        return picked
+    }
+
+    /** A box of about 20 km each way around [address], to bias place suggestions towards it. */
+    @JvmStatic
+    fun toRectangularBounds(address: Address): com.google.android.libraries.places.api.model.RectangularBounds {
+        val latDelta = 20.0 / 111.0
+        val lngDelta = latDelta / Math.max(Math.cos(Math.toRadians(address.latitude)), 0.01)
+        return com.google.android.libraries.places.api.model.RectangularBounds.newInstance(
+            com.google.android.gms.maps.model.LatLng(address.latitude - latDelta, address.longitude - lngDelta),
+            com.google.android.gms.maps.model.LatLng(address.latitude + latDelta, address.longitude + lngDelta)
+        )
+    }
+
     // ---- added for shared-ui ----
     /** Millis at the start (00:00, device zone) of [date]; a day's key in the calendar lists. */
     @JvmStatic
@@ -387,7 +417,95 @@ object Analytics {
     @JvmStatic
     fun formatPhone(phone: String?): String =
         android.telephony.PhoneNumberUtils.formatNumber(phone ?: "", java.util.Locale.getDefault().country) ?: phone ?: ""
+
+    /** Event properties of a job: its ids, status, priority, category, amount and the acting user's role. */
+    @JvmStatic
+    fun buildJobParams(job: field.service.schedule.management.software.job.models.JobWithCustomerModel, user: com.velrevo.model.User?): JSONObject {
+        val e = job.jobEntity
+        return JSONObject().put("job_id", e.id ?: 0).put("job_number", e.jobId ?: "").put("status", e.status ?: 0)
+            .put("priority", e.priority ?: "").put("category_id", e.categoryId ?: 0).put("category_name", e.categoryName ?: "")
+            .put("customer_id", e.customerId ?: 0).put("staff_id", e.staffId ?: 0).put("amount", e.amount ?: 0.0)
+            .put("user_type", user?.userType ?: "").put("role", user?.role ?: "")
+    }
+
+    // ---- added for jobs (B) ----
+    /** On a screen's resume: back from the store's rating page, the rating is recorded (BaseViewModel.updateRatingState). */
+    @JvmStatic
+    fun onScreenResumed(viewModel: app.base.BaseViewModel) {
+        if (viewModel.preferences.getBoolean("is_gone_rate", false)) viewModel.updateRatingState(System.currentTimeMillis())
+    }
+
+    // ---- added for dashboard-staff (B) ----
+    /**
+     * The screen a push notification of [type] opens: payments the receipt, invoices the job's
+     * invoice, requests the request, daily job summaries the job list, anything else the job.
+     * The screens read job_id, notification_id (to mark it read), branch_id and is_from.
+     */
+    @JvmStatic
+    fun createNotificationIntent(context: Context, type: String?, notificationId: Int?, branchId: Int?, jobId: Int?, isFrom: Int?): Intent {
+        val pkg = "field.service.schedule.management.software"
+        val t = type.orEmpty().lowercase(Locale.US)
+        val screen = when {
+            "payment" in t || "receipt" in t -> "$pkg.invoice.ui.JobReceiptActivity"
+            "invoice" in t -> "$pkg.job.ui.JobInvoiceActivity"
+            "request" in t -> "$pkg.request.ui.RequestDetailActivity"
+            "summary" in t || "status" in t -> "$pkg.job.ui.JobStatusListActivity"
+            else -> "$pkg.job.ui.JobHistoryDetailActivity"
+        }
+        return Intent().setClassName(context, screen)
+            .putExtra("notification_type", type)
+            .putExtra("notification_id", notificationId ?: -1)
+            .putExtra("branch_id", branchId ?: 0)
+            .putExtra("job_id", jobId ?: 0)
+            .putExtra("is_from", isFrom ?: -1)
+    }
+
+    /** Sends the signed-in user's details to the analytics user profile. */
+    @JvmStatic
+    fun trackUserProfile(user: com.velrevo.model.User?) {
+        if (user == null) return
+        CoreAnalytics.setUserProfile(user.email, user.profile?.phone, user.firstName, user.lastName, user.name, null,
+            JSONObject().put("user_type", user.userType ?: "").put("role", user.role ?: ""))
+    }
+
+    // ---- added for shared-ui (B) ----
+    /** Storage key of a staff member's profile picture (uploads go to "profile/staff/", public access). */
+    @JvmStatic
+    fun getDefaultImageUrl(path: String): String = "public/profile/staff/" + path.substringAfterLast("/")
+
+    /** Storage key of a branch head's profile picture (uploads go to "profile/branchHead/"). */
+    @JvmStatic
+    fun getBranchHeadImageUrl(path: String): String = "public/profile/branchHead/" + path.substringAfterLast("/")
+
+    /** Storage key of a profile picture for any other role: the staff folder. */
+    @JvmStatic
+    fun getStaffImageUrl(path: String): String = getDefaultImageUrl(path)
+
+    // ---- added for settings ----
+    /** The app's colour on a pull-to-refresh spinner. */
+    @JvmStatic
+    fun applySwipeStyle(view: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        view.setColorSchemeResources(field.service.schedule.management.software.R.color.colorPrimary)
+    }
+
+    // ---- added for customers ----
+    /** Clears the error shown on the TextInputLayout around [editText]. */
+    @JvmStatic
+    fun clearFieldError(editText: EditText) {
+        var parent = editText.parent
+        while (parent != null && parent !is com.google.android.material.textfield.TextInputLayout) parent = parent.parent
+        (parent as? com.google.android.material.textfield.TextInputLayout)?.error = null
+    }
 }
+
+fun EditText.clearFieldError() = Analytics.clearFieldError(this)
+
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.applySwipeStyle() = Analytics.applySwipeStyle(this)
+
+fun createNotificationIntent(context: Context, type: String?, notificationId: Int?, branchId: Int?, jobId: Int?, isFrom: Int?): Intent =
+    Analytics.createNotificationIntent(context, type, notificationId, branchId, jobId, isFrom)
+
+fun trackUserProfile(user: com.velrevo.model.User?) = Analytics.trackUserProfile(user)
 
 // ---- Kotlin extension forms of the same helpers ----
 
@@ -437,3 +555,18 @@ fun Long.toLocalDate(): java.time.LocalDate = Analytics.toLocalDate(this)
 fun field.service.schedule.management.software.models.UserLimits.isLimitReached(): Boolean = Analytics.isLimitReached(this)
 
 fun TextView.setOptionalText(text: String?) = Analytics.setOptionalText(this, text)
+
+fun androidx.appcompat.widget.AppCompatAutoCompleteTextView.textChanges() = Analytics.textChanges(this)
+
+fun Address.toRectangularBounds() = Analytics.toRectangularBounds(this)
+
+/** The alphabet index bar of a fast-scroll list: shown, flush with the list's edge (added for jobs). */
+fun setupFastScroll(view: `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView) {
+    view.setIndexBarVisibility(true)
+    view.setIndexbarMargin(0f)
+}
+
+/** Lets a fast-scroll list be dragged by its scroll bar, with or without the index bar (added for jobs). */
+fun `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView.enableFastScroll() {
+    isVerticalScrollBarEnabled = true
+}

@@ -1,6 +1,5 @@
 package app.model
 
-import app.util.CommonUtils
 
 /**
  * Mutable holder for profile form fields. Every property has a default, so a no-argument instance
@@ -46,8 +45,7 @@ class EditProfileBean(
      * equals and hashCode so the three stay in step.
      */
     override fun toString(): String {
-        return CommonUtils.appendStringThenChar(
-            CommonUtils.newBuilderWithString("EditProfileBean(name=")
+        return StringBuilder("EditProfileBean(name=")
                 .append(name)
                 .append(", address=")
                 .append(address)
@@ -105,10 +103,10 @@ class EditProfileBean(
                 .append(firstName)
                 .append(", lastName=")
                 .append(lastName)
-                .append(", " + "userEmail="),
-            userEmail,
-            ')',
-        )
+                .append(", " + "userEmail=")
+                .append(userEmail)
+                .append(')')
+                .toString()
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.model
 
-import app.util.CommonUtils
 import field.service.schedule.management.software.database.entities.CompanyRating
 
 /**
@@ -12,7 +11,7 @@ class RatingBean(
 ) {
 
     override fun toString(): String {
-        return CommonUtils.newBuilderWithString("RatingBean(ratingBean=")
+        return StringBuilder("RatingBean(ratingBean=")
             .append(ratingBean)
             .append(", customerBean=")
             .append(customerBean)

@@ -1,6 +1,5 @@
 package app.model
 
-import app.util.CommonUtils
 
 /**
  * Every property is required, since none has a default.
@@ -15,8 +14,7 @@ class SubsBean(
 ) {
 
     override fun toString(): String {
-        return CommonUtils.appendStringThenChar(
-            CommonUtils.newBuilderWithString("SubsBean(id=")
+        return StringBuilder("SubsBean(id=")
                 .append(id)
                 .append(", docId=")
                 .append(docId)
@@ -26,10 +24,10 @@ class SubsBean(
                 .append(url)
                 .append(", localPath=")
                 .append(localPath)
-                .append(", desc="),
-            desc,
-            ')',
-        )
+                .append(", desc=")
+                .append(desc)
+                .append(')')
+                .toString()
     }
 
     override fun equals(other: Any?): Boolean {

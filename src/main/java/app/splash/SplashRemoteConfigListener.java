@@ -102,7 +102,7 @@ public final class SplashRemoteConfigListener implements EventListener<DocumentS
                         PreferenceUtils.save(sharedPreferences3, "maintenance_mode", booleanValue);
                         // The loading state is cleared only after all three flags are saved, so
                         // readers that wait for it see consistent values.
-                        AppUrls.loadingState.setValue(Boolean.FALSE);
+                        AppUrls.INSTANCE.getLoadingState().setValue(Boolean.FALSE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");

@@ -50,7 +50,7 @@ public final class VersionCheckObserver implements Observer {
                 if (num != null && num.intValue() == 200) {
                     VersionCheckResponse versionCheckResponse = (VersionCheckResponse) apiResult.data;
                     VersionCheck versionCheck = versionCheckResponse != null ? versionCheckResponse.responseData : null;
-                    if (versionCheck != null && Intrinsics.areEqual(versionCheck.isUpdateAvailable, Boolean.TRUE)) {
+                    if (versionCheck != null && Intrinsics.areEqual(versionCheck.isUpdateAvailable(), Boolean.TRUE)) {
                         JSONObject jSONObject = new JSONObject();
                         // Versions are logged as "code(name)", e.g. code 12 and name 1.4 give
                         // "12(1.4)"; missing server values give empty parts such as "()".
@@ -61,15 +61,15 @@ public final class VersionCheckObserver implements Observer {
                             throw null;
                         }
                         jSONObject.put("current_version", currentVersion.append(versionName).append(')').toString());
-                        Object newVersionCode = versionCheck.versionCode;
+                        Object newVersionCode = versionCheck.getVersionCode();
                         StringBuilder newVersion = new StringBuilder().append(newVersionCode == null ? "" : newVersionCode).append('(');
-                        String newVersionName = versionCheck.versionName;
+                        String newVersionName = versionCheck.getVersionName();
                         jSONObject.put("new_version", newVersion.append(newVersionName != null ? newVersionName : "").append(')').toString());
-                        jSONObject.put("critical_update", Intrinsics.areEqual(versionCheck.isCritical, Boolean.TRUE));
+                        jSONObject.put("critical_update", Intrinsics.areEqual(versionCheck.isCritical(), Boolean.TRUE));
                         app.extensions.Analytics.logEvent(Analytics.instance, "app_update_popup_shown", jSONObject);
                         // A critical update shows the install dialog and its action finishes the
                         // splash; an optional one shows the update dialog instead.
-                        if (Intrinsics.areEqual(versionCheck.isCritical, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(versionCheck.isCritical(), Boolean.TRUE)) {
                             AppUtils.INSTANCE.showAppInstallDialog(this$0, new SplashFinishAction(this$0));
                             return;
                         }

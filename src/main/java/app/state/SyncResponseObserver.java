@@ -93,11 +93,11 @@ public final class SyncResponseObserver implements Observer {
             SyncingResponse syncingResponse4 = (SyncingResponse) it.data;
             // it.data is null on this branch, so the response code is always written as null.
             message.append((Object) (syncingResponse4 == null || syncingResponse4.responseCode == null ? null : syncingResponse4.responseCode.toString())).append(" ::exception=");
-            Exception exception = it.exception;
+            Exception exception = it.error;
             strArr2[1] = message.append((Object) (exception == null ? null : exception.getLocalizedMessage())).toString();
             app.extensions.Analytics.logException(firebaseCrashlytics2, strArr2, new Exception("SyncApiError"));
         }
         // Every non-200 or data-less result ends here, whether or not it was reported.
-        service.onSyncFailed();
+        service.observeAuthToken();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import field.service.schedule.management.software.R;
+
 public final class ThemeAttrs
 {
     public static final int[] themeAttrIds;

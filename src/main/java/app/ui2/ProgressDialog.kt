@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R
  * This is the progress dialog, used to display progress indicator
  *
  */
-class ProgressDialog(context: Context, val msg: String = "") : Dialog(context) {
+class ProgressDialog @JvmOverloads constructor(context: Context, val msg: String = "") : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

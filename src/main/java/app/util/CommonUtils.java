@@ -23,13 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazonaws.regions.Region;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
-import com.google.android.exoplayer2.Format;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
-import com.google.android.gms.measurement.internal.zzgi;
-import com.uxcam.internals.ds;
-import com.uxcam.internals.dt;
 
 import com.google.gson.Gson;
 
@@ -92,11 +86,6 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import u.b.b.j0.p_2;
-import u.b.b.j0.s_2;
-import u.b.e.b.g_2;
-import u.b.f.b.h.d;
-import u.b.f.b.h.r_2;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import androidx.room.util.StringUtil;
@@ -107,33 +96,6 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 public class CommonUtils {
-    /**
-     * Both indices come from the caller; sourceIndex must be below the source's size or the array
-     * read throws. Returns base + step so the caller can advance its running counter in one
-     * expression.
-     */
-    public static int writeObjectAt(LongSparseArray source, int sourceIndex, LongSparseArray target, Object value, int base, int step) {
-        // compact the source before reading its key array
-        if (source.d_3) {
-            source.e();
-        }
-        target.j(source.e[sourceIndex], value);
-        return base + step;
-    }
-
-    public static int writeLongAt(LongSparseArray source, int sourceIndex, RoomSQLiteQuery target, int targetIndex, int base, int step) {
-        if (source.d_3) {
-            source.e();
-        }
-        // The key is read only after the compaction step above, so sourceIndex refers to the
-        // compacted positions.
-        long value = source.e[sourceIndex];
-        // 2 marks the slot as a long binding
-        target.i[targetIndex] = 2;
-        target.e[targetIndex] = value;
-        return base + step;
-    }
-
     /**
      * Reflection is used only to build a property reference from the class, name and signature.
      */
@@ -157,19 +119,8 @@ public class CommonUtils {
         return new ASN1ObjectIdentifier(value).intern();
     }
 
-    public static int dimenToPixels(JobFormActivity activity, int dimenRes) {
-        return MathKt.roundToInt(activity.getResources().getDimension(dimenRes));
-    }
-
     public static String concatTwoStrings(String first, String second) {
         return first + second;
-    }
-
-    public static ASN1ObjectIdentifier createWithParent(ASN1ObjectIdentifier checked, ASN1ObjectIdentifier parent, String branch) {
-        // The call fails with NullPointerException when checked is null, before the child
-        // identifier is built. This gives the same fail-fast behaviour as the caller's check.
-        Objects.requireNonNull(checked);
-        return new ASN1ObjectIdentifier(parent, branch);
     }
 
     public static int sumFourInts(int a, int b, int c, int d) {
@@ -184,10 +135,6 @@ public class CommonUtils {
         String lower = text.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lower, resultName);
         return lower;
-    }
-
-    public static g_2 combineThree(g_2 first, g_2 second, g_2 third) {
-        return first.o().a(second).a(third);
     }
 
     /**
@@ -217,19 +164,11 @@ public class CommonUtils {
         return a + b + c + d + e;
     }
 
-    public static void putEntryIntoMap(int a, int b, ASN1ObjectIdentifier identifier, HashMap map, Integer key) {
-        map.put(key, new r_2(a, b, identifier));
-    }
-
     /**
      * Integer overflow wraps silently. The result is a mixing value, not a bounded index.
      */
     public static int hashCombine(String text, int seed, int factor) {
         return (text.hashCode() + seed) * factor;
-    }
-
-    public static int mixAndAdd(int a, int b, int c, p_2 helper, int d, int e) {
-        return helper.m(a + b + c, d) + e;
     }
 
     public static void setWindowBackgroundColor(int color, Window window) {
@@ -251,10 +190,6 @@ public class CommonUtils {
         builder.append(text.toString());
         builder.append(suffix);
         return builder.toString();
-    }
-
-    public static void putPairIntoMap(int value, String text, HashMap map, String mapKey) {
-        map.put(mapKey, new d(value, text));
     }
 
     /**
@@ -282,10 +217,6 @@ public class CommonUtils {
         // This gives the same wall-clock milliseconds as System.currentTimeMillis. It is not
         // monotonic, so it can go backwards when the clock changes.
         return new Date().getTime();
-    }
-
-    public static String concatWithValue(String text, u.f.a.w.j_2 value) {
-        return text + value;
     }
 
     public static int readIntIntoList(Parcel parcel, ArrayList list, int base, int step) {
@@ -393,12 +324,6 @@ public class CommonUtils {
         parcel.writeLong(value.longValue());
     }
 
-    public static Region addRegionToList(String a, String b, ArrayList list) {
-        Region region = new Region(a, b);
-        list.add(region);
-        return region;
-    }
-
     public static String appendStringThenChar(StringBuilder builder, String text, char c) {
         builder.append(text);
         builder.append(c);
@@ -425,16 +350,6 @@ public class CommonUtils {
         activity.updateFieldValue(a, b, layout.getTag().toString());
     }
 
-    public static Format.b createFormatWithBitrate(int bitrate) {
-        Format.b formatBuilder = new Format.b();
-        formatBuilder.b(bitrate);
-        return formatBuilder;
-    }
-
-    public static int computeSumSubmit(int a, int b, int c, s_2 indexer, int d, int e) {
-        return indexer.i(a + b + c, d) + e;
-    }
-
     public static IObjectWrapper readObjectWrapper(Parcel parcel) {
         // The parcel is recycled right after the binder is read. Callers must not touch it again
         // once this returns.
@@ -458,17 +373,13 @@ public class CommonUtils {
         database.execSQL(d);
     }
 
-    public static void logDebugMessage(zzgi logger, String message) {
-        logger.zzaz().zzd().zza(message);
-    }
-
     public static Gson putRequestPath(Call call, String a, String b, String c, String d, int e, JSONObject json, String key) throws JSONException {
         Request request = call.request();
         Objects.requireNonNull(request, a);
         // Only the path part of the request URL is used. Query and host are left out.
         String path = request.url().url().getPath();
         Intrinsics.checkNotNullExpressionValue(path, b);
-        json.put(key, StringsKt.f0(path, c, d, e));
+        json.put(key, StringsKt.substringBefore(path, c, d));
         // A new Gson is returned for the caller to use. It plays no part in filling json.
         return new Gson();
     }
@@ -486,10 +397,6 @@ public class CommonUtils {
         intent.putExtra(key, activity.getIntent().getStringExtra(name));
     }
 
-    public static ds buildDetailsWithTwo(dt builder, int a, String b, int c, String d) {
-        return builder.a(a, b).a(c, d).a();
-    }
-
     public static String appendListAndChar(StringBuilder builder, List list, char c) {
         builder.append(list);
         builder.append(c);
@@ -503,10 +410,6 @@ public class CommonUtils {
         return base + step;
     }
 
-    public static dt createDetailsPair(int a, String b, int c, String d) {
-        return new dt().a(a, b).a(c, d);
-    }
-
     public static String appendBooleanAndChar(StringBuilder builder, boolean value, char c) {
         builder.append(value);
         builder.append(c);
@@ -518,7 +421,7 @@ public class CommonUtils {
     }
 
     public static ProgressDialog createCancelableDialog(Context context, String message, int theme, boolean cancelable) {
-        ProgressDialog progressDialog = new ProgressDialog(context, message, theme);
+        ProgressDialog progressDialog = new ProgressDialog(context, message != null ? message : "");
         // The dialog is built with the message and theme first, and only then is its cancel
         // behaviour set.
         progressDialog.setCancelable(cancelable);
@@ -548,13 +451,6 @@ public class CommonUtils {
 
     public static void addItemToList(String name, int a, int b, int c, ArrayList list) {
         list.add(new JobFormOptionModel(name, a, b));
-    }
-
-    public static Object getListItemByName(zzbl key, int index, List list, int position) {
-        zzh.zzh(key.name(), index, list);
-        // position is read from the list directly. An out-of-range position throws
-        // IndexOutOfBoundsException.
-        return list.get(position);
     }
 
     public static String appendSizeAndString(List list, StringBuilder builder, String s) {
@@ -611,11 +507,6 @@ public class CommonUtils {
         return activity.getViewModel().getData().getValue();
     }
 
-    public static String appendSizeOnly(u.b.a.u_2 sequence, StringBuilder builder) {
-        builder.append(sequence.size());
-        return builder.toString();
-    }
-
     public static float divideAndOffsetDiff(float a, float b, float c, float d) {
         // Float division by a zero c gives Infinity or NaN instead of throwing.
         return (a - b) / c + d;
@@ -631,14 +522,6 @@ public class CommonUtils {
         return fragment.getViewModel().getData().getValue();
     }
 
-    public static int sumAndIndex(int a, int b, int c, u.b.b.j0.u_2 indexer, int d, int e) {
-        return indexer.i(a + b + c, d) + e;
-    }
-
-    public static int addIndexedSum(int a, int b, s_2 indexer, int c, int d) {
-        return indexer.i(a + b, c) + d;
-    }
-
     public static void registerAlgorithm(String a, String b, ConfigurableProvider provider, String c, ASN1ObjectIdentifier identifier) {
         // The class name registered is a + b, so the two parts must join into a full class name.
         provider.addAlgorithm(c, identifier, a + b);
@@ -648,11 +531,6 @@ public class CommonUtils {
         Object value = viewModel.getFormState().getValue();
         Intrinsics.checkNotNull(value);
         return value;
-    }
-
-    public static String appendClassName(u.b.b.i_2 object, StringBuilder builder) {
-        builder.append(object.getClass().getName());
-        return builder.toString();
     }
 
     public static StringBuilder concatToBuilder(String a, String b) {
@@ -726,10 +604,6 @@ public class CommonUtils {
         return new StringBuilder().append(c);
     }
 
-    public static StringBuilder newBuilderWithObjects(String a, p.c0.w.b.x0.n.p1.j_2 value, String b) {
-        return new StringBuilder().append(a).append(value).append(b);
-    }
-
     public static void appendThreeToBuilder(StringBuilder builder, String a, String b, String c) {
         builder.append(a);
         builder.append(b);
@@ -758,11 +632,6 @@ public class CommonUtils {
         builder.append(b);
         builder.append(c);
         builder.append(d);
-    }
-
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
-        return builder.toString();
     }
 
     public static StringBuilder newBuilderWithString(String s) {
@@ -800,13 +669,6 @@ public class CommonUtils {
     public static void appendAndRegisterSimple(StringBuilder builder, String a, ConfigurableProvider provider, String b) {
         builder.append(a);
         provider.addAlgorithm(b, builder.toString());
-    }
-
-    public static String appendObjectAndStrings(n.b.a.l.c value, StringBuilder builder, String a, String b) {
-        builder.append(value.toString());
-        builder.append(a);
-        builder.append(b);
-        return builder.toString();
     }
 
     public static StringBuilder newBuilderWithMixed(String a, int b, String c, int d, String e) {
@@ -852,10 +714,6 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static int sumWithIndex(int a, int b, u.b.b.j0.u_2 indexer, int c, int d) {
-        return indexer.i(a + b, c) + d;
-    }
-
     public static void addFourToSet(HashSet set, String a, String b, String c, String d) {
         set.add(a);
         set.add(b);
@@ -878,7 +736,7 @@ public class CommonUtils {
         Objects.requireNonNull(request, a);
         String path = request.url().url().getPath();
         Intrinsics.checkNotNullExpressionValue(path, b);
-        json.put(key, StringsKt.f0(path, c, d, e));
+        json.put(key, StringsKt.substringBefore(path, c, d));
         json.put(key2, value);
     }
 
@@ -940,14 +798,6 @@ public class CommonUtils {
         return new ArrayList(capacity);
     }
 
-    public static boolean regionMatchesLower(String a, String b, String c, String d, boolean ignoreCase, int length) {
-        Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, a);
-        String lower = b.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lower, c);
-        return StringsKt.d(d, lower, ignoreCase, length);
-    }
-
     public static String concatStringIntString(String a, int b, String c) {
         return a + b + c;
     }
@@ -978,10 +828,6 @@ public class CommonUtils {
 
     public static boolean isCurveB(ECParameterSpec spec, BigInteger value) {
         return value.equals(spec.getCurve().getB());
-    }
-
-    public static int computeLinearIndex(int a, int b, int c, u.b.b.j0.o_2 indexer, int d) {
-        return indexer.l(a + b + c, d);
     }
 
     public static HashSet putAndNewHashSet(HashMap map, String key, TableInfo.Column column, int capacity) {
@@ -1018,12 +864,6 @@ public class CommonUtils {
         return list2.iterator();
     }
 
-    public static boolean getBooleanChecked(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField field, int flags, String message) {
-        Boolean bool = field.get(flags);
-        Intrinsics.checkNotNullExpressionValue(bool, message);
-        return bool.booleanValue();
-    }
-
     public static String concatStringUri(String s, Uri uri) {
         return s + uri;
     }
@@ -1049,15 +889,6 @@ public class CommonUtils {
         // The map is copied first, so later changes to the source map do not show through the
         // read-only view.
         return Collections.unmodifiableMap(new HashMap(map));
-    }
-
-    public static int appendSizeAndReturn(LongSparseArray array, StringBuilder builder, String s) {
-        // The size is computed once and used both for the placeholder count and as the return
-        // value, so the two always match.
-        int size = array.l();
-        StringUtil.appendPlaceholders(builder, size);
-        builder.append(s);
-        return size;
     }
 
     public static String concatWithTwoTables(String a, TableInfo first, String b, TableInfo second) {

@@ -57,6 +57,9 @@ object LazyStamps {
      */
     var defaultTag = ""
 
+    /** A link built from a missing value carries "null"; such a link is not opened. */
+    const val IGNORED_LINK = "null"
+
     /**
      * Reading this forces only stamp Q; the other providers stay unbuilt.
      */

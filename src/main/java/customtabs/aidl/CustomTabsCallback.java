@@ -9,12 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import h.e.a.d;
-import h.e.a.e_2;
-import h.e.a.f_2;
-import h.e.a.g_2;
-import h.e.a.h_2;
-import h.e.a.i_2;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Binder interface for callbacks from a Custom Tabs browser; the descriptor string must match the
@@ -23,6 +19,9 @@ import h.e.a.i_2;
 public interface CustomTabsCallback extends IInterface {
 
     public abstract static class Stub extends Binder implements CustomTabsCallback {
+        // The browser's events are handed to b on a's thread (the main thread).
+        public Handler a = new Handler(Looper.getMainLooper());
+        public androidx.browser.customtabs.CustomTabsCallback b;
 
         public Stub() {
             this.attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
@@ -70,13 +69,12 @@ public interface CustomTabsCallback extends IInterface {
                     if (hasExtras != 0) {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
-                    // Every case assumes this Stub is an i_2 instance; any other subclass fails
-                    // here with ClassCastException.
-                    i_2 wrapper = (i_2) this;
+                    Stub wrapper = this;
                     // Events are posted through wrapper.a instead of running on the binder thread,
                     // and are dropped without error when wrapper.b is null.
                     if (wrapper.b != null) {
-                        wrapper.a.post(new d(wrapper, navigationEvent, extras));
+                        final Bundle args = extras;
+                        wrapper.a.post(() -> wrapper.b.onNavigationEvent(navigationEvent, args));
                     }
                     reply.writeNoException();
                     return true;
@@ -90,9 +88,10 @@ public interface CustomTabsCallback extends IInterface {
                     if (hasExtras != 0) {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
-                    i_2 wrapper = (i_2) this;
+                    Stub wrapper = this;
                     if (wrapper.b != null) {
-                        wrapper.a.post(new e_2(wrapper, callbackName, extras));
+                        final Bundle args = extras;
+                        wrapper.a.post(() -> wrapper.b.extraCallback(callbackName, args));
                     }
                     reply.writeNoException();
                     return true;
@@ -105,9 +104,10 @@ public interface CustomTabsCallback extends IInterface {
                     if (hasExtras != 0) {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
-                    i_2 wrapper = (i_2) this;
+                    Stub wrapper = this;
                     if (wrapper.b != null) {
-                        wrapper.a.post(new f_2(wrapper, extras));
+                        final Bundle args = extras;
+                        wrapper.a.post(() -> wrapper.b.onMessageChannelReady(args));
                     }
                     reply.writeNoException();
                     return true;
@@ -124,7 +124,7 @@ public interface CustomTabsCallback extends IInterface {
                     Bundle bundle = null;
                     // This call runs synchronously on the binder thread because its Bundle result
                     // has to go into the reply.
-                    androidx.browser.customtabs.CustomTabsCallback callback = ((i_2) this).b;
+                    androidx.browser.customtabs.CustomTabsCallback callback = this.b;
                     if (callback != null) {
                         bundle = callback.extraCallbackWithResult(callbackName, args);
                     }
@@ -149,9 +149,10 @@ public interface CustomTabsCallback extends IInterface {
                         if (hasExtras != 0) {
                             extras = Bundle.CREATOR.createFromParcel(data);
                         }
-                        i_2 wrapper = (i_2) this;
+                        Stub wrapper = this;
                         if (wrapper.b != null) {
-                            wrapper.a.post(new g_2(wrapper, message, extras));
+                            final Bundle args = extras;
+                            wrapper.a.post(() -> wrapper.b.onPostMessage(message, args));
                         }
                         reply.writeNoException();
                         return true;
@@ -174,9 +175,10 @@ public interface CustomTabsCallback extends IInterface {
                     if (0 != data.readInt()) {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
-                    i_2 wrapper = (i_2) this;
+                    Stub wrapper = this;
                     if (wrapper.b != null) {
-                        wrapper.a.post(new h_2(wrapper, relation, requestedOrigin, result, extras));
+                        final Bundle args = extras;
+                        wrapper.a.post(() -> wrapper.b.onRelationshipValidationResult(relation, requestedOrigin, result, args));
                     }
                     reply.writeNoException();
                     return true;

@@ -64,6 +64,14 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
 
     var jobLiveData: LiveData<JobWithCustomerModel>? = null
 
+    private val maintenanceNoteLiveData by lazy { MutableLiveData<String?>() }
+
+    /** The maintenance note the home screen hands to the dashboard (shown while it is set). */
+    fun maintenanceNote(): MutableLiveData<String?> = maintenanceNoteLiveData
+
+    /** The create screen to open once the dashboard is shown: 0 job, 1 customer, 2 service, -1 none. */
+    var navType: Int = -1
+
     init {
         val gson = Gson()
         customerSetting = gson.fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
@@ -156,7 +164,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     fun getSummaryData(): LiveData<List<PaymentStatusModel>>? {
         // Missing values default to branch 0 and the USD currency label. Only staff are narrowed
         // to their profile id; every other role passes 0.
-        return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatus(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profile?.id ?: 0 else 0)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observePaymentStatuses(getSelectedBranch.value?.id ?: 0, currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd), getStartOfDayMillis(), getEndOfDayMillis(), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.profile?.id ?: 0 else 0)
     }
 
     /**
@@ -205,11 +213,11 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Get job counts for the current month
      */
-    fun getMonthlyJobs(): LiveData<List<JobCountByDayModel>?>? {
+    fun getMonthlyJobs(): LiveData<List<JobCountByDayModel>>? {
         // The query spans from the first day of the range's first month to the last day of its
         // second month.
         val monthRange = Analytics.monthRange(YearMonth.now())
-        return MyBaseApp.instance.lHelper.observeMonthlyJobs(
+        return MyBaseApp.instance.lHelper.scheduleDao.observeJobCountByDay(
             getSelectedBranch.value?.id ?: 0,
             Analytics.toEpochMillis(monthRange.first.atDay(1)),
             Analytics.toEpochMillis(monthRange.second.atEndOfMonth()), if (currentUser?.role?.equals("staff",ignoreCase = true) == true) currentUser?.id ?: 0 else 0)
@@ -283,14 +291,14 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
 
     suspend fun getServices(): List<CategoryWithServiceCount?>? {
         // A null result from loadServices becomes an empty list.
-        return MyBaseApp.instance.lHelper.loadServices() ?: ArrayList()
+        return MyBaseApp.instance.lHelper.getCategoriesWithServiceCount()
     }
 
     /**
      * Get staff members of the selected branch
      */
-    fun getJobPriorityData(): LiveData<List<FieldStaffStatusModel?>?>? {
-        return MyBaseApp.instance.lHelper.scheduleDao?.observeStaffStatusByRole("staff", getSelectedBranch.value?.id ?: 0)
+    fun getJobPriorityData(): LiveData<List<FieldStaffStatusModel>>? {
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeFieldStaffStatus("staff", getSelectedBranch.value?.id ?: 0)
     }
 
     /**

@@ -24,8 +24,8 @@ class FieldStaffStatusViewModel(app: Application) : BaseViewModel(app) {
      * With no branch selected the query runs with branch id 0; reflects the branch at call time
      * only.
      */
-    fun getStaffList(): LiveData<List<FieldStaffStatusModel?>?>? {
+    fun getStaffList(): LiveData<List<FieldStaffStatusModel>>? {
         val branchId = selectedBranch.value?.id ?: 0
-        return MyBaseApp.instance.lHelper.scheduleDao?.observeStaffByRole("staff", branchId)
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeFieldStaffStatus("staff", branchId)
     }
 }

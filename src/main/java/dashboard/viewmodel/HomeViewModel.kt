@@ -194,7 +194,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
         // Staff see invoices only when the cached customer setting enables them. If the setting is
         // null, including when the pref is missing, they are hidden.
         if (userData.value?.role.equals("staff", ignoreCase = true)){
-            if (customerSetting?.jobSetting?.invoiceEnabled == true){
+            if (customerSetting?.jobSetting?.enabled == true){
                 navItems.add(itemInvoice)
             }
         }else{

@@ -3,7 +3,7 @@ package dashboard.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.common.util.LanguageUtils
+import app.extensions.getLanguageCode
 import app.model2.MaintenanceData
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -19,7 +19,7 @@ class MaintenanceViewModel(app: Application) : BaseViewModel(app) {
         // The document path depends on the stored language, read once when the view model is
         // created.
         Firebase.firestore.collection("languages")
-            .document(LanguageUtils.getLanguageCode(sharedPreferences()))
+            .document(preferences.getLanguageCode())
             .collection("maintenance_mode")
             .document("maintenance_mode")
             .addSnapshotListener(MetadataChanges.INCLUDE) { value: DocumentSnapshot?, error: FirebaseFirestoreException? ->

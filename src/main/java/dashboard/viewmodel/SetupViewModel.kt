@@ -13,37 +13,44 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 
 class SetupViewModel(app: Application) : BaseViewModel(app) {
 
-    val user: User = loadUser()
+    val user: User? = loadUser()
     val jobList = ArrayList<SetupBean>()
     val jobIds = ArrayList<Int>()
-    val setupDetail: MutableLiveData<SetupDetail> by lazy { MutableLiveData<SetupDetail>() }
-    val branchId: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val setupDetailData: MutableLiveData<SetupDetail> by lazy { MutableLiveData<SetupDetail>() }
+    val selectedJobId: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    /** The company's staff count (-1 while unknown), kept by LiveCountObserver. */
+    val staffCount: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
     /**
-     * Never read or written within this class.
+     * The company's branch id, kept by BranchCountObserver / BranchStaffCountObserver; new jobs of
+     * the setup steps are created in it.
      */
-    var count = 0
+    @JvmField var companyBranchId = 0
     /**
      * Each read of these getters makes a fresh DAO query; all are null when scheduleDao is null.
      */
-    val companyBranch: LiveData<CompanyBranchesBean?>?
+    val companyBranch: LiveData<CompanyBranchesBean>?
         get() = MyBaseApp.instance.lHelper.scheduleDao?.observeMainBranch()
 
-    fun getCount(): LiveData<Int?>? {
-        return MyBaseApp.instance.lHelper.scheduleDao?.countCompanyBranches()
+    fun getCount(): LiveData<Int>? {
+        return MyBaseApp.instance.lHelper.scheduleDao?.observeCompanyBranchCount()
     }
 
-    val statusCount: LiveData<Int?>?
-        get() = MyBaseApp.instance.lHelper.scheduleDao?.countRequests()
+    val statusCount: LiveData<Int>?
+        get() = MyBaseApp.instance.lHelper.scheduleDao?.observeRequestCount()
 
-    val status: LiveData<SetupModel?>?
-        get() = MyBaseApp.instance.lHelper.scheduleDao?.observeSetupModel()
+    val status: LiveData<SetupModel>?
+        get() = MyBaseApp.instance.lHelper.scheduleDao?.observeSetup()
+
+    /** The customer count: the first setup step is done once there is a customer. */
+    val setupComplete: LiveData<Int>?
+        get() = MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerCount()
 
     init {
-        val detail = loadSetupDetail()
-        setupDetail.value = detail
-        // Starts at -1 so observers get a value before any branch is picked.
-        branchId.setValue(-1)
+        val detail = getSetupDetail()
+        setupDetailData.value = detail
+        // Starts at -1: no job is picked yet for the steps that act on one.
+        selectedJobId.setValue(-1)
     }
 
 }

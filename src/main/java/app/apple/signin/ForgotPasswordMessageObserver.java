@@ -35,7 +35,7 @@ public final class ForgotPasswordMessageObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = viewDataBinding.i_4;
+            View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = forgotPasswordActivity.getString(message.intValue());

@@ -13,7 +13,7 @@ class BottomSheetPeekHeightAction(private val bottomSheetCustomerBinding: Choose
     override fun invoke() {
         val behavior: BottomSheetBehavior<View> =
             BottomSheetBehavior.from(bottomSheetCustomerBinding.root.parent as View)
-        behavior.peekHeight = bottomSheetCustomerBinding.header.measuredHeight
+        behavior.peekHeight = bottomSheetCustomerBinding.dayLayout.measuredHeight
         bottomSheetCustomerBinding.root.requestLayout()
     }
 }

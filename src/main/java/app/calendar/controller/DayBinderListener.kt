@@ -10,7 +10,7 @@ import app.calendar.view.BaseViewHolder
 import app.calendar.view.DayHolderFactory
 import app.extensions.hide
 import app.extensions.setTextColorRes
-import core.ui.extensions.setTextFont
+import app.extensions.setFontRes
 import app.extensions.show
 import field.service.schedule.management.software.R
 import java.time.LocalDate
@@ -57,7 +57,7 @@ internal class DayBinderListener(private val owner: MonthViewFragment): DayHolde
         // today and other-month styling below.
         if (selectedDate == day.date) {
             dayText.setTextColorRes(R.color.colorWhite)
-            dayText.setTextFont(R.font.font_medium)
+            dayText.setFontRes(R.font.font_medium)
             drawable.setColor(ContextCompat.getColor(owner.requireContext(), R.color.colorPrimary))
             return
         }
@@ -69,7 +69,7 @@ internal class DayBinderListener(private val owner: MonthViewFragment): DayHolde
             R.color.textColorHint
         }
         dayText.setTextColorRes(d2)
-        dayText.setTextFont(R.font.font_regular)
+        dayText.setFontRes(R.font.font_regular)
         drawable.setColor(ContextCompat.getColor(owner.requireContext(), R.color.colorWhite))
     }
 

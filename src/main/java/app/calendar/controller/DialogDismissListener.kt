@@ -10,7 +10,7 @@ class DialogDismissListener(
      * shown.
      */
     override fun onClick(view: View?) {
-        host.loadingDialog?.dismiss()
+        host.loadingDialog?.finish()
         host.dialogOpen = false
     }
 }

@@ -1,6 +1,6 @@
 package app.calendar.controller
 
-import app.listener.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.ui.binding.CheckBoxListBinding
 import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,7 +16,7 @@ class PriorityFilterPresenter(
     private val filterAdapter: CheckBoxListBinding
 ) : PriorityFilterListener {
 
-    override fun clearFilter() {
+    override fun onReset() {
 
         // The list is emptied and saved before 0 is added back, so the stored preference is an
         // empty list while the in-memory filter holds only 0.
@@ -50,12 +50,12 @@ class PriorityFilterPresenter(
             )
     }
 
-    override fun onFilterSelected(filterId: Int) {}
-    override fun dismissDialog() {
+    override fun onItemChanged(filterId: Int) {}
+    override fun onDismiss() {
         dialog.dismiss()
     }
 
-    override fun toggleFilter(filterId: Int) {
+    override fun onItemSelected(filterId: Int) {
         // 0 stands for "all priorities" and is kept in sync with the single entries
         if (!fragment.viewModel.priorityFilter.contains(filterId)) {
             if (filterId == 0) {
@@ -93,7 +93,7 @@ class PriorityFilterPresenter(
         filterAdapter.setItems(fragment.viewModel.priorityFilter)
     }
 
-    override fun applyFilter() {
+    override fun onApply() {
 
         // The saved list is stored as JSON under the same key that clearFilter writes.
         PreferenceUtils.save(

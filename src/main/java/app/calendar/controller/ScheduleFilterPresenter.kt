@@ -1,6 +1,6 @@
 package app.calendar.controller
 
-import app.listener.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.ui.binding.ChooseDaysBinding
 import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -15,14 +15,14 @@ class ScheduleFilterPresenter(
     private val fragment: ScheduleFragment,
     private val filterAdapter: ChooseDaysBinding
 ) : PriorityFilterListener {
-    override fun onFilterSelected(filterId: Int) {}
-    override fun clearFilter() {}
+    override fun onItemChanged(filterId: Int) {}
+    override fun onReset() {}
 
-    override fun dismissDialog() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 
-    override fun toggleFilter(filterId: Int) {
+    override fun onItemSelected(filterId: Int) {
         // 0 stands for "all statuses"; staff users get one status fewer to choose from
         if (!fragment.viewModel.statusFilter.contains(filterId)) {
             if (filterId == 0) {
@@ -77,7 +77,7 @@ class ScheduleFilterPresenter(
             filterAdapter.setSelectAll(true)
     }
 
-    override fun applyFilter() {
+    override fun onApply() {
         // The dialog closes before the filter is saved and the jobs are reloaded.
         dialog.dismiss()
         PreferenceUtils.save(

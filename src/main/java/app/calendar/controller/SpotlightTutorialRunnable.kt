@@ -14,7 +14,6 @@ import app.util2.PreferenceUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.takusemba.spotlight.Target
 import com.takusemba.spotlight.shape.RoundedRectangle
-import core.common.ext.logNonFatal
 import field.service.schedule.management.software.R
 import java.util.Calendar
 
@@ -132,7 +131,7 @@ class SpotlightTutorialRunnable(
 
             // Saved before the tap listener is set, so the tutorial counts as seen even if never
             // dismissed.
-            PreferenceUtils.save(fragment.viewModel.getPrefs(), "schedule_job", true)
+            PreferenceUtils.save(fragment.viewModel.preferences, "schedule_job", true)
             fragment.dialogOpen = true
 
             jobLayout.setOnClickListener(DialogDismissListener(fragment))
@@ -140,8 +139,8 @@ class SpotlightTutorialRunnable(
             e.printStackTrace()
             // Any failure, e.g. a detached fragment from requireContext, is logged as non-fatal
             // and no spotlight appears.
-            FirebaseCrashlytics.getInstance().logNonFatal(
-                "==> Schedule spotlight tutorial exception", e
+            app.extensions.Analytics.logException(FirebaseCrashlytics.getInstance(),
+                arrayOf("==> Schedule spotlight tutorial exception"), e
             )
         }
     }

@@ -28,7 +28,7 @@ import app.staff.model.WeeklyEventRange
 import app.schedule.viewmodel.ScheduleViewModel
 import app.common.BackHandler
 import app.common.ScheduleHost
-import app.ui.dialog.LoadingDialog
+import com.takusemba.spotlight.Spotlight
 import app.util2.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -59,7 +59,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
     private lateinit var jobsObserver: Observer<List<JobWithCustomerModel>>
     private lateinit var staffLiveData: LiveData<List<StaffHeaderBean>>
     private lateinit var staffObserver: Observer<List<StaffHeaderBean>>
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: Spotlight? = null
     var dialogOpen = false
     var finishOnResult = false
     /**
@@ -464,7 +464,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         // The first back press while the loading dialog is open only dismisses it and returns
         // false. Otherwise the result is true.
         return if (dialogOpen) {
-            loadingDialog?.dismiss()
+            loadingDialog?.finish()
             dialogOpen = false
             false
         } else {

@@ -85,7 +85,7 @@ internal class WeekEventsPopulator(
             // Example: start 540 and end 90 give [540, 630].
             val range =
                 Range(start, max(start, start + end))
-            val weeklyEventRange = WeeklyEventRange(event.job.id!!, range)
+            val weeklyEventRange = WeeklyEventRange(event.jobEntity.id!!, range)
             // A set, so a member listed twice gets the job only once.
             val ids = HashSet<Int>()
             event.teamMemberIds?.let { ids.addAll(it) }
@@ -128,7 +128,7 @@ internal class WeekEventsPopulator(
                             if (upper > range.lower && lower < range.upper || range.upper > lower && range.lower < upper) {
                                 overlappingEvents += 1
                                 val itemId = item.id
-                                val jobId = event.job.id
+                                val jobId = event.jobEntity.id
                                 if (jobId != null && itemId == jobId) isCurrentJobFound = true
                                 if (!isCurrentJobFound) lowerRange += 1
                             }
@@ -193,8 +193,8 @@ internal class WeekEventsPopulator(
                 tvJobInstruction.setTextColor(textColor)
                 tvJobAddress.setTextColor(textColor)
                 tvCustomerName.text = event.customer?.name
-                tvCategory.text = event.job.category
-                tvJobInstruction.text = event.job.instruction
+                tvCategory.text = event.jobEntity.category
+                tvJobInstruction.text = event.jobEntity.instruction
                 tvJobAddress.text = event.property?.propertyBean?.fullAddress()
                 binding.contentDescription = tvCustomerName.text
                 // The icon is shown only when the customer's job setting has a priority. Values
@@ -206,7 +206,7 @@ internal class WeekEventsPopulator(
                     ivPriority.setImageDrawable(
                         ContextCompat.getDrawable(
                             fragment.requireActivity(),
-                            when (event.job.priority) {
+                            when (event.jobEntity.priority) {
                                 "High" -> R.drawable.icn_priority_high
                                 "Medium" -> R.drawable.icn_priority_medium
                                 else -> R.drawable.icn_priority_low

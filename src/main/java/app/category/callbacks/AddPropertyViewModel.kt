@@ -13,7 +13,7 @@ class AddPropertyViewModel(
     /**
      * Read once when the view model is created; later login changes are not reflected.
      */
-    val user = getCurrentUser()
+    val user = loadUser()
     val propertyFormData: MutableLiveData<EditProfileBean> by lazy { MutableLiveData<EditProfileBean>() }
     val addPropertyData: MutableLiveData<AddProperty> by lazy { MutableLiveData<AddProperty>() }
 

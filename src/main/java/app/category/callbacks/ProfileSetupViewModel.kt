@@ -17,7 +17,7 @@ class ProfileSetupViewModel(app: Application) : BaseViewModel(app) {
     init {
         // restore the saved profile setup data, or start with an empty one
         profileData.value =
-            Gson().fromJson(getPreferences().getString("profile_setup_data", ""), ProfileSetupBean::class.java)
+            Gson().fromJson(preferences.getString("profile_setup_data", ""), ProfileSetupBean::class.java)
                 ?: ProfileSetupBean()
     }
 

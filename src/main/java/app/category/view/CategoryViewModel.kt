@@ -21,11 +21,11 @@ class CategoryViewModel(app: Application) : BaseViewModel(app) {
      * gives false.
      */
     fun isBusinessUser(): Boolean {
-        val user: User? = getCurrentUser()
+        val user: User? = loadUser()
         if (user?.accountType == "company") {
             return true
         }
-        val user1: User? = getCurrentUser()
+        val user1: User? = loadUser()
         return user1?.accountType == "individual"
     }
 

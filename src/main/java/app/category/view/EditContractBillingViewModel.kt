@@ -32,7 +32,7 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
     val quantityLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     var selectedCategoryIndex: Int = -1
     val selectedItemLiveData: MutableLiveData<ContractWithContractCategories> by lazy { MutableLiveData<ContractWithContractCategories>() }
-    var currentUser: User = getLoggedInUser()
+    var currentUser: User? = loadUser()
     val noteLiveData by lazy { MutableLiveData<String>() }
     val nameLiveData by lazy { MutableLiveData<String>() }
     val customerLiveData by lazy { MutableLiveData<CustomerEntity>() }

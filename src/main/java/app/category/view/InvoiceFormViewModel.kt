@@ -47,7 +47,7 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     val description by lazy { MutableLiveData<String>() }
 
     // ─── User ─────────────────────────────────────────────────────────────────
-    var user: User? = currentUser()
+    var user: User? = loadUser()
 
     // ─── Customer / discount ──────────────────────────────────────────────────
     val customer by lazy { MutableLiveData<CustomerEntity>() }

@@ -55,10 +55,10 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
     init {
         customerCode.value = user?.currency
         // Formatted from the user's currency, which may be null when there is no current user.
-        formattedAmount.value = Analytics.formatCustomerCode(customerCode.value)
+        formattedAmount.value = Analytics.toCurrencySymbol(customerCode.value)
         viewModelScope.launch {
             // With no user, the status is fetched with an empty currency code.
-            status.value = MyBaseApp.instance.lHelper.fetchStatus(user?.currency ?: "")
+            status.value = MyBaseApp.instance.lHelper.getCurrencyFlag(user?.currency ?: "")
         }
     }
 
@@ -68,7 +68,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
      */
     fun updateCurrency(customerCode: String) {
         viewModelScope.launch {
-            status.value = MyBaseApp.instance.lHelper.fetchStatus(customerCode)
+            status.value = MyBaseApp.instance.lHelper.getCurrencyFlag(customerCode)
         }
     }
 }

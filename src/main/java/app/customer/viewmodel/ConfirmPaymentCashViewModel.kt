@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import core.util.currency.getCurrencySymbol
+import app.extensions.Analytics
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CustomerEntity
 import field.service.schedule.management.software.database.entities.JobEntity
@@ -35,16 +35,16 @@ class ConfirmPaymentCashViewModel(app: Application) :
     val pendingCountLiveData1: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {
-        currencyLiveData.value = currentUser?.businessCurrency
+        currencyLiveData.value = currentUser?.currency
         // pendingCountLiveData1 holds the currency symbol, not a count, despite its name.
-        pendingCountLiveData1.value = getCurrencySymbol(currentUser?.businessCurrency)
+        pendingCountLiveData1.value = Analytics.toCurrencySymbol(currentUser?.currency)
         // Values are set directly with .value, which relies on viewModelScope running on the main
         // thread.
         viewModelScope.launch {
 
                 // An empty code is passed when the user has no business currency.
-                countLiveData.value = MyBaseApp.instance.lHelper.fetchCount(
-                    currentUser?.businessCurrency ?: ""
+                countLiveData.value = MyBaseApp.instance.lHelper.getCurrencyFlag(
+                    currentUser?.currency ?: ""
                 )
 
         }
@@ -57,7 +57,7 @@ class ConfirmPaymentCashViewModel(app: Application) :
         // sets the count.
         viewModelScope.launch {
             countLiveData.value =
-                MyBaseApp.instance.lHelper.fetchCount(code)
+                MyBaseApp.instance.lHelper.getCurrencyFlag(code)
         }
     }
 }

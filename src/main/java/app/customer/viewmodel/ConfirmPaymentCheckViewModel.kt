@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import core.util.currency.getCurrencySymbol
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CustomerEntity
@@ -35,16 +35,16 @@ class ConfirmPaymentCheckViewModel(app: Application) :
 
 
     init {
-        currencyLiveData.value = currentUser?.businessCurrency
+        currencyLiveData.value = currentUser?.currency
         // Reads currencyLiveData, so it must stay after the assignment above it; the symbol
         // follows the user's business currency.
-        currencyCodeLiveData.value = getCurrencySymbol(currencyLiveData.value)
+        currencyCodeLiveData.value = Analytics.toCurrencySymbol(currencyLiveData.value)
         viewModelScope.launch {
 
             // The result goes to progressLiveData, not countLiveData. With no business currency
             // the USD code from resources is queried, unlike the cash screen's empty code.
-            progressLiveData.value = MyBaseApp.instance.lHelper.fetchCount(
-                currentUser?.businessCurrency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
+            progressLiveData.value = MyBaseApp.instance.lHelper.getCurrencyFlag(
+                currentUser?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
             )
         }
         // This is set as soon as the coroutine has been launched, without waiting for fetchCount.
@@ -55,7 +55,7 @@ class ConfirmPaymentCheckViewModel(app: Application) :
         // Each currency change launches its own fetch. The fetch that completes last determines
         // progressLiveData, whatever the call order.
         viewModelScope.launch {
-            progressLiveData.value = MyBaseApp.instance.lHelper.fetchCount(code)
+            progressLiveData.value = MyBaseApp.instance.lHelper.getCurrencyFlag(code)
         }
         }
 

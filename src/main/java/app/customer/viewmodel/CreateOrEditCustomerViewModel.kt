@@ -308,8 +308,8 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
 
                 // The list is stored even when the cursor is null or empty, so an empty contact
                 // list is passed on and the timestamp still advances.
-                MyBaseApp.instance.lHelper.add3(contactList)
-                PreferenceUtils.save(e(), "contact_timestamp", System.currentTimeMillis())
+                MyBaseApp.instance.lHelper.addContacts(contactList)
+                PreferenceUtils.save(preferences, "contact_timestamp", System.currentTimeMillis())
 
 
                 // The caller's cursor is closed here only on the success path; if an exception

@@ -271,7 +271,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         // Without a customer the id is -1, and without a branch the code is an empty string. The
         // list sizes are passed alongside the lists.
         jobListLiveData = MyBaseApp.instance
-            .databaseHelper.scheduleDao?.observeJobsByFilterFull(
+            .lHelper.scheduleDao.observeJobsByFilterFull(
                 customerLiveData.value.value?.customerBean?.id ?: -1, first, last,
                 statusList.size, statusList,
                 priorityList.size, priorityList,
@@ -279,7 +279,7 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
             )
         // Each call attaches a new forever-observer, and only the last one is removed in
         // onCleared. Repeated calls leave earlier observers attached to their LiveData.
-        jobObserver = ListSyncObserver(this)
+        jobObserver = ListSyncObserver(this) as Observer<List<JobWithCustomerModel>>
         jobListLiveData?.observeForever(jobObserver)
     }
 

@@ -74,12 +74,12 @@ class CustomerTransactionViewModel(
      * removed in onCleared.
      */
     fun loadContractsBetween(startTime: Long, endTime: Long) {
-        contractAndJobLiveData = MyBaseApp.instance.lHelper.getBetweenJobAndTrans(
-                selectedCustomerLiveData.value.value?.clientId ?: 0,
+        contractAndJobLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeTransactions(
+                selectedCustomerLiveData.value.value?.id ?: 0,
                 startTime, endTime, user?.defaultCurrency ?: "",
                 selectedCategory
         )
-        responseContractAndJobObserver = EntryGroupObserver(this)
+        responseContractAndJobObserver = EntryGroupObserver(this) as Observer<List<JobAndContractTransaction>>
         contractAndJobLiveData?.observeForever(responseContractAndJobObserver)
     }
 

@@ -35,7 +35,7 @@ class AccountSetupFragment : BaseAppFragment() {
      * Reloads the setup detail after a launched activity returns, whatever its result.
      */
     val activityResultCallback4: (ActivityResult) -> Unit = {
-        viewModel.setupDetail.value = viewModel.fetchSetupDetail()
+        viewModel.setupDetailData.value = viewModel.getSetupDetail()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class AccountSetupFragment : BaseAppFragment() {
             )
             // The extra step with id 6 is only offered when the user type is exactly "individual";
             // this check is case-sensitive, unlike the one for the staff count.
-            if (viewModel.currentUser()?.userType == "individual") {
+            if (viewModel.user?.userType == "individual") {
                 viewModel.jobList.add(
                     SetupBean(
                         6,
@@ -104,28 +104,28 @@ class AccountSetupFragment : BaseAppFragment() {
         binding.list.run {
             layoutManager = LinearLayoutManager(this@AccountSetupFragment.context)
             adapter =
-                SetupAccountAdapter(viewModel.jobList, viewModel.jobIds, JobClickListener(this@AccountSetupFragment))
+                SetupAccountAdapter(viewModel.jobList, viewModel.jobIds, WalkthroughItemClickHandler(this@AccountSetupFragment))
         }
 
         // Every observer is tied to the view lifecycle, so it detaches when the view is destroyed.
-        MyBaseApp.instance.lHelper.setupProgress()
-            ?.observe(viewLifecycleOwner, SetupProgressObserver(this))
-        viewModel.count?.observe(viewLifecycleOwner, CountObserver(this))
-        viewModel.status?.observe(viewLifecycleOwner, StatusObserver(this))
-        viewModel.companyBranch?.observe(viewLifecycleOwner, CompanyBranchObserver(this))
-        viewModel.statusCount?.observe(viewLifecycleOwner, StatusCountObserver(this))
-        viewModel.setupDetail.observe(viewLifecycleOwner, SetupDetailObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobCount()
+            .observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.getCount()?.observe(viewLifecycleOwner, SetupFlagObserverAlt(this))
+        viewModel.status?.observe(viewLifecycleOwner, SetupStatusObserver(this))
+        viewModel.companyBranch?.observe(viewLifecycleOwner, BranchStaffCountObserver(this))
+        viewModel.statusCount?.observe(viewLifecycleOwner, SetupFlagObserver(this))
+        viewModel.setupDetailData.observe(viewLifecycleOwner, SetupDetailObserver(this))
         // Staff count is fetched for every user that is not "individual", ignoring case, including
         // users with no known type.
-        if (viewModel.currentUser()?.userType?.equals(
+        if (viewModel.user?.userType?.equals(
                 "individual",
                 ignoreCase = true
             ) != true
         ) {
             // Stored in a lateinit field, so reading it is only valid after this branch has run.
-            responseStaffCountObserver = StaffCountObserver(this)
-            MyBaseApp.instance.lHelper.staffCount(viewModel.companyId)
-                ?.observe(viewLifecycleOwner, responseStaffCountObserver)
+            responseStaffCountObserver = LiveCountObserver(this)
+            MyBaseApp.instance.lHelper.scheduleDao.observeStaffCount()
+                .observe(viewLifecycleOwner, responseStaffCountObserver)
         }
     }
 
@@ -133,7 +133,7 @@ class AccountSetupFragment : BaseAppFragment() {
         super.onResume()
         // Reloads the setup state on each resume, so it is refreshed after returning from other
         // screens.
-        Analytics.reloadSetup(viewModel)
+        viewModel.setupDetailData.value = viewModel.getSetupDetail()
     }
 
 }

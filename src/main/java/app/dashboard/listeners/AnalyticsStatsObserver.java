@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.model2.AppUserCounts;
 import app.util2.AppUtils;
 
-import com.analytics.core.Analytics;
+import analytics.core.Analytics;
 import com.velrevo.model.SubscriptionDetail;
 import com.velrevo.model.User;
 
@@ -28,12 +28,12 @@ class AnalyticsStatsObserver implements Observer {
             HomeActivity tmp0 = this.activity;
             AppUserCounts appUserCounts0 = (AppUserCounts) t;
             JSONObject jSONObject0 = new JSONObject();
-            jSONObject0.put("total_branches", appUserCounts0.branchCount);
-            jSONObject0.put("total_staff", appUserCounts0.staffCount);
-            jSONObject0.put("total_admin", appUserCounts0.adminCount);
-            jSONObject0.put("total_customer", appUserCounts0.customerCount);
-            jSONObject0.put("total_jobs", appUserCounts0.jobCount);
-            jSONObject0.put("total_invoices", appUserCounts0.invoiceCount);
+            jSONObject0.put("total_branches", appUserCounts0.getBranchCount());
+            jSONObject0.put("total_staff", appUserCounts0.getStaffCount());
+            jSONObject0.put("total_admin", appUserCounts0.getAdminCount());
+            jSONObject0.put("total_customer", appUserCounts0.getCustomerCount());
+            jSONObject0.put("total_jobs", appUserCounts0.getJobCount());
+            jSONObject0.put("total_invoices", appUserCounts0.getInvoiceCount());
             User user0 = (User) tmp0.getHomeViewModel().getUserData().getValue();
             String s;
             // User type is compared without regard to case; a null user is neither individual nor
@@ -46,7 +46,7 @@ class AnalyticsStatsObserver implements Observer {
                 if (!isCompany) {
                     jSONObject0.put("App Platform", "Android");
                     jSONObject0.put("App Version", AppUtils.INSTANCE.getAppVersionName(tmp0));
-                    Analytics.setUserProfileDefaults$default(null, null, null, null, null, null, jSONObject0, 63);
+                    Analytics.setUserProfile$default(null, null, null, null, null, null, jSONObject0, 63);
                     return;
                 }
             }
@@ -95,7 +95,7 @@ class AnalyticsStatsObserver implements Observer {
             jSONObject0.put("Subscription Status", status);
             jSONObject0.put("App Platform", "Android");
             jSONObject0.put("App Version", AppUtils.INSTANCE.getAppVersionName(tmp0));
-            Analytics.setUserProfileDefaults$default(null, null, null, null, null, null, jSONObject0, 63);
+            Analytics.setUserProfile$default(null, null, null, null, null, null, jSONObject0, 63);
         } catch (Throwable throwable) {
             // JSONObject.put declares JSONException; this passes it on unchecked instead of
             // wrapping it.

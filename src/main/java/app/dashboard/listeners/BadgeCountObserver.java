@@ -21,23 +21,23 @@ class BadgeCountObserver implements Observer {
     public final void onChanged(Object t) {
         HomeActivity tmp0 = this.activity;
         Integer it = (Integer) t;
-        MutableLiveData liveData0 = (MutableLiveData) tmp0.getHomeViewModel().badgeVisible.getValue();
+        MutableLiveData liveData0 = (MutableLiveData) tmp0.getHomeViewModel().getStatusData();
         // Any positive count shows the badge; zero or a negative count hides it.
         liveData0.setValue(it > 0);
         Object object0 = null;
-        Iterator iterator0 = tmp0.getHomeViewModel().menuItems.iterator();
+        Iterator iterator0 = tmp0.getHomeViewModel().getNavItems().iterator();
         while (iterator0.hasNext()) {
             Object object1 = iterator0.next();
             // Only the first menu item of type 11 is updated; if none exists the flag is left
             // alone.
-            if (((NavigationDrawerBean) object1).type == 11) {
+            if (((NavigationDrawerBean) object1).getType() == 11) {
                 object0 = object1;
                 break;
             }
         }
         NavigationDrawerBean navigationDrawerBean0 = (NavigationDrawerBean) object0;
         if (navigationDrawerBean0 != null) {
-            navigationDrawerBean0.newNotification = it > 0;
+            navigationDrawerBean0.setNewNotification(it > 0);
         }
         RecyclerView.Adapter adapter0 = tmp0.binding.menuList.getAdapter();
         if (adapter0 != null) {

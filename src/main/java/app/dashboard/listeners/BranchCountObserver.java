@@ -1,6 +1,6 @@
 package app.dashboard.listeners;
 
-import app.dashboard.viewmodel.MainViewModel;
+import dashboard.viewmodel.SetupViewModel;
 
 import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
@@ -21,7 +21,7 @@ public final class BranchCountObserver implements Observer<field.service.schedul
     @java.lang.Override()
     public final void onChanged(field.service.schedule.management.software.database.entities.CompanyBranchesBean it) {
         WelcomeUserActivity activity = this.activity;
-        MainViewModel viewModel = activity.getViewModel();
+        SetupViewModel viewModel = activity.getViewModel();
         // A missing branch or null id resets the stored id to 0 rather than keeping the old one.
         int branchId = 0;
         if (it != null) {
@@ -30,6 +30,6 @@ public final class BranchCountObserver implements Observer<field.service.schedul
                 branchId = id;
             }
         }
-        viewModel.branchId = branchId;
+        viewModel.companyBranchId = branchId;
     }
 }

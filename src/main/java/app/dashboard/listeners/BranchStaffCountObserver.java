@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velrevo.model.User;
 
-import app.dashboard.viewmodel.MainViewModel;
+import dashboard.viewmodel.SetupViewModel;
 
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
@@ -26,7 +26,7 @@ public final class BranchStaffCountObserver implements Observer<field.service.sc
     @java.lang.Override()
     public final void onChanged(field.service.schedule.management.software.database.entities.CompanyBranchesBean it) {
         AccountSetupFragment fragment = this.this$0;
-        MainViewModel viewModel = fragment.getViewModel();
+        SetupViewModel viewModel = fragment.getViewModel();
         boolean individual = false;
         Integer id;
         int branchId;
@@ -36,7 +36,7 @@ public final class BranchStaffCountObserver implements Observer<field.service.sc
         } else {
             branchId = 0;
         }
-        viewModel.branchId = branchId;
+        viewModel.companyBranchId = branchId;
         User user = fragment.getViewModel().getUser();
         if (user != null) {
             String accountType = user.accountType;
@@ -46,10 +46,10 @@ public final class BranchStaffCountObserver implements Observer<field.service.sc
             }
         }
         if (!individual) {
-            MainViewModel model = fragment.getViewModel();
+            SetupViewModel model = fragment.getViewModel();
             // The query uses the id stored just above. Each emission observes a new LiveData, tied
             // to the view lifecycle.
-            LiveData<Integer> data = MyBaseApp.getInstance().getLHelper().getStaffCount(model.branchId);
+            LiveData<Integer> data = MyBaseApp.getInstance().getLHelper().getScheduleDao().observeStaffCount();
             if (data != null) {
                 data.observe(fragment.getViewLifecycleOwner(), fragment.responseStaffCountObserver);
             }

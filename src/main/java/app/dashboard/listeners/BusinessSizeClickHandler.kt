@@ -14,14 +14,14 @@ class BusinessSizeClickHandler(
 
     override fun invoke(position: Int) {
         val adapter = activity.binding.firstList.adapter as BusinessSizeAdapter
-        val selectedItem = adapter.getItem(position)
-        activity.viewModel.businessSizeLiveData.value = selectedItem
+        val selectedItem = adapter.currentList[position]
+        activity.viewModel.businessSize.value = selectedItem
 
         val updatedAdapter = activity.binding.firstList.adapter as BusinessSizeAdapter
         updatedAdapter.selectedSize = selectedItem
 
         activity.viewModel.user?.businessSize = selectedItem
-        activity.viewModel.updateUser(activity.viewModel.user)
+        activity.viewModel.saveUser(activity.viewModel.user)
 
         // Stored under "saved_business_size" so the choice is still there after a restart.
         PreferenceUtils.save(

@@ -7,11 +7,11 @@ import app.calendar.data.CalendarDay
 import app.calendar.data.CalendarDayType
 import app.calendar.view.BaseViewHolder
 import app.calendar.view.DayHolderFactory
-import core.ui.extensions.collapseView
-import core.ui.extensions.hideView
+import app.extensions.hide
+import app.extensions.invisible
 import app.extensions.setFontRes
 import app.extensions.setTextColorRes
-import core.ui.extensions.showView
+import app.extensions.show
 import field.service.schedule.management.software.R
 import java.time.LocalDate
 
@@ -40,12 +40,12 @@ class CalendarDayBinder(
         // A zero or negative count hides the badge but keeps its space, so cell layout does not
         // shift.
         if (day.jobCount > 0) {
-            jobsLabel.showView()
+            jobsLabel.show()
             jobsLabel.text = day.jobCount.toString()
         } else {
-            jobsLabel.hideView()
+            jobsLabel.invisible()
         }
-        requestsLabel.collapseView()
+        requestsLabel.hide()
 
         // The cell background must be a GradientDrawable or this cast throws.
         val drawable = dayText.background as GradientDrawable

@@ -2,7 +2,7 @@ package app.dashboard.listeners
 
 import app.calendar.data.CalendarDay
 import app.calendar.view.CalendarAdapter
-import com.utils.extensions.millis
+import app.extensions.toEpochMillis
 
 class CalendarSelectionHandler(
     private val fragment: DashboardFragment
@@ -13,7 +13,7 @@ class CalendarSelectionHandler(
         // matches no month.
         val selectedMonth = ((fragment.binding.calendarView.adapter as CalendarAdapter).monthHolder.months).firstOrNull { value ->
             val range = value.startMillis..value.endMillis
-            val dayTime = calendarDay?.date?.millis
+            val dayTime = calendarDay?.date?.toEpochMillis()
             dayTime != null && range.contains(dayTime)
         }
 
@@ -22,7 +22,7 @@ class CalendarSelectionHandler(
             // day is missing.
             val selected = selectedMonth.days.flatten().firstOrNull { item ->
 
-                calendarDay?.date?.millis == item.date?.millis
+                calendarDay?.date?.toEpochMillis() == item.date?.toEpochMillis()
 
             }
             fragment.viewModel.getDateRange.value = selected

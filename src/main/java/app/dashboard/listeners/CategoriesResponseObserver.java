@@ -31,13 +31,13 @@ public final class CategoriesResponseObserver implements Observer {
     public final void onChanged(Object result) {
         ServiceCategoriesActivity categoriesActivity = activity;
         ApiResult responseResult = (ApiResult)result;
-        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        Dialog loadingDialog = LoadingDialogManager.progressDialog;
         // The shared loading dialog is closed and cleared before the response is handled.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Dialog dialog = LoadingDialogManager.loadingDialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null)
                 dialog.dismiss();
-            LoadingDialogManager.loadingDialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         if (responseResult.data != null) {
             Integer responseCode = ((CategoryResponse)responseResult.data).responseCode;

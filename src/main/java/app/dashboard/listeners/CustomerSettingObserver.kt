@@ -17,10 +17,10 @@ import field.service.schedule.management.software.dashboard.ui.HomeActivity
  */
 class CustomerSettingObserver(
     private val activity: HomeActivity
-) : Observer<ApiResult> {
+) : Observer<ApiResult<CustomerSettingResponse>> {
 
-    override fun onChanged(result: ApiResult) {
-        fun HomeActivity.handleCustomerSettingResult(result: ApiResult) {
+    override fun onChanged(result: ApiResult<CustomerSettingResponse>) {
+        fun HomeActivity.handleCustomerSettingResult(result: ApiResult<CustomerSettingResponse>) {
             result.data?.let {
                 val responseCode = (it as CustomerSettingResponse).responseCode
                 // Anything other than code 200 with non-null data is ignored, so the cached
@@ -39,7 +39,7 @@ class CustomerSettingObserver(
                         CustomerSetting::class.java
                     )
 
-                    val items = this.homeViewModel.navigationItems
+                    val items = this.homeViewModel.navItems
 
                     // An empty list means the drawer has not been built yet, so it is left alone.
                     if (items.size > 0) {
@@ -79,7 +79,7 @@ class CustomerSettingObserver(
 
                         // Final update
                         (binding.menuList.adapter as NavigationDrawerAdapter).apply {
-                            this.itemList = items
+                            this.list = items
                             notifyDataSetChanged()
                         }
                     }

@@ -15,9 +15,9 @@ public final class DashboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity.Companion companion = HomeActivity.Companion;
-        e.r.a.a target = analytics.core.Analytics.instance;
+        analytics.core.Analytics target = analytics.core.Analytics.instance;
         Objects.requireNonNull(HomeActivity.Companion);
         // Nothing in the click depends on the clicked view.
-        app.extensions.Analytics.logEvent(target, HomeActivity.clickEvent.getValue(), null, 2);
+        app.extensions.Analytics.logEvent(target, HomeActivity.clickEvent.getValue());
     }
 }

@@ -169,19 +169,19 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // Everything below runs only when the job in jobLiveData is assigned to the signed-in
         // user; if both ids are null the check also passes, because null == null.
-        if (viewModel.jobLiveData?.value?.job?.assignedUserId == viewModel.user?.id) {
+        if (viewModel.jobLiveData?.value?.jobEntity?.assignedUserId == viewModel.user?.id) {
             val hasSignature =
-                viewModel.jobLiveData?.value?.job?.status == 4
+                viewModel.jobLiveData?.value?.jobEntity?.status == 4
             if (hasSignature) {
                 // A stored step of -1 (the default) means no signature step is recorded for this
                 // job. Any other value shows a fixed label and returns before the timer logic.
                 if (viewModel.preferences
-                        .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) != -1
+                        .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), -1) != -1
                 ) {
                     // Step 0 shows the "job notes" label and step 1 shows "job finished"; any
                     // other non -1 value leaves the label as it is but still returns.
                     if (viewModel.preferences
-                            .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) == 0
+                            .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), -1) == 0
                     ) {
                         binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.icn_home_job_finished,
@@ -199,7 +199,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                         binding.tvJobTimer.text = getString(R.string.lbl_job_notes)
 
                     } else if (viewModel.preferences
-                            .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.job?.id ?: 0), -1) == 1
+                            .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), -1) == 1
                     ) {
                         binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.icn_home_job_finished,
@@ -221,10 +221,10 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     // started earlier keeps running.
                     return
                 } else if (viewModel.preferences
-                        .getLong("job_work_time" + (viewModel.jobLiveData?.value?.job?.id ?: 0), 0L) > 0
+                        .getLong("job_work_time" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), 0L) > 0
                 ) {
                     PreferenceUtils.save(
-                        viewModel.preferences, "in_break" + (viewModel.jobLiveData?.value?.job?.id ?: 0),
+                        viewModel.preferences, "in_break" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0),
                         !TimerState.isRunning
                     )
                 }
@@ -616,20 +616,20 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     fun updateJob(model: JobWithCustomerModel?) {
         // The status field is set from the job's id, not from the job's status.
         val jobData = JobUpdate(
-            teamMemberId = model?.job?.teamMemberId,
-            teamId = model?.job?.teamId,
-            status = model?.job?.id,
+            teamMemberId = model?.jobEntity?.teamMemberId,
+            teamId = model?.jobEntity?.teamId,
+            status = model?.jobEntity?.id,
             sessionCompleteStatus = 1
         )
 
         // A teamMemberId of 0 sends an empty member list. Any other value, null included, sends
         // the member's end time, status and created time.
-        if (model?.job?.teamMemberId == 0) {
+        if (model?.jobEntity?.teamMemberId == 0) {
             jobData.teamMemberIds = emptyList()
         } else {
-            jobData.memberEndTime = model?.job?.endTime
-            jobData.memberStatus = model?.job?.memberStatus
-            jobData.memberCreatedTime = model?.job?.createdTime
+            jobData.memberEndTime = model?.jobEntity?.endTime
+            jobData.memberStatus = model?.jobEntity?.memberStatus
+            jobData.memberCreatedTime = model?.jobEntity?.createdTime
         }
         // The selected item ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7",
         // and only when at least one is selected.
@@ -637,26 +637,26 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             jobData.selectedItemIds =
                 viewModel.selectedItemIds.joinToString(",")
         }
-        jobData.startTime = model?.job?.startTime
-        jobData.endTime = model?.job?.endTime
+        jobData.startTime = model?.jobEntity?.startTime
+        jobData.endTime = model?.jobEntity?.endTime
         jobData.timeZone = TimeZone.getDefault().id
-        jobData.title = model?.job?.title
+        jobData.title = model?.jobEntity?.title
         // Numbers go through toString() into BigDecimal so the decimal text is kept as written.
         // Null values stay null.
-        jobData.total = model?.job?.total?.let { BigDecimal(it.toString()) }
-        jobData.discountType = model?.job?.discountType
-        jobData.depositType = model?.job?.depositType
-        jobData.discount = model?.job?.discount?.let { BigDecimal(it.toString()) }
-        jobData.deposit = model?.job?.deposit?.let { BigDecimal(it.toString()) }
-        jobData.subTotal = model?.job?.subTotal?.let { BigDecimal(it.toString()) }
+        jobData.total = model?.jobEntity?.total?.let { BigDecimal(it.toString()) }
+        jobData.discountType = model?.jobEntity?.discountType
+        jobData.depositType = model?.jobEntity?.depositType
+        jobData.discount = model?.jobEntity?.discount?.let { BigDecimal(it.toString()) }
+        jobData.deposit = model?.jobEntity?.deposit?.let { BigDecimal(it.toString()) }
+        jobData.subTotal = model?.jobEntity?.subTotal?.let { BigDecimal(it.toString()) }
         jobData.currencySymbol =
-            model?.job?.currencySymbol
-        jobData.isTaxInclusive = model?.job?.isTaxInclusive
+            model?.jobEntity?.currencySymbol
+        jobData.isTaxInclusive = model?.jobEntity?.isTaxInclusive
         jobData.currencyId =
-            model?.job?.currencyId
+            model?.jobEntity?.currencyId
         jobData.isFromMobile = java.lang.Boolean.TRUE
-        jobData.signatureStatus = model?.job?.signatureStatus
-        jobData.note = model?.job?.note
+        jobData.signatureStatus = model?.jobEntity?.signatureStatus
+        jobData.note = model?.jobEntity?.note
         val products = ArrayList<Product>()
         model?.products?.let {
             for (data in it) {
@@ -678,15 +678,15 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         val taxList = ArrayList<JobTax>()
         // A tax entry is added only for a non-blank taxId. toInt() throws NumberFormatException if
         // the id is not numeric.
-        if (!model?.job?.taxId.isNullOrBlank()) {
+        if (!model?.jobEntity?.taxId.isNullOrBlank()) {
             val taxes = JobTax(
-                taxId = model?.job?.taxId?.toInt() ?: 0,
-                amount = model?.job?.taxAmount?.let { BigDecimal(it.toString()) })
+                taxId = model?.jobEntity?.taxId?.toInt() ?: 0,
+                amount = model?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) })
             taxList.add(taxes)
         }
-        jobData.taxIds = model?.job?.taxId ?: ""
+        jobData.taxIds = model?.jobEntity?.taxId ?: ""
         // A missing tax amount is sent as zero rather than null, unlike the other amounts.
-        jobData.taxAmount = model?.job?.taxAmount?.let { BigDecimal(it.toString()) } ?: 0.toBigDecimal()
+        jobData.taxAmount = model?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) } ?: 0.toBigDecimal()
         jobData.taxes = taxList
         jobData.jobStepSetting = viewModel.preferences.getBoolean("job_step_setting", false)
         val formIds = ArrayList<Int>()
@@ -703,7 +703,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 viewModel.preferences
                     .getString(
                         "user_authentication_token", ""
-                    ) ?: "", model?.job?.id ?: 0,
+                    ) ?: "", model?.jobEntity?.id ?: 0,
                 viewModel.latitude,
                 viewModel.longitude, jobData
             ).observe(
@@ -962,7 +962,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 // lifecycleScope, whose dispatcher runs on the main thread.
                 lifecycleScope.launch {
                     // Refresh the running work time shown on the job card
-                    val jobId = viewModel.jobLiveData?.value?.job?.id ?: 0
+                    val jobId = viewModel.jobLiveData?.value?.jobEntity?.id ?: 0
                     // Work time is read as whole seconds, since formatElapsedTime takes seconds;
                     // for example 3725 shows as 1:02:05.
                     val workTime = viewModel.preferences.getLong("job_work_time$jobId", 0L)

@@ -36,16 +36,16 @@ class DayClickListener(
                         // Only months whose epoch span contains the previous date are searched;
                         // with no previous selection the list stays empty.
                         val range = LongRange(it.startMillis, it.endMillis)
-                        val date = previousDay?.date?.let { previousDate -> Analytics.toEpochValue(previousDate) }
+                        val date = previousDay?.date?.let { previousDate -> Analytics.toEpochMillis(previousDate) }
                         date != null && range.contains(date)
                     }.map {
                         // A date can appear in more than one month's grid, so every matching cell
                         // is collected, not just the first.
                         it.days.flatten()
                         .filter { day ->
-                            val epoch = Analytics.toEpochValue(day.date)
+                            val epoch = Analytics.toEpochMillis(day.date)
                             val previousDate = previousDay?.date
-                            previousDate != null && epoch == Analytics.toEpochValue(previousDate)
+                            previousDate != null && epoch == Analytics.toEpochMillis(previousDate)
                         }
                     }
                     .flatten()

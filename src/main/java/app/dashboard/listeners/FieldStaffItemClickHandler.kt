@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import app.util2.AppUtils
-import field.service.schedule.management.software.dashboard.adapter.FieldStaffTeamAdapter
+import app.payment.click.FieldStaffStatusAdapter
 import field.service.schedule.management.software.dashboard.ui.FieldStaffStatusActivity
 
 /**
@@ -20,7 +20,7 @@ class FieldStaffItemClickHandler(private val receiver: FieldStaffStatusActivity)
             0 -> {
                 AppUtils.dialPhone(
                     receiver,
-                    (receiver.binding.recyclerView.adapter as FieldStaffTeamAdapter).getItem(
+                    (receiver.binding.recyclerView.adapter as FieldStaffStatusAdapter).currentList.getOrNull(
                         clickIndex
                     )?.phoneNumber
                 )

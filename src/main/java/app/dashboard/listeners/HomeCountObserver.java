@@ -19,7 +19,7 @@ public final class HomeCountObserver implements Observer {
         HomeActivity.Companion companion = HomeActivity.Companion;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // A null count is treated as 0, so the flag becomes false.
-        homeActivity.getHomeViewModel().hasPositiveCount = (count == null ? 0 : count.intValue()) > 0;
+        homeActivity.getHomeViewModel().setJobSyncDone((count == null ? 0 : count.intValue()) > 0);
     }
 
     public HomeCountObserver(HomeActivity homeActivity) {

@@ -21,7 +21,7 @@ public final class HomeSetupObserver implements Observer {
         HomeActivity.Companion companion = HomeActivity.Companion;
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         // This runs without a check, so a null emission clears the detail held there.
-        homeActivity.getHomeViewModel().setSetupDetail(setupDetail);
+        homeActivity.getHomeViewModel().updateSetupProgress(setupDetail);
     }
 
     public HomeSetupObserver(HomeActivity homeActivity) {

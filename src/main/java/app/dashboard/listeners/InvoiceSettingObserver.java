@@ -17,7 +17,7 @@ public final class InvoiceSettingObserver implements Observer<app.network.result
     public final void onChanged(app.network.result.ApiResult<com.velrevo.model.InvoiceSettingResponse> it) {
         InvoiceSettingResponse data = it.data;
         if (data != null) {
-            Integer statusCode = data.statusCode;
+            Integer statusCode = data.responseCode;
             if (statusCode != null) {
                 statusCode.intValue();
             }

@@ -60,14 +60,14 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
         if (action == 0) {
             val intent: Intent
             // Jobs not assigned to the current user, opened by a user without job management rights, skip the visit flow
-            val circularJobs = (jobWithCustomer.job.assignedUserId != receiver.viewModel.currentUser?.id)
+            val circularJobs = (jobWithCustomer.jobEntity.assignedUserId != receiver.viewModel.currentUser?.id)
                     && !(receiver.viewModel.currentUser?.type?.equals("individual",true)?:false
                             || receiver.viewModel.currentUser?.type?.equals("company",true)?:false
                             || receiver.viewModel.currentUser?.type?.equals("staff_admin",true)?:false&&  receiver.viewModel.currentUser?.profile?.authorities?.jobsAuthorities?.contains(6) == true)
 
             // A request job seen without assignment or management rights opens the request screen
             // instead of job screens.
-            if(isRequestJob(jobWithCustomer.job) && circularJobs) {
+            if(isRequestJob(jobWithCustomer.jobEntity) && circularJobs) {
                 intent = Intent(receiver.context, RequestDetailActivity::class.java)
                 intent.putExtra("job_id", jobWithCustomer.jobEntity.id)
             } else if(circularJobs){
@@ -96,14 +96,14 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
                         // job 0.
                         if ((jobWithCustomer.jobEntity.status ?: 1) >= 4
                             && receiver.viewModel.getPreferences().getInt(
-                                "${jobWithCustomer.job.id ?: 0}job_notes_signature_steps",
+                                "${jobWithCustomer.jobEntity.id ?: 0}job_notes_signature_steps",
                                 -1
                             ) != -1
                         ) {
                             // Step 0 resumes at notes; any other saved step resumes at signature.
                             intent =
                                 if ((receiver.viewModel.getPreferences().getInt(
-                                        "${jobWithCustomer.job.id ?: 0}job_notes_signature_steps",
+                                        "${jobWithCustomer.jobEntity.id ?: 0}job_notes_signature_steps",
                                         -1
                                     )
                                             ) == 0

@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 import androidx.core.content.ContextCompat
-import app.callbacks.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.ui.binding.FilterOptionsBinding
 import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,7 +17,7 @@ class JobStatusFilterListener(
     private val dialog: BottomSheetDialog,
     private val adapter: FilterOptionsBinding
 ) : PriorityFilterListener {
-    override fun onProgress(progress: Int) {
+    override fun onItemChanged(progress: Int) {
 
     }
 
@@ -25,7 +25,7 @@ class JobStatusFilterListener(
      * After every toggle the filter is never empty: removing the last real status falls back to 0.
      * Example: {2} toggle 2 gives {0}; {1..5} toggle 6 gives {1..6, 0}.
      */
-    override fun onPriorityToggled(statusId: Int) {
+    override fun onItemSelected(statusId: Int) {
         val statusFilter = fragment.viewModel.statusFilter
 
         // 0 stands for "all"; it is kept only while every status 1..6 is selected

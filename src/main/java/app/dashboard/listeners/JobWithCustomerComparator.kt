@@ -8,6 +8,6 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobWithCustomerComparator<T> : Comparator<JobWithCustomerModel> {
     override fun compare(jobWithCustomerModel: JobWithCustomerModel, jobWithCustomerModel2: JobWithCustomerModel): Int {
         // compareValues puts a null name before any non-null name.
-        return compareValues(jobWithCustomerModel.job.name, jobWithCustomerModel2.job.name)
+        return compareValues(jobWithCustomerModel.jobEntity.categoryName, jobWithCustomerModel2.jobEntity.categoryName)
     }
 }

@@ -33,7 +33,7 @@ class LogoutObserver(
             val user = activity.homeViewModel.userData.value
             // Google and Facebook sign-out only run for Google logins, so the next login prompts
             // for an account again.
-            if (user?.isGoogleLogin == true) {
+            if (!user?.socialType.isNullOrBlank()) {
                 val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(getString(R.string.google_sign_key))
                     .requestEmail()
@@ -83,7 +83,7 @@ class LogoutObserver(
                 }
             } ?: run {
                 // No data means the call failed, so the error is reported instead.
-                activity.handleError(result.error)
+                activity.handleApiError(result.error)
             }
         }
 

@@ -19,7 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 /**
  * Reads flags from a document snapshot, stores them in preferences, and then routes the activity.
  */
-public final class MaintenanceDocumentListener implements EventListener {
+public final class MaintenanceDocumentListener implements EventListener<DocumentSnapshot> {
     public final MaintenanceActivity this$0;
     
     public MaintenanceDocumentListener(MaintenanceActivity $receiver) {
@@ -28,18 +28,18 @@ public final class MaintenanceDocumentListener implements EventListener {
     }
     
     @java.lang.Override()
-    public final void onEvent(Object p1, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(DocumentSnapshot p1, FirebaseFirestoreException firebaseFirestoreException) {
         MaintenanceActivity activity = this.this$0;
-        DocumentSnapshot snapshot = (DocumentSnapshot) p1;
+        DocumentSnapshot snapshot = p1;
         if (firebaseFirestoreException != null) {
             // Any showing loading dialog is dismissed and cleared, so later code sees no dialog.
-            Dialog dialog = LoadingDialogManager.dialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                Dialog shownDialog = LoadingDialogManager.dialog;
+                Dialog shownDialog = LoadingDialogManager.progressDialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
-                LoadingDialogManager.dialog = null;
+                LoadingDialogManager.progressDialog = null;
             }
             // Report the error only for release builds against this API host
             if ("release".equalsIgnoreCase("release")

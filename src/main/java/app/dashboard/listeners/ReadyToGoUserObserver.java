@@ -32,15 +32,15 @@ public final class ReadyToGoUserObserver implements Observer {
     public final void onChanged(Object result) {
         ReadyToGoActivity readyToGoActivity = activity;
         ApiResult responseResult = (ApiResult) result;
-        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        Dialog loadingDialog = LoadingDialogManager.progressDialog;
         // The shared loading dialog is dismissed and cleared before the result is handled, whether
         // the call succeeded or not.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Dialog dialog = LoadingDialogManager.loadingDialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
-            LoadingDialogManager.loadingDialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data1 = responseResult.data;
         if (data1 != null) {

@@ -10,11 +10,11 @@ class SearchTextWatcher(private val activity: ServiceCategoriesActivity) : Simpl
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The cancel icon is shown only when the text is empty and hidden otherwise.
         if (s.isNullOrEmpty()) {
-            activity.binding.ivCancel.show()
+            activity.binding.searchIcon.show()
         } else {
-            activity.binding.ivCancel.hide()
+            activity.binding.searchIcon.hide()
         }
         // A null text becomes the string "null" here.
-        activity.viewModel.search(s.toString())
+        activity.viewModel.filterCategories(s.toString())
     }
 }

@@ -15,10 +15,10 @@ class ServiceCategoriesResultHandler(private val activity: ServiceCategoriesActi
                 result.data?.getBooleanExtra("data", false) ?: false
             // The loading state is shown only while select-all is allowed and has not been applied
             // yet.
-            activity.binding.setLoading(activity.viewModel.isSelectAllAllowed() && !activity.loaded)
-            val user = activity.viewModel.getUser()
+            activity.binding.setLoading(activity.viewModel.isBusinessUser() && !activity.loaded)
+            val user = activity.viewModel.loadUser()
             // A null user is skipped here but still passed to saveUser.
-            user?.selectAllEnabled = activity.loaded
+            user?.allCategorySelected = activity.loaded
             activity.viewModel.saveUser(user)
         }
     }

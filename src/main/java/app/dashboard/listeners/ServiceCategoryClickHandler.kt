@@ -13,22 +13,22 @@ class ServiceCategoryClickHandler(private val receiver: ServiceCategoriesActivit
         if (action == 0) {
             // While any category is selected, taps toggle selection instead of opening the
             // category.
-            if (receiver.viewModel.selectedIds.size > 0) {
+            if (receiver.viewModel.selectedCategoryIds.size > 0) {
                 val categoryId = (receiver.binding.recyclerView.adapter!! as ServiceCategoryAdapter).getItem(position).categoryId
-                val isSelected = receiver.viewModel.selectedIds.contains(categoryId)
+                val isSelected = receiver.viewModel.selectedCategoryIds.contains(categoryId)
                 if (isSelected) {
                     // A null category id is stored and removed as 0, so all such rows share one
                     // selection entry.
-                    receiver.viewModel.selectedIds.remove(categoryId?:0)
+                    receiver.viewModel.selectedCategoryIds.remove(categoryId?:0)
                 } else {
-                    receiver.viewModel.selectedIds.add(categoryId?:0)
+                    receiver.viewModel.selectedCategoryIds.add(categoryId?:0)
                 }
                 // Emptying the selection drops back to the select-all loading rule used after the
                 // result handler.
-                receiver.binding.setLoading(if (receiver.viewModel.selectedIds.isNotEmpty()) {
+                receiver.binding.setLoading(if (receiver.viewModel.selectedCategoryIds.isNotEmpty()) {
                     false
                 } else {
-                    receiver.viewModel.isSelectAllAllowed() && !receiver.loaded
+                    receiver.viewModel.isBusinessUser() && !receiver.loaded
                 })
                 (receiver.binding.recyclerView.adapter)?.notifyDataSetChanged()
             } else {

@@ -1,6 +1,6 @@
 package app.dashboard.listeners
 
-import app.util.common.showRetryDialog
+import app.util2.AppUtils
 import com.google.firebase.firestore.FirebaseFirestoreException
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 
@@ -13,7 +13,7 @@ class SetupAccountErrorHandler(
      * The retry dialog shows the exception's localized message.
      */
     fun handle() {
-        showRetryDialog(
+        AppUtils.showRetryDialog(
             activity,
             exception.localizedMessage,
             RetryCallback(activity)

@@ -20,14 +20,14 @@ public final class SetupCompleteObserver implements Observer<java.lang.Integer>
         // The count must be non-null, since it is unboxed without a check. Zero or negative values
         // change nothing.
         if (it.intValue() > 0) {
-            SetupDetail value = activity.getViewModel().getSetupDetail().getValue();
+            SetupDetail value = activity.getViewModel().getSetupDetailData().getValue();
             if (value != null) {
                 value.firstStepDone = Boolean.TRUE;
             }
             // postValue republishes the same mutated object so observers are notified. The detail
             // is then persisted.
-            activity.getViewModel().getSetupDetail().postValue(activity.getViewModel().getSetupDetail().getValue());
-            activity.getViewModel().updateSetupDetail(activity.getViewModel().getSetupDetail().getValue());
+            activity.getViewModel().getSetupDetailData().postValue(activity.getViewModel().getSetupDetailData().getValue());
+            activity.getViewModel().saveSetupDetail(activity.getViewModel().getSetupDetailData().getValue());
         }
     }
 }

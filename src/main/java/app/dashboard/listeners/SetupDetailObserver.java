@@ -41,10 +41,10 @@ public final class SetupDetailObserver implements Observer {
                 Boolean bool = Boolean.TRUE;
                 // Individual accounts also need step seven; two and four, five and nine are not
                 // needed for completion.
-                if (Intrinsics.areEqual(stepOne, bool) && Intrinsics.areEqual(setupDetail.stepThreeCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSixCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSevenCompleted, bool) && Intrinsics.areEqual(setupDetail.stepEightCompleted, bool) && !accountSetupFragment.hasLoaded) {
-                    // Setting hasLoaded before the dialog opens keeps repeated emissions from
+                if (Intrinsics.areEqual(stepOne, bool) && Intrinsics.areEqual(setupDetail.stepThreeCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSixCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSevenCompleted, bool) && Intrinsics.areEqual(setupDetail.stepEightCompleted, bool) && !accountSetupFragment.getAlertCompletion()) {
+                    // Setting alertCompletion before the dialog opens keeps repeated emissions from
                     // opening it again.
-                    accountSetupFragment.hasLoaded = true;
+                    accountSetupFragment.setAlertCompletion(true);
                     AppUtils appUtils = AppUtils.INSTANCE;
                     Context requireContext = accountSetupFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -55,8 +55,8 @@ public final class SetupDetailObserver implements Observer {
                 Boolean bool = Boolean.TRUE;
                 // Other accounts complete on steps one, three, six and eight only, and go on to a
                 // different navigator.
-                if (Intrinsics.areEqual(stepOne, bool) && Intrinsics.areEqual(setupDetail.stepThreeCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSixCompleted, bool) && Intrinsics.areEqual(setupDetail.stepEightCompleted, bool) && !accountSetupFragment.hasLoaded) {
-                    accountSetupFragment.hasLoaded = true;
+                if (Intrinsics.areEqual(stepOne, bool) && Intrinsics.areEqual(setupDetail.stepThreeCompleted, bool) && Intrinsics.areEqual(setupDetail.stepSixCompleted, bool) && Intrinsics.areEqual(setupDetail.stepEightCompleted, bool) && !accountSetupFragment.getAlertCompletion()) {
+                    accountSetupFragment.setAlertCompletion(true);
                     AppUtils appUtils2 = AppUtils.INSTANCE;
                     Context requireContext2 = accountSetupFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -65,7 +65,7 @@ public final class SetupDetailObserver implements Observer {
             }
             // Mirror the setup flags into the list of completed step indexes
             SetupViewModel viewModel = accountSetupFragment.getViewModel();
-            SetupDetail value = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value = (SetupDetail) viewModel.getSetupDetailData().getValue();
             // Step N maps to index N-1: step one is 0, step nine is 8.
             Integer firstStep = 0;
             if (value == null ? false : Intrinsics.areEqual(value.stepOneCompleted, Boolean.TRUE)) {
@@ -75,25 +75,25 @@ public final class SetupDetailObserver implements Observer {
             } else if (viewModel.jobIds.contains(firstStep)) {
                 viewModel.jobIds.remove(firstStep);
             }
-            SetupDetail value1 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value1 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value1 == null ? false : Intrinsics.areEqual(value1.stepTwoCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(1));
             } else if (viewModel.jobIds.contains(1)) {
                 viewModel.jobIds.remove(Integer.valueOf(1));
             }
-            SetupDetail value2 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value2 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value2 == null ? false : Intrinsics.areEqual(value2.stepThreeCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(2));
             } else if (viewModel.jobIds.contains(2)) {
                 viewModel.jobIds.remove(Integer.valueOf(2));
             }
-            SetupDetail value3 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value3 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value3 == null ? false : Intrinsics.areEqual(value3.stepFourCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(3));
             } else if (viewModel.jobIds.contains(3)) {
                 viewModel.jobIds.remove(Integer.valueOf(3));
             }
-            SetupDetail value4 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value4 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value4 == null ? false : Intrinsics.areEqual(value4.stepFiveCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(4));
             } else if (viewModel.jobIds.contains(4)) {
@@ -101,19 +101,19 @@ public final class SetupDetailObserver implements Observer {
             }
             // From step six on an index is only ever added; a flag that turns false again leaves
             // its index in place.
-            SetupDetail value5 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value5 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value5 == null ? false : Intrinsics.areEqual(value5.stepSixCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(5));
             }
-            SetupDetail value6 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value6 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value6 == null ? false : Intrinsics.areEqual(value6.stepSevenCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(6));
             }
-            SetupDetail value7 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value7 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value7 == null ? false : Intrinsics.areEqual(value7.stepEightCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(7));
             }
-            SetupDetail value8 = (SetupDetail) viewModel.getSetupDetail().getValue();
+            SetupDetail value8 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value8 == null ? false : Intrinsics.areEqual(value8.stepNineCompleted, Boolean.TRUE)) {
                 viewModel.jobIds.add(Integer.valueOf(8));
             }

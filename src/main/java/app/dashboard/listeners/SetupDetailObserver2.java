@@ -61,23 +61,23 @@ public final class SetupDetailObserver2 implements Observer<com.velrevo.model.Se
                 // Individual accounts also need individualStepDone before the alert appears.
                 if (!Objects.equals(it.firstStepDone, done) || !Objects.equals(it.secondStepDone, done)
                         || !Objects.equals(it.thirdStepDone, done) || !Objects.equals(it.individualStepDone, done)
-                        || !Objects.equals(it.fourthStepDone, done) || activity.setupDoneShown) {
-                    // setupDoneShown stops the alert from showing again on later emissions.
+                        || !Objects.equals(it.fourthStepDone, done) || activity.isSetupComplete()) {
+                    // isSetupComplete stops the alert from showing again on later emissions.
                     return;
                 }
                 // The flag is set before the alert is shown, so an emission during the alert
                 // cannot open a second one.
-                activity.setupDoneShown = true;
+                activity.setSetupComplete(true);
                 String message = activity.getString(R.string.msg_setup_done);
                 AppUtils.showAlert(AppUtils.INSTANCE, activity, null, null, message,
                         new IndividualSetupDoneAction(activity), 6);
             } else {
                 if (!Objects.equals(it.firstStepDone, done) || !Objects.equals(it.secondStepDone, done)
                         || !Objects.equals(it.thirdStepDone, done) || !Objects.equals(it.fourthStepDone, done)
-                        || activity.setupDoneShown) {
+                        || activity.isSetupComplete()) {
                     return;
                 }
-                activity.setupDoneShown = true;
+                activity.setSetupComplete(true);
                 String message = activity.getString(R.string.msg_setup_done);
                 AppUtils.showAlert(AppUtils.INSTANCE, activity, null, null, message,
                         new SetupDoneAction(activity), 6);

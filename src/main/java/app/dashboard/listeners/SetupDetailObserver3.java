@@ -33,7 +33,7 @@ public final class SetupDetailObserver3 implements Observer {
             if (setupDetail == null ? true : true ^ Intrinsics.areEqual(setupDetail.goForJobCheck, Boolean.TRUE)) {
                 SetupDetail setupDetail2 = (SetupDetail) homeActivity.getHomeViewModel().getSetupDetailData().getValue();
                 if (setupDetail2 != null) {
-                    Integer jobCheck = setupModel.jobCheck;
+                    Integer jobCheck = setupModel.getJobCheck();
                     // A null count is treated as 0, giving false.
                     setupDetail2.goForJobCheck = Boolean.valueOf((jobCheck == null ? 0 : jobCheck.intValue()) > 0);
                 }
@@ -42,7 +42,7 @@ public final class SetupDetailObserver3 implements Observer {
             if (setupDetail3 == null ? true : true ^ Intrinsics.areEqual(setupDetail3.assignJobCheck, Boolean.TRUE)) {
                 SetupDetail setupDetail4 = (SetupDetail) homeActivity.getHomeViewModel().getSetupDetailData().getValue();
                 if (setupDetail4 != null) {
-                    Integer jobCheck2 = setupModel.jobCheck;
+                    Integer jobCheck2 = setupModel.getJobCheck();
                     if ((jobCheck2 == null ? 0 : jobCheck2.intValue()) > 0) {
                         z = true;
                     }

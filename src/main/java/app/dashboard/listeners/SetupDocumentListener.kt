@@ -31,9 +31,9 @@ class SetupDocumentListener(private val activity: SetupAccountActivity) :
             }
             // Firestore callbacks are not tied to the activity lifecycle; launching in
             // lifecycleScope drops the dialog once the activity is destroyed.
-            activity.lifecycleScope.launch(Dispatchers.Main) { BranchStatusDialogAction(activity,
+            activity.lifecycleScope.launch(Dispatchers.Main) { SetupAccountErrorHandler(activity,
                 error
-            ) }
+            ).handle() }
             return
         }
         try {

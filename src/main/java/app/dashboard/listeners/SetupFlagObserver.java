@@ -22,15 +22,15 @@ public final class SetupFlagObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(num, "it");
         // An unboxed null count throws before this check is reached.
         if (num.intValue() > 0) {
-            SetupDetail setupDetail = (SetupDetail) accountSetupFragment.getViewModel().getSetupDetail().getValue();
+            SetupDetail setupDetail = (SetupDetail) accountSetupFragment.getViewModel().getSetupDetailData().getValue();
             if (setupDetail != null) {
                 setupDetail.stepFourCompleted = Boolean.TRUE;
             }
             // Posting the same object notifies observers even though only a field inside it
             // changed; delivery happens later on the main thread.
-            accountSetupFragment.getViewModel().getSetupDetail().postValue(accountSetupFragment.getViewModel().getSetupDetail().getValue());
+            accountSetupFragment.getViewModel().getSetupDetailData().postValue(accountSetupFragment.getViewModel().getSetupDetailData().getValue());
             // Saving still runs with null when no detail has been loaded.
-            accountSetupFragment.getViewModel().updateSetupDetail((SetupDetail) accountSetupFragment.getViewModel().getSetupDetail().getValue());
+            accountSetupFragment.getViewModel().saveSetupDetail((SetupDetail) accountSetupFragment.getViewModel().getSetupDetailData().getValue());
         }
     }
 

@@ -25,24 +25,24 @@ public final class SetupStatusObserver2 implements Observer {
         WelcomeUserActivity welcomeActivity = activity;
         SetupModel model = (SetupModel) result;
         if (model != null) {
-            SetupDetail currentDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue();
+            SetupDetail currentDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
             // A flag already true is never reset, so a later count of 0 cannot undo finished
             // setup.
             if ((currentDetail == null ? true : !Intrinsics.areEqual(currentDetail.hasRecords, Boolean.TRUE))) {
-                SetupDetail detailToUpdate = (SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue();
+                SetupDetail detailToUpdate = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
                 if (detailToUpdate != null)
                     detailToUpdate.hasRecords = (model.count != null ? model.count : 0) > 0;
             }
-            SetupDetail latestDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue();
+            SetupDetail latestDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
             if ((latestDetail == null ? true : !Intrinsics.areEqual(latestDetail.recordsAdded, Boolean.TRUE))) {
-                SetupDetail addedDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue();
+                SetupDetail addedDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
                 if (addedDetail != null)
                     addedDetail.recordsAdded = (model.count != null ? model.count : 0) > 0;
             }
             // Posts the object changed in place so observers update, then saves it; nothing
             // happens while the detail is null.
-            welcomeActivity.getViewModel().getSetupDetail().postValue(welcomeActivity.getViewModel().getSetupDetail().getValue());
-            welcomeActivity.getViewModel().saveSetupDetail((SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue());
+            welcomeActivity.getViewModel().getSetupDetailData().postValue(welcomeActivity.getViewModel().getSetupDetailData().getValue());
+            welcomeActivity.getViewModel().saveSetupDetail((SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue());
         }
     }
 }

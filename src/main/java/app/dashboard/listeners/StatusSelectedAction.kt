@@ -20,7 +20,7 @@ class StatusSelectedAction(
         dialog.dismiss()
         // The status title is written onto the local model before the fetch, so it changes even
         // when offline.
-        job?.job?.status = statusList[position].title
+        job?.jobEntity?.status = statusList[position].title
         // The progress dialog is shown before the network check, so the offline branch must
         // dismiss it.
         LoadingDialogManager.showProgress(fragment.requireActivity())
@@ -30,7 +30,7 @@ class StatusSelectedAction(
                 fragment.viewModel.preferences.getString(
                     "user_authentication_token",
                     ""
-                ) ?: "", job?.job?.id ?: 0
+                ) ?: "", job?.jobEntity?.id ?: 0
             )
                 .observe(
                     fragment.requireActivity(), JobClickListener(

@@ -19,8 +19,8 @@ public final class TutorialAutoScroll implements Runnable {
         TutorialActivity tutorialActivity = this.activity;
         Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         // Wrap around after the last page
-        if (tutorialActivity.currentIndex == tutorialActivity.getViewModel().pages.size()) {
-            tutorialActivity.currentIndex = 0;
+        if (tutorialActivity.currentPage == tutorialActivity.getViewModel().getItems().size()) {
+            tutorialActivity.currentPage = 0;
         }
         TutorialBinding binding = tutorialActivity.binding;
         if (binding == null) {
@@ -28,10 +28,10 @@ public final class TutorialAutoScroll implements Runnable {
             throw null;
         }
         ViewPager viewPager = binding.viewPager;
-        int i2 = tutorialActivity.currentIndex;
+        int i2 = tutorialActivity.currentPage;
         // After the post-increment, currentIndex holds the page to show on the next run, and the
         // smooth scroll targets the old value.
-        tutorialActivity.currentIndex = i2 + 1;
+        tutorialActivity.currentPage = i2 + 1;
         viewPager.setCurrentItem(i2, true);
     }
 

@@ -11,6 +11,6 @@ class TutorialPageListener(
 ) : ViewPager.SimpleOnPageChangeListener() {
 
     override fun onPageSelected(position: Int) {
-        activity.pageIndex = position
+        activity.currentPage = position
     }
 }

@@ -30,17 +30,17 @@ public final class TutorialPagesObserver implements Observer {
         int i = TutorialActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         // The pages are cleared first so emissions replace the list and do not add to it.
-        tutorialActivity.getViewModel().pages.clear();
+        tutorialActivity.getViewModel().getItems().clear();
         User user = tutorialActivity.getViewModel().user;
         String userType;
         // A null user or userType is treated as not a company, so the filtered pages are shown.
         boolean isCompany = user != null && (userType = user.userType) != null && userType.equals("company");
         if (isCompany) {
             // Company users get the list unfiltered; a null list throws inside addAll.
-            tutorialActivity.getViewModel().pages.addAll(list);
+            tutorialActivity.getViewModel().getItems().addAll(list);
         } else {
             // Users that are not companies don't get the pages of subscription 6
-            ArrayList pages = tutorialActivity.getViewModel().pages;
+            ArrayList pages = tutorialActivity.getViewModel().getItems();
             ArrayList arrayList = new ArrayList();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {

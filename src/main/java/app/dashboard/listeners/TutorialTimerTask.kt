@@ -8,6 +8,6 @@ import java.util.TimerTask
  */
 class TutorialTimerTask(private val activity: TutorialActivity) : TimerTask() {
     override fun run() {
-        activity.handler.post(TutorialPageRunnable(activity))
+        activity.handler.post(TutorialAutoScroll(activity))
     }
 }

@@ -15,7 +15,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View v) {
         HomeActivity activity = this.this$0;
         // Both calls go to appUpdateManager in this order; the second one receives the activity.
-        activity.appUpdateManager.a();
-        activity.appUpdateManager.d(activity);
+        activity.appUpdateManager.completeUpdate();
+        activity.appUpdateManager.unregisterListener(activity);
     }
 }

@@ -22,11 +22,11 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
 
     override fun invoke(position: Int) {
         // Opens the screen of a setup step that is not done yet, then logs which step was tapped
-        val screenName = when (receiver.viewModel.items[position].type) {
+        val screenName = when (receiver.viewModel.jobList[position].id) {
             0 -> {
                 // A null setup detail counts as not done, so the screen still opens before the
                 // setup state has loaded.
-                if (receiver.viewModel.setupDetail.value?.customer != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepOneCompleted != true) {
                     receiver.launchForResult(
                         Intent(
                             receiver.context,
@@ -38,7 +38,7 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "customer"
             }
             1 -> {
-                if (receiver.viewModel.setupDetail.value?.serviceCategory != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepTwoCompleted != true) {
                     receiver.launchForResult(
                         Intent(
                             receiver.context,
@@ -50,29 +50,29 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "service"
             }
             2 -> {
-                if (receiver.viewModel.setupDetail.value?.job != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepThreeCompleted != true) {
                     // The branch id and setup flag travel with the intent so the job screen can
                     // tell it was opened from the walkthrough.
                     val intent = Intent(receiver.context, ScheduleJobActivity::class.java)
-                    intent.putExtra("branch_id", receiver.viewModel.branchId)
+                    intent.putExtra("branch_id", receiver.viewModel.companyBranchId)
                     intent.putExtra("is_create_job_setup", true)
                     receiver.launchForResult(intent, receiver.activityResultCallback)
                 }
                 "job"
             }
             3 -> {
-                if (receiver.viewModel.setupDetail.value?.fieldStaff != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepFourCompleted != true) {
                     val intent = Intent(receiver.context, StaffProfileCreateActivity::class.java)
                     // Staff type 1 is what this step sends to the profile screen for a field staff
                     // member.
                     intent.putExtra("staff_type", 1)
-                    intent.putExtra("branch_id", receiver.viewModel.branchId)
+                    intent.putExtra("branch_id", receiver.viewModel.companyBranchId)
                     receiver.launchForResult(intent, receiver.activityResultCallback)
                 }
                 "field_staff"
             }
             4 -> {
-                if (receiver.viewModel.setupDetail.value?.assignJob != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepFiveCompleted != true) {
                     // Steps 4, 5, 6 and 8 act on an existing job; -1 means no job is selected yet,
                     // so the tap opens nothing but is still logged.
                     if (receiver.viewModel.selectedJobId.value != -1) {
@@ -86,7 +86,7 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "assign_job"
             }
             5 -> {
-                if (receiver.viewModel.setupDetail.value?.invoiceSend != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepSixCompleted != true) {
                     if (receiver.viewModel.selectedJobId.value != -1) {
                         val intent = Intent(receiver.context, JobInvoiceActivity::class.java)
                         intent.putExtra("job_id", receiver.viewModel.selectedJobId.value as Serializable?)
@@ -96,7 +96,7 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "invoice_send"
             }
             6 -> {
-                if (receiver.viewModel.setupDetail.value?.goForJob != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepSevenCompleted != true) {
                     if (receiver.viewModel.selectedJobId.value != -1) {
                         val intent = Intent(receiver.context, GoForJobActivity::class.java)
                         intent.putExtra("job_id", receiver.viewModel.selectedJobId.value as Serializable?)
@@ -106,7 +106,7 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "goforjob"
             }
             7 -> {
-                if (receiver.viewModel.setupDetail.value?.paymentMethod != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepEightCompleted != true) {
                     val intent = Intent(receiver.context, PaymentMethodsActivity::class.java)
                     // Tells the payment methods screen it was opened from the walkthrough.
                     intent.putExtra("is_from", true)
@@ -115,7 +115,7 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
                 "payment_method"
             }
             8 -> {
-                if (receiver.viewModel.setupDetail.value?.jobTimeline != true) {
+                if (receiver.viewModel.setupDetailData.value?.stepNineCompleted != true) {
                     if (receiver.viewModel.selectedJobId.value != -1) {
                         val intent =
                             Intent(receiver.context, JobHistoryDetailActivity::class.java)
@@ -128,6 +128,6 @@ class WalkthroughItemClickHandler(private val receiver: AccountSetupFragment) :
             else -> ""
         }
         // Logged on every tap, even when the step is already done and no screen opens.
-        analytics().logEvent("walk_through_$screenName")
+        app.extensions.Analytics.logEvent("walk_through_$screenName")
     }
 }

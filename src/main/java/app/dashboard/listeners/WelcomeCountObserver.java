@@ -22,13 +22,13 @@ public final class WelcomeCountObserver implements Observer {
         Integer localCount = (Integer) result;
         // Does nothing for a count of 0; a null count throws on unboxing.
         if (localCount.intValue() > 0) {
-            SetupDetail setupDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue();
+            SetupDetail setupDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
             if (setupDetail != null)
                 setupDetail.localRecordsAdded = Boolean.TRUE;
             // Posts the same object again so observers see the change made in place, then saves
             // it.
-            welcomeActivity.getViewModel().getSetupDetail().postValue(welcomeActivity.getViewModel().getSetupDetail().getValue());
-            welcomeActivity.getViewModel().saveSetupDetail((SetupDetail) welcomeActivity.getViewModel().getSetupDetail().getValue());
+            welcomeActivity.getViewModel().getSetupDetailData().postValue(welcomeActivity.getViewModel().getSetupDetailData().getValue());
+            welcomeActivity.getViewModel().saveSetupDetail((SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue());
         }
     }
 }

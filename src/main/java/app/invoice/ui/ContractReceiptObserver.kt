@@ -2,7 +2,7 @@ package app.invoice.ui
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.common.utils.toDisplayString
+import app.extensions.Analytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.BusinessTaxResponse
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ContractReceiptObserver(private val activity: ContractReceiptActivity) : Observer<ContractWithContractCategories?> {
     override fun onChanged(it: ContractWithContractCategories?) {
-        activity.viewModel.invoiceDetail.value = it
+        activity.viewModel.getInvoiceDetail().value = it
 
         activity.binding.itemList.adapter.run {
             with(this as InvoiceServiceDetailsAdapter) {
@@ -24,7 +24,7 @@ class ContractReceiptObserver(private val activity: ContractReceiptActivity) : O
 
         // Tax lines come as a JSON string on the contract; a null or blank string gives a null
         // list, not an empty one.
-        val businessTaxResponseList: List<BusinessTaxResponse>? = it?.contractEntity?.taxJson?.let { json ->
+        val businessTaxResponseList: List<BusinessTaxResponse>? = it?.contractEntity?.taxes?.let { json ->
             if (json.isNotBlank()) {
                 Gson().fromJson<List<BusinessTaxResponse>>(
                     json,
@@ -39,19 +39,19 @@ class ContractReceiptObserver(private val activity: ContractReceiptActivity) : O
         }
 
         // The loading flag here is true only when at least one tax line was parsed.
-        activity.binding.loading = !businessTaxResponseList.isNullOrEmpty()
+        activity.binding.setLoading(!businessTaxResponseList.isNullOrEmpty())
 
         val viewModel = activity.viewModel
         // With no contract entity the receipt id falls back to 0, and the file path load still
         // runs.
-        val receiptId = it?.contractEntity?.receiptId ?: 0
+        val receiptId = it?.contractEntity?.id ?: 0
         viewModel.viewModelScope.launch {
-            viewModel.loadReceiptFilePath(receiptId)
+            viewModel.getReceiptFilePath(receiptId)
         }
         // The currency code is taken from the first category only, and only when the list is
         // non-empty, so get(0) cannot throw here.
         if (!it?.contractCategories.isNullOrEmpty())
-            activity.viewModel.filePathLiveData.value =
-                it?.contractCategories?.get(0)?.contractCategoryEntity?.currencyCode.toDisplayString()
+            activity.viewModel.getFilePathLiveData().value =
+                Analytics.toCurrencySymbol(it?.contractCategories?.get(0)?.contractCategoryEntity?.currencyCode)
     }
 }

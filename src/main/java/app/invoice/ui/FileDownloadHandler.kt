@@ -1,7 +1,7 @@
 package app.invoice.ui
 
 import android.net.Uri
-import com.common.utils.toUri
+import app.extensions.toUri
 import field.service.schedule.management.software.base.MyBaseApp
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -11,9 +11,9 @@ import java.io.File
 class FileDownloadHandler(private val activity: ContractReceiptActivity) : (String, Int) -> Unit {
     override fun invoke(path: String, emailId: Int) {
         // Any loading dialog is closed and cleared first, on success or failure alike.
-        if (LoadingDialogManager.dialog?.isShowing == true) {
-            LoadingDialogManager.dialog?.dismiss()
-            LoadingDialogManager.dialog = null
+        if (LoadingDialogManager.progressDialog?.isShowing == true) {
+            LoadingDialogManager.progressDialog?.dismiss()
+            LoadingDialogManager.progressDialog = null
         }
         if (path.isNotEmpty()) {
 
@@ -23,10 +23,10 @@ class FileDownloadHandler(private val activity: ContractReceiptActivity) : (Stri
             val filePath: String = uri?.path ?: ""
             val fileUri = File(filePath)
             // Receipt id 0 is used when no contract detail is loaded.
-            val id = activity.viewModel.invoiceDetail.value?.contractEntity?.receiptId ?: 0
+            val id = activity.viewModel.getInvoiceDetail().value?.contractEntity?.id ?: 0
             // The absolute path is stored under the receipt id with kind 1, then kept on the view
             // model for reuse.
-            MyBaseApp.instance.lHelper.storePath(id, fileUri.absolutePath, 1)
+            MyBaseApp.instance.lHelper.saveFilePath(id, fileUri.absolutePath, 1)
             activity.viewModel.filePath = fileUri.absolutePath
 
             activity.shareFile(emailId, fileUri.toUri(activity))

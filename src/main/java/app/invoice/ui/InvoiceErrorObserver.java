@@ -29,13 +29,13 @@ public final class InvoiceErrorObserver implements Observer<ApiResult<SuccessMod
 	 */
 	@Override public final void onChanged(ApiResult<SuccessModel> it) {
 		// dismiss the loading dialog if it is still showing
-		Dialog dialog = LoadingDialogManager.dialog;
+		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {
-			Dialog current = LoadingDialogManager.dialog;
+			Dialog current = LoadingDialogManager.progressDialog;
 			if (current != null) {
 				current.dismiss();
 			}
-			LoadingDialogManager.dialog = null;
+			LoadingDialogManager.progressDialog = null;
 		}
 		SuccessModel model = it.data;
 		if (model != null) {

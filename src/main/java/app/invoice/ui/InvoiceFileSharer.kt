@@ -2,7 +2,7 @@ package app.invoice.ui
 
 import android.content.Intent
 import android.net.Uri
-import app.extensions.getFileUri
+import app.extensions.toUri
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.base.MyBaseApp
@@ -36,13 +36,13 @@ class InvoiceFileSharer(
 
                 AppUtils.openPdf(
                     activity,
-                    path.getFileUri(activity)
+                    path.toUri(activity)
                 )
 
                 val absolutePath = path.absolutePath
                 // With no loaded contract the path is stored under id 0.
-                MyBaseApp.instance.lHelper.updateContractFilePath(
-                    activity.viewModel.contractDetail.value?.contractEntity?.id ?: 0,
+                MyBaseApp.instance.lHelper.saveFilePath(
+                    activity.viewModel.getContractDetail().value?.contractEntity?.id ?: 0,
                     absolutePath,
                     0
                 )
@@ -56,7 +56,7 @@ class InvoiceFileSharer(
 
                 mIntent.putExtra(
                     Intent.EXTRA_STREAM,
-                    path.getFileUri(activity)
+                    path.toUri(activity)
                 )
 
                 mIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...")
@@ -64,7 +64,7 @@ class InvoiceFileSharer(
                 // The recipient is the customer's email, or null when no customer is loaded.
                 mIntent.putExtra(
                     Intent.EXTRA_EMAIL,
-                    activity.viewModel.customer.value?.email
+                    activity.viewModel.getCustomer().value?.email
                 )
 
                 activity.startActivity(

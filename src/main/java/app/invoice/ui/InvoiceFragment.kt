@@ -13,7 +13,7 @@ import app.branch.BranchProvider
 import app.invoice.viewmodel.SyncViewModel
 import app.network.result.ApiResult
 import app.ui.adapters.TabPagerAdapter
-import app.ui.binding.TabPagerBinding
+import app.ui.binding.TabPagerBinding2
 import com.velrevo.model.SyncingResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -31,7 +31,7 @@ class InvoiceFragment :
     /**
      * Data binding for fragment layout
      */
-    lateinit var binding: TabPagerBinding
+    lateinit var binding: TabPagerBinding2
 
     /**
      * Adapter used by ViewPager
@@ -92,14 +92,14 @@ class InvoiceFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // The layout binds this fragment as `sortModel` and the view model as `pagerModel`.
-        binding.sortModel = this
+        binding.setSortModel(this)
 
-        binding.pagerModel = viewModel
+        binding.setPagerModel(viewModel)
 
         // Without a lifecycle owner, bound LiveData in the layout would not update.
         binding.lifecycleOwner = this
 
-        binding.refreshing = false
+        binding.setRefreshing(false)
 
         // Observers are registered before the pager is built; the search watcher is attached last,
         // once `invoicePagerAdapter` is initialised.
@@ -124,13 +124,13 @@ class InvoiceFragment :
         // them.
         if (user?.userType != "individual") {
 
-            viewModel.branchesLiveData.observe(
+            viewModel.getBranchesLiveData().observe(
                 viewLifecycleOwner,
                 BranchesObserver(this)
             )
 
             // If `branchListLiveData()` returns null, no branch-list observer is added.
-            MyBaseApp.instance.lHelper.branchListLiveData()?.observe(
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(
 
                 viewLifecycleOwner,
 
@@ -174,21 +174,21 @@ class InvoiceFragment :
     // BranchProvider
     // -------------------------------------------------------------------------
 
-    override fun observeBranches() {
+    override fun observeSelectedBranch() {
 
         // The picked branch is written to `branchesLiveData`, which `getSelectedBranch` exposes.
-        showBranchPicker(viewModel.branches) {
+        showMultipleBranchesBottomSheet(viewModel.branches) {
 
-            viewModel.branchesLiveData.value = it
+            viewModel.getBranchesLiveData().value = it
         }
     }
 
     override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {
 
-        return viewModel.branchesLiveData
+        return viewModel.getBranchesLiveData()
     }
 
-    override fun getLoadingStatus(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
 
         return MyBaseApp.instance.booleanLiveData
     }

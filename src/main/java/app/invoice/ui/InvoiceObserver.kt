@@ -2,7 +2,7 @@ package app.invoice.ui
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.common.utils.toDisplayString
+import app.extensions.Analytics
 import app.data.customer.result.ContractWithContractCategories
 import app.list.holder.InvoiceServiceDetailsAdapter
 import field.service.schedule.management.software.invoice.ui.InvoiceActivity
@@ -12,11 +12,11 @@ class InvoiceObserver(private val activity: InvoiceActivity) : Observer<Contract
     override fun onChanged(it: ContractWithContractCategories?) {
         // Detail is published before the adapter is filled, so bindings on contractDetail see the
         // same value as the list.
-        activity.viewModel.contractDetail.value = it
+        activity.viewModel.getContractDetail().value = it
 
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch {
-            viewModel.loadInvoiceFilePath()
+            viewModel.getInvoiceFilePath()
         }
         activity.binding.itemList.adapter.run {
             with(this as InvoiceServiceDetailsAdapter) {
@@ -26,9 +26,9 @@ class InvoiceObserver(private val activity: InvoiceActivity) : Observer<Contract
 
         // The empty check guards get(0); the flag shows the first category's currency code.
         if (!it?.contractCategories.isNullOrEmpty())
-            activity.viewModel.flagLiveData.value = it?.contractCategories?.get(0)?.contractCategoryEntity?.currencyCode.toDisplayString()
+            activity.viewModel.flagLiveDataLazy.value.value = Analytics.toCurrencySymbol(it?.contractCategories?.get(0)?.contractCategoryEntity?.currencyCode)
 
-        activity.viewModel.customer.value = it?.customerEntity
+        activity.viewModel.getCustomer().value = it?.customerEntity
 
     }
 }

@@ -99,7 +99,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
         if (arguments?.containsKey("start_time") == true) {
             if (arguments?.containsKey("end_time") == true) {
                 // Both keys are checked, so the 0 fallbacks are never used in practice.
-                viewModel.setStartAndEndTime(arguments?.getLong("start_time") ?: 0, arguments?.getLong("end_time") ?: 0)
+                viewModel.startTime = arguments?.getLong("start_time") ?: 0; viewModel.endTime = arguments?.getLong("end_time") ?: 0
             }
 
         }
@@ -126,7 +126,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
 
         // Observing through viewLifecycleOwner stops updates once the view is destroyed, even if
         // the fragment stays.
-        viewModel.invoicesLiveData.observe(viewLifecycleOwner, InvoicePaidUnpaidObserver(this))
+        viewModel.getInvoicesLiveData().observe(viewLifecycleOwner, InvoicePaidUnpaidObserver(this))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = InvoiceListAdapter(
@@ -138,18 +138,18 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
         binding.setRefreshing(true)
         binding.emptyState.let {
             if (type == 0) {
-                it.title.text = getString(R.string.lbl_no_paid_invoices)
-                it.message.text = getString(R.string.msg_no_paid_invoices)
-                it.image.setImageResource(R.drawable.icn_no_paid_invoices)
+                it.titleText.text = getString(R.string.lbl_no_paid_invoices)
+                it.subtitleText.text = getString(R.string.msg_no_paid_invoices)
+                it.iconView.setImageResource(R.drawable.icn_no_paid_invoices)
             } else {
-                it.title.text = getString(R.string.lbl_no_unpaid_invoices)
-                it.message.text = getString(R.string.msg_no_unpaid_invoices)
-                it.image.setImageResource(R.drawable.icn_no_unpaid_invoices)
+                it.titleText.text = getString(R.string.lbl_no_unpaid_invoices)
+                it.subtitleText.text = getString(R.string.msg_no_unpaid_invoices)
+                it.iconView.setImageResource(R.drawable.icn_no_unpaid_invoices)
             }
         }
 
-        binding.swipeView.setOnRefreshListener(InvoiceRefreshListener(this))
-        Analytics.applyTypeFace(binding.swipeView)
+        binding.refreshLayout.setOnRefreshListener(InvoiceRefreshListener(this))
+        Analytics.applySwipeStyle(binding.refreshLayout)
     }
 
     /**
@@ -162,7 +162,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
         when (which) {
             0 -> {
                 // Click on customer phone icon
-                if (job.customerEntity?.phone.isNullOrBlank()) {
+                if (job.customerEntity?.phoneNumber.isNullOrBlank()) {
                     // With no phone stored, the sheet asks for one; the token falls back to ""
                     // when absent.
                     showCustomerInputSheet(
@@ -172,7 +172,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
                 } else {
                     AppUtils.dialPhone(
                         requireContext(),
-                        job.customerEntity?.phone
+                        job.customerEntity?.phoneNumber
                     )
                 }
             }
@@ -195,7 +195,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
                                 context,
                                 JobInvoiceActivity::class.java
                             ).apply {
-                                putExtra("job_id", job.invoiceId)
+                                putExtra("job_id", job.id)
                             })
                     } else {
                         // Contract invoice
@@ -204,7 +204,7 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
                                 context,
                                 InvoiceActivity::class.java
                             ).apply {
-                                putExtra("contract_id", job.invoiceId)
+                                putExtra("contract_id", job.id)
                             })
                     }
                 } else { // Paid: open the receipt
@@ -212,13 +212,13 @@ class InvoicePaidUnpaidFragment : BaseAppFragment() {
                         // Job receipt
                         startActivity(
                             Intent(context, JobReceiptActivity::class.java).apply {
-                                putExtra("job_id", job.invoiceId)
+                                putExtra("job_id", job.id)
                             })
                     } else {
                         // Contract receipt
                         startActivity(
                             Intent(context, ContractReceiptActivity::class.java).apply {
-                                putExtra("contract_id", job.invoiceId)
+                                putExtra("contract_id", job.id)
                             })
                     }
                 }

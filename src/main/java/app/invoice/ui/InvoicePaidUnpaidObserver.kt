@@ -26,6 +26,6 @@ class InvoicePaidUnpaidObserver(private val fragment: InvoicePaidUnpaidFragment)
             }
         }
         // Refreshing stays true only while the parsed list is empty.
-        fragment.binding.refreshing = list.isEmpty()
+        fragment.binding.setRefreshing(list.isEmpty())
     }
 }

@@ -19,13 +19,13 @@ class InvoicePaidUnpaidSearchWatcher(
     ) {
 
         // Index 0 is the paid tab and index 1 the unpaid one, matching the order they were added.
-        val paidFragment = activity.invoicePagerAdapter.getFragment(0)
+        val paidFragment = activity.invoicePagerAdapter.getItem(0)
 
         if (paidFragment is InvoicePaidUnpaidFragment) {
             paidFragment.filterList(s?.toString())
         }
 
-        val unpaidFragment = activity.invoicePagerAdapter.getFragment(1)
+        val unpaidFragment = activity.invoicePagerAdapter.getItem(1)
 
         if (unpaidFragment is InvoicePaidUnpaidFragment) {
             // Both tabs are filtered on every change, so neither list keeps an old filter.

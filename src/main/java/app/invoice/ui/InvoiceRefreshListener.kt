@@ -13,9 +13,9 @@ class InvoiceRefreshListener(private val fragment: InvoicePaidUnpaidFragment) : 
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             fragment.parentFragment.run {
                 if (this is InvoiceFragment) {
-                    this.syncData()
+                    this.observeSyncing()
                 } else if (fragment.activity is InvoicePaidUnpaidActivity) {
-                    (fragment.activity as InvoicePaidUnpaidActivity).syncData()
+                    (fragment.activity as InvoicePaidUnpaidActivity).getSyncingResponse()
                 } else {
                     // Returning here skips observe, so nothing subscribes when the host is neither
                     // InvoiceFragment nor InvoicePaidUnpaidActivity.

@@ -28,14 +28,14 @@ public final class InvoiceResultObserver implements Observer<ApiResult<SuccessMo
 	 */
 	@Override public final void onChanged(ApiResult<SuccessModel> it) {
 		// dismiss the loading dialog if it is still showing
-		Dialog dialog = LoadingDialogManager.dialog;
+		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {
-			Dialog current = LoadingDialogManager.dialog;
+			Dialog current = LoadingDialogManager.progressDialog;
 			if (current != null) {
 				current.dismiss();
 			}
 			// The dialog is cleared only when it was showing, so a hidden dialog stays referenced.
-			LoadingDialogManager.dialog = null;
+			LoadingDialogManager.progressDialog = null;
 		}
 		SuccessModel model = it.data;
 		if (model != null) {

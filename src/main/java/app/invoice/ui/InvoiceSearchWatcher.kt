@@ -17,14 +17,14 @@ class InvoiceSearchWatcher(
     ) {
 
         // Tabs that are not `InvoicePaidUnpaidFragment` instances are skipped.
-        val paidFragment = fragmentOwner.invoicePagerAdapter.getFragment(0)
+        val paidFragment = fragmentOwner.invoicePagerAdapter.getItem(0)
 
         if (paidFragment is InvoicePaidUnpaidFragment) {
             // A null text is passed through as null rather than an empty string.
             paidFragment.filterList(s?.toString())
         }
 
-        val unpaidFragment = fragmentOwner.invoicePagerAdapter.getFragment(1)
+        val unpaidFragment = fragmentOwner.invoicePagerAdapter.getItem(1)
 
         if (unpaidFragment is InvoicePaidUnpaidFragment) {
             unpaidFragment.filterList(s?.toString())

@@ -2,7 +2,7 @@ package app.invoice.ui
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.common.utils.toDisplayString
+import app.extensions.Analytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.BusinessTaxResponse
@@ -14,20 +14,20 @@ import kotlinx.coroutines.launch
 
 class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<JobInvoiceDetails?> {
     override fun onChanged(it: JobInvoiceDetails?) {
-        activity.viewModel.receiptsLiveData.value = it
+        activity.viewModel.getReceiptsLiveData().value = it
 
         // The same display string feeds the adapter symbol, invoiceLiveData and filePathLiveData,
         // so all show one currency.
-        val code = it?.currencyBean?.currency.toDisplayString()
+        val code = Analytics.toCurrencySymbol(it?.currencyBean?.currency)
 
         activity.binding.itemList.adapter.run {
             with(this as InvoiceServiceAdapter) {
                 // The symbol is set before submitList so rows bound from the new list use the new
                 // currency.
-                setCurrencySymbol(code)
+                currencySymbol = code
             }
         }
-        activity.viewModel.invoiceLiveData.value = code
+        activity.viewModel.invoiceLiveDataLazy.value.value = code
 
         activity.binding.itemList.adapter.run {
             with(this as InvoiceServiceAdapter) {
@@ -37,12 +37,12 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
 
         val viewModel = activity.viewModel
         // A missing job entity gives receipt id 0 for the file path load.
-        val receiptId = it?.jobEntity?.receiptId ?: 0
+        val receiptId = it?.jobEntity?.id ?: 0
         viewModel.viewModelScope.launch {
-            viewModel.loadReceiptFilePath(receiptId)
+            viewModel.getReceiptFilePath(receiptId)
         }
         // Blank or null taxJson yields a null list rather than an empty one.
-        val businessTaxResponseList: List<BusinessTaxResponse>? = it?.jobEntity?.taxJson?.run {
+        val businessTaxResponseList: List<BusinessTaxResponse>? = it?.jobEntity?.taxes?.run {
             if (isNotBlank()) {
                 Gson().fromJson<List<BusinessTaxResponse>>(this, TypeToken.getParameterized(List::class.java, BusinessTaxResponse::class.java).type)
             } else null
@@ -56,12 +56,12 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
 
         // first() throws on an empty parsed list; it is only safe when the JSON array has at least
         // one entry.
-        activity.viewModel.receiptTaxLiveData.value = businessTaxResponseList?.first()
+        activity.viewModel.extraLiveDataLazy.value.value = businessTaxResponseList?.first()
 
 
         // Loading is true only when the first tax amount parses to a value above 0; a null list
         // counts as 0.
-        activity.binding.loading = (businessTaxResponseList?.first()?.amount?.toDouble() ?: 0.0) > 0.0
-        activity.viewModel.filePathLiveData.value = it?.currencyBean?.currency.toDisplayString()
+        activity.binding.setLoading((businessTaxResponseList?.first()?.amount?.toDouble() ?: 0.0) > 0.0)
+        activity.viewModel.getFilePathLiveData().value = Analytics.toCurrencySymbol(it?.currencyBean?.currency)
     }
 }

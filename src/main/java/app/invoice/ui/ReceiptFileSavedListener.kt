@@ -21,8 +21,8 @@ class ReceiptFileSavedListener(private val activity: JobReceiptActivity) : (Stri
         // An empty path means nothing was saved, so no record is kept and nothing is shared.
         if (path.isNotEmpty()) {
             val file = File(Uri.parse(path).path ?: "")
-            MyBaseApp.instance.lHelper.saveFile(
-                activity.viewModel.receiptsLiveData.value?.jobEntity?.id ?: 0,
+            MyBaseApp.instance.lHelper.saveFilePath(
+                activity.viewModel.getReceiptsLiveData().value?.jobEntity?.id ?: 0,
                 file.absolutePath,
                 1
             )

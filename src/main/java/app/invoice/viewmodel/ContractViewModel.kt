@@ -33,7 +33,7 @@ class ContractViewModel(app: Application) : BaseViewModel(app) {
     fun getInvoiceFilePath() {
         viewModelScope.launch {
             filePath = MyBaseApp.instance.lHelper
-                .getFilePath(getContractDetail().value?.contractEntity?.contractId?:0, 0)
+                .getFilePath(getContractDetail().value?.contractEntity?.id?:0, 0)
         }
     }
     fun getContractDetail() = detailLiveDataLazy.value

@@ -46,7 +46,7 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
         // The time filter applies only when both bounds are positive; a single bound is ignored.
         val hasTimeFilter = startTime > 0L && endTime > 0L
 
-        contractAndJobLiveData = helper.scheduleDao?.observeFilteredHistory(
+        contractAndJobLiveData = helper.scheduleDao.observeInvoices(
             status,
             payedStatus,
             staffId ?: 0,
@@ -55,10 +55,20 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
             endTime
         )
 
-        responseContractAndJobObserver = ItemsObserver(this)
+        responseContractAndJobObserver = ItemsObserver(this) as Observer<List<JobAndContractInvoices>>
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
         contractAndJobLiveData?.observeForever(responseContractAndJobObserver)
     }
     fun getInvoicesLiveData() = invoicesLiveDataLazy.value
+
+    val user: User? = loadUser()
+
+    /** Shows the invoices whose number or customer name contains the text; all of them for an empty text. */
+    fun filterList(filter: String?) {
+        getInvoicesLiveData().value = if (filter.isNullOrBlank()) invoices else invoices.filter {
+            it.invoiceNumber?.contains(filter, true) == true ||
+                "${it.customerEntity?.firstName ?: ""} ${it.customerEntity?.lastName ?: ""}".contains(filter, true)
+        }
+    }
 
 }

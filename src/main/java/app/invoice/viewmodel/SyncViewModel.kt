@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.network.callback.SyncCallback
-import app.network.client.ApiClientObj
+import app.network2.HttpClientHolder
 import app.network.result.ApiResult
 import com.velrevo.api.SyncsApi
 import com.velrevo.model.SyncingResponse
@@ -30,8 +30,8 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
      * later, so the returned value stays null until the response or failure arrives.
      */
     fun fetchSyncData(): LiveData<ApiResult<SyncingResponse>?> {
-        val client = ApiClientObj.getApiClient(MyBaseApp.instance)
-        val syncsApi = client.createService(SyncsApi::class.java)
+        val client = HttpClientHolder.getClient(MyBaseApp.instance)
+        val syncsApi = client.create(SyncsApi::class.java)
         // Missing preference keys read as 0, which the checks below turn into null or the general
         // fallback, so a first sync sends no timestamps.
         val general_timestamp = preferences.getLong("general_timestamp", 0L)
@@ -92,7 +92,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
 
 
         val liveData = MutableLiveData<ApiResult<SyncingResponse>?>()
-        val result = ApiResult<SyncingResponse>()
+        val result = ApiResult<SyncingResponse?>()
         // Arguments are positional and must keep the order syncsGet declares; the general
         // timestamp comes before the taxes, categories and services values.
         val call =
@@ -110,7 +110,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
                 field_metaData,
                 exclude_type,)
         // The same result object is passed in two argument positions.
-        call.enqueue(SyncCallback(result, liveData, result, false))
+        call.enqueue(SyncCallback(result, liveData as MutableLiveData<ApiResult<SyncingResponse?>>, result, false))
         return liveData
     }
     val branches=ArrayList<CompanyBranchesBean>()

@@ -8,6 +8,6 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
  * coroutine.
  */
 private suspend fun CreateJobActivity.addObserverCoroutine() {
-        val customer = MyBaseApp.instance.lHelper.loadCustomer()
+        val customer = MyBaseApp.instance.lHelper.getCustomerWithProperties(intent.getIntExtra("customer_id", -1))?.customerBean
         onCustomerLoaded(customer)
     }

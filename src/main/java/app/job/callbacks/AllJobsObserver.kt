@@ -5,6 +5,7 @@ import app.job.list.bean.JobListBean
 import app.ui.adapter.JobListAdapter2
 import app.util.CommonUtils
 import app.util2.DateUtils
+import app.extensions.debug
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
 
@@ -23,25 +24,25 @@ class AllJobsObserver(
 ) : Observer<@JvmSuppressWildcards List<JobWithCustomerModel>> {
 
     override fun onChanged(list: @JvmSuppressWildcards List<JobWithCustomerModel>) {
-        "ObserverTest" logDebug "scheduled called : " + list.size
+        ("scheduled called : " + list.size).debug
         // statusFilterSet holds the received count and drives the loading flag below.
         fragment.statusFilterSet = list.size
 
         // Empty is shown only on tab position 1 with no date-filtered records.
-        fragment.binding.empty =
-            fragment.binding.position == 1 && fragment.dateFilterSet == 0
+        fragment.binding.setEmpty(
+            fragment.binding.mPosition == 1 && fragment.dateFilterSet == 0)
 
-        fragment.binding.loading =
-            fragment.binding.position == 0 && fragment.statusFilterSet == 0
+        fragment.binding.setLoading(
+            fragment.binding.mPosition == 0 && fragment.statusFilterSet == 0)
 
-        val jobListBeans: MutableList<JobListBean> = ArrayList()
+        val jobListBeans = ArrayList<JobListBean>()
         // The hasFilter order is used only when the flag is exactly false; null or true gives the
         // descending order.
         val sortedList: List<JobWithCustomerModel> =
-            if (fragment.viewModel.hasFilter.value == false)
+            if (fragment.viewModel.sortDescLiveData.value == false)
                 list.sortedWith(JobPrimaryComparator())
             else
-                list.sortedWith(JobDescendingComparator())
+                list.sortedWith(JobDescendingComparator<JobWithCustomerModel>())
 
         // A null start time is formatted as epoch 0, so such jobs share one group.
         val map = sortedList.groupBy { jobWithDetails ->
@@ -61,7 +62,7 @@ class AllJobsObserver(
                 value
             )
             while (iterator.hasNext()) {
-                CommonUtils.addJobListBean(iterator.next(), null, key, jobListBeans)
+                CommonUtils.addJobPairToList(iterator.next() as JobWithCustomerModel, null, key, jobListBeans)
             }
         }
 

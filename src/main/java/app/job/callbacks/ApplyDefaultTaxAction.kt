@@ -11,7 +11,7 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
  */
 class ApplyDefaultTaxAction(private val activity: CreateJobActivity, private val propertyBean: PropertyWithTaxBean) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.getTaxAmountLiveData().value = TaxAmountBean(
+        activity.viewModel.taxAmountLive.value = TaxAmountBean(
             AppUtils.formatPrice(0.0), propertyBean.taxBean
         )
         // Totals must be recomputed after the tax value changes, or they show the old tax.

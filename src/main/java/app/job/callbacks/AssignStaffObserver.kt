@@ -9,12 +9,12 @@ class AssignStaffObserver(private val activity: AssignStaffActivity) : Observer<
     override fun onChanged(value: List<StaffBeanByCategoryFilter>) {
         // Pre-selection runs only when a user id is set and the adapter has no selection yet, so a
         // choice made in the list is not overwritten by later emissions.
-        if (activity.viewModel.selectedUserId != -1 && (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition == -1) {
+        if (activity.viewModel.customerId != -1 && (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition == -1) {
             (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition =
-                value.indexOf(value.find { vs -> vs.userId == activity.viewModel.selectedUserId })
-            activity.binding.isStaffSelected = (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition != -1
+                value.indexOf(value.find { vs -> vs.userId == activity.viewModel.customerId })
+            activity.binding.setSelectAll((activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition != -1)
         }
         (activity.binding.staffList.adapter as StaffAssignAdapter).submitList(value)
-        activity.binding.isEmpty = value.isEmpty()
+        activity.binding.setEmpty(value.isEmpty())
     }
 }

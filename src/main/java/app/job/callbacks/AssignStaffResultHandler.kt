@@ -10,7 +10,7 @@ class AssignStaffResultHandler(private val activity: AssignStaffActivity) : (Act
         if (result.resultCode == Activity.RESULT_OK) {
             // The LiveData is replaced rather than refreshed, so observers must attach to the new
             // instance.
-            activity.viewModel.staffLiveData = activity.viewModel.fetchStaff()
+            activity.viewModel.getStaffByCategory()?.observe(activity, AssignStaffObserver(activity))
         }
     }
 

@@ -18,7 +18,7 @@ class AuthoritiesExportHandler(private val filter: StaffBeanByCategoryFilter, pr
     override fun invoke(option: Int) {
         if (option == 1) {
             val staffAdmin = filter.staffAdmin
-            val arrayList = staffAdmin?.authorities
+            val arrayList = staffAdmin?.staffAdminAuthorities
             // Stays null when there is no admin or no authorities string, and the screen is still
             // opened with null data.
             var jsonResult: String? = null

@@ -13,7 +13,7 @@ class BottomSheetLayoutListener(private val activity: CreateJobActivity) : ViewT
      */
     override fun onGlobalLayout() {
         val bottomSheetBehavior = BottomSheetBehavior.from(activity.bottomSheetDiscountBinding.root.parent as View)
-        bottomSheetBehavior.N(activity.bottomSheetDiscountBinding.row3.measuredHeight)
+        bottomSheetBehavior.setPeekHeight(activity.bottomSheetDiscountBinding.row3.measuredHeight)
         activity.bottomSheetDiscountBinding.root.requestLayout()
     }
 }

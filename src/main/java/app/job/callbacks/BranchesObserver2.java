@@ -29,7 +29,7 @@ public final class BranchesObserver2 implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment this$0 = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Both branches read the same selection; 4 is the fallback position.
         int i = 4;

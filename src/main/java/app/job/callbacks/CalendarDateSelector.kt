@@ -1,7 +1,7 @@
 package app.job.callbacks
 
-import app.widgets.calendarview.model.CalendarDay
-import app.widgets.calendarview.ui.CalendarAdapter
+import app.calendar.data.CalendarDay
+import app.calendar.view.CalendarAdapter
 import common.utils.dates.toTimestamp
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity
 

@@ -2,7 +2,7 @@ package app.job.callbacks;
 
 import android.view.View;
 
-import app.ui2.calendar.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity.DayViewHolder;

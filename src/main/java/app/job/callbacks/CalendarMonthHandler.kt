@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.ui2.calendar.model.CalendarMonth
+import app.calendar.data.CalendarMonth
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 
 /**
@@ -9,10 +9,10 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
  */
 class CalendarMonthHandler(private val activity: CreateJobActivity) : Function1<CalendarMonth, Unit>{
     override fun invoke(month: CalendarMonth) {
-        activity.binding.calendarBinding.setTitle(activity.monthFormatter.format(month.month) + " " + month.month.year)
+        activity.binding.calendarBinding.setTitle(activity.monthFormatter.format(month.yearMonth) + " " + month.yearMonth.year)
         // With no dates selected the calendar is left where it is.
         activity.dateSelection.dates.firstOrNull()?.let {
-            activity.binding.calendarBinding.calendarView.updateDate(it)
+            activity.binding.calendarBinding.calendarView.notifyDateChanged(it)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ui2.list.holder.BaseViewHolder
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 
 /**

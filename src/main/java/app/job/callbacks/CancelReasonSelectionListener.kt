@@ -20,7 +20,7 @@ class CancelReasonSelectionListener(
      * share the same order. The cast fails if the item there is not a Reason.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.viewModel.selectedReason = reasons.listItemsTxt[position] as Reason
+        activity.viewModel.selectedReason = reasons.items[position]
     }
 
     /**

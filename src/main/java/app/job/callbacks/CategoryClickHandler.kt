@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import app.job.adapters.JobCategorySelectionAdapter
+import app.ui.adapter.CategoryAdapter
 import field.service.schedule.management.software.job.ui.JobCategorySelectionActivity
 
 /**
@@ -12,8 +12,8 @@ class CategoryClickHandler(private val receiver : JobCategorySelectionActivity):
     override fun invoke(p1: Int) {
         // Assumes the list adapter is a JobCategorySelectionAdapter; any other adapter throws
         // here.
-        val data = receiver.binding.categoryList.adapter as JobCategorySelectionAdapter
-        data.getItem(p1).let {item->
+        val data = receiver.binding.categoryList.adapter as CategoryAdapter
+        data.currentList[p1].let {item->
             receiver.apply {
                 val returnIntent = Intent()
                 returnIntent.putExtra("category_id", item.categoryId)

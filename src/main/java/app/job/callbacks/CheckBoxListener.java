@@ -26,7 +26,7 @@ public final class CheckBoxListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckBoxListBinding this_apply = this.binding;
         JobListFragment this$0 = this.fragment;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         CheckBox checkBox = this_apply.checkBox;
         // The row click flips the box itself, so the branches below see the new state.

@@ -18,7 +18,7 @@ class CompletedCancelledVisitsObserver(private val activity: JobStatusListActivi
     override fun onChanged(t: Any) {
         val entries = t as List<JobWithCustomerModel>
         val items = ArrayList<JobListBean>()
-        val filteredList: List<JobWithCustomerModel> = entries.sortedWith(JobAscendingComparator())
+        val filteredList: List<JobWithCustomerModel> = entries.sortedWith(JobAscendingComparator<JobWithCustomerModel>())
         val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // A missing schedule date is treated as 0 millis, so such visits share one group key.

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Reacts to count changes for the job list fragment.
  */
-public final class CountChangeObserver implements Observer {
+public final class CountChangeObserver implements Observer<Integer> {
     public final JobListFragment fragment;
 
     public CountChangeObserver(JobListFragment fragment) {
@@ -17,7 +17,7 @@ public final class CountChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object t) {
+    public final void onChanged(Integer t) {
         JobListFragment fragment = this.fragment;
         // A null value would throw on the unboxing below.
         Integer it = (Integer) t;

@@ -3,7 +3,7 @@ package app.job.callbacks;
 import android.view.View;
 
 import app.ui.binding.CreateJobBinding2;
-import app.ui2.calendar.model.CalendarMonth;
+import app.calendar.data.CalendarMonth;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.Analytics;

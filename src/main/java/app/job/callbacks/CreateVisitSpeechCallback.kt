@@ -3,7 +3,7 @@ package app.job.callbacks
 import android.app.Activity
 import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
-import common.ui.ext.setReplaceWithFocus
+import app.extensions.showKeyboard
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 
 class CreateVisitSpeechCallback(private val activity: CreateVisitActivity) : (ActivityResult) -> Unit {
@@ -13,11 +13,11 @@ class CreateVisitSpeechCallback(private val activity: CreateVisitActivity) : (Ac
             // The first entry of EXTRA_RESULTS is taken; a missing list yields null.
             val spokenText = it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
             val format = "%s %s"
-            if (activity.viewModel.jobInstruction.value.isNullOrBlank()) {
-                activity.viewModel.jobInstruction.value = spokenText
-            } else activity.viewModel.jobInstruction.value =
-                String.format(format, activity.viewModel.jobInstruction.value ?: "", spokenText)
-            activity.binding.tilJobInstruction.setReplaceWithFocus()
+            if (activity.viewModel.getJobNoteLive().value.isNullOrBlank()) {
+                activity.viewModel.getJobNoteLive().value = spokenText
+            } else activity.viewModel.getJobNoteLive().value =
+                String.format(format, activity.viewModel.getJobNoteLive().value ?: "", spokenText)
+            activity.binding.tilJobInstruction.showKeyboard()
         }
     }
 }

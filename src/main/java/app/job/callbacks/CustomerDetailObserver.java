@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.extensions.Analytics;
 import app.util.CommonUtils;
-import support.lang.collections.CollatorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +85,7 @@ public final class CustomerDetailObserver implements Observer {
                     // and "7".
                     List<String> parts = StringsKt.split(staffIds, new String[]{","}, false, 0);
                     // The capacity falls back to 10 when the part count is unavailable.
-                    ArrayList<String> arrayList = new ArrayList<>(CollatorUtils.sizeOrDefault(parts, 10));
+                    ArrayList<String> arrayList = new ArrayList<>(parts.size());
                     for (String part : parts) {
                         CommonUtils.addJsonStringToList(part, arrayList);
                     }
@@ -111,7 +110,7 @@ public final class CustomerDetailObserver implements Observer {
                         }
                     }
                     // Sorting gives a stable order before the list is published.
-                    CollatorUtils.sortInPlace(staffList);
+                    java.util.Collections.sort(staffList);
                     viewModel.getStaffList().setValue(staffList);
                 }
             }

@@ -3,7 +3,7 @@ package app.job.callbacks;
 import android.view.View;
 
 import analytics.core.Analytics;
-import app.ui2.calendar.model.CalendarMonth;
+import app.calendar.data.CalendarMonth;
 
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 

@@ -3,7 +3,7 @@ package app.job.callbacks;
 import android.view.View;
 
 import app.ui.binding.CreateJobBinding2;
-import app.ui2.calendar.model.CalendarDayType;
+import app.calendar.data.CalendarDayType;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
 import j$.time.YearMonth;

@@ -2,8 +2,8 @@ package app.job.callbacks
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui2.calendar.model.CalendarDay
-import app.ui2.calendar.view.BaseViewHolder
+import app.calendar.data.CalendarDay
+import app.calendar.view.BaseViewHolder
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 

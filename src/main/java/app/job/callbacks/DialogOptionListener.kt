@@ -18,15 +18,15 @@ class DialogOptionListener(
         dialog.dismiss()
         if (option == 0 || option == 1) {
             val offset = option == 1
-            val isOffset = fragment.viewModel.filterActive()
+            val isOffset = fragment.viewModel.sortDescLiveData
             // Refreshes only when the value actually changes, which avoids a redundant reload.
             if (isOffset.value != offset) {
                 isOffset.value = offset
-                fragment.refreshList()
+                fragment.applySearchFilter()
             }
         }
         // The badge shows 1 while the filter is on and 0 otherwise.
-        binding.iconCount = if (fragment.viewModel.filterActive().value == true) 1 else 0
+        binding.setIconCount(if (fragment.viewModel.sortDescLiveData.value == true) 1 else 0)
     }
 
     override fun onDismiss() {

@@ -20,7 +20,7 @@ class FieldStaffsObserver(private val activity: ManageFieldStaffsActivity) :
         }
 
         // The loading dialog is closed only once staff arrive; an empty list leaves it open.
-        if (value.isNotEmpty()) LoadingDialogManager.dismissDialog()
+        if (value.isNotEmpty()) LoadingDialogManager.dismissProgress()
         // The select-all flag is bound to emptiness, so it is true only when the list is empty.
         activity.binding.setIsSelectAll(value.isEmpty())
     }

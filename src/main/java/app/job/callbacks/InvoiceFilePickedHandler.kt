@@ -11,11 +11,11 @@ class InvoiceFilePickedHandler(private val activity: JobInvoiceActivity) : (Stri
 
     override fun invoke(file: String, id: Int) {
         // Close the loading dialog if it is still showing
-        val loadingDialog = LoadingDialogManager.dialog
+        val loadingDialog = LoadingDialogManager.progressDialog
         // Clears the shared reference so later checks do not see a dismissed dialog.
         if (loadingDialog != null && loadingDialog.isShowing) {
-            LoadingDialogManager.dialog?.dismiss()
-            LoadingDialogManager.dialog = null
+            LoadingDialogManager.progressDialog?.dismiss()
+            LoadingDialogManager.progressDialog = null
         }
         // An empty path means nothing was picked, so no file is stored or opened.
         if (file.isNotEmpty()) {

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
  * Receives the device location for an invoice, then marks the job invoiced whether or not a
  * location came back.
  */
-public final class InvoiceLocationListener implements OnCompleteListener {
+public final class InvoiceLocationListener implements OnCompleteListener<Location> {
     public final JobInvoiceActivity activity;
 
     public InvoiceLocationListener(JobInvoiceActivity jobInvoiceActivity) {
@@ -23,7 +23,7 @@ public final class InvoiceLocationListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         JobInvoiceActivity jobInvoiceActivity = this.activity;
         Intrinsics.checkNotNullParameter(jobInvoiceActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -14,7 +14,7 @@ class InvoiceMenuHandler(private val activity: JobInvoiceActivity) : (Int) -> Un
             }
 
             2 -> {
-                LoadingDialogManager.loadingDialog(activity)
+                LoadingDialogManager.showProgress(activity)
                 // An empty name removes the company logo; the loading dialog is shown before the
                 // upload starts.
                 JobInvoiceActivity.uploadCompanyLogo(activity, "")

@@ -3,7 +3,7 @@ package app.job.callbacks
 import androidx.lifecycle.Observer
 import app.model2.JobCountByDayModel
 import field.service.schedule.management.software.job.ui.CreateJobActivity
-import field.service.schedule.management.software.widgets.calendarView.ui.CalendarAdapter
+import app.calendar.view.CalendarAdapter
 import java.util.Calendar
 
 /**
@@ -16,15 +16,15 @@ class JobCalendarObserver(
         list as List<JobCountByDayModel>
 
         // Step 1: Find items to remove
-        val itemsToRemove = activity.jobViewModel.calendarJobs.minus(list)
+        val itemsToRemove = activity.jobViewModel.jobCounts.minus(list)
         if (itemsToRemove.isNotEmpty()) {
             for (item in itemsToRemove) {
-                (activity.binding.calendarBinding.calendarView.adapter as CalendarAdapter).calendarModel.months.filter {
+                (activity.binding.calendarBinding.calendarView.adapter as CalendarAdapter).months.filter {
                     // Only months whose millisecond range holds the timestamp are searched, with
                     // both ends inclusive.
                     it.startMillis <= item.timeStamp && item.timeStamp <= it.endMillis
                 }.forEach { month ->
-                    month.days.toMutableList().find {
+                    month.days.flatten().find {
                         it.date.dayOfMonth == item.dayIndex.toInt() &&
                                 it.date.monthValue == item.monthIndex.toInt() && it.date.year == item.yearIndex
                     }?.apply {
@@ -40,7 +40,7 @@ class JobCalendarObserver(
         }
 
         for (jobCount in list) {
-            val isMatched = activity.jobViewModel.calendarJobs.firstOrNull {
+            val isMatched = activity.jobViewModel.jobCounts.firstOrNull {
                 it.timeStamp == jobCount.timeStamp
             }
 
@@ -55,15 +55,15 @@ class JobCalendarObserver(
                 sDate.set(Calendar.SECOND, 0)
                 sDate.clear(Calendar.MILLISECOND)
 
-                (activity.binding.calendarBinding.calendarView.adapter as CalendarAdapter).calendarModel.months.filter {
+                (activity.binding.calendarBinding.calendarView.adapter as CalendarAdapter).months.filter {
                     sDate.timeInMillis in it.startMillis..it.endMillis
                 }.forEach { month ->
-                    (month.days.toMutableList().find {
+                    (month.days.flatten().find {
                         it.date.dayOfMonth == jobCount.dayIndex.toInt() &&
                                 it.date.monthValue == jobCount.monthIndex.toInt() &&
                                 it.date.year == jobCount.yearIndex
                     }
-                        ?: month.days.toMutableList()
+                        ?: month.days.flatten()
                             .find { it.date.toString() == jobCount.jobDate })?.apply {
                                 this.jobCount = jobCount.jobCount
                                 reqCount = jobCount.reqCount
@@ -77,7 +77,7 @@ class JobCalendarObserver(
         }
 
         // The new list becomes the baseline for the next diff.
-        activity.jobViewModel.calendarJobs.clear()
-        activity.jobViewModel.calendarJobs.addAll(list)
+        activity.jobViewModel.jobCounts.clear()
+        activity.jobViewModel.jobCounts.addAll(list)
     }
 }

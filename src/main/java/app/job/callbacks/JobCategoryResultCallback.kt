@@ -14,8 +14,8 @@ class JobCategoryResultCallback(private val activity: JobCategorySelectionActivi
             // A missing extra counts as disabled.
             val isEnable = result.data?.getBooleanExtra("data", false) ?: false
             // Loading shows only while the feature is on and the user has not been enabled.
-            activity.binding.loading = activity.viewModel.isFeatureEnabled() && !isEnable
-            val user = activity.viewModel.user
+            activity.binding.loading = activity.viewModel.isCompanyOrIndividual && !isEnable
+            val user = activity.viewModel.loadUser()
             if (user != null) {
                 user.enabled = isEnable
             }

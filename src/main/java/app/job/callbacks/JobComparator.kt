@@ -10,8 +10,8 @@ import java.util.Comparator
 class JobComparator<T> : Comparator<T?> {
 
     override fun compare(jobObj1: T?, jobObj2: T?): Int {
-        val firstJobDate: String = (jobObj1 as JobWithCustomerModel).jobEntity.prefferedDate
-        val secondJobDate: String = (jobObj2 as JobWithCustomerModel).jobEntity.prefferedDate
+        val firstJobDate: Long? = (jobObj1 as JobWithCustomerModel).jobEntity.prefferedDate
+        val secondJobDate: Long? = (jobObj2 as JobWithCustomerModel).jobEntity.prefferedDate
         return compareValues(firstJobDate, secondJobDate)
     }
 }

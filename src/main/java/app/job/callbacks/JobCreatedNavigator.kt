@@ -23,7 +23,7 @@ class JobCreatedNavigator(
                 if (!activity.intent.getBooleanExtra("is_create_job_setup", false)) {
                     val intent = Intent(activity, JobDetailsActivity::class.java)
                     intent.putExtra("job_id",
-                        jobs.find { it.parentJobId == null || it.parentJobId == 0 }?.recordId)
+                        jobs.find { it.parentJobId == null || it.parentJobId == 0 }?.id)
                     if ((activity.binding.count ?: 0) > 0) {
                         intent.putExtra(
                             "is_from_option",

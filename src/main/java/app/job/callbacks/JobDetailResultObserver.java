@@ -33,7 +33,7 @@ public final class JobDetailResultObserver implements Observer {
     public void onChanged(Object t) {
         JobListFragment fragment = this.fragment;
         ApiResult result = (ApiResult) t;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         String errorMessage = null;

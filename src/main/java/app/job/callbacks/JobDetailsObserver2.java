@@ -32,7 +32,7 @@ public final class JobDetailsObserver2 implements Observer {
         JobListFragment this$0 = this.fragment;
         JobWithCustomerModel job = this.job;
         ApiResult apiResult = (ApiResult) obj;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (apiResult.data != null) {
             Integer num = ((JobResponse) apiResult.data).responseCode;

@@ -22,7 +22,7 @@ class JobDetailsResultObserver<T>(
         val apiResult = resource as ApiResult<SuccessModel>
         // The loading dialog is dismissed before branching, so it closes on success, API error and
         // missing data alike.
-        LoadingDialogManager.dismiss()
+        LoadingDialogManager.dismissProgress()
         
         apiResult.data?.let { successModel ->
             if (successModel.responseCode == 200) {

@@ -35,12 +35,12 @@ class JobFeedMenuHandler(
                 // "is_from" set to 1 tells CreateVisitActivity that it was opened from the job
                 // feed.
                 intent.putExtra("is_from", 1)
-                intent.putExtra("parent_job_id", activity.jobTimeUpdateViewModel.parentJobId)
+                intent.putExtra("parent_job_id", activity.viewModel.toStatusId)
                 // The bean goes into a separate Bundle that is merged into the intent by
                 // putExtras.
                 bundle.putParcelable(
                     "parent_job_detail_bean",
-                    activity.jobTimeUpdateViewModel.parentJobDetailBean,
+                    activity.viewModel.job,
                 )
                 intent.putExtras(bundle)
                 activity.startActivity(intent)

@@ -28,17 +28,17 @@ public final class JobFeedObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFeedActivity activity = this.activity;
         ApiResult result = (ApiResult) obj;
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         String message = null;
         boolean isStaff = false;
         // The shared dialog is cleared to null after dismissal so a later check does not see a
         // stale instance.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = result.data;
         if (data != null) {

@@ -10,7 +10,7 @@ import field.service.schedule.management.software.R
 
 /**
  * Selection rules: 0 means "all" and is exclusive of individual options unless every option
- * 1..optionCount+1 is chosen, in which case 0 is added alongside them.
+ * 1..statusLimit is chosen, in which case 0 is added alongside them.
  */
 class JobFilterController(
     private val filterFragment: JobListFragment,
@@ -18,10 +18,10 @@ class JobFilterController(
     private val filterAdapter: FilterOptionsBinding,
 ) :
     PriorityFilterListener {
-    override fun onTabSelected(position: Int) {
+    override fun onItemChanged(position: Int) {
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 
@@ -29,22 +29,22 @@ class JobFilterController(
         val viewModel = filterFragment.viewModel
         // The cleared list is persisted before 0 is re-added, so the saved filter after a reset is
         // an empty array while the live selection is [0].
-        viewModel.selectedItems.value?.clear()
+        viewModel.statusFilterLiveData.value?.clear()
         PreferenceUtils.save(
-            viewModel.getAppContext(),
+            viewModel.preferences,
             "job_filter",
-            Gson().toJson(viewModel.selectedItems.value)
+            Gson().toJson(viewModel.statusFilterLiveData.value)
         )
-        viewModel.selectedItems.value?.add(0)
+        viewModel.statusFilterLiveData.value?.add(0)
         // Status position 4 is the fallback when no status is selected and is treated as "no
         // status filter" by showButton.
-        filterFragment.applyDateFilter(viewModel.getSelectedStatus().value?.selectedPosition ?: 4)
+        filterFragment.applyDateFilter(viewModel.filterModelLiveData.value?.selectedPosition ?: 4)
         dialog.dismiss()
         filterFragment.binding.run {
             // The button shows when a specific-item filter is active or the status differs from 4.
-            showButton = (viewModel.selectedItems.value?.isNotEmpty() == true
-                    && viewModel.selectedItems.value?.contains(0) != true)
-                    || viewModel.getSelectedStatus().value?.selectedPosition != 4
+            setShowButton((viewModel.statusFilterLiveData.value?.isNotEmpty() == true
+                    && viewModel.statusFilterLiveData.value?.contains(0) != true)
+                    || viewModel.filterModelLiveData.value?.selectedPosition != 4)
             countText.background =
                 ContextCompat.getDrawable(
                     filterFragment.requireActivity(),
@@ -57,40 +57,40 @@ class JobFilterController(
     override fun onItemSelected(position: Int) {
         val viewModel = filterFragment.viewModel
         viewModel.run {
-            if (selectedItems.value?.contains(position) == true) {
+            if (statusFilterLiveData.value?.contains(position) == true) {
                 if (position == 0) {
-                    selectedItems.value?.clear()
-                    selectedItems.value?.add(position)
+                    statusFilterLiveData.value?.clear()
+                    statusFilterLiveData.value?.add(position)
                 } else {
-                    selectedItems.value?.remove(position)
-                    if (selectedItems.value?.contains(0) == true)
-                        selectedItems.value?.remove(0)
+                    statusFilterLiveData.value?.remove(position)
+                    if (statusFilterLiveData.value?.contains(0) == true)
+                        statusFilterLiveData.value?.remove(0)
                     // isEmpty() != false is also true when the list is null, though add then does
                     // nothing.
-                    if (selectedItems.value?.isEmpty() != false)
-                        selectedItems.value?.add(0)
+                    if (statusFilterLiveData.value?.isEmpty() != false)
+                        statusFilterLiveData.value?.add(0)
                 }
             } else {
                 if (position == 0) {
-                    selectedItems.value?.clear()
-                    selectedItems.value?.add((0))
+                    statusFilterLiveData.value?.clear()
+                    statusFilterLiveData.value?.add((0))
                 } else {
-                    selectedItems.value?.add(position)
-                    // Counts selected individual options; only when all optionCount+1 of them are
+                    statusFilterLiveData.value?.add(position)
+                    // Counts selected individual options; only when all statusLimit of them are
                     // selected does the selection switch to including 0.
-                    val size = selectedItems.value?.filter { it ->
-                        it in 1..(optionCount + 1)
+                    val size = statusFilterLiveData.value?.filter { it ->
+                        it in 1..statusLimit
                     }?.size
-                    if (size != optionCount + 1) {
-                        if (selectedItems.value?.contains(0) == true)
-                            selectedItems.value?.remove(0)
+                    if (size != statusLimit) {
+                        if (statusFilterLiveData.value?.contains(0) == true)
+                            statusFilterLiveData.value?.remove(0)
                     } else {
-                        if (selectedItems.value?.contains(0) != true)
-                            selectedItems.value?.add(0)
+                        if (statusFilterLiveData.value?.contains(0) != true)
+                            statusFilterLiveData.value?.add(0)
                     }
                 }
             }
-            filterAdapter.selectedItems = selectedItems.value
+            filterAdapter.setSelectedItems(statusFilterLiveData.value)
         }
 
     }
@@ -98,23 +98,23 @@ class JobFilterController(
     override fun onApply() {
         val viewModel = filterFragment.viewModel
         PreferenceUtils.save(
-            viewModel.getAppContext(),
+            viewModel.preferences,
             "job_filter",
-            Gson().toJson(viewModel.selectedItems.value)
+            Gson().toJson(viewModel.statusFilterLiveData.value)
         )
         filterFragment.applyDateFilter(
-            viewModel.getSelectedStatus().value?.selectedPosition ?: 4
+            viewModel.filterModelLiveData.value?.selectedPosition ?: 4
         )
         dialog.dismiss()
         filterFragment.binding.run {
 
-            showButton = (viewModel.selectedItems.value?.isNotEmpty() == true
-                    && viewModel.selectedItems.value?.contains(0) != true)
-                    || viewModel.getSelectedStatus().value?.selectedPosition != 4
+            setShowButton((viewModel.statusFilterLiveData.value?.isNotEmpty() == true
+                    && viewModel.statusFilterLiveData.value?.contains(0) != true)
+                    || viewModel.filterModelLiveData.value?.selectedPosition != 4)
             // The count shown is the full list size; 0 never appears here because lists containing
             // it take the gray branch.
-            if ((viewModel.selectedItems.value?.size
-                    ?: 0) > 0 && viewModel.selectedItems.value?.contains(0) != true
+            if ((viewModel.statusFilterLiveData.value?.size
+                    ?: 0) > 0 && viewModel.statusFilterLiveData.value?.contains(0) != true
             ) {
                 countText.background =
                     ContextCompat.getDrawable(
@@ -125,7 +125,7 @@ class JobFilterController(
                 countText.text = String.format(
                     "%s %s%s%s",
                     filterFragment.getString(R.string.title_status),
-                    "(", viewModel.selectedItems.value?.size ?: 0, ")"
+                    "(", viewModel.statusFilterLiveData.value?.size ?: 0, ")"
                 )
             } else {
                 countText.background = ContextCompat.getDrawable(

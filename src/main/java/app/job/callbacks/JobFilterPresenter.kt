@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.listener.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.ui.binding.CheckBoxListBinding
 import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,14 +17,14 @@ class JobFilterPresenter(
     private val filterView: CheckBoxListBinding
 ) : PriorityFilterListener {
 
-    override fun onItemSelected(position: Int) {
+    override fun onItemChanged(position: Int) {
     }
 
     /**
      * The filter list is cleared before saving, so the stored preference always holds an empty
      * list, and the jobs reload with only 0 selected.
      */
-    override fun applyFilters() {
+    override fun onReset() {
         activity.viewModel.priorityFilter.clear()
 
         PreferenceUtils.save(
@@ -62,7 +62,7 @@ class JobFilterPresenter(
      * Keeps the filter consistent: 0 never sits alone beside a partial set, and the list is never
      * left empty.
      */
-    override fun toggleFilter(position: Int) {
+    override fun onItemSelected(position: Int) {
 
         val filterItems = activity.viewModel.priorityFilter
         val filterItemPosition = position
@@ -128,7 +128,7 @@ class JobFilterPresenter(
     /**
      * Saves the current filter unchanged, then reloads the jobs and the day counts with it.
      */
-    override fun refreshFilters() {
+    override fun onApply() {
 
         PreferenceUtils.save(
             activity.viewModel.context,
@@ -149,7 +149,7 @@ class JobFilterPresenter(
             ))
     }
 
-    override fun dismissDialog() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

@@ -13,9 +13,9 @@ suspend fun JobHistoryDetailActivity.loadJobHistoryIds() {
     // Each id the view model holds is added in request, quote, job order; a null id is skipped.
     viewModel.historyIds?.requestId?.let { ids.add(it.toInt()) }
     viewModel.historyIds?.quoteId?.let { ids.add(it.toInt()) }
-    viewModel.historyIds?.jobId?.let { ids.add(it.toInt()) }
+    viewModel.historyIds?.jId?.let { ids.add(it.toInt()) }
     // The query result is observed with this activity as lifecycle owner, so updates stop when it
     // is destroyed.
-    historyData = MyBaseApp.instance.lHelper.scheduleDao?.observeItemsRF(ids)
-    historyData?.observe(this@loadJobHistoryIds, observerHistory)
+    historyData = MyBaseApp.instance.lHelper.scheduleDao?.observeJobHistoryWithStaff(ids)
+    historyData?.observe(this@loadJobHistoryIds, historyObserver)
 }

@@ -11,7 +11,7 @@ import field.service.schedule.management.software.job.ui.JobHistoryDetailActivit
 class JobHistoryObserver2(
     private val activity: JobHistoryDetailActivity
 ) : Observer<List<JobHistoryWithStaff>> {
-    override fun onChanged(historyWithStaffs: List<JobHistoryWithStaff>?) {
+    override fun onChanged(historyWithStaffs: List<JobHistoryWithStaff>) {
         if (activity.viewModel.user?.userType?.equals("staff", ignoreCase = true) == true) {
             val checkList: MutableMap<String, JobHistoryWithStaff> = HashMap()
 
@@ -23,18 +23,18 @@ class JobHistoryObserver2(
             for (i in historyWithStaffs) {
                 // The key is jobId_historyId, so a later entry replaces an earlier one with the
                 // same key, and HashMap order is then fixed by sorting.
-                checkList[i.jobHistoryEntity.jobId.toString() + "_" + i.jobHistoryEntity.historyId] =
+                checkList[i.jobHistoryEntity.jobId.toString() + "_" + i.jobHistoryEntity.id] =
                     i
             }
 
             val list2 = ArrayList<JobHistoryWithStaff>()
             list2.addAll(checkList.values)
-            (activity.binding.recyclerView.adapter as JobHistoryAdapter).submitList(
+            (activity.binding.historyList.adapter as JobHistoryAdapter).submitList(
                 list2.sortedWith(ServiceItemComparator())
             )
 
         } else {
-            (activity.binding.recyclerView.adapter as JobHistoryAdapter).submitList(historyWithStaffs)
+            (activity.binding.historyList.adapter as JobHistoryAdapter).submitList(historyWithStaffs)
         }
     }
 

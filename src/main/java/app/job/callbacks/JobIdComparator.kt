@@ -10,6 +10,6 @@ class JobIdComparator : Comparator<JobWithCustomerModel> {
         first: JobWithCustomerModel,
         second: JobWithCustomerModel
     ): Int {
-        return compareValues(first.jobEntity.sortKey, second.jobEntity.sortKey)
+        return compareValues(first.jobEntity.id, second.jobEntity.id)
     }
 }

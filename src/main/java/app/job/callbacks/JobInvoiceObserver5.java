@@ -58,13 +58,13 @@ public final class JobInvoiceObserver5 implements Observer {
             } else {
                 // The loading dialog is closed only on failure paths; on success it is left open
                 // for the steps that follow.
-                Dialog dialog = LoadingDialogManager.dialog;
+                Dialog dialog = LoadingDialogManager.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    Dialog shownDialog = LoadingDialogManager.dialog;
+                    Dialog shownDialog = LoadingDialogManager.progressDialog;
                     if (shownDialog != null) {
                         shownDialog.dismiss();
                     }
-                    LoadingDialogManager.dialog = null;
+                    LoadingDialogManager.progressDialog = null;
                 }
                 AppUtils appUtils = AppUtils.INSTANCE;
                 UserResponse response = (UserResponse) result.data;
@@ -85,13 +85,13 @@ public final class JobInvoiceObserver5 implements Observer {
                 appUtils.handleApiFailure(activity, errorCode, message);
             }
         } else {
-            Dialog dialog = LoadingDialogManager.dialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null && dialog.isShowing()) {
-                Dialog shownDialog = LoadingDialogManager.dialog;
+                Dialog shownDialog = LoadingDialogManager.progressDialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
-                LoadingDialogManager.dialog = null;
+                LoadingDialogManager.progressDialog = null;
             }
             activity.showApiError(result.error);
         }

@@ -40,13 +40,13 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                     // A null job gives an empty id list, so the picker opens with nothing
                     // preselected.
                     for (item in data?.teamMembers ?: emptyList()) {
-                        it.add(item.id)
+                        it.add(item.userId)
                     }
                 }
 
                 val intent = Intent(receiver.requireContext(), StaffFilterActivity::class.java)
                 intent.putExtra("data", Gson().toJson(category))
-                intent.putExtra("branch_id", data?.branch)
+                intent.putExtra("branch_id", data?.jobEntity?.branchId)
                 intent.putExtra("is_from", true)
                 receiver.launchForResult(
                     intent,
@@ -70,7 +70,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                 if (!(receiver.viewModel.user?.role == "staff" || receiver.viewModel.user?.role == "individual" || receiver.viewModel.user?.role.equals(
                         "staff_admin",
                         true
-                    ) && receiver.viewModel.user?.profile?.authorities?.permissions?.contains(2) != true)
+                    ) && receiver.viewModel.user?.profile?.authorities?.staffsAuthorities?.contains(2) != true)
                 ) {
                     val intent = Intent(
                         receiver.requireActivity(), when (data?.teamMembers?.get(
@@ -88,7 +88,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                             }
                         }
                     )
-                    intent.putExtra("staff_id", data?.teamMembers?.get(memberPosition)?.id)
+                    intent.putExtra("staff_id", data?.teamMembers?.get(memberPosition)?.userId)
                     intent.putExtra("role_type", data?.teamMembers?.get(memberPosition)?.userRole)
                     receiver.startActivity(intent)
                 }
@@ -107,7 +107,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
             4 -> {
                 val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
                 // With no priorities configured, the click does nothing.
-                if (!receiver.viewModel.customerSetting?.jobSetting?.priorities.isNullOrEmpty()) {
+                if (!receiver.viewModel.jobCustomerSetting?.jobSetting?.priority.isNullOrEmpty()) {
                     receiver.showPriorityPicker(data)
                 }
             }

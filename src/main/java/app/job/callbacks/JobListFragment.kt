@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
-import app.interfaces.BranchProvider
+import app.branch.BranchProvider
 import app.listener.DialogListener
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
@@ -158,20 +158,20 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // A status list that is empty or contains 0 means no status filter is set. The fragment's
         // stored value is then checked the same way. If neither filter is set, the button shows
         // only when the date position is not 4 (All).
-        binding.setShowButton(if (statuses.isNullOrEmpty() || statuses.contains(0)) {)
-            val statuses = CommonUtils.getFragmentValue(this)
+        binding.setShowButton(if (statuses.isNullOrEmpty() || statuses.contains(0)) {
+            val statuses = viewModel.priorityFilterLiveData.value
             if (statuses.isNullOrEmpty() || statuses.contains(0)) {
                 viewModel.filterModelLiveData.value?.selectedPosition != 4
             } else true
-        } else true
+        } else true)
 
-        binding.listNoData.emptyText.text = getString(R.string.lbl_no_job_history)
-        binding.listNoData.titleText.text = getString(R.string.msg_no_job_history)
-        binding.listNoData.itemList.setImageResource(R.drawable.icn_no_job_history)
+        binding.listNoData.titleText.text = getString(R.string.lbl_no_job_history)
+        binding.listNoData.subtitleText.text = getString(R.string.msg_no_job_history)
+        binding.listNoData.iconView.setImageResource(R.drawable.icn_no_job_history)
 
-        binding.listNoDataSecond.emptyText.text = getString(R.string.lbl_no_job_history)
-        binding.listNoDataSecond.titleText.text = getString(R.string.msg_no_job_history)
-        binding.listNoDataSecond.itemList.setImageResource(R.drawable.icn_no_job_history)
+        binding.listNoDataSecond.titleText.text = getString(R.string.lbl_no_job_history)
+        binding.listNoDataSecond.subtitleText.text = getString(R.string.msg_no_job_history)
+        binding.listNoDataSecond.iconView.setImageResource(R.drawable.icn_no_job_history)
         // The date filter is applied first so the start and end LiveData are filled before local
         // jobs are filtered and the label is set.
         applyDateFilter(viewModel.filterModelLiveData.value?.selectedPosition ?: -1)
@@ -189,7 +189,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         binding.listSubCategory.layoutManager = WrapContentLinearLayoutManager(context)
         binding.listSubCategory.adapter =
-            UnscheduledJobAdapter(UnscheduledItemClick(this), activity = requireActivity())
+            UnscheduledJobAdapter(UnscheduledItemClick(this), context = requireActivity())
 
         // Falls back to the general timestamp when no job timestamp is stored
         val timestamp = viewModel.preferences
@@ -197,7 +197,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         MyBaseApp.instance.jobRepository.getJobs(
             viewModel.preferences.getString("user_authentication_token", "") ?: "",
             if (timestamp.toInt() == 0) null else timestamp
-        ).observe(viewLifecycleOwner, JobsObserver(this))
+        ).observe(viewLifecycleOwner, JobResultObserver(this))
 
 
         binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
@@ -246,7 +246,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // active, the flag keeps its current value.
         if (viewModel.statusFilterLiveData.value.let { !it.isNullOrEmpty() && !it.contains(0) })
             viewModel.booleanFlagLiveData.value = false
-        else if (CommonUtils.getFragmentValue(this).let { !it.isNullOrEmpty() && !it.contains(0) })
+        else if (viewModel.priorityFilterLiveData.value.let { !it.isNullOrEmpty() && !it.contains(0) })
             viewModel.booleanFlagLiveData.value = false
         else if ((viewModel.filterModelLiveData.value?.selectedPosition ?: -1) != 4)
             viewModel.booleanFlagLiveData.value = false
@@ -255,33 +255,33 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         viewModel.branchLiveData.observe(viewLifecycleOwner, BranchesObserver2(this))
 
-        MyBaseApp.instance.lHelper.observeChanges()
-            ?.observe(viewLifecycleOwner, BranchesObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches()
+            .observe(viewLifecycleOwner, BranchesObserver(this))
 
 
-        MyBaseApp.instance.lHelper.scheduleDao?.countByName("job")
+        MyBaseApp.instance.lHelper.scheduleDao?.observeCountByName("job")
             ?.observe(viewLifecycleOwner, UnscheduledCountObserver(this))
 
-        viewModel.getFilteredJobsLiveData()
+        viewModel.filteredJobsLiveData
             .observe(viewLifecycleOwner, UnscheduledJobsObserver(this))
-        viewModel.getAllJobsLiveData().observe(viewLifecycleOwner, AllJobsObserver(this))
+        viewModel.allJobsLiveData.observe(viewLifecycleOwner, AllJobsObserver(this))
 
-        viewModel.getSortDescLiveData().observe(viewLifecycleOwner, JobSortObserver(this))
+        viewModel.sortDescLiveData.observe(viewLifecycleOwner, JobSortObserver(this))
 
 
     }
 
-    override fun getBranches(): LiveData<CompanyBranchesBean> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
         return viewModel.branchLiveData
     }
 
-    override fun observeBranchSelection() {
-        showBranchPicker(viewModel.branches) { branch ->
+    override fun observeSelectedBranch() {
+        showMultipleBranchesBottomSheet(viewModel.branches) { branch ->
             viewModel.branchLiveData.value = branch
         }
     }
 
-    override fun getLoadingState(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
@@ -393,8 +393,8 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // The filter model always stores the current start and end, even when position 4 left them
         // unchanged. It is then saved as JSON so the same filter can be restored later.
-        viewModel.filterModelLiveData.value?.setLabel(startLive.value ?: "")
-        viewModel.filterModelLiveData.value?.setValue(endLive.value ?: "")
+        viewModel.filterModelLiveData.value?.label = startLive.value ?: ""
+        viewModel.filterModelLiveData.value?.value = endLive.value ?: ""
 
         PreferenceUtils.save(
             viewModel.preferences,
@@ -427,7 +427,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         try {
             viewModel.filterJobs(
                 binding.searchEditText.text.toString(),
-                binding.position?.let { it == 1 } ?: false)
+                binding.mPosition?.let { it == 1 } ?: false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -441,7 +441,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // When visitFlag is 0, preferred dates are sent as an empty list. Otherwise the date, end
         // time and interval are copied over.
-        if (item?.jobEntity?.visitFlag == 0) {
+        if (item?.jobEntity?.jobType == 0) {
             updateModel.prefferedDates = emptyList()
         } else {
             updateModel.prefferedDate = item?.jobEntity?.prefferedDate
@@ -473,9 +473,9 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         val newProducts = mutableListOf<Product>()
 
-        item?.products?.forEach { product ->
+        item?.jobProductList?.forEach { product ->
             val item = Product().apply {
-                productName = product?.productName
+                name = product?.name
                 description = product?.description
                 quantity = product?.quantity?.let { BigDecimal(it.toString()) }
                 unitPrice = product?.unitPrice?.let { BigDecimal(it.toString()) }
@@ -483,7 +483,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
                 taxable = product?.taxable
                 itemType = product?.itemType
-                currencyCode = product?.currencyCode
+                currencyCode = product?.currency
                 // Every copied product is marked as not added by staff, whatever the source item
                 // had.
                 addedByStaff = false
@@ -513,13 +513,13 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         // A missing job id is sent as 0. The latitude and longitude are whatever the view model
         // currently holds.
-        MyBaseApp.instance.jobRepository.updateJob(
+        MyBaseApp.instance.jobRepository.updateJobWithOptionalCoordinates(
             viewModel.preferences.getString("user_authentication_token", "") ?: "",
             item?.jobEntity?.id ?: 0,
             viewModel.latitude,
             viewModel.longitude,
             updateModel
-        ).observe(this, JobUpdateObserver(this))
+        ).observe(this, JobDetailResultObserver(this))
     }
 
     @SuppressLint("InflateParams")
@@ -592,7 +592,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         binding.itemList.adapter = adapter
         binding.emptyText.text = getString(R.string.lbl_change_priority)
         binding.titleText.visibility = View.VISIBLE
-        binding.titleText.text = job?.name
+        binding.titleText.text = job?.categoryName
         dialog.show()
     }
 
@@ -664,6 +664,6 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         // Results are also passed to the permission helper, which calls the listener given in
         // checkLocationPermission.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions.map { it }.toTypedArray(), grantResults)
     }
 }

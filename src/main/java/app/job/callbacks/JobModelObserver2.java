@@ -20,7 +20,7 @@ public final class JobModelObserver2 implements Observer {
         JobFinishedSuccessfulActivity activity = this.activity;
         JobWithCustomerModel model = (JobWithCustomerModel) obj;
         // Set before updateViews so the redraw reads the new model.
-        activity.getViewModel().jobModel = model;
-        activity.updateViews();
+        activity.getViewModel().setCurrentJob(model);
+        activity.updateFooterVisibility();
     }
 }

@@ -22,7 +22,7 @@ public final class JobModelObserver3 implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int i = JobFinishedSuccessfulActivity.UNSET;
         Intrinsics.checkNotNullParameter(jobFinishedSuccessfulActivity, "this$0");
-        jobFinishedSuccessfulActivity.getViewModel().jobModel = jobWithCustomerModel;
+        jobFinishedSuccessfulActivity.getViewModel().setPreviousJob(jobWithCustomerModel);
         jobFinishedSuccessfulActivity.updateFooterVisibility();
     }
 }

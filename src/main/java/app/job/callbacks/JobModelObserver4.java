@@ -21,7 +21,7 @@ public final class JobModelObserver4 implements Observer {
     public final void onChanged(Object obj) {
         JobVisitDetailsActivity jobVisitDetailsActivity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        JobVisitDetailsActivity companion = JobVisitDetailsActivity.Companion;
+        JobVisitDetailsActivity.Companion companion = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(jobVisitDetailsActivity, "this$0");
         // Null models are skipped, so the last loaded job stays in place rather than being
         // cleared.

@@ -4,6 +4,7 @@ import com.nguyenhoanglam.imagepicker.model.GridCount
 import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 import field.service.schedule.management.software.job.ui.JobNotesActivity
 import java.io.File
+import app.common.ImageSourceListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -14,10 +15,10 @@ class JobNotesDialogHandler(
     private val activity: JobNotesActivity
 ) : ImageSourceListener {
     
-    override fun openImagePicker() {
+    override fun onGallerySelected() {
         dialog.dismiss()
         // at most 5 images per note
-        val remainingImages = 5 - (activity.viewModel.selectedImages.filterNotNull() as ArrayList<*>).size
+        val remainingImages = 5 - (activity.viewModel.items.filterNotNull()).size
         // Multiple mode lets several images be picked at once, but never more than the remaining
         // count.
         val config = ImagePickerConfig(
@@ -32,17 +33,17 @@ class JobNotesDialogHandler(
         activity.photoPicker.launch(config)
     }
     
-    override fun openFileChooser() {
+    override fun onCameraSelected() {
         dialog.dismiss()
         // Request code 0 with the nested callback adds each received file to the notes by its
         // absolute path.
-        activity.pickImageWithDefaults(requestCode = 0, onImagesReceived = JobNotesFileCallback(activity))
+        activity.pickImage(0, callback = JobNotesFileCallback(activity))
     }
     
     /**
      * Dismiss only; no picker is opened.
      */
-    override fun dismissDialog() {
+    override fun onCancel() {
         dialog.dismiss()
     }
 

@@ -13,7 +13,7 @@ class JobNotesImagePickHandler(private val activity: JobNotesActivity) : (ArrayL
                 app.extensions.Analytics.getPath(
                     activity.contentResolver, activity, imageUri.uri
                 )?.absolutePath ?: ""
-            activity.addNote(mImagePathString)
+            JobNotesActivity.addNote(activity, mImagePathString)
         }
     }
 }

@@ -97,7 +97,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                     positiveBtnText = activity.getString(R.string.btn_delete),
                     negativeBtnText = activity.getString(R.string.btn_cancel),
                     callback = {
-                        LoadingDialogManager.loadingDialog(activity)
+                        LoadingDialogManager.showProgress(activity)
                         activity.viewModel.jobId
                             .let { id ->
                                 MyBaseApp.instance.jobRepository.deleteJob(
@@ -111,7 +111,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                                     // shown until Success or Failure dismisses it.
                                     when (it) {
                                         is ApiResult.Success<SuccessModel> -> {
-                                            LoadingDialogManager.dismiss()
+                                            LoadingDialogManager.dismissProgress()
 
                                             // isFinish true closes the details screen, since the
                                             // job no longer exists.
@@ -123,7 +123,7 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                                         }
 
                                         is ApiResult.Failure -> {
-                                            LoadingDialogManager.dismiss()
+                                            LoadingDialogManager.dismissProgress()
                                             // The error body is parsed as JSON, so a body that is
                                             // not JSON throws here after the spinner is already
                                             // gone.

@@ -28,15 +28,15 @@ public final class JobResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFragment fragment = this.fragment;
         ApiResult result = (ApiResult) obj;
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         String message = null;
         // The shared dialog is closed and cleared first, so neither branch leaves it open.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = result.data;
         if (data != null) {

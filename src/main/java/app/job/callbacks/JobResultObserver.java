@@ -32,7 +32,7 @@ public final class JobResultObserver implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment this$0 = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Null data means a transport-level failure, reported through showErrorMessage with the
         // error.

@@ -1,6 +1,5 @@
 package app.job.callbacks
 
-import app.util2.CollatorUtils
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 /**
@@ -9,7 +8,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
  */
 class JobSecondaryComparator<T : Any> : Comparator<T> {
     override fun compare(lhs: T, rhs: T): Int {
-        return CollatorUtils.compare(
+        return compareValues(
             (lhs as JobWithCustomerModel).jobEntity.prefferedTime,
             (rhs as JobWithCustomerModel).jobEntity.prefferedTime
         )

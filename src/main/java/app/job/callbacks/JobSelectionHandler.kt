@@ -18,7 +18,7 @@ internal class JobSelectionHandler(private val dialog: BottomSheetDialog, privat
         val option = job
         // The status is changed locally before any network check, so it stays changed even when
         // offline.
-        option?.jobEntity?.status = options[namespace].title
+        option?.jobEntity?.priority = options[namespace].title
         LoadingDialogManager.showProgress(fragment.requireActivity())
         val isAvailable = AppUtils.isNetworkAvailable(fragment.requireActivity())
         if (isAvailable) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import app.ui.adapter.JobListAdapter
-import app.ui.binding.BottomsheetFormatBinding
+import app.ui.binding.ListWithHeaderBinding
 import app.util.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
@@ -32,7 +32,7 @@ class JobStatusItemClickHandler(
             val job = jobWithCustomer.jobEntity
 
             if (action == 1) {
-                val priorities = activity.viewModel.customerSetting?.jobSetting?.priority
+                val priorities = activity.viewModel.customerSettings?.jobSetting?.priority
                 if (!priorities.isNullOrEmpty()) {
                     val serviceList = ArrayList<JobFormOptionModel>()
 
@@ -50,7 +50,7 @@ class JobStatusItemClickHandler(
                         CommonUtils.addItemToList("High", 0, 0, 4, serviceList)
                     }
 
-                    val binding = DataBindingUtil.inflate<BottomsheetFormatBinding>(
+                    val binding = DataBindingUtil.inflate<ListWithHeaderBinding>(
                         activity.layoutInflater,
                         R.layout.bottomsheet_format,
                         null,
@@ -62,7 +62,7 @@ class JobStatusItemClickHandler(
                     val dialog = BottomSheetDialog(activity)
                     dialog.setContentView(binding.root)
                     binding.itemList.layoutManager = LinearLayoutManager(activity)
-                    binding.setCloseListener(PriorityDialogCloseListener(dialog))
+                    binding.setViewModel(PriorityDialogCloseListener(dialog))
                     val listener = JobStatusPickListener(
                         dialog,
                         jobWithCustomer,
@@ -77,7 +77,7 @@ class JobStatusItemClickHandler(
                     binding.itemList.adapter = adapter
                     binding.emptyText.text = activity.getString(R.string.lbl_change_priority)
                     binding.titleText.visibility = View.VISIBLE
-                    binding.titleText.text = job?.name
+                    binding.titleText.text = job?.categoryName
                     dialog.show()
                 }
                 // Action 1 stops here even when no priorities are configured and no sheet is
@@ -87,11 +87,11 @@ class JobStatusItemClickHandler(
 
             if (action == 0) {
                 // Assigned staff, individual and company accounts, and staff admins holding authority 6 get the full visit flow
-                if (job.staffId == activity.viewModel.user?.id
-                    || (activity.viewModel.user?.userType?.equals("individual", ignoreCase = true) == true)
-                    || (activity.viewModel.user?.userType?.equals("company", ignoreCase = true) == true)
-                    || (activity.viewModel.user?.userType?.equals("staff_admin", ignoreCase = true) == true &&
-                            activity.viewModel.user?.profileResponse?.authorities?.jobsAuthorities?.contains(6) == true)
+                if (job.staffId == activity.viewModel.loadUser()?.id
+                    || (activity.viewModel.loadUser()?.userType?.equals("individual", ignoreCase = true) == true)
+                    || (activity.viewModel.loadUser()?.userType?.equals("company", ignoreCase = true) == true)
+                    || (activity.viewModel.loadUser()?.userType?.equals("staff_admin", ignoreCase = true) == true &&
+                            activity.viewModel.loadUser()?.profile?.authorities?.jobsAuthorities?.contains(6) == true)
                     ) {
                     // A null status counts as 1, so a job without a status goes to the
                     // visit-details branch and is launched for a result.

@@ -62,7 +62,7 @@ class ActiveVisitsObserver(
         // Jobs are sorted by id first, so the order inside each date group follows
         // JobIdComparator.
         val sorted = list.sortedWith(JobIdComparator())
-        val jobListBeans = mutableListOf<JobListBean>()
+        val jobListBeans = ArrayList<JobListBean>()
 
         // Jobs with a null start time are grouped under the date for epoch 0.
         val map = sorted.groupBy { jobWithDetails ->
@@ -84,7 +84,7 @@ class ActiveVisitsObserver(
             while (iterator.hasNext()) {
                 // The job goes in the second argument slot, unlike JobListObserver, which uses the
                 // first.
-                CommonUtils.addJobListBean(null, iterator.next(), key, jobListBeans)
+                CommonUtils.addJobPairToList(null, iterator.next() as JobWithCustomerModel, key, jobListBeans)
             }
         }
 

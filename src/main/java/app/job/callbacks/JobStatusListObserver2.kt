@@ -19,7 +19,7 @@ class JobStatusListObserver2(
     override fun onChanged(resource: Any?) {
         // A null emission throws; the list is assumed non-null.
         val data = (resource as List<JobWithCustomerModel>?)!!
-        LoadingDialogManager.dismiss()
+        LoadingDialogManager.dismissProgress()
         
         // Group jobs by date
         val groupedMap = data.sortedWith(JobSecondaryComparator())

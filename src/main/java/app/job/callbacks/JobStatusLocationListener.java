@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies latitude and longitude of the received location into the view model,
  * then submits the job update whether the location was found or not.
  */
-public final class JobStatusLocationListener implements OnCompleteListener {
+public final class JobStatusLocationListener implements OnCompleteListener<Location> {
     public final JobStatusListActivity activity;
     public final JobWithCustomerModel jobModel;
 
@@ -29,7 +29,7 @@ public final class JobStatusLocationListener implements OnCompleteListener {
      * A failed task or a null result still submits the update, only without the coordinates.
      */
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Location> task) {
         JobStatusListActivity activity = this.activity;
         JobWithCustomerModel model = jobModel;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -27,14 +27,14 @@ class JobStatusObserver2<T>(private val activity: JobDetailsActivity) : Observer
         // it again.
         if (activity.viewModel.isEditing) {
             Analytics.instance.logEvent(
-                EventNames.jobCreate.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
+                EventNames.jobCreate.value, data?.let { app.extensions.Analytics.buildJobParams(it, activity.viewModel.user) } ?: JSONObject()
             )
             activity.viewModel.isEditing = false
         }
 
         if (activity.viewModel.isRefreshing) {
             Analytics.instance.logEvent(
-                EventNames.jobAssigned.value, data?.toJsonObject(activity.viewModel.user) ?: JSONObject()
+                EventNames.jobAssigned.value, data?.let { app.extensions.Analytics.buildJobParams(it, activity.viewModel.user) } ?: JSONObject()
             )
             activity.viewModel.isRefreshing = false
         }

@@ -24,10 +24,10 @@ class JobStatusPickListener(
         dialog.dismiss()
         // Runs before the network check, so the local status changes even when the refetch is
         // skipped.
-        model?.jobEntity?.status = statuses[option].title
+        model?.jobEntity?.priority = statuses[option].title
         // A null model or job falls back to id 0 for the request.
         val jobId = model?.jobEntity?.id ?: 0
-        LoadingDialogManager.show(activity)
+        LoadingDialogManager.showProgress(activity)
         if (AppUtils.isNetworkAvailable(activity)) {
             MyBaseApp.instance.jobRepository.getJob(
                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "", jobId
@@ -35,7 +35,7 @@ class JobStatusPickListener(
         } else {
             // Closes the loading dialog opened just above, since no observer will close it on this
             // path.
-            LoadingDialogManager.dismiss()
+            LoadingDialogManager.dismissProgress()
             AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))
         }
     }

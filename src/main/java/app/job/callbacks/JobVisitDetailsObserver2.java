@@ -36,7 +36,7 @@ public final class JobVisitDetailsObserver2 implements Observer {
         JSONObject properties;
         JobVisitDetailsActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        JobVisitDetailsActivity jobVisitDetailsActivity = JobVisitDetailsActivity.companion;
+        JobVisitDetailsActivity.Companion jobVisitDetailsActivity = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is closed before any branch, so both success and failure leave no spinner.
         Dialog progressDialog = LoadingDialogManager.progressDialog;

@@ -19,7 +19,7 @@ class JobVisitSignatureHandler(private val activity: JobVisitDetailsActivity) :
             AppUtils.showYesNoDialogWithCallback(
                 activity,
                 message = activity.getString(R.string.msg_finish_job),
-                callback = JobVisitCompleteHandler(activity)
+                function = JobVisitCompleteHandler(activity)
             )
         }
     }

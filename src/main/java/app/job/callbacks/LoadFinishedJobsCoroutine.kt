@@ -7,5 +7,5 @@ import field.service.schedule.management.software.job.ui.JobFinishedSuccessfulAc
  */
 internal suspend fun JobFinishedSuccessfulActivity.loadFinishedJobs() {
     val previousValue = viewModel
-    previousValue.jobs = previousValue.getVisitByJobId(previousValue.previousIndex)
+    previousValue.jobs = previousValue.getVisitByJobId(previousValue.previousIndex).toMutableList()
 }

@@ -7,6 +7,6 @@ import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
  */
 suspend fun loadStaffJobDetail(activity: StaffJobDetailActivity, staffId: Int) {
     activity.viewModel.setJobData(staffId)
-    activity.binding.recyclerView.adapter
+    activity.binding.productList.adapter
         ?.notifyDataSetChanged()
 }

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
  * Stores the fetched device position as BigDecimal coordinates on the create-job view model, then
  * always notifies the activity.
  */
-public final class LocationCompleteListener implements OnCompleteListener {
+public final class LocationCompleteListener implements OnCompleteListener<Location> {
     public final CreateJobActivity activity;
     public final boolean reload;
 
@@ -25,7 +25,7 @@ public final class LocationCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         CreateJobActivity activity = this.activity;
         boolean reload = this.reload;
         if (task.isSuccessful() && task.getResult() != null) {

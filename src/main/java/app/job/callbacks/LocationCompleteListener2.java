@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 /**
  * Stores the device location on the job view model, then carries on with the job.
  */
-public final class LocationCompleteListener2 implements OnCompleteListener {
+public final class LocationCompleteListener2 implements OnCompleteListener<Location> {
     public final JobFragment fragment;
     public final JobWithCustomerModel job;
 
@@ -24,7 +24,7 @@ public final class LocationCompleteListener2 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         JobFragment fragment = this.fragment;
         JobWithCustomerModel job = this.job;
         // On a failed task or null result, both coordinates keep their earlier values.

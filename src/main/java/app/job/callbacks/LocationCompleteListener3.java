@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * When the location request finishes, stores the coordinates on the view model if there are any,
  * then updates the job.
  */
-public final class LocationCompleteListener3 implements OnCompleteListener {
+public final class LocationCompleteListener3 implements OnCompleteListener<Location> {
     public final JobListFragment fragment;
     public final JobWithCustomerModel job;
 
@@ -26,7 +26,7 @@ public final class LocationCompleteListener3 implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         {
             final JobListFragment s = fragment;
                 Intrinsics.checkNotNullParameter(s, "this$0");

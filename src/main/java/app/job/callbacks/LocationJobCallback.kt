@@ -8,7 +8,7 @@ class LocationJobCallback(private val activity: StaffJobDetailActivity) : Permis
     override fun onPermissionGranted() {
         // The last known location may be null; the listener runs bound to the activity's
         // lifecycle.
-        activity.fusedLocationClient.lastLocation.addOnCompleteListener(activity, LocationCompleteListener(activity))
+        activity.fusedLocationClient.lastLocation.addOnCompleteListener(activity, StaffLocationListener(activity))
     }
 
     override fun onPermissionDenied() {

@@ -22,7 +22,7 @@ class NotesUploadCallback(private val activity: JobNotesActivity) : UploadListen
         activity.viewModel.uploading.value = true
         // Dismisses only if a progress dialog is showing.
         if(LoadingDialogManager.progressDialog?.isShowing == true) {
-            LoadingDialogManager.dismiss()
+            LoadingDialogManager.dismissProgress()
         }
         AppUtils.showOkDialog2(activity, message = activity.getString(R.string.msg_error_upload_image))
     }

@@ -28,9 +28,9 @@ class ProductResultHandler(
                     // Falls back to -1 when no job-setting price exists; the literal boxes as Int,
                     // so comparing with -1.0 never matches it.
                     val lastQty: Any =
-                        activity.jobViewModel.customerSetting?.jobSetting?.price?.toDouble() ?: -1
+                        activity.jobViewModel.customerSetting?.jobSetting?.value?.toBigDecimalOrNull()?.toDouble() ?: -1
                     val quantity =
-                        if (lastQty != -1.0) activity.jobViewModel.customerSetting?.jobSetting?.price
+                        if (lastQty != -1.0) activity.jobViewModel.customerSetting?.jobSetting?.value?.toBigDecimalOrNull()
                             ?: (product.quantity ?: BigDecimal.valueOf(1)) else
                             (product.quantity ?: BigDecimal.valueOf(1))
 

@@ -21,9 +21,9 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             activity.viewModel.searchQuery.value = "“$editable”"
             binding.addButton.visibility = View.GONE
             binding.setIsSearching(true)
-            activity.viewModel.filteredItems.run {
+            activity.viewModel.filteredServices.run {
                 clear()
-                addAll(activity.viewModel.allItems.filter {
+                addAll(activity.viewModel.displayedServices.filter {
                     // Matching is case-insensitive on name or description using the default
                     // locale; null fields never match.
                     it.subService.name?.lowercase(Locale.getDefault())?.contains(editable.toString().lowercase(Locale.getDefault())) == true
@@ -35,17 +35,17 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             binding.listView.setIndexBarVisibility(false)
             binding.listView.adapter?.notifyDataSetChanged()
             // selectAll is true when nothing is listed, for example when a search has no matches.
-            binding.setSelectAll(activity.viewModel.filteredItems.isEmpty())
+            binding.setSelectAll(activity.viewModel.filteredServices.isEmpty())
         } else {
             binding.addButton.visibility = View.VISIBLE
             binding.setIsSearching(false)
-            activity.viewModel.filteredItems.run {
+            activity.viewModel.filteredServices.run {
                 clear()
-                addAll(activity.viewModel.allItems)
+                addAll(activity.viewModel.displayedServices)
             }
             binding.listView.adapter?.notifyDataSetChanged()
             binding.subtitleText.text = activity.getString(R.string.lbl_add_service_product)
-            binding.setSelectAll(activity.viewModel.filteredItems.isEmpty())
+            binding.setSelectAll(activity.viewModel.filteredServices.isEmpty())
         }
     }
 

@@ -9,5 +9,5 @@ import field.service.schedule.management.software.job.ui.SelectPropertyAddressAc
 suspend fun SelectPropertyAddressActivity.loadPropertyAddresses() {
   MyBaseApp.instance
     .lHelper
-    .loadAddresses(viewModel.state)
+    .getCustomerWithProperties(viewModel.customerId)
 }

@@ -11,7 +11,7 @@ class ReasonSelectionListener(private val activity: JobServiceMaterialActivity, 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The spinner position maps straight into listItemsTxt; a Reason with a null id is stored
         // as 0.
-        activity.viewModel.reasonId.value = (adapter.listItemsTxt[position] as Reason).id ?: 0
+        activity.viewModel.unitTypeData.value = adapter.items[position].id ?: 0
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

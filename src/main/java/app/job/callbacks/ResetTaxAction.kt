@@ -19,7 +19,7 @@ class ResetTaxAction(
     }
 
     override fun invoke() {
-        activity.viewModel.taxAmount.value =
+        activity.viewModel.taxAmountLive.value =
             TaxAmountBean(
                 AppUtils.formatPrice(DEFAULT_TAX_AMOUNT),
                 bean.taxBean,

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import app.calendar.controller.TimelineCalendarFragment;
 import app.schedule.viewmodel.ScheduleViewModel;
 import app.ui.binding.ScheduleJobBinding;
-import app.ui2.calendar.model.CalendarDay;
+import app.calendar.data.CalendarDay;
 import app.util2.DateUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;

@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import app.filter.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.ui.binding.ChooseDaysBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -16,7 +16,7 @@ class ScheduleFilterHandler(
     private val filterAdapter: ChooseDaysBinding,
 ) : PriorityFilterListener {
 
-    override fun onDismissed() = dialog.dismiss()
+    override fun onDismiss() = dialog.dismiss()
 
     override fun onReset() {}
 
@@ -24,7 +24,7 @@ class ScheduleFilterHandler(
      * Position 0 means all statuses and is kept exclusive of the rest: picking it clears the
      * others, and the set never ends empty.
      */
-    override fun onFilterToggled(position: Int) {
+    override fun onItemSelected(position: Int) {
         if (activity.viewModel.statusFilter.contains(position)) {
             if (position != 0) {
                 activity.viewModel.statusFilter.remove(position)
@@ -86,7 +86,7 @@ class ScheduleFilterHandler(
 
     }
 
-    override fun onApplyFilters() {
+    override fun onApply() {
         dialog.dismiss()
 
         // The selection is kept as a JSON array under "schedule_filter".
@@ -111,6 +111,6 @@ class ScheduleFilterHandler(
         activity.jobCounts?.observe(activity, activity.observerJobCounts)
     }
 
-    override fun onPrioritySelected(position: Int) {
+    override fun onItemChanged(position: Int) {
 
     }}

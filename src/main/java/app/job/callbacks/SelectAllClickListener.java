@@ -27,7 +27,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         binding.selectAllBox.setChecked(!binding.selectAllBox.isChecked());
         if (!binding.selectAllBox.isChecked()) {

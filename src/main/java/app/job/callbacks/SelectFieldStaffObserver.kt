@@ -13,7 +13,7 @@ class SelectFieldStaffObserver(private val activity: SelectFieldStaffActivity) :
             (this as StaffSelectAdapter).submitList(value)
             // Drives the empty-state binding, so an empty list shows the empty view instead of
             // rows.
-            activity.binding.isEmpty = value.isEmpty()
+            activity.binding.setIsLoading(value.isEmpty())
         }
     }
 }

@@ -11,7 +11,7 @@ class SelectStaffResultHandler(private val activity: SelectFieldStaffActivity) :
 
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            activity.viewModel.staffLimit = activity.viewModel.getStaffLimit()
+            activity.viewModel.setPlanData()
         }
     }
 }

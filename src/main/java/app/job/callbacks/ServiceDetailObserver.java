@@ -35,7 +35,7 @@ public final class ServiceDetailObserver implements Observer {
             LoadingDialogManager loadingDialog = LoadingDialogManager.INSTANCE;
             // The loading dialog is dismissed before any branch, so it closes on success, on a
             // non-200 code and on a transport error alike.
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
             Object data = result.data;
             if (data != null) {
                 Integer code = ((ServiceDetailResponse) data).code;
@@ -61,13 +61,13 @@ public final class ServiceDetailObserver implements Observer {
                     // The confirmation dialog only appears when the saved response has data; a 200
                     // with empty data logs the event and shows nothing.
                     if ((savedResponse == null ? null : savedResponse.responseData) != null) {
-                        loadingDialog.prepare(activity);
-                        Integer itemType = (Integer) activity.getViewModel().getItemType().getValue();
+                        loadingDialog.showAlert(activity);
+                        Integer itemType = (Integer) activity.getViewModel().getUnitTypeData().getValue();
                         // item type 0 is a service, anything else a product
                         String string = activity.getString(itemType == null || itemType.intValue() != 0
                                 ? R.string.dialog_title_product_create : R.string.dialog_title_service_create);
-                        LoadingDialogManager.showMessageDialog$default(loadingDialog, string, null,
-                                new JobServiceMaterialRefreshAction(activity), 2);
+                        loadingDialog.updateAlert(string, "",
+                                new JobServiceMaterialRefreshAction(activity));
                     }
                 } else {
                     AppUtils appUtils = AppUtils.INSTANCE;

@@ -10,8 +10,8 @@ import java.util.Comparator
 class ServiceItemComparator<T> : Comparator<T?> {
 
     override fun compare(obj1: T?, obj2: T?): Int {
-        val firstServiceItemName = (obj1 as JobHistoryWithStaff).jobHistoryEntity.startDate
-        val secondServiceItemName = (obj2 as JobHistoryWithStaff).jobHistoryEntity.startDate
+        val firstServiceItemName = (obj1 as JobHistoryWithStaff).jobHistoryEntity.timeStamp
+        val secondServiceItemName = (obj2 as JobHistoryWithStaff).jobHistoryEntity.timeStamp
         return compareValues(firstServiceItemName, secondServiceItemName)
     }
 }

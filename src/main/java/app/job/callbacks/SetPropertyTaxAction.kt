@@ -12,7 +12,7 @@ class SetPropertyTaxAction(
     override fun invoke() {
         // The tax amount is reset to a formatted zero while keeping the property's tax bean, then
         // totals are recomputed from it.
-        activity.viewModel.taxAmount.value = TaxAmountBean(AppUtils.formatPrice(0.0), propertyTax.taxBean)
+        activity.viewModel.taxAmountLive.value = TaxAmountBean(AppUtils.formatPrice(0.0), propertyTax.taxBean)
         activity.updateTotals()
     }
 }

@@ -9,7 +9,7 @@ class SignatureListener(private val activity: SignatureActivity) : SignaturePad.
      * Both buttons are enabled on each callback, and the bitmap is cached only when the pad is not empty.
      */
     override fun onStartSigning() {
-        activity.binding.clearButton.setEnabled(true)
+        activity.binding.signatureContainer.setEnabled(true)
         activity.binding.saveButton.setEnabled(true)
         if (!activity.binding.signaturePad.isEmpty()) {
             AppUrls.cachedBitmap = activity.binding.signaturePad.getSignatureBitmap()
@@ -20,7 +20,7 @@ class SignatureListener(private val activity: SignatureActivity) : SignaturePad.
      * This callback also enables clear and save.
      */
     override fun onSigned() {
-        activity.binding.clearButton.setEnabled(true)
+        activity.binding.signatureContainer.setEnabled(true)
         activity.binding.saveButton.setEnabled(true)
     }
 

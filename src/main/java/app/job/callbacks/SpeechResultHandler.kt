@@ -16,14 +16,14 @@ class SpeechResultHandler(private val activity: JobNotesActivity) : (ActivityRes
             // Only the first match is used; an empty list throws here.
             val spokenText: String? = matches?.get(0)
             // A blank note is replaced, not joined, so it does not start with a space.
-            if (activity.viewModel.noteLiveData.value.isNullOrBlank()) {
-                activity.viewModel.noteLiveData.value = spokenText
+            if (activity.viewModel.customerIdData.value.isNullOrBlank()) {
+                activity.viewModel.customerIdData.value = spokenText
             } else {
-                activity.viewModel.noteLiveData.value =
-                    "%s %s".format(activity.viewModel.noteLiveData.value ?: "", spokenText)
+                activity.viewModel.customerIdData.value =
+                    "%s %s".format(activity.viewModel.customerIdData.value ?: "", spokenText)
             }
             // The cursor moves to the end so typing continues after the dictated text.
-            activity.binding.etJobNotes.setSelection(activity.binding.etJobNotes.length())
+            activity.binding.noteInput.setSelection(activity.binding.noteInput.length())
         }
     }
 }

@@ -54,9 +54,9 @@ class StaffAssignResultHandler(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 MyBaseApp.instance.jobRepository.manageJob(
-                    activity.viewModel.sharedPreferences().getString("user_authentication_token", "")
+                    activity.viewModel.preferences.getString("user_authentication_token", "")
                         .orEmpty(),
-                    job?.jobEntity?.recordId ?: -1,
+                    job?.jobEntity?.id ?: -1,
                     requestType = type,
                     teamMemberIds = selectedStaffIds?.joinToString(separator = ",") ?: ""
                 ).observe(

@@ -25,7 +25,7 @@ class StaffChangeResultHandler(private val fragment: JobListFragment, private va
                 ))?.size ?: 0) > 0
             // Nothing is requested without a connection; the user is shown the default internet
             // message instead.
-            if (fragment.isConnected) {
+            if (field.service.schedule.management.software.base.MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 LoadingDialogManager.progressDialog =
                     ProgressDialog(fragment.requireContext()).apply { setCancelable(false) }
                 LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
@@ -45,7 +45,7 @@ class StaffChangeResultHandler(private val fragment: JobListFragment, private va
                         data, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type
                     ))?.joinToString(",").orEmpty()
                 )
-                    .observe(fragment, StaffChangeObserver(fragment))
+                    .observe(fragment, StaffUpdateObserver(fragment))
             } else {
                 AppUtils.showOkDialog2(
                     fragment.requireContext(),

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies latitude and longitude of the received location into the view model,
  * then saves the job whether the location was found or not.
  */
-public final class StaffLocationListener implements OnCompleteListener {
+public final class StaffLocationListener implements OnCompleteListener<Location> {
     public final StaffJobDetailActivity activity;
 
     public StaffLocationListener(StaffJobDetailActivity activity) {
@@ -27,7 +27,7 @@ public final class StaffLocationListener implements OnCompleteListener {
      * saved.
      */
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Location> task) {
         StaffJobDetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

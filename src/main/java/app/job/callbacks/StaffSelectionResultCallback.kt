@@ -28,10 +28,10 @@ class StaffSelectionResultCallback(private val fragment: JobListFragment, privat
             val requestType = if ((selectedStaffList?.size ?: 0) > 0) "change_staff" else "remove_staff"
 
             // Without a connection nothing is sent and only the internet message is shown.
-            if ((getBaseAppValue() as ConnectionModel?)?.isConnected == true) {
+            if ((field.service.schedule.management.software.base.MyBaseApp.instance.connectionLiveData.value as ConnectionModel?)?.isConnected == true) {
                 // The dialog is made non-cancelable so the user cannot leave it before the
                 // observer handles the response.
-                LoadingDialogManager.progressDialog = createCancelableDialog(fragment.requireContext(), cancelable = false)
+                LoadingDialogManager.progressDialog = app.ui2.ProgressDialog(fragment.requireContext())
                 LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
                 LoadingDialogManager.progressDialog?.setCancelable(false)
                 if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()

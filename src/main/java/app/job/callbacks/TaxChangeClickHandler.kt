@@ -15,7 +15,7 @@ class TaxChangeClickHandler(private val activity: CreateJobActivity) : (Property
         AppUtils.showYesNoDialog(
             activity,
             message = activity.getString(R.string.msg_change_tax),
-            onPositive = ResetTaxAction(activity, bean),
+            function = ResetTaxAction(activity, bean),
         )
     }
 }

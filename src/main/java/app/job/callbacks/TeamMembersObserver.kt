@@ -2,6 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import app.request.adapters.TeamListAdapter
+import app.staff.model.StaffHeaderBean
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 
 /**
@@ -11,7 +12,8 @@ class TeamMembersObserver(private val activity: CreateVisitActivity) : Observer<
 
     override fun onChanged(t: Any) {
         // The emitted value must be a list, or this cast throws.
-        val members = t as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val members = t as List<StaffHeaderBean>
         val adapter = activity.binding.rvTeamList.adapter as TeamListAdapter
         adapter.submitList(members)
     }

@@ -1,6 +1,6 @@
 package app.job.callbacks
 
-import field.service.schedule.management.software.job.adapters.UnassignedJobsAdapter
+import app.ui.adapter.UnassignJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.job.ui.UnassignedJobsActivity
 import androidx.lifecycle.Observer
@@ -9,7 +9,7 @@ class UnassignedJobsObserver(private val activity: UnassignedJobsActivity) :
     Observer<List<JobWithCustomerModel>> {
     override fun onChanged(value: List<JobWithCustomerModel>) {
         activity.binding.listView.apply {
-            (adapter as UnassignedJobsAdapter).submitList(
+            (adapter as UnassignJobAdapter).submitList(
                 value
             )
         }

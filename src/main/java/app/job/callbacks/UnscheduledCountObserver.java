@@ -19,7 +19,7 @@ public final class UnscheduledCountObserver implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment this$0 = this.fragment;
         Integer it = (Integer) obj;
-        JobListFragment.Companion companion = JobListFragment.companion;
+        JobListFragment.Companion companion = JobListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String logMessage = Intrinsics.stringPlus("unscheduled count called : ", it == null ? 0 : it.intValue());
         Intrinsics.checkNotNullParameter("ObserverTest", "tag");

@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import android.content.Intent
-import app.job.adapters.UnscheduledJobsListAdapter
+import app.ui.adapter.UnscheduledJobAdapter
 import com.google.gson.Gson
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
@@ -13,27 +13,27 @@ import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
  * Routes list row actions: position is the row, action picks the target (0 to 4), memberPosition
  * is used only by action 2.
  */
-class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<Int, Int, Int, Unit> {
+class UnscheduledItemClick(private val receiver: JobListFragment) : Function3<Int, Int, Int, Unit> {
     override fun invoke(position: Int, action: Int, memberPosition: Int) {
         // -1 is the "no position" value, so such taps are dropped before any adapter lookup.
         if (position == -1) {
             return
         }
-        val adapter = receiver.binding.listSubCategory.adapter as UnscheduledJobsListAdapter
+        val adapter = receiver.binding.listSubCategory.adapter as UnscheduledJobAdapter
         // Guards against a stale position after the list shrank between the tap and this call.
         if (position < adapter.itemCount) {
             when (action) {
                 // open job details
                 0 -> {
-                    val unscheduledItem = adapter.getItem(position)
+                    val unscheduledItem = adapter.currentList[position]
                     val openJob = Intent(receiver.context, JobDetailsActivity::class.java)
                     openJob.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    openJob.putExtra("job_id", unscheduledItem?.job?.jobId)
+                    openJob.putExtra("job_id", unscheduledItem?.jobEntity?.id)
                     receiver.startActivity(openJob)
                 }
                 // edit team
                 1 -> {
-                    val unscheduledItem = adapter.getItem(position)
+                    val unscheduledItem = adapter.currentList[position]
                     // Only user ids go to the staff picker, serialized as a JSON array, for
                     // example [12, 40].
                     val memberList = arrayListOf<Int>()
@@ -46,7 +46,7 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                                 "data",
                                 Gson().toJson(memberList)
                             )
-                            putExtra("branch_id", unscheduledItem?.branch)
+                            putExtra("branch_id", unscheduledItem?.jobEntity?.branchId)
                             putExtra("is_from", true)
                         }
                     // The result handler gets this row's item so the chosen team can be applied to
@@ -55,7 +55,7 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                 }
                 // open staff details
                 2 -> {
-                    val unscheduledItem = adapter.getItem(position)
+                    val unscheduledItem = adapter.currentList[position]
                     val teamMember = unscheduledItem?.teamMembers?.get(memberPosition)
                     val user = receiver.viewModel.user
                     // Staff and individual roles never open profiles; staff_admin needs authority
@@ -63,7 +63,7 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                     if (user?.role != "staff" && user?.role != "individual") {
                         if (user?.role.equals("staff_admin", true)) {
                             val staffsAuthorities =
-                                user?.profileResponse?.authorities?.staffsAuthorities ?: return
+                                user?.profile?.authorities?.staffsAuthorities ?: return
                             if (!staffsAuthorities.contains(2)) {
                                 return
                             }
@@ -84,7 +84,7 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                 }
                 // open field staff list
                 3 -> {
-                    val unscheduledItem = adapter.getItem(position)
+                    val unscheduledItem = adapter.currentList[position]
 
                     val teamList = Intent(
                         receiver.requireActivity(),
@@ -98,9 +98,9 @@ class UnscheduledItemClick(private val receiver: JobDetailFragment) : Function3<
                 }
                 // open priority selector
                 4 -> {
-                    val unscheduledItem = adapter.getItem(position)
+                    val unscheduledItem = adapter.currentList[position]
                     val priority =
-                        receiver.viewModel.customerSetting?.jobSetting?.priority
+                        receiver.viewModel.jobCustomerSetting?.jobSetting?.priority
                     // The picker opens only when a default priority is set in the customer's job
                     // settings.
                     if (priority?.isNotEmpty() == true) {

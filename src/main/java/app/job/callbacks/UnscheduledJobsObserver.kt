@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import androidx.lifecycle.Observer
-import field.service.schedule.management.software.job.adapters.UnscheduledJobsListAdapter
+import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
 
@@ -18,22 +18,22 @@ class UnscheduledJobsObserver(
         // Visibility and tab reset only follow the data while no search text is entered, so search
         // results do not hide the tabs.
         if (fragment.binding.searchEditText.text.toString().isEmpty()) {
-            fragment.binding.isVisible = resource.size > 0
+            fragment.binding.setVisible(resource.size > 0)
             if (resource.isEmpty()) {
-                fragment.binding.tabIndex = 0
+                fragment.binding.setTabIndex(0)
             }
         }
         // The list size is stored in dateFilterSet and feeds the empty check below.
         fragment.dateFilterSet = resource.size
         // Empty state only shows on position 1 with no items; loading only on position 0 while
         // statusFilterSet is 0.
-        fragment.binding.isEmpty = fragment.binding.position == 1 && fragment.dateFilterSet == 0
-        fragment.binding.isLoading = fragment.binding.position == 0 && fragment.statusFilterSet == 0
-        (fragment.binding.listSubCategory.getAdapter() as UnscheduledJobsListAdapter?)!!.submitList(resource)
+        fragment.binding.setEmpty(fragment.binding.mPosition == 1 && fragment.dateFilterSet == 0)
+        fragment.binding.setLoading(fragment.binding.mPosition == 0 && fragment.statusFilterSet == 0)
+        (fragment.binding.listSubCategory.getAdapter() as UnscheduledJobAdapter?)!!.submitList(resource)
         // The flag is cleared before scrolling so the jump to the top happens once per request,
         // not on every update.
-        if (fragment.viewModel.shouldScrollToTop) {
-            fragment.viewModel.shouldScrollToTop = false
+        if (fragment.viewModel.scrollToTop) {
+            fragment.viewModel.scrollToTop = false
             (fragment.binding.listSubCategory.getLayoutManager() as WrapContentLinearLayoutManager?)!!.scrollToPositionWithOffset(0, 0)
         }
     }

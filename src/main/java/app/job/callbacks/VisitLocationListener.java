@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the device location on the visit view model, then continues whether or not a fix was
  * obtained.
  */
-public final class VisitLocationListener implements OnCompleteListener {
+public final class VisitLocationListener implements OnCompleteListener<Location> {
     public final CreateVisitActivity activity;
     public final boolean refresh;
 
@@ -26,7 +26,7 @@ public final class VisitLocationListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         CreateVisitActivity this$0 = this.activity;
         boolean z = this.refresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

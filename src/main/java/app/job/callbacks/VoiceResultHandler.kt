@@ -27,14 +27,14 @@ class VoiceResultHandler(
             val result =
                 result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
             // Blank text is replaced rather than joined, so no leading space appears.
-            if (activity.viewModel.jobInstruction.value.isNullOrBlank())
-                activity.viewModel.jobInstruction.value = result
+            if (activity.viewModel.noteLive.value.isNullOrBlank())
+                activity.viewModel.noteLive.value = result
             else
-                activity.viewModel.jobInstruction.value = "%s %s".format(
-                    activity.viewModel.jobInstruction.value ?: "",
+                activity.viewModel.noteLive.value = "%s %s".format(
+                    activity.viewModel.noteLive.value ?: "",
                     result
                 )
-            activity.binding.tilJobInstruction.showKeyboard()
+            activity.binding.editText.showKeyboard()
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.extensions.setTextColorRes
-import app.ui2.calendar.model.CalendarMonth
-import app.ui2.calendar.ui.BaseViewHolder
-import app.ui2.calendar.ui.CalendarViewContainerFactory
+import app.calendar.data.CalendarMonth
+import app.calendar.view.BaseViewHolder
+import app.calendar.view.CalendarViewContainerFactory
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import java.time.DayOfWeek
@@ -20,11 +20,11 @@ import java.util.Locale
 class WeekdayHeaderBinder(
     private val context: CreateJobActivity,
     private val daysOfWeek: Array<DayOfWeek>
-) : CalendarViewContainerFactory {
+) : CalendarViewContainerFactory<BaseViewHolder> {
     /**
      * Every container it creates is a CalendarMonthViewHolder, which bindMonth depends on.
      */
-    override fun createContainer(view: View): BaseViewHolder {
+    override fun createViewHolder(view: View): BaseViewHolder {
         return CalendarMonthViewHolder(view)
     }
 
@@ -38,7 +38,7 @@ class WeekdayHeaderBinder(
             )
             // Day labels are filled in only once per layout
             if (it.monthDaysLayout.tag == null) {
-                it.monthDaysLayout.tag = month.id
+                it.monthDaysLayout.tag = month.yearMonth
                 // Each child must be an AppCompatTextView, and daysOfWeek needs at least as many
                 // entries as there are children or indexing throws.
                 it.monthDaysLayout.children.map { view -> view as AppCompatTextView }

@@ -676,6 +676,9 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
         int(w.sql.toString(), *w.args.toTypedArray())
     }
     override fun observeContactCount(): LiveData<Int> = live(CONTACT) { int("SELECT COUNT(*) FROM $CONTACT") }
+    override fun observeUnreadNotificationCount(): LiveData<Int> = live(NOTIFICATION) { int("SELECT COUNT(*) FROM $NOTIFICATION WHERE isRead IS NULL OR isRead = 0") }
+    override fun observeCompanyBranchCount(): LiveData<Int> = live(BRANCH) { int("SELECT COUNT(*) FROM $BRANCH") }
+    override suspend fun countStaff(): Int = read { int("SELECT COUNT(*) FROM $STAFF") }
     override fun observeJobCountForCustomer(customerId: Int): LiveData<Int> = live(JOB) {
         int("SELECT COUNT(*) FROM $JOB j WHERE j.customerId = ? AND $IS_JOB", customerId)
     }
@@ -979,9 +982,9 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     // ---------------------------------------------------------------- requests
 
-    override fun loadRequestDetails(fromDate: Long, toDate: Long, branchId: Int, keyword: String): LiveData<List<RequestDetailModel>> =
-        live(JOB, CUSTOMER, PROPERTY, TAX, JOB_TEAM, USER) {
-            jobRows(Where(jobFrom).and(IS_REQUEST).range(fromDate, toDate, "IFNULL(j.requestStartDate, j.createdAt)").branch(branchId).jobKeyword(keyword), "j.createdAt DESC")
+    override fun loadRequestDetails(fromDate: Long, toDate: Long, staffId: Int, reqType: String): LiveData<List<RequestDetailModel>> =
+        live(JOB, CUSTOMER, PROPERTY, TAX, JOB_TEAM, USER, STAFF) {
+            jobRows(Where(jobFrom).code(reqType).range(fromDate, toDate, "IFNULL(j.requestStartDate, j.createdAt)").staff(staffId), "j.createdAt DESC")
                 .map { requestDetail(it) }
         }
 
@@ -1003,6 +1006,12 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override suspend fun loadCustomerWithPropertiesByName(name: String): CustomerWithProperties = read {
         nn(one(CustomerEntity::class.java, "SELECT * FROM $CUSTOMER WHERE name = ? COLLATE NOCASE LIMIT 1", name)?.let { customerWithProperties(it) })
+    }
+
+    override suspend fun countCustomersByBranch(branchCode: String): Int = read { int("SELECT COUNT(*) FROM $CUSTOMER WHERE branchCode = ?", branchCode) }
+
+    override suspend fun loadCustomerWithPropertiesByBranch(branchCode: String): CustomerWithProperties = read {
+        nn(one(CustomerEntity::class.java, "SELECT * FROM $CUSTOMER WHERE branchCode = ? ORDER BY id DESC LIMIT 1", branchCode)?.let { customerWithProperties(it) })
     }
 
     override fun observeCustomerWithProperties(id: Int): LiveData<CustomerWithProperties> = live(CUSTOMER, PROPERTY, TAX) { customer(id)?.let { customerWithProperties(it) } }

@@ -68,8 +68,8 @@ interface ScheduleDao {
     fun loadRequestDetails(
         fromDate: Long,
         toDate: Long,
-        branchId: Int,
-        keyword: String
+        staffId: Int,
+        reqType: String
     ): LiveData<List<RequestDetailModel>>
 
     suspend fun insertJobTeams(list: List<JobTeamEntity>)
@@ -791,6 +791,12 @@ interface ScheduleDao {
 
     suspend fun loadCustomerWithPropertiesByName(name: String): CustomerWithProperties
 
+    /** How many customers belong to the branch with [branchCode]. */
+    suspend fun countCustomersByBranch(branchCode: String): Int
+
+    /** The newest customer of the branch with [branchCode], with its properties. */
+    suspend fun loadCustomerWithPropertiesByBranch(branchCode: String): CustomerWithProperties
+
     /**
      * The list parameter is named contact, but it holds AdminStaffBean items.
      */
@@ -801,6 +807,9 @@ interface ScheduleDao {
     suspend fun saveInvoiceFile(invoiceFile: InvoiceFileEntity)
 
     fun observeJobCountForCustomer(customerId: Int): LiveData<Int>
+    fun observeUnreadNotificationCount(): LiveData<Int>
+    fun observeCompanyBranchCount(): LiveData<Int>
+    suspend fun countStaff(): Int
 
     /**
      * The parameter is called name, but the method looks the currency up by code.

@@ -9,8 +9,8 @@ import app.data.customer.model.SubsPlans
 import app.util2.AppUrls
 import com.google.gson.Gson
 import com.velrevo.model.User
-import common.util.extensions.formatAddress
-import common.util.extensions.isActive
+import app.extensions.Analytics
+import app.extensions.isLimitReached
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.StaffBeanByCategoryFilter
 import field.service.schedule.management.software.models.UserLimits
@@ -51,7 +51,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
         end.set(Calendar.MINUTE, 59)
         end.set(Calendar.SECOND, 59)
         end.clear(Calendar.MILLISECOND)
-        return lHelper.scheduleDao?.setJobStaffFilter(categoryId, start.timeInMillis, end.timeInMillis,AppUrls.roleNames)
+        return lHelper.scheduleDao?.observeStaffByCategoryFilter(categoryId, start.timeInMillis, end.timeInMillis,AppUrls.roleNames)
     }
 
     fun canAssignStaff(): Boolean {
@@ -63,7 +63,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
         val isTrial = currentUser?.subscriptionDetail?.productId.equals("com.freetrial", true)
         if (isTrial || userLimits == null)
             return false
-        return userLimits.isActive()
+        return userLimits.isLimitReached()
     }
 
     fun setIntentData(_jobId: Int, _categoryId: Int, _serviceId: Int, _customerId: Int) {
@@ -75,7 +75,7 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
         // database, so readers may briefly see empty values.
         viewModelScope.launch {
             val jobDetail = MyBaseApp.instance.lHelper.scheduleDao?.loadItemEById(_jobId)
-                    customerLabel = formatAddress(StringBuilder(), jobDetail?.let { it.customerPropertyEntity }) ?: ""
+                    customerLabel = Analytics.buildAddressText(StringBuilder(), jobDetail?.let { it.customerPropertyEntity })
             headerText.value = jobDetail?.categoryName ?: ""
                     // customerPhone is filled from the customer name, as the code stands.
                     customerPhone = jobDetail?.customerName ?: ""
@@ -86,7 +86,6 @@ class AssignStaffViewModel(app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             // Without a current user the plan is looked up by an empty product id.
             staffPlan = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.productId ?: "")
-            MyBaseApp.instance.lHelper.refreshServices()
         }
     }
 }

@@ -16,18 +16,18 @@ class BranchSelectViewModel(
      * Null when scheduleDao is null; then nothing is observed and no customer updates arrive.
      */
     private val customerListSource: LiveData<List<CustomerWithProperties>>? =
-            MyBaseApp.instance.lHelper.scheduleDao?.observeItemsCList()
+            MyBaseApp.instance.lHelper.scheduleDao?.observeCustomersWithProperties()
 
     private val observer = CustomerFilterObserver(this)
 
-    val categoryListLive: MutableLiveData<List<CustomerWithProperties>> by lazy {
+    val filteredCustomers: MutableLiveData<List<CustomerWithProperties>> by lazy {
         MutableLiveData<List<CustomerWithProperties>>()
     }
-    val customerItems = arrayListOf<CustomerWithProperties>()
-    var isBranchesLoaded: Boolean = false
-    var user: User? = loadCurrentUser()
+    @JvmField val customers = arrayListOf<CustomerWithProperties>()
+    @JvmField var isLoading: Boolean = false
+    var user: User? = loadUser()
 
-    val branchLive: MutableLiveData<CompanyBranchesBean> by lazy {
+    val selectedBranch: MutableLiveData<CompanyBranchesBean> by lazy {
         MutableLiveData<CompanyBranchesBean>()
     }
 

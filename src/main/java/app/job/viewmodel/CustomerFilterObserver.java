@@ -30,7 +30,7 @@ public final class CustomerFilterObserver implements Observer<List<CustomerWithP
         branchSelectViewModel.customers.clear();
         branchSelectViewModel.customers.addAll(it);
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) branchSelectViewModel.getSelectedBranch().getValue();
-        String str = companyBranchesBean != null ? companyBranchesBean.branchId : null;
+        String str = companyBranchesBean != null ? companyBranchesBean.branchCode : null;
         // Loading is cleared before filtering, so it reads false even when the filtered result is
         // empty.
         branchSelectViewModel.isLoading = false;
@@ -45,7 +45,7 @@ public final class CustomerFilterObserver implements Observer<List<CustomerWithP
             ArrayList arrayList = new ArrayList();
             for (Object obj : list2) {
                 CustomerEntity customerEntity = ((CustomerWithProperties) obj).customerBean;
-                String str2 = customerEntity != null ? customerEntity.branchId : null;
+                String str2 = customerEntity != null ? customerEntity.branchCode : null;
                 // Null-safe equality: customers with no customer bean or no branch id never match
                 // a non-empty selected id.
                 if (Intrinsics.areEqual(str2, str)) {

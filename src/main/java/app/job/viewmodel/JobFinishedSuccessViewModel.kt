@@ -17,6 +17,7 @@ class JobFinishedSuccessViewModel (application: Application) : BaseViewModel(app
      */
     var currentIndex = -1
     var previousIndex = -1
+    var currentJobStatus = -1
     /**
      * Read once at construction; an empty or missing preference string is passed to the parser as
      * is, and the result may be null.
@@ -24,4 +25,9 @@ class JobFinishedSuccessViewModel (application: Application) : BaseViewModel(app
     var customerSetting: CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     suspend fun getVisitByJobId(jobId: Int): List<JobWithCustomerModel> =MyBaseApp.instance.lHelper.getVisitByJobId(jobId)
+
+    /** Loads the visits of the parent job into [jobs]. */
+    suspend fun loadJobs() {
+        jobs = getVisitByJobId(previousIndex).toMutableList()
+    }
 }

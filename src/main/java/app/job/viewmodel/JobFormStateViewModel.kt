@@ -4,10 +4,10 @@ import android.app.Application
 import app.base.BaseViewModel
 
 class JobFormStateViewModel(application: Application) : BaseViewModel(application) {
-    @JvmField var formStep = 0
-    @JvmField var formMode = 0
+    @JvmField var customerId = 0
+    @JvmField var branchId = 0
     /**
-     * -1 means no position is selected yet.
+     * -1 means no property is selected yet.
      */
-    @JvmField var selectedPosition = -1
+    @JvmField var propertyId = -1
 }

@@ -42,7 +42,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     private val cachedFilteredJobs = ArrayList<JobWithCustomerModel>()
     val branches: ArrayList<CompanyBranchesBean> = ArrayList()
 
-    var user: User? = loadCurrentUser()
+    var user: User? = loadUser()
     val branchLiveData: MutableLiveData<CompanyBranchesBean> by lazy {
         MutableLiveData<CompanyBranchesBean>()
     }
@@ -72,19 +72,19 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     val settingLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
-    private val jobCustomerSetting: CustomerSetting? =
+    val jobCustomerSetting: CustomerSetting? =
         Gson().fromJson(
-            sharedPreferences.getString("job_customer_setting", ""),
+            preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
     val sortDescLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
-    private var statusLimit = 5
+    var statusLimit = 5
     init {
         // True only when the stored customer setting has a non-blank value; a missing or empty
         // preference gives false.
-        settingLiveData.value = jobCustomerSetting?.jobSetting?.settingValue.isNullOrBlank().not()
+        settingLiveData.value = jobCustomerSetting?.jobSetting?.value.isNullOrBlank().not()
         booleanFlagLiveData.value = true
         filterModelLiveData.value = SelectionState()
         statusFilterLiveData.value = arrayListOf()
@@ -93,7 +93,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         // 5 for everyone else.
         statusLimit = if (user?.role == "staff") 3 else 5
 
-        val jobFilter = sharedPreferences.getString("job_date_filter", "")
+        val jobFilter = preferences.getString("job_date_filter", "")
         if (jobFilter.isNullOrEmpty().not()) {
             filterModelLiveData.value =
                 Gson().fromJson(jobFilter, SelectionState::class.java)
@@ -119,7 +119,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
                 DateUtils.format(Calendar.getInstance().timeInMillis, DateUtils.DATE_FORMAT)
         }
 
-        val values = sharedPreferences.getString("job_filter", "")
+        val values = preferences.getString("job_filter", "")
         val statusList =
             if (values.isNullOrBlank()) null else Gson().fromJson<MutableList<Int>>(
                 values,
@@ -160,8 +160,8 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         }
         // The normalised list is written back at once, so the next launch reads the collapsed or
         // defaulted form rather than the raw one.
-        PreferenceUtils.save(sharedPreferences, "job_filter", Gson().toJson(statusFilterLiveData.value))
-        val priorityValues = sharedPreferences.getString("job_priority_filter", "")
+        PreferenceUtils.save(preferences, "job_filter", Gson().toJson(statusFilterLiveData.value))
+        val priorityValues = preferences.getString("job_priority_filter", "")
         val priorityList =
             if (priorityValues.isNullOrBlank()) null else Gson().fromJson<MutableList<Int>>(
                 priorityValues,
@@ -184,8 +184,8 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
                 }
             }
         }
-        PreferenceUtils.save(sharedPreferences, "job_priority_filter", Gson().toJson(priorityFilterLiveData.value))
-        sortDescLiveData.value = sharedPreferences.getBoolean("is_job_sort_desc", true)
+        PreferenceUtils.save(preferences, "job_priority_filter", Gson().toJson(priorityFilterLiveData.value))
+        sortDescLiveData.value = preferences.getBoolean("is_job_sort_desc", true)
     }
     fun filterJobs(query: String, isFiltered:Boolean) {
         // Filtering always starts from the cached copy, never from the LiveData value, so each new
@@ -224,9 +224,9 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     private fun matchesSearch(query: String, job: JobWithCustomerModel): Boolean {
         // Matching ignores case, using the default locale. It checks title, customer name or
         // property address, and a null field never matches.
-        return (job.jobEntity.jobTitle?.lowercase(Locale.getDefault())
-            ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.customer?.name?.lowercase(Locale.getDefault())
-            ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.property?.propertyBean?.address?.lowercase(Locale.getDefault())
+        return (job.jobEntity.categoryName?.lowercase(Locale.getDefault())
+            ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.customerEntity?.name?.lowercase(Locale.getDefault())
+            ?.contains(query.lowercase(Locale.getDefault())) == true) || (job.propertyEntity?.propertyBean?.address?.lowercase(Locale.getDefault())
             ?.contains(query.lowercase(Locale.getDefault())) == true)
     }
 
@@ -333,10 +333,28 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         jobListData?.observeForever(jobObserver)
     }
 
+    /** The device's last known position, sent with a job update (set by the location callback). */
+    @JvmField var latitude: BigDecimal? = null
+    @JvmField var longitude: BigDecimal? = null
+
+    /** Set to bring the job lists back to their first row on their next update. */
+    var scrollToTop = false
+
+    /** Publishes the jobs already held (both lists, no search text). */
+    fun filterLocalJobs() {
+        filterJobs("", false)
+        filterJobs("", true)
+    }
+
+    /** The "All" date filter: every job, with no date bounds; staff see only their own. */
+    fun loadAllJobs() {
+        loadJobsByTimestamp(0L, Long.MAX_VALUE, if (user?.role == "staff") user?.id ?: 0 else 0)
+    }
+
     fun requestJobs(page: Int, requestType: String, teamMemberIds: String): LiveData<ApiResult<JobResponse>> {
         // A missing token is sent as an empty string.
-        val dtResponse = MyBaseApp.instance.jobRepository.fetchJobs(
-            sharedPreferences.getString("user_authentication_token", "") ?: "",
+        val dtResponse = MyBaseApp.instance.jobRepository.manageJob(
+            preferences.getString("user_authentication_token", "") ?: "",
             page,
             requestType = requestType,
             teamMemberIds = teamMemberIds

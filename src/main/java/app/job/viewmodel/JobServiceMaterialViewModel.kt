@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.extensions.Analytics
 import app.util2.AppUtils
 import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
@@ -13,7 +14,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import kotlinx.coroutines.launch
 
 class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
-    val currentUser = loadCurrentUser()
+    val currentUser = loadUser()
     val customerSetting: CustomerSetting?
 
     val countData by lazy { MutableLiveData<Int>() }
@@ -38,21 +39,28 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
         // Gson yields null for an empty preference, so every setting read falls back to a default.
         customerSetting = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
-        unitData.value = currentUser?.unit ?: ""
-        customerInfoData.value = app.extensions.Analytics.toCurrencySymbol(currentUser?.unit)
+        unitData.value = currentUser?.currencyCode ?: ""
+        customerInfoData.value = Analytics.toCurrencySymbol(currentUser?.currencyCode)
 
         viewModelScope.launch {
             // Loaded asynchronously; materialsData stays unset until the repository call returns.
-            materialsData.value = MyBaseApp.instance.lHelper.getServiceMaterials(currentUser?.unit ?: "")
+            setCurrency(currentUser?.currencyCode ?: "")
         }
 
         totalData.value = AppUtils.formatPrice(0.0)
         // Quantity defaults to "1" so a new row passes the quantity checks.
         quantityData.value = "%d".format(1)
-        taxableData.value = customerSetting?.jobSetting?.defaultTaxable ?: false
+        taxableData.value = customerSetting?.jobSetting?.taxEnabled ?: false
         loadingData.value = false
         unitTypeData.value = 0
         enabledData.value = false
+    }
+
+    /** The currency of the line item: its code, its symbol and (looked up) its name. */
+    fun setCurrencyCode(code: String) {
+        unitData.value = code
+        customerInfoData.value = Analytics.toCurrencySymbol(code)
+        viewModelScope.launch { setCurrency(code) }
     }
 
     /**

@@ -3,6 +3,7 @@ package app.job.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
+import com.velrevo.model.User
 import com.velrevo.model.BusinessTaxResponse
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
@@ -13,4 +14,5 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobSummaryViewModel(app: Application) : BaseViewModel(app) {
     val jobLiveData by lazy { MutableLiveData<JobWithCustomerModel>() }
     val businessTaxLiveData by lazy { MutableLiveData<BusinessTaxResponse>() }
+    val user: User? = loadUser()
 }

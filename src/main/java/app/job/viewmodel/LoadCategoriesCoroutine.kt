@@ -3,7 +3,7 @@ package app.job.viewmodel
 import field.service.schedule.management.software.base.MyBaseApp
 
 suspend fun CreateJobViewModel.getCategories() {
-    val categoriesWithCounts = MyBaseApp.instance.lHelper.loadCategoriesWithCounts()
+    val categoriesWithCounts = MyBaseApp.instance.lHelper.getCategoriesWithServiceCount()
     categoriesWithCounts?.let {
         categories.addAll(it)
     }
@@ -12,7 +12,7 @@ suspend fun CreateJobViewModel.getCategories() {
         val category = categories.single()
         selectedCategoryId = category.categoryId ?: 0
         loadServicesCount()
-        beanEntity.value = category.name
+        subtotalLive.value = category.name
     }
     // Set after loading whether or not any categories came back.
     busyLive.value = true

@@ -19,7 +19,7 @@ import java.text.NumberFormat
 
 class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
-    var currentUser: User? = user
+    var currentUser: User? = loadUser()
     val taxResponses = ArrayList<BusinessTaxResponse>()
 
     val integerData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
@@ -70,12 +70,12 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
     suspend fun setJobData(jobId: Int) {
         val db: AppRepository = MyBaseApp.instance.lHelper
         var jobWithCustomerModel =
-            db.getScheduleDao()?.loadJobWithCustomer(jobId)
+            db.scheduleDao?.loadJobWithCustomer(jobId)
         // Cleared before loading, so calling this again for a job never doubles the product list.
         // taxResponses is not cleared, so repeated calls add the same taxes again.
         products.clear()
         if (jobWithCustomerModel != null) {
-            val productEntities: MutableList<ProductEntity?>? = jobWithCustomerModel.products
+            val productEntities: MutableList<ProductEntity?>? = jobWithCustomerModel.jobProductList?.toMutableList()
             if (productEntities != null) {
                 for (productEntity in productEntities) {
                     val utilityModel = UtilityModel(
@@ -86,7 +86,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                         totalPrice = AppUtils.formatPrice(productEntity?.totalPrice),
                         taxable = productEntity?.taxable,
                         addedByStaff = productEntity?.addedByStaff ?: false,
-                        serviceType = if (productEntity?.type.equals(
+                        serviceType = if (productEntity?.productType.equals(
                                 "Product",
                                 ignoreCase = true
                             )
@@ -99,7 +99,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         // The currency comes from the job first, then from the current user's currency code, then
         // from the USD string resource.
-        var currencyResId = jobWithCustomerModel?.job?.currency
+        var currencyResId = jobWithCustomerModel?.jobEntity?.currencyCode
         if (currencyResId == null) {
             currencyResId = currentUser?.currencyCode
             if (currencyResId == null) {
@@ -108,9 +108,9 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         }
 
         currencyData.setValue(currencyResId)
-        total.setValue(AppUtils.formatPrice(jobWithCustomerModel?.job?.total))
-        subtotal.setValue(AppUtils.formatPrice(jobWithCustomerModel?.job?.subtotal))
-        taxAmount.setValue(AppUtils.formatPrice(jobWithCustomerModel?.job?.taxAmount))
+        total.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.amount))
+        subtotal.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.grossAmount))
+        taxAmount.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.taxAmount))
         jobData.value = jobWithCustomerModel
 
         // A null or blank taxesJson leaves taxResponses as it was, and only the exclusive or
@@ -186,7 +186,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                     var totalPrice: Float = item?.totalPrice?.toFloat() ?: 0f
                     // take the job discount off the item price before taxing it
                     if ((jobData?.value?.jobEntity?.discountAmount?:0.0) > 0) {
-                        if (jobData?.value?.jobEntity?.surchargeType == 0) {
+                        if (jobData?.value?.jobEntity?.discountOn == 0) {
                             if (jobData?.value?.jobEntity?.discountType == 0) {
                                 val percentage = jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 0F
                                 totalPrice = if (jobData?.value?.jobEntity?.discountValue == null) {
@@ -234,7 +234,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         val subTotFinal = subTot + producttotalwtax
         if (jobData?.value?.jobEntity?.discountType == 1) {
-            if (jobData?.value?.jobEntity?.surchargeType == 0) {
+            if (jobData?.value?.jobEntity?.discountOn == 0) {
                 // With discountType 1, the discount is a percentage of the subtotal plus exclusive
                 // tax. For example, 10 percent of 200 is 20, and that result is written back into
                 // the job.

@@ -16,7 +16,7 @@ class StaffListViewModel(mApplication: Application) : BaseViewModel(mApplication
     val staffList = arrayListOf<FieldStaffWithCategories>()
 
     var selectedIndex = 0
-    var user: User? = loadCurrentUser()
+    var user: User? = loadUser()
 
     val booleanLiveData: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()

@@ -8,19 +8,20 @@ import field.service.schedule.management.software.services.models.SubServiceWith
 class SubServiceViewModel(mApplication: Application) : BaseViewModel(mApplication) {
 
     /**
-     * Entries may be null; the filtered list is kept apart so the full list survives a search.
+     * The filtered list is kept apart so the full list survives a search.
      */
-    val subServices = arrayListOf<SubServiceWithCurrency?>()
-    val filteredSubServices = arrayListOf<SubServiceWithCurrency?>()
+    @JvmField val displayedServices = arrayListOf<SubServiceWithCurrency>()
+    @JvmField val filteredServices = arrayListOf<SubServiceWithCurrency>()
 
-    var selectedIndex = 0
-    var selectedId: Int = 0
+    var categoryId = 0
+    var branchId: Int = 0
+    var currencyCode: String? = null
     /**
      * Null means no search is active.
      */
-    var searchQuery: String? = null
+    @JvmField var searchQuery: String? = null
 
-    val stringLiveData: MutableLiveData<String> by lazy {
+    val productNameLiveData: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
 }

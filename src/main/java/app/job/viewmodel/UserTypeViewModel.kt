@@ -9,7 +9,7 @@ class UserTypeViewModel(app: Application) : BaseViewModel(app) {
      * A null user, or any other user type, counts as neither.
      */
     val isCompanyOrIndividual: Boolean
-        get() = user?.userType == "company"
-                || user?.userType == "individual"
+        get() = loadUser()?.userType == "company"
+                || loadUser()?.userType == "individual"
 
 }

@@ -5,9 +5,9 @@ import app.base.BaseViewModel
 
 class VisitTimerViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Milliseconds; 0 before the timer starts.
+     * The window (milliseconds) and branch of the unassigned visits shown; 0 until the screen sets them.
      */
-    @JvmField var startMillis = 0L
-    @JvmField var elapsedMillis = 0L
-    @JvmField var timerStatus = 0
+    @JvmField var startTime = 0L
+    @JvmField var endTime = 0L
+    @JvmField var branchId = 0
 }

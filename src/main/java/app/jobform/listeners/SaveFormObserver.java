@@ -36,7 +36,7 @@ public final class SaveFormObserver implements Observer {
         // own handleApiError below.
         if (apiResult.data != null) {
             SaveFormResponse saveFormResponse = (SaveFormResponse) apiResult.data;
-            Integer num = saveFormResponse.getResponseCode();
+            Integer num = saveFormResponse.responseCode;
             // Only responseCode 200 counts as success. A null code or any other value goes to the
             // error branch.
             if (num != null && num.intValue() == 200) {
@@ -68,9 +68,9 @@ public final class SaveFormObserver implements Observer {
             SaveFormResponse saveFormResponse2 = (SaveFormResponse) apiResult.data;
             // Within this branch data is non-null, but a missing code is still mapped to -1 for
             // the error handler.
-            int intValue = (saveFormResponse2 == null || saveFormResponse2.getResponseCode() == null) ? -1 : saveFormResponse2.getResponseCode().intValue();
+            int intValue = (saveFormResponse2 == null || saveFormResponse2.responseCode == null) ? -1 : saveFormResponse2.responseCode.intValue();
             SaveFormResponse saveFormResponse3 = (SaveFormResponse) apiResult.data;
-            String str = saveFormResponse3 == null ? null : saveFormResponse3.getResponseMessage();
+            String str = saveFormResponse3 == null ? null : saveFormResponse3.responseMessage;
             // If the server sends no message, the generic API error string is used.
             if (str == null) {
                 str = this.activity.getString(R.string.msg_error_api_call);

@@ -21,7 +21,7 @@ import java.net.URLDecoder
  * from the main-thread Retrofit callback, with either data or error filled.
  */
 class NotificationRepository {
-    private val notificationsApi: NotificationsApi = HttpClientHolder
+    val notificationsApi: NotificationsApi = HttpClientHolder
             .getClient(MyBaseApp.instance).create(NotificationsApi::class.java)
 
     fun getNotifications(auth: String, since: Long): LiveData<ApiResult<MainNotificationResponse?>> {

@@ -22,7 +22,7 @@ import java.net.URLEncoder
 
 class ServiceRepository {
 
-    private val companiesApi = HttpClientHolder
+    val companiesApi = HttpClientHolder
         .getClient(MyBaseApp.instance).create(CompaniesApi::class.java)
 
     fun createService(

@@ -17,7 +17,7 @@ class AccountSetupSelectedAdapter : ListAdapter<String, BindingViewHolder<Single
     override fun onBindViewHolder(holder: BindingViewHolder<SingleTextBinding>, position: Int) {
         val item = getItem(position)
 
-        holder.binding.label.text = item
+        holder.binding.textView.text = item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SingleTextBinding> {

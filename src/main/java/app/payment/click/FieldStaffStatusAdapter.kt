@@ -25,19 +25,19 @@ class FieldStaffStatusAdapter(
         val item = getItem(holder.adapterPosition)
         val context = holder.binding.root.context
 
-        AppUtils.setProfileImage(context, holder.binding.tvPlaceHolder, holder.binding.ivProfile, item.profileUrl, item.name)
+        AppUtils.setProfileImage(context, holder.binding.countText, holder.binding.arrowIcon, item.profileUrl, item.name)
 
         // Only an explicit true counts, so a null inactive gets the plain white background.
         if (item.inactive == true) {
-            holder.binding.layout.background = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_item_language_selected)
+            holder.binding.container.background = ContextCompat.getDrawable(holder.binding.root.context, R.drawable.bg_item_language_selected)
         } else {
-            holder.binding.layout.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.colorWhite))
+            holder.binding.container.setBackgroundColor(ContextCompat.getColor(holder.binding.root.context, R.color.colorWhite))
         }
 
-        holder.binding.title.text = item.name
-        holder.binding.activeJobsText.text = item.activeJobs
-        holder.binding.pendingJobsText.text = item.pendingJobs
-        holder.binding.completedJobsText.text = item.completedJobs
+        holder.binding.statusText.text = item.name
+        holder.binding.titleText.text = item.activeJobs
+        holder.binding.valueText.text = item.pendingJobs
+        holder.binding.detailText.text = item.completedJobs
         // Status codes 1 to 5 map to label, icon and colour; any other value, null included, shows
         // the no-work style.
         val staffStatus = when (item.status) {
@@ -61,14 +61,14 @@ class FieldStaffStatusAdapter(
             }
         }
 
-        holder.binding.tvStaffStatus.run {
+        holder.binding.extraText.run {
             text = staffStatus.first
             setTextColor(ContextCompat.getColor(context, staffStatus.third))
             // Only the start drawable is set, and it takes the icon's own size.
             setCompoundDrawablesRelativeWithIntrinsicBounds(staffStatus.second, 0, 0, 0)
         }
 
-        holder.binding.clickArea.setOnClickListener(HolderClickListener(this, holder))
+        holder.binding.container.setOnClickListener(HolderClickListener(this, holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<BaseListItemBinding> {

@@ -37,7 +37,7 @@ class PaymentStatusPagerAdapter(
         if (total > 0)
             percent = (100 * data.paidTotal / total).toFloat()
         binding.progressBar.setProgressWithAnimation(percent, 50L)
-        binding.progressBar.setProgressMax(100f)
+        binding.progressBar.progressMax = 100f
         binding.root.setOnClickListener(PaymentClickListener(this, data))
         (container as ViewPager).addView(binding.root, 0)
         return binding.root

@@ -18,7 +18,7 @@ class SetupAccountAdapter(
 ) : BaseBindingAdapter<SetupBean>(items4, R.layout.item_setup_account) {
     val selectedIds = selectedId
 
-    override fun onBindViewHolder(vh: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(vh: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         val holder = vh as BindingViewHolder<CustomerCardBinding>
         val item = items4[position]
 

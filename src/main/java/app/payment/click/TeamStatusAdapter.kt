@@ -41,14 +41,14 @@ class TeamStatusAdapter :
         val item = getItem(holder.adapterPosition)
         // Safe only because onCreateViewHolder always returns this adapter's ViewHolder.
         holder as ViewHolder
-        AppUtils.setProfileImage(holder.view.root.context, holder.view.tvPlaceHolder, holder.view.ivProfile, item?.profileUrl, item?.name)
+        AppUtils.setProfileImage(holder.view.root.context, holder.view.infoValue, holder.view.infoIcon, item?.profileUrl, item?.name)
         holder.view.infoHint.text = item?.name
         // Status codes 1 to 5 each get their own label and colour; null, or any other value, falls
         // through to the no-work label.
         when (item?.status) {
             1 -> {
-                holder.view.tvJobStatus.text = holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_visit_pending)
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.text = holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_visit_pending)
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.colorOrange5A
@@ -56,9 +56,9 @@ class TeamStatusAdapter :
                 )
             }
             2 -> {
-                holder.view.tvJobStatus.text =
+                holder.view.infoTitle.text =
                     holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_on_the_way)
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.colorRed60
@@ -66,9 +66,9 @@ class TeamStatusAdapter :
                 )
             }
             3 -> {
-                holder.view.tvJobStatus.text =
+                holder.view.infoTitle.text =
                     holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_staff_reached)
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.colorPurpleE2
@@ -76,9 +76,9 @@ class TeamStatusAdapter :
                 )
             }
             4 -> {
-                holder.view.tvJobStatus.text =
+                holder.view.infoTitle.text =
                     holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_visit_started)
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.textColorGreen82
@@ -86,11 +86,11 @@ class TeamStatusAdapter :
                 )
             }
             5 -> {
-                holder.view.tvJobStatus.text =
+                holder.view.infoTitle.text =
                     holder.view.root.context.getString(
                         field.service.schedule.management.software.R.string.lbl_invoice_generated
                     )
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.colorOrange4B
@@ -100,9 +100,9 @@ class TeamStatusAdapter :
             else -> {
                 // Shares the green colour with status 4, so only the label tells "no work" from
                 // "visit started".
-                holder.view.tvJobStatus.text =
+                holder.view.infoTitle.text =
                     holder.view.root.context.getString(field.service.schedule.management.software.R.string.lbl_no_work)
-                holder.view.tvJobStatus.setTextColor(
+                holder.view.infoTitle.setTextColor(
                     ContextCompat.getColor(
                         holder.view.root.context,
                         field.service.schedule.management.software.R.color.textColorGreen82

@@ -58,8 +58,8 @@ ArrayList<SubsBean>, private val isFreeTrialShow: Boolean) :
 
         binding.subtitleText.setText(bean.title)
         // A blank description leaves the layout's own title text in place.
-        if (!bean.description.isBlank())
-            binding.titleText.setText(bean.description)
+        if (!bean.desc.isBlank())
+            binding.titleText.setText(bean.desc)
         (container as ViewPager).addView(binding.root, 0)
         return binding.root
     }

@@ -5,12 +5,12 @@ import field.service.schedule.management.software.request.ui.CreateRequestActivi
 import field.service.schedule.management.software.request.ui.CreateRequestActivity.Companion.selectDefaultProperty
 
 suspend fun loadCreateRequestBranch(activity: CreateRequestActivity, selectedBranch: CompanyBranchesBean?) {
-    // Only an access value of 1 allows loading; any other value leaves properties untouched. A
-    // null branch is queried with an empty id.
-    val isMenuAllowed = activity.viewModel.getBranchAccess(selectedBranch?.branchId ?: "").takeIf { it == 1 }
+    // Only a branch with exactly one customer preselects it; any other count leaves properties
+    // untouched. A null branch is queried with an empty code.
+    val isMenuAllowed = activity.viewModel.getBranchAccess(selectedBranch?.branchCode ?: "").takeIf { it == 1 }
 
     isMenuAllowed?.let {
-        val data = activity.viewModel.getPropertyList(selectedBranch?.branchId ?: "")
+        val data = activity.viewModel.getPropertyList(selectedBranch?.branchCode ?: "")
 
         activity.selectDefaultProperty(data)
     }

@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.helpers.SharedCalls;
 import app.request.viewmodel.RequestListViewModel;
 import app.util2.DateUtils;
 
@@ -36,7 +35,9 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
         // The picker month is zero-based, matching Calendar's month field.
         calendar.set(i, i2, i3);
         calendar.set(i, i2, i3);
-        SharedCalls.setCalendarFields(calendar, 11, 0, 12, 13);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         // Time fields are zeroed so the formatted date does not depend on when the picker was
         // opened.
         calendar.clear(14);
@@ -49,11 +50,11 @@ public final class DateSetListener2 implements DatePickerDialog.OnDateSetListene
         String startDate = (String) requestListFragment.getViewModel().getStartDateLiveData().getValue();
         // An unset date is converted from an empty string, so the pair is rebuilt even when only
         // one end has been chosen.
-        Object start = dateFormatter.toStartTimestamp(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
+        Object start = dateFormatter.startMillis(startDate == null ? "" : startDate, DateUtils.DATE_FORMAT);
         String str2 = (String) requestListFragment.getViewModel().getEndDateLiveData().getValue();
         if (str2 != null) {
             str = str2;
         }
-        ((MutableLiveData) viewModel2.getDateRangeLiveData()).setValue(new Pair(start, dateFormatter.toEndTimestamp(str, DateUtils.DATE_FORMAT)));
+        ((MutableLiveData) viewModel2.getDateRangeLiveData()).setValue(new Pair(start, dateFormatter.endMillis(str, DateUtils.DATE_FORMAT)));
     }
 }

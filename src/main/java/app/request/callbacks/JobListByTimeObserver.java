@@ -8,7 +8,7 @@ import com.velrevo.model.User;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.request.models.RequestDetailModel;
 
-import app.database.dao.JobDao;
+import app.job.dao.ScheduleDao;
 import app.db.repository.coroutines.AppRepository;
 import app.request.viewmodel.RequestListViewModel;
 
@@ -56,13 +56,13 @@ public final class JobListByTimeObserver implements Observer {
             }
         }
         Objects.requireNonNull(appRepository);
-        JobDao jobDao = appRepository.jobDao;
+        ScheduleDao jobDao = appRepository.getScheduleDao();
         LiveData<List<RequestDetailModel>> liveData;
         // Without a DAO the fragment's list is set to null and nothing is observed.
         if (jobDao == null) {
             liveData = null;
         } else {
-            liveData = jobDao.getJobListByTimestamp(startTime, endTime, staffId, "request");
+            liveData = jobDao.loadRequestDetails(startTime, endTime, staffId, "request");
         }
         // Each range change attaches a new LiveData without removing the observer from the
         // previous one.

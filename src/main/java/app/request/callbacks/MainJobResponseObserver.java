@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import com.velrevo.model.MainJobResponse;
 
-import app.helpers.SharedCalls;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 
@@ -41,7 +40,7 @@ public final class MainJobResponseObserver implements Observer {
                 // The job timestamp is refreshed only once a general timestamp exists; the long is
                 // cast to int before the zero check.
                 if ((int) requestListFragment.getViewModel().getPreferences().getLong("general_timestamp", 0L) != 0) {
-                    SharedCalls.updatePreference(requestListFragment.getViewModel().getPreferences(), "job_timestamp");
+                    requestListFragment.getViewModel().getPreferences().edit().putLong("job_timestamp", System.currentTimeMillis()).apply();
                     return;
                 }
                 return;

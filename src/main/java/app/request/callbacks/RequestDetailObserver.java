@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.helpers.SharedCalls;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
@@ -66,7 +65,7 @@ public final class RequestDetailObserver implements Observer {
                     args[1] = dateUtils.format(endTime != null ? endTime.longValue() : start, DateUtils.TIME_FORMAT);
                     // Produces text such as "09:00 - 11:30". When the end time is null both halves
                     // show the start time, e.g. "09:00 - 09:00".
-                    SharedCalls.formatAndSet(args, 2, "%s - %s", "format(format, *args)", timeRangeLiveData);
+                    timeRangeLiveData.setValue(String.format("%s - %s", args));
                 }
             }
         }

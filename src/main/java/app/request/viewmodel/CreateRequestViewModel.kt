@@ -141,6 +141,14 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
     suspend fun getPropertyList(): CustomerWithProperties =
         MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithProperties()
 
+    /** How many customers the chosen branch has; with exactly one it is preselected. */
+    suspend fun getBranchAccess(branchCode: String): Int =
+        MyBaseApp.instance.lHelper.scheduleDao.countCustomersByBranch(branchCode)
+
+    /** The chosen branch's customer with their properties, from the local store. */
+    suspend fun getPropertyList(branchCode: String): CustomerWithProperties =
+        MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithPropertiesByBranch(branchCode)
+
     fun setBranchId(id: Int) {
         branchId.value = id
     }

@@ -7,5 +7,5 @@ import field.service.schedule.management.software.base.MyBaseApp
  * for this id.
  */
 suspend fun ScheduleViewModel.setIntentData(id: Int) {
-    branch.value = MyBaseApp.instance.lHelper.loadIntentData(id)
+    branch.value = MyBaseApp.instance.lHelper.loadBranchById(id)
 }

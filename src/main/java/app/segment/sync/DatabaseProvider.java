@@ -17,7 +17,7 @@ import androidx.room.Room;
  * Creates the {@link SegmentDatabase} on first use and provides its {@link ApiDao}
  * to {@link EventDispatcher}.
  */
-public final class DatabaseProvider extends Lambda implements Function0<ApiDao> {
+public final class DatabaseProvider extends Lambda<ApiDao> implements Function0<ApiDao> {
 
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 

@@ -61,8 +61,8 @@ public final class DeviceInfoProvider {
         jSONObject.put("so_bluetooth_enabled", Analytics.deviceInfo.bluetoothEnabled);
         jSONObject.put("so_bluetooth_version", Analytics.deviceInfo.bluetoothVersion);
         jSONObject.put("so_carrier", Analytics.deviceInfo.carrier);
-        jSONObject.put("so_device_country", Analytics.deviceInfo.deviceCountry);
-        jSONObject.put("so_radio", Analytics.deviceInfo.radio);
+        jSONObject.put("so_device_country", Analytics.deviceInfo.countryCode);
+        jSONObject.put("so_radio", Analytics.deviceInfo.radioNetwork);
         jSONObject.put("so_has_nfc", Analytics.deviceInfo.hasNfc);
         jSONObject.put("so_has_telephone", Analytics.deviceInfo.hasTelephone);
         jSONObject.put("so_manufacturer", Analytics.deviceInfo.manufacturer);
@@ -76,7 +76,7 @@ public final class DeviceInfoProvider {
         jSONObject.put("so_wifi", Analytics.deviceInfo.wifi);
         jSONObject.put("so_google_play_services", Analytics.deviceInfo.googlePlayServices);
         jSONObject.put("so_lib_version", Analytics.deviceInfo.libVersion);
-        jSONObject.put("so_language", Analytics.deviceInfo.language);
+        jSONObject.put("so_language", Analytics.deviceInfo.deviceLanguage);
         PrefsHelper prefsHelper = PrefsHelper.instance;
         // so_created and so_time come from two clock reads, so they may differ by a millisecond.
         jSONObject.put("so_created", System.currentTimeMillis());

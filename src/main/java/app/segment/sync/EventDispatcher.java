@@ -113,7 +113,7 @@ public final class EventDispatcher {
              * On success the first record is deleted and the rest of the queue is sent,
              * otherwise the in-progress flag is cleared.
              */
-            final class FirstRecordCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class FirstRecordCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 FirstRecordCallback() {
                     super(1);
                 }
@@ -334,7 +334,7 @@ public final class EventDispatcher {
         ApiDao apiDao1 = getEventDao();
         // A null DAO counts as an empty queue.
         if ((apiDao1 != null ? apiDao1.count2() : 0) > 0) {
-            final class ImportCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class ImportCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 ImportCallback() {
                     super(1);
                 }

@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Provides an instance of {@link DataService} to {@link EventDispatcher} for it to make network
  * calls to API
  */
-public final class ServiceProvider extends Lambda implements Function0<DataService> {
+public final class ServiceProvider extends Lambda<DataService> implements Function0<DataService> {
 
     public static final ServiceProvider INSTANCE = new ServiceProvider();
 
@@ -50,7 +50,7 @@ public final class ServiceProvider extends Lambda implements Function0<DataServi
             okClientBuilder.addInterceptor(new HeaderInterceptor());
 
             GsonBuilder builder = new GsonBuilder();
-            builder.k = true;
+            builder.enableComplexMapKeySerialization();
             Gson gson = builder.create();
             RetrofitHolder.retrofit =
                     new Retrofit.Builder().baseUrl((baseUrl))

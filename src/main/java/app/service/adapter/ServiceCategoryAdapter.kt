@@ -20,6 +20,9 @@ class ServiceCategoryAdapter(val selectedCategory: ArrayList<Int>, val callback:
         ServiceCategoryDiffCallback()
     ) {
 
+    /** Read by the screen's click handlers. */
+    public override fun getItem(position: Int): CategoryWithServiceCount = super.getItem(position)
+
     override fun onBindViewHolder(holder: BindingViewHolder<ImageLabelBinding>, position: Int) {
         val category = getItem(position)
         // The selection indicator is shown on every row once any category is selected, and hidden

@@ -20,8 +20,8 @@ class ServiceSelectionAdapter(
     val callback: (Int) -> Unit,
     val targetViewCallback: (View) -> Unit
 ) : BaseBindingAdapter<Category>(list, R.layout.item_service_selection) {
-    override fun onBindViewHolder(holder: BindingViewHolder<CheckableRowBinding>, position: Int) {
-        with(holder.binding) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        with((holder as BindingViewHolder<*>).binding as CheckableRowBinding) {
             container.isSelected = selectedIds.contains(list[position].id)
             checkBox.isChecked = selectedIds.contains(list[position].id)
             // A listener is registered on each bind until one pre-draw has run; after that, binds

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Reloads the profile only on RESULT_OK; a cancelled result leaves the shown user unchanged.
  */
-class ActivityResultReloadLambda(private val fragment: ProfileFragment) : (ActivityResult) -> Unit {
+class ActivityResultReloadLambda(private val fragment: SettingsFragment) : (ActivityResult) -> Unit {
 
     override fun invoke(activityResult: ActivityResult) {
         if (activityResult.resultCode == AppCompatActivity.RESULT_OK) {
-            fragment.viewModel.userLiveData.value = fragment.viewModel.currentUser
+            fragment.viewModel.userLiveData.value = fragment.viewModel.loadUser()
         }
 
     }

@@ -38,7 +38,7 @@ public final class AddTaxRatesObserver implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = addTaxRatesActivity.binding;
             if (viewDataBinding != null) {
-                View view = viewDataBinding.i_4;
+                View view = viewDataBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 Intrinsics.checkNotNullExpressionValue(num, "message");
                 // The value is a string resource id, used directly as the message text.

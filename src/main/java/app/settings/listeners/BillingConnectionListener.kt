@@ -21,7 +21,7 @@ class BillingConnectionListener(
         // Any other response code leaves purchases unqueried without notice.
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // The billing client is ready.
-            billingFragment.queryPurchases()
+            BillingFragment.queryPurchases(billingFragment)
         }
     }
 }

@@ -20,8 +20,8 @@ class BillingFragment : BaseAppFragment() {
     interface BillingCallback
 
     private lateinit var binding: ListItemBinding2
-    private lateinit var billingClient: BillingClient
-    private val viewModel by viewModels<BillingViewModel>()
+    lateinit var billingClient: BillingClient
+    val viewModel by viewModels<BillingViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class BillingResultLambda(private val fragment: BillingFragment) : (ActivityResult) -> Unit {
     override fun invoke(activityResult: ActivityResult) {
         if (activityResult.resultCode == AppCompatActivity.RESULT_OK) {
-            fragment.viewModel.userLiveData.value = fragment.viewModel.currentUser
+            fragment.viewModel.userLiveData.value = fragment.viewModel.loadUser()
             BillingFragment.queryPurchases(fragment)
             fragment.lifecycleScope.launch { UpgradeClickCoroutine(fragment).invoke() }
 

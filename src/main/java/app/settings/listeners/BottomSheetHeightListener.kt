@@ -17,9 +17,9 @@ class BottomSheetHeightListener(private val binding: CountryCodeBinding) :
      */
     override fun onGlobalLayout() {
         // Remove the listener to prevent multiple calls
-        binding.contentLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.phoneContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Retrieve the height of the bottom sheet content
-        val bottomSheetHeight = binding.contentLayout.measuredHeight
+        val bottomSheetHeight = binding.phoneContainer.measuredHeight
         // Set the height of the bottom sheet
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
         // The parent of the root must be the view carrying BottomSheetBehavior, or from() throws.

@@ -5,7 +5,7 @@ import field.service.schedule.management.software.settings.ui.BranchDetailActivi
 
 class BranchCustomerCountUpdater(private val activity: BranchDetailActivity) {
     suspend fun update() {
-        val count = activity.viewModel.loadCustomerCount()
+        val count = activity.viewModel.getCustomerCountByBranch()
         // Counts above one take the plural label, so zero also gets the plural form.
         activity.viewModel.extraLiveData.value = "$count ${activity.getString(
             if (count > 1) R.string.lbl_customers else R.string.title_customer

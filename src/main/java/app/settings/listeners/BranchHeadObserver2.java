@@ -50,7 +50,7 @@ public final class BranchHeadObserver2 implements Observer {
                 loadingDialogManager.showProgress(branchHeadProfileActivity);
                 String string = branchHeadProfileActivity.getString(R.string.dialog_title_branch_head_created);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialo…itle_branch_head_created)");
-                LoadingDialogManager.updateAlert$default(loadingDialogManager, string, null, new BranchHeadFinishCallback(branchHeadProfileActivity), 2);
+                LoadingDialogManager.INSTANCE.updateAlert(string, "", new BranchHeadFinishCallback(branchHeadProfileActivity));
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

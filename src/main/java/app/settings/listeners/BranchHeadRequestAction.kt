@@ -9,6 +9,7 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import app.settings.viewmodel.PlainViewModel
 import com.velrevo.model.BranchHead
+import com.google.gson.Gson
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.settings.ui.BranchListActivity
@@ -39,8 +40,8 @@ internal class BranchHeadRequestAction(private val activity: BranchListActivity,
                 )
             val viewModel: PlainViewModel = activity.viewModel
             val branchesBean: BranchHead? = (activity.binding.recyclerView.adapter as BranchesAdapter)
-                .getItemAt(position)
-                .branchHead
+                .getItem(position)
+                .branchHead?.let { Gson().fromJson(it, BranchHead::class.java) }
             // -1 when the branch has no head assigned
             val branchHeadId: Int = branchesBean?.id ?: -1
             // A missing token is sent as an empty string.
@@ -53,7 +54,7 @@ internal class BranchHeadRequestAction(private val activity: BranchListActivity,
         } else {
             AppUtils.showOkDialog2(
                 activity,
-                null,
+                message =
                 activity.getString(R.string.default_internet_message),
                 false
             )

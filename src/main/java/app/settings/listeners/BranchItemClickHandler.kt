@@ -65,7 +65,7 @@ class BranchItemClickHandler(private val receiver: BranchListActivity) :
                 intent.putExtra("branch_id", data.id)
                 // Goes through launchForResult so activityResultCallback2 handles what the detail
                 // screen returns.
-                receiver.launchForResult(intent, receiver.activityResultCallback2)
+                receiver.launchForResult(intent, receiver.activityResultCallback)
             }
         }
     }

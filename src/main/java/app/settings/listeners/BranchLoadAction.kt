@@ -37,7 +37,7 @@ class BranchLoadAction(private val activity: BranchDetailActivity) : () -> Unit 
             activity.viewModel.deleteBranch().observe(activity, BranchFetchObserver(activity))
 
         } else {
-            AppUtils.showOkDialog2(activity, null, activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))
         }
         return
     }

@@ -34,7 +34,7 @@ class BranchStatusToggleAction(private val activity: BranchDetailActivity) : () 
             activity.viewModel.branchSave().observe(activity, BranchSaveObserver(activity))
 
         } else {
-            AppUtils.showOkDialog2(activity, null, activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))
         }
         return
     }

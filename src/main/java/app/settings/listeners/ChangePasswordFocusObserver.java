@@ -34,7 +34,7 @@ public final class ChangePasswordFocusObserver implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = changePasswordActivity.binding;
             if (viewDataBinding != null) {
-                View view = viewDataBinding.i_4;
+                View view = viewDataBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                 Intrinsics.checkNotNullExpressionValue(num, "message");
                 // The value is a string resource id, resolved straight into the snackbar text.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Copies the picker's selected country into the profile bean whenever the selection changes.
  */
-public final class CountryChangeListener implements CountryCodePicker.h_2 {
+public final class CountryChangeListener implements CountryCodePicker.OnCountryChangeListener {
 	public final EditBusinessProfileActivity editProfileActivity;
 
 	public CountryChangeListener(EditBusinessProfileActivity editBusinessProfileActivity) {
@@ -19,7 +19,7 @@ public final class CountryChangeListener implements CountryCodePicker.h_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onCountrySelected() {
 		EditBusinessProfileActivity this$0 = this.editProfileActivity;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// Each write re-reads the profile value, so a null profile simply skips that field instead

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the country in the phone picker changes, and copies the dial code and the country name
  * code into the view model.
  */
-public final class CountryCodeChangeListener implements CountryCodePicker.h_2 {
+public final class CountryCodeChangeListener implements CountryCodePicker.OnCountryChangeListener {
 
     public final AssignBranchHeadActivity activity;
 
@@ -22,7 +22,7 @@ public final class CountryCodeChangeListener implements CountryCodePicker.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onCountrySelected() {
         AssignBranchHeadActivity assignBranchHeadActivity = this.activity;
         int i = AssignBranchHeadActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");

@@ -69,7 +69,7 @@ public final class CreateBranchObserver implements Observer {
 				String string = createNewBranchActivity.getString(R.string.dialog_title_branch_created);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_branch_created)");
 				// The last argument is the mask of parameters left at their defaults.
-				LoadingDialogManager.updateAlert$default(loadingDialogManager, string, null, new BranchCreatedCallback(createNewBranchActivity), 2);
+				LoadingDialogManager.INSTANCE.updateAlert(string, "", new BranchCreatedCallback(createNewBranchActivity));
 				return;
 			}
 			AppUtils appUtils = AppUtils.INSTANCE;

@@ -7,6 +7,6 @@ class CurrencySearchWatcher(private val activity: SelectCurrencyActivity) : Simp
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The current list is emptied first, so only the results of this search are shown.
         activity.currencies.clear()
-        activity.viewModel.search(s.toString())
+        activity.viewModel.filterCurrencies(s.toString())
     }
 }

@@ -51,7 +51,7 @@ class DeleteUserAction(
                 UserProfileSignOutObserver(activity)
             )
         } else {
-            AppUtils.showOkDialog(activity!!, message = activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity!!, message = activity.getString(R.string.default_internet_message))
         }
     }
 }

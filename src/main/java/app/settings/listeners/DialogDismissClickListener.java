@@ -22,7 +22,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog alertDialog = dialog;
-        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }

@@ -41,7 +41,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 		if (value != null && value.isConnected) {
 			Intrinsics.checkNotNullParameter(settingsActivity, "mContext");
 			Intrinsics.checkNotNullParameter(settingsActivity, "context");
-			ProgressDialog progressDialog = new ProgressDialog(settingsActivity, null, 2);
+			ProgressDialog progressDialog = new ProgressDialog(settingsActivity);
 			progressDialog.setCancelable(false);
 			// The dialog is stored in the shared slot so the result observer can dismiss it later.
 			LoadingDialogManager.progressDialog = progressDialog;
@@ -71,6 +71,6 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 			return;
 		}
 		// The last argument is the mask of parameters left at their defaults.
-		AppUtils.showOkDialog$default(AppUtils.INSTANCE, settingsActivity, null, settingsActivity.getString(R.string.default_internet_message), false, 10);
+		AppUtils.INSTANCE.showOkDialog2(settingsActivity, settingsActivity.getString(R.string.app_name), settingsActivity.getString(R.string.default_internet_message), false);
 	}
 }

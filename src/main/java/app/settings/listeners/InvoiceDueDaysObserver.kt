@@ -1,7 +1,7 @@
 package app.settings.listeners
 
 import androidx.lifecycle.Observer
-import app.adapter.InvoiceDueDateAdapter
+import app.adapter.DueDaysAdapter
 import field.service.schedule.management.software.database.entities.InvoiceDueDaysEntity
 import field.service.schedule.management.software.settings.ui.InvoiceDueDaysSettingActivity
 
@@ -15,10 +15,10 @@ class InvoiceDueDaysObserver(private val activity: InvoiceDueDaysSettingActivity
         // -1: nothing chosen yet, take the first entry's days or 15
         if (activity.viewModel.durationDays == -1) {
             activity.viewModel.durationDays = it?.firstOrNull()?.dueDays ?: 15
-            (activity.binding.daysList.adapter as InvoiceDueDateAdapter).selectedDays =
+            (activity.binding.daysList.adapter as DueDaysAdapter).selectedDays =
                 activity.viewModel.durationDays
         }
-        (activity.binding.daysList.adapter as InvoiceDueDateAdapter).submitList(it)
+        (activity.binding.daysList.adapter as DueDaysAdapter).submitList(it)
         // Enabled only when the list is null or empty; an empty list and a null list give the same
         // state.
         activity.binding.isEnabled = it?.isNullOrEmpty() ?: true

@@ -25,17 +25,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JobStepSettingObserver implements Observer {
 
-    public final ProfileFragment fragment;
+    public final SettingsFragment fragment;
 
-    public JobStepSettingObserver(ProfileFragment profileFragment) {
+    public JobStepSettingObserver(SettingsFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ProfileFragment profileFragment = this.fragment;
+        SettingsFragment profileFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         // The progress dialog opened by the sync click is closed before any branch runs.
         Dialog dialog = LoadingDialogManager.progressDialog;

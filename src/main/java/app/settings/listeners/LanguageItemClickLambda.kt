@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 
 class LanguageItemClickLambda(
-    private val fragment: ProfileFragment,
+    private val fragment: SettingsFragment,
     private val items: ArrayList<FormatModel>,
     private val dialog: BottomSheetDialog
 ) : (Int) -> Unit {
@@ -19,7 +19,7 @@ class LanguageItemClickLambda(
         // either way.
         if ((CommonUtils.getBaseAppValue() as ConnectionModel?)?.isConnected == true) {
             LoadingDialogManager.progressDialog =
-                CommonUtils.createCancelableDialog(fragment.requireContext(), null, 2, false).apply {
+                app.ui2.ProgressDialog(fragment.requireContext()).apply {
                     setCanceledOnTouchOutside(false)
                 }
             LoadingDialogManager.progressDialog?.setCancelable(false)

@@ -32,10 +32,10 @@ class ListItemSelectAction(
             LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Sends field 1 with the chosen item's isDateFormatSelected as a string, for example
             // "true". TimeFormatObserver handles the response on the view lifecycle.
-            fragment.viewModel.updateProfile(1, value = items[p1].isDateFormatSelected.toString())
+            fragment.viewModel.updateProfile(1, phone = items[p1].isDateFormatSelected.toString())
                 .observe(fragment.viewLifecycleOwner, TimeFormatObserver(fragment))
         } else {
-            AppUtils.showOkDialog2(fragment.requireContext(), null, fragment.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(fragment.requireContext(), message = fragment.getString(R.string.default_internet_message))
         }
         // Runs on both paths, so the sheet closes even when offline.
         dialog.dismiss()

@@ -29,8 +29,8 @@ import app.adapter.NotificationAdapter
 class NotificationFragment : BaseAppFragment() {
     val viewModel: NotificationViewModel by viewModels()
     lateinit var binding: RefreshListBinding
-    lateinit var observerNotificationRes: Observer<ApiResult<MainNotificationResponse>>
-    var notificationsLiveData: LiveData<ApiResult<MainNotificationResponse>>? = null
+    lateinit var observerNotificationRes: NotificationsObserver
+    var notificationsLiveData: LiveData<ApiResult<MainNotificationResponse?>>? = null
 
     /**
      * Cancelled-job notifications open nothing. Other types fall back to the main branch id when
@@ -42,11 +42,11 @@ class NotificationFragment : BaseAppFragment() {
             else -> {
                 startActivity(
                     context?.let {
-                        app.analytics.Analytics.createNotificationIntent(
+                        app.extensions.Analytics.createNotificationIntent(
                             it,
                             notification.notificationType,
                             null,
-                            notification.branchId ?: viewModel.companyBranchesData.value?.branchId,
+                            notification.branchId ?: viewModel.companyBranch.value.value?.id,
                             notification.notifiableId,
                             null
                         )
@@ -64,7 +64,7 @@ class NotificationFragment : BaseAppFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The fragment is bound as the refresh model, so layout bindings can call it directly.
-        binding.refreshViewModel = this
+        binding.setRefreshViewModel(this)
         binding.lifecycleOwner = this
 
         // Opening this screen clears every notification this app has posted in the system tray.
@@ -72,17 +72,17 @@ class NotificationFragment : BaseAppFragment() {
             (it.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = NotificationAdapter(NotificationItemClickHandler(this))
-        binding.emptyState.title.text = getString(R.string.lbl_no_notification)
-        binding.emptyState.message.text = getString(R.string.msg_no_notification)
-        binding.emptyState.icon.setImageResource(R.drawable.icn_no_notification)
+        binding.notificationList.layoutManager = LinearLayoutManager(requireContext())
+        binding.notificationList.adapter = NotificationAdapter(NotificationItemClickHandler(this))
+        binding.layoutListNoData.titleText.text = getString(R.string.lbl_no_notification)
+        binding.layoutListNoData.subtitleText.text = getString(R.string.msg_no_notification)
+        binding.layoutListNoData.iconView.setImageResource(R.drawable.icn_no_notification)
 
         // This observer must be created before any fetch below subscribes to it.
         observerNotificationRes = NotificationsObserver(this)
 
-        binding.swipeView.setOnRefreshListener(SwipeRefreshListener(this))
-        app.analytics.Analytics.applySwipeStyle(binding.swipeView)
+        binding.swipeRefresh.setOnRefreshListener(SwipeRefreshListener(this))
+        app.extensions.Analytics.applySwipeStyle(binding.swipeRefresh)
 
         val baseApp = MyBaseApp.instance.connectionLiveData.value
         // When offline, no fetch is made and the list shows only data already stored in the
@@ -93,7 +93,7 @@ class NotificationFragment : BaseAppFragment() {
                     message = getString(R.string.default_internet_message))
             }
         } else {
-            context?.let { LoadingDialogManager.progressDialog2(it) }
+            context?.let { LoadingDialogManager.showProgress(it) }
             val liveData = viewModel.fetchNotifications()
             // The live data is kept on the fragment, so other handlers can reach the current
             // request.
@@ -107,7 +107,7 @@ class NotificationFragment : BaseAppFragment() {
             ?.observe(viewLifecycleOwner, NotificationListObserver(this))
 
         // The main branch supplies the fallback branch id used when opening notifications.
-        MyBaseApp.instance.lHelper.scheduleDao?.observeMainBranch()
-            ?.observe(viewLifecycleOwner, CompanyBranchObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeMainBranch()
+            .observe(viewLifecycleOwner, CompanyBranchObserver(this))
     }
 }

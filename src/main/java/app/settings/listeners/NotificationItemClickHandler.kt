@@ -43,13 +43,13 @@ class NotificationItemClickHandler(private val fragment: NotificationFragment) :
                     }
 
                     // A null notificationId is sent as 0.
-                    fragment.viewModel.markAsRead(notification.notificationId ?: 0)
+                    fragment.viewModel.markAsRead(notification.id ?: 0)
                         .observe(fragment.viewLifecycleOwner, BeanResultObserver(fragment, notification))
                 } else {
                     val context = fragment.context
                     // When the fragment has no context, the offline message is skipped silently.
                     if (context != null) AppUtils.showOkDialog2(
-                        context, null, fragment.getString(R.string.default_internet_message)
+                        context, message = fragment.getString(R.string.default_internet_message)
                     )
                 }
             } else {

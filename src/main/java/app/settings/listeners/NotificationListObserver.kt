@@ -18,9 +18,9 @@ class NotificationListObserver(private val fragment: NotificationFragment) : Obs
                 }
             }
         }
-        (fragment.binding.recyclerView.adapter as NotificationAdapter).submitList(t)
-        fragment.binding.showRefreshing = t.isEmpty()
-        fragment.binding.emptyContainer.visibility = if (t.isEmpty()) View.GONE else View.VISIBLE
+        (fragment.binding.notificationList.adapter as NotificationAdapter).submitList(t)
+        fragment.binding.setShowRefreshing(t.isEmpty())
+        fragment.binding.swipeRefresh.visibility = if (t.isEmpty()) View.GONE else View.VISIBLE
         // This flag is true only while some item has isRead == false. Items whose value is null do
         // not count as unread.
         fragment.viewModel.notificationsLoaded = t.any { notification -> notification.isRead == false }

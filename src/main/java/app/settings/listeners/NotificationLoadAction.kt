@@ -36,7 +36,7 @@ class NotificationLoadAction(
                 notificationFragment.context?.let {
                     // The progress dialog opened here is closed later, once the notification list
                     // reports items.
-                    LoadingDialogManager.progressDialog2(it)
+                    LoadingDialogManager.showProgress(it)
                 }
                 val liveData = MutableLiveData<ApiResult<MainNotificationResponse>>()
                 val helper = ApiResult<MainNotificationResponse>()

@@ -30,14 +30,14 @@ public final class NotificationsObserver2 implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         int defaultIndex = NotificationFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog for every outcome.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         if (data != null) {

@@ -101,7 +101,7 @@ class PaymentMethodDialogListener(
                     }
                 }
                 MyBaseApp.instance.branchRepository.updateBranch(
-                    authToken = activity.viewModel.getPreferences()
+                    authToken = activity.viewModel.preferences
                         .getString("user_authentication_token", "") ?: "",
                     branchId = branchId,
                     preferencesForPaymentMethod = paymentMethods.toString(),

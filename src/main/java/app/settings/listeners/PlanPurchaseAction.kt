@@ -22,10 +22,10 @@ class PlanPurchaseAction(
         // A null app instance, helper or connection value counts as offline, so the update is
         // skipped.
         if (MyBaseApp.instance.connectionLiveData?.value?.isConnected == true) {
-            LoadingDialogManager.show(activity,)
+            LoadingDialogManager.showProgress(activity,)
             val jobY = SettingsActivity.DEFAULT_INT
             activity.viewModel.updateProfile(
-                1, brand_id = items[it].isDateFormatSelected.toString()
+                1, phone = items[it].isDateFormatSelected.toString()
             ).observe(activity, SettingsUpdateObserver(activity))
         }else{
             AppUtils.showOkDialog2(

@@ -25,16 +25,16 @@ public final class ProfileFragmentUserObserver implements Observer {
     /**
      * Fragment whose view model, context and strings are used.
      */
-    public final ProfileFragment fragment;
+    public final SettingsFragment fragment;
 
-    public ProfileFragmentUserObserver(ProfileFragment fragment) {
+    public ProfileFragmentUserObserver(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onChanged(Object result) {
         ApiResult apiResult = (ApiResult) result;
-        ProfileFragment profileFragment = fragment;
+        SettingsFragment profileFragment = fragment;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()) {
             if (LoadingDialogManager.progressDialog != null) {
@@ -55,7 +55,7 @@ public final class ProfileFragmentUserObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_date_format_updated)");
                 appUtils.showToast(requireContext, string);
 
-                ProfileFragment.Companion companion = ProfileFragment.Companion;
+                SettingsFragment.Companion companion = SettingsFragment.Companion;
                 UserResponse data2 = (UserResponse) apiResult.data;
                 UserResponseResponseData responseData;
                 User responseUser;
@@ -65,7 +65,7 @@ public final class ProfileFragmentUserObserver implements Observer {
                 } else {
                     responseUser = null;
                 }
-                profileFragment.getViewModel().updateUser(responseUser);
+                profileFragment.getViewModel().saveUser(responseUser);
                 // Live data is refreshed from storage, not from the response, so it shows whatever
                 // updateUser kept.
                 profileFragment.getViewModel().getUserLiveData().setValue(profileFragment.getViewModel().getStoredUser());
@@ -98,7 +98,7 @@ public final class ProfileFragmentUserObserver implements Observer {
             }
         } else {
             Exception error = apiResult.error;
-            ProfileFragment.Companion companion = ProfileFragment.Companion;
+            SettingsFragment.Companion companion = SettingsFragment.Companion;
             // A null result means the request itself failed.
             profileFragment.showErrorMessage(error);
         }

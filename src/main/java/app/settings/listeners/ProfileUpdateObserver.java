@@ -59,7 +59,7 @@ public final class ProfileUpdateObserver implements Observer {
                 String string = this_.getString(R.string.dialog_title_profile_updated);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_profile_updated)");
                 // the mask 2 leaves the second argument at its default value
-                LoadingDialogManager.updateAlert$default(loadingDialogManager, string, null, new EditBusinessFinishAction(this_), 2);
+                LoadingDialogManager.INSTANCE.updateAlert(string, "", new EditBusinessFinishAction(this_));
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // -1 stands in when the response carries no code.

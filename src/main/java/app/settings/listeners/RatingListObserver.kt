@@ -2,6 +2,7 @@ package app.settings.listeners
 
 import androidx.lifecycle.Observer
 import app.adapter.RatingListAdapter
+import app.model.RatingBean
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.settings.ui.RatingAndReviewActivity
 
@@ -10,8 +11,8 @@ import field.service.schedule.management.software.settings.ui.RatingAndReviewAct
  */
 class RatingListObserver(
     private val activity: RatingAndReviewActivity
-) : Observer<MutableList<RatingListResponse>> {
-    override fun onChanged(t: MutableList<RatingListResponse>) {
+) : Observer<List<RatingBean>> {
+    override fun onChanged(t: List<RatingBean>) {
         // The progress dialog is dismissed and cleared only for a non-empty list, so an empty
         // result leaves it showing.
         if (t.isNotEmpty()) {
@@ -21,6 +22,6 @@ class RatingListObserver(
             }
         }
         (activity.binding.reviewList.adapter as RatingListAdapter).submitList(t)
-        activity.binding.showEmpty = t.isEmpty()
+        activity.binding.setShowEmpty(t.isEmpty())
     }
 }

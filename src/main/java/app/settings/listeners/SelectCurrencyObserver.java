@@ -66,7 +66,7 @@ public final class SelectCurrencyObserver implements Observer {
                 }
                 // The view model's user is replaced with the returned one, which may be null if
                 // the response carries no user data.
-                viewModel.updateUser(user);
+                viewModel.saveUser(user);
                 // A result code of -1 is Activity.RESULT_OK, so the caller reads the
                 // "select_currency" extra.
                 selectCurrencyActivity.setResult(-1, intent);

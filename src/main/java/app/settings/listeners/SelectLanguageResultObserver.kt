@@ -26,7 +26,7 @@ class SelectLanguageResultObserver(private val activity: SelectLanguageActivity)
             // Only code 200 counts as success; any other code is passed on with its message, or a
             // generic one.
             if (responseData.responseCode == 200) {
-                activity.viewModel.updateUser(responseData.responseData?.user)
+                activity.viewModel.saveUser(responseData.responseData?.user)
                 AppUtils.showToast(
                     activity,
                     activity.getString(R.string.msg_lan_update)

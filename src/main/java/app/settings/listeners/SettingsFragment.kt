@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import analytics.core.logEvent
+import app.extensions.logEvent
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -20,6 +20,7 @@ import app.ui.binding.TwoButtonDialogBinding
 import app.util.CommonUtils
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
+import app.ui2.ProgressDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.signup.ui.LoginPinActivity
 
@@ -56,20 +57,20 @@ class SettingsFragment : BaseAppFragment() {
         binding = this
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         lifecycleOwner = this@SettingsFragment
-        settings = this@SettingsFragment
-        viewModel = this@SettingsFragment.viewModel
+        settings = this@SettingsFragment.viewModel
+        viewModel = this@SettingsFragment
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.headerBinding.title.text = getString(R.string.title_setting)
+        binding.headerBinding.titleText.text = getString(R.string.title_setting)
         binding.headerBinding.backButton.setOnClickListener(BackClickListener(this))
-        binding.headerBinding.rightIcon.setImageResource(R.drawable.icn_question)
-        binding.headerBinding.rightIcon.setOnClickListener(ShareClickListener(this))
+        binding.headerBinding.menuButton.setImageResource(R.drawable.icn_question)
+        binding.headerBinding.menuButton.setOnClickListener(ShareClickListener(this))
         // The help icon gets an image and listener but stays hidden, so ShareClickListener cannot
         // fire until visibility changes.
-        binding.headerBinding.rightIcon.visibility = View.GONE
+        binding.headerBinding.menuButton.visibility = View.GONE
 
         // No user or an unmatched code falls back to the English UK label.
         binding.titleText.text = getString(
@@ -88,7 +89,7 @@ class SettingsFragment : BaseAppFragment() {
         binding.firstSwitch.isChecked = false
 
         // With no user or no PIN set, a PIN is set up first instead of calling the server.
-        if (viewModel.userLiveData.value == null || viewModel.userLiveData.value?.pinEnabled != true) {
+        if (viewModel.userLiveData.value == null || viewModel.userLiveData.value?.loginPinEnabled != true) {
             analytics.core.Analytics.instance.logEvent(securityKey)
             val intent = Intent(context, LoginPinActivity::class.java).apply {
                 putExtra("is_login_pin", false)
@@ -97,22 +98,22 @@ class SettingsFragment : BaseAppFragment() {
             // After the PIN screen returns, the saved user is reloaded so pinEnabled reflects the
             // new state; a missing user counts as false.
             launchForResult(intent) {
-                viewModel.userLiveData.value = viewModel.getSavedUser()
-                viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.pinEnabled ?: false
+                viewModel.userLiveData.value = viewModel.loadUser()
+                viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.loginPinEnabled ?: false
             }
             return
         }
 
-        val isNetworkAvailable = CommonUtils.getBaseAppValue<ConnectionModel>()?.isConnected
+        val isNetworkAvailable = (CommonUtils.getBaseAppValue() as ConnectionModel?)?.isConnected
         // A null connection model counts as offline.
         if (isNetworkAvailable != true) {
-            AppUtils.showOkDialog(requireContext(), message = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(requireContext(), message = getString(R.string.default_internet_message))
             return
         }
 
         // The dialog is stored globally, so UserFetchObserver can presumably dismiss it; it is
         // neither cancelable nor dismissed by outside taps, so the user waits for the result.
-        LoadingDialogManager.progressDialog = CommonUtils.createCancelableDialog(requireContext())
+        LoadingDialogManager.progressDialog = ProgressDialog(requireContext())
         LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
         LoadingDialogManager.progressDialog?.setCancelable(false)
         LoadingDialogManager.progressDialog?.takeIf { !it.isShowing }?.show()

@@ -43,7 +43,7 @@ class SettingsItemClickAction(
                 UserUpdateObserver(activity)
             )
         } else {
-            AppUtils.showOkDialog(activity!!, message = activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity!!, message = activity.getString(R.string.default_internet_message))
         }
         // Runs on both branches, so the sheet closes even when offline.
         dialog.dismiss()

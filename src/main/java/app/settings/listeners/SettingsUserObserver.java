@@ -31,15 +31,15 @@ public final class SettingsUserObserver implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         int defaultInt = SettingsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog so a stale spinner never stays after
         // the response.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         if (data != null) {

@@ -9,21 +9,21 @@ import app.extensions.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click listener in ProfileFragment that opens a link.
+ * Click listener in SettingsFragment that opens a link.
  */
 public final class ShareClickListener implements View.OnClickListener {
     /**
      * Fragment used only to get a context.
      */
-    public final ProfileFragment fragment;
+    public final SettingsFragment fragment;
 
-    public ShareClickListener(ProfileFragment fragment) {
+    public ShareClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         if (context != null) {

@@ -110,7 +110,7 @@ public final class StripeConnectObserver implements Observer {
                     this_.getViewModel().getBranchLiveData().observe(this_, new BranchResultObserver(this_));
                 } else {
                     String string2 = this_.getString(R.string.default_internet_message);
-                    AppUtils.showOkDialog2$default(appUtils, this_, null, string2, false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(this_, this_.getString(R.string.app_name), string2, false);
                 }
             }
         } else {

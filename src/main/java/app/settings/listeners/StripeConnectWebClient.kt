@@ -72,7 +72,7 @@ class StripeConnectWebClient(private val activity: StripeConnectActivity) : WebV
                 Log.d("fieldCamp_log_tag", "==> stop load")
             }
             activity.binding.webView.stopLoading()
-            AppUtils.showOkDialog2(activity, null, activity.getString(R.string.msg_error_in_auth))
+            AppUtils.showOkDialog2(activity, message = activity.getString(R.string.msg_error_in_auth))
 
         } else if (request?.url?.toString()?.contains(AppUrls.STRIPE_CODE_URL.value) == true && request != null) {
             if (BuildConfig.DEBUG){

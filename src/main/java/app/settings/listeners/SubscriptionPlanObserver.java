@@ -50,7 +50,7 @@ public final class SubscriptionPlanObserver implements Observer {
             if (billingState2 instanceof BillingState.Loading) {
                 // Each Loading state replaces the shared dialog with a new, non-cancellable one
                 // that fills the window.
-                ProgressDialog progressDialog2 = new ProgressDialog(subscriptionPlanActivity, null, 2);
+                ProgressDialog progressDialog2 = new ProgressDialog(subscriptionPlanActivity);
                 progressDialog2.setCancelable(false);
                 LoadingDialogManager.progressDialog = progressDialog2;
                 progressDialog2.setCanceledOnTouchOutside(false);

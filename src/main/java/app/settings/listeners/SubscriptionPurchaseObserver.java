@@ -113,7 +113,7 @@ public final class SubscriptionPurchaseObserver implements Observer {
                     }
                     // The user is refreshed before the status check, so it is updated even when
                     // the alert is not shown.
-                    viewModel.updateUser(responseUser);
+                    viewModel.saveUser(responseUser);
                     UserResponse userResponse4 = (UserResponse) apiResult2.data;
                     UserResponseResponseData responseData2;
                     User statusUser;

@@ -69,7 +69,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             )
 
             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionPlanClick)
-            val user = activity.viewModel.getCurrentUser()
+            val user = activity.viewModel.loadUser()
 
             val billingClientLifecycle = activity.viewModel.billingLifecycle
 
@@ -87,7 +87,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                     val activeStatus = if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.status != null && user.subscriptionDetail.status == 1) 1 else 0
                     if (activeStatus == 0)
                     {
-                        AppUtils.showOkDialog2(activity,null,activity.getString(R.string.msg_upgrade_platform),false)
+                        AppUtils.showOkDialog2(activity,message =activity.getString(R.string.msg_upgrade_platform),false)
                         return true
                     }
                 }

@@ -30,14 +30,14 @@ public final class SuccessResponseObserver implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog before acting on the response.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         if (data != null) {

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import app.ui2.ProgressDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -24,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SyncDialogClickListener implements View.OnClickListener {
 
     public final AlertDialog alertDialog;
-    public final ProfileFragment fragment;
+    public final SettingsFragment fragment;
 
-    public SyncDialogClickListener(AlertDialog alertDialog, ProfileFragment profileFragment) {
+    public SyncDialogClickListener(AlertDialog alertDialog, SettingsFragment profileFragment) {
         this.alertDialog = alertDialog;
         this.fragment = profileFragment;
     }
@@ -34,8 +35,8 @@ public final class SyncDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
-        ProfileFragment profileFragment = this.fragment;
-        ProfileFragment.Companion companion = ProfileFragment.Companion;
+        SettingsFragment profileFragment = this.fragment;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         alertDialog.dismiss();
@@ -49,7 +50,7 @@ public final class SyncDialogClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(requireContext, "context");
             // The new dialog replaces the shared progress dialog. The result observers close it
             // and set it back to null.
-            LoadingDialogManager.progressDialog = CommonUtils.createCancelableDialog$default(requireContext, (String) null, 2, false);
+            LoadingDialogManager.progressDialog = new ProgressDialog(requireContext);
             // The dialog cannot be cancelled by the user, so it stays up until a result arrives.
             LoadingDialogManager.progressDialog.setCanceledOnTouchOutside(false);
             Dialog dialog4 = LoadingDialogManager.progressDialog;

@@ -2,7 +2,7 @@ package app.settings.listeners
 
 import android.content.Intent
 import android.os.Parcelable
-import app.settings.adapters.TaxRateAdapter
+import app.adapter.TaxAdapter
 import field.service.schedule.management.software.database.entities.TaxBean
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
 import field.service.schedule.management.software.settings.ui.TaxRatesActivity
@@ -15,13 +15,13 @@ class TaxRateItemClickHandler(private val receiver: TaxRatesActivity) :
     override fun invoke(position: Int) {
         val intent = Intent(receiver, AddTaxRatesActivity::class.java)
         intent.putExtra(
-            "tax_bean", (receiver.binding.taxList.adapter as TaxRateAdapter)
+            "tax_bean", (receiver.binding.taxList.adapter as TaxAdapter)
                 .getItem(position) as TaxBean
         )
         // Passes the current branch, which is null if none has loaded.
         intent.putExtra(
             "data",
-            receiver.viewModel.branchLiveData.value as Parcelable?
+            receiver.viewModel.selectedBranchLiveData.value as Parcelable?
         )
         receiver.startActivity(intent)
     }

@@ -35,15 +35,15 @@ public final class TaxRateResultObserver implements Observer {
         // Submit is re-enabled first so every outcome, success or failure, leaves the form usable
         // again.
         addTaxRatesActivity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // The loading dialog is a static shared field; it is dismissed only when showing, and
         // cleared so a later show starts fresh.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         if (data != null) {

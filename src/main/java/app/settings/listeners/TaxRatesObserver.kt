@@ -1,9 +1,9 @@
 package app.settings.listeners
 
 import androidx.lifecycle.Observer
-import app.adapter.TaxRateAdapter
+import app.adapter.TaxAdapter
 import app.util2.LoadingDialogManager
-import com.velrevo.model.TaxRate
+import field.service.schedule.management.software.database.entities.TaxBean
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.settings.ui.TaxRatesActivity
 
@@ -14,19 +14,19 @@ import field.service.schedule.management.software.settings.ui.TaxRatesActivity
 class TaxRatesObserver(private val activity: TaxRatesActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list = value as List<TaxRate>
+        val list = value as List<TaxBean>
         // Clears the shared dialog reference so a later request starts with a fresh one.
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog?.isShowing == true) {
             LoadingDialogManager.progressDialog?.dismiss()
             LoadingDialogManager.progressDialog = null
         }
-        (activity.binding.taxList.adapter as? TaxRateAdapter)?.submitList(list)
+        (activity.binding.taxList.adapter as? TaxAdapter)?.submitList(list)
         val size = list.size
         // An empty list switches the layout to the no-data header filled in below.
-        activity.binding.setIsEmpty(size == 0)
+        activity.binding.setLoading(size == 0)
         // These texts are set on every update, so they are ready whenever the list becomes empty.
-        activity.binding.headerLayout.noDataTitle.text = activity.getString(R.string.lbl_no_tax)
-        activity.binding.headerLayout.noDataMessage.text = activity.getString(R.string.msg_no_tax)
-        activity.binding.headerLayout.noDataImage.setImageResource(R.drawable.icn_no_taxes)
+        activity.binding.headerLayout.titleText.text = activity.getString(R.string.lbl_no_tax)
+        activity.binding.headerLayout.subtitleText.text = activity.getString(R.string.msg_no_tax)
+        activity.binding.headerLayout.iconView.setImageResource(R.drawable.icn_no_taxes)
     }
 }

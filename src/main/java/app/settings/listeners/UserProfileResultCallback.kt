@@ -10,7 +10,7 @@ import field.service.schedule.management.software.settings.ui.UserProfileDetails
 class UserProfileResultCallback(private val activity: UserProfileDetailsActivity) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            activity.viewModel.userLiveData.value = activity.viewModel.getSavedUser()
+            activity.viewModel.userLiveData.value = activity.viewModel.loadUser()
             activity.setupTitle()
             activity.loadProfileImage()
             // Passes success on to the caller so its screen can refresh as well.

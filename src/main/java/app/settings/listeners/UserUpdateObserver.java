@@ -31,14 +31,14 @@ public final class UserUpdateObserver implements Observer {
         SettingsActivity settingsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog before any toast or error appears.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         if (data != null) {

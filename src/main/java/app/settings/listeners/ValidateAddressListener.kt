@@ -65,7 +65,7 @@ class ValidateAddressListener(
                     UserProfileResponseObserver(dialog, activity!!)
                 )
             } else {
-                AppUtils.showOkDialog(
+                AppUtils.showOkDialog2(
                     activity!!,
                     message = activity.getString(R.string.default_internet_message)
                 )
@@ -73,7 +73,7 @@ class ValidateAddressListener(
         } else {
             // Validation failures are shown whether or not the device is online, because this
             // branch never checks connectivity.
-            AppUtils.showOkDialog(activity!!, message = activity.getString(errorMessage))
+            AppUtils.showOkDialog2(activity!!, message = activity.getString(errorMessage))
         }
     }
 }

@@ -16,7 +16,7 @@ class AddPropertyViewModel(application: Application) : BaseViewModel(application
     /**
      * Resolved once at construction; later user changes are not reflected here.
      */
-    val currentUser: User? = loadCurrentUser()
+    val currentUser: User? = loadUser()
     val formState: MutableLiveData<EditProfileBean> by lazy { MutableLiveData<EditProfileBean>() }
     val propertyState: MutableLiveData<AddProperty> by lazy { MutableLiveData<AddProperty>() }
 

@@ -15,6 +15,6 @@ class AdminStaffViewModel(app: Application) : BaseViewModel(app){
     val name by lazy { MutableLiveData<String>() }
     val phone by lazy { MutableLiveData<String>() }
     val email by lazy { MutableLiveData<String>() }
-    val adminStaff by lazy { MutableLiveData<AdminStaffBean>() }
-    val staff by lazy { MutableLiveData<StaffBean>() }
+    val adminStaffBean by lazy { MutableLiveData<AdminStaffBean>() }
+    val staffBean by lazy { MutableLiveData<StaffBean>() }
 }

@@ -15,12 +15,12 @@ import field.service.schedule.management.software.models.UserLimits
 
 class BillingViewModel(app: Application) : BaseViewModel(app) {
 
-    private val subscriptionLiveData by lazy { MutableLiveData<Any?>() }
+    val subscriptionLiveData by lazy { MutableLiveData<Any?>() }
     val userLiveData by lazy { MutableLiveData<User?>() }
     val planLiveData by lazy { MutableLiveData<String?>() }
 
     init {
-        userLiveData.value = currentUser
+        userLiveData.value = loadUser()
     }
 
     /**

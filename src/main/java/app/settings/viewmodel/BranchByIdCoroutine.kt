@@ -4,7 +4,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 
 class BranchByIdCoroutine(
     private val branchId: Int,
-    private val viewModel: AddTaxRatesViewModel
+    private val viewModel: BranchFormViewModel
 ) {
     /**
      * Suspends on the database read, then sets the branch LiveData with value. The caller must
@@ -13,6 +13,6 @@ class BranchByIdCoroutine(
     suspend fun run() {
         val branch =
             MyBaseApp.instance.lHelper.getBranchById(branchId)
-        viewModel.getBranchLiveData().value = branch
+        viewModel.branchLiveData.value = branch
     }
 }

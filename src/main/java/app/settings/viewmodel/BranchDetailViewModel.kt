@@ -14,9 +14,9 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 
 class BranchDetailViewModel(application: Application) : BaseViewModel(application) {
 
-    val user: User? = currentUser
+    val user: User? = loadUser()
     val branchLiveData: MutableLiveData<CompanyBranchesBean?> by lazy { MutableLiveData<CompanyBranchesBean?>() }
-    private val extraLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val extraLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
     val branchHeadLiveData: MutableLiveData<BranchHead?> by lazy { MutableLiveData<BranchHead?>() }
     private val otherLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
     /**

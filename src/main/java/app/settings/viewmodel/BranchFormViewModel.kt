@@ -18,7 +18,7 @@ class BranchFormViewModel(app: Application) : BaseViewModel(app) {
      * -1 means no branch is selected yet.
      */
     var selectedPosition = -1
-    val currentUser: User = loadCurrentUser()
+    val currentUser: User? = loadUser()
     val branches = arrayListOf<CompanyBranchesBean>()
 
     init {

@@ -28,7 +28,7 @@ class CreateNewBranchViewModel(app: Application) : BaseViewModel(app) {
     var stateCode = ""
     var countryCode = ""
 
-    val user: User = currentUser()
+    val user: User? = loadUser()
     /**
      * Starts busy, and property holds an empty AddProperty so setData can fill its fields in place
      * without a null check on the value.

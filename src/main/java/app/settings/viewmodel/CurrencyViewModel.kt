@@ -20,9 +20,9 @@ class CurrencyViewModel(application: Application) : BaseViewModel(application) {
         if (query.isNotEmpty()) {
             val filteredList = ArrayList<CurrencyEntity>()
             for (currency in allCurrencies) {
-                if (currency.currency.toLowerCase(Locale.getDefault())
-                                .contains(query.trim().toLowerCase(Locale.getDefault())) ||
-                        currency.name.toLowerCase(Locale.getDefault()).contains(query.trim().toLowerCase(Locale.getDefault()))
+                if (currency.currency.lowercase(Locale.getDefault())
+                                .contains(query.trim().lowercase(Locale.getDefault())) ||
+                        currency.name.lowercase(Locale.getDefault()).contains(query.trim().lowercase(Locale.getDefault()))
                 ) {
                     filteredList.add(currency)
                 }

@@ -32,9 +32,9 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
      * Parsed once at construction; later edits to the stored preference are not seen by this
      * instance.
      */
-    private val customerSetting =
+    val customerSetting =
         Gson().fromJson(
-            preferences().getString("job_customer_setting", ""),
+            preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
     val insured by lazy { MutableLiveData<Boolean>() }
@@ -125,7 +125,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
                 defaultHours.value!!.toInt()
         } else -1
         return response.updateJobSetting(
-            preferences().getString("user_authentication_token", "") ?: "",
+            preferences.getString("user_authentication_token", "") ?: "",
             customerSetting?.jobSetting?.jobId,
             index,
             distance,

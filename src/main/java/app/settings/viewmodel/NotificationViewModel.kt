@@ -6,29 +6,39 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.result.ApiResult
 import com.velrevo.model.MainNotificationResponse
+import com.velrevo.model.SuccessModel
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.base.MyBaseApp
 
 class NotificationViewModel(application: Application) : BaseViewModel(application) {
 
-    private val liveDataLazy: Lazy<MutableLiveData<ApiResult<MainNotificationResponse>>> = lazy {
-        MutableLiveData<ApiResult<MainNotificationResponse>>()
+    /** The company's main branch, the fallback branch of a notification that names none. */
+    @JvmField
+    val companyBranch: Lazy<MutableLiveData<CompanyBranchesBean?>> = lazy {
+        MutableLiveData<CompanyBranchesBean?>()
     }
 
     var notificationsLoaded: Boolean = false
 
     /**
-     * Returns the repository's LiveData directly; liveDataLazy is never read here, so callers
+     * Returns the repository's LiveData directly, so callers
      * observe a fresh source per call. A missing token is sent as an empty string and a missing
      * timestamp as 0.
      */
-    fun fetchNotifications(): LiveData<ApiResult<MainNotificationResponse>> {
+    fun fetchNotifications(): LiveData<ApiResult<MainNotificationResponse?>> {
 
         return MyBaseApp.instance.notificationRepository
             .getNotifications(
 
 
-                getPreferences().getString("user_authentication_token", "") ?: "",
-                getPreferences().getLong("notification_timestamp", 0L)
+                preferences.getString("user_authentication_token", "") ?: "",
+                preferences.getLong("notification_timestamp", 0L)
             )
     }
+
+    /** Marks one notification read on the server. */
+    fun markAsRead(notificationId: Int): LiveData<ApiResult<SuccessModel?>> =
+        MyBaseApp.instance.notificationRepository.markAsRead(
+            preferences.getString("user_authentication_token", "") ?: "", notificationId
+        )
 }

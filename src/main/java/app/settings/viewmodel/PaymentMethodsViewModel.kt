@@ -20,7 +20,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
 
     fun fetchBranch(): LiveData<ApiResult<BranchResponse>> {
         val fetchBranch = MyBaseApp.instance.branchRepository.getBranches(
-                getPreferences().getString(
+                preferences.getString(
                         "user_authentication_token", ""
                 ) ?: ""
         )
@@ -162,7 +162,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
         }
         return  MyBaseApp.instance.userRepository.
         updateAllUsersProfile(
-                (getPreferences().getString("user_authentication_token", "") ?: ""), request
+                (preferences.getString("user_authentication_token", "") ?: ""), request
                 )
 
     }

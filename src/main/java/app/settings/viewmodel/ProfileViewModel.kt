@@ -11,7 +11,8 @@ import com.velrevo.model.UpdateProfileForAllUser
 import com.velrevo.model.User
 import com.velrevo.model.UserResponse
 
-import common.extensions.Gson
+import com.google.gson.Gson
+import app.settings.JobInvoiceContract
 
 import field.service.schedule.management.software.base.MyBaseApp
 
@@ -45,7 +46,7 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
      * nothing useful while it is null.
      */
     init {
-        userLiveData.value = currentUser
+        userLiveData.value = loadUser()
         populateProfile()
     }
 
@@ -84,13 +85,13 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
             //Property Added
             3 -> {
                 // Every property field is null when propertyLiveData holds no value.
-                userData.suiteNo = propertyLiveData.value?.suiteNo
-                userData.street1 = propertyLiveData.value?.street1
-                userData.street2 = propertyLiveData.value?.street2
+                userData.apartment = propertyLiveData.value?.suiteNo
+                userData.street = propertyLiveData.value?.street1
+                userData.locality = propertyLiveData.value?.street2
                 userData.city = propertyLiveData.value?.city
-                userData.province = propertyLiveData.value?.province
+                userData.state = propertyLiveData.value?.province
                 userData.country = propertyLiveData.value?.country
-                userData.postalCode = propertyLiveData.value?.postalCode
+                userData.zipCode = propertyLiveData.value?.postalCode
                 userData.longitude = propertyLiveData.value?.longitude
                 userData.latitude = propertyLiveData.value?.latitude
             }
@@ -118,7 +119,7 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
         ) {
             // The whole profile is serialized to JSON for company and individual accounts. Other
             // accounts get only the plain address text.
-            stringLiveData.value = userLiveData.value?.profile?.Gson()
+            stringLiveData.value = Gson().toJson(userLiveData.value?.profile)
             val data = AddProperty()
             data.address = userLiveData.value?.profile?.address
             data.suiteNo = userLiveData.value?.profile?.suiteNo

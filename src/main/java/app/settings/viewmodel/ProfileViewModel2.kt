@@ -10,6 +10,9 @@ import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseViewModel
 import app.network.result.ApiResult
 import app.util2.AppUtils
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Exposes the signed-in user, profile completion, job step setting and display name to the
@@ -25,8 +28,8 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
     val displayName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {
-        userLiveData.value = buildUser()
-        profileCompleteLiveData.value = userLiveData.value?.profileComplete ?: false
+        userLiveData.value = loadUser()
+        profileCompleteLiveData.value = userLiveData.value?.loginPinEnabled ?: false
         jobStepLiveData.value = preferences.getBoolean("job_step_setting", false)
         val countryCode = AppUtils.getCountryIsoCode(application.applicationContext)
         // Falls back to the device country ISO code when the user has no display name.
@@ -39,7 +42,7 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
      * The defaults cross over: name defaults to the stored phone and phone to the stored email.
      * Only the field matching type is sent; any other type sends an empty update.
      */
-    fun updateProfile(type: Int, name:String? = userLiveData.value?.phone,
+    fun updateProfile(type: Int, name:String? = userLiveData.value?.profile?.phone,
                                      phone:String?= userLiveData.value?.email): LiveData<*>
     {
         MyBaseApp.instance.userRepository.apply {
@@ -70,6 +73,25 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
             // true.
             return fetchSelectedUserStatus(token, !isSelected)
         }
+    }
+
+    /** Asks the server for the user's data with the job-step status switched to status. */
+    private fun fetchSelectedUserStatus(token: String, status: Boolean): LiveData<ApiResult<LocalUserDataResponse?>?> {
+        val liveData = MutableLiveData<ApiResult<LocalUserDataResponse?>?>()
+        val result = ApiResult<LocalUserDataResponse?>()
+        MyBaseApp.instance.userRepository.usersManagementApi.usersSelectStatusGet(token, status)
+            .enqueue(object : Callback<LocalUserDataResponse> {
+                override fun onResponse(call: Call<LocalUserDataResponse>, response: Response<LocalUserDataResponse>) {
+                    result.data = response.body()
+                    liveData.value = result
+                }
+
+                override fun onFailure(call: Call<LocalUserDataResponse>, t: Throwable) {
+                    result.error = if (t is Exception) t else Exception(t)
+                    liveData.value = result
+                }
+            })
+        return liveData
     }
 
 }

@@ -25,8 +25,8 @@ class RatingViewModel(application: Application) : BaseViewModel(application) {
      */
     fun fetchRating(): LiveData<ApiResult<RatingResponse>> {
         val addRatingRequestData = ratingRepositoryLazy.value.fetchJobRatings(
-        getPreferences().getString("user_authentication_token","")?:"",
-        getPreferences().getLong("company_rating_timestamp",0)
+        preferences.getString("user_authentication_token","")?:"",
+        preferences.getLong("company_rating_timestamp",0)
         )
         return addRatingRequestData
     }

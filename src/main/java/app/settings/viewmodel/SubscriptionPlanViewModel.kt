@@ -21,7 +21,7 @@ class SubscriptionPlanViewModel(application: Application) : BaseViewModel(applic
 
     val currencies = ArrayList<CurrencyEntity>()
 
-    val user = buildUser()
+    val user = loadUser()
 
     lateinit var planData : PlansData
 

@@ -16,7 +16,7 @@ class TermsViewModel(application: Application) : BaseViewModel(application) {
      * Parsed once at construction; a missing preference yields null, so serviceTerms is nullable.
      */
     var serviceTerms = Gson().fromJson(
-        getPreferences().getString("service_terms",""),
+        preferences.getString("service_terms",""),
         StaticContent::class.java
     )
 

@@ -11,22 +11,21 @@ import field.service.schedule.management.software.signup.ui.BusinessProfileSetup
  * Observes address changes on the profile setup screen and reapplies the new address to the
  * profile data, the views and the autocomplete bias.
  */
-class AddressChangeObserver(private val activity: BusinessProfileSetupActivity) : Observer<Address> {
+class AddressChangeObserver(private val activity: BusinessProfileSetupActivity) : Observer<Address?> {
 
     override fun onChanged(address: Address?) {
         // Only fills the property address when neither coordinate is set yet, so a saved location
         // is never overwritten.
-        if (activity.viewModel.profileSetupData.value?.propertyAddress?.latitude == null && activity.viewModel.profileSetupData.value?.propertyAddress?.longitude == null) {
-            activity.viewModel.profileSetupData.value?.propertyAddress?.let { userLocation ->
-                Analytics.setPlaceAddress(userLocation, PlaceResponse.PlaceAddress(address = address))
+        if (activity.viewModel.profileData.value?.propertyAddress?.latitude == null && activity.viewModel.profileData.value?.propertyAddress?.longitude == null) {
+            activity.viewModel.profileData.value?.propertyAddress?.let { userLocation ->
+                Analytics.setPlaceAddress(userLocation, PlaceResponse.PlaceAddress(mAddressBean = address))
             }
             // Posting the same value triggers observers so the screen sees the filled address.
-            activity.viewModel.profileSetupData.postValue(activity.viewModel.profileSetupData.value)
+            activity.viewModel.profileData.postValue(activity.viewModel.profileData.value)
         }
 
-        activity.refreshAddress()
-        activity.refreshList()
+        activity.refreshProfile()
 
-        (activity.binding.footerInclude.addressInput.adapter as PlaceAutoCompleteAdapter).requestBuilder.setLocationBias(address?.let { Analytics.toRectangularBounds(it) })
+        (activity.binding.llPropertyAddress.actvAddress.adapter as PlaceAutoCompleteAdapter).requestBuilder.setLocationBias(address?.let { Analytics.toRectangularBounds(it) })
     }
 }

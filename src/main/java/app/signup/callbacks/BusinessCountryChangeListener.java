@@ -27,7 +27,7 @@ public final class BusinessCountryChangeListener implements CountryCodePicker.On
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value is changed in place without posting it; observers are not notified until
         // something else posts the profile.
-        ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileLiveData().getValue();
+        ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileData().getValue();
         if (value != null) {
             BusinessProfileSetupBinding businessProfileSetupBinding = this$0.binding;
             if (businessProfileSetupBinding != null) {
@@ -43,7 +43,7 @@ public final class BusinessCountryChangeListener implements CountryCodePicker.On
         }
         // The value is read again for the second field; a null profile skips each field on its
         // own.
-        ProfileSetupBean value2 = (ProfileSetupBean) this$0.getViewModel().getProfileLiveData().getValue();
+        ProfileSetupBean value2 = (ProfileSetupBean) this$0.getViewModel().getProfileData().getValue();
         if (value2 != null) {
             BusinessProfileSetupBinding businessProfileSetupBinding2 = this$0.binding;
             if (businessProfileSetupBinding2 != null) {

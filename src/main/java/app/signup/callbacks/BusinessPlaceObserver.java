@@ -28,7 +28,7 @@ public final class BusinessPlaceObserver implements Observer {
         BusinessProfileSetupActivity.Companion companion = BusinessProfileSetupActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileLiveData().getValue();
+            ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileData().getValue();
             // The address is filled in only when a profile and its propertyAddress already exist;
             // nothing is created here.
             if (!(value == null || value.propertyAddress == null)) {
@@ -37,7 +37,7 @@ public final class BusinessPlaceObserver implements Observer {
                 app.extensions.Analytics.setPlaceAddress(addProperty, (PlaceResponse.PlaceAddress) placeResponse);
             }
             // The same object is posted again so observers redraw after the in-place change.
-            this$0.getViewModel().getProfileLiveData().postValue(this$0.getViewModel().getProfileLiveData().getValue());
+            this$0.getViewModel().getProfileData().postValue(this$0.getViewModel().getProfileData().getValue());
             this$0.refreshProfile();
         } else if (placeResponse instanceof PlaceResponse.Error) {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");

@@ -32,7 +32,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View view = viewDataBinding.i_4;
+            View view = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             Intrinsics.checkNotNullExpressionValue(num, "message");
             String string = businessProfileUpdateActivity.getString(num.intValue());
@@ -53,7 +53,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                businessProfileUpdateBinding2.progressLayout.streetAddressInput.requestFocus();
+                businessProfileUpdateBinding2.progressLayout.etStreet1.requestFocus();
                 return;
             }
             if (num.intValue() == R.string.msg_city) {
@@ -62,7 +62,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                businessProfileUpdateBinding3.progressLayout.cityInput.requestFocus();
+                businessProfileUpdateBinding3.progressLayout.etCity.requestFocus();
                 return;
             }
             if (num.intValue() == R.string.msg_state) {
@@ -71,7 +71,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                businessProfileUpdateBinding4.progressLayout.stateInput.requestFocus();
+                businessProfileUpdateBinding4.progressLayout.etState.requestFocus();
                 return;
             }
             if (num.intValue() == R.string.msg_country) {
@@ -80,7 +80,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                businessProfileUpdateBinding5.progressLayout.countryInput.requestFocus();
+                businessProfileUpdateBinding5.progressLayout.etCountry.requestFocus();
                 return;
             }
             if (num.intValue() == R.string.msg_invalid_address) {
@@ -89,7 +89,7 @@ public final class BusinessProfileErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                businessProfileUpdateBinding6.progressLayout.addressSearchInput.requestFocus();
+                businessProfileUpdateBinding6.progressLayout.actvAddress.requestFocus();
                 return;
             }
             if (num.intValue() == R.string.msg_valid_phone) {

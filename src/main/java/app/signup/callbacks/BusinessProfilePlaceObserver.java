@@ -22,17 +22,17 @@ public final class BusinessProfilePlaceObserver implements Observer {
         PlaceResponse placeResponse = (PlaceResponse) obj;
         int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            Analytics.setPlaceAddress(businessProfileUpdateActivity.getViewModel().getPropertyLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            Analytics.setPlaceAddress(businessProfileUpdateActivity.getViewModel().getAddPropertyData(), (PlaceResponse.PlaceAddress) placeResponse);
             // Reposting the current value makes observers redraw with the address fields just
             // filled in.
-            businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().postValue(businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().getValue());
+            businessProfileUpdateActivity.getViewModel().getPropertyFormData().postValue(businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue());
             BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
-            AppCompatEditText appCompatEditText = businessProfileUpdateBinding.progressLayout.suiteNoInput;
+            AppCompatEditText appCompatEditText = businessProfileUpdateBinding.progressLayout.etSuitNo;
             // Suite number is not part of the place result, so the keyboard opens there for manual
             // entry.
             Analytics.showKeyboard(appCompatEditText);
             BusinessProfileUpdateBinding businessProfileUpdateBinding2 = businessProfileUpdateActivity.binding;
-            businessProfileUpdateBinding2.progressLayout.suiteNoInput.requestFocus();
+            businessProfileUpdateBinding2.progressLayout.etSuitNo.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error) {
             Analytics.showPlaceError((PlaceResponse.Error) placeResponse);
         }

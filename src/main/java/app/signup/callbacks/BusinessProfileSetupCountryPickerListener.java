@@ -24,18 +24,18 @@ public final class BusinessProfileSetupCountryPickerListener implements CountryC
         BusinessProfileSetupActivity.Companion companion = BusinessProfileSetupActivity.Companion;
         // The bean is read fresh for each field and skipped when null, so a selection made before
         // the profile loads is not stored.
-        ProfileSetupBean profileSetupBean = (ProfileSetupBean) businessProfileSetupActivity.getViewModel().getProfileLiveData().getValue();
+        ProfileSetupBean profileSetupBean = (ProfileSetupBean) businessProfileSetupActivity.getViewModel().getProfileData().getValue();
         if (profileSetupBean != null) {
             BusinessProfileSetupBinding businessProfileSetupBinding = businessProfileSetupActivity.binding;
             // Stores the dial code with a leading plus, e.g. "+1", separately from the ISO name
             // code below, e.g. "US".
-            String selectedCountryCodeWithPlus = businessProfileSetupBinding.dialCodePicker.getSelectedCountryCodeWithPlus();
+            String selectedCountryCodeWithPlus = businessProfileSetupBinding.cppPhone.getSelectedCountryCodeWithPlus();
             profileSetupBean.phoneCode = selectedCountryCodeWithPlus;
         }
-        ProfileSetupBean profileSetupBean2 = (ProfileSetupBean) businessProfileSetupActivity.getViewModel().getProfileLiveData().getValue();
+        ProfileSetupBean profileSetupBean2 = (ProfileSetupBean) businessProfileSetupActivity.getViewModel().getProfileData().getValue();
         if (profileSetupBean2 != null) {
             BusinessProfileSetupBinding businessProfileSetupBinding2 = businessProfileSetupActivity.binding;
-            String selectedCountryNameCode = businessProfileSetupBinding2.dialCodePicker.getSelectedCountryNameCode();
+            String selectedCountryNameCode = businessProfileSetupBinding2.cppPhone.getSelectedCountryNameCode();
             profileSetupBean2.phoneCountryCode = selectedCountryNameCode;
         }
     }

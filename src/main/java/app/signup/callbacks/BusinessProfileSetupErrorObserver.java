@@ -28,7 +28,7 @@ public final class BusinessProfileSetupErrorObserver implements Observer {
         if (message == null || message.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = businessProfileSetupActivity.binding;
-            View view = viewDataBinding.i_4;
+            View view = viewDataBinding.getRoot();
             // The posted Integer is used as a string resource id, so any value other than -1 must
             // be a valid resource id.
             String string = businessProfileSetupActivity.getString(message.intValue());
@@ -36,31 +36,31 @@ public final class BusinessProfileSetupErrorObserver implements Observer {
             // Move the focus to the field the validation message refers to
             if (message.intValue() == R.string.msg_individual_name || message.intValue() == R.string.msg_valid_organization_name) {
                 BusinessProfileSetupBinding businessProfileSetupBinding = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding.nameField.requestFocus();
+                businessProfileSetupBinding.etName.requestFocus();
             } else if (message.intValue() == R.string.msg_street_address) {
                 BusinessProfileSetupBinding businessProfileSetupBinding2 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding2.footerInclude.streetAddressField.requestFocus();
+                businessProfileSetupBinding2.llPropertyAddress.etStreet1.requestFocus();
             } else if (message.intValue() == R.string.msg_city) {
                 BusinessProfileSetupBinding businessProfileSetupBinding3 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding3.footerInclude.cityField.requestFocus();
+                businessProfileSetupBinding3.llPropertyAddress.etCity.requestFocus();
             } else if (message.intValue() == R.string.msg_state) {
                 BusinessProfileSetupBinding businessProfileSetupBinding4 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding4.footerInclude.stateField.requestFocus();
+                businessProfileSetupBinding4.llPropertyAddress.etState.requestFocus();
             } else if (message.intValue() == R.string.msg_country) {
                 BusinessProfileSetupBinding businessProfileSetupBinding5 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding5.footerInclude.countryField.requestFocus();
+                businessProfileSetupBinding5.llPropertyAddress.etCountry.requestFocus();
             } else if (message.intValue() == R.string.msg_invalid_address) {
                 BusinessProfileSetupBinding businessProfileSetupBinding6 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding6.footerInclude.addressAutoComplete.requestFocus();
+                businessProfileSetupBinding6.llPropertyAddress.actvAddress.requestFocus();
             } else if (message.intValue() == R.string.msg_valid_phone) {
                 BusinessProfileSetupBinding businessProfileSetupBinding7 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding7.zipField.requestFocus();
+                businessProfileSetupBinding7.etPhone.requestFocus();
             } else if (message.intValue() == R.string.msg_valid_alternate_phone || message.intValue() == R.string.msg_alternate_phone_same) {
                 BusinessProfileSetupBinding businessProfileSetupBinding8 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding8.phoneField.requestFocus();
+                businessProfileSetupBinding8.etAlternatePhone.requestFocus();
             } else if (message.intValue() == R.string.msg_valid_website) {
                 BusinessProfileSetupBinding businessProfileSetupBinding9 = businessProfileSetupActivity.binding;
-                businessProfileSetupBinding9.addressField.requestFocus();
+                businessProfileSetupBinding9.etWebsite.requestFocus();
             } else if (message.intValue() == R.string.msg_blank_email || message.intValue() == R.string.msg_valid_email) {
                 BusinessProfileSetupBinding businessProfileSetupBinding10 = businessProfileSetupActivity.binding;
                 businessProfileSetupBinding10.emailField.requestFocus();

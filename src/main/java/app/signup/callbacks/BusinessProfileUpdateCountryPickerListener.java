@@ -24,7 +24,7 @@ public final class BusinessProfileUpdateCountryPickerListener implements Country
         int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         // Each value is written only when the bean exists; a selection before the profile loads is
         // not stored.
-        EditProfileBean editProfileBean = (EditProfileBean) businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().getValue();
+        EditProfileBean editProfileBean = (EditProfileBean) businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();
         if (editProfileBean != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
             // Stores the plus-prefixed dial code, e.g. "+44", here and the ISO name code, e.g.
@@ -32,7 +32,7 @@ public final class BusinessProfileUpdateCountryPickerListener implements Country
             String selectedCountryCodeWithPlus = businessProfileUpdateBinding.phoneCountryPicker.getSelectedCountryCodeWithPlus();
             editProfileBean.setPhoneCode(selectedCountryCodeWithPlus);
         }
-        EditProfileBean editProfileBean2 = (EditProfileBean) businessProfileUpdateActivity.getViewModel().getEditProfileLiveData().getValue();
+        EditProfileBean editProfileBean2 = (EditProfileBean) businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();
         if (editProfileBean2 != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding2 = businessProfileUpdateActivity.binding;
             String selectedCountryNameCode = businessProfileUpdateBinding2.phoneCountryPicker.getSelectedCountryNameCode();

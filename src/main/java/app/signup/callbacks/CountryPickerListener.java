@@ -27,7 +27,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String selectedCountryCodeWithPlus = businessProfileUpdateBinding.cppAlternatePhone.getSelectedCountryCodeWithPlus();
+            String selectedCountryCodeWithPlus = businessProfileUpdateBinding.countryPicker.getSelectedCountryCodeWithPlus();
             Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon…lectedCountryCodeWithPlus");
             value.setAlternatePhoneCountryCode(selectedCountryCodeWithPlus);
         }
@@ -38,8 +38,8 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String selectedCountryNameCode = businessProfileUpdateBinding2.cppAlternatePhone.getSelectedCountryNameCode();
-            Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
+            String selectedCountryNameCode = businessProfileUpdateBinding2.countryPicker.getSelectedCountryNameCode();
+            Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.countryPicker.selectedCountryNameCode");
             value2.setAlternatePhoneCountryNameCode(selectedCountryNameCode);
         }
     }

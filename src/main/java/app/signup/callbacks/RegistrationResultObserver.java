@@ -99,7 +99,7 @@ public final class RegistrationResultObserver implements Observer {
                 // The branch is chosen from the user already held by the view model, not the user
                 // in this response. That held user is replaced by saveUser further down.
                 User currentUser = same.getViewModel().loadUser();
-                if (currentUser != null && Extensions.needsProfileUpdate(currentUser)) {
+                if (currentUser != null && app.extensions.Analytics.isGuestUser(currentUser)) {
                     // This path never sets is_login, so the user counts as logged in only after
                     // the business profile step.
                     PreferenceUtils.save(same.getViewModel().getPreferences(), "setup_step", -1);
@@ -188,7 +188,7 @@ public final class RegistrationResultObserver implements Observer {
                     String savedToken = viewModel.getPreferences().getString("user_authentication_token", "");
                     // The notification fetch only needs to be triggered. Its result goes to a
                     // do-nothing observer tied to this activity's lifecycle.
-                    notificationRepository.fetchNotifications(savedToken == null ? "" : savedToken, viewModel.getPreferences().getLong("notification_timestamp", 0L)).observe(same, NoOpObserver.INSTANCE);
+                    notificationRepository.fetchNotifications(savedToken == null ? "" : savedToken, viewModel.getPreferences().getLong("notification_timestamp", 0L)).observe(same, NoOpObserver.instance);
                     String accountType = responseUser != null ? responseUser.accountType : null;
                     // Account types other than "company" and "individual", including null, go
                     // straight to home with is_from = 1. finishAffinity clears the registration

@@ -58,8 +58,8 @@ public final class ServiceCategoryObserver implements Observer {
         // selectedCategoryIds is not cleared first; if it is a list, a repeated emission can add
         // an id twice.
         for (Category category : this$0.categories) {
-            if (Intrinsics.areEqual(category.isUserSelected, Boolean.TRUE)) {
-                Integer id = category.id;
+            if (Intrinsics.areEqual(category.isUserSelected(), Boolean.TRUE)) {
+                Integer id = category.getId();
                 // Categories without an id cannot be selected, because no id could be sent for
                 // them.
                 if (id != null) {

@@ -25,7 +25,7 @@ public final class ServiceSelectionClickListener implements View.OnClickListener
         Spotlight loadingDialog = serviceSelectionActivity.progressDialog;
         // The progress dialog may never have been created, hence the null check.
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.finish();
         }
     }
 }

@@ -31,15 +31,15 @@ public final class CategoryResponseObserver implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         int noFlags = SelectServiceActivity.NO_FLAGS;
         // Close the loading dialog if it is still showing
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
             // The slot is cleared only if the dialog was showing. A dialog that was never shown
             // stays stored in the slot.
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         // A null payload means the call failed, so the error is passed to the activity's own

@@ -17,18 +17,18 @@ class FieldStaffTeamMemberClick(val activity: FieldStaffListActivity) :
         val adapter = activity.binding.listView.adapter as TeamListAdapter
         val staffBean = adapter.currentList.getOrNull(position)
 
-        if (activity.viewModel.user?.type != "staff" &&
-            activity.viewModel.user?.type != "individual" &&
-            activity.viewModel.user?.type.equals("staff_admin", true)
+        if (activity.viewModel.currentUser?.role != "staff" &&
+            activity.viewModel.currentUser?.role != "individual" &&
+            activity.viewModel.currentUser?.role.equals("staff_admin", true)
         ) {
             // A staff_admin viewer without authority 2 in staffsAuthorities gets no navigation; a
             // null chain counts as missing.
-            if (activity.viewModel.user?.profile?.authorities?.staffsAuthorities?.contains(2) != true) {
+            if (activity.viewModel.currentUser?.profile?.authorities?.staffsAuthorities?.contains(2) != true) {
                 return
             }
         }
 
-        if (activity.viewModel.user?.type == "company") {
+        if (activity.viewModel.currentUser?.role == "company") {
             // Company users may open staff_admin and staff rows; any other row role is ignored.
             if ((staffBean?.userRole == "staff_admin") || (staffBean?.userRole == "staff")) {
                 val intent = if (
@@ -47,7 +47,7 @@ class FieldStaffTeamMemberClick(val activity: FieldStaffListActivity) :
                 intent.putExtra("role_type", staffBean?.userRole ?: "")
                 activity.startActivity(intent)
             }
-        } else if ((activity.viewModel.user?.type == "staff_admin") && (staffBean?.userRole == "staff")) {
+        } else if ((activity.viewModel.currentUser?.role == "staff_admin") && (staffBean?.userRole == "staff")) {
             val intent = Intent(activity, StaffDetailsActivity::class.java)
             intent.putExtra("staff_id", staffBean?.userId ?: 0)
             intent.putExtra("role_type", staffBean?.userRole ?: "")

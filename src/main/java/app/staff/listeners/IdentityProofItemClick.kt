@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
-import app.databinding.BottomsheetUploadImagePickerBinding
+import app.ui.binding.SingleFieldBinding
 import app.util2.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
@@ -17,7 +17,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 class IdentityProofItemClick(private val activity: StaffProfileCreateActivity) : Function3<Int, Int, AppCompatImageView, Unit> {
     override fun invoke(position: Int, itemViewType: Int, view: AppCompatImageView) {
         // Logs the tap event before any other action, so every branch is counted.
-        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.identifyProofTapEvent.value)
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.identifyProofTapEvent)
         AppUtils.hideKeyboard(activity)
         when (itemViewType) {
             // add Or show
@@ -25,17 +25,17 @@ class IdentityProofItemClick(private val activity: StaffProfileCreateActivity) :
                 // Position -1 stands for the add tile and opens the image picker sheet instead of
                 // a preview.
                 if (position == -1) {
-                    val bottomSheetBinding = DataBindingUtil.inflate<BottomsheetUploadImagePickerBinding>(
+                    val bottomSheetBinding = DataBindingUtil.inflate<SingleFieldBinding>(
                         activity.layoutInflater, R.layout.bottomsheet_upload_image_picker, null, false
                     )
                     val mBottomSheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialogNoMargin)
-                    bottomSheetBinding.viewModel = PhotoSheetListener(mBottomSheetDialog, activity)
+                    bottomSheetBinding.setViewModel(PhotoSheetListener(mBottomSheetDialog, activity))
                     mBottomSheetDialog.setContentView(bottomSheetBinding.root)
                     mBottomSheetDialog.show()
                 } else {
                     // The preview screen reads paths from this static field, so it must be set
                     // before the activity starts.
-                    PreviewImageActivity.imagePaths = activity.staffViewModel.categoryNames
+                    PreviewImageActivity.setImagePaths(activity.staffViewModel.categoryNames)
                     val intent = Intent(activity, PreviewImageActivity::class.java)
                     intent.putExtra("data", true)
                     intent.putExtra("position", position)

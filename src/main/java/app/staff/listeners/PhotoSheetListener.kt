@@ -1,6 +1,6 @@
 package app.staff.listeners
 
-import app.callbacks.ImageSourceListener
+import app.common.ImageSourceListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
 
@@ -15,10 +15,9 @@ class PhotoSheetListener(
     override fun onCameraSelected() {
         dialog.dismiss()
         activity.pickImage(activity.defaultFlag, true) {
-            StaffProfileCreateActivity.handleImageResult(
-                activity,
+            activity.onImageSelected(
                 it,
-                isCrop = false
+                isProfileImage = false
             )
         }
     }
@@ -27,15 +26,14 @@ class PhotoSheetListener(
         dialog.dismiss()
         // Zero stands where the camera path passes the activity's defaultFlag.
         activity.pickImage(0, true) {
-            StaffProfileCreateActivity.handleImageResult(
-                activity,
+            activity.onImageSelected(
                 it,
-                isCrop = false
+                isProfileImage = false
             )
         }
     }
 
-    override fun onDismiss() {
+    override fun onCancel() {
         dialog.dismiss()
     }
 }

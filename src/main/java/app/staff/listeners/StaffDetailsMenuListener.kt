@@ -32,7 +32,7 @@ internal class StaffDetailsMenuListener(
                 activity.startActivity(intent)
             }
 
-            1 -> AppUtils.dialPhone(activity, activity.viewModel.staffLiveData.value?.phone)
+            1 -> AppUtils.dialPhone(activity, activity.viewModel.staffLiveData.value?.phoneNumber)
             2 -> AppUtils.sendEmail(
                 activity,
                 activity.viewModel.staffLiveData.value?.email
@@ -40,7 +40,7 @@ internal class StaffDetailsMenuListener(
 
             3 -> {
                 // A missing staff value counts as inactive here.
-                val isCurrentlyActive = activity.viewModel.staffLiveData.value?.isActive == true
+                val isCurrentlyActive = activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true
                 if (isCurrentlyActive) {
                     // A null limits string becomes an empty JSON input, which Gson reads as null,
                     // so the plan check below is then skipped.
@@ -65,7 +65,7 @@ internal class StaffDetailsMenuListener(
                 AppUtils.showYesNoDialog(
                     activity,
                     message = activity.getString(
-                        if (activity.viewModel.staffLiveData.value?.isActive == true)
+                        if (activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true)
                             R.string.msg_active_field_staff
                         else
                             R.string.msg_inactive_field_staff
@@ -97,8 +97,8 @@ internal class StaffDetailsMenuListener(
                                     ""
                                 ) ?: "",
                                 activity.viewModel.staffLiveData.value?.id ?: 0,
-                                activity.viewModel.staffLiveData.value?.uuid ?: "",
-                                if (activity.viewModel.staffLiveData.value?.isActive == true) "active" else "in_active"
+                                activity.viewModel.staffLiveData.value?.roleType ?: "",
+                                if (activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true) "active" else "in_active"
                             )
                             .observe(activity, StaffDetailsObserver2(activity))
                     } else {

@@ -33,14 +33,14 @@ public final class StaffDetailsObserver2 implements Observer {
         StaffDetailsActivity staffDetailsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         // Close the loading dialog if it is still showing
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared slot is cleared only when the dialog was showing.
         if (dialog != null && dialog.isShowing()) {
-            Dialog shownDialog = LoadingDialogManager.dialog;
+            Dialog shownDialog = LoadingDialogManager.progressDialog;
             if (shownDialog != null) {
                 shownDialog.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         Object data = apiResult.data;
         // A null payload is treated as a failure and goes to the activity's error handler. No user

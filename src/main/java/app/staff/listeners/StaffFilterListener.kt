@@ -3,7 +3,7 @@ package app.staff.listeners
 import app.ui.binding.ListSelectionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import app.interfaces.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import app.util2.PreferenceUtils
 
 /**
@@ -31,7 +31,7 @@ class StaffFilterListener(
             ) == true)
     }
 
-    override fun onItemChanged(option: Int) {
+    override fun onItemSelected(option: Int) {
         if (fragment.staffViewModel.teamTypeFilter.value?.contains(option) == true) {
             // Picking 0 again resets the list to just [0].
             if (option == 0) {
@@ -76,7 +76,7 @@ class StaffFilterListener(
         adapter.setItems(fragment.staffViewModel.teamTypeFilter.value)
     }
 
-    override fun onConfirm() {
+    override fun onReset() {
         // The cleared list is saved before 0 is added back, so the stored value is an empty list
         // while the in-memory list is [0].
         fragment.staffViewModel.teamTypeFilter.value?.clear()
@@ -94,7 +94,7 @@ class StaffFilterListener(
                     || fragment.staffViewModel.teamTypeFilter.value?.contains(0) == true)
     }
 
-    override fun onItemClicked(position: Int) {}
+    override fun onItemChanged(position: Int) {}
 
     override fun onDismiss() {
         sheet.dismiss()

@@ -82,7 +82,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(staffViewModel)
+        Analytics.onScreenResumed(staffViewModel)
         // Plan data is reloaded on every resume, so limits changed on another screen apply when
         // the user returns.
         staffViewModel.loadPlanData()

@@ -65,13 +65,12 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
     var lastQuery : String = ""
 
     init {
-        // The flags are set synchronously here, so observers see them at once. planInfo and
-        // pendingCount are filled later by the coroutine and stay null and 0 until it finishes.
+        // The flags are set synchronously here, so observers see them at once. planInfo is filled
+        // later by the coroutine and stays null until it finishes (pendingCount holds the staff id).
         applySettings()
         viewModelScope.launch {
             // With no subscription detail, the lookup is made with an empty plan code.
             planInfo = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(user?.subscriptionDetail?.planCode?:"")
-            pendingCount = MyBaseApp.instance.lHelper.getPendingCount() ?: 0
         }
     }
     /**

@@ -89,7 +89,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
             adminStaffCount = MyBaseApp.instance.lHelper.scheduleDao.loadAdminStaff().size
         }
         viewModelScope.launch {
-            fieldStaffCount = MyBaseApp.instance.lHelper.getFieldStaffCount() ?: 0
+            fieldStaffCount = MyBaseApp.instance.lHelper.scheduleDao.countStaff()
         }
     }
 

@@ -14,7 +14,7 @@ internal class ActivityResultHandler(private val fragment: ServiceCategoriesFrag
             }
             // The change flag is kept on the user record so it lasts beyond this screen; a null
             // user is passed to saveUser unchanged.
-            with(fragment.viewModel.getCurrentUser()) {
+            with(fragment.viewModel.loadUser()) {
                 this?.hasCategoryChanges = fragment.hasChanges
                 fragment.viewModel.saveUser(this)
             }

@@ -10,7 +10,7 @@ class ActivityResultHandler2(private val activity: CreateSubServiceActivity) : (
         // currency untouched.
         if (it.resultCode == Activity.RESULT_OK) {
             // The user is re-read first because loadCurrency takes its code from user.
-            activity.viewModel.user = activity.viewModel.getUser()
+            activity.viewModel.user = activity.viewModel.loadUser()
             activity.viewModel.loadCurrency()
         }
     }

@@ -64,7 +64,7 @@ internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
         binding.searching = false
         // For a business user the banner shows only when the stored user has no category changes
         // recorded; a null user gives false.
-        binding.loading = viewModel.isBusinessUser() && viewModel.getCurrentUser()?.hasCategoryChanges == false
+        binding.loading = viewModel.isBusinessUser() && viewModel.loadUser()?.hasCategoryChanges == false
         binding.itemList.layoutManager = LinearLayoutManager(context)
         // The adapter shares the view model's selected-id set, so changes to the set show up after
         // notifyDataSetChanged.

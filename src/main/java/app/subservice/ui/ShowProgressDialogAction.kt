@@ -23,7 +23,7 @@ class ShowProgressDialogAction(private val activity: CreateSubServiceActivity) :
             )
         val viewModel = activity.viewModel
         // A missing token becomes an empty string, never null.
-        val token = viewModel.prefs.getString("user_authentication_token", "") ?: ""
+        val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         // The delete uses branchId, which setData fills from the loaded service's id, so it stays
         // -1 if setData never ran.
         viewModel.gComponent.deleteService(token, viewModel.branchId)

@@ -46,9 +46,9 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sub_services, container, false)
         binding.apply {
-            serviceCategory = this@SubServiceFragment
+            setServiceCategory(this@SubServiceFragment)
             lifecycleOwner = this@SubServiceFragment
-            serviceSubCategory = viewModel
+            setServiceSubCategory(viewModel)
         }
         return binding.root
     }
@@ -59,32 +59,32 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
         // requireArguments() still throws when no bundle was passed at all.
         viewModel.categoryName = requireArguments().getString("category_name", getString(R.string.title_service))
         viewModel.categoryId = requireArguments().getInt("category_id", -1)
-        Analytics.show(binding.toolbar.ivEdit)
-        binding.toolbar.ivEdit.setImageResource(R.drawable.icn_question)
-        binding.toolbar.ivEdit.setOnClickListener(
+        Analytics.show(binding.toolbar.menuButton)
+        binding.toolbar.menuButton.setImageResource(R.drawable.icn_question)
+        binding.toolbar.menuButton.setOnClickListener(
             FragmentActionClickListener(
                 this
             )
         )
 
-        binding.toolbar.toolbarTitle.text = viewModel.categoryName
-        binding.toolbar.toolbarBackButton.setOnClickListener(
+        binding.toolbar.titleText.text = viewModel.categoryName
+        binding.toolbar.backButton.setOnClickListener(
             HomeButtonClickListener(
                 this
             )
         )
-        binding.isEnabled = false
-        binding.itemList.layoutManager = LinearLayoutManager(requireActivity())
+        binding.setEnabled(false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         // Action 0 opens the edit screen and action 1 asks before deleting; any other action code
         // is ignored.
-        binding.itemList.adapter = SubServiceAdapter(subServices) { pos, action ->
+        binding.recyclerView.adapter = SubServiceAdapter(subServices) { pos, action ->
             Analytics.logEvent(
                 analytics.core.Analytics.instance,
                 listItemTapEvent.value
             )
             // The item is read from the adapter's own list at tap time, not from subServices, so
             // it matches what is on screen.
-            val currency = (binding.itemList.adapter as SubServiceAdapter).subServices[pos]
+            val currency = (binding.recyclerView.adapter as SubServiceAdapter).subServices[pos]
             when (action) {
                 0 -> {
                     val intent = Intent(requireActivity(), CreateSubServiceActivity::class.java)
@@ -129,27 +129,27 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 }
             }
         }
-        binding.tvTob.text = getString(R.string.lbl_no_sub_service)
-        binding.tvMsgTob.text = getString(R.string.msg_no_sub_service)
-        binding.tvImage.setImageResource(R.drawable.icn_no_product_service)
+        binding.titleText.text = getString(R.string.lbl_no_sub_service)
+        binding.subtitleText.text = getString(R.string.msg_no_sub_service)
+        binding.backIcon.setImageResource(R.drawable.icn_no_product_service)
         viewModel.loadSubServices(viewModel.categoryId)
         // One-time spotlight on the add button
-        if (!viewModel.getPreferences().getBoolean("create_sub_service",false)) {
+        if (!viewModel.preferences.getBoolean("create_sub_service",false)) {
             // Waiting for pre-draw makes sure the button's measured width and height are known
             // before the spotlight size is computed from them.
-            binding.btnAddSubService.doOnPreDraw {
+            binding.button.doOnPreDraw {
                 val container = FrameLayout(requireContext())
                 val overlay = layoutInflater.inflate(R.layout.spotlight_bottom_create_new_layout, container)
                 val tvTitle = overlay.findViewById<TextView>(R.id.tvTitle)
                 val tvMsg = overlay.findViewById<TextView>(R.id.tvMsg)
-                val h = AppUtils.dpToPx(it.context, 4)
+                val h = AppUtils.dpToPx(it.context, 4).toFloat()
                 tvTitle.text = getString(R.string.title_spotlight_service)
                 tvMsg.text = getString(R.string.msg_spotlight_service)
                 val targetSpot = Target.Builder().apply {
-                    setAnchor(binding.btnAddSubService)
+                    setAnchor(binding.button)
                     // The spotlight is the button's measured size plus 20dp and 30dp, with 4dp
                     // corners; for example a 100x40 px button at density 2 gives about 160x80 px.
-                    setShape(RoundedRectangle(binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(requireActivity(),20)),binding.btnAddSubService.measuredWidth.toFloat().plus(
+                    setShape(RoundedRectangle(binding.button.measuredHeight.toFloat().plus(AppUtils.dpToPx(requireActivity(),20)),binding.button.measuredWidth.toFloat().plus(
                         AppUtils.dpToPx(requireActivity(), 30)),h))
                     setOverlay(overlay)
                 }
@@ -162,7 +162,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 spotlight?.start()
                 // The flag is written as soon as the spotlight opens, not when it closes.
                 PreferenceUtils.save(
-                    viewModel.getPreferences(),
+                    viewModel.preferences,
                     "create_sub_service",
                     true
                 )
@@ -175,8 +175,8 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
         }
         // Branch and user data only for company, branch head and staff admin users
         if (viewModel.user?.userType == "company" || viewModel.user?.userType == "branch_head" || viewModel.user?.userType == "staff_admin") {
-            viewModel.getBranches().observe(requireActivity(), BranchSelectObserver(this))
-            MyBaseApp.instance.lHelper.getUserList()?.observe(requireActivity(), UserListObserver(this))
+            viewModel.getSelectedBranch().observe(requireActivity(), BranchSelectObserver(this))
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(requireActivity(), UserListObserver(this))
         }
         // The list is observed last, after the adapter and the branch observers are in place.
         viewModel.getSubServices().observe(requireActivity(), ListAdapterObserver(this))

@@ -13,7 +13,7 @@ internal class SubServiceItemClickHandler(private val receiver: SubServiceActivi
     // action 0 opens the editor, 1 asks for delete confirmation
     override fun invoke(position: Int, action: Int) {
         Analytics.logEvent(
-            analytics.core.Analytics.instance, SubServiceActivity.listItemTapEvent
+            analytics.core.Analytics.instance, SubServiceActivity.listItemTapEventName.value
         )
         // The item is read before the when branch, so both actions use the same row; an
         // out-of-range position throws.
@@ -35,7 +35,7 @@ internal class SubServiceItemClickHandler(private val receiver: SubServiceActivi
                 receiver, message = receiver.getString(R.string.msg_delete_sub_service),
                 positiveButton = receiver.getString(R.string.btn_delete),
                 negativeButton = receiver.getString(R.string.btn_cancel),
-                function = DeleteSubServiceAction(receiver, serviceWithCurrency)
+                function = ShowActivityLoadingAction(receiver, serviceWithCurrency)
             )
         }
     }

@@ -17,14 +17,14 @@ class SubServiceSpotlight(private val view: View, private val activity: SubServi
         val overlay = activity.layoutInflater.inflate(R.layout.spotlight_bottom_create_new_layout,container)
         val tvTitle = overlay.findViewById<TextView>(R.id.tvTitle)
         val tvMsg = overlay.findViewById<TextView>(R.id.tvMsg)
-        val h = AppUtils.dpToPx(view.context, 4)
+        val h = AppUtils.dpToPx(view.context, 4).toFloat()
         tvTitle.text = activity.getString(R.string.title_spotlight_service)
         tvMsg.text = activity.getString(R.string.msg_spotlight_service)
         // The highlighted area is the button's measured size plus 20dp of height and 30dp of
         // width, drawn with 4dp corners, so the button must already be measured when this runs.
         val targetSpot = Target.Builder().apply {
-            setAnchor(activity.binding.btnAddSubService)
-            setShape(RoundedRectangle(activity.binding.btnAddSubService.measuredHeight.toFloat().plus(AppUtils.dpToPx(activity,20)),activity.binding.btnAddSubService.measuredWidth.toFloat().plus(
+            setAnchor(activity.binding.actionButton)
+            setShape(RoundedRectangle(activity.binding.actionButton.measuredHeight.toFloat().plus(AppUtils.dpToPx(activity,20)),activity.binding.actionButton.measuredWidth.toFloat().plus(
                 AppUtils.dpToPx(
                     activity,
                     30
@@ -42,7 +42,7 @@ class SubServiceSpotlight(private val view: View, private val activity: SubServi
         // The flag is stored before the user dismisses the overlay, so the spotlight is never
         // shown again even if the screen is left mid-tour.
         PreferenceUtils.save(
-            activity.viewModel.getPreferences(),
+            activity.viewModel.preferences,
             "create_sub_service",
             true
         )

@@ -13,7 +13,7 @@ import java.util.Locale
 class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
     private var categoriesSource: LiveData<List<CategoryWithServiceCount>>? = null
     private lateinit var categoriesMediator: Observer<List<CategoryWithServiceCount>>
-    val selectedCategoryIds = mutableListOf<Int>()
+    val selectedCategoryIds = ArrayList<Int>()
     val categoriesLiveData: MutableLiveData<List<CategoryWithServiceCount>> by lazy { MutableLiveData() }
     val allCategories: MutableList<CategoryWithServiceCount> = mutableListOf()
 
@@ -43,18 +43,18 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
 
     fun isBusinessUser(): Boolean {
         // Only "company" and "individual" count as business users; a missing user gives false.
-        return getUser()?.userType == "company" || getUser()?.userType == "individual"
+        return loadUser()?.userType == "company" || loadUser()?.userType == "individual"
     }
 
     fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse>> {
         // The category timestamp falls back to the general timestamp, then to 0, but the value is
         // not passed to the request.
-        val lastSyncTimestamp = prefs.getLong(
+        val lastSyncTimestamp = preferences.getLong(
             "category_timestamp",
-            prefs.getLong("general_timestamp", 0)
+            preferences.getLong("general_timestamp", 0)
         )
 
-        return gComponent.loadUserCategories(prefs.getString("user_authentication_token", "") ?: "",
+        return gComponent.loadUserCategories(preferences.getString("user_authentication_token", "") ?: "",
             requestType,
             null)
     }

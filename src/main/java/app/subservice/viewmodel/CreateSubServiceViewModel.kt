@@ -31,7 +31,7 @@ class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
      * This is read once at construction; loadCurrency uses the stored value, so it must be
      * refreshed after settings change.
      */
-    var user: User? = getUser()
+    var user: User? = loadUser()
 
     val branchLiveData: MutableLiveData<CompanyBranchesBean> by lazy { MutableLiveData() }
     val branches: MutableList<CompanyBranchesBean> = mutableListOf()

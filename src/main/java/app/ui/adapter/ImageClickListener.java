@@ -28,7 +28,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // The image view is passed along, so the receiver can use it, for example as a
         // shared-element source.
-        AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
+        AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryIcon;
         Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.binding.ivJobImage");
         // Read at click time; can be RecyclerView.NO_POSITION (-1) during layout.
         Integer validAdapterPosition = Integer.valueOf(bindingViewHolder.getAdapterPosition());

@@ -32,7 +32,7 @@ public final class ImageFallbackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // Both null and "" count as empty, and both take the -1 row.
         int isEmpty = str == null || str.length() == 0 ? 1 : 0;
-        AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryImage;
+        AppCompatImageView primaryImage = ((LoaderImageBinding) bindingViewHolder.binding).primaryIcon;
         Intrinsics.checkNotNullExpressionValue(primaryImage, "holder.binding.ivJobImage");
         // Unlike ImageClickListener, which passes 1, this listener always passes 0 here.
         Integer childPosition = 0;

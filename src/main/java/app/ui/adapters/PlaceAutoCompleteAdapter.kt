@@ -33,12 +33,12 @@ class PlaceAutoCompleteAdapter(mContext: Context, private val placesApi: PlacesC
      * as the footer row; after a failed query it holds only that null.
      */
     private var predictions: ArrayList<AutocompletePrediction?> = ArrayList()
-    private var sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
+    @JvmField var sessionToken: AutocompleteSessionToken = AutocompleteSessionToken.newInstance()
     /**
      * One builder is reused for every query, so each filter pass overwrites the query and session
      * token set by the previous one.
      */
-    private val sb: FindAutocompletePredictionsRequest.Builder = FindAutocompletePredictionsRequest.builder()
+    val requestBuilder: FindAutocompletePredictionsRequest.Builder = FindAutocompletePredictionsRequest.builder()
 
 
     private class ViewHolder {
@@ -141,8 +141,8 @@ class PlaceAutoCompleteAdapter(mContext: Context, private val placesApi: PlacesC
                     // A new session token is made for every query rather than shared across one
                     // typing session.
                     sessionToken = AutocompleteSessionToken.newInstance()
-                    sb.setQuery(constraint.toString())
-                    sb.setSessionToken(sessionToken)
+                    requestBuilder.setQuery(constraint.toString())
+                    requestBuilder.setSessionToken(sessionToken)
                     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
                         exception.printStackTrace()
                         // On failure the list is reduced to the lone null entry, which getView
@@ -162,7 +162,7 @@ class PlaceAutoCompleteAdapter(mContext: Context, private val placesApi: PlacesC
                     runBlocking(exceptionHandler) {
                         // The list is changed on the main thread, where getView reads it.
                         withContext(Dispatchers.Main) {
-                            val foo: FindAutocompletePredictionsRequest = sb.build()
+                            val foo: FindAutocompletePredictionsRequest = requestBuilder.build()
                             val result = placesApi.awaitFindAutocompletePredictions(foo)
                             predictions.clear()
                             predictions.addAll(result.autocompletePredictions)

@@ -20,6 +20,9 @@ import field.service.schedule.management.software.database.entities.TaxBean
 class TaxSelectionAdapter(val callback: (position: Int) -> Unit) :
     ListAdapter<TaxBean, RecyclerView.ViewHolder>(TaxDiffCallback()) {
 
+    /** Read by the screen's click handlers. */
+    public override fun getItem(position: Int): TaxBean = super.getItem(position)
+
     /**
      * -1 means nothing is selected, as long as no tax carries that id. Rows must be rebound before
      * a change to this shows.

@@ -39,7 +39,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class ActivityClientDetailsBinding extends ClientDetailsBinding implements ItemClickListener.Listener {
+public class ActivityClientDetailsBinding extends ClientDetailsBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -264,7 +264,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         boolean hasActivity;
         boolean activityAttached = false;
         boolean logoMissing = true;
@@ -489,26 +489,26 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         }
                     }
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.generateInvoiceEvent.getValue());
-                    // The progress dialog is stored in the static LoadingDialogManager.dialog so
+                    // The progress dialog is stored in the static LoadingDialogManager.progressDialog so
                     // that code elsewhere can dismiss the same instance once the fetch completes.
-                    ProgressDialog progressDialog = new ProgressDialog(jobInvoiceActivity4, null, 2);
+                    ProgressDialog progressDialog = new ProgressDialog(jobInvoiceActivity4);
                     progressDialog.setCancelable(false);
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    Dialog dialog = LoadingDialogManager.dialog;
+                    Dialog dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
-                    Dialog currentDialog = LoadingDialogManager.dialog;
+                    Dialog currentDialog = LoadingDialogManager.progressDialog;
                     // Showing only when not already showing avoids a second show on the same
                     // dialog.
                     if (currentDialog != null && !currentDialog.isShowing()) {
-                        Dialog dialogToShow = LoadingDialogManager.dialog;
+                        Dialog dialogToShow = LoadingDialogManager.progressDialog;
                         if (dialogToShow != null) {
                             dialogToShow.show();
                         }
                     }
-                    Dialog shownDialog = LoadingDialogManager.dialog;
+                    Dialog shownDialog = LoadingDialogManager.progressDialog;
                     if (shownDialog != null) {
                         Window window = shownDialog.getWindow();
                         if (window != null) {

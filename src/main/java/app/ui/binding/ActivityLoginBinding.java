@@ -45,6 +45,7 @@ import app.util2.AppUtils;
 import app.util2.LazyStamps;
 import app.util2.LoadingDialogManager;
 import app.util2.TextBindings;
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
@@ -381,7 +382,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                     // The Apple flow runs in a web dialog that loads the given endpoint, and the
                     // handler receives its outcome.
                     new AppleSignInDialog(activity, new AppleSignInHandler(activity))
-                            .showAuthDialog("https://api.example/api/v1/apple_login");
+                            .showAuthDialog(field.service.schedule.management.software.BuildConfig.BASE_URL + "apple_login");
                 }
                 break;
             }
@@ -593,6 +594,19 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((LoginActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -81,6 +81,15 @@ class ActivitySelectCurrencyBinding private constructor(
      * Pending if this binding has any dirty bit, or if either included layout (toolbar or empty
      * state) still has its own pending work.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            BR.activity -> setActivity(variable as SelectCurrencyActivity?)
+            BR.isSearching -> setIsSearching(variable as Boolean?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
@@ -158,7 +167,7 @@ class ActivitySelectCurrencyBinding private constructor(
             if (selectedPosition >= 0 && selectedPosition < activity.currencies.size) {
                 val viewModelHelper =
                     MyBaseApp.instance.connectionLiveData.getValue()
-                if (viewModelHelper != null && viewModelHelper.isConnected()) {
+                if (viewModelHelper != null && viewModelHelper.isConnected) {
                     // A new dialog replaces the shared one on each click; it is made
                     // non-cancelable so the user cannot leave it open-ended while the profile
                     // update is pending.
@@ -188,7 +197,7 @@ class ActivitySelectCurrencyBinding private constructor(
                     // keeps selectedPosition so the result can be tied to the chosen row.
                     MyBaseApp.instance.userRepository
                         .updateAllUsersProfile(
-                            activity.viewModel.getPreferenceManager()
+                            activity.viewModel.preferences
                                 .getString("user_authentication_token", "") ?: "",
                             updateProfileForAllUser
                         )
@@ -250,7 +259,7 @@ class ActivitySelectCurrencyBinding private constructor(
     }
 
     companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(9)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(9)
         val sViewsWithIds = SparseIntArray()
 
         init {

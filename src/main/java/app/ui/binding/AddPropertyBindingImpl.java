@@ -158,11 +158,11 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[6]);
 
         if (this.networkBinding != null) {
-            this.networkBinding.o = this;
+            setContainedBinding(this.networkBinding);
         }
 
         if (formBinding != null) {
-            formBinding.o = this;
+            setContainedBinding(formBinding);
         }
 
         this.toolbarLayout = (LinearLayout) bindings[0];
@@ -180,7 +180,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         this.propertyNotes.setTag(null);
 
         if (toolbarBinding != null) {
-            this.toolbarBinding.o = this;
+            setContainedBinding(this.toolbarBinding);
         }
 
         this.hintText.setTag(null);
@@ -195,7 +195,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
         backClickListener = new ItemClickListener(this, 1);
         saveClickListener = new ItemClickListener(this, 2);
-        n();
+        invalidateAll();
     }
 
 
@@ -283,22 +283,22 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                             // The loading dialog is stored in a shared static slot and made
                             // non-cancelable, so the user cannot dismiss it while the request is
                             // running.
-                            ProgressDialog progressDialog = new ProgressDialog(addPropertyActivity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(addPropertyActivity);
                             progressDialog.setCancelable(false);
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog dialog = LoadingDialogManager.dialog;
+                            Dialog dialog = LoadingDialogManager.progressDialog;
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            Dialog shownDialog = LoadingDialogManager.dialog;
+                            Dialog shownDialog = LoadingDialogManager.progressDialog;
                             if (shownDialog != null && !shownDialog.isShowing()) {
-                                Dialog dialogToShow = LoadingDialogManager.dialog;
+                                Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                 if (dialogToShow != null) {
                                     dialogToShow.show();
                                 }
                             }
-                            Dialog layoutDialog = LoadingDialogManager.dialog;
+                            Dialog layoutDialog = LoadingDialogManager.progressDialog;
                             if (layoutDialog != null) {
                                 Window window = layoutDialog.getWindow();
                                 if (window != null) {
@@ -340,12 +340,12 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                             // same values in a different argument order, so a new field must be
                             // placed to match each signature on its own.
                             if (saveViewModel.propertyId == -1) {
-                                repository.apiService.propertiesPost(auth, saveViewModel.customerId, streetAddress,
+                                repository.propertyApi.propertiesPost(auth, saveViewModel.customerId, streetAddress,
                                         propertyName, streetAddress2, suiteNo, city, state, latitude, longitude, null,
                                         zipCode, checked, null, country, notes)
                                         .enqueue(new PropertyResponseCallback(apiResult, result, apiResult));
                             } else {
-                                repository.apiService.propertiesIdPut(auth, saveViewModel.propertyId, null,
+                                repository.propertyApi.propertiesIdPut(auth, saveViewModel.propertyId, null,
                                         propertyName, suiteNo, streetAddress, latitude, longitude, streetAddress2, city,
                                         state, zipCode, null, country, checked, notes)
                                         .enqueue(new PropertyResponseSyncCallback(apiResult, result, apiResult));
@@ -367,7 +367,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives while the
         // views are being written sets new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -610,27 +610,27 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         }
         // Included bindings are run last, after this binding has pushed its values into them, such
         // as the property and settings given to formBinding.
-        toolbarBinding.g();
-        formBinding.g();
-        networkBinding.g();
+        toolbarBinding.executePendingBindings();
+        formBinding.executePendingBindings();
+        networkBinding.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.l())
+        if (toolbarBinding.hasPendingBindings())
         {
             return true;
         }
-        if (formBinding.l())
+        if (formBinding.hasPendingBindings())
         {
             return true;
         }
-        if (networkBinding.l())
+        if (networkBinding.hasPendingBindings())
         {
             return true;
         }
@@ -638,17 +638,17 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
     }
 
     @Override
-    public void n()
+    public void invalidateAll()
     {
         // 4096 is 0x1000, the full-rebind bit. It replaces the current flags rather than adding to
         // them.
         synchronized(this) {
             mDirtyFlags = 4096;
         }
-        toolbarBinding.n();
-        formBinding.n();
-        networkBinding.n();
-        u();
+        toolbarBinding.invalidateAll();
+        formBinding.invalidateAll();
+        networkBinding.invalidateAll();
+        requestRebind();
 
     }
 
@@ -771,7 +771,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         // 12, 13 and 182 are the generated ids for activity, viewModel and enabled; observers of
         // this binding depend on them.
         notifyPropertyChanged(12);
-        u();
+        requestRebind();
     }
 
     @Override
@@ -783,7 +783,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(13);
-        u();
+        requestRebind();
     }
     @Override
     public void setEnabled(Boolean enabled) {
@@ -792,7 +792,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(182);
-        u();
+        requestRebind();
     }
 
     /**

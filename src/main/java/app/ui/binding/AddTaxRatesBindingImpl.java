@@ -210,9 +210,8 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                 {
                     AddTaxRatesActivity activity = this.activity;
                     if (activity != null) {
-                        AppUtils.showConfirmDialog$default(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.msg_delete_tax), activity.getString(R.string.btn_delete),
-                                activity.getString(R.string.btn_cancel), new DeleteTaxRateAction(activity), 2);
+                        AppUtils.INSTANCE.showYesNoDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_delete_tax), activity.getString(R.string.btn_delete),
+                                activity.getString(R.string.btn_cancel), new DeleteTaxRateAction(activity));
                     }
                     break;
                 }
@@ -304,25 +303,25 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                         if ((error == null ? -1 : error.intValue()) == -1) {
                             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                             if (connection != null && connection.connected) {
-                                // The dialog is stored in the shared LoadingDialogManager.dialog
+                                // The dialog is stored in the shared LoadingDialogManager.progressDialog
                                 // field, replacing whatever dialog was there before. It cannot be
                                 // cancelled, so it stays up until the result observer closes it.
-                                ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                                ProgressDialog progressDialog = new ProgressDialog(activity);
                                 progressDialog.setCancelable(false);
-                                LoadingDialogManager.dialog = progressDialog;
+                                LoadingDialogManager.progressDialog = progressDialog;
                                 progressDialog.setCanceledOnTouchOutside(false);
-                                Dialog dialog = LoadingDialogManager.dialog;
+                                Dialog dialog = LoadingDialogManager.progressDialog;
                                 if (dialog != null) {
                                     dialog.setCancelable(false);
                                 }
-                                Dialog current = LoadingDialogManager.dialog;
+                                Dialog current = LoadingDialogManager.progressDialog;
                                 if (current != null && !current.isShowing()) {
-                                    Dialog toShow = LoadingDialogManager.dialog;
+                                    Dialog toShow = LoadingDialogManager.progressDialog;
                                     if (toShow != null) {
                                         toShow.show();
                                     }
                                 }
-                                Dialog shown = LoadingDialogManager.dialog;
+                                Dialog shown = LoadingDialogManager.progressDialog;
                                 if (shown != null) {
                                     Window window = shown.getWindow();
                                     if (window != null) {
@@ -393,7 +392,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                         }
                                     }
                                     liveResult = new MutableLiveData<>();
-                                    ApiResult result = new ApiResult<>(null, null, 3);
+                                    ApiResult result = new ApiResult<>();
                                     // "custom" is sent as a constant on both create and update.
                                     // The callback posts into liveResult, which is observed after
                                     // this if/else.
@@ -425,7 +424,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                     // the check box was never bound.
                                     Boolean enabled = model.getEnabledLiveData().getValue();
                                     liveResult = new MutableLiveData<>();
-                                    ApiResult result = new ApiResult<>(null, null, 3);
+                                    ApiResult result = new ApiResult<>();
                                     repository.api.taxesIdPut(auth, existingId, taxName, taxValue, "custom", taxFormat, enabled)
                                             .enqueue(new TaxPutCallback(result, liveResult, result));
                                     observer = new TaxUpdatedObserver(activity);
@@ -439,8 +438,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                             // Reached only when offline, because the online path breaks out above.
                             // It sets the offline flag and shows the default no-internet message.
                             activity.getViewModel().getOfflineLiveData().setValue(Boolean.TRUE);
-                            AppUtils.showMessageDialog$default(AppUtils.INSTANCE, activity, null,
-                                    activity.getString(R.string.default_internet_message), false, 10);
+                            AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                         }
                     }
                     break;

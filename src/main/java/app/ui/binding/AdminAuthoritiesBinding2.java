@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.list.click.ItemClickListener;
-import app.dialog.LoadingDialog;
+import app.ui2.ProgressDialog;
 import app.network.connectivity.ConnectionModel;
 import app.network.callback.StaffRepository;
 import app.staff.observer.StaffUpdateObserver;
@@ -250,26 +250,26 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
                     appNetworkConnectivityConnectionModelIsConnected0 = valueIsConnected != null && valueIsConnected.isConnected;
                     if (appNetworkConnectivityConnectionModelIsConnected0) {
                         // full-screen, non-cancelable loading dialog while the update runs
-                        LoadingDialog loadingDialog = new LoadingDialog(activity, null, 2);
+                        ProgressDialog loadingDialog = new ProgressDialog(activity);
                         loadingDialog.setCancelable(false);
                         // The dialog is stored in the shared manager, presumably so the response
                         // observer can dismiss it; the later reads go through that field.
-                        LoadingDialogManager.dialog = loadingDialog;
+                        LoadingDialogManager.progressDialog = loadingDialog;
                         loadingDialog.setCanceledOnTouchOutside(false);
-                        Dialog currentDialog = LoadingDialogManager.dialog;
+                        Dialog currentDialog = LoadingDialogManager.progressDialog;
                         if (currentDialog != null) {
                             currentDialog.setCancelable(false);
                         }
-                        currentDialog = LoadingDialogManager.dialog;
+                        currentDialog = LoadingDialogManager.progressDialog;
                         // The dialog is shown only if it is not already showing, so a double tap
                         // does not show it twice.
                         if (currentDialog != null && !currentDialog.isShowing()) {
-                            Dialog dialogToShow = LoadingDialogManager.dialog;
+                            Dialog dialogToShow = LoadingDialogManager.progressDialog;
                             if (dialogToShow != null) {
                                 dialogToShow.show();
                             }
                         }
-                        currentDialog = LoadingDialogManager.dialog;
+                        currentDialog = LoadingDialogManager.progressDialog;
                         if (currentDialog != null) {
                             Window window = currentDialog.getWindow();
                             if (window != null) {

@@ -42,7 +42,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * include, 0x10 phone, 0x20 toolbar include, 0x40 title, 0x80 address, 0x100 activity, 0x200 view
  * model, 0x400 showSaving, 0x1000 full rebind.
  */
-public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements ItemClickListener.Listener {
+public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements ItemClickListener.Callback2 {
     /**
      * Room for 20 mapped views, matching the count passed to mapBindings.
      */

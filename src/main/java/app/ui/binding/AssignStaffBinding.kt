@@ -55,7 +55,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             }
             2 -> {
                 activity?.let {
-                    val selectedPosition = (it.binding.rvStaff.adapter as StaffAssignAdapter).selectedPosition
+                    val selectedPosition = (it.binding.staffList.adapter as StaffAssignAdapter).selectedPosition
                     // Nothing happens while no staff row is selected (-1).
                     if (selectedPosition != -1) {
                         val mWeakReference = MyBaseApp.instance.connectionLiveData.value
@@ -65,19 +65,19 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                             // Full-screen progress dialog that the user cannot dismiss
                             val progressDialog = ProgressDialog(it)
                             progressDialog.setCancelable(false)
-                            LoadingDialogManager.dialog = progressDialog
+                            LoadingDialogManager.progressDialog = progressDialog
                             progressDialog.setCanceledOnTouchOutside(false)
-                            LoadingDialogManager.dialog?.setCancelable(false)
+                            LoadingDialogManager.progressDialog?.setCancelable(false)
                             // The dialog is shown only if it is not already visible, so a second
                             // click does not show it twice.
-                            if (LoadingDialogManager.dialog?.isShowing == false) {
-                                LoadingDialogManager.dialog?.show()
+                            if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                                LoadingDialogManager.progressDialog?.show()
                             }
                             // -1 for both sizes is MATCH_PARENT, so the dialog covers the whole
                             // screen.
-                            LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
+                            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
 
-                            val staffBean = (it.binding.rvStaff.adapter as StaffAssignAdapter)
+                            val staffBean = (it.binding.staffList.adapter as StaffAssignAdapter)
                                 .getStaffAt(selectedPosition)
 
                             val arrayList = ArrayList<Int>()
@@ -177,7 +177,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             assignButton.visibility = select
         }
         if (j and 576 != 0L) {
-            progressBinding.setEmpty(empty)
+            progressBinding.setSelected(empty)
         }
         if (j3 != 0L) {
             fabAssign.visibility = select3
@@ -220,6 +220,17 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             2 -> onChangeEmptyBinding(obj as NetworkConnectionBinding?, i2)
             else -> false
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            19 -> setActivity(variable as AssignStaffActivity?)
+            132 -> setEmpty(variable as Boolean?)
+            126 -> setLoading(variable as Boolean?)
+            164 -> setSelectAll(variable as Boolean?)
+            else -> return false
+        }
+        return true
     }
 
     override fun setActivity(assignStaffActivity: AssignStaffActivity?) {

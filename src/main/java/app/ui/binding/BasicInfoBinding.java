@@ -32,7 +32,7 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
      */
     public BasicInfoBinding(DataBindingComponent bindingComponent, View root) {
 
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[3]
         );
@@ -48,28 +48,28 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
         // do nothing else.
         this.onClickThird = new ItemClickListener(this, 2);
         this.onClickSecond = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the only flag; f() attaches listeners only on the full pass that n() asks
             // for.
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are swapped out under the lock; there are no variables, so this pass only

@@ -84,7 +84,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
         if(viewDataBinding!=null){
             // Sets this binding as the parent of the included binding, so that binding's rebinds
             // run through this one.
-            viewDataBinding.o=this;
+            setContainedBinding(viewDataBinding);
         }
         rootLayout=(LinearLayout)bindings[0];
         rootLayout.setTag(null);
@@ -98,7 +98,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
         btnSave.setTag(null);
         viewDataBinding=detailBinding;
         if(viewDataBinding!=null){
-            viewDataBinding.o=this;
+            setContainedBinding(viewDataBinding);
         }
         root.setTag(R.id.dataBinding,this);
         onAvatarClick=new ItemClickListener(this,1);
@@ -390,7 +390,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                 final SingleFieldBinding inflate=DataBindingUtil.inflate(activity2.getLayoutInflater(),R.layout.bottomsheet_upload_image_picker,null,false);
                 final BottomSheetDialog bottomSheetDialog=new BottomSheetDialog(activity2,R.style.BottomSheetDialogNoMargin);
                 inflate.setListener(new ImagePickerOptionsListener(bottomSheetDialog,activity2));
-                bottomSheetDialog.setContentView(inflate.i_4);
+                bottomSheetDialog.setContentView(inflate.getRoot());
                 bottomSheetDialog.show();
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import app.list.click.ItemClickListener;
-import app.ui.viewmodel.branch.BranchProvider;
+import app.branch.BranchProvider;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 

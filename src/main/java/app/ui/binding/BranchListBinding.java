@@ -196,7 +196,7 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
     // With no activity set, the click is ignored.
     if (activityJavaLangObjectNull) {
 
-      activity.launchForResult(new Intent(activity, CreateNewBranchActivity.class), activity.createBranchRequest);
+      activity.launchForResult(new Intent(activity, CreateNewBranchActivity.class), activity.getActivityResultCallback());
     }
   }
   // dirty flag

@@ -52,17 +52,17 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * binding indices 19 and 21, and slot 1 (addressContainer) nests the property address layout
      * at index 20.
      */
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 23 is the total number of binding slots and must match the count passed to
         // ViewDataBinding.q in the constructor.
-        sIncludes = new ViewDataBinding.f_2(23);
-        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"},
                 new int[]{19, 21},
                 new int[]{R.layout.app_toolbar_elevation,
                         R.layout.layout_network_connection});
-        sIncludes.a(1, new String[]{"layout_property_address"},
+        sIncludes.setIncludes(1, new String[]{"layout_property_address"},
                 new int[]{20},
                 new int[]{R.layout.layout_property_address});
         // tilName is the only id-only view, stored at binding index 22 and handed to the
@@ -80,7 +80,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         public void onChange() {
             // The same rule holds for every watcher below: text goes only into the bean already
             // held by the LiveData. No new bean is created and setValue is not called.
-            String s = TextViewBindingAdapter.getTextString(email);
+            String s = TextViewBindingAdapter.getTextString(emailInput);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -101,7 +101,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     public InverseBindingListener alternatePhoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextViewBindingAdapter.getTextString(alternatePhone);
+            String s = TextViewBindingAdapter.getTextString(phoneInput);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -122,7 +122,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextViewBindingAdapter.getTextString(name);
+            String s = TextViewBindingAdapter.getTextString(nameInput);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -143,7 +143,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextViewBindingAdapter.getTextString(phone);
+            String s = TextViewBindingAdapter.getTextString(zipInput);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -163,7 +163,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     public InverseBindingListener websiteWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = TextViewBindingAdapter.getTextString(website);
+            String s = TextViewBindingAdapter.getTextString(addressInput);
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -261,7 +261,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * constructor.
      */
     public BusinessProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -281,30 +281,30 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 , (NumericEditText) bindings[12]
                 , (AppCompatEditText) bindings[8]
                 , (NetworkConnectionBinding) bindings[21]
-                , (LayoutPropertyAddressBinding) bindings[20]
+                , (FooterBinding) bindings[20]
                 , (TextInputLayout) bindings[6]
                 , (TextInputLayout) bindings[22]
                 , (ToolbarElevationBinding) bindings[19]
                 , (AppCompatTextView) bindings[3]
         );
         // Tags are cleared so the binding markers put in the layout are not left on the views.
-        email.setTag(null);
-        submitButton.setTag(null);
-        alternateCountryCodePicker.setTag(null);
-        countryCodePicker.setTag(null);
-        alternatePhone.setTag(null);
-        name.setTag(null);
-        phone.setTag(null);
-        website.setTag(null);
+        emailInput.setTag(null);
+        saveButton.setTag(null);
+        countryPicker.setTag(null);
+        phoneCountryPicker.setTag(null);
+        phoneInput.setTag(null);
+        nameInput.setTag(null);
+        zipInput.setTag(null);
+        addressInput.setTag(null);
         // Each included binding gets this binding as its container, so its changes reach this
         // binding.
-        ViewDataBinding networkConnectionBinding = this.networkConnection;
+        ViewDataBinding networkConnectionBinding = this.toolbarLayout;
         if (networkConnectionBinding != null) {
-            networkConnectionBinding.o = this;
+            setContainedBinding(networkConnectionBinding);
         }
-        ViewDataBinding propertyAddressBinding = this.propertyAddress;
+        ViewDataBinding propertyAddressBinding = this.progressLayout;
         if (propertyAddressBinding != null) {
-            propertyAddressBinding.o = this;
+            setContainedBinding(propertyAddressBinding);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -325,9 +325,9 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         this.phoneContainer = (LinearLayout) bindings[9];
         this.phoneContainer.setTag(null);
         this.emailLayout.setTag(null);
-        ViewDataBinding toolbarBinding = this.toolbar;
+        ViewDataBinding toolbarBinding = this.emptyState;
         if (toolbarBinding != null) {
-            toolbarBinding.o = this;
+            setContainedBinding(toolbarBinding);
         }
         this.headerText.setTag(null);
         // Storing this binding on the root lets it be found again from the view.
@@ -336,7 +336,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         // listener.
         this.clickListener = new ItemClickListener(this, 1);
         // Requests the first full bind, which sets the listeners and fills in the initial values.
-        this.n();
+        invalidateAll();
     }
 
     /**
@@ -597,7 +597,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * marked while this runs are handled on the next pass.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -662,7 +662,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
 
                 // Registers the profile LiveData as observed field 0, so later changes call
                 // onChangeProfile.
-                this.A(0, profileData);
+                this.updateRegistration(0, profileData);
                 if (profileData != null) {
                     editProfileBean = (EditProfileBean) profileData.getValue();
                 }
@@ -698,7 +698,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
 
                 // Registers the address LiveData as observed field 3, so later changes call
                 // onChangeAddress.
-                this.A(3, addressData);
+                this.updateRegistration(3, addressData);
 
                 if (addressData != null) {
                     property = (AddProperty) addressData.getValue();
@@ -723,20 +723,20 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
 
         // One-time setup of listeners and static values
         if ((dirtyFlags & 0x80L) != 0L) {
-            TextBindings.setBooleanAttribute(email, false);
-            TextViewBindingAdapter.setTextWatcher(email, null, null, null, emailWatcher);
-            submitButton.setOnClickListener(clickListener);
-            TextBindings.setBooleanAttribute(alternateCountryCodePicker, false);
-            TextBindings.setBooleanAttribute(countryCodePicker, false);
-            TextBindings.setBooleanAttribute(alternatePhone, false);
-            TextViewBindingAdapter.setTextWatcher(alternatePhone, null, null, null, alternatePhoneWatcher);
-            TextViewBindingAdapter.setTextWatcher(name, null, null, null, nameWatcher);
-            TextBindings.setBooleanAttribute(phone, false);
-            TextViewBindingAdapter.setTextWatcher(phone, null, null, null, phoneWatcher);
-            TextBindings.setBooleanAttribute(website, false);
-            TextViewBindingAdapter.setTextWatcher(website, null, null, null, websiteWatcher);
-            propertyAddress.setEditable(Boolean.TRUE);
-            propertyAddress.setReadOnly(Boolean.FALSE);
+            TextBindings.setBooleanAttribute(emailInput, false);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailWatcher);
+            saveButton.setOnClickListener(clickListener);
+            TextBindings.setBooleanAttribute(countryPicker, false);
+            TextBindings.setBooleanAttribute(phoneCountryPicker, false);
+            TextBindings.setBooleanAttribute(phoneInput, false);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, alternatePhoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameWatcher);
+            TextBindings.setBooleanAttribute(zipInput, false);
+            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, phoneWatcher);
+            TextBindings.setBooleanAttribute(addressInput, false);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, websiteWatcher);
+            progressLayout.setEditable(Boolean.TRUE);
+            progressLayout.setSaveEnabled(Boolean.TRUE);
             TextViewBindingAdapter.setTextWatcher(alternateEmail, null, null, null, alternateEmailWatcher);
             TextViewBindingAdapter.setTextWatcher(firstName, null, null, null, firstNameWatcher);
             TextViewBindingAdapter.setTextWatcher(lastName, null, null, null, lastNameWatcher);
@@ -745,44 +745,44 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         // Text is pushed to the fields only for profile, view model or full-rebind changes. This
         // keeps the watchers from echoing every keystroke back.
         if ((dirtyFlags & 0xa1L) != 0L) {
-            TextViewBindingAdapter.setText(email, emailText);
-            TextViewBindingAdapter.setText(alternatePhone, alternatePhoneText);
-            TextViewBindingAdapter.setText(name, nameText);
-            TextViewBindingAdapter.setText(phone, phoneText);
-            TextViewBindingAdapter.setText(website, websiteText);
+            TextViewBindingAdapter.setText(emailInput, emailText);
+            TextViewBindingAdapter.setText(phoneInput, alternatePhoneText);
+            TextViewBindingAdapter.setText(nameInput, nameText);
+            TextViewBindingAdapter.setText(zipInput, phoneText);
+            TextViewBindingAdapter.setText(addressInput, websiteText);
             TextViewBindingAdapter.setText(alternateEmail, alternateEmailText);
             TextViewBindingAdapter.setText(firstName, firstNameText);
             TextViewBindingAdapter.setText(lastName, lastNameText);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            propertyAddress.setAddress(property);
+            progressLayout.setAddProperty(property);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             emailLayout.setVisibility(emailVisibility);
         }
         // Included bindings are run on every pass, whatever flags are set here.
-        toolbar.g();
-        propertyAddress.g();
-        networkConnection.g();
+        emptyState.executePendingBindings();
+        progressLayout.executePendingBindings();
+        toolbarLayout.executePendingBindings();
     }
 
     /**
      * Reports pending work when this binding or any included binding has dirty flags.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbar.l()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (propertyAddress.l()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (networkConnection.l()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -793,14 +793,14 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * update.
      */
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 128L;
         }
-        toolbar.n();
-        propertyAddress.n();
-        networkConnection.n();
-        u();
+        emptyState.invalidateAll();
+        progressLayout.invalidateAll();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -808,7 +808,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * address, 4 property address. Unknown ids are ignored.
      */
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 3:
                 return onChangeAddress((MutableLiveData) object, fieldId);
@@ -819,7 +819,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             case 0:
                 return onChangeProfile((MutableLiveData) object, fieldId);
             case 4:
-                return onChangePropertyAddress((LayoutPropertyAddressBinding) object, fieldId);
+                return onChangePropertyAddress((FooterBinding) object, fieldId);
             default:
                 return false;
         }
@@ -862,7 +862,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         return true;
     }
 
-    private boolean onChangePropertyAddress(LayoutPropertyAddressBinding binding, int fieldId) {
+    private boolean onChangePropertyAddress(FooterBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -892,9 +892,9 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        propertyAddress.setLifecycleOwner(lifecycleOwner);
-        networkConnection.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -907,8 +907,8 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        d(31);
-        u();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     /**
@@ -921,7 +921,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        d(32);
-        u();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 }

@@ -355,11 +355,11 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         this.logoImage.setTag(null);
         ViewDataBinding viewDataBinding = this.toolbarLayout;
         if (viewDataBinding != null) {
-            viewDataBinding.o = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.footerBinding;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.o = this;
+            setContainedBinding(viewDataBinding2);
         }
         LinearLayout linearLayout = (LinearLayout) objArr[1];
         this.companyContainer = linearLayout;
@@ -415,7 +415,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         this.phoneLayout.setTag(null);
         ViewDataBinding viewDataBinding3 = this.emptyState;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.o = this;
+            setContainedBinding(viewDataBinding3);
         }
         // This lets DataBindingUtil find this binding again from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -450,7 +450,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 // content view.
                 BottomsheetFormatBinding bottomsheetFormatBinding = (BottomsheetFormatBinding) DataBindingUtil.inflate(editBusinessProfileActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(editBusinessProfileActivity);
-                bottomSheetDialog.setContentView(bottomsheetFormatBinding.i_4);
+                bottomSheetDialog.setContentView(bottomsheetFormatBinding.getRoot());
                 bottomsheetFormatBinding.optionsList.setLayoutManager(new LinearLayoutManager(editBusinessProfileActivity));
                 bottomsheetFormatBinding.setDismissCallback(new DismissOnActionCallback(bottomSheetDialog));
                 // An option tap dismisses the dialog and then runs the profile lambda with the
@@ -823,7 +823,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         if ((dirtyFlags & 0x140L) != 0L) {
             // The footer root, email, zip and tax fields are shown only for company or individual
             // types.
-            this.footerBinding.i_4.setVisibility(companyOrIndividualVisibility);
+            this.footerBinding.getRoot().setVisibility(companyOrIndividualVisibility);
             this.nameInputLayout.setVisibility(otherTypeVisibility);
             this.emailInputLayout.setVisibility(companyOrIndividualVisibility);
             this.phoneInputLayout.setVisibility(companyVisibility);
@@ -841,9 +841,9 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             this.footerBinding.setAddProperty(addProperty);
         }
         // Included bindings are flushed last, after this binding has pushed values into them.
-        this.emptyState.g();
-        this.footerBinding.g();
-        this.toolbarLayout.g();
+        this.emptyState.executePendingBindings();
+        this.footerBinding.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
     }
 
     @Override

@@ -26,21 +26,21 @@ public abstract class BusinessProfileSetupBinding extends ViewDataBinding {
 
     public final AppCompatButton saveButton;
 
-    public final CountryCodePicker countryPicker;
+    public final CountryCodePicker cppAlternatePhone;
 
-    public final CountryCodePicker dialCodePicker;
+    public final CountryCodePicker cppPhone;
 
-    public final NumericEditText phoneField;
+    public final NumericEditText etAlternatePhone;
 
-    public final AppCompatEditText nameField;
+    public final AppCompatEditText etName;
 
-    public final NumericEditText zipField;
+    public final NumericEditText etPhone;
 
-    public final AppCompatEditText addressField;
+    public final AppCompatEditText etWebsite;
 
     public final NetworkConnectionBinding headerInclude;
 
-    public final FooterBinding footerInclude;
+    public final FooterBinding llPropertyAddress;
 
     public final ProgressBar progressBar;
 
@@ -48,7 +48,7 @@ public abstract class BusinessProfileSetupBinding extends ViewDataBinding {
 
     public final TextInputLayout phoneLayout;
 
-    public final HeaderBinding toolbarInclude;
+    public final ToolbarBinding2 toolbarInclude;
 
     public ProfileSetupViewModel mProfileViewModel;
 
@@ -60,23 +60,23 @@ public abstract class BusinessProfileSetupBinding extends ViewDataBinding {
      */
     public BusinessProfileSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EmailAutoCompleteEditText emailField, AppCompatButton saveButton,
-            CountryCodePicker countryPicker, CountryCodePicker dialCodePicker,
-            NumericEditText phoneField, AppCompatEditText nameField, NumericEditText zipField,
-            AppCompatEditText addressField, NetworkConnectionBinding headerInclude,
-            FooterBinding footerInclude, ProgressBar progressBar, TextInputLayout emailLayout,
-            TextInputLayout phoneLayout, HeaderBinding toolbarInclude, AppCompatTextView zipLabel) {
+            CountryCodePicker cppAlternatePhone, CountryCodePicker cppPhone,
+            NumericEditText etAlternatePhone, AppCompatEditText etName, NumericEditText etPhone,
+            AppCompatEditText etWebsite, NetworkConnectionBinding headerInclude,
+            FooterBinding llPropertyAddress, ProgressBar progressBar, TextInputLayout emailLayout,
+            TextInputLayout phoneLayout, ToolbarBinding2 toolbarInclude, AppCompatTextView zipLabel) {
         // The superclass must be set up before any field is used, so this call comes first.
         super(_bindingComponent, _root, _localFieldCount);
         this.emailField = emailField;
         this.saveButton = saveButton;
-        this.countryPicker = countryPicker;
-        this.dialCodePicker = dialCodePicker;
-        this.phoneField = phoneField;
-        this.nameField = nameField;
-        this.zipField = zipField;
-        this.addressField = addressField;
+        this.cppAlternatePhone = cppAlternatePhone;
+        this.cppPhone = cppPhone;
+        this.etAlternatePhone = etAlternatePhone;
+        this.etName = etName;
+        this.etPhone = etPhone;
+        this.etWebsite = etWebsite;
         this.headerInclude = headerInclude;
-        this.footerInclude = footerInclude;
+        this.llPropertyAddress = llPropertyAddress;
         this.progressBar = progressBar;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;

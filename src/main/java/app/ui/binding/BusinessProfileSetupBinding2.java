@@ -29,6 +29,7 @@ import com.hbb20.CountryCodePicker;
 import com.velrevo.model.AddProperty;
 import com.velrevo.model.User;
 
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity;
 import field.service.schedule.management.software.widgets.EmailAutoCompleteEditText;
@@ -116,21 +117,21 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
                 (ProgressBar) bindings[22],
                 (TextInputLayout) bindings[7],
                 (TextInputLayout) bindings[3],
-                (HeaderBinding) bindings[19],
+                (ToolbarBinding2) bindings[19],
                 (AppCompatTextView) bindings[23]);
         // Binding tags are cleared once the views are captured, so the layout markers are not left
         // on the views.
         emailField.setTag(null);
         saveButton.setTag(null);
-        phoneField.setTag(null);
-        nameField.setTag(null);
-        zipField.setTag(null);
-        addressField.setTag(null);
+        etAlternatePhone.setTag(null);
+        etName.setTag(null);
+        etPhone.setTag(null);
+        etWebsite.setTag(null);
         if (headerInclude != null) {
-            headerInclude.o = this;
+            setContainedBinding(headerInclude);
         }
-        if (footerInclude != null) {
-            footerInclude.o = this;
+        if (llPropertyAddress != null) {
+            setContainedBinding(llPropertyAddress);
         }
         toolbarContainer = (LinearLayout) bindings[0];
         toolbarContainer.setTag(null);
@@ -157,14 +158,14 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         emailLayout.setTag(null);
         phoneLayout.setTag(null);
         if (toolbarInclude != null) {
-            toolbarInclude.o = this;
+            setContainedBinding(toolbarInclude);
         }
         // Stores this binding on the root so it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // ItemClickListener is created with id 1 and calls back into onItemClick on this binding.
         clickListener = new ItemClickListener(this, 1);
         // Marks everything dirty and schedules the first full bind.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -173,13 +174,13 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
      */
     @Override
     public final void onItemClick(int position, View context) {
-        BusinessProfileSetupActivity setupActivity = activity;
+        BusinessProfileSetupActivity setupActivity = mActivity;
         if (setupActivity != null) {
             // Type 0 gives the "i_" event prefix and any other value gives "c_". The same
             // preference key also chooses the name message below.
             int _accountType = setupActivity.getViewModel().getPreferences().getInt("profile_setup_type", 0);
             // The event name is prefixed according to the profile type
-            String _event_type_title = ((_accountType == 0) ? "i_" : "c_") + (String) BusinessProfileSetupActivity.saveProfileEvent.getValue();
+            String _event_type_title = ((_accountType == 0) ? "i_" : "c_") + (String) BusinessProfileSetupActivity.nextTapKey.getValue();
             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, _event_type_title);
 
             ProfileSetupViewModel m = setupActivity.getViewModel();
@@ -193,17 +194,17 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
                         R.string.msg_valid_organization_name);
             } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.address == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.address).toString())) {
                 m.getStepData().setValue(R.string.msg_invalid_address);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.street == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.street).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.street1 == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.street1).toString())) {
                 m.getStepData().setValue(R.string.msg_street_address);
             } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.city == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.city).toString())) {
                 m.getStepData().setValue(R.string.msg_city);
-            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.state == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.state).toString())) {
+            } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.province == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.province).toString())) {
                 m.getStepData().setValue(R.string.msg_state);
             } else if (TextUtils.isEmpty((m.getProfileData().getValue() == null || m.getProfileData().getValue().propertyAddress == null || m.getProfileData().getValue().propertyAddress.country == null) ? null : StringsKt.trim(m.getProfileData().getValue().propertyAddress.country).toString())) {
                 m.getStepData().setValue(R.string.msg_country);
-            } else if (TextUtils.isEmpty(m.getUser() == null ? null : m.getUser().email) && TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().userEmail)) {
+            } else if (TextUtils.isEmpty(m.loadUser() == null ? null : m.loadUser().email) && TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().userEmail)) {
                 m.getStepData().setValue(R.string.msg_blank_email);
-            } else if (TextUtils.isEmpty(m.getUser() == null ? null : m.getUser().email) && !AppUtils.INSTANCE.isValidEmail((m.getProfileData().getValue() == null || m.getProfileData().getValue().userEmail == null) ? "" : m.getProfileData().getValue().userEmail)) {
+            } else if (TextUtils.isEmpty(m.loadUser() == null ? null : m.loadUser().email) && !AppUtils.INSTANCE.isValidEmail((m.getProfileData().getValue() == null || m.getProfileData().getValue().userEmail == null) ? "" : m.getProfileData().getValue().userEmail)) {
                 m.getStepData().setValue(R.string.msg_valid_email);
             } else if (!TextUtils.isEmpty((m.getProfileData().getValue() == null) ? null : m.getProfileData().getValue().webSite) && !AppUtils.INSTANCE.isValidUrl((m.getProfileData().getValue() == null || m.getProfileData().getValue().webSite == null) ? "" : m.getProfileData().getValue().webSite)) {
                 m.getStepData().setValue(R.string.msg_valid_website);
@@ -232,7 +233,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while binding is
         // in progress then sets its bit again for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -245,7 +246,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         String emailFieldName = null;
         String phoneFieldEmail = null;
         String emailFieldWebSite = null;
-        ProfileSetupViewModel _profileViewModel = profileViewModel;
+        ProfileSetupViewModel _profileViewModel = mProfileViewModel;
         AddProperty propertyAddress = null;
         String addrssFieldReg = null;
         String addrssFieldTax = null;
@@ -303,17 +304,17 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         }
         if ((0x51L & dirtyFlags) != 0) {
             // Field-to-view mapping used here and by the inverse listeners: emailField holds
-            // userEmail, phoneField holds alternatePhone, nameField holds name, zipField holds
-            // phone, addressField holds webSite, emailInput holds email, stateLabel holds
+            // userEmail, etAlternatePhone holds alternatePhone, etName holds name, etPhone holds
+            // phone, etWebsite holds webSite, emailInput holds email, stateLabel holds
             // userName, secondaryAddressInput holds taxNo and tertiaryAddressInput holds
             // registrationNo. Keep each pair in step with its inverse listener below, or edits
             // will land in a different bean field from the one displayed.
             TextViewBindingAdapter.setText(emailField, addrssFieldTax);
-            TextViewBindingAdapter.setText(phoneField, emailInputEmail);
-            TextViewBindingAdapter.setText(nameField, emailFieldName);
-            TextViewBindingAdapter.setText(zipField, phoneFieldEmail);
-            TextViewBindingAdapter.setText(addressField, emailFieldEmail);
-            footerInclude.setAddProperty(propertyAddress);
+            TextViewBindingAdapter.setText(etAlternatePhone, emailInputEmail);
+            TextViewBindingAdapter.setText(etName, emailFieldName);
+            TextViewBindingAdapter.setText(etPhone, phoneFieldEmail);
+            TextViewBindingAdapter.setText(etWebsite, emailFieldEmail);
+            llPropertyAddress.setAddProperty(propertyAddress);
             TextViewBindingAdapter.setText(emailInput, addrssFieldReg);
             TextViewBindingAdapter.setText(stateLabel, stateLabelUserName);
             TextViewBindingAdapter.setText(secondaryAddressInput, emailFieldWebSite);
@@ -326,12 +327,12 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(emailField, null, null, null, emailFieldWatchCallback);
             saveButton.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setTextWatcher(phoneField, null, null, null, emailInputWatchCallback);
-            TextViewBindingAdapter.setTextWatcher(nameField, null, null, null, nameFieldWatchCallback);
-            TextViewBindingAdapter.setTextWatcher(zipField, null, null, null, emailWatchCallback);
-            TextViewBindingAdapter.setTextWatcher(addressField, null, null, null, webSiteFieldWatchCallback);
-            footerInclude.setSaveEnabled(Boolean.TRUE);
-            footerInclude.setEditable(Boolean.FALSE);
+            TextViewBindingAdapter.setTextWatcher(etAlternatePhone, null, null, null, emailInputWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(etName, null, null, null, nameFieldWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(etPhone, null, null, null, emailWatchCallback);
+            TextViewBindingAdapter.setTextWatcher(etWebsite, null, null, null, webSiteFieldWatchCallback);
+            llPropertyAddress.setSaveEnabled(Boolean.TRUE);
+            llPropertyAddress.setEditable(Boolean.FALSE);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, rateRangeTextWatch);
             TextViewBindingAdapter.setTextWatcher(secondaryAddressInput, null, null, null, secondaddressFieldWatchCallback);
             TextViewBindingAdapter.setTextWatcher(tertiaryAddressInput, null, null, null, tertiaryAddressFieldWatchCallback);
@@ -340,32 +341,32 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             emailLayout.setVisibility(emailLayoutVisibility);
         }
         // The included bindings are run on every pass, whatever the flags say.
-        toolbarInclude.g();
-        footerInclude.g();
-        headerInclude.g();
+        toolbarInclude.executePendingBindings();
+        llPropertyAddress.executePendingBindings();
+        headerInclude.executePendingBindings();
     }
 
     /**
      * Reports pending work when this binding or any of its includes still has dirty state.
      */
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
 
-        if (toolbarInclude.l())
+        if (toolbarInclude.hasPendingBindings())
             return true;
-        if (footerInclude.l())
+        if (llPropertyAddress.hasPendingBindings())
             return true;
-        if (headerInclude.l())
+        if (headerInclude.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Dispatches change notifications by local field id. Each handler accepts only fieldId 0,
         // the whole-object change, and then marks its own bit.
         switch (localFieldId) {
@@ -374,7 +375,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             case 1:
                 return onChangeNetworkInclude((NetworkConnectionBinding) object, fieldId);
             case 2:
-                return onChangeHeaderInclude((HeaderBinding) object, fieldId);
+                return onChangeHeaderInclude((ToolbarBinding2) object, fieldId);
             case 3:
                 return onChangeFooterInclude((FooterBinding) object, fieldId);
         }
@@ -401,7 +402,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         return false;
     }
 
-    private boolean onChangeHeaderInclude(HeaderBinding headerBinding, int fieldId) {
+    private boolean onChangeHeaderInclude(ToolbarBinding2 headerBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -422,16 +423,16 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: any pending bits are replaced by 0x40, and the 0x40 branch
             // forces a full rebind. The included bindings are invalidated too.
             dirtyFlags = 0x40L;
         }
-        toolbarInclude.n();
-        footerInclude.n();
-        headerInclude.n();
-        u();
+        toolbarInclude.invalidateAll();
+        llPropertyAddress.invalidateAll();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -440,32 +441,45 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        footerInclude.setLifecycleOwner(lifecycleOwner);
+        llPropertyAddress.setLifecycleOwner(lifecycleOwner);
         headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((BusinessProfileSetupActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId || variable instanceof ProfileSetupViewModel) {
+            setProfileViewModel((ProfileSetupViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(@Nullable BusinessProfileSetupActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 0x20 is not part of any mask in f(). The activity is read only when save is
             // clicked, so setting it triggers no view update of its own.
             dirtyFlags |= 0x20L;
         }
-        d(30);
-        u();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
     public void setProfileViewModel(@Nullable ProfileSetupViewModel profileSetupViewModel) {
-        profileViewModel = profileSetupViewModel;
+        mProfileViewModel = profileSetupViewModel;
         synchronized (this) {
             // Bit 0x10 makes the next pass re-read the user and the profile LiveData from the new
             // view model.
             dirtyFlags |= 0x10L;
         }
-        d(31);
-        u();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     /**
@@ -478,7 +492,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailField);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -494,14 +508,14 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     };
 
     /**
-     * Inverse binding: phoneField text goes into alternatePhone.
+     * Inverse binding: etAlternatePhone text goes into alternatePhone.
      */
     public InverseBindingListener emailInputWatchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneField);
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(etAlternatePhone);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -519,9 +533,9 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     public InverseBindingListener nameFieldWatchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String callbackArg_0 = TextViewBindingAdapter.getTextString(nameField);
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -537,14 +551,14 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     };
 
     /**
-     * Inverse binding: zipField text goes into phone.
+     * Inverse binding: etPhone text goes into phone.
      */
     public InverseBindingListener emailWatchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String callbackArg_0 = TextViewBindingAdapter.getTextString(zipField);
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -560,14 +574,14 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
     };
 
     /**
-     * Inverse binding: addressField text goes into webSite.
+     * Inverse binding: etWebsite text goes into webSite.
      */
     public InverseBindingListener webSiteFieldWatchCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String callbackArg_0 = TextViewBindingAdapter.getTextString(addressField);
+            final String callbackArg_0 = TextViewBindingAdapter.getTextString(etWebsite);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -590,7 +604,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         public void onChange() {
             final String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -613,7 +627,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         public void onChange() {
             final String callbackArg_0 = TextViewBindingAdapter.getTextString(secondaryAddressInput);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();
@@ -636,7 +650,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
         public void onChange() {
             final String callbackArg_0 = TextViewBindingAdapter.getTextString(tertiaryAddressInput);
 
-            final ProfileSetupViewModel viewModelObj = profileViewModel;
+            final ProfileSetupViewModel viewModelObj = mProfileViewModel;
             if (viewModelObj != null) {
 
                 final LiveData<ProfileSetupBean> viewModelBeansGettreff = viewModelObj.getProfileData();

@@ -25,7 +25,7 @@ public abstract class BusinessProfileUpdateBinding extends ViewDataBinding {
      * final fields, fixed for the binding's lifetime.
      */
     public BusinessProfileUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , EmailAutoCompleteEditText emailInput, AppCompatButton saveButton, CountryCodePicker countryPicker, CountryCodePicker phoneCountryPicker, NumericEditText phoneInput, AppCompatEditText nameInput, NumericEditText zipInput, AppCompatEditText addressInput, NetworkConnectionBinding toolbarLayout, FooterBinding progressLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, ImageToolbarBinding2 emptyState, AppCompatTextView headerText){
+            , EmailAutoCompleteEditText emailInput, AppCompatButton saveButton, CountryCodePicker countryPicker, CountryCodePicker phoneCountryPicker, NumericEditText phoneInput, AppCompatEditText nameInput, NumericEditText zipInput, AppCompatEditText addressInput, NetworkConnectionBinding toolbarLayout, FooterBinding progressLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, ToolbarElevationBinding emptyState, AppCompatTextView headerText){
         super(_bindingComponent, _root, _localFieldCount);
             this.emailInput=emailInput;
 			this.saveButton=saveButton;
@@ -62,7 +62,7 @@ public abstract class BusinessProfileUpdateBinding extends ViewDataBinding {
 	public final FooterBinding progressLayout;
 	public final TextInputLayout emailLayout;
 	public final TextInputLayout phoneLayout;
-	public final ImageToolbarBinding2 emptyState;
+	public final ToolbarElevationBinding emptyState;
 	public final AppCompatTextView headerText;
     /**
      * Subclasses implement these setters to store the variable for binding.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.extensions.Analytics;
-import app.generated.callback.OnClickListener;
+import app.list.click.ItemClickListener;
 import app.signup.callbacks.BusinessTypeObserver;
 import app.signup.callbacks.CompanyClickCoroutine;
 import app.signup.callbacks.IndividualClickCoroutine;
@@ -28,6 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.velrevo.model.AddProperty;
 import com.velrevo.model.User;
 
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.BusinessTypeActivity;
 
@@ -43,7 +44,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * activity, 0x4 for selected, 0x8 for position and 0x10 for a full rebind. 0x20 to 0x400 are
  * branch bits used only inside executeBindings.
  */
-public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClickListener.Callback2 {
+public class BusinessTypeBinding2 extends BusinessTypeBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -99,9 +100,9 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
         setRootTag(root);
         // Source ids 1 to 3 select the case in onItemClick. Each listener must keep the id its
         // handler expects.
-        onIndividualClick = new OnClickListener(this, 2);
-        onCompanyClick = new OnClickListener(this, 3);
-        onBackClick = new OnClickListener(this, 1);
+        onIndividualClick = new ItemClickListener(this, 2);
+        onCompanyClick = new ItemClickListener(this, 3);
+        onBackClick = new ItemClickListener(this, 1);
         // Forces the first executeBindings to apply every expression and attach the listeners.
         invalidateAll();
     }
@@ -128,6 +129,15 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
         // The header has its own flags, so it must be invalidated separately.
         progressOverlay.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((BusinessTypeActivity) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -300,7 +310,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                             AppUtils appUtils = AppUtils.INSTANCE;
                             // Without a network only a message dialog is shown, and canContinue is
                             // left unchanged.
-                            if (AppUtils.isNetworkAvailable(appUtils, callbackAllNull2, false, 2)) {
+                            if (appUtils.isNetworkAvailable(callbackAllNull2, false)) {
                                 // A non-cancelable dialog is kept in LoadingDialogManager.progressDialog,
                                 // so other code can dismiss it later.
                                 ProgressDialog progressDialog = new ProgressDialog(callbackAllNull2, "");
@@ -329,20 +339,16 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                                         window.setLayout(-1, -1);
                                     }
                                 }
-                                ProfileSetupBean profile = new ProfileSetupBean(null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, 0, null, null,
-                                        null, null, 2097151);
+                                ProfileSetupBean profile = new ProfileSetupBean();
                                 profile.name = "Guest User";
                                 profile.zipCode = "01801";
-                                profile.categoryIds = "16,14,4";
-                                AddProperty property = profile.property;
-                                property.fullAddress = "100  Sample Road,Woburn , MA 01801";
-                                property.streetName = "Sample Road";
+                                profile.selectServiceIds = "16,14,4";
+                                AddProperty property = profile.propertyAddress;
+                                property.address = "100  Sample Road,Woburn , MA 01801";
+                                property.street1 = "100 Sample Road";
                                 property.city = "Woburn";
-                                property.stateCode = "MA";
-                                property.zipCode = "01801";
-                                property.streetNumber = "100";
-                                property.stateName = "Massachusetts";
+                                property.province = "MA";
+                                property.postalCode = "01801";
                                 // Publishing the profile comes before payment setup, so observers
                                 // of the profile see it first.
                                 callbackAllNull2.getViewModel().getProfileSetup().setValue(profile);
@@ -357,8 +363,8 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements OnClick
                                 viewModel.updateProfile(cash + "," + check)
                                         .observe(callbackAllNull2, new BusinessTypeObserver(callbackAllNull2));
                             } else {
-                                AppUtils.showMessageDialog(appUtils, callbackAllNull2, null,
-                                        callbackAllNull2.getString(R.string.default_internet_message), false, 10);
+                                appUtils.showOkDialog2(callbackAllNull2, callbackAllNull2.getString(R.string.app_name),
+                                        callbackAllNull2.getString(R.string.default_internet_message), false);
                             }
                         } else {
                             BusinessTypeBinding binding = callbackAllNull2.binding;

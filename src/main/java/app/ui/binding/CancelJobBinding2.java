@@ -139,24 +139,24 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
                 ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 if (connection != null && connection.isConnected) {
                     // Show the blocking progress dialog over the whole screen
-                    ProgressDialog progressDialog = new ProgressDialog(cancelJobActivity, null, 2);
+                    ProgressDialog progressDialog = new ProgressDialog(cancelJobActivity);
                     progressDialog.setCancelable(false);
                     // The dialog is stored in a shared static so the observer side can reach and
                     // dismiss it.
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    Dialog dialog = LoadingDialogManager.dialog;
+                    Dialog dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
-                    Dialog shownDialog = LoadingDialogManager.dialog;
+                    Dialog shownDialog = LoadingDialogManager.progressDialog;
                     if (shownDialog != null && !shownDialog.isShowing()) {
-                        Dialog dialogToShow = LoadingDialogManager.dialog;
+                        Dialog dialogToShow = LoadingDialogManager.progressDialog;
                         if (dialogToShow != null) {
                             dialogToShow.show();
                         }
                     }
-                    Dialog currentDialog = LoadingDialogManager.dialog;
+                    Dialog currentDialog = LoadingDialogManager.progressDialog;
                     if (currentDialog != null) {
                         Window window = currentDialog.getWindow();
                         if (window != null) {

@@ -27,7 +27,7 @@ import field.service.schedule.management.software.signup.ui.ServiceSelectionActi
  * Concrete binding for the category selection layout; it also receives the two click callbacks
  * through ItemClickListener.
  */
-public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionBinding implements ItemClickListener.Listener {
+public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -227,7 +227,7 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         CategorySelectionActivity activity = mActivity;
         // activity != null

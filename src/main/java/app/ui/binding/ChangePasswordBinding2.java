@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.callback.OnClickListener;
+import app.list.click.ItemClickListener;
 import app.network.callback.ChangeStaffPasswordCallback;
 import app.network.callback.ChangeUserPasswordCallback;
 import app.network.callback.StaffRepository;
@@ -41,7 +41,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
 public class ChangePasswordBinding2 extends ChangePasswordBinding
-  implements OnClickListener.Callback2 {
+  implements ItemClickListener.Callback2 {
 
 
   /**
@@ -169,7 +169,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Source id 1 is passed back to onItemClick as sourceId.
-    this.submitClickListener = new OnClickListener(this, 1);
+    this.submitClickListener = new ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -426,23 +426,23 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
           ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
           if (connection != null && connection.isConnected) {
             // The dialog cannot be cancelled and is sized to fill the window (-1 is match parent).
-            // It is kept in LoadingDialogManager.dialog so other code can dismiss it.
-            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+            // It is kept in LoadingDialogManager.progressDialog so other code can dismiss it.
+            ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setCancelable(false);
-            LoadingDialogManager.dialog = progressDialog;
+            LoadingDialogManager.progressDialog = progressDialog;
             progressDialog.setCanceledOnTouchOutside(false);
-            Dialog dialog = LoadingDialogManager.dialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null) {
               dialog.setCancelable(false);
             }
-            dialog = LoadingDialogManager.dialog;
+            dialog = LoadingDialogManager.progressDialog;
             if (dialog != null && !dialog.isShowing()) {
-              Dialog shownDialog = LoadingDialogManager.dialog;
+              Dialog shownDialog = LoadingDialogManager.progressDialog;
               if (shownDialog != null) {
                 shownDialog.show();
               }
             }
-            dialog = LoadingDialogManager.dialog;
+            dialog = LoadingDialogManager.progressDialog;
             if (dialog != null) {
               Window window = dialog.getWindow();
               if (window != null) {
@@ -463,12 +463,12 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             // If no admin or staff bean is loaded, the id stays 0 and the role is sent as "".
             int staffId = 0;
             if (userType == 1) {
-              AdminStaffBean admin = passwordViewModel.getCurrentAdmin().getValue();
+              AdminStaffBean admin = passwordViewModel.getAdminStaffBean().getValue();
               if (admin != null) {
                 staffId = admin.id;
               }
             } else {
-              StaffBean staff = passwordViewModel.getCurrentUser().getValue();
+              StaffBean staff = passwordViewModel.getStaffBean().getValue();
               if (staff != null) {
                 Integer id = staff.id;
                 if (id != null) {
@@ -478,11 +478,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             }
             String roleType;
             if (userType == 1) {
-              AdminStaffBean admin = passwordViewModel.getCurrentAdmin().getValue();
+              AdminStaffBean admin = passwordViewModel.getAdminStaffBean().getValue();
               String adminRole = admin != null ? admin.roleType : null;
               roleType = adminRole != null ? adminRole : "";
             } else {
-              StaffBean staff = passwordViewModel.getCurrentUser().getValue();
+              StaffBean staff = passwordViewModel.getStaffBean().getValue();
               String staffRole = staff != null ? staff.roleType : null;
               roleType = staffRole != null ? staffRole : "";
             }
@@ -495,7 +495,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             // The callback posts the response into result. Observing with the activity ties
             // delivery to its lifecycle.
             MutableLiveData result = new MutableLiveData<>();
-            ApiResult apiResult = new ApiResult<>(null, null, 3);
+            ApiResult apiResult = new ApiResult<>();
             staffRepository.api.staffsChangePasswordPut(authToken, staffId, roleType, password)
               .enqueue(new ChangeStaffPasswordCallback(apiResult, result));
             result.observe(activity, new StaffPasswordObserver(activity));
@@ -505,22 +505,22 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         } else {
           ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
           if (connection != null && connection.isConnected) {
-            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+            ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setCancelable(false);
-            LoadingDialogManager.dialog = progressDialog;
+            LoadingDialogManager.progressDialog = progressDialog;
             progressDialog.setCanceledOnTouchOutside(false);
-            Dialog dialog = LoadingDialogManager.dialog;
+            Dialog dialog = LoadingDialogManager.progressDialog;
             if (dialog != null) {
               dialog.setCancelable(false);
             }
-            dialog = LoadingDialogManager.dialog;
+            dialog = LoadingDialogManager.progressDialog;
             if (dialog != null && !dialog.isShowing()) {
-              Dialog shownDialog = LoadingDialogManager.dialog;
+              Dialog shownDialog = LoadingDialogManager.progressDialog;
               if (shownDialog != null) {
                 shownDialog.show();
               }
             }
-            dialog = LoadingDialogManager.dialog;
+            dialog = LoadingDialogManager.progressDialog;
             if (dialog != null) {
               Window window = dialog.getWindow();
               if (window != null) {
@@ -547,7 +547,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
               passwordConfirmation = "";
             }
             MutableLiveData result = new MutableLiveData<>();
-            ApiResult apiResult = new ApiResult<>(null, null, 3);
+            ApiResult apiResult = new ApiResult<>();
             // Null values are sent as empty strings, because validation above passed for the
             // values read earlier.
             userRepository.api.usersPasswordPut(authToken, oldPassword, newPassword, passwordConfirmation)
@@ -572,7 +572,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     }
     contentLayout.invalidateAll();
     toolbar.invalidateAll();
-    u();
+    requestRebind();
   }
 
   @Override
@@ -609,8 +609,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
       dirtyFlags |= 0x40L;
     }
     // d() notifies using the generated BR id for this property. u() then schedules a rebind.
-    d(39);
-    u();
+    notifyPropertyChanged(39);
+    requestRebind();
   }
 
   @Override
@@ -621,8 +621,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
       // their LiveData registrations.
       dirtyFlags |= 0x20L;
     }
-    d(40);
-    u();
+    notifyPropertyChanged(40);
+    requestRebind();
   }
 
   @Override
@@ -632,7 +632,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
       // errorCode switches which inputs are visible through the 0x180 mask.
       dirtyFlags |= 0x80L;
     }
-    d(144);
-    u();
+    notifyPropertyChanged(144);
+    requestRebind();
   }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
-import app.common.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 /**
  * Base binding for a day chooser with five buttons and five matching checkboxes.

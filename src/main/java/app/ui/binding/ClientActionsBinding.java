@@ -68,11 +68,11 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
         this.editClickListener = new ItemClickListener(this, 2);
         this.jobClickListener = new ItemClickListener(this, 3);
         this.visitClickListener = new ItemClickListener(this, 1);
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -82,22 +82,22 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone marks a full rebind; setModel uses bit 1.
             this.mDirtyFlags = 2L;
         }
 
-        this.u();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -124,8 +124,8 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(107);
-        this.u();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
 
     @Override

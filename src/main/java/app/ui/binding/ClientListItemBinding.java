@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.DialogListener;
-import app.list.click.OnClickListener2;
+import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
 /**
  * Binding for a client list row. Each icon's visibility follows iconCount, and clicks are
  * forwarded to the DialogListener.
  */
-public class ClientListItemBinding extends IconLabelBinding2 implements OnClickListener2.Listener {
+public class ClientListItemBinding extends IconLabelBinding2 implements ItemClickListener.Callback2 {
 
     /**
      * These views have ids but no expressions. They fill slots 6 to 11 of the bindings array.
@@ -78,9 +78,9 @@ public class ClientListItemBinding extends IconLabelBinding2 implements OnClickL
         root.setTag(R.id.dataBinding, this);
 
         // listeners
-        mCallback8 = new OnClickListener2(this, 2);
-        mCallback9 = new OnClickListener2(this, 3);
-        mCallback7 = new OnClickListener2(this, 1);
+        mCallback8 = new ItemClickListener(this, 2);
+        mCallback9 = new ItemClickListener(this, 3);
+        mCallback7 = new ItemClickListener(this, 1);
 
         invalidateAll();
     }

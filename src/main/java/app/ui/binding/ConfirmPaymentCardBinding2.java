@@ -28,7 +28,7 @@ import app.ui.callbacks.ScanResultHandler;
 import field.service.schedule.management.software.customer.ui.ConfirmPaymentCardActivity;
 import app.customer.viewmodel.ConfirmPaymentCardViewModel;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
-import field.service.schedule.management.software.generated.callback.OnClickListener;
+import app.list.click.ItemClickListener;
 import app.util2.AppUtils;
 import app.util2.TextBindings;
 
@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implements OnClickListener.Listener {
+public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -296,11 +296,11 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         view.setTag(R.id.dataBinding, this);
         // The second argument is the source id seen in _internalCallbackOnClick, not the order of
         // field names.
-        this.mCallback157 = new OnClickListener(this, 2);
-        this.mCallback158 = new OnClickListener(this, 3);
-        this.mCallback155 = new OnClickListener(this, 4);
-        this.mCallback154 = new OnClickListener(this, 1);
-        this.mCallback156 = new OnClickListener(this, 5);
+        this.mCallback157 = new ItemClickListener(this, 2);
+        this.mCallback158 = new ItemClickListener(this, 3);
+        this.mCallback155 = new ItemClickListener(this, 4);
+        this.mCallback154 = new ItemClickListener(this, 1);
+        this.mCallback156 = new ItemClickListener(this, 5);
         invalidateAll();
     }
 
@@ -439,7 +439,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         // Shared default for the token and, in case 5, the trimmed email; stays empty when no
         // value is found.
         String string = "";

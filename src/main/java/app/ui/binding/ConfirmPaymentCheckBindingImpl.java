@@ -212,7 +212,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         // local ids 5 and 8.
         childBinding = this.includedBranch;
         if (childBinding != null) {
-            childBinding.o = this;
+            setContainedBinding(childBinding);
         }
         this.containerTop = (LinearLayout) bindings[0];
         this.containerTop.setTag(null);
@@ -248,7 +248,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         this.textTertiary_2.setTag(null);
         this.tilAmount.setTag(null);
         if (this.includedToolbar != null) {
-            this.includedToolbar.o = this;
+            setContainedBinding(this.includedToolbar);
         }
         this.tvCategory.setTag(null);
         this.tvSubCategory.setTag(null);
@@ -420,7 +420,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                             // The progress dialog is stored in LoadingDialogManager so it can be
                             // dismissed from elsewhere. It cannot be cancelled by back press or an
                             // outside touch.
-                            ProgressDialog getProgressDialog = new ProgressDialog(mEventHandler, null, 2);
+                            ProgressDialog getProgressDialog = new ProgressDialog(mEventHandler);
                             getProgressDialog.setCancelable(false);
                             LoadingDialogManager.progressDialog = getProgressDialog;
                             getProgressDialog.setCanceledOnTouchOutside(false);

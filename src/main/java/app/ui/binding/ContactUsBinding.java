@@ -41,16 +41,16 @@ import androidx.databinding.InverseBindingListener;
  * Binds the contact form: name, email and description fields, a submit button and two included
  * layouts. The view model's message LiveData is two-way bound to the description field.
  */
-public class ContactUsBinding extends ContactUsActivityBinding implements ItemClickListener.Listener {
+public class ContactUsBinding extends ContactUsActivityBinding implements ItemClickListener.Callback2 {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine view slots. Slot 0 owns the toolbar include at 5 and the network include at 6.
         // Slots 7 and 8 are views looked up by id only.
-        sIncludes = new ViewDataBinding.f_2(9);
-        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 6}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 6}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTitle, 7);
         sViewsWithIds.put(R.id.llUser, 8);
@@ -64,7 +64,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     public long dirtyFlags;
 
     public ContactUsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed to the superclass.
@@ -77,7 +77,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         this.nameInput.setTag((String) null);
         if (this.networkConnectionBinding != null) {
             // Gives each include this binding as its parent so its changes reach r() here.
-            this.networkConnectionBinding.o = this;
+            setContainedBinding(this.networkConnectionBinding);
         }
         this.container = (LinearLayout) bindings[0];
         this.container.setTag((String) null);
@@ -88,11 +88,11 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         this.submitButton = (AppCompatButton) bindings[4];
         this.submitButton.setTag((String) null);
         if (this.toolbarElevationBinding != null) {
-            this.toolbarElevationBinding.o = this;
+            setContainedBinding(this.toolbarElevationBinding);
         }
         view.setTag(R.id.dataBinding, this);
         this.submitClickListener = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                 // sent.
                 boolean isConnected = value == null ? false : value.isConnected;
                 if (isConnected) {
-                    Dialog progressDialog = new ProgressDialog(contactUsActivity, null, 2);
+                    Dialog progressDialog = new ProgressDialog(contactUsActivity);
                     progressDialog.setCancelable(false);
                     // The dialog is kept in the shared LoadingDialogManager field so other code
                     // can reach it. The checks below read it back from there.
@@ -162,23 +162,23 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                     // The result reaches the activity through liveData. ContactUsObserver reacts
                     // to it once the callback posts a value, and only while the activity's
                     // lifecycle is active.
-                    ApiResult apiResult = new ApiResult<>(null, null, 3);
+                    ApiResult apiResult = new ApiResult<>();
                     ((ContactUsApi) settingsRepository.contactUsApiLazy.getValue()).contactUsPost(authToken, name, reason, email, description).enqueue(new ContactUsCallback(apiResult, liveData));
                     liveData.observe(contactUsActivity, new ContactUsObserver(contactUsActivity));
                     return;
                 }
-                AppUtils.showDialog$default(AppUtils.INSTANCE, contactUsActivity, null, contactUsActivity.getString(R.string.default_internet_message), false, 10);
+                AppUtils.INSTANCE.showOkDialog2(contactUsActivity, contactUsActivity.getString(R.string.app_name), contactUsActivity.getString(R.string.default_internet_message), false);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
-            View root = contactUsActivity.getBinding().i_4;
+            View root = contactUsActivity.getBinding().getRoot();
             String message = contactUsActivity.getString(R.string.msg_describe_problem);
             appUtils.showSnackbar(root, message);
         }
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -190,7 +190,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         // refreshes the description.
         if ((dirty & 0x2aL) != 0L) {
             LiveData message = viewModel != null ? viewModel.getMessage() : null;
-            A(1, message);
+            updateRegistration(1, message);
             description = message != null ? (String) message.getValue() : null;
         } else {
             description = null;
@@ -291,20 +291,20 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         // Includes are always asked to run their own pending bindings, whatever was dirty here.
-        this.toolbarElevationBinding.g();
-        this.networkConnectionBinding.g();
+        this.toolbarElevationBinding.executePendingBindings();
+        this.networkConnectionBinding.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarElevationBinding.l()) {
+        if (this.toolbarElevationBinding.hasPendingBindings()) {
             return true;
-        } else if (this.networkConnectionBinding.l()) {
+        } else if (this.networkConnectionBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -312,19 +312,19 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces, rather than ORs, the flags, so only the full-rebind bit remains.
             // Includes are invalidated as well.
             this.dirtyFlags = 32;
         }
-        this.toolbarElevationBinding.n();
-        this.networkConnectionBinding.n();
-        u();
+        this.toolbarElevationBinding.invalidateAll();
+        this.networkConnectionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ToolbarElevationBinding toolbarElevationBinding = (ToolbarElevationBinding) object;
             if (fieldId == 0) {
@@ -363,8 +363,8 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        d(55);
-        u();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     @Override
@@ -380,8 +380,8 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        d(56);
-        u();
+        notifyPropertyChanged(56);
+        requestRebind();
     }
 
     // Writes the description typed by the user back into the view model.

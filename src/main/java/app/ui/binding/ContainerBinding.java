@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.BranchProvider;
+import app.branch.BranchProvider;
 
 /**
  * Binding for a single container with a BranchProvider.

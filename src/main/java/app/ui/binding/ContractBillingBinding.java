@@ -944,22 +944,22 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                             if (connection != null && connection.isConnected) {
                                 // The dialog is stored in LoadingDialogManager so it can be found
                                 // and closed from elsewhere when the request ends.
-                                ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                                ProgressDialog progressDialog = new ProgressDialog(activity);
                                 progressDialog.setCancelable(false);
-                                LoadingDialogManager.dialog = progressDialog;
+                                LoadingDialogManager.progressDialog = progressDialog;
                                 progressDialog.setCanceledOnTouchOutside(false);
-                                Dialog loadingDialog = LoadingDialogManager.dialog;
+                                Dialog loadingDialog = LoadingDialogManager.progressDialog;
                                 if (loadingDialog != null) {
                                     loadingDialog.setCancelable(false);
                                 }
-                                Dialog currentDialog = LoadingDialogManager.dialog;
+                                Dialog currentDialog = LoadingDialogManager.progressDialog;
                                 if (currentDialog != null && !currentDialog.isShowing()) {
-                                    Dialog dialogToShow = LoadingDialogManager.dialog;
+                                    Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                     if (dialogToShow != null) {
                                         dialogToShow.show();
                                     }
                                 }
-                                Dialog shownDialog = LoadingDialogManager.dialog;
+                                Dialog shownDialog = LoadingDialogManager.progressDialog;
                                 if (shownDialog != null) {
                                     Window window = shownDialog.getWindow();
                                     if (window != null) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.binding.callback.OnClickListener;
+import app.list.click.ItemClickListener;
 import app.contract.bean.ContractBean;
 import app.contract.bean.ContractDetailBean;
 import app.contract.bean.ContractDetailCustomer;
@@ -42,10 +42,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the contract details screen and receives its clicks through OnClickListener.Listener,
+ * Binds the contract details screen and receives its clicks through ItemClickListener.Listener,
  * keyed by the source id each callback was created with.
  */
-public class ContractDetailsBinding2 extends ContractDetailsBinding implements OnClickListener.Listener {
+public class ContractDetailsBinding2 extends ContractDetailsBinding implements ItemClickListener.Callback2 {
   /**
    * 23 is the number of slots in the bindings array; it must match the count passed to
    * mapBindings.
@@ -128,7 +128,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
     ViewDataBinding includedBinding = this.toolbarInclude;
     if (includedBinding != null) {
       // Links the included binding back to this one as its parent.
-      includedBinding.o = this;
+      setContainedBinding(includedBinding);
     }
 
     this.rootLayout = (LinearLayout) bindings[0];
@@ -162,18 +162,18 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
     root.setTag(R.id.dataBinding, this);
     // The numbers given to the callbacks are the cases in _internalCallbackOnClick: 1 back, 2 edit
     // menu, 3 customer details, 4 call, 5 email, 6 invoice.
-    this.mCallback41 = new OnClickListener(this, 5);
-    this.mCallback39 = new OnClickListener(this, 1);
-    this.clickCallback6 = new OnClickListener(this, 6);
-    this.mCallback40 = new OnClickListener(this, 2);
-    this.mCallback42 = new OnClickListener(this, 3);
-    this.mCallback43 = new OnClickListener(this, 4);
+    this.mCallback41 = new ItemClickListener(this, 5);
+    this.mCallback39 = new ItemClickListener(this, 1);
+    this.clickCallback6 = new ItemClickListener(this, 6);
+    this.mCallback40 = new ItemClickListener(this, 2);
+    this.mCallback42 = new ItemClickListener(this, 3);
+    this.mCallback43 = new ItemClickListener(this, 4);
     // Marks a full rebind and requests it.
-    this.n();
+    invalidateAll();
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     String text = null;
     Serializable extra = null;
     switch (sourceId) {
@@ -274,7 +274,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirty;
     synchronized (this) {
       dirty = this.dirtyFlags;
@@ -520,7 +520,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
       this.detailsList.setVisibility(listVisibility);
     }
     // The included binding is always run after this one, whatever bits were set.
-    this.toolbarInclude.g();
+    this.toolbarInclude.executePendingBindings();
   }
 
   @Override
@@ -568,7 +568,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
 
     // Each setter sets its own dirty bit, notifies its property id and requests a rebind.
     this.notifyPropertyChanged(59);
-    this.u();
+    requestRebind();
   }
 
   @Override
@@ -579,7 +579,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
     }
 
     this.notifyPropertyChanged(60);
-    this.u();
+    requestRebind();
   }
 
   @Override
@@ -590,30 +590,30 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements O
     }
 
     this.notifyPropertyChanged(160);
-    this.u();
+    requestRebind();
   }
 
   @Override
-  public boolean l() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
       }
     }
 
-    return this.toolbarInclude.l();
+    return this.toolbarInclude.hasPendingBindings();
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting the flags to 0x40 drops all other pending bits and marks only a full rebind; the
       // included binding is reset as well.
       this.dirtyFlags = 64L;
     }
 
-    this.toolbarInclude.n();
-    u();
+    this.toolbarInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override

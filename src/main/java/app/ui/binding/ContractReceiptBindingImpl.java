@@ -43,15 +43,15 @@ import androidx.databinding.DataBindingComponent;
 public class ContractReceiptBindingImpl extends ContractReceiptBinding implements ItemClickListener.Callback2 {
 
     @Nullable
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The include table is sized to 21 slots, matching the count passed to q(); index 18 holds
         // the included network connection layout.
-        sIncludes = new ViewDataBinding.f_2(21);
-        sIncludes.a(0, new String[]{"layout_network_connection"}, new int[]{18},
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
+        sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{18},
                 new int[]{R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no bindings take indexes 19 and 20, after the included layout's
@@ -123,7 +123,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         if (this.toolbarLayout != null) {
             // The included binding is given this binding as its parent, so changes inside it can
             // be reported upward.
-            this.toolbarLayout.o = this;
+            setContainedBinding(this.toolbarLayout);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -169,11 +169,11 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
 
         // This requests a full rebind: the 0x80 bit sets listeners and all bound values on the
         // first pass.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the bit reserved for the full rebind; f() attaches the click listeners only
             // when this bit is set.
@@ -181,12 +181,12 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         }
         // The included binding is invalidated together with this one so both refresh in the same
         // pass.
-        this.toolbarLayout.n();
-        this.u();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either this binding or the included layout counts as pending
             // bindings.
@@ -194,13 +194,13 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
                 return true;
             }
         }
-        return this.toolbarLayout.l();
+        return this.toolbarLayout.hasPendingBindings();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids are 0 for the invoice LiveData, 1 for the network include, and 2 for
-        // the file path LiveData; they match the A(0, ...) and A(2, ...) registrations in f().
+        // the file path LiveData; they match the updateRegistration(0, ...) and updateRegistration(2, ...) registrations in f().
         switch (localFieldId) {
             case 0:
                 return onChangeInvoiceEntry((MutableLiveData) object, fieldId);
@@ -254,8 +254,8 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x08;
         }
-        this.d(61);
-        this.u();
+        notifyPropertyChanged(61);
+        requestRebind();
     }
 
     @Override
@@ -266,8 +266,8 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x40;
         }
-        this.d(62);
-        this.u();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
 
     @Override
@@ -278,8 +278,8 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
         }
-        this.d(177);
-        this.u();
+        notifyPropertyChanged(177);
+        requestRebind();
     }
 
     @Override
@@ -290,12 +290,12 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        this.d(179);
-        this.u();
+        notifyPropertyChanged(179);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared together under the lock, so a change arriving during
@@ -333,7 +333,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         if ((dirtyFlags & 0x90L) != 0) {
             // y() turns the Boolean into a primitive; in the standard data binding runtime a null
             // Boolean counts as false, which selects the down arrow and hides the list.
-            LOADING = ViewDataBinding.y(LBoolean5);
+            LOADING = ViewDataBinding.safeUnbox(LBoolean5);
             if ((dirtyFlags & 0x90L) != 0) {
                 if (LOADING) {
                     dirtyFlags |= 0x2000L;
@@ -352,7 +352,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         // 0xa0 is the ShowDetails bit 0x20 plus the full-rebind bit; it controls only the arrow
         // icon's visibility.
         if ((dirtyFlags & 0xa0L) != 0) {
-            LOADING = ViewDataBinding.y(LBoolean2);
+            LOADING = ViewDataBinding.safeUnbox(LBoolean2);
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (LOADING) {
                     dirtyFlags |= 0x800L;
@@ -372,8 +372,8 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         if ((dirtyFlags & 0xc5L) != 0) {
             LiveData8 = (ViewModel != null) ? ViewModel.getInvoiceDetail() : null;
             LiveData6 = (ViewModel != null) ? ViewModel.getFilePathLiveData() : null;
-            this.A(0, LiveData8);
-            this.A(2, LiveData6);
+            this.updateRegistration(0, LiveData8);
+            this.updateRegistration(2, LiveData6);
             ContractWithContractCategories mVENDOR = (LiveData8 != null) ? (ContractWithContractCategories) LiveData8.getValue() : null;
             STRING2 = (LiveData6 != null) ? (String) LiveData6.getValue() : null;
             OUBLEStrings = (mVENDOR != null) ? mVENDOR.contractEntity : null;
@@ -455,7 +455,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             TextViewBindingAdapter.setText(this.addressText, CombinedStrings);
         }
         // Pending bindings in the included layout are run after this binding's own.
-        toolbarLayout.g();
+        toolbarLayout.executePendingBindings();
     }
 
     @Override

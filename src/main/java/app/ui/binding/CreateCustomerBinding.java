@@ -60,14 +60,14 @@ import app.network.connectivity.ConnectionModel;
 import app.storage.upload.FileUploadErrorConsumer;
 import app.storage.upload.FileUploadSuccessConsumer;
 import app.storage.upload.UploadProgressConsumer;
-import app.ui.callbacks.BillingAddressResultHandler;
+import app.ui.callbacks.ModifyPropertyResultHandler;
 import app.ui.callbacks.ClearResultHandler;
 import app.ui.callbacks.ContactPickAction;
 import app.ui.callbacks.CustomerActivityAction;
 import app.ui.callbacks.DialogCallback;
 import app.ui.callbacks.DismissAndNotifyAction;
 import app.ui.callbacks.ImageUploadCallback;
-import app.ui.callbacks.PropertyAddressResultHandler;
+import app.ui.callbacks.CreatePropertyResultHandler;
 import app.ui2.ProgressDialog;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
@@ -81,7 +81,7 @@ import java.util.Objects;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class CreateCustomerBinding extends CreateOrEditCustomerBinding implements ItemClickListener.Listener {
+public class CreateCustomerBinding extends CreateOrEditCustomerBinding implements ItemClickListener.Callback2 {
 
     /**
      * The layout has 58 bound views: indices 0 to 44 carry binding expressions or tags, and 45 to
@@ -584,7 +584,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     intent.putExtra("is_from", (street == null || street.length() == 0
                             ? AddAddressActivity.AddressFlow.ADD_PROPERTY_ADDRESS
                             : AddAddressActivity.AddressFlow.EDIT_PROPERTY_ADDRESS).getFrom());
-                    createOrEditCustomerActivity.launchForResult(intent, new PropertyAddressResultHandler(createOrEditCustomerActivity));
+                    createOrEditCustomerActivity.launchForResult(intent, new CreatePropertyResultHandler(createOrEditCustomerActivity));
                 }
                 break;
             }
@@ -600,7 +600,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     intent.putExtra("is_from", (street == null || street.length() == 0
                             ? AddAddressActivity.AddressFlow.ADD_BILLING_ADDRESS
                             : AddAddressActivity.AddressFlow.EDIT_BILLING_ADDRESS).getFrom());
-                    createOrEditCustomerActivity.launchForResult(intent, new BillingAddressResultHandler(createOrEditCustomerActivity));
+                    createOrEditCustomerActivity.launchForResult(intent, new ModifyPropertyResultHandler(createOrEditCustomerActivity));
                 }
                 break;
             }
@@ -855,7 +855,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         // With no connection, or no ConnectionModel at all, nothing is uploaded,
                         // save is enabled again and an offline dialog is shown.
                         if (connectionModel != null && connectionModel.isConnected) {
-                            ProgressDialog progressDialog = new ProgressDialog(createOrEditCustomerActivity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(createOrEditCustomerActivity);
                             progressDialog.setCancelable(false);
                             // The dialog is stored in a static field so other code can dismiss it
                             // when the upload or save finishes.

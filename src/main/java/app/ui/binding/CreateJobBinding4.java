@@ -28,7 +28,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Data binding for the create-job form; it redraws only the views whose dirty bits are set and
  * sends view clicks back to the activity by a numeric source id.
  */
-public class CreateJobBinding4 extends CreateJobBindingBase implements ItemClickListener.Callback2 {
+public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickListener.Callback2 {
 
 	/**
 	 * Maps layout view ids that carry no binding expression to their slot in the array from

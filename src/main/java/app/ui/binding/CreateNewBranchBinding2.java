@@ -828,24 +828,24 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     // With no connection status, or a disconnected one, no dialog is shown and no
                     // request is made. The offline branch below runs instead.
                     if (connection != null && connection.connected) {
-                        ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
                         // The dialog is stored in the shared LoadingDialogManager slot, replacing
                         // any previous one. The observers are expected to dismiss it from there.
-                        LoadingDialogManager.dialog = progressDialog;
+                        LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
-                        Dialog dialog = LoadingDialogManager.dialog;
+                        Dialog dialog = LoadingDialogManager.progressDialog;
                         if (dialog != null) {
                             dialog.setCancelable(false);
                         }
-                        Dialog shownDialog = LoadingDialogManager.dialog;
+                        Dialog shownDialog = LoadingDialogManager.progressDialog;
                         if (shownDialog != null && !shownDialog.isShowing()) {
-                            Dialog dialogToShow = LoadingDialogManager.dialog;
+                            Dialog dialogToShow = LoadingDialogManager.progressDialog;
                             if (dialogToShow != null) {
                                 dialogToShow.show();
                             }
                         }
-                        Dialog layoutDialog = LoadingDialogManager.dialog;
+                        Dialog layoutDialog = LoadingDialogManager.progressDialog;
                         if (layoutDialog != null) {
                             Window window = layoutDialog.getWindow();
                             if (window != null) {
@@ -925,7 +925,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             apiResultC = result;
                             // The same ApiResult instance is passed for two of the callback's
                             // arguments.
-                            ApiResult apiResult = new ApiResult<>(null, null, 3);
+                            ApiResult apiResult = new ApiResult<>();
                             // The four nulls after address fill slots that this create request
                             // leaves empty. Argument order must match branchesPost exactly, and
                             // taxNo and registrationNo come last.

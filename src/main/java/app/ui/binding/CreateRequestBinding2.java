@@ -577,25 +577,25 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         // A null connection state counts as offline and falls through to the
                         // internet message.
                         if (connection != null && connection.isConnected) {
-                            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(activity);
                             // The dialog is stored in LoadingDialogManager before it is configured
                             // and shown. Reading it back each time means a dialog replaced
                             // elsewhere in the meantime is the one shown and sized.
                             progressDialog.setCancelable(false);
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog dialog = LoadingDialogManager.dialog;
+                            Dialog dialog = LoadingDialogManager.progressDialog;
                             if (dialog != null) {
                                 dialog.setCancelable(false);
                             }
-                            Dialog currentDialog = LoadingDialogManager.dialog;
+                            Dialog currentDialog = LoadingDialogManager.progressDialog;
                             if (currentDialog != null && !currentDialog.isShowing()) {
-                                Dialog dialogToShow = LoadingDialogManager.dialog;
+                                Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                 if (dialogToShow != null) {
                                     dialogToShow.show();
                                 }
                             }
-                            Dialog fullScreenDialog = LoadingDialogManager.dialog;
+                            Dialog fullScreenDialog = LoadingDialogManager.progressDialog;
                             if (fullScreenDialog != null) {
                                 Window window = fullScreenDialog.getWindow();
                                 if (window != null) {

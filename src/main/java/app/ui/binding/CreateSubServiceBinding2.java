@@ -794,22 +794,22 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                             // The progress dialog is stored in the shared LoadingDialogManager
                             // slot, replacing any earlier one, and is made non-cancelable so the
                             // user cannot back out mid-request.
-                            ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(activity);
                             progressDialog.setCancelable(false);
-                            LoadingDialogManager.dialog = progressDialog;
+                            LoadingDialogManager.progressDialog = progressDialog;
                             progressDialog.setCanceledOnTouchOutside(false);
-                            Dialog loadingDialog = LoadingDialogManager.dialog;
+                            Dialog loadingDialog = LoadingDialogManager.progressDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.setCancelable(false);
                             }
-                            Dialog hiddenDialog = LoadingDialogManager.dialog;
+                            Dialog hiddenDialog = LoadingDialogManager.progressDialog;
                             if (hiddenDialog != null && !hiddenDialog.isShowing()) {
-                                Dialog dialogToShow = LoadingDialogManager.dialog;
+                                Dialog dialogToShow = LoadingDialogManager.progressDialog;
                                 if (dialogToShow != null) {
                                     dialogToShow.show();
                                 }
                             }
-                            Dialog shownDialog = LoadingDialogManager.dialog;
+                            Dialog shownDialog = LoadingDialogManager.progressDialog;
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {

@@ -41,24 +41,24 @@ public class CustomerAddressBinding extends FooterBinding {
         // The parent's parameter order interleaves the slots: edit texts are at even slots 2 to
         // 16, and their TextInputLayouts are at odd slots 1 to 15.
         super( bindingComponent, root, 0, (AppCompatAutoCompleteTextView) bindings[2], (AppCompatEditText) bindings[10], (AppCompatEditText) bindings[14], (AppCompatEditText) bindings[12], (AppCompatEditText) bindings[6], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[4], (AppCompatEditText) bindings[16], (TextInputLayout) bindings[1], (TextInputLayout) bindings[9], (TextInputLayout) bindings[13], (TextInputLayout) bindings[11], (TextInputLayout) bindings[5], (TextInputLayout) bindings[7], (TextInputLayout) bindings[3], (TextInputLayout) bindings[15] );
-        autoCompleteInput.setTag( null );
-        nameInput.setTag( null );
-        emailInput.setTag( null );
-        phoneInput.setTag( null );
-        addressInput.setTag( null );
-        cityInput.setTag( null );
-        zipInput.setTag( null );
-        stateInput.setTag( null );
+        actvAddress.setTag( null );
+        etCity.setTag( null );
+        etCountry.setTag( null );
+        etState.setTag( null );
+        etStreet1.setTag( null );
+        etStreet2.setTag( null );
+        etSuitNo.setTag( null );
+        etZipcode.setTag( null );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag( null );
-        this.nameLayout.setTag( null );
-        this.emailLayout.setTag( null );
-        this.phoneLayout.setTag( null );
-        this.addressLayout.setTag( null );
-        this.cityLayout.setTag( null );
-        this.zipLayout.setTag( null );
-        this.stateLayout.setTag( null );
-        this.autoCompleteLayout.setTag( null );
+        this.tilAddress.setTag( null );
+        this.tilCity.setTag( null );
+        this.tilCountry.setTag( null );
+        this.tilState.setTag( null );
+        this.tilStreet1.setTag( null );
+        this.tilStreet2.setTag( null );
+        this.tilSuitNo.setTag( null );
+        this.tilZipcode.setTag( null );
         root.setTag( R.id.dataBinding, this );
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( autoCompleteInput );
+            String en = TextViewBindingAdapter.getTextString( actvAddress );
             // Read into a local once so a concurrent setAddProperty cannot swap the target between
             // the null check and the write.
             AddProperty cpu = mAddProperty;
@@ -151,7 +151,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( nameInput );
+            String en = TextViewBindingAdapter.getTextString( etCity );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setCity(en);
@@ -162,7 +162,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( emailInput );
+            String en = TextViewBindingAdapter.getTextString( etCountry );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setCountry(en);
@@ -173,7 +173,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener address1Watcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( phoneInput );
+            String en = TextViewBindingAdapter.getTextString( etState );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setProvince(en);
@@ -184,7 +184,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener address2Watcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( addressInput );
+            String en = TextViewBindingAdapter.getTextString( etStreet1 );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setStreet1(en);
@@ -195,7 +195,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( cityInput );
+            String en = TextViewBindingAdapter.getTextString( etStreet2 );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setStreet2(en);
@@ -207,7 +207,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener stateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( stateInput );
+            String en = TextViewBindingAdapter.getTextString( etZipcode );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setPostalCode(en);
@@ -218,7 +218,7 @@ public class CustomerAddressBinding extends FooterBinding {
     public InverseBindingListener zipWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String en = TextViewBindingAdapter.getTextString( zipInput );
+            String en = TextViewBindingAdapter.getTextString( etSuitNo );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
                 cpu.setSuiteNo(en);
@@ -294,19 +294,19 @@ public class CustomerAddressBinding extends FooterBinding {
             // Mandatory fields get the plain hint and optional fields get the "optional" variant,
             // except zip, which switches between two zip strings.
             if (zipCodeMandatoryValue) {
-                zipCodeHint = autoCompleteLayout.getResources().getString( R.string.hint_zip_code );
+                zipCodeHint = tilZipcode.getResources().getString( R.string.hint_zip_code );
             } else {
-                zipCodeHint = autoCompleteLayout.getResources().getString( R.string.hint_zipcode );
+                zipCodeHint = tilZipcode.getResources().getString( R.string.hint_zipcode );
             }
             if (street2MandatoryValue) {
-                street2Hint = zipLayout.getResources().getString( R.string.hint_street_2 );
+                street2Hint = tilStreet2.getResources().getString( R.string.hint_street_2 );
             } else {
-                street2Hint = zipLayout.getResources().getString( R.string.hint_street_2_optional );
+                street2Hint = tilStreet2.getResources().getString( R.string.hint_street_2_optional );
             }
             if (suiteNoMandatoryValue) {
-                suiteNoHint = stateLayout.getResources().getString( R.string.hint_suit_no );
+                suiteNoHint = tilSuitNo.getResources().getString( R.string.hint_suit_no );
             } else {
-                suiteNoHint = stateLayout.getResources().getString( R.string.hint_suit_no_optional );
+                suiteNoHint = tilSuitNo.getResources().getString( R.string.hint_suit_no_optional );
             }
         }
 
@@ -317,14 +317,14 @@ public class CustomerAddressBinding extends FooterBinding {
 
         // With a null addProperty every text stays null, so the inputs below are set with null.
         if ((dirtyFlags & 0x14L) != 0 && addNewPropertyLocal != null) {
-            street2 = addNewPropertyLocal.getStreet2();
-            country = addNewPropertyLocal.getCountry();
-            city = addNewPropertyLocal.getCity();
-            province = addNewPropertyLocal.getProvince();
-            address = addNewPropertyLocal.getAddress();
-            postalCode = addNewPropertyLocal.getPostalCode();
-            suiteNo = addNewPropertyLocal.getSuiteNo();
-            street1 = addNewPropertyLocal.getStreet1();
+            street2 = addNewPropertyLocal.street2;
+            country = addNewPropertyLocal.country;
+            city = addNewPropertyLocal.city;
+            province = addNewPropertyLocal.province;
+            address = addNewPropertyLocal.address;
+            postalCode = addNewPropertyLocal.postalCode;
+            suiteNo = addNewPropertyLocal.suiteNo;
+            street1 = addNewPropertyLocal.street1;
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
@@ -345,38 +345,38 @@ public class CustomerAddressBinding extends FooterBinding {
 
         // Texts are written whenever addProperty changes or on the first bind.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText( autoCompleteInput, address );
-            TextViewBindingAdapter.setText( nameInput, city );
-            TextViewBindingAdapter.setText( emailInput, country );
-            TextViewBindingAdapter.setText( phoneInput, province );
-            TextViewBindingAdapter.setText( addressInput, street1 );
-            TextViewBindingAdapter.setText( cityInput, street2 );
-            TextViewBindingAdapter.setText( zipInput, suiteNo );
-            TextViewBindingAdapter.setText( stateInput, postalCode );
+            TextViewBindingAdapter.setText( actvAddress, address );
+            TextViewBindingAdapter.setText( etCity, city );
+            TextViewBindingAdapter.setText( etCountry, country );
+            TextViewBindingAdapter.setText( etState, province );
+            TextViewBindingAdapter.setText( etStreet1, street1 );
+            TextViewBindingAdapter.setText( etStreet2, street2 );
+            TextViewBindingAdapter.setText( etSuitNo, suiteNo );
+            TextViewBindingAdapter.setText( etZipcode, postalCode );
         }
         // The watchers are attached only on the initial bind, because later passes clear the 0x10
         // bit.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setTextWatcher( autoCompleteInput, null, null, null, nameWatcher );
-            TextViewBindingAdapter.setTextWatcher( nameInput, null, null, null, phoneWatcher );
-            TextViewBindingAdapter.setTextWatcher( emailInput, null, null, null, emailWatcher );
-            TextViewBindingAdapter.setTextWatcher( phoneInput, null, null, null, address1Watcher );
-            TextViewBindingAdapter.setTextWatcher( addressInput, null, null, null, address2Watcher );
-            TextViewBindingAdapter.setTextWatcher( cityInput, null, null, null, cityWatcher );
-            TextViewBindingAdapter.setTextWatcher( zipInput, null, null, null, zipWatcher );
-            TextViewBindingAdapter.setTextWatcher( stateInput, null, null, null, stateWatcher );
+            TextViewBindingAdapter.setTextWatcher( actvAddress, null, null, null, nameWatcher );
+            TextViewBindingAdapter.setTextWatcher( etCity, null, null, null, phoneWatcher );
+            TextViewBindingAdapter.setTextWatcher( etCountry, null, null, null, emailWatcher );
+            TextViewBindingAdapter.setTextWatcher( etState, null, null, null, address1Watcher );
+            TextViewBindingAdapter.setTextWatcher( etStreet1, null, null, null, address2Watcher );
+            TextViewBindingAdapter.setTextWatcher( etStreet2, null, null, null, cityWatcher );
+            TextViewBindingAdapter.setTextWatcher( etSuitNo, null, null, null, zipWatcher );
+            TextViewBindingAdapter.setTextWatcher( etZipcode, null, null, null, stateWatcher );
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Applied to the whole root layout, so every child field follows isEditable.
             TextBindings.setSensitive( rootLayout, notEditable );
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.nameLayout.setVisibility( addressVisibility );
+            this.tilAddress.setVisibility( addressVisibility );
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.zipLayout.setHint( street2Hint );
-            this.stateLayout.setHint( suiteNoHint );
-            this.autoCompleteLayout.setHint( zipCodeHint );
+            this.tilStreet2.setHint( street2Hint );
+            this.tilSuitNo.setHint( suiteNoHint );
+            this.tilZipcode.setHint( zipCodeHint );
         }
     }
 

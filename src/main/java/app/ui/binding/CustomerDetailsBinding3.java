@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Concrete binding for the customer details screen. Its click callback opens the add property
  * screen for the shown customer.
  */
-public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements app.list.click.Callback2.Listener {
+public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements ItemClickListener.Callback2 {
 
     @androidx.annotation.Nullable
     public static final IncludedLayouts sIncludes;
@@ -82,7 +82,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
         setRootTag(root);
         // Source id 1 is passed back to _internalCallbackOnClick. That method ignores the id, so
         // every click takes the same path.
-        mCallback2 = new app.list.click.Callback2(this, 1);
+        mCallback2 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -241,7 +241,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         CustomerDetailsActivity activity = mActivity;
 

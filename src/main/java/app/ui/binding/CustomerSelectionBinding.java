@@ -34,17 +34,17 @@ import androidx.databinding.DataBindingComponent;
  * Binds the customer picker. It covers the search clear button, the add-customer button, the index
  * bar and the no-data include.
  */
-public class CustomerSelectionBinding extends CustomerSelectionActivityBinding implements ItemClickListener.Listener {
+public class CustomerSelectionBinding extends CustomerSelectionActivityBinding implements ItemClickListener.Callback2 {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // The includes are the toolbar at 5 and network at 7 under slot 0, and the no-data include
         // at 6 inside slot 2.
-        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 7}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
-        sIncludes.a(2, new String[]{"layout_list_no_data"}, new int[]{6}, new int[]{R.layout.layout_list_no_data});
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{5, 7}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
+        sIncludes.setIncludes(2, new String[]{"layout_list_no_data"}, new int[]{6}, new int[]{R.layout.layout_list_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.etSearch, 8);
     }
@@ -56,7 +56,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
 
     public CustomerSelectionBinding(DataBindingComponent bindingComponent,
             View view) {
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed to the superclass.
@@ -69,21 +69,21 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         this.clearSearchButton.setTag((String) null);
         this.container.setTag((String) null);
         if (this.networkConnectionBinding != null) {
-            this.networkConnectionBinding.o = this;
+            setContainedBinding(this.networkConnectionBinding);
         }
         if (this.listNoDataBinding != null) {
-            this.listNoDataBinding.o = this;
+            setContainedBinding(this.listNoDataBinding);
         }
         this.flContent = (FrameLayout) bindings[2];
         this.flContent.setTag((String) null);
         this.indexBar.setTag((String) null);
         if (this.toolbarElevationBinding != null) {
-            this.toolbarElevationBinding.o = this;
+            setContainedBinding(this.toolbarElevationBinding);
         }
         view.setTag(R.id.dataBinding, this);
         this.onAddCustomerClick = new ItemClickListener(this, 2);
         this.onClearSearchClick = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     // id 1: clear the search, id 2: add a customer
@@ -116,7 +116,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -129,7 +129,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         // The mask 0x48 covers selectAll or full rebind. The index bar is GONE (8) in select-all
         // mode and VISIBLE (0) otherwise.
         if ((dirty & 0x48L) != 0L) {
-            boolean isSelectAll = ViewDataBinding.y(bool);
+            boolean isSelectAll = ViewDataBinding.safeUnbox(bool);
             if (isSelectAll) {
                 dirty |= 4096;
             } else {
@@ -188,23 +188,23 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             this.listNoDataBinding.setSelected(bool);
             this.indexBar.setVisibility(indexBarVisibility);
         }
-        this.toolbarElevationBinding.g();
-        this.listNoDataBinding.g();
-        this.networkConnectionBinding.g();
+        this.toolbarElevationBinding.executePendingBindings();
+        this.listNoDataBinding.executePendingBindings();
+        this.networkConnectionBinding.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarElevationBinding.l()) {
+        if (this.toolbarElevationBinding.hasPendingBindings()) {
             return true;
-        } else if (this.listNoDataBinding.l()) {
+        } else if (this.listNoDataBinding.hasPendingBindings()) {
             return true;
-        } else if (this.networkConnectionBinding.l()) {
+        } else if (this.networkConnectionBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -212,20 +212,20 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flags are replaced with only the full-rebind bit. All includes are also
             // invalidated.
             this.dirtyFlags = 64;
         }
-        this.toolbarElevationBinding.n();
-        this.listNoDataBinding.n();
-        this.networkConnectionBinding.n();
-        u();
+        this.toolbarElevationBinding.invalidateAll();
+        this.listNoDataBinding.invalidateAll();
+        this.networkConnectionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
             Object object, int fieldId) {
         // Maps local fields to bits: 0 toolbar gives 1, 1 no-data gives 2, 2 network gives 4. Only
         // field id 0 triggers a rebind.
@@ -267,8 +267,8 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        d(81);
-        u();
+        notifyPropertyChanged(81);
+        requestRebind();
     }
 
     @Override
@@ -286,8 +286,8 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        d(164);
-        u();
+        notifyPropertyChanged(164);
+        requestRebind();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        d(82);
-        u();
+        notifyPropertyChanged(82);
+        requestRebind();
     }
 }

@@ -279,7 +279,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
         // full-rebind bit.
         mDirtyFlags = -1L;
         if (toolbarLayout != null)
-            toolbarLayout.o = this;
+            setContainedBinding(toolbarLayout);
         rootLayout = (LinearLayout) bindings[0];
         // Tags are cleared so the binding tag set below is the only tag these views carry.
         rootLayout.setTag(null);
@@ -301,7 +301,7 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
         signatureSwitch.setTag(null);
         switchView.setTag(null);
         if (emptyState != null)
-            emptyState.o = this;
+            setContainedBinding(emptyState);
 
         view.setTag(R.id.dataBinding, this);
         // Each listener id must match the case in onItemClick. Ids 2 to 8 go to the seven named
@@ -315,11 +315,11 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
         clickListener5 = new ItemClickListener(this, 5);
         clickListener1 = new ItemClickListener(this, 1);
         // Must run last. It needs every view field and both includes assigned.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
 
         long l = 0L;
         // The flags are snapshotted and cleared under the lock, so changes that arrive during this
@@ -483,8 +483,8 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             CompoundButtonBindingAdapter.setChecked(switchView, photoFlag);
 
         // The included bindings run their own pending passes after this one.
-        emptyState.g();
-        toolbarLayout.g();
+        emptyState.executePendingBindings();
+        toolbarLayout.executePendingBindings();
     }
 
     @Override
@@ -627,8 +627,8 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             mDirtyFlags |= 0x400L;
         }
         // Notifies observers of this property id before a rebind is scheduled.
-        d(84);
-        super.u();
+        notifyPropertyChanged(84);
+        requestRebind();
     }
 
     @Override
@@ -639,8 +639,8 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        d(85);
-        super.u();
+        notifyPropertyChanged(85);
+        requestRebind();
     }
 
     @Override
@@ -722,30 +722,30 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
         }
-        if (emptyState.l())
+        if (emptyState.hasPendingBindings())
             return true;
-        if (toolbarLayout.l())
+        if (toolbarLayout.hasPendingBindings())
             return true;
         else
             return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         // 4096 alone is enough. Every mask in f() includes it, so all values, listeners and
         // switches are rebound.
         synchronized (this) {
             mDirtyFlags = 4096L;
         }
-        emptyState.n();
-        toolbarLayout.n();
+        emptyState.invalidateAll();
+        toolbarLayout.invalidateAll();
         // This schedules the pass. It does not run it inline.
-        super.u();
+        requestRebind();
     }
 
     @Override

@@ -86,11 +86,11 @@ class DashboardSearchBinding private constructor(
     override fun onItemClick(clickId: Int, view: View?) {
         when (clickId) {
             2 -> {
-                val invoiceFragment = sortModel
+                val invoiceFragment = mSortModel
                 // sortModel != null
                 if (invoiceFragment != null) {
                     val binding1 = invoiceFragment.binding
-                    val flagSetting1 = binding1.refreshing
+                    val flagSetting1 = binding1.mRefreshing
                     // Toggles search mode: when refreshing is true, the keyboard is hidden,
                     // otherwise the search field takes focus and the keyboard toggles. refreshing
                     // is then flipped.
@@ -100,14 +100,14 @@ class DashboardSearchBinding private constructor(
                         binding1.searchInput.requestFocus()
                         AppUtils.toggleKeyboard(invoiceFragment.requireActivity(), binding1.searchInput)
                     }
-                    val w = binding1.refreshing
+                    val w = binding1.mRefreshing
                     // Throws if the fragment's refreshing is still null, because of the not-null
                     // assertion.
                     binding1.setRefreshing(!w!!)
                 }
             }
             1 -> {
-                val runnable2 = sortModel
+                val runnable2 = mSortModel
                 if (runnable2 != null) {
                     // Throws ClassCastException if the fragment is hosted by any activity other
                     // than HomeActivity.
@@ -116,21 +116,21 @@ class DashboardSearchBinding private constructor(
                 }
             }
             3 -> {
-                val runnable3 = sortModel
+                val runnable3 = mSortModel
                 if (runnable3 != null) {
                     val actionBarDrawerToggle = runnable3.context
                     // The fragment's context is null when it is detached, and then the share click
                     // does nothing.
                     if (actionBarDrawerToggle != null) {
                         val actionDrawable = Analytics.buildUrl(
-                            LazyStamps, LazyStamps.lazyStampP.value as String
+                            LazyStamps.defaultTag, LazyStamps.lazyStampP.value as String
                         )
                         AppUtils.openUrl(actionBarDrawerToggle, actionDrawable)
                     }
                 }
             }
             4 -> {
-                val invoiceFragment2 = sortModel
+                val invoiceFragment2 = mSortModel
                 // sortModel != null
                 if (invoiceFragment2 != null) {
                     AppUtils.hideKeyboard(invoiceFragment2.requireActivity())
@@ -152,8 +152,8 @@ class DashboardSearchBinding private constructor(
             mDirtyFlags = 0L
         }
 
-        val flagSetting: Boolean? = refreshing
-        val containerViewModel: InvoiceFragment? = sortModel
+        val flagSetting: Boolean? = mRefreshing
+        val containerViewModel: InvoiceFragment? = mSortModel
 
         // dirty bits: 0x1 refreshing, 0x4 sortModel, 0x8 invalidateAll
         var flagValueInt: Int = 0
@@ -240,11 +240,11 @@ class DashboardSearchBinding private constructor(
     /**
      * The pager model has no bound expression in this layout and is ignored.
      */
-    override fun setPagerModel(pagerModel: SyncViewModel?) {
+    override fun setPagerModel(pagerModel: SyncViewModel) {
     }
 
-    override fun setSortModel(sortModel: InvoiceFragment?) {
-        this.sortModel = sortModel
+    override fun setSortModel(sortModel: InvoiceFragment) {
+        this.mSortModel = sortModel
         synchronized(this@DashboardSearchBinding) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -253,8 +253,8 @@ class DashboardSearchBinding private constructor(
         super.requestRebind()
     }
 
-    override fun setRefreshing(refreshing: Boolean?) {
-        this.refreshing = refreshing
+    override fun setRefreshing(refreshing: Boolean) {
+        this.mRefreshing = refreshing
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
@@ -269,8 +269,7 @@ class DashboardSearchBinding private constructor(
 
     companion object {
 
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
+        private val includedLayouts: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(13)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 
 import app.list.click.ItemClickListener;
-import app.listener.DialogListener;
-import app.ui.common.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -367,72 +367,72 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
         // applies and 10 clears.
         switch (n) {
             case 1: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.b();
+                    viewModel.onDismiss();
                 }
                 return;
             }
             case 2: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.d(0);
+                    viewModel.onItemSelected(0);
                 }
                 return;
             }
             case 3: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.d(1);
+                    viewModel.onItemSelected(1);
                 }
                 return;
             }
             case 4: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.d(2);
+                    viewModel.onItemSelected(2);
                 }
                 return;
             }
             case 5: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.d(3);
+                    viewModel.onItemSelected(3);
                 }
                 return;
             }
             case 6: {
-                final DialogListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.d(5);
+                    viewModel.onItemSelected(5);
                 }
                 return;
             }
             case 7: {
                 final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.a(0);
+                    viewModel.onItemChanged(0);
                 }
                 return;
             }
             case 8: {
                 final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.a(1);
+                    viewModel.onItemChanged(1);
                 }
                 return;
             }
             case 9: {
                 final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.c();
+                    viewModel.onReset();
                 }
                 return;
             }
             case 10: {
                 final PriorityFilterListener viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.e();
+                    viewModel.onApply();
                 }
                 return;
             }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.DialogListener;
-import app.callback.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 import app.list.click.ItemClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -133,18 +133,18 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 	 */
 	@Override
 	public final void onItemClick(int index, View view) {
-		DialogListener callback;
+		PriorityFilterListener callback;
 		int option;
 		switch (index) {
 			case 1: {
-				DialogListener closeCallback = account;
+				PriorityFilterListener closeCallback = account;
 				if (closeCallback != null) {
-					closeCallback.onCloseClick();
+					closeCallback.onDismiss();
 				}
 				return;
 			}
 			case 2: {
-				DialogListener todayCallback = account;
+				PriorityFilterListener todayCallback = account;
 				if (todayCallback != null) {
 					todayCallback.onItemSelected(1);
 				}
@@ -167,14 +167,14 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 			case 5: {
 				PriorityFilterListener listener = account;
 				if (listener != null) {
-					listener.onNegativeClick();
+					listener.onReset();
 				}
 				return;
 			}
 			case 6: {
 				PriorityFilterListener listener = account;
 				if (listener != null) {
-					listener.onPositiveClick();
+					listener.onApply();
 				}
 				return;
 			}

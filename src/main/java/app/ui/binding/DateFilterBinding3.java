@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.callback.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
@@ -235,7 +235,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onCloseClick();
+            listener.onDismiss();
             return;
          }
       default:
@@ -244,7 +244,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onOptionClick(1);
+            listener.onItemSelected(1);
             return;
          }
          break;
@@ -252,7 +252,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onOptionClick(2);
+            listener.onItemSelected(2);
             return;
          }
          break;
@@ -260,7 +260,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onOptionClick(3);
+            listener.onItemSelected(3);
             return;
          }
          break;
@@ -268,7 +268,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onOptionClick(4);
+            listener.onItemSelected(4);
             return;
          }
          break;
@@ -276,7 +276,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          listener = this.mFilterItem;
          hasListener = listener != null;
          if(hasListener) {
-            listener.onOptionClick(5);
+            listener.onItemSelected(5);
             return;
          }
          break;
@@ -287,7 +287,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
 
          if(hasListener) {
-            filterListener.onClearClick();
+            filterListener.onReset();
             return;
          }
          break;
@@ -300,7 +300,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
 
          if(hasListener) {
-            listener.onApplyClick();
+            listener.onApply();
             return;
          }
       }

@@ -424,7 +424,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                             if ((connectionModel == null || !connectionModel.isConnected ? 0 : 1) != 0) {
                                 Intrinsics.checkNotNullParameter(activity, "mContext");
                                 Intrinsics.checkNotNullParameter(activity, "context");
-                                ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                                ProgressDialog progressDialog = new ProgressDialog(activity);
                                 progressDialog.setCancelable(false);
                                 LoadingDialogManager.progressDialog = progressDialog;
                                 progressDialog.setCanceledOnTouchOutside(false);

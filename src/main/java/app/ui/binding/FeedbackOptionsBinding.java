@@ -57,7 +57,7 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
 
     public FeedbackOptionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots, 0 to 13; slots 9 to 13 come from sViewsWithIds, the rest from binding tags.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 14,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14,
                 null, sViewsWithIds));
     }
 
@@ -96,19 +96,19 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
         // type 3.
         this.mCallback3 = new ItemClickListener(this, 4);
         this.mCallback4 = new ItemClickListener(this, 3);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -128,7 +128,7 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -142,7 +142,7 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
         // 0x6 is bit 0x2 or the full pass bit 0x4; nothing ever sets 0x2 alone.
         if ((dirtyFlags & 0x6L) != 0) {
             // no count is bound here, so it unboxes to 0
-            int intValue = ViewDataBinding.w(null);
+            int intValue = ViewDataBinding.safeUnbox(null);
             intValueOfGetValue = intValue == 1;
             valueCountValue = intValue == 0;
             if ((dirtyFlags & 0x6L) != 0) {

@@ -165,7 +165,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
         footer.invalidateAll();
         listHeader.invalidateAll();
         toolbar.invalidateAll();
-        u();
+        requestRebind();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
             dirtyFlags |= 0x20L;
         }
         // d() notifies using the generated BR id for this property. u() schedules a rebind.
-        d(104);
-        u();
+        notifyPropertyChanged(104);
+        requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        d(164);
-        u();
+        notifyPropertyChanged(164);
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import app.filter.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 /**
  * Base binding for the priority filter options.

@@ -16,37 +16,37 @@ import com.velrevo.model.CustomerSetting;
  */
 public abstract class FooterBinding extends ViewDataBinding {
 
-    public final AppCompatAutoCompleteTextView autoCompleteInput;
+    public final AppCompatAutoCompleteTextView actvAddress;
 
-    public final AppCompatEditText nameInput;
+    public final AppCompatEditText etCity;
 
-    public final AppCompatEditText emailInput;
+    public final AppCompatEditText etCountry;
 
-    public final AppCompatEditText phoneInput;
+    public final AppCompatEditText etState;
 
-    public final AppCompatEditText addressInput;
+    public final AppCompatEditText etStreet1;
 
-    public final AppCompatEditText cityInput;
+    public final AppCompatEditText etStreet2;
 
-    public final AppCompatEditText zipInput;
+    public final AppCompatEditText etSuitNo;
 
-    public final AppCompatEditText stateInput;
+    public final AppCompatEditText etZipcode;
 
-    public final TextInputLayout nameLayout;
+    public final TextInputLayout tilAddress;
 
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout tilCity;
 
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout tilCountry;
 
-    public final TextInputLayout addressLayout;
+    public final TextInputLayout tilState;
 
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout tilStreet1;
 
-    public final TextInputLayout zipLayout;
+    public final TextInputLayout tilStreet2;
 
-    public final TextInputLayout stateLayout;
+    public final TextInputLayout tilSuitNo;
 
-    public final TextInputLayout autoCompleteLayout;
+    public final TextInputLayout tilZipcode;
 
     /**
      * Bound variables are stored here and read by the concrete subclass during executeBindings;
@@ -65,29 +65,29 @@ public abstract class FooterBinding extends ViewDataBinding {
      * stay in use for the life of the binding.
      */
     public FooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatAutoCompleteTextView autoCompleteInput, AppCompatEditText nameInput,
-        AppCompatEditText emailInput, AppCompatEditText phoneInput, AppCompatEditText addressInput,
-        AppCompatEditText cityInput, AppCompatEditText zipInput, AppCompatEditText stateInput,
-        TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout,
-        TextInputLayout addressLayout, TextInputLayout cityLayout, TextInputLayout zipLayout,
-        TextInputLayout stateLayout, TextInputLayout autoCompleteLayout) {
+        AppCompatAutoCompleteTextView actvAddress, AppCompatEditText etCity,
+        AppCompatEditText etCountry, AppCompatEditText etState, AppCompatEditText etStreet1,
+        AppCompatEditText etStreet2, AppCompatEditText etSuitNo, AppCompatEditText etZipcode,
+        TextInputLayout tilAddress, TextInputLayout tilCity, TextInputLayout tilCountry,
+        TextInputLayout tilState, TextInputLayout tilStreet1, TextInputLayout tilStreet2,
+        TextInputLayout tilSuitNo, TextInputLayout tilZipcode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.autoCompleteInput = autoCompleteInput;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
-        this.stateInput = stateInput;
-        this.nameLayout = nameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
-        this.addressLayout = addressLayout;
-        this.cityLayout = cityLayout;
-        this.zipLayout = zipLayout;
-        this.stateLayout = stateLayout;
-        this.autoCompleteLayout = autoCompleteLayout;
+        this.actvAddress = actvAddress;
+        this.etCity = etCity;
+        this.etCountry = etCountry;
+        this.etState = etState;
+        this.etStreet1 = etStreet1;
+        this.etStreet2 = etStreet2;
+        this.etSuitNo = etSuitNo;
+        this.etZipcode = etZipcode;
+        this.tilAddress = tilAddress;
+        this.tilCity = tilCity;
+        this.tilCountry = tilCountry;
+        this.tilState = tilState;
+        this.tilStreet1 = tilStreet1;
+        this.tilStreet2 = tilStreet2;
+        this.tilSuitNo = tilSuitNo;
+        this.tilZipcode = tilZipcode;
     }
 
     /**

@@ -25,6 +25,7 @@ import app.network.result.ApiResult;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.login.ui.ForgotPasswordActivity;
@@ -363,6 +364,19 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((ForgotPasswordActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthStateViewModel) variable);
             return true;
         }
         return false;

@@ -31,8 +31,6 @@ import field.service.schedule.management.software.database.entities.CustomerProp
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity
 import field.service.schedule.management.software.job.ui.CancelJobActivity
 import field.service.schedule.management.software.job.ui.GoForJobActivity
-import support.text.helpers.TextHelper
-import support.ui.window.helpers.WindowHelper
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 class GoForJobBindingImpl private constructor(
@@ -45,12 +43,12 @@ class GoForJobBindingImpl private constructor(
    2,
    bindings[12] as AppCompatButton?,
    bindings[1] as AppCompatImageView?,
-   bindings[13] as LayoutNetworkConnectionBinding?,
+   bindings[13] as NetworkConnectionBinding?,
    bindings[15] as AppCompatTextView?,
    bindings[14] as Toolbar?,
    bindings[17] as AppCompatTextView?,
    bindings[16] as ViewPager?
-), ItemClickListener.Callback {
+), ItemClickListener.Callback2 {
    @JvmField
    var mDirtyFlags: Long = -1L
 
@@ -106,9 +104,9 @@ class GoForJobBindingImpl private constructor(
       this(component, root, ViewDataBinding.mapBindings(component, root, 18, INCLUDES, sViewsWithIds))
 
    init {
-      btnStartJob.setTag(null)
-      ivBack.setTag(null)
-      setContainedBinding(layoutNetworkConnection)
+      actionButton.setTag(null)
+      iconImage.setTag(null)
+      setContainedBinding(includedNetwork)
       llRoot = bindings[0] as LinearLayout
       llRoot.setTag(null)
       llJobSteps = bindings[10] as LinearLayout
@@ -194,17 +192,17 @@ class GoForJobBindingImpl private constructor(
          // which leaves nothing observed at that id.
          updateLiveDataRegistration(1, jobLiveData)
          val jobModel = jobLiveData?.value
-         val propertyBean = jobModel?.propertyBean
+         val propertyBean = jobModel?.propertyEntity
          val job = jobModel?.jobEntity
-         val customer = jobModel?.customer
-         property = propertyBean?.property
+         val customer = jobModel?.customerEntity
+         property = propertyBean?.propertyBean
          val description = job?.description
          startTime = job?.prefferedTime
-         title = job?.title
-         taxTotal = job?.taxTotal
-         val active = job?.isActive
+         title = job?.categoryName
+         taxTotal = job?.prefferedDate
+         val active = job?.status?.let { it in 2..5 }
          email = customer?.email
-         phone = customer?.phone
+         phone = customer?.phoneNumber
 
          val descriptionEmpty = TextUtils.isEmpty(description)
          // A missing job or a null isActive unboxes to false, so the job is treated as not active.
@@ -271,8 +269,8 @@ class GoForJobBindingImpl private constructor(
       // Bit 0x10 is only set by invalidateAll, so the click listeners are attached on the first
       // full bind and not again on later data changes.
       if ((dirtyFlags and 0x10L) != 0L) {
-         btnStartJob.setOnClickListener(mOnClickCheckbox)
-         ivBack.setOnClickListener(mOnClickBack)
+         actionButton.setOnClickListener(mOnClickCheckbox)
+         iconImage.setOnClickListener(mOnClickBack)
          btnDeclineOrCancel.setOnClickListener(mOnClickDeclineOrCancel)
          ivPrimary.setOnClickListener(mOnClickDetail)
          ivSecondary.setOnClickListener(mOnClickLocation)
@@ -296,7 +294,7 @@ class GoForJobBindingImpl private constructor(
 
       // The included network-connection layout has its own dirty state and must be bound
       // explicitly after this layout.
-      executeBindingsOn(layoutNetworkConnection)
+      executeBindingsOn(includedNetwork)
    }
 
    public override fun hasPendingBindings(): Boolean {
@@ -307,7 +305,7 @@ class GoForJobBindingImpl private constructor(
       }
 
       // Pending work in the included layout counts as pending for this binding too.
-      if (layoutNetworkConnection.hasPendingBindings()) {
+      if (includedNetwork.hasPendingBindings()) {
          return true
       }
 
@@ -321,7 +319,7 @@ class GoForJobBindingImpl private constructor(
          mDirtyFlags = 16L
       }
 
-      layoutNetworkConnection.invalidateAll()
+      includedNetwork.invalidateAll()
       requestRebind()
    }
 
@@ -362,7 +360,7 @@ class GoForJobBindingImpl private constructor(
     * The positions match the ids given to the ItemClickListener instances in init: 1 back, 2
     * detail, 3 location, 4 decline or cancel, 5 start.
     */
-   override fun onItemClick(position: Int, view: View?) {
+   override fun onItemClick(position: Int, view: View) {
       when (position) {
          1 -> {
             val activity = this.activity
@@ -374,7 +372,7 @@ class GoForJobBindingImpl private constructor(
             val activity = this.activity
             if (activity != null) {
                val dialog = AlertDialog.Builder(activity, R.style.Dialog).create()
-               val detailBinding = DataBindingUtil.inflate<DialogJobDetailInfoBinding>(
+               val detailBinding = DataBindingUtil.inflate<JobTaxBinding>(
                   activity.layoutInflater,
                   R.layout.dialog_job_detail_info,
                   null,
@@ -382,27 +380,27 @@ class GoForJobBindingImpl private constructor(
                )
                dialog.setView(detailBinding.root)
                dialog.window?.setWindowAnimations(R.style.DialogAnimation)
-               dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+               dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                // 17 is Gravity.CENTER.
                dialog.window?.setGravity(17)
 
                detailBinding.setJob(activity.viewModel.jobLiveData.value?.jobEntity)
-               detailBinding.setTaxResponse(activity.viewModel.taxLiveData.value)
+               detailBinding.setTaxResponse(activity.viewModel.businessTaxLiveData.value)
                // A tax response whose amount is null or not positive counts as no tax, so the tax
                // section is shown only for a positive amount.
-               val hasTax = if (activity.viewModel.taxLiveData.value != null) {
-                  val taxResponse = activity.viewModel.taxLiveData.value
+               val hasTax = if (activity.viewModel.businessTaxLiveData.value != null) {
+                  val taxResponse = activity.viewModel.businessTaxLiveData.value
                   val amount = taxResponse?.amount?.toDouble() ?: 0.0
                   amount > 0.0
                } else {
                   false
                }
-               detailBinding.setHasTax(hasTax)
+               detailBinding.setLoading(hasTax)
 
                val stepsConfig = activity.stepsConfig
                if (stepsConfig != null) {
                   stepsConfig.bind(
-                     detailBinding.titleText,
+                     detailBinding.totalText,
                      activity.viewModel.jobLiveData.value?.jobEntity?.description
                   )
                }
@@ -410,8 +408,8 @@ class GoForJobBindingImpl private constructor(
                detailBinding.itemList.layoutManager = LinearLayoutManager(activity)
                detailBinding.itemList.adapter = ProductDetailAdapter(true)
                val adapter = detailBinding.itemList.adapter as ProductDetailAdapter
-               adapter.submitList(activity.viewModel.jobLiveData.value?.products)
-               val products = activity.viewModel.jobLiveData.value?.products
+               adapter.submitList(activity.viewModel.jobLiveData.value?.jobProductList)
+               val products = activity.viewModel.jobLiveData.value?.jobProductList
                // A null product list and an empty one both show the empty state.
                detailBinding.setEmpty(products == null || products.isEmpty())
                dialog.show()
@@ -441,7 +439,7 @@ class GoForJobBindingImpl private constructor(
                if (user != null && user.userType == "individual") {
                   val detail = activity.viewModel.getSetupDetail()
                   if (detail != null) {
-                     detail.autoStartEnabled = true
+                     detail.goForJobCheck = true
                   }
 
                   activity.viewModel.saveSetupDetail(detail)
@@ -479,18 +477,18 @@ class GoForJobBindingImpl private constructor(
                // here; what happens next is left to the dialog's two listeners.
                if (hasAutoStartManager && !activity.viewModel.preferences.getBoolean("is_auto_start_enable", false)) {
                   val dialog = AlertDialog.Builder(activity, R.style.Dialog).create()
-                  val yesNoBinding = DataBindingUtil.inflate<DialogYesNoBinding>(
+                  val yesNoBinding = DataBindingUtil.inflate<LabelsBinding>(
                      activity.layoutInflater,
                      R.layout.dialog_yes_no,
                      null,
                      false
                   )
                   dialog.setView(yesNoBinding.root)
-                  dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
+                  dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
                   dialog.window?.setGravity(17)
                   // The dialog cannot be cancelled, so the user has to pick Yes or No to move on.
                   dialog.setCancelable(false)
-                  yesNoBinding.titleText.setText(activity.getString(R.string.msg_auto_start))
+                  yesNoBinding.labelThree.setText(activity.getString(R.string.msg_auto_start))
                   yesNoBinding.labelOne.setText(activity.getString(R.string.btn_no))
                   yesNoBinding.labelTwo.setText(activity.getString(R.string.btn_yes))
                   yesNoBinding.labelTwo.setOnClickListener(AutoStartClickListener(dialog, activity))
@@ -499,12 +497,12 @@ class GoForJobBindingImpl private constructor(
                   return
                }
 
-               activity.logScreenEvent(EventNames.getGoForJob())
+               activity.logScreenEvent(EventNames.goForJobName)
                val intent = Intent(activity, ActiveJobStepsActivity::class.java)
                intent.putExtra("job_id", activity.viewModel.jobLiveData.value?.jobEntity?.id)
                // A job that is already started is passed with status 3. A missing job or a null
-               // isStarted counts as not started, and then no status extra is sent.
-               val started = activity.viewModel.jobLiveData.value?.jobEntity?.isStarted == true
+               // status counts as not started, and then no status extra is sent.
+               val started = activity.viewModel.jobLiveData.value?.jobEntity?.status == 3
                if (started) {
                   intent.putExtra("job_status", 3)
                }
@@ -519,7 +517,7 @@ class GoForJobBindingImpl private constructor(
       super.setLifecycleOwner(lifecycleOwner)
       // The included binding needs the same lifecycle owner so that its own LiveData observers
       // stay active.
-      layoutNetworkConnection.setLifecycleOwner(lifecycleOwner)
+      includedNetwork.setLifecycleOwner(lifecycleOwner)
    }
 
    override fun setActivity(activity: GoForJobActivity?) {

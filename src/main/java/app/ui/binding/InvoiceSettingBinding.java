@@ -131,13 +131,13 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     if (connection != null && connection.connected) {
                         // full-screen, non-cancelable loading dialog while the invoice setting is fetched
-                        ProgressDialog progressDialog = new ProgressDialog(mContext, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(mContext);
                         progressDialog.setCancelable(false);
                         // The dialog is stored in the shared LoadingDialogManager slot before it
                         // is shown, so code outside this method can find and dismiss it later.
-                        LoadingDialogManager.dialog = progressDialog;
+                        LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
-                        Dialog loadingDialog = LoadingDialogManager.dialog;
+                        Dialog loadingDialog = LoadingDialogManager.progressDialog;
                         if (loadingDialog != null) {
                             loadingDialog.setCancelable(false);
                             if (!loadingDialog.isShowing())

@@ -73,7 +73,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
 
     public JobActionsBinding(DataBindingComponent component, View view) {
         // 20 is the slot count, one more than the highest index, 19.
-        this(component, view, ViewDataBinding.q(component, view, 20, null, INCLUDED_VIEWS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20, null, INCLUDED_VIEWS));
     }
 
     // Views are looked up once and passed on by their binding slot index.
@@ -106,7 +106,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
         clickListener1 = new ItemClickListener(this, 1);
         clickListener7 = new ItemClickListener(this, 7);
         clickListener6 = new ItemClickListener(this, 6);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -179,7 +179,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Take the flags and clear them under the lock, so bits set during binding survive until
         // the next pass.
         long dirtyFlags = 0;
@@ -201,7 +201,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -211,17 +211,17 @@ public class JobActionsBinding extends LinearLayoutsBinding
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, which also clears a pending 0x1. That bit triggers
             // nothing in f().
             dirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this never reports a change.
         return false;
     }
@@ -234,7 +234,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(107);
-        u();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
 }

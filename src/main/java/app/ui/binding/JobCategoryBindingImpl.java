@@ -29,17 +29,17 @@ import androidx.databinding.DataBindingComponent;
 public class JobCategoryBindingImpl extends JobCategorySelectionBinding implements ItemClickListener.Callback2 {
 
     @Nullable
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Seven slots in total. The root row (0) includes the toolbar at slot 3 and the network
         // layout at slot 5; the frame at slot 1 includes the empty-state layout at slot 4.
-        sIncludes = new ViewDataBinding.f_2(7);
-        sIncludes.a(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{3, 5},
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{3, 5},
                 new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
-        sIncludes.a(1, new String[]{"layout_list_no_data"}, new int[]{4}, new int[]{R.layout.layout_list_no_data});
+        sIncludes.setIncludes(1, new String[]{"layout_list_no_data"}, new int[]{4}, new int[]{R.layout.layout_list_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rvCategory, 6);
     }
@@ -71,10 +71,10 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         // Each include that is present gets this binding as its parent, so its invalidations are
         // reported here.
         if (this.toolbarLayout != null) {
-            this.toolbarLayout.o = this;
+            setContainedBinding(this.toolbarLayout);
         }
         if (this.headerLayout != null) {
-            this.headerLayout.o = this;
+            setContainedBinding(this.headerLayout);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -83,48 +83,48 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         this.addButton = (FloatingActionButton) bindings[2];
         this.addButton.setTag(null);
         if (this.emptyState != null) {
-            this.emptyState.o = this;
+            setContainedBinding(this.emptyState);
         }
         root.setTag(R.id.dataBinding, this);
 
         this.mCallback1 = new ItemClickListener(this, 1);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-rebind bit; it attaches the add button listener and feeds into the
             // visibility and header masks.
             this.mDirtyFlags = 0x40;
         }
         // All three includes are invalidated so the first pass binds them as well.
-        this.emptyState.n();
-        this.headerLayout.n();
-        this.toolbarLayout.n();
-        this.u();
+        this.emptyState.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work anywhere, in this binding or any include, means bindings are pending.
-        if (emptyState.l()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.l()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        return toolbarLayout.l();
+        return toolbarLayout.hasPendingBindings();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((ToolbarElevationBinding) object, fieldId);
@@ -173,8 +173,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        this.d(134);
-        this.u();
+        notifyPropertyChanged(134);
+        requestRebind();
     }
 
     @Override
@@ -184,8 +184,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
         }
-        this.d(160);
-        this.u();
+        notifyPropertyChanged(160);
+        requestRebind();
     }
 
     @Override
@@ -195,12 +195,12 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 0x08;
         }
-        this.d(184);
-        this.u();
+        notifyPropertyChanged(184);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared together under the lock, so changes made during the
@@ -213,7 +213,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         int mVISIBILITY1 = 0;
         if ((dirtyFlags & 0x50L) != 0) {
             // A null ShowEmpty counts as false, which hides the add button.
-            boolean EMPTY = ViewDataBinding.y(BOOLEAN2);
+            boolean EMPTY = ViewDataBinding.safeUnbox(BOOLEAN2);
             if ((dirtyFlags & 0x50L) != 0) {
                 dirtyFlags |= (EMPTY) ? 0x100L : 0x80L;
             }
@@ -228,9 +228,9 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         if ((dirtyFlags & 0x50L) != 0) {
             this.addButton.setVisibility(mVISIBILITY1);
         }
-        emptyState.g();
-        headerLayout.g();
-        toolbarLayout.g();
+        emptyState.executePendingBindings();
+        headerLayout.executePendingBindings();
+        toolbarLayout.executePendingBindings();
     }
 
     @Override

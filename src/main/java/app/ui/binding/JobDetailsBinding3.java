@@ -388,20 +388,20 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
               progressDialog.setCancelable(false);
               // The dialog is stored in the shared LoadingDialogManager field, so other code can
               // reach it through that field.
-              LoadingDialogManager.dialog = progressDialog;
+              LoadingDialogManager.progressDialog = progressDialog;
               progressDialog.setCanceledOnTouchOutside(false);
-              Dialog cancelableDialog = LoadingDialogManager.dialog;
+              Dialog cancelableDialog = LoadingDialogManager.progressDialog;
               if (cancelableDialog != null) {
                   cancelableDialog.setCancelable(false);
               }
-              Dialog currentDialog = LoadingDialogManager.dialog;
+              Dialog currentDialog = LoadingDialogManager.progressDialog;
               if (currentDialog != null && !currentDialog.isShowing()) {
-                  Dialog shownDialog = LoadingDialogManager.dialog;
+                  Dialog shownDialog = LoadingDialogManager.progressDialog;
                   if (shownDialog != null) {
                       shownDialog.show();
                   }
               }
-              Dialog layoutDialog = LoadingDialogManager.dialog;
+              Dialog layoutDialog = LoadingDialogManager.progressDialog;
               if (layoutDialog != null) {
                   Window window = layoutDialog.getWindow();
                   if (window != null) {

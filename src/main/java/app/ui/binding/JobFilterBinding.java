@@ -67,7 +67,7 @@ public class JobFilterBinding extends CheckBoxFrameBinding
 
     public JobFilterBinding(DataBindingComponent component, View view) {
         // 13 is the slot count. It must be one more than the highest index used, which is 12.
-        this(component, view, ViewDataBinding.q(component, view, 13, null, INCLUDED_VIEWS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, INCLUDED_VIEWS));
     }
 
     // Views are looked up once and passed on by their binding slot index.
@@ -100,7 +100,7 @@ public class JobFilterBinding extends CheckBoxFrameBinding
         clickListener1 = new ItemClickListener(this, 1);
         clickListener4 = new ItemClickListener(this, 4);
         clickListener2 = new ItemClickListener(this, 2);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class JobFilterBinding extends CheckBoxFrameBinding
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Take the flags and clear them under the lock. A change that arrives while binding sets
         // its bit again and is handled on the next pass.
         long dirtyFlags = 0;
@@ -142,7 +142,7 @@ public class JobFilterBinding extends CheckBoxFrameBinding
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -152,17 +152,17 @@ public class JobFilterBinding extends CheckBoxFrameBinding
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Any pending bits are replaced, but 0x8 already covers
             // every branch in f().
             dirtyFlags = 0x8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
         return false;
     }

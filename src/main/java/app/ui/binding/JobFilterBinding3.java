@@ -130,7 +130,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
     }
 
     @Override
-    public void setDays(@Nullable app.ui.common.PriorityFilterListener Days) {
+    public void setDays(@Nullable app.listeners.PriorityFilterListener Days) {
         this.mDays = Days;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -329,7 +329,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
         // days != null
         boolean daysJavaLangObjectNull8 = false;
         // days
-        app.ui.common.PriorityFilterListener days = this.mDays;
+        app.listeners.PriorityFilterListener days = this.mDays;
         // days != null
         boolean daysJavaLangObjectNull1 = false;
         // days != null
@@ -357,7 +357,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull10) {
 
 
-                    days.onClose();
+                    days.onDismiss();
                 }
                 break;
             }
@@ -368,7 +368,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull8) {
 
 
-                    days.onStatusSelected(0);
+                    days.onItemSelected(0);
                 }
                 break;
             }
@@ -379,7 +379,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull7) {
 
 
-                    days.onStatusSelected(1);
+                    days.onItemSelected(1);
                 }
                 break;
             }
@@ -390,7 +390,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull6) {
 
 
-                    days.onStatusSelected(2);
+                    days.onItemSelected(2);
                 }
                 break;
             }
@@ -401,7 +401,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull5) {
 
 
-                    days.onStatusSelected(3);
+                    days.onItemSelected(3);
                 }
                 break;
             }
@@ -413,7 +413,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
 
 
                     // Ids 6, 7 and 8 send the same status values as ids 3, 4 and 5.
-                    days.onStatusSelected(1);
+                    days.onItemSelected(1);
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull3) {
 
 
-                    days.onStatusSelected(2);
+                    days.onItemSelected(2);
                 }
                 break;
             }
@@ -435,7 +435,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull2) {
 
 
-                    days.onStatusSelected(3);
+                    days.onItemSelected(3);
                 }
                 break;
             }
@@ -446,7 +446,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
                 if (daysJavaLangObjectNull9) {
 
 
-                    days.onStatusSelected(4);
+                    days.onItemSelected(4);
                 }
                 break;
             }

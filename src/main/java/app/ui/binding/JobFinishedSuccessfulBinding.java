@@ -22,13 +22,13 @@ public abstract class JobFinishedSuccessfulBinding extends ViewDataBinding{
   public final AppCompatButton actionButton;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView secondaryButton;
 
   @Bindable
-  public JobFinishedSuccessfulActivity mActivity;
+  public JobFinishedSuccessfulActivity activity;
 
   /**
    * Arguments arrive as text, button, animation but are stored under role names. Reordering them
@@ -38,8 +38,8 @@ public abstract class JobFinishedSuccessfulBinding extends ViewDataBinding{
       AppCompatTextView textView, AppCompatButton button, LottieAnimationView lottieAnimationView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = button;
-    this.animationView = lottieAnimationView;
-    this.titleText = textView;
+    this.loadingAnimation = lottieAnimationView;
+    this.secondaryButton = textView;
   }
 
   public abstract void setActivity(@Nullable JobFinishedSuccessfulActivity activity);

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
  * Data binding for the job-finished screen. The three click listeners route back through
  * onItemClick with ids 1 to 3, and each action reads the bound activity at click time.
  */
-public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding implements ItemClickListener.Listener {
+public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding implements ItemClickListener.Callback2 {
     
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -54,15 +54,15 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
     }
     private JobFinishedSuccessfulBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here 0 means no observable fields, so onFieldChange never sees a change. Indices 1, 2
-        // and 4 go to tvBack, btnInvoice and the loader.
+        // and 4 go to secondaryButton, actionButton and the loader.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             );
         // Clearing the layout tags marks these views as claimed by this binding.
-        this.tvBack.setTag(null);
-        this.btnInvoice.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.actionButton.setTag(null);
         this.llOptionOne = (android.widget.LinearLayout) bindings[0];
         this.llOptionOne.setTag(null);
         this.llOptionTwo = (android.widget.LinearLayout) bindings[3];
@@ -125,8 +125,8 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.tvBack.setOnClickListener(mBackClickListener);
-            this.btnInvoice.setOnClickListener(mInvoiceClickListener);
+            this.secondaryButton.setOnClickListener(mBackClickListener);
+            this.actionButton.setOnClickListener(mInvoiceClickListener);
             this.llOptionTwo.setOnClickListener(mDoneClickListener);
         }
     }

@@ -144,17 +144,17 @@ class JobListBinding2 private constructor(
      * rebinds.
      */
     init {
-        btnCreateJob.setTag(null)
-        flFilter.setTag(null)
-        flSort.setTag(null)
-        ivClearSearch.setTag(null)
-        ivFilter.setTag(null)
-        ivFilterBadge.setTag(null)
-        ivMenu.setTag(null)
-        ivSearch.setTag(null)
-        ivSort.setTag(null)
-        ivSortBadge.setTag(null)
-        llFilters.setTag(null)
+        button.setTag(null)
+        frameTop.setTag(null)
+        frameBottom.setTag(null)
+        iconBack.setTag(null)
+        iconClear.setTag(null)
+        iconOne.setTag(null)
+        iconTwo.setTag(null)
+        iconThree.setTag(null)
+        iconFour.setTag(null)
+        iconFive.setTag(null)
+        emptyContainer.setTag(null)
         setContainedBinding(listNoData)
         setContainedBinding(listNoDataSecond)
         layoutBranchContainer = categories[1] as LinearLayout
@@ -191,12 +191,12 @@ class JobListBinding2 private constructor(
         cardPriorityFilter.setTag(null)
         flContainer = categories[28] as FrameLayout
         flContainer.setTag(null)
-        llRoot.setTag(null)
-        rvListFirst.setTag(null)
-        rvListSecond.setTag(null)
-        tvDateFilter.setTag(null)
-        tvPriorityFilter.setTag(null)
-        tvStatusFilter.setTag(null)
+        linearContainer.setTag(null)
+        listCategory.setTag(null)
+        listSubCategory.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        countText.setTag(null)
         setRootTag(root)
         // Each listener shares this callback and carries a distinct source id; onCallbackClick
         // dispatches on that id, so ids 1 to 16 must stay unique and match the when branches.
@@ -222,7 +222,7 @@ class JobListBinding2 private constructor(
     }
 
     /**
-     * Every branch reads mTab first and does nothing when no fragment is set; ids outside 1 to 16
+     * Every branch reads mTeam first and does nothing when no fragment is set; ids outside 1 to 16
      * fall through to an empty branch.
      */
     override fun onCallbackClick(sourceId: Int, view: View?) {
@@ -230,22 +230,22 @@ class JobListBinding2 private constructor(
             1 -> {
                 // Casts the host activity to HomeActivity; a fragment hosted elsewhere would throw
                 // ClassCastException here.
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     (fragment.activity as HomeActivity).openDrawer()
                 }
             }
             2 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     // The keyboard is toggled against the current refreshing value before it is
                     // flipped, so hiding happens when refreshing was true and showing when it was
                     // false.
-                    if (fragment.binding.refreshing == true) {
+                    if (fragment.binding.mRefreshing == true) {
                         AppUtils.hideKeyboard(fragment.requireActivity())
                     } else {
-                        fragment.binding.etSearch.requestFocus()
-                        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding.etSearch)
+                        fragment.binding.searchEditText.requestFocus()
+                        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding.searchEditText)
                     }
                     val binding = fragment.binding
                     val refreshing = binding.refreshing
@@ -255,7 +255,7 @@ class JobListBinding2 private constructor(
                 }
             }
             3 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     val sortBinding = DataBindingUtil.inflate<BottomsheetJobSortOptionsBinding>(
                         fragment.layoutInflater,
@@ -273,14 +273,14 @@ class JobListBinding2 private constructor(
                 }
             }
             4 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     // Same event call used by ids 4 to 7, each logged with the filter event before
                     // acting.
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val hideFilterLiveData = fragment.viewModel.hideFilterLiveData
                     // The filter icon is shown while the filter row is hidden
-                    val constantState = fragment.binding.ivFilter.drawable.constantState
+                    val constantState = fragment.binding.iconClear.drawable.constantState
                     var showsFilterIcon = false
                     if (constantState != null) {
                         val filterIcon = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.icn_filter_white)
@@ -294,7 +294,7 @@ class JobListBinding2 private constructor(
                 }
             }
             5 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val dateBinding = DataBindingUtil.inflate<BottomsheetJobDateFilterBinding>(
@@ -330,7 +330,7 @@ class JobListBinding2 private constructor(
                 }
             }
             6 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val statusBinding = DataBindingUtil.inflate<BottomsheetJobStatusFilterBinding>(
@@ -362,7 +362,7 @@ class JobListBinding2 private constructor(
                 }
             }
             7 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
                     val priorityBinding = DataBindingUtil.inflate<BottomsheetJobPriorityFilterBinding>(
@@ -388,26 +388,26 @@ class JobListBinding2 private constructor(
                 }
             }
             8 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     AppUtils.hideKeyboard(fragment.requireActivity())
                     // Clearing the text and setting refreshing to false leaves search mode; the
                     // keyboard is hidden first while the activity is still known.
-                    fragment.binding.etSearch.setText("")
+                    fragment.binding.searchEditText.setText("")
                     fragment.binding.setRefreshing(false)
                 }
             }
             // Ids 9 to 13 select positions 0 to 4, and ids 14 and 15 select tabs 0 and 1; these
             // must match the labels and cards wired at the end of executeBindings.
-            9 -> mTab?.selectPosition(0)
-            10 -> mTab?.selectPosition(1)
-            11 -> mTab?.selectPosition(2)
-            12 -> mTab?.selectPosition(3)
-            13 -> mTab?.selectPosition(4)
-            14 -> mTab?.selectTab(0)
-            15 -> mTab?.selectTab(1)
+            9 -> mTeam?.selectPosition(0)
+            10 -> mTeam?.selectPosition(1)
+            11 -> mTeam?.selectPosition(2)
+            12 -> mTeam?.selectPosition(3)
+            13 -> mTeam?.selectPosition(4)
+            14 -> mTeam?.selectTab(0)
+            15 -> mTeam?.selectTab(1)
             16 -> {
-                val fragment = mTab
+                val fragment = mTeam
                 if (fragment != null) {
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.createJobEvent)
                     fragment.logEvent(EventNames.createJob)
@@ -465,9 +465,9 @@ class JobListBinding2 private constructor(
             mDirtyFlags1 = 0L
         }
         val showButton = mShowButton
-        val viewModel = mUser
+        val viewModel = mStaff
         val loading = mLoading
-        val fragment = mTab
+        val fragment = mTeam
         val tabIndex = mTabIndex
         val visible = mVisible
         val position = mPosition
@@ -514,7 +514,7 @@ class JobListBinding2 private constructor(
                 if ((dirtyFlags and 0x100801L) != 0L) {
                     dirtyFlags1 = dirtyFlags1 or if (filterHidden) 0x400000L else 0x200000L
                     filterIcon = AppCompatResources.getDrawable(
-                        ivFilter.context,
+                        iconClear.context,
                         if (filterHidden) R.drawable.icn_filter_white else R.drawable.ic_close_white
                     )
                 }
@@ -541,7 +541,7 @@ class JobListBinding2 private constructor(
                 val hasDateFilter = (dateFilter?.type ?: 0) != 4
                 dirtyFlags = dirtyFlags or if (hasDateFilter) 17179869184L else 8589934592L
                 dateFilterBackground = AppCompatResources.getDrawable(
-                    tvDateFilter.context,
+                    titleText.context,
                     if (hasDateFilter) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
                 )
             }
@@ -755,7 +755,7 @@ class JobListBinding2 private constructor(
                 dirtyFlags1 or 0x200L or 32768L
             }
             statusBackground = AppCompatResources.getDrawable(
-                tvStatusFilter.context,
+                countText.context,
                 if (statusFilterActive) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
             )
         } else {
@@ -783,7 +783,7 @@ class JobListBinding2 private constructor(
                 dirtyFlags or 0x800000L or 576460752303423488L
             }
             priorityBackground = AppCompatResources.getDrawable(
-                tvPriorityFilter.context,
+                subtitleText.context,
                 if (priorityFilterActive) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
             )
         } else {
@@ -837,7 +837,7 @@ class JobListBinding2 private constructor(
         }
 
         val priorityText = if ((dirtyFlags and 0x100810L) != 0L) {
-            if (priorityFilterActive) priorityCountText else tvPriorityFilter.resources.getString(R.string.lbl_priority)
+            if (priorityFilterActive) priorityCountText else subtitleText.resources.getString(R.string.lbl_priority)
         } else {
             null
         }
@@ -851,7 +851,7 @@ class JobListBinding2 private constructor(
         }
 
         val statusText = if ((dirtyFlags and 0x100900L) != 0L) {
-            if (!statusFilterActive) tvStatusFilter.resources.getString(R.string.title_status) else statusCountText
+            if (!statusFilterActive) countText.resources.getString(R.string.title_status) else statusCountText
         } else {
             null
         }
@@ -869,12 +869,12 @@ class JobListBinding2 private constructor(
 
         // Listeners are attached only on a full rebind because they never change after init.
         if ((dirtyFlags and 0x100000L) != 0L) {
-            btnCreateJob.setOnClickListener(createJobClickListener)
-            ivClearSearch.setOnClickListener(searchClearClickListener)
-            ivFilter.setOnClickListener(toggleFilterClickListener)
-            ivMenu.setOnClickListener(homeClickListener)
-            ivSearch.setOnClickListener(backClickListener)
-            ivSort.setOnClickListener(sortOptionsClickListener)
+            button.setOnClickListener(createJobClickListener)
+            iconBack.setOnClickListener(searchClearClickListener)
+            iconClear.setOnClickListener(toggleFilterClickListener)
+            iconTwo.setOnClickListener(homeClickListener)
+            iconThree.setOnClickListener(backClickListener)
+            iconFour.setOnClickListener(sortOptionsClickListener)
             // These labels map to positions 0 to 4 through ids 9 to 13, and the cards map to tabs
             // 0 and 1 through ids 14 and 15.
             tvSortLabel.setOnClickListener(branchFilterClickListener)
@@ -884,16 +884,16 @@ class JobListBinding2 private constructor(
             tvBranchLabel.setOnClickListener(branchClickListener)
             cardStatusFilter.setOnClickListener(statusCardClickListener)
             cardPriorityFilter.setOnClickListener(priorityCardClickListener)
-            tvDateFilter.setOnClickListener(dateFilterClickListener)
-            tvPriorityFilter.setOnClickListener(priorityFilterClickListener)
-            tvStatusFilter.setOnClickListener(clearSearchClickListener)
+            titleText.setOnClickListener(dateFilterClickListener)
+            subtitleText.setOnClickListener(priorityFilterClickListener)
+            countText.setOnClickListener(clearSearchClickListener)
         }
         if ((dirtyFlags and 0x100800L) != 0L) {
-            btnCreateJob.visibility = createJobVisibility
+            button.visibility = createJobVisibility
         }
         if ((dirtyFlags and 0x108000L) != 0L) {
-            flFilter.visibility = sortVisibility
-            flSort.visibility = sortVisibility
+            frameTop.visibility = sortVisibility
+            frameBottom.visibility = sortVisibility
             cardStatusFilter.setCardBackgroundColor(firstTabCardColor)
             cardStatusFilter.radius = firstTabCardRadius
             cardStatusFilter.cardElevation = firstTabCardElevation
@@ -903,16 +903,16 @@ class JobListBinding2 private constructor(
             cardPriorityFilter.cardElevation = secondTabCardElevation
         }
         if ((dirtyFlags and 0x100801L) != 0L) {
-            ivFilter.setImageDrawable(filterIcon)
+            iconClear.setImageDrawable(filterIcon)
         }
         if ((dirtyFlags and 0x100c01L) != 0L) {
-            ivFilterBadge.visibility = filterBadgeVisibility
+            iconOne.visibility = filterBadgeVisibility
         }
         if ((dirtyFlags and 0x100880L) != 0L) {
-            ivSortBadge.visibility = sortBadgeVisibility
+            iconFive.visibility = sortBadgeVisibility
         }
         if ((dirtyFlags and 0x108801L) != 0L) {
-            llFilters.visibility = filtersVisibility
+            emptyContainer.visibility = filtersVisibility
         }
         if ((dirtyFlags and 0x102000L) != 0L) {
             listNoData.setShowNoData(loading)
@@ -945,24 +945,24 @@ class JobListBinding2 private constructor(
             layoutFilterRow.visibility = filterRowVisibility
         }
         if ((dirtyFlags and 0x10a000L) != 0L) {
-            rvListFirst.visibility = firstListVisibility
+            listCategory.visibility = firstListVisibility
         }
         if ((dirtyFlags and 0x188000L) != 0L) {
-            rvListSecond.visibility = secondListVisibility
+            listSubCategory.visibility = secondListVisibility
         }
         if ((dirtyFlags and 0x100820L) != 0L) {
-            tvDateFilter.background = dateFilterBackground
+            titleText.background = dateFilterBackground
         }
         if ((dirtyFlags and 0x100810L) != 0L) {
-            tvPriorityFilter.background = priorityBackground
-            TextViewBindingAdapter.setText(tvPriorityFilter, priorityText)
+            subtitleText.background = priorityBackground
+            TextViewBindingAdapter.setText(subtitleText, priorityText)
         }
         if ((dirtyFlags and 0x100a00L) != 0L) {
-            tvPriorityFilter.visibility = priorityFilterVisibility
+            subtitleText.visibility = priorityFilterVisibility
         }
         if ((dirtyFlags and 0x100900L) != 0L) {
-            tvStatusFilter.background = statusBackground
-            TextViewBindingAdapter.setText(tvStatusFilter, statusText)
+            countText.background = statusBackground
+            TextViewBindingAdapter.setText(countText, statusText)
         }
         // Included bindings are executed after this one so they see the fragment and no-data flags
         // set above.
@@ -1158,8 +1158,8 @@ class JobListBinding2 private constructor(
         requestRebind()
     }
 
-    override fun setTab(tab: JobListFragment?) {
-        mTab = tab
+    override fun setTeam(tab: JobListFragment?) {
+        mTeam = tab
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
@@ -1167,8 +1167,8 @@ class JobListBinding2 private constructor(
         requestRebind()
     }
 
-    override fun setUser(user: JobListViewModel?) {
-        mUser = user
+    override fun setStaff(user: JobListViewModel?) {
+        mStaff = user
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x800L
         }

@@ -178,25 +178,25 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                         // Setting the flag to false disables and unclicks the save button through
                         // the 0x62 binding, which blocks a second submit while the upload runs.
                         activity5.getViewModel().getBooleanData().setValue(Boolean.FALSE);
-                        ProgressDialog progressDialog = new ProgressDialog(activity5, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(activity5);
                         progressDialog.setCancelable(false);
                         // The dialog is kept in the static LoadingDialogManager so other code can
                         // dismiss it. Each later step reads it from there again because that field
                         // can change meanwhile.
-                        LoadingDialogManager.dialog = progressDialog;
+                        LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
-                        Dialog current = LoadingDialogManager.dialog;
+                        Dialog current = LoadingDialogManager.progressDialog;
                         if (current != null) {
                             current.setCancelable(false);
                         }
-                        Dialog toShow = LoadingDialogManager.dialog;
+                        Dialog toShow = LoadingDialogManager.progressDialog;
                         if (toShow != null && !toShow.isShowing()) {
-                            Dialog shown = LoadingDialogManager.dialog;
+                            Dialog shown = LoadingDialogManager.progressDialog;
                             if (shown != null) {
                                 shown.show();
                             }
                         }
-                        Dialog sized = LoadingDialogManager.dialog;
+                        Dialog sized = LoadingDialogManager.progressDialog;
                         if (sized != null) {
                             Window window = sized.getWindow();
                             if (window != null) {

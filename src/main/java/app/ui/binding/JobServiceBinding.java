@@ -172,7 +172,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         if (networkBinding != null) {
             // Sets the included layout's parent binding to this one. The toolbar binding below
             // gets the same treatment.
-            networkBinding.o = this;
+            setContainedBinding(networkBinding);
         }
         this.linearLayoutRoot = (LinearLayout) bindings[0];
         this.linearLayoutRoot.setTag(null);
@@ -197,7 +197,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         // attach the included toolbar layout binding to this one
         ViewDataBinding toolbarBinding = this.toolbarElevationBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.o = this;
+            setContainedBinding(toolbarBinding);
         }
         // Registers this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
@@ -210,7 +210,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         this.serviceIconClickListener = new ItemClickListener(this, 4);
         this.nextClickListener = new ItemClickListener(this, 5);
         this.serviceCardClickListener = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
     @Override
     public final void onItemClick(int sourceId, View v) {
@@ -267,7 +267,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                                 return;
                             }
 
-                            ProgressDialog progressDialog = new ProgressDialog(activity6, null, 2);
+                            ProgressDialog progressDialog = new ProgressDialog(activity6);
                             progressDialog.setCancelable(false);
                             // The dialog is stored in a static shared holder, and later steps read
                             // it back from there rather than from the local variable.
@@ -357,7 +357,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Snapshot and clear the flags under the lock. Changes that arrive while the views are
         // being written set fresh bits and cause another pass instead of being lost.
         long dirtyFlags = 0;
@@ -415,10 +415,10 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
             // The service card is styled from isEmail (taxRateId == 0) and the product card from
             // isMobile (taxRateId == 1). Any other id, such as 2, gives both cards the blue
             // non-selected style.
-            serviceCardBackground = (isEmail) ? ViewDataBinding.k(this.cardServiceType, R.color.colorWhite)
-                    : ViewDataBinding.k(this.cardServiceType, R.color.btnBluePrimary);
-            serviceCaptionColor = (isEmail) ? ViewDataBinding.k(this.textServiceCaption, R.color.textColorBlueA2)
-                    : ViewDataBinding.k(this.textServiceCaption, R.color.colorWhite);
+            serviceCardBackground = (isEmail) ? ViewDataBinding.getColorFromResource(this.cardServiceType, R.color.colorWhite)
+                    : ViewDataBinding.getColorFromResource(this.cardServiceType, R.color.btnBluePrimary);
+            serviceCaptionColor = (isEmail) ? ViewDataBinding.getColorFromResource(this.textServiceCaption, R.color.textColorBlueA2)
+                    : ViewDataBinding.getColorFromResource(this.textServiceCaption, R.color.colorWhite);
             serviceCardCorner = (isEmail) ? this.cardServiceType.getResources().getDimension(R.dimen.dimen_6dp)
                     : this.cardServiceType.getResources().getDimension(R.dimen.dimen_0dp);
             serviceCardElevation = (isEmail) ? this.cardServiceType.getResources().getDimension(R.dimen.dimen_3dp)
@@ -430,11 +430,11 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                     ? this.cardProductType.getResources().getDimension(R.dimen.dimen_3dp)
                     : this.cardProductType.getResources().getDimension(R.dimen.dimen_0dp);
             productCaptionColor = (isMobile)
-                    ? ViewDataBinding.k(this.textProductCaption, R.color.textColorBlueA2)
-                    : ViewDataBinding.k(this.textProductCaption, R.color.colorWhite);
+                    ? ViewDataBinding.getColorFromResource(this.textProductCaption, R.color.textColorBlueA2)
+                    : ViewDataBinding.getColorFromResource(this.textProductCaption, R.color.colorWhite);
             productCardBackground = (isMobile)
-                    ? ViewDataBinding.k(this.cardProductType, R.color.colorWhite)
-                    : ViewDataBinding.k(this.cardProductType, R.color.btnBluePrimary);
+                    ? ViewDataBinding.getColorFromResource(this.cardProductType, R.color.colorWhite)
+                    : ViewDataBinding.getColorFromResource(this.cardProductType, R.color.btnBluePrimary);
         }
 
         // 0xCF5F covers the LiveData bits 0x1 to 0x800, except the two included bindings (0x20 and
@@ -573,12 +573,12 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
 
         // The included bindings run their own pending passes after this one.
-        this.toolbarElevationBinding.g();
-        this.networkConnectionBinding.g();
+        this.toolbarElevationBinding.executePendingBindings();
+        this.networkConnectionBinding.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in this binding or in either included binding counts as unbound
             // changes.
@@ -586,23 +586,23 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                 return true;
             }
         }
-        if (this.toolbarElevationBinding.l())
+        if (this.toolbarElevationBinding.hasPendingBindings())
             return true;
-        if (this.networkConnectionBinding.l())
+        if (this.networkConnectionBinding.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Resets to only the initial-bind bit. Because 0x8000 is part of every mask, this
             // forces a full rebind on the next f().
             dirtyFlags = 0x8000L;
         }
-        this.toolbarElevationBinding.n();
-        this.networkConnectionBinding.n();
-        u();
+        this.toolbarElevationBinding.invalidateAll();
+        this.networkConnectionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -758,8 +758,8 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
         // Notifies observers of property id 209, then requests a rebind. setViewModel uses id 210
         // and setTaxRateId uses id 269.
-        d(209);
-        super.u();
+        notifyPropertyChanged(209);
+        requestRebind();
     }
     @Override
     public void setViewModel(JobServiceMaterialViewModel viewModel) {
@@ -767,8 +767,8 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x4000L;
         }
-        d(210);
-        super.u();
+        notifyPropertyChanged(210);
+        requestRebind();
     }
     @Override
     public void setTaxRateId(Integer taxRateId) {
@@ -776,7 +776,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
-        d(269);
-        super.u();
+        notifyPropertyChanged(269);
+        requestRebind();
     }
 }

@@ -38,8 +38,8 @@ import app.settings.viewmodel.JobSettingViewModel
 import app.ui.adapter.RepeatOptionAdapter
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import app.util2.setPriorityColor
-import app.util2.setSelectedState
+import app.util2.TextBindings.setPriorityColor
+import app.util2.TextBindings.setSelectedState
 import app.ui2.ProgressDialog
 
 class JobSettingBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
@@ -132,6 +132,38 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
         , os[40] as View
         , os[41] as View
 ), ItemClickListener.Callback2 {
+
+    // The generated code's short names for the base class's views, in the base's field order.
+    private val y get() = saveButton
+    private val z get() = minValueInput
+    private val A get() = maxValueInput
+    private val B get() = toolbarLayout
+    private val C get() = radioOne
+    private val D get() = radioTwo
+    private val u2 get() = radioThree
+    private val v2 get() = radioFour
+    private val w2 get() = switchOne
+    private val x2 get() = switchTwo
+    private val y2 get() = switchThree
+    private val z2 get() = switchFour
+    private val A2 get() = switchFive
+    private val B2 get() = switchSix
+    private val C2 get() = switchSeven
+    private val D2 get() = switchEight
+    private val E2 get() = switchNine
+    private val F2 get() = switchTen
+    private val G2 get() = switchEleven
+    private val H2 get() = switchTwelve
+    private val I2 get() = switchThirteen
+    private val J2 get() = minLayout
+    private val K2 get() = maxLayout
+    private val L2 get() = toolbar
+    private val M2 get() = labelOne
+    private val N2 get() = labelTwo
+    private val O2 get() = labelThree
+    private val P2 get() = labelFour
+    private val Q2 get() = labelFive
+    private val R2 get() = divider
 
     // Inverse Binding Event Handlers
     val hoursTextListener = object : InverseBindingListener {
@@ -1191,17 +1223,17 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
                         // The progress dialog is stored in LoadingDialogManager, presumably so the
                         // observer can dismiss it later. It cannot be cancelled by back or by an
                         // outside touch while the save is running.
-                        val progressDialog = ProgressDialog(it, null, 2)
+                        val progressDialog = ProgressDialog(it)
                         progressDialog.setCancelable(false)
-                        LoadingDialogManager.dialog = progressDialog
+                        LoadingDialogManager.progressDialog = progressDialog
                         progressDialog.setCanceledOnTouchOutside(false)
-                        LoadingDialogManager.dialog?.setCancelable(false)
-                        if (LoadingDialogManager.dialog?.isShowing == false) {
-                            LoadingDialogManager.dialog?.show()
+                        LoadingDialogManager.progressDialog?.setCancelable(false)
+                        if (LoadingDialogManager.progressDialog?.isShowing == false) {
+                            LoadingDialogManager.progressDialog?.show()
                         }
                         // -1 is MATCH_PARENT for both width and height, so the dialog fills the
                         // window.
-                        LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
+                        LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
                         viewModel.fetchCustomerSetting().observe(it, JobSettingObserver(it))
                         // Return here so the OK dialog below is shown only for the offline and
                         // invalid-duration paths. The online path reports through
@@ -1213,7 +1245,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
                     stID = R.string.msg_enter_job_duration
                 }
 
-                AppUtils.showOkDialog(it, message = it.getString(stID))
+                AppUtils.showOkDialog2(it, message = it.getString(stID))
             }
 
 

@@ -82,22 +82,22 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
             if (connection != null && connection.isConnected) {
                 // Show the blocking progress dialog over the whole screen
-                ProgressDialog progressDialog = new ProgressDialog(jobFeedActivity, null, 2);
+                ProgressDialog progressDialog = new ProgressDialog(jobFeedActivity);
                 progressDialog.setCancelable(false);
-                LoadingDialogManager.dialog = progressDialog;
+                LoadingDialogManager.progressDialog = progressDialog;
                 progressDialog.setCanceledOnTouchOutside(false);
-                Dialog dialog = LoadingDialogManager.dialog;
+                Dialog dialog = LoadingDialogManager.progressDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                Dialog shownDialog = LoadingDialogManager.dialog;
+                Dialog shownDialog = LoadingDialogManager.progressDialog;
                 if (shownDialog != null && !shownDialog.isShowing()) {
-                    Dialog dialogToShow = LoadingDialogManager.dialog;
+                    Dialog dialogToShow = LoadingDialogManager.progressDialog;
                     if (dialogToShow != null) {
                         dialogToShow.show();
                     }
                 }
-                Dialog currentDialog = LoadingDialogManager.dialog;
+                Dialog currentDialog = LoadingDialogManager.progressDialog;
                 if (currentDialog != null) {
                     Window window = currentDialog.getWindow();
                     if (window != null) {

@@ -96,7 +96,7 @@ public class JobStatusTextBinding extends CounterBinding {
             // is recomputed.
             dirtyFlags |= 0x1L;
         }
-        d(90);
+        notifyPropertyChanged(90);
         requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import app.listener.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 /**
  * Binding for a selectable list row with three frames and a title.

@@ -21,7 +21,7 @@ import field.service.schedule.management.software.signup.ui.LoginPinActivity;
  * Data binding for the PIN entry screen. Key clicks pass a single digit string to handlePinInput,
  * and count drives how many of the four pin dots are filled.
  */
-public class LoginPinBinding2 extends LoginPinBinding implements ItemClickListener.Listener {
+public class LoginPinBinding2 extends LoginPinBinding implements ItemClickListener.Callback2 {
     
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -70,11 +70,11 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
         this.backClickListener = new ItemClickListener(this, 1);
         this.retryClickListener = new ItemClickListener(this, 2);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
 
         synchronized (this) {
@@ -135,7 +135,7 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
         }
 
         notifyPropertyChanged(224);
-        super.u();
+        requestRebind();
 
     }
 
@@ -148,7 +148,7 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
         }
 
         notifyPropertyChanged(225);
-        super.u();
+        requestRebind();
 
     }
 
@@ -186,21 +186,21 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is assignment, so pending bits are replaced by the full-rebind bit 8, which the
             // 0xd mask also covers.
             mDirtyFlags = 8L;
         }
 
-        u();
+        requestRebind();
     }
 
     @Override

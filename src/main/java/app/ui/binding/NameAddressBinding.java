@@ -59,7 +59,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
     public NameAddressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No view-id map is passed, so only views with binding tags fill the 5 slots, 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
                 null, null));
     }
 
@@ -82,21 +82,21 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
         root.setTag(R.id.dataBinding, this);
         this.mCallback5 = new ItemClickListener(this, 1);
         this.mCallback6 = new ItemClickListener(this, 2);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-pass bit; 0x1 to 0x10 cover name, phone, item model, form view
             // model and editable.
             this.mDirtyFlags = 0x20L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Only fieldId 0, the value itself changing, marks the binding dirty; other field
@@ -145,8 +145,8 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
             this.mDirtyFlags |= 0x10L;
         }
         // Notifies listeners of this property; the id is taken from the generated BR table.
-        d(127);
-        super.u();
+        notifyPropertyChanged(127);
+        requestRebind();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        d(245);
-        super.u();
+        notifyPropertyChanged(245);
+        requestRebind();
     }
 
     @Override
@@ -165,8 +165,8 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        d(310);
-        super.u();
+        notifyPropertyChanged(310);
+        requestRebind();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -220,7 +220,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
                 // Re-registers the observer in slot 0 even when the LiveData is null, which
                 // detaches any earlier one.
-                A(0, androidxLifecycleLiveDataNameValue);
+                updateRegistration(0, androidxLifecycleLiveDataNameValue);
 
 
                 if (androidxLifecycleLiveDataNameValue != null) {
@@ -234,7 +234,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
                     androidxLifecycleLiveDataNameValuePhone = formItemModel.getPhoneLiveData();
                 }
 
-                A(1, androidxLifecycleLiveDataNameValuePhone);
+                updateRegistration(1, androidxLifecycleLiveDataNameValuePhone);
 
 
                 if (androidxLifecycleLiveDataNameValuePhone != null) {
@@ -247,7 +247,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
         if ((dirtyFlags & 0x30L) != 0) {
 
-            valueEditable = ViewDataBinding.y(Editable);
+            valueEditable = ViewDataBinding.safeUnbox(Editable);
             if ((dirtyFlags & 0x30L) != 0) {
                 // These branch bits are set only on the local copy and are never read later in
                 // this method.

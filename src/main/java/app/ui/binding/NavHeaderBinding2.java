@@ -52,7 +52,7 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
         this.roleText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Source id 1 is passed back to onCallbackClick, which ignores it.
+        // Source id 1 is passed back to onItemClick, which ignores it.
         mCallback156 = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -96,6 +96,19 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof HomeActivity) {
+            setActivity((HomeActivity) variable);
+            return true;
+        }
+        if (variable instanceof HomeViewModel) {
+            setUser((HomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -133,7 +146,7 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData UserUserLiveData;
             if (UserModel != null) {
-                UserUserLiveData = UserModel.getUserLiveData();
+                UserUserLiveData = UserModel.getUserData();
             } else {
                 UserUserLiveData = null;
             }
@@ -162,8 +175,8 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
             if ((dirtyFlags & 0xcL) != 0) {
                 boolean UserIsShowRole;
                 if (UserModel != null) {
-                    UserIsShowRole = UserModel.isShowRole;
-                    UserRole = UserModel.roleExecutive;
+                    UserIsShowRole = !UserModel.getUserRoleTitle().isEmpty();
+                    UserRole = UserModel.getUserRoleTitle();
                 } else {
                     UserRole = null;
                     UserIsShowRole = false;
@@ -232,7 +245,7 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         HomeActivity Activity = mActivity;
         if (Activity != null) {
             HomeActivityBinding ActivityBinding = Activity.binding;
@@ -242,17 +255,17 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
                 throw null;
             }
             // 8388611 is Gravity.START
-            if (ActivityBinding.drawerLayout.m(8388611)) {
+            if (ActivityBinding.drawer.isDrawerOpen(8388611)) {
                 HomeActivityBinding ActivityBinding2 = Activity.binding;
                 if (ActivityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ActivityBinding2.drawerLayout.b(8388611);
+                ActivityBinding2.drawer.closeDrawer(8388611);
             }
             // Clicking the header resets the selected item to 0 even when the drawer was already
             // closed.
-            Activity.selectedNavItem = 0;
+            Activity.setNavigationIndex(0);
         }
     }
     // dirty flags: 0x1 user live data, 0x2 activity, 0x4 view model, 0x8 rebind all,

@@ -60,7 +60,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ItemClickLi
     public OnboardingBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the size of the bindings array, one slot per indexed view, 0 to 13; raising a slot
         // index above 13 means raising this count too.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 14,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14,
                 null, sViewsWithIds));
     }
 
@@ -96,21 +96,21 @@ public class OnboardingBinding2 extends OnboardingBinding implements ItemClickLi
         this.mCallback1 = new ItemClickListener(this, 1);
         this.mCallback2 = new ItemClickListener(this, 2);
         // Marks everything dirty so the first executeBindings pass attaches the click listeners.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the only flag this binding uses, so setting it alone replays the whole
             // binding.
             this.mDirtyFlags = 0x4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -120,7 +120,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ItemClickLi
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class OnboardingBinding2 extends OnboardingBinding implements ItemClickLi
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.click.OnClickListener2;
+import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
 /**
  * Binding for a layout with two option text views. Both get click listeners, but onClick ignores
  * every id.
  */
-public class OptionsBinding extends SingleLayoutBinding implements OnClickListener2.Listener {
+public class OptionsBinding extends SingleLayoutBinding implements ItemClickListener.Callback2 {
 
     public long mDirtyFlags = -1;
     public final androidx.appcompat.widget.AppCompatTextView mboundView1;
@@ -40,8 +40,8 @@ public class OptionsBinding extends SingleLayoutBinding implements OnClickListen
         root.setTag(R.id.dataBinding, this);
 
         // listeners
-        mCallback3 = new OnClickListener2(this, 1);
-        mCallback2 = new OnClickListener2(this, 2);
+        mCallback3 = new ItemClickListener(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
 
         invalidateAll();
     }

@@ -26,7 +26,7 @@ import shared.binding.adapters.BindingAdapters;
  * to the BillingActionListener and applies variable changes only for the dirty-flag bits that
  * changed.
  */
-public class PaymentAmountBinding extends SettingsFormBinding implements ItemClickListener.Listener
+public class PaymentAmountBinding extends SettingsFormBinding implements ItemClickListener.Callback2
 {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     
@@ -229,7 +229,7 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
     }
     
     @Override
-    public final void _internalCallbackOnClick(final int id, final View view) {
+    public final void onItemClick(final int id, final View view) {
         // Ids 6 to 13 map to quick amount indexes 0 to 7, so id 8 selects index 2; every case does
         // nothing while settingsItem is null.
         switch (id) {

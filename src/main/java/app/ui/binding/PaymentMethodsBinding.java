@@ -65,14 +65,14 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
         super(bindingComponent, root, 2, (MaterialButton) bindings[2], (NetworkConnectionBinding) bindings[4], (RecyclerView) bindings[5], (ToolbarLayoutBinding) bindings[3]);
         this.addButton.setTag(null);
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.o = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mTvNoPayments = (AppCompatTextView) bindings[1];
         this.mTvNoPayments.setTag(null);
         if (this.buttonBar != null) {
-            this.buttonBar.o = this;
+            setContainedBinding(this.buttonBar);
         }
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -108,7 +108,7 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             BottomSheetAddPaymentMethodBinding sheetBinding = (BottomSheetAddPaymentMethodBinding) DataBindingUtil.inflate(
                     activity.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
             sheetBinding.setListener(new PaymentMethodDialogListener(activity, sheetBinding, existingMethods));
-            (activity.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog)).setContentView(sheetBinding.i_4);
+            (activity.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog)).setContentView(sheetBinding.getRoot());
             // The input type is set before focus is requested, so the keyboard opens in the right
             // mode.
             sheetBinding.etName.setInputType(8288);
@@ -164,8 +164,8 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
         }
         // The included bindings are executed on every pass, whatever the flags, so their own
         // pending changes are applied together with this one.
-        this.buttonBar.g();
-        this.toolbarBinding.g();
+        this.buttonBar.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override

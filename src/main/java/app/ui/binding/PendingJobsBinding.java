@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class PendingJobsBinding extends FilterListBinding {
 
-    public static final ViewDataBinding.f_2 includedBindings;
+    public static final ViewDataBinding.IncludedLayouts includedBindings;
     public static final SparseIntArray idsMap;
     public long mDirtyFlags;
     public final LinearLayout mboundView0;
@@ -37,10 +37,10 @@ public class PendingJobsBinding extends FilterListBinding {
         // All bits set, so the first pass treats every value as changed.
         this.mDirtyFlags = -1L;
         if (this.header != null) {
-            this.header.o = this;
+            setContainedBinding(this.header);
         }
         if (this.searchBar != null) {
-            this.searchBar.o = this;
+            setContainedBinding(this.searchBar);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -117,7 +117,7 @@ public class PendingJobsBinding extends FilterListBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.d(164);
+        notifyPropertyChanged(164);
         this.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class PendingJobsBinding extends FilterListBinding {
     }
 
     static {
-        includedBindings = new ViewDataBinding.f_2(9);
+        includedBindings = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0 hosts the network connection layout at binding index 3, and slot 1 hosts the list
         // no-data layout at index 2.
         includedBindings.a(0, new String[]{"layout_network_connection"}, new int[]{3}, new int[]{R.layout.layout_network_connection});

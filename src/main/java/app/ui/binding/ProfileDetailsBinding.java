@@ -69,7 +69,7 @@ import kotlin.text.StringsKt;
  * that are null or missing are treated as an empty role, so the role-dependent rows fall back to
  * the non-staff layout.
  */
-public class ProfileDetailsBinding extends SwitchSettingsBinding implements ItemClickListener.Listener {
+public class ProfileDetailsBinding extends SwitchSettingsBinding implements ItemClickListener.Callback2 {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.listener.DialogListener;
-import app.callback.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 import app.list.click.ItemClickListener;
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 

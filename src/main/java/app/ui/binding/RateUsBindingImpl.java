@@ -78,21 +78,21 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
         this.mCallback3 = new ItemClickListener(this, 3);
         this.mCallback1 = new ItemClickListener(this, 1);
 
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x04 is the full-rebind bit, which attaches listeners and also falls within the 0x05
             // visibility mask.
             this.mDirtyFlags = 0x04L;
         }
-        this.u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,8 +114,8 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
         synchronized (this) {
             this.mDirtyFlags |= 0x01L;
         }
-        this.d(143);
-        this.u();
+        notifyPropertyChanged(143);
+        requestRebind();
     }
 
     @Override
@@ -125,12 +125,12 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
             // Bit 0x02 is not tested in f(), because the activity is needed only on click.
             this.mDirtyFlags |= 0x02L;
         }
-        this.d(247);
-        this.u();
+        notifyPropertyChanged(247);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -139,7 +139,7 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
         Boolean BOOLEAN2 = this.enabled;
         int mVISIBILITY1 = 0;
         if ((dirtyFlags & 0x05L) != 0) {
-            boolean LOADING = ViewDataBinding.y(BOOLEAN2);
+            boolean LOADING = ViewDataBinding.safeUnbox(BOOLEAN2);
             if ((dirtyFlags & 0x05L) != 0) {
                 dirtyFlags |= (LOADING) ? 0x10L : 0x08L;
             }

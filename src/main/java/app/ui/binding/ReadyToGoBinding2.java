@@ -75,11 +75,11 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
         // btnContinue sends 2.
         this.secondaryClickListener = new ItemClickListener(this, 2);
         this.letStartClickListener = new ItemClickListener(this, 1);
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -89,22 +89,22 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change notification ever dirties this binding.
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone marks a full rebind; setActivity uses bit 1.
             this.mDirtyFlags = 2L;
         }
-        this.u();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -125,8 +125,8 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
             // activity at click time.
             this.mDirtyFlags |= 1L;
         }
-        this.d(249);
-        this.u();
+        notifyPropertyChanged(249);
+        requestRebind();
     }
 
     @Override
@@ -150,24 +150,24 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
                 // Without a network connection, no dialog is shown and an alert is raised instead.
                 if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {
                     // Full-screen, non-cancelable loading dialog while the profile is updated
-                    ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                    ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setCancelable(false);
                     // The shared LoadingDialogManager slot now holds this dialog, so other code
                     // can dismiss it when the request ends.
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    Dialog dialog = LoadingDialogManager.dialog;
+                    Dialog dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
-                    Dialog current = LoadingDialogManager.dialog;
+                    Dialog current = LoadingDialogManager.progressDialog;
                     if (current != null && !current.isShowing()) {
-                        Dialog toShow = LoadingDialogManager.dialog;
+                        Dialog toShow = LoadingDialogManager.progressDialog;
                         if (toShow != null) {
                             toShow.show();
                         }
                     }
-                    Dialog shown = LoadingDialogManager.dialog;
+                    Dialog shown = LoadingDialogManager.progressDialog;
                     if (shown != null) {
                         Window window = shown.getWindow();
                         if (window != null) {

@@ -238,7 +238,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                         // The progress dialog is kept in a static field shared through
                         // LoadingDialogManager. It replaces any previous instance, and a touch
                         // cannot dismiss it.
-                        LoadingDialogManager.progressDialog = new ProgressDialog(requestDetailActivity, null, 2);
+                        LoadingDialogManager.progressDialog = new ProgressDialog(requestDetailActivity);
 
                         Dialog progressDialog1 = LoadingDialogManager.progressDialog;
                         progressDialog1.setCancelable(false);

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.list.click.ItemClickListener;
-import app.listener.DialogListener;
-import app.listener.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -57,7 +57,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
 
         // Thirteen slots: 0 to 9 come from tagged views in the layout, and 10 to 12 come from the
         // id map above; a wrong count or index breaks the casts below.
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 13, null, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
         super(bindingComponent, root, 0
                 , (AppCompatCheckBox) bindings[3]
                 , (FrameLayout) bindings[4]
@@ -92,28 +92,28 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
         this.onClickYesterday = new ItemClickListener(this, 1);
         this.onClickDeselect = new ItemClickListener(this, 2);
         this.onClickClear = new ItemClickListener(this, 4);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x8 means the initial full pass: click listeners are attached only when this bit
             // is set.
             dirtyFlags = 0x8L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -125,8 +125,8 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             // does not rebind any view.
             dirtyFlags |= 0x4L;
         }
-        d(107);
-        super.u();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             // 0x8.
             dirtyFlags |= 0x2L;
         }
-        d(302);
-        super.u();
+        notifyPropertyChanged(302);
+        requestRebind();
     }
 
     @Override
@@ -146,31 +146,31 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                DialogListener listener = this.listener;
+                PriorityFilterListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onIconClick();
+                    listener.onDismiss();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                DialogListener listener = this.listener;
+                PriorityFilterListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onOptionClick(1);
+                    listener.onItemSelected(1);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                DialogListener listener = this.listener;
+                PriorityFilterListener listener = this.listener;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onOptionClick(2);
+                    listener.onItemSelected(2);
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onDeselectAllClick();
+                    listener.onReset();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onSelectAllClick();
+                    listener.onApply();
                 }
                 break;
             }
@@ -198,7 +198,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Take and clear the flags under the lock so changes made while binding run in the

@@ -31,7 +31,7 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
 
     public final RecyclerView serviceList;
 
-    public final HeaderBinding headerInclude;
+    public final ToolbarBinding2 headerInclude;
 
     public Boolean isLoading;
 
@@ -48,7 +48,7 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
     public ServiceSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton nextButton, AppCompatEditText searchField,
             AppCompatImageView clearButton, NetworkConnectionBinding toolbarInclude,
-            ProgressBar progressBar, RecyclerView serviceList, HeaderBinding headerInclude) {
+            ProgressBar progressBar, RecyclerView serviceList, ToolbarBinding2 headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nextButton = nextButton;
         this.searchField = searchField;

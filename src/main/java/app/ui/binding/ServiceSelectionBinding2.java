@@ -95,7 +95,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                 , (app.ui.binding.NetworkConnectionBinding) bindings[7]
                 , (android.widget.ProgressBar) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
-                , (app.ui.binding.HeaderBinding) bindings[5]
+                , (app.ui.binding.ToolbarBinding2) bindings[5]
                 );
         this.nextButton.setTag(null);
         this.clearButton.setTag(null);
@@ -146,7 +146,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                     Objects.requireNonNull(activity);
                     // The tap is logged before the connection check, so offline taps are counted
                     // too.
-                    AppAnalytic.logEvent$default(AnalyticsHolder.analytic, ServiceSelectionActivity.nextTapEventKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, ServiceSelectionActivity.Companion.getNextTapEventKey().getValue());
                     ConnectionModel connectionModel = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A null connection model counts as offline and shows the internet message
                     // instead.
@@ -430,7 +430,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
         this.mNoDataBinding.setLifecycleOwner(lifecycleOwner);
         this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
-    private boolean onChangeHeaderInclude(app.ui.binding.HeaderBinding HeaderInclude, int fieldId) {
+    private boolean onChangeHeaderInclude(app.ui.binding.ToolbarBinding2 HeaderInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -462,7 +462,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderInclude((app.ui.binding.HeaderBinding) object, fieldId);
+                return onChangeHeaderInclude((app.ui.binding.ToolbarBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :

@@ -123,24 +123,24 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
                 // and the button is re-enabled.
                 if (termsText != null && termsText.length() != 0) {
                     // Full-screen, non-cancelable progress dialog while the terms are posted
-                    ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                    ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setCancelable(false);
                     // The dialog is stored in the shared static slot so it can be dismissed later
                     // from outside this method, such as by the result observer.
-                    LoadingDialogManager.dialog = progressDialog;
+                    LoadingDialogManager.progressDialog = progressDialog;
                     progressDialog.setCanceledOnTouchOutside(false);
-                    Dialog dialog = LoadingDialogManager.dialog;
+                    Dialog dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
-                    dialog = LoadingDialogManager.dialog;
+                    dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null && !dialog.isShowing()) {
-                        Dialog current = LoadingDialogManager.dialog;
+                        Dialog current = LoadingDialogManager.progressDialog;
                         if (current != null) {
                             current.show();
                         }
                     }
-                    dialog = LoadingDialogManager.dialog;
+                    dialog = LoadingDialogManager.progressDialog;
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {

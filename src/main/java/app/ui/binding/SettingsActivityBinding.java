@@ -260,7 +260,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
 
 
     @Override
-    public final void _internalCallbackOnClick(int position, View v) {
+    public final void onItemClick(int position, View v) {
         switch (position) {
             case 1: {
                 Activity host = activity;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 import app.staff.viewmodel.StaffProfileCreateViewModel;
 
 /**

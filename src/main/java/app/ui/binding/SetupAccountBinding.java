@@ -21,8 +21,7 @@ import field.service.schedule.management.software.widgets.EmailAutoCompleteEditT
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 /**
- * Base for account setup. firstList is the only list marked nullable, so it can be absent in some
- * layout configurations and callers must check it before use. captionText, phoneLayout and toolbar
+ * Base for account setup (activity_setup_acoount). captionText, phoneLayout and toolbar
  * are passed in but not stored.
  */
 public abstract class SetupAccountBinding extends ViewDataBinding {
@@ -45,7 +44,7 @@ public abstract class SetupAccountBinding extends ViewDataBinding {
   @NonNull
   public final NumericEditText phoneField;
 
-  @Nullable
+  @NonNull
   public final RecyclerView firstList;
 
   @NonNull

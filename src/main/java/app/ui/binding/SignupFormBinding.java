@@ -32,6 +32,7 @@ import com.velrevo.api.UsersManagementApi;
 import com.velrevo.model.UpdateProfileForAllUser;
 import com.velrevo.model.User;
 
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
@@ -67,7 +68,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class SignupFormBinding extends CompanyBranchFragment implements ItemClickListener.Callback2 {
+public class SignupFormBinding extends RegistrationBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
     public static final SparseIntArray sViewsWithIds;
@@ -212,11 +213,11 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         this.passwordInput.setTag(null);
         this.phoneInput.setTag(null);
         this.companyNameInput.setTag(null);
-        ViewDataBinding networkBinding = this.mboundView19;
+        ViewDataBinding networkBinding = this.networkStatusLayout;
         if (networkBinding != null) {
             // Linking the child to this binding lets the child's rebind requests pass up to this
             // one.
-            networkBinding.mContainingBinding = this;
+            setContainedBinding(networkBinding);
         }
         this.mboundView1 = (LinearLayout) objects[0];
         this.mboundView1.setTag(null);
@@ -233,9 +234,9 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         this.lastNameLayout.setTag(null);
         this.phoneLayout.setTag(null);
         this.passwordLayout.setTag(null);
-        ViewDataBinding toolbarBinding = this.mboundView18;
+        ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         // Tagging the root view lets the binding be looked up from its view later.
         View_extra.setTag(R.id.dataBinding, this);
@@ -468,7 +469,7 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                     // Apple sign-in opens its own dialog, and the result goes to the callback.
                     Analytics.logEvent(analytics.core.Analytics.instance, RegistrationActivity.Companion.getAppleTapEvent().getValue());
                     new AppleSignInDialog(host, new SocialSignInCallback(host))
-                            .open("https://api.scheduler.example/api/v1/apple_login");
+                            .showAuthDialog(field.service.schedule.management.software.BuildConfig.BASE_URL + "apple_login");
                 }
             }
         } catch (Throwable thrown) {
@@ -649,8 +650,8 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         }
         // The included toolbar and network layouts are bound after this layout, on every pass,
         // whatever the dirty flags are.
-        this.mboundView18.executeBindingsInternal();
-        this.mboundView19.executeBindingsInternal();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.networkStatusLayout);
     }
 
     @Override
@@ -759,6 +760,19 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((RegistrationActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((SignupFormViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(RegistrationActivity Variable) {
         this.activity = Variable;
         synchronized (this) {
@@ -785,10 +799,10 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
                 return true;
             }
         }
-        if (this.mboundView18.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView19.hasPendingBindings()) {
+        if (this.networkStatusLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -799,16 +813,16 @@ public class SignupFormBinding extends CompanyBranchFragment implements ItemClic
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        this.mboundView18.invalidateAll();
-        this.mboundView19.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.networkStatusLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner LifecycleOwner_extra) {
         super.setLifecycleOwner(LifecycleOwner_extra);
-        this.mboundView18.setLifecycleOwner(LifecycleOwner_extra);
-        this.mboundView19.setLifecycleOwner(LifecycleOwner_extra);
+        this.toolbar.setLifecycleOwner(LifecycleOwner_extra);
+        this.networkStatusLayout.setLifecycleOwner(LifecycleOwner_extra);
     }
 
     // Rethrows checked exceptions (JSONObject.put) without declaring them

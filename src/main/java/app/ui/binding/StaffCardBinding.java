@@ -52,7 +52,7 @@ public class StaffCardBinding extends BaseDetailBinding {
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[9]
         );
-        this.llStaffInfo.setTag(null);
+        this.container.setTag(null);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);

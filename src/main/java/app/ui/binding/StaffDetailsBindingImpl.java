@@ -33,7 +33,7 @@ import field.service.schedule.management.software.staff.ui.StaffDetailsActivity;
  * Binds the staff details screen: reads LiveData from the presenter, turns it into text and
  * visibility, and opens the authorities or job list screens when their views are clicked.
  */
-public class StaffDetailsBindingImpl extends StaffDetailsBinding implements ItemClickListener.Listener {
+public class StaffDetailsBindingImpl extends StaffDetailsBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -29,7 +29,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import field.service.schedule.management.software.job.ui.ProductAndServiceActivity;
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
 
-import app.generated.callback.OnClickListener2;
+import app.list.click.ItemClickListener;
 import app.job.callbacks.LocationJobCallback;
 import app.job.callbacks.ProductResultHandler2;
 import app.job.model.UtilityModel;
@@ -43,7 +43,7 @@ import java.util.Objects;
 import kotlin.text.StringsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implements OnClickListener2.Listener {
+public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implements ItemClickListener.Callback2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback13;
@@ -138,8 +138,8 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
         this.tvTaxLabel.setTag(null);
         this.tvTaxAmount.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.mCallback13 = new OnClickListener2(this, 1);
-        this.mCallback14 = new OnClickListener2(this, 2);
+        this.mCallback13 = new ItemClickListener(this, 1);
+        this.mCallback14 = new ItemClickListener(this, 2);
         invalidateAll();
     }
 

@@ -100,7 +100,7 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean activityJavaLangObjectNull = false;
         // Read once into a local so a concurrent setActivity cannot null it between the check and

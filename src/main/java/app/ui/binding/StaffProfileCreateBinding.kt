@@ -471,11 +471,11 @@ class StaffProfileCreateBinding private constructor(
                 if (staffActivity != null) {
                     // The keyboard is hidden first so the bottom sheet is not covered.
                     AppUtils.hideKeyboard(staffActivity)
-                    val sheetBinding = DataBindingUtil.inflate<BottomsheetUploadImagePickerBinding>(
+                    val sheetBinding = DataBindingUtil.inflate<SingleFieldBinding>(
                         staffActivity.layoutInflater, R.layout.bottomsheet_upload_image_picker, null, false
                     )
                     val dialog = BottomSheetDialog(staffActivity, R.style.BottomSheetDialogNoMargin)
-                    sheetBinding.setListener(CroppedPhotoSheetListener(dialog, staffActivity))
+                    sheetBinding.setViewModel(CroppedPhotoSheetListener(dialog, staffActivity))
                     dialog.setContentView(sheetBinding.root)
                     dialog.show()
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.PriorityFilterListener;
+import app.listeners.PriorityFilterListener;
 
 /**
  * A grid of count cards. The first, second, fourth and fifth cards and valueFive are marked

@@ -29,11 +29,11 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
      * The include table is built for slot 0 (the root): the toolbar goes in slot 6 and the network
      * layout in slot 7, out of nine slots.
      */
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.f_2(9);
-        sIncludes.a(0
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0
                 , new String[]{"app_toolbar_home", "layout_network_connection"}, new int[]{6, 7}, new int[]{R.layout.app_toolbar_home, R.layout.layout_network_connection});
     }
 
@@ -51,7 +51,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
 
     public SubServicesBinding(DataBindingComponent bindingComponent, View root) {
 
-        final Object[] bindings = ViewDataBinding.q(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // The 2 is the count of observed local fields: the two included bindings, with field ids 0
         // and 1 in r().
         super(bindingComponent, root, 2
@@ -72,36 +72,36 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         if (networkBinding != null) {
             // Setting the child's parent link to this binding lets the included binding pass its
             // changes up; the null check covers layouts built without that include.
-            networkBinding.o = this;
+            setContainedBinding(networkBinding);
         }
         this.llEmpty = (LinearLayout) bindings[1];
         this.llEmpty.setTag(null);
         ViewDataBinding toolbarBinding = this.appToolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.o = this;
+            setContainedBinding(toolbarBinding);
         }
         this.tvEmptyTitle.setTag(null);
         this.tvEmptySubtitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         this.onClickAddSubService = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 is the full-refresh bit. The children are invalidated too, so both of them
             // also rebind on the next pass.
             dirtyFlags = 0x20L;
         }
-        appToolbar.n();
-        networkConnection.n();
-        u();
+        appToolbar.invalidateAll();
+        networkConnection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is held only for this binding's own flags; the children check their own
             // state under their own locks.
@@ -109,17 +109,17 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
                 return true;
             }
         }
-        if (appToolbar.l()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
-        if (networkConnection.l()) {
+        if (networkConnection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // localFieldId 0 is the toolbar and 1 is the network binding; any other id is ignored and
         // returns false.
         switch (localFieldId) {
@@ -165,8 +165,8 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
             // empty-state visibility.
             dirtyFlags |= 0x10L;
         }
-        d(160);
-        super.u();
+        notifyPropertyChanged(160);
+        requestRebind();
     }
 
     @Override
@@ -175,8 +175,8 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(294);
-        super.u();
+        notifyPropertyChanged(294);
+        requestRebind();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -217,8 +217,8 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
 
         if ((dirtyFlags & 0x30L) != 0) {
 
-                // read androidx.databinding.ViewDataBinding.y(showAll)
-                showAllBooleanUnbox = androidx.databinding.ViewDataBinding.y(showAll);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(showAll)
+                showAllBooleanUnbox = androidx.databinding.ViewDataBinding.safeUnbox(showAll);
             if((dirtyFlags & 0x30L) != 0) {
                 if(showAllBooleanUnbox) {
                         dirtyFlags |= 0x80L;
@@ -244,8 +244,8 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         }
         // The children are always asked to run their own pending bindings, even when this binding
         // had no dirty bits.
-        appToolbar.g();
-        networkConnection.g();
+        appToolbar.executePendingBindings();
+        networkConnection.executePendingBindings();
     }
 
     @Override

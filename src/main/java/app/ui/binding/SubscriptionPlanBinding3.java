@@ -43,7 +43,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The toolbar layout is included in slot 6 under view 0; the array size of 7 must cover
         // it.
-        sIncludes.a(0, new String[]{"app_toolbar_home"}, new int[]{6}, new int[]{R.layout.app_toolbar_home});
+        sIncludes.setIncludes(0, new String[]{"app_toolbar_home"}, new int[]{6}, new int[]{R.layout.app_toolbar_home});
     }
 
     // views
@@ -61,7 +61,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
     public long mDirtyFlags = -1L;
 
     public SubscriptionPlanBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 sIncludes, null));
     }
 
@@ -86,34 +86,34 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         this.btnSubscribe.setTag(null);
         if (this.headerInclude != null) {
             // Makes the header include report its changes to this binding as its container.
-            this.headerInclude.o = this;
+            setContainedBinding(this.headerInclude);
         }
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new ItemClickListener(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-pass bit; 0x1 to 0x20 are header, plan, user, subscription, view
             // model and item.
             this.mDirtyFlags = 0x40L;
         }
         // The header is reset too, so the initial pass also redraws the included toolbar.
-        headerInclude.n();
-        u();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending work here.
-        if (headerInclude.l())
+        if (headerInclude.hasPendingBindings())
             return true;
         return false;
     }
@@ -125,7 +125,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
     }
 
     @Override
-    public boolean r(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderInclude((ImageToolbarBinding) object, fieldId);
@@ -185,9 +185,9 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        d(21);
+        notifyPropertyChanged(21);
 
-        super.u();
+        requestRebind();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        d(22);
-        u();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -242,7 +242,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                 if (viewModel != null) {
                     stringMutableLiveDataPlanValue = viewModel.getPlanLiveData();
                 }
-                A(1, stringMutableLiveDataPlanValue);
+                updateRegistration(1, stringMutableLiveDataPlanValue);
 
 
                 if (stringMutableLiveDataPlanValue != null) {
@@ -259,8 +259,8 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                     // later change of that outer value is not observed.
                     androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue = (MutableLiveData<SkuDetails>) viewModel.subscriptionLiveData.getValue();
                 }
-                A(2, androidxLifecycleMutableLiveDataUserUser);
-                A(3, androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue);
+                updateRegistration(2, androidxLifecycleMutableLiveDataUserUser);
+                updateRegistration(3, androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue);
 
                 User value = null;
                 if (androidxLifecycleMutableLiveDataUserUser != null) {
@@ -289,7 +289,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                     }
                     // A null next billing date unboxes to 0, so the current time is always later
                     // and the date shows in red.
-                    long longValueSubscriptionDetailValueNextBillingDate=ViewDataBinding.x(userValueSubscriptionDetailValueNextBillingDate);
+                    long longValueSubscriptionDetailValueNextBillingDate=ViewDataBinding.safeUnbox(userValueSubscriptionDetailValueNextBillingDate);
                     // the date turns red once the next billing date has passed
                     boolean systemCurrentMillisLongValueWSubscriptionDetail = System.currentTimeMillis() > longValueSubscriptionDetailValueNextBillingDate;
                     if ((dirtyFlags & 0x54L) != 0) {
@@ -301,7 +301,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                     }
 
                     // Resolves the color resource against the view's context.
-                    tvPlanPriceAndroidColorRed60TextColorBlueA2 = ViewDataBinding.k(this.tvPlanPrice, systemCurrentMillisLongValueWSubscriptionDetail ? R.color.colorRed60 : R.color.textColorBlueA2);
+                    tvPlanPriceAndroidColorRed60TextColorBlueA2 = ViewDataBinding.getColorFromResource(this.tvPlanPrice, systemCurrentMillisLongValueWSubscriptionDetail ? R.color.colorRed60 : R.color.textColorBlueA2);
                 }
             }
         }
@@ -338,7 +338,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
 
         }
         // Runs the included toolbar's bindings after this layout's own bindings.
-        this.headerInclude.g();
+        this.headerInclude.executePendingBindings();
     }
 
 }

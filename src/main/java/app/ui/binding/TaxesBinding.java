@@ -53,33 +53,33 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
         this.saveClickListener = new ItemClickListener(this, 2);
         this.addClickListener = new ItemClickListener(this, 3);
         this.cancelClickListener = new ItemClickListener(this, 1);
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone marks a full rebind.
             this.mDirtyFlags = 2L;
         }
 
-        this.u();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -105,8 +105,8 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(91);
-        this.u();
+        notifyPropertyChanged(91);
+        requestRebind();
     }
 
     @Override

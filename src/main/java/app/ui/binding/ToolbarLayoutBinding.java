@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.BranchProvider;
+import app.branch.BranchProvider;
 
 /**
  * Base binding for a toolbar layout whose category variable is a BranchProvider.

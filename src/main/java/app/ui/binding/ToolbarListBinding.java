@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ToolbarListBinding extends ViewDataBinding {
 
   /**
-   * Null until setIsLoading runs, so a loading check must treat null apart from false.
+   * Null until setEmpty runs, so a loading check must treat null apart from false.
    */
   @Bindable
-  public Boolean mIsLoading;
+  public Boolean isLoading;
 
   @NonNull
   public final SelectableItemBinding emptyBinding;
@@ -38,5 +38,5 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
     this.listView = listView;
   }
 
-  public abstract void setIsLoading(@Nullable Boolean isLoading);
+  public abstract void setEmpty(@Nullable Boolean isLoading);
 }

@@ -66,11 +66,11 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
         this.nextClickListener = new ItemClickListener(this, 1);
         this.trialClickListener = new ItemClickListener(this, 2);
         this.skipClickListener = new ItemClickListener(this, 3);
-        this.n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -80,22 +80,22 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone marks a full rebind; setActivity uses bit 1.
             this.mDirtyFlags = 2L;
         }
 
-        this.u();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,8 +122,8 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(306);
-        this.u();
+        notifyPropertyChanged(306);
+        requestRebind();
     }
 
     @Override
@@ -144,22 +144,22 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                     // Without a network connection, the user gets an alert and no request is made.
                     if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {
                         // Full-screen, non-cancelable loading dialog while the purchase request runs
-                        ProgressDialog progressDialog = new ProgressDialog(activity, null, 2);
+                        ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
-                        LoadingDialogManager.dialog = progressDialog;
+                        LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
-                        Dialog dialog = LoadingDialogManager.dialog;
+                        Dialog dialog = LoadingDialogManager.progressDialog;
                         if (dialog != null) {
                             dialog.setCancelable(false);
                         }
-                        Dialog current = LoadingDialogManager.dialog;
+                        Dialog current = LoadingDialogManager.progressDialog;
                         if (current != null && !current.isShowing()) {
-                            Dialog toShow = LoadingDialogManager.dialog;
+                            Dialog toShow = LoadingDialogManager.progressDialog;
                             if (toShow != null) {
                                 toShow.show();
                             }
                         }
-                        Dialog shown = LoadingDialogManager.dialog;
+                        Dialog shown = LoadingDialogManager.progressDialog;
                         if (shown != null) {
                             Window window = shown.getWindow();
                             if (window != null) {

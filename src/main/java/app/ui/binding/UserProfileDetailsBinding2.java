@@ -27,7 +27,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import app.base.BaseActivity;
-import app.list.click.Callback2;
+import app.list.click.ItemClickListener;
 import app.settings.listeners.BottomSheetHeightListener;
 import app.settings.listeners.DeleteUserAction;
 import app.settings.listeners.EmailSheetClickHandler;
@@ -56,7 +56,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * onCallbackClick, keyed by id 1 to 10. Six observed sources feed mDirtyFlags, and f() rebuilds
  * the views from a snapshot of those flags.
  */
-public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implements Callback2.Listener {
+public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implements ItemClickListener.Callback2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(30);
     public static final SparseIntArray sViewsWithIds;
@@ -120,7 +120,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
         if (viewDataBinding != null) {
             // Links the included binding back to this one, so the include is handled together with
             // this binding.
-            viewDataBinding.o = this;
+            setContainedBinding(viewDataBinding);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
@@ -185,19 +185,19 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
         root.setTag(R.id.dataBinding, this);
         // The ids given here are the sourceId values that onCallbackClick switches on. An id that
         // is reused or missing from the switch makes that click do nothing.
-        this.mCallback8 = new Callback2(this, 8);
-        this.mCallback9 = new Callback2(this, 9);
-        this.mCallback2 = new Callback2(this, 2);
-        this.mCallback6 = new Callback2(this, 6);
-        this.mCallback3 = new Callback2(this, 3);
-        this.mCallback7 = new Callback2(this, 7);
-        this.mCallback4 = new Callback2(this, 4);
-        this.mCallback1 = new Callback2(this, 1);
-        this.mCallback5 = new Callback2(this, 5);
-        this.mCallback10 = new Callback2(this, 10);
+        this.mCallback8 = new ItemClickListener(this, 8);
+        this.mCallback9 = new ItemClickListener(this, 9);
+        this.mCallback2 = new ItemClickListener(this, 2);
+        this.mCallback6 = new ItemClickListener(this, 6);
+        this.mCallback3 = new ItemClickListener(this, 3);
+        this.mCallback7 = new ItemClickListener(this, 7);
+        this.mCallback4 = new ItemClickListener(this, 4);
+        this.mCallback1 = new ItemClickListener(this, 1);
+        this.mCallback5 = new ItemClickListener(this, 5);
+        this.mCallback10 = new ItemClickListener(this, 10);
         // Requests the first bind. Every view listener and value is applied on that pass, because
         // all masks include bit 256.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -292,7 +292,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     }
                     autoCompleteTextView2.setSelection(selection);
                     emailInviteBinding.setClickListener(new EmailSheetClickHandler(emailInviteBinding, activity, bottomSheetDialog));
-                    bottomSheetDialog.setContentView(emailInviteBinding.i_4);
+                    bottomSheetDialog.setContentView(emailInviteBinding.getRoot());
                     bottomSheetDialog.show();
                     // The layout listener is added after show(), once the sheet content is
                     // attached.
@@ -312,7 +312,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                         CountryCodeBinding phoneBinding = (CountryCodeBinding) DataBindingUtil.inflate(activity2.getLayoutInflater(), R.layout.bottomsheet_edit_user_phone, null, false);
                         phoneBinding.setActivity(activity2);
                         phoneBinding.setProfile(activity2.getViewModel());
-                        (activity2.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity2, R.style.BottomSheetDialog)).setContentView(phoneBinding.i_4);
+                        (activity2.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity2, R.style.BottomSheetDialog)).setContentView(phoneBinding.getRoot());
                         // Sets the view model to step 2 before the sheet is shown, so the shared
                         // sheet layout opens on its phone step.
                         activity2.getViewModel().step = 2;
@@ -473,7 +473,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
      * copy only, never to mDirtyFlags.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Takes the flags and clears them under the lock. A change that arrives during binding
         // sets bits again and gets its own pass.
@@ -959,31 +959,31 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             TextViewBindingAdapter.setText(this.tvPhoneValue, phoneText);
         }
         // Binds the included network layout on every pass, whatever the flags.
-        this.networkLayout.g();
+        this.networkLayout.executePendingBindings();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.networkLayout.l()) {
+        if (this.networkLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any partial flags with the rebind bit. Every mask in f() contains 256, so
             // everything is rebound.
             this.mDirtyFlags = 256;
         }
-        this.networkLayout.n();
-        u();
+        this.networkLayout.invalidateAll();
+        requestRebind();
     }
 
     private boolean modelAddressLiveData(MutableLiveData<String> addressLiveData, int fieldId) {
@@ -1059,7 +1059,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(309);
-        u();
+        requestRebind();
     }
 
     @Override
@@ -1069,6 +1069,6 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             this.mDirtyFlags |= 128;
         }
         notifyPropertyChanged(310);
-        u();
+        requestRebind();
     }
 }

@@ -30,6 +30,7 @@ import app.category.callbacks.OtpViewModel;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.signup.ui.VerificationActivity;
@@ -60,7 +61,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
     private VerificationBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
         // The 3 is the count of observed local fields. They are the message LiveData (0), the
         // toolbar (1) and the network include (2), and onFieldChange switches on those same ids.
-        super(bindingComponent, view, 3, (AppCompatButton) views[4], (NetworkConnectionBinding2) views[6], (LinePinField) views[10], (ToolbarElevationBinding2) views[5], (AppCompatTextView) views[2], (AppCompatTextView) views[1], (AppCompatTextView) views[12], (AppCompatTextView) views[3], (AppCompatTextView) views[11], (AppCompatTextView) views[8], (AppCompatTextView) views[7], (View) views[9]);
+        super(bindingComponent, view, 3, (AppCompatButton) views[4], (NetworkConnectionBinding) views[6], (LinePinField) views[10], (ToolbarElevationBinding) views[5], (AppCompatTextView) views[2], (AppCompatTextView) views[1], (AppCompatTextView) views[12], (AppCompatTextView) views[3], (AppCompatTextView) views[11], (AppCompatTextView) views[8], (AppCompatTextView) views[7], (View) views[9]);
         // -1 sets every bit so that nothing counts as clean before the first bind. invalidateAll
         // then narrows it to 32.
         this.dirtyFlags = -1;
@@ -150,6 +151,19 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((VerificationActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((OtpViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(VerificationActivity verificationActivity) {
         this.activity = verificationActivity;
         synchronized (this) {
@@ -208,7 +222,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
             case 0:
                 return onChangeViewModelMessage((MutableLiveData) obj, i2);
             case 1:
-                ToolbarElevationBinding2 toolbarElevationBinding2 = (ToolbarElevationBinding2) obj;
+                ToolbarElevationBinding toolbarElevationBinding2 = (ToolbarElevationBinding) obj;
                 // Only field id 0 (the whole object changed) marks the include dirty. Other
                 // property ids are ignored.
                 if (i2 != 0) {
@@ -219,7 +233,7 @@ public class VerificationBinding2 extends VerificationBinding implements ItemCli
                 }
                 return true;
             case 2:
-                NetworkConnectionBinding2 networkConnectionBinding2 = (NetworkConnectionBinding2) obj;
+                NetworkConnectionBinding networkConnectionBinding2 = (NetworkConnectionBinding) obj;
                 if (i2 != 0) {
                     return false;
                 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.apple.signin.AuthResponseObserver;
 import i.a.a.a.a.u.viewmodel.LoginViewModel;
-import app.list.click.OnClickListener2;
+import app.list.click.ItemClickListener;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -31,7 +31,7 @@ import kotlin.Lazy;
  * Binding for the welcome screen with three buttons. Each button click is routed back through
  * onClick with a fixed id, and the work is delegated to the attached WelcomeScreenActivity.
  */
-public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnClickListener2.Listener {
+public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements ItemClickListener.Callback2 {
 
     /**
      * Maps layout view ids to fixed slots in the bindings array. These views have ids but no bound
@@ -84,18 +84,18 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
         root.setTag(R.id.dataBinding, this);
 
         // listeners
-        mCallback3 = new OnClickListener2(this, 1);
+        mCallback3 = new ItemClickListener(this, 1);
         // The number passed to each listener is the id that onClick receives. Callback3 is id 1
         // (sign up), callback4 is id 2 (guest) and callback5 is id 3 (login).
-        mCallback5 = new OnClickListener2(this, 3);
-        mCallback4 = new OnClickListener2(this, 2);
+        mCallback5 = new ItemClickListener(this, 3);
+        mCallback4 = new ItemClickListener(this, 2);
 
         // Sets the all-views flag, so the first executeBindings attaches the click listeners.
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // Every branch does nothing when no activity has been set, so clicks before
         // setWelcomeScreenActivity are ignored.
         switch (id) {
@@ -182,6 +182,15 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements OnCli
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof WelcomeScreenActivity) {
+            setWelcomeScreenActivity((WelcomeScreenActivity) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         // Looks up the 17 tagged views under viewRoot. The array indices used in the private
         // constructor follow the order of that lookup, so changing the layout's tags shifts every
         // cast below.
-        this(component, viewRoot, ViewDataBinding.q(component, viewRoot, 17, null, null));
+        this(component, viewRoot, ViewDataBinding.mapBindings(component, viewRoot, 17, null, null));
     }
 
     private WelcomeUserBinding(DataBindingComponent component, View viewRoot, Object[] objectArray) {
@@ -117,7 +117,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         this.step2CardClickListener = new ItemClickListener(this, 2);
         // Marks the full-refresh bit so the first pass through f() wires up the click listeners
         // and fills every view.
-        n();
+        invalidateAll();
     }
 
     /**
@@ -188,7 +188,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
 
     // Each card stands for one setup step; count is the index of the current step.
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlag;
         synchronized (this) {
             dirtyFlag = this.dirtyFlags;
@@ -253,7 +253,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         int step3CardStroke;
         if (j2 != 0) {
             // Turns the boxed count into an int, so a null count behaves like step 0.
-            intCount = ViewDataBinding.w(num);
+            intCount = ViewDataBinding.safeUnbox(num);
             // Each step compares the count with its own index. A card turns blue once the count is
             // past it, its stroke turns primary once the count reaches it, and only the card whose
             // index equals the count is shown. For example, with count 2, cardRight (index 0) and
@@ -320,24 +320,24 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
                 dirtyFlag |= countAtLeast1 ? 524288L : 262144L;
             }
             MaterialCardView materialCardView = this.step1Card;
-            step1CardBackground = countAbove2 ? ViewDataBinding.k(materialCardView, R.color.colorBlueE3FC) : ViewDataBinding.k(materialCardView, R.color.colorWhite);
-            step1CardStroke = ViewDataBinding.k(this.step1Card, countAtLeast2 ? R.color.colorPrimary : R.color.colorGray92);
-            cardRightBackground = ViewDataBinding.k(this.cardRight, countAbove0 ? R.color.colorBlueE3FC : R.color.colorWhite);
+            step1CardBackground = countAbove2 ? ViewDataBinding.getColorFromResource(materialCardView, R.color.colorBlueE3FC) : ViewDataBinding.getColorFromResource(materialCardView, R.color.colorWhite);
+            step1CardStroke = ViewDataBinding.getColorFromResource(this.step1Card, countAtLeast2 ? R.color.colorPrimary : R.color.colorGray92);
+            cardRightBackground = ViewDataBinding.getColorFromResource(this.cardRight, countAbove0 ? R.color.colorBlueE3FC : R.color.colorWhite);
             // countAtLeast0 holds for every count that is not negative, so cardRight's stroke is
             // gray only when the count is negative.
             if (countAtLeast0) {
-                cardRightStroke = ViewDataBinding.k(this.cardRight, R.color.colorPrimary);
+                cardRightStroke = ViewDataBinding.getColorFromResource(this.cardRight, R.color.colorPrimary);
             } else {
-                cardRightStroke = ViewDataBinding.k(this.cardRight, R.color.colorGray92);
+                cardRightStroke = ViewDataBinding.getColorFromResource(this.cardRight, R.color.colorGray92);
             }
-            step3CardBackground = ViewDataBinding.k(this.step3Card, countAbove3 ? R.color.colorBlueE3FC : R.color.colorWhite);
-            step3CardStroke = ViewDataBinding.k(this.step3Card, countAtLeast3 ? R.color.colorPrimary : R.color.colorGray92);
+            step3CardBackground = ViewDataBinding.getColorFromResource(this.step3Card, countAbove3 ? R.color.colorBlueE3FC : R.color.colorWhite);
+            step3CardStroke = ViewDataBinding.getColorFromResource(this.step3Card, countAtLeast3 ? R.color.colorPrimary : R.color.colorGray92);
             if (countAbove1) {
-                cardLeftBackground = ViewDataBinding.k(this.cardLeft, R.color.colorBlueE3FC);
+                cardLeftBackground = ViewDataBinding.getColorFromResource(this.cardLeft, R.color.colorBlueE3FC);
             } else {
-                cardLeftBackground = ViewDataBinding.k(this.cardLeft, R.color.colorWhite);
+                cardLeftBackground = ViewDataBinding.getColorFromResource(this.cardLeft, R.color.colorWhite);
             }
-            cardLeftStroke = ViewDataBinding.k(this.cardLeft, countAtLeast1 ? R.color.colorPrimary : R.color.colorGray92);
+            cardLeftStroke = ViewDataBinding.getColorFromResource(this.cardLeft, countAtLeast1 ? R.color.colorPrimary : R.color.colorGray92);
         } else {
             intCount = 0;
             countAbove0 = false;
@@ -383,9 +383,9 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         // is exactly current.
         if ((dirtyFlag & 0x400000000000000L) != 0) {
             if (countAbove2) {
-                step1LabelFallbackColor = ViewDataBinding.k(this.step1Label, R.color.colorPrimary);
+                step1LabelFallbackColor = ViewDataBinding.getColorFromResource(this.step1Label, R.color.colorPrimary);
             } else {
-                step1LabelFallbackColor = ViewDataBinding.k(this.step1Label, R.color.colorGray92);
+                step1LabelFallbackColor = ViewDataBinding.getColorFromResource(this.step1Label, R.color.colorGray92);
             }
         } else {
             step1LabelFallbackColor = 0;
@@ -415,7 +415,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         }
 
         int step3LabelFallbackColor = (dirtyFlag & 0x4000000000000000L) != 0
-                ? ViewDataBinding.k(this.step3Label, countAbove3 ? R.color.colorPrimary : R.color.colorGray92) : 0;
+                ? ViewDataBinding.getColorFromResource(this.step3Label, countAbove3 ? R.color.colorPrimary : R.color.colorGray92) : 0;
 
         long j5 = 0x40000000000L & dirtyFlag;
         Drawable iconArrow;
@@ -438,9 +438,9 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         int titleFallbackColor;
         if ((dirtyFlag & 0x4000000000000L) != 0) {
             if (countAbove0) {
-                titleFallbackColor = ViewDataBinding.k(this.titleText, R.color.colorPrimary);
+                titleFallbackColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.colorPrimary);
             } else {
-                titleFallbackColor = ViewDataBinding.k(this.titleText, R.color.colorGray92);
+                titleFallbackColor = ViewDataBinding.getColorFromResource(this.titleText, R.color.colorGray92);
             }
         } else {
             titleFallbackColor = 0;
@@ -448,7 +448,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
 
         int step2LabelColor;
         if ((dirtyFlag & 0x100000L) != 0) {
-            step2LabelColor = ViewDataBinding.k(this.step2Label, countAbove1 ? R.color.colorPrimary : R.color.colorGray92);
+            step2LabelColor = ViewDataBinding.getColorFromResource(this.step2Label, countAbove1 ? R.color.colorPrimary : R.color.colorGray92);
         } else {
             step2LabelColor = 0;
         }
@@ -479,16 +479,16 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             // index.
             step2IconDrawable = countAbove2 ? AppCompatResources.getDrawable(this.step2Icon.getContext(), R.drawable.icn_check_round) : step2IconArrow;
             if (countIs1) {
-                step2LabelColor = ViewDataBinding.k(this.step2Label, R.color.textColorGreen82);
+                step2LabelColor = ViewDataBinding.getColorFromResource(this.step2Label, R.color.textColorGreen82);
             }
             if (countAbove1) {
                 step1IconDrawable = AppCompatResources.getDrawable(this.step1Icon.getContext(), R.drawable.icn_check_round);
             }
             step3IconDrawable = countAbove3 ? AppCompatResources.getDrawable(this.step3Icon.getContext(), R.drawable.icn_check_round) : step3IconArrow;
             iconDrawable = countAbove0 ? AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.icn_check_round) : iconArrow;
-            titleColor = countIs0 ? ViewDataBinding.k(this.titleText, R.color.textColorGreen82) : titleFallbackColor;
-            step1LabelColor = countIs2 ? ViewDataBinding.k(this.step1Label, R.color.textColorGreen82) : step1LabelFallbackColor;
-            step3LabelColor = countIs3 ? ViewDataBinding.k(this.step3Label, R.color.textColorGreen82) : step3LabelFallbackColor;
+            titleColor = countIs0 ? ViewDataBinding.getColorFromResource(this.titleText, R.color.textColorGreen82) : titleFallbackColor;
+            step1LabelColor = countIs2 ? ViewDataBinding.getColorFromResource(this.step1Label, R.color.textColorGreen82) : step1LabelFallbackColor;
+            step3LabelColor = countIs3 ? ViewDataBinding.getColorFromResource(this.step3Label, R.color.textColorGreen82) : step3LabelFallbackColor;
         } else {
             step2IconDrawable = null;
             step2LabelColor = 0;
@@ -550,8 +550,8 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         }
         // Sets bit 1 and notifies observers before requesting a rebind. The rebind then recomputes
         // only the welcome text.
-        d(6);
-        u();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -561,8 +561,8 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             this.dirtyFlags |= 4;
         }
         // Sets bit 4, which makes the next rebind refresh all step cards, icons and colours.
-        d(136);
-        u();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
 
     @Override
@@ -573,28 +573,28 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         }
         // Sets bit 2. No view is updated by it, because onItemClick reads the activity field when
         // a click happens.
-        d(320);
-        u();
+        notifyPropertyChanged(320);
+        requestRebind();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0 || this.dirtyFlagsExtra != 0;
         }
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
             this.dirtyFlagsExtra = 0;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int itemId, Object obj, int itemId2) {
+    public boolean onFieldChange(int itemId, Object obj, int itemId2) {
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.StatsGridBinding
-import app.ui.common.PriorityFilterListener
+import app.listeners.PriorityFilterListener
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
 
 /**
@@ -14,11 +14,11 @@ class ActionsCallback(
     private val binding: StatsGridBinding
 ) : PriorityFilterListener {
 
-    override fun onCancel() {
+    override fun onDismiss() {
         b.dismiss()
     }
 
-    override fun onConfirm() {
+    override fun onApply() {
         // Applies the index saved by the slider before dismissing.
         t.applyDateFilter(
             t.viewModel.jobFilterCache.selectedIndex
@@ -28,7 +28,7 @@ class ActionsCallback(
         (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
 
-    override fun onDateRangeSelected(type: Int) {
+    override fun onItemChanged(type: Int) {
         // Type 0 picks the start date; any other value picks the end date.
         val fromDate = type == 0
 
@@ -49,12 +49,12 @@ class ActionsCallback(
         }
     }
 
-    override fun onSliderChanged(selectedIndex: Int) {
+    override fun onItemSelected(selectedIndex: Int) {
         binding.setCount(selectedIndex)
         t.viewModel.jobFilterCache.selectedIndex = selectedIndex
     }
 
-    override fun onApplyClicked() {
+    override fun onReset() {
         // Index 4 is stored and applied directly, overriding the slider choice.
         t.viewModel.jobFilterCache.selectedIndex = 4
         t.applyDateFilter(4)

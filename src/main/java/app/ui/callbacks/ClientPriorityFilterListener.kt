@@ -29,7 +29,7 @@ class ClientPriorityFilterListener(
         (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
 
-    override fun onPrioritySelected(i: Int) {
+    override fun onItemSelected(i: Int) {
         if (fragment.viewModel.getPriorityFilterLiveData().value?.contains(i) == true) {
             if (i != 0) {
                 // Deselecting one priority also drops the all marker; an emptied set falls back to
@@ -74,7 +74,7 @@ class ClientPriorityFilterListener(
 
     }
 
-    override fun onConfirm() {
+    override fun onApply() {
         // Nothing is persisted until confirm; dismissing keeps the in-memory changes unsaved.
         fragment.viewModel.preferences.savePreference("client_job_priority_filter",
             Gson().toJson(fragment.viewModel.getPriorityFilterLiveData().value))

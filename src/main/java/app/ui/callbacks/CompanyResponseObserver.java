@@ -26,13 +26,13 @@ public final class CompanyResponseObserver implements Observer {
         ApiResult apiResult = (ApiResult) obj;
         ChangePasswordDismissListener.Companion companion = ChangePasswordDismissListener.Companion;
         Intrinsics.checkNotNullParameter(changePasswordDismissListener, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = LoadingDialogManager.dialog;
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         // Null data means the call failed, so the error is shown and response fields are not read.
         if (apiResult.data == null) {

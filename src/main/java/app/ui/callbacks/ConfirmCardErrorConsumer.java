@@ -42,13 +42,13 @@ public final class ConfirmCardErrorConsumer implements Consumer {
         String message = th.getMessage();
         // The loading dialog is dismissed and the shared reference cleared before the error dialog
         // opens, so no spinner stays over it.
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = LoadingDialogManager.dialog;
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         AppUtils appUtils = AppUtils.INSTANCE;
         // A throwable with no message falls back to the generic API error text, so the dialog

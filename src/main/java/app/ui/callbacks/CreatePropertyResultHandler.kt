@@ -23,10 +23,10 @@ class CreatePropertyResultHandler(
         ) {
             val property = result.data?.getParcelableExtra<AddProperty>("data")
             if (property != null) {
-                activity.getViewModel().createPropertyLiveData.value = property
+                activity.getViewModel().addPropertyLiveData.value = property
                 // Set after the property so observers of the address see the matching property
                 // already in place.
-                activity.getViewModel().createAddressLiveData.value = activity.getViewModel().createPropertyLiveData.value!!.formatAddress()
+                activity.getViewModel().propertyAddressLiveData.value = activity.getViewModel().addPropertyLiveData.value!!.formatAddress()
             }
         }
     }

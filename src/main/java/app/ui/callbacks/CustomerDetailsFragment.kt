@@ -61,7 +61,7 @@ class PropertyAddressFragment : BaseAppFragment()
             else if (action == 1) {
                 AppUtils.showYesNoDialog(
                     requireContext(),
-                    null,
+                    getString(R.string.app_name),
                     getString(R.string.msg_delete_property),
                     getString(R.string.btn_delete),
                     getString(R.string.btn_cancel)
@@ -88,7 +88,7 @@ class PropertyAddressFragment : BaseAppFragment()
                             .deleteProperty(selectedProperty?.propertyBean?.id ?: -1)
                             .observe(viewLifecycleOwner, SuccessResponseObserver(this))
                     } else
-                        AppUtils.showOkDialog2(requireContext(), null, getString(R.string.default_internet_message))
+                        AppUtils.showOkDialog2(requireContext(), message = getString(R.string.default_internet_message))
                 }
             }
         }

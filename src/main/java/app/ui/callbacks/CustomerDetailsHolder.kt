@@ -9,4 +9,5 @@ import field.service.schedule.management.software.customer.ui.CustomerDetailsAct
 internal class CustomerDetailsHolder(private val activity : CustomerDetailsActivity)
     : AppBarStateListener()
 {
+    override fun onStateChanged(appBarLayout: com.google.android.material.appbar.AppBarLayout?, state: CollapseState) {}
 }

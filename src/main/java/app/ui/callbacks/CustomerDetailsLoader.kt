@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * Deletes the current customer when a connection is available, otherwise shows the no-internet
  * message.
  */
-internal class CustomerDetailsLoader(private val activity : CustomerDetailsActivity) : Lambda(0), Function0<Unit>
+internal class CustomerDetailsLoader(private val activity : CustomerDetailsActivity) : Lambda<Unit>(0), Function0<Unit>
 {
     override fun invoke()
     {
@@ -41,15 +41,15 @@ internal class CustomerDetailsLoader(private val activity : CustomerDetailsActiv
             // A missing token is sent as an empty string and a missing customer id as -1; the
             // server response decides the result.
             MyBaseApp.instance
-                    .taxComponent
+                    .customerRepository
                     .deleteCustomer(
-                            activity.viewModel().sharedPreferences.getString("user_authentication_token", "")
+                            activity.viewModel.preferences.getString("user_authentication_token", "")
                                     ?: "",
-                            activity.viewModel().getCustomerLiveData().value?.customerBean?.id ?: -1
+                            activity.viewModel.getCustomerLiveData().value?.customerBean?.id ?: -1
                     )
                     .observe(activity, CustomerUpdateResultObserver(activity))
         }
         else
-            AppUtils.showOkDialog2(activity, null, activity.getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))
     }
 }

@@ -28,13 +28,13 @@ public final class CustomerDetailsObserver2 implements Observer {
         // Loading dialog is closed first on every path, success or failure, so it never outlives
         // the request.
         Intrinsics.checkNotNullParameter(customerDetailsActivity, "this$0");
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = LoadingDialogManager.dialog;
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         // Null data means the call itself failed; the transport error goes to the activity's
         // handler and response codes are not examined.

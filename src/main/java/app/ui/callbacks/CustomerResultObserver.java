@@ -33,14 +33,14 @@ public final class CustomerResultObserver implements Observer {
 
         // The static dialog must be cleared here or later screens may see a dismissed dialog as
         // current.
-        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        Dialog loadingDialog = LoadingDialogManager.progressDialog;
         String message = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Dialog currentDialog = LoadingDialogManager.loadingDialog;
+            Dialog currentDialog = LoadingDialogManager.progressDialog;
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }
-            LoadingDialogManager.loadingDialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
 
         Object data = result.data;

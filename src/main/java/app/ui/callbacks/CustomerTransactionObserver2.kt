@@ -19,9 +19,9 @@ class CustomerTransactionObserver2(
             adapter.submitList(list as List<String>?)
             activity
                 .binding
-                .setEmpty(list.isNullOrEmpty())
+                .setIsEmpty(list.isNullOrEmpty())
 
-        if (activity.tabChanged){
+        if (activity.isTabChanged){
 
             // The scroll happens only after a tab change, 50 ms later on this thread's looper.
             Handler().postDelayed(ScrollToTopRunnable(activity), 50)

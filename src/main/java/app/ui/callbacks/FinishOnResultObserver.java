@@ -26,13 +26,13 @@ public final class FinishOnResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Dismissed before finish so the static dialog reference does not outlive the activity.
-        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        Dialog loadingDialog = LoadingDialogManager.progressDialog;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Dialog currentDialog = LoadingDialogManager.loadingDialog;
+            Dialog currentDialog = LoadingDialogManager.progressDialog;
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }
-            LoadingDialogManager.loadingDialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         activity.finish();
     }

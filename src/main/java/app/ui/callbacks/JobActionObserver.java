@@ -34,14 +34,14 @@ public final class JobActionObserver implements Observer {
 
         // The loading dialog is a shared static, so it is dismissed and cleared here; leaving it
         // set would keep a stale dialog for the next caller.
-        Dialog loadingDialog = LoadingDialogManager.loadingDialog;
+        Dialog loadingDialog = LoadingDialogManager.progressDialog;
         String message = null;
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            Dialog currentDialog = LoadingDialogManager.loadingDialog;
+            Dialog currentDialog = LoadingDialogManager.progressDialog;
             if (currentDialog != null) {
                 currentDialog.dismiss();
             }
-            LoadingDialogManager.loadingDialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
 
         Object data = result.data;

@@ -3,17 +3,17 @@ package app.ui.callbacks
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 /**
- * Orders jobs by customer name. T is unused.
+ * Orders jobs by date, earliest first.
  */
-class JobCustomerComparator<T> : Comparator<JobWithCustomerModel> {
+class JobCustomerComparator : Comparator<JobWithCustomerModel> {
 
     override fun compare(
         lVar: JobWithCustomerModel,
         rVar: JobWithCustomerModel
     ): Int {
         return compareValues(
-            lVar.jobEntity.customerName,
-            rVar.jobEntity.customerName
+            lVar.jobEntity.prefferedDate,
+            rVar.jobEntity.prefferedDate
         )
     }
 }

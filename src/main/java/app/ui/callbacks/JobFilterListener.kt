@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.listeners.PriorityFilterListener
 import app.ui.binding.FilterOptionsBinding
 import app.util.CommonUtils
-import app.util2.savePreference
+import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
@@ -22,13 +22,13 @@ class JobFilterListener(
         // Reset fills in the statuses from CommonUtils.addRangeToList(1, 5) instead of [0], unlike
         // the priority reset.
         CommonUtils.addRangeToList(1, 5, fragment.viewModel.statusFilter)
-        fragment.viewModel.preferences.savePreference("client_job_filter",
+        PreferenceUtils.save(fragment.viewModel.preferences, "client_job_filter",
             Gson().toJson(fragment.viewModel.statusFilter))
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
         dialog.dismiss()
         (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
-    override fun onPrioritySelected(i: Int) {
+    override fun onItemSelected(i: Int) {
         if (fragment.viewModel.statusFilter.contains(i)) {
             if (i != 0) {
                 // Removing a status removes the all marker too; an empty set becomes [0].
@@ -72,9 +72,9 @@ class JobFilterListener(
 
     }
 
-    override fun onConfirm() {
+    override fun onApply() {
         // Saved under a different key from the priority filter, so the two persist independently.
-        fragment.viewModel.preferences.savePreference("client_job_filter",
+        PreferenceUtils.save(fragment.viewModel.preferences, "client_job_filter",
             Gson().toJson(fragment.viewModel.statusFilter))
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
         dialog.dismiss()

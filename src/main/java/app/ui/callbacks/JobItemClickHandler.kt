@@ -70,7 +70,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                     sheetBinding.emptyText.text =
                         t.getString(R.string.lbl_change_priority)
                     sheetBinding.titleText.visibility = View.VISIBLE
-                    sheetBinding.titleText.text = obj?.jobEntity?.title
+                    sheetBinding.titleText.text = obj?.jobEntity?.categoryName
 
                     b.show()
                 }

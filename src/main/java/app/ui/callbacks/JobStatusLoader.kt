@@ -9,7 +9,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Sets the chosen form option on the job, then loads the job's forms; JobFormsObserver handles the
+ * Sets the chosen priority on the job, then loads the job's forms; JobFormsObserver handles the
  * result.
  */
 internal class JobStatusLoader(
@@ -25,7 +25,7 @@ internal class JobStatusLoader(
         val jobEntity = job?.jobEntity
         if (jobEntity != null) {
             // index must be within items; a null job skips the assignment but still loads forms.
-            jobEntity.optionValue = items[index].value
+            jobEntity.priority = items[index].title
         }
         // Progress is shown before the network check, so the offline path must dismiss it.
         LoadingDialogManager.showProgress(fragment.requireActivity())
@@ -34,8 +34,8 @@ internal class JobStatusLoader(
             // A missing job is requested as id 0.
             val jobId = job?.jobEntity?.id ?: 0
             MyBaseApp.instance.jobFormsRepository.getJobForms(
-                viewModel.user.getString("user_authentication_token", "") ?: "",
-                jobId
+                viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                jobId.toString()
             )
                 .observe(fragment.requireActivity(),
                     JobFormsObserver(fragment, job))

@@ -5,9 +5,9 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 class JobWithCustomerComparator : Comparator<JobWithCustomerModel> {
 
     /**
-     * Arguments go to G as (p1, p0), reversing the order by job name.
+     * Arguments go in as (p1, p0), reversing the order by date: latest first.
      */
     override fun compare(p0: JobWithCustomerModel, p1: JobWithCustomerModel): Int {
-        return compareValues(p1.jobEntity.name, p0.jobEntity.name)
+        return compareValues(p1.jobEntity.prefferedDate, p0.jobEntity.prefferedDate)
     }
 }

@@ -22,7 +22,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
         // The flag is true only when the value is exactly false, so a null value takes the else
         // branch.
         val isSortByDate =
-            t.viewModel.sortDescLiveData.value == false
+            t.viewModel.getSortDescLiveData().value == false
         if (isSortByDate) {
             // Sorting happens before grouping, so each date group keeps the comparator order and
             // groups appear in the order their first job appears.
@@ -71,6 +71,6 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
         adapterJobs.submitList(map3)
 
         // An empty input still submits an empty list before the empty flag is set.
-        t.binding.empty = jobs.isEmpty()
+        t.binding.setIsEmpty(jobs.isEmpty())
     }
 }

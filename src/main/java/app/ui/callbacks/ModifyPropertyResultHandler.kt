@@ -23,9 +23,9 @@ class ModifyPropertyResultHandler(
         ) {
             val property = result.data?.getParcelableExtra<AddProperty>("data")
             if (property != null) {
-                activity.getViewModel().modifyPropertyLiveData.value = property
+                activity.getViewModel().propertyLiveData.value = property
                 // The property is set first so the address always matches it.
-                activity.getViewModel().modifyAddressLiveData.value = activity.getViewModel().modifyPropertyLiveData.value!!.formatAddress()
+                activity.getViewModel().billingAddressLiveData.value = activity.getViewModel().propertyLiveData.value!!.formatAddress()
             }
         }
     }

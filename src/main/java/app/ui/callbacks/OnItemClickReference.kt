@@ -16,13 +16,10 @@ import java.util.Objects
  * position and p2 the child position.
  */
 class OnItemClickReference(
-    titleView: Any
-) : FunctionReference(
-    2, titleView, CustomerTranctionActivity::class.java, "onItemClick", "onItemClick(II)V", 0),
-    Function2<Int, Int, Unit> {
+    private val receiver: Any
+) : Function2<Int, Int, Unit> {
     override fun invoke(p1: Int, p2: Int)  {
     val activity = receiver as CustomerTranctionActivity
-    val initialIndex = CustomerTranctionActivity.initialIndex
 
     Objects.requireNonNull(activity)
     val fmt = "==> " + p1 + " " + p2
@@ -31,7 +28,7 @@ class OnItemClickReference(
     val adapter = binding.transactionList.adapter
     // The adapter must be a TransactionGroupAdapter and its group item a String key into
     // contractCache, or these casts throw.
-    val groupKey = (adapter as TransactionGroupAdapter).getItem(p1)
+    val groupKey = (adapter as TransactionGroupAdapter).currentList[p1]
     val transactions = contracts[groupKey as String]
     // A missing group or child leaves item null, which falls through to the job branch with a null
     // job_id.
@@ -40,7 +37,7 @@ class OnItemClickReference(
     // type 0 is a contract, anything else opens the job
     if (item != null && item.type == 0) {
         intent = Intent(activity, ContractDetailsActivity::class.java)
-        intent.putExtra("contract_id", item.transactionId)
+        intent.putExtra("contract_id", item.id)
     } else {
         val user: User? = activity.viewModel.user
         var flag = false
@@ -56,7 +53,7 @@ class OnItemClickReference(
             return
         }
         intent = Intent(activity, JobDetailsActivity::class.java)
-        intent.putExtra("job_id", item?.transactionId)
+        intent.putExtra("job_id", item?.id)
     }
     activity.startActivity(intent)
 }

@@ -4,7 +4,7 @@ import android.location.Address
 import androidx.lifecycle.Observer
 import app.extensions.clearFieldError
 import app.extensions.setPlaceAddress
-import app.extensions.toBounds
+import app.extensions.toRectangularBounds
 import app.ui.adapters.PlaceAutoCompleteAdapter
 import field.service.schedule.management.software.customer.ui.AddPropertyActivity
 import field.service.schedule.management.software.models.PlaceResponse
@@ -12,31 +12,31 @@ import field.service.schedule.management.software.models.PlaceResponse
 /**
  * Fills the property address form from the device location and clears stale field errors.
  */
-internal class PlaceAddressObserver(private val activity : AddPropertyActivity) : Observer<Address>
+internal class PlaceAddressObserver(private val activity : AddPropertyActivity) : Observer<Address?>
 {
     override fun onChanged(address : Address?)
     {
         // Index -1 means no suggestion was picked, so only then may the current location replace
         // the address.
-        if (activity.viewModel().selectedAddressIndex == -1)
-            activity.viewModel().placeAddressLiveData.setPlaceAddress(
+        if (activity.viewModel.selectedTaxIndex == -1)
+            activity.viewModel.propertyValue.setPlaceAddress(
                 PlaceResponse.PlaceAddress(
-                    rawAddress = address
+                    mAddressBean = address
                 )
             )
 
-        (activity.binding.llPropertyAddress.actvAddress.adapter as PlaceAutoCompleteAdapter)
-                .requestBuilder.setLocationBias(address?.toBounds())
-        activity.dismissPlaceSuggestions()
+        (activity.binding.propertyForm.actvAddress.adapter as PlaceAutoCompleteAdapter)
+                .requestBuilder.setLocationBias(address?.toRectangularBounds())
+        activity.binding.propertyForm.actvAddress.dismissDropDown()
 
         // Every address field is cleared of errors, since the new address may fill any of them.
-        activity.binding.llPropertyAddress.actvAddress.clearFieldError()
-        activity.binding.llPropertyAddress.etSuitNo.clearFieldError()
-        activity.binding.llPropertyAddress.etStreet1.clearFieldError()
-        activity.binding.llPropertyAddress.etStreet2.clearFieldError()
-        activity.binding.llPropertyAddress.etCity.clearFieldError()
-        activity.binding.llPropertyAddress.etState.clearFieldError()
-        activity.binding.llPropertyAddress.etCountry.clearFieldError()
-        activity.binding.llPropertyAddress.etZipcode.clearFieldError()
+        activity.binding.propertyForm.actvAddress.clearFieldError()
+        activity.binding.propertyForm.etSuitNo.clearFieldError()
+        activity.binding.propertyForm.etStreet1.clearFieldError()
+        activity.binding.propertyForm.etStreet2.clearFieldError()
+        activity.binding.propertyForm.etCity.clearFieldError()
+        activity.binding.propertyForm.etState.clearFieldError()
+        activity.binding.propertyForm.etCountry.clearFieldError()
+        activity.binding.propertyForm.etZipcode.clearFieldError()
     }
 }

@@ -21,7 +21,7 @@ internal class PropertyClickAction(val fragment: PropertyListFragment) :
             0 -> {
                 fragment.startActivity(Intent(fragment.context, AddPropertyActivity::class.java).apply {
                     putExtra(
-                        "property_id", model?.propertyBean?.propertyId
+                        "property_id", model?.propertyBean?.id
                     )
                     putExtra(
                         "customer_id", model?.propertyBean?.customerId
@@ -30,8 +30,8 @@ internal class PropertyClickAction(val fragment: PropertyListFragment) :
                     // property.
                     putExtra(
                         "branch_id",
-                        fragment.viewModel.selectedBranch
-                            .value?.branchId
+                        fragment.viewModel.getBranchLiveData()
+                            .value?.id
                     )
                 })
             }
@@ -39,10 +39,10 @@ internal class PropertyClickAction(val fragment: PropertyListFragment) :
                 // Deletion only runs if the user confirms; the model, possibly null, is passed on
                 // to the delete action.
                 AppUtils.showYesNoDialog(context = fragment.requireContext(),
-                    msg = fragment.getString(R.string.msg_delete_property),
-                    yesLabel = fragment.getString(R.string.btn_delete),
-                    noLabel = fragment.getString(R.string.btn_cancel),
-                    onYesClick = PropertyDeleteAction(fragment, model))
+                    message = fragment.getString(R.string.msg_delete_property),
+                    positiveButton = fragment.getString(R.string.btn_delete),
+                    negativeButton = fragment.getString(R.string.btn_cancel),
+                    function = PropertyListLoader(fragment, model))
             }
         }
     }

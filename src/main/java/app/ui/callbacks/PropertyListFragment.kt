@@ -41,12 +41,12 @@ class PropertyListFragment  : BaseAppFragment(){
         }
         // Fills the empty-state texts and icon for when the list has no properties.
         binding.progressBinding.run {
-            tvTitle.text = getString(R.string.lbl_no_property)
-            tvMessage.text = getString(R.string.msg_no_property)
-            ivIcon.setImageResource(R.drawable.icn_no_property)
+            titleText.text = getString(R.string.lbl_no_property)
+            subtitleText.text = getString(R.string.msg_no_property)
+            iconView.setImageResource(R.drawable.icn_no_property)
         }
         // Observer is bound to the view lifecycle so a recreated view doesn't receive duplicate
         // updates.
-        viewModel.getProperties().observe(viewLifecycleOwner, PropertyListObserver(this))
+        viewModel.getCustomerLiveData().observe(viewLifecycleOwner, PropertyListObserver(this))
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.WindowManager
-import app.network.connectivity.ConnectionModel
+import field.service.schedule.management.software.base.MyBaseApp
 import app.util.CommonUtils
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -17,7 +17,7 @@ class PropertyListLoader(
     private val propertyBean: PropertyWithTaxBean?
 ) : () -> kotlin.Unit{
     override fun invoke() {
-        if ((CommonUtils.baseAppValue() as ConnectionModel?)?.isConnected == true) {
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             LoadingDialogManager.progressDialog =
                 CommonUtils.createCancelableDialog(fragment.requireContext(), null, 2, false).apply {
                     setCanceledOnTouchOutside(false)

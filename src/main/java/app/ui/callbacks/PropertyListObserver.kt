@@ -16,7 +16,7 @@ class PropertyListObserver(val fragment: PropertyListFragment) : Observer<Custom
         val properties = data?.properties
         val customerList = if (properties != null) {
             val newPropertyList =
-                properties.filter { it != null && it.propertyBean != null && it.propertyBean.isDeleted == false }
+                properties.filter { it != null && it.propertyBean != null && it.propertyBean.destroy != true }
             val gson = Gson()
             val json: String = gson.toJson(newPropertyList)
             // copies the filtered list through a JSON round trip

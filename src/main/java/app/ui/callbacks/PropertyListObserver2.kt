@@ -12,11 +12,10 @@ class PropertyListObserver2(
 ) : Observer<CustomerWithProperties?> {
 
     override fun onChanged(customerWithProperties: CustomerWithProperties?) {
-        // Keeps only properties whose isDeleted is exactly false; null items or a null isDeleted
-        // are dropped.
+        // Drops null items and properties marked destroyed.
         val propertiesList = customerWithProperties?.properties
             ?.filter {
-                it?.propertyBean?.isDeleted == false
+                it?.propertyBean != null && it.propertyBean.destroy != true
             }
             ?.let {
                 // copy the filtered items through a JSON round trip

@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Closes any progress dialog, then reports a failed branch request or its error.
  */
 public final class ResponseDialogObserver implements Observer {
-    public final CompanyBranchFragment fragment;
+    public final PropertyListFragment fragment;
 
-    public ResponseDialogObserver(CompanyBranchFragment fragment) {
+    public ResponseDialogObserver(PropertyListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object object) {
-        CompanyBranchFragment companyBranchFragment = fragment;
+        PropertyListFragment companyBranchFragment = fragment;
         ApiResult apiResult = (ApiResult) object;
         Intrinsics.checkNotNullParameter(companyBranchFragment, "this$0");
         

@@ -26,13 +26,13 @@ public final class SuccessResponseObserver implements Observer {
         Intrinsics.checkNotNullParameter(customerDetailsFragment, "this$0");
         // The loading dialog is closed before any result handling, so it never outlives the
         // request.
-        Dialog dialog = LoadingDialogManager.dialog;
+        Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
-            Dialog dialog2 = LoadingDialogManager.dialog;
+            Dialog dialog2 = LoadingDialogManager.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
-            LoadingDialogManager.dialog = null;
+            LoadingDialogManager.progressDialog = null;
         }
         // Null data means the request failed outright, so the error is shown and the response code
         // is not examined.

@@ -19,20 +19,20 @@ class ToggleFilterListener(
         when (i) {
             0 -> {
                 // != false also treats a null value as a change, so the first pick always applies.
-                if (fragment.viewModel.sortDescLiveData.value != false) {
-                    fragment.viewModel.sortDescLiveData.value =  false
+                if (fragment.viewModel.getSortDescLiveData().value != false) {
+                    fragment.viewModel.getSortDescLiveData().value =  false
                     fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
                 }
             }
             1 -> {
-                if (fragment.viewModel.sortDescLiveData.value != true) {
-                    fragment.viewModel.sortDescLiveData.value = true
+                if (fragment.viewModel.getSortDescLiveData().value != true) {
+                    fragment.viewModel.getSortDescLiveData().value = true
                     fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
                 }
             }
         }
         // The icon count is 1 only for descending order, so a null value shows 0.
-        filterBinding.setIconCount(if (fragment.viewModel.sortDescLiveData.value == true) 1 else 0)
+        filterBinding.setIconCount(if (fragment.viewModel.getSortDescLiveData().value == true) 1 else 0)
     }
 
     override fun onDismiss() {

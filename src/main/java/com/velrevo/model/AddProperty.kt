@@ -7,22 +7,22 @@ import java.math.BigDecimal
 
 data class AddProperty(
 
-    @SerializedName("id") var id: Int? = null,
-    @SerializedName("street1") var street1: String? = null,
-    @SerializedName("suite_no") var suiteNo: String? = null,
-    @SerializedName("street2") var street2: String? = null,
-    @SerializedName("city") var city: String? = null,
-    @SerializedName("country") var country: String? = null,
-    @SerializedName("longitude") var longitude: BigDecimal? = null,
-    @SerializedName("latitude") var latitude: BigDecimal? = null,
-    @SerializedName("address") var address: String? = null,
-    @SerializedName("province") var province: String? = null,
-    @SerializedName("tax_id") var taxId: Int? = null,
-    @SerializedName("postal_code") var postalCode: String? = null,
-    @SerializedName("is_default_address") var isDefaultAddress: Boolean? = null,
-    @SerializedName("is_billing_address") var isBillingAddress: Boolean? = null,
-    @SerializedName("_destroy") var destroy: Boolean? = null,
-    @SerializedName("property_notes") var propertyNotes: String? = null
+    @JvmField @SerializedName("id") var id: Int? = null,
+    @JvmField @SerializedName("street1") var street1: String? = null,
+    @JvmField @SerializedName("suite_no") var suiteNo: String? = null,
+    @JvmField @SerializedName("street2") var street2: String? = null,
+    @JvmField @SerializedName("city") var city: String? = null,
+    @JvmField @SerializedName("country") var country: String? = null,
+    @JvmField @SerializedName("longitude") var longitude: BigDecimal? = null,
+    @JvmField @SerializedName("latitude") var latitude: BigDecimal? = null,
+    @JvmField @SerializedName("address") var address: String? = null,
+    @JvmField @SerializedName("province") var province: String? = null,
+    @JvmField @SerializedName("tax_id") var taxId: Int? = null,
+    @JvmField @SerializedName("postal_code") var postalCode: String? = null,
+    @JvmField @SerializedName("is_default_address") var isDefaultAddress: Boolean? = null,
+    @JvmField @SerializedName("is_billing_address") var isBillingAddress: Boolean? = null,
+    @JvmField @SerializedName("_destroy") var destroy: Boolean? = null,
+    @JvmField @SerializedName("property_notes") var propertyNotes: String? = null
 ) : Parcelable {
 
 

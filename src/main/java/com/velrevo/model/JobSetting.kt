@@ -22,7 +22,10 @@ data class JobSetting(
     @JvmField @SerializedName("notes") var notes: String? = null,
     @JvmField @SerializedName("photo_limit") var photoLimit: Int? = null,
     @JvmField @SerializedName("allow_edit_job_staff") var staffSelectEnabled: Boolean? = null,
-    @JvmField @SerializedName("show_prices") var showPrice: Boolean? = null
+    @JvmField @SerializedName("show_prices") var showPrice: Boolean? = null,
+    @JvmField @SerializedName("allow_invoice_generate") var enabled: Boolean? = null,
+    @JvmField @SerializedName("default_flag") var defaultFlag: Boolean? = null,
+    @JvmField @SerializedName("default_address") var defaultAddress: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

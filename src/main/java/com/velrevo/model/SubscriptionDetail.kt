@@ -13,6 +13,7 @@ data class SubscriptionDetail(
     @JvmField @SerializedName("plan_code") var planCode: String? = null,
     @JvmField @SerializedName("plan_name") var planName: String? = null,
     @JvmField @SerializedName("plan_count") var planCount: Int? = null,
+    @JvmField @SerializedName("active_count") var activeCount: Int? = null,
     @JvmField @SerializedName("product_id") var productId: String? = null,
     @JvmField @SerializedName("purchase_sku") var purchaseSku: String? = null,
     @JvmField @SerializedName("package_name") var packageName: String? = null,

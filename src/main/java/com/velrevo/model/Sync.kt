@@ -21,7 +21,7 @@ data class Sync (
 	@SerializedName("contracts") var contracts : SyncContract? = null,
 	@SerializedName("jobs") var jobs : SyncJobs? = null,
 	@SerializedName("services") var services : SyncService? = null,
-	@SerializedName("static_content") var staticContent : StaticContent? = null,
+	@SerializedName("static_content") @JvmField var staticContent : StaticContent? = null,
 	@SerializedName("branches") var branches : List<Branch>? = null
 ):Parcelable{
 

@@ -21,6 +21,8 @@ data class UpdateProfileForAllUser(
     @JvmField @SerializedName("profile_url") var profileImage: String? = null,
     @JvmField @SerializedName("organization_logo") var companyLogo: String? = null,
     @JvmField @SerializedName("address") var address: String? = null,
+    @JvmField @SerializedName("formatted_address") var formattedAddress: String? = null,
+    @JvmField @SerializedName("organization_phone") var organizationPhone: String? = null,
     @JvmField @SerializedName("suite_no") var apartment: String? = null,
     @JvmField @SerializedName("street1") var street: String? = null,
     @JvmField @SerializedName("street2") var locality: String? = null,
@@ -34,6 +36,7 @@ data class UpdateProfileForAllUser(
     @JvmField @SerializedName("branch_id") var branchId: Int? = null,
     @JvmField @SerializedName("ready_to_go") var readyToGo: Boolean? = null,
     @JvmField @SerializedName("currency_code") var currency: String? = null,
+    @JvmField @SerializedName("language_code") var languageCode: String? = null,
     @JvmField @SerializedName("job_step_enabled") var jobStepEnabled: Boolean? = null,
     @JvmField @SerializedName("job_step_setting") var jobStepSetting: Boolean? = null
 ) : Parcelable {

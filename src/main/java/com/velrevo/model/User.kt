@@ -61,6 +61,11 @@ data class User(
     @JvmField @SerializedName("is_active") var isActive: Boolean? = null,
     @JvmField @SerializedName("avatar_url") var avatarUrl: String? = null,
     @JvmField @SerializedName("social_type") var socialType: String? = null,
+    @JvmField @SerializedName("verification_pending") var verificationPending: Boolean? = null,
+    @JvmField @SerializedName("verification_mandatory") var verificationMandatory: Boolean? = null,
+    @JvmField @SerializedName("access_restricted") var accessRestricted: Boolean? = null,
+    @JvmField @SerializedName("access_granted") var accessGranted: Boolean? = null,
+    @JvmField @SerializedName("exit_on_cancel") var exitOnCancel: Boolean? = null,
     @JvmField @SerializedName("type") var type: String? = null
 ) : Parcelable {
 

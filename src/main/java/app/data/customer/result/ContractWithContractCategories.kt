@@ -12,17 +12,17 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
  * needs entity here because the list element is a result class, not a table.
  */
 data class ContractWithContractCategories(
-    @Embedded var contractEntity:ContractEntity? = null,
+    @Embedded @JvmField var contractEntity:ContractEntity? = null,
     @Relation(
         parentColumn = "Customer_primary_id",
         entityColumn = "Customer_primary_id"
-    ) var customerEntity:CustomerEntity? = null,
+    ) @JvmField var customerEntity:CustomerEntity? = null,
     @Relation(
         parentColumn = "b_contract_id",
         entityColumn = "contract_id",
         entity = ContractCategoryEntity::class
-    )var list:List<ContractCategoryWithService>? = null,
+    ) @JvmField var contractCategories:List<ContractCategoryWithService>? = null,
     @Relation(
         parentColumn = "location_id",
         entityColumn = "customer_branch_id"
-    )var branchEntity: CompanyBranchesBean? = null)
+    ) @JvmField var branchEntity: CompanyBranchesBean? = null)

@@ -12,12 +12,12 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
  * query also returns a branch_id column.
  */
 data class CustomerWithProperties(
-    @Embedded val customerBean: CustomerEntity? = null,
+    @Embedded @JvmField val customerBean: CustomerEntity? = null,
     @ColumnInfo(name = "branch_id")
-    val branchId: Int? = null,
+    @JvmField val branchId: Int? = null,
     @Relation(
         parentColumn = "id",
         entityColumn = "customerId",
         entity = CustomerPropertyEntity::class
-    )var properties: List<PropertyWithTaxBean?>? = null
+    ) @JvmField var properties: List<PropertyWithTaxBean?>? = null
 )

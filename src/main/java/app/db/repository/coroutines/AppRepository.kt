@@ -41,6 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.map
 import kotlin.random.Random
 import app.db.repository.coroutines.deleteCustomerById as deleteCustomerRows
 import app.db.repository.coroutines.deleteCustomerPropertyById as deleteCustomerPropertyRows
@@ -358,4 +360,53 @@ class AppRepository(private val context: Context) {
     /** The colour of the initials shown for a person without a photo (as AppUtils.getRandomColor). */
     private fun placeHolderColor(): Int =
         Color.argb(255, Random.nextInt(200), Random.nextInt(200), Random.nextInt(200))
+
+    // ---- added for customers ----
+
+    /** Stores the phone contacts read for the customer form. */
+    fun addContacts(contacts: List<field.service.schedule.management.software.customer.models.ContactBean>): Job =
+        scope.launch { scheduleDao.insertContacts(contacts) }
+
+    /** The flag image of a currency (by currency or country code); 0 when it is not stored. */
+    suspend fun getCurrencyFlag(code: String): Int =
+        (scheduleDao.loadCurrencyByCode(code) as CurrencyEntity?)?.flag ?: 0
+
+    fun getJobLiveData(jobId: Int): LiveData<field.service.schedule.management.software.database.entities.JobEntity> =
+        scheduleDao.observeJob(jobId)
+
+    /** The status of one job as it changes. */
+    fun getJobStatusLiveData(jobId: Int): LiveData<Int> = scheduleDao.observeJob(jobId).map { it?.status ?: 0 }
+
+    fun getCustomerLiveData(customerId: Int): LiveData<field.service.schedule.management.software.database.entities.CustomerEntity> =
+        scheduleDao.observeCustomerById(customerId)
+
+    suspend fun getCustomerWithProperties(customerId: Int): app.data.customer.result.CustomerWithProperties? =
+        scheduleDao.loadCustomerWithPropertiesById(customerId)
+
+    fun getInvoiceDueDays(): LiveData<List<field.service.schedule.management.software.database.entities.InvoiceDueDaysEntity>> =
+        scheduleDao.observeInvoiceDueDays()
+
+    /** A contract with its categories (invoice and contract receipt screens). */
+    fun getContractDetail(contractId: Int): LiveData<app.data.customer.result.ContractWithContractCategories> =
+        scheduleDao.observeContractWithCategories(contractId)
+
+    /** The path of a downloaded invoice (fileType 0) or receipt (fileType 1) PDF; "" when none is stored. */
+    suspend fun getFilePath(invoiceId: Int, fileType: Int): String = withContext(Dispatchers.IO) {
+        database.query("SELECT filePath FROM InvoiceFileEntity WHERE invoiceId = ? AND fileType = ?", arrayOf<Any?>(invoiceId, fileType))
+            .use { c -> if (c.moveToFirst() && !c.isNull(0)) c.getString(0) else "" }
+    }
+
+    /** Remembers where an invoice (fileType 0) or receipt (fileType 1) PDF was saved. */
+    fun saveFilePath(invoiceId: Int, path: String, fileType: Int): Job = scope.launch {
+        scheduleDao.saveInvoiceFile(field.service.schedule.management.software.database.entities.InvoiceFileEntity(invoiceId, path, fileType))
+    }
+
+    /** The earliest job date stored (preferred date), or null without jobs. */
+    suspend fun getEarliestDate(): Long? = withContext(Dispatchers.IO) {
+        database.query("SELECT MIN(prefferedDate) FROM JobEntity WHERE prefferedDate > 0", arrayOf<Any?>())
+            .use { c -> if (c.moveToFirst() && !c.isNull(0)) c.getLong(0) else null }
+    }
+
+    /** Drops a contract's service line removed while editing its billing. */
+    fun deleteContractCategoryById(id: Int): Job = scope.launch { scheduleDao.deleteContractCategoryById(id) }
 }

@@ -26,14 +26,14 @@ class JobFormsListAdapter(
         val item = getItem(position)
         val binding = holder.binding as CheckItemBinding
         if (headerFlag == 0)
-            binding.headerLayout.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         else
-            binding.headerLayout.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
         binding.checkBox.visibility = if (!hideCheckbox) View.VISIBLE else View.GONE
         // Checked state comes from the form's own isSelected flag, which the click handler and
         // result observer change in place.
         binding.checkBox.isChecked = item.isSelected
-        binding.formNameText.text = item.formName
+        binding.label.text = item.formName
         binding.root.setOnClickListener(OptionClickListener(this, position))
     }
 

@@ -43,7 +43,7 @@ class EarningListAdapter
         binding.dateText.setText(String.format("%s, %s", DateUtils.format(bean.paymentAt?.toLong() ?: 0L, DateUtils.DATE_FORMAT), DateUtils.format(bean.paymentAt?.toLong() ?: 0L, DateUtils.TIME_FORMAT)))
         val customer: CustomerEntity? = bean.customerBean
         binding.titleText.setText(customer?.name)
-        AppUtils.setProfileImage(binding.root.context, binding.tvPlaceHolder, binding.iv_user, customer?.profileImage, customer?.name)
+        AppUtils.setProfileImage(binding.root.context, binding.detailText, binding.icon, customer?.profileImage, customer?.name)
         binding.subtitleText.setText(if (bean.categoryName == null) "" else bean.categoryName)
         binding.statusText.setText(bean.invoiceNumber)
         // Type 0 shows the contract icon. Any other value shows the job icon.

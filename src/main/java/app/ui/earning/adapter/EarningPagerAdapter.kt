@@ -52,15 +52,15 @@ class EarningPagerAdapter(context: Context) : PagerAdapter() {
         val earningBean: EarningPaymentBean = earningList.get(position)
         // A missing job or contract total counts as 0.0 in the sum. For example, a job total of
         // 120.5 and no contract total shows 120.5 with the currency symbol in front.
-        binding.tvTotalAmount.setText(String.format("%s%s", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice((if (earningBean.jobTotal == null) 0.0 else earningBean.jobTotal!!).plus(if (earningBean.contractTotal == null) 0.0 else earningBean.contractTotal!!))))
+        binding.text5.setText(String.format("%s%s", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice((if (earningBean.jobTotal == null) 0.0 else earningBean.jobTotal!!).plus(if (earningBean.contractTotal == null) 0.0 else earningBean.contractTotal!!))))
         // A missing count counts as 0. For example, 2 contracts and no job count shows "2".
-        binding.tvTotalCount.setText(((if (earningBean.contractCount == null) 0 else earningBean.contractCount!!) + (if (earningBean.jobCount == null) 0 else earningBean.jobCount!!)).toString())
-        binding.tvJobCount.setText((if (earningBean.jobCount == null) 0 else earningBean.jobCount).toString())
+        binding.text6.setText(((if (earningBean.contractCount == null) 0 else earningBean.contractCount!!) + (if (earningBean.jobCount == null) 0 else earningBean.jobCount!!)).toString())
+        binding.text3.setText((if (earningBean.jobCount == null) 0 else earningBean.jobCount).toString())
         // The job and contract amounts are passed to formatPrice as they are, including null,
         // unlike the combined total.
-        binding.tvJobAmount.setText(String.format("(%s%s)", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice(earningBean.jobTotal)))
-        binding.tvContractCount.setText((if (earningBean.contractCount == null) 0 else earningBean.contractCount).toString())
-        binding.tvContractAmount.setText(String.format("(%s%s)", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice(earningBean.contractTotal)))
+        binding.text4.setText(String.format("(%s%s)", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice(earningBean.jobTotal)))
+        binding.text1.setText((if (earningBean.contractCount == null) 0 else earningBean.contractCount).toString())
+        binding.text2.setText(String.format("(%s%s)", Analytics.toCurrencySymbol(earningBean.currencyBean?.currency), AppUtils.formatPrice(earningBean.contractTotal)))
         (container as ViewPager).addView(binding.root, 0)
         return binding.root
     }

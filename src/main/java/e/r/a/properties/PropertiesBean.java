@@ -1,6 +1,5 @@
 package e.r.a.properties;
 
-import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -219,7 +218,7 @@ public final class PropertiesBean {
     public String toString() {
         // The labels mostly use snake_case keys, such as mp_country_code. city, region,
         // radioNetwork and deviceLanguage keep their own spelling.
-        StringBuilder sb = CommonUtils.builderOf("PropertiesBean(city=");
+        StringBuilder sb = new StringBuilder("PropertiesBean(city=");
         sb.append(this.city);
         sb.append(", region=");
         sb.append(this.region);
@@ -280,6 +279,6 @@ public final class PropertiesBean {
         sb.append(", time=");
         // This appends the time value and the closing parenthesis, then returns the finished
         // string.
-        return CommonUtils.appendAndToString(sb, this.time, ")");
+        return sb.append(this.time).append(")").toString();
     }
 }

@@ -196,7 +196,7 @@ import app.ui.binding.JobDetailBinding2;
 import app.ui.binding.JobDetailsBinding2;
 import app.ui.binding.InvoiceSummaryBinding2;
 import app.ui.binding.JobListBinding2;
-import field.service.schedule.management.software.databinding.JobNotesFragmentBinding;
+import app.ui.binding.JobDetailsBinding3;
 import app.ui.binding.FragmentJobVisitsBinding;
 import app.ui.binding.CalendarBinding;
 import app.ui.binding.NotificationListBinding;
@@ -1916,7 +1916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding is unchanged.
             case  187: {
                 if ("layout/fragment_job_notes_0".equals(tag)) {
-                    return new JobNotesFragmentBinding(component, view);
+                    return new JobDetailsBinding3(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_notes is invalid. Received: ", tag));
             }

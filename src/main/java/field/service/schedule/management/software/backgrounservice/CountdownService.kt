@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.utils.saveLong
+import app.state.TimerState
 import java.util.Timer
 import java.util.TimerTask
 

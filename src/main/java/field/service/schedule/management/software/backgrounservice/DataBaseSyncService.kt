@@ -19,22 +19,25 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.velrevo.api.SyncsApi
-import com.velrevo.model.Sync
+import com.velrevo.model.SyncingResponse
 import com.velrevo.model.User
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.network.client.ApiClientObj
+import app.network2.HttpClientHolder
 import app.network.callback.SettingsRepository
 import app.network.callback.SyncCallback
 import app.network.result.ApiResult
-import field.service.schedule.management.software.process.isAppInBackground
+import app.process.isAppInBackground
+import app.state.CustomerSettingObserver
+import app.state.ServiceStopObserver
+import app.state.SyncResponseObserver
 
 internal class DataBaseSyncService : LifecycleService() {
 
     companion object {
 
-        var isRunning: Boolean = false
+        @JvmField var isRunning: Boolean = false
 
         /**
          * In the background the sync is handed to WorkManager, to run once the network is
@@ -65,7 +68,7 @@ internal class DataBaseSyncService : LifecycleService() {
         "field.service.schedule.management.software.data_syncing"
     )
 
-    private lateinit var preferences: SharedPreferences
+    lateinit var preferences: SharedPreferences
 
     fun cancelNotification() = NotificationManagerCompat.from(this).cancel(null, 0)
 
@@ -158,12 +161,12 @@ internal class DataBaseSyncService : LifecycleService() {
             preferences.getString("user_authentication_token", "") ?: ""
         ).observe(this, CustomerSettingObserver(this))
 
-        val apiResult = ApiResult<Sync>()
-        val errorLiveData = MutableLiveData<ApiResult<Sync>>()
+        val apiResult = ApiResult<SyncingResponse?>()
+        val errorLiveData = MutableLiveData<ApiResult<SyncingResponse?>>()
 
         // A stored timestamp whose lower 32 bits are zero is sent as null
-        ApiClientObj.getApiClient(MyBaseApp.instance)
-            .createService(SyncsApi::class.java).syncsGet(
+        HttpClientHolder.getClient(MyBaseApp.instance)
+            .create(SyncsApi::class.java).syncsGet(
                 preferences.getString("user_authentication_token", "") ?: "",
                 if (preferences.getLong(
                         "general_timestamp",

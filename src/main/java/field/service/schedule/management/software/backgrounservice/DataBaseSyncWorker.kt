@@ -10,7 +10,7 @@ import com.velrevo.api.SyncsApi
 import com.velrevo.model.SyncingResponse
 import field.service.schedule.management.software.BuildConfig
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.network.client.ApiClientObj
+import app.network2.HttpClientHolder
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -50,8 +50,8 @@ internal class DataBaseSyncWorker(
 
         // enqueue returns at once, so the worker reports success before the response arrives, and
         // a failed request does not trigger a WorkManager retry.
-        ApiClientObj.getApiClient(MyBaseApp.instance)
-            .createService(SyncsApi::class.java).syncsGet(
+        HttpClientHolder.getClient(MyBaseApp.instance)
+            .create(SyncsApi::class.java).syncsGet(
                 preferences.getString("user_authentication_token", "") ?: "",
                 generalTimestamp,
                 taxTimestamp,
@@ -61,8 +61,9 @@ internal class DataBaseSyncWorker(
                 staffTimestamp,
                 contractTimestamp,
                 jobTimestamp,
-                selecteds ="selected",
-                fields = "service_terms"
+                propertyTimestamp = null,
+                requestForCategory = "selected",
+                requestForContent = "service_terms"
             ).enqueue(SyncResponseCallback())
 
         if (BuildConfig.DEBUG) Log.d("fieldCamp_log_tag", "==>doWork finish")

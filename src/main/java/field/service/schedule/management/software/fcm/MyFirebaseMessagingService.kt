@@ -26,6 +26,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.velrevo.api.SyncsApi
 import com.velrevo.model.Notification
+import com.velrevo.model.NotificationData
 
 
 import field.service.schedule.management.software.R
@@ -44,7 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         val preferences = PreferenceUtils.getPreferences(this)
         PreferenceUtils.save(preferences, "pref_fcm_token", token)
-        Analytics.instance.execute(DeviceTokenTask(token))
+        Analytics.instance.withDistinctId(DeviceTokenTask(token) as (String) -> Unit)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -88,7 +89,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notification.notifiableId = id
             notification.id = notificationId
             notification.branchId = branchId
-            MyBaseApp.instance.lHelper.addNotifications(notification)
+            MyBaseApp.instance.lHelper.addNotifications(NotificationData(createdNotificationList = listOf(notification)))
 
             val isAppBackground: Boolean
             isAppBackground = isAppInBackground(this)
@@ -119,7 +120,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // From API 23 this intent is immutable; below that it is one-shot instead.
                 notificationIntent = PendingIntent.getActivity(
                     this, 0,
-                    app.extensions.Analytics.createIntent(
+                    app.extensions.Analytics.createNotificationIntent(
                         this,
                         pushType,
                         notificationId,
@@ -200,15 +201,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val categoryTimestamp = preferences.getLong("category_timestamp", 0)
         val serviceTimestamp = preferences.getLong("service_timestamp", 0)
 
-        val client = HttpClientHolder.ApiClientFactory.getClient(MyBaseApp.instance)
+        val client = HttpClientHolder.getClient(MyBaseApp.instance)
         val apiService = client.create(SyncsApi::class.java)
         // A missing token is sent as an empty string, not null.
         val token = preferences.getString("user_authentication_token", "")
 
 
         // PUSH SYNC DATA
-        app.extensions.Analytics.syncData(
-            apiService, token ?: "", generalTimestamp, taxTimestamp, categoryTimestamp,
+        apiService.syncsGet(
+            token ?: "", generalTimestamp, taxTimestamp, categoryTimestamp,
             serviceTimestamp,
             customerTimestamp, staffTimestamp, contractTimestamp, jobTimestamp, null, "selected",
             "service_terms"

@@ -18,7 +18,7 @@ class SyncResponseCallback : Callback<SyncingResponse> {
                     val helper =
                         MyBaseApp.instance.lHelper
                     // The second argument is passed as false for syncs triggered by a push.
-                    helper.saveSyncData(syncingResponse.responseData!!, false)
+                    helper.saveSync(syncingResponse.responseData!!, false)
 
                     val sync = syncingResponse.responseData
                     val stripeConnectUrl = sync?.stripeConnectUrl

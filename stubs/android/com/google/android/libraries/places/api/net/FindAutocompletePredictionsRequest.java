@@ -2,14 +2,21 @@
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.LocationBias;
 
 public final class FindAutocompletePredictionsRequest {
     private final String query;
     private final AutocompleteSessionToken sessionToken;
+    private final LocationBias locationBias;
 
-    private FindAutocompletePredictionsRequest(String query, AutocompleteSessionToken sessionToken) {
+    private FindAutocompletePredictionsRequest(String query, AutocompleteSessionToken sessionToken, LocationBias locationBias) {
         this.query = query;
         this.sessionToken = sessionToken;
+        this.locationBias = locationBias;
+    }
+
+    public LocationBias getLocationBias() {
+        return locationBias;
     }
 
     public String getQuery() {
@@ -27,6 +34,12 @@ public final class FindAutocompletePredictionsRequest {
     public static final class Builder {
         private String query;
         private AutocompleteSessionToken sessionToken;
+        private LocationBias locationBias;
+
+        public Builder setLocationBias(LocationBias locationBias) {
+            this.locationBias = locationBias;
+            return this;
+        }
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -39,7 +52,7 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest(query, sessionToken);
+            return new FindAutocompletePredictionsRequest(query, sessionToken, locationBias);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.common.extensions.listenGoogleResponse
+import app.extensions.textChanges
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,7 +29,7 @@ import app.ui.callbacks.TaxListObserver3
 import app.customer.viewmodel.TaxSettingViewModel
 import field.service.schedule.management.software.database.entities.TaxBean
 import app.ui.binding.AddPropertyBinding
-import field.service.schedule.management.software.databinding.BottomsheetTaxSelectionBinding
+import app.ui.binding.ButtonListBinding2
 import field.service.schedule.management.software.listener.BillingActionListener
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
 import app.util2.AppUrls
@@ -43,7 +43,7 @@ class AddPropertyActivity : BaseActivity() {
         companion object {
             const val DEFAULT_BRANCH_ID = 0
         }
-    lateinit var bottomSheetTaxBinding: BottomsheetTaxSelectionBinding
+    lateinit var bottomSheetTaxBinding: ButtonListBinding2
     @JvmField
     var taxSelectionShown: Boolean = false
     lateinit var binding: AddPropertyBinding
@@ -70,7 +70,7 @@ class AddPropertyActivity : BaseActivity() {
             }
         } else {
             bottomSheetTaxBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_tax_selection, null, false)
-            bottomSheetTaxBinding.model = object : BillingActionListener {
+            bottomSheetTaxBinding.setModel(object : BillingActionListener {
                 override fun onAddTaxClicked() {
                     val intent = Intent(this@AddPropertyActivity, field.service.schedule.management.software.settings.ui.AddTaxRatesActivity::class.java)
                     intent.putExtra("branch_id", viewModel.selectedIndex)
@@ -94,7 +94,7 @@ class AddPropertyActivity : BaseActivity() {
                     }
                 }
 
-            }
+            })
             bottomSheetTaxDialog = BottomSheetDialog(this, R.style.BottomSheetDialogNoMargin)
             bottomSheetTaxDialog.setContentView(bottomSheetTaxBinding.root)
             bottomSheetTaxBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -108,7 +108,7 @@ class AddPropertyActivity : BaseActivity() {
                     adapter.selectedTaxId = -1
                 } else {
                     adapter.selectedPosition = position
-                    adapter.selectedTaxId = (adapter.getItem(position) as TaxBean).id ?: -1
+                    adapter.selectedTaxId = (adapter.currentList[position] as TaxBean).id ?: -1
                 }
                 // Both the new and the previous row are refreshed so only one shows as selected;
                 // when previous is NO_POSITION the second call names no valid row.
@@ -163,18 +163,18 @@ class AddPropertyActivity : BaseActivity() {
         }
         setupToolbar(binding.toolbarBinding.root, title)
         observeNetworkStatus(binding = binding.networkConnection)
-        binding.llPropertyAddress.longitudeField.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.propertyForm.etZipcode.imeOptions = EditorInfo.IME_ACTION_DONE
         // Property loading runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch { loadPropertyBean(this@AddPropertyActivity) }
-        binding.llPropertyAddress.actvAddress.listenGoogleResponse().observe(this, PlaceResponseObserver2(this))
+        binding.propertyForm.actvAddress.textChanges().observe(this, PlaceResponseObserver2(this))
 
 
         // The shared AppUrls.isSyncing flag limits this to one location permission request until
         // something clears it.
         if (!AppUrls.isSyncing) {
             AppUrls.isSyncing = true
-            runTimePermission.request(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            runTimePermission.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 AddPropertyLiveDataBinder(this)
             )
         }
@@ -185,7 +185,7 @@ class AddPropertyActivity : BaseActivity() {
         val propertyId = viewModel.selectedPropertyIndex
         // Jobs are counted using the customer_id extra, stored in selectedPropertyIndex, with -1
         // when absent.
-        val countLive = MyBaseApp.instance.lHelper.scheduleDao?.countJobsByCustomer(propertyId)
+        val countLive = MyBaseApp.instance.lHelper.scheduleDao.observeJobCountForCustomer(propertyId)
         countLive?.observe(
             this, AddPropertyCountObserver(this)
         )

@@ -126,8 +126,8 @@ class ClientDetailsActivity : BaseActivity() {
         setupToolbar(
             binding.root,
             getString(R.string.lbl_client),
-            showMoreIcon = R.drawable.icn_more,
-            onActionMoreClick = {
+            editIconResource = R.drawable.icn_more,
+            editIconAction = {
 
             }
         )

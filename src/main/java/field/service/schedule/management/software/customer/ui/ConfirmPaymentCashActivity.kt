@@ -82,8 +82,8 @@ class ConfirmPaymentCashActivity : BaseActivity() {
             viewModel.paymentMethod.replaceFirstChar { word ->
                 if (word.isLowerCase()) word.titlecase(Locale.getDefault()) else word.toString()
             },
-            drawableId = R.drawable.icn_question,
-            menuClickListener = {
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
                 AppUtils.openUrl(
                     this, app.extensions.Analytics.buildUrl(
                         LazyStamps.defaultTag,
@@ -117,7 +117,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
      * Shows the loading dialog before posting. PaymentResponseObserver handles the outcome.
      */
     fun submitPayment(isJobCompleted: Boolean) {
-        LoadingDialogManager.show(this)
+        LoadingDialogManager.showProgress(this)
 
         MyBaseApp.instance.transactionRepository.run {
             postMasterTransaction(

@@ -22,6 +22,7 @@ import app.ui.callbacks.DatePickerListener
 import app.ui.callbacks.OnItemClickReference
 import app.ui.callbacks.TransactionTypeObserver
 import app.customer.viewmodel.CustomerTransactionViewModel
+import app.customer.viewmodel.onPredefineDateChange
 import app.ui.binding.ValueBinding
 import app.ui.binding.CustomerTransactionBinding
 import app.util2.DateUtils
@@ -44,7 +45,7 @@ class CustomerTranctionActivity : BaseActivity() {
 
         // Repeated taps on the already-selected tab do nothing, so the list is reloaded only when
         // the range actually changes.
-        if (binding.count != position) {
+        if (binding.mCount != position) {
             // Set before the new range is written so anything reacting to the date LiveData can
             // tell a tab switch from a manual date pick.
             isTabChanged = true
@@ -139,10 +140,7 @@ class CustomerTranctionActivity : BaseActivity() {
                     // Position 4 starts an async job and sets no dates here, so the reload below
                     // still uses whatever range the LiveData held before.
                     viewModel.viewModelScope.launch {
-                        BranchDownloader(
-                            baseViewModel = viewModel,
-                            isFilterDate = true
-                        )
+                        viewModel.onPredefineDateChange()
                     }
                 }
             }

@@ -6,6 +6,9 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import dashboard.viewmodel.setBranch
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
@@ -36,27 +39,27 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_field_staff_status)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.activity = this
         binding.lifecycleOwner = this
         val toolbar = binding.toolbar.root
         val title = getString(R.string.title_team_member_status)
         setupToolbar(toolbar, title)
         // A missing "branch_id" extra sets branch 0.
-        viewModel.setBranch(intent.getIntExtra("branch_id", 0))
+        lifecycleScope.launch { viewModel.setBranch(intent.getIntExtra("branch_id", 0)) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = FieldStaffStatusAdapter(FieldStaffItemClickHandler(this))
-        binding.isLoading = false
+        binding.setLoading(false)
         binding.listHeader.titleText.text = getString(R.string.lbl_no_field_staff)
-        binding.listHeader.messageText.text = getString(R.string.msg_no_field_staff)
-        binding.listHeader.emptyIcon.setImageResource(R.drawable.icn_no_unassigned_job)
-        observeNetworkStatus(noInternetView = binding.noInternetLayout)
+        binding.listHeader.subtitleText.text = getString(R.string.msg_no_field_staff)
+        binding.listHeader.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
+        observeNetworkStatus(binding = binding.toolbar)
         // Only these roles watch branch selection and the app-wide branch list. Any other role, or
         // no user, keeps the branch from the intent.
         when (viewModel.user?.role) {
             "company", "branch_head", "staff_admin" -> {
                 viewModel.getBranchLive().observe(this, BranchSelectionObserver(this))
-                MyBaseApp.instance.lHelper.branchesLive?.observe(this, StaffStatusListObserver(this))
+                MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(this, StaffStatusListObserver(this))
             }
         }
         // The list and its observer are kept in fields so the same instances stay reachable after
@@ -64,7 +67,7 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
         staffList = viewModel.getStaffList()
         // The progress dialog is shown before observing, so it is already up when the first staff
         // list is delivered.
-        LoadingDialogManager.showProgressDialog(this)
+        LoadingDialogManager.showProgress(this)
         staffObserver = FieldStaffTeamListObserver(this)
         staffList?.observe(this, staffObserver!!)
     }
@@ -74,7 +77,7 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
      * BranchSelectionObserver reacts to it only for the roles registered above.
      */
     override fun observeSelectedBranch() {
-        showBranchSelectionSheet(viewModel.getBranches()) {
+        showBranchSelectionSheet(viewModel.branches) {
             viewModel.getBranchLive().value = it
         }
     }

@@ -46,7 +46,7 @@ import app.dashboard.listeners.MaintenanceObserver
 import app.dashboard.listeners.PendingCountObserver
 import app.dashboard.listeners.SetupDetailObserver3
 import app.dashboard.listeners.SetupDetailObserver4
-import app.dashboard.listeners.ToolbarNavigationListener
+import app.dashboard.listeners.HomeFragmentRefresher
 import app.dashboard.listeners.UpdateClickListener
 import app.dashboard.listeners.InvoiceSettingObserver
 import dashboard.viewmodel.HomeViewModel
@@ -58,13 +58,14 @@ import app.util2.AppUtils
 import app.util2.EventNames
 import app.util2.LoadingDialogManager
 import analytics.core.Analytics
+import analytics.core.DeviceTokenTask
 import app.network.callback.SettingsRepository
 import app.network.callback.SuccessCallback2
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
 import app.common.BackHandler
 import app.extensions.createNotificationIntent
-import app.extensions.sendEvent
+import app.extensions.logEvent
 import app.extensions.show
 import app.extensions.trackUserProfile
 import kotlin.properties.Delegates
@@ -105,7 +106,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
     lateinit var appUpdateManager: AppUpdateManager
 
-    private var navigationIndex: Int = 0
+    var navigationIndex: Int = 0
 
     /**
      * On RESULT_OK the user is reloaded and the role-specific home screen is shown. On cancel, the
@@ -301,7 +302,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     }
 
     fun signOut() {
-        Analytics.instance.sendEvent("navigation_signout_tap")
+        Analytics.instance.logEvent("navigation_signout_tap")
         binding.drawer.closeDrawer(GravityCompat.START)
 
         // Sign-out is refused while a database sync is running, while the job-sync flag is set, or
@@ -319,8 +320,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 this,
                 message = getString(R.string.lbl_sign_out),
                 function = {
-                    val alertProgressDialog = LoadingDialogManager.showProgressDialog(this)
-                    alertProgressDialog?.window?.setLayout(-1, -1)
+                    LoadingDialogManager.showProgress(this)
+                    LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
                     val viewModel = homeViewModel
                     val liveData = MutableLiveData<ApiResult<SuccessModel?>>()
                     MyBaseApp.instance.userRepository.usersManagementApi.usersSignOutDelete(
@@ -384,7 +385,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                             if (!fragment.isExpanded) {
                                 finishWithTracking()
                             } else {
-                                fragment.onAddMenuToggle(-1)
+                                fragment.onCreateClick(-1)
 
                             }
                         }
@@ -427,7 +428,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
     }
 
     fun finishWithTracking() {
-        val createEvent = AppUtils.buildAnalyticsEvent(this, EventNames.appEnd())
+        val createEvent = AppUtils.buildAnalyticsEvent(this, EventNames.appKilled.value)
         SettingsRepository().submitFeEvent(createEvent)
         // This calls the superclass onBackPressed directly, so it skips the routing in this class
         // and finishes the activity after the app-end event is submitted.
@@ -444,14 +445,14 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         // The analytics device token is set only when an FCM token has been stored.
         val fcmToken = homeViewModel.preferences.getString("pref_fcm_token", "") ?: ""
         if (fcmToken.isNotEmpty()) {
-            Analytics.setDeviceToken(fcmToken)
+            Analytics.instance.withDistinctId(DeviceTokenTask(fcmToken) as (String) -> Unit)
         }
         // This runs before the rest of setup, so a notification tap can open its target screen on
         // top of home.
         handleNotificationUpdates()
-        setupToolbar(ToolbarNavigationListener(this), binding.drawerHeader.toolbar)
+        observeNetworkStatus(HomeFragmentRefresher(this), binding.drawerHeader.toolbar)
 
-        homeViewModel.repository.scheduleDao?.countJobs()?.observe(this, BadgeCountObserver(this))
+        homeViewModel.repository.scheduleDao?.observeUnreadNotificationCount()?.observe(this, BadgeCountObserver(this))
 
         // At this point user.value may still be unset, so the count query falls back to id 0.
         homeViewModel.repository.scheduleDao?.countByStatus(
@@ -462,17 +463,17 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         )
         // Setup progress observers are attached only when setup is still needed at creation time.
         if (homeViewModel.needsSetup()) {
-            homeViewModel.repository.observePendingCount()
+            homeViewModel.repository.scheduleDao?.observeJobCount()
                 ?.observe(this, PendingCountObserver(this))
-            homeViewModel.repository.scheduleDao?.countCompanyBranches()
+            homeViewModel.repository.scheduleDao?.observeCompanyBranchCount()
                 ?.observe(this, SetupDetailObserver4(this))
-            homeViewModel.repository.scheduleDao?.observeSetupItems()
+            homeViewModel.repository.scheduleDao?.observeSetup()
                 ?.observe(this, SetupDetailObserver3(this))
             homeViewModel.setupDetailData.observe(this, HomeSetupObserver(this))
         }
         homeViewModel.maintenanceData.observe(this, MaintenanceObserver(this))
 
-        homeViewModel.repository.scheduleDao?.observeAnalyticsStats()?.observe(
+        homeViewModel.repository.scheduleDao?.observeAppUserCounts()?.observe(
             this, AnalyticsStatsObserver(this)
         )
 
@@ -491,7 +492,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
         binding.menuList.adapter = NavigationDrawerAdapter(homeViewModel.navItems, NavigationItemClickHandler(this))
 
-        binding.drawerHeader.btnAction.setOnClickListener(DashboardClickListener.INSTANCE)
+        binding.drawerHeader.titleText.setOnClickListener(DashboardClickListener.INSTANCE)
 
         // The isInitialized guard keeps an existing manager instead of creating a second one.
         if (!::appUpdateManager.isInitialized) appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -605,15 +606,15 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 showUpdateInstalledSnackbar()
             }
         }
-        trackUserProfile(homeViewModel)
+        trackUserProfile(homeViewModel.userData.value)
         // While setup is incomplete, the default setup detail is re-published on every resume.
         if (homeViewModel.needsSetup()) {
-            homeViewModel.setupDetailData.value = homeViewModel.defaultSetupDetail
+            homeViewModel.setupDetailData.value = homeViewModel.getSetupDetail()
         }
     }
 
     companion object {
-        private val verifyTapTag by lazy { "home_verify_tap" }
+        @JvmField val clickEvent = lazy { "home_verify_tap" }
 
         /**
          * Only company and individual users get the setup detail reset to its default.
@@ -622,7 +623,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
             val user = activity.homeViewModel.userData.value
             if (user?.userType == "company" || user?.userType == "individual") {
                 activity.homeViewModel.setupDetailData.value =
-                    activity.homeViewModel.defaultSetupDetail
+                    activity.homeViewModel.getSetupDetail()
             }
         }
     }

@@ -32,7 +32,7 @@ class MaintenanceActivity : BaseActivity() {
         binding.animationView.setAnimation(R.raw.maintenance)
         binding.animationView.repeatMode = ValueAnimator.RESTART
         binding.animationView.repeatCount = ValueAnimator.INFINITE
-        binding.animationView.j()
+        binding.animationView.playAnimation()
     }
 
     /**
@@ -43,7 +43,7 @@ class MaintenanceActivity : BaseActivity() {
         val db =
             Firebase.firestore
         if (AppUtils.isNetworkAvailable(this)) {
-            LoadingDialogManager.showProgressDialog(this)
+            LoadingDialogManager.showProgress(this)
             // MetadataChanges.INCLUDE also fires for cache and pending-write changes, so the
             // listener can run several times. The listener is registered without being removed
             // here.

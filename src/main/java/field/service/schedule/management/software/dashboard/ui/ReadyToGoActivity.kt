@@ -33,7 +33,7 @@ class ReadyToGoActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ready_to_go)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         // Logged once per onCreate, so a configuration change that recreates the activity logs the
         // screen again.
@@ -76,8 +76,8 @@ class ReadyToGoActivity : BaseActivity() {
                 // A missing token falls back to an empty string, so the fetch is still made
                 // without one. The observer is bound to this activity's lifecycle, so it stops
                 // when the activity is destroyed.
-                SettingsRepository().fetchSetupDetails(
-                    viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+                SettingsRepository().fetchJobSetup(
+                    viewModel.preferences.getString("user_authentication_token", "") ?: ""
                 ).observe(this@ReadyToGoActivity, ReadyToGoSetupObserver(this@ReadyToGoActivity))
             }
     }

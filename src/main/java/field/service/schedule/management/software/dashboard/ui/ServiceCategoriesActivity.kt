@@ -28,7 +28,7 @@ class ServiceCategoriesActivity : BaseActivity() {
 
     var loaded = false
 
-    private val viewModel by viewModels<CategorySearchViewModel>()
+    val viewModel by viewModels<CategorySearchViewModel>()
 
     override fun getSnackbarAnchorView() = binding.root
 
@@ -38,27 +38,27 @@ class ServiceCategoriesActivity : BaseActivity() {
         with(this) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_service_categories)
             binding.lifecycleOwner = this
-            binding.activity = this
+            binding.setActivity(this)
 
             setupToolbar(
                 binding.toolbar.root,
                 getString(R.string.title_service_categories),
-                actionImageId = R.drawable.icn_question,
-            ) {
+                editIconResource = R.drawable.icn_question,
+                editIconAction = {
                 // The toolbar action opens the help link built from LazyStamps.
                 AppUtils.openUrl(this, LazyStamps.buildHelpUrl(LazyStamps.helpLink()))
-            }
+            })
 
             // Starts with the empty state hidden. The observers decide it once the data comes
             // back.
-            binding.empty = false
+            binding.setEmpty(false)
             // Loading shows only for a business user whose current user is known and inactive. A
             // null user counts as not loading.
-            binding.loading = if (viewModel.isBusinessUser()) {
-                viewModel.getCurrentUser()?.isActive == false
+            binding.setLoading(if (viewModel.isBusinessUser()) {
+                viewModel.loadUser()?.isActive == false
             } else {
                 false
-            }
+            })
             binding.recyclerView.layoutManager = LinearLayoutManager(this)
             binding.recyclerView.adapter =
                 ServiceCategoryAdapter(
@@ -66,18 +66,18 @@ class ServiceCategoriesActivity : BaseActivity() {
                     ServiceCategoryClickHandler(this)
                 )
 
-            with(binding.emptyState) {
-                title.text = getString(R.string.lbl_no_category)
-                message.text = getString(R.string.msg_no_category)
-                icon.setImageResource(R.drawable.icn_no_active_jobs)
+            with(binding.selectableItem) {
+                titleText.text = getString(R.string.lbl_no_category)
+                subtitleText.text = getString(R.string.msg_no_category)
+                iconView.setImageResource(R.drawable.icn_no_active_jobs)
             }
 
-            observeNetworkStatus(statusView = binding.networkStatusView)
-            binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+            observeNetworkStatus(binding = binding.networkConnection)
+            binding.searchField.addTextChangedListener(SearchTextWatcher(this))
 
             // The observer is registered before the fetch, so it is already attached when the
             // fetched data arrives.
-            viewModel.getCategoriesLiveData().observe(this, ServiceCategoriesObserver(this))
+            viewModel.categoriesLiveData.observe(this, ServiceCategoriesObserver(this))
 
             // The categories are fetched only when the helper reports a connection. With no value
             // or no connection, no request is made here.

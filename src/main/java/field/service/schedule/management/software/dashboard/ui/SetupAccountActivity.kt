@@ -22,6 +22,17 @@ import com.google.gson.Gson
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.backgrounservice.DataBaseSyncService
 import app.base.BaseActivity
+import app.dashboard.listeners.BusinessSizeClickHandler
+import app.dashboard.listeners.CategoryNamesObserver
+import app.dashboard.listeners.CompanySizeTouchListener
+import app.dashboard.listeners.CountryPickerListener
+import app.dashboard.listeners.CustomerSettingObserver3
+import app.dashboard.listeners.EmailValidationObserver
+import app.dashboard.listeners.PhoneValidationObserver
+import app.dashboard.listeners.SelectedBusinessObserver
+import app.dashboard.listeners.SelectedItemsObserver
+import app.dashboard.listeners.SetupDetailsObserver
+import app.dashboard.listeners.SetupDocumentListener
 import field.service.schedule.management.software.base.MyBaseApp
 import app.payment.click.AccountSetupSelectedAdapter
 import app.payment.click.BusinessSizeAdapter
@@ -52,7 +63,7 @@ class SetupAccountActivity : BaseActivity() {
     val viewModel: SetupAccountViewModel by viewModels()
     lateinit var getPreference: SharedPreferences
 
-    override fun getBindingRoot(): View {
+    override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 
@@ -133,13 +144,13 @@ class SetupAccountActivity : BaseActivity() {
                     // becomes ["A","B"].
                     val savedFeatures: String = if (selectedFormIds.isNotEmpty()) {
                         viewModel.features.value = selectedFormIds
-                        viewModel.user?.selectedFeatures =
+                        viewModel.user?.features =
                             Gson().toJson(viewModel.features.value?.split(", ")?.toList())
-                        viewModel.updateUser(viewModel.user)
+                        viewModel.saveUser(viewModel.user)
                         Gson().toJson(viewModel.features.value?.split(", ")?.toList())
                     } else {
-                        viewModel.user?.selectedFeatures = ""
-                        viewModel.updateUser(viewModel.user)
+                        viewModel.user?.features = ""
+                        viewModel.saveUser(viewModel.user)
                         viewModel.features.value = ""
                         ""
                     }
@@ -184,9 +195,9 @@ class SetupAccountActivity : BaseActivity() {
                         viewModel.selectedIndustryIds.clear()
                         viewModel.selectedIndustryIds.addAll(selectedIds)
 
-                        viewModel.user?.selectedIndustries =
+                        viewModel.user?.industries =
                             Gson().toJson(viewModel.selectedIndustryIds)
-                        viewModel.updateUser(viewModel.user)
+                        viewModel.saveUser(viewModel.user)
                         PreferenceUtils.save(
                             viewModel.preferences,
                             "saved_industries", Gson().toJson(viewModel.selectedIndustryIds)
@@ -206,8 +217,8 @@ class SetupAccountActivity : BaseActivity() {
                     } else {
                         viewModel.selectedIndustryIds.clear()
 
-                        viewModel.user?.selectedIndustries = ""
-                        viewModel.updateUser(viewModel.user)
+                        viewModel.user?.industries = ""
+                        viewModel.saveUser(viewModel.user)
                         PreferenceUtils.save(
                             viewModel.preferences,
                             "saved_industries", ""
@@ -230,7 +241,7 @@ class SetupAccountActivity : BaseActivity() {
         )
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setActivity(this)
         // The sign-up flag is saved before any settings are fetched, so it is set even if those
         // requests fail.
@@ -238,9 +249,9 @@ class SetupAccountActivity : BaseActivity() {
         val userRepository = SettingsRepository()
         // An absent token is passed as an empty string rather than null. Both requests use the
         // same stored token.
-        userRepository.fetchCustomerSettings(viewModel.preferences.getString("user_authentication_token", "") ?: "")
+        userRepository.fetchCustomerSetting(viewModel.preferences.getString("user_authentication_token", "") ?: "")
             .observe(this, CustomerSettingObserver3(this))
-        userRepository.fetchSetupDetails(viewModel.preferences.getString("user_authentication_token", "") ?: "")
+        userRepository.fetchJobSetup(viewModel.preferences.getString("user_authentication_token", "") ?: "")
             .observe(this, SetupDetailsObserver(this))
         DataBaseSyncService.enqueueSync(this)
         // Without the extra, navType keeps -1, the same value as its initial default.
@@ -290,7 +301,7 @@ class SetupAccountActivity : BaseActivity() {
     override fun onBackPressed() {
         val analyticsEvent = AppUtils.buildAnalyticsEvent(
             this@SetupAccountActivity,
-            EventNames.appKilled()
+            EventNames.appKilled.value
         )
         // The event is submitted before super.onBackPressed() finishes the activity.
         SettingsRepository().submitFeEvent(analyticsEvent)
@@ -300,6 +311,6 @@ class SetupAccountActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        e.n.a.a.Y0(viewModel)
+        app.extensions.Analytics.onScreenResumed(viewModel)
     }
 }

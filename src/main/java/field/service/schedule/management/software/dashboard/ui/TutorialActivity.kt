@@ -33,14 +33,13 @@ import java.util.TimerTask
  * tutorial-begin analytics event.
  */
 class TutorialActivity : BaseActivity() {
-    private lateinit var binding: TutorialBinding
+    lateinit var binding: TutorialBinding
     var currentPage = 0
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     val handler = Handler()
-    private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
@@ -56,7 +55,7 @@ class TutorialActivity : BaseActivity() {
             // A missing or empty stored login response leaves user null, so user_id and user_role
             // are put as null values.
             val user =
-                viewModel.getPreferences().getString(
+                viewModel.preferences.getString(
                     "login_user_response", ""
                 )?.let {
                     if (it.isNotEmpty()) {
@@ -66,8 +65,8 @@ class TutorialActivity : BaseActivity() {
             bundle.putString("item_category", "screen")
             // Spaces become underscores, so "tutorial screen" is logged as "tutorial_screen".
             bundle.putString("item_name", screenName.replace(" ", "_"))
-            bundle.putString("app_version", AppUtils.getAppVersion(this))
-            bundle.putString("timestamp", AppUtils.getTimestamp())
+            bundle.putString("app_version", AppUtils.getAppVersionName(this))
+            bundle.putString("timestamp", AppUtils.getUtcTimestamp())
             bundle.putString("user_device_local", Locale.getDefault().language)
             bundle.putString("user_id", user?.id?.toString())
             bundle.putString("user_role", user?.role)
@@ -98,7 +97,7 @@ class TutorialActivity : BaseActivity() {
         // Setup details are only requested for a signed-in user whose role is "company".
         viewModel.currentUser?.let {
             if (it.role == "company")
-                SettingsRepository().getSetupDetails(viewModel.getPreferences().getString("user_authentication_token", "") ?: "")
+                SettingsRepository().fetchJobSetup(viewModel.preferences.getString("user_authentication_token", "") ?: "")
                     .observe(this, SetupDetailsResponseObserver(this))
         }
         // Must be assigned before trackScreenEvent, which uses this lateinit field and would throw
@@ -134,9 +133,9 @@ class TutorialActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        SettingsRepository().sendRequest(
-            requestParam = AppUtils.createRequest(
-                this, EventNames.getDefault()
+        SettingsRepository().submitFeEvent(
+            AppUtils.buildAnalyticsEvent(
+                this, EventNames.appKilled.value
             )
         )
         super.onBackPressed()

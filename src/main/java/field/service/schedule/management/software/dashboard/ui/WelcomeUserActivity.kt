@@ -14,8 +14,6 @@ import field.service.schedule.management.software.job.ui.ScheduleJobActivity
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity
 import analytics.core.Analytics
 import app.extensions.logEvent
-import analytics.extensions.logScreenView
-import analytics.extensions.refreshSetupState
 import app.base.BaseActivity
 import app.dashboard.listeners.ActivityCountObserver
 import app.dashboard.listeners.BranchCountObserver
@@ -31,7 +29,7 @@ import app.network.callback.SettingsRepository
 import app.ui.binding.WelcomeUserActivityBinding
 import app.util2.AppUtils
 import app.util2.EventNames
-import app.util2.putValue
+import app.util2.PreferenceUtils
 
 /**
  * Onboarding screen that walks a new user through four setup steps and launches the screen for
@@ -41,7 +39,7 @@ class WelcomeUserActivity : BaseActivity() {
     private lateinit var binding: WelcomeUserActivityBinding
     var isSetupComplete = false
 
-    private val viewModel by viewModels<SetupViewModel>()
+    val viewModel by viewModels<SetupViewModel>()
     private val screenPrefix = "welcome_user_"
 
     override fun getSnackbarAnchorView(): View {
@@ -50,7 +48,7 @@ class WelcomeUserActivity : BaseActivity() {
 
     // Reloads the setup state when a launched setup screen returns
     private val setupResultLauncher: (ActivityResult) -> Unit = {
-        viewModel.getSetupDetail().value = viewModel.getSavedSetupDetail()
+        viewModel.setupDetailData.value = viewModel.getSetupDetail()
     }
 
     fun handleSetupStep(count: Int) {
@@ -61,7 +59,7 @@ class WelcomeUserActivity : BaseActivity() {
                 0 -> {
                     // A step already marked done still logs its event but opens no screen; a null
                     // setup detail counts as not done.
-                    if (viewModel.getSetupDetail().value?.customerCreated != true) {
+                    if (viewModel.setupDetailData.value?.firstStepDone != true) {
                         launchForResult(
                             Intent(this, CreateOrEditCustomerActivity::class.java),
                             setupResultLauncher
@@ -70,10 +68,10 @@ class WelcomeUserActivity : BaseActivity() {
                     "customer"
                 }
                 1 -> {
-                    if (viewModel.getSetupDetail().value?.jobCreated != true) {
+                    if (viewModel.setupDetailData.value?.secondStepDone != true) {
                         val jobIntent = Intent(
                             this, ScheduleJobActivity::class.java
-                        ).putExtra("branch_id", viewModel.count)
+                        ).putExtra("branch_id", viewModel.companyBranchId)
                             .putExtra("is_create_job_setup", true)
                         launchForResult(jobIntent, setupResultLauncher)
                     }
@@ -81,16 +79,16 @@ class WelcomeUserActivity : BaseActivity() {
                 }
                 2 -> {
                     // Needs a value other than -1 from getBranchId, which is passed as "job_id".
-                    if (viewModel.getSetupDetail().value?.invoiceSent != true && viewModel.getBranchId().value != -1) launchForResult(
+                    if (viewModel.setupDetailData.value?.thirdStepDone != true && viewModel.selectedJobId.value != -1) launchForResult(
                         Intent(
                             this, JobInvoiceActivity::class.java
-                        ).putExtra("job_id", viewModel.getBranchId().value),
+                        ).putExtra("job_id", viewModel.selectedJobId.value),
                         setupResultLauncher
                     )
                     "invoice_send"
                 }
                 3 -> {
-                    if (viewModel.getSetupDetail().value?.paymentMethodAdded != true) launchForResult(
+                    if (viewModel.setupDetailData.value?.fourthStepDone != true) launchForResult(
                         Intent(this, PaymentMethodsActivity::class.java)
                             .putExtra("is_from", true), setupResultLauncher
                     )
@@ -100,7 +98,7 @@ class WelcomeUserActivity : BaseActivity() {
                     "" // Empty string for unhandled cases
                 }
             }
-            Analytics.logEvent(screenName = screenPrefix + screenName)
+            Analytics.instance.logEvent(screenPrefix + screenName)
         }
     }
 
@@ -112,43 +110,43 @@ class WelcomeUserActivity : BaseActivity() {
         )
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.setViewModel(viewModel)
+        binding.setDashboard(viewModel)
         // Starts on step 0, the customer step, which handleSetupStep compares against.
         binding.setCount(0)
         // Marks this session as coming from sign-up in the stored preferences.
-        viewModel.getPreferences().putValue(
-            "is_sign_up", true
+        PreferenceUtils.save(
+            viewModel.preferences, "is_sign_up", true
         )
-        Analytics.logScreenView(screenName = screenPrefix + "screen")
+        logScreenEvent(screenPrefix + "screen")
         val repository = SettingsRepository()
         // Settings and setup details both use the stored auth token, and an empty string is sent
         // when it is missing.
-        repository.getCustomerSettings(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+        repository.fetchCustomerSetting(
+            viewModel.preferences.getString("user_authentication_token", "") ?: ""
         ).observe(this@WelcomeUserActivity, CustomerSettingObserver2(this@WelcomeUserActivity))
-        repository.getSetupDetails(
-            viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+        repository.fetchJobSetup(
+            viewModel.preferences.getString("user_authentication_token", "") ?: ""
         ).observe(this, WelcomeSetupObserver(this))
         // Queues a background database sync when the screen is created.
         DataBaseSyncService.enqueueSync(this)
         viewModel.run {
             // These getters may return null, and in that case no observer is attached.
-            getSetupComplete()?.observe(
+            setupComplete?.observe(
                 this@WelcomeUserActivity, SetupCompleteObserver(this@WelcomeUserActivity)
             )
             getCount()?.observe(
                 this@WelcomeUserActivity, WelcomeCountObserver(this@WelcomeUserActivity)
             )
-            getStatus()?.observe(
+            status?.observe(
                 this@WelcomeUserActivity, SetupStatusObserver2(this@WelcomeUserActivity)
             )
-            getCompanyBranch()?.observe(
+            companyBranch?.observe(
                 this@WelcomeUserActivity, BranchCountObserver(this@WelcomeUserActivity)
             )
-            getStatusCount()?.observe(
+            statusCount?.observe(
                 this@WelcomeUserActivity, ActivityCountObserver(this@WelcomeUserActivity)
             )
-            getSetupDetail().observe(
+            setupDetailData.observe(
                 this@WelcomeUserActivity, SetupDetailObserver2(this@WelcomeUserActivity)
             )
         }
@@ -162,9 +160,9 @@ class WelcomeUserActivity : BaseActivity() {
 
 
     override fun onBackPressed() {
-        SettingsRepository().sendRequest(
-            requestParam = AppUtils.createRequest(
-                this, EventNames.getDefault()
+        SettingsRepository().submitFeEvent(
+            AppUtils.buildAnalyticsEvent(
+                this, EventNames.appKilled.value
             )
         )
         super.onBackPressed()
@@ -174,6 +172,6 @@ class WelcomeUserActivity : BaseActivity() {
         super.onResume()
         // Refreshes the setup state every time the screen comes back to the foreground, in
         // addition to the reload done by setupResultLauncher.
-        refreshSetupState(viewModel)
+        viewModel.setupDetailData.value = viewModel.getSetupDetail()
     }
 }

@@ -35,7 +35,7 @@ class ContractReceiptActivity : BaseActivity() {
     }
 
     lateinit var binding: ContractReceiptBinding
-    private val viewModel by viewModels<ReceiptViewModel>()
+    val viewModel by viewModels<ReceiptViewModel>()
     private lateinit var downloadUtils: FileDownloader
 
     override fun getSnackbarAnchorView(): View {

@@ -254,7 +254,7 @@ class InvoiceActivity : BaseActivity() {
             val contractEntity = viewModel.contractDetail.value?.contractEntity
             // With no invoice PDF path nothing is downloaded and no message is shown.
             if (!contractEntity?.invoicePdfPath.isNullOrEmpty()) {
-                LoadingDialogManager.showLoading(this)
+                LoadingDialogManager.showProgress(this)
                 if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     val downloadUrl =
                         contractEntity?.invoicePdfPath?.toAttachmentUrl(contractEntity.invoicePdfSource)
@@ -274,7 +274,7 @@ class InvoiceActivity : BaseActivity() {
                                 pdfFileName
                             ) == -1L
                         ) {
-                            LoadingDialogManager.hideLoading()
+                            LoadingDialogManager.dismissProgress()
                             AppUtils.showAlert(
                                 this,
                                 message = getString(R.string.msg_download_manager_enable)
@@ -297,7 +297,7 @@ class InvoiceActivity : BaseActivity() {
      */
     private fun onRemindMeClicked(email: String) {
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            LoadingDialogManager.showLoading(this)
+            LoadingDialogManager.showProgress(this)
             viewModel.sendInvoiceReminderMail(email)
                 .observe(this, InvoiceResultObserver(this))
         } else {
@@ -307,7 +307,7 @@ class InvoiceActivity : BaseActivity() {
 
     private fun onSendInvoiceClicked(email: String) {
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
-            LoadingDialogManager.showLoading(this)
+            LoadingDialogManager.showProgress(this)
             viewModel.getInvoice(email)
                 .observe(this, InvoiceErrorObserver(this))
         } else {

@@ -51,11 +51,11 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
         return liveData.value
     }
 
-    override fun getBranchLiveData(): LiveData<CompanyBranchesBean> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
         return getViewModel().getBranchesLiveData()
     }
 
-    override fun getProgressState(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
@@ -68,7 +68,7 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
         binding.setShowPaid(false)
 
         // A missing "branch_id" extra selects DEFAULT_ID (0).
-        viewModel.selectBranch(intent.getIntExtra("branch_id", DEFAULT_ID))
+        viewModel.setBranch(intent.getIntExtra("branch_id", DEFAULT_ID))
 
         // Both timestamps default to 0 when the extras are absent, and are read before the
         // fragments are built because each fragment receives them at creation.
@@ -82,14 +82,14 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
         // Tab order matters: the first argument 0 marks the paid tab and 1 the unpaid tab,
         // matching the titles beside them.
         invoicePagerAdapter.addFragment(
-            InvoicePaidUnpaidFragment.factory.newInstance(
+            InvoicePaidUnpaidFragment.newInstance(
                 0,
                 viewModel.syncTimestamp,
                 viewModel.lastSyncTimestamp
             ), getString(R.string.title_paid)
         )
         invoicePagerAdapter.addFragment(
-            InvoicePaidUnpaidFragment.factory.newInstance(
+            InvoicePaidUnpaidFragment.newInstance(
                 1,
                 viewModel.syncTimestamp,
                 viewModel.lastSyncTimestamp
@@ -98,14 +98,14 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
 
         binding.viewPager.setAdapter(invoicePagerAdapter)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.searchEditText.addTextChangedListener(InvoicePaidUnpaidSearchWatcher(this))
+        binding.searchInput.addTextChangedListener(InvoicePaidUnpaidSearchWatcher(this))
 
         // Branch and list observers are attached only for non-individual users; a null user also
         // passes this check.
-        if (viewModel.getUser()?.userType != "individual") {
+        if (viewModel.user?.userType != "individual") {
             viewModel.getBranchesLiveData()
                 .observe(this, PaidUnpaidBranchesObserver(this))
-            MyBaseApp.instance.lHelper.getListLiveData()
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData()
                 ?.observe(this, PaidUnpaidListObserver(this))
         }
     }

@@ -33,7 +33,7 @@ class JobReceiptActivity : BaseActivity() {
     lateinit var binding: JobReceiptBinding
     private lateinit var downloadUtils: FileDownloader
 
-    private val viewModel: ReceiptViewModel by viewModels()
+    val viewModel: ReceiptViewModel by viewModels()
     fun getViewModel(): ReceiptViewModel = viewModel
 
     override fun getSnackbarAnchorView(): View {

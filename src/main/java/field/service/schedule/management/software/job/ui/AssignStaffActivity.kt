@@ -29,7 +29,7 @@ class AssignStaffActivity : BaseActivity() {
         binding.activity = this
         binding.lifecycleOwner = this
         binding.empty = false
-        setupToolbar(binding.toolbar.root, getString(R.string.title_select_team))
+        setupToolbar(binding.emptyBinding.root, getString(R.string.title_select_team))
         val jobId = intent.getIntExtra(("job_id"), -1)
         // A missing branch defaults to 0, while the other ids default to -1.
         val branchId = intent.getIntExtra(("branch_id"), 0)
@@ -45,20 +45,20 @@ class AssignStaffActivity : BaseActivity() {
 
         binding.staffList.layoutManager = LinearLayoutManager(this)
         binding.staffList.adapter = StaffAssignAdapter(AssignStaffItemClickHandler(this))
-        binding.progressBinding.emptyText.setText(getString(R.string.lbl_no_field_staff))
-        binding.progressBinding.emptyIcon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.progressBinding.titleText.setText(getString(R.string.lbl_no_field_staff))
+        binding.progressBinding.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         observeNetworkStatus(binding = binding.toolbarBinding)
         // If staffByCategory is null, no list observer is attached.
-        viewModel.staffByCategory?.observe(this, AssignStaffObserver(this))
+        viewModel.getStaffByCategory()?.observe(this, AssignStaffObserver(this))
 
         viewModel.headerText.observe(this, AssignStaffMessageObserver(this))
     }
 
     override fun onResume() {
         super.onResume()
-        e.n.a.a.Y0(viewModel)
+        app.extensions.Analytics.onScreenResumed(viewModel)
         // Refreshes on every resume so changes made on other screens show up.
-        viewModel.refresh()
+        viewModel.setPlanData()
     }
 
     companion object {

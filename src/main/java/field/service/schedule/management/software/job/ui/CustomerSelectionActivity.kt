@@ -15,8 +15,8 @@ import app.job.callbacks.CustomerSearchWatcher
 import app.job.callbacks.CustomerSelectionItemClickHandler
 import app.job.viewmodel.BranchSelectViewModel
 import app.util2.LoadingDialogManager
-import common.view.extensions.setupFastScroll
-import common.view.extensions.trackScreen
+import app.extensions.Analytics
+import app.extensions.setupFastScroll
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.models.ClientListBean
 
@@ -50,43 +50,43 @@ class CustomerSelectionActivity : BaseActivity() {
 
         //Added binding to current layout that we have
         binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_selection)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         //Initially it's always false
-        binding.selectAll = false
+        binding.setSelectAll(false)
 
         //Handle header toolbar menu
-        setupToolbar(binding.toolbar.root,getString(R.string.title_customer))
+        setupToolbar(binding.toolbarLayout.root,getString(R.string.title_customer))
 
         //Check if any customer selected
         if (intent.hasExtra("data"))
             // The extra is optional, so without it the selection keeps whatever value the view
             // model already holds.
-            viewModel.selectedCustomerLiveData.value =
+            viewModel.selectedBranch.value =
                 intent.getParcelableExtra("data")
 
-        observeNetworkStatus(binding = binding.container)
+        observeNetworkStatus(binding = binding.networkConnection)
 
         // Set again after observeNetworkStatus, so the flag is false before the list and its
         // observers are wired up.
-        binding.selectAll = false
+        binding.setSelectAll(false)
 
         //Set as linear layout manager
-        binding.rvCustomers.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         //define adapter for recycler view
-        binding.rvCustomers.adapter =
+        binding.recyclerView.adapter =
             CustomerListAdapter(customers, CustomerSelectionItemClickHandler(this))
 
         //Setup for fast scroll recycler view
-        setupFastScroll(binding.rvCustomers)
+        setupFastScroll(binding.recyclerView)
         // Starts the list at the top after fast scroll is set up.
-        binding.rvCustomers.layoutManager?.scrollToPosition(0)
+        binding.recyclerView.layoutManager?.scrollToPosition(0)
 
         //Handle text changes listeners
-        binding.searchField.addTextChangedListener(
+        binding.searchInput.addTextChangedListener(
             CustomerSearchWatcher(this))
 
         // Created here but only attached in onStart and detached in onStop, so it never outlives
@@ -94,7 +94,7 @@ class CustomerSelectionActivity : BaseActivity() {
         layoutListener = CustomerLayoutListener(this)
 
         //Observe customer list
-        viewModel.customersLiveData.observe(this, CustomerListObserver(this))
+        viewModel.filteredCustomers.observe(this, CustomerListObserver(this))
     }
 
 
@@ -103,38 +103,38 @@ class CustomerSelectionActivity : BaseActivity() {
     fun showEmptyState(title: String, message: String) {
 
         //Dismiss the loading dialog once there are customers
-        if (customers.isNotEmpty() && LoadingDialogManager.dialog?.isShowing == true) {
-            LoadingDialogManager.dialog?.dismiss()
-            LoadingDialogManager.dialog = null
+        if (customers.isNotEmpty() && LoadingDialogManager.progressDialog?.isShowing == true) {
+            LoadingDialogManager.progressDialog?.dismiss()
+            LoadingDialogManager.progressDialog = null
         }
 
         //Set flag when we don't have any data
-        binding.selectAll = customers.isEmpty()
+        binding.setSelectAll(customers.isEmpty())
         // The title stays hidden even though its text is set below, so only the message and image
         // show in the empty state.
-        binding.emptyState.title.visibility = View.GONE
-        binding.emptyState.title.text = title
-        binding.emptyState.message.text = message
-        binding.emptyState.image.setImageResource(R.drawable.icn_no_customer)
+        binding.listEmptyState.titleText.visibility = View.GONE
+        binding.listEmptyState.titleText.text = title
+        binding.listEmptyState.subtitleText.text = message
+        binding.listEmptyState.iconView.setImageResource(R.drawable.icn_no_customer)
     }
 
     public override fun onPause() {
         super.onPause()
 
         //Remove focus from search field
-        binding.searchField.clearFocus()
+        binding.searchInput.clearFocus()
     }
 
     public override fun onResume() {
         super.onResume()
-        trackScreen(viewModel)
+        Analytics.onScreenResumed(viewModel)
     }
 
     override fun onStart() {
         super.onStart()
 
         //Add listener for layout changes
-        binding.content.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     /**
@@ -143,7 +143,7 @@ class CustomerSelectionActivity : BaseActivity() {
     override fun onStop() {
 
         //Remove layout changes listener
-        binding.content.viewTreeObserver.removeOnGlobalLayoutListener(
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
             layoutListener
         )
         super.onStop()

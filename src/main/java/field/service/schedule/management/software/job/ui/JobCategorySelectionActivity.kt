@@ -35,11 +35,11 @@ class JobCategorySelectionActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_category_selection)
         binding.lifecycleOwner = this
         binding.activity = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_category))
+        setupToolbar(binding.emptyState.root, getString(R.string.title_category))
 
         // The loading flag is true only for a company or individual user whose current user is
-        // known and not configured; a null user gives false.
-        binding.loading = viewModel.isCompanyOrIndividual() && viewModel.getCurrentUser()?.isConfigured == false
+        // known and has its setup pending; a null user gives false.
+        binding.loading = viewModel.isCompanyOrIndividual && viewModel.loadUser()?.isPendingSetup == true
         observeNetworkStatus(binding = binding.toolbarLayout)
 
         //It's a Linear Layout manager for category list
@@ -50,16 +50,16 @@ class JobCategorySelectionActivity : BaseActivity() {
 
         //Preparing empty state message
         with(binding.headerLayout) {
-            title.text = getString(R.string.lbl_no_category)
-            message.text = getString(R.string.msg_no_category)
-            image.setImageResource(R.drawable.icn_no_active_jobs)
+            titleText.text = getString(R.string.lbl_no_category)
+            subtitleText.text = getString(R.string.msg_no_category)
+            iconView.setImageResource(R.drawable.icn_no_active_jobs)
         }
 
         // Categories come straight from the local database, and nothing is observed when
         // scheduleDao is null.
         MyBaseApp.instance.lHelper
             .scheduleDao
-            ?.observeCategoriesWithCounts()?.observe(
+            ?.observeCategoriesWithServiceCount()?.observe(
             this, JobCategoryObserver(this))
     }
 

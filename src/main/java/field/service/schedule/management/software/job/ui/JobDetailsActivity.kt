@@ -60,7 +60,7 @@ class JobDetailsActivity : BaseActivity() {
 
         val showRating = getIntent().getBooleanExtra("is_show_rating", false)
 
-        setRatingVisibility(true, showRating)
+        showRateDialog(true, showRating)
 
         viewModel.isEditing = intent.getBooleanExtra("job_create", false)
         viewModel.isRefreshing = intent.getBooleanExtra("assign_staff_event", false)

@@ -37,7 +37,7 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         // Branch 1675 never shows the secondary button
         if (viewModel.lastJobId != 1675) {
             if (userType == "staff") {
-                if (viewModel.customerSetting?.jobSetting?.staffCanInvoice == true) {
+                if (viewModel.customerSetting?.jobSetting?.enabled == true) {
                     updateButtons()
                     return
                 }
@@ -95,7 +95,7 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
             R.layout.activity_job_finished_successful
         )
         binding.apply {
-            activity = this@JobFinishedSuccessfulActivity
+            setActivity(this@JobFinishedSuccessfulActivity)
             loadingAnimation.setAnimation(R.raw.loading_payment_done)
             loadingAnimation.playAnimation()
         }
@@ -108,14 +108,14 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         viewModel.currentJobStatus = intent.getIntExtra("job_status", -1)
         // A missing user keeps the "company" default, which updateFooterVisibility treats like any
         // non-staff user.
-        userType = viewModel.user?.userType ?: "company"
+        userType = viewModel.loadUser()?.userType ?: "company"
 
         // Show rating if allowed
         if (intent.getBooleanExtra("is_show_rating", false)) {
             // forceShow is always true, and only the extra decides whether the rating is shown.
-            showRating(forceShow = true, show = true)
+            showRateDialog(true, true)
         } else {
-            showRating(forceShow = true, show = false)
+            showRateDialog(true, false)
         }
 
         // loadJobs runs asynchronously, so updateButtons can run before jobs is filled. The
@@ -126,17 +126,17 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
         }
 
         // Watch previous job
-        MyBaseApp.instance.lHelper
-            .observeJob(viewModel.previousIndex)!!.observe(this, JobModelObserver3(this))
+        MyBaseApp.instance.lHelper.scheduleDao
+            .observeJobWithCustomer(viewModel.previousIndex)!!.observe(this, JobModelObserver3(this))
 
         // Watch current job
-        MyBaseApp.instance.lHelper
-            .observeJob(viewModel.currentIndex)!!.observe(this, JobModelObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao
+            .observeJobWithCustomer(viewModel.currentIndex)!!.observe(this, JobModelObserver2(this))
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreenView(viewModel)
+        Analytics.onScreenResumed(viewModel)
     }
 
     override fun onBackPressed() {

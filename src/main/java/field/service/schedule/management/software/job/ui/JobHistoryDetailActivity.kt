@@ -17,6 +17,7 @@ import app.job.callbacks.JobHistoryDataObserver
 import app.job.callbacks.JobHistoryItemClickHandler
 import app.job.callbacks.JobHistoryObserver2
 import app.job.callbacks.JobHistoryObserver3
+import app.job.callbacks.loadJobHistoryIds
 import app.job.model.JobHistoryWithStaff
 import app.job.viewmodel.JobHistoryDetailViewModel
 import field.service.schedule.management.software.R
@@ -46,8 +47,8 @@ class JobHistoryDetailActivity : BaseActivity() {
             this, R.layout.activity_job_history)
 
         binding.apply {
-            viewModel = this@JobHistoryDetailActivity.viewModel
-            activity = this@JobHistoryDetailActivity
+            setViewModel(this@JobHistoryDetailActivity.viewModel)
+            setActivity(this@JobHistoryDetailActivity)
             lifecycleOwner = this@JobHistoryDetailActivity
         }
 
@@ -60,8 +61,8 @@ class JobHistoryDetailActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         val setupDetail = viewModel.getSetupDetail()
         // When getSetupDetail returns null, null is written back unchanged.
-        setupDetail?.initialized = true
-        viewModel.setSetupDetail(setupDetail)
+        setupDetail?.isDetailsAdded = true
+        viewModel.saveSetupDetail(setupDetail)
 
         binding.historyList.apply {
             layoutManager = LinearLayoutManager(this@JobHistoryDetailActivity)
@@ -76,10 +77,9 @@ class JobHistoryDetailActivity : BaseActivity() {
         historyObserver = JobHistoryObserver2(this@JobHistoryDetailActivity)
         lifecycleScope.launch {
             // Load the history list and watch it
-            historyData = viewModel.getJobHistory()
-            // historyData stays null until getJobHistory returns, so other code reading it early
+            loadJobHistoryIds()
+            // historyData stays null until the ids are loaded, so other code reading it early
             // sees null.
-            historyData?.observe(this@JobHistoryDetailActivity, historyObserver)
         }
 
         // Read the notification
@@ -90,14 +90,14 @@ class JobHistoryDetailActivity : BaseActivity() {
             val token = viewModel.preferences.getString("user_authentication_token", "")
             MyBaseApp.instance.notificationRepository.markAsRead(
                 token ?: "", notificationIndex
-            ).observe(this, JobHistoryObserver3)
+            ).observe(this, JobHistoryObserver3.INSTANCE)
         }
 
         // finish() doesn't return from onCreate, so the observeJob call below still runs with -1.
         // The safe call there skips observing when observeJob returns null.
         if(viewModel.lastRequestedId == -1) finish()
         // Watch for the data
-        MyBaseApp.instance.lHelper.scheduleDao.observeJob(viewModel.lastRequestedId)?.observe(
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobWithCustomer(viewModel.lastRequestedId)?.observe(
             this, JobHistoryDataObserver(this)
         )
     }

@@ -59,7 +59,7 @@ import app.util2.PresignedUrlGenerator
 import app.ui2.ProgressDialog
 import common.ext.getKeyFromUrl
 import app.extensions.logEvent
-import common.ext.refreshOnResume
+
 import common.ext.toContentUri
 import java.io.File
 import java.util.Calendar
@@ -725,7 +725,7 @@ class JobInvoiceActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshOnResume()
+        app.extensions.Analytics.onScreenResumed(viewModel)
     }
 
     override fun onDestroy() {

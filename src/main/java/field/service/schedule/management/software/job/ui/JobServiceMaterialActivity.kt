@@ -7,9 +7,9 @@ import android.speech.RecognizerIntent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.common.extensions.addSpeechExtras
-import app.common.extensions.buildUrl
-import app.common.extensions.focusAndShowKeyboard
+import app.extensions.Analytics
+import app.extensions.showKeyboard
+import app.util2.LazyStamps
 import com.velrevo.model.Product
 import com.velrevo.model.Reason
 import field.service.schedule.management.software.R
@@ -38,8 +38,8 @@ class JobServiceMaterialActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_service_material)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // The branch id is stored before the currency lookup, since without a "currency_code"
         // extra the code falls back to unitData, which may depend on the selected unit.
@@ -56,16 +56,16 @@ class JobServiceMaterialActivity : BaseActivity() {
             viewModel.priceData.setValue(AppUtils.formatPrice(data?.unitPrice))
             viewModel.totalData.setValue(AppUtils.formatPrice(data?.totalPrice))
             viewModel.taxableData.setValue(data?.taxable)
-            viewModel.rowCount = data?.count ?: 0
+            viewModel.rowCount = data?.categoryId ?: 0
             // The save button starts enabled only when validateInput returns -1, which this code
             // treats as no invalid field.
             viewModel.enabledData.setValue(viewModel.validateInput() == -1)
             viewModel.submitting = true
             // Each field is focused in turn; the last call leaves focus on the amount field.
-            binding.etServiceName.focusAndShowKeyboard()
-            binding.etDescription.focusAndShowKeyboard()
-            binding.etQty.focusAndShowKeyboard()
-            binding.etAmount.focusAndShowKeyboard()
+            binding.nameInput.showKeyboard()
+            binding.descriptionInput.showKeyboard()
+            binding.quantityInput.showKeyboard()
+            binding.rateInput.showKeyboard()
         }
         val productName = intent.getStringExtra("product_name")
         // This runs after the edit branch, so rowCount taken from "data" is always overwritten by
@@ -74,24 +74,24 @@ class JobServiceMaterialActivity : BaseActivity() {
         // Typographic quotes around the product name are stripped only when both are present, so
         // an unquoted name stays as it is.
         viewModel.nameData.value = productName?.removeSurrounding("\u201c", "\u201d")
-        binding.etServiceName.focusAndShowKeyboard()
+        binding.nameInput.showKeyboard()
 
         val titleText = getString(R.string.title_line_item)
-        setupToolbar(binding.toolbar.root, titleText, link = R.drawable.icn_question, linkAction = {
-            AppUtils.openUrl(this, CommonUtils.buildUrl(CommonUtils.lazyStampW))
+        setupToolbar(binding.toolbarLayout.root, titleText, editIconResource = R.drawable.icn_question, editIconAction = {
+            AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.lazyStampW.value))
         })
-        observeNetworkStatus(binding = binding.networkStatus)
+        observeNetworkStatus(binding = binding.networkConnection)
         // Posting waits until the quantity field is laid out before the cursor runnable runs.
-        binding.etQty.post(CursorEndRunnable(this))
+        binding.quantityInput.post(CursorEndRunnable(this))
         // taxRateId doubles as the item type: 0 matches the service entry and 1 the product entry
         // in the spinner list below.
-        binding.taxRateId = 0
+        binding.setTaxRateId(0)
         val reasonList: ArrayList<Reason> = ArrayList()
         reasonList.add(Reason(0, getString(R.string.lbl_service)))
         reasonList.add(Reason(1, getString(R.string.lbl_product)))
         val reasonAdapter = ReasonSpinnerAdapter(this, reasonList)
-        binding.reasonSpinner.adapter = reasonAdapter
-        binding.reasonSpinner.onItemSelectedListener = ReasonSelectionListener(this, reasonAdapter)
+        binding.unitSpinner.adapter = reasonAdapter
+        binding.unitSpinner.onItemSelectedListener = ReasonSelectionListener(this, reasonAdapter)
         viewModel.quantityData.observe(this, PriceTotalObserver(this))
         viewModel.priceData.observe(this, MaterialTotalObserver(this))
         viewModel.nameData.observe(this, MaterialEnabledObserver(this))
@@ -100,7 +100,7 @@ class JobServiceMaterialActivity : BaseActivity() {
 
     fun returnProduct() {
         val product = Product()
-        product.productName = viewModel.nameData.value
+        product.name = viewModel.nameData.value
         product.description = viewModel.descriptionData.value
         // BigDecimal(String) throws on text that is not a plain number, so quantity, price and
         // total must hold parseable values here; null stays null.
@@ -126,7 +126,7 @@ class JobServiceMaterialActivity : BaseActivity() {
         // Any target other than 0 sends the recognized text to the description field.
         speechTargetsName = target == 0
         val intentSpeech = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intentSpeech.addSpeechExtras()
+        Analytics.addSpeechExtras(intentSpeech)
         try {
             launchForResult(intentSpeech) { result ->
                 if (result.resultCode == RESULT_OK) {
@@ -138,18 +138,18 @@ class JobServiceMaterialActivity : BaseActivity() {
                     if (speechTargetsName) {
                         val currentValue = viewModel.nameData.value
                         if (currentValue.isNullOrBlank()) {
-                            viewModel.nameData.setValue(spokenText).also { binding.etServiceName.focusAndShowKeyboard() }
+                            viewModel.nameData.setValue(spokenText).also { binding.nameInput.showKeyboard() }
                         } else {
                             // Spoken text is appended after a space rather than replacing what is
                             // already typed.
-                            viewModel.nameData.setValue(String.format("%s %s", viewModel.nameData.value ?: "", spokenText)).also { binding.etServiceName.focusAndShowKeyboard() }
+                            viewModel.nameData.setValue(String.format("%s %s", viewModel.nameData.value ?: "", spokenText)).also { binding.nameInput.showKeyboard() }
                         }
                     } else {
                         val currentValue = viewModel.descriptionData.value
                         if (currentValue.isNullOrBlank()) {
-                            viewModel.descriptionData.setValue(spokenText).also { binding.etDescription.focusAndShowKeyboard() }
+                            viewModel.descriptionData.setValue(spokenText).also { binding.descriptionInput.showKeyboard() }
                         } else {
-                            viewModel.descriptionData.setValue(String.format("%s %s", viewModel.descriptionData.value ?: "", spokenText)).also { binding.etDescription.focusAndShowKeyboard() }
+                            viewModel.descriptionData.setValue(String.format("%s %s", viewModel.descriptionData.value ?: "", spokenText)).also { binding.descriptionInput.showKeyboard() }
                         }
                     }
                 }

@@ -84,16 +84,16 @@ class JobStatusListActivity : BaseActivity() {
         data.instruction = model?.jobEntity?.jobInstructions
 
         val listProduct: ArrayList<Product> = ArrayList()
-        model?.products?.forEach {
+        model?.jobProductList?.forEach {
             val product = Product().apply {
-                productName = it?.productName
+                name = it?.name
                 description = it?.description
                 quantity = it?.quantity?.toString()?.toBigDecimal()
                 unitPrice = it?.unitPrice?.toString()?.toBigDecimal()
                 totalPrice = it?.totalPrice?.toString()?.toBigDecimal()
                 taxable = it?.taxable
                 itemType = it?.itemType
-                currencyCode = it?.currencyCode
+                currencyCode = it?.currency
                 addedByStaff = false
             }
             listProduct.add(product)
@@ -125,7 +125,7 @@ class JobStatusListActivity : BaseActivity() {
         // "4,9"; no members give an empty string.
         data.teamMemberIds = listTmId.joinToString(",")
         // A missing token is sent as an empty string and a missing job id as 0.
-        MyBaseApp.instance.jobRepository.updateJob(
+        MyBaseApp.instance.jobRepository.updateJobWithOptionalCoordinates(
             viewModel.preferences.getString("user_authentication_token", "") ?: "",
             model?.jobEntity?.id ?: 0,
             viewModel.baseAmount,
@@ -147,12 +147,11 @@ class JobStatusListActivity : BaseActivity() {
         val notificationId: Int = intent.getIntExtra("notification_id", -1)
         if (notificationId != -1) {
             // The loading dialog is shown only while the mark-as-read call is in flight.
-            LoadingDialogManager.init(this)
-            LoadingDialogManager.showLoadingDialog()
+            LoadingDialogManager.showProgress(this)
             MyBaseApp.instance.notificationRepository.markAsRead(
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 notificationId
-            ).observe(this@JobStatusListActivity, JobStatusObserver)
+            ).observe(this@JobStatusListActivity, JobStatusObserver.INSTANCE)
         }
         if (intent.hasExtra("data")) {
             viewModel.branchLiveData.value = intent.getParcelableExtra("data")
@@ -163,10 +162,10 @@ class JobStatusListActivity : BaseActivity() {
         viewModel.endMillis = intent.getLongExtra("end_time", 0L)
         // A user whose role is "staff", in any letter case, always sees their own visits; other
         // roles take the staff id passed in, defaulting to 0.
-        viewModel.defaultStaffId = if (viewModel.currentUser?.userRole != null && viewModel.currentUser?.userRole.equals(
+        viewModel.defaultStaffId = if (viewModel.currentUser?.role != null && viewModel.currentUser?.role.equals(
                 "staff", true
             )
-        ) viewModel.currentUser?.userId ?: 0 else intent.getIntExtra("staff_id",0)
+        ) viewModel.currentUser?.id ?: 0 else intent.getIntExtra("staff_id",0)
 
         setupToolbar(
             binding.root, when (viewModel.pageOffset) {
@@ -194,7 +193,7 @@ class JobStatusListActivity : BaseActivity() {
             this@JobStatusListActivity,
             1
         )
-        (binding.recyclerView.adapter as JobListAdapter).userType = viewModel.currentUser?.userRole ?: ""
+        (binding.recyclerView.adapter as JobListAdapter).userType = viewModel.currentUser?.role ?: ""
         (binding.recyclerView.adapter as JobListAdapter).notifyDataSetChanged()
         // The screen the list was opened from decides which visits are loaded
         if (viewModel.pageOffset == 2) {
@@ -250,7 +249,7 @@ class JobStatusListActivity : BaseActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            object : PermissionHelper.PermissionCallback {
+            object : PermissionHelper.PermissionCallback() {
                 // Lint is silenced here because this callback only runs after the permissions were
                 // granted.
                 @SuppressLint("MissingPermission") override fun onPermissionGranted() {
@@ -267,9 +266,9 @@ class JobStatusListActivity : BaseActivity() {
     fun showEmptyState(visibility: Int, title: String, subtitle: String) {
         // The empty state is expanded only for VISIBLE; GONE and INVISIBLE both collapse it.
         binding.setExpanded(visibility == View.VISIBLE)
-        binding.searchBar.title.text = title
-        binding.searchBar.subtitle.text = subtitle
-        binding.searchBar.icon.setImageResource(R.drawable.icn_no_active_jobs)
+        binding.searchBar.titleText.text = title
+        binding.searchBar.subtitleText.text = subtitle
+        binding.searchBar.iconView.setImageResource(R.drawable.icn_no_active_jobs)
     }
 
     override fun onRequestPermissionsResult(

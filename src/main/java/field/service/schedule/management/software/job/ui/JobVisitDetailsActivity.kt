@@ -88,7 +88,7 @@ class JobVisitDetailsActivity : BaseActivity() {
             "is_show_rating", false
         )
 
-        showRatingDialog(
+        showRateDialog(
             true, isShowRating
         )
 
@@ -404,7 +404,7 @@ class JobVisitDetailsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        Analytics.logVisitResume(viewModel)
+        Analytics.onScreenResumed(viewModel)
     }
 
 }

@@ -13,10 +13,10 @@ class LineItemClickHandler(private val receiver: CreateJobActivity) : (Int, Int)
         // unit price from total; anything else only refreshes the summary.
         when (type) {
             0 -> {
-                receiver.viewModel.lineItems().removeAt(pos)
+                receiver.viewModel.lineItems.removeAt(pos)
                 receiver.binding.lineItemsList.adapter?.notifyDataSetChanged()
                 // The button stays enabled only while at least one line item remains.
-                receiver.binding.enabled = !receiver.viewModel.lineItems().isEmpty()
+                receiver.binding.enabled = !receiver.viewModel.lineItems.isEmpty()
                 receiver.updateSummary()
             }
 

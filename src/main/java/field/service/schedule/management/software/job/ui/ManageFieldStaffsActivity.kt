@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.util.extensions.trackScreen
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import app.adapter.holder.listeners.StaffAdapter
@@ -72,6 +72,6 @@ class ManageFieldStaffsActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, not just once in onCreate, so each return to the screen is
         // tracked again.
-        trackScreen(viewModel)
+        Analytics.onScreenResumed(viewModel)
     }
 }

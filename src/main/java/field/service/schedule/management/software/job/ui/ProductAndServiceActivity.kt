@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.util.extensions.enableFastScroll
+import app.extensions.enableFastScroll
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseActivity
@@ -42,7 +42,7 @@ class ProductAndServiceActivity : BaseActivity() {
 
     fun openJobServiceMaterial() {
         Intent(this, JobServiceMaterialActivity::class.java).let {
-            it.putExtra("product_name", viewModel.productNameLiveData().value)
+            it.putExtra("product_name", viewModel.productNameLiveData.value)
             it.putExtra("category_id", viewModel.categoryId)
             it.putExtra("branch_id", viewModel.branchId)
             // A blank or null currency code is left out, so the next screen sees no extra at all
@@ -69,7 +69,7 @@ class ProductAndServiceActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setActivity(this)
         binding.setViewModel(viewModel)
-        setupToolbar(binding.toolbar.root, getString(R.string.title_product_services))
+        setupToolbar(binding.headerInclude.root, getString(R.string.title_product_services))
 
         /** get intent data */
         viewModel.branchId =
@@ -84,20 +84,20 @@ class ProductAndServiceActivity : BaseActivity() {
         binding.setIsSearching(false)
 
         // The index bar is hidden, while fast scroll below is still enabled.
-        binding.rvProduct.setIndexBarVisibility(false)
+        binding.listView.setIndexBarVisibility(false)
 
-        binding.rvProduct.layoutManager = LinearLayoutManager(this)
-        binding.rvProduct.adapter = ServiceListAdapter(
-            viewModel.services, ProductSelectionHandler(this)
+        binding.listView.layoutManager = LinearLayoutManager(this)
+        binding.listView.adapter = ServiceListAdapter(
+            viewModel.displayedServices, ProductSelectionHandler(this)
         )
-        binding.rvProduct.enableFastScroll()
-        binding.etSearch.addTextChangedListener(ProductSearchWatcher(this))
+        binding.listView.enableFastScroll()
+        binding.searchField.addTextChangedListener(ProductSearchWatcher(this))
         // The listener is created here but attached only in onStart and removed in onStop, so it
         // is active only while the screen is visible.
         layoutListener = ServiceLayoutListener(this)
         // products of the selected category and branch
-        MyBaseApp.instance().repository().dao
-            ?.getProducts(viewModel.categoryId, viewModel.branchId)
+        MyBaseApp.instance.lHelper.scheduleDao
+            ?.observeSubServicesByCategory(viewModel.branchId, viewModel.categoryId)
             ?.observe(this, ServiceListObserver(this))
     }
 
@@ -105,7 +105,7 @@ class ProductAndServiceActivity : BaseActivity() {
         super.onPause()
         // Dropping focus on pause stops the search field from holding the keyboard while the
         // screen is in the background.
-        binding.etSearch.clearFocus()
+        binding.searchField.clearFocus()
     }
 
     override fun onStart() {

@@ -34,7 +34,7 @@ import app.widgets.calendar.model.CalendarDayType
 import app.widgets.calendar.ui.DayHolderFactory
 import app.widgets.calendar.ui.BaseViewHolder
 import app.base.BaseActivity
-import app.listeners.BranchProvider
+import app.branch.BranchProvider
 import app.common.ScheduleHost
 import app.model2.JobCountByDayModel
 import app.databinding.ActivityScheduleJobBinding
@@ -80,7 +80,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
      * Last known vertical offset of the hour column. It is kept here so a rebuilt timeline can be
      * restored to the same position once its hours are laid out.
      */
-    private var scrollY = 0
+    var scrollY = 0
     var jobCounts: LiveData<List<JobCountByDayModel>>?=null
     lateinit var observerJobCounts: Observer<List<JobCountByDayModel>>
 

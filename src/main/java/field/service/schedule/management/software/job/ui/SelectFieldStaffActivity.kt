@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.util.extensions.trackScreen
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.job.callbacks.SelectFieldStaffObserver
@@ -32,7 +32,7 @@ class SelectFieldStaffActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_field_staff)
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_select_team))
+        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_select_team))
 
         /** get intent data */
         viewModel.setIntentData(
@@ -42,22 +42,22 @@ class SelectFieldStaffActivity : BaseActivity() {
             intent.getIntExtra("assigned_staff_id", -1)
         )
 
-        binding.staffList.layoutManager = LinearLayoutManager(this)
-        binding.staffList.adapter = StaffSelectAdapter(StaffItemClickHandler(this))
-        binding.emptyState.title.text = getString(R.string.lbl_no_field_staff)
-        binding.emptyState.icon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = StaffSelectAdapter(StaffItemClickHandler(this))
+        binding.listNoData.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.listNoData.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
 
-        // The done button is the view tied to network status updates.
-        observeNetworkStatus(binding = binding.doneButton)
+        // The network banner shows the connection state.
+        observeNetworkStatus(binding = binding.networkConnection)
 
-        // staffEntityWithRoster is nullable; if it is still null here, no staff list is observed.
-        viewModel.staffEntityWithRoster?.observe(this, SelectFieldStaffObserver(this))
+        // getStaffByCategory is nullable; if it returns null, no staff list is observed.
+        viewModel.getStaffByCategory()?.observe(this, SelectFieldStaffObserver(this))
         viewModel.headerText.observe(this, SelectStaffMessageObserver(this))
     }
 
     override fun onResume() {
         super.onResume()
-        trackScreen(viewModel)
+        Analytics.onScreenResumed(viewModel)
         // Plan data is set again on every resume, after tracking, so it is refreshed each time the
         // user comes back to this screen.
         viewModel.setPlanData()

@@ -74,18 +74,18 @@ class SelectPropertyAddressActivity : BaseActivity() {
     }
 
     fun setupToolbar(showAddButton: Boolean) {
-        configureToolbar(
-            toolbarLayout = binding.toolbar.root,
+        setupToolbar(
+            view = binding.emptyBinding.root,
             title = getString(R.string.title_select_property),
-            icon = if (showAddButton) R.drawable.icn_add else 0,
-            iconDescAction = addPropertyClick
+            editIconResource = if (showAddButton) R.drawable.icn_add else 0,
+            editIconAction = addPropertyClick
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_property)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         // The add icon starts hidden; passing 0 as the icon leaves the toolbar without an action.
         setupToolbar(false)
@@ -104,18 +104,18 @@ class SelectPropertyAddressActivity : BaseActivity() {
         // Confirm stays disabled until a property is selected; -1 is the "none" marker shared with
         // the adapter's selectedId.
         binding.confirmButton.isEnabled = viewModel.propertyId != -1
-        binding.progressBinding.tvTitle.text = getString(R.string.lbl_no_property)
-        binding.progressBinding.tvMessage.text = "${getString(R.string.msg_no_property)}"
-        binding.progressBinding.ivIcon.setImageResource(R.drawable.icn_no_property)
+        binding.progressBinding.titleText.text = getString(R.string.lbl_no_property)
+        binding.progressBinding.subtitleText.text = "${getString(R.string.msg_no_property)}"
+        binding.progressBinding.iconView.setImageResource(R.drawable.icn_no_property)
         binding.addressList.layoutManager = LinearLayoutManager(this)
         binding.addressList.adapter = PropertyAddressAdapter(PropertySelectHandler(this))
         // When dao is null no observer is attached, so the list and its empty-state views are
         // never updated.
-        val propertyList = MyBaseApp.instance.lHelper.scheduleDao?.getCustomerProperties(viewModel.customerId)
+        val propertyList = MyBaseApp.instance.lHelper.scheduleDao?.observePropertiesWithTax(viewModel.customerId)
         propertyList?.observe(this, SelectPropertyAddressObserver(this))
         // The tutorial runs until the create_property_tutorial preference is set to true; an
         // absent key counts as not yet shown.
-        if (!viewModel.getPref().getBoolean("create_property_tutorial", false)){
+        if (!viewModel.preferences.getBoolean("create_property_tutorial", false)){
             lifecycleScope.launch(block = CreatePropertyTutorialTask(this))
         }
         // Sets the preselected row after the LiveData observer is registered, so the adapter

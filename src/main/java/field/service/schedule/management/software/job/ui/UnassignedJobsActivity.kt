@@ -49,9 +49,9 @@ class UnassignedJobsActivity : BaseActivity() {
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = UnassignJobAdapter(UnassignedJobClickHandler(this))
-        binding.emptyBinding.tvTitle.text = getString(R.string.lbl_no_unassigned_jobs)
-        binding.emptyBinding.tvMessage.text = getString(R.string.msg_no_unassigned_jobs)
-        binding.emptyBinding.ivIcon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.emptyBinding.titleText.text = getString(R.string.lbl_no_unassigned_jobs)
+        binding.emptyBinding.subtitleText.text = getString(R.string.msg_no_unassigned_jobs)
+        binding.emptyBinding.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         // The empty state starts out visible. UnassignedJobsObserver is left to switch it off once
         // jobs arrive.
         binding.setEmpty(true)

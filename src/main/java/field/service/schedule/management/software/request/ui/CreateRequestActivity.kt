@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.extensions.Analytics
-import com.common.extensions.focusAndShowKeyboard
 import app.extensions.logEvent
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -82,7 +81,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
                             viewModel.note.value = String.format("%s %s",
                                 viewModel.note.value.orEmpty(), speechText)
                         }
-                        focusAndShowKeyboard(binding.tilJobInstruction)
+                        Analytics.showKeyboard(binding.titleEdit)
                     } else {
                         if (viewModel.remarks.value.isNullOrBlank()) {
                             viewModel.remarks.value = speechText
@@ -90,7 +89,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
                             viewModel.remarks.value = String.format("%s %s",
                                 viewModel.remarks.value.orEmpty(), speechText)
                         }
-                        focusAndShowKeyboard(binding.tilServiceDetails)
+                        Analytics.showKeyboard(binding.descriptionEdit)
                     }
                 }
             }

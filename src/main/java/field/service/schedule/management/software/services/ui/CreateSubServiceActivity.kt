@@ -18,7 +18,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.base.BaseActivity
-import app.core.android.main.shared.branch.BranchProvider
+import app.branch.BranchProvider
 import app.ui.binding.CreateSubServiceBinding
 import app.ui.binding.ListWithHeaderBinding
 import app.network.callback.ServiceDetailCallback
@@ -51,7 +51,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         return viewModel.branchLiveData
     }
 
-    override fun observeBranchSelection() {
+    override fun observeSelectedBranch() {
         // The branch sheet is never offered in edit mode (1), so an existing service keeps its
         // branch.
         if (viewModel.selectedBranchIndex != 1) {
@@ -65,13 +65,13 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         return binding.root
     }
 
-    override fun getPermissionState(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
     fun saveService() {
         // A missing token becomes an empty string, and the request is sent anyway.
-        val userToken = viewModel.getPreferences().getString("user_authentication_token","")?:""
+        val userToken = viewModel.preferences.getString("user_authentication_token","")?:""
 
         val serviceId = viewModel.branchId
         val name = viewModel.nameLiveData.value ?: ""
@@ -142,7 +142,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            AppUtils.showOkDialog(this, msg = getString(R.string.msg_speech_not_support))
+            AppUtils.showOkDialog2(this, msg = getString(R.string.msg_speech_not_support))
         }
     }
 
@@ -223,7 +223,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
             }
         )
 
-        observeNetworkStatus(networkStatusView = binding.networkStatusView)
+        observeNetworkStatus(binding = binding.networkStatusView)
         // Status messages from the view model are observed after the UI is bound, so they can use
         // the snackbar anchor at the root.
         viewModel.statusLiveData.observe(this, MessageObserver(this))

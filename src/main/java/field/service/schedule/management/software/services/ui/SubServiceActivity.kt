@@ -7,7 +7,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.service.schedule.management.software.branch.BranchProvider
+import app.branch.BranchProvider
 import app.base.BaseActivity
 import app.ui.binding.SubServiceBinding
 import app.service.adapter.SubServiceAdapter
@@ -24,11 +24,11 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.services.models.SubServiceWithCurrency
 
 class SubServiceActivity : BaseActivity(), BranchProvider {
-    private lateinit var binding: SubServiceBinding
-    private var actionDialog: Spotlight? = null
-    private var isActionDialogShowing = false
-    private val subServices = ArrayList<SubServiceWithCurrency>()
-    private val viewModel by viewModels<BranchesViewModel>()
+    lateinit var binding: SubServiceBinding
+    var actionDialog: Spotlight? = null
+    var isActionDialogShowing = false
+    val subServices = ArrayList<SubServiceWithCurrency>()
+    val viewModel by viewModels<BranchesViewModel>()
 
     companion object {
         val listItemTapEventName = lazy {
@@ -48,9 +48,9 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
             R.layout.activity_sub_services
         )
 
-        binding.subService = this
+        binding.setSubService(this)
         binding.lifecycleOwner = this
-        binding.model = viewModel
+        binding.setFooterModel(viewModel)
 
         // The title is replaced only when the extra is present; a present but null extra falls
         // back to the generic service title.
@@ -62,24 +62,24 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
         // Without the extra the category id is -1, and that value is still passed to the
         // sub-service request.
         viewModel.categoryId = intent.getIntExtra("category_id", -1)
-        viewModel.getSubServices(viewModel.categoryId)
+        viewModel.loadSubServices(viewModel.categoryId)
 
-        setupToolbar(binding.toolbar.root, viewModel.title)
+        setupToolbar(binding.footerBinding.root, viewModel.title)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter =
             SubServiceAdapter(subServices, SubServiceItemClickHandler(this))
 
-        observeNetworkStatus(headerBinding = binding.headerBinding)
+        observeNetworkStatus(binding = binding.headerBinding)
 
         // The add-button spotlight is shown only while the "create_sub_service" preference is
         // false or absent.
-        if (!viewModel.getPreferences().getBoolean(
+        if (!viewModel.preferences.getBoolean(
                 "create_sub_service", false
             )
         ) {
             // Runs once the add button has been laid out
-            val addButton = binding.btnAddSubService
+            val addButton = binding.actionButton
             // The spotlight waits for the first pre-draw so the button has its final size and
             // position; the listener removes itself after one run.
             OneShotPreDrawListener.add(addButton, SubServiceSpotlight(addButton, this))
@@ -91,24 +91,24 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
         if (user?.userType == "company" || user?.userType == "branch_head" || user?.userType == "staff_admin") {
             viewModel.getSelectedBranch().observe(this, BranchObserver(this))
 
-            MyBaseApp.instance.lHelper.getUsers()?.observe(
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(
                 this,
                 SubServiceUserObserver(this)
             )
         }
 
-        viewModel.getSubServiceList().observe(this, SubServiceListObserver(this))
+        viewModel.getSubServices().observe(this, SubServiceListObserver(this))
     }
 
-    override fun getBranchLiveData(): LiveData<CompanyBranchesBean?> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {
         return viewModel.getSelectedBranch()
     }
 
-    override fun getUserLiveData(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
-    override fun observeBranchSelection() {
+    override fun observeSelectedBranch() {
         showBranchSelectionSheet(viewModel.branches) {
             // The cast throws if the sheet hands back anything other than a CompanyBranchesBean.
             val branch = it as CompanyBranchesBean

@@ -14,19 +14,22 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.database.entities.TaxBean
 import app.ui.binding.AddTaxRatesBinding
-import field.service.schedule.management.software.databinding.DialogTaxCreatedBinding
-import field.service.schedule.management.software.interfaces.BranchProvider
+import app.ui.binding.ButtonTextBinding
+import app.branch.BranchProvider
 import app.settings.listeners.AddTaxRatesObserver
 import app.settings.listeners.AddTaxRatesSelectionRunnable
 import app.settings.listeners.AlertDialogOkClickListener
 import field.service.schedule.management.software.settings.listeners.BranchListObserver
 import app.settings.listeners.CursorToEndRunnable
 import app.settings.viewmodel.BranchFormViewModel
+import app.settings.viewmodel.BranchByIdCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.util2.AppUtils
 
 class AddTaxRatesActivity : BaseActivity(), BranchProvider {
-    private lateinit var binding: AddTaxRatesBinding
-    private val viewModel: BranchFormViewModel by viewModels()
+    lateinit var binding: AddTaxRatesBinding
+    val viewModel: BranchFormViewModel by viewModels()
 
     companion object {
         const val DEFAULT_ID = 0
@@ -39,8 +42,8 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_tax_rates)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val taxBean: TaxBean? =
@@ -60,14 +63,14 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
             viewModel.selectedPosition = taxBean.id!!
 
             // Posted so the cursor moves after the fields have taken the values set above.
-            binding.mEditText.post(CursorToEndRunnable(this))
-            binding.mValueText.post(AddTaxRatesSelectionRunnable(this))
+            binding.nameField.post(CursorToEndRunnable(this))
+            binding.rateField.post(AddTaxRatesSelectionRunnable(this))
 
             // -1 marks a new tax rate, any other id an existing one
-            binding.showProgress = viewModel.selectedPosition != -1
+            binding.setShowProgress(viewModel.selectedPosition != -1)
         }
 
-        observeNetworkStatusWithDefaults(networkView = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.toolbar)
 
         viewModel.countLiveData.observe(this, AddTaxRatesObserver(this))
         // Only these three user types get a branch; for others branchLiveData stays unset and the
@@ -83,7 +86,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
                 viewModel.branchLiveData.value = companyBranchesBean
             } else if (intent.hasExtra("branch_id")) {
                 val id = intent.getIntExtra("branch_id", DEFAULT_ID)
-                viewModel.loadBranchById(id)
+                lifecycleScope.launch { BranchByIdCoroutine(id, viewModel).run() }
             }
 
             MyBaseApp.instance.lHelper.getAllBranchesLiveData()
@@ -91,20 +94,20 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         }
     }
 
-    override fun setupBranchPicker() {
+    override fun observeSelectedBranch() {
         // the branch can only be picked while a new tax rate is added
         if (viewModel.selectedPosition == -1) {
-            this.multipleBranches(
+            this.showBranchSelectionSheet(
                 viewModel.branches
             ) { data: CompanyBranchesBean? -> viewModel.branchLiveData.value = data }
         }
     }
 
-    override fun getBranchLiveData(): LiveData<CompanyBranchesBean?> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
         return viewModel.branchLiveData
     }
 
-    override fun getConnectivity(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
@@ -112,13 +115,13 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         val alertDialogBuilder = AlertDialog.Builder(this, R.style.Dialog)
         val alertDialog = alertDialogBuilder.create()
         val tBinding =
-            DataBindingUtil.inflate<DialogTaxCreatedBinding>(
+            DataBindingUtil.inflate<ButtonTextBinding>(
                 layoutInflater, R.layout.dialog_tax_created,
                 null, false
             )
         // The same dialog serves both cases, and only the message tells an added tax rate from an
         // updated one.
-        tBinding.mTextView.text =
+        tBinding.textView.text =
             if (viewModel.selectedPosition == -1) getString(R.string.msg_tax_added) else getString(
                 R.string.msg_tax_update
             )
@@ -129,7 +132,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         alertDialog.window?.setGravity(Gravity.CENTER)
         // Not cancelable, so the dialog can only be closed through the OK button listener.
         alertDialog.setCancelable(false)
-        tBinding.mOkButton.setOnClickListener(
+        tBinding.button.setOnClickListener(
             AlertDialogOkClickListener(
                 alertDialog,
                 this

@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.settings.ui
 
+import com.google.gson.Gson
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -19,7 +20,7 @@ import app.settings.listeners.SelectEndTextRunnable
 import app.category.callbacks.BranchHeadViewModel
 
 class AssignBranchHeadActivity : BaseActivity() {
-    private lateinit var binding: AssignBranchHeadBinding
+    lateinit var binding: AssignBranchHeadBinding
     private val viewModel: BranchHeadViewModel by viewModels()
 
     companion object {
@@ -53,7 +54,7 @@ class AssignBranchHeadActivity : BaseActivity() {
                 val companyBranchesBean: CompanyBranchesBean? =
                     intent.getParcelableExtra("data")
 
-                val branchHead: BranchHead? = companyBranchesBean?.branchHead
+                val branchHead: BranchHead? = companyBranchesBean?.branchHead?.let { Gson().fromJson(it, BranchHead::class.java) }
 
                 // showSaving is true only when a branch bean was passed, even if that branch has
                 // no head.
@@ -99,7 +100,7 @@ class AssignBranchHeadActivity : BaseActivity() {
         viewModel.staffCountData.observe(this, AssignBranchHeadErrorObserver(this))
     }
 
-    private fun postLayoutActions() {
+    fun postLayoutActions() {
         binding.autoCompletePhoneEditText.post(AssignBranchHeadAutoCompleteCursorRunnable(this))
         binding.searchBox.post(AssignBranchHeadTextCursorRunnable(this))
         binding.emailEditText.post(AssignBranchHeadEditTextCursorRunnable(this))

@@ -29,29 +29,29 @@ class BranchDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_branch_details)
-        binding.branch = viewModel
+        binding.setBranch(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         setupToolbar(
-            binding = binding.toolbar.root,
+            view = binding.progress.root,
             title = getString(R.string.title_branch_detail),
-            iconRes = R.drawable.icn_option_menu,
-            menuAction = ::onToolbarItemClick
+            editIconResource = R.drawable.icn_option_menu,
+            editIconAction = ::onToolbarItemClick
         )
         // -1 is kept when the extra is missing and is still passed to observeBranch below.
         viewModel.branchIndex = intent.getIntExtra("branch_id", -1)
 
-        observeNetworkStatusWithDefaults(networkView = binding.networkLayout)
+        observeNetworkStatus(binding = binding.toolbar)
 
         val index = viewModel.branchIndex
         // If branchDao is null nothing is observed and the screen keeps its empty state.
-        MyBaseApp.instance.lHelper.branchDao?.observeBranch(index)
-            ?.observe(this, BranchDataObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeBranch(index)
+            .observe(this, BranchDataObserver(this))
     }
 
     private fun onToolbarItemClick() {
-        val anchorView: AppCompatImageView = binding.toolbar.menuIcon
+        val anchorView: AppCompatImageView = binding.progress.menuButton
         PopupMenu(this, anchorView).apply {
             inflate(R.menu.menu_branch_details)
             setOnMenuItemClickListener(BranchMenuItemClickListener(this@BranchDetailActivity))

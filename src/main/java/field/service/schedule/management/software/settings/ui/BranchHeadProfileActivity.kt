@@ -61,7 +61,7 @@ class BranchHeadProfileActivity : BaseActivity() {
         binding.lifecycleOwner = this
 
         setupToolbar(binding.toolbar.root, getString(R.string.title_branch_head))
-        observeNetworkStatus(networkBinding = binding.networkConnection)
+        observeNetworkStatus(binding = binding.networkConnection)
 
 
 

@@ -12,6 +12,9 @@ import app.base.BaseActivity
 import app.ui.binding.ActivityBranchListBinding
 import app.adapter.BranchesAdapter
 import app.settings.viewmodel.PlainViewModel
+import app.settings.listeners.BranchItemClickHandler
+import app.settings.listeners.BranchListObserver2
+import field.service.schedule.management.software.base.MyBaseApp
 
 class BranchListActivity : BaseActivity() {
     companion object {
@@ -32,8 +35,8 @@ class BranchListActivity : BaseActivity() {
         binding.activity = this
         binding.lifecycleOwner = this
 
-        setupToolbar(binding.toolbar.root, getString(R.string.title_branches))
-        observeNetworkStatus(networkBinding = binding.toolbarLayout)
+        setupToolbar(binding.emptyState.root, getString(R.string.title_branches))
+        observeNetworkStatus(binding = binding.toolbarLayout)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Item clicks go through a handler holding this activity, so the adapter needs no direct
@@ -41,9 +44,9 @@ class BranchListActivity : BaseActivity() {
         binding.recyclerView.adapter = BranchesAdapter(BranchItemClickHandler(this))
         // getBranches may return null, in which case no observer is attached and the list stays
         // empty.
-        viewModel.getBranches()?.observe(
+        MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(
             this,
-            BranchListObserver(this)
+            BranchListObserver2(this)
         )
     }
 

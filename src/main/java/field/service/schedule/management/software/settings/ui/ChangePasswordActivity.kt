@@ -8,6 +8,7 @@ import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.ui.binding.ChangePasswordBinding
 import app.settings.viewmodel.AdminStaffViewModel
+import app.settings.listeners.ChangePasswordFocusObserver
 
 class ChangePasswordActivity : BaseActivity() {
     companion object {
@@ -29,12 +30,12 @@ class ChangePasswordActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.activity = this
 
-        binding.isFrom = DEFAULT_VALUE
+        binding.errorCode = DEFAULT_VALUE
         // The preset is overwritten at once; is_from defaults to 0 when the extra is absent.
-        binding.isFrom = intent.getIntExtra("is_from", DEFAULT_VALUE)
+        binding.errorCode = intent.getIntExtra("is_from", DEFAULT_VALUE)
         // 1 reads staff_bean as an admin staff record, 2 as a staff record; other values load no
         // bean.
-        when(binding.isFrom) {
+        when(binding.errorCode) {
             1 -> {
                 viewModel.adminStaffBean.value = intent.getParcelableExtra("staff_bean")
             }
@@ -44,16 +45,16 @@ class ChangePasswordActivity : BaseActivity() {
         }
 
         // Every is_from value currently maps to the same title.
-        setupToolbar(binding.toolbar.root, title = getString(when(binding.isFrom){
+        setupToolbar(binding.contentLayout.root, title = getString(when(binding.errorCode){
             0 -> {
                 R.string.change_password
             }
             else -> R.string.change_password
         }))
-        observeNetworkStatus(networkBinding = binding.contentLayout)
+        observeNetworkStatus(binding = binding.toolbar)
 
         binding.titleText.text = getString(
-            R.string.msg_new_password_email, when (binding.isFrom) {
+            R.string.msg_new_password_email, when (binding.errorCode) {
                 // With no bean or no email, the message is formatted with an empty address.
                 1 -> viewModel.adminStaffBean.value?.email ?: ""
                 2 -> viewModel.staffBean.value?.email ?: ""
@@ -61,6 +62,6 @@ class ChangePasswordActivity : BaseActivity() {
             }
         )
 
-        viewModel.focusEvent.observe(this, ChangePasswordFocusObserver(this))
+        viewModel.position.observe(this, ChangePasswordFocusObserver(this))
     }
 }

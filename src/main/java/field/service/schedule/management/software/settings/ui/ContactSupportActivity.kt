@@ -8,18 +8,18 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.extensions.logEvent
-import app.ui.binding.ContactSupportBinding
+import app.ui.binding.ContactSupportBinding2
 import field.service.schedule.management.software.R
 
 class ContactSupportActivity : BaseActivity() {
-    private lateinit var binding: ContactSupportBinding
+    private lateinit var binding: ContactSupportBinding2
 
     private val viewModel: BaseViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 
     fun openContactOption(option: Int) {
-        val user = viewModel.getUser()
+        val user = viewModel.loadUser()
         val type = when (option) {
             0 -> "General"
             1 -> "Team"
@@ -50,7 +50,7 @@ class ContactSupportActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_support)
         binding.activity = this
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_support))
-        observeNetworkStatus(view = binding.contentLayout)
+        setupToolbar(binding.progress.root, getString(R.string.title_support))
+        observeNetworkStatus(binding = binding.toolbar)
     }
 }

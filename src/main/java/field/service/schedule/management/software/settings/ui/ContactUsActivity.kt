@@ -28,10 +28,10 @@ class ContactUsActivity : BaseActivity() {
         binding.activity = this
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_contact_us))
+        setupToolbar(binding.toolbarLayout.root, getString(R.string.title_contact_us))
         // The type label from ContactSupportActivity, such as "Payment", becomes the query. A
         // missing extra gives an empty query rather than null.
         viewModel.query = intent.getStringExtra("data") ?: ""
-        observeNetworkStatus(view = binding.phoneInput)
+        observeNetworkStatus(binding = binding.phoneInput)
     }
 }

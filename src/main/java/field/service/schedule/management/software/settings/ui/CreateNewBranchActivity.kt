@@ -25,7 +25,7 @@ class CreateNewBranchActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: CreateNewBranchBinding
+    lateinit var binding: CreateNewBranchBinding
 
     private val viewModel: CreateNewBranchViewModel by viewModels()
 
@@ -67,7 +67,7 @@ class CreateNewBranchActivity : BaseActivity() {
         viewModel.setSecondaryNumber(binding.cppAlternatePhone.selectedCountryCodeWithPlus)
         binding.cppPhone.setOnCountryChangeListener(CreateBranchCountryChangeListener(this))
         binding.cppAlternatePhone.setOnCountryChangeListener(AlternatePhoneCountryChangeListener(this))
-        observeNetworkStatus(view = binding.contentLayout)
+        observeNetworkStatus(binding = binding.contentLayout)
         binding.llPropertyAddress.actvAddress.textChanges().observe(this, CreateBranchPlaceObserver(this))
         // Location is needed for address lookup. BranchLiveDataBinder gets the result of the
         // permission request.

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
-import app.extensions.buildUrl
 import app.network.result.ApiResult
 import app.settings.listeners.CustomerSettingResponseObserver
 import app.settings.viewmodel.JobSettingsViewModel
@@ -42,15 +41,15 @@ internal class CustomerSettingActivity : BaseActivity() {
         binding.setSettings(viewModel)
         setupToolbar(binding.toolbar.root,
             getString(R.string.title_customer_setting),
-            icBack = R.drawable.icn_question, icClickListener = {
+            editIconResource = R.drawable.icn_question, editIconAction = {
                 AppUtils.openUrl(
                     this@CustomerSettingActivity,
-                    LazyStamps.buildUrl(
-                        LazyStamps.customerSettingHelpPath
+                    app.extensions.Analytics.buildUrl(
+                        LazyStamps.defaultTag, null // article not known: help home
                     ))
             })
 
-        observeNetworkStatus(networkView = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.toolbarLayout)
         // Created once here and reused for every update, so repeated presses all go to the same
         // observer.
         settingObserver = CustomerSettingResponseObserver(this)
@@ -66,7 +65,7 @@ internal class CustomerSettingActivity : BaseActivity() {
             )
             return
         }
-        LoadingDialogManager.show(this)
+        LoadingDialogManager.showProgress(this)
         // The nulls fill parameters this screen does not edit, and the customer setting id may be
         // null if settings were not loaded yet.
         viewModel.updateCustomerSettings(

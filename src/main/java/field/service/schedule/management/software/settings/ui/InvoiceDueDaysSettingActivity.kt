@@ -23,7 +23,7 @@ internal class InvoiceDueDaysSettingActivity : BaseActivity() {
     override val snackbarAnchorView: View
         get() = binding.root
 
-    private lateinit var binding: InvoiceDueDaysBinding
+    lateinit var binding: InvoiceDueDaysBinding
     private val viewModel: JobSettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,12 +53,12 @@ class JobSettingActivity : BaseActivity() {
                         onBackPressed()
                     }
                     else -> {
-                        AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps, LazyStamps.jobSettingHelpPath))
+                        AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
                     }
                 }
             }
         )
-        observeNetworkStatus(view = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.toolbarLayout)
         // Preselect the reason stored in the customer's job settings
         val reasonId : Int = viewModel.customerSetting?.jobSetting?.reasonId ?: -1
         val reasons = ArrayList<Reason>().apply {

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class PaymentMethodsActivity : BaseActivity(), BranchProvider {
 
     private val viewModel: PaymentMethodsViewModel by viewModels()
-    private lateinit var binding: PaymentMethodsActivityBinding
+    lateinit var binding: PaymentMethodsActivityBinding
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
@@ -51,7 +51,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
             getString(R.string.title_payment_methods),
             iconRes = R.drawable.icn_question,
             onNavigationClick = {
-                AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps, LazyStamps.paymentMethodsHelpPath))
+                AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
             }
         )
         binding.isSelected = intent.getBooleanExtra("is_from", false)
@@ -62,7 +62,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         // Saved even when data is null, so saveSetupDetail must accept null; otherwise the setup
         // is marked as having seen payment methods.
         viewModel.saveSetupDetail(data)
-        observeNetworkStatus(view = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarBinding)
         binding.methodsList.layoutManager = LinearLayoutManager(this)
         // The adapter holds the same list instance as companyAdapterItems, so observers that fill
         // that list must notify the adapter afterwards.
@@ -86,7 +86,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
 
     private val companyAdapterItems = ArrayList<PaymentBean>()
 
-    override fun onBranchSelectRequested() {
+    override fun observeSelectedBranch() {
         showBranchSelectionSheet(viewModel.branches) { selectedBranch ->
             viewModel.getBranchLiveData().value = selectedBranch
         }
@@ -95,7 +95,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
     fun loadCompanyBranches() {
         MyBaseApp.instance.connectionLiveData.value?.takeIf { connectionModel -> connectionModel.isConnected }?.let {
             // The loading dialog opens before either request.
-            LoadingDialogManager.show(this@PaymentMethodsActivity)
+            LoadingDialogManager.showProgress(this@PaymentMethodsActivity)
             // Only a selected branch with an id goes through updateBranch; with no branch, or a
             // branch without an id, the user-level payment methods are updated instead.
             if (viewModel.getBranchLiveData().value != null && viewModel.getBranchLiveData().value!!.id != null) {
@@ -123,7 +123,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
                     }
                 }
                 // A missing token is sent as an empty string rather than skipping the request.
-                MyBaseApp.instance.branchRepository.updateBranch(viewModel.getPreferences().getString("user_authentication_token", "") ?: "", branchId, enabled_methods = enabledMethods, short_cut_methods = shortcutMethods).observe(this, BranchHeadResultObserver(this))
+                MyBaseApp.instance.branchRepository.updateBranch(viewModel.preferences.getString("user_authentication_token", "") ?: "", branchId, enabled_methods = enabledMethods, short_cut_methods = shortcutMethods).observe(this, BranchHeadResultObserver(this))
             } else {
                 viewModel.updatePaymentMethods().observe(this, PaymentMethodsUserObserver(this))
             }
@@ -131,11 +131,11 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         } ?: AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
     }
 
-    override fun getCompanyBranches(): LiveData<CompanyBranchesBean> {
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
         return viewModel.getBranchLiveData()
     }
 
-    override fun getInternetStatus(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 }

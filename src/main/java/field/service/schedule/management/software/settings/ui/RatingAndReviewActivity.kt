@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.extensions.applySwipeStyle
+import app.extensions.applySwipeStyle
 import com.velrevo.model.RatingResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -46,7 +46,7 @@ class RatingAndReviewActivity : BaseActivity() {
      * Stays null when the screen opens offline, so any later use must expect no network request.
      */
     var ratingLiveData: LiveData<ApiResult<RatingResponse>>? = null
-    lateinit var observerRatingRes: Observer<ApiResult<RatingResponse>>
+    lateinit var observerRatingRes: RatingResponseObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,19 +54,19 @@ class RatingAndReviewActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setReview(viewModel)
 
-        setupToolbar(binding.toolbar.root,getString(R.string.title_rating_review))
-        observeNetworkStatus(networkBinding = binding.networkConnection)
+        setupToolbar(binding.progress.root,getString(R.string.title_rating_review))
+        observeNetworkStatus(binding = binding.toolbar)
 
         binding.reviewList.layoutManager = LinearLayoutManager(this)
         binding.reviewList.adapter = RatingListAdapter(this)
-        binding.noData.container.visibility = View.GONE
-        binding.noData.messageText.text = getString(R.string.msg_no_rating)
+        binding.noData.root.visibility = View.GONE
+        binding.noData.subtitleText.text = getString(R.string.msg_no_rating)
 
         // Created before the fetch below, which observes with it; the lateinit would throw if this
         // were moved after.
         observerRatingRes = RatingResponseObserver(this)
-        binding.swipeView.setOnRefreshListener(RatingRefreshListener(this))
-        binding.swipeView.applySwipeStyle()
+        binding.swipeRefresh.setOnRefreshListener(RatingRefreshListener(this))
+        binding.swipeRefresh.applySwipeStyle()
 
          // A missing status value counts as offline, so no dialog or request is made.
          val isConnected =
@@ -91,11 +91,11 @@ class RatingAndReviewActivity : BaseActivity() {
         }
 
         // The safe calls skip these observers silently when the repository or dao is absent.
-        viewModel.dbRepository?.scheduleDao?.observeItemsDAll()
-            ?.observe(this, RatingListObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeRatings()
+            .observe(this, RatingListObserver(this))
 
-        viewModel.dbRepository?.scheduleDao?.observeAppSettings()
-            ?.observe(this, RatingForwardObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeCompanyRating()
+            .observe(this, RatingForwardObserver(this))
 
     }
 

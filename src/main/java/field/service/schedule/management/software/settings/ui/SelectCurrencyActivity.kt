@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.extensions.buildUrl
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import field.service.schedule.management.software.database.entities.CurrencyEntity
@@ -18,6 +17,7 @@ import app.settings.listeners.CurrencySearchWatcher
 import app.settings.viewmodel.CurrencyViewModel
 import app.util2.AppUtils
 import app.util2.LazyStamps
+import field.service.schedule.management.software.base.MyBaseApp
 
 class SelectCurrencyActivity : BaseActivity() {
 
@@ -57,8 +57,8 @@ class SelectCurrencyActivity : BaseActivity() {
         }
 
         // Set toolbar.
-        setupToolbar(binding.toolbar.root, getString(R.string.title_select_currency), rightIcon = R.drawable.icn_question, onRightIconClick = {
-            AppUtils.openUrl(this, LazyStamps.buildUrl(LazyStamps.currencyHelpPath))
+        setupToolbar(binding.emptyState.root, getString(R.string.title_select_currency), editIconResource = R.drawable.icn_question, editIconAction = {
+            AppUtils.openUrl(this, app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
         })
 
         binding.currencyList.layoutManager = LinearLayoutManager(this)
@@ -68,7 +68,7 @@ class SelectCurrencyActivity : BaseActivity() {
 
         // Runs once with the code known at creation; later changes to currencyCode do not change
         // this query.
-        viewModel.dbRepository?.scheduleDao?.observeCurrenciesByCode(currencyCode)
+        MyBaseApp.instance.lHelper.scheduleDao.observeCurrencies("")
             ?.observe(this, CurrencyListObserver2(this))
 
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.extensions.buildUrl
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.ui.binding.SelectLanguageBinding
@@ -37,22 +36,22 @@ class SelectLanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_language)
 
-        val toolbar = binding.toolbar
-        setupToolbar(toolbar.root, getString(R.string.title_language), rightIcon = R.drawable.icn_question, onRightIconClick = {
-            AppUtils.openUrl(this@SelectLanguageActivity, LazyStamps.buildUrl(LazyStamps.languageHelpPath))
+        val toolbar = binding.toolbarElevation
+        setupToolbar(toolbar.root, getString(R.string.title_language), editIconResource = R.drawable.icn_question, editIconAction = {
+            AppUtils.openUrl(this@SelectLanguageActivity, app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
         })
 
-        binding.languageViewModel = viewModel
+        binding.setLanguageViewModel(viewModel)
 
         binding.setLifecycleOwner(this)
-        binding.selectLanguageActivity = this
-        binding.showProgress = false
+        binding.setSelectLanguageActivity(this)
+        binding.setShowProgress(false)
 
         // Check if from settings.
         isFromSettings = intent.getBooleanExtra("is_from", false)
-        if(isFromSettings) binding.updateButton.setText(R.string.btn_update)
+        if(isFromSettings) binding.doneButton.setText(R.string.btn_update)
         // Handle network status.
-        observeNetworkStatus(networkBinding = binding.networkConnection)
+        observeNetworkStatus(binding = binding.networkConnection)
 
         binding.languageList.layoutManager= LinearLayoutManager(this)
         // The adapter and the lookup below share the same view model list, so the found index
@@ -61,7 +60,7 @@ class SelectLanguageActivity : BaseActivity() {
         val languages = viewModel.languages
         // No match occurs when there is no current user or the code is not listed; then nothing is
         // preselected.
-        val selectItem: LanguageBeans? = languages.find{ it.code == viewModel.getCurrentUser()?.languageCode }
+        val selectItem: LanguageBeans? = languages.find{ it.code == viewModel.loadUser()?.languageCode }
         // Check language.
         val position: Int = languages.indexOf(selectItem)
         // indexOf gives -1 for a null item, so this guard also covers the no-match case.

@@ -23,11 +23,11 @@ class SelectStaffAdminActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_staff_admin)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         // The layout starts with select-all off.
         binding.selectAll = false
-        setupToolbar(binding.toolbar.root, getString(R.string.title_staff_admin))
+        setupToolbar(binding.toolbarLayout.root, getString(R.string.title_staff_admin))
         // The "branch_id" extra is stored as the selected index and used as the company key for
         // the query below; -1 is passed through unchanged when the extra is absent.
         viewModel.selectedIndex = intent.getIntExtra("branch_id", -1)
@@ -35,7 +35,7 @@ class SelectStaffAdminActivity : BaseActivity() {
         binding.recyclerView.adapter = AdminStaffAdapter(StaffClickListener(this))
         // The DAO may be null, in which case nothing is observed and the list stays empty;
         // otherwise updates are delivered only while this activity is started.
-        MyBaseApp.instance.lHelper.scheduleDao?.observeAdminStaffByCompany(viewModel.selectedIndex)
+        MyBaseApp.instance.lHelper.scheduleDao.observeAdminStaffByBranch(viewModel.selectedIndex)
             ?.observe(this, StaffAdminListObserver(this))
     }
 

@@ -28,18 +28,18 @@ class ServiceTermsActivity : BaseActivity() {
         binding.activity = this
         binding.viewModel = viewModel
         // The help icon opens the help path built from LazyStamps in an external viewer.
-        setupToolbar(binding.toolbar.root, getString(R.string.title_service_terms), icon1 = R.drawable.icn_question, onIcon1Click = {
-            AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps, LazyStamps.helpPath.value))
+        setupToolbar(binding.emptyState.root, getString(R.string.title_service_terms), editIconResource = R.drawable.icn_question, editIconAction = {
+            AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
         })
         // Connectivity changes are reported against the toolbar layout.
-        observeNetworkStatus(view = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.toolbarLayout)
 
         // The request is only made when connectivity is known to be up; an unknown (null) status
         // is treated as offline and shows the dialog instead.
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
             // A missing token falls back to an empty string, so the request is still sent without
             // credentials rather than crashing.
-            val authToken = viewModel.prefs.getString("user_authentication_token", "") ?: ""
+            val authToken = viewModel.preferences.getString("user_authentication_token", "") ?: ""
             MyBaseApp.instance.contentsRepository.getStaticContent(authToken, "service_terms").observe(this, ServiceTermsObserver2(this))
         } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
     }

@@ -37,13 +37,13 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_settings)
         binding.lifecycleOwner = this
-        binding.activity = this
-        binding.viewModel = viewModel
-        binding.emptyState.title.text = getString(R.string.title_setting)
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
+        binding.emptyState.titleText.text = getString(R.string.title_setting)
         binding.emptyState.backButton.setOnClickListener(SettingsBackClickListener(this))
-        binding.emptyState.helpButton.setImageResource(R.drawable.icn_question)
-        binding.emptyState.helpButton.setOnClickListener(SettingsClickListener(this))
-        binding.emptyState.helpButton.visibility = View.GONE
+        binding.emptyState.menuButton.setImageResource(R.drawable.icn_question)
+        binding.emptyState.menuButton.setOnClickListener(SettingsClickListener(this))
+        binding.emptyState.menuButton.visibility = View.GONE
         // The label is read once at creation, so a later language change is not reflected here;
         // any code other than the three listed shows English (UK).
         binding.tvLabel.text = when (viewModel.userLiveData.value?.languageCode) {
@@ -60,20 +60,20 @@ class SettingsActivity : BaseActivity() {
         if (viewModel.userLiveData.value != null) {
             // An enabled PIN is turned off via a profile update, which needs the network; a
             // disabled PIN is set up through the PIN screen instead.
-            if (viewModel.userLiveData.value?.pinEnabled == true) {
+            if (viewModel.userLiveData.value?.loginPinEnabled == true) {
                 if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     // Blocking full-screen loading dialog while the profile is updated
                     val progressDialog = ProgressDialog(this)
                     progressDialog.setCancelable(false)
                     // The dialog is published through LoadingDialogManager so the observer can
                     // dismiss it when the update finishes.
-                    LoadingDialogManager.dialog = progressDialog
+                    LoadingDialogManager.progressDialog = progressDialog
                     progressDialog.setCanceledOnTouchOutside(false)
-                    LoadingDialogManager.dialog?.setCancelable(false)
-                    if (LoadingDialogManager.dialog?.isShowing == false) LoadingDialogManager.dialog?.show()
+                    LoadingDialogManager.progressDialog?.setCancelable(false)
+                    if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()
                     // -1 is MATCH_PARENT for both width and height, making the loading overlay
                     // full screen.
-                    LoadingDialogManager.dialog?.window?.setLayout(-1, -1)
+                    LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
                     viewModel.updateProfile(2).observe(this, SettingsUserObserver(this))
                 } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
             } else launchForResult(Intent(this, LoginPinActivity::class.java).putExtra("is_login_pin", false).putExtra("is_confirm_pin", false)) {
@@ -83,15 +83,15 @@ class SettingsActivity : BaseActivity() {
                 if (it.resultCode == AppCompatActivity.RESULT_OK) {
                     // The user is re-read after the PIN screen so pinEnabled reflects what was
                     // saved there.
-                    viewModel.userLiveData.value = viewModel.getUser()
-                    viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.pinEnabled ?: false
+                    viewModel.userLiveData.value = viewModel.loadUser()
+                    viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.loginPinEnabled ?: false
                 }
             }
         } else launchForResult(Intent(this, LoginPinActivity::class.java).putExtra("is_login_pin", false).putExtra("is_confirm_pin", false)) {
             setResult(AppCompatActivity.RESULT_OK)
             if (it.resultCode == AppCompatActivity.RESULT_OK) {
-                viewModel.userLiveData.value = viewModel.getUser()
-                viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.pinEnabled ?: false
+                viewModel.userLiveData.value = viewModel.loadUser()
+                viewModel.profileCompleteLiveData.value = viewModel.userLiveData.value?.loginPinEnabled ?: false
             }
         }
     }
@@ -99,7 +99,7 @@ class SettingsActivity : BaseActivity() {
     fun showJobStepSettingDialog() {
         // The switch stays off until the setting is actually stored; it is left as is when the
         // setting is already on.
-        if (!viewModel.prefs.getBoolean("job_step_setting", false))
+        if (!viewModel.preferences.getBoolean("job_step_setting", false))
             binding.switchTwo.isChecked = false
         val jdAdd = AlertDialog.Builder(this, R.style.Dialog).create()
         val jobStepBinding: TwoButtonDialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_field_staff_job_setting, null, false)
@@ -114,7 +114,7 @@ class SettingsActivity : BaseActivity() {
         // The message offers the opposite of the stored state: "turn off" when job_step_setting is
         // on, "turn on" otherwise.
         jobStepBinding.messageText.text = getString(R.string.lbl_field_staff_setting, getString(
-                if (viewModel.prefs.getBoolean("job_step_setting", false)) R.string.lbl_turn_off
+                if (viewModel.preferences.getBoolean("job_step_setting", false)) R.string.lbl_turn_off
                 else R.string.lbl_turn_on))
         // The negative button runs the connectivity-checked action, while the positive button only
         // dismisses.

@@ -58,7 +58,7 @@ class SubscriptionPlanActivity : BaseActivity() {
                 // When billingLifecycle is null the click does nothing.
                 viewModel.billingLifecycle?.let { lifecycle ->
                     // Product id of the user's current subscription
-                    val productId = viewModel.getUser()?.subscriptionDetail?.productId
+                    val productId = viewModel.loadUser()?.subscriptionDetail?.productId
 
                     // Find the specific purchase for this item that is NOT auto-renewing
                     val nonAutoRenewPurchase = lifecycle.purchases.find {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.ui.binding.TaxRatesBinding
-import app.core.main.common.shared.branch.BranchProvider
+import app.branch.BranchProvider
 import app.adapter.TaxAdapter
 import app.settings.listeners.AddTaxButtonAction
 import app.settings.listeners.TaxRateItemClickHandler
@@ -41,37 +41,37 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
             this, R.layout.activity_tax_rates
         )
 
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setupToolbar(
-            binding.toolbar.root,
+            binding.footerLayout.root,
             getString(R.string.lbl_tax_rates),
-            rightIcon = R.drawable.icn_question,
-            onRightIconClick = {
-                AppUtils.openLink(
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
+                AppUtils.openUrl(
                     this,
                     app.extensions.Analytics.buildUrl(
                         LazyStamps.defaultTag,
-                        LazyStamps.helpStamp.value
+                        null // the article of this screen is not known here: the help home opens
                     )
                 )
             },
         )
-        binding.isLoading = false
+        binding.setLoading(false)
         binding.taxList.layoutManager = LinearLayoutManager(this)
         binding.taxList.adapter = TaxAdapter(TaxRateItemClickHandler(this))
         // The add-tax action is attached only while the "create_tax" preference is unset; it runs
         // once, before the button's first draw, when its size is known.
-        if (!viewModel.getAppPreferences().getBoolean(
+        if (!viewModel.preferences.getBoolean(
                 "create_tax",
                 false
             )
         )
             OneShotPreDrawListener.add(
-                binding.btnAddTax,
+                binding.addButton,
                 AddTaxButtonAction(
-                    binding.btnAddTax,
+                    binding.addButton,
                     this
                 )
             )
@@ -93,19 +93,19 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
             if (it.isConnected) {
                 // With the "create_tax" preference set, a progress dialog covers the first fetch;
                 // without it, the rates load silently.
-                if (viewModel.getAppPreferences().getBoolean(
+                if (viewModel.preferences.getBoolean(
                         "create_tax",
                         false
                     )
                 ) {
-                    LoadingDialogManager.showProgressDialog(this)
+                    LoadingDialogManager.showProgress(this)
                 }
                 viewModel.getTaxRates().observe(this, TaxRatesObserver2(this))
             }
         }
     }
 
-    override fun observeBranches() {
+    override fun observeSelectedBranch() {
         // A picked branch is written back to the shared LiveData, which the branch observer and
         // selectedBranch both read.
         showBranchSelectionSheet(viewModel.branches) {
@@ -128,9 +128,9 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
         } else super.onBackPressed()
     }
 
-    override val selectedBranch: LiveData<CompanyBranchesBean>
-        get() = viewModel.selectedBranchLiveData
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> =
+        viewModel.selectedBranchLiveData
 
-    override val connectivity: LiveData<Boolean>
-        get() = MyBaseApp.instance.booleanLiveData
+    override fun getBranchVisible(): LiveData<Boolean> =
+        MyBaseApp.instance.booleanLiveData
 }

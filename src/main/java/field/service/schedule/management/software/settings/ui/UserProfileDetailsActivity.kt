@@ -193,7 +193,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
     }
 
 
-    private fun setupTitle() {
+    fun setupTitle() {
         val name = viewModel2.user.value?.profile?.name
 
         // An empty or null profile name falls back to the generic profile title.
@@ -255,7 +255,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             this@UserProfileDetailsActivity,
             UserProfileObserver2(this@UserProfileDetailsActivity)
         )
-        observeNetworkStatus(contentView = binding.contentView)
+        observeNetworkStatus(binding = binding.contentView)
     }
     
     override fun onSubmit() {

@@ -19,7 +19,7 @@ import app.ui.binding.BusinessProfileSetupBinding
 import app.util2.PreferenceUtils
 import app.extensions.unsafeLazy
 import app.extensions.clearErrorOnChange
-import core.extensions.textChanges
+import app.extensions.textChanges
 import field.service.schedule.management.software.R
 
 class BusinessProfileSetupActivity : BaseActivity() {
@@ -129,6 +129,13 @@ class BusinessProfileSetupActivity : BaseActivity() {
         binding.llPropertyAddress.etCountry.clearErrorOnChange()
     }
 
+    /** After a place fills the address, its fields drop the errors they showed. */
+    fun refreshProfile() {
+        binding.llPropertyAddress.run {
+            listOf(tilAddress, tilStreet1, tilStreet2, tilSuitNo, tilCity, tilState, tilZipcode, tilCountry).forEach { it.error = null }
+        }
+    }
+
     override fun onBackPressed() {
         // Back steps the stored counter down by one, but only from 2 or above, so it never drops
         // below 1. With step 2 stored, it becomes 1.
@@ -158,7 +165,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CHECK_SETTINGS) {
+        if (requestCode == firstRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 startLocationUpdates()
             }
@@ -177,7 +184,7 @@ class BusinessProfileSetupActivity : BaseActivity() {
     companion object {
         private val locationPermissionKey by unsafeLazy { "account_setup_device_location_permission" }
         val locationPermissionDenyKey = unsafeLazy { "account_setup_device_location_permission_deny" }
-        private val nextTapKey by unsafeLazy { "account_setup_next_tap" }
+        @JvmField val nextTapKey = unsafeLazy { "account_setup_next_tap" }
     }
 
 }

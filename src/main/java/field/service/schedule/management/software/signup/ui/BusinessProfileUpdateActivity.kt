@@ -13,7 +13,7 @@ import app.signup.callbacks.BusinessProfilePlaceObserver
 import app.signup.callbacks.BusinessProfileUpdateCountryPickerListener
 import app.signup.callbacks.CountryPickerListener
 import app.ui.binding.BusinessProfileUpdateBinding
-import core.extensions.textChanges
+import app.extensions.textChanges
 import field.service.schedule.management.software.R
 
 /**
@@ -41,7 +41,7 @@ class BusinessProfileUpdateActivity : BaseActivity() {
 
         binding.phoneCountryPicker.setOnCountryChangeListener(BusinessProfileUpdateCountryPickerListener(this))
         binding.countryPicker.setOnCountryChangeListener(CountryPickerListener(this))
-        viewModel.errorMessage.observe(this, BusinessProfileErrorObserver(this))
+        viewModel.countData.observe(this, BusinessProfileErrorObserver(this))
 
         // The current place fills the address only when the user grants location.
         runTimePermission.requestPermissions(
@@ -53,6 +53,6 @@ class BusinessProfileUpdateActivity : BaseActivity() {
 
     /** A place picked from the address suggestions fills the address fields. */
     fun setUpEditTextWatchers() {
-        binding.progressLayout.addressSearchInput.textChanges().observe(this, BusinessProfilePlaceObserver(this))
+        binding.progressLayout.actvAddress.textChanges().observe(this, BusinessProfilePlaceObserver(this))
     }
 }

@@ -24,7 +24,7 @@ import field.service.schedule.management.software.base.MyBaseApp
  * which table is observed and whether the toolbar menu shows.
  */
 class AdminStaffDetailsActivity : BaseActivity() {
-    private lateinit var binding: AdminStaffDetailsBinding
+    lateinit var binding: AdminStaffDetailsBinding
 
     val viewModel: AdminStaffDetailsViewModel by viewModels()
 

@@ -29,7 +29,7 @@ class StaffDetailsActivity : BaseActivity() {
     override fun getSnackbarAnchorView(): View = binding.root
 
     val viewModel: StaffDetailsViewModel by viewModels()
-    private lateinit var binding: StaffDetailsBinding
+    lateinit var binding: StaffDetailsBinding
 
     companion object {
         const val DEFAULT_ID = 0
@@ -56,12 +56,12 @@ class StaffDetailsActivity : BaseActivity() {
                 viewModel.loadStaffDetails()
             }
         }
-        val toolbar = binding.toolbar.root
-        setToolbar(
+        val toolbar = binding.emptyState.root
+        setupToolbar(
             toolbar,
             getString(R.string.title_profile),
-            menuIcon = R.drawable.icn_more,
-            onMenuClick = ::onToolbarItemClick
+            editIconResource = R.drawable.icn_more,
+            editIconAction = ::onToolbarItemClick
         )
         binding.isEditMode = false
         // Staff admins only see the call icon with staff authority 3 or 4
@@ -69,9 +69,9 @@ class StaffDetailsActivity : BaseActivity() {
             if (viewModel.user?.userProfile?.authorities?.staffsAuthorities?.contains(3) == true ||
                 viewModel.user?.userProfile?.authorities?.staffsAuthorities?.contains(4) == true
             ) {
-                binding.toolbar.callIcon.visibility = View.VISIBLE
+                binding.callIcon.visibility = View.VISIBLE
             } else {
-                binding.toolbar.callIcon.visibility = View.GONE
+                binding.callIcon.visibility = View.GONE
             }
         }
         binding.assignedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -84,7 +84,7 @@ class StaffDetailsActivity : BaseActivity() {
         // The flag passed is whether "staff_id" was present at all, so a zero id from the default
         // and an explicit zero both reach here only if finish() has not yet torn down; observers
         // still register because finish() does not return early from onCreate.
-        MyBaseApp.instance.lHelper.scheduleDao?.observeStaffByFilter(viewModel.pendingCount, viewModel.lastQuery, intent.hasExtra("staff_id"))
+        MyBaseApp.instance.lHelper.scheduleDao?.observeStaff(viewModel.pendingCount, viewModel.lastQuery, intent.hasExtra("staff_id"))
             ?.observe(this@StaffDetailsActivity, StaffDetailsObserver(this@StaffDetailsActivity))
         viewModel.categoriesLiveData.observe(
             this@StaffDetailsActivity, ErrorObserver(this@StaffDetailsActivity)
@@ -101,13 +101,13 @@ class StaffDetailsActivity : BaseActivity() {
         bottomSheetDialog.setContentView(bottomSheetBinding.root)
         // The title and icon are chosen once when the sheet opens, so a status change while it is
         // showing does not update them.
-        bottomSheetBinding.titleText.text = if (viewModel.staffLiveData.value?.isActive == true)
+        bottomSheetBinding.titleText.text = if (viewModel.staffLiveData.value?.let { it.inactive != true } == true)
             getString(R.string.menu_mark_active) else
             getString(R.string.menu_mark_inactive)
         bottomSheetBinding.icon.setImageDrawable(
             ContextCompat.getDrawable(
                 this@StaffDetailsActivity,
-                if (viewModel.staffLiveData.value?.isActive == true)
+                if (viewModel.staffLiveData.value?.let { it.inactive != true } == true)
                     R.drawable.icn_client_active_staff else
                     R.drawable.icn_client_inactive_staff
             )
@@ -131,8 +131,8 @@ class StaffDetailsActivity : BaseActivity() {
         // above.
         bottomSheetBinding.headerLayout.visibility =
             if (viewModel.user?.role == "company") View.VISIBLE else View.GONE
-        bottomSheetBinding.viewModel =
-            StaffDetailsMenuListener(bottomSheetDialog, this@StaffDetailsActivity)
+        bottomSheetBinding.setViewModel(
+            StaffDetailsMenuListener(bottomSheetDialog, this@StaffDetailsActivity))
         bottomSheetDialog.show()
     }
 
