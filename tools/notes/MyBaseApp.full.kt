@@ -75,6 +75,8 @@ class MyBaseApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Analytics events go to the setting analytics.base.url under the app id analytics.app.id.
+        analytics.core.Analytics.init(this, System.getProperty("analytics.app.id", packageName))
         // The support chat needs its website id before ChatActivity starts; its server address is the setting crisp.server.url.
         im.crisp.client.Crisp.configure(this, System.getProperty("crisp.website.id", "field-service-support"))
         connectionLiveData = ConnectivityLiveData(this)

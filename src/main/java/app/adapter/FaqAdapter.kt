@@ -17,6 +17,9 @@ import field.service.schedule.management.software.R
  */
 class FaqAdapter(callback: (Int) -> Unit) :
     ListAdapter<FAQ, RecyclerView.ViewHolder>(FaqDiffCallback()) {
+
+    /** Read by the screen's click handler. */
+    public override fun getItem(position: Int): FAQ = super.getItem(position)
     val itemClickListener: (Int) -> Unit = callback
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

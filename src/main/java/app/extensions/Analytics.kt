@@ -460,6 +460,17 @@ object Analytics {
             .putExtra("is_from", isFrom ?: -1)
     }
 
+    /** Loads [model] (a file, url or drawable id) into [imageView] with the given Glide request options. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, model: Any?, options: com.bumptech.glide.request.RequestOptions) {
+        Glide.with(imageView).load(model).apply(options).into(imageView)
+    }
+
+    /** True when the job is a request (reqType "request") rather than a job or visit. */
+    @JvmStatic
+    fun isRequestJob(job: field.service.schedule.management.software.database.entities.JobEntity): Boolean =
+        job.reqType.equals("request", ignoreCase = true)
+
     /** Sends the signed-in user's details to the analytics user profile. */
     @JvmStatic
     fun trackUserProfile(user: com.velrevo.model.User?) {
@@ -506,6 +517,10 @@ fun createNotificationIntent(context: Context, type: String?, notificationId: In
     Analytics.createNotificationIntent(context, type, notificationId, branchId, jobId, isFrom)
 
 fun trackUserProfile(user: com.velrevo.model.User?) = Analytics.trackUserProfile(user)
+
+fun isRequestJob(job: field.service.schedule.management.software.database.entities.JobEntity): Boolean = Analytics.isRequestJob(job)
+
+fun ImageView.loadImage(model: Any?, options: com.bumptech.glide.request.RequestOptions) = Analytics.loadImage(this, model, options)
 
 // ---- Kotlin extension forms of the same helpers ----
 

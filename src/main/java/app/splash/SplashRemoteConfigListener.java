@@ -60,7 +60,10 @@ public final class SplashRemoteConfigListener implements EventListener<DocumentS
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The job is launched in the activity's lifecycle scope on the main dispatcher, so it
             // is cancelled when the activity is destroyed.
-            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SplashObserverJob(this$0, error, null));
+            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, (jobScope, continuation) -> {
+                new SplashObserverJob(this$0, error).run();
+                return kotlin.Unit.INSTANCE;
+            });
             return;
         }
         try {

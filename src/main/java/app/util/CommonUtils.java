@@ -503,8 +503,8 @@ public class CommonUtils {
         Log.w(tag, a + b);
     }
 
-    public static Object getSelectedPaymentValue(PaymentTypeSelectionActivity activity) {
-        return activity.getViewModel().getData().getValue();
+    public static field.service.schedule.management.software.database.entities.CustomerEntity getSelectedPaymentValue(PaymentTypeSelectionActivity activity) {
+        return activity.getViewModel().getCustomerLiveData().getValue();
     }
 
     public static float divideAndOffsetDiff(float a, float b, float c, float d) {
@@ -519,7 +519,7 @@ public class CommonUtils {
     }
 
     public static Object getFragmentValue(JobListFragment fragment) {
-        return fragment.getViewModel().getData().getValue();
+        return fragment.getViewModel().getPriorityFilterLiveData().getValue();
     }
 
     public static void registerAlgorithm(String a, String b, ConfigurableProvider provider, String c, ASN1ObjectIdentifier identifier) {
@@ -528,7 +528,7 @@ public class CommonUtils {
     }
 
     public static Object getNonNullValue(AddPropertyViewModel viewModel) {
-        Object value = viewModel.getFormState().getValue();
+        Object value = viewModel.getBusinessProfile().getValue();
         Intrinsics.checkNotNull(value);
         return value;
     }
@@ -542,7 +542,7 @@ public class CommonUtils {
     }
 
     public static Object getStaffSelectedValue(StaffDetailsActivity activity) {
-        return activity.getViewModel().getData().getValue();
+        return activity.getViewModel().getStaffLiveData().getValue();
     }
 
     public static String registerAndConcat(ConfigurableProvider provider, String a, String b, String c, String d) {

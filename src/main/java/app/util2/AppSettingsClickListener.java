@@ -20,8 +20,8 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI scheme is what the settings screen uses to pick which app to show.
-        intent.setData(Uri.fromParts("package", this.owner.activity.getPackageName(), null));
-        this.owner.activity.startActivity(intent);
+        intent.setData(Uri.fromParts("package", this.owner.getContext().getPackageName(), null));
+        this.owner.getContext().startActivity(intent);
         dialogInterface.dismiss();
     }
 }

@@ -9,11 +9,11 @@ object AppUrls {
      * Shared mutable settings visible to the whole process; writes from one screen affect all
      * readers.
      */
-    var minLength = 3
+    @JvmField var minLength = 3
     var maxLength = 3
     var minValue = 3
-    var maxValue = 3
-    var pageSize = 3
+    @JvmField var maxValue = 3
+    @JvmField var pageSize = 3
     var maxLines = 3
     var cacheHours = 24
     var maxRetryCount = 2
@@ -22,8 +22,8 @@ object AppUrls {
      * Maps a key to its resolved image URL, filled by ImageUrlCallback; no expiry or size limit
      * here.
      */
-    val imageUrlCache = HashMap<String, String>()
-    var retryDelaySeconds = 3
+    @JvmField val imageUrlCache = HashMap<String, String>()
+    @JvmField var retryDelaySeconds = 3
 
     val supportUrl: String by lazy { "https://support.company.example" }
 
@@ -70,5 +70,5 @@ object AppUrls {
      * Observed for global loading state; replacing the object detaches existing observers.
      */
     var loadingState = MutableLiveData(false)
-    var cachedBitmap: Bitmap? = null
+    @JvmField var cachedBitmap: Bitmap? = null
 }

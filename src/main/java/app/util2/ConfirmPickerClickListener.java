@@ -16,7 +16,7 @@ public final class ConfirmPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 listener = this.owner.clickListener;
+        Function2 listener = this.owner.getOnCountClick();
         if (listener != null) {
             listener.invoke(1, -1);
         }

@@ -100,4 +100,8 @@ object DateUtils {
     @JvmStatic
     fun isOnDate(millis: Long, date: Long?): Boolean =
         dayStart(millis) == dayStart(date ?: System.currentTimeMillis())
+
+    /** The date of [dateTime] in the app's date format (used to tell whether two times fall on one day). */
+    @JvmStatic
+    fun format(dateTime: DateTime): String = format(dateTime.millis, DATE_FORMAT)
 }

@@ -34,22 +34,22 @@ object EventNames {
     val jobCreated = lazy { "job created" }
     val jobUpdated = lazy { "job updated" }
 
-    val contractCreated = lazy { "contract created" }
-    val contractUpdated = lazy { "contract updated" }
+    @JvmField val contractCreated = lazy { "contract created" }
+    @JvmField val contractUpdated = lazy { "contract updated" }
 
     val jobPayment = lazy { "job payment" }
     val contractPayment = lazy { "contract payment" }
 
-    val cardPayment = lazy { "card payment" }
-    val cashPayment = lazy { "cash payment" }
-    val checkPayment = lazy { "check payment" }
+    @JvmField val cardPayment = lazy { "card payment" }
+    @JvmField val cashPayment = lazy { "cash payment" }
+    @JvmField val checkPayment = lazy { "check payment" }
 
     val goForJob = lazy { "go for job" }
     val staffOnTheWay = lazy { "staff on the way" }
     val staffReachedDestination = lazy { "staff reached at destination" }
     val staffStartJob = lazy { "staff start job" }
     val staffFinishJob = lazy { "staff finish job" }
-    val jobStepsTimeUpdate = lazy { "job steps time update" }
+    @JvmField val jobStepsTimeUpdate = lazy { "job steps time update" }
     val jobSignature = lazy { "job signature" }
 
     val requestCreated = lazy { "request created" }
@@ -63,7 +63,7 @@ object EventNames {
     val subscriptionScreenIn = lazy { "subscription_screen_in" }
     val subscriptionScreenOut = lazy { "subscription_screen_out" }
     val subscriptionPlanClick = lazy { "subscription_plan_click" }
-    val subscriptionPlanPurchase = lazy { "subscription_plan_purchase" }
+    @JvmField val subscriptionPlanPurchase = lazy { "subscription_plan_purchase" }
     val subscriptionPlanAcknowledge = lazy { "subscription_plan_acknowledge" }
     /**
      * The string is spelled "tranaction", not "transaction". Changing it splits the event's
@@ -75,7 +75,7 @@ object EventNames {
     val appKilled = lazy { "App KILLED" }
     val restorePurchaseClicked = lazy { "Restore Purchase CLICKED" }
     val restorePlanPurchased = lazy { "Restore Plan PURCHASED" }
-    val restoreTransactionFailed = lazy { "Restore Transaction FAILED" }
+    @JvmField val restoreTransactionFailed = lazy { "Restore Transaction FAILED" }
     val pushForReviewAlertBoxShown = lazy { "Push_For_Review_Alert_Box_Shown" }
     val appDislike = lazy { "App_Dislike" }
     val mayBeLaterClicked = lazy { "May_be_later_CLICKED" }
@@ -96,32 +96,32 @@ object EventNames {
      * are separate events.
      */
     val accountVerificationLog = lazy { "account_verification" }
-    val staffCreate = lazy { "staff_create" }
-    val staffUpdate = lazy { "staff_update" }
-    val adminStaffCreate = lazy { "admin_staff_create" }
-    val adminStaffUpdate = lazy { "admin_staff_update" }
-    val customerCreate = lazy { "customer_create" }
-    val customerUpdate = lazy { "customer_update" }
-    val branchCreate = lazy { "branch_create" }
-    val branchUpdate = lazy { "branch_update" }
-    val branchHeadCreate = lazy { "branch_head_create" }
-    val branchHeadUpdate = lazy { "branch_head_update" }
-    val stripePayment = lazy { "stripe_payment" }
-    val chequePayment = lazy { "cheque_payment" }
+    @JvmField val staffCreate = lazy { "staff_create" }
+    @JvmField val staffUpdate = lazy { "staff_update" }
+    @JvmField val adminStaffCreate = lazy { "admin_staff_create" }
+    @JvmField val adminStaffUpdate = lazy { "admin_staff_update" }
+    @JvmField val customerCreate = lazy { "customer_create" }
+    @JvmField val customerUpdate = lazy { "customer_update" }
+    @JvmField val branchCreate = lazy { "branch_create" }
+    @JvmField val branchUpdate = lazy { "branch_update" }
+    @JvmField val branchHeadCreate = lazy { "branch_head_create" }
+    @JvmField val branchHeadUpdate = lazy { "branch_head_update" }
+    @JvmField val stripePayment = lazy { "stripe_payment" }
+    @JvmField val chequePayment = lazy { "cheque_payment" }
     /**
      * Differs from cashPayment ("cash payment") only by the underscore, and chequePayment likewise
      * from checkPayment.
      */
-    val cashPaymentLog = lazy { "cash_payment" }
+    @JvmField val cashPaymentLog = lazy { "cash_payment" }
     val invoiceSent = lazy { "invoice_sent" }
     val invoiceReminder = lazy { "invoice_reminder" }
-    val taxCreate = lazy { "tax_create" }
-    val taxUpdate = lazy { "tax_update" }
-    val stripeConnect = lazy { "stripe_connect" }
+    @JvmField val taxCreate = lazy { "tax_create" }
+    @JvmField val taxUpdate = lazy { "tax_update" }
+    @JvmField val stripeConnect = lazy { "stripe_connect" }
     val selectedCategoryNames = lazy { "selected_category_names" }
     val serviceCreate = lazy { "service_create" }
-    val settingInvoiceAllowGenerateInvoice = lazy { "setting_invoice_allow_generate_invoice" }
-    val settingInvoiceAllowViewInvoice = lazy { "setting_invoice_allow_view_invoice" }
+    @JvmField val settingInvoiceAllowGenerateInvoice = lazy { "setting_invoice_allow_generate_invoice" }
+    @JvmField val settingInvoiceAllowViewInvoice = lazy { "setting_invoice_allow_view_invoice" }
 
     /**
      * Plain String accessors exist only for these ten events. They read the lazy value on each

@@ -49,13 +49,13 @@ object LazyStamps {
     val lazyStampK0 = lazy(StampProviderK0)
     val lazyStampL0 = lazy(StampProviderL0)
     val lazyStampM0 = lazy(StampProviderM0)
-    val lazyStampN0 = lazy(StampProviderN0)
+    @JvmField val lazyStampN0 = lazy(StampProviderN0)
 
     /**
      * Mutable shared state on a singleton, visible to every caller; nothing here guards writes
      * from several threads.
      */
-    var defaultTag = ""
+    @JvmField var defaultTag = ""
 
     /** A link built from a missing value carries "null"; such a link is not opened. */
     const val IGNORED_LINK = "null"

@@ -17,9 +17,9 @@ public final class OwnerPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function2 listener = this.owner.clickListener;
+        Function2 listener = this.owner.getOnPositionClick();
         if (listener != null) {
-            listener.invoke(0, this.owner.currentValue);
+            listener.invoke(0, this.owner.getPosition());
         }
     }
 }

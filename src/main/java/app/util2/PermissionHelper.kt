@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R
  */
 class PermissionHelper(var context: Context) {
 
-    private var permissionListener: PermissionListener? = null
+    @JvmField var permissionListener: PermissionListener? = null
     private var permissionBeans: ArrayList<PermissionBean>? = null
     private var permissionNames: ArrayList<String>? = null
 

@@ -17,14 +17,11 @@ public final class RuntimePermissionClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionHelper.RunTimePermissionListener listener = this.owner.runTimePermissionListener;
-        // The listener is a late-initialised property; clicking before it is set throws instead of
-        // skipping silently.
-        if (listener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("runTimePermissionListener");
-            throw null;
+        PermissionHelper.PermissionListener listener = this.owner.permissionListener;
+        // "Remind me later" leaves the permissions denied.
+        if (listener != null) {
+            listener.onPermissionDenied();
         }
-        listener.onNegativeClick();
         dialogInterface.dismiss();
     }
 }

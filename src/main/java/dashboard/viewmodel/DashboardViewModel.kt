@@ -226,7 +226,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Search jobs of the selected day by the status and priority filters
      */
-    fun searchJobs(searchText: String = ""): LiveData<List<JobWithCustomerModel?>?>? {
+    fun searchJobs(searchText: String = ""): LiveData<List<JobWithCustomerModel>>? {
         val tempList = ArrayList<Int>()
         val tempPriorityList = ArrayList<String>()
 

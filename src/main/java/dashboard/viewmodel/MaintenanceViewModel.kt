@@ -13,7 +13,7 @@ import com.google.firebase.ktx.Firebase
 
 class MaintenanceViewModel(app: Application) : BaseViewModel(app) {
 
-    private val maintenance by lazy { MutableLiveData<MaintenanceData>() }
+    @get:JvmName("maintenanceDelegate") private val maintenance by lazy { MutableLiveData<MaintenanceData>() }
 
     init {
         // The document path depends on the stored language, read once when the view model is

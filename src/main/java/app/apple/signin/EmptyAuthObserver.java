@@ -12,7 +12,7 @@ public final class EmptyAuthObserver implements Observer {
     @Override
     public final void onChanged(Object t){
         ApiResult apiResult = (ApiResult) t;
-        WelcomeScreenActivity.Companion companion1 = WelcomeScreenActivity.companion;
+        WelcomeScreenActivity.Companion companion1 = WelcomeScreenActivity.Companion;
     }
 
 }

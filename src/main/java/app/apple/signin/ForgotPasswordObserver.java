@@ -46,7 +46,7 @@ public final class ForgotPasswordObserver implements Observer {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 String responseMessage = data.responseMessage;
                 // On 200 the server message is shown and confirming finishes the activity.
-                AppUtils.showConfirmDialog$default(appUtils, forgotPasswordActivity, null, null, responseMessage, new FinishActivityAction(forgotPasswordActivity), 6);
+                appUtils.showConfirmDialog(forgotPasswordActivity, forgotPasswordActivity.getString(R.string.app_name), forgotPasswordActivity.getString(R.string.btn_ok), responseMessage, new FinishActivityAction(forgotPasswordActivity));
                 return;
             }
             AppUtils appUtils2 = AppUtils.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies each new job list into the view model's mutable jobs holder; the null checks on constant
  * tag strings have no effect on the value.
  */
-public final class JobsObserver2 implements Observer {
+public final class JobsObserver2 implements Observer<List<field.service.schedule.management.software.job.models.JobWithCustomerModel>> {
     public final TimelineCalendarFragment fragment;
 
     public JobsObserver2(TimelineCalendarFragment timelineCalendarFragment) {
@@ -18,9 +18,9 @@ public final class JobsObserver2 implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<field.service.schedule.management.software.job.models.JobWithCustomerModel> obj) {
         TimelineCalendarFragment timelineCalendarFragment = this.fragment;
-        List list = (List) obj;
+        List list = obj;
         int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");

@@ -22,7 +22,7 @@ class PriorityFilterPresenter(
         // empty list while the in-memory filter holds only 0.
         fragment.viewModel.priorityFilter.clear()
         PreferenceUtils.save(
-            fragment.viewModel.context,
+            fragment.viewModel.preferences,
             "schedule_job_priority_filter",
             Gson().toJson(fragment.viewModel.priorityFilter)
         )
@@ -44,10 +44,10 @@ class PriorityFilterPresenter(
 
         dialog.dismiss()
         // The indicator shows only for a real subset: not empty and not the all marker 0.
-        fragment.binding.visible =
+        fragment.binding.setVisible(
             fragment.viewModel.priorityFilter.isNotEmpty() && !fragment.viewModel.priorityFilter.contains(
                 0
-            )
+            ))
     }
 
     override fun onItemChanged(filterId: Int) {}
@@ -97,7 +97,7 @@ class PriorityFilterPresenter(
 
         // The saved list is stored as JSON under the same key that clearFilter writes.
         PreferenceUtils.save(
-            fragment.viewModel.context,
+            fragment.viewModel.preferences,
             "schedule_job_priority_filter",
             Gson().toJson(fragment.viewModel.priorityFilter)
         )
@@ -116,10 +116,10 @@ class PriorityFilterPresenter(
         )
 
         dialog.dismiss()
-        fragment.binding.visible =
+        fragment.binding.setVisible(
             fragment.viewModel.priorityFilter.isNotEmpty() && !fragment.viewModel.priorityFilter.contains(
                 0
-            )
+            ))
     }
 
 

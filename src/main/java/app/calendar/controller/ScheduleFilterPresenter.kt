@@ -81,18 +81,18 @@ class ScheduleFilterPresenter(
         // The dialog closes before the filter is saved and the jobs are reloaded.
         dialog.dismiss()
         PreferenceUtils.save(
-            fragment.viewModel.context,
+            fragment.viewModel.preferences,
             "schedule_filter",
             Gson().toJson(fragment.viewModel.statusFilter)
         )
         // The enabled flag needs a non-empty list without 0, with fewer than 2 entries for staff
         // or fewer than 4 for others.
-        fragment.binding.enabled =
+        fragment.binding.setEnabled(
             fragment.viewModel.statusFilter.size > 0 && !fragment.viewModel.statusFilter.contains(0) && (fragment.viewModel.statusFilter.size < if (fragment.viewModel.user?.role.equals(
                     "staff",
                     true
                 )
-            ) 2 else 4)
+            ) 2 else 4))
 
         fragment.jobsLiveData = fragment.viewModel.loadJobs()
         fragment.jobsLiveData?.observe(

@@ -3,7 +3,6 @@ package app.calendar.controller
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.extensions.monthRange
 import app.extensions.Analytics
-import analytics.core.Analytics
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
@@ -27,7 +26,7 @@ import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
 import app.ui.binding.CheckBoxListBinding
 import app.ui.binding.ChooseDaysBinding
-import app.ui.binding.HomeContentBinding
+import app.ui.binding.StaffCalendarBinding
 import app.calendar.data.CalendarDay
 import app.calendar.data.CalendarDayType
 import app.util2.AppUtils
@@ -47,7 +46,7 @@ import kotlin.math.max
 import org.joda.time.DateTime
 
 class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackHandler {
-    lateinit var binding 		: HomeContentBinding
+    lateinit var binding 		: StaffCalendarBinding
     var scrollPosition 			: Int = 0
     private var revealed	 			: Boolean = false
     var jobCountsLiveData : LiveData<List<JobCountByDayModel>>? = null
@@ -61,31 +60,31 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
     fun toggleRevealAnimation() {
         Analytics.logEvent(viewFilterEvent.value)
         if (!revealed){
-            val cx = binding.revealAnchor.left
-            val cy = binding.revealAnchor.top
+            val cx = binding.addStaffButton.left
+            val cy = binding.addStaffButton.top
             val finalRadius = hypot(binding.root.width.toDouble(), binding.root.height.toDouble()).toFloat()
-            val anim : Animator = ViewAnimationUtils.createCircularReveal(binding.revealPanel, cx, cy, 0f, finalRadius)
+            val anim : Animator = ViewAnimationUtils.createCircularReveal(binding.layoutMain, cx, cy, 0f, finalRadius)
             // The panel is made visible before the animation starts, so the growing circle has
             // something to draw; the radius is the screen diagonal, so the circle covers the whole
             // root from any anchor point.
-            binding.revealPanel.visibility = View.VISIBLE
+            binding.layoutMain.visibility = View.VISIBLE
             anim.start()
             // The flag flips as soon as the animation starts, not when it ends, so a second call
             // during an animation reverses from the new state.
             revealed = true
         }else {
-            val cx 	= binding.revealPanel.left
-            val cy 	= binding.revealPanel.top
+            val cx 	= binding.layoutMain.left
+            val cy 	= binding.layoutMain.top
             // The collapse starts from the anchor's larger side rather than the full diagonal, so
             // the shrink covers a smaller circle than the expand did.
-            val initialRadius = (max(binding.revealAnchor.width, binding.revealAnchor.height)).toFloat()
-            val anim = ViewAnimationUtils.createCircularReveal(binding.revealPanel, cx, cy, initialRadius, 0f)
+            val initialRadius = (max(binding.addStaffButton.width, binding.addStaffButton.height)).toFloat()
+            val anim = ViewAnimationUtils.createCircularReveal(binding.layoutMain, cx, cy, initialRadius, 0f)
 
             anim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     // Hiding only after the collapse animation ends keeps the panel visible while
                     // the circle shrinks; setting GONE right away would cut the animation off.
-                    binding.revealPanel.visibility = View.GONE
+                    binding.layoutMain.visibility = View.GONE
                 }
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationCancel(animation: Animator) {}
@@ -104,9 +103,9 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         toggleRevealAnimation()
 
         viewModel.dateMode = type
-        binding.viewModeButton0.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-        binding.viewModeButton1.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
-        binding.viewModeButton2.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        binding.fabPrimary.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        binding.fabTertiary.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        binding.fabSecondary.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
 
         when(type){
             // Modes 0 and 1 share the timeline fragment; mode 1 also refreshes the calendar and
@@ -117,14 +116,14 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                     binding.calendarView.notifyCalendarChanged()
                     viewModel.dateRange.value?.date?.let { binding.calendarView.notifyDateChanged(it) }
                 }
-                (if (type == 1) binding.viewModeButton1 else binding.viewModeButton0)
+                (if (type == 1) binding.fabTertiary else binding.fabPrimary)
                     .setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorWhite))
                 val current = childFragmentManager.findFragmentById(R.id.flView)
                 // The timeline is replaced only when it isn't already shown, so switching between
                 // modes 0 and 1 keeps the existing fragment and its scroll state.
                 if (current !is TimelineCalendarFragment){
                     val fragment = TimelineCalendarFragment().also { it.scrollCallback = this }
-                    binding.svHours.postDelayed(ShowFragmentRunnable(this, fragment),
+                    binding.scrollView.postDelayed(ShowFragmentRunnable(this, fragment),
                         (if (type == 1) 500 else 0).toLong())
                 }
 
@@ -139,7 +138,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 )
             }
             2 			-> {
-                binding.viewModeButton2.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorWhite))
+                binding.fabSecondary.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorWhite))
                 val fragment = MonthViewFragment()
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flView , fragment)
@@ -150,13 +149,13 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
     fun onFilterOptionSelected(position: Int) {
 
-        val checkBoxBinding: CheckBoxListBinding
+        val checkBoxBinding: ChooseDaysBinding
         val dialog: BottomSheetDialog
         when (position) {
             0 -> {
                 Analytics.logEvent(staffFilterEvent.value)
                 val staffIds = ArrayList<Int>()
-                val value = viewModel.staff.value
+                val value = viewModel.staffList.value
                 value?.forEach { user ->
                     user.userId?.let { i ->
                         staffIds.add(i.toInt())
@@ -166,8 +165,8 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 val intent = Intent(getContext(), StaffFilterActivity::class.java).apply {
                     putExtra("data" , Gson().toJson(staffIds))
                     putExtra("branch_id", viewModel.branch.value?.id)
-                    putExtra("start_date", viewModel.startMillis)
-                    putExtra("end_date", viewModel.endMillis)
+                    putExtra("start_date", viewModel.startMillis())
+                    putExtra("end_date", viewModel.endMillis())
                 }
                 launchForResult(intent) { result ->
                         if (result.resultCode == Activity.RESULT_OK){
@@ -192,7 +191,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                             // When no filter is active after the result, the stored ids are
                             // dropped, so a stale selection isn't sent to StaffFilterActivity the
                             // next time.
-                            if(binding.hasActiveFilter == false) viewModel.staffIds.clear()
+                            if(binding.mLoading == false) viewModel.staffIds.clear()
                         }
                     }
             }
@@ -207,13 +206,13 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 // 0.
                 checkBoxBinding.setSelectAll(viewModel.statusFilter.isNotEmpty()
                          && viewModel.statusFilter.contains(0).not())
-                checkBoxBinding.applyButton.setOnClickListener(StaffCheckClickListener(checkBoxBinding, this))
+                checkBoxBinding.checkboxOne.setOnClickListener(StaffCheckClickListener(checkBoxBinding, this))
                 checkBoxBinding.setDays(ScheduleFilterPresenter(dialog, this, checkBoxBinding))
 
                 dialog.show()
                 // The peek height is set after show() and once the content is laid out, because
                 // the sheet's measured size is unknown before that.
-                checkBoxBinding.clMain.onLayout(BottomSheetPeekHeightAction(checkBoxBinding))
+                Analytics.afterLayout(checkBoxBinding.dayLayout, BottomSheetPeekHeightAction(checkBoxBinding))
             }
             2 -> {
                 Analytics.logEvent(monthDialogEvent.value)
@@ -237,7 +236,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 val constantState = binding.filterIcon.drawable.constantState
                 viewModel.ready.value = !(constantState != null &&
                         constantState == ContextCompat.getDrawable(requireActivity(), R.drawable.icn_filter_white)?.constantState)
-                val priorityBinding: ChooseDaysBinding = DataBindingUtil.inflate(layoutInflater
+                val priorityBinding: CheckBoxListBinding = DataBindingUtil.inflate(layoutInflater
                     ,R.layout.bottomsheet_job_priority_filter, null, false)
                 dialog = BottomSheetDialog(requireContext())
 
@@ -270,8 +269,8 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         // have their owner and models when the first values arrive.
         binding 		= binding.apply {
             lifecycleOwner 	= this@ScheduleFragment
-            calendar 		= viewModel
-            schedule 		= this@ScheduleFragment
+            setCalendar(viewModel)
+            setSchedule(this@ScheduleFragment)
         }
 
         viewModel.refreshFilters()
@@ -308,15 +307,15 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
         binding.calendarView.monthScrollListener = MonthRangeUpdater(this)
         binding.emptyState.let {
-            it.emptyTitle.text = getString(R.string.lbl_no_field_staff)
-            it.emptyMessage.text = getString(R.string.msg_no_field_staff_schedule)
-            it.emptyImage.setImageResource(R.drawable.icn_no_unassigned_job)
+            it.titleText.text = getString(R.string.lbl_no_field_staff)
+            it.subtitleText.text = getString(R.string.msg_no_field_staff_schedule)
+            it.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         }
 
         binding.setVisible(viewModel.priorityFilter.isNotEmpty() && viewModel.priorityFilter.contains(0).not())
 
-        viewModel.user 		= viewModel.currentUser()
-        binding.hoursContainer.setPadding(0, 0, 0, getContext()?.statusBarHeight()?.toInt() ?: 0)
+        viewModel.user 		= viewModel.loadUser()
+        binding.layoutContainer.setPadding(0, 0, 0, getContext()?.let { Analytics.getHourHeight(it) }?.toInt() ?: 0)
         binding.setLoading(viewModel.staffIds.isNotEmpty())
         // The badge is enabled only for a partial selection: at least one status, none of them 0,
         // and fewer than 2 for staff users or fewer than 4 for others.
@@ -330,12 +329,12 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
             .replace(R.id.flView , fragment)
             .commit()
 
-        // Each hour row takes the status bar height, or 60 dp when there is no context; the same
+        // Each hour row takes the hour height, or 60 dp when there is no context; the same
         // value pads the bottom of the container.
-        val lines 	= getContext()?.statusBarHeight()?.toInt()
+        val lines 	= getContext()?.let { Analytics.getHourHeight(it) }?.toInt()
         val height	= if (lines == null)
             AppUtils.dpToPx(requireContext(), 60) else lines
-        binding.hoursContainer.removeAllViews()
+        binding.layoutContainer.removeAllViews()
         // A fixed midnight date is used only as a carrier for the hour, so only the formatted time
         // of day appears in the labels.
         val hourDateTime = DateTime().withDate(2000, 1 ,1).withTime(0, 0, 0, 0)
@@ -346,13 +345,13 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
             val rlayout = layoutInflater.inflate(R.layout.weekly_view_hour_textview , null , false) as TextView
             rlayout.text = v
             rlayout.height = height
-            binding.hoursContainer.addView(rlayout)
+            binding.layoutContainer.addView(rlayout)
         }
 
-        binding.svHours.setOnScrollviewListener(CalendarScrollListener(this, fragment))
+        binding.scrollView.setOnScrollviewListener(CalendarScrollListener(this, fragment))
         // Touches on the hours column are routed to a no-op listener; it scrolls only through
         // setScrollPosition and scrollHoursTo.
-        binding.svHours.setOnTouchListener(NoOpTouchListener)
+        binding.scrollView.setOnTouchListener(NoOpTouchListener.INSTANCE)
 
         observerJobs        = ValueObserver(this)
         observerJobCounts   = SelectionObserver(this)
@@ -370,13 +369,13 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         // Branch changes are watched for every user type except individual.
         if (viewModel.user?.userType.equals("individual", true).not())
             viewModel.apply {
-                MyBaseApp.instance.lHelper.branchChanges()
-                    ?.observe(viewLifecycleOwner , ListObserver(this@ScheduleFragment))
+                MyBaseApp.instance.lHelper.getAllBranchesLiveData()
+                    .observe(viewLifecycleOwner , ListObserver(this@ScheduleFragment))
             }
     }
 
     override fun observeSelectedBranch() {
-        observeValue(viewModel.branches){ branch ->
+        showMultipleBranchesBottomSheet(viewModel.branches){ branch ->
             viewModel.staffIds.clear()
             binding.setLoading(false)
             viewModel.branch.value = branch
@@ -385,7 +384,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
 
     override fun onResume() {
         super.onResume()
-        trackResume(viewModel)
+        Analytics.onScreenResumed(viewModel)
     }
 
     override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = viewModel.branch
@@ -395,7 +394,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
     override fun getScrollOffset(): Int = scrollPosition
 
     override fun scrollToOffset(yPos: Int) {
-        binding.svHours.scrollY = yPos
+        binding.scrollView.scrollY = yPos
         scrollPosition = yPos
     }
 
@@ -412,11 +411,11 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
     }
 
     override fun onHeightChanged(pos: Int) {
-        binding.svHours.requestLayout()
+        binding.scrollView.requestLayout()
         // Scrolling waits for the next layout, because setting scrollY before it is measured has
         // no effect. The pos argument is ignored; the saved scrollPosition is used instead.
-        binding.svHours.onLayout {
-            binding.svHours.scrollY = scrollPosition
+        Analytics.afterLayout(binding.scrollView) {
+            binding.scrollView.scrollY = scrollPosition
         }
     }
 
@@ -426,6 +425,6 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
         private val monthDialogEvent : Lazy<String> = lazy { "schedule_month_dialog" }
         private val viewFilterEvent : Lazy<String> = lazy { "schedule_view_filter" }
         private val noStaffEvent : Lazy<String> = lazy { "schedule_no_staff_available" }
-        private val createStaffEvent : Lazy<String> = lazy { "schedule_create_staff" }
+        val createStaffEvent : Lazy<String> = lazy { "schedule_create_staff" }
     }
 }

@@ -83,7 +83,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             ) as RelativeLayout
             // The column tag is the staff user id at the same index. If there is none, it falls
             // back to the signed-in user's id, then to -1, so every column has an Int tag.
-            view.tag = viewModel.getStaff().value?.getOrNull(i)?.userId
+            view.tag = viewModel.staffList.value?.getOrNull(i)?.userId
                 ?: viewModel.user?.id ?: -1
             binding.linearOne.addView(view)
             this.dayColumns.add(view)
@@ -102,7 +102,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             putExtra("is_from", 4)
             putExtra("preferred_date", millis)
             putExtra("preferred_time", millis)
-            putExtra("branch_id", viewModel.getBranch().value?.id)
+            putExtra("branch_id", viewModel.branch.value?.id)
             // A staff id of zero or less, such as the -1 column fallback, is left out of the
             // intent.
             if (staffId > 0) {
@@ -114,11 +114,11 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
 
     private fun onSlotClicked(millis: Long, staffId: Int) {
         if (checkSubscriptionAndUpgrade(user = viewModel.user) {
-                viewModel.user = viewModel.fetchUser()
+                viewModel.user = viewModel.loadUser()
             }) {
             return
         }
-        val staff = viewModel.getStaff().value?.find {
+        val staff = viewModel.staffList.value?.find {
             it.userId == staffId && it.userRole.equals("staff_admin", true)
         }
         // Only a staff admin column needs the jobs authority to create a job
@@ -220,7 +220,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             } else if (user?.userType.equals("staff", true)) {
                 user?.name ?: ""
             } else {
-                viewModel.getBranch().value?.name ?: user?.name ?: ""
+                viewModel.branch.value?.name ?: user?.name ?: ""
             }
             tvStaffName.text = name
             val tvPlaceHolder = view.findViewById<AppCompatTextView>(R.id.tvPlaceHolder)
@@ -303,29 +303,29 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
                 // Each hour row is hourHeight truncated to Int. This matches the container height
                 // of hourHeight.toInt() * 24 set in onViewCreated.
                 binding.root.layoutParams.height = hourHeight.toInt()
-                binding.y.tag = hour
-                binding.z.tag = hour
+                binding.topDivider.tag = hour
+                binding.bottomDivider.tag = hour
                 val userType = viewModel.user?.userType
                 // Staff users can never create from a slot. Staff admins can only if their jobs
                 // authorities contain 1, and everyone else always can.
                 if (userType.equals("staff", true)) {
-                    binding.y.isEnabled = false
-                    binding.z.isEnabled = false
+                    binding.topDivider.isEnabled = false
+                    binding.bottomDivider.isEnabled = false
                 } else if (userType.equals("staff_admin", true)) {
                     val isAccessed =
                         viewModel.user?.profile?.authorities?.jobsAuthorities?.contains(
                             1
                         ) == true
-                    binding.y.isEnabled = isAccessed
-                    binding.z.isEnabled = isAccessed
+                    binding.topDivider.isEnabled = isAccessed
+                    binding.bottomDivider.isEnabled = isAccessed
                 } else {
-                    binding.y.isEnabled = true
-                    binding.z.isEnabled = true
+                    binding.topDivider.isEnabled = true
+                    binding.bottomDivider.isEnabled = true
                 }
                 // Both listeners capture the column index i, so a click can be mapped back to its
                 // staff column.
-                binding.y.setOnClickListener(StaffClickListener(this, i))
-                binding.z.setOnClickListener(StaffAdminClickListener(this, i))
+                binding.topDivider.setOnClickListener(StaffClickListener(this, i))
+                binding.bottomDivider.setOnClickListener(StaffAdminClickListener(this, i))
                 linearLayout.addView(binding.root)
             }
             // The tag is the column index, not a staff id, unlike the day column tags.
@@ -349,7 +349,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         // The setting is read again on every start, so changes saved while the fragment was
         // stopped are picked up. An empty stored string makes Gson return null.
         viewModel.customerSetting = Gson().fromJson(
-            viewModel.getPreferences().getString("job_customer_setting", ""),
+            viewModel.preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
     }
@@ -357,7 +357,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.customerSetting = Gson().fromJson(
-            viewModel.getPreferences().getString("job_customer_setting", ""),
+            viewModel.preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
 
@@ -381,7 +381,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         binding.scrollRight.setOnScrollviewListener(HorizontalScrollSyncListener(this))
         binding.scrollLeft.setOnScrollviewListener(ScrollSyncListener(this))
 
-        val date = viewModel.getDateRange().value?.date
+        val date = viewModel.dateRange.value?.date
         // Setting the date also positions the current time line. It uses the hourHeight field
         // loaded in onCreate, not the local value above.
         date?.let { setSelectedDate(it) }
@@ -399,7 +399,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         // The tutorial runs once and is gated by the "schedule_job" flag. It is skipped for staff
         // users and for staff admins without jobs authority 1, the same users whose slots are
         // disabled.
-        val isTutorialLaunched = viewModel.getSharedPreferences().getBoolean("schedule_job", false)
+        val isTutorialLaunched = viewModel.preferences.getBoolean("schedule_job", false)
         if (!isTutorialLaunched && (viewModel.user?.userType != "staff_admin" || viewModel.user?.profile?.authorities?.jobsAuthorities?.contains(
                 1
             ) == true) && viewModel.user?.userType != "staff"
@@ -413,14 +413,14 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         if (viewModel.user?.userType.equals("individual", true)) {
             renderStaffHeaders(null)
         } else {
-            viewModel.getBranch().observe(viewLifecycleOwner, BranchObserver(this))
+            viewModel.branch.observe(viewLifecycleOwner, BranchObserver(this))
             staffObserver = VisitListObserver(this)
-            viewModel.getStaff().observe(viewLifecycleOwner, JobsObserver(this))//step 2
+            viewModel.staffList.observe(viewLifecycleOwner, JobsObserver(this))//step 2
         }
         jobsObserver = JobsObserver2(this)
-        viewModel.getJobs().observe(viewLifecycleOwner, DataChangedObserver(this))//step 2
+        viewModel.jobs.observe(viewLifecycleOwner, DataChangedObserver(this))//step 2
 
-        viewModel.getDateRange().observe(viewLifecycleOwner, LogObserver(this))
+        viewModel.dateRange.observe(viewLifecycleOwner, LogObserver(this))
     }
 
     fun updateCurrentTimeLine() {
@@ -458,7 +458,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         hourHeight = Analytics.getHourHeight(requireContext())
     }
 
-    companion object
+    companion object {}
 
     override fun onBackPressed(): Boolean {
         // The first back press while the loading dialog is open only dismisses it and returns

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Copies each new visit list into the view model's mutable visits holder unchanged, null included.
  */
-public final class VisitListObserver implements Observer {
+public final class VisitListObserver implements Observer<List<app.staff.model.StaffHeaderBean>> {
     public final TimelineCalendarFragment fragment;
 
     public VisitListObserver(TimelineCalendarFragment timelineCalendarFragment) {
@@ -17,9 +17,9 @@ public final class VisitListObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(List<app.staff.model.StaffHeaderBean> obj) {
         TimelineCalendarFragment timelineCalendarFragment = this.fragment;
-        List list = (List) obj;
+        List list = obj;
         int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         timelineCalendarFragment.getViewModel().getVisitsMutable().setValue(list);

@@ -44,7 +44,7 @@ internal class WeekEventsPopulator(
                 .sortedWith(ReverseJobTimeComparator())
         // When the fragment is hidden, the existing views and cache are left as they are.
         if (!fragment.isVisible) return
-        val currentDate: LocalDate? = fragment.getViewModel().selectedDay.value?.date
+        val currentDate: LocalDate? = fragment.viewModel.dateRange.value?.date
         val currentDateTime = currentDate?.let { DateUtils.toDateTime(it.toEpochMillis()) }
         // The cache is rebuilt from scratch on every run, because leftover ranges would inflate
         // the overlap counts.
@@ -192,14 +192,14 @@ internal class WeekEventsPopulator(
                 tvCategory.setTextColor(textColor)
                 tvJobInstruction.setTextColor(textColor)
                 tvJobAddress.setTextColor(textColor)
-                tvCustomerName.text = event.customer?.name
-                tvCategory.text = event.jobEntity.category
-                tvJobInstruction.text = event.jobEntity.instruction
-                tvJobAddress.text = event.property?.propertyBean?.fullAddress()
+                tvCustomerName.text = event.customerEntity?.name
+                tvCategory.text = event.jobEntity.categoryName
+                tvJobInstruction.text = event.jobEntity.jobInstructions
+                tvJobAddress.text = app.extensions.Analytics.buildAddressText(StringBuilder(), event.propertyEntity?.propertyBean)
                 binding.contentDescription = tvCustomerName.text
                 // The icon is shown only when the customer's job setting has a priority. Values
                 // other than "High" or "Medium" show the low icon.
-                if (fragment.getViewModel().customerSetting?.jobSetting?.priority.isNullOrBlank()) {
+                if (fragment.viewModel.customerSetting?.jobSetting?.priority.isNullOrBlank()) {
                     ivPriority.visibility = View.GONE
                 } else {
                     ivPriority.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ suspend fun updateServiceList(
 ) {
     // Old categories are deleted before the new ones are stored, so the local store holds only the
     // latest response; a null responseData still clears it.
-    MyBaseApp.instance.lHelper.deleteCategory()
+    MyBaseApp.instance.lHelper.scheduleDao.deleteAllCategories()
     MyBaseApp.instance.lHelper.addCategories(categoryResponse.data?.responseData)
     categoriesData.value = categoryResponse
 }

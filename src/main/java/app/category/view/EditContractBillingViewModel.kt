@@ -55,7 +55,7 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
     val discountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     var recurrence = ""
 
-    lateinit var categoriesObserver: Observer<List<CategoryBean>>
+    lateinit var categoriesObserver: Observer<in List<CategoryBean>>
 
     /**
      * Recomputes each selected tax, the total and the after-tax figure. Taxes come from taxAmounts

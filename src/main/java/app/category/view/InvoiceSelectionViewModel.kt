@@ -17,4 +17,12 @@ class InvoiceSelectionViewModel(app: Application) : BaseViewModel(app) {
      */
     var selectedIndex = -1
 
+    /** Deletes the selected contract (selectedIndex holds its id) on the server. */
+    fun contractsIdDeleteApi(): androidx.lifecycle.LiveData<app.network.result.ApiResult<com.velrevo.model.ContractResponse>> {
+        val liveData = MutableLiveData<app.network.result.ApiResult<com.velrevo.model.ContractResponse>>()
+        field.service.schedule.management.software.base.MyBaseApp.instance.contractAttachmentRepository.contractsApi
+            .contractsIdDelete(preferences.getString("user_authentication_token", "") ?: "", selectedIndex)
+            .enqueue(app.network.callback.ContractResponseCallback(app.network.result.ApiResult(), liveData))
+        return liveData
+    }
 }

@@ -5,11 +5,11 @@ package app.contract.bean
  * contractEntity; branchEntity is only an Int.
  */
 data class ContractDetailBean (
-    var contractEntity        :  ContractBean?       =  null,
-    var customerEntity        :  ContractDetailCustomer?        =  null,
-    var list                    :  List<ContractCategoryBean>?           =  null,
-    var branchEntity        :  Int?        =  null,
-    var jobListing               :  List<ContractJobsBean>?              =  null,
+    @JvmField var contractEntity        :  ContractBean?       =  null,
+    @JvmField var customerEntity        :  ContractDetailCustomer?        =  null,
+    @JvmField var list                    :  List<ContractCategoryBean>?           =  null,
+    @JvmField var branchEntity        :  Int?        =  null,
+    @JvmField var jobListing               :  List<ContractJobsBean>?              =  null,
 
 
     )

@@ -54,7 +54,7 @@ public final class ContractDetailsObserver implements Observer {
                 }
                 // Confirming this dialog runs FinishAction; the message may be null when the
                 // response has none.
-                AppUtils.showConfirmDialog$default(appUtils, contractDetailsActivity, null, null, str, new FinishAction(contractDetailsActivity), 6);
+                appUtils.showConfirmDialog(contractDetailsActivity, contractDetailsActivity.getString(R.string.app_name), contractDetailsActivity.getString(R.string.btn_ok), str, new FinishAction(contractDetailsActivity));
                 return;
             }
             ContractResponse codeResponse = (ContractResponse) apiResult.data;

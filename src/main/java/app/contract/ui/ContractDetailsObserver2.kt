@@ -17,16 +17,16 @@ class ContractDetailsObserver2(
     override fun onChanged(bean: ContractDetailBean?) {
         // Stored first so the other handlers read the same bean that is shown.
         activity.getViewModel().selectionState.value = bean
-        val statusTextView = activity.binding.tvPlaceHolder
-        val imageButton = activity.binding.ivProfile
+        val statusTextView = activity.binding.statusText
+        val imageButton = activity.binding.deleteButton
         val imageUrl = bean?.customerEntity?.profileImage
         val text = bean?.customerEntity?.name
         AppUtils.setProfileImage(
-            activity = activity,
-            textView = statusTextView,
-            imageView = imageButton,
-            imagePath = imageUrl,
-            imageText = text
+            activity,
+            statusTextView,
+            imageButton,
+            imageUrl,
+            text
         )
         // The first line item's currency code, upper-cased, is used for the whole contract; an
         // empty list keeps the previous value.

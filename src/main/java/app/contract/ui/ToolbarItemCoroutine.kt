@@ -10,7 +10,7 @@ suspend fun ContractDetailsActivity.toolbarItemCoroutine(
 ) {
     // A missing contract id is looked up as an empty string, so the count still runs.
     getViewModel().selectionState.value?.contractEntity?.contractId.let {
-        val invoiceCount = MyBaseApp.instance.lHelper.scheduleDao.countByContractId(it.orEmpty())
+        val invoiceCount: Int? = MyBaseApp.instance.lHelper.countInvoicesByContractId(it.orEmpty())
         // Edit shows only when no invoice references the contract and it is known to be unpaid; a
         // null isPaid hides it.
         menu.menu.findItem(R.id.itemEdit).isVisible = (invoiceCount ?: 0) <= 0 && getViewModel().selectionState.value?.contractEntity?.isPaid == false

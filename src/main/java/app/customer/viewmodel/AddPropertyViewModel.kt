@@ -19,16 +19,20 @@ import com.google.gson.Gson
  */
 class AddPropertyViewModel(app: Application) : BaseViewModel(app) {
 
-    val counter by lazy {
+    val errorMessageLive by lazy {
         MutableLiveData<Int>()
     }
 
-    val propertyValue by lazy {
+    val loading by lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    val propertyLive by lazy {
         // Starts with an empty AddProperty so observers never get a null form.
         MutableLiveData<AddProperty>().apply { value = AddProperty() }
     }
 
-    val enabled by lazy {
+    val enabledLive by lazy {
         MutableLiveData<Boolean>().apply { value = true }
     }
 

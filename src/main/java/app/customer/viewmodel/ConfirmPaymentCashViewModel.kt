@@ -31,13 +31,13 @@ class ConfirmPaymentCashViewModel(app: Application) :
     var lastIndex = -1
     var selectedIndex = 0
     val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val pendingCountLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    val pendingCountLiveData1: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val pendingCountLiveDataValue: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val pendingCountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     init {
         currencyLiveData.value = currentUser?.currency
-        // pendingCountLiveData1 holds the currency symbol, not a count, despite its name.
-        pendingCountLiveData1.value = Analytics.toCurrencySymbol(currentUser?.currency)
+        // pendingCountLiveData holds the currency symbol, not a count, despite its name.
+        pendingCountLiveData.value = Analytics.toCurrencySymbol(currentUser?.currency)
         // Values are set directly with .value, which relies on viewModelScope running on the main
         // thread.
         viewModelScope.launch {

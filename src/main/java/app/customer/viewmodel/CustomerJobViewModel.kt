@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import field.service.schedule.management.software.database.entities.CustomerEntity
 import field.service.schedule.management.software.database.entities.JobEntity
 
-internal class CustomerJobViewModel(
+class CustomerJobViewModel(
         app: Application
 ) : BaseViewModel(app) {
 

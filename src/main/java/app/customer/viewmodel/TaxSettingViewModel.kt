@@ -21,16 +21,16 @@ import com.google.gson.Gson
  */
 class TaxSettingViewModel(app: Application) : BaseViewModel(app) {
 
-    val counter by lazy {
+    val errorMessage by lazy {
         MutableLiveData<Int>()
     }
 
     @JvmField
     var selectedIndex = 0
     @JvmField
-    var selectedTaxIndex = -1
+    var propertyId = -1
     @JvmField
-    var selectedPropertyIndex = -1
+    var customerId = -1
 
     val propertyValue by lazy {
         MutableLiveData<AddProperty>().apply { value = AddProperty() }
@@ -40,7 +40,8 @@ class TaxSettingViewModel(app: Application) : BaseViewModel(app) {
         MutableLiveData<Boolean>().apply { value = true }
     }
 
-    val tax by lazy {
+    @JvmField
+    val taxLive = lazy {
         MutableLiveData<List<TaxBean>>()
     }
 
@@ -51,17 +52,25 @@ class TaxSettingViewModel(app: Application) : BaseViewModel(app) {
         MutableLiveData<Boolean>().apply { value = false }
     }
 
-    val taxCalculator by lazy {
+    @JvmField
+    val repository = lazy {
         PropertyApiHolder()
     }
 
     /**
      * Null when nothing is stored, which leaves taxes disabled in init.
      */
+    @JvmField
     var customerSetting: CustomerSetting? = Gson().fromJson(
         preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
-    val taxEnabled: MutableLiveData<Boolean> by lazy {
+    @JvmField
+    val taxEnabledLive = lazy {
+        MutableLiveData<Boolean>()
+    }
+
+    /** True when the count observed on the property screen is above one. */
+    val multiProperty by lazy {
         MutableLiveData<Boolean>()
     }
 
@@ -72,6 +81,6 @@ class TaxSettingViewModel(app: Application) : BaseViewModel(app) {
 
     init {
         // Taken from the stored setting at construction time
-        taxEnabled.value = customerSetting?.jobSetting?.taxEnabled ?: false
+        taxEnabledLive.value.value = customerSetting?.jobSetting?.taxEnabled ?: false
     }
 }

@@ -24,7 +24,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
         // The value of status is itself cast to a MutableLiveData, so status must hold one before
         // a country is selected.
-        MutableLiveData countryCode = (MutableLiveData) activityObj.getViewModel().status.getValue();
+        MutableLiveData countryCode = (MutableLiveData) activityObj.getViewModel().getStatus();
         SetupAccountBinding binding = activityObj.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -169,7 +169,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // Everything below runs only when the job in jobLiveData is assigned to the signed-in
         // user; if both ids are null the check also passes, because null == null.
-        if (viewModel.jobLiveData?.value?.jobEntity?.assignedUserId == viewModel.user?.id) {
+        if (viewModel.jobLiveData?.value?.jobEntity?.assignedUserId == viewModel.currentUser?.id) {
             val hasSignature =
                 viewModel.jobLiveData?.value?.jobEntity?.status == 4
             if (hasSignature) {
@@ -292,17 +292,17 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // The comparison ignores case. Plain staff can always view jobs but never see the create
         // button. A staff_admin can view jobs only if it holds at least one permission. Every
         // other type can view jobs.
-        if (!viewModel.user?.userType.equals(
+        if (!viewModel.currentUser?.userType.equals(
                 "staff",
                 true
             )
         ) {
-            binding.canViewJobs = if (viewModel.user?.userType.equals(
+            binding.canViewJobs = if (viewModel.currentUser?.userType.equals(
                     "staff_admin",
                     true
                 )
             ) {
-                !viewModel.user?.profile?.authorities?.permissions.isNullOrEmpty()
+                !viewModel.currentUser?.profile?.authorities?.permissions.isNullOrEmpty()
             } else {
                 true
             }
@@ -318,7 +318,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // A filter counts as applied only when it is non-empty and holds no 0. This shows that 0
         // stands for the "all" choice in both the status and staff filters.
-        binding.isFilterApplied = !viewModel.statusFilters.isEmpty() && !viewModel.statusFilters.contains(0) || !viewModel.staffFilters.isEmpty() && !viewModel.staffFilters.contains(
+        binding.isFilterApplied = !viewModel.statusFilter.isEmpty() && !viewModel.statusFilter.contains(0) || !viewModel.priorityFilter.isEmpty() && !viewModel.priorityFilter.contains(
             0
         )
 
@@ -373,7 +373,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             }
         }
 
-        if (viewModel.statusFilters.size > 0 && !viewModel.statusFilters.contains(0)) {
+        if (viewModel.statusFilter.size > 0 && !viewModel.statusFilter.contains(0)) {
             binding.tvStatus.background = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.bg_corner_border_radius_green
@@ -384,7 +384,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 "%s %s%s%s",
                 getString(R.string.title_status),
                 "(",
-                viewModel.statusFilters.size,
+                viewModel.statusFilter.size,
                 ")"
             )
         } else {
@@ -398,7 +398,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // The same rule as isFilterApplied. When any real filter is active, the filter panel is
         // hidden.
-        if (viewModel.statusFilters.isNotEmpty() && !viewModel.statusFilters.contains(0) || viewModel.staffFilters.isNotEmpty() && !viewModel.staffFilters.contains(
+        if (viewModel.statusFilter.isNotEmpty() && !viewModel.statusFilter.contains(0) || viewModel.priorityFilter.isNotEmpty() && !viewModel.priorityFilter.contains(
                 0
             )
         ) {
@@ -406,11 +406,11 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         }
 
         val endTrialDay =
-            viewModel.user?.subscriptionDetail?.remainingDays ?: 0
+            viewModel.currentUser?.subscriptionDetail?.remainingDays ?: 0
 
         // Despite its name, `year` is true only for the "com.freetrial" plan, matched without
         // regard to case.
-        val year = viewModel.user?.subscriptionDetail?.planId?.equals(
+        val year = viewModel.currentUser?.subscriptionDetail?.planId?.equals(
             "com.freetrial", true
         ) == true
         if (year) {
@@ -426,7 +426,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
                 // Only "company" users see the upgrade action.
                 binding.tvUpgrade.visibility =
-                    if (viewModel.user?.userType?.equals(
+                    if (viewModel.currentUser?.userType?.equals(
                             "company", true
                         ) == true
                     ) View.VISIBLE else View.GONE
@@ -522,7 +522,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 viewLifecycleOwner,
                 ProgressAnimationObserver(this)
             )
-        viewModel.branchLiveData()
+        viewModel.getSelectedBranch
             .observe(
                 viewLifecycleOwner,
                 JobStatusClickHandler(this)
@@ -545,7 +545,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
         // This check is case-sensitive, unlike the other userType checks, so only the exact string
         // "individual" loads the job-count grouping.
-        if (viewModel.user?.userType.equals(
+        if (viewModel.currentUser?.userType.equals(
                 "individual"
             )
         ) {
@@ -585,7 +585,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
     override fun observeSelectedBranch() {
         showBranchPicker(viewModel.branches) {
-            viewModel.branchLiveData().value = it
+            viewModel.getSelectedBranch.value = it
         }
     }
 
@@ -741,7 +741,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             context,
             CreateOrEditCustomerActivity::class.java
         )
-        intent.putExtra("data", viewModel.branchLiveData().value)
+        intent.putExtra("data", viewModel.getSelectedBranch.value)
         startActivity(intent)
     }
 
@@ -782,7 +782,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         Analytics.instance.logEvent(if (fromDashboard) CreateJobTapEvent else LinkCreateJobEvent)
         // individual users and all other non-staff_admin types may always create jobs. staff_admin
         // needs permission 1. The "staff_admin" match here is case-sensitive.
-        if (viewModel.user?.userType?.equals(
+        if (viewModel.currentUser?.userType?.equals(
                 "individual", true
             ) == true
         ) {
@@ -791,14 +791,14 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 CreateJobActivity::class.java
             )
             val c: CompanyBranchesBean? =
-                viewModel.branchLiveData().value
+                viewModel.getSelectedBranch.value
             intent.putExtra("branch_id", c?.id)
             startActivity(intent)
-        } else if (viewModel.user?.userType?.equals(
+        } else if (viewModel.currentUser?.userType?.equals(
                 "staff_admin"
             ) == true
         ) {
-            if (viewModel.user?.profile?.authorities?.permissions?.contains(
+            if (viewModel.currentUser?.profile?.authorities?.permissions?.contains(
                     1
                 ) == true
             ) {
@@ -807,7 +807,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     CreateJobActivity::class.java
                 )
                 val c: CompanyBranchesBean? =
-                    viewModel.branchLiveData().value
+                    viewModel.getSelectedBranch.value
                 intent.putExtra("branch_id", c?.id)
                 startActivity(intent)
             }
@@ -817,7 +817,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 CreateJobActivity::class.java
             )
             val c: CompanyBranchesBean? =
-                viewModel.branchLiveData().value
+                viewModel.getSelectedBranch.value
             intent.putExtra("branch_id", c?.id)
             startActivity(intent)
         }
@@ -853,12 +853,12 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     fun openJobStatusList(isFrom: Int) {
         val startTime = viewModel.startTime()
         val endTime = viewModel.endTime()
-        if (viewModel.user?.userType?.equals(
+        if (viewModel.currentUser?.userType?.equals(
                 "staff_admin"
             ) == true
         ) {
             // A staff_admin with no permissions gets no status list; the tap does nothing.
-            if (viewModel.user?.profile?.authorities?.permissions.isNullOrEmpty()) {
+            if (viewModel.currentUser?.profile?.authorities?.permissions.isNullOrEmpty()) {
                 return
             }
             val staffAdminActivityIntent =
@@ -866,7 +866,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     it.putExtra("is_from", isFrom)
                     it.putExtra("start_time", startTime)
                     it.putExtra("end_time", endTime)
-                    it.putExtra("data", viewModel.branchLiveData().value)
+                    it.putExtra("data", viewModel.getSelectedBranch.value)
                 }
             startActivity(staffAdminActivityIntent)
         } else {
@@ -874,7 +874,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 it.putExtra("is_from", isFrom)
                 it.putExtra("start_time", startTime)
                 it.putExtra("end_time", endTime)
-                it.putExtra("data", viewModel.branchLiveData().value)
+                it.putExtra("data", viewModel.getSelectedBranch.value)
             }
             startActivity(intent)
         }
@@ -981,7 +981,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> {
-        return viewModel.branchLiveData()
+        return viewModel.getSelectedBranch
     }
 
     override fun getBranchVisible(): LiveData<Boolean> {

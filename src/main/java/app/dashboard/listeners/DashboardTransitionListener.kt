@@ -31,11 +31,11 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
         if (i2 == 0) {
             // Any role other than staff_admin, including a null user, may create customers without
             // an authority check.
-            if (fragment.viewModel.user?.role != "staff_admin") {
-                fragment.onCreateCustomerClick(true)
+            if (fragment.viewModel.currentUser?.role != "staff_admin") {
+                fragment.onAddCustomerClick(true)
                 return
-            } else if (fragment.viewModel.user?.profile?.authorities?.customersAuthorities?.contains(1) == true) {
-                fragment.onCreateCustomerClick(true)
+            } else if (fragment.viewModel.currentUser?.profile?.authorities?.customersAuthorities?.contains(1) == true) {
+                fragment.onAddCustomerClick(true)
                 return
             } else {
                 // If the fragment is detached there is no context, so the denial dialog is
@@ -51,20 +51,20 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
             // When this returns true the upgrade flow has taken over, and RefreshUserAction
             // reloads the user afterwards, so job creation stops here.
             if (fragment.checkSubscriptionAndUpgrade(
-                    fragment.viewModel.user,
+                    fragment.viewModel.currentUser,
                     RefreshUserAction(
                         fragment
                     )
                 )
             ) {
                 return
-            } else if (fragment.viewModel.user?.role != "staff_admin") {
-                fragment.onCreateJobClick(true)
+            } else if (fragment.viewModel.currentUser?.role != "staff_admin") {
+                fragment.onAddJobClick(true)
                 return
             } else {
                 // A staff_admin without authority 1 in the job authorities, or with a null list,
                 // only sees the no-access dialog.
-                if (fragment.viewModel.user?.profile?.authorities?.jobsAuthorities?.contains(1) != true) {
+                if (fragment.viewModel.currentUser?.profile?.authorities?.jobsAuthorities?.contains(1) != true) {
                     val context = fragment.context ?: return
                     AppUtils.showOkDialog2(
                         context,
@@ -72,7 +72,7 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
                     )
                     return
                 } else {
-                    fragment.onCreateJobClick(true)
+                    fragment.onAddJobClick(true)
                     return
                 }
             }
@@ -81,14 +81,11 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
             fragment.onAddServiceClick(true)
             return
         } else if (i2 == 3) {
-            logEvent(
-                Analytics.instance,
-                DashboardFragment.jobStartEvent.value
-            )
+            Analytics.instance.logEvent(DashboardFragment.jobStartEvent.value)
             // The subscription check runs before the trial check, so an expired trial only matters
             // once the subscription check has passed.
             if (fragment.checkSubscriptionAndUpgrade(
-                    fragment.viewModel.user,
+                    fragment.viewModel.currentUser,
                     RefreshUserAdminAction(
                         fragment
                     )
@@ -113,18 +110,15 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
                 intent.putExtra("staff_type", 0)
                 intent.putExtra(
                     "branch_id",
-                    (fragment.viewModel.selectedBranch().value as CompanyBranchesBean?)?.id
+                    (fragment.viewModel.getSelectedBranch.value as CompanyBranchesBean?)?.id
                 )
                 fragment.startActivity(intent)
                 return
             }
         } else if (i2 == 4) {
-            logEvent(
-                Analytics.instance,
-                DashboardFragment.jobEditEvent.value
-            )
+            Analytics.instance.logEvent(DashboardFragment.jobEditEvent.value)
             if (fragment.checkSubscriptionAndUpgrade(
-                    fragment.viewModel.user,
+                    fragment.viewModel.currentUser,
                     RefreshUserCustomerAction(
                         fragment
                     )
@@ -145,7 +139,7 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
                 intent.putExtra("staff_type", 1)
                 intent.putExtra(
                     "branch_id",
-                    (fragment.viewModel.selectedBranch().value as CompanyBranchesBean?)?.id
+                    (fragment.viewModel.getSelectedBranch.value as CompanyBranchesBean?)?.id
                 )
                 fragment.startActivity(intent)
                 return
@@ -190,19 +184,19 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
      */
     class RefreshUserAction(private val fragment: DashboardFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.viewModel.user = fragment.viewModel.fetchUser()
+            fragment.viewModel.currentUser = fragment.viewModel.loadUser()
         }
     }
 
     class RefreshUserAdminAction(private val fragment: DashboardFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.viewModel.user = fragment.viewModel.fetchUser()
+            fragment.viewModel.currentUser = fragment.viewModel.loadUser()
         }
     }
 
     class RefreshUserCustomerAction(private val fragment: DashboardFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.viewModel.user = fragment.viewModel.fetchUser()
+            fragment.viewModel.currentUser = fragment.viewModel.loadUser()
         }
     }
 }

@@ -28,25 +28,25 @@ public final class FilterCheckClickListener implements android.view.View.OnClick
         // The checkbox is toggled first, so the check below reads the new state.
         checkBox.setChecked(!checkBox.isChecked());
         if (!binding.checkBox.isChecked()) {
-            ArrayList<Integer> filters = fragment.getViewModel().statusFilters;
+            ArrayList<Integer> filters = fragment.getViewModel().getStatusFilter();
             if (filters != null) {
                 // Unchecking empties the filters. A null list is left null.
                 filters.clear();
             }
         } else {
-            ArrayList<Integer> filters = fragment.getViewModel().statusFilters;
+            ArrayList<Integer> filters = fragment.getViewModel().getStatusFilter();
             if (filters != null) {
                 // Checking replaces the contents with exactly 1 and 3. Clearing first stops
                 // repeated taps from adding duplicates.
                 filters.clear();
             }
-            ArrayList<Integer> newFilters = fragment.getViewModel().statusFilters;
+            ArrayList<Integer> newFilters = fragment.getViewModel().getStatusFilter();
             if (newFilters != null) {
                 newFilters.add(1);
                 newFilters.add(3);
             }
         }
         // The binding receives the same list instance, which may be null.
-        binding.setStatusFilters(fragment.getViewModel().statusFilters);
+        binding.setStatusFilters(fragment.getViewModel().getStatusFilter());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.utils.isRequestJob
+import app.extensions.isRequestJob
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import app.ui.binding.ListWithHeaderBinding
@@ -38,9 +38,9 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             val priorities = ArrayList<JobFormOptionModel>()
             // The job's current priority is left out, so the sheet lists only the other two of
             // Low, Medium and High; an unset priority lists all three.
-            if (jobWithCustomer.jobEntity.priority ?: "" != "Low") priorities.add(JobFormOptionModel("Low", false))
-            if (jobWithCustomer.jobEntity.priority ?: "" != "Medium") priorities.add(JobFormOptionModel("Medium", false))
-            if (jobWithCustomer.jobEntity.priority ?: "" != "High") priorities.add(JobFormOptionModel("High", false))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "Low") priorities.add(JobFormOptionModel("Low"))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "Medium") priorities.add(JobFormOptionModel("Medium"))
+            if (jobWithCustomer.jobEntity.priority ?: "" != "High") priorities.add(JobFormOptionModel("High"))
 
             val bt: ListWithHeaderBinding = DataBindingUtil.inflate(receiver.layoutInflater, R.layout.bottomsheet_format, null, false)
             val dialog = BottomSheetDialog(receiver.requireContext())
@@ -53,14 +53,14 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             bt.itemList.adapter = adapter
             bt.emptyText.text = receiver.getString(R.string.lbl_change_priority)
             bt.titleText.visibility = View.VISIBLE
-            bt.titleText.text = jobWithCustomer.jobEntity.name
+            bt.titleText.text = jobWithCustomer.jobEntity.categoryName
             dialog.show()
             return
         }
         if (action == 0) {
             val intent: Intent
             // Jobs not assigned to the current user, opened by a user without job management rights, skip the visit flow
-            val circularJobs = (jobWithCustomer.jobEntity.assignedUserId != receiver.viewModel.currentUser?.id)
+            val circularJobs = (jobWithCustomer.jobEntity.staffId != receiver.viewModel.currentUser?.id)
                     && !(receiver.viewModel.currentUser?.type?.equals("individual",true)?:false
                             || receiver.viewModel.currentUser?.type?.equals("company",true)?:false
                             || receiver.viewModel.currentUser?.type?.equals("staff_admin",true)?:false&&  receiver.viewModel.currentUser?.profile?.authorities?.jobsAuthorities?.contains(6) == true)
@@ -95,14 +95,14 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
                         // signature flow; -1 means no step was saved. A null id reads the key for
                         // job 0.
                         if ((jobWithCustomer.jobEntity.status ?: 1) >= 4
-                            && receiver.viewModel.getPreferences().getInt(
+                            && receiver.viewModel.preferences.getInt(
                                 "${jobWithCustomer.jobEntity.id ?: 0}job_notes_signature_steps",
                                 -1
                             ) != -1
                         ) {
                             // Step 0 resumes at notes; any other saved step resumes at signature.
                             intent =
-                                if ((receiver.viewModel.getPreferences().getInt(
+                                if ((receiver.viewModel.preferences.getInt(
                                         "${jobWithCustomer.jobEntity.id ?: 0}job_notes_signature_steps",
                                         -1
                                     )

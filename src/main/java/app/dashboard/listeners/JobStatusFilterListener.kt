@@ -86,8 +86,8 @@ class JobStatusFilterListener(
         fragment.viewModel.statusFilter.add(0)
 
         // Reloads jobs with a new LiveData and attaches the fragment observer to it.
-        fragment.jobWithCustomerData = fragment.viewModel.loadJobs().apply {
-            observe(fragment.viewLifecycleOwner, fragment.observerJobs)
+        fragment.jobWithCustomerData = fragment.viewModel.searchJobs()?.apply {
+            observe(fragment.viewLifecycleOwner, fragment.jobWithCustomerObserver!!)
         }
         fragment.binding.textTwelve.background = ContextCompat.getDrawable(
             fragment.requireActivity(),
@@ -103,8 +103,8 @@ class JobStatusFilterListener(
             "dashboard_filter",
             Gson().toJson(fragment.viewModel.statusFilter)
         )
-        fragment.jobWithCustomerData = fragment.viewModel.loadJobs().apply {
-            observe(fragment.viewLifecycleOwner, fragment.observerJobs)
+        fragment.jobWithCustomerData = fragment.viewModel.searchJobs()?.apply {
+            observe(fragment.viewLifecycleOwner, fragment.jobWithCustomerObserver!!)
         }
         fragment.binding.apply {
             // A set holding 0 means "all" and shows the plain gray label; otherwise the count

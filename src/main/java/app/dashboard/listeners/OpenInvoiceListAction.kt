@@ -13,7 +13,7 @@ class OpenInvoiceListAction(private val fragment: DashboardFragment) : (String) 
         val endTime = fragment.viewModel.getEndOfDayMillis()
         val intent = Intent(fragment.context, InvoicePaidUnpaidActivity::class.java)
         // A null branch is still put as an extra, leaving the key present with no value.
-        intent.putExtra("branch_id", fragment.viewModel.selectedBranch.value?.id)
+        intent.putExtra("branch_id", fragment.viewModel.getSelectedBranch.value?.id)
         intent.putExtra("start_time", startTime)
         intent.putExtra("end_time", endTime)
         fragment.startActivity(intent)

@@ -7,7 +7,7 @@ class PaymentStatusPageListener(private val owner: DashboardFragment) :
     ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         owner.binding.textNine.text = owner.getString(
-            R.string.lbl_payment_status, owner.viewModel.serviceList.value?.get(position)?.currencyCode.orEmpty()
+            R.string.lbl_payment_status, owner.viewModel.getServiceList.value?.get(position)?.currencyCode.orEmpty()
         )
     }
 }

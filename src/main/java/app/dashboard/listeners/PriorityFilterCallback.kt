@@ -17,7 +17,7 @@ class PriorityFilterCallback(
     private val dialog: BottomSheetDialog,
     private val jobList: CheckBoxListBinding
 ) : PriorityFilterListener {
-    override fun onProgress(progress: Int) {
+    override fun onItemChanged(progress: Int) {
         // Not used in priority filter
     }
 
@@ -41,13 +41,13 @@ class PriorityFilterCallback(
                 // Adds 0 back in memory so the checklist and the search treat the filter as "all".
                 priorityFilter.add(0)
                 fragment.jobWithCustomerData = searchJobs()
-                jobWithCustomerData?.observe(viewLifecycleOwner, observerJobs)
+                jobWithCustomerData?.observe(viewLifecycleOwner, jobWithCustomerObserver!!)
 
                 dialog.dismiss()
 
                 // Update loading state based on both filters
-                fragment.binding.loading = (statusFilter.isNotEmpty() && !statusFilter.contains(0)) ||
-                        (priorityFilter.isNotEmpty() && !priorityFilter.contains(0))
+                fragment.binding.setLoading((statusFilter.isNotEmpty() && !statusFilter.contains(0)) ||
+                        (priorityFilter.isNotEmpty() && !priorityFilter.contains(0)))
 
                 // Reset button appearance
                 with(fragment.binding.textEleven) {
@@ -67,7 +67,7 @@ class PriorityFilterCallback(
      * Keeps the filter consistent: it is never left empty, it falls back to 0, and 0 is present
      * exactly when 0 or all four priorities are picked.
      */
-    override fun onPriorityToggled(priority: Int) {
+    override fun onItemSelected(priority: Int) {
         with(fragment) {
             with(viewModel) {
                 val filters = priorityFilter
@@ -126,13 +126,13 @@ class PriorityFilterCallback(
 
                 // A new LiveData is observed on each apply; the old one is not removed here.
                 fragment.jobWithCustomerData = searchJobs()
-                jobWithCustomerData?.observe(viewLifecycleOwner, observerJobs)
+                jobWithCustomerData?.observe(viewLifecycleOwner, jobWithCustomerObserver!!)
 
                 dialog.dismiss()
 
                 // Update loading state based on both filters
-                fragment.binding.loading = (statusFilter.isNotEmpty() && !statusFilter.contains(0)) ||
-                        (priorityFilter.isNotEmpty() && !priorityFilter.contains(0))
+                fragment.binding.setLoading((statusFilter.isNotEmpty() && !statusFilter.contains(0)) ||
+                        (priorityFilter.isNotEmpty() && !priorityFilter.contains(0)))
 
                 // Update button appearance based on priority filter
                 with(fragment.binding.textEleven) {

@@ -10,11 +10,11 @@ class SearchTextWatcher2(private val owner: DashboardFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         // The clear control is enabled whenever the field holds any character, spaces included.
-        owner.binding.enabled = (s?.length ?: 0) > 0
+        owner.binding.setEnabled((s?.length ?: 0) > 0)
         val likeQuery =
             s?.takeIf { it.isNotBlank() }?.let { "%${it}%" } ?: (s?.toString() ?: "")
         owner.jobWithCustomerData = owner.viewModel.searchJobs(likeQuery)
         // A new observer is attached for each keystroke's query result.
-        owner.jobWithCustomerData?.observe(owner.viewLifecycleOwner, owner.observerJobs)
+        owner.jobWithCustomerData?.observe(owner.viewLifecycleOwner, owner.jobWithCustomerObserver!!)
     }
 }

@@ -71,51 +71,51 @@ public final class SetupDetailObserver implements Observer {
             if (value == null ? false : Intrinsics.areEqual(value.stepOneCompleted, Boolean.TRUE)) {
                 // Adding to jobIds each time leaves it unchanged only if jobIds ignores
                 // duplicates.
-                viewModel.jobIds.add(firstStep);
-            } else if (viewModel.jobIds.contains(firstStep)) {
-                viewModel.jobIds.remove(firstStep);
+                viewModel.getJobIds().add(firstStep);
+            } else if (viewModel.getJobIds().contains(firstStep)) {
+                viewModel.getJobIds().remove(firstStep);
             }
             SetupDetail value1 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value1 == null ? false : Intrinsics.areEqual(value1.stepTwoCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(1));
-            } else if (viewModel.jobIds.contains(1)) {
-                viewModel.jobIds.remove(Integer.valueOf(1));
+                viewModel.getJobIds().add(Integer.valueOf(1));
+            } else if (viewModel.getJobIds().contains(1)) {
+                viewModel.getJobIds().remove(Integer.valueOf(1));
             }
             SetupDetail value2 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value2 == null ? false : Intrinsics.areEqual(value2.stepThreeCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(2));
-            } else if (viewModel.jobIds.contains(2)) {
-                viewModel.jobIds.remove(Integer.valueOf(2));
+                viewModel.getJobIds().add(Integer.valueOf(2));
+            } else if (viewModel.getJobIds().contains(2)) {
+                viewModel.getJobIds().remove(Integer.valueOf(2));
             }
             SetupDetail value3 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value3 == null ? false : Intrinsics.areEqual(value3.stepFourCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(3));
-            } else if (viewModel.jobIds.contains(3)) {
-                viewModel.jobIds.remove(Integer.valueOf(3));
+                viewModel.getJobIds().add(Integer.valueOf(3));
+            } else if (viewModel.getJobIds().contains(3)) {
+                viewModel.getJobIds().remove(Integer.valueOf(3));
             }
             SetupDetail value4 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value4 == null ? false : Intrinsics.areEqual(value4.stepFiveCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(4));
-            } else if (viewModel.jobIds.contains(4)) {
-                viewModel.jobIds.remove(Integer.valueOf(4));
+                viewModel.getJobIds().add(Integer.valueOf(4));
+            } else if (viewModel.getJobIds().contains(4)) {
+                viewModel.getJobIds().remove(Integer.valueOf(4));
             }
             // From step six on an index is only ever added; a flag that turns false again leaves
             // its index in place.
             SetupDetail value5 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value5 == null ? false : Intrinsics.areEqual(value5.stepSixCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(5));
+                viewModel.getJobIds().add(Integer.valueOf(5));
             }
             SetupDetail value6 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value6 == null ? false : Intrinsics.areEqual(value6.stepSevenCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(6));
+                viewModel.getJobIds().add(Integer.valueOf(6));
             }
             SetupDetail value7 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value7 == null ? false : Intrinsics.areEqual(value7.stepEightCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(7));
+                viewModel.getJobIds().add(Integer.valueOf(7));
             }
             SetupDetail value8 = (SetupDetail) viewModel.getSetupDetailData().getValue();
             if (value8 == null ? false : Intrinsics.areEqual(value8.stepNineCompleted, Boolean.TRUE)) {
-                viewModel.jobIds.add(Integer.valueOf(8));
+                viewModel.getJobIds().add(Integer.valueOf(8));
             }
             // An uninitialized binding throws here, so this observer must only run once the view
             // has been bound.

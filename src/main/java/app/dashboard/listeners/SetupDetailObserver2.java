@@ -48,7 +48,7 @@ public final class SetupDetailObserver2 implements Observer<com.velrevo.model.Se
             } else {
                 step = 2;
             }
-            activity.binding.setCurrentStep(step);
+            activity.binding.setCount(step);
             User user = activity.getViewModel().getUser();
             if (user != null) {
                 String accountType = user.accountType;

@@ -24,7 +24,7 @@ public final class SetupStatusObserver implements Observer<app.model2.SetupModel
             if (value == null ? true : !Objects.equals(value.secondStepDone, Boolean.TRUE)) {
                 SetupDetail detail = fragment.getViewModel().getSetupDetailData().getValue();
                 if (detail != null) {
-                    Integer count = it.count;
+                    Integer count = it.getJobCheck();
                     detail.secondStepDone = (count == null ? 0 : count.intValue()) > 0;
                 }
             }
@@ -33,7 +33,7 @@ public final class SetupStatusObserver implements Observer<app.model2.SetupModel
             if (current == null ? true : !Objects.equals(current.hasSecondStepItems, Boolean.TRUE)) {
                 SetupDetail detail = fragment.getViewModel().getSetupDetailData().getValue();
                 if (detail != null) {
-                    Integer count = it.count;
+                    Integer count = it.getJobCheck();
                     detail.hasSecondStepItems = (count == null ? 0 : count.intValue()) > 0;
                 }
             }

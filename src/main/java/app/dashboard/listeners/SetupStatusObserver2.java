@@ -31,13 +31,13 @@ public final class SetupStatusObserver2 implements Observer {
             if ((currentDetail == null ? true : !Intrinsics.areEqual(currentDetail.hasRecords, Boolean.TRUE))) {
                 SetupDetail detailToUpdate = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
                 if (detailToUpdate != null)
-                    detailToUpdate.hasRecords = (model.count != null ? model.count : 0) > 0;
+                    detailToUpdate.hasRecords = (model.getJobCheck() != null ? model.getJobCheck() : 0) > 0;
             }
             SetupDetail latestDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
             if ((latestDetail == null ? true : !Intrinsics.areEqual(latestDetail.recordsAdded, Boolean.TRUE))) {
                 SetupDetail addedDetail = (SetupDetail) welcomeActivity.getViewModel().getSetupDetailData().getValue();
                 if (addedDetail != null)
-                    addedDetail.recordsAdded = (model.count != null ? model.count : 0) > 0;
+                    addedDetail.recordsAdded = (model.getJobCheck() != null ? model.getJobCheck() : 0) > 0;
             }
             // Posts the object changed in place so observers update, then saves it; nothing
             // happens while the detail is null.

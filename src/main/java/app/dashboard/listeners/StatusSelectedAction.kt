@@ -9,7 +9,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 /**
- * Applies a chosen status to a job, then fetches that job and hands the result to
+ * Applies a chosen priority to a job, then fetches that job and hands the result to
  * JobClickListener.
  */
 class StatusSelectedAction(
@@ -20,7 +20,7 @@ class StatusSelectedAction(
         dialog.dismiss()
         // The status title is written onto the local model before the fetch, so it changes even
         // when offline.
-        job?.jobEntity?.status = statusList[position].title
+        job?.jobEntity?.priority = statusList[position].title
         // The progress dialog is shown before the network check, so the offline branch must
         // dismiss it.
         LoadingDialogManager.showProgress(fragment.requireActivity())

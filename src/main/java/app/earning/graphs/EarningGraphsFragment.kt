@@ -90,7 +90,7 @@ class EarningGraphsFragment : BaseAppFragment() {
 
         if (shouldToggle) {
             binding.setShowCharts(mode != 0)
-            renderGraph(binding.viewPager.currentItem)
+            renderGraph(binding.chartPager.currentItem)
         }
     }
 
@@ -99,8 +99,8 @@ class EarningGraphsFragment : BaseAppFragment() {
         // selectedIndex observers are not fired again.
         if (binding.pagerPosition != index) {
             binding.setPagerPosition(index)
-            viewModel.applyPredefinedRange(index)
-            viewModel.selectedIndex.value = index
+            viewModel.onPredefineDateChange(index)
+            viewModel.selectedIndexLive.value = index
         }
     }
 
@@ -121,7 +121,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         // string is passed to toMillis.
         if (forStartDate) {
             datePickerDialog.datePicker.maxDate =
-                DateUtils.toMillis(viewModel.endDate.value ?: "", DateUtils.DATE_FORMAT)
+                DateUtils.toMillis(viewModel.endDateLive.value ?: "", DateUtils.DATE_FORMAT)
         } else {
             // The end date is capped one second before now, so today is the latest day that can be
             // picked.
@@ -131,7 +131,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         // minimum.
         if (!forStartDate) {
             datePickerDialog.datePicker.minDate =
-                DateUtils.toMillis(viewModel.startDate.value ?: "", DateUtils.DATE_FORMAT)
+                DateUtils.toMillis(viewModel.startDateLive.value ?: "", DateUtils.DATE_FORMAT)
         }
         // Show the DatePickerDialog
         datePickerDialog.show()
@@ -142,7 +142,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         // this is always the case.
         if (adapterPosition < viewPagerAdapter.earningList.size) {
             binding.setShowPager(false)
-            val id = viewPagerAdapter.earningList[adapterPosition].id
+            val id = viewPagerAdapter.earningList[adapterPosition].currencyCode
             var currentList: List<JobAndContractEarningBean>? = viewModel.cache[id]
             // Nothing is drawn until the cache holds data for this page's id.
             if (currentList != null) {
@@ -153,11 +153,11 @@ class EarningGraphsFragment : BaseAppFragment() {
                 val aggregatedMap: MutableMap<Int, Float> = HashMap()
                 currentList.forEach { graphData ->
                     val keyObj = when (pagerPosition) {
-                        0 -> graphData.hourOfDay
-                        1 -> graphData.dayOfWeek
-                        2 -> graphData.dayOfMonth
-                        3 -> graphData.month
-                        4 -> graphData.year
+                        0 -> graphData.getHourOfDay()
+                        1 -> graphData.getDayOfWeek()
+                        2 -> graphData.getDayOfMonth()
+                        3 -> graphData.getMonth()
+                        4 -> graphData.getYear()
                         else -> null
                     }
 
@@ -398,12 +398,12 @@ class EarningGraphsFragment : BaseAppFragment() {
         binding.setShowCharts(true)
 
         viewPagerAdapter = EarningPagerAdapter(requireContext())
-        binding.viewPager.setAdapter(viewPagerAdapter)
-        binding.viewPager.setClipChildren(false)
+        binding.chartPager.setAdapter(viewPagerAdapter)
+        binding.chartPager.setClipChildren(false)
         // The indicator must be bound after the adapter is set on the pager.
-        binding.viewPagerIndicator.setViewPager(binding.viewPager)
+        binding.dotsIndicator.setViewPager(binding.chartPager)
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.chartPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
                 positionOffsetPixels: Int
@@ -442,35 +442,36 @@ class EarningGraphsFragment : BaseAppFragment() {
 
         }
 
-        viewModel.earningList.observe(viewLifecycleOwner) { earningList ->
-            viewPagerAdapter.update(earningList)
+        viewModel.earningListLive.observe(viewLifecycleOwner) { earningList ->
+            viewPagerAdapter.earningList.apply { clear(); addAll(earningList) }
+            viewPagerAdapter.notifyDataSetChanged()
             // With no pages, the no-data layout replaces the pager and its indicator.
             if (viewPagerAdapter.count == 0) {
-                binding.noDataLayout.isShowing = true
-                binding.viewPager.visibility = View.GONE
-                binding.viewPagerIndicator.visibility = View.GONE
+                binding.layoutListNoData.setSelected(true)
+                binding.chartPager.visibility = View.GONE
+                binding.dotsIndicator.visibility = View.GONE
             } else {
-                binding.noDataLayout.isShowing = false
-                binding.viewPager.visibility = View.VISIBLE
-                binding.viewPagerIndicator.visibility = View.VISIBLE
+                binding.layoutListNoData.setSelected(false)
+                binding.chartPager.visibility = View.VISIBLE
+                binding.dotsIndicator.visibility = View.VISIBLE
             }
         }
 
-        viewModel.selectedIndex.observe(viewLifecycleOwner) {
+        viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
             // The binding is updated before rendering so the bucket keys and unit label match the
             // new index.
             binding.pagerPosition = it
-            // The range index is mapped through the adapter to a page position before rendering.
-            renderGraph(viewPagerAdapter.getPageIndex(it))
+            // The page on show is rendered again for the new range index.
+            renderGraph(binding.chartPager.currentItem)
         }
 
         // The default range is applied at startup without writing selectedIndex, so no range
         // observer fires here.
         binding.setPagerPosition(DEFAULT_FILTER)
-        viewModel.applyPredefinedRange(DEFAULT_FILTER)
-        binding.noDataLayout.titleText.setText(getString(R.string.lbl_no_data))
-        binding.noDataLayout.subtitleText.setText(getString(R.string.msg_no_earning_data))
-        binding.noDataLayout.imageView.setImageResource(R.drawable.icn_no_earning)
+        viewModel.onPredefineDateChange(DEFAULT_FILTER)
+        binding.layoutListNoData.titleText.setText(getString(R.string.lbl_no_data))
+        binding.layoutListNoData.subtitleText.setText(getString(R.string.msg_no_earning_data))
+        binding.layoutListNoData.iconView.setImageResource(R.drawable.icn_no_earning)
     }
 
     /**
@@ -479,10 +480,10 @@ class EarningGraphsFragment : BaseAppFragment() {
     fun showDatePickerFor(which: Int) {
         when (which) {
             0 -> {
-                showDatePicker(viewModel.startDate.value ?: "", true)
+                showDatePicker(viewModel.startDateLive.value ?: "", true)
             }
             1 -> {
-                showDatePicker(viewModel.endDate.value ?: "", false)
+                showDatePicker(viewModel.endDateLive.value ?: "", false)
             }
         }
     }

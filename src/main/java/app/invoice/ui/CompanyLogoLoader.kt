@@ -23,7 +23,7 @@ class CompanyLogoLoader(
 
     override fun invoke(imageUrl: String) {
 
-        val profileUrl = activity.viewModel.userProfile?.organizationProfileUrl
+        val profileUrl = activity.viewModel.userProfile?.origanizationProfileUrl
         // The last path segment of the organization profile URL is the cache key, so a profile URL
         // without "/" uses the whole string as the key.
         val key = profileUrl?.substringAfterLast("/")
@@ -33,7 +33,7 @@ class CompanyLogoLoader(
             AppUrls.imageUrlCache.put(it, imageUrl)
         }
 
-        val logoView = activity.binding.ivCompanyLogo
+        val logoView = activity.binding.backButton
         val baseTransformation = CenterCrop()
         val callback = ImageLoadCallback(onComplete)
 

@@ -54,7 +54,7 @@ public final class InvoiceErrorObserver implements Observer<ApiResult<SuccessMod
 			}
 		} else {
 			// No data means the call failed, so the error goes to the activity.
-			activity.handleError(it.error);
+			activity.handleApiError(it.error);
 		}
 	}
 }

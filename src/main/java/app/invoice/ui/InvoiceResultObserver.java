@@ -53,7 +53,7 @@ public final class InvoiceResultObserver implements Observer<ApiResult<SuccessMo
 			}
 		} else {
 			// No data means the call failed, so the error goes to the activity.
-			activity.handleError(it.error);
+			activity.handleApiError(it.error);
 		}
 	}
 }

@@ -37,5 +37,15 @@ class ContractViewModel(app: Application) : BaseViewModel(app) {
         }
     }
     fun getContractDetail() = detailLiveDataLazy.value
+
+    /** Reminds the customer by e-mail of this contract's unpaid invoice. */
+    fun sendInvoiceReminderMail(email: String) = MyBaseApp.instance.notificationRepository.getInvoiceReminder(
+        preferences.getString("user_authentication_token", "") ?: "", currentStatus, contractType, email, false,
+        getCustomer().value?.id ?: 0)
+
+    /** E-mails this contract's invoice to [email]. */
+    fun getInvoice(email: String) = MyBaseApp.instance.contractAttachmentRepository.sendAttachment(
+        preferences.getString("user_authentication_token", "") ?: "", currentStatus, contractType.lowercase(), "invoice", email,
+        false, getCustomer().value?.id ?: 0)
     fun getCustomer() = customerLiveDataLazy.value
 }

@@ -16,7 +16,7 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
      */
     override fun invoke(position: Int, action: Int) {
         val mStaffBean: StaffBeanByCategoryFilter =
-            (receiver.dataStaff.staffList.adapter as StaffAssignAdapter).getItem(position) as StaffBeanByCategoryFilter
+            (receiver.binding.staffList.adapter as StaffAssignAdapter).getItem(position) as StaffBeanByCategoryFilter
         when (action) {
             0 -> {
                 // The role is matched ignoring case.
@@ -26,14 +26,14 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
                     )
                 ) {
                     var mAuthority: Authority? = null
-                    if (mStaffBean.staffAdmin != null && mStaffBean.staffAdmin!!.authorities != null) {
+                    if (mStaffBean.staffAdmin != null && mStaffBean.staffAdmin!!.staffAdminAuthorities != null) {
                         val mAuthorities =
-                            if (mStaffBean.staffAdmin!!.authorities!!.isBlank()) {
+                            if (mStaffBean.staffAdmin!!.staffAdminAuthorities!!.isBlank()) {
                                 null
                             } else {
                                 Gson()
-                                    .d<List<Authority>>(
-                                        mStaffBean.staffAdmin?.authorities,
+                                    .fromJson<List<Authority>>(
+                                        mStaffBean.staffAdmin?.staffAdminAuthorities,
                                         TypeToken.getParameterized(List::class.java, Authority::class.java).type
                                     )
                             }
@@ -53,29 +53,29 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
                         AppUtils.showYesNoDialogWithCallback(
                             receiver,
                             message = receiver.getString(R.string.msg_permission_not_allow),
-                            positiveText = receiver.getString(R.string.btn_manage_access),
-                            negativeText = receiver.getString(R.string.btn_close),
-                            callback = AuthoritiesExportHandler(mStaffBean, receiver)
+                            positiveButton = receiver.getString(R.string.btn_manage_access),
+                            negativeButton = receiver.getString(R.string.btn_close),
+                            function = AuthoritiesExportHandler(mStaffBean, receiver)
                         )
                         // Selection is left unchanged while the access dialog is open.
                         return
                     }
                 }
                 val mStaffAssignAdapter: StaffAssignAdapter =
-                    receiver.dataStaff.staffList.adapter as StaffAssignAdapter
+                    receiver.binding.staffList.adapter as StaffAssignAdapter
                 // Tapping the selected row again clears it to -1, and tapping any other row
                 // selects that row.
                 mStaffAssignAdapter.selectedPosition =
                     if (mStaffAssignAdapter.selectedPosition == position) -1 else position
                 // This passes true when some row is selected, so the flag follows the current
                 // selection.
-                receiver.dataStaff.setEmpty(mStaffAssignAdapter.selectedPosition != -1)
-                (receiver.dataStaff.staffList.adapter as? RecyclerView.Adapter<*>)?.notifyDataSetChanged()
+                receiver.binding.setEmpty(mStaffAssignAdapter.selectedPosition != -1)
+                (receiver.binding.staffList.adapter as? RecyclerView.Adapter<*>)?.notifyDataSetChanged()
             }
 
             1 -> {
                 AppUtils.dialPhone(
-                    receiver, (receiver.dataStaff.staffList.adapter as StaffAssignAdapter)
+                    receiver, (receiver.binding.staffList.adapter as StaffAssignAdapter)
                         .getItem(position)!!.phoneNumber
                 )
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.AssignStaffActivity;
 
-import app.databinding.AssignStaffBinding;
+import app.ui.binding.AssignStaffActivityBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +21,9 @@ public final class AssignStaffMessageObserver implements Observer {
         String value = (String) obj;
         int noFlags = AssignStaffActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AssignStaffBinding binding = activity.binding;
+        AssignStaffActivityBinding binding = activity.binding;
         if (binding != null) {
-            binding.progressBinding.messageText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
+            binding.progressBinding.subtitleText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Reached only when binding was never set, and it throws for that property.

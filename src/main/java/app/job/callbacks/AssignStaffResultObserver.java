@@ -39,7 +39,7 @@ public final class AssignStaffResultObserver implements Observer {
         AssignStaffActivity activity = this.activity;
         StaffBeanByCategoryFilter mStaffBean = this.mStaffBean;
         ApiResult apiResult = (ApiResult) obj;
-        int companion = AssignStaffActivity.COMPANION;
+        int companion = AssignStaffActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(mStaffBean, "$mStaffBean");
         // The shared progress dialog is dismissed and nulled before any branch runs, so it never
@@ -61,7 +61,7 @@ public final class AssignStaffResultObserver implements Observer {
                 isSuccess = true;
             }
             if (isSuccess) {
-                String name = mStaffBean.name;
+                String name = mStaffBean.getName();
                 if (name == null) {
                     // A missing staff name becomes an empty string so the message formatting below
                     // never receives null.
@@ -74,7 +74,7 @@ public final class AssignStaffResultObserver implements Observer {
                 if (jobResponse != null) {
                     JobResponseResponseData responseData = jobResponse.responseData;
                     if (responseData != null) {
-                        JobData job = responseData.job;
+                        JobData job = responseData.getJob();
                         if (job != null) {
                             String categoryName = job.categoryName;
                             if (categoryName != null) {

@@ -34,21 +34,21 @@ public final class BranchesObserver2 implements Observer {
         // Both branches read the same selection; 4 is the fallback position.
         int i = 4;
         if (companyBranchesBean != null) {
-            SelectionState value = (SelectionState) this$0.getViewModel().getSelection().getValue();
+            SelectionState value = (SelectionState) this$0.getViewModel().getFilterModelLiveData().getValue();
             if (value != null) {
-                i = value.selectedPosition;
+                i = value.getSelectedPosition();
             }
         } else {
-            SelectionState value2 = (SelectionState) this$0.getViewModel().getSelection().getValue();
+            SelectionState value2 = (SelectionState) this$0.getViewModel().getFilterModelLiveData().getValue();
             if (value2 != null) {
-                i = value2.selectedPosition;
+                i = value2.getSelectedPosition();
             }
         }
         this$0.applyDateFilter(i);
         JobListViewModel G = this$0.getViewModel();
         Objects.requireNonNull(G);
         AppRepository repository = MyBaseApp.getInstance().getLHelper();
-        CompanyBranchesBean selectedBranch = (CompanyBranchesBean) G.getSelectedBranch().getValue();
+        CompanyBranchesBean selectedBranch = (CompanyBranchesBean) G.getBranchLiveData().getValue();
         // A missing branch or branch id queries with branch 0.
         int branchId = 0;
         if (selectedBranch != null) {
@@ -57,7 +57,7 @@ public final class BranchesObserver2 implements Observer {
                 branchId = id;
             }
         }
-        LiveData<Integer> loadStaffCount = repository.loadStaffCount(branchId);
+        LiveData<Integer> loadStaffCount = repository.getScheduleDao().observeStaffCount();
         // The new LiveData is kept on the fragment, replacing the reference to the earlier one.
         this$0.countLiveData = loadStaffCount;
         if (loadStaffCount != null) {

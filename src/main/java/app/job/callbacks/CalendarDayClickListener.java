@@ -3,12 +3,13 @@ package app.job.callbacks;
 import android.view.View;
 
 import app.calendar.data.CalendarDay;
+import app.calendar.data.CalendarDayType;
 
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity.DayViewHolder;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,15 +31,15 @@ public final class CalendarDayClickListener implements View.OnClickListener {
       if (Intrinsics.areEqual(selecteDay, adapter.getDay())) {
          calendarView = activity.binding.calendarView;
          LocalDate date = adapter.getDay().date;
-         CalendarView.scrollToDate$default(calendarView, date, null, 2, null);
+         calendarView.scrollToDate(date, CalendarDayType.THIS_MONTH);
       } else if (Intrinsics.areEqual(firstVisibleDay, adapter.getDay())) {
          calendarView = activity.binding.calendarView;
          // Scroll back so that earlier days become visible
          LocalDate date = adapter.getDay().date.minusDays(4L);
-         CalendarView.scrollToDate$default(calendarView, date, null, 2, null);
+         calendarView.scrollToDate(date, CalendarDayType.THIS_MONTH);
       }
 
-      CalendarDay calendarDay = (CalendarDay) activity.getViewModel().getSelectedDayLive().getValue();
+      CalendarDay calendarDay = (CalendarDay) activity.getViewModel().getDateRange().getValue();
       LocalDate selectedDate;
       if (calendarDay != null) {
          selectedDate = calendarDay.date;
@@ -48,7 +49,7 @@ public final class CalendarDayClickListener implements View.OnClickListener {
 
       // Selection is compared by date only, so tapping the selected date again redraws nothing.
       if (!Intrinsics.areEqual(selectedDate, adapter.getDay().date)) {
-         CalendarDay previousDay = (CalendarDay) activity.getViewModel().getSelectedDayLive().getValue();
+         CalendarDay previousDay = (CalendarDay) activity.getViewModel().getDateRange().getValue();
          activity.getViewModel().getSelectedDayLive().setValue(adapter.getDay());
          // Both the new and the previous day are redrawn so that only one cell looks selected.
          activity.binding.calendarView.updateDay(adapter.getDay().date, adapter.getDay().owner);

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import analytics.core.Analytics;
 import androidx.lifecycle.Observer;
 import app.network.result.ApiResult;
-import app.util.AnalyticsUtils;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
@@ -65,10 +64,10 @@ public final class CancelJobObserver implements Observer {
             }
             if (z) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.jobCancel.getValue();
+                String eventName = (String) EventNames.INSTANCE.getJobCancel().getValue();
                 JobWithCustomerModel jobWithCustomerModel = cancelJobActivity.getViewModel().jobWithCustomer;
-                JSONObject json = jobWithCustomerModel == null ? null : AnalyticsUtils.buildJson(jobWithCustomerModel, user);
-                AnalyticsUtils.logEventWithJob(analytics, eventName, json == null ? new JSONObject() : json);
+                JSONObject json = jobWithCustomerModel == null ? null : app.extensions.Analytics.buildJobParams(jobWithCustomerModel, user);
+                app.extensions.Analytics.logEvent(analytics, eventName, json == null ? new JSONObject() : json);
                 AppUtils utils2 = AppUtils.INSTANCE;
                 JobResponse jobResponse2 = (JobResponse) apiResult.data;
                 // The server message is preferred; the fixed text is used only when it is missing.

@@ -20,8 +20,8 @@ class CreateJobCategoryCoroutine(private val activity: CreateJobActivity) {
                 with(activity) {
                     // A null category id is stored as 0.
                     viewModel.selectedCategoryId = it.categoryId ?: 0
-                    viewModel.categoryName.value = it.name
-                    viewModel.onCategorySelected()
+                    viewModel.subtotalLive.value = it.name
+                    viewModel.loadServicesCount()
                 }
             }
         }

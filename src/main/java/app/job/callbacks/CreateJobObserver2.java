@@ -42,7 +42,7 @@ public final class CreateJobObserver2 implements Observer {
                 // RESULT_OK (-1) is set before the alert so the caller learns of the new job even
                 // if the user leaves some other way.
                 activity.setResult(-1);
-                activity.logScreenEvent((String) EventNames.jobCreated.getValue());
+                activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The threshold result is taken now and handed to the navigator that runs when the
                 // alert is dismissed.
                 boolean z = activity.getViewModel().checkCountThreshold(AppUrls.minLength, "job_create_count");

@@ -20,40 +20,40 @@ class CreateJobResultHandler2(private val activity: CreateJobActivity) : (Activi
             // the time slot flag.
             if (activity.viewModel.unusedCount == 4) {
                 activity.viewModel.unusedCount = 0
-                activity.viewModel.getScheduleType().value = 0
-                activity.viewModel.getTimeSlotLive().value = false
+                activity.viewModel.scheduleTypeLive.value = 0
+                activity.viewModel.timeSlotLive.value = false
             }
             // Falls back to 0 when no schedule type has been emitted.
-            val scheduleType: Int = activity.viewModel.getScheduleType().value ?: 0
+            val scheduleType: Int = activity.viewModel.scheduleTypeLive.value ?: 0
             // Position of the priority label in the priority selector
-            activity.binding.position = when (activity.viewModel.getPriority().value) {
+            activity.binding.setPosition(when (activity.viewModel.priorityLive.value) {
                 "High" -> 2
                 "Medium" -> 1
                 "Low" -> 0
                 else -> 0
-            }
+            })
             activity.refreshViews()
             // A missing repeat option and -1 both show the fifth repeat label.
-            if (activity.viewModel.customerSetting?.jobSetting?.repeatOption != null) {
-                if (activity.viewModel.customerSetting?.jobSetting?.repeatOption != -1) {
+            if (activity.viewModel.customerSetting?.jobSetting?.defaultReasonId != null) {
+                if (activity.viewModel.customerSetting?.jobSetting?.defaultReasonId != -1) {
                     // The fallback of 4 never applies here because null is excluded above.
-                    activity.viewModel.repeatType = activity.viewModel.customerSetting?.jobSetting?.repeatOption ?: 4
-                    activity.viewModel.getNote().value =
-                        activity.viewModel.unusedList.find { it.id == activity.viewModel.repeatType }?.name
+                    activity.viewModel.scheduleIndex = activity.viewModel.customerSetting?.jobSetting?.defaultReasonId ?: 4
+                    activity.viewModel.unusedLive.value =
+                        activity.viewModel.unusedList.find { it.id == activity.viewModel.scheduleIndex }?.name
                     // Editing is enabled only for a positive repeat type.
-                    activity.viewModel.getDiscountEditableLive().value =
-                        activity.viewModel.repeatType > 0
+                    activity.viewModel.discountEditableLive.value =
+                        activity.viewModel.scheduleIndex > 0
                 } else {
-                    activity.viewModel.getNote().value = activity.getString(R.string.lbl_repeat_option5)
+                    activity.viewModel.unusedLive.value = activity.getString(R.string.lbl_repeat_option5)
                 }
             } else {
-                activity.viewModel.getNote().value = activity.getString(R.string.lbl_repeat_option5)
+                activity.viewModel.unusedLive.value = activity.getString(R.string.lbl_repeat_option5)
             }
             activity.viewModel.setPreferredDateTime(activity.viewModel.selectedDateMillis, activity.viewModel.selectedTimeMillis)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = activity.viewModel.selectedDateMillis
             // Step from the selected date to the next occurrence of the repeat type
-            when (activity.viewModel.repeatType) {
+            when (activity.viewModel.scheduleIndex) {
                 // WEEK_OF_MONTH steps forward whole weeks, so 1 adds 7 days and 2 adds 14 days.
                 1 -> calendar.add(Calendar.WEEK_OF_MONTH, 1)
                 2 -> calendar.add(Calendar.WEEK_OF_MONTH, 2)
@@ -72,7 +72,7 @@ class CreateJobResultHandler2(private val activity: CreateJobActivity) : (Activi
             activity.viewModel.timeMillis = calendar.timeInMillis
             // The end date label is updated only for a positive timestamp.
             if (activity.viewModel.timeMillis > 0) {
-                activity.viewModel.getEndDate().value = DateUtils.format(
+                activity.viewModel.endDateLive.value = DateUtils.format(
                     activity.viewModel.timeMillis,
                     DateUtils.MMM_dd_YYYY
                 )

@@ -38,7 +38,7 @@ public final class CreateJobResultObserver implements Observer {
             // Only a response code of exactly 200 counts as success. Any other code, or a null
             // code, falls through to error handling.
             if (responseCode != null && responseCode.intValue() == 200) {
-                activity.logAppEvent(EventNames.getJobUpdated());
+                activity.logAppEvent(EventNames.INSTANCE.getJobUpdated().getValue());
                 LoadingDialogManager.INSTANCE.showAlert(activity);
                 String title = activity.getString(R.string.title_job_update_successfully);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_job_update_successfully)");

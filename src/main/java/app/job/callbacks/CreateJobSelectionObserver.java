@@ -25,8 +25,8 @@ public final class CreateJobSelectionObserver implements Observer {
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().getStartDate()
-                .setValue(((dates == null) ? 0L : dates.startDate));
+                .setValue(((dates == null) ? 0L : dates.getStartDate()));
         this.activity.getViewModel().getEndDate()
-                .setValue(((dates == null) ? 0L : dates.endDate));
+                .setValue(((dates == null) ? 0L : dates.getEndDate()));
     }
 }

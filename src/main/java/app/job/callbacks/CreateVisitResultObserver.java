@@ -47,7 +47,7 @@ public final class CreateVisitResultObserver implements Observer {
             if (success != 0) {
                 // -1 is Activity.RESULT_OK, which tells the caller that a visit was created.
                 activity.setResult(-1);
-                activity.logScreenEvent((String) EventNames.jobCreated.getValue());
+                activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The creation counter is logged only on success.
                 activity.getViewModel().logCount(AppUrls.MIN_LENGTH, "job_create_count");
                 dialogManager.showAlert(activity);

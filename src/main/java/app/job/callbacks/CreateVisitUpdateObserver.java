@@ -46,7 +46,7 @@ public final class CreateVisitUpdateObserver implements Observer {
             }
 
             if (success) {
-                activity.logScreenEvent(EventNames.getJobUpdated());
+                activity.logScreenEvent(EventNames.INSTANCE.getJobUpdated().getValue());
                 dialogManager.showAlert(activity);
                 String title = activity.getString(R.string.title_visit_update_successfully);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title\u2026isit_update_successfully)");

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.customer.result.CustomerWithProperties;
 import app.ui.binding.CustomerSelectionActivityBinding;
 
-import common.util.math.MathUtils;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.models.ClientListBean;
@@ -45,7 +44,7 @@ public final class CustomerListObserver implements Observer {
         this.activity.customers.clear();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Sort the customers and group them by the first letter of their name
-        Iterable<CustomerWithProperties> sorted = CollectionsKt.sortedWith(list, new CustomerNameComparator<>());
+        Iterable<CustomerWithProperties> sorted = CollectionsKt.sortedWith(list, new CustomerNameComparator());
         // LinkedHashMap keeps groups in the order of the sorted list, so headers appear in name
         // order; a HashMap would scramble them.
         LinkedHashMap<Character, List<CustomerWithProperties>> groups = new LinkedHashMap<>();
@@ -53,7 +52,7 @@ public final class CustomerListObserver implements Observer {
             // A customer with no entity or no name gets a null key and lands in one shared group
             // whose header text is "null".
             Character initial = null;
-            CustomerEntity customer = item.customer;
+            CustomerEntity customer = item.customerBean;
             if (customer != null) {
                 String name = customer.name;
                 if (name != null) {
@@ -80,7 +79,7 @@ public final class CustomerListObserver implements Observer {
         }
         // The empty state is chosen on every change, even when rows exist, so showEmptyState is
         // expected to decide for itself whether the list is empty.
-        if (this.activity.getViewModel().searchActive) {
+        if (this.activity.getViewModel().isLoading) {
             String string = this.activity.getString(R.string.lbl_no_customer_search);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_no_customer_search)");
             String string2 = this.activity.getString(R.string.msg_no_customer_search);
@@ -98,20 +97,20 @@ public final class CustomerListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        customerSelectionActivityBinding.customerList.setIndexTextSize(MathUtils.roundToInt(customerSelectionActivityBinding.customerList.getResources().getDimension(R.dimen.dimen_5sp)));
-        customerSelectionActivityBinding.customerList.setIndexbarWidth(customerSelectionActivityBinding.customerList.getResources().getDimension(R.dimen.dimen_10dp));
-        customerSelectionActivityBinding.customerList.setTypeface(ResourcesCompat.a(this.activity, R.font.font_regular));
-        customerSelectionActivityBinding.customerList.setIndexBarTextColor(R.color.colorGrayC0);
-        customerSelectionActivityBinding.customerList.setIndexbarMargin(customerSelectionActivityBinding.customerList.getResources().getDimension(R.dimen.dimen_100dp));
+        customerSelectionActivityBinding.recyclerView.setIndexTextSize(Math.round(customerSelectionActivityBinding.recyclerView.getResources().getDimension(R.dimen.dimen_5sp)));
+        customerSelectionActivityBinding.recyclerView.setIndexbarWidth(customerSelectionActivityBinding.recyclerView.getResources().getDimension(R.dimen.dimen_10dp));
+        customerSelectionActivityBinding.recyclerView.setTypeface(ResourcesCompat.getFont(this.activity, R.font.font_regular));
+        customerSelectionActivityBinding.recyclerView.setIndexBarTextColor(R.color.colorGrayC0);
+        customerSelectionActivityBinding.recyclerView.setIndexbarMargin(customerSelectionActivityBinding.recyclerView.getResources().getDimension(R.dimen.dimen_100dp));
         // The count includes header rows, so for example 3 letters with 3 customers each is 12
         // rows, which is above 9 and shows the index bar.
-        customerSelectionActivityBinding.customerList.setIndexBarVisibility(this.activity.customers.size() > 9);
+        customerSelectionActivityBinding.recyclerView.setIndexBarVisibility(this.activity.customers.size() > 9);
         CustomerSelectionActivityBinding customerSelectionActivityBinding2 = this.activity.binding;
         if (customerSelectionActivityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView.Adapter<?> adapter2 = customerSelectionActivityBinding2.customerList.getAdapter();
+        RecyclerView.Adapter<?> adapter2 = customerSelectionActivityBinding2.recyclerView.getAdapter();
         // The adapter may not be attached yet; then only the data list is updated.
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();

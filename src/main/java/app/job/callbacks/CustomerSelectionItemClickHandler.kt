@@ -7,17 +7,17 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
 import field.service.schedule.management.software.job.ui.CustomerSelectionActivity
 
 class CustomerSelectionItemClickHandler(private val context: CustomerSelectionActivity) :
-    (Any, Any) -> Unit {
+    (Int, Int) -> Unit {
 
     /**
      * The first argument indexes mDataArray; the second picks the action: 0 select, 1 call, 2
      * email.
      */
-    override fun invoke(id: Any, position: Any) {
+    override fun invoke(id: Int, position: Int) {
 
         // Any failure, including a bad index or cast, is only printed, so the click does nothing.
         try {
-            val client = context.mDataArray[id as Int]
+            val client = context.customers[id as Int]
             when (position as Int) {
                 0 -> {
                     val intent = Intent()
@@ -28,10 +28,10 @@ class CustomerSelectionItemClickHandler(private val context: CustomerSelectionAc
                     // A null isUsed fails this check, so only properties explicitly marked unused
                     // are candidates.
                     val properties = client.clientWithPropertyBean?.properties?.filter { prop ->
-                        prop?.propertyBean?.isUsed == false
+                        prop?.propertyBean?.destroy != true
                     }
                     val defaultProperty =
-                        properties?.firstOrNull { prop -> prop?.propertyBean?.isPrimary == true }
+                        properties?.firstOrNull { prop -> prop?.propertyBean?.isDefaultAddress == true }
                     // A lone unused property wins even if it is not primary; otherwise the primary
                     // one is used, and with neither no property extra is sent.
                     if (properties?.size == 1) {
@@ -50,7 +50,7 @@ class CustomerSelectionItemClickHandler(private val context: CustomerSelectionAc
                     context.finish()
                 }
                 1 -> {
-                    val phone = client.clientWithPropertyBean?.customerBean?.phone
+                    val phone = client.clientWithPropertyBean?.customerBean?.phoneNumber
                     // A missing or blank phone opens the add-customer sheet instead of dialling; a
                     // missing customer id is sent as 0.
                     if (phone == null || phone.isBlank()) {
@@ -67,7 +67,7 @@ class CustomerSelectionItemClickHandler(private val context: CustomerSelectionAc
                         return
                     }
 
-                    AppUtils.dialPhone(context, client.clientWithPropertyBean?.customerBean?.phone)
+                    AppUtils.dialPhone(context, client.clientWithPropertyBean?.customerBean?.phoneNumber)
                 }
                 2 -> {
                     val email = client.clientWithPropertyBean?.customerBean?.email

@@ -6,7 +6,7 @@ import app.ui.binding.CreateJobBinding2;
 import app.calendar.data.CalendarDayType;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
-import j$.time.YearMonth;
+import java.time.YearMonth;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

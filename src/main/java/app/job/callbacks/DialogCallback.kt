@@ -1,14 +1,14 @@
 package app.job.callbacks
 
-import app.callback.BottomSheetDialogCallback
+import app.listener.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class DialogCallback(private val dialog: BottomSheetDialog) : BottomSheetDialogCallback {
-    override fun onSelect(position: Int) {}
+class DialogCallback(private val dialog: BottomSheetDialog) : DialogListener {
+    override fun onItemSelected(position: Int) {}
     /**
      * Closing the bottom sheet only dismisses it; selection is ignored.
      */
-    override fun onClose() {
+    override fun onDismiss() {
         dialog.dismiss()
     }
 }

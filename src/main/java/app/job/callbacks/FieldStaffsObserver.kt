@@ -2,19 +2,20 @@ package app.job.callbacks
 
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.job.ui.ManageFieldStaffsActivity
-import field.service.schedule.management.software.staff.adapter.FieldStaffAdapter
+import app.adapter.holder.listeners.StaffAdapter
+import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 import androidx.lifecycle.Observer
 
 class FieldStaffsObserver(private val activity: ManageFieldStaffsActivity) :
-    Observer<List<StaffResponse>> {
-    override fun onChanged(value: List<StaffResponse>) {
+    Observer<List<FieldStaffWithCategories>> {
+    override fun onChanged(value: List<FieldStaffWithCategories>) {
         // The view model keeps its own copy of the staff list, replaced whole on each change so it
         // matches what the adapter shows.
-        activity.viewModel.staffs.clear()
-        activity.viewModel.staffs.addAll(value)
+        activity.viewModel.staffList.clear()
+        activity.viewModel.staffList.addAll(value)
 
         activity.binding.staffList.apply {
-            (adapter as FieldStaffAdapter).submitList(
+            (adapter as StaffAdapter).submitList(
                 value
             )
         }

@@ -5,6 +5,6 @@ package app.job.callbacks
  */
 class FragmentStateUpdater(private val fragment: JobListFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.dateFilterSet = fragment.viewModel.getDateFilters()
+        fragment.viewModel.user = fragment.viewModel.loadUser()
     }
 }

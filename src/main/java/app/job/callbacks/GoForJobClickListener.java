@@ -35,7 +35,7 @@ public final class GoForJobClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(goForJobActivity, "this$0");
         // Dismisses the dialog first so it does not stay on screen behind the next activity.
         alertDialog.dismiss();
-        goForJobActivity.logScreenEvent(EventNames.getGoForJob());
+        goForJobActivity.logScreenEvent(EventNames.INSTANCE.getGoForJob().getValue());
         Intent intent = new Intent(goForJobActivity, ActiveJobStepsActivity.class);
         JobWithCustomerModel value = (JobWithCustomerModel) goForJobActivity.getViewModel().getJobLiveData().getValue();
         Integer jobId = null;

@@ -26,7 +26,7 @@ public final class InvoiceResultObserver implements Observer {
     public final void onChanged(Object obj) {
         JobInvoiceActivity activity = this.activity;
         ApiResult result = (ApiResult) obj;
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The progress dialog is dismissed directly and its static reference is cleared, so a
@@ -42,7 +42,7 @@ public final class InvoiceResultObserver implements Observer {
         if (jobResponse != null) {
             Integer responseCode = jobResponse.responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                activity.logAppEvent(EventNames.getJobUpdated());
+                activity.logAppEvent(EventNames.INSTANCE.getJobUpdated().getValue());
                 return;
             }
         }

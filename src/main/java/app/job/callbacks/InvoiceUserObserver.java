@@ -18,7 +18,7 @@ public final class InvoiceUserObserver implements Observer {
     public final void onChanged(Object obj) {
         JobInvoiceActivity activity = this.activity;
         User user = (User) obj;
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().setUser(user, null, null);
     }

@@ -28,7 +28,6 @@ import app.job.viewmodel.SignatureViewModel;
 import app.network.result.ApiResult;
 import app.state.TimerState;
 import app.ui.binding.SignatureBinding;
-import app.util.AnalyticsUtils;
 import app.util.CommonUtils;
 import app.util2.AppUrls;
 import app.util2.AppUtils;
@@ -84,10 +83,10 @@ public final class JobCompleteObserver implements Observer {
             }
             if (z) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.jobComplete.getValue();
+                String eventName = (String) EventNames.INSTANCE.getJobComplete().getValue();
                 JobWithCustomerModel jobWithCustomerModel = signatureActivity.getViewModel().jobWithCustomer;
-                JSONObject json = jobWithCustomerModel == null ? null : AnalyticsUtils.buildJson(jobWithCustomerModel, signatureActivity.getViewModel().getUserId());
-                AnalyticsUtils.logEventWithJob(analytics, eventName, json == null ? new JSONObject() : json);
+                JSONObject json = jobWithCustomerModel == null ? null : app.extensions.Analytics.buildJobParams(jobWithCustomerModel, signatureActivity.getViewModel().loadUser());
+                app.extensions.Analytics.logEvent(analytics, eventName, json == null ? new JSONObject() : json);
                 SignatureViewModel viewModels = signatureActivity.getViewModel();
                 SignatureBinding signatureBinding = signatureActivity.binding;
                 // The binding must be set by now; if it is null the method throws below instead of
@@ -115,7 +114,7 @@ public final class JobCompleteObserver implements Observer {
                     BuildersKt.launch(lHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCustomerSignatureCoroutine(lHelper, byteArray, job_id, null));
                     SignatureViewModel viewModel = signatureActivity.getViewModel();
                     viewModel.incrementCounter(AppUrls.PREF_JOB_COMPLETE_COUNT, "job_complete_count");
-                    signatureActivity.logEvent(EventNames.getJobSignature());
+                    signatureActivity.logEvent(EventNames.INSTANCE.getJobSignature().getValue());
                     // Stores -1 under the per-job key, e.g. job 42 gives the key built from 42 and
                     // "job_notes_signature_steps", resetting that job's step progress.
                     PreferenceUtils.save(signatureActivity.getViewModel().getPreferences(), CommonUtils.appendIntAndString(new StringBuilder(), signatureActivity.getViewModel().jobId, "job_notes_signature_steps"), -1);

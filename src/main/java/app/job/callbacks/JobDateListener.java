@@ -103,14 +103,14 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
             Reason reason = null;
             while (it.hasNext()) {
                 Reason next = it.next();
-                Integer id = next.id;
+                Integer id = next.getId();
                 int selectedReasonId = this$0.getViewModel().selectedReasonId;
                 if (id != null && id.intValue() == selectedReasonId) {
                     reason = next;
                     break;
                 }
             }
-            reasonName.setValue(reason == null ? null : reason.name);
+            reasonName.setValue(reason == null ? null : reason.getName());
             CreateJobBinding2 createJobBinding2 = this$0.binding;
             if (createJobBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,7 +29,7 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int d) {
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Calendar mCal = Calendar.getInstance();
         mCal.set(year, month, d);

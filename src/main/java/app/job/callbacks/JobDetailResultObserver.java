@@ -59,7 +59,7 @@ public final class JobDetailResultObserver implements Observer {
 
             if (success != 0) {
                 // Success only logs the event; no message is shown.
-                fragment.logScreenView(EventNames.getJobUpdated());
+                fragment.logScreenView(EventNames.INSTANCE.getJobUpdated().getValue());
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity fragmentActivity = fragment.requireActivity();

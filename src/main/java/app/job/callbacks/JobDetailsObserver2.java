@@ -51,11 +51,11 @@ public final class JobDetailsObserver2 implements Observer {
                     }
                     // The names are cleared only when the response has forms. On failure or when
                     // forms are absent, the previous names remain.
-                    this$0.getViewModel().formNames.clear();
+                    this$0.getViewModel().getTags().clear();
                     if (formList != null) {
                         Iterator it = formList.iterator();
                         while (it.hasNext()) {
-                            ArrayList<String> arrayList = this$0.getViewModel().formNames;
+                            ArrayList<String> arrayList = this$0.getViewModel().getTags();
                             String str = ((FCForm) it.next()).uuid;
                             // A null uuid is stored as an empty string, so the list never holds
                             // null.

@@ -27,8 +27,8 @@ class JobFeedItemClickHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
-        val history = activity.jobTimeUpdateViewModel.jobHistoriesList[position] as StatusJobHistories
-        val user = activity.jobTimeUpdateViewModel.user
+        val history = activity.viewModel.histories[position]
+        val user = activity.viewModel.loadUser()
         // A time format of "0", compared case-insensitively, means 12-hour display. A missing user
         // falls back to 24-hour display.
         val is12HourFormat = user?.timeFormat?.equals("0", true) ?: false
@@ -48,22 +48,22 @@ class JobFeedItemClickHandler(
         // Icon and dialog texts depend on the status key of the history entry.
         when (history.status) {
             "staff_reached_at" -> {
-                binding.icon.setImageResource(R.drawable.icn_staff_reached_done)
+                binding.iconView.setImageResource(R.drawable.icn_staff_reached_done)
                 binding.letImage(R.string.btn_reached_destination)
             }
 
             "service_started_at" -> {
-                binding.icon.setImageResource(R.drawable.icn_job_start_done)
+                binding.iconView.setImageResource(R.drawable.icn_job_start_done)
                 binding.letImage(R.string.lbl_visit_started)
             }
 
             "scheduled_at", "changed_at" -> {
-                binding.icon.setImageResource(R.drawable.icn_job_schedule_done)
+                binding.iconView.setImageResource(R.drawable.icn_job_schedule_done)
                 binding.letImage(R.string.lbl_visit_schedule)
             }
 
             "on_the_way_at" -> {
-                binding.icon.setImageResource(R.drawable.icn_staff_on_way_done)
+                binding.iconView.setImageResource(R.drawable.icn_staff_on_way_done)
                 binding.letImage(R.string.lbl_on_the_way)
             }
         }
@@ -71,16 +71,16 @@ class JobFeedItemClickHandler(
         // HOUR returns 0 to 11 and HOUR_OF_DAY returns 0 to 23. The 0 is shown as 12, so midnight
         // reads 12 even in 24-hour mode.
         val hour = calendar.get(if (is12HourFormat) Calendar.HOUR else Calendar.HOUR_OF_DAY)
-        binding.statCountA = if (hour == 0) 12 else hour
-        binding.statCountB = calendar.get(Calendar.MINUTE)
+        binding.setStatCountA(if (hour == 0) 12 else hour)
+        binding.setStatCountB(calendar.get(Calendar.MINUTE))
         // Stored in both modes, although the AM/PM toggle is only visible in 12-hour format.
-        binding.statCountC = calendar.get(Calendar.AM_PM)
+        binding.setStatCountC(calendar.get(Calendar.AM_PM))
 
-        binding.timeToggleView.visibility = if (is12HourFormat) View.VISIBLE else View.GONE
+        binding.statsContainer.visibility = if (is12HourFormat) View.VISIBLE else View.GONE
 
         // The handler gets the same calendar, dialog and position so it can apply the edited time
         // and close the dialog.
-        binding.iconStatViewModel =
+        binding.setIconStatViewModel(
             TimeUpdateHandler(
                 binding,
                 is12HourFormat,
@@ -89,7 +89,7 @@ class JobFeedItemClickHandler(
                 activity,
                 dialog,
                 position,
-            )
+            ))
         dialog.setView(binding.root)
         dialog.window?.run {
             CommonUtils.setWindowBackgroundColor(Color.TRANSPARENT, this)
@@ -105,8 +105,8 @@ class JobFeedItemClickHandler(
     private fun IconStatsBinding.letImage(
         @StringRes resId: Int,
     ) {
-        this.titleText.text = this@JobFeedItemClickHandler.activity.getString(resId)
-        this.messageText.text =
+        this.statLabelA.text = this@JobFeedItemClickHandler.activity.getString(resId)
+        this.statLabelC.text =
             activity.getString(
                 R.string.msg_update_time_of,
                 activity.getString(resId),

@@ -42,7 +42,7 @@ public final class JobFeedObserver implements Observer {
         }
         Object data = result.data;
         if (data != null) {
-            Integer code = ((JobResponse) data).code;
+            Integer code = ((JobResponse) data).responseCode;
             if (code != null && code.intValue() == 200) {
                 // After a successful change to status 6, only users whose role is exactly "staff"
                 // skip the follow-up prompt.
@@ -56,10 +56,10 @@ public final class JobFeedObserver implements Observer {
                     }
                     // non-staff users are offered a follow-up visit
                     if (!isStaff) {
-                        AppUtils.showConfirmDialog$default(AppUtils.INSTANCE, activity, null,
+                        AppUtils.INSTANCE.showYesNoDialogWithCallback(activity, activity.getString(R.string.app_name),
                                 activity.getString(R.string.msg_new_follow_up_visit),
                                 activity.getString(R.string.btn_yes), activity.getString(R.string.btn_no), false,
-                                new JobFeedMenuHandler(activity), 34);
+                                new JobFeedMenuHandler(activity));
                         // Returns before onStatusUpdated; the confirm handler takes over from
                         // here.
                         return;
@@ -72,14 +72,14 @@ public final class JobFeedObserver implements Observer {
                 // Stays -1 when the response carries no code.
                 int errorCode = -1;
                 if (response != null) {
-                    Integer responseCode = response.code;
+                    Integer responseCode = response.responseCode;
                     if (responseCode != null) {
                         errorCode = responseCode;
                     }
                 }
                 JobResponse errorResponse = (JobResponse) result.data;
                 if (errorResponse != null) {
-                    message = errorResponse.message;
+                    message = errorResponse.responseMessage;
                 }
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);

@@ -28,7 +28,7 @@ class JobFilterPresenter(
         activity.viewModel.priorityFilter.clear()
 
         PreferenceUtils.save(
-            activity.viewModel.context,
+            activity.viewModel.preferences,
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)
         )
@@ -131,7 +131,7 @@ class JobFilterPresenter(
     override fun onApply() {
 
         PreferenceUtils.save(
-            activity.viewModel.context,
+            activity.viewModel.preferences,
             "schedule_job_priority_filter",
             Gson().toJson(activity.viewModel.priorityFilter)
         )

@@ -10,7 +10,7 @@ import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
  * Handles a tap on a row of the job forms list; the tap is ignored unless the fragment is on step
  * 1, the only step where the list holds JobFormsListAdapter items.
  */
-class JobFormItemClick(private val receiver: JobDetailFragment2) : Function1<Int, Unit> {
+class JobFormItemClick(private val receiver: JobDetailFragment) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
         if (receiver.binding.stepIndex == 1) {
             val adapter = receiver.binding.recyclerView.adapter as JobFormsListAdapter

@@ -82,7 +82,7 @@ class JobFormsObserver(
 }
 
 /**
- * [Observer] for the job forms result of [JobDetailFragment2].
+ * [Observer] for the job forms result of [JobDetailFragment].
  *
  * Responsibilities:
  *  - Hides the progress bar.
@@ -90,10 +90,10 @@ class JobFormsObserver(
  *    and submits them to the recycler adapter.
  *  - Hides the form views when no forms are returned.
  *  - Passes other response codes to [AppUtils.handleApiError]; without data calls
- *    [JobDetailFragment2.showErrorMessage].
+ *    [JobDetailFragment.showErrorMessage].
  */
 class JobDetailFormsObserver(
-    private val fragment: JobDetailFragment2
+    private val fragment: JobDetailFragment
 ) : Observer<ApiResult<JobResponse>> {
 
     /**

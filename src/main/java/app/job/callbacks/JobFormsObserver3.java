@@ -34,7 +34,7 @@ public final class JobFormsObserver3 implements Observer {
         ApiResult result = (ApiResult) obj;
         Object data = result.data;
         if (data != null) {
-            Integer code = ((JobResponse) data).code;
+            Integer code = ((JobResponse) data).responseCode;
             if (code != null && code.intValue() == 200) {
                 JobResponse response = (JobResponse) result.data;
                 List<FCForm> sortedForms = null;

@@ -2,7 +2,6 @@ package app.job.callbacks
 
 import android.content.Intent
 import com.google.gson.Gson
-import common.util.ext.isAClone
 import field.service.schedule.management.software.invoice.ui.JobReceiptActivity
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.job.ui.JobHistoryDetailActivity
@@ -29,7 +28,7 @@ class JobHistoryItemClickHandler(
    */
   override fun invoke(position: Int, clickType: Int, index: Int) {
     // The cast throws if the list adapter is anything other than JobHistoryAdapter.
-    val adapter = receiver.binding.recyclerView.adapter as JobHistoryAdapter
+    val adapter = receiver.binding.historyList.adapter as JobHistoryAdapter
     val item = adapter.getItem(position) as JobHistoryWithStaff
     when (clickType) {
       0 -> openFromHistory(item)
@@ -39,26 +38,26 @@ class JobHistoryItemClickHandler(
   }
 
   private fun openFromHistory(h: JobHistoryWithStaff) {
-    when (h.jobHistoryEntity.action) {
+    when (h.jobHistoryEntity.type) {
       "receipt_at" -> {
         val intent = Intent(receiver, JobReceiptActivity::class.java)
-        intent.putExtra("job_id", receiver.viewModel.jobId)
+        intent.putExtra("job_id", receiver.viewModel.historyIds?.jId)
         receiver.startActivity(intent)
       }
       "invoice_generated_at" -> {
         val intent = Intent(receiver, JobInvoiceActivity::class.java)
-        intent.putExtra("job_id", receiver.viewModel.jobId)
+        intent.putExtra("job_id", receiver.viewModel.historyIds?.jId)
         receiver.startActivity(intent)
       }
       "request_converted" -> {
         val intent: Intent
         val id: Serializable?
-        if (receiver.viewModel.jobLiveData.value?.jobEntity.isAClone()) {
+        if (receiver.viewModel.jobLiveData.value?.jobEntity?.convertedFromType.equals("job", true)) {
           intent = Intent(receiver, JobDetailsActivity::class.java)
-          id = receiver.viewModel.jobHistoryIds?.jobId
+          id = receiver.viewModel.historyIds?.jId
         } else {
           intent = Intent(receiver, RequestDetailActivity::class.java)
-          id = receiver.viewModel.jobHistoryIds?.requestId
+          id = receiver.viewModel.historyIds?.requestId
         }
         intent.putExtra("job_id", id)
         receiver.startActivity(intent)
@@ -68,12 +67,12 @@ class JobHistoryItemClickHandler(
         intent.putExtra("job_id", h.jobHistoryEntity.jobId)
         intent.putExtra(
           "customer_id",
-          receiver.viewModel.jobLiveData.value?.customer?.id
+          receiver.viewModel.jobLiveData.value?.customerEntity?.id
         )
         // The extras passed here are literal values: is_from 0, and the request type from this
         // history entry.
         intent.putExtra("is_from", 0)
-        intent.putExtra("req_type", h.jobHistoryEntity.requestType)
+        intent.putExtra("req_type", h.jobHistoryEntity.reqType)
         receiver.startActivity(intent)
       }
       "scheduled_at",
@@ -81,11 +80,11 @@ class JobHistoryItemClickHandler(
       "removed_at" -> {
         // Only company, staff_admin and branch_head users may open staff details; a null user also
         // returns here.
-        if (receiver.viewModel.currentUser()
+        if (receiver.viewModel.user
             ?.role != "company" &&
-          receiver.viewModel.currentUser()
+          receiver.viewModel.user
             ?.role != "staff_admin" &&
-          receiver.viewModel.currentUser()
+          receiver.viewModel.user
             ?.role != "branch_head"
         ) {
           return
@@ -93,8 +92,8 @@ class JobHistoryItemClickHandler(
         // When an admin staff record is present it takes precedence over the plain staff record.
         if (h.adminStaffBean != null) {
           val intent = Intent(receiver, AdminStaffDetailsActivity::class.java)
-          intent.putExtra("staff_id", h.adminStaffBean!!.uuid)
-          intent.putExtra("role_type", h.adminStaffBean!!.role)
+          intent.putExtra("staff_id", h.adminStaffBean!!.id)
+          intent.putExtra("role_type", h.adminStaffBean!!.roleType)
           receiver.startActivity(intent)
         } else if (h.staffBean?.id != null) {
           val intent = Intent(receiver, StaffDetailsActivity::class.java)

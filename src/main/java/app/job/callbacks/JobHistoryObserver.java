@@ -76,7 +76,7 @@ public final class JobHistoryObserver implements Observer {
             }
             Object previous = listIterator.previous();
             JobHistory jobHistory = (JobHistory) previous;
-            String type2 = jobHistory.type;
+            String type2 = jobHistory.getType();
             if ((type2 == null ? false : StringsKt.equals(type2, "scheduled_at", true))) {
                 lastScheduled = previous;
                 break;
@@ -93,7 +93,7 @@ public final class JobHistoryObserver implements Observer {
             }
             Object previous2 = listIterator2.previous();
             JobHistory jobHistory2 = (JobHistory) previous2;
-            String type3 = jobHistory2.type;
+            String type3 = jobHistory2.getType();
             if ((type3 == null ? false : StringsKt.equals(type3, "changed_at", true))) {
                 lastChanged = previous2;
                 break;
@@ -109,10 +109,10 @@ public final class JobHistoryObserver implements Observer {
         int size = list.size();
         while (max < size) {
             JobHistory jobHistory3 = (JobHistory) list.get(max);
-            StatusJobHistories statusJobHistories = new StatusJobHistories(null, null, 3);
+            StatusJobHistories statusJobHistories = new StatusJobHistories();
             // An entry with a null type is shown as "created_at".
-            statusJobHistories.status = jobHistory3.type == null ? "created_at" : jobHistory3.type;
-            statusJobHistories.timestamp = jobHistory3.timeStamp;
+            statusJobHistories.setStatus(jobHistory3.getType() == null ? "created_at" : jobHistory3.getType());
+            statusJobHistories.setTimestamp(jobHistory3.timeStamp);
             activity.getViewModel().filteredHistories.add(statusJobHistories);
             // histories only gets entries that have a creator, and only for a user whose
             // callCategory is "individual". filteredHistories gets every entry in the range.
@@ -133,7 +133,7 @@ public final class JobHistoryObserver implements Observer {
             }
             Object previous3 = listIterator3.previous();
             JobHistory jobHistory4 = (JobHistory) previous3;
-            String type4 = jobHistory4.type;
+            String type4 = jobHistory4.getType();
             if ((type4 == null ? false : StringsKt.equals(type4, "decline_at", true))) {
                 lastDeclined = previous3;
                 break;
@@ -149,7 +149,7 @@ public final class JobHistoryObserver implements Observer {
             Object previous4 = listIterator4.previous();
             // Unlike the other searches, this one passes the type straight to StringsKt.equals,
             // which accepts null, so null types simply never match.
-            if (StringsKt.equals(((JobHistory) previous4).type, "removed_at", true)) {
+            if (StringsKt.equals(((JobHistory) previous4).getType(), "removed_at", true)) {
                 lastRemoved = previous4;
                 break;
             }
@@ -168,10 +168,10 @@ public final class JobHistoryObserver implements Observer {
         int size2 = list.size();
         while (index < size2) {
             JobHistory jobHistory5 = (JobHistory) list.get(index);
-            StatusJobHistories statusJobHistories2 = new StatusJobHistories(null, null, 3);
-            String type5 = jobHistory5.type;
-            statusJobHistories2.status = type5;
-            statusJobHistories2.timestamp = jobHistory5.timeStamp;
+            StatusJobHistories statusJobHistories2 = new StatusJobHistories();
+            String type5 = jobHistory5.getType();
+            statusJobHistories2.setStatus(type5);
+            statusJobHistories2.setTimestamp(jobHistory5.timeStamp);
             if (type5 != null) {
                 // Types not listed here, and null types, are left out of the map.
                 switch (type5.hashCode()) {

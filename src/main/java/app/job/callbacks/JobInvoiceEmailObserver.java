@@ -44,7 +44,7 @@ public final class JobInvoiceEmailObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         boolean responseCodeCheck = false;
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(this.primaryEmail, "$primaryEmail");
         Intrinsics.checkNotNullParameter(this.alternateEmail, "$alternateEmail");
         Intrinsics.checkNotNullParameter(this.activity, "this$0");

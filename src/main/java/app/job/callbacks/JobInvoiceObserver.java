@@ -28,7 +28,7 @@ public final class JobInvoiceObserver implements Observer {
     public final void onChanged(Object obj) {
         JobInvoiceActivity this$0 = this.activity;
         List<InvoiceDueDaysEntity> list = (List) obj;
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // An empty list still yields the two fixed options, Upon receipt (-2) and Custom (-1), but

@@ -34,7 +34,7 @@ public final class JobInvoiceObserver3 implements Observer {
         JobData jobData;
         JobInvoiceActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean z = false;
         if (apiResult.data != null) {
@@ -42,7 +42,7 @@ public final class JobInvoiceObserver3 implements Observer {
             boolean z2 = responseCode != null && responseCode.intValue() == 200;
             JobResponse jobResponse = (JobResponse) apiResult.data;
             String str = null;
-            String str2 = (jobResponse == null || (responseData = jobResponse.responseData) == null || (jobData = responseData.job) == null) ? null : jobData.invoicePdf;
+            String str2 = (jobResponse == null || (responseData = jobResponse.responseData) == null || (jobData = responseData.getJob()) == null) ? null : jobData.invoicePdf;
             // An error is shown when the code is not 200 or when the PDF path is null or blank. A
             // 200 reply without a PDF counts as a failure.
             if ((str2 == null || StringsKt.isBlank(str2)) || !z2) {
@@ -78,7 +78,7 @@ public final class JobInvoiceObserver3 implements Observer {
             }
             JobResponse jobResponse4 = (JobResponse) apiResult.data;
             if (jobResponse4 != null && (responseData = jobResponse4.responseData) != null) {
-                jobData = responseData.job;
+                jobData = responseData.getJob();
             } else {
                 jobData = null;
             }
@@ -86,7 +86,7 @@ public final class JobInvoiceObserver3 implements Observer {
                 String invoicePdf = jobData.invoicePdf;
                 if (invoicePdf != null) {
                     // The file key is built from the PDF path and the job's customer id.
-                    str = app.extensions.Analytics.buildFileKey(invoicePdf, jobData.customerId);
+                    str = app.extensions.Analytics.buildFileKey(invoicePdf, jobData.getCustomerId());
                 }
             }
             // Empty key when no path could be built. The earlier check makes this branch reach

@@ -35,7 +35,7 @@ public final class JobInvoiceObserver5 implements Observer {
         User user = null;
         String message = null;
         if (data != null) {
-            Integer code = ((UserResponse) data).code;
+            Integer code = ((UserResponse) data).responseCode;
             if (code != null && code.intValue() == 200) {
                 BaseViewModel viewModel = activity.getViewModel();
                 UserResponse response = (UserResponse) result.data;
@@ -70,14 +70,14 @@ public final class JobInvoiceObserver5 implements Observer {
                 UserResponse response = (UserResponse) result.data;
                 int errorCode = -1;
                 if (response != null) {
-                    Integer responseCode = response.code;
+                    Integer responseCode = response.responseCode;
                     if (responseCode != null) {
                         errorCode = responseCode;
                     }
                 }
                 UserResponse errorResponse = (UserResponse) result.data;
                 if (errorResponse != null) {
-                    message = errorResponse.message;
+                    message = errorResponse.responseMessage;
                 }
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);

@@ -9,7 +9,6 @@ import app.util2.AppUrls;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 
-import com.analytics.events.EventLogger;
 import com.velrevo.model.JobData;
 import com.velrevo.model.JobResponse;
 import com.velrevo.model.JobResponseResponseData;
@@ -33,7 +32,7 @@ public final class JobInvoiceObserver6 implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        JobInvoiceActivity.Companion companion = JobInvoiceActivity.COMPANION;
+        JobInvoiceActivity.Companion companion = JobInvoiceActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The shared dialog is dismissed and cleared first, so it never stays on screen whatever
         // branch follows.
@@ -56,12 +55,12 @@ public final class JobInvoiceObserver6 implements Observer {
                 JobData jobData = null;
                 JobResponse data = (JobResponse) ((ApiResult) o).data;
                 if (data != null && (responseData = data.responseData) != null) {
-                    jobData = responseData.job;
+                    jobData = responseData.getJob();
                 }
                 // A 200 code alone is not enough: success also needs a job with an invoice id,
                 // otherwise the response falls through to the error path.
                 if (jobData != null && jobData.invoiceId != null) {
-                    EventLogger.logEvent(analytics.core.Analytics.instance, JobInvoiceActivity.invoiceGeneratedEvent.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) JobInvoiceActivity.invoiceGeneratedEvent.getValue(), null);
                     JobResponse response = (JobResponse) ((ApiResult) o).data;
                     String message;
                     if (response == null || (message = response.responseMessage) == null) {

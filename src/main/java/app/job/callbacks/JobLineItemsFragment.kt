@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.base.BaseAppFragment
-import app.databinding.FragmentJobLineItemsBinding
+import app.ui.binding.FragmentDetailBinding
 import app.ui.adapter.InvoiceServiceAdapter
 import app.job.viewmodel.JobDetailViewModel
 import field.service.schedule.management.software.R
@@ -19,7 +19,7 @@ class JobLineItemsFragment : BaseAppFragment() {
      * activity and sibling fragments.
      */
     val viewModel by activityViewModels<JobDetailViewModel>()
-    lateinit var binding: FragmentJobLineItemsBinding
+    lateinit var binding: FragmentDetailBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_job_line_items, container, false)
@@ -38,11 +38,11 @@ class JobLineItemsFragment : BaseAppFragment() {
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
-        viewModel.jobLiveData.observe(viewLifecycleOwner, JobLineItemsObserver(this))
+        viewModel.jobLiveData.observe(viewLifecycleOwner, JobSummaryObserver(this))
 
         // lineItems() may return null; then no observer is attached and line-item changes are not
         // followed.
-        MyBaseApp.instance.lHelper.lineItems()?.observe(viewLifecycleOwner, LineItemsChangeObserver(this))
+        MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(viewLifecycleOwner, InvoiceBranchObserver(this))
         return binding.root
     }
 }

@@ -112,10 +112,10 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
     lateinit var binding: BaseCategoryBinding
     val viewModel: JobListViewModel by viewModels()
-    var countLiveData: LiveData<Int>? = null
-    var countObserver: Observer<Int>? = null
-    var dateFilterSet = 0
-    var statusFilterSet = 0
+    @JvmField var countLiveData: LiveData<Int>? = null
+    @JvmField var countObserver: Observer<Int>? = null
+    @JvmField var dateFilterSet = 0
+    @JvmField var statusFilterSet = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,

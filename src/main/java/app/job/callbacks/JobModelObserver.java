@@ -19,7 +19,7 @@ public final class JobModelObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int defaultStatus = JobFeedActivity.DEFAULT_STATUS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().job = jobWithCustomerModel;
+        activity.getViewModel().setJob(jobWithCustomerModel);
     }
 
     public JobModelObserver(JobFeedActivity jobFeedActivity) {

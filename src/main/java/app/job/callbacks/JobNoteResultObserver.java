@@ -12,6 +12,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
+import app.util2.EmptyAction;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -47,7 +48,7 @@ public final class JobNoteResultObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");
                 // The default method is called with mask 5, which keeps the default values for the
                 // title and the listener.
-                LoadingDialogManager.updateAlert$default(loadingDialogManager, null, string, null, 5);
+                loadingDialogManager.updateAlert("", string, EmptyAction.INSTANCE);
                 return;
             }
         }

@@ -53,7 +53,7 @@ public final class JobNotesObserver2 implements Observer {
                     // Marks the signature step as reached in preferences before the signature
                     // screen opens.
                     PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", 1);
-                    activity.logScreenEvent(EventNames.getStaffFinishJob());
+                    activity.logScreenEvent(EventNames.INSTANCE.getStaffFinishJob().getValue());
                     Intent intent = new Intent(activity, SignatureActivity.class);
                     // The job id is passed on so the signature screen can act on the same job.
                     intent.putExtra("job_id", activity.getViewModel().jobId);

@@ -29,14 +29,14 @@ class JobNotesPhotoClickHandler(private val receiver: JobNotesActivity) : (Int, 
                     )
                     val mBottomSheetDialog =
                         BottomSheetDialog(receiver, R.style.BottomSheetDialogNoMargin)
-                    mBottomSheetBinding.viewModel =
-                        JobNotesDialogHandler(mBottomSheetDialog, receiver)
-                    mBottomSheetDialog.setContentView(mBottomSheetBinding.i_4)
+                    mBottomSheetBinding.setViewModel(
+                        JobNotesDialogHandler(mBottomSheetDialog, receiver))
+                    mBottomSheetDialog.setContentView(mBottomSheetBinding.root)
                     mBottomSheetDialog.show()
                 } else {
                     // The preview screen reads the paths from this static setter, so it must run
                     // before the activity starts.
-                    PreviewImageActivity.setImagePaths(receiver.viewModel.imagePaths)
+                    PreviewImageActivity.setImagePaths(receiver.viewModel.items)
                     val mIntent = Intent(receiver, PreviewImageActivity::class.java)
                     mIntent.putExtra("data", true)
                     mIntent.putExtra("position", position)
@@ -51,17 +51,17 @@ class JobNotesPhotoClickHandler(private val receiver: JobNotesActivity) : (Int, 
 
             1 -> {
                 // The null placeholder is dropped first so that removeAt indexes real images only.
-                if (receiver.viewModel.imagePaths.contains(null)) {
-                    receiver.viewModel.imagePaths.remove(null)
+                if (receiver.viewModel.items.contains(null)) {
+                    receiver.viewModel.items.remove(null)
                 }
-                receiver.viewModel.imagePaths.removeAt(position)
+                receiver.viewModel.items.removeAt(position)
                 // The placeholder returns only while fewer than five images remain, e.g. four
                 // images plus one add tile.
-                if (receiver.viewModel.imagePaths.size < 5) {
-                    receiver.viewModel.imagePaths.add(null)
+                if (receiver.viewModel.items.size < 5) {
+                    receiver.viewModel.items.add(null)
                 }
                 val binding =
-                    receiver.dataBinding
+                    receiver.binding
                 binding.notesList.adapter?.notifyDataSetChanged()
             }
 

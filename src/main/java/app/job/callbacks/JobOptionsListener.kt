@@ -7,7 +7,6 @@ import app.listener.DialogListener
 import app.network.result.ApiResult
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
-import app.util2.nonNullObserve
 import com.velrevo.model.SuccessModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
@@ -62,11 +61,11 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 } else {
                     // After a purchase the cached user is replaced, so the next tap re-reads the
                     // quotas.
-                    AppUtils.showTrialExpiredDialogWithDefaults(
+                    AppUtils.showTrialExpiredDialog(
                         activity,
-                        launcher = SubscriptionPlanLauncher(activity) {
+                        dismissListener = SubscriptionPlanLauncher(activity) {
                             // Reload the user after a plan purchase
-                            activity.viewModel.user = activity.viewModel.getLoggedInUser()
+                            activity.viewModel.user = activity.viewModel.loadUser()
                         }
                     )
                 }
@@ -94,55 +93,44 @@ class JobOptionsListener(private val dialog: BottomSheetDialog, private val acti
                 // Nothing is deleted until the user confirms.
                 AppUtils.showYesNoDialog(
                     activity, message = activity.getString(R.string.msg_delete_job),
-                    positiveBtnText = activity.getString(R.string.btn_delete),
-                    negativeBtnText = activity.getString(R.string.btn_cancel),
-                    callback = {
+                    positiveButton = activity.getString(R.string.btn_delete),
+                    negativeButton = activity.getString(R.string.btn_cancel),
+                    function = {
                         LoadingDialogManager.showProgress(activity)
                         activity.viewModel.jobId
                             .let { id ->
                                 MyBaseApp.instance.jobRepository.deleteJob(
-                                    activity.viewModel.prefs.getString(
+                                    activity.viewModel.preferences.getString(
                                         "user_authentication_token",
                                         ""
                                     )
                                         ?: "", id
-                                ).nonNullObserve(activity) {
-                                    // Each emitted result is handled; Loading keeps the spinner
-                                    // shown until Success or Failure dismisses it.
-                                    when (it) {
-                                        is ApiResult.Success<SuccessModel> -> {
-                                            LoadingDialogManager.dismissProgress()
-
-                                            // isFinish true closes the details screen, since the
-                                            // job no longer exists.
+                                ).observe(activity) {
+                                    // Each emitted result is handled: data means the call went
+                                    // through, otherwise the failure is shown.
+                                    LoadingDialogManager.dismissProgress()
+                                    when {
+                                        it.data?.responseCode == 200 -> {
+                                            // finishAcIntance true closes the details screen,
+                                            // since the job no longer exists.
                                             AppUtils.showOkDialog2(
                                                 activity,
                                                 message = activity.getString(R.string.suc_job_delete),
-                                                isFinish = true
+                                                finishAcIntance = true
                                             )
                                         }
 
-                                        is ApiResult.Failure -> {
-                                            LoadingDialogManager.dismissProgress()
-                                            // The error body is parsed as JSON, so a body that is
-                                            // not JSON throws here after the spinner is already
-                                            // gone.
-                                            val message = it.errorCode.errorMessage(
-                                                activity,
-                                                JSONObject(it.errorBody.string())
-                                            )
+                                        it.data != null -> {
                                             // On failure the screen stays open so the user can
                                             // retry.
                                             AppUtils.showOkDialog2(
                                                 activity,
-                                                message = message,
-                                                isFinish = false
+                                                message = it.data?.responseMessage ?: activity.getString(R.string.msg_error_api_call),
+                                                finishAcIntance = false
                                             )
                                         }
 
-                                        is ApiResult.Loading -> {
-
-                                        }
+                                        else -> activity.handleApiError(it.error)
                                     }
 
                                 }

@@ -40,9 +40,9 @@ public final class JobResponseObserver implements Observer {
         }
         Object data = result.data;
         if (data != null) {
-            Integer code = ((JobResponse) data).code;
+            Integer code = ((JobResponse) data).responseCode;
             if (code != null && code.intValue() == 200) {
-                fragment.onJobUpdated(EventNames.jobUpdated());
+                fragment.onJobUpdated(EventNames.INSTANCE.getJobUpdated().getValue());
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // requireActivity throws if the fragment is detached when the result arrives.
@@ -51,14 +51,14 @@ public final class JobResponseObserver implements Observer {
                 // Stays -1 when the response carries no code.
                 int errorCode = -1;
                 if (response != null) {
-                    Integer responseCode = response.code;
+                    Integer responseCode = response.responseCode;
                     if (responseCode != null) {
                         errorCode = responseCode;
                     }
                 }
                 JobResponse errorResponse = (JobResponse) result.data;
                 if (errorResponse != null) {
-                    message = errorResponse.message;
+                    message = errorResponse.responseMessage;
                 }
                 if (message == null) {
                     message = fragment.getString(R.string.msg_error_api_call);

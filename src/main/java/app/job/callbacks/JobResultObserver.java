@@ -68,9 +68,9 @@ public final class JobResultObserver implements Observer {
             if (((int) this$0.getViewModel().getPreferences().getLong("general_timestamp", 0L)) != 0) {
                 CommonUtils.saveTimestampPref(this$0.getViewModel().getPreferences(), "job_timestamp");
             }
-            SelectionState value = (SelectionState) this$0.getViewModel().getSelection().getValue();
+            SelectionState value = (SelectionState) this$0.getViewModel().getFilterModelLiveData().getValue();
             // Position 4 is used when no selection state exists yet.
-            this$0.applyDateFilter(value != null ? value.selectedPosition : 4);
+            this$0.applyDateFilter(value != null ? value.getSelectedPosition() : 4);
             return;
         }
         this$0.showErrorMessage(apiResult.error);

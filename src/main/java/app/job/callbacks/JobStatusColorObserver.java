@@ -25,7 +25,6 @@ public final class JobStatusColorObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFragment jobFragment = this.fragment;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int i = JobFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(jobFragment, "this$0");
         JobEntity jobEntity = jobWithCustomerModel == null ? null : jobWithCustomerModel.jobEntity;
         Integer status;

@@ -62,7 +62,7 @@ class JobStatusItemClickHandler(
                     val dialog = BottomSheetDialog(activity)
                     dialog.setContentView(binding.root)
                     binding.itemList.layoutManager = LinearLayoutManager(activity)
-                    binding.setViewModel(PriorityDialogCloseListener(dialog))
+                    binding.setViewModel(DialogCallback(dialog))
                     val listener = JobStatusPickListener(
                         dialog,
                         jobWithCustomer,

@@ -55,7 +55,7 @@ public final class JobStatusObserver3 implements Observer {
                     }
                     if (success) {
                         // Success only logs the analytics event; no toast is shown here.
-                        s.logScreenEvent(EventNames.getJobUpdated());
+                        s.logScreenEvent(EventNames.INSTANCE.getJobUpdated().getValue());
                     } else {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         JobResponse jobResponse = (JobResponse) apiResult.data;

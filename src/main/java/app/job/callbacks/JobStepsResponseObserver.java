@@ -58,8 +58,8 @@ public final class JobStepsResponseObserver implements Observer {
                 // Report the step that has just been completed
                 switch (activity.getViewModel().stepIndex) {
                     case 2:
-                        activity.logScreenEvent((String) EventNames.staffOnTheWay.getValue());
-                        eventName = (String) EventNames.jobOnTheWay.getValue();
+                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
+                        eventName = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());
@@ -72,8 +72,8 @@ public final class JobStepsResponseObserver implements Observer {
                         Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 3:
-                        activity.logScreenEvent((String) EventNames.staffReachedDestination.getValue());
-                        eventName = (String) EventNames.jobReached.getValue();
+                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
+                        eventName = (String) EventNames.INSTANCE.getJobReached().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());
@@ -84,8 +84,8 @@ public final class JobStepsResponseObserver implements Observer {
                         Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 4:
-                        activity.logScreenEvent((String) EventNames.staffStartJob.getValue());
-                        eventName = (String) EventNames.jobStarted.getValue();
+                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
+                        eventName = (String) EventNames.INSTANCE.getJobStarted().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());

@@ -26,7 +26,7 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
             AppUtils.formatPrice(data?.jobEntity?.taxAmount)
         )
         fragment.binding.emptyText.text =
-            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.balance))
+            String.format("%s%s", currency, AppUtils.formatPrice(data?.jobEntity?.grossAmount))
         // For discountType 0 the value is a percentage, with the sign after it, e.g. "(10%)". Any
         // other type is a fixed amount, with the currency before it, e.g. "(<currency>10)".
         fragment.binding.subtitleText.text = if (data?.jobEntity?.discountType == 0) String.format(
@@ -34,8 +34,8 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
             AppUtils.formatPrice(data?.jobEntity?.discountValue),
             "%"
         ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.jobEntity?.discountValue))
-        (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.products)
+        (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.jobProductList?.filterNotNull())
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol =
-            app.extensions.Analytics.toCurrencySymbol(data?.currency?.currency)
+            app.extensions.Analytics.toCurrencySymbol(data?.currencyBean?.code)
     }
 }

@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.velrevo.model.BusinessTaxResponse;
 
 import analytics.core.Analytics;
-import tracking.util.TrackingUtils;
 import app.job.viewmodel.JobDetailViewModel;
 import app.ui.adapter.JobStatusPagerAdapter;
 import app.ui.binding.JobVisitDetailsBinding;
@@ -40,40 +39,40 @@ public final class JobVisitDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitDetailsActivity this$0 = this.activity;
         JobWithCustomerModel job = (JobWithCustomerModel) obj;
-        JobVisitDetailsActivity instance = JobVisitDetailsActivity.INSTANCE;
+        JobVisitDetailsActivity.Companion instance = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Each flag is cleared after logging so a later delivery of the same job does not log the
         // event again.
-        if (this$0.getViewModel().editing) {
+        if (this$0.getViewModel().isEditing()) {
             Analytics analytics = Analytics.instance;
-            String str = (String) EventNames.jobCreate.getValue();
+            String str = (String) EventNames.INSTANCE.getJobCreate().getValue();
             JSONObject jobProperties;
             if (job == null) {
                 jobProperties = null;
             } else {
                 // With no job, an empty JSON object is still sent so the event is recorded.
-                jobProperties = TrackingUtils.jobProperties(job, this$0.getViewModel().user);
+                jobProperties = app.extensions.Analytics.buildJobParams(job, this$0.getViewModel().user);
             }
             if (jobProperties == null) {
                 jobProperties = new JSONObject();
             }
-            TrackingUtils.track(analytics, str, jobProperties);
-            this$0.getViewModel().editing = false;
+            app.extensions.Analytics.logEvent(analytics, str, jobProperties);
+            this$0.getViewModel().setEditing(false);
         }
-        if (this$0.getViewModel().refreshing) {
+        if (this$0.getViewModel().isRefreshing()) {
             Analytics analytics2 = Analytics.instance;
-            String str2 = (String) EventNames.jobAssigned.getValue();
+            String str2 = (String) EventNames.INSTANCE.getJobAssigned().getValue();
             JSONObject jobProperties2;
             if (job == null) {
                 jobProperties2 = null;
             } else {
-                jobProperties2 = TrackingUtils.jobProperties(job, this$0.getViewModel().user);
+                jobProperties2 = app.extensions.Analytics.buildJobParams(job, this$0.getViewModel().user);
             }
             if (jobProperties2 == null) {
                 jobProperties2 = new JSONObject();
             }
-            TrackingUtils.track(analytics2, str2, jobProperties2);
-            this$0.getViewModel().refreshing = false;
+            app.extensions.Analytics.logEvent(analytics2, str2, jobProperties2);
+            this$0.getViewModel().setRefreshing(false);
         }
         JobVisitDetailsBinding jobVisitDetailsBinding = null;
         JobStatusPagerAdapter adapter = this$0.helper;
@@ -154,8 +153,8 @@ public final class JobVisitDetailsObserver implements Observer {
             throw null;
         }
         boolean hasTax = false;
-        if ((businessTaxResponse != null ? businessTaxResponse.amount : null) != null) {
-            BigDecimal bigDecimal = businessTaxResponse.amount;
+        if ((businessTaxResponse != null ? businessTaxResponse.getAmount() : null) != null) {
+            BigDecimal bigDecimal = businessTaxResponse.getAmount();
             // Notes show only for a tax amount above zero; a zero amount hides them like a missing
             // tax.
             if ((bigDecimal != null ? bigDecimal.doubleValue() : 0.0d) > 0.0d) {

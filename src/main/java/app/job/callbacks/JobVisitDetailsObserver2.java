@@ -54,9 +54,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                 // values log nothing but still advance.
                 int i = activity.getViewModel().currentStep;
                 if (i == 2) {
-                    activity.logScreenEvent((String) EventNames.staffOnTheWay.getValue());
+                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.jobOnTheWay.getValue();
+                    str = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
                     // Without a loaded job the event is logged with empty properties instead of
                     // being skipped.
@@ -66,9 +66,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     }
                     app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 3) {
-                    activity.logScreenEvent((String) EventNames.staffReachedDestination.getValue());
+                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.jobReached.getValue();
+                    str = (String) EventNames.INSTANCE.getJobReached().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
                     properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
                     if (properties == null) {
@@ -76,9 +76,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     }
                     app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 4) {
-                    activity.logScreenEvent((String) EventNames.staffStartJob.getValue());
+                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.jobStarted.getValue();
+                    str = (String) EventNames.INSTANCE.getJobStarted().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
                     properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
                     if (properties == null) {

@@ -31,7 +31,7 @@ public final class JobVisitDetailsObserver3 implements Observer {
     @Override
     public final void onChanged(Object o) {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
-        JobVisitDetailsActivity companion = JobVisitDetailsActivity.companion;
+        JobVisitDetailsActivity.Companion companion = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Integer status = (model == null || model.jobEntity == null) ? null : model.jobEntity.status;
         String type = (model == null || model.jobEntity == null) ? null : model.jobEntity.type;

@@ -74,7 +74,7 @@ class JobVisitMenuListener(
                     "job_id",
                     visitActivity.viewModel.jobLiveData.value?.jobEntity?.id
                 )
-                visitActivity.launchForResult(intent, result = {
+                visitActivity.launchForResult(intent, callback = {
                     if (it.resultCode == Activity.RESULT_OK) {
                         // A successful cancel closes the visit screen too, since the visit it
                         // shows belongs to the cancelled job.
@@ -103,7 +103,10 @@ class JobVisitMenuListener(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
-                        visitActivity.viewModel.delete()
+                        field.service.schedule.management.software.base.MyBaseApp.instance.jobRepository.deleteJob(
+                            visitActivity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                            visitActivity.viewModel.jobId
+                        )
                             .observe(visitActivity, VisitResponseObserver(visitActivity))
                     })
                 // Deleting starts no screen; it asks for confirmation first and returns before the

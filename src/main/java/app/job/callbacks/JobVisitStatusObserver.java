@@ -62,7 +62,7 @@ public final class JobVisitStatusObserver implements Observer {
             // error.
             if (responseCode != null && responseCode.intValue() == 200) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.jobComplete.getValue();
+                String eventName = (String) EventNames.INSTANCE.getJobComplete().getValue();
                 JobWithCustomerModel value = (JobWithCustomerModel) jobVisitDetailsActivity.getViewModel().getJobLiveData().getValue();
                 JSONObject jsonObject = null;
                 if (value != null) {
@@ -72,7 +72,7 @@ public final class JobVisitStatusObserver implements Observer {
                 // sent.
                 app.extensions.Analytics.logEvent(analytics, eventName, jsonObject == null ? new JSONObject() : jsonObject);
                 jobVisitDetailsActivity.getViewModel().incrementCounter(AppUrls.pageSize, "job_complete_count");
-                jobVisitDetailsActivity.logScreenEvent(EventNames.getJobSignature());
+                jobVisitDetailsActivity.logScreenEvent(EventNames.INSTANCE.getJobSignature().getValue());
                 // Stores -1 under a key built from the job id plus the suffix, for example job 42
                 // gives "42job_notes_signature_steps".
                 PreferenceUtils.save(jobVisitDetailsActivity.getViewModel().getPreferences(),

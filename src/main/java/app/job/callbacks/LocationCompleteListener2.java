@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.job.viewmodel.JobViewModel;
+import app.job.viewmodel.JobDetailViewModel;
 
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
@@ -32,7 +32,7 @@ public final class LocationCompleteListener2 implements OnCompleteListener<Locat
             Location location = (Location) task.getResult();
             BigDecimal longitude = null;
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {
-                JobViewModel viewModel = fragment.getViewModel();
+                JobDetailViewModel viewModel = fragment.getViewModel();
                 Location latitudeLocation = (Location) task.getResult();
                 BigDecimal latitude;
                 if (latitudeLocation == null) {
@@ -42,16 +42,16 @@ public final class LocationCompleteListener2 implements OnCompleteListener<Locat
                     // BigDecimal 51.5 instead of the binary expansion of the double.
                     latitude = new BigDecimal(String.valueOf(latitudeLocation.getLatitude()));
                 }
-                viewModel.latitude = latitude;
+                viewModel.setAgentLatitude(latitude);
             }
             Location currentLocation = (Location) task.getResult();
             if ((currentLocation == null ? null : Double.valueOf(currentLocation.getLongitude())) != null) {
-                JobViewModel viewModel = fragment.getViewModel();
+                JobDetailViewModel viewModel = fragment.getViewModel();
                 Location longitudeLocation = (Location) task.getResult();
                 if (longitudeLocation != null) {
                     longitude = new BigDecimal(String.valueOf(longitudeLocation.getLongitude()));
                 }
-                viewModel.longitude = longitude;
+                viewModel.setAgentLongitude(longitude);
             }
         }
         // Runs whether or not a location was obtained.

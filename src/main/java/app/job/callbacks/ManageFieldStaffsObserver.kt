@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import androidx.lifecycle.Observer
-import app.adapter.holder.listeners.FieldStaffAdapter
+import app.adapter.holder.listeners.StaffAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.ManageFieldStaffsActivity
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
@@ -21,10 +21,10 @@ class ManageFieldStaffsObserver(
 
     override fun onChanged(isFilterSet: Boolean?) {
         val staffList: List<FieldStaffWithCategories> =
-            activity.viewModel.fieldStaffList
+            activity.viewModel.staffList
 
         // A null expertise filter value counts as no filter.
-        val hasSelectedCategories = activity.viewModel.getHasExpertiseFilter().value ?: false
+        val hasSelectedCategories = activity.viewModel.booleanLiveData.value ?: false
 
         val taskList = ArrayList<FieldStaffWithCategories>().apply {
             val tasks = if (hasSelectedCategories) {
@@ -32,7 +32,7 @@ class ManageFieldStaffsObserver(
                     staffList.forEach {
                         // With the filter on, only staff with a null or empty category list are
                         // kept.
-                        if (it.categoriesList == null || it.categoriesList.isEmpty()) {
+                        if (it.categoriesList.isNullOrEmpty()) {
                             add(it)
                         }
                     }
@@ -43,13 +43,13 @@ class ManageFieldStaffsObserver(
             addAll(tasks)
         }
 
-        (activity.binding.staffList.adapter as FieldStaffAdapter).submitList(taskList)
+        (activity.binding.staffList.adapter as StaffAdapter).submitList(taskList)
 
         // isSelectAll is true exactly when no staff remain after filtering.
-        activity.binding.isSelectAll = (taskList.isEmpty())
+        activity.binding.setIsSelectAll(taskList.isEmpty())
 
         // A null flag falls into the no-staff message.
-        activity.binding.toolbarInclude.searchBar.text = if (isFilterSet == true) {
+        activity.binding.toolbarInclude.subtitleText.text = if (isFilterSet == true) {
             activity.getString(R.string.msg_field_staff_unexpertise)
         } else {
             activity.getString(R.string.msg_no_field_staff)

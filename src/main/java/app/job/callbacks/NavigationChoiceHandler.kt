@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 class NavigationChoiceHandler(
     private val dialog: BottomSheetDialog,
-    private val fragment: JobDetailFragment2
+    private val fragment: JobDetailFragment
 ) : Function1<Int, Unit> {
 
 

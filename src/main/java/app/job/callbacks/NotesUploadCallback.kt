@@ -8,18 +8,18 @@ import field.service.schedule.management.software.job.ui.JobNotesActivity
 import java.io.File
 
 class NotesUploadCallback(private val activity: JobNotesActivity) : UploadListener {
-    override fun onUrlsReady(imageName: ArrayList<String?>) {
+    override fun onUrlsReady(imageName: ArrayList<String>) {
         // Keep only already uploaded documents, then append the new names
-        activity.viewModel.attachments.removeAll { it?.startsWith("documents/") != true }
-        activity.viewModel.attachments.addAll(imageName)
+        activity.viewModel.items.removeAll { it?.startsWith("documents/") != true }
+        activity.viewModel.items.addAll(imageName)
         activity.sendJobNotes()
     }
 
     /**
      * Called with files that failed to upload; notes are not sent.
      */
-    override fun onFilesReady(failedFiles: ArrayList<File?>) {
-        activity.viewModel.uploading.value = true
+    override fun onFilesReady(failedFiles: ArrayList<File>) {
+        activity.viewModel.booleanData.value = true
         // Dismisses only if a progress dialog is showing.
         if(LoadingDialogManager.progressDialog?.isShowing == true) {
             LoadingDialogManager.dismissProgress()

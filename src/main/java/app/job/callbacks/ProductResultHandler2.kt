@@ -27,11 +27,11 @@ class ProductResultHandler2(private val activity: StaffJobDetailActivity) : (Act
         result.data?.takeIf { it.hasExtra("data") }?.let { intent ->
             // Resolve the selected product from the activity-result payload.
             intent.getParcelableExtra<Product>("data")?.let { product ->
-                activity.viewModel.hasLineItemsLive.value = true
+                activity.viewModel.ready.value = true
 
                 // Hide keyboard and clear focus
                 AppUtils.hideKeyboard(activity)
-                activity.binding.lineItemsRecyclerView.clearFocus()
+                activity.binding.productList.clearFocus()
 
                 // Extract product data
                 val unitPrice =
@@ -43,7 +43,7 @@ class ProductResultHandler2(private val activity: StaffJobDetailActivity) : (Act
                 // Create new line item from product data
                 val lineItem =
                     UtilityModel(
-                        product.productName,
+                        product.name,
                         product.description,
                         NumberFormat.getInstance().format(product.quantity),
                         AppUtils.formatPrice(unitPrice),
@@ -63,20 +63,20 @@ class ProductResultHandler2(private val activity: StaffJobDetailActivity) : (Act
                     )
 
                 // Add item to list
-                activity.viewModel.lineItems.add(lineItem)
+                activity.viewModel.products.add(lineItem)
                 // The new item is always appended, so its index is size minus one.
-                val newPosition = activity.viewModel.lineItems.size - 1
+                val newPosition = activity.viewModel.products.size - 1
 
                 // Update RecyclerView
-                val lineItemsAdapter = activity.binding.lineItemsRecyclerView.adapter as LineItemAdapter
+                val lineItemsAdapter = activity.binding.productList.adapter as LineItemAdapter
                 // The same mutable list is resubmitted, so the explicit notify calls below are
                 // what make the new row appear.
-                lineItemsAdapter.submitList(activity.viewModel.lineItems)
-                activity.binding.lineItemsRecyclerView.adapter?.run {
+                lineItemsAdapter.submitList(activity.viewModel.products)
+                activity.binding.productList.adapter?.run {
                     notifyItemInserted(newPosition)
 
                     // Refresh the previous item as well
-                    if (activity.viewModel.lineItems.size > 1) {
+                    if (activity.viewModel.products.size > 1) {
                         // The row above the new one is rebound as well, since its display may
                         // depend on no longer being the last item.
                         notifyItemChanged(newPosition - 1)

@@ -18,7 +18,7 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
         // Text that is null, empty or only whitespace restores the full list instead of filtering.
         if (editable?.isNotBlank() == true) {
             // The query is wrapped in curly quotation marks for display.
-            activity.viewModel.searchQuery.value = "“$editable”"
+            activity.viewModel.productNameLiveData.value = "“$editable”"
             binding.addButton.visibility = View.GONE
             binding.setIsSearching(true)
             activity.viewModel.filteredServices.run {
@@ -35,7 +35,7 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             binding.listView.setIndexBarVisibility(false)
             binding.listView.adapter?.notifyDataSetChanged()
             // selectAll is true when nothing is listed, for example when a search has no matches.
-            binding.setSelectAll(activity.viewModel.filteredServices.isEmpty())
+            binding.setIsSelectAll(activity.viewModel.filteredServices.isEmpty())
         } else {
             binding.addButton.visibility = View.VISIBLE
             binding.setIsSearching(false)
@@ -45,7 +45,7 @@ class ProductSearchWatcher(val activity: ProductAndServiceActivity) : TextWatche
             }
             binding.listView.adapter?.notifyDataSetChanged()
             binding.subtitleText.text = activity.getString(R.string.lbl_add_service_product)
-            binding.setSelectAll(activity.viewModel.filteredServices.isEmpty())
+            binding.setIsSelectAll(activity.viewModel.filteredServices.isEmpty())
         }
     }
 

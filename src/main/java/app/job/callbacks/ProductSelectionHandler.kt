@@ -13,10 +13,10 @@ class ProductSelectionHandler(private val activity: ProductAndServiceActivity) :
      * the result.
      */
     override fun invoke(p1: Int, p2: Int) {
-        val data = activity.productAndServiceViewModel.productList[p2]
+        val data = activity.viewModel.displayedServices[p2]
 
         val product = Product()
-        product.productName = data.subService.name
+        product.name = data.subService.name
         product.description = data.subService.description
         product.quantity = BigDecimal.valueOf(1)
         // A missing price becomes a zero unit price, while the total price stays null.
@@ -29,7 +29,7 @@ class ProductSelectionHandler(private val activity: ProductAndServiceActivity) :
         product.totalPrice = data.subService.price?.let {
             BigDecimal(it.toString())
         }
-        product.currencyCode = activity.productAndServiceViewModel.user?.currency
+        product.currencyCode = activity.viewModel.currencyCode
 
         val intent = Intent()
         // The caller reads the product back under the "data" key.

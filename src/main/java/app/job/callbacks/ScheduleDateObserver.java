@@ -15,7 +15,7 @@ import app.calendar.data.CalendarDay;
 import app.util2.DateUtils;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.Analytics;
 
@@ -34,7 +34,7 @@ public final class ScheduleDateObserver implements Observer {
     public final void onChanged(Object obj) {
         ScheduleJobActivity scheduleJobActivity = this.activity;
         CalendarDay calendarDay = (CalendarDay) obj;
-        int companion = ScheduleJobActivity.COMPANION;
+        int companion = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(scheduleJobActivity, "this$0");
         Fragment findFragmentById = scheduleJobActivity.getSupportFragmentManager().findFragmentById(R.id.flView);
         // An existing timeline fragment only gets its date changed; a new one is added only when

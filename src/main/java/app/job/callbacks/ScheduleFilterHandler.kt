@@ -82,7 +82,7 @@ class ScheduleFilterHandler(
         }
 
         // The binding receives the same set object, not a copy.
-        filterAdapter.statuses = activity.viewModel.statusFilter
+        filterAdapter.setItems(activity.viewModel.statusFilter)
 
     }
 
@@ -91,7 +91,7 @@ class ScheduleFilterHandler(
 
         // The selection is kept as a JSON array under "schedule_filter".
         PreferenceUtils.save(
-            activity.viewModel.context,
+            activity.viewModel.preferences,
             "schedule_filter",
             Gson().toJson(activity.viewModel.statusFilter)
         )
@@ -106,7 +106,7 @@ class ScheduleFilterHandler(
         activity.jobs = activity.viewModel.loadJobs()
         activity.jobs?.observe(activity, activity.observerJobs)
 
-        activity.jobCounts = activity.viewModel.jobCountsWithDate2
+        activity.jobCounts = activity.viewModel.loadSchedules()
 
         activity.jobCounts?.observe(activity, activity.observerJobCounts)
     }

@@ -5,7 +5,6 @@ import com.velrevo.model.ServiceDetailResponse;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AppHolder;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -38,7 +37,7 @@ public final class ServiceDetailObserver implements Observer {
             loadingDialog.dismissProgress();
             Object data = result.data;
             if (data != null) {
-                Integer code = ((ServiceDetailResponse) data).code;
+                Integer code = ((ServiceDetailResponse) data).responseCode;
                 // Only a code of exactly 200 counts as success; a null code falls through to the
                 // failure branch.
                 boolean success = code != null && code.intValue() == 200;
@@ -49,14 +48,14 @@ public final class ServiceDetailObserver implements Observer {
                     Service service;
                     String serviceName;
                     if (response != null && (service = response.responseData) != null) {
-                        serviceName = service.name;
+                        serviceName = service.getName();
                     } else {
                         serviceName = null;
                     }
                     // A null name is still put, so the event is logged even when the response
                     // carries no service.
                     properties.put("service_name", serviceName);
-                    app.extensions.Analytics.logEvent(AppHolder.instance, (String) EventNames.serviceCreatedEvent.getValue(), properties);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.INSTANCE.getServiceCreate().getValue(), properties);
                     ServiceDetailResponse savedResponse = (ServiceDetailResponse) result.data;
                     // The confirmation dialog only appears when the saved response has data; a 200
                     // with empty data logs the event and shows nothing.
@@ -75,14 +74,14 @@ public final class ServiceDetailObserver implements Observer {
                     // Stays -1 when the response carries no code.
                     int errorCode = -1;
                     if (response != null) {
-                        Integer responseCode = response.code;
+                        Integer responseCode = response.responseCode;
                         if (responseCode != null) {
                             errorCode = responseCode;
                         }
                     }
                     ServiceDetailResponse errorResponse = (ServiceDetailResponse) result.data;
                     if (errorResponse != null) {
-                        message = errorResponse.message;
+                        message = errorResponse.responseMessage;
                     }
                     // Falls back to the generic API error text when the server sends no message.
                     if (message == null) {

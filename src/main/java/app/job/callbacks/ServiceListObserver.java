@@ -58,7 +58,7 @@ public final class ServiceListObserver implements Observer {
                     Iterator iterator = it.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        String str2 = ((SubServiceWithCurrency) next).subService.name;
+                        String str2 = ((SubServiceWithCurrency) next).subService.getName();
                         boolean z = false;
                         // Items with a null name never match a non-blank query and are dropped.
                         if (str2 != null) {
@@ -88,7 +88,7 @@ public final class ServiceListObserver implements Observer {
                     Iterator iterator2 = it.iterator();
                     while (iterator2.hasNext()) {
                         Object next2 = iterator2.next();
-                        String str5 = ((SubServiceWithCurrency) next2).subService.name;
+                        String str5 = ((SubServiceWithCurrency) next2).subService.getName();
                         boolean z2 = false;
                         if (str5 != null) {
                             String str6 = s.getViewModel().searchQuery;

@@ -23,7 +23,7 @@ public final class StaffChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         JobDetailFragment this$0 = this.fragment;
         ApiResult it = (ApiResult) obj;
-        JobDetailFragment.Companion companion = JobDetailFragment.COMPANION;
+        JobDetailFragment.Companion companion = JobDetailFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int responseCode = -1;
         boolean success = false;

@@ -2,17 +2,15 @@ package app.job.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import app.job.adapters.SelectFieldStaffAdapter
+import app.ui.adapter.StaffSelectAdapter
 import app.util2.AppUtils
 import field.service.schedule.management.software.job.ui.SelectFieldStaffActivity
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Binds SelectFieldStaffActivity.onItemClick as a two-int function reference; the receiver is the
  * activity given here.
  */
-class StaffItemClickHandler(receiver: SelectFieldStaffActivity) :
-    FunctionReferenceImpl(2, receiver, SelectFieldStaffActivity::class.java, "onItemClick", "onItemClick(II)V", 0),
+class StaffItemClickHandler(private val receiver: SelectFieldStaffActivity) :
     (Int, Int) -> Unit {
     override fun invoke(position: Int, action: Int) {
         val activity = receiver as SelectFieldStaffActivity
@@ -21,7 +19,7 @@ class StaffItemClickHandler(receiver: SelectFieldStaffActivity) :
         when (action) {
             0 -> {
                 val returnIntent = Intent()
-                val data = (activity.binding.recyclerView.adapter as SelectFieldStaffAdapter).getItem(position)
+                val data = (activity.binding.recyclerView.adapter as StaffSelectAdapter).currentList[position]
                 // The id goes back under "staff_id" with RESULT_OK, and the activity closes right
                 // after.
                 returnIntent.putExtra("staff_id", data.userId)
@@ -29,8 +27,8 @@ class StaffItemClickHandler(receiver: SelectFieldStaffActivity) :
                 activity.finish()
             }
             1 -> {
-                val data = (activity.binding.recyclerView.adapter as SelectFieldStaffAdapter).getItem(position)
-                AppUtils.openPhoneDialer(activity, data.phoneNumber)
+                val data = (activity.binding.recyclerView.adapter as StaffSelectAdapter).currentList[position]
+                AppUtils.dialPhone(activity, data.phoneNumber)
             }
         }
     }

@@ -35,7 +35,7 @@ public final class StaffJobMessageObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View root = viewDataBinding.i_4;
+            View root = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Intrinsics.checkNotNullExpressionValue(message, "message");
             String string = this$0.getString(message.intValue());

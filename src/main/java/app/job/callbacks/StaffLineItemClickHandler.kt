@@ -34,18 +34,18 @@ class StaffLineItemClickHandler(
         when (action) {
             ACTION_REMOVE -> {
                 // Remove the item at the specified position
-                activity.viewModel.lineItems.removeAt(position)
-                activity.binding.lineItemsRecyclerView.adapter?.notifyDataSetChanged()
+                activity.viewModel.products.removeAt(position)
+                activity.binding.productList.adapter?.notifyDataSetChanged()
                 // Recomputed after removal so the empty-list state is shown once the last row is
                 // gone.
-                activity.viewModel.hasLineItemsLive.value = activity.viewModel.lineItems.isNotEmpty()
+                activity.viewModel.ready.value = activity.viewModel.products.isNotEmpty()
                 activity.refreshTotals()
             }
 
             ACTION_RECALC_TOTAL -> {
                 // Recalculate the row total from quantity × unit price.
                 val adapter =
-                    activity.binding.lineItemsRecyclerView.adapter as LineItemAdapter
+                    activity.binding.productList.adapter as LineItemAdapter
                 val utilityModel: UtilityModel = adapter.getItem(position)
                 // Both fields must be non-blank. A blank one leaves the row total untouched rather
                 // than writing zero, and the unit-price fallback of 1.0 below is never reached.
@@ -64,7 +64,7 @@ class StaffLineItemClickHandler(
 
                     // Passing the model as the payload lets the adapter do a partial rebind of
                     // this one row instead of a full bind.
-                    activity.binding.lineItemsRecyclerView.adapter?.notifyItemChanged(
+                    activity.binding.productList.adapter?.notifyItemChanged(
                         position,
                         utilityModel,
                     )
@@ -75,7 +75,7 @@ class StaffLineItemClickHandler(
             ACTION_RECALC_UNIT -> {
                 // Recalculate unit price from row total ÷ quantity.
                 val adapter =
-                    activity.binding.lineItemsRecyclerView.adapter as LineItemAdapter
+                    activity.binding.productList.adapter as LineItemAdapter
                 val utilityModel: UtilityModel = adapter.getItem(position)
                 val quantity = utilityModel.quantity
                 if (!quantity.isNullOrBlank()) {
@@ -92,7 +92,7 @@ class StaffLineItemClickHandler(
                         } else {
                             AppUtils.formatPrice(0.0)
                         }
-                        activity.binding.lineItemsRecyclerView.adapter?.notifyItemChanged(
+                        activity.binding.productList.adapter?.notifyItemChanged(
                             position,
                             utilityModel,
                         )

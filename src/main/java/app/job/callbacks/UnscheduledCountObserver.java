@@ -40,7 +40,7 @@ public final class UnscheduledCountObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Integer num = baseCategoryBinding2.position;
+        Integer num = baseCategoryBinding2.mPosition;
         // The empty state is shown only on position 1 when the count is 0.
         boolean empty = (num == null || num.intValue() != 1 || this$0.dateFilterSet != 0) ? false : true;
         baseCategoryBinding2.setEmpty(empty);
@@ -49,7 +49,7 @@ public final class UnscheduledCountObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Integer num2 = baseCategoryBinding3.position;
+        Integer num2 = baseCategoryBinding3.mPosition;
         // Loading is shown only on position 0 when the status filter is 0.
         boolean notLoading = num2 == null || num2.intValue() != 0 || this$0.statusFilterSet != 0;
         baseCategoryBinding3.setLoading(!notLoading);

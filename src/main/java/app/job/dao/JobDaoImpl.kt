@@ -1075,13 +1075,13 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
             val jobs = Where(
                 "SELECT j.id AS id, j.currencyCode AS currencyCode, j.invoiceNumber AS invoiceNumber, j.createdAt AS createdAt, " +
                     "j.paymentAt AS paymentAt, j.prefferedDate AS prefferedDate, j.prefferedTime AS prefferedTime, j.customerId AS customerId, " +
-                    "j.amount AS amount, j.categoryName AS categoryName, 0 AS type, j.isPaid AS isPaid, j.branchId AS branchId, " +
+                    "j.amount AS amount, j.categoryName AS categoryName, 1 AS type, j.isPaid AS isPaid, j.branchId AS branchId, " +
                     "j.prefferedDate AS startDate, j.jobEndDate AS endDate, j.parentJobId AS parentJobId, j.invoiceDate AS sortDate " +
                     "FROM $JOB j WHERE $IS_JOB AND j.invoiceId IS NOT NULL AND IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
             ).branch(branchId).staff(status)
                 .andIf(customerId > 0, "IFNULL(j.invoiceDate, j.createdAt) BETWEEN ? AND ?", from, to)
             val contracts = Where(
-                "SELECT j.id, NULL, j.invoiceNumber, j.createdAt, j.paymentAt, NULL, NULL, j.customerId, j.totalAmount, NULL, 1, j.isPaid, " +
+                "SELECT j.id, NULL, j.invoiceNumber, j.createdAt, j.paymentAt, NULL, NULL, j.customerId, j.totalAmount, NULL, 0, j.isPaid, " +
                     "j.branchId, j.startDate, j.endDate, NULL, j.createdAt FROM $CONTRACT j WHERE IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
             ).branch(branchId).andIf(status > 0, "0").andIf(customerId > 0, "j.createdAt BETWEEN ? AND ?", from, to)
             list(
@@ -1100,12 +1100,12 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
             val jobs = Where(
                 "SELECT j.id AS id, IFNULL(j.currencyCode, '') AS currencyCode, j.invoiceNumber AS invoiceNumber, j.createdAt AS createdAt, " +
                     "j.prefferedDate AS prefferedDate, j.prefferedTime AS prefferedTime, j.customerId AS customerId, j.amount AS amount, " +
-                    "j.prefferedDate AS startDate, j.jobEndDate AS endDate, j.categoryName AS categoryName, 0 AS type, j.isPaid AS isPaid, " +
+                    "j.prefferedDate AS startDate, j.jobEndDate AS endDate, j.categoryName AS categoryName, 1 AS type, j.isPaid AS isPaid, " +
                     "j.branchId AS branchId FROM $JOB j WHERE $IS_JOB AND j.customerId = ?", customerId
             ).range(from, to, "j.createdAt").andIf(keyword.isNotBlank(), "(j.invoiceNumber LIKE ? OR j.categoryName LIKE ? OR j.jobId LIKE ?)", k, k, k)
             val contracts = Where(
                 "SELECT j.id, '', j.invoiceNumber, j.createdAt, j.startDate, NULL, j.customerId, j.totalAmount, j.startDate, j.endDate, " +
-                    "NULL, 1, j.isPaid, j.branchId FROM $CONTRACT j WHERE j.customerId = ?", customerId
+                    "NULL, 0, j.isPaid, j.branchId FROM $CONTRACT j WHERE j.customerId = ?", customerId
             ).range(from, to, "j.createdAt").andIf(keyword.isNotBlank(), "(j.invoiceNumber LIKE ? OR j.contractId LIKE ?)", k, k)
             val parts = when (type) {
                 0 -> listOf(jobs)
@@ -1182,6 +1182,12 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override fun observeFieldStaff(): LiveData<List<FieldStaffWithCategories>> = live(STAFF, STAFF_CAT) {
         list(StaffBean::class.java, "SELECT * FROM $STAFF ORDER BY name COLLATE NOCASE").map {
+            FieldStaffWithCategories(it, ints("SELECT categoryId FROM $STAFF_CAT WHERE staffId = ?", it.id).toMutableList())
+        }
+    }
+
+    override fun getFieldStaffs(branchId: Int): LiveData<List<FieldStaffWithCategories>> = live(STAFF, STAFF_CAT) {
+        list(StaffBean::class.java, "SELECT * FROM $STAFF WHERE ? <= 0 OR branchId = ? ORDER BY name COLLATE NOCASE", branchId, branchId).map {
             FieldStaffWithCategories(it, ints("SELECT categoryId FROM $STAFF_CAT WHERE staffId = ?", it.id).toMutableList())
         }
     }

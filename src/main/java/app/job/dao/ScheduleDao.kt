@@ -121,6 +121,9 @@ interface ScheduleDao {
 
     fun observeFieldStaff(): LiveData<List<FieldStaffWithCategories>>
 
+    /** The field staff of the branch [branchId] (all branches for 0), with their categories. */
+    fun getFieldStaffs(branchId: Int): LiveData<List<FieldStaffWithCategories>>
+
     suspend fun deleteCategoriesByIds(ids: List<Int>)
 
     suspend fun loadCurrencies(): List<CurrencyEntity>

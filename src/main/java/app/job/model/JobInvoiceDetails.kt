@@ -13,11 +13,11 @@ import field.service.schedule.management.software.database.models.PropertyWithTa
  * null, so invoice code must handle their absence.
  */
 data class JobInvoiceDetails(
-    var jobEntity: JobEntity,
+    @JvmField var jobEntity: JobEntity,
 
-    var customerEntity: CustomerEntity? = null,
+    @JvmField var customerEntity: CustomerEntity? = null,
 
-    var branchEntity: CompanyBranchesBean? = null,
+    @JvmField var branchEntity: CompanyBranchesBean? = null,
 
     var jobUtilityList: List<UtilityEntity>? = null,
 
@@ -25,5 +25,5 @@ data class JobInvoiceDetails(
 
     var currencyBean: CurrencyEntity? = null,
 
-    var propertyEntity: PropertyWithTaxBean? = null
+    @JvmField var propertyEntity: PropertyWithTaxBean? = null
 )

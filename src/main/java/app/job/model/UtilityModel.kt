@@ -5,16 +5,16 @@ package app.job.model
  * defaults to null.
  */
 data class UtilityModel(
-    var name: String? = null, // Item name
-    var description: String? = null, // Description
-    var quantity: String? = null,    // Quantity as a String
-    var unitPrice: String? = null,   // Unit Price as a String
-    var totalPrice: String? = null,  // Total Price as a String
+    @JvmField var name: String? = null, // Item name
+    @JvmField var description: String? = null, // Description
+    @JvmField var quantity: String? = null,    // Quantity as a String
+    @JvmField var unitPrice: String? = null,   // Unit Price as a String
+    @JvmField var totalPrice: String? = null,  // Total Price as a String
     var taxable: Boolean? = null,    // Is the item taxable?
     var itemType: String? = null,
     var currencyCode: String? = null,
     var addServiceToList: Boolean? = null,
     var addedByStaff: Boolean? = null,
-    var serviceType: Int? = null
+    @JvmField var serviceType: Int? = null
 
 )

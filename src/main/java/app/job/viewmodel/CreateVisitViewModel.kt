@@ -27,33 +27,33 @@ import java.math.BigDecimal
 
 class CreateVisitViewModel(app: Application) :
     BaseViewModel(app) {
-    private val subtotalLive by lazy { MutableLiveData<String>() }
-    private val discountAmountLive by lazy { MutableLiveData<String>() }
-    private val payableAmountLive by lazy { MutableLiveData<String>() }
-    private val discountPercentLive by lazy { MutableLiveData<String>() }
-    private val discountEnabledLive by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("subtotalLiveDelegate") private val subtotalLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("discountAmountLiveDelegate") private val discountAmountLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("payableAmountLiveDelegate") private val payableAmountLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("discountPercentLiveDelegate") private val discountPercentLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("discountEnabledLiveDelegate") private val discountEnabledLive by lazy { MutableLiveData<Boolean>() }
     private val selectedStaffLive by lazy { MutableLiveData<String>() }
-    private val preferredTimeLive by lazy { MutableLiveData<String>() }
-    private val priorityLive by lazy { MutableLiveData<String>() }
-    private val currencyCodeLive by lazy { MutableLiveData<String>() }
-    private val customerLive by lazy { MutableLiveData<CustomerEntity>() }
-    private val jobWithCustomerLive by lazy { MutableLiveData<JobWithCustomerModel?>() }
-    private val preferredDateLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("preferredTimeLiveDelegate") private val preferredTimeLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("priorityLiveDelegate") private val priorityLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("currencyCodeLiveDelegate") private val currencyCodeLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("customerLiveDelegate") private val customerLive by lazy { MutableLiveData<CustomerEntity>() }
+    @get:JvmName("jobWithCustomerLiveDelegate") private val jobWithCustomerLive by lazy { MutableLiveData<JobWithCustomerModel?>() }
+    @get:JvmName("preferredDateLiveDelegate") private val preferredDateLive by lazy { MutableLiveData<String>() }
     private val dueDateLive by lazy { MutableLiveData<String>() }
-    private val endTimeLive by lazy { MutableLiveData<String>() }
-    private val canSubmitLive by lazy { MutableLiveData<Boolean>() }
-    private val saveEnabledLive by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("endTimeLiveDelegate") private val endTimeLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("canSubmitLiveDelegate") private val canSubmitLive by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("saveEnabledLiveDelegate") private val saveEnabledLive by lazy { MutableLiveData<Boolean>() }
     private val paymentLive by lazy { MutableLiveData<String>() }
-    private val pendingAmountLive by lazy { MutableLiveData<String>() }
-    private val lineItems by lazy { ArrayList<UtilityModel?>() }
-    private val hasDescriptionLive by lazy { MutableLiveData<Boolean>() }
-    private val jobNoteLive by lazy { MutableLiveData<String>() }
-    private val taxAmountLive by lazy { MutableLiveData<TaxAmountBean?>() }
-    private val propertyTaxLive by lazy { MutableLiveData<PropertyWithTaxBean?>() }
-    private val staffLive by lazy { MutableLiveData<List<app.staff.model.StaffHeaderBean>>() }
+    @get:JvmName("pendingAmountLiveDelegate") private val pendingAmountLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("lineItemsDelegate") private val lineItems by lazy { ArrayList<UtilityModel?>() }
+    val hasDescriptionLive by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("jobNoteLiveDelegate") private val jobNoteLive by lazy { MutableLiveData<String>() }
+    @get:JvmName("taxAmountLiveDelegate") private val taxAmountLive by lazy { MutableLiveData<TaxAmountBean?>() }
+    @get:JvmName("propertyTaxLiveDelegate") private val propertyTaxLive by lazy { MutableLiveData<PropertyWithTaxBean?>() }
+    @get:JvmName("staffLiveDelegate") private val staffLive by lazy { MutableLiveData<List<app.staff.model.StaffHeaderBean>>() }
     private val noRemainingTaxLive by lazy { MutableLiveData<Boolean>() }
-    private val jobStatusLive by lazy { MutableLiveData<Int>() }
-    private val branchLive by lazy { MutableLiveData<CompanyBranchesBean>() }
+    @get:JvmName("jobStatusLiveDelegate") private val jobStatusLive by lazy { MutableLiveData<Int>() }
+    @get:JvmName("branchLiveDelegate") private val branchLive by lazy { MutableLiveData<CompanyBranchesBean>() }
     private val settingsLive by lazy { MutableLiveData<String>() }
     private val pendingLive by lazy { MutableLiveData<Any>() }
 
@@ -90,7 +90,7 @@ class CreateVisitViewModel(app: Application) :
     var latitude: BigDecimal? = null
     var longitude: BigDecimal? = null
     var currencyId = -1
-    private val messageLive by lazy { MutableLiveData<Int>() }
+    @get:JvmName("messageLiveDelegate") private val messageLive by lazy { MutableLiveData<Int>() }
     private val messageShownLive by lazy { MutableLiveData<Boolean>() }
     fun getMessageLive(): MutableLiveData<Int> = messageLive
     fun getMessageShown(): MutableLiveData<Boolean> = messageShownLive

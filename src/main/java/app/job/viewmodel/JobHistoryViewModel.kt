@@ -4,6 +4,9 @@ import android.app.Application
 import com.velrevo.model.StatusJobHistories
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.base.BaseViewModel
+import androidx.lifecycle.LiveData
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 
 class JobHistoryViewModel(app: Application) : BaseViewModel(app) {
     var pageNumber = 0
@@ -20,5 +23,12 @@ class JobHistoryViewModel(app: Application) : BaseViewModel(app) {
      */
     val histories = ArrayList<StatusJobHistories>()
     val filteredHistories = ArrayList<StatusJobHistories>()
+
+    /** The job whose feed is shown (fromStatusId holds its id), with its customer, as stored. */
+    fun observeCurrentStatus(): LiveData<JobWithCustomerModel> =
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobWithCustomer(fromStatusId)
+
+    /** The company's branches, as stored. */
+    fun observeBranches(): LiveData<List<CompanyBranchesBean>> = MyBaseApp.instance.lHelper.getAllBranchesLiveData()
 
 }

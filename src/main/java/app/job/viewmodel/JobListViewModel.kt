@@ -38,8 +38,8 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     val filteredJobsLiveData: MutableLiveData<List<JobWithCustomerModel>> by lazy {
         MutableLiveData<List<JobWithCustomerModel>>()
     }
-    private val cachedJobs = ArrayList<JobWithCustomerModel>()
-    private val cachedFilteredJobs = ArrayList<JobWithCustomerModel>()
+    @JvmField val cachedJobs = ArrayList<JobWithCustomerModel>()
+    @JvmField val cachedFilteredJobs = ArrayList<JobWithCustomerModel>()
     val branches: ArrayList<CompanyBranchesBean> = ArrayList()
 
     var user: User? = loadUser()
@@ -84,7 +84,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     init {
         // True only when the stored customer setting has a non-blank value; a missing or empty
         // preference gives false.
-        settingLiveData.value = jobCustomerSetting?.jobSetting?.value.isNullOrBlank().not()
+        settingLiveData.value = jobCustomerSetting?.jobSetting?.priority.isNullOrBlank().not()
         booleanFlagLiveData.value = true
         filterModelLiveData.value = SelectionState()
         statusFilterLiveData.value = arrayListOf()

@@ -36,7 +36,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
     private val taxRate: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    private val currencyData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val currencyData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     val products: ArrayList<UtilityModel?> by lazy { ArrayList<UtilityModel?>() }
 

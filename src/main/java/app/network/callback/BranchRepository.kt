@@ -77,4 +77,13 @@ class BranchRepository {
 			.enqueue(BranchRemovalCallback(resource, updateBranchData, resource))
 		return updateBranchData
 	}
+
+	/** Runs a branch operation ("delete", "Active", "Inactive") and saves the branch the server returns. */
+	fun branchOperation(auth: String, branchId: Int, requestedType: String): LiveData<ApiResult<SingleBranchResponse?>> {
+		val liveData = MutableLiveData<ApiResult<SingleBranchResponse?>>()
+		val resource = ApiResult<SingleBranchResponse?>()
+		branchesApi.branchesBranchOperationsPut(auth, branchId, requestedType)
+			.enqueue(BranchRemovalCallback(resource, liveData, resource))
+		return liveData
+	}
 }

@@ -17,7 +17,7 @@ import java.net.URLEncoder
 import java.util.ArrayList
 
 class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveData: MutableLiveData<ApiResult<SuccessModel?>>,
-    val responseHolder: ApiResult<SuccessModel?>, val categoryList: ArrayList<Category?>
+    val responseHolder: ApiResult<SuccessModel?>, val categoryList: ArrayList<Int>
 ) :
     Callback<SuccessModel?> {
     override fun onFailure(call: Call<SuccessModel?>, t: Throwable) {
@@ -45,7 +45,7 @@ class SaveCategoriesCallback(val resource: ApiResult<SuccessModel?>, val liveDat
                 val repository = MyBaseApp.instance.lHelper
                 // categoryList is the caller's list itself, so changing it before the coroutine
                 // runs changes what gets deleted.
-                repository.scope.launch { repository.deleteCategories(categoryList.mapNotNull { it?.id }) }
+                repository.scope.launch { repository.deleteCategories(categoryList.toList()) }
             }
         } else {
             resource.error = Exception()

@@ -26,7 +26,7 @@ class TaxRepository {
     /**
      * Built once per repository from the shared app client.
      */
-    private val taxesApi = HttpClientHolder.getClient(MyBaseApp.instance).create(
+    val taxesApi = HttpClientHolder.getClient(MyBaseApp.instance).create(
         TaxesApi::class.java)
 
     fun getTaxes(auth: String, branchId: Long?): LiveData<ApiResult<TaxResponses>> {

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         int $position = position;
         Intrinsics.checkNotNullParameter(this_invokeItemClick, "this$0");
         // No null check here: a null itemClickCallback on the adapter throws on click.
-        this_invokeItemClick.itemClickCallback.invoke(Integer.valueOf($position));
+        this_invokeItemClick.getCallback().invoke(Integer.valueOf($position));
     }
 
     public ItemClickListener(RequestListAdapter requestListAdapter, int position) {

@@ -18,7 +18,7 @@ public final class NullableClickListener implements View.OnClickListener {
         TeamListAdapter this_addGuestValidation = this.owner;
         int $position = this.position;
         Intrinsics.checkNotNullParameter(this_addGuestValidation, "this$0");
-        Function1<Integer, Unit> function1 = this_addGuestValidation.itemClickCallback;
+        Function1<Integer, Unit> function1 = this_addGuestValidation.getItemClickCallback();
         // The callback is optional here, so a click with no callback set is silently ignored.
         if (function1 == null) {
             return;

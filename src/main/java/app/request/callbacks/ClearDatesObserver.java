@@ -28,15 +28,14 @@ public final class ClearDatesObserver implements Observer {
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // Only the display values are cleared; the startTime and endTime timestamps are left
             // unchanged.
-            viewModel.getStartTime().setValue(null);
+            viewModel.getStartTimeText().setValue(null);
             viewModel.getStartDate().setValue(null);
-            viewModel.getEndTime().setValue(null);
+            viewModel.getEndTimeText().setValue(null);
             viewModel.getEndDate().setValue(null);
             return;
         }
         long startTime = viewModel.startTime;
-        // Default-argument variant; mask 4 marks the third argument as defaulted
-        CreateRequestViewModel.setTimeRangeDefault(viewModel, startTime, startTime, false, 4);
+        viewModel.setTimeRange(startTime, startTime, false);
         long endTime = viewModel.endTime;
         // The end timestamp is passed as both bounds, with the flag true to mark the end side.
         viewModel.setTimeRange(endTime, endTime, true);

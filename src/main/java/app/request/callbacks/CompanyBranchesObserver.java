@@ -19,6 +19,6 @@ public final class CompanyBranchesObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestListFragment requestListFragment = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        requestListFragment.getViewModel().applyFilter(null);
+        requestListFragment.getViewModel().filterRequests(null);
     }
 }

@@ -48,12 +48,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 0:
                 // Mode 0 sets the start date.
                 this_showDatePickerDialog.getViewModel().startTime = date.getTimeInMillis();
-                this_showDatePickerDialog.getViewModel().getStartTime().setValue(formattedDate);
+                this_showDatePickerDialog.getViewModel().getStartDate().setValue(formattedDate);
                 // An end date earlier than the new start date is moved to the start date, so the
                 // range never runs backwards.
                 if (this_showDatePickerDialog.getViewModel().endTime < this_showDatePickerDialog.getViewModel().startTime) {
                     this_showDatePickerDialog.getViewModel().endTime = date.getTimeInMillis();
-                    this_showDatePickerDialog.getViewModel().getStartDate().setValue(DateUtils.INSTANCE.format(date.getTimeInMillis(), DateUtils.DATE_FORMAT));
+                    this_showDatePickerDialog.getViewModel().getEndDate().setValue(DateUtils.INSTANCE.format(date.getTimeInMillis(), DateUtils.DATE_FORMAT));
                     return;
                 }
                 return;
@@ -64,13 +64,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             case 2:
                 this_showDatePickerDialog.getViewModel().endTime = date.getTimeInMillis();
-                this_showDatePickerDialog.getViewModel().getStartDate().setValue(formattedDate);
+                this_showDatePickerDialog.getViewModel().getEndDate().setValue(formattedDate);
                 return;
             case 4:
                 // Mode 4 stores into dueDate but shows the text in the duration LiveData, and mode
                 // 5 stores into duration but shows it in title.
                 this_showDatePickerDialog.getViewModel().dueDate = date.getTimeInMillis();
-                this_showDatePickerDialog.getViewModel().getDuration().setValue(formattedDate);
+                this_showDatePickerDialog.getViewModel().getDurationText().setValue(formattedDate);
                 return;
             case 5:
                 this_showDatePickerDialog.getViewModel().duration = date.getTimeInMillis();

@@ -37,7 +37,7 @@ public final class JobListByTimeObserver implements Observer {
         long endTime = ((Number) pair.getSecond()).longValue();
         Objects.requireNonNull(viewModel);
         AppRepository appRepository = MyBaseApp.getInstance().getLHelper();
-        User user = viewModel.user;
+        User user = viewModel.getCurrentUser();
         boolean z = false;
         // The role must be exactly "staff", case-sensitive; a missing user or role counts as not
         // staff.
@@ -47,7 +47,7 @@ public final class JobListByTimeObserver implements Observer {
         // only staff users are limited to their own jobs
         int staffId = 0;
         if (z) {
-            User staffUser = viewModel.user;
+            User staffUser = viewModel.getCurrentUser();
             if (staffUser != null) {
                 Integer id = staffUser.id;
                 if (id != null) {

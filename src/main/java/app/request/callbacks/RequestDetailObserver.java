@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import app.util.CommonUtils;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
 import app.ui.binding.RequestDetailBinding;
@@ -43,15 +42,14 @@ public final class RequestDetailObserver implements Observer {
         RequestDetailActivity requestDetailActivity = this.activity;
         RequestDetailModel requestDetailModel = (RequestDetailModel) obj;
         int i = RequestDetailActivity.DEFAULT_INT;
-        ((MutableLiveData) requestDetailActivity.getViewModel().requestInfoLiveData.getValue()).setValue(requestDetailModel == null ? null : requestDetailModel.requestInfo);
         requestDetailActivity.getViewModel().getDetailLiveData().setValue(requestDetailModel);
         MutableLiveData labelLiveData = (MutableLiveData) requestDetailActivity.getViewModel().labelLiveData.getValue();
         RequestDetailViewModel detailViewModel = requestDetailActivity.getViewModel();
         Objects.requireNonNull(detailViewModel);
         if (requestDetailModel != null) {
-            JobEntity job = requestDetailModel.job;
+            JobEntity job = requestDetailModel.requestEntity;
             if (job != null) {
-                Number startTime = job.startDateTime;
+                Number startTime = job.prefferedTime;
                 // With no start time the time range LiveData is left untouched and keeps whatever
                 // it showed before.
                 if (startTime != null) {
@@ -61,7 +59,7 @@ public final class RequestDetailObserver implements Observer {
                     DateUtils dateUtils = DateUtils.INSTANCE;
                     args[0] = dateUtils.format(start, DateUtils.TIME_FORMAT);
                     // a missing end time falls back to the start time
-                    Long endTime = requestDetailModel.job.endDateTime;
+                    Long endTime = requestDetailModel.requestEntity.jobEndTime;
                     args[1] = dateUtils.format(endTime != null ? endTime.longValue() : start, DateUtils.TIME_FORMAT);
                     // Produces text such as "09:00 - 11:30". When the end time is null both halves
                     // show the start time, e.g. "09:00 - 09:00".
@@ -71,13 +69,13 @@ public final class RequestDetailObserver implements Observer {
         }
         // The label resource is chosen from the whole model, including a null one, and must be set
         // on every change.
-        labelLiveData.setValue(requestDetailActivity.getString(CommonUtils.getLabelRes(requestDetailModel)));
+        labelLiveData.setValue(requestDetailActivity.getString(requestDetailModel == null ? R.string.lbl_pending : app.extensions.Analytics.getStatusLabelRes(requestDetailModel)));
         MutableLiveData timeSlotLiveData = (MutableLiveData) requestDetailActivity.getViewModel().timeSlotLiveData.getValue();
         RequestDetailViewModel slotViewModel = requestDetailActivity.getViewModel();
         JobEntity slotJob;
-        Integer timeSlot;
-        if (requestDetailModel != null && (slotJob = requestDetailModel.job) != null) {
-            timeSlot = slotJob.timeSlot;
+        Long timeSlot;
+        if (requestDetailModel != null && (slotJob = requestDetailModel.requestEntity) != null) {
+            timeSlot = slotJob.preferableTime;
         } else {
             timeSlot = null;
         }
@@ -89,46 +87,37 @@ public final class RequestDetailObserver implements Observer {
                 : R.string.lbl_afternoon : R.string.lbl_morning));
         AppUtils appUtils = AppUtils.INSTANCE;
         RequestDetailBinding binding = requestDetailActivity.binding;
-        AppCompatTextView appCompatTextView2 = binding.tvPlaceHolder;
+        AppCompatTextView appCompatTextView2 = binding.textOne;
         RequestDetailBinding binding2 = requestDetailActivity.binding;
-        AppCompatImageView profileImageView = binding2.ivProfile;
+        AppCompatImageView profileImageView = binding2.iconFour;
         CustomerEntity customer;
         String str;
-        if (requestDetailModel != null && (customer = requestDetailModel.customer) != null) {
-            str = customer.profilePic;
+        if (requestDetailModel != null && (customer = requestDetailModel.customerEntity) != null) {
+            str = customer.profileImage;
         } else {
             str = null;
         }
         CustomerEntity customer2;
         String str2;
-        if (requestDetailModel != null && (customer2 = requestDetailModel.customer) != null) {
-            str2 = customer2.displayName;
+        if (requestDetailModel != null && (customer2 = requestDetailModel.customerEntity) != null) {
+            str2 = customer2.name;
         } else {
             str2 = null;
         }
         // Profile picture and display name are both passed, possibly null, so the helper can show
         // the name-based placeholder view when no picture is available.
-        appUtils.loadProfileImage(requestDetailActivity, appCompatTextView2, profileImageView, str, str2);
+        appUtils.setProfileImage(requestDetailActivity, appCompatTextView2, profileImageView, str, str2);
         RequestDetailViewModel viewModel = requestDetailActivity.getViewModel();
         JobEntity attachmentJob;
         String str3;
-        if (requestDetailModel != null && (attachmentJob = requestDetailModel.job) != null) {
-            str3 = attachmentJob.attachments;
+        if (requestDetailModel != null && (attachmentJob = requestDetailModel.requestEntity) != null) {
+            str3 = attachmentJob.jobsImages;
         } else {
             str3 = null;
         }
-        JobEntity typeJob;
-        Integer num;
-        int i2;
-        // An absent attachment type is treated as 0 for every item built below.
-        if (requestDetailModel != null && (typeJob = requestDetailModel.job) != null && (num = typeJob.attachmentType) != null) {
-            i2 = num;
-        } else {
-            i2 = 0;
-        }
         // Cleared before parsing so that a blank or missing attachment string leaves an empty list
         // rather than the previous job's items.
-        viewModel.attachmentItems.clear();
+        viewModel.getFilterNames().clear();
         // the attachments are stored as a JSON array of strings
         List list;
         // Blank or null input skips Gson entirely; a non-blank string that is not a JSON array
@@ -140,7 +129,7 @@ public final class RequestDetailObserver implements Observer {
         }
         if (list != null) {
             for (String item : (List<String>) list) {
-                viewModel.attachmentItems.add(CommonUtils.createAttachmentItem(item, Integer.valueOf(i2)));
+                viewModel.getFilterNames().add(item);
             }
         }
         // The empty flag is true for null, blank or "[]" attachments, so the empty view and the
@@ -148,14 +137,14 @@ public final class RequestDetailObserver implements Observer {
         viewModel.getEmptyLiveData().setValue(Boolean.valueOf(list == null || list.isEmpty()));
         // The adapter shares the attachmentItems list, so it has to be told after the list is
         // rebuilt; with no adapter attached yet nothing is notified.
-        RecyclerView.Adapter adapter = requestDetailActivity.binding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = requestDetailActivity.binding.recyclerOne.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         MutableLiveData<String> descriptionLiveData = requestDetailActivity.getViewModel().getDescriptionLiveData();
         String description = null;
         if (requestDetailModel != null) {
-            JobEntity descriptionJob = requestDetailModel.job;
+            JobEntity descriptionJob = requestDetailModel.requestEntity;
             if (descriptionJob != null) {
                 description = descriptionJob.description;
             }

@@ -46,14 +46,11 @@ public final class TimePickerClickListener implements View.OnClickListener {
         if ($position == 0) {
             timeStr = DateUtils.INSTANCE.format(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
             this_createTimePickerDialog.getViewModel().startTime = selectedCal.getTimeInMillis();
-            // The start time's text goes to the endTime LiveData, so the field bindings must use
-            // these names as mapped.
-            timeLiveData = this_createTimePickerDialog.getViewModel().getEndTime();
+            timeLiveData = this_createTimePickerDialog.getViewModel().getStartTimeText();
         } else {
             timeStr = DateUtils.INSTANCE.format(selectedCal.getTimeInMillis(), DateUtils.TIME_FORMAT);
             this_createTimePickerDialog.getViewModel().endTime = selectedCal.getTimeInMillis();
-            // The end time's text is posted to endDate, following the same cross-named mapping.
-            timeLiveData = this_createTimePickerDialog.getViewModel().getEndDate();
+            timeLiveData = this_createTimePickerDialog.getViewModel().getEndTimeText();
         }
         timeLiveData.setValue(timeStr);
     }

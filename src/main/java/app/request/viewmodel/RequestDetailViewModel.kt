@@ -22,6 +22,15 @@ class RequestDetailViewModel(application: Application) : BaseViewModel(applicati
     val messageLiveData by lazy { MutableLiveData<String>() }
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }
     val currentUser: User? = loadUser()
+    /** The request's status label (RequestDetailObserver). */
+    @JvmField val labelLiveData = lazy { MutableLiveData<String>() }
+    /** The request's preferred time range, such as "09:00 - 11:30". */
+    @JvmField val timeRangeLiveData = lazy { MutableLiveData<String>() }
+    /** Morning, afternoon, evening or any time. */
+    @JvmField val timeSlotLiveData = lazy { MutableLiveData<String>() }
+    val descriptionLiveData by lazy { MutableLiveData<String>() }
+    /** True while the request has no attachments. */
+    val emptyLiveData by lazy { MutableLiveData<Boolean>() }
 
     /**
      * Starts the loading flag at false so observers see a defined value before any work runs.

@@ -8,9 +8,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.CustomerSetting
 import com.velrevo.model.User
-import common.time.extensions.epoch
-import common.time.extensions.toMonthRange
-import common.time.extensions.yearMonth
+import app.extensions.monthRange
+import app.extensions.toEpochMillis
+import app.extensions.toYearMonth
 import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseViewModel
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
@@ -48,7 +48,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
     private val dashboardFilter = ArrayList<Int>()
     val statusFilter = ArrayList<Int>()
 
-    var user: User? = currentUser()
+    var user: User? = loadUser()
     val branch by lazy { MutableLiveData<CompanyBranchesBean>() }
     val branches = ArrayList<CompanyBranchesBean>()
 
@@ -72,7 +72,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
      * exception is thrown.
      */
     var customerSetting: CustomerSetting? =
-        Gson().fromJson(prefs().getString("job_customer_setting", ""), CustomerSetting::class.java)
+        Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
 
     init {
         // This is true only when the stored customer setting has a non-blank jobSetting value.
@@ -83,7 +83,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
             CalendarDayType.THIS_MONTH
         )
 
-        val scheduleFilter = prefs().getString("schedule_filter", "")
+        val scheduleFilter = preferences.getString("schedule_filter", "")
 
         // Make sure filter is loaded
         val getFilterSafely = ArrayList<Int>()
@@ -112,7 +112,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         } else statusFilter.addAll(getFilterSafely)
 
         // The filter just resolved is written under "dashboard_filter", not "schedule_filter".
-        PreferenceUtils.save(prefs(), "dashboard_filter", Gson().toJson(statusFilter))
+        PreferenceUtils.save(preferences, "dashboard_filter", Gson().toJson(statusFilter))
         // This compares the role exactly, while the checks above ignore case.
         dashboardFilter.addAll(if (user?.role == "staff") 1..6 else 1..7)
 
@@ -126,14 +126,14 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         //Customer settings
 
         customerSetting = Gson().fromJson(
-            prefs().getString("job_customer_setting", ""),
+            preferences.getString("job_customer_setting", ""),
             CustomerSetting::class.java
         )
 
         // The setting is read again here so changes saved after construction are picked up.
         hasJobSetting.value = !customerSetting?.jobSetting?.value.isNullOrBlank()
 
-        val prPref = prefs().getString("schedule_job_priority_filter", "")
+        val prPref = preferences.getString("schedule_job_priority_filter", "")
 
         // Unlike the status filter, a malformed stored priority list is not caught here and will
         // throw.
@@ -161,13 +161,13 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
 
         // The normalised list is written back, so the next read sees 0 in place of a full
         // selection.
-        PreferenceUtils.save(prefs(), "schedule_job_priority_filter", Gson().toJson(priorityFilter))
+        PreferenceUtils.save(preferences, "schedule_job_priority_filter", Gson().toJson(priorityFilter))
 
     }
 
     fun filterStaff(staffIds: List<Int>) {
         viewModelScope.launch {
-            val staff = MyBaseApp.instance.lHelper.loadStaffByIds(staffIds)
+            val staff = MyBaseApp.instance.lHelper.scheduleDao.loadStaffHeaders(staffIds)
             staffList.value = staff
         }
     }
@@ -287,7 +287,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         // The month range always comes from today's month, not from dateRange.
         val yearMonth = YearMonth.now()
 
-        val rg = yearMonth.toMonthRange()
+        val rg = yearMonth.monthRange()
 
         val staffIds = ArrayList<Int>()
         val statIds = ArrayList<Int>()
@@ -321,8 +321,8 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         return if (user?.role.equals("individual", true)) {
             MyBaseApp.instance.lHelper.observeItemsEFiltered(
                 branch.value?.id ?: 0,
-                rg.first.atDay(1).epoch(),
-                rg.second.atEndOfMonth().epoch(),
+                rg.first.atDay(1).toEpochMillis(),
+                rg.second.atEndOfMonth().toEpochMillis(),
                 0,
                 staffIds,
                 statIds.size,
@@ -331,8 +331,8 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         } else {
             MyBaseApp.instance.lHelper.observeItemsEFiltered(
                 branch.value?.id ?: 0,
-                rg.first.atDay(1).epoch(),
-                rg.second.atEndOfMonth().epoch(),
+                rg.first.atDay(1).toEpochMillis(),
+                rg.second.atEndOfMonth().toEpochMillis(),
                 1,
                 staffIds,
                 statIds.size,
@@ -345,13 +345,13 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         when (dateMode) {
             0 -> {
                 // Day mode ignores the arguments and formats the selected date.
-                dateLabel.value = dateRange.value?.date?.epoch()?.let { DateUtils.format(it, DateUtils.DATE_FORMAT) }
+                dateLabel.value = dateRange.value?.date?.toEpochMillis()?.let { DateUtils.format(it, DateUtils.DATE_FORMAT) }
             }
             1 -> {
                 // When both dates are in the same month the label reads like "November 2024".
                 // Otherwise it reads "November - January 2024 - 2025", and the year is shown once
                 // when both years match.
-                if (rangeFirstValue?.yearMonth == rangSecondValue?.yearMonth) dateLabel.value =
+                if (rangeFirstValue?.toYearMonth() == rangSecondValue?.toYearMonth()) dateLabel.value =
                     "${monthFormatter.format(rangeFirstValue)} ${rangeFirstValue?.year ?: ""}"
                 else {
                     val sb = StringBuilder()

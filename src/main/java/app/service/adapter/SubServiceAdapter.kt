@@ -1,6 +1,7 @@
 package app.service.adapter
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.services.models.SubServiceWithCurrency
@@ -18,7 +19,9 @@ class SubServiceAdapter(
     val callback: (Int, Int) -> Unit
 ) : BaseBindingAdapter<SubServiceWithCurrency>(list, R.layout.item_sub_services) {
     val swipeManager = SwipeStateManager()
-    override fun onBindViewHolder(holder: BindingViewHolder<SwipeItemBinding>, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val holder = viewHolder as BindingViewHolder<SwipeItemBinding>
         val subService = list.get(position).subService
         val currency = list.get(position).currencyBean
         with(holder.binding) {

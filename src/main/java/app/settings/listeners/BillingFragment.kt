@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class BillingFragment : BaseAppFragment() {
     interface BillingCallback
 
-    private lateinit var binding: ListItemBinding2
+    lateinit var binding: ListItemBinding2
     lateinit var billingClient: BillingClient
     val viewModel by viewModels<BillingViewModel>()
 
@@ -34,11 +34,11 @@ class BillingFragment : BaseAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this; binding.viewModel = viewModel
-        binding.listener = JobActionListener(this)
+        binding.lifecycleOwner = this; binding.setViewModel(viewModel)
+        binding.setItem(ListenerHolder(this))
         binding.headerInclude.run {
-            headerModel.setText(getString(R.string.title_billing))
-            footerBinding.setOnClickListener(HomeNavigationClickListener(this@BillingFragment))
+            titleText.setText(getString(R.string.title_billing))
+            menuButton.setOnClickListener(HomeNavigationClickListener(this@BillingFragment))
         }
 
         // The purchase listener ignores every update; pending purchases must be enabled before
@@ -50,7 +50,7 @@ class BillingFragment : BaseAppFragment() {
         // The listener gets this fragment so that its callbacks can reach it once the client is
         // connected.
         billingClient.startConnection(BillingConnectionListener(this))
-        lifecycleScope.launch { viewModel.initControlsLimit() }
+        lifecycleScope.launch { InitControlsLimitCoroutine(this@BillingFragment)() }
 
     }
 

@@ -19,7 +19,7 @@ class BranchHeadImageViewLoader(
             // The URL is cached under this key, and the profile image then loads with a person
             // placeholder.
             AppUrls.imageUrlCache[cacheKey] = url
-            val imageView = activity.binding.ivProfile
+            val imageView = activity.binding.avatar
             Analytics.loadImage(imageView, url, R.drawable.ic_person_black)
         }
     }

@@ -1,5 +1,6 @@
 package app.settings.listeners
 
+import com.velrevo.model.SingleBranchResponse
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import app.network.result.ApiResult
@@ -45,7 +46,7 @@ internal class BranchHeadRequestAction(private val activity: BranchListActivity,
             // -1 when the branch has no head assigned
             val branchHeadId: Int = branchesBean?.id ?: -1
             // A missing token is sent as an empty string.
-            val apiLiveData: LiveData<ApiResult<*>?> = MyBaseApp.instance.branchRepository.removeBranchHead(
+            val apiLiveData: LiveData<ApiResult<SingleBranchResponse?>> = MyBaseApp.instance.branchRepository.removeBranchHead(
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 branchHeadId
             )
@@ -56,7 +57,7 @@ internal class BranchHeadRequestAction(private val activity: BranchListActivity,
                 activity,
                 message =
                 activity.getString(R.string.default_internet_message),
-                false
+                finishAcIntance = false
             )
         }
     }

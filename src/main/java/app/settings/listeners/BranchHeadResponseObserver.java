@@ -41,7 +41,6 @@ public final class BranchHeadResponseObserver implements Observer {
     @Override
     public void onChanged(Object result1) {
         ApiResult result = (ApiResult) result1;
-        int n = PaymentMethodsActivity.defaultFromFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is shared and static, so it is cleared to null even if another screen opened
         // it.

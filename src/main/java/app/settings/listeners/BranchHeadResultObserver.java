@@ -41,7 +41,6 @@ public final class BranchHeadResultObserver implements Observer {
     public final void onChanged(final Object obj) {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = PaymentMethodsActivity.staticInit;
         Intrinsics.checkNotNullParameter(paymentMethodsActivity, "this$0");
         // The shared progress dialog is dismissed and cleared before the result is examined, so it
         // closes on success, on a non-200 response and on an exception alike.

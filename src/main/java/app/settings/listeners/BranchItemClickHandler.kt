@@ -23,7 +23,7 @@ class BranchItemClickHandler(private val receiver: BranchListActivity) :
                 // through BranchHeadRequestAction.
                 AppUtils.showYesNoDialog(
                     receiver,
-                    null,
+                    receiver.getString(R.string.app_name),
                     receiver.getString(R.string.msg_delete_branch_head),
                     receiver.getString(R.string.btn_delete),
                     receiver.getString(R.string.btn_cancel),

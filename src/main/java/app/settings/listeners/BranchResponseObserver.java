@@ -31,7 +31,6 @@ public final class BranchResponseObserver implements Observer {
     @Override
     public void onChanged(Object result1) {
         ApiResult result = (ApiResult) result1;
-        int n = PaymentMethodsActivity.defaultFromFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is shared and static, so it is cleared to null once dismissed.
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()) {

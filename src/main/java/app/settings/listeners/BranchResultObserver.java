@@ -38,7 +38,6 @@ public final class BranchResultObserver implements Observer {
 
         ApiResult<BranchResponse> result1 = (ApiResult<BranchResponse>) result;
 
-        int companion = StripeConnectActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         // The progress dialog left up by the connect step is dismissed here, whatever the outcome.

@@ -49,7 +49,7 @@ public final class ChangePasswordObserver implements Observer {
                 String message = successModel.responseMessage;
                 // The dismiss listener runs once the user closes the confirm dialog; a null
                 // message is shown as empty text.
-                AppUtils.showConfirmDialog(appUtils, changePasswordActivity, null, null, message == null ? "" : message, new ChangePasswordDismissListener(changePasswordActivity), 6);
+                AppUtils.INSTANCE.showConfirmDialog(changePasswordActivity, changePasswordActivity.getString(R.string.app_name), changePasswordActivity.getString(R.string.btn_ok), message == null ? "" : message, new ChangePasswordCloseAction(changePasswordActivity));
                 return;
             }
             AppUtils appUtils2 = AppUtils.INSTANCE;
@@ -63,6 +63,6 @@ public final class ChangePasswordObserver implements Observer {
             appUtils2.handleApiError(changePasswordActivity, intValue, str);
             return;
         }
-        changePasswordActivity.handleApiException(apiResult.error);
+        changePasswordActivity.handleApiError(apiResult.error);
     }
 }

@@ -49,7 +49,7 @@ public final class ChangePasswordObserver2 implements Observer {
 				AppUtils appUtils = AppUtils.INSTANCE;
 				String str = successModel.responseMessage;
 				// The last argument is the mask of parameters left at their defaults.
-				AppUtils.INSTANCE.showConfirmDialog(changePasswordActivity, changePasswordActivity.getString(R.string.app_name), changePasswordActivity.getString(R.string.btn_ok), str == null ? "" : str, new PasswordChangedCallback(changePasswordActivity));
+				AppUtils.INSTANCE.showConfirmDialog(changePasswordActivity, changePasswordActivity.getString(R.string.app_name), changePasswordActivity.getString(R.string.btn_ok), str == null ? "" : str, new ChangePasswordCloseAction(changePasswordActivity));
 				return;
 			}
 			AppUtils appUtils2 = AppUtils.INSTANCE;

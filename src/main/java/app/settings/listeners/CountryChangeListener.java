@@ -24,7 +24,7 @@ public final class CountryChangeListener implements CountryCodePicker.OnCountryC
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// Each write re-reads the profile value, so a null profile simply skips that field instead
 		// of failing.
-		EditProfileBean profileBean = (EditProfileBean) this$0.getViewModel().getProfileLiveData().getValue();
+		EditProfileBean profileBean = (EditProfileBean) this$0.getViewModel().getBusinessProfile().getValue();
 		if (profileBean != null) {
 			EditBusinessProfileBinding editBusinessProfileBinding = this$0.binding;
 			if (editBusinessProfileBinding == null) {
@@ -38,7 +38,7 @@ public final class CountryChangeListener implements CountryCodePicker.OnCountryC
 			// Stores the dialling prefix with its plus sign, as returned by the picker.
 			profileBean.setAlterNumberPhoneCode(selectedCountryCodeWithPlus);
 		}
-		EditProfileBean profileBean2 = (EditProfileBean) this$0.getViewModel().getProfileLiveData().getValue();
+		EditProfileBean profileBean2 = (EditProfileBean) this$0.getViewModel().getBusinessProfile().getValue();
 		if (profileBean2 != null) {
 			EditBusinessProfileBinding editBusinessProfileBinding2 = this$0.binding;
 			if (editBusinessProfileBinding2 == null) {

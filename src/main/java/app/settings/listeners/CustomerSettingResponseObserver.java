@@ -36,7 +36,6 @@ public final class CustomerSettingResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         CustomerSettingActivity customerSettingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = CustomerSettingActivity.initialState;
         Intrinsics.checkNotNullParameter(customerSettingActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -1,5 +1,6 @@
 package app.settings.listeners
 
+import com.velrevo.model.SuccessModel
 import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 import app.network.callback.ApiSuccessCallback
@@ -38,12 +39,12 @@ class DeleteTaxRateAction(
         val viewModel = activity.viewModel
         val repository = MyBaseApp.instance.taxRepository
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
-        val taxId = viewModel.taxId
-        val result = MutableLiveData<ApiResult<Any>>()
-        val apiResult = ApiResult<Any>()
+        val taxId = viewModel.selectedPosition
+        val result = MutableLiveData<ApiResult<SuccessModel>>()
+        val apiResult = ApiResult<SuccessModel>()
         // The tax id is passed both as the path argument and to the callback, together with the
         // same ApiResult instance twice.
-        repository.apiService.taxesIdDelete(token, taxId)
+        repository.taxesApi.taxesIdDelete(token, taxId)
             .enqueue(ApiSuccessCallback(apiResult, result, apiResult, taxId))
         result.observe(activity, TaxDeleteObserver(activity))
     }

@@ -1,5 +1,6 @@
 package app.settings.listeners
 
+import com.velrevo.model.SuccessModel
 import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 import app.network.callback.SuccessCallback3
@@ -40,9 +41,9 @@ class DeleteUserAction(
             val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
             // With no loaded user the id falls back to 0 and is still passed to the delete call.
             val userId = viewModel.userLiveData.value?.id ?: 0
-            val result = MutableLiveData<ApiResult<Any>>()
-            val apiResult = ApiResult<Any>()
-            repository.apiService.usersIdDelete(token, userId)
+            val result = MutableLiveData<ApiResult<SuccessModel>>()
+            val apiResult = ApiResult<SuccessModel>()
+            repository.usersManagementApi.usersIdDelete(token, userId)
                 .enqueue(SuccessCallback3(apiResult, result))
             // The result is observed with the activity as lifecycle owner, so the observer stops
             // receiving once the activity is destroyed.

@@ -25,11 +25,10 @@ public final class EditBusinessProfileCountryListener implements CountryCodePick
     @Override
     public void onCountrySelected() {
         EditBusinessProfileBinding binding;
-        int n = EditBusinessProfileActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The live data is read again for each field, so each write lands on whatever bean is
         // current at that moment.
-        EditProfileBean editProfileBean = activity.getViewModel().getProfileLiveData().getValue();
+        EditProfileBean editProfileBean = activity.getViewModel().getBusinessProfile().getValue();
         if (editProfileBean != null) {
             // Reading the binding before the activity sets it throws rather than returning null.
             binding = activity.binding;
@@ -42,7 +41,7 @@ public final class EditBusinessProfileCountryListener implements CountryCodePick
             // Stored with its leading plus sign, as the picker returns it.
             editProfileBean.setPhoneCode(selectedCountryCodeWithPlus);
         }
-        EditProfileBean editProfileBean2 = activity.getViewModel().getProfileLiveData().getValue();
+        EditProfileBean editProfileBean2 = activity.getViewModel().getBusinessProfile().getValue();
         if (editProfileBean2 != null) {
             binding = activity.binding;
             if (binding == null) {

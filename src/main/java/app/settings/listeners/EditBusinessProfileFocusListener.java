@@ -24,7 +24,6 @@ public final class EditBusinessProfileFocusListener implements View.OnFocusChang
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         EditBusinessProfileActivity editBusinessProfileActivity = activity;
-        int n = EditBusinessProfileActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editBusinessProfileActivity, "this$0");
         if (hasFocus) {
             EditBusinessProfileBinding binding = editBusinessProfileActivity.binding;

@@ -12,12 +12,12 @@ class EditBusinessProfileLambda(private val activity: EditBusinessProfileActivit
             0 -> activity.pickImage(
                 0,
                 true,
-                onFileReceivedCallback = ProfileImageAction(activity)
+                callback = ProfileImageAction(activity)
             )
             1 -> activity.pickImage(
                 activity.defaultFlag,
                 true,
-                onFileReceivedCallback = BusinessProfileFileCallback(activity)
+                callback = BusinessProfileFileCallback(activity)
             )
             2 -> {
                 // Clearing the path and the logo flag before reloading makes the view fall back to
@@ -26,8 +26,8 @@ class EditBusinessProfileLambda(private val activity: EditBusinessProfileActivit
                 activity.viewModel.hasLogo = false
                 AppUtils.loadProfileImageWithRole(
                     activity.imagePath,
-                    activity.binding.ivProfile,
-                    activity.viewModel.user?.logoUrl
+                    activity.binding.logoImage,
+                    activity.viewModel.user?.userType
                 )
             }
         }

@@ -21,7 +21,6 @@ public final class EditBusinessProfileScrollRunnable implements Runnable {
     @Override
     public void run() {
         EditBusinessProfileActivity editBusinessProfileActivity = activity;
-        int n = EditBusinessProfileActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editBusinessProfileActivity, "this$0");
         EditBusinessProfileBinding editBusinessProfileBinding = editBusinessProfileActivity.binding;
         if (editBusinessProfileBinding != null) {

@@ -44,7 +44,7 @@ public final class EditProfileMessageObserver implements Observer {
 
 
         // The loading state is set to true before the message is shown.
-        this_.getViewModel().getLoadingState().setValue(true);
+        this_.getViewModel().getSaveEnabled().setValue(true);
         AppUtils appUtils = AppUtils.INSTANCE;
         View root = this_.binding.getRoot();
         // A null value reaches here as well as a real resource ID, since only -1 returns early.

@@ -2,12 +2,12 @@ package app.settings.listeners
 
 import androidx.lifecycle.Observer
 import app.network.result.ApiResult
-import app.settings.adapter.SupportListAdapter
+import app.adapter.FaqAdapter
 import com.velrevo.model.FAQ
 import com.velrevo.model.FaqResponse
 
 class FaqResponseObserver(
-    private val host: FaqFragment
+    private val host: SupportFragment
 ) : Observer<ApiResult<FaqResponse>> {
     override fun onChanged(apiResult: ApiResult<FaqResponse>) {
         val faqResponse = apiResult.data
@@ -19,7 +19,7 @@ class FaqResponseObserver(
                     val faqList = ArrayList<FAQ>()
                     // A null faqs list throws here, even when the response code is 200.
                     faqList.addAll(data.faqs!!)
-                    (host.binding.recyclerView.adapter as SupportListAdapter).submitList(faqList)
+                    (host.binding.recyclerView.adapter as FaqAdapter).submitList(faqList)
                 }
             }
         } else {

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.R
 class InitControlsLimitCoroutine(private val fragment: BillingFragment) {
 
     suspend operator fun invoke() {
-        val c: Int = fragment.viewModel.fetchControlsLimit()
+        val c: Int = fragment.viewModel.setPlanData()
         // -1 means the plan has no limit
         if (c ==
             -1

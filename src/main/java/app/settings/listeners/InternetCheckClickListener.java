@@ -38,7 +38,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 		ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
 		// An unknown connection state (null) is treated as offline and shows the no-internet
 		// message.
-		if (value != null && value.isConnected) {
+		if (value != null && value.isConnected()) {
 			Intrinsics.checkNotNullParameter(settingsActivity, "mContext");
 			Intrinsics.checkNotNullParameter(settingsActivity, "context");
 			ProgressDialog progressDialog = new ProgressDialog(settingsActivity);

@@ -21,6 +21,6 @@ class InvoiceDueDaysObserver(private val activity: InvoiceDueDaysSettingActivity
         (activity.binding.daysList.adapter as DueDaysAdapter).submitList(it)
         // Enabled only when the list is null or empty; an empty list and a null list give the same
         // state.
-        activity.binding.isEnabled = it?.isNullOrEmpty() ?: true
+        activity.binding.setIsEnabled(it?.isNullOrEmpty() ?: true)
     }
 }

@@ -37,7 +37,6 @@ public final class JobSettingObserver implements Observer {
     public final void onChanged(Object obj) {
         JobSettingActivity jobSettingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultFromFlag = JobSettingActivity.defaultFromFlag;
         Intrinsics.checkNotNullParameter(jobSettingActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -27,6 +27,10 @@ import app.adapter.NotificationAdapter
  * Lists notifications from the local database and refreshes them from the server while online.
  */
 class NotificationFragment : BaseAppFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     val viewModel: NotificationViewModel by viewModels()
     lateinit var binding: RefreshListBinding
     lateinit var observerNotificationRes: NotificationsObserver

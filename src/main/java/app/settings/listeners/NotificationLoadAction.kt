@@ -1,5 +1,7 @@
 package app.settings.listeners
 
+import com.velrevo.model.NotificationsResponse
+import app.network.connectivity.ConnectionModel
 import app.util.CommonUtils
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -24,7 +26,7 @@ class NotificationLoadAction(
         dialog.dismiss()
         // Only marks everything as read while at least one notification is still unread
         if (notificationFragment.viewModel.notificationsLoaded) {
-            val baseApp = CommonUtils.getBaseAppValue()
+            val baseApp = CommonUtils.getBaseAppValue() as ConnectionModel?
             // A missing app state is treated the same as being offline, and the user gets the
             // no-internet dialog.
             if (baseApp == null || (!baseApp.isConnected)) {
@@ -38,8 +40,8 @@ class NotificationLoadAction(
                     // reports items.
                     LoadingDialogManager.showProgress(it)
                 }
-                val liveData = MutableLiveData<ApiResult<MainNotificationResponse>>()
-                val helper = ApiResult<MainNotificationResponse>()
+                val liveData = MutableLiveData<ApiResult<NotificationsResponse?>>()
+                val helper = ApiResult<NotificationsResponse?>()
                 MyBaseApp.instance.notificationRepository
                     .notificationsApi.notificationsMarkAsReadForAllNotificationsPatch(notificationFragment.viewModel.preferences.getString("user_authentication_token", "") ?: "")
                     .enqueue(NotificationsCallback(helper, liveData, helper))

@@ -24,7 +24,6 @@ public final class PaymentMethodsListObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
-        int i = PaymentMethodsActivity.staticInit;
         Intrinsics.checkNotNullParameter(paymentMethodsActivity, "this$0");
         // Clearing before adding keeps duplicates from piling up across emissions.
         paymentMethodsActivity.getViewModel().branches.clear();

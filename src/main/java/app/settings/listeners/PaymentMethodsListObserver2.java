@@ -27,7 +27,6 @@ public final class PaymentMethodsListObserver2 implements Observer {
     public void onChanged(Object t) {
         List<? extends PaymentBean> list = (List<? extends PaymentBean>) t;
         PaymentMethodsActivity paymentMethodsActivity = activity;
-        int n = PaymentMethodsActivity.defaultFromFlag;
         Intrinsics.checkNotNullParameter(paymentMethodsActivity, "this$0");
         // The adapter shares this list object, so it is mutated in place rather than replaced.
         paymentMethodsActivity.companyAdapterItems.clear();

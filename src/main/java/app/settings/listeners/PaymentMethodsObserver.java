@@ -25,7 +25,6 @@ public final class PaymentMethodsObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        int defaultFromFlag = PaymentMethodsActivity.defaultFromFlag;
 
         ArrayList arrayList = null;
         String paymentMethodsText;

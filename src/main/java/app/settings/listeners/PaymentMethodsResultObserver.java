@@ -32,7 +32,6 @@ public final class PaymentMethodsResultObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultFromFlag = PaymentMethodsActivity.defaultFromFlag;
 
         // The progress dialog is closed on every outcome, and the shared field is reset to null.
         if (LoadingDialogManager.progressDialog != null) {

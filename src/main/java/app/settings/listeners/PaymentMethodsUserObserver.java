@@ -38,7 +38,6 @@ public final class PaymentMethodsUserObserver implements Observer {
     public final void onChanged(Object obj) {
         PaymentMethodsActivity paymentMethodsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = PaymentMethodsActivity.staticInit;
         Intrinsics.checkNotNullParameter(paymentMethodsActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -31,21 +31,20 @@ public final class PlaceResultObserver implements Observer {
     public void onChanged(Object p2) {
         PlaceResponse placeResponse = (PlaceResponse) p2;
         EditBusinessProfileActivity editBusinessProfileActivity = activity;
-        int n = EditBusinessProfileActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(editBusinessProfileActivity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            MutableLiveData<AddProperty> addressLiveData = editBusinessProfileActivity.getViewModel().getAddressLiveData();
+            MutableLiveData<AddProperty> addressLiveData = editBusinessProfileActivity.getViewModel().getAddProperty();
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
             Analytics.setPlaceAddress(addressLiveData, (PlaceResponse.PlaceAddress) placeResponse);
             // Re-posting the same value makes observers fire after an in-place change. postValue
             // delivers it later on the main thread.
-            editBusinessProfileActivity.getViewModel().getAddressLiveData().postValue(editBusinessProfileActivity.getViewModel().getAddressLiveData().getValue());
+            editBusinessProfileActivity.getViewModel().getAddProperty().postValue(editBusinessProfileActivity.getViewModel().getAddProperty().getValue());
             EditBusinessProfileBinding binding = editBusinessProfileActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            AppCompatEditText suiteNoInput = binding.progressLayout.suiteNoInput;
+            AppCompatEditText suiteNoInput = binding.progressLayout.etSuitNo;
             Intrinsics.checkNotNullExpressionValue(suiteNoInput, "binding.llPropertyAddress.etSuitNo");
             // Shows the keyboard on the suite field, because the lookup fills in the street part
             // but not the suite.
@@ -55,7 +54,7 @@ public final class PlaceResultObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.progressLayout.suiteNoInput.requestFocus();
+            binding2.progressLayout.etSuitNo.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error) {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
             Analytics.showPlaceError((PlaceResponse.Error) placeResponse);

@@ -30,7 +30,6 @@ public final class PostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditBusinessProfileActivity this_ = this.activity;
 
-        int companion = EditBusinessProfileActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         // Posting defers the scroll until the scroll view has finished its current layout pass.

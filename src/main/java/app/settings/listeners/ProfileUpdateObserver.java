@@ -38,12 +38,11 @@ public final class ProfileUpdateObserver implements Observer {
 
         ApiResult<UserResponse> result1 = (ApiResult<UserResponse>) result;
 
-        int companion = EditBusinessProfileActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         // The loading state is set and the progress dialog dismissed before any outcome, so a
         // spinner never stays over the result dialog.
-        this_.getViewModel().getLoadingState().setValue(true);
+        this_.getViewModel().getSaveEnabled().setValue(true);
         LoadingDialogManager.INSTANCE.dismissProgress();
 
         if (result1.data != null) {
@@ -51,7 +50,7 @@ public final class ProfileUpdateObserver implements Observer {
             if (valueOf != null && valueOf == 200) {
                 // On success the user is stored in the view model but not published to its
                 // LiveData here.
-                this_.getViewModel().setUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
+                this_.getViewModel().user = (result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
 
                 // The alert is shown first, then its title and finish action are filled in.
                 LoadingDialogManager.INSTANCE.showAlert(this_);

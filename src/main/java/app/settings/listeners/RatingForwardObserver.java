@@ -34,7 +34,6 @@ public final class RatingForwardObserver implements Observer {
 
         CompanyRatingBean result1 = (CompanyRatingBean) result;
 
-        int companion = RatingAndReviewActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         ((MutableLiveData<CompanyRatingBean>) this_.getViewModel().ratingState.getValue()).setValue(result1);

@@ -33,11 +33,10 @@ public final class RatingRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         RatingAndReviewActivity this_ = this.activity;
 
-        int companion = RatingAndReviewActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         // An unknown connection state is treated as offline.
-        if ((MyBaseApp.getInstance().getConnectionLiveData().getValue() == null ? false : MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected)) {
+        if ((MyBaseApp.getInstance().getConnectionLiveData().getValue() == null ? false : MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected())) {
             // Each refresh requests a new ratings LiveData and replaces the stored one.
             this_.ratingLiveData = this_.getViewModel().getRatings();
             LiveData ratings = this_.ratingLiveData;

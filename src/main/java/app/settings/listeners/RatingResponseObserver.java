@@ -29,7 +29,6 @@ public final class RatingResponseObserver implements Observer {
     public void onChanged(Object result1) {
         ApiResult result = (ApiResult) result1;
         RatingAndReviewActivity ratingAndReviewActivity = activity;
-        int n = RatingAndReviewActivity.defaultLongValue;
         Intrinsics.checkNotNullParameter(ratingAndReviewActivity, "this$0");
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing()) {
             if (LoadingDialogManager.progressDialog != null) {

@@ -29,7 +29,7 @@ import field.service.schedule.management.software.signup.ui.LoginPinActivity
  * called from the layout rather than from code here.
  */
 class SettingsFragment : BaseAppFragment() {
-    private lateinit var binding: SwitchSettingsBinding
+    lateinit var binding: SwitchSettingsBinding
     val viewModel: ProfileViewModel2 by viewModels()
 
     companion object {

@@ -42,7 +42,6 @@ public final class StripeConnectObserver implements Observer {
 
         ApiResult<UserResponse> result1 = (ApiResult<UserResponse>) result;
 
-        int companion = StripeConnectActivity.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         User currentUser = this_.getViewModel().user;
@@ -106,7 +105,7 @@ public final class StripeConnectObserver implements Observer {
                 if (updatedUser != null && (updatedUser.businessType != null && (StringsKt.equals(updatedUser.businessType, "individual", true)))) {
                     this_.setResult(-1);
                     this_.finish();
-                } else if (MyBaseApp.getInstance().getConnectionLiveData().getValue() != null && MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected) {
+                } else if (MyBaseApp.getInstance().getConnectionLiveData().getValue() != null && MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected()) {
                     this_.getViewModel().getBranchLiveData().observe(this_, new BranchResultObserver(this_));
                 } else {
                     String string2 = this_.getString(R.string.default_internet_message);

@@ -66,7 +66,7 @@ class StripeConnectWebClient(private val activity: StripeConnectActivity) : WebV
         val url = request?.url?.toString()
 
         // An exact match with the denied URL hides the page and reports an authorization error.
-        if (url == AppUrls.STRIPE_DENIED_URL.value) {
+        if (url == AppUrls.stripeDeniedUrl) {
             activity.binding.webView.visibility = View.GONE
             if (BuildConfig.DEBUG){
                 Log.d("fieldCamp_log_tag", "==> stop load")
@@ -74,7 +74,7 @@ class StripeConnectWebClient(private val activity: StripeConnectActivity) : WebV
             activity.binding.webView.stopLoading()
             AppUtils.showOkDialog2(activity, message = activity.getString(R.string.msg_error_in_auth))
 
-        } else if (request?.url?.toString()?.contains(AppUrls.STRIPE_CODE_URL.value) == true && request != null) {
+        } else if (request?.url?.toString()?.contains(AppUrls.stripeCodeUrl) == true && request != null) {
             if (BuildConfig.DEBUG){
                 Log.d("fieldCamp_log_tag", "==> STOP LOAD")
             }
@@ -88,7 +88,7 @@ class StripeConnectWebClient(private val activity: StripeConnectActivity) : WebV
                     urlWithCode.indexOf("=") + 1,
                     urlWithCode.length
                 )
-                activity.connectStripe(authorizationCode)
+                StripeConnectActivity.connectStripe(activity, authorizationCode)
             } catch (e: Exception) {
                 // On failure the shared dialog is cleared before finishing, so no dialog outlives
                 // the activity.

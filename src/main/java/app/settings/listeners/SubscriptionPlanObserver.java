@@ -104,7 +104,7 @@ public final class SubscriptionPlanObserver implements Observer {
                     appUtils = AppUtils.INSTANCE;
                     messageId = R.string.msg_invalid_signature;
                 }
-                AppUtils.showOkDialog2(appUtils, subscriptionPlanActivity, null, subscriptionPlanActivity.getString(messageId), false, 10);
+                appUtils.showOkDialog2(subscriptionPlanActivity, subscriptionPlanActivity.getString(R.string.app_name), subscriptionPlanActivity.getString(messageId), false);
             } else if (billingState2 instanceof BillingState.PurchaseSuccess) {
                 BillingState.PurchaseSuccess purchaseResult = (BillingState.PurchaseSuccess) billingState2;
                 Purchase purchase = purchaseResult.purchase;

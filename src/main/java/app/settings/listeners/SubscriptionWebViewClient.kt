@@ -62,13 +62,13 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             // back to "0.00".
             val sku = activity.viewModel.billingLifecycle?.getSkuDetails(productCode)?.price ?: "0.00"
             activity.logTransactionEvent(
-                EventNames.subscriptionPlanClick,
+                EventNames.subscriptionPlanClick.value,
                 sku,
                 productCode,
                 "1"
             )
 
-            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionPlanClick)
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.subscriptionPlanClick.value)
             val user = activity.viewModel.loadUser()
 
             val billingClientLifecycle = activity.viewModel.billingLifecycle
@@ -76,18 +76,18 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             // The lookup uses the SKU of the user's current purchase, with "" when any part of
             // that chain is null.
             val skuDetails = activity.viewModel.billingLifecycle?.getSkuDetails(
-                if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.purchaseSku != null) user.subscriptionDetail.purchaseSku else "")
+                (user?.subscriptionDetail?.purchaseSku ?: ""))
             // A user who has seats on a known SKU whose status is not 1 gets a dialog instead of a
             // new purchase flow.
             if (skuDetails != null)
             {
-                val userLevel1 = if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.seats != null) user.subscriptionDetail.seats else 0
+                val userLevel1 = (user?.subscriptionDetail?.seats ?: 0)
                 if (userLevel1 > 0) {
 
-                    val activeStatus = if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.status != null && user.subscriptionDetail.status == 1) 1 else 0
+                    val activeStatus = if (user?.subscriptionDetail?.status == "1") 1 else 0
                     if (activeStatus == 0)
                     {
-                        AppUtils.showOkDialog2(activity,message =activity.getString(R.string.msg_upgrade_platform),false)
+                        AppUtils.showOkDialog2(activity,message =activity.getString(R.string.msg_upgrade_platform),finishAcIntance = false)
                         return true
                     }
                 }
@@ -98,7 +98,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             // The staff check runs only when plan data has loaded. A plan whose user limit is
             // "unlimited" never shows the dialog.
             if (activity.viewModel.planData != null) {
-                val isInActiveStaff = activity.viewModel.planData?.plans?.find { it.planCode == productCode }
+                val isInActiveStaff = activity.viewModel.planData?.plans?.find { it.code == productCode }
                 // If no plan matches productCode, Gson receives "". It returns null for empty
                 // input, so the limit falls back to 1.
                 val plan = Gson().fromJson(isInActiveStaff?.limits ?: "", UserLimits::class.java)
@@ -116,7 +116,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
             if (showInactiveStaffDialog) {
                 AppUtils.showYesNoDialog(
                     activity,
-                    null,
+                    activity.getString(R.string.app_name),
                     activity.getString(R.string.msg_inactive_staff),
                     activity.getString(R.string.btn_manage_user),
                     activity.getString(R.string.btn_cancel),
@@ -126,7 +126,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
 
                 // Non-zero seats mark an existing subscription. Only then is the old purchase
                 // token passed, so the flow replaces that subscription.
-                var userLevel = if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.seats != null) user.subscriptionDetail.seats else 0
+                var userLevel = (user?.subscriptionDetail?.seats ?: 0)
 
                 if (billingClientLifecycle != null) {
                     val billingClient = billingClientLifecycle.billingClient
@@ -155,8 +155,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
                             it.purchaseState == 0 &&
                                     it.skus.any { sku ->
                                         sku.equals(
-                                            if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.purchaseSku != null
-                                            ) user.subscriptionDetail.purchaseSku else "", true
+                                            (user?.subscriptionDetail?.purchaseSku ?: ""), true
                                         )
                                     }
                         }
@@ -166,8 +165,7 @@ class SubscriptionWebViewClient(val activity: SubscriptionPlanActivity)
 
                         val oldSkuPurchaseToken: String? =
                             if (skuDetailsResultValue.containsKey(
-                                    if (user != null && user.subscriptionDetail != null && user.subscriptionDetail.purchaseSku != null
-                                    ) user.subscriptionDetail.purchaseSku else ""
+                                    (user?.subscriptionDetail?.purchaseSku ?: "")
                                 ) && userLevel > 0 && !TextUtils.isEmpty(purchase?.purchaseToken)
                             ) {
                                 // The enclosing condition has already checked that the token is

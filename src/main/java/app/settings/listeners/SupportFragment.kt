@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
 import app.ui.binding.RecyclerBinding
-import app.network.status.ViewModelHelper
+import app.network.connectivity.ConnectionModel
 import app.adapter.FaqAdapter
 import app.settings.viewmodel.EmptyAppViewModel
 import app.util2.AppUtils
@@ -21,8 +21,8 @@ import field.service.schedule.management.software.base.MyBaseApp
  */
 class SupportFragment : BaseAppFragment() {
 
-    private val viewModel: EmptyAppViewModel by viewModels()
-    private lateinit var binding: RecyclerBinding
+    val viewModel: EmptyAppViewModel by viewModels()
+    lateinit var binding: RecyclerBinding
 
     companion object {
         /**
@@ -44,7 +44,7 @@ class SupportFragment : BaseAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.jobListModel = this
+        binding.setJobListModel(this)
         // Needed so LiveData bound in the layout updates the view.
         binding.lifecycleOwner = this
         binding.emptyState.titleText.text = getString(R.string.title_support)
@@ -64,7 +64,7 @@ class SupportFragment : BaseAppFragment() {
      * and shows the no-internet dialog.
      */
     fun loadStaticContent() {
-        val apiHelper: ViewModelHelper? = MyBaseApp.instance.connectionLiveData.value
+        val apiHelper: ConnectionModel? = MyBaseApp.instance.connectionLiveData.value
         if (apiHelper != null && apiHelper.isConnected) {
             // Observed with viewLifecycleOwner so the observer stops when the view is destroyed,
             // not the fragment.

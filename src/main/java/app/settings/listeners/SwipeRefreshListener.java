@@ -37,14 +37,14 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         // A null connection state counts as offline.
-        if (value != null && value.isConnected) {
+        if (value != null && value.isConnected()) {
             NotificationFragment notificationFragment2 = this.fragment;
             // A new LiveData is fetched each time and the fragment's observer is attached to it,
             // tied to the view lifecycle so it is detached along with the view.
-            notificationFragment2.notificationsLiveData = notificationFragment.getViewModel().getNotifications();
-            LiveData liveData = this.fragment.notificationsLiveData;
+            notificationFragment2.setNotificationsLiveData(notificationFragment.getViewModel().fetchNotifications());
+            LiveData liveData = this.fragment.getNotificationsLiveData();
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-            Observer<ApiResult<MainNotificationResponse>> observer = this.fragment.notificationObserver;
+            Observer observer = this.fragment.observerNotificationRes;
             if (observer != null) {
                 liveData.observe(viewLifecycleOwner, observer);
             } else {
@@ -55,11 +55,11 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
             RefreshListBinding refreshListBinding = this.fragment.binding;
             if (refreshListBinding != null) {
                 // The spinner is stopped by hand offline, since no request will end it.
-                refreshListBinding.swipeRefreshLayout.setRefreshing(false);
+                refreshListBinding.swipeRefresh.setRefreshing(false);
                 Context context = this.fragment.getContext();
                 // The context may be null if the fragment is detached; then the dialog is skipped.
                 if (context != null) {
-                    AppUtils.showInfoDialog(AppUtils.INSTANCE, context, null, this.fragment.getString(R.string.default_internet_message), false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(context, context.getString(R.string.app_name), this.fragment.getString(R.string.default_internet_message), false);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

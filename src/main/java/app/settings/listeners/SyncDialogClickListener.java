@@ -43,7 +43,7 @@ public final class SyncDialogClickListener implements View.OnClickListener {
         // A null connection state counts as offline, so the request runs only when connectivity is
         // known to be up.
         ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-        if (value != null && value.isConnected) {
+        if (value != null && value.isConnected()) {
             Context requireContext = profileFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Intrinsics.checkNotNullParameter(requireContext, "mContext");

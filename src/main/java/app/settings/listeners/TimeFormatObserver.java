@@ -69,8 +69,7 @@ public final class TimeFormatObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_time_format_updated)");
                 appUtils.showToast(requireContext, string);
 
-                SettingsFragment.Companion companion = SettingsFragment.companion;
-                // A missing responseData stores a null user rather than throwing.
+                    // A missing responseData stores a null user rather than throwing.
                 this_.getViewModel().setUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
                 // The view model's user is pushed into its LiveData so observers of the user see
                 // the updated profile.
@@ -113,7 +112,7 @@ public final class TimeFormatObserver implements Observer {
             // No data means the call failed before a response was parsed; the error is passed on
             // to the fragment.
             Exception error = result1.error;
-            SettingsFragment.Companion companion = SettingsFragment.companion;
+            SettingsFragment.Companion companion = SettingsFragment.Companion;
             this_.showErrorMessage(error);
         }
     }

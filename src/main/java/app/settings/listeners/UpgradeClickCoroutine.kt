@@ -7,7 +7,7 @@ import field.service.schedule.management.software.R
  */
 class UpgradeClickCoroutine(private val fragment: BillingFragment) {
     suspend operator fun invoke() {
-        val s = fragment.viewModel.fetchControlsLimit()
+        val s = fragment.viewModel.setPlanData()
         // -1 means the plan has no limit
         if (s ==
             -1

@@ -40,7 +40,6 @@ public final class UserFetchObserver implements Observer {
 
         ApiResult<UserResponse> result1 = (ApiResult<UserResponse>) result;
 
-        SettingsFragment.Companion companion = SettingsFragment.companion;
         Intrinsics.checkNotNullParameter(this_, "this$0");
 
         // The shared progress dialog is dismissed and cleared before the result is handled,

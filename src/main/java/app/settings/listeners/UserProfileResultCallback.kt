@@ -12,7 +12,7 @@ class UserProfileResultCallback(private val activity: UserProfileDetailsActivity
         if (result.resultCode == Activity.RESULT_OK) {
             activity.viewModel.userLiveData.value = activity.viewModel.loadUser()
             activity.setupTitle()
-            activity.loadProfileImage()
+            activity.refreshProfileImage()
             // Passes success on to the caller so its screen can refresh as well.
             activity.setResult(Activity.RESULT_OK)
         }

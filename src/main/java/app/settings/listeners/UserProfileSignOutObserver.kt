@@ -37,7 +37,7 @@ class UserProfileSignOutObserver(private val activity: UserProfileDetailsActivit
                 // In-flight requests are cancelled before local data is wiped.
                 HttpClientHolder.cancelAll()
                 // Users signed in with a social account are signed out there as well
-                if (activity.viewModel.userLiveData.value?.googleUser == true) {
+                if (activity.viewModel.userLiveData.value?.socialType.equals("google", true)) {
                     val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(activity.getString(R.string.google_sign_key))
                         .requestEmail()
@@ -68,7 +68,7 @@ class UserProfileSignOutObserver(private val activity: UserProfileDetailsActivit
                 activity.finishAffinity()
             } else {
                 // Uses the server's message when one is given, otherwise a generic error.
-                val msg: String? =
+                val msg: String =
                     if (successModel.responseMessage != null) successModel.responseMessage else activity
                         .getString(
                             R.string.msg_error_api_call

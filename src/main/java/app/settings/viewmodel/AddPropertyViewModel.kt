@@ -11,25 +11,26 @@ import com.velrevo.model.User
  * Holds form, loading, count and property state for adding a property.
  */
 class AddPropertyViewModel(application: Application) : BaseViewModel(application) {
-    val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val saveEnabled: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val countState: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     /**
      * Resolved once at construction; later user changes are not reflected here.
      */
-    val currentUser: User? = loadUser()
-    val formState: MutableLiveData<EditProfileBean> by lazy { MutableLiveData<EditProfileBean>() }
-    val propertyState: MutableLiveData<AddProperty> by lazy { MutableLiveData<AddProperty>() }
+    @JvmField
+    var user: User? = loadUser()
+    val businessProfile: MutableLiveData<EditProfileBean> by lazy { MutableLiveData<EditProfileBean>() }
+    val addProperty: MutableLiveData<AddProperty> by lazy { MutableLiveData<AddProperty>() }
 
-    var isSubmitting: Boolean = false
+    var hasLogo: Boolean = false
 
     /**
      * Loading starts true, so observers see a loading state before any data arrives.
      */
     init {
         /*** initializing form state ***/
-        formState.value = EditProfileBean()
+        businessProfile.value = EditProfileBean()
 
         /*** initializing loading state to true ***/
-        loadingState.value = true
+        saveEnabled.value = true
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
 import app.base.BaseViewModel
-import app.local.entities.CompanySubscriptionPlans
+import app.data.customer.model.SubsPlans
 
 import com.google.gson.Gson
 import com.velrevo.model.User
@@ -28,8 +28,8 @@ class BillingViewModel(app: Application) : BaseViewModel(app) {
      * planId is looked up as "".
      */
     suspend fun setPlanData(): Int {
-        var data: CompanySubscriptionPlans? = null
-        data = MyBaseApp.instance.lHelper.getSubscriptionPlan(
+        var data: SubsPlans? = null
+        data = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(
             userLiveData.value?.subscriptionDetail?.planId ?: ""
         )
         // Gson returns null for empty JSON input, so a missing plan or missing limits give plan ==

@@ -1,5 +1,8 @@
 package app.settings.viewmodel
 
+import com.velrevo.model.SingleBranchResponse
+import app.network.result.ApiResult
+import androidx.lifecycle.LiveData
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
@@ -25,14 +28,27 @@ class BranchDetailViewModel(application: Application) : BaseViewModel(applicatio
     var branchIndex = -1
 
     /**
-     * Counts customers by branch name, not id. Branches sharing a name are counted together, and
-     * with no branch loaded the lookup uses "". A null result is reported as 0.
+     * Counts the customers of the shown branch by its branch code; with no branch loaded the
+     * lookup uses "".
      */
     suspend fun getCustomerCountByBranch(): Int {
         return MyBaseApp.instance.lHelper
             .getCustomerCountByBranch(
-                branchLiveData.value?.name ?: ""
-            ) ?: 0
+                branchLiveData.value?.branchCode ?: ""
+            )
     }
 
+
+    /** Deletes the shown branch on the server. */
+    fun deleteBranch(): LiveData<ApiResult<SingleBranchResponse?>> =
+        MyBaseApp.instance.branchRepository.branchOperation(
+            preferences.getString("user_authentication_token", "") ?: "", branchLiveData.value?.id ?: branchIndex, "delete"
+        )
+
+    /** Switches the shown branch between active and inactive. */
+    fun branchSave(): LiveData<ApiResult<SingleBranchResponse?>> =
+        MyBaseApp.instance.branchRepository.branchOperation(
+            preferences.getString("user_authentication_token", "") ?: "", branchLiveData.value?.id ?: branchIndex,
+            if (branchLiveData.value?.inactive == true) "Active" else "Inactive"
+        )
 }

@@ -38,7 +38,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
             CustomerSetting::class.java
         )
     val insured by lazy { MutableLiveData<Boolean>() }
-    private val response by lazy { SettingsRepository() }
+    val response by lazy { SettingsRepository() }
     val durationLabel by lazy { MutableLiveData<String>() }
     val hasCertificate by lazy { MutableLiveData<Boolean>() }
     val skipReview by lazy { MutableLiveData<Boolean>() }

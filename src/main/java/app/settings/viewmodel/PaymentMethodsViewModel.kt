@@ -18,7 +18,7 @@ import java.util.Locale
 
 class PaymentMethodsViewModel(application: Application) : BaseViewModel(application) {
 
-    fun fetchBranch(): LiveData<ApiResult<BranchResponse>> {
+    fun fetchBranch(): LiveData<ApiResult<BranchResponse?>> {
         val fetchBranch = MyBaseApp.instance.branchRepository.getBranches(
                 preferences.getString(
                         "user_authentication_token", ""

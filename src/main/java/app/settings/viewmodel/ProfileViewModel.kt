@@ -12,7 +12,6 @@ import com.velrevo.model.User
 import com.velrevo.model.UserResponse
 
 import com.google.gson.Gson
-import app.settings.JobInvoiceContract
 
 import field.service.schedule.management.software.base.MyBaseApp
 

@@ -1,5 +1,8 @@
 package app.settings.viewmodel
 
+import com.velrevo.model.PlansResponse
+import app.network.result.ApiResult
+import androidx.lifecycle.LiveData
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -33,7 +36,7 @@ class SubscriptionPlanViewModel(application: Application) : BaseViewModel(applic
         // The count is read only for its side effects.
         viewModelScope.launch {
             // The user count is loaded but its value is not used here
-            val userCount = MyBaseApp.instance.lHelper.getUserCount()
+            val userCount = MyBaseApp.instance.lHelper.scheduleDao.countUsers()
         }
         viewModelScope.launch {
             // Currencies arrive asynchronously, so the list may still be empty when the screen
@@ -41,4 +44,7 @@ class SubscriptionPlanViewModel(application: Application) : BaseViewModel(applic
             MyBaseApp.instance.lHelper.getCurrencies()?.let { currencies.addAll(it) }
         }
     }
+
+    /** The store's plans with the given status (platform 1: this app). */
+    fun fetchPlans(status: String): LiveData<ApiResult<PlansResponse>> = subscriptionBilling.fetchPlans(1, status)
 }

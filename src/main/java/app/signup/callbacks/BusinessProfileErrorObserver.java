@@ -37,7 +37,7 @@ public final class BusinessProfileErrorObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(num, "message");
             String string = businessProfileUpdateActivity.getString(num.intValue());
             Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
-            appUtils.showMessage(view, string);
+            appUtils.showSnackbar(view, string);
             if (num.intValue() == R.string.msg_individual_name || num.intValue() == R.string.msg_valid_organization_name) {
                 BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
                 if (businessProfileUpdateBinding == null) {

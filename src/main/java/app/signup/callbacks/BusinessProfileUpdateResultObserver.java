@@ -42,7 +42,7 @@ public final class BusinessProfileUpdateResultObserver implements Observer {
             // A null response code counts as failure, not success.
             if (responseCode != null && responseCode.intValue() == 200) {
                 UserResponseResponseData userResponseResponseData = userResponse.responseData;
-                businessProfileUpdateActivity.getViewModel().setUser(userResponseResponseData != null ? userResponseResponseData.user : null);
+                businessProfileUpdateActivity.getViewModel().saveUser(userResponseResponseData != null ? userResponseResponseData.user : null);
                 businessProfileUpdateActivity.setResult(-1);
                 businessProfileUpdateActivity.finish();
                 return;

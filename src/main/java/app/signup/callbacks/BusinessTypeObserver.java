@@ -123,7 +123,7 @@ public final class BusinessTypeObserver implements Observer {
                 crashReporter.recordException(new Exception("SetUp profile Api(users/update_profile)"));
             }
 
-            businessTypeActivity.handleError(apiResult.error);
+            businessTypeActivity.handleApiError(apiResult.error);
         }
     }
 }

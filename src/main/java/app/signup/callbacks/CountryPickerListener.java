@@ -20,7 +20,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");
-        EditProfileBean value = businessProfileUpdateActivity.getViewModel().getProfileData().getValue();
+        EditProfileBean value = businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();
         if (value != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding = businessProfileUpdateActivity.binding;
             if (businessProfileUpdateBinding == null) {
@@ -29,9 +29,9 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
             }
             String selectedCountryCodeWithPlus = businessProfileUpdateBinding.countryPicker.getSelectedCountryCodeWithPlus();
             Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon…lectedCountryCodeWithPlus");
-            value.setAlternatePhoneCountryCode(selectedCountryCodeWithPlus);
+            value.setAlterNumberPhoneCode(selectedCountryCodeWithPlus);
         }
-        EditProfileBean value2 = businessProfileUpdateActivity.getViewModel().getProfileData().getValue();
+        EditProfileBean value2 = businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();
         if (value2 != null) {
             BusinessProfileUpdateBinding businessProfileUpdateBinding2 = businessProfileUpdateActivity.binding;
             if (businessProfileUpdateBinding2 == null) {
@@ -40,7 +40,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
             }
             String selectedCountryNameCode = businessProfileUpdateBinding2.countryPicker.getSelectedCountryNameCode();
             Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.countryPicker.selectedCountryNameCode");
-            value2.setAlternatePhoneCountryNameCode(selectedCountryNameCode);
+            value2.setAlterNumberPhoneCountryCode(selectedCountryNameCode);
         }
     }
 }

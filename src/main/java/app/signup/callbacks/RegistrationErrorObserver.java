@@ -4,7 +4,6 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
 
 import app.extensions.Analytics;
-import app.tracking.EventLogger;
 import app.ui.binding.RegistrationBinding;
 
 import java.util.List;
@@ -354,7 +353,7 @@ public final class RegistrationErrorObserver implements Observer {
                 // Events are sent only when the view model's flag allows it; the field errors
                 // above are applied either way.
                 if (registrationActivity.getViewModel().submitted) {
-                    Analytics instance = analytics.core.Analytics.instance;
+                    analytics.core.Analytics instance = analytics.core.Analytics.instance;
                     app.extensions.Analytics.logEvent(instance, RegistrationActivity.Companion.getValidationErrorEvent().getValue(), eventProperties);
                 }
                 // Returning here keeps the clear-all block below for the no-error case only.

@@ -26,7 +26,7 @@ import app.network.callback.NotificationRepository;
 import app.network.callback.SettingsRepository;
 import app.network.result.ApiResult;
 
-import common.analytics.core.Analytics;
+import analytics.core.Analytics;
 
 import org.json.JSONObject;
 
@@ -188,7 +188,7 @@ public final class RegistrationResultObserver implements Observer {
                     String savedToken = viewModel.getPreferences().getString("user_authentication_token", "");
                     // The notification fetch only needs to be triggered. Its result goes to a
                     // do-nothing observer tied to this activity's lifecycle.
-                    notificationRepository.fetchNotifications(savedToken == null ? "" : savedToken, viewModel.getPreferences().getLong("notification_timestamp", 0L)).observe(same, NoOpObserver.instance);
+                    notificationRepository.getNotifications(savedToken == null ? "" : savedToken, viewModel.getPreferences().getLong("notification_timestamp", 0L)).observe(same, NoOpObserver.instance);
                     String accountType = responseUser != null ? responseUser.accountType : null;
                     // Account types other than "company" and "individual", including null, go
                     // straight to home with is_from = 1. finishAffinity clears the registration
@@ -207,7 +207,7 @@ public final class RegistrationResultObserver implements Observer {
                     BaseViewModel settingsViewModel = same.getViewModel();
                     SettingsRepository settingsRepository = new SettingsRepository();
                     String settingsToken = settingsViewModel.getPreferences().getString("user_authentication_token", "");
-                    settingsRepository.getSettings(settingsToken != null ? settingsToken : "").observe(same, new SetupDetailsObserver(same));
+                    settingsRepository.fetchJobSetup(settingsToken != null ? settingsToken : "").observe(same, new SetupDetailsObserver(same));
                 }
             } else {
                 JSONObject jSONObject2 = new JSONObject();

@@ -62,14 +62,14 @@ public final class ServiceCategoryObserver2 implements Observer {
             if (isSuccess && ((CategoryResponse) apiResult.data).responseData != null) {
                 // The view model is updated from the activity's current selection before the
                 // result is sent back.
-                serviceSelectionActivity.getViewModel().updateServices(serviceSelectionActivity.selectedServices, serviceSelectionActivity.services);
+                serviceSelectionActivity.getViewModel().saveSelectedCategories(serviceSelectionActivity.selectedCategoryIds, serviceSelectionActivity.categories);
                 AppUtils appUtils = AppUtils.INSTANCE;
                 String string = serviceSelectionActivity.getString(R.string.msg_services_updated);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_services_updated)");
-                appUtils.showMessage(serviceSelectionActivity, string);
+                appUtils.showToast(serviceSelectionActivity, string);
                 // The selected services go back to the caller as a JSON string in the "service_id"
                 // extra. The caller must decode it with the same shape.
-                String serviceIds = new Gson().toJson(serviceSelectionActivity.selectedServices);
+                String serviceIds = new Gson().toJson(serviceSelectionActivity.selectedCategoryIds);
                 CategoryResponse categoryResponse = (CategoryResponse) apiResult.data;
                 // May be null. In that case the "data" extra holds a null Boolean, and the caller
                 // must not assume true or false.
@@ -100,7 +100,7 @@ public final class ServiceCategoryObserver2 implements Observer {
         } else {
             // No data at all means the call itself failed, so the error object from ApiResult is
             // shown instead of an API response error.
-            serviceSelectionActivity.showError(apiResult.error);
+            serviceSelectionActivity.handleApiError(apiResult.error);
         }
     }
 }

@@ -21,8 +21,8 @@ public final class ServiceSelectionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ServiceSelectionActivity serviceSelectionActivity = this.activity;
         ServiceSelectionActivity.Companion companion = ServiceSelectionActivity.Companion;
-        serviceSelectionActivity.dialogShowing = false;
-        Spotlight loadingDialog = serviceSelectionActivity.progressDialog;
+        serviceSelectionActivity.setDialogShowing(false);
+        Spotlight loadingDialog = serviceSelectionActivity.getProgressDialog();
         // The progress dialog may never have been created, hence the null check.
         if (loadingDialog != null) {
             loadingDialog.finish();

@@ -65,7 +65,7 @@ public final class ServiceUserObserver implements Observer {
             boolean isSuccess = responseCode != null && responseCode.intValue() == 200;
             int code = -1;
             if (isSuccess) {
-                this$0.getViewModel().updateSelectedServices(this$0.selectedCategoryIds, this$0.categories);
+                this$0.getViewModel().saveSelectedCategories(this$0.selectedCategoryIds, this$0.categories);
                 // Setting setup_step to -1 and clearing profile_setup_data marks signup as
                 // finished, so it is not resumed.
                 PreferenceUtils.save(this$0.getViewModel().getPreferences(), "setup_step", -1);
@@ -91,7 +91,7 @@ public final class ServiceUserObserver implements Observer {
                         lastValue = user;
                     }
                 }
-                viewModel.setUser(user);
+                viewModel.saveUser(user);
                 // The free-trial flag wins over the paid-only flag; if neither is set, the welcome
                 // screen opens. Both come from the remote config listener.
                 if (this$0.getViewModel().getPreferences().getBoolean("subs_with_free_trial", false)) {
@@ -116,7 +116,7 @@ public final class ServiceUserObserver implements Observer {
                 User currentUser2 = this$0.getViewModel().loadUser();
                 crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
                 StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
-                ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();
+                ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileSetup().getValue();
                 crashlytics.log(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
                 StringBuilder codeBuilder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
                 UserResponse failedResponse = (UserResponse) apiResult.data;
@@ -165,7 +165,7 @@ public final class ServiceUserObserver implements Observer {
             User currentUser2 = this$0.getViewModel().loadUser();
             crashlytics.log(emailBuilder.append(currentUser2 == null ? (Object) null : (Object) currentUser2.email).append(' ').toString());
             StringBuilder userEmailBuilder = new StringBuilder().append("userEmail==>");
-            ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getUserEmailLiveData().getValue();
+            ProfileSetupBean value = (ProfileSetupBean) this$0.getViewModel().getProfileSetup().getValue();
             crashlytics.log(userEmailBuilder.append(value == null ? (Object) null : (Object) value.userEmail).append(' ').toString());
             StringBuilder codeBuilder = new StringBuilder().append("SetUp profile Api--> ::responseCode=");
             UserResponse failedResponse = (UserResponse) apiResult.data;

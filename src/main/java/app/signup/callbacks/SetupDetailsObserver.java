@@ -31,7 +31,7 @@ public final class SetupDetailsObserver implements Observer {
             Integer responseCode = ((SetupDetailsResponse) data).responseCode;
             if (responseCode != null && responseCode == 200) {
                 SetupDetailsResponse response = (SetupDetailsResponse) setupResult.data;
-                activity.getViewModel().saveSetupDetails(response == null ? null : response.responseData);
+                activity.getViewModel().saveSetupDetail(response == null ? null : response.responseData);
             }
         }
 

@@ -80,15 +80,15 @@ public final class UserResponseObserver implements Observer {
                         if (languageId == null) {
                             languageId = activity.getViewModel().getLanguage();
                         }
-                        activity.getViewModel().getProfile().setLanguageId(languageId);
+                        activity.getViewModel().getProfile().languageId = languageId;
                         // A null name becomes an empty string.
                         String userName = activity.getViewModel().getFirstNameData().getValue();
                         if (userName == null) {
                             userName = "";
                         }
-                        activity.getViewModel().getProfile().setUserName(userName);
+                        activity.getViewModel().getProfile().userName = userName;
                         String email = user.email;
-                        activity.getViewModel().getProfile().setEmail(email != null ? email : "");
+                        activity.getViewModel().getProfile().email = email != null ? email : "";
 
                         // The profile bean is serialised only after language, name and email are
                         // set, so the stored JSON holds all three.
@@ -147,7 +147,7 @@ public final class UserResponseObserver implements Observer {
                     AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), message, false);
 
                     // Focus on email field
-                    activity.binding.emailField.requestFocus();
+                    activity.binding.emailInput.requestFocus();
                 }
             } else {
                 // No response data

@@ -44,7 +44,7 @@ public final class VerificationDialogClickListener implements View.OnClickListen
             intent = new Intent(verificationActivity, BusinessTypeActivity.class);
             intent.putExtra("email_id", email);
             intent.putExtra("business_type", 0);
-        } else if (verificationActivity.isFromSignup) {
+        } else if (verificationActivity.isFromSignup()) {
             verificationActivity.setResult(-1);
             verificationActivity.finish();
             return;

@@ -115,10 +115,10 @@ public final class VerificationObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_error_api_call)");
                     str = string;
                 }
-                AppUtils.showOkDialog(appUtils, verificationActivity, null, str, false, 10);
+                appUtils.showOkDialog2(verificationActivity, verificationActivity.getString(R.string.app_name), str, false);
             }
         } else {
-            verificationActivity.handleError(apiResult.error);
+            verificationActivity.handleApiError(apiResult.error);
         }
     }
 }

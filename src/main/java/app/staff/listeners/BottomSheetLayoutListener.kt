@@ -11,12 +11,12 @@ class BottomSheetLayoutListener(
     override fun onGlobalLayout() {
         // Removing itself first makes this run once, so setting the height does not loop through
         // later layouts.
-        binding.main.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.main?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
         val parent = binding.root.parent as View
         val sheetBehavior = BottomSheetBehavior.from(parent)
         // Gives the sheet behaviour the container's measured height; that value exists only after
         // layout, which is why this waits for it.
-        sheetBehavior.setPeekHeight(binding.main.measuredHeight)
+        sheetBehavior.setPeekHeight(binding.main?.measuredHeight ?: binding.root.measuredHeight)
         binding.root.requestLayout()
     }
 }

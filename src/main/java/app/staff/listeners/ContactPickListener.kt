@@ -35,14 +35,14 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
 
                         // Fields are cleared before reading, so a contact without some data leaves
                         // those fields blank instead of showing the previous contact's values.
-                        activity.staffViewModel.lastName.value = ""
-                        activity.staffViewModel.address.value = ""
-                        // The email field maps to firstName and is touched only when
+                        activity.staffViewModel.nameLiveData.value = ""
+                        activity.staffViewModel.phoneLiveData.value = ""
+                        // The email field is touched only when
                         // selectedPosition is -1; in every other case the existing value is kept.
                         if (activity.staffViewModel.selectedPosition == -1) {
-                            activity.staffViewModel.firstName.value = ""
+                            activity.staffViewModel.emailLiveData.value = ""
                         }
-                        activity.staffViewModel.statusText.value = ""
+                        activity.staffViewModel.addressLiveData.value = ""
                         activity.staffViewModel.selectedName = ""
 
                         if (intent != null) {
@@ -73,7 +73,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                         val contactId: String? = cursor?.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
 
                                         val name: String? = cursor?.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
-                                        activity.staffViewModel.lastName.value = name ?: ""
+                                        activity.staffViewModel.nameLiveData.value = name ?: ""
 
                                         val pCur: Cursor? =  resContactsActCont.query(
                                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -107,7 +107,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                                     phoneNumber = it.nationalNumber.toString()
                                                 }
 
-                                                activity.staffViewModel.address.value = phoneNumber
+                                                activity.staffViewModel.phoneLiveData.value = phoneNumber
 
                                                 // The region code, such as "GB", later drives the
                                                 // country picker.
@@ -135,7 +135,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                             while (emailCursor!!.moveToNext()) {
                                                 val email: String =
                                                     emailCursor.getString(emailCursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA))
-                                                activity.staffViewModel.firstName.value = email.trim().toString()
+                                                activity.staffViewModel.emailLiveData.value = email.trim().toString()
                                             }
 
                                             emailCursor.close()
@@ -155,7 +155,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                         while (addressCur!!.moveToNext()) {
                                             val status =
                                                 addressCur.getString(addressCur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS))
-                                            activity.staffViewModel.statusText.value = status
+                                            activity.staffViewModel.addressLiveData.value = status
                                         }
 
                                         addressCur.close()
@@ -220,14 +220,14 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                             val file =
                                 File(activity.staffViewModel.selectedName)
 
-                            activity.binding.ivProfile.loadImage(file, RequestOptions.circleCropTransform())
-                            activity.staffViewModel.isGalleryPhoto = true
+                            activity.binding.photo.loadImage(file, RequestOptions.circleCropTransform())
+                            activity.staffViewModel.isSaving = true
                         } else {
-                            activity.binding.ivProfile.loadImage(
+                            activity.binding.photo.loadImage(
                                 R.drawable.icn_person_white,
                                 RequestOptions.centerInsideTransform()
                             )
-                            activity.staffViewModel.isGalleryPhoto = false
+                            activity.staffViewModel.isSaving = false
                         }
 
                         // Errors are cleared last so that validation messages from earlier input

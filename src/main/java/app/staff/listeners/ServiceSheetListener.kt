@@ -14,7 +14,7 @@ class ServiceSheetListener(
     private val binding: FormFieldBinding,
 ) : FormViewModel {
     override fun onCancel() {
-        activity.bottomSheetUserUpdateDialog.dismiss()
+        activity.bottomSheetDialog?.dismiss()
     }
 
     /**
@@ -26,15 +26,15 @@ class ServiceSheetListener(
             .lowercase(Locale.US).replace(",", " ").trim()
         // If nothing is left after trimming, the sheet stays open and no result is set.
         if (TextUtils.isEmpty(name)) return
-        activity.bottomSheetUserUpdateDialog.dismiss()
+        activity.bottomSheetDialog?.dismiss()
         val intent = Intent()
-        intent.putExtra("data", activity.viewModel.selectedData)
+        intent.putExtra("data", activity.viewModel.categoryIds)
         intent.putExtra("industry_name", name)
         // The category list goes along only when something is selected, and a missing live-data
         // value sends an empty list.
-        if (activity.viewModel.selectedData.isNotEmpty()) {
+        if (activity.viewModel.categoryIds.isNotEmpty()) {
             val data: MutableList<CategoryBean> = ArrayList()
-            data.addAll(activity.viewModel.categoriesLiveData.value ?: emptyList())
+            data.addAll(activity.viewModel.categories)
             intent.putParcelableArrayListExtra("category_list", ArrayList(data))
         }
         activity.setResult(Activity.RESULT_OK, intent)

@@ -53,9 +53,9 @@ public final class StaffSaveObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (staffProfileCreateActivityBinding.roleId == null || staffProfileCreateActivityBinding.roleId.intValue() != StaffProfileCreateViewModel.Role.ADMIN.getRole()) {
-                Analytics.logEvent(eventTracker, (String) EventNames.staffUpdate.getValue());
+                app.extensions.Analytics.logEvent(eventTracker, (String) EventNames.staffUpdate.getValue());
             } else {
-                Analytics.logEvent(eventTracker, (String) EventNames.adminStaffUpdate.getValue());
+                app.extensions.Analytics.logEvent(eventTracker, (String) EventNames.adminStaffUpdate.getValue());
             }
             LoadingDialogManager.INSTANCE.showAlert(staffProfileCreateActivity);
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding2 = staffProfileCreateActivity.binding;
@@ -95,7 +95,7 @@ public final class StaffSaveObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (t2 == null) {
-            staffProfileCreateActivity.handleError(apiResult.error);
+            staffProfileCreateActivity.handleApiError(apiResult.error);
         } else {
             // Names are normalized only when the list holds no null entries; the null check inside
             // the loop therefore never takes effect.

@@ -8,7 +8,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.staff.models.FieldStaffWithCategories
 
 class FieldStaffFilterViewModel(application: Application) : BaseViewModel(application) {
-    val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
+    @get:JvmName("branchLiveDataDelegate") val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
     private val currentUser: User? = loadUser()
     val branches = arrayListOf<CompanyBranchesBean>()
     val staffList = arrayListOf<FieldStaffWithCategories>()

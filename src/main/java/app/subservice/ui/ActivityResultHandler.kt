@@ -10,7 +10,7 @@ internal class ActivityResultHandler(private val fragment: ServiceCategoriesFrag
             // A missing intent or extra counts as no changes.
             fragment.hasChanges = result.data?.getBooleanExtra("data", false) ?: false
             with(fragment.binding) {
-                loading = fragment.viewModel.isBusinessUser() && !fragment.hasChanges
+                setLoading(fragment.viewModel.isBusinessUser() && !fragment.hasChanges)
             }
             // The change flag is kept on the user record so it lasts beyond this screen; a null
             // user is passed to saveUser unchanged.

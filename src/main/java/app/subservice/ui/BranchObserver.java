@@ -21,7 +21,6 @@ public final class BranchObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceActivity activity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) t;
-        SubServiceActivity.Companion companion = SubServiceActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null selection, for example when no branch is picked, becomes an empty branch id.
         activity.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchId : "");

@@ -20,7 +20,6 @@ public final class BranchSelectObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceFragment fragment = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) t;
-        SubServiceFragment.Companion companion = SubServiceFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null branch clears the filter with an empty id.
         fragment.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchId : "");

@@ -36,10 +36,10 @@ internal class CategoryItemClickHandler(private val receiver: ServiceCategoriesF
                         val selected = receiver.viewModel.selectedCategoryIds.isNotEmpty()
                         // Entering selection mode hides the loading banner; leaving it restores
                         // the usual business-user rule.
-                        empty = if (selected) true else false
-                        loading = if (selected) false else {
+                        setEmpty(if (selected) true else false)
+                        setLoading(if (selected) false else {
                             receiver.viewModel.isBusinessUser() && !receiver.hasChanges
-                        }
+                        })
                         // A full refresh is needed because the adapter reads the shared selection
                         // set directly.
                         itemList.adapter?.notifyDataSetChanged()
@@ -65,17 +65,17 @@ internal class CategoryItemClickHandler(private val receiver: ServiceCategoriesF
             // selection mode.
             1 -> {
                 when {
-                    !receiver.viewModel.isBusinessUser() -> receiver.binding.empty = false
+                    !receiver.viewModel.isBusinessUser() -> receiver.binding.setEmpty(false)
                     else -> {
                         val categoryId =
                             (receiver.binding.itemList.adapter as ServiceCategoryAdapter).getItem(position).categoryId
                         toggle(categoryId)
                         with(receiver.binding) {
                             val selected = receiver.viewModel.selectedCategoryIds.isNotEmpty()
-                            empty = if (selected) true else false
-                            loading = if (selected) false else {
+                            setEmpty(if (selected) true else false)
+                            setLoading(if (selected) false else {
                                 receiver.viewModel.isBusinessUser() && !receiver.hasChanges
-                            }
+                            })
                             itemList.adapter?.notifyDataSetChanged()
                         }
                     }

@@ -32,7 +32,6 @@ public final class CategoryResponseObserver implements Observer {
     public final void onChanged(Object t) {
         ServiceCategoriesFragment fragment = this.fragment;
         ApiResult<CategoryResponse> result = (ApiResult) t;
-        ServiceCategoriesFragment.Companion companion = ServiceCategoriesFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Close the progress dialog if it is still open
         Dialog dialog = LoadingDialogManager.progressDialog;
@@ -64,7 +63,7 @@ public final class CategoryResponseObserver implements Observer {
                 if (searchListBinding != null) {
                     // Loading is shown only when the user has edit access and not every category
                     // is selected; otherwise it is false.
-                    searchListBinding.setLoading(!fragment.getViewModel().hasEditAccess() || fragment.hasChanges ? false : showLoading);
+                    searchListBinding.setLoading(!fragment.getViewModel().isBusinessUser() || fragment.hasChanges ? false : showLoading);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

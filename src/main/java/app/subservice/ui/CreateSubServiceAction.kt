@@ -24,7 +24,7 @@ internal class CreateSubServiceAction(private val activity: CreateSubServiceActi
             )
             1 -> {
                 // The flag is flipped before saving so that saveService persists the new value.
-                activity.viewModel.isToggled = !activity.viewModel.isToggled
+                activity.viewModel.isEnabled = !activity.viewModel.isEnabled
                 // A fresh dialog replaces whatever the shared manager held, so any earlier
                 // reference is dropped without being dismissed here.
                 LoadingDialogManager.progressDialog =

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class DismissAndSelectAction(
     private val dialog: BottomSheetDialog,
     private val callback: (Int) -> Unit
-) : kotlin.jvm.functions.Function1<Int, Unit> {
+) : (Int) -> Unit {
     /**
      * The dialog is dismissed first, so the callback runs with the sheet already gone.
      */

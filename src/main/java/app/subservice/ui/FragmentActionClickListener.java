@@ -22,7 +22,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SubServiceFragment fragment = this.fragment;
-        SubServiceFragment.Companion companion = SubServiceFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         // getContext is null after detach, so the click is ignored.

@@ -23,7 +23,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ServiceCategoriesFragment fragment = this.fragment;
-        ServiceCategoriesFragment.Companion companion = ServiceCategoriesFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.getContext();
         if (context == null) {

@@ -23,7 +23,6 @@ public final class ListAdapterObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceFragment fragment = this.fragment;
         List list = (List) t;
-        SubServiceFragment.Companion companion = SubServiceFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared before adding, so the adapter shows only the latest emission.
         fragment.subServices.clear();

@@ -75,7 +75,6 @@ public final class ResultObserver implements Observer {
             appUtils.handleApiError(requireActivity, i, str2);
             return;
         }
-        SubServiceFragment.Companion companion = SubServiceFragment.companion;
         // A null body means the call failed, so the stored error is shown.
         fragment.showErrorMessage(result.error);
     }

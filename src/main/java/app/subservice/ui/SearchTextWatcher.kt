@@ -8,8 +8,8 @@ internal class SearchTextWatcher(private val fragment: ServiceCategoriesFragment
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when {
             // The cancel icon is shown when the field is empty and hidden once text is typed.
-            s.isNullOrEmpty() -> Analytics.show(fragment.binding.ivCancel)
-            else -> Analytics.hide(fragment.binding.ivCancel)
+            s.isNullOrEmpty() -> Analytics.show(fragment.binding.clearSearchButton)
+            else -> Analytics.hide(fragment.binding.clearSearchButton)
         }
         // A null text becomes the string "null", which is passed to the filter as it is.
         fragment.viewModel.filterCategories(s.toString())

@@ -16,7 +16,7 @@ import app.ui.binding.SearchListBinding
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 
-internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
+class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
     companion object {
         /**
          * The empty deprecation message carries no guidance, but both names are still read by the
@@ -33,13 +33,13 @@ internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
      * Set in onCreateView; the helper classes read it, so they must not run before the view
      * exists.
      */
-    internal lateinit var binding: SearchListBinding
+    lateinit var binding: SearchListBinding
     /**
      * Set from an activity result; it holds the loading banner back once the categories have
      * changed.
      */
-    internal var hasChanges = false
-    internal val viewModel: CategorySearchViewModel by viewModels()
+    @JvmField var hasChanges = false
+    val viewModel: CategorySearchViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,30 +51,30 @@ internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
         // The binding needs a lifecycle owner so that LiveData-bound fields refresh while the view
         // is live.
         lifecycleOwner = this@ServiceCategoriesFragment
-        handler = this@ServiceCategoriesFragment
+        setViewModel(this@ServiceCategoriesFragment)
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.show(binding.toolbar.ivEdit)
-        binding.toolbar.ivEdit.setImageResource(R.drawable.icn_question)
-        binding.toolbar.ivEdit.setOnClickListener(FragmentClickListener(this))
-        binding.toolbar.tvTitle.text = getString(R.string.title_service_categories)
-        binding.toolbar.ivBack.setOnClickListener(HomeDrawerClickListener(this))
-        binding.searching = false
+        Analytics.show(binding.toolbar.backButton)
+        binding.toolbar.backButton.setImageResource(R.drawable.icn_question)
+        binding.toolbar.backButton.setOnClickListener(FragmentClickListener(this))
+        binding.toolbar.titleText.text = getString(R.string.title_service_categories)
+        binding.toolbar.menuButton.setOnClickListener(HomeDrawerClickListener(this))
+        binding.setSearching(false)
         // For a business user the banner shows only when the stored user has no category changes
         // recorded; a null user gives false.
-        binding.loading = viewModel.isBusinessUser() && viewModel.loadUser()?.hasCategoryChanges == false
+        binding.setLoading(viewModel.isBusinessUser() && viewModel.loadUser()?.hasCategoryChanges == false)
         binding.itemList.layoutManager = LinearLayoutManager(context)
         // The adapter shares the view model's selected-id set, so changes to the set show up after
         // notifyDataSetChanged.
         binding.itemList.adapter =
             ServiceCategoryAdapter(viewModel.selectedCategoryIds, CategoryItemClickHandler(this))
-        binding.headerInclude.title.text = getString(R.string.lbl_no_category)
-        binding.headerInclude.message.text = getString(R.string.msg_no_category)
-        binding.headerInclude.image.setImageResource(R.drawable.icn_no_active_jobs)
+        binding.noDataLayout.titleText.text = getString(R.string.lbl_no_category)
+        binding.noDataLayout.subtitleText.text = getString(R.string.msg_no_category)
+        binding.noDataLayout.iconView.setImageResource(R.drawable.icn_no_active_jobs)
         binding.searchField.addTextChangedListener(SearchTextWatcher(this))
-        viewModel.getCategoriesLiveData().observe(viewLifecycleOwner,
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner,
             CategoriesObserver(this))
         val viewModelHelper = MyBaseApp.instance.connectionLiveData.value
         // The selected categories are fetched only when the app reports a connection; offline, the
@@ -88,13 +88,13 @@ internal class ServiceCategoriesFragment : BaseAppFragment(), BackHandler {
     // Leaves selection mode if active; returns false in that case
     override fun onBackPressed(): Boolean {
         // Here empty marks selection mode, not an empty list.
-        if (binding.empty == true) {
+        if (binding.isEmpty == true) {
             viewModel.selectedCategoryIds.clear()
             binding.itemList.adapter?.notifyDataSetChanged()
-            binding.empty = false
+            binding.setEmpty(false)
             // The banner rule from onViewCreated is reapplied, this time from hasChanges instead
             // of the stored user.
-            binding.loading = viewModel.isBusinessUser() && !hasChanges
+            binding.setLoading(viewModel.isBusinessUser() && !hasChanges)
             // Returns false when only selection mode was left; true lets the caller go on with
             // normal back handling.
             return false

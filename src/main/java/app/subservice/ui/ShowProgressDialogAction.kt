@@ -1,5 +1,6 @@
 package app.subservice.ui
 
+import field.service.schedule.management.software.base.MyBaseApp
 import android.view.ViewGroup
 import field.service.schedule.management.software.services.ui.CreateSubServiceActivity
 import app.ui2.ProgressDialog
@@ -26,7 +27,7 @@ class ShowProgressDialogAction(private val activity: CreateSubServiceActivity) :
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         // The delete uses branchId, which setData fills from the loaded service's id, so it stays
         // -1 if setData never ran.
-        viewModel.gComponent.deleteService(token, viewModel.branchId)
+        MyBaseApp.instance.serviceRepository.deleteService(token, viewModel.branchId)
             .observe(activity, SuccessObserver(activity))
     }
 }

@@ -84,7 +84,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
             )
             // The item is read from the adapter's own list at tap time, not from subServices, so
             // it matches what is on screen.
-            val currency = (binding.recyclerView.adapter as SubServiceAdapter).subServices[pos]
+            val currency = (binding.recyclerView.adapter as SubServiceAdapter).list[pos]
             when (action) {
                 0 -> {
                     val intent = Intent(requireActivity(), CreateSubServiceActivity::class.java)
@@ -99,7 +99,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
                 1 -> {
                     AppUtils.showYesNoDialog(
                         requireActivity(),
-                        null,
+                        getString(R.string.app_name),
                         getString(R.string.msg_delete_sub_service),
                         getString(R.string.btn_delete),
                         getString(R.string.btn_cancel),

@@ -27,7 +27,6 @@ public final class SubServiceListObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceActivity activity = this.activity;
         List list = (List) t;
-        SubServiceActivity.Companion companion = SubServiceActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The list is replaced rather than appended to, so repeated emissions never duplicate
         // entries.

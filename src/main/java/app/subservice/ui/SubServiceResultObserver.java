@@ -65,7 +65,6 @@ public final class SubServiceResultObserver implements Observer {
             appUtils.handleApiError(subServiceActivity2, i, str2);
             return;
         }
-        SubServiceActivity.Companion companion = SubServiceActivity.companion;
         // No data means the request failed before a response body arrived.
         activity.handleApiError(result.error);
     }

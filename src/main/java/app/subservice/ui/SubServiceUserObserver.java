@@ -25,7 +25,6 @@ public final class SubServiceUserObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceActivity activity = this.activity;
         List list = (List) t;
-        SubServiceActivity.Companion companion = SubServiceActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().branches.clear();
         activity.getViewModel().branches.addAll(list);

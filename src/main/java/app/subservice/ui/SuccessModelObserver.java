@@ -33,7 +33,6 @@ public final class SuccessModelObserver implements Observer {
     public final void onChanged(Object t) {
         ServiceCategoriesFragment fragment = this.fragment;
         ApiResult<SuccessModel> result = (ApiResult) t;
-        ServiceCategoriesFragment.Companion companion = ServiceCategoriesFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Close the progress dialog if it is still open
         Dialog dialog = LoadingDialogManager.progressDialog;

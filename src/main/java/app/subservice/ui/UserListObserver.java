@@ -23,7 +23,6 @@ public final class UserListObserver implements Observer {
     public final void onChanged(Object t) {
         SubServiceFragment fragment = this.fragment;
         List list = (List) t;
-        SubServiceFragment.Companion companion = SubServiceFragment.companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().branches.clear();
         fragment.getViewModel().branches.addAll(list);

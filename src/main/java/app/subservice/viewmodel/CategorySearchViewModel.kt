@@ -1,5 +1,6 @@
 package app.subservice.viewmodel
 
+import field.service.schedule.management.software.base.MyBaseApp
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +13,7 @@ import java.util.Locale
 
 class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
     private var categoriesSource: LiveData<List<CategoryWithServiceCount>>? = null
-    private lateinit var categoriesMediator: Observer<List<CategoryWithServiceCount>>
+    private lateinit var categoriesMediator: Observer<in List<CategoryWithServiceCount>>
     val selectedCategoryIds = ArrayList<Int>()
     val categoriesLiveData: MutableLiveData<List<CategoryWithServiceCount>> by lazy { MutableLiveData() }
     val allCategories: MutableList<CategoryWithServiceCount> = mutableListOf()
@@ -20,7 +21,7 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
     init {
         // This stays null if the schedule DAO is unavailable, so no categories arrive.
         categoriesSource =
-            appDatabase.getScheduleDao()?.observeCategoriesWithCounts()
+            MyBaseApp.instance.lHelper.scheduleDao.observeCategoriesWithServiceCount()
         categoriesMediator = ListChangeObserver(this)
         // observeForever has no lifecycle owner; the observer stays registered until it is
         // removed.
@@ -33,7 +34,7 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
             categoriesLiveData.value = allCategories.filter {
                 // Both sides are lowercased with Locale.ROOT, so matching ignores case
                 // independently of the device locale; null names never match.
-                it.name?.toLowerCase(Locale.ROOT)?.contains(searchString.toLowerCase(Locale.ROOT))
+                it.name?.lowercase(Locale.ROOT)?.contains(searchString.lowercase(Locale.ROOT))
                     ?: false
             }
         } else {
@@ -46,7 +47,7 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
         return loadUser()?.userType == "company" || loadUser()?.userType == "individual"
     }
 
-    fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse>> {
+    fun fetchCategories(requestType: String): LiveData<ApiResult<CategoryResponse?>> {
         // The category timestamp falls back to the general timestamp, then to 0, but the value is
         // not passed to the request.
         val lastSyncTimestamp = preferences.getLong(
@@ -54,7 +55,7 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
             preferences.getLong("general_timestamp", 0)
         )
 
-        return gComponent.loadUserCategories(preferences.getString("user_authentication_token", "") ?: "",
+        return MyBaseApp.instance.serviceRepository.loadUserCategories(preferences.getString("user_authentication_token", "") ?: "",
             requestType,
             null)
     }

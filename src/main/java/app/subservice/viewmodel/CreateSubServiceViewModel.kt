@@ -1,5 +1,6 @@
 package app.subservice.viewmodel
 
+import field.service.schedule.management.software.base.MyBaseApp
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -60,7 +61,7 @@ class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
         // The sequence lookup runs asynchronously, so sequenceLiveData updates after the code and
         // symbol.
         viewModelScope.launch {
-            sequenceLiveData.value = appDatabase.getSequenceByCurrency(
+            sequenceLiveData.value = MyBaseApp.instance.lHelper.getSequenceByCurrency(
                 user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
             )
         }

@@ -1,12 +1,13 @@
 package app.subservice.viewmodel
 
+import field.service.schedule.management.software.base.MyBaseApp
 import android.app.Application
 import app.util2.AppUtils
 import app.extensions.Analytics
 import field.service.schedule.management.software.R
 
 suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> Unit) {
-    val service = appDatabase.getService(serviceId)
+    val service = MyBaseApp.instance.lHelper.scheduleDao.loadService(serviceId)
     nameLiveData.value = service?.name
     descriptionLiveData.value = service?.description
     labelLiveData.value = AppUtils.formatPrice(service?.price)
@@ -18,7 +19,7 @@ suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> U
     // Fallback order: the service currency, then the user currency, then USD.
     currencyCodeLiveData.value = service.currency ?: user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
     currencySymbolLiveData.value = Analytics.toCurrencySymbol(currencyCodeLiveData.value)
-    sequenceLiveData.value = appDatabase.getSequenceByCurrency(currencyCodeLiveData.value ?: "")
+    sequenceLiveData.value = MyBaseApp.instance.lHelper.getSequenceByCurrency(currencyCodeLiveData.value ?: "")
     typeLiveData.value =  if(service.productType.equals("product", ignoreCase = true)) 1 else 0
 
     // The callback runs only after every field above has been set.

@@ -19,6 +19,6 @@ public final class ItemSelectClickListener implements View.OnClickListener {
         PlaceAutoCompleteAdapter placeAutoCompleteAdapter = this.owner;
         int i = this.position;
         // The index may be stale if the list changed after binding.
-        placeAutoCompleteAdapter.callback.invoke(Integer.valueOf(i));
+        placeAutoCompleteAdapter.getCallBack().invoke(Integer.valueOf(i));
     }
 }

@@ -61,8 +61,8 @@ open class AccountSetupFilterBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16
         }
-        d(3)
-        u()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     /**
@@ -72,7 +72,7 @@ open class AccountSetupFilterBinding2 private constructor(
     override fun onItemClick(position: Int, view: View?) {
         activity?.let {
             val selectedFilter = arrayListOf<String>()
-            (it.binding.rvJobFormsTeam.adapter as SelectFeaturesAdapter).currentList.forEach {m ->
+            (it.binding.filterList.adapter as SelectFeaturesAdapter).currentList.forEach {m ->
                 if(m.isSelected)
                     selectedFilter.add(m.name)
             }
@@ -95,23 +95,32 @@ open class AccountSetupFilterBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 64
         }
-        d(164)
-        u()
+        notifyPropertyChanged(164)
+        requestRebind()
     }
 
     /**
      * Pending changes in either included layout also count, not only this binding's own flags.
      */
-    override fun l(): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is PendingListViewModel -> setViewModel(variable)
+            is AccountSetupFilterActivity -> setActivity(variable)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (emptyState.l()) {
+        if (emptyState.hasPendingBindings()) {
             return true
         }
-        if (headerLayout.l()) {
+        if (headerLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -120,13 +129,13 @@ open class AccountSetupFilterBinding2 private constructor(
     /**
      * Sets only the full-rebind bit 128 and cascades the reset to both included bindings.
      */
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 128
         }
-        emptyState.n()
-        headerLayout.n()
-        u()
+        emptyState.invalidateAll()
+        headerLayout.invalidateAll()
+        requestRebind()
     }
 
     override fun onFieldChange(
@@ -179,7 +188,7 @@ open class AccountSetupFilterBinding2 private constructor(
      * Flags are copied and cleared under the lock, so changes made while binding are kept for the
      * next pass.
      */
-    override fun f() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -206,11 +215,11 @@ open class AccountSetupFilterBinding2 private constructor(
         }
         if (dirtyFlags and 192L != 0L) {
             applyButton.setVisibility(buttonVisibility)
-            headerLayout.setEnabled(enabled)
+            headerLayout.setSelected(enabled)
         }
         // Included bindings are executed after this one's own views are updated.
-        emptyState.g()
-        headerLayout.g()
+        executeBindingsOn(emptyState)
+        executeBindingsOn(headerLayout)
     }
 
     companion object {
@@ -231,16 +240,16 @@ open class AccountSetupFilterBinding2 private constructor(
 
     init {
         applyButton.setTag(null as Any?)
-        headerLayout?.o = this
+        setContainedBinding(headerLayout)
         llContainer = os[0] as LinearLayout
         llContainer.setTag(null as Any?)
         flContainer = os[1] as FrameLayout
         flContainer.setTag(null as Any?)
-        emptyState?.o = this
+        setContainedBinding(emptyState)
         view.setTag(R.id.dataBinding, this)
         // Id 1 is passed back to onItemClick; this class ignores the id.
         mCallback11 = ItemClickListener(this, 1)
         // Marks everything dirty and schedules the first bind.
-        n()
+        invalidateAll()
     }
 }

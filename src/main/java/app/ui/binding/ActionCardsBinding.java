@@ -142,4 +142,13 @@ public class ActionCardsBinding extends SingleFieldBinding implements ItemClickL
         notifyPropertyChanged(308);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ImageSourceListener) {
+            setViewModel((ImageSourceListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -724,4 +724,25 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ClientDetailsActivity) {
+            setActivity((ClientDetailsActivity) variable);
+            return true;
+        }
+        if (variable instanceof CustomerDetailsViewModel) {
+            setPresenter((CustomerDetailsViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setIsEditable((Boolean) variable);
+            return true;
+        }
+        if (variable instanceof Integer) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -113,4 +113,12 @@ public class ActivityFirstStaffCreatedBinding extends FirstStaffCreatedBinding i
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FirstStaffCreatedActivity) {
+            setActivity((FirstStaffCreatedActivity) variable);
+            return true;
+        }
+        return false;
+    }
 }

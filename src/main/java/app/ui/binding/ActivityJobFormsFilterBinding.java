@@ -50,7 +50,7 @@ public class ActivityJobFormsFilterBinding extends JobFormsFilterBinding impleme
 
     private ActivityJobFormsFilterBinding(DataBindingComponent bindingComponent, View root, Object[] btmpViews) {
         // The 2 is the number of observed local fields, matching the two cases in onFieldChange.
-        super(bindingComponent, root, 2, (MaterialButton) btmpViews[2], (LayoutListNoDataBinding) btmpViews[4], (RecyclerView) btmpViews[5], (ImageToolbarBinding2) btmpViews[3]);
+        super(bindingComponent, root, 2, (MaterialButton) btmpViews[2], (LayoutListNoDataBinding) btmpViews[4], (RecyclerView) btmpViews[5], (ToolbarElevationBinding) btmpViews[3]);
         this.applyButton.setTag(null);
         ViewDataBinding toolbarBinding = this.filterToolbar;
         // Registering an include as contained lets its pending bindings and lifecycle follow this

@@ -336,9 +336,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     String string = jobInvoiceActivity2.getString(R.string.btn_camera);
                     // Camera and Gallery are always listed. Remove is appended in red only when
                     // organizationLogo is non-empty, so an empty string counts as no logo.
-                    arrayList.add(new JobFormOptionModel(string, 0, 0, 4));
+                    arrayList.add(new JobFormOptionModel(string, 0, 0));
                     String string2 = jobInvoiceActivity2.getString(R.string.btn_gallery);
-                    arrayList.add(new JobFormOptionModel(string2, 0, 0, 4));
+                    arrayList.add(new JobFormOptionModel(string2, 0, 0));
                     User value = (User) jobInvoiceActivity2.getViewModel().getUser().getValue();
                     UserProfileResponse userProfileResponse = value == null ? null : value.profile;
                     String logoUrl = userProfileResponse != null ? userProfileResponse.organizationLogo : null;
@@ -348,7 +348,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     // "Remove" is only offered when a logo is set
                     if (!logoMissing) {
                         String string3 = jobInvoiceActivity2.getString(R.string.btn_remove);
-                        arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed, 2));
+                        arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed));
                     }
                     BottomsheetFormatBinding sheetBinding = (BottomsheetFormatBinding) DataBindingUtil.inflate(jobInvoiceActivity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(jobInvoiceActivity2);
@@ -1659,6 +1659,27 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 200) {
+            setJobInvoiceActivity((JobInvoiceActivity) variable);
+            return true;
+        }
+        if (variableId == 201) {
+            setJobInvoiceViewModel((JobInvoiceViewModel) variable);
+            return true;
+        }
+        if (variableId == 178) {
+            setShowEmpty((Boolean) variable);
+            return true;
+        }
+        if (variableId == 161) {
+            setShowLoading((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
             this.mDirtyFlags = 0;
         }
 
-        ReceiptViewModel viewModel = mReceipt;
+        ReceiptViewModel viewModel = receipt;
         BusinessTaxResponse taxResponse = null;
         String customerEmail = null;
         String customerName = null;
@@ -267,7 +267,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
         boolean visible = false;
         if ((dirty & 0x140L) != 0) {
             // safeUnbox turns a null mShowEmpty into false, which hides the taxes section.
-            visible = ViewDataBinding.safeUnbox(mShowEmpty);
+            visible = ViewDataBinding.safeUnbox(showEmpty);
             if ((dirty & 0x140L) != 0) {
                 if (visible) {
                     dirty |= 0x400L;
@@ -354,7 +354,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setShowEmpty(Boolean showEmpty) {
-        this.mShowEmpty = showEmpty;
+        this.showEmpty = showEmpty;
         // The flag is set under the lock because executeBindings reads and clears mDirtyFlags
         // under the same lock; setting it outside the lock could lose the bit.
         synchronized (this) { mDirtyFlags |= 0x40L; }
@@ -366,7 +366,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setReceipt(ReceiptViewModel mReceipt) {
-        this.mReceipt = mReceipt;
+        this.receipt = receipt;
         synchronized (this) { mDirtyFlags |= 0x20L; }
         this.notifyPropertyChanged(208);
         requestRebind();
@@ -374,7 +374,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setActivity(JobReceiptActivity mActivity) {
-        this.mActivity = mActivity;
+        this.activity = activity;
         // Changing the activity only marks 0x10; since no mask tests that bit, it triggers an
         // empty rebind, and clicks read mActivity directly.
         synchronized (this) { mDirtyFlags |= 0x10L; }
@@ -443,22 +443,35 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
     public final void onItemClick(int id, View view) {
         switch (id) {
             case 1:
-                if (this.mActivity != null) {
-                    this.mActivity.onBackPressed();
+                if (this.activity != null) {
+                    this.activity.onBackPressed();
                 }
                 break;
             case 2:
-                if (this.mActivity != null) {
+                if (this.activity != null) {
                     // The logo passes 1 and the action button passes 0 to the same download
                     // routine.
-                    this.mActivity.checkPermissionAndDownload(1);
+                    this.activity.checkPermissionAndDownload(1);
                 }
                 break;
             case 3:
-                if (this.mActivity != null) {
-                    this.mActivity.checkPermissionAndDownload(0);
+                if (this.activity != null) {
+                    this.activity.checkPermissionAndDownload(0);
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ReceiptViewModel) {
+            setReceipt((ReceiptViewModel) variable);
+            return true;
+        }
+        if (variable instanceof JobReceiptActivity) {
+            setActivity((JobReceiptActivity) variable);
+            return true;
+        }
+        return false;
     }
 }

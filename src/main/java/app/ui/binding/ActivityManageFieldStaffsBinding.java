@@ -87,7 +87,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
                 (LayoutListNoDataBinding) btmpViews[5],
                 (FrameLayout) btmpViews[6],
                 (RecyclerView) btmpViews[7],
-                (ImageToolbarBinding2) btmpViews[4]);
+                (ToolbarElevationBinding) btmpViews[4]);
         this.selectAllCheckBox.setTag(null);
         this.addFab.setTag(null);
         ViewDataBinding toolbarInclude = this.toolbarInclude;
@@ -121,7 +121,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
         int dataBindingViewOKVISIBLE = 0;
         User user = null;
         StaffListViewModel presenter = this.presenter;
-        Boolean booleanIsEnabled = this.isEnabled;
+        Boolean booleanIsEnabled = this.isSelectAll;
         // Mask 0x49 means the select-all LiveData changed (0x1), the presenter changed (0x8) or
         // everything was invalidated (0x40).
         if ((dirtyFlags & 0x49L) != 0) {
@@ -203,7 +203,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
         if ((dirtyFlags & 0x60L) != 0) {
             // Mask 0x60 is the isEnabled bit 0x20 or a full invalidation; the toolbar gets the
             // boxed value, null included.
-            this.toolbarInclude.setIsEnabled(booleanIsEnabled);
+            this.toolbarInclude.setSelected(booleanIsEnabled);
         }
         executeBindingsOn(emptyState);
         executeBindingsOn(toolbarInclude);
@@ -280,8 +280,25 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
     }
 
     @Override
-    public void setIsEnabled(Boolean isEnabled) {
-        this.isEnabled = isEnabled;
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 164) {
+            setIsSelectAll((Boolean) variable);
+            return true;
+        }
+        if (variableId == 226) {
+            setPresenter((StaffListViewModel) variable);
+            return true;
+        }
+        if (variableId == 227) {
+            setActivity((ManageFieldStaffsActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setIsSelectAll(Boolean isEnabled) {
+        this.isSelectAll = isEnabled;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

@@ -133,4 +133,17 @@ public class ActivityPaymentTypeSelectionBinding extends PaymentTypeBinding {
         this.progress.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CustomerJobViewModel) {
+            setPaymentType((CustomerJobViewModel) variable);
+            return true;
+        }
+        if (variable instanceof PaymentTypeSelectionActivity) {
+            setActivity((PaymentTypeSelectionActivity) variable);
+            return true;
+        }
+        return false;
+    }
 }

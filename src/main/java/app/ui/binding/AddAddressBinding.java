@@ -15,8 +15,8 @@ import app.customer.viewmodel.AddPropertyViewModel;
 import field.service.schedule.management.software.customer.ui.AddAddressActivity;
 
 /**
- * Base for the add-address screen. It binds street through longitude fields, each with its own
- * TextInputLayout. The trailing view argument is not stored.
+ * Base for the add-address screen. It binds the address, suite, street, city, state, country and
+ * zip fields, each with its own TextInputLayout. The trailing view argument is not stored.
  */
 public abstract class AddAddressBinding extends ViewDataBinding {
 
@@ -34,90 +34,90 @@ public abstract class AddAddressBinding extends ViewDataBinding {
   public AddAddressActivity mActivity;
 
   @NonNull
-  public final AppCompatAutoCompleteTextView countryField;
-
-  @NonNull
-  public final AppCompatEditText streetField;
-
-  @NonNull
-  public final AppCompatEditText apartmentField;
+  public final AppCompatAutoCompleteTextView addressField;
 
   @NonNull
   public final AppCompatEditText cityField;
 
   @NonNull
+  public final AppCompatEditText countryField;
+
+  @NonNull
   public final AppCompatEditText stateField;
+
+  @NonNull
+  public final AppCompatEditText streetField;
+
+  @NonNull
+  public final AppCompatEditText street2Field;
+
+  @NonNull
+  public final AppCompatEditText suiteField;
 
   @NonNull
   public final AppCompatEditText zipField;
 
   @NonNull
-  public final AppCompatEditText latitudeField;
-
-  @NonNull
-  public final AppCompatEditText longitudeField;
-
-  @NonNull
   public final NetworkConnectionBinding toolbarBinding;
 
   @NonNull
-  public final TextInputLayout streetLayout;
-
-  @NonNull
-  public final TextInputLayout apartmentLayout;
+  public final TextInputLayout addressLayout;
 
   @NonNull
   public final TextInputLayout cityLayout;
 
   @NonNull
+  public final TextInputLayout countryLayout;
+
+  @NonNull
   public final TextInputLayout stateLayout;
+
+  @NonNull
+  public final TextInputLayout streetLayout;
+
+  @NonNull
+  public final TextInputLayout street2Layout;
+
+  @NonNull
+  public final TextInputLayout suiteLayout;
 
   @NonNull
   public final TextInputLayout zipLayout;
 
   @NonNull
-  public final TextInputLayout countryLayout;
-
-  @NonNull
-  public final TextInputLayout latitudeLayout;
-
-  @NonNull
-  public final TextInputLayout longitudeLayout;
-
-  @NonNull
   public final ToolbarElevationBinding loadingBinding;
 
   public AddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatAutoCompleteTextView countryField, AppCompatEditText streetField,
-      AppCompatEditText apartmentField, AppCompatEditText cityField,
-      AppCompatEditText stateField, AppCompatEditText zipField,
-      AppCompatEditText latitudeField, AppCompatEditText longitudeField,
+      AppCompatAutoCompleteTextView addressField, AppCompatEditText cityField,
+      AppCompatEditText countryField, AppCompatEditText stateField,
+      AppCompatEditText streetField, AppCompatEditText street2Field,
+      AppCompatEditText suiteField, AppCompatEditText zipField,
       NetworkConnectionBinding toolbarBinding,
-      TextInputLayout streetLayout, TextInputLayout apartmentLayout,
-      TextInputLayout cityLayout, TextInputLayout stateLayout, TextInputLayout zipLayout,
-      TextInputLayout countryLayout, TextInputLayout latitudeLayout,
-      TextInputLayout longitudeLayout, ToolbarElevationBinding loadingBinding, View view) {
+      TextInputLayout addressLayout, TextInputLayout cityLayout,
+      TextInputLayout countryLayout, TextInputLayout stateLayout, TextInputLayout streetLayout,
+      TextInputLayout street2Layout, TextInputLayout suiteLayout,
+      TextInputLayout zipLayout, ToolbarElevationBinding loadingBinding, View view) {
     // Fields and layouts are assigned in argument order. The many AppCompatEditText and
     // TextInputLayout parameters share types, so a reordering still compiles but pairs the wrong
     // views.
     super(_bindingComponent, _root, _localFieldCount);
-    this.countryField = countryField;
-    this.streetField = streetField;
-    this.apartmentField = apartmentField;
+    this.addressField = addressField;
     this.cityField = cityField;
+    this.countryField = countryField;
     this.stateField = stateField;
+    this.streetField = streetField;
+    this.street2Field = street2Field;
+    this.suiteField = suiteField;
     this.zipField = zipField;
-    this.latitudeField = latitudeField;
-    this.longitudeField = longitudeField;
     this.toolbarBinding = toolbarBinding;
-    this.streetLayout = streetLayout;
-    this.apartmentLayout = apartmentLayout;
+    this.addressLayout = addressLayout;
     this.cityLayout = cityLayout;
-    this.stateLayout = stateLayout;
-    this.zipLayout = zipLayout;
     this.countryLayout = countryLayout;
-    this.latitudeLayout = latitudeLayout;
-    this.longitudeLayout = longitudeLayout;
+    this.stateLayout = stateLayout;
+    this.streetLayout = streetLayout;
+    this.street2Layout = street2Layout;
+    this.suiteLayout = suiteLayout;
+    this.zipLayout = zipLayout;
     this.loadingBinding = loadingBinding;
   }
 

@@ -214,7 +214,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             , (AppCompatEditText) bindings[8]
             , (AppCompatEditText) bindings[4]
             , (AppCompatEditText) bindings[16]
-            , (LayoutNetworkConnectionBinding) bindings[19]
+            , (NetworkConnectionBinding) bindings[19]
             , (TextInputLayout) bindings[1]
             , (TextInputLayout) bindings[9]
             , (TextInputLayout) bindings[13]
@@ -223,7 +223,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             , (TextInputLayout) bindings[7]
             , (TextInputLayout) bindings[3]
             , (TextInputLayout) bindings[15]
-            , (AppToolbarElevationBinding) bindings[18]
+            , (ToolbarElevationBinding) bindings[18]
             , (View) bindings[20]
             );
         this.addressField.setTag(null);
@@ -439,7 +439,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             mDirtyFlags = 0L;
         }
         boolean enabled = false;
-        Boolean isUpdate = mIsUpdate;
+        Boolean isUpdate = mIsEditMode;
         AddPropertyViewModel viewModel = mViewModel;
         // 0x90 means a full rebind or an edit-mode change. The button text is only recomputed
         // then.
@@ -560,9 +560,9 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         // observed object changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewLoading((LayoutNetworkConnectionBinding) object, fieldId);
+                return onChangeViewLoading((NetworkConnectionBinding) object, fieldId);
             case 1 :
-                return onChangeViewToolbar((AppToolbarElevationBinding) object, fieldId);
+                return onChangeViewToolbar((ToolbarElevationBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelEnabledLive((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
@@ -570,7 +570,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         }
         return false;
     }
-    private boolean onChangeViewLoading(LayoutNetworkConnectionBinding ViewLoading, int fieldId) {
+    private boolean onChangeViewLoading(NetworkConnectionBinding ViewLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -579,7 +579,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         }
         return false;
     }
-    private boolean onChangeViewToolbar(AppToolbarElevationBinding ViewToolbar, int fieldId) {
+    private boolean onChangeViewToolbar(ToolbarElevationBinding ViewToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -628,7 +628,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
     }
     @Override
     public void setIsEditMode(Boolean IsEditMode) {
-        this.mIsUpdate = IsEditMode;
+        this.mIsEditMode = IsEditMode;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -669,4 +669,20 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AddAddressActivity) {
+            setActivity((AddAddressActivity) variable);
+            return true;
+        }
+        if (variable instanceof AddPropertyViewModel) {
+            setViewModel((AddPropertyViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setIsEditMode((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -18,16 +18,19 @@ import field.service.schedule.management.software.customer.ui.AddPropertyActivit
  */
 public abstract class AddPropertyBinding extends ViewDataBinding{
   @NonNull
-  public final NetworkConnectionBinding networkConnection;
+  public final NetworkConnectionBinding networkBinding;
 
   @NonNull
-  public final FooterBinding propertyForm;
+  public final FooterBinding formBinding;
 
   @NonNull
-  public final AppCompatEditText editText;
+  public final AppCompatEditText propertyNotes;
 
   @NonNull
-  public final ImageToolbarBinding2 toolbarBinding;
+  public final ToolbarElevationBinding toolbarBinding;
+
+  @NonNull
+  public final AppCompatTextView hintText;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -36,7 +39,10 @@ public abstract class AddPropertyBinding extends ViewDataBinding{
   public final AppCompatTextView nameText;
 
   @NonNull
-  public final AppCompatTextView propertyNameText;
+  public final AppCompatTextView taxText;
+
+  @NonNull
+  public final AppCompatTextView labelText;
 
   @Bindable
   public AddPropertyActivity mActivity;
@@ -47,23 +53,21 @@ public abstract class AddPropertyBinding extends ViewDataBinding{
   @Bindable
   public TaxSettingViewModel mProperty;
 
-  /**
-   * The toolbar argument is stored as toolbarBinding and propertyName as propertyNameText. The
-   * description and save texts are accepted but not kept.
-   */
   public AddPropertyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NetworkConnectionBinding networkConnection, FooterBinding propertyForm,
-      AppCompatEditText editText, ImageToolbarBinding2 toolbar, AppCompatTextView descriptionText,
-      AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView saveText,
-      AppCompatTextView propertyName) {
+      NetworkConnectionBinding networkBinding, FooterBinding formBinding,
+      AppCompatEditText propertyNotes, ToolbarElevationBinding toolbarBinding, AppCompatTextView hintText,
+      AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView taxText,
+      AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.networkConnection = networkConnection;
-    this.propertyForm = propertyForm;
-    this.editText = editText;
-    this.toolbarBinding = toolbar;
+    this.networkBinding = networkBinding;
+    this.formBinding = formBinding;
+    this.propertyNotes = propertyNotes;
+    this.toolbarBinding = toolbarBinding;
+    this.hintText = hintText;
     this.titleText = titleText;
     this.nameText = nameText;
-    this.propertyNameText = propertyName;
+    this.taxText = taxText;
+    this.labelText = labelText;
   }
 
   public abstract void setActivity(@Nullable AddPropertyActivity activity);

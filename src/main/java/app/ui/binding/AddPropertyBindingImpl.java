@@ -153,7 +153,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         // 9 is the number of observed local field ids, matching cases 0 to 8 in onFieldChange.
         super(bindingComponent, root, 9, (NetworkConnectionBinding) bindings[10],
                 (FooterBinding) bindings[9], (AppCompatEditText) bindings[4],
-                (AppToolbarElevationBinding) bindings[8], (AppCompatTextView) bindings[11],
+                (ToolbarElevationBinding) bindings[8], (AppCompatTextView) bindings[11],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[6]);
 
@@ -208,7 +208,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         switch (id) {
             case 1: {
 
-                AddPropertyActivity addPropertyActivity = activity;
+                AddPropertyActivity addPropertyActivity = mActivity;
 
                 boolean addPropertyActivityJavaLangObjectNull2 =
                         (addPropertyActivity) != (null);
@@ -221,7 +221,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             }
             case 2: {
 
-                AddPropertyActivity addPropertyActivity = activity;
+                AddPropertyActivity addPropertyActivity = mActivity;
 
                 boolean addPropertyActivityJavaLangObjectNull2 = false;
                 addPropertyActivityJavaLangObjectNull2 = (addPropertyActivity) != (null);
@@ -249,23 +249,23 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     if (suiteRequired && TextUtils.isEmpty(property != null && property.suiteNo != null
                             ? StringsKt.trim(property.suiteNo).toString() : null)) {
                         errorMessage = R.string.msg_suit_no;
-                    } else if (TextUtils.isEmpty(property != null && property.streetAddress != null
-                            ? StringsKt.trim(property.streetAddress).toString() : null)) {
+                    } else if (TextUtils.isEmpty(property != null && property.street1 != null
+                            ? StringsKt.trim(property.street1).toString() : null)) {
                         errorMessage = R.string.msg_street_address;
-                    } else if (street2Required && TextUtils.isEmpty(property != null && property.streetAddress2 != null
-                            ? StringsKt.trim(property.streetAddress2).toString() : null)) {
+                    } else if (street2Required && TextUtils.isEmpty(property != null && property.street2 != null
+                            ? StringsKt.trim(property.street2).toString() : null)) {
                         errorMessage = R.string.msg_street2_address;
                     } else if (TextUtils.isEmpty(property != null && property.city != null
                             ? StringsKt.trim(property.city).toString() : null)) {
                         errorMessage = R.string.msg_city;
-                    } else if (TextUtils.isEmpty(property != null && property.state != null
-                            ? StringsKt.trim(property.state).toString() : null)) {
+                    } else if (TextUtils.isEmpty(property != null && property.province != null
+                            ? StringsKt.trim(property.province).toString() : null)) {
                         errorMessage = R.string.msg_state;
                     } else if (TextUtils.isEmpty(property != null && property.country != null
                             ? StringsKt.trim(property.country).toString() : null)) {
                         errorMessage = R.string.msg_country;
-                    } else if (zipCodeRequired && TextUtils.isEmpty(property != null && property.zipCode != null
-                            ? StringsKt.trim(property.zipCode).toString() : null)) {
+                    } else if (zipCodeRequired && TextUtils.isEmpty(property != null && property.postalCode != null
+                            ? StringsKt.trim(property.postalCode).toString() : null)) {
                         errorMessage = R.string.msg_zipcode_blank;
                     } else {
                         errorMessage = -1;
@@ -279,7 +279,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     // network check and the save call.
                     if ((currentError == null ? -1 : currentError.intValue()) == -1) {
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                        if (connection != null && connection.isConnected) {
+                        if (connection != null && connection.isConnected()) {
                             // The loading dialog is stored in a shared static slot and made
                             // non-cancelable, so the user cannot dismiss it while the request is
                             // running.
@@ -319,22 +319,22 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                                 auth = "";
                             }
                             AddProperty saveProperty = (AddProperty) saveViewModel.getPropertyValue().getValue();
-                            String streetAddress = saveProperty == null ? null : saveProperty.streetAddress;
-                            String streetAddress2 = saveProperty == null ? null : saveProperty.streetAddress2;
+                            String streetAddress = saveProperty == null ? null : saveProperty.street1;
+                            String streetAddress2 = saveProperty == null ? null : saveProperty.street2;
                             String city = saveProperty == null ? null : saveProperty.city;
-                            String state = saveProperty == null ? null : saveProperty.state;
-                            String zipCode = saveProperty == null ? null : saveProperty.zipCode;
+                            String state = saveProperty == null ? null : saveProperty.province;
+                            String zipCode = saveProperty == null ? null : saveProperty.postalCode;
                             String suiteNo = saveProperty == null ? null : saveProperty.suiteNo;
                             String country = saveProperty == null ? null : saveProperty.country;
                             String notes = saveProperty == null ? null : saveProperty.propertyNotes;
-                            String propertyName = saveProperty == null ? null : saveProperty.propertyName;
+                            String propertyName = saveProperty == null ? null : saveProperty.address;
                             BigDecimal latitude = saveProperty == null ? null : saveProperty.latitude;
                             BigDecimal longitude = saveProperty == null ? null : saveProperty.longitude;
                             // The checkbox state is taken from saveEnabled, which checkedListener
                             // keeps in step with the checkbox.
                             Boolean checked = (Boolean) saveViewModel.getSaveEnabled().getValue();
                             MutableLiveData result = new MutableLiveData<>();
-                            ApiResult apiResult = new ApiResult<>(null, null, 3);
+                            ApiResult apiResult = new ApiResult<>();
                             // A property id of -1 selects a create (POST) call; any other id
                             // updates that property in place with a PUT. The two calls take the
                             // same values in a different argument order, so a new field must be
@@ -355,8 +355,8 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                             result.observe(addPropertyActivity, new PropertySaveResultObserver(addPropertyActivity));
                         } else {
                             addPropertyActivity.getViewModel().getEnabled().setValue(true);
-                            AppUtils.showMessage$default(AppUtils.INSTANCE, addPropertyActivity, null,
-                                    addPropertyActivity.getString(R.string.default_internet_message), false, 10);
+                            AppUtils.INSTANCE.showOkDialog2(addPropertyActivity, addPropertyActivity.getString(R.string.app_name),
+                                    addPropertyActivity.getString(R.string.default_internet_message), false);
                         }
                     }
 
@@ -376,7 +376,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             mDirtyFlags = 0;
         }
         TaxSettingViewModel viewModel = this.viewModel;
-        java.lang.Boolean enabled = this.enabled;
+        java.lang.Boolean enabled = this.mEnabled;
         boolean viewModelSaveEnabledValue = false;
         int viewModelTaxEnabledLiveGetValueBooleanViewShowInteger;
         boolean viewModelEnabledValue;
@@ -670,7 +670,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
             case 4 :
                 return onChangeNetworkConnection((NetworkConnectionBinding) object, fieldId);
             case 5 :
-                return onChangeToolbar((AppToolbarElevationBinding) object, fieldId);
+                return onChangeToolbar((ToolbarElevationBinding) object, fieldId);
             case 6 :
                 return onChangeViewModelPropertyValueAddPropertyMBase((androidx.lifecycle.MutableLiveData<AddProperty>) object, fieldId);
             case 7 :
@@ -725,7 +725,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         }
         return false;
     }
-    private boolean onChangeToolbar(AppToolbarElevationBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarElevationBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -764,7 +764,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
     @Override
     public void setActivity(AddPropertyActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -787,7 +787,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
     }
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -805,5 +805,22 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
         formBinding.setLifecycleOwner(lifecycleOwner);
         networkBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AddPropertyActivity) {
+            setActivity((AddPropertyActivity) variable);
+            return true;
+        }
+        if (variable instanceof TaxSettingViewModel) {
+            setProperty((TaxSettingViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }

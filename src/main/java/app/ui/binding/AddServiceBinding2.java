@@ -346,4 +346,13 @@ public class AddServiceBinding2 extends AddServiceBinding  {
         flag 4 (0x10L): addServiceBean
         flag 5 (0x20L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AddServiceBean) {
+            setAddServiceBean((AddServiceBean) variable);
+            return true;
+        }
+        return false;
+    }
 }

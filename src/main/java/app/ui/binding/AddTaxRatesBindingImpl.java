@@ -51,7 +51,6 @@ import app.util2.ViewAdapters;
 import kotlin.text.StringsKt;
 
 import shared.text.helpers.UrlHelpers;
-import support.binding.adapters.BindingAdapters;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemClickListener.Callback2 {
@@ -63,7 +62,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
     public InverseBindingListener valueListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(rateEditText);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(rateEditText);
             BranchFormViewModel viewModel = AddTaxRatesBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> liveData = viewModel.getValueLiveData();
@@ -78,7 +77,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
     public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(nameEditText);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEditText);
             BranchFormViewModel viewModel = AddTaxRatesBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> liveData = viewModel.getNameLiveData();
@@ -682,25 +681,25 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             deleteVisibility = 0;
         }
         if ((flags & 0x481L) != 0L) {
-            BindingAdapters.setText(rateEditText, rateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rateEditText, rateText);
         }
         // Listeners are attached only on a full rebind (bit 0x400), not on each data change.
         // Clearing dirtyFlags to 0 somewhere other than executeBindings would leave the views with
         // no click or text listeners.
         if ((flags & 0x400L) != 0L) {
-            BindingAdapters.setTextWatcher(rateEditText, null, null, null, valueListener);
-            BindingAdapters.setTextWatcher(nameEditText, null, null, null, nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(rateEditText, null, null, null, valueListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameEditText, null, null, null, nameListener);
             backButton.setOnClickListener(backClickListener);
             deleteButton.setOnClickListener(deleteClickListener);
             exclusiveContainer.setOnClickListener(exclusiveClickListener);
             inclusiveContainer.setOnClickListener(inclusiveClickListener);
-            BindingAdapters.setListeners(enabledCheckBox, null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enabledCheckBox, null, checkedListener);
             actionButton.setOnClickListener(saveClickListener);
             helpButton.setOnClickListener(helpClickListener);
             branchLabel.setOnClickListener(branchClickListener);
         }
         if ((flags & 0x4c0L) != 0L) {
-            BindingAdapters.setText(nameEditText, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEditText, nameText);
         }
         if ((flags & 0x600L) != 0L) {
             deleteButton.setVisibility(deleteVisibility);
@@ -717,14 +716,14 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             ViewAdapters.setSelectedState(inclusiveIcon, inclusiveSelected);
         }
         if ((flags & 0x4a0L) != 0L) {
-            BindingAdapters.setChecked(enabledCheckBox, enabledChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enabledCheckBox, enabledChecked);
         }
         if ((flags & 0x480L) != 0L) {
-            BindingAdapters.setText(actionButton, actionButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionButton, actionButtonText);
             overlay.setVisibility(overlayVisibility);
         }
         if ((flags & 0x504L) != 0L) {
-            BindingAdapters.setText(branchLabel, branchName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(branchLabel, branchName);
         }
         if ((flags & 0x502L) != 0L) {
             branchLabel.setVisibility(branchVisibility);

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for an address form field: label, input with a length cap, helper text and two click
  * targets routed to FormViewModel.
  */
-public class AddressInputBinding extends FormFieldBinding implements ItemClickListener.Callback {
+public class AddressInputBinding extends FormFieldBinding implements ItemClickListener.Callback2 {
 
     public long dirtyFlags;
     @NonNull
@@ -56,8 +56,8 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String text = this.text;
-        final String hint = this.hint;
+        final String text = this.mText;
+        final String hint = this.mHint;
         // 0x9: helper text refreshes when its value (bit 0x1) changed or on a full refresh (0x8);
         // 0x4 also covers the hint.
         final long n = dirtyFlags & 0x9L;
@@ -103,7 +103,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
 
     @Override
     public void setText(@Nullable final String hint) {
-        this.hint = hint;
+        this.mHint = hint;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
 
     @Override
     public void setViewModel(@Nullable final FormViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 is read by no branch in executeBindings; the view model is only used at
             // click time.
@@ -125,7 +125,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
 
     @Override
     public void setHint(@Nullable final String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
         // it do nothing.
         if (n != 1) {
             if (n == 2) {
-                final FormViewModel viewModel = this.viewModel;
+                final FormViewModel viewModel = this.mViewModel;
                 int n3;
                 if (viewModel != null) {
                     n3 = 1;
@@ -151,7 +151,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
                 }
             }
         } else {
-            final FormViewModel viewModel2 = this.viewModel;
+            final FormViewModel viewModel2 = this.mViewModel;
             int n4;
             if (viewModel2 != null) {
                 n4 = 1;
@@ -162,5 +162,14 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
                 viewModel2.c();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FormViewModel) {
+            setViewModel((FormViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

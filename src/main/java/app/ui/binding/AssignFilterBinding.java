@@ -213,4 +213,9 @@ public class AssignFilterBinding extends FrameTextBinding implements ItemClickLi
                 return;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

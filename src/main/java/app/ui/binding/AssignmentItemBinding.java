@@ -129,7 +129,7 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
 
     @Override
     public void setPresenter(DialogListener presenter) {
-        model = presenter;
+        mModel = presenter;
         synchronized (this) {
             // Bit 2 is set, but executeBindings never tests it. Changing the presenter alone does
             // not rebind any views; onClick reads model when a click happens.
@@ -141,7 +141,7 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
 
     @Override
     public void setItems(ArrayList items) {
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -167,7 +167,7 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
         int ivRemoveClickVisibility = 0;
         int ivAssignIconVisibility = 0;
         int ivUnassignClickVisibility = 0;
-        ArrayList<Integer> items = this.items;
+        ArrayList<Integer> items = this.mItems;
         // Mask 5 is items (1) plus full rebind (4). Visibility is recomputed only when one of
         // these is set.
         if ((dirtyFlags & 5) != 0) {
@@ -296,64 +296,64 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onItemClick(int viewId, View view) {
         boolean presenter;
         switch (viewId) {
             case 1:
                 // Clicks that arrive before setPresenter, or after the presenter is cleared, are
                 // ignored.
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onHeaderClick();
+                    mModel.onDismiss();
                     return;
                 }
                 return;
             case 2:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(0);
+                    mModel.onItemSelected(0);
                     return;
                 }
                 return;
             case 3:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(1);
+                    mModel.onItemSelected(1);
                     return;
                 }
                 return;
             case 4:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(6);
+                    mModel.onItemSelected(6);
                     return;
                 }
                 return;
             case 5:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(2);
+                    mModel.onItemSelected(2);
                     return;
                 }
                 return;
             case 6:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(3);
+                    mModel.onItemSelected(3);
                     return;
                 }
                 return;
             case 7:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(4);
+                    mModel.onItemSelected(4);
                     return;
                 }
                 return;
             case 8:
-                presenter = model != null;
+                presenter = mModel != null;
                 if (presenter) {
-                    model.onOptionClick(5);
+                    mModel.onItemSelected(5);
                     return;
                 }
                 return;

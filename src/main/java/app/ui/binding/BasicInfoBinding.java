@@ -93,4 +93,9 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
             this.llThird.setOnClickListener(this.onClickThird);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

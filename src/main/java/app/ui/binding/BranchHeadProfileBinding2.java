@@ -154,7 +154,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
 
     @Override
     public void setActivity(BranchHeadProfileActivity listener){
-        activity=listener;
+        mActivity=listener;
         synchronized(this){
             // Bit 16 is set, but executeBindings never tests it. The activity is read only at
             // click time.
@@ -166,7 +166,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
 
     @Override
     public void setProfileModel(BranchHeadViewModel viewModel){
-        profileModel=viewModel;
+        mProfileModel=viewModel;
         synchronized(this){
             mDirtyFlags|=8;
         }
@@ -188,7 +188,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
             j=mDirtyFlags;
             mDirtyFlags=0;
         }
-        BranchHeadViewModel model=this.profileModel;
+        BranchHeadViewModel model=this.mProfileModel;
         // Mask 41 is loading (1), model (8) and full rebind (32). The loading LiveData is
         // registered again each time, so that a new model's LiveData gets observed.
         if ((j & 41L) != 0) {
@@ -313,18 +313,18 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
     }
 
     @Override
-    public final void onClick(int viewId,View view){
+    public final void onItemClick(int viewId, View view){
         int one=1;
         // Id 1 is the avatar click and id 2 is the save click. Any other id does nothing.
         if(viewId!=one){
             if(viewId==2){
-                final BranchHeadProfileActivity activity=this.activity;
+                final BranchHeadProfileActivity activity=this.mActivity;
                 if((activity!=null?one:0)!=0){
                     // This disables the save button, through its binding, until the attempt
                     // finishes or fails.
                     activity.getViewModel().getLoading().setValue(false);
                     final ConnectionModel value=MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                    if((value!=null&&value.isConnected?one:0)!=0){
+                    if((value!=null&&value.isConnected()?one:0)!=0){
                         // The progress dialog is kept in a shared static so that other code can
                         // dismiss it. It is not cancelable, which stops the user from leaving in
                         // the middle of a save.
@@ -383,7 +383,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                 }
             }
         }else{
-            final BranchHeadProfileActivity activity2=this.activity;
+            final BranchHeadProfileActivity activity2=this.mActivity;
             if((activity2==null?0:one)!=0){
                 // Opens a bottom sheet with image picker options. The listener receives the dialog
                 // so it can close it.

@@ -76,8 +76,8 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
     }
 
     @Override
-    public void setCategory(@Nullable app.ui.common.BranchProvider Category) {
-        this.category = Category;
+    public void setCategory(@Nullable app.branch.BranchProvider Category) {
+        this.mCategory = Category;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.common.BranchProvider category = this.category;
+        app.branch.BranchProvider category = this.mCategory;
         if ((dirtyFlags & 0xfL) != 0) {
 
 
@@ -142,7 +142,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
 
                 if (category != null) {
                     // read Category.EditVisible
-                    CategoryEditVisible = category.getEditVisible();
+                    CategoryEditVisible = category.getBranchVisible();
                 }
                 // Runs even when the value is null, so the old LiveData observer is removed when
                 // the category or its field goes away.
@@ -169,7 +169,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
 
                 if (category != null) {
                     // read Category.Branch
-                    categoryBranch = category.getBranch();
+                    categoryBranch = (androidx.lifecycle.LiveData<CompanyBranchesBean>) category.getSelectedBranch();
                 }
                 // Re-registers slot 1 on every relevant pass, so swapping the Branch LiveData
                 // stops updates from the old one.
@@ -184,7 +184,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
 
                 if (categoryBranchGetValue != null) {
                     // read Category.Branch.getValue().branchName
-                    categoryBranchGetValueBranchName = categoryBranchGetValue.branchName;
+                    categoryBranchGetValueBranchName = categoryBranchGetValue.name;
                 }
 
 
@@ -215,7 +215,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // an empty or missing branch name shows "All"
-            app.util2.BindingAdapters.setText(this.mboundView2, categoryBranchNameLengthInt0 == false ? "All" : categoryBranchGetValueBranchName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, categoryBranchNameLengthInt0 == false ? "All" : categoryBranchGetValueBranchName);
         }
     }
 
@@ -225,14 +225,14 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
         // category != null
         boolean categoryJavaLangObjectNull = false;
         // category
-        app.ui.common.BranchProvider category = this.category;
+        app.branch.BranchProvider category = this.mCategory;
 
 
         categoryJavaLangObjectNull = (category) != (null);
         if (categoryJavaLangObjectNull) {
 
 
-            category.onEditClick();
+            category.observeSelectedBranch();
         }
     }
 

@@ -211,4 +211,13 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
         flag 6 (0x40L): visibilityLiveData.value is false
         flag 7 (0x80L): visibilityLiveData.value is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof BranchProvider) {
+            setContainerViewModel((BranchProvider) variable);
+            return true;
+        }
+        return false;
+    }
 }

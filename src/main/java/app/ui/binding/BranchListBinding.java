@@ -61,7 +61,7 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
     super(bindingComponent, root, 2
       , (NetworkConnectionBinding) bindings[3]
       , (RecyclerView) bindings[4]
-      , (ImageToolbarBinding2) bindings[2]
+      , (ToolbarElevationBinding) bindings[2]
       );
     // The includes are linked back to this binding so their changes reach onFieldChange.
     if(toolbarLayout != null) {

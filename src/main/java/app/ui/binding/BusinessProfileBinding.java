@@ -28,6 +28,7 @@ import app.util2.LoadingDialogManager;
 import app.util2.TextBindings;
 import app.ui2.ProgressDialog;
 import app.network.connectivity.ConnectionModel;
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.signup.ui.BusinessProfileUpdateActivity;
@@ -84,7 +85,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -105,7 +106,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -126,7 +127,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -147,7 +148,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -167,11 +168,11 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
-                        editProfileBean.setWebsite(s);
+                        editProfileBean.setWebSite(s);
                     }
                 }
             }
@@ -187,11 +188,11 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
-                        editProfileBean.setAlternateEmail(s);
+                        editProfileBean.setUserEmail(s);
                     }
                 }
             }
@@ -207,7 +208,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -227,7 +228,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             final AddPropertyViewModel viewModel = BusinessProfileBinding.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                LiveData profileData = viewModel.getProfile();
+                LiveData profileData = viewModel.getPropertyFormData();
                 if (profileData != null) {
                     EditProfileBean editProfileBean = (EditProfileBean) profileData.getValue();
                     if (editProfileBean != null) {
@@ -345,27 +346,27 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * network is connected. Nothing happens when activity is null.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         final BusinessProfileUpdateActivity activity = this.activity;
         boolean hasActivity = activity != null;
         if (hasActivity) {
             AddPropertyViewModel viewmodel = activity.getViewModel();
 
             // Company and individual accounts have to fill in the full address
-            User user = viewmodel.user;
+            User user = viewmodel.getUser();
             // Address checks apply only when userType matches "company" or "individual". A null
             // user or userType skips them.
             boolean requiresAddress = user != null && user.userType != null
                     && StringsKt.equals(user.userType, "company", true);
             if (!requiresAddress) {
-                User individualUser = viewmodel.user;
+                User individualUser = viewmodel.getUser();
                 requiresAddress = individualUser != null && individualUser.userType != null
                         && StringsKt.equals(individualUser.userType, "individual", true);
             }
-            Object value = viewmodel.getProfile().getValue();
+            Object value = viewmodel.getPropertyFormData().getValue();
             // This casts and dereferences the profile bean with no null check. A null profile
             // value throws here, before any message is shown.
-            boolean nameEmpty = TextUtils.isEmpty(StringsKt.trim(((EditProfileBean) value).name).toString());
+            boolean nameEmpty = TextUtils.isEmpty(StringsKt.trim(((EditProfileBean) value).getName()).toString());
             String emptyToken = "";
             int toastMessageId;
 
@@ -377,12 +378,12 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 // The name message depends on the user type. "company" and "individual" each get
                 // their own text, and any other type gets the generic one.
                 if (nameEmpty) {
-                    User nameUser = viewmodel.user;
+                    User nameUser = viewmodel.getUser();
                     if (nameUser != null && nameUser.userType != null
                             && StringsKt.equals(nameUser.userType, "company", true)) {
                         toastMessageId = R.string.msg_valid_organization_name;
                     } else {
-                        User typeUser = viewmodel.user;
+                        User typeUser = viewmodel.getUser();
                         if (typeUser != null && typeUser.userType != null
                                 && StringsKt.equals(typeUser.userType, "individual", true)) {
                             toastMessageId = R.string.msg_individual_name;
@@ -396,31 +397,31 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 // Apartment, locality and zip code are never required. A missing AddProperty
                 // counts as empty.
                 if (requiresAddress) {
-                    AddProperty property = (AddProperty) viewmodel.getAddress().getValue();
+                    AddProperty property = (AddProperty) viewmodel.getAddPropertyData().getValue();
                     if (TextUtils.isEmpty(property != null && property.address != null
                             ? StringsKt.trim(property.address).toString() : null)) {
                         toastMessageId = R.string.msg_invalid_address;
                         break validation;
                     }
-                    property = (AddProperty) viewmodel.getAddress().getValue();
-                    if (TextUtils.isEmpty(property != null && property.street != null
-                            ? StringsKt.trim(property.street).toString() : null)) {
+                    property = (AddProperty) viewmodel.getAddPropertyData().getValue();
+                    if (TextUtils.isEmpty(property != null && property.street1 != null
+                            ? StringsKt.trim(property.street1).toString() : null)) {
                         toastMessageId = R.string.msg_street_address;
                         break validation;
                     }
-                    property = (AddProperty) viewmodel.getAddress().getValue();
+                    property = (AddProperty) viewmodel.getAddPropertyData().getValue();
                     if (TextUtils.isEmpty(property != null && property.city != null
                             ? StringsKt.trim(property.city).toString() : null)) {
                         toastMessageId = R.string.msg_city;
                         break validation;
                     }
-                    property = (AddProperty) viewmodel.getAddress().getValue();
-                    if (TextUtils.isEmpty(property != null && property.state != null
-                            ? StringsKt.trim(property.state).toString() : null)) {
+                    property = (AddProperty) viewmodel.getAddPropertyData().getValue();
+                    if (TextUtils.isEmpty(property != null && property.province != null
+                            ? StringsKt.trim(property.province).toString() : null)) {
                         toastMessageId = R.string.msg_state;
                         break validation;
                     }
-                    property = (AddProperty) viewmodel.getAddress().getValue();
+                    property = (AddProperty) viewmodel.getAddPropertyData().getValue();
                     if (TextUtils.isEmpty(property != null && property.country != null
                             ? StringsKt.trim(property.country).toString() : null)) {
                         toastMessageId = R.string.msg_country;
@@ -428,31 +429,31 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     }
                 }
 
-                EditProfileBean websiteBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                String website = websiteBean == null ? null : websiteBean.website;
+                EditProfileBean websiteBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                String website = websiteBean == null ? null : websiteBean.getWebSite();
                 // The website is optional. It is checked by AppUtils.isValidWebsite only when it
                 // has text.
                 if (website != null && website.length() != 0) {
-                    EditProfileBean websiteValueBean = (EditProfileBean) viewmodel.getProfile().getValue();
+                    EditProfileBean websiteValueBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
                     String websiteValue;
-                    if (websiteValueBean == null || (websiteValue = websiteValueBean.website) == null) {
+                    if (websiteValueBean == null || (websiteValue = websiteValueBean.getWebSite()) == null) {
                         websiteValue = "";
                     }
-                    if (!AppUtils.INSTANCE.isValidWebsite(websiteValue)) {
+                    if (!AppUtils.INSTANCE.isValidUrl(websiteValue)) {
                         toastMessageId = R.string.msg_valid_website;
                         break validation;
                     }
                 }
 
-                EditProfileBean phoneBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                String primaryPhone = phoneBean == null ? null : phoneBean.phone;
+                EditProfileBean phoneBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                String primaryPhone = phoneBean == null ? null : phoneBean.getPhone();
                 // The phone is optional. When present, fewer than 4 characters in the k0 result
                 // fails.
                 if (primaryPhone != null && primaryPhone.length() != 0) {
-                    EditProfileBean phoneValueBean = (EditProfileBean) viewmodel.getProfile().getValue();
+                    EditProfileBean phoneValueBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
                     int length;
-                    if (phoneValueBean != null && phoneValueBean.phone != null) {
-                        length = StringsKt.trim(phoneValueBean.phone).toString().length();
+                    if (phoneValueBean != null && phoneValueBean.getPhone() != null) {
+                        length = StringsKt.trim(phoneValueBean.getPhone()).toString().length();
                     } else {
                         length = 0;
                     }
@@ -462,15 +463,15 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     }
                 }
 
-                EditProfileBean alternateBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                String alternatePhone = alternateBean == null ? null : alternateBean.alternatePhone;
+                EditProfileBean alternateBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                String alternatePhone = alternateBean == null ? null : alternateBean.getAlternatePhone();
                 // The alternate phone follows the same rule as the primary: it is optional, but
                 // when present it needs at least 4 characters.
                 if (alternatePhone != null && alternatePhone.length() != 0) {
-                    EditProfileBean alternateValueBean = (EditProfileBean) viewmodel.getProfile().getValue();
+                    EditProfileBean alternateValueBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
                     int length;
-                    if (alternateValueBean != null && alternateValueBean.alternatePhone != null) {
-                        length = StringsKt.trim(alternateValueBean.alternatePhone).toString().length();
+                    if (alternateValueBean != null && alternateValueBean.getAlternatePhone() != null) {
+                        length = StringsKt.trim(alternateValueBean.getAlternatePhone()).toString().length();
                     } else {
                         length = 0;
                     }
@@ -480,21 +481,21 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     }
                 }
 
-                EditProfileBean primaryBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                String primary = primaryBean == null ? null : primaryBean.phone;
+                EditProfileBean primaryBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                String primary = primaryBean == null ? null : primaryBean.getPhone();
                 // The duplicate check runs only when both numbers are non-empty. It compares the
                 // raw strings with equals, so "5551234" and "5551234" fail. The country codes are
                 // not part of the comparison.
                 if (primary != null && primary.length() != 0) {
-                    EditProfileBean secondaryBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                    String alternate = secondaryBean == null ? null : secondaryBean.alternatePhone;
+                    EditProfileBean secondaryBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                    String alternate = secondaryBean == null ? null : secondaryBean.getAlternatePhone();
                     if (alternate != null && alternate.length() != 0) {
-                        EditProfileBean editProfileBean = (EditProfileBean) viewmodel.getProfile().getValue();
+                        EditProfileBean editProfileBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
                         boolean samePhone = false;
-                        if (editProfileBean != null && editProfileBean.alternatePhone != null) {
-                            EditProfileBean comparedBean = (EditProfileBean) viewmodel.getProfile().getValue();
-                            samePhone = editProfileBean.alternatePhone.equals(
-                                    comparedBean == null ? null : comparedBean.phone);
+                        if (editProfileBean != null && editProfileBean.getAlternatePhone() != null) {
+                            EditProfileBean comparedBean = (EditProfileBean) viewmodel.getPropertyFormData().getValue();
+                            samePhone = editProfileBean.getAlternatePhone().equals(
+                                    comparedBean == null ? null : comparedBean.getPhone());
                         }
                         if (samePhone) {
                             toastMessageId = R.string.msg_alternate_phone_same;
@@ -507,9 +508,9 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             }
             // Publishing the id, even -1, lets observers of the error message clear an earlier
             // error.
-            viewmodel.getErrorMessage().setValue(toastMessageId);
+            viewmodel.getCountData().setValue(toastMessageId);
 
-            Integer currentMessage = viewmodel.getErrorMessage().getValue();
+            Integer currentMessage = viewmodel.getCountData().getValue();
             // A null error value also counts as valid, because it maps to -1.
             boolean isValidated = (currentMessage == null ? -1 : currentMessage.intValue()) == -1;
 
@@ -552,36 +553,36 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     // Only the fields assigned below carry data.
                     final UpdateProfileForAllUser user2 = new UpdateProfileForAllUser();
 
-                    user2.name = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).name);
-                    user2.firstName = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).firstName);
-                    user2.lastName = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).lastName);
-                    user2.website = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).website);
+                    user2.name = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getName());
+                    user2.firstName = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getFirstName());
+                    user2.lastName = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getLastName());
+                    user2.website = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getWebSite());
                     // String.valueOf turns a null alternate phone into the text "null" instead of
                     // leaving the field null.
-                    user2.alternatePhone = String.valueOf((((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).alternatePhone));
-                    user2.profileImage = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).profileImage);
-                    user2.address = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).address);
-                    user2.apartment = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).apartment);
-                    user2.street = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).street);
-                    user2.locality = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).locality);
-                    user2.city = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).city);
-                    user2.state = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).state);
-                    user2.country = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).country);
-                    user2.zipCode = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).zipCode);
-                    user2.latitude = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).latitude);
-                    user2.longitude = (((AddProperty) vmodel.getAddress().getValue()) == null ? null : ((AddProperty) vmodel.getAddress().getValue()).longitude);
-                    user2.userId = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).userId);
+                    user2.alternatePhone = String.valueOf((((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getAlternatePhone()));
+                    user2.profileImage = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getImagePath());
+                    user2.address = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).address);
+                    user2.apartment = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).suiteNo);
+                    user2.street = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).street1);
+                    user2.locality = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).street2);
+                    user2.city = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).city);
+                    user2.state = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).province);
+                    user2.country = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).country);
+                    user2.zipCode = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).postalCode);
+                    user2.latitude = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).latitude);
+                    user2.longitude = (((AddProperty) vmodel.getAddPropertyData().getValue()) == null ? null : ((AddProperty) vmodel.getAddPropertyData().getValue()).longitude);
+                    user2.userId = vmodel.getUser() == null ? null : vmodel.getUser().id;
                     // The phone is sent as "code-number". For example, code "91" and phone
                     // "5551234" give "91-5551234". A null part is appended as the text "null".
-                    user2.phone = new StringBuilder().append((((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).phoneCountryCode)).append('-').append((((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).phone)).toString();
-                    user2.alternateCountryCode = (((EditProfileBean) vmodel.getProfile().getValue()) == null ? null : ((EditProfileBean) vmodel.getProfile().getValue()).alternateCountryCode);
+                    user2.phone = new StringBuilder().append((((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getPhoneCountryCode())).append('-').append((((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getPhone())).toString();
+                    user2.alternateCountryCode = (((EditProfileBean) vmodel.getPropertyFormData().getValue()) == null ? null : ((EditProfileBean) vmodel.getPropertyFormData().getValue()).getAlterNumberPhoneCountryCode());
                     app.network.callback.UserRepository repository = MyBaseApp.getInstance().getUserRepository();
                     // The token is read under "user_authentication_token" with "" as the default.
                     // A null result also falls back to the empty string.
                     String token = vmodel.getPreferences().getString("user_authentication_token", "");
                     // The result is observed with the activity as lifecycle owner, so the callback
                     // stops when the activity is destroyed.
-                    repository.updateProfile(token != null ? token : emptyToken, user2).observe(activity,
+                    repository.updateAllUsersProfile(token != null ? token : emptyToken, user2).observe(activity,
                             new BusinessProfileUpdateResultObserver(activity));
 
                 } else {
@@ -655,28 +656,28 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             if ((dirtyFlags & 0xa1L) != 0L) {
                 LiveData profileData;
                 if (viewModel != null) {
-                    profileData = viewModel.getProfile();
+                    profileData = viewModel.getPropertyFormData();
                 } else {
                     profileData = null;
                 }
 
                 // Registers the profile LiveData as observed field 0, so later changes call
                 // onChangeProfile.
-                this.updateRegistration(0, profileData);
+                this.updateLiveDataRegistration(0, profileData);
                 if (profileData != null) {
                     editProfileBean = (EditProfileBean) profileData.getValue();
                 }
             }
             // Without a bean, every text value stays null and the fields are set to null.
             if (editProfileBean != null) {
-                lastNameText = editProfileBean.lastName;
-                phoneText = editProfileBean.phone;
-                alternatePhoneText = editProfileBean.alternatePhone;
-                nameText = editProfileBean.name;
-                alternateEmailText = editProfileBean.alternateEmail;
-                emailText = editProfileBean.email;
-                firstNameText = editProfileBean.firstName;
-                websiteText = editProfileBean.website;
+                lastNameText = editProfileBean.getLastName();
+                phoneText = editProfileBean.getPhone();
+                alternatePhoneText = editProfileBean.getAlternatePhone();
+                nameText = editProfileBean.getName();
+                alternateEmailText = editProfileBean.getUserEmail();
+                emailText = editProfileBean.getEmail();
+                firstNameText = editProfileBean.getFirstName();
+                websiteText = editProfileBean.getWebSite();
             } else {
                 lastNameText = null;
                 phoneText = null;
@@ -691,14 +692,14 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             if ((dirtyFlags & 0xa8L) != 0L) {
                 LiveData addressData;
                 if (viewModel != null) {
-                    addressData = viewModel.getAddress();
+                    addressData = viewModel.getAddPropertyData();
                 } else {
                     addressData = null;
                 }
 
                 // Registers the address LiveData as observed field 3, so later changes call
                 // onChangeAddress.
-                this.updateRegistration(3, addressData);
+                this.updateLiveDataRegistration(3, addressData);
 
                 if (addressData != null) {
                     property = (AddProperty) addressData.getValue();
@@ -723,24 +724,24 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
 
         // One-time setup of listeners and static values
         if ((dirtyFlags & 0x80L) != 0L) {
-            TextBindings.setBooleanAttribute(emailInput, false);
+            TextBindings.setSensitive(emailInput, false);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailWatcher);
             saveButton.setOnClickListener(clickListener);
-            TextBindings.setBooleanAttribute(countryPicker, false);
-            TextBindings.setBooleanAttribute(phoneCountryPicker, false);
-            TextBindings.setBooleanAttribute(phoneInput, false);
+            TextBindings.setSensitive(countryPicker, false);
+            TextBindings.setSensitive(phoneCountryPicker, false);
+            TextBindings.setSensitive(phoneInput, false);
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, alternatePhoneWatcher);
             TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, nameWatcher);
-            TextBindings.setBooleanAttribute(zipInput, false);
+            TextBindings.setSensitive(zipInput, false);
             TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, phoneWatcher);
-            TextBindings.setBooleanAttribute(addressInput, false);
+            TextBindings.setSensitive(addressInput, false);
             TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, websiteWatcher);
             progressLayout.setEditable(Boolean.TRUE);
             progressLayout.setSaveEnabled(Boolean.TRUE);
             TextViewBindingAdapter.setTextWatcher(alternateEmail, null, null, null, alternateEmailWatcher);
             TextViewBindingAdapter.setTextWatcher(firstName, null, null, null, firstNameWatcher);
             TextViewBindingAdapter.setTextWatcher(lastName, null, null, null, lastNameWatcher);
-            TextBindings.setBooleanAttribute(headerText, false);
+            TextBindings.setSensitive(headerText, false);
         }
         // Text is pushed to the fields only for profile, view model or full-rebind changes. This
         // keeps the watchers from echoing every keystroke back.
@@ -901,6 +902,19 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
      * A new view model sets 0x20, which in f() rereads the profile, the address and the email
      * visibility.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((BusinessProfileUpdateActivity) variable);
+            return true;
+        }
+        if (BR.viewModel == variableId) {
+            setViewModel((AddPropertyViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(AddPropertyViewModel viewmodel) {
         this.viewModel = viewmodel;

@@ -438,13 +438,13 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 EditBusinessProfileLambda editBusinessProfileLambda = new EditBusinessProfileLambda(editBusinessProfileActivity);
                 ArrayList<JobFormOptionModel> arrayList = new ArrayList<>();
                 String string = editBusinessProfileActivity.getString(R.string.btn_camera);
-                arrayList.add(new JobFormOptionModel(string, 0, 0, 4));
+                arrayList.add(new JobFormOptionModel(string, 0, 0));
                 String string2 = editBusinessProfileActivity.getString(R.string.btn_gallery);
-                arrayList.add(new JobFormOptionModel(string2, 0, 0, 4));
+                arrayList.add(new JobFormOptionModel(string2, 0, 0));
                 // Removal is only offered when an image is already set.
                 if (editBusinessProfileActivity.imagePath.length() > 0) {
                     String string3 = editBusinessProfileActivity.getString(R.string.btn_remove);
-                    arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed, 2));
+                    arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed));
                 }
                 // The sheet is inflated with a null parent and then given to the dialog as its
                 // content view.

@@ -227,7 +227,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             if ((m.getStepData().getValue() == null
                     ? -1 : m.getStepData().getValue()) == -1) {
                 // OnNextClickCoroutine is started only after every check has passed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnNextClickCoroutine(setupActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(setupActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnNextClickCoroutine(setupActivity).execute(continuation));
             }
         }
     }
@@ -263,7 +263,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             if ((dirtyFlags & 80L) != 0) {
                 User userData = null;
                 if (_profileViewModel != null) {
-                    userData = _profileViewModel.getUser();
+                    userData = _profileViewModel.loadUser();
                 }
                 final boolean isEmailBlank = TextUtils.isEmpty(userData != null ? userData.email : null);
                 if ((dirtyFlags & 80L) != 0) {
@@ -612,7 +612,7 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
 
                     final ProfileSetupBean viewModelBeansGetValueProperrty = viewModelBeansGettreff.getValue();
                     if (viewModelBeansGetValueProperrty != null) {
-                        viewModelBeansGetValueProperrty.setEmail(callbackArg_0);
+                        viewModelBeansGetValueProperrty.email = callbackArg_0;
                     }
                 }
             }

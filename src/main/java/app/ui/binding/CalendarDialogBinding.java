@@ -92,7 +92,7 @@ public class CalendarDialogBinding extends app.ui.binding.CalendarBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null date is passed straight to the adapter unchanged.
-            app.util2.BindingAdapters.setText(this.mboundView1, MDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, MDate);
         }
     }
 

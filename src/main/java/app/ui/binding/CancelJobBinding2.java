@@ -65,14 +65,14 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
     private CancelJobBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Passes 3 as the count of observed fields, matching field ids 0 to 2 handled in
         // onFieldChange.
-        super(dataBindingComponent, view, 3, (NetworkConnectionBinding) bindings[4], (Spinner) bindings[5], (ImageToolbarBinding2) bindings[3]);
+        super(dataBindingComponent, view, 3, (NetworkConnectionBinding) bindings[4], (Spinner) bindings[5], (ToolbarElevationBinding) bindings[3]);
         // Two-way binding: text typed into the edit field is pushed back into the view model's
         // reason LiveData when both are non-null.
         this.reasonTextListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 String text = TextViewBindingAdapter.getTextString(CancelJobBinding2.this.reasonEditText);
-                JobReasonViewModel jobReasonViewModel = CancelJobBinding2.this.viewModel;
+                JobReasonViewModel jobReasonViewModel = CancelJobBinding2.this.mViewModel;
                 if ((jobReasonViewModel != null ? 1 : 0) != 0) {
                     MutableLiveData<String> reasonTextState = jobReasonViewModel.getReasonTextState();
                     if ((reasonTextState != null ? 1 : 0) != 0) {
@@ -104,7 +104,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
 
     @Override
     public final void onItemClick(int i, View view) {
-        CancelJobActivity cancelJobActivity = this.activity;
+        CancelJobActivity cancelJobActivity = this.mActivity;
         if ((cancelJobActivity != null ? 1 : 0) != 0) {
             JobReasonViewModel viewModel = cancelJobActivity.getViewModel();
             Integer selectedId = viewModel.selectedReason.id;
@@ -191,7 +191,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        JobReasonViewModel jobReasonViewModel = this.viewModel;
+        JobReasonViewModel jobReasonViewModel = this.mViewModel;
         String str = null;
         // Mask 50 is bits 2, 16 and 32: the reason LiveData, the view model, or a full invalidate.
         if ((j & 50) != 0) {
@@ -291,8 +291,21 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 35) {
+            setActivity((CancelJobActivity) variable);
+            return true;
+        }
+        if (variableId == 36) {
+            setViewModel((JobReasonViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(CancelJobActivity cancelJobActivity) {
-        this.activity = cancelJobActivity;
+        this.mActivity = cancelJobActivity;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -303,7 +316,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
 
     @Override
     public void setViewModel(JobReasonViewModel jobReasonViewModel) {
-        this.viewModel = jobReasonViewModel;
+        this.mViewModel = jobReasonViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }

@@ -275,4 +275,17 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
         flag 5 (0x20L): enabled
         flag 6 (0x40L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof field.service.schedule.management.software.contract.ui.CategorySelectionActivity) {
+            setActivity((field.service.schedule.management.software.contract.ui.CategorySelectionActivity) variable);
+            return true;
+        }
+        if (variable instanceof java.lang.Boolean) {
+            setEnabled((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -15,14 +15,13 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.list.click.ItemClickListener;
-import app.network.callback.ChangeStaffPasswordCallback;
-import app.network.callback.ChangeUserPasswordCallback;
+import app.network.callback.SuccessCallback2;
 import app.network.callback.StaffRepository;
 import app.network.callback.UserRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
-import app.settings.listeners.StaffPasswordObserver;
-import app.settings.listeners.UserPasswordObserver;
+import app.settings.listeners.ChangePasswordObserver;
+import app.settings.listeners.ChangePasswordObserver2;
 import app.settings.viewmodel.AdminStaffViewModel;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
@@ -424,7 +423,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         // as 0. With a null code, mode 0's old-password check still runs first.
         if (screenMode == null || screenMode != 0) {
           ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-          if (connection != null && connection.isConnected) {
+          if (connection != null && connection.isConnected()) {
             // The dialog cannot be cancelled and is sized to fill the window (-1 is match parent).
             // It is kept in LoadingDialogManager.progressDialog so other code can dismiss it.
             ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -496,15 +495,15 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             // delivery to its lifecycle.
             MutableLiveData result = new MutableLiveData<>();
             ApiResult apiResult = new ApiResult<>();
-            staffRepository.api.staffsChangePasswordPut(authToken, staffId, roleType, password)
-              .enqueue(new ChangeStaffPasswordCallback(apiResult, result));
-            result.observe(activity, new StaffPasswordObserver(activity));
+            staffRepository.getStaffsApi().staffsChangePasswordPut(authToken, staffId, roleType, password)
+              .enqueue(new SuccessCallback2(apiResult, result));
+            result.observe(activity, new ChangePasswordObserver2(activity));
             // Returning here skips the offline alert below.
             return;
           }
         } else {
           ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-          if (connection != null && connection.isConnected) {
+          if (connection != null && connection.isConnected()) {
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setCancelable(false);
             LoadingDialogManager.progressDialog = progressDialog;
@@ -550,9 +549,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             ApiResult apiResult = new ApiResult<>();
             // Null values are sent as empty strings, because validation above passed for the
             // values read earlier.
-            userRepository.api.usersPasswordPut(authToken, oldPassword, newPassword, passwordConfirmation)
-              .enqueue(new ChangeUserPasswordCallback(apiResult, result));
-            result.observe(activity, new UserPasswordObserver(activity));
+            userRepository.getUsersManagementApi().usersPasswordPut(authToken, oldPassword, newPassword, passwordConfirmation)
+              .enqueue(new SuccessCallback2(apiResult, result));
+            result.observe(activity, new ChangePasswordObserver(activity));
             return;
           }
         }

@@ -118,7 +118,7 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
 
     @Override
     public void setModel(DialogListener model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 1 is never tested in f(), because the model is read at click time.
             this.mDirtyFlags |= 1L;
@@ -134,30 +134,39 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
         // Ids outside 1 to 4, or clicks made while no model is set, are ignored.
         switch(id) {
             case 1:
-                model = this.model;
+                mModel = this.mModel;
                 if (model != null) {
-                    model.onIconClick();
+                    model.onDismiss();
                 }
                 break;
             case 2:
-                model = this.model;
+                mModel = this.mModel;
                 if (model != null) {
-                    model.onOptionClick(0);
+                    model.onItemSelected(0);
                 }
                 break;
             case 3:
-                model = this.model;
+                mModel = this.mModel;
                 if (model != null) {
-                    model.onOptionClick(1);
+                    model.onItemSelected(1);
                 }
                 break;
             case 4:
-                model = this.model;
+                mModel = this.mModel;
                 if (model != null) {
-                    model.onOptionClick(2);
+                    model.onItemSelected(2);
                 }
                 break;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DialogListener) {
+            setModel((DialogListener) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -145,32 +145,32 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
         switch (sourceId) {
             case 1:
                 if (callback != null) {
-                    callback.onIconClick();
+                    callback.onDismiss();
                 }
                 break;
             case 2:
                 if (callback != null) {
-                    callback.onOptionClick(0);
+                    callback.onItemSelected(0);
                 }
                 break;
             case 3:
                 if (callback != null) {
-                    callback.onOptionClick(1);
+                    callback.onItemSelected(1);
                 }
                 break;
             case 4:
                 if (callback != null) {
-                    callback.onOptionClick(2);
+                    callback.onItemSelected(2);
                 }
                 break;
             case 5:
                 if (callback != null) {
-                    callback.onOptionClick(3);
+                    callback.onItemSelected(3);
                 }
                 break;
             case 6:
                 if (callback != null) {
-                    callback.onOptionClick(4);
+                    callback.onItemSelected(4);
                 }
                 break;
             default:

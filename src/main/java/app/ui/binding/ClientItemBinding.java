@@ -133,7 +133,7 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
                     isPresent = false;
                 }
                 if (isPresent) {
-                    item.onConfirm();
+                    item.onDismiss();
                 }
                 break;
             }
@@ -144,7 +144,7 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
                     isPresent = false;
                 }
                 if (isPresent) {
-                    item.onSelect(0);
+                    item.onItemSelected(0);
                 }
                 break;
             }
@@ -155,10 +155,19 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
                     isPresent = false;
                 }
                 if (isPresent) {
-                    item.onSelect(1);
+                    item.onItemSelected(1);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DialogListener) {
+            setItem((DialogListener) variable);
+            return true;
+        }
+        return false;
     }
 }

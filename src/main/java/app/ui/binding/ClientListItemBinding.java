@@ -92,7 +92,7 @@ public class ClientListItemBinding extends IconLabelBinding2 implements ItemClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer iconCount = mIconCount;
+        Integer iconCount = iconCount;
 
         boolean intIconCountion0 = false;
         boolean intIconCountion1 = false;
@@ -137,14 +137,14 @@ public class ClientListItemBinding extends IconLabelBinding2 implements ItemClic
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // All branches are no-ops while iconViewModel is null.
         switch (id) {
             case 1: {
                 DialogListener viewModel = this.iconViewModel;
                 boolean callbackNull = viewModel != null;
                 if (callbackNull) {
-                    viewModel.onCloseClicked();
+                    viewModel.onDismiss();
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public class ClientListItemBinding extends IconLabelBinding2 implements ItemClic
 
     @Override
     public void setIconCount(Integer iconCount) {
-        this.mIconCount = iconCount;
+        this.iconCount = iconCount;
         synchronized (this) {
             // Marks the count as changed, which triggers the visibility recompute through the 0x5
             // mask.
@@ -214,6 +214,19 @@ public class ClientListItemBinding extends IconLabelBinding2 implements ItemClic
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DialogListener) {
+            setIconViewModel((DialogListener) variable);
+            return true;
+        }
+        if (variable instanceof Integer) {
+            setIconCount((Integer) variable);
+            return true;
+        }
         return false;
     }
 }

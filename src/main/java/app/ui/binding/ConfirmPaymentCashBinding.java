@@ -28,7 +28,7 @@ public abstract class ConfirmPaymentCashBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final CardToolbarBinding includedToolbar;
+    public final ToolbarElevationBinding includedToolbar;
     @NonNull
     public final NetworkConnectionBinding includedNetwork;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ConfirmPaymentCashBinding extends ViewDataBinding {
      * includedNetwork comes before includedToolbar in the parameters even though the fields are
      * declared the other way round. Callers must follow this parameter order.
      */
-    public ConfirmPaymentCashBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText nameEditText, AppCompatEditText amountEditText, AppCompatImageView iconView, LinearLayout contentLayout, NetworkConnectionBinding includedNetwork, CardToolbarBinding includedToolbar, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView messageView) {
+    public ConfirmPaymentCashBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText nameEditText, AppCompatEditText amountEditText, AppCompatImageView iconView, LinearLayout contentLayout, NetworkConnectionBinding includedNetwork, ToolbarElevationBinding includedToolbar, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView messageView) {
         super(bindingComponent, root, localFieldCount);
         this.nameEditText = nameEditText;
         this.amountEditText = amountEditText;

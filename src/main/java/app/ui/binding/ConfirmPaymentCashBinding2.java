@@ -265,7 +265,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                         confirmPaymentCashActivity2.checkAndShowAddCustomerSheet(str2, 0, i3);
                     } else {
                         CustomerEntity customerEntity = confirmPaymentCashActivity2.getViewModel().getCustomerLiveData().getValue();
-                        AppUtils.sendEmail$default(AppUtils.INSTANCE, confirmPaymentCashActivity2, customerEntity == null ? null : customerEntity.email, null, 4);
+                        AppUtils.INSTANCE.sendEmail(confirmPaymentCashActivity2, customerEntity == null ? null : customerEntity.email, null, "");
                     }
                 }
                 return;
@@ -322,8 +322,8 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     if ((result == null ? -1 : result.intValue()) == -1) {
                         ConnectionModel value5 = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // An unknown connection state counts as offline.
-                        if (!(value5 != null && value5.connected)) {
-                            AppUtils.showOkDialog2$default(AppUtils.INSTANCE, confirmPaymentCashActivity4, null, confirmPaymentCashActivity4.getString(R.string.default_internet_message), false, 10);
+                        if (!(value5 != null && value5.isConnected())) {
+                            AppUtils.INSTANCE.showOkDialog2(confirmPaymentCashActivity4, confirmPaymentCashActivity4.getString(R.string.app_name), confirmPaymentCashActivity4.getString(R.string.default_internet_message), false);
                             return;
                         }
                         int i4 = confirmPaymentCashActivity4.getViewModel().selectedIndex;
@@ -351,7 +351,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                         } else {
                             messageRes = R.string.msg_complete_job;
                         }
-                        AppUtils.showYesNoDialogWithCallback$default(AppUtils.INSTANCE, confirmPaymentCashActivity4, null, confirmPaymentCashActivity4.getString(messageRes), null, null, false, new ConfirmCompleteCallback(confirmPaymentCashActivity4), 58);
+                        AppUtils.INSTANCE.showYesNoDialogWithCallback(confirmPaymentCashActivity4, confirmPaymentCashActivity4.getString(R.string.app_name), confirmPaymentCashActivity4.getString(messageRes), null, null, false, new ConfirmCompleteCallback(confirmPaymentCashActivity4));
                     }
                 }
                 return;
@@ -743,5 +743,18 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         }
         notifyPropertyChanged(51);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ConfirmPaymentCashActivity) {
+            setActivity((ConfirmPaymentCashActivity) variable);
+            return true;
+        }
+        if (variable instanceof ConfirmPaymentCashViewModel) {
+            setPresenter((ConfirmPaymentCashViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -416,7 +416,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                         ConnectionModel valueGetValue = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // With no connection state yet, or while offline, a message dialog is
                         // shown and nothing is submitted.
-                        if (valueGetValue != null && valueGetValue.isConnected) {
+                        if (valueGetValue != null && valueGetValue.isConnected()) {
                             // The progress dialog is stored in LoadingDialogManager so it can be
                             // dismissed from elsewhere. It cannot be cancelled by back press or an
                             // outside touch.
@@ -772,7 +772,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
     @Override
-    public void setPresenter(ConfirmPaymentCheckViewModel viewModel) {
+    public void setViewModel(ConfirmPaymentCheckViewModel viewModel) {
         // Setting the view model dirties every field, because each field mask includes 0x4000.
         this.viewModel = viewModel;
         synchronized (this) {

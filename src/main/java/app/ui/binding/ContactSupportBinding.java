@@ -50,7 +50,7 @@ public class ContactSupportBinding extends RecyclerBinding implements ItemClickL
 
   // The views are looked up once and handed to the parent constructor.
   private ContactSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (RecyclerView) bindings[3], (ProfileToolbarBinding) bindings[2]);
+    super(bindingComponent, root, 1, (RecyclerView) bindings[3], (ToolbarBinding) bindings[2]);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contactSupportButton = (LinearLayout) bindings[1];
@@ -113,11 +113,11 @@ public class ContactSupportBinding extends RecyclerBinding implements ItemClickL
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
         case 0 :
-            return onChangeEmptyState((ProfileToolbarBinding) object, fieldId);
+            return onChangeEmptyState((ToolbarBinding) object, fieldId);
       }
       return false;
     }
-    private boolean onChangeEmptyState(ProfileToolbarBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(ToolbarBinding EmptyState, int fieldId) {
     // field id 0 stands for a change of the whole observable
     if (fieldId == 0) {
             synchronized(this) {

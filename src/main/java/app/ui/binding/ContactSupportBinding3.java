@@ -160,7 +160,7 @@ public class ContactSupportBinding3 extends ContactSupportBinding2  implements I
 
     @Override
     public void setActivity(ContactSupportActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class ContactSupportBinding3 extends ContactSupportBinding2  implements I
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ContactSupportActivity activity = mActivity;
+        ContactSupportActivity activity = activity;
         switch (sourceId) {
             case 1: {
                 // activity != null
@@ -289,4 +289,13 @@ public class ContactSupportBinding3 extends ContactSupportBinding2  implements I
         flag 2 (0x4L): activity
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ContactSupportActivity) {
+            setActivity((ContactSupportActivity) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -103,7 +103,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                 ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                 // A connection state that has not been posted yet counts as offline, so nothing is
                 // sent.
-                boolean isConnected = value == null ? false : value.isConnected;
+                boolean isConnected = value == null ? false : value.isConnected();
                 if (isConnected) {
                     Dialog progressDialog = new ProgressDialog(contactUsActivity);
                     progressDialog.setCancelable(false);
@@ -190,7 +190,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         // refreshes the description.
         if ((dirty & 0x2aL) != 0L) {
             LiveData message = viewModel != null ? viewModel.getMessage() : null;
-            updateRegistration(1, message);
+            updateLiveDataRegistration(1, message);
             description = message != null ? (String) message.getValue() : null;
         } else {
             description = null;

@@ -790,7 +790,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
                         CustomerEntity customer = activity.getViewModel().getCustomer().getValue();
-                        AppUtils.sendEmail$default(AppUtils.INSTANCE, activity, customer == null ? null : customer.email, null, 4);
+                        AppUtils.INSTANCE.sendEmail(activity, customer == null ? null : customer.email, null, "");
                     }
                     break;
                 }
@@ -941,7 +941,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                         // state reports connected.
                         if (invalidIndex == -1) {
                             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                            if (connection != null && connection.isConnected) {
+                            if (connection != null && connection.isConnected()) {
                                 // The dialog is stored in LoadingDialogManager so it can be found
                                 // and closed from elsewhere when the request ends.
                                 ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -1144,8 +1144,8 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                             // Without a connection, loading is set back to true so the save button
                             // is usable again, and an alert is shown.
                             activity.getViewModel().getLoading().setValue(Boolean.TRUE);
-                            AppUtils.showAlert$default(AppUtils.INSTANCE, activity, null,
-                                    activity.getString(R.string.default_internet_message), false, 10);
+                            AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                    activity.getString(R.string.default_internet_message), false);
                         }
                     }
                     break;
@@ -1219,5 +1219,26 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         sViewsWithIds.put(R.id.spinnerServiceInterval, 30);
         sViewsWithIds.put(R.id.rvAddServices, 31);
         sViewsWithIds.put(R.id.cbSetDefault, 32);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ContractBillingActivity) {
+            setActivity((ContractBillingActivity) variable);
+            return true;
+        }
+        if (variable instanceof InvoiceFormViewModel) {
+            setContract((InvoiceFormViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        if (variable instanceof Double) {
+            setAmount((Double) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
 
   static {
     // The included layout goes in slot 17, which the constructor casts to
-    // LayoutNetworkConnectionBinding.
+    // NetworkConnectionBinding.
     sIncludes.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{17},
         new int[]{R.layout.layout_network_connection});
     // Maps view ids to binding slots 18 to 22; the constructor reads these slots by the same
@@ -118,7 +118,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
    */
   private ContractDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3],
-        (AppCompatImageView) bindings[19], (LayoutNetworkConnectionBinding) bindings[17],
+        (AppCompatImageView) bindings[19], (NetworkConnectionBinding) bindings[17],
         (RecyclerView) bindings[21], (RecyclerView) bindings[14], (AppCompatTextView) bindings[2],
         (Toolbar) bindings[18], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[6],
         (AppCompatTextView) bindings[20]);
@@ -178,14 +178,14 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
     Serializable extra = null;
     switch (sourceId) {
       case 1: {
-        BaseActivity activity = this.activity;
+        BaseActivity activity = this.mActivity;
         if (activity != null) {
           activity.onBackPressed();
         }
         break;
       }
       case 2: {
-        ContractDetailsActivity activity = this.activity;
+        ContractDetailsActivity activity = this.mActivity;
         if (activity != null) {
           ContractDetailsBinding binding = activity.binding;
           if (binding == null) {
@@ -204,7 +204,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
         break;
       }
       case 3: {
-        ContractDetailsActivity activity = this.activity;
+        ContractDetailsActivity activity = this.mActivity;
         if (activity != null) {
           Objects.requireNonNull(activity);
           Intent intent = new Intent(activity, CustomerDetailsActivity.class);
@@ -223,7 +223,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
         break;
       }
       case 4: {
-        ContractDetailsActivity activity = this.activity;
+        ContractDetailsActivity activity = this.mActivity;
         if (activity != null) {
           Objects.requireNonNull(activity);
           AppUtils utils = AppUtils.INSTANCE;
@@ -241,7 +241,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
         break;
       }
       case 5: {
-        ContractDetailsActivity activity = this.activity;
+        ContractDetailsActivity activity = this.mActivity;
         if (activity != null) {
           Objects.requireNonNull(activity);
           AppUtils utils = AppUtils.INSTANCE;
@@ -253,12 +253,12 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
           } else {
             email = null;
           }
-          AppUtils.sendEmail$default(utils, activity, email, null, 4);
+          utils.sendEmail(activity, email, null, "");
         }
         break;
       }
       case 6: {
-        ContractDetailsActivity activity = this.activity;
+        ContractDetailsActivity activity = this.mActivity;
         if (activity != null) {
           Objects.requireNonNull(activity);
           Intent intent = new Intent(activity, InvoiceActivity.class);
@@ -281,8 +281,8 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
       this.dirtyFlags = 0L;
     }
 
-    InvoiceSelectionViewModel viewModel = this.viewModel;
-    Boolean isEmptyState = this.isEmptyState;
+    InvoiceSelectionViewModel viewModel = this.mViewModel;
+    Boolean isEmptyState = this.mIsEmptyState;
     String branchCode;
     Long startDate;
     long cancelledFlag;
@@ -531,7 +531,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
         if (localFieldId != 2) {
           return false;
         }
-        LayoutNetworkConnectionBinding include = (LayoutNetworkConnectionBinding) object;
+        NetworkConnectionBinding include = (NetworkConnectionBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -561,7 +561,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
 
   @Override
   public void setActivity(ContractDetailsActivity activity) {
-    this.activity = activity;
+    this.mActivity = activity;
     synchronized (this) {
       this.dirtyFlags |= 16L;
     }
@@ -573,7 +573,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
 
   @Override
   public void setViewModel(InvoiceSelectionViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 8L;
     }
@@ -584,7 +584,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
 
   @Override
   public void setEmptyState(Boolean isEmptyState) {
-    this.isEmptyState = isEmptyState;
+    this.mIsEmptyState = isEmptyState;
     synchronized (this) {
       this.dirtyFlags |= 32L;
     }

@@ -372,8 +372,8 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
         if ((dirtyFlags & 0xc5L) != 0) {
             LiveData8 = (ViewModel != null) ? ViewModel.getInvoiceDetail() : null;
             LiveData6 = (ViewModel != null) ? ViewModel.getFilePathLiveData() : null;
-            this.updateRegistration(0, LiveData8);
-            this.updateRegistration(2, LiveData6);
+            this.updateLiveDataRegistration(0, LiveData8);
+            this.updateLiveDataRegistration(2, LiveData6);
             ContractWithContractCategories mVENDOR = (LiveData8 != null) ? (ContractWithContractCategories) LiveData8.getValue() : null;
             STRING2 = (LiveData6 != null) ? (String) LiveData6.getValue() : null;
             OUBLEStrings = (mVENDOR != null) ? mVENDOR.contractEntity : null;

@@ -94,7 +94,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             boolean checked = CreateCustomerBinding.this.sameAsPropertyCheckBox.isChecked();
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<Boolean> liveData = model.getBillingSameLiveData();
                 if (liveData != null) {
@@ -108,7 +108,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             boolean checked = CreateCustomerBinding.this.billingOptionCheckBox.isChecked();
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<Boolean> liveData = model.getBillingOptionChecked();
                 if (liveData != null) {
@@ -122,7 +122,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             boolean checked = CreateCustomerBinding.this.companyOptionCheckBox.isChecked();
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<Boolean> liveData = model.getCompanyOptionChecked();
                 if (liveData != null) {
@@ -136,7 +136,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             boolean checked = CreateCustomerBinding.this.propertyOptionCheckBox.isChecked();
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 MutableLiveData<Boolean> liveData = model.getPropertyOptionChecked();
                 if (liveData != null) {
@@ -150,7 +150,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternateEmailField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -167,7 +167,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.alternatePhoneField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -184,7 +184,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.companyField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -201,7 +201,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.emailField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -218,7 +218,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.countryField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -235,7 +235,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.stateField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -252,7 +252,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.phoneField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -269,7 +269,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.taxIdField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -286,7 +286,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.websiteField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData customerData = model.getCustomerLiveData();
                 if (customerData != null) {
@@ -303,7 +303,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.billingNotesField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData addressData = model.getPropertyLiveData();
                 if (addressData != null) {
@@ -320,7 +320,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(CreateCustomerBinding.this.propertyNotesField);
-            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.viewModel;
+            CreateOrEditCustomerViewModel model = CreateCustomerBinding.this.mViewModel;
             if (model != null) {
                 LiveData addressData = model.getAddPropertyLiveData();
                 if (addressData != null) {
@@ -509,14 +509,14 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     public final void onItemClick(int i, View view2) {
         switch (i) {
             case 1: {
-                BaseActivity baseActivity = this.activity;
+                BaseActivity baseActivity = this.mActivity;
                 if (baseActivity != null) {
                     baseActivity.onBackPressed();
                 }
                 break;
             }
             case 2: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     // The contact picker only starts through the runtime permission request, so it
                     // never opens without READ_CONTACTS.
@@ -527,7 +527,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 break;
             }
             case 3: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     AppUtils.INSTANCE.openUrl(createOrEditCustomerActivity,
                             app.extensions.Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.helpPath.getValue()));
@@ -535,16 +535,16 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 break;
             }
             case 4: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     CustomerActivityAction dialogActionCallback = new CustomerActivityAction(createOrEditCustomerActivity);
                     ArrayList<JobFormOptionModel> dialogList = new ArrayList<>();
                     String camera = createOrEditCustomerActivity.getString(R.string.btn_camera);
                     // Camera and gallery are always offered; the trailing 4 and 2 set the option
                     // style, and Remove is the only one drawn in red.
-                    dialogList.add(new JobFormOptionModel(camera, 0, 0, 4));
+                    dialogList.add(new JobFormOptionModel(camera, 0, 0));
                     String gallery = createOrEditCustomerActivity.getString(R.string.btn_gallery);
-                    dialogList.add(new JobFormOptionModel(gallery, 0, 0, 4));
+                    dialogList.add(new JobFormOptionModel(gallery, 0, 0));
                     CustomerCreate customer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                     String profileImage = customer == null ? null : customer.profileImage;
                     // "Remove" is only offered for an image other than the default path
@@ -554,7 +554,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         // to that prefix counts as no image.
                         if (!Objects.equals(current == null ? null : current.profileImage, "public/profile/customer/")) {
                             String remove = createOrEditCustomerActivity.getString(R.string.btn_remove);
-                            dialogList.add(new JobFormOptionModel(remove, 0, R.color.colorRed, 2));
+                            dialogList.add(new JobFormOptionModel(remove, 0, R.color.colorRed));
                         }
                     }
                     BottomsheetFormatBinding inflate = (BottomsheetFormatBinding) DataBindingUtil.inflate(
@@ -573,7 +573,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 break;
             }
             case 5: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     Intent intent = new Intent(createOrEditCustomerActivity, AddAddressActivity.class);
                     intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getAddPropertyLiveData().getValue());
@@ -589,7 +589,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 break;
             }
             case 6: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     Intent intent = new Intent(createOrEditCustomerActivity, AddAddressActivity.class);
                     intent.putExtra("data", (Parcelable) createOrEditCustomerActivity.getViewModel().getPropertyLiveData().getValue());
@@ -605,7 +605,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 break;
             }
             case 7: {
-                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
+                CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.createButtonTapEvent.getValue());
                     GuestUserBean guestUserBean = createOrEditCustomerActivity.getViewModel().guestUser;
@@ -854,7 +854,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         ConnectionModel connectionModel = (ConnectionModel) CommonUtils.getBaseAppValue();
                         // With no connection, or no ConnectionModel at all, nothing is uploaded,
                         // save is enabled again and an offline dialog is shown.
-                        if (connectionModel != null && connectionModel.isConnected) {
+                        if (connectionModel != null && connectionModel.isConnected()) {
                             ProgressDialog progressDialog = new ProgressDialog(createOrEditCustomerActivity);
                             progressDialog.setCancelable(false);
                             // The dialog is stored in a static field so other code can dismiss it
@@ -941,7 +941,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CreateOrEditCustomerViewModel createOrEditCustomerViewModel = this.viewModel;
+        CreateOrEditCustomerViewModel createOrEditCustomerViewModel = this.mViewModel;
         Boolean isEditValue = this.isEdit;
         boolean billingOptionChecked;
         boolean propertyOptionChecked;
@@ -973,7 +973,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21001L) != 0L) {
                 LiveData propertyAddressData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getAddPropertyLiveData() : null;
-                updateRegistration(0, propertyAddressData);
+                updateLiveDataRegistration(0, propertyAddressData);
                 AddProperty propertyAddress = propertyAddressData != null ? (AddProperty) propertyAddressData.getValue() : null;
                 propertyNotes = propertyAddress != null ? propertyAddress.propertyNotes : null;
             } else {
@@ -982,7 +982,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21002L) != 0L) {
                 LiveData saveEnabledData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getEnabledLiveData() : null;
-                updateRegistration(1, saveEnabledData);
+                updateLiveDataRegistration(1, saveEnabledData);
                 saveEnabled = ViewDataBinding.safeUnbox(saveEnabledData != null ? (Boolean) saveEnabledData.getValue() : null);
             } else {
                 saveEnabled = false;
@@ -990,7 +990,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21004L) != 0L) {
                 LiveData billingAddressData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getPropertyLiveData() : null;
-                updateRegistration(2, billingAddressData);
+                updateLiveDataRegistration(2, billingAddressData);
                 AddProperty billingAddress = billingAddressData != null ? (AddProperty) billingAddressData.getValue() : null;
                 billingNotes = billingAddress != null ? billingAddress.propertyNotes : null;
             } else {
@@ -1012,7 +1012,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21008L) != 0L) {
                 LiveData billingTextData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getBillingAddressText() : null;
-                updateRegistration(3, billingTextData);
+                updateLiveDataRegistration(3, billingTextData);
                 billingAddressText = billingTextData != null ? (String) billingTextData.getValue() : null;
             } else {
                 billingAddressText = null;
@@ -1020,7 +1020,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21020L) != 0L) {
                 LiveData companyOptionData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getCompanyOptionChecked() : null;
-                updateRegistration(5, companyOptionData);
+                updateLiveDataRegistration(5, companyOptionData);
                 companyOptionChecked = ViewDataBinding.safeUnbox(companyOptionData != null ? (Boolean) companyOptionData.getValue() : null);
             } else {
                 companyOptionChecked = false;
@@ -1029,7 +1029,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if ((dirtyFlags & 0x21040L) != 0L) {
                     LiveData customerData = createOrEditCustomerViewModel != null
                             ? createOrEditCustomerViewModel.getCustomerLiveData() : null;
-                    updateRegistration(6, customerData);
+                    updateLiveDataRegistration(6, customerData);
                     CustomerCreate customer = customerData != null ? (CustomerCreate) customerData.getValue() : null;
                     if (customer != null) {
                         firstName = customer.firstName;
@@ -1057,7 +1057,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21080L) != 0L) {
                 LiveData propertyTextData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getPropertyAddressText() : null;
-                updateRegistration(7, propertyTextData);
+                updateLiveDataRegistration(7, propertyTextData);
                 propertyAddressText = propertyTextData != null ? (String) propertyTextData.getValue() : null;
             } else {
                 propertyAddressText = null;
@@ -1066,7 +1066,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if (sameAsPropertyMask != 0L) {
                 sameAsPropertyData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getBillingSameLiveData() : null;
-                updateRegistration(8, sameAsPropertyData);
+                updateLiveDataRegistration(8, sameAsPropertyData);
                 sameAsPropertyValue = sameAsPropertyData != null ? (Boolean) sameAsPropertyData.getValue() : null;
                 sameAsProperty = ViewDataBinding.safeUnbox(sameAsPropertyValue);
                 if (sameAsPropertyMask != 0L) {
@@ -1080,7 +1080,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21400L) != 0L) {
                 LiveData billingOptionData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getBillingOptionChecked() : null;
-                updateRegistration(10, billingOptionData);
+                updateLiveDataRegistration(10, billingOptionData);
                 billingOptionChecked = ViewDataBinding.safeUnbox(billingOptionData != null ? (Boolean) billingOptionData.getValue() : null);
             } else {
                 billingOptionChecked = false;
@@ -1088,7 +1088,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x21800L) != 0L) {
                 LiveData propertyOptionData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getPropertyOptionChecked() : null;
-                updateRegistration(11, propertyOptionData);
+                updateLiveDataRegistration(11, propertyOptionData);
                 propertyOptionChecked = ViewDataBinding.safeUnbox(propertyOptionData != null ? (Boolean) propertyOptionData.getValue() : null);
             } else {
                 propertyOptionChecked = false;
@@ -1186,7 +1186,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         if ((dirtyFlags & 0x46000200000L) != 0L) {
             if ((dirtyFlags & 0x2000200000L) != 0L) {
                 notesVisibleData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getNotesVisible() : null;
-                updateRegistration(4, notesVisibleData);
+                updateLiveDataRegistration(4, notesVisibleData);
                 notesVisibleValue = notesVisibleData != null ? (Boolean) notesVisibleData.getValue() : null;
                 notesVisible = ViewDataBinding.safeUnbox(notesVisibleValue);
             } else {
@@ -1197,7 +1197,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if ((dirtyFlags & 0x44000000000L) != 0L) {
                 sameAsPropertyData = createOrEditCustomerViewModel != null
                         ? createOrEditCustomerViewModel.getBillingSameLiveData() : sameAsPropertyData;
-                updateRegistration(8, sameAsPropertyData);
+                updateLiveDataRegistration(8, sameAsPropertyData);
                 if (sameAsPropertyData != null) {
                     sameAsPropertyValue = (Boolean) sameAsPropertyData.getValue();
                 }
@@ -1265,7 +1265,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if (createOrEditCustomerViewModel != null) {
                 sameAsPropertyData = createOrEditCustomerViewModel.getBillingSameLiveData();
             }
-            updateRegistration(8, sameAsPropertyData);
+            updateLiveDataRegistration(8, sameAsPropertyData);
             sameAsProperty = ViewDataBinding.safeUnbox(sameAsPropertyData != null
                     ? (Boolean) sameAsPropertyData.getValue() : sameAsPropertyValue);
             if (billingMask != 0L) {
@@ -1282,7 +1282,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         boolean notesHidden;
         if ((dirtyFlags & 0x100000000000L) != 0L) {
             LiveData notesData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getNotesVisible() : notesVisibleData;
-            updateRegistration(4, notesData);
+            updateLiveDataRegistration(4, notesData);
             notesHidden = !ViewDataBinding.safeUnbox(notesData != null ? (Boolean) notesData.getValue() : notesVisibleValue);
         } else {
             notesHidden = false;
@@ -1555,7 +1555,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
 
     @Override
     public void setActivity(CreateOrEditCustomerActivity createOrEditCustomerActivity) {
-        this.activity = createOrEditCustomerActivity;
+        this.mActivity = createOrEditCustomerActivity;
         synchronized (this) {
             this.mDirtyFlags |= 0x10000L;
         }
@@ -1566,7 +1566,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
 
     @Override
     public void setViewModel(CreateOrEditCustomerViewModel createOrEditCustomerViewModel) {
-        this.viewModel = createOrEditCustomerViewModel;
+        this.mViewModel = createOrEditCustomerViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }

@@ -230,6 +230,27 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 		return false;
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 63) {
+            setActivity((CreateJobActivity) variable);
+            return true;
+        }
+        if (variableId == 64) {
+            setJob((CreateJobViewModel) variable);
+            return true;
+        }
+        if (variableId == 147) {
+            setCount((Integer) variable);
+            return true;
+        }
+        if (variableId == 242) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
 	@Override
 	public void setActivity(@Nullable CreateJobActivity createJobActivity) {
 		this.activity = createJobActivity;
@@ -600,7 +621,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			this.divider.setEnabled(countIs1);
 
 			// View.setAlpha exists only from API 11, so older devices keep the default opacity.
-			if (ViewDataBinding.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				this.label1.setAlpha(alpha);
 				this.divider.setAlpha(alpha);
 			}
@@ -648,7 +669,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 	}
 
 	@Override
-	public final void onClick(int sourceId, View view) {
+	public final void onItemClick(int sourceId, View view) {
 		// Each case matches a source id given to an ItemClickListener in the constructor. A null
 		// activity turns the click into a no-op.
 		switch (sourceId) {

@@ -493,6 +493,27 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 34) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (variableId == 63) {
+            setActivity((CreateJobActivity) variable);
+            return true;
+        }
+        if (variableId == 64) {
+            setJob((CreateJobViewModel) variable);
+            return true;
+        }
+        if (variableId == 147) {
+            setStartHour((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         this.title = Title;
         synchronized (this) {

@@ -611,11 +611,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                             // that job.
                             if (jobId == -1) {
                                 CreateRequestViewModel requestModel = activity.getViewModel();
-                                JobCreate create = new JobCreate(null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, -1, 65535);
+                                JobCreate create = new JobCreate();
                                 create.requestName = (String) requestModel.getCustomerName().getValue();
                                 create.onSiteAssessment = (Boolean) requestModel.getFlag().getValue();
                                 // Schedule, service detail, team and instruction are sent only
@@ -723,12 +719,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 observer = new CreateResultObserver(activity);
                             } else {
                                 CreateRequestViewModel requestModel = activity.getViewModel();
-                                JobUpdate update = new JobUpdate(null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, null, null, null, null, null, -1,
-                                        8388607);
+                                JobUpdate update = new JobUpdate();
                                 update.requestName = (String) requestModel.getCustomerName().getValue();
                                 update.onSiteAssessment = (Boolean) requestModel.getFlag().getValue();
                                 if (Intrinsics.areEqual(requestModel.getFlag().getValue(), Boolean.TRUE)) {
@@ -776,8 +767,8 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 update.propertyId = propertyId;
                                 JobRepository repository = MyBaseApp.getInstance().getJobRepository();
                                 String token = requestModel.getPreferences().getString("user_authentication_token", "");
-                                result = JobRepository.updateJob$default(repository, token == null ? "" : token,
-                                        requestModel.jobId, null, null, update, 12);
+                                result = repository.updateJobWithOptionalCoordinates(token == null ? "" : token,
+                                        requestModel.jobId, null, null, update);
                                 observer = new UpdateResultObserver(activity);
                             }
                             // The result is observed with the activity as lifecycle owner, so the
@@ -960,6 +951,23 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 70) {
+            setActivity((CreateRequestActivity) variable);
+            return true;
+        }
+        if (variableId == 71) {
+            setPresenter((CreateRequestViewModel) variable);
+            return true;
+        }
+        if (variableId == 146) {
+            setIsEditMode((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(CreateRequestActivity activity) {
         this.activity = activity;
         synchronized (this) {
@@ -970,7 +978,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
     }
 
     @Override
-    public void setViewModel(CreateRequestViewModel presenter) {
+    public void setPresenter(CreateRequestViewModel presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x80000L;

@@ -701,7 +701,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // activity
         CreateSubServiceActivity activity = mActivity;
 
@@ -751,7 +751,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                     activity.getViewModel().getButtonEnabledLiveData().setValue(Boolean.FALSE);
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A null connection value counts as offline.
-                    if (connection != null && connection.isConnected) {
+                    if (connection != null && connection.isConnected()) {
                         CreateSubServiceViewModel viewModel = activity.getViewModel();
                         String nameValue = viewModel.getNameLiveData().getValue();
                         MutableLiveData<Integer> errorLiveData;

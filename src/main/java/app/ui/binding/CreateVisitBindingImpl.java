@@ -313,19 +313,19 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 if (activity != null) {
                     // -1 means no category has been chosen. The user gets a message and the
                     // product screen does not open.
-                    if (activity.getViewModel().selectedCategoryId == -1) {
+                    if (activity.getViewModel().getSelectedCategoryId() == -1) {
                         activity.getViewModel().getMessageLive().setValue(R.string.msg_select_category);
                         return;
                     }
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, CreateVisitActivity.addProductEvent.getValue());
                     Intent intent = new Intent(activity, ProductAndServiceActivity.class);
-                    intent.putExtra("category_id", activity.getViewModel().selectedCategoryId);
+                    intent.putExtra("category_id", activity.getViewModel().getSelectedCategoryId());
                     CompanyBranchesBean branch = activity.getViewModel().getBranchLive().getValue();
                     // A null branch puts a null branch_id extra.
-                    intent.putExtra("branch_id", branch != null ? branch.branchId : null);
+                    intent.putExtra("branch_id", (Integer) (branch != null ? branch.id : null));
                     // The currency code is only sent once a currency has been picked, that is,
                     // when currencyId is not -1.
-                    if (activity.getViewModel().currencyId != -1) {
+                    if (activity.getViewModel().getCurrencyId() != -1) {
                         intent.putExtra("currency_code", activity.getViewModel().getCurrencyCodeLive().getValue());
                     }
                     intent.putExtra("job_item_type", 0);
@@ -431,7 +431,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             // tax-section and staff-panel steps further down, so it is computed whenever any of
             // those bits is dirty.
             if ((dirtyFlags & 0xc280L) != 0L) {
-                User currentUser = viewModel != null ? viewModel.currentUser : null;
+                User currentUser = viewModel != null ? viewModel.getCurrentUser() : null;
                 String userType = currentUser != null ? currentUser.type : null;
                 // The comparison ignores case. A null user or a null type counts as not
                 // individual.
@@ -466,7 +466,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 // Unlike the other fields, this one is read through hasDescriptionLive.getValue()
                 // rather than a getter. The LiveData obtained that way is what gets registered in
                 // slot 3.
-                LiveData<Boolean> hasDescriptionLive = viewModel != null ? viewModel.hasDescriptionLive.getValue() : null;
+                LiveData<Boolean> hasDescriptionLive = viewModel != null ? viewModel.getHasDescriptionLive() : null;
                 updateLiveDataRegistration(3, hasDescriptionLive);
                 boolean hasDescription = safeUnbox(hasDescriptionLive != null ? hasDescriptionLive.getValue() : null);
                 if (hasDescriptionFlags != 0L) {
@@ -877,6 +877,27 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 74) {
+            setActivity((CreateVisitActivity) variable);
+            return true;
+        }
+        if (variableId == 75) {
+            setViewModel((CreateVisitViewModel) variable);
+            return true;
+        }
+        if (variableId == 147) {
+            setCategoryId((Integer) variable);
+            return true;
+        }
+        if (variableId == 242) {
+            setTaxId((Integer) variable);
             return true;
         }
         return false;

@@ -39,7 +39,7 @@ public class CurrencyItemBinding extends ImageTextBinding2 {
         // its own.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.mDirtyFlags = -1;
-        this.llRoot.setTag(null);
+        this.rowLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -96,8 +96,8 @@ public class CustomerAddressBinding extends FooterBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Each setter passes its own number to d(): 83 here, 155, 180 and 246 below.
-        d( 83 );
+        // Each setter notifies its own property id: 83 here, 155, 180 and 246 below.
+        notifyPropertyChanged(83);
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class CustomerAddressBinding extends FooterBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d( 155 );
+        notifyPropertyChanged(155);
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class CustomerAddressBinding extends FooterBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d( 180 );
+        notifyPropertyChanged(180);
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public class CustomerAddressBinding extends FooterBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d( 246 );
+        notifyPropertyChanged(246);
         requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class CustomerAddressBinding extends FooterBinding {
             // the null check and the write.
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setAddress(en);
+                cpu.address = en;
             }
         }
     };
@@ -154,7 +154,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etCity );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setCity(en);
+                cpu.city = en;
             }
         }
     };
@@ -165,7 +165,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etCountry );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setCountry(en);
+                cpu.country = en;
             }
         }
     };
@@ -176,7 +176,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etState );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setProvince(en);
+                cpu.province = en;
             }
         }
     };
@@ -187,7 +187,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etStreet1 );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setStreet1(en);
+                cpu.street1 = en;
             }
         }
     };
@@ -198,7 +198,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etStreet2 );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setStreet2(en);
+                cpu.street2 = en;
             }
         }
     };
@@ -210,7 +210,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etZipcode );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setPostalCode(en);
+                cpu.postalCode = en;
             }
         }
     };
@@ -221,7 +221,7 @@ public class CustomerAddressBinding extends FooterBinding {
             String en = TextViewBindingAdapter.getTextString( etSuitNo );
             AddProperty cpu = mAddProperty;
             if (cpu != null) {
-                cpu.setSuiteNo(en);
+                cpu.suiteNo = en;
             }
         }
     };

@@ -295,4 +295,13 @@ public class CustomerDetailsBinding extends ReportTextBinding {
     notifyPropertyChanged(78);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CustomerDetailsViewModel) {
+            setViewModel((CustomerDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.list.click.ItemClickListener;
+
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,7 +119,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
 
     @Override
     public void setActivity(@androidx.annotation.Nullable CustomerDetailsActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // The activity is read only when clicked, not during binding, so this flag triggers no
             // view update in executeBindings.
@@ -128,7 +130,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
     }
     @Override
     public void setCustomerModel(@androidx.annotation.Nullable CustomerDetailsViewModel CustomerModel) {
-        this.mCustomerModel = CustomerModel;
+        this.customerModel = CustomerModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -196,7 +198,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
             mDirtyFlags = 0;
         }
         java.lang.String customerModelCustomerBeanUsername = null;
-        CustomerDetailsViewModel customerModel = mCustomerModel;
+        CustomerDetailsViewModel customerModel = customerModel;
 
         // Mask 0x32 is 0x2 | 0x10 | 0x20: LiveData change, new view model, or full invalidation.
         // 0x20 | 0x10 | 0x2 = 0x32.
@@ -243,7 +245,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CustomerDetailsActivity activity = mActivity;
+        CustomerDetailsActivity activity = activity;
 
         if (activity != null) {
             Intent intent = new Intent(activity, AddPropertyActivity.class);
@@ -275,4 +277,9 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
         flag 4 (0x10L): customerModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

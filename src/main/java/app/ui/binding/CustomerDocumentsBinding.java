@@ -32,7 +32,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 파일명 : CustomerDocumentsBinding.java
  * 설명 : 고객 문서 정보 binding
  **/
-public class CustomerDocumentsBinding extends SessionPanelBinding implements ItemClickListener.Callback {
+public class CustomerDocumentsBinding extends SessionPanelBinding implements ItemClickListener.Callback2 {
 
     /**
      * Only the list and the empty-photos text are keyed by id. The other views fill slots 0 to 7
@@ -412,4 +412,16 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CustomerDetailsViewModel) {
+            setSessionInfo((CustomerDetailsViewModel) variable);
+            return true;
+        }
+        if (variable instanceof ClientInfoFragment) {
+            setCompanyInfo((ClientInfoFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -144,7 +144,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         // The mask 0x60 covers view model or full rebind. Only the "staff_admin" type, in any
         // case, has restricted access to the add button.
         if ((dirty & 0x60L) != 0L) {
-            user = customerSelectionViewModel != null ? customerSelectionViewModel.user : null;
+            user = customerSelectionViewModel != null ? customerSelectionViewModel.getUser() : null;
             String type = user != null ? user.type : null;
             isStaffAdmin = type != null && type.equalsIgnoreCase("staff_admin");
             if (isStaffAdmin) {
@@ -255,6 +255,23 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
                 }
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 81) {
+            setActivity((CustomerSelectionActivity) variable);
+            return true;
+        }
+        if (variableId == 164) {
+            setSelectAll((Boolean) variable);
+            return true;
+        }
+        if (variableId == 82) {
+            setViewModel((CustomerSelectionViewModel) variable);
+            return true;
         }
         return false;
     }

@@ -54,7 +54,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         public void onChange() {
             // Reads the current text of etNotes for the two-way binding.
             String text = TextViewBindingAdapter.getTextString(CustomerTransactionBinding2.this.etNotes);
-            CustomerTransactionViewModel viewModel = CustomerTransactionBinding2.this.viewModel;
+            CustomerTransactionViewModel viewModel = CustomerTransactionBinding2.this.mViewModel;
             if (viewModel != null) {
                 LiveData customerData = viewModel.getCustomer();
                 if (customerData != null) {
@@ -196,7 +196,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
      * pickers, 14 schedule job. Every branch does nothing when no activity is set.
      */
     @Override
-    public final void setupBindingAdapter(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Default period 4 (custom) is what case 11 falls through with, since it never overwrites
         // this value.
         int period = 4;
@@ -208,7 +208,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         switch (sourceId) {
             case 1:
                 {
-                    BaseActivity activity = this.activity;
+                    BaseActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.onBackPressed();
                     }
@@ -216,7 +216,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 2:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         // 1 moves to the next period and 0 to the previous one, matching the next
                         // and previous arrows.
@@ -226,7 +226,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 3:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.changePeriod(0);
                     }
@@ -234,7 +234,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 4:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         Objects.requireNonNull(activity);
                         Intent intent = new Intent(activity, CustomerDetailsActivity.class);
@@ -247,7 +247,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 5:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
                         String phone;
@@ -288,7 +288,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 6:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
                         String email;
@@ -318,13 +318,13 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                         CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
                         // The trailing 4 is the default-argument mask for sendEmail, which leaves
                         // the omitted argument at its default.
-                        AppUtils.sendEmail$default(appUtils, activity, current == null ? null : current.email, null, 4);
+                        appUtils.sendEmail(activity, current == null ? null : current.email, null, "");
                     }
                     return;
                 }
             case 7:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.selectPeriod(0);
                     }
@@ -332,7 +332,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 8:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.selectPeriod(1);
                     }
@@ -340,28 +340,28 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             // Cases 9-11 leave the switch and call selectPeriod below
             case 9:
-                periodActivity = this.activity;
+                periodActivity = this.mActivity;
                 if (periodActivity != null) {
                     period = 2;
                     break;
                 }
                 return;
             case 10:
-                periodActivity = this.activity;
+                periodActivity = this.mActivity;
                 if (periodActivity != null) {
                     period = 3;
                     break;
                 }
                 return;
             case 11:
-                periodActivity = this.activity;
+                periodActivity = this.mActivity;
                 if (periodActivity != null) {
                     break;
                 }
                 return;
             case 12:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.showDatePicker(0);
                     }
@@ -369,7 +369,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 13:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         activity.showDatePicker(1);
                     }
@@ -377,7 +377,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 }
             case 14:
                 {
-                    CustomerTranctionActivity activity = this.activity;
+                    CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         Objects.requireNonNull(activity);
                         activity.logEvent((String) EventNames.scheduleJobEvent.getValue());
@@ -451,7 +451,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         }
         Boolean showTotalFooter = this.showTotalFooter;
         Boolean showIndicator = this.showIndicator;
-        CustomerTransactionViewModel viewModel = this.viewModel;
+        CustomerTransactionViewModel viewModel = this.mViewModel;
         Integer selectedPeriod = this.selectedPeriod;
         int indicatorVisibility = 8;
         // Each mask combines a value's own bit with 0x200, so a full invalidation also refreshes
@@ -719,7 +719,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
 
     @Override
     public void setActivity(CustomerTranctionActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -729,7 +729,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
 
     @Override
     public void setViewModel(CustomerTransactionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

@@ -237,6 +237,15 @@ class DashboardSearchBinding private constructor(
         return false
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            120 -> setSortModel(variable as InvoiceFragment)
+            170 -> setRefreshing(variable as Boolean)
+            else -> return false
+        }
+        return true
+    }
+
     /**
      * The pager model has no bound expression in this layout and is ignored.
      */

@@ -25,7 +25,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Date filter dialog binding: five preset options plus a custom range, each with an icon and a
  * check mark driven by count.
  */
-public class DateFilterBinding extends StatsGridBinding implements ItemClickListener.Callback {
+public class DateFilterBinding extends StatsGridBinding implements ItemClickListener.Callback2 {
 
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
@@ -156,7 +156,7 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Integer count = this.count;
+        final Integer count = this.mCount;
         Drawable lastWeekDrawable = null;
         // Bit 0x1 is count from setCount and 0x4 the full refresh; either one recomputes every
         // icon and check.
@@ -343,7 +343,7 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
 
     @Override
     public void setCount(@Nullable final Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -353,7 +353,7 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
 
     @Override
     public void setViewModel(@Nullable final PriorityFilterListener viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -367,70 +367,70 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
         // applies and 10 clears.
         switch (n) {
             case 1: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onDismiss();
                 }
                 return;
             }
             case 2: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected(0);
                 }
                 return;
             }
             case 3: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected(1);
                 }
                 return;
             }
             case 4: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected(2);
                 }
                 return;
             }
             case 5: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected(3);
                 }
                 return;
             }
             case 6: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemSelected(5);
                 }
                 return;
             }
             case 7: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemChanged(0);
                 }
                 return;
             }
             case 8: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onItemChanged(1);
                 }
                 return;
             }
             case 9: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onReset();
                 }
                 return;
             }
             case 10: {
-                final PriorityFilterListener viewModel = this.viewModel;
+                final PriorityFilterListener viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onApply();
                 }
@@ -463,6 +463,19 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
 
     @Override
     public boolean onFieldChange(final int n, @Nullable final Object o, final int n2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof Integer) {
+            setCount((Integer) variable);
+            return true;
+        }
+        if (variable instanceof PriorityFilterListener) {
+            setViewModel((PriorityFilterListener) variable);
+            return true;
+        }
         return false;
     }
 }

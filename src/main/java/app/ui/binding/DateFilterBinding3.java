@@ -102,8 +102,8 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          this.mDirtyFlags = 0L;
       }
 
-      Integer selectedCount = this.mSelectedCount;
-      ArrayList selectedItems = this.mSelectedItems;
+      Integer selectedCount = this.selectedCount;
+      ArrayList selectedItems = this.selectedItems;
       boolean allSelected = false;
       boolean countMatches = false;
       boolean hasOne = false;
@@ -195,7 +195,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
 
    @Override
    public void setFilterItem(PriorityFilterListener filterItem) {
-      this.mFilterItem = filterItem;
+      this.filterItem = filterItem;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
       }
@@ -206,7 +206,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
 
    @Override
    public void setSelectedCount(Integer selectedCount) {
-      this.mSelectedCount = selectedCount;
+      this.selectedCount = selectedCount;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
       }
@@ -217,7 +217,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
 
    @Override
    public void setSelectedItems(ArrayList selectedItems) {
-      this.mSelectedItems = selectedItems;
+      this.selectedItems = selectedItems;
       synchronized(this) {
          this.mDirtyFlags |= 4L;
       }
@@ -232,7 +232,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       PriorityFilterListener listener;
       switch(sourceId) {
       case 1:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onDismiss();
@@ -241,7 +241,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       default:
          break;
       case 2:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onItemSelected(1);
@@ -249,7 +249,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 3:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onItemSelected(2);
@@ -257,7 +257,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 4:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onItemSelected(3);
@@ -265,7 +265,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 5:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onItemSelected(4);
@@ -273,7 +273,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 6:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          hasListener = listener != null;
          if(hasListener) {
             listener.onItemSelected(5);
@@ -281,7 +281,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 7:
-         PriorityFilterListener filterListener = this.mFilterItem;
+         PriorityFilterListener filterListener = this.filterItem;
          if(filterListener != null) {
             hasListener = true;
          }
@@ -292,7 +292,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
          break;
       case 8:
-         listener = this.mFilterItem;
+         listener = this.filterItem;
          if(listener != null) {
             hasListener = true;
          } else {
@@ -306,4 +306,21 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       }
 
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof PriorityFilterListener) {
+            setFilterItem((PriorityFilterListener) variable);
+            return true;
+        }
+        if (variable instanceof Integer) {
+            setSelectedCount((Integer) variable);
+            return true;
+        }
+        if (variable instanceof ArrayList) {
+            setSelectedItems((ArrayList) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -81,7 +81,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
         @Override
         public void onChange() {
             String amountText = TextViewBindingAdapter.getTextString(amountInput);
-            EditContractBillingViewModel vm = viewModel;
+            EditContractBillingViewModel vm = mViewModel;
             if ((vm != null ? 1 : 0) != 0) {
                 MutableLiveData<String> liveData = vm.getDiscountLiveData();
                 if ((liveData == null ? 0 : 1) != 0) {
@@ -223,21 +223,21 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
         try {
             switch (i) {
                 case 1: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         activity.showDatePicker(0);
                     }
                     return;
                 }
                 case 2: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         activity.showDatePicker(1);
                     }
                     return;
                 }
                 case 3: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         Objects.requireNonNull(activity);
                         AppUtils.INSTANCE.hideKeyboard(activity);
@@ -267,14 +267,14 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                     return;
                 }
                 case 4: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         activity.resetDiscountState();
                     }
                     return;
                 }
                 case 5: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         // Each tap on the discount button inflates a new sheet binding and dialog
                         // and stores both on the activity, replacing any earlier ones.
@@ -348,14 +348,14 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                     return;
                 }
                 case 6: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         activity.showTaxSelectionSheet();
                     }
                     return;
                 }
                 case 7: {
-                    EditContractBillingActivity activity = this.activity;
+                    EditContractBillingActivity activity = this.mActivity;
                     if ((activity != null ? 1 : 0) != 0) {
                         // The save button is disabled while the save runs. The offline path below
                         // re-enables it.
@@ -421,7 +421,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                             // The request is sent only when the shared connection model exists and
                             // reports a connection. Otherwise the user sees the no-internet
                             // dialog.
-                            if ((connectionModel == null || !connectionModel.isConnected ? 0 : 1) != 0) {
+                            if ((connectionModel == null || !connectionModel.isConnected() ? 0 : 1) != 0) {
                                 Intrinsics.checkNotNullParameter(activity, "mContext");
                                 Intrinsics.checkNotNullParameter(activity, "context");
                                 ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -627,7 +627,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 Intrinsics.checkNotNullParameter(auth, "auth");
                                 Intrinsics.checkNotNullParameter(contractCategoryUpdate, "contract");
                                 MutableLiveData mutableLiveData = new MutableLiveData<>();
-                                ApiResult apiResult = new ApiResult<>(null, null, 3);
+                                ApiResult apiResult = new ApiResult<>();
                                 pComponent.getContractsApi().contractsUpdateContractPut(auth, contractCategoryUpdate)
                                         .enqueue(new ContractStatusCallback(apiResult, mutableLiveData, apiResult));
                                 // The result is delivered through this LiveData, observed with the
@@ -669,9 +669,9 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EditContractBillingViewModel editContractBillingViewModel = this.viewModel;
-        Boolean bool = this.checked;
-        Double d = this.amount;
+        EditContractBillingViewModel editContractBillingViewModel = this.mViewModel;
+        Boolean bool = this.mChecked;
+        Double d = this.mAmount;
         String totalText;
         boolean hasPercent;
         String percentValue;
@@ -1087,7 +1087,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
 
     @Override
     public void setActivity(EditContractBillingActivity editContractBillingActivity) {
-        this.activity = editContractBillingActivity;
+        this.mActivity = editContractBillingActivity;
         synchronized (this) {
             this.dirtyFlags |= 32768;
         }
@@ -1097,7 +1097,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
 
     @Override
     public void setViewModel(EditContractBillingViewModel editContractBillingViewModel) {
-        this.viewModel = editContractBillingViewModel;
+        this.mViewModel = editContractBillingViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4096;
         }
@@ -1107,7 +1107,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
 
     @Override
     public void setChecked(Boolean bool) {
-        this.checked = bool;
+        this.mChecked = bool;
         synchronized (this) {
             this.dirtyFlags |= 8192;
         }
@@ -1117,7 +1117,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
 
     @Override
     public void setAmount(Double d) {
-        this.amount = d;
+        this.mAmount = d;
         synchronized (this) {
             this.dirtyFlags |= 16384;
         }
@@ -1165,5 +1165,26 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
      */
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EditContractBillingActivity) {
+            setActivity((EditContractBillingActivity) variable);
+            return true;
+        }
+        if (variable instanceof EditContractBillingViewModel) {
+            setViewModel((EditContractBillingViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Boolean) {
+            setChecked((Boolean) variable);
+            return true;
+        }
+        if (variable instanceof Double) {
+            setAmount((Double) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -145,4 +145,13 @@ public class EmailDialogBinding extends EmailInviteBinding implements ItemClickL
         notifyPropertyChanged(245);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FormViewModel) {
+            setViewModel((FormViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public class EmailHeaderBinding extends ItemRowBinding  {
                 , (AppCompatTextView) bindings[2]
                 , (View) bindings[3]
         );
-        this.containerLayout.setTag(null);
+        this.rowLayout.setTag(null);
         this.rowText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

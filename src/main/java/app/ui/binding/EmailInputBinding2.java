@@ -132,4 +132,13 @@ public class EmailInputBinding2 extends EmailInputBinding implements ItemClickLi
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FormViewModel) {
+            setAuthState((FormViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -184,4 +184,8 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -520,6 +520,15 @@ class GoForJobBindingImpl private constructor(
       includedNetwork.setLifecycleOwner(lifecycleOwner)
    }
 
+   override fun setVariable(variableId: Int, variable: Any?): Boolean {
+      when (variableId) {
+         113 -> setActivity(variable as GoForJobActivity?)
+         114 -> setViewModel(variable as JobSummaryViewModel?)
+         else -> return false
+      }
+      return true
+   }
+
    override fun setActivity(activity: GoForJobActivity?) {
       this.activity = activity
       synchronized(this) {
@@ -545,8 +554,7 @@ class GoForJobBindingImpl private constructor(
    }
 
    companion object {
-      @JvmField
-      val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+      private val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
 
       @JvmField
       val sViewsWithIds: SparseIntArray

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.ItemPresenter;
+import field.service.schedule.management.software.presenter.ItemPresenter;
 
 /**
  * Binding for an icon with three counts, A, B and C. Each count is a boxed Integer, so it may be

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 
 import field.service.schedule.management.software.widgets.SquareViewPager;
 import field.service.schedule.management.software.widgets.viewpagerdotsindicator.SpringDotsIndicator;

@@ -93,7 +93,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
 
     @Override
     public final void onItemClick(int flag, View view) {
-        InvoiceDueDaysSettingActivity activity = this.activity;
+        InvoiceDueDaysSettingActivity activity = this.mActivity;
         boolean activityJavaLangObjectNull = false;
 
         activityJavaLangObjectNull = (activity) != (null);
@@ -116,7 +116,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isEnabled = this.isEnabled;
+        java.lang.Boolean isEnabled = this.mIsEnabled;
         int isConnectedVisibility = 0;
         boolean isConnected = false;
 
@@ -195,7 +195,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
 
     @Override
     public void setActivity(@Nullable InvoiceDueDaysSettingActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +208,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
     }
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.isEnabled = Enabled;
+        this.mIsEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

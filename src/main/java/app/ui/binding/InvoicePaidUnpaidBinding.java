@@ -106,7 +106,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
-        InvoicePaidUnpaidActivity activity = mActivity;
+        InvoicePaidUnpaidActivity activity = activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
@@ -168,9 +168,9 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
         }
         // localize variables for thread safety
         // activity
-        InvoicePaidUnpaidActivity activity = mActivity;
+        InvoicePaidUnpaidActivity activity = activity;
         // showPaid
-        java.lang.Boolean showPaid = mShowPaid;
+        java.lang.Boolean showPaid = showPaid;
         // showPaid == true
         boolean showPaidJavaLangObjectTrue = false;
         // showPaid == true ? View.VISIBLE : View.GONE
@@ -244,7 +244,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
 
     @Override
     public void setActivity(InvoicePaidUnpaidActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -256,7 +256,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
 
     @Override
     public void setShowPaid(java.lang.Boolean ShowPaid) {
-        this.mShowPaid = ShowPaid;
+        this.showPaid = ShowPaid;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -278,4 +278,20 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SyncViewModel) {
+            setViewModel((SyncViewModel) variable);
+            return true;
+        }
+        if (variable instanceof InvoicePaidUnpaidActivity) {
+            setActivity((InvoicePaidUnpaidActivity) variable);
+            return true;
+        }
+        if (variable instanceof java.lang.Boolean) {
+            setShowPaid((java.lang.Boolean) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -91,7 +91,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
 
     @Override
     public final void onItemClick(int position, View view) {
-        JobLineItemsFragment jobModel = mJobModel;
+        JobLineItemsFragment jobModel = jobModel;
         if (jobModel != null) {
             Intent intent = new Intent(jobModel.requireActivity(), CreateJobActivity.class);
             intent.putExtra("is_from_option", 1);
@@ -108,7 +108,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        JobDetailViewModel headerModel = mHeaderModel;
+        JobDetailViewModel headerModel = headerModel;
         int subtitleVisibility;
         BusinessTaxResponse headerModelBusinessTaxGetValue;
         int staffVisibility;
@@ -128,8 +128,8 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
                 JobEntity headerModelJobLiveDataGetValueJob = headerModelJobLiveDataGetValue != null
                         ? headerModelJobLiveDataGetValue.jobEntity : null;
                 // A missing job, or a null discount, counts as zero, so the subtitle is hidden.
-                boolean noDiscount = ViewDataBinding.safeUnbox(headerModelJobLiveDataGetValueJob != null
-                        ? headerModelJobLiveDataGetValueJob.discount : null) == 0.0;
+                boolean noDiscount = ViewDataBinding.safeUnbox((Double) (headerModelJobLiveDataGetValueJob != null
+                        ? headerModelJobLiveDataGetValueJob.discountAmount : null)) == 0.0;
                 if (jobDirty != 0L) {
                     // Bits 0x40 to 0x2000 only record the chosen branch and are never read.
                     dirtyFlags |= noDiscount ? 0x2000L : 0x1000L;
@@ -256,8 +256,21 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 202) {
+            setJobModel((JobLineItemsFragment) variable);
+            return true;
+        }
+        if (variableId == 203) {
+            setHeaderModel((JobDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setJobModel(JobLineItemsFragment JobModel) {
-        this.mJobModel = JobModel;
+        this.jobModel = JobModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -268,7 +281,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
 
     @Override
     public void setHeaderModel(JobDetailViewModel HeaderModel) {
-        this.mHeaderModel = HeaderModel;
+        this.headerModel = HeaderModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

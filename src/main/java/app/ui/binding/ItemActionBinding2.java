@@ -178,7 +178,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                             i2 = 1;
                         }
                         if (i2 != 0) {
-                            item.onSelect(1);
+                            item.onItemSelected(1);
                         }
                     }
                 } else {
@@ -187,7 +187,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                         i2 = 1;
                     }
                     if (i2 != 0) {
-                        item.onSelect(0);
+                        item.onItemSelected(0);
                     }
                 }
             } else {
@@ -196,7 +196,7 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                     i2 = 1;
                 }
                 if (i2 != 0) {
-                    item.onSelect(-1);
+                    item.onItemSelected(-1);
                 }
             }
         } else {
@@ -205,8 +205,21 @@ public class ItemActionBinding2 extends ValueBinding implements ItemClickListene
                 i2 = 1;
             }
             if (i2 != 0) {
-                item.onConfirm();
+                item.onDismiss();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof Integer) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        if (variable instanceof DialogListener) {
+            setItem((DialogListener) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import app.list.click.ItemClickListener;
  * to the DialogListener set through setItem.
  */
 public class JobActionsBinding extends LinearLayoutsBinding
-    implements ItemClickListener.Callback {
+    implements ItemClickListener.Callback2 {
 
     /**
      * These views sit in binding slots 8 to 19 and are found by view id.
@@ -236,5 +236,14 @@ public class JobActionsBinding extends LinearLayoutsBinding
         }
         notifyPropertyChanged(107);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof DialogListener) {
+            setItem((DialogListener) variable);
+            return true;
+        }
+        return false;
     }
 }

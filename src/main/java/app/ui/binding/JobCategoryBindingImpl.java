@@ -167,7 +167,24 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     }
 
     @Override
-    public void setShowEmpty(@Nullable Boolean ShowEmpty) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 134) {
+            setEmpty((Boolean) variable);
+            return true;
+        }
+        if (variableId == 160) {
+            setLoading((Boolean) variable);
+            return true;
+        }
+        if (variableId == 184) {
+            setActivity((JobCategorySelectionActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setEmpty(@Nullable Boolean ShowEmpty) {
         // ShowEmpty sets bit 0x10, which the 0x50 mask turns into the add button's visibility.
         this.empty = ShowEmpty;
         synchronized (this) {
@@ -178,7 +195,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     }
 
     @Override
-    public void setIsLoading(@Nullable Boolean IsLoading) {
+    public void setLoading(@Nullable Boolean IsLoading) {
         // IsLoading sets bit 0x20 and is forwarded to the header include through the 0x60 mask.
         this.loading = IsLoading;
         synchronized (this) {

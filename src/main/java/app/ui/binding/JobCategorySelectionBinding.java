@@ -16,7 +16,7 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
      * stored once as final fields.
      */
     public JobCategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NetworkConnectionBinding toolbarLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ImageToolbarBinding2 emptyState){
+            , NetworkConnectionBinding toolbarLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ToolbarElevationBinding emptyState){
         super(_bindingComponent, _root, _localFieldCount);
             this.toolbarLayout=toolbarLayout;
 			this.headerLayout=headerLayout;
@@ -32,7 +32,7 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
     public final NetworkConnectionBinding toolbarLayout;
 	public final SelectableItemBinding headerLayout;
 	public final RecyclerView categoryList;
-	public final ImageToolbarBinding2 emptyState;
+	public final ToolbarElevationBinding emptyState;
     /**
      * Subclasses implement the setters for loading, empty and activity.
      */

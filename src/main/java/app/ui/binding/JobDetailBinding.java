@@ -18,7 +18,6 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.widgets.MeasureRecyclerView;
 
-import app.databinding.BindingAdapters;
 import app.util2.AppUtils;
 import app.util2.TextBindings;
 
@@ -299,18 +298,18 @@ public class JobDetailBinding extends JobTaxBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(tvAmount, amountText);
-            BindingAdapters.setText(tvDiscount, discountText);
-            BindingAdapters.setText(tvSurcharge, surchargeText);
-            BindingAdapters.setText(tvTotalLabel, totalLabelText);
-            BindingAdapters.setText(tvTaxAmount, totalText);
-            BindingAdapters.setText(tvCustomerName, customerName2);
-            BindingAdapters.setText(tvJobIdLabel, jobIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAmount, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDiscount, discountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvSurcharge, surchargeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTotalLabel, totalLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTaxAmount, totalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvCustomerName, customerName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvJobIdLabel, jobIdText);
             TextBindings.setDate(tvDate, jobStartTimeLong2);
             TextBindings.setDueDate(tvDue, JobDueLong);
             layoutFooter.setVisibility(footerVisibility);
             // The secondary amount view repeats the same formatted amount as tvAmount.
-            BindingAdapters.setText(tvAmountSecondary, amountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAmountSecondary, amountText);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {

@@ -181,7 +181,20 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
     }
 
     @Override
-    public void setFragment(@Nullable app.job.callbacks.CustomerFragment Fragment) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 185) {
+            setViewModel((app.job.callbacks.CustomerFragment) variable);
+            return true;
+        }
+        if (variableId == 186) {
+            setSummaryViewModel((app.job.viewmodel.JobDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.job.callbacks.CustomerFragment Fragment) {
         // The fragment goes into the inherited field named viewModel, while the view model goes
         // into summaryViewModel. onItemClick reads the fragment back from viewModel.
         this.viewModel = Fragment;
@@ -195,7 +208,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.job.viewmodel.JobDetailViewModel ViewModel) {
+    public void setSummaryViewModel(@Nullable app.job.viewmodel.JobDetailViewModel ViewModel) {
         this.summaryViewModel = ViewModel;
         synchronized(this) {
             // Flag 4 (0x10) is in every expression mask (0x31, 0x32, 0x34, 0x30), so a new view
@@ -622,9 +635,9 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                         String googleMapsLabel = fragment.getString(R.string.lbl_open_google_map);
                         // The option order sets the list positions that NavigationAppChooser
                         // receives.
-                        list.add(new JobFormOptionModel(googleMapsLabel, 0, 0, 4));
+                        list.add(new JobFormOptionModel(googleMapsLabel, 0, 0));
                         String wazeLabel = fragment.getString(R.string.lbl_open_waze);
-                        list.add(new JobFormOptionModel(wazeLabel, 0, 0, 4));
+                        list.add(new JobFormOptionModel(wazeLabel, 0, 0));
                         BottomSheetFormatBinding sheetBinding = (BottomSheetFormatBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                         Context context = fragment.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);
@@ -678,9 +691,9 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     // clicks by position in this list.
                     ArrayList<JobFormOptionModel> list = new ArrayList<>();
                     String changeLabel = fragment.getString(R.string.lbl_change);
-                    list.add(new JobFormOptionModel(changeLabel, 0, 0, 4));
+                    list.add(new JobFormOptionModel(changeLabel, 0, 0));
                     String removeLabel = fragment.getString(R.string.lbl_remove);
-                    list.add(new JobFormOptionModel(removeLabel, 0, 0, 4));
+                    list.add(new JobFormOptionModel(removeLabel, 0, 0));
                     BottomSheetFormatBinding sheetBinding = (BottomSheetFormatBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context);

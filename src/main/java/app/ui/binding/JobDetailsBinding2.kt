@@ -27,7 +27,6 @@ import app.job.form.model.JobFormOptionModel
 import app.job.viewmodel.JobDetailViewModel
 import app.list.click.ItemClickListener
 import app.util2.AppUtils
-import app.util2.BindingAdapters
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -560,23 +559,23 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 emailButton.setOnClickListener(emailClickListener)
                 phoneLayout.setOnClickListener(clientClickListener)
                 mapIcon.setOnClickListener(navigateClickListener)
-                BindingAdapters.setSelectedState(priorityText, true)
-                BindingAdapters.setEnabledState(addressText, false)
+                app.util2.TextBindings.setSelectedState(priorityText, true)
+                app.util2.TextBindings.setSensitive(addressText, false)
         }
         // batch finished
         if ((dirtyFlags and 0x422L) != 0L) {
                 staffLayout.visibility = staffLayoutVisibility
-                BindingAdapters.setTimeText(titleText, startTime)
-                BindingAdapters.setTimeText(dateText, endTime)
+                app.util2.TextBindings.setTimeText(titleText, startTime)
+                app.util2.TextBindings.setTimeText(dateText, endTime)
                 // The phone value view is filled from the property bean through setEmailText, not
                 // from the customer's phone.
-                BindingAdapters.setEmailText(valuePhone, propertyBean)
-                BindingAdapters.setTextValue(valueAddress, jobDescription)
+                app.util2.TextBindings.setEmailText(valuePhone, propertyBean)
+                app.util2.TextBindings.setTextValue(valueAddress, jobDescription)
                 dateContainer.visibility = dateContainerVisibility
                 // Both customer name and property address are rebound whenever job data changes,
                 // including when they become null.
                 TextViewBindingAdapter.setText(customerNameText, customerName)
-                BindingAdapters.setAddress(addressText, propertyBean)
+                app.util2.TextBindings.setAddress(addressText, propertyBean)
         }
         if ((dirtyFlags and 0x425L) != 0L) {
                 dividerAddress.visibility = dividerAddressVisibility
@@ -635,10 +634,10 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         // Mask 0x424 is elapsed, viewModel and invalidate-all; it leaves out the running and
         // stopped bits, which only matter for visibility.
         if ((dirtyFlags and 0x424L) != 0L) {
-                BindingAdapters.setDateText(jobIdText, elapsedTime)
+                app.util2.TextBindings.setDateText(jobIdText, elapsedTime)
         }
         if ((dirtyFlags and 0x421L) != 0L) {
-                BindingAdapters.setDateText(customerIdText, timestamp)
+                app.util2.TextBindings.setDateText(customerIdText, timestamp)
         }
     }
     /**

@@ -327,6 +327,23 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 112) {
+            setRecordItem((JobAttachmentsFragment) variable);
+            return true;
+        }
+        if (variableId == 183) {
+            setShowEmpty((Boolean) variable);
+            return true;
+        }
+        if (variableId == 188) {
+            setListViewModel((JobDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
   @Override
   public void setRecordItem(JobAttachmentsFragment recordItem) {
     this.recordItem = recordItem;
@@ -363,7 +380,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
     JobAttachmentsFragment recordItem = this.recordItem;
       boolean recordItemNotNull = recordItem != null;
       if(recordItemNotNull) {
-          CustomerSetting customerSetting = recordItem.getViewModel().customerSetting;
+          CustomerSetting customerSetting = recordItem.getViewModel().getCustomerSetting();
           JobSetting jobSettings = customerSetting != null ? customerSetting.jobSetting : null;
           boolean isNoteEnabled =
                   jobSettings != null
@@ -410,7 +427,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
                   }
               }
               ArrayList<File> files = new ArrayList<>();
-              for (String file : recordItem.getViewModel().attachments) {
+              for (String file : recordItem.getViewModel().getAttachments()) {
                   if (file != null) {
                       // paths already under "documents/" are not local files
                       if (!StringsKt.contains(file, "documents/", false)) {

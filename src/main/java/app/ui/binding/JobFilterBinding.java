@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * buttons. Clicks from five views are routed back to this object with ids 1 to 5.
  */
 public class JobFilterBinding extends CheckBoxFrameBinding
-    implements ItemClickListener.Callback {
+    implements ItemClickListener.Callback2 {
 
     /**
      * These views sit in binding slots 10 to 12 and are found by view id. The slot numbers must
@@ -164,6 +164,11 @@ public class JobFilterBinding extends CheckBoxFrameBinding
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -178,4 +178,9 @@ public class JobFilterBinding2 extends ButtonGridBinding implements ItemClickLis
          return;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -284,10 +284,10 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
             app.util2.TextBindings.setSelectedState(this.btnToday, MItemsContains6);
             app.util2.TextBindings.setSelectedState(this.btnSelect, MItemsContains1);
             app.util2.TextBindings.setSelectedState(this.btnClear, booleanTrueAll);
-            app.util2.BindingAdapters.setActivated(this.cbAll, MItemsContains1);
-            app.util2.BindingAdapters.setActivated(this.flow, MItemsContains4);
-            app.util2.BindingAdapters.setActivated(this.guideLineStart, MItemsContains3);
-            app.util2.BindingAdapters.setActivated(this.cbCompleted, MItemsContains2);
+            app.util2.TextBindings.setSelectedState(this.cbAll, MItemsContains1);
+            app.util2.TextBindings.setSelectedState(this.flow, MItemsContains4);
+            app.util2.TextBindings.setSelectedState(this.guideLineStart, MItemsContains3);
+            app.util2.TextBindings.setSelectedState(this.cbCompleted, MItemsContains2);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -313,7 +313,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            app.util2.BindingAdapters.setActivated(this.rootLayout, booleanTrueActivatedMItemsContainsVISIBLEViewGONE);
+            app.util2.TextBindings.setSelectedState(this.rootLayout, booleanTrueActivatedMItemsContainsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

@@ -99,6 +99,15 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 236) {
+            setActivity((field.service.schedule.management.software.job.ui.JobFinishedSuccessfulActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(field.service.schedule.management.software.job.ui.JobFinishedSuccessfulActivity Activity) {
         this.activity = Activity;
         synchronized(this) {

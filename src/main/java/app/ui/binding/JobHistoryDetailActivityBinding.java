@@ -163,7 +163,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                 final JobHistoryDetailActivity jobHistoryDetailActivity = this.mActivity;
                 final boolean isJobNotNullEdit = jobHistoryDetailActivity != null;
                 if (isJobNotNullEdit) {
-                    AppUtils.INSTANCE.openLink(jobHistoryDetailActivity,
+                    AppUtils.INSTANCE.openUrl(jobHistoryDetailActivity,
                             app.extensions.Analytics.buildUrl(AppConstants.INSTANCE, (String) AppConstants.lazyLink.getValue()));
                 }
                 break;
@@ -510,6 +510,19 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 196) {
+            setActivity((JobHistoryDetailActivity) variable);
+            return true;
+        }
+        if (variableId == 197) {
+            setViewModel((JobHistoryDetailViewModel) variable);
             return true;
         }
         return false;

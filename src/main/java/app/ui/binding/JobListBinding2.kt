@@ -26,6 +26,7 @@ import app.job.callbacks.DialogOptionListener
 import app.job.callbacks.FragmentStateUpdater
 import app.job.callbacks.JobFilterController
 import app.job.callbacks.JobListFragment
+import app.job.viewmodel.JobListViewModel
 import app.job.callbacks.PriorityFilterController
 import app.job.callbacks.SelectAllClickListener
 import app.list.click.ItemClickListener
@@ -103,6 +104,9 @@ class JobListBinding2 private constructor(
      * choices; invalidateAll clears it to zero.
      */
     var mDirtyFlags1: Long = -1L
+
+    /** The tab shown (0 or 1); the base binding keeps no field for it. */
+    var mTabIndex: Int? = null
 
     val layoutBranchContainer: LinearLayout
     val viewDivider: View
@@ -225,14 +229,14 @@ class JobListBinding2 private constructor(
      * Every branch reads mTeam first and does nothing when no fragment is set; ids outside 1 to 16
      * fall through to an empty branch.
      */
-    override fun onCallbackClick(sourceId: Int, view: View?) {
+    override fun onItemClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 // Casts the host activity to HomeActivity; a fragment hosted elsewhere would throw
                 // ClassCastException here.
                 val fragment = mTeam
                 if (fragment != null) {
-                    (fragment.activity as HomeActivity).openDrawer()
+                    (fragment.activity as HomeActivity).openNavigationDrawer()
                 }
             }
             2 -> {
@@ -245,10 +249,10 @@ class JobListBinding2 private constructor(
                         AppUtils.hideKeyboard(fragment.requireActivity())
                     } else {
                         fragment.binding.searchEditText.requestFocus()
-                        AppUtils.showKeyboard(fragment.requireActivity(), fragment.binding.searchEditText)
+                        app.extensions.Analytics.showKeyboard(fragment.binding.searchEditText)
                     }
                     val binding = fragment.binding
-                    val refreshing = binding.refreshing
+                    val refreshing = binding.mRefreshing
                     // Throws if refreshing is null, because the value is force-unwrapped before
                     // negation.
                     binding.setRefreshing(!refreshing!!)
@@ -257,7 +261,7 @@ class JobListBinding2 private constructor(
             3 -> {
                 val fragment = mTeam
                 if (fragment != null) {
-                    val sortBinding = DataBindingUtil.inflate<BottomsheetJobSortOptionsBinding>(
+                    val sortBinding = DataBindingUtil.inflate<IconLabelBinding2>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_sort_options,
                         null,
@@ -267,8 +271,8 @@ class JobListBinding2 private constructor(
                     dialog.setContentView(sortBinding.root)
                     // The sort sheet is told 1 for descending and 0 otherwise; a null sort value
                     // counts as ascending.
-                    sortBinding.setSelectedSort(if (fragment.viewModel.sortDescLiveData.value == true) 1 else 0)
-                    sortBinding.setListener(DialogOptionListener(dialog, fragment, sortBinding))
+                    sortBinding.setIconCount(if (fragment.viewModel.sortDescLiveData.value == true) 1 else 0)
+                    sortBinding.setIconViewModel(DialogOptionListener(dialog, fragment, sortBinding))
                     dialog.show()
                 }
             }
@@ -277,8 +281,8 @@ class JobListBinding2 private constructor(
                 if (fragment != null) {
                     // Same event call used by ids 4 to 7, each logged with the filter event before
                     // acting.
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
-                    val hideFilterLiveData = fragment.viewModel.hideFilterLiveData
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterTapEvent)
+                    val hideFilterLiveData = fragment.viewModel.booleanFlagLiveData
                     // The filter icon is shown while the filter row is hidden
                     val constantState = fragment.binding.iconClear.drawable.constantState
                     var showsFilterIcon = false
@@ -296,8 +300,8 @@ class JobListBinding2 private constructor(
             5 -> {
                 val fragment = mTeam
                 if (fragment != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
-                    val dateBinding = DataBindingUtil.inflate<BottomsheetJobDateFilterBinding>(
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterTapEvent)
+                    val dateBinding = DataBindingUtil.inflate<StatsGridBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_date_filter,
                         null,
@@ -312,14 +316,14 @@ class JobListBinding2 private constructor(
                     if (bottomSheet != null) {
                         BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                     }
-                    dateBinding.setSelectedType(fragment.viewModel.dateFilterLiveData.value?.type)
+                    dateBinding.setCount(fragment.viewModel.filterModelLiveData.value?.selectedPosition)
                     // When no start or end date is stored, today's date formatted with
                     // DateUtils.DATE_FORMAT is shown instead.
-                    dateBinding.tvStartDate.text = fragment.viewModel.startDateLiveData.value
+                    dateBinding.titleText.text = fragment.viewModel.startDateLiveData.value
                         ?: DateUtils.format(Calendar.getInstance().time, DateUtils.DATE_FORMAT)
-                    dateBinding.tvEndDate.text = fragment.viewModel.endDateLiveData.value
+                    dateBinding.valueThree.text = fragment.viewModel.endDateLiveData.value
                         ?: DateUtils.format(Calendar.getInstance().time, DateUtils.DATE_FORMAT)
-                    dateBinding.setListener(DateFilterController(fragment, dialog, dateBinding))
+                    dateBinding.setViewModel(DateFilterController(fragment, dialog, dateBinding))
                     // The staff comparison result is discarded, so user type has no effect on this
                     // sheet.
                     val isIndividual = fragment.viewModel.user?.userType == "individual"
@@ -332,8 +336,8 @@ class JobListBinding2 private constructor(
             6 -> {
                 val fragment = mTeam
                 if (fragment != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
-                    val statusBinding = DataBindingUtil.inflate<BottomsheetJobStatusFilterBinding>(
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterTapEvent)
+                    val statusBinding = DataBindingUtil.inflate<FilterOptionsBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_status_filter,
                         null,
@@ -345,15 +349,15 @@ class JobListBinding2 private constructor(
                     if (bottomSheet != null) {
                         BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                     }
-                    statusBinding.setSelectedStatuses(fragment.viewModel.statusFilterLiveData.value)
-                    statusBinding.setStatusList(fragment.viewModel.jobStatuses)
+                    statusBinding.setSelectedItems(fragment.viewModel.statusFilterLiveData.value)
+                    statusBinding.setSelectedCount(fragment.viewModel.statusLimit)
                     // Staff users do not see the admin-only section or its divider.
                     if (fragment.viewModel.user?.userType == "staff") {
-                        statusBinding.layoutAdminOnly.visibility = View.GONE
-                        statusBinding.dividerAdminOnly.visibility = View.GONE
+                        statusBinding.frameFive.visibility = View.GONE
+                        statusBinding.frameSix.visibility = View.GONE
                     }
-                    statusBinding.cbSelectAll.setOnClickListener(SelectAllClickListener(statusBinding, fragment))
-                    statusBinding.setListener(JobFilterController(fragment, dialog, statusBinding))
+                    statusBinding.selectAllBox.setOnClickListener(SelectAllClickListener(statusBinding, fragment))
+                    statusBinding.setFilterItem(JobFilterController(fragment, dialog, statusBinding))
                     val isIndividual = fragment.viewModel.user?.userType == "individual"
                     if (!isIndividual) {
                         fragment.viewModel.user?.userType?.equals("staff")
@@ -364,8 +368,8 @@ class JobListBinding2 private constructor(
             7 -> {
                 val fragment = mTeam
                 if (fragment != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterEvent)
-                    val priorityBinding = DataBindingUtil.inflate<BottomsheetJobPriorityFilterBinding>(
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.filterTapEvent)
+                    val priorityBinding = DataBindingUtil.inflate<CheckBoxListBinding>(
                         fragment.layoutInflater,
                         R.layout.bottomsheet_job_priority_filter,
                         null,
@@ -377,9 +381,9 @@ class JobListBinding2 private constructor(
                     if (bottomSheet != null) {
                         BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
                     }
-                    priorityBinding.setSelectedPriorities(fragment.viewModel.priorityFilterLiveData.value)
-                    priorityBinding.cbSelectAll.setOnClickListener(CheckBoxListener(priorityBinding, fragment))
-                    priorityBinding.setListener(PriorityFilterController(fragment, dialog, priorityBinding))
+                    priorityBinding.setItems(fragment.viewModel.priorityFilterLiveData.value)
+                    priorityBinding.checkBox.setOnClickListener(CheckBoxListener(priorityBinding, fragment))
+                    priorityBinding.setAccount(PriorityFilterController(fragment, dialog, priorityBinding))
                     val isIndividual = fragment.viewModel.user?.userType == "individual"
                     if (!isIndividual) {
                         fragment.viewModel.user?.userType?.equals("staff")
@@ -399,21 +403,21 @@ class JobListBinding2 private constructor(
             }
             // Ids 9 to 13 select positions 0 to 4, and ids 14 and 15 select tabs 0 and 1; these
             // must match the labels and cards wired at the end of executeBindings.
-            9 -> mTeam?.selectPosition(0)
-            10 -> mTeam?.selectPosition(1)
-            11 -> mTeam?.selectPosition(2)
-            12 -> mTeam?.selectPosition(3)
-            13 -> mTeam?.selectPosition(4)
-            14 -> mTeam?.selectTab(0)
-            15 -> mTeam?.selectTab(1)
+            9 -> mTeam?.applyDateFilter(0)
+            10 -> mTeam?.applyDateFilter(1)
+            11 -> mTeam?.applyDateFilter(2)
+            12 -> mTeam?.applyDateFilter(3)
+            13 -> mTeam?.applyDateFilter(4)
+            14 -> mTeam?.updateTabState(0)
+            15 -> mTeam?.updateTabState(1)
             16 -> {
                 val fragment = mTeam
                 if (fragment != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.createJobEvent)
-                    fragment.logEvent(EventNames.createJob)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, JobListFragment.addButtonTapEvent)
+                    fragment.logScreenView(EventNames.jobCreate.value)
                     // Returns early when the fragment reports the action blocked; the event is
                     // logged before the check, so blocked attempts are still counted.
-                    if (fragment.isActionBlocked(fragment.viewModel.user, FragmentStateUpdater(fragment))) {
+                    if (fragment.checkSubscriptionAndUpgrade(fragment.viewModel.user, FragmentStateUpdater(fragment))) {
                         return
                     }
                     // The individual check ignores case here, while other checks in this file
@@ -424,7 +428,7 @@ class JobListBinding2 private constructor(
                     var branchId: Int? = null
                     if (isIndividual) {
                         intent = Intent(fragment.context, CreateJobActivity::class.java)
-                        branchId = fragment.viewModel.selectedBranchLiveData.value?.id
+                        branchId = fragment.viewModel.branchLiveData.value?.id
                     } else {
                         val isStaffAdmin = fragment.viewModel.user?.userType == "staff_admin"
                         // Only an exact "staff_admin" value is gated; a staff admin without
@@ -432,13 +436,13 @@ class JobListBinding2 private constructor(
                         if (isStaffAdmin) {
                             // Staff admins need the job permission to create a job
                             val canCreateJob =
-                                fragment.viewModel.user?.userProfile?.authorities?.job?.contains(1) == true
+                                fragment.viewModel.user?.userProfile?.authorities?.jobsAuthorities?.contains(1) == true
                             if (!canCreateJob) {
                                 return
                             }
                         }
                         intent = Intent(fragment.context, CreateJobActivity::class.java)
-                        branchId = fragment.viewModel.selectedBranchLiveData.value?.id
+                        branchId = fragment.viewModel.branchLiveData.value?.id
                     }
                     // branch_id is put as a nullable Int extra, so it is null when no branch is
                     // selected.
@@ -504,7 +508,7 @@ class JobListBinding2 private constructor(
         // must match onFieldChange and its bit.
         if ((dirtyFlags and 0x108bf5L) != 0L) {
             if ((dirtyFlags and 0x108801L) != 0L) {
-                hideFilterData = viewModel?.hideFilterLiveData
+                hideFilterData = viewModel?.booleanFlagLiveData
                 // Registration uses field id 0, matching onChangeHideFilterLiveData and dirty bit
                 // 0x1.
                 updateLiveDataRegistration(0, hideFilterData)
@@ -533,12 +537,12 @@ class JobListBinding2 private constructor(
                 dirtyFlags1 = dirtyFlags1 or if (hasPriorityFilter) 16L else 8L
             }
             if ((dirtyFlags and 0x100820L) != 0L) {
-                val dateFilterData = viewModel?.dateFilterLiveData
+                val dateFilterData = viewModel?.filterModelLiveData
                 updateLiveDataRegistration(5, dateFilterData)
                 val dateFilter = dateFilterData?.value
                 // A null date filter counts as type 0 and gets the green border; only type 4 gets
                 // the gray border.
-                val hasDateFilter = (dateFilter?.type ?: 0) != 4
+                val hasDateFilter = (dateFilter?.selectedPosition ?: 0) != 4
                 dirtyFlags = dirtyFlags or if (hasDateFilter) 17179869184L else 8589934592L
                 dateFilterBackground = AppCompatResources.getDrawable(
                     titleText.context,
@@ -568,7 +572,7 @@ class JobListBinding2 private constructor(
                 dirtyFlags = dirtyFlags or if (hasStatusFilter) 268435456L else 134217728L
             }
             if ((dirtyFlags and 0x100a00L) != 0L) {
-                val priorityVisibleData = viewModel?.priorityVisibleLiveData
+                val priorityVisibleData = viewModel?.settingLiveData
                 updateLiveDataRegistration(9, priorityVisibleData)
                 val priorityVisible = ViewDataBinding.safeUnbox(priorityVisibleData?.value)
                 dirtyFlags = dirtyFlags or if (priorityVisible) 4398046511104L else 2199023255552L
@@ -692,7 +696,7 @@ class JobListBinding2 private constructor(
         }
 
         if ((dirtyFlags1 and 0x4000000L) != 0L) {
-            val filterData = if (viewModel != null) viewModel.hideFilterLiveData else hideFilterData
+            val filterData = if (viewModel != null) viewModel.booleanFlagLiveData else hideFilterData
             updateLiveDataRegistration(0, filterData)
             filterHidden = ViewDataBinding.safeUnbox(if (filterData != null) filterData.value else hideFilterValue)
             if ((dirtyFlags and 0x108801L) != 0L) {
@@ -915,10 +919,10 @@ class JobListBinding2 private constructor(
             emptyContainer.visibility = filtersVisibility
         }
         if ((dirtyFlags and 0x102000L) != 0L) {
-            listNoData.setShowNoData(loading)
+            listNoData.setSelected(loading)
         }
         if ((dirtyFlags and 0x180000L) != 0L) {
-            listNoDataSecond.setShowNoData(empty)
+            listNoDataSecond.setSelected(empty)
         }
         if ((dirtyFlags and 0x140000L) != 0L) {
             viewDivider.visibility = sortContainerVisibility
@@ -926,14 +930,14 @@ class JobListBinding2 private constructor(
         }
         if ((dirtyFlags and 0x104000L) != 0L) {
             // Force-unwrap requires the multiple-branch include to exist.
-            includeMultipleBranch!!.setFragment(fragment)
+            includeMultipleBranch!!.setContainerViewModel(fragment)
         }
         if ((dirtyFlags and 0x120000L) != 0L) {
-            TextBindings.setTabSelected(tvSortLabel, isPosition0)
-            TextBindings.setTabSelected(tvStatusLabel, isPosition1)
-            TextBindings.setTabSelected(tvPriorityLabel, isPosition2)
-            TextBindings.setTabSelected(tvDateLabel, isPosition3)
-            TextBindings.setTabSelected(tvBranchLabel, isPosition4)
+            TextBindings.setSelectedState(tvSortLabel, isPosition0)
+            TextBindings.setSelectedState(tvStatusLabel, isPosition1)
+            TextBindings.setSelectedState(tvPriorityLabel, isPosition2)
+            TextBindings.setSelectedState(tvDateLabel, isPosition3)
+            TextBindings.setSelectedState(tvBranchLabel, isPosition4)
         }
         if ((dirtyFlags and 0x100804L) != 0L) {
             TextViewBindingAdapter.setText(tvSelectedStatus, startDate)
@@ -1098,6 +1102,22 @@ class JobListBinding2 private constructor(
      * Each setter sets its own dirty bit under the lock, notifies the property id for two-way
      * observers, and schedules a rebind, so several quick calls collapse into one executeBindings.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            142 -> setShowButton(variable as Boolean?)
+            165 -> setLoading(variable as Boolean?)
+            166 -> setEmpty(variable as Boolean?)
+            170 -> setRefreshing(variable as Boolean?)
+            171 -> setPosition(variable as Int?)
+            181 -> setVisible(variable as Boolean?)
+            204 -> setTeam(variable as JobListFragment?)
+            205 -> setStaff(variable as JobListViewModel?)
+            269 -> setTabIndex(variable as Int?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setShowButton(showButton: Boolean?) {
         mShowButton = showButton
         synchronized(this) {

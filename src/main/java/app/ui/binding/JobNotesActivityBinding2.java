@@ -148,7 +148,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
             case 3:
                 JobNotesActivity activity3 = this.activity;
                 if ((activity3 != null)) {
-                    AppUtils.Companion.openLink(activity3,
+                    AppUtils.INSTANCE.openUrl(activity3,
                             CommonUtils.buildLink(LazyStamps.Companion, (String) LazyStamps.linkPath.getValue()));
                 }
                 break;
@@ -339,7 +339,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
             if ((dirtyFlags & 0x6cL) != 0) {
                 CustomerSetting customerSetting;
                 if (viewModel != null) {
-                    customerSetting = viewModel.customerSetting;
+                    customerSetting = viewModel.getCustomerSetting();
                 } else {
                     customerSetting = null;
                 }
@@ -606,6 +606,27 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
      * Each setter stores its value, sets its own dirty bit under the lock, then asks for a rebind.
      * The number passed to notifyPropertyChanged identifies the property to observers.
      */
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 183) {
+            setEditable((Boolean) variable);
+            return true;
+        }
+        if (variableId == 253) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (variableId == 206) {
+            setActivity((JobNotesActivity) variable);
+            return true;
+        }
+        if (variableId == 207) {
+            setJobNote((JobNotesViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setEditable(Boolean Editable) {
         this.notesEnabled = Editable;

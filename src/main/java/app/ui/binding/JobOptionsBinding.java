@@ -35,7 +35,7 @@ public class JobOptionsBinding extends LinearRecyclerBinding {
                 , (LinearLayout) bindings[0]
                 , (RecyclerView) bindings[1]
         );
-        this.llRoot.setTag(null);
+        this.container.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -751,6 +751,23 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 209) {
+            setActivity((JobServiceMaterialActivity) variable);
+            return true;
+        }
+        if (variableId == 210) {
+            setViewModel((JobServiceMaterialViewModel) variable);
+            return true;
+        }
+        if (variableId == 269) {
+            setTaxRateId((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(JobServiceMaterialActivity activity) {
         this.activity = activity;
         synchronized(this) {

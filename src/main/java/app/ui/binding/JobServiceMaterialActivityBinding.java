@@ -34,7 +34,7 @@ public abstract class JobServiceMaterialActivityBinding extends ViewDataBinding 
         public final Spinner unitSpinner;
         public final TextInputLayout rateLayout;
         public final TextInputLayout descriptionLayout;
-        public final ImageToolbarBinding2 toolbarLayout;
+        public final ToolbarElevationBinding toolbarLayout;
         /**
          * A nullable Integer, so "no tax rate" can be null and is kept apart from 0.
          */
@@ -46,7 +46,7 @@ public abstract class JobServiceMaterialActivityBinding extends ViewDataBinding 
          * The parameter order must match the subclass call exactly. Two TextInputLayouts and
          * several edit texts share types, so a swap would still compile.
          */
-        public JobServiceMaterialActivityBinding(Object component, View root, int fieldId, MaterialButton saveButton, AppCompatCheckBox taxableCheckBox, AppCompatCheckBox inclusiveCheckBox, NumericEditText rateInput, AppCompatEditText nameInput, NumericEditText quantityInput, AppCompatEditText descriptionInput, NetworkConnectionBinding networkConnection, Spinner unitSpinner, TextInputLayout rateLayout, TextInputLayout descriptionLayout, ImageToolbarBinding2 toolbarLayout) {
+        public JobServiceMaterialActivityBinding(Object component, View root, int fieldId, MaterialButton saveButton, AppCompatCheckBox taxableCheckBox, AppCompatCheckBox inclusiveCheckBox, NumericEditText rateInput, AppCompatEditText nameInput, NumericEditText quantityInput, AppCompatEditText descriptionInput, NetworkConnectionBinding networkConnection, Spinner unitSpinner, TextInputLayout rateLayout, TextInputLayout descriptionLayout, ToolbarElevationBinding toolbarLayout) {
             super(component, root, fieldId);
             this.saveButton = saveButton;
             this.taxableCheckBox = taxableCheckBox;

@@ -55,7 +55,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
     // Receives the views already mapped from the layout.
     private JobStatusBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Two observed fields: the toolbar as id 0 and the network layout as id 1.
-        super(dataBindingComponent, view, 2, (NetworkConnectionBinding) bindings[3], (RecyclerView) bindings[4], (ImageToolbarBinding2) bindings[2]);
+        super(dataBindingComponent, view, 2, (NetworkConnectionBinding) bindings[3], (RecyclerView) bindings[4], (ToolbarElevationBinding) bindings[2]);
         this.dirtyFlags = -1;
         if (this.layoutNetwork != null) {
             this.layoutNetwork.mContainingBinding = this;
@@ -74,7 +74,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
 
     @Override
     public final void onItemClick(int i, View view) {
-        JobFeedActivity jobFeedActivity = this.activity;
+        JobFeedActivity jobFeedActivity = this.mActivity;
         if ((jobFeedActivity != null ? 1 : 0) != 0) {
             // The event is logged before the connection check, so it is recorded even when
             // offline.
@@ -107,12 +107,12 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
                 JobHistoryViewModel viewModel = jobFeedActivity.getViewModel();
                 // 255 sets every optional argument bit, so all eight constructor values take their
                 // defaults and are filled in below.
-                Status status = new Status(null, null, null, null, null, null, null, null, 255);
+                Status status = new Status();
                 // The status is sent using the view model's fromStatusId as its job id.
-                status.jobId = viewModel.fromStatusId;
-                status.jobHistories = viewModel.histories;
-                User user = viewModel.getUser();
-                status.userId = user != null ? user.id : null;
+                status.setJobId(viewModel.getFromStatusId());
+                status.setJobHistories(viewModel.getHistories());
+                User user = viewModel.loadUser();
+                status.setUserId(user != null ? user.id : null);
                 JobRepository repository = MyBaseApp.getInstance().getJobRepository();
                 String token = viewModel.getPreferences().getString("user_authentication_token", "");
                 // A null stored token is sent as an empty string.
@@ -198,8 +198,17 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 191) {
+            setActivity((JobFeedActivity) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setActivity(JobFeedActivity jobFeedActivity) {
-        this.activity = jobFeedActivity;
+        this.mActivity = jobFeedActivity;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

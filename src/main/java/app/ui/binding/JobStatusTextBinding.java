@@ -90,7 +90,7 @@ public class JobStatusTextBinding extends CounterBinding {
     @Override
     public void setCount(Integer Count) {
         // the passed value is not kept; the count is always reset to null
-        this.count = null;
+        this.mCount = null;
         synchronized (this) {
             // Bit 0x1 marks only the count as changed. It also passes the 0x3 test, so every color
             // is recomputed.
@@ -109,7 +109,7 @@ public class JobStatusTextBinding extends CounterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Integer count = this.count;
+        Integer count = this.mCount;
         // safeUnbox turns a null count into 0. Since 0 matches none of 1 to 7, every label is then
         // gray.
         final boolean countTypeEnabled = ViewDataBinding.safeUnbox(count) == 1;

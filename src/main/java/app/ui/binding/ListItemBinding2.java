@@ -12,14 +12,14 @@ import app.settings.viewmodel.BillingViewModel;
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
 
-    public final ProfileToolbarBinding headerInclude;
+    public final ToolbarBinding headerInclude;
 
     public BillingCallback mItem;
 
     public BillingViewModel mViewModel;
 
     public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            ProfileToolbarBinding headerInclude) {
+            ToolbarBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.list.click.ItemClickListener;
 
+import field.service.schedule.management.software.BR;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.LoginPinActivity;
 
@@ -140,6 +141,19 @@ public class LoginPinBinding2 extends LoginPinBinding implements ItemClickListen
         }
         // Pending work in the included toolbar also counts as pending here.
         if (toolbarElevation.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((field.service.schedule.management.software.signup.ui.LoginPinActivity) variable);
+            return true;
+        }
+        if (BR.isEnabled == variableId) {
+            setEnabled((java.lang.Boolean) variable);
             return true;
         }
         return false;

@@ -42,7 +42,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
             // LiveData, not the name LiveData, so the name shown as the hint is never changed by
             // typing.
             String name = TextViewBindingAdapter.getTextString(inputField);
-            ProfileViewModel formItemModel1 = formItemModel;
+            ProfileViewModel formItemModel1 = mFormItemModel;
 
             // With no item model set, edits are dropped rather than stored.
             if (formItemModel1 != null) {
@@ -140,7 +140,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
     @Override
     public void setEditable(@Nullable java.lang.Boolean Editable) {
-        this.isEditable = Editable;
+        this.mIsEditable = Editable;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -151,7 +151,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
     @Override
     public void setFormViewModel(@Nullable FormViewModel FormViewModel) {
-        this.formViewModel = FormViewModel;
+        this.mFormViewModel = FormViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -161,7 +161,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
     @Override
     public void setFormItemModel(@Nullable ProfileViewModel FormItemModel) {
-        this.formItemModel = FormItemModel;
+        this.mFormItemModel = FormItemModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -174,16 +174,16 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
         boolean HasFormViewModel;
         switch (type) {
             case 1: {
-                HasFormViewModel = this.formViewModel != null;
+                HasFormViewModel = this.mFormViewModel != null;
                 if (HasFormViewModel) {
-                    this.formViewModel.onCurrentLocationClicked();
+                    this.mFormViewModel.onCurrentLocationClicked();
                 }
                 break;
             }
             case 2: {
-                HasFormViewModel = this.formViewModel != null;
+                HasFormViewModel = this.mFormViewModel != null;
                 if (HasFormViewModel) {
-                    this.formViewModel.onSearchLocationClicked();
+                    this.mFormViewModel.onSearchLocationClicked();
                 }
                 break;
             }
@@ -202,8 +202,8 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
         androidx.lifecycle.LiveData<java.lang.String> androidxLifecycleLiveDataNameValue = null;
         java.lang.String valuePhone = null;
         boolean valueEditable = false;
-        ProfileViewModel formItemModel = this.formItemModel;
-        java.lang.Boolean Editable = this.isEditable;
+        ProfileViewModel formItemModel = this.mFormItemModel;
+        java.lang.Boolean Editable = this.mIsEditable;
         int valueEditableMaxLength = 0;
 
         // 0x27 is name, phone or full pass; a new item model, 0x4, also triggers it because 0x25

@@ -148,4 +148,9 @@ public class OnboardingBinding2 extends OnboardingBinding implements ItemClickLi
         }
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

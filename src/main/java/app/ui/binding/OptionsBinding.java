@@ -63,7 +63,7 @@ public class OptionsBinding extends SingleLayoutBinding implements ItemClickList
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         // This layout has no bound click handler, so clicks are ignored
     }
 
@@ -88,6 +88,11 @@ public class OptionsBinding extends SingleLayoutBinding implements ItemClickList
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -19,7 +19,6 @@ import app.list.click.ItemClickListener;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.NumericEditText;
-import shared.binding.adapters.BindingAdapters;
 
 /**
  * Data binding class for the payment amount bottom sheet; it maps layout views, routes click ids
@@ -527,7 +526,7 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
             this.saveButton.setOnClickListener(this.clickListener14);
             // Registers checkedChangeCallback so that user taps flow back into the checked
             // variable.
-            BindingAdapters.setListeners(this.checkBox, null, this.checkedChangeCallback);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedChangeCallback);
             this.iconView.setOnClickListener(this.clickListener1);
             this.row1.setOnClickListener(this.clickListener5);
             this.row2.setOnClickListener(this.clickListener2);
@@ -546,7 +545,7 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
         {
             // Setting the box here can fire checkedChangeCallback, which calls setChecked with the
             // same value and schedules one more rebind.
-            BindingAdapters.setChecked(this.checkBox, isChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isChecked);
             this.inputLayout.setVisibility(inputVisibility);
         }
         if ((dirtyFlags & 0x60L) != 0x0L)
@@ -601,6 +600,23 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
     @Override
     public boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are bound, so field changes never request a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof BillingActionListener) {
+            setSettingsItem((BillingActionListener) variable);
+            return true;
+        }
+        if (variable instanceof Integer) {
+            setCount((Integer) variable);
+            return true;
+        }
+        if (variable instanceof Double) {
+            setAmount((Double) variable);
+            return true;
+        }
         return false;
     }
 }

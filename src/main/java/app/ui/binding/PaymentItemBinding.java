@@ -40,7 +40,7 @@ public class PaymentItemBinding extends ItemActionBinding  {
                 , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[2]
         );
-        this.paymentLayout.setTag(null);
+        this.actionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

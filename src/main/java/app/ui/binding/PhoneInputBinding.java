@@ -31,7 +31,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
         public void onChange() {
             // Phone
             app.contract.JobInvoiceContract phone = PhoneInputBinding.this.mPhone;
-            // BindingAdapters.getText(phoneField)
+            // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneField)
             java.lang.String phoneInputString = null;
             // Phone != null
             boolean phoneInputJavaLangObjectNull = false;
@@ -41,7 +41,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
             boolean phoneInputPhoneNumberJavaLangObjectNull = false;
 
 
-            phoneInputString = app.util2.BindingAdapters.getText(PhoneInputBinding.this.phoneField);
+            phoneInputString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(PhoneInputBinding.this.phoneField);
 
 
             phoneInputJavaLangObjectNull = (phone) != (null);
@@ -72,7 +72,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
                 (NumericEditText) bindings[4], (android.widget.LinearLayout) bindings[0]
         );
         this.phoneField.setTag(null);
-        this.phone.setTag(null);
+        this.mPhone.setTag(null);
         this.tvCountryCode = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.tvCountryCode.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
@@ -211,19 +211,19 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
 
             // Runs when the number or phone changes. It also echoes text that the inverse listener
             // has just written.
-            app.util2.BindingAdapters.setText(this.phoneField, phonePhoneNumberGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneField, phonePhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The text watcher and the click listeners are attached only on a full rebind, so they
             // are never added twice.
-            app.util2.BindingAdapters.setTextWatcher(this.phoneField, null, null, null, phoneInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneInputListener);
             this.tvSendOtp.setOnClickListener(this.onClickListener1);
             this.tvCancel.setOnClickListener(this.onClickListener2);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            app.util2.BindingAdapters.setText(this.tvCountryCode, phoneCountryCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountryCode, phoneCountryCodeGetValue);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class ProductAndServiceBinding extends ViewDataBinding {
 
     public final IndexFastScrollRecyclerView listView;
 
-    public final ImageToolbarBinding2 headerInclude;
+    public final ToolbarElevationBinding headerInclude;
 
     public final AppCompatTextView titleText;
 
@@ -64,7 +64,7 @@ public abstract class ProductAndServiceBinding extends ViewDataBinding {
             AppCompatImageView clearButton, AppCompatImageView backButton,
             NetworkConnectionBinding toolbarInclude, LinearLayout emptyLayout,
             LinearLayout productLayout, LinearLayout serviceLayout, LinearLayout bottomLayout,
-            IndexFastScrollRecyclerView listView, ImageToolbarBinding2 headerInclude,
+            IndexFastScrollRecyclerView listView, ToolbarElevationBinding headerInclude,
             AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;

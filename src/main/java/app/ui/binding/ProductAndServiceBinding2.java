@@ -98,7 +98,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
         switch(flag) {
             case 1 : {
 
-                ProductAndServiceActivity activity = this.activity;
+                ProductAndServiceActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
@@ -128,7 +128,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
             }
             // Done and add both call onActionClick, so the two buttons act the same.
             case 2 : {
-                ProductAndServiceActivity activity = this.activity;
+                ProductAndServiceActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
@@ -139,7 +139,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
                 break;
             }
             case 3 : {
-                ProductAndServiceActivity activity = this.activity;
+                ProductAndServiceActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
 
                 activityJavaLangObjectNull = (activity) != (null);
@@ -158,9 +158,9 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.job.viewmodel.SubServiceViewModel viewModel = this.viewModel;
-        java.lang.Boolean isSelectAll = this.isSelectAll;
-        java.lang.Boolean isSearching = this.isSearching;
+        app.job.viewmodel.SubServiceViewModel viewModel = this.mViewModel;
+        java.lang.Boolean isSelectAll = this.mIsSelectAll;
+        java.lang.Boolean isSearching = this.mIsSearching;
         java.lang.String viewModelTitleJavaLangStringGetValue = null;
         int isSelectAllVisibility = 0;
         int isSearchingVisibility = 0;
@@ -173,8 +173,8 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
         // gets null.
         if((dirtyFlags & 0x8aL) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.getProductNameLiveData()
+                    viewModelTitle = viewModel.getProductNameLiveData();
                 }
                 // Slot 1 must match case 1 in onFieldChange, or title emissions would mark the
                 // wrong bit.
@@ -182,7 +182,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.getTitle().getValue()
+                    // read viewModel.getProductNameLiveData().getValue()
                     viewModelTitleJavaLangStringGetValue = (java.lang.String) viewModelTitle.getValue();
                 }
         }
@@ -278,7 +278,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
 
     @Override
     public void setIsSelectAll(@Nullable Boolean IsSelectAll) {
-        this.isSelectAll = IsSelectAll;
+        this.mIsSelectAll = IsSelectAll;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -287,7 +287,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
     }
     @Override
     public void setIsSearching(@Nullable Boolean IsSearching) {
-        this.isSearching = IsSearching;
+        this.mIsSearching = IsSearching;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -296,7 +296,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
     }
     @Override
     public void setActivity(@Nullable ProductAndServiceActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // The activity bit 0x20 is used by no branch in executeBindings. Setting it only
             // schedules a rebind pass; the click handlers read the field directly.
@@ -307,7 +307,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
     }
     @Override
     public void setViewModel(@Nullable SubServiceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

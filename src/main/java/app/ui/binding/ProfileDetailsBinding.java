@@ -225,7 +225,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     private ProfileDetailsBinding(DataBindingComponent component, View view, @NonNull Object[] binding) {
         // The 4 is the number of observed fields. It must match the cases 0 to 3 in onFieldChange
         // and the slots passed to updateLiveDataRegistration.
-        super(component, view, 4, (LinearLayout) binding[34], (SwitchCompat) binding[33], (SwitchCompat) binding[35], (ProfileToolbarBinding) binding[36], (AppCompatTextView) binding[37]);
+        super(component, view, 4, (LinearLayout) binding[34], (SwitchCompat) binding[33], (SwitchCompat) binding[35], (ToolbarBinding) binding[36], (AppCompatTextView) binding[37]);
         // Every bit is set while the fields below are assigned. invalidateAll at the end of the
         // constructor then narrows this to the full-rebind bit 0x40.
         this.mDirtyFlags = -1L;
@@ -332,7 +332,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
      * or when no user is loaded.
      */
     @Override
-    public final void onClick(int sourceId, View view1) {
+    public final void onItemClick(int sourceId, View view1) {
         int i;
         String format = null;
         switch (sourceId) {
@@ -968,7 +968,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             case 1:
                 return onChangeViewModelUserLiveData((MutableLiveData) obj, i2);
             case 2:
-                return onChangeHeaderBinding((ProfileToolbarBinding) obj, i2);
+                return onChangeHeaderBinding((ToolbarBinding) obj, i2);
             case 3:
                 return onChangeViewModelProfileCompleteLiveData((MutableLiveData) obj, i2);
             default:
@@ -998,7 +998,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
         return true;
     }
 
-    private boolean onChangeHeaderBinding(ProfileToolbarBinding profileToolbarBinding, int i) {
+    private boolean onChangeHeaderBinding(ToolbarBinding profileToolbarBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -1078,7 +1078,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     static {
         sViewsWithIds = new SparseIntArray();
         sIncludes = new ViewDataBinding.IncludedLayouts(38);
-        // The toolbar include fills slot 36. That slot is cast to ProfileToolbarBinding in the
+        // The toolbar include fills slot 36. That slot is cast to ToolbarBinding in the
         // super call and becomes headerBinding.
         sIncludes.setIncludes(0, new String[]{"app_toolbar_home"}, new int[]{36}, new int[]{R.layout.app_toolbar_home});
         // Slot 37 is the text view handed to the super constructor as its last view argument.

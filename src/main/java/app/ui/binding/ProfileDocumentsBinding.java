@@ -310,7 +310,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 				}
 
 				if (hasCallback) {
-					callback.onCloseClick();
+					callback.onDismiss();
 				}
 				break;
 			case 2:
@@ -514,4 +514,17 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 		}
 		super.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof PriorityFilterListener) {
+            setAccount((PriorityFilterListener) variable);
+            return true;
+        }
+        if (variable instanceof StaffProfileCreateViewModel) {
+            setSettingsOption((StaffProfileCreateViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

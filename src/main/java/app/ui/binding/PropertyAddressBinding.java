@@ -228,4 +228,17 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FormViewModel) {
+            setHeaderModel((FormViewModel) variable);
+            return true;
+        }
+        if (variable instanceof ProfileViewModel) {
+            setItemModel((ProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

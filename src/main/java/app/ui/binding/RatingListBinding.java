@@ -118,7 +118,7 @@ public class RatingListBinding extends ReviewsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showEmpty = mShowEmpty;
+        java.lang.Boolean showEmpty = showEmpty;
         java.lang.Integer reviewFourStarPercent = null;
         int reviewFourStarPercentJavaLangObjectNull = 0;
         int reviewThreeStarPercentJavaLangObjectNull = 0;
@@ -126,7 +126,7 @@ public class RatingListBinding extends ReviewsBinding {
         MutableLiveData reviewRatingLiveData = null;
         float reviewAvgRatingValue = 0f;
         java.lang.Integer reviewThreeStarPercent = null;
-        RatingViewModel review = mReview;
+        RatingViewModel review = review;
         java.lang.Integer reviewTwoStarPercent = null;
         CompanyRatingBean reviewRatingLiveDataValue = null;
         java.lang.String reviewAvgRatingText = null;
@@ -268,7 +268,7 @@ public class RatingListBinding extends ReviewsBinding {
 
     @Override
     public void setShowEmpty(java.lang.Boolean ShowEmpty) {
-        this.mShowEmpty = ShowEmpty;
+        this.showEmpty = ShowEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -278,7 +278,7 @@ public class RatingListBinding extends ReviewsBinding {
     }
     @Override
     public void setReview(RatingViewModel Review) {
-        this.mReview = Review;
+        this.review = Review;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -119,7 +119,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
 
     @Override
     public void setActivity(ReadyToGoActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 1 is only recorded; f() never tests it, because the click handlers read the
             // activity at click time.
@@ -133,7 +133,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
     public final void onItemClick(int id, View view) {
         // Both branches do nothing while no activity is set.
         if (id == 1) {
-            ReadyToGoActivity activity = this.activity;
+            ReadyToGoActivity activity = this.mActivity;
             if (activity != null) {
                 Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.LETS_START.getValue());
                 // Saves the sign-up flag before moving on, then clears the whole task so Back
@@ -143,7 +143,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
                 activity.finishAffinity();
             }
         } else if (id == 2) {
-            ReadyToGoActivity activity = this.activity;
+            ReadyToGoActivity activity = this.mActivity;
             if (activity != null) {
                 Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.CHECK_IT_OUT.getValue());
                 AppUtils appUtils = AppUtils.INSTANCE;

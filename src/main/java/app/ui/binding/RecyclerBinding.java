@@ -19,14 +19,14 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     // includes
     @NonNull
-    public final ProfileToolbarBinding emptyState;
+    public final ToolbarBinding emptyState;
     // variables
     @Bindable
     public SupportFragment jobListModel;
 
     // constructor
     public RecyclerBinding( Object component, View rootView, int screenIndex, RecyclerView optionView,
-            ProfileToolbarBinding emptyLayout ) {
+            ToolbarBinding emptyLayout ) {
         super( component, rootView, screenIndex );
 
         this.recyclerView = optionView;

@@ -87,11 +87,11 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
         @Override
         public void onChange() {
             String textString = TextViewBindingAdapter.getTextString(actionButtonView);
-            RequestDetailViewModel requestViewModel = request;
+            RequestDetailViewModel requestViewModel = mRequest;
             boolean requestViewModelJavaLangObjectNull = false;
             requestViewModelJavaLangObjectNull = (requestViewModel) != (null);
             if (requestViewModelJavaLangObjectNull) {
-                MutableLiveData<String> msg = requestViewModel.getMessage();
+                MutableLiveData<String> msg = requestViewModel.getDescriptionLiveData();
                 boolean msgJavaLangObjectNull = (msg) != (null);
                 if (msgJavaLangObjectNull) {
                     msg.setValue(((textString)));
@@ -217,7 +217,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             // Create job. Offline is checked first, and a missing connection model counts as
             // offline.
             case 6:
-                RequestDetailActivity requestDetailActivity = this.activity;
+                RequestDetailActivity requestDetailActivity = this.mActivity;
                 boolean requestDetailActivityJavaLangObjectNull = false;
                 requestDetailActivityJavaLangObjectNull = (requestDetailActivity) != (null);
                 if (requestDetailActivityJavaLangObjectNull) {
@@ -269,16 +269,11 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                         Objects.requireNonNull(viewModel);
 
                         // Send a job update that moves the request to status 6
-                        JobUpdate jobUpdate = new JobUpdate(null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null,
-                                -1, 8388607);
+                        JobUpdate jobUpdate = new JobUpdate();
                         // Only status and userId are set on the update. If no user is loaded,
                         // userId is sent as null.
                         jobUpdate.status = 6;
-                        User user1 = viewModel.getUser();
+                        User user1 = viewModel.getCurrentUser();
 
                         jobUpdate.userId = ((user1) != (null) ? user1.id : null);
                         JobRepository jobRepository = MyBaseApp.getInstance().getJobRepository();
@@ -286,7 +281,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                         String string = viewModel.getPreferences().getString("user_authentication_token", "");
                         // The result is observed with the activity as lifecycle owner, so delivery
                         // stops once the activity is destroyed.
-                        JobRepository.updateJob(jobRepository, string == null ? "" : string, viewModel.counter, null, null, jobUpdate, 12).observe(requestDetailActivity, new DetailResultObserver(requestDetailActivity));
+                        jobRepository.updateJobWithOptionalCoordinates(string == null ? "" : string, viewModel.counter, null, null, jobUpdate).observe(requestDetailActivity, new DetailResultObserver(requestDetailActivity));
                     }
                 }
                 break;
@@ -294,7 +289,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             // Job history. The launching intent's "job_id" extra is forwarded as "request_id", and
             // it defaults to 0 when absent.
             case 1:
-                requestDetailActivity = this.activity;
+                requestDetailActivity = this.mActivity;
                 requestDetailActivityJavaLangObjectNull = false;
                 requestDetailActivityJavaLangObjectNull = (requestDetailActivity) != (null);
                 if (requestDetailActivityJavaLangObjectNull) {
@@ -307,15 +302,15 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
 
             // Edit and retry (case 5) both only reload the data.
             case 4:
-                if (this.activity != null) {
-                    this.activity.loadData();
+                if (this.mActivity != null) {
+                    this.mActivity.loadData();
                 }
                 break;
 
             // Call. Without a usable phone number on the customer, the customer detail is loaded
             // instead of dialing.
             case 2:
-                requestDetailActivity = this.activity;
+                requestDetailActivity = this.mActivity;
                 requestDetailActivityJavaLangObjectNull = false;
                 requestDetailActivityJavaLangObjectNull = (requestDetailActivity) != (null);
                 if (requestDetailActivityJavaLangObjectNull) {
@@ -372,7 +367,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             // Navigate. A missing detail, property or address turns into an empty query, so a
             // query still gets sent.
             case 3:
-                requestDetailActivity = this.activity;
+                requestDetailActivity = this.mActivity;
                 requestDetailActivityJavaLangObjectNull = false;
                 requestDetailActivityJavaLangObjectNull = (requestDetailActivity) != (null);
                 if (requestDetailActivityJavaLangObjectNull) {
@@ -402,8 +397,8 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                 break;
 
             case 5:
-                if (this.activity != null) {
-                    this.activity.loadData();
+                if (this.mActivity != null) {
+                    this.mActivity.loadData();
                 }
                 break;
         }
@@ -419,8 +414,8 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             this.dirtyFlags = 0;
         }
 
-        Boolean enable = this.enabled;
-        RequestDetailViewModel viewModel = this.request;
+        Boolean enable = this.mEnabled;
+        RequestDetailViewModel viewModel = this.mRequest;
 
         int enableVisibility = 0;
         // 0x500 is the enabled setter (0x100) or a full invalidate (0x400).
@@ -541,7 +536,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             if (loadingDirtyFlags != 0L) {
                 LiveData livedata;
                 if ((viewModel) != (null)) {
-                    livedata = viewModel.getLoading();
+                    livedata = viewModel.getEmptyLiveData();
                 } else {
                     livedata = null;
                 }
@@ -560,7 +555,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                 if ((viewModel) != (null)) {
                     // Each watched value is first read through a holder, and the inner
                     // MutableLiveData is the one registered.
-                    livedata = (MutableLiveData) viewModel.errorStatusMessage.getValue();
+                    livedata = (MutableLiveData) viewModel.timeRangeLiveData.getValue();
                 } else {
                     livedata = null;
                 }
@@ -578,7 +573,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData livedata;
                 if ((viewModel) != (null)) {
-                    livedata = (MutableLiveData) viewModel.initialMessage.getValue();
+                    livedata = (MutableLiveData) viewModel.labelLiveData.getValue();
                 } else {
                     livedata = null;
                 }
@@ -592,7 +587,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             if (messageDirtyFlags != 0L) {
                 LiveData livedata;
                 if ((viewModel) != (null)) {
-                    livedata = viewModel.getMessage();
+                    livedata = viewModel.getDescriptionLiveData();
                 } else {
                     livedata = null;
                 }
@@ -619,7 +614,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData livedata;
                 if ((viewModel) != (null)) {
-                    livedata = (MutableLiveData) viewModel.loadingMessage.getValue();
+                    livedata = (MutableLiveData) viewModel.timeSlotLiveData.getValue();
                 } else {
                     livedata = null;
                 }
@@ -821,8 +816,25 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 163) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        if (variableId == 254) {
+            setActivity((RequestDetailActivity) variable);
+            return true;
+        }
+        if (variableId == 255) {
+            setRequest((RequestDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized (this) {
             this.dirtyFlags |= 0x0000000000000100L;
         }
@@ -834,7 +846,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
     @Override
     public void setActivity(RequestDetailActivity Activity) {
         // The activity drives only the click handlers, so 0x80 is in no mask of executeBindings.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             this.dirtyFlags |= 0x0000000000000080L;
         }
@@ -846,7 +858,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
     public void setRequest(RequestDetailViewModel Request) {
         // A new view model sets 0x200, which is part of every LiveData mask, so all LiveData are
         // registered again.
-        this.request = Request;
+        this.mRequest = Request;
         synchronized (this) {
             this.dirtyFlags |= 0x0000000000000200L;
         }

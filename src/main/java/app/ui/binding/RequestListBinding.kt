@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.velrevo.model.User
-import app.generated.callback.Callback
-import app.generated.callback.Callback.Callback2
+import app.list.click.ItemClickListener
+import app.list.click.ItemClickListener.Callback2
 import app.request.callbacks.FilterDialogListener
 import app.request.callbacks.RequestListFragment
 import app.request.viewmodel.RequestListViewModel
@@ -108,7 +108,7 @@ class RequestListBinding private constructor(
         var container = bindings[18] as ContainerBinding
         this.layoutMultipleBranch = container
         setContainedBinding(container as ViewDataBinding?)
-        this.llMain.setTag(null as Any?)
+        this.chipContainer.setTag(null as Any?)
         this.llSearchBar = bindings[1] as LinearLayout
         this.llSearchBar.setTag(null as Any?)
         this.llStatusTabs = bindings[0] as LinearLayout
@@ -137,18 +137,18 @@ class RequestListBinding private constructor(
         // and the id do not line up. For example, mCallback20 is id 12 (fab) and mCallback21 is id
         // 11 (company name).
         setRootTag(root)
-        this.mCallback28 = Callback(this, 7)
-        this.mCallback29 = Callback(this, 8)
-        this.mCallback26 = Callback(this, 5)
-        this.mCallback27 = Callback(this, 6)
-        this.mCallback24 = Callback(this, 3)
-        this.mCallback25 = Callback(this, 4)
-        this.mCallback22 = Callback(this, 1)
-        this.mCallback23 = Callback(this, 2)
-        this.mCallback20 = Callback(this, 12)
-        this.mCallback21 = Callback(this, 11)
-        this.mCallback30 = Callback(this, 9)
-        this.mCallback31 = Callback(this, 10)
+        this.mCallback28 = ItemClickListener(this, 7)
+        this.mCallback29 = ItemClickListener(this, 8)
+        this.mCallback26 = ItemClickListener(this, 5)
+        this.mCallback27 = ItemClickListener(this, 6)
+        this.mCallback24 = ItemClickListener(this, 3)
+        this.mCallback25 = ItemClickListener(this, 4)
+        this.mCallback22 = ItemClickListener(this, 1)
+        this.mCallback23 = ItemClickListener(this, 2)
+        this.mCallback20 = ItemClickListener(this, 12)
+        this.mCallback21 = ItemClickListener(this, 11)
+        this.mCallback30 = ItemClickListener(this, 9)
+        this.mCallback31 = ItemClickListener(this, 10)
         // Sets only 0x200, which makes the first executeBindings assign every view and attach
         // every click listener.
         invalidateAll()
@@ -169,7 +169,7 @@ class RequestListBinding private constructor(
                 return true
             }
             170 ->  {
-                setIsSearching(variable as Boolean?)
+                setSearching(variable as Boolean?)
                 return true
             }
             171 ->  {
@@ -200,7 +200,7 @@ class RequestListBinding private constructor(
      * pass.
      */
     override fun setFilterEnabled(filterEnabled: Boolean?) {
-        this.filterEnabled = filterEnabled
+        this.mFilterEnabled = filterEnabled
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 32L
         }
@@ -209,7 +209,7 @@ class RequestListBinding private constructor(
     }
 
     override fun setSelectable(selectable: Boolean?) {
-        this.selectable = selectable
+        this.mSelectable = selectable
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 16L
         }
@@ -217,8 +217,8 @@ class RequestListBinding private constructor(
         requestRebind()
     }
 
-    override fun setIsSearching(searching: Boolean?) {
-        this.searching = searching
+    override fun setSearching(searching: Boolean?) {
+        this.mSearching = searching
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 128L
         }
@@ -227,7 +227,7 @@ class RequestListBinding private constructor(
     }
 
     override fun setResultCount(resultCount: Int?) {
-        this.resultCount = resultCount
+        this.mResultCount = resultCount
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 64L
         }
@@ -236,7 +236,7 @@ class RequestListBinding private constructor(
     }
 
     override fun setFilterModel(filterModel: RequestListFragment?) {
-        this.filterModel = filterModel
+        this.mFilterModel = filterModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 256L
         }
@@ -245,7 +245,7 @@ class RequestListBinding private constructor(
     }
 
     override fun setSearchModel(searchModel: RequestListViewModel?) {
-        this.searchModel = searchModel
+        this.mSearchModel = searchModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
@@ -263,12 +263,12 @@ class RequestListBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val searchModel = this.searchModel
-        val selectable = this.selectable
-        val filterEnabled = this.filterEnabled
-        val resultCount = this.resultCount
-        val isSearching = this.searching
-        val filterModel = this.filterModel
+        val searchModel = this.mSearchModel
+        val selectable = this.mSelectable
+        val filterEnabled = this.mFilterEnabled
+        val resultCount = this.mResultCount
+        val isSearching = this.mSearching
+        val filterModel = this.mFilterModel
         var currentUser: User? = null
         var role: String? = null
         var isStaffAdmin = false
@@ -377,7 +377,7 @@ class RequestListBinding private constructor(
             this.toggleBinding.setSelected(selectable)
         }
         if ((dirtyFlags and 0x280L) != 0L) {
-            this.llMain.setVisibility(searchVisibility)
+            this.chipContainer.setVisibility(searchVisibility)
             this.viewDivider.setVisibility(searchVisibility)
         }
         if ((dirtyFlags and 0x240L) != 0L) {
@@ -391,7 +391,7 @@ class RequestListBinding private constructor(
             TextBindings.setSelectedState(tvClearFilter, isZeroResultVisible)
         }
         if ((dirtyFlags and 0x300L) != 0L) {
-            this.layoutMultipleBranch.setFilterModel(filterModel)
+            this.layoutMultipleBranch.setContainerViewModel(filterModel)
         }
         if ((dirtyFlags and 0x20cL) != 0L) {
             // tvBranchName shows the start date and tvCompanyName shows the end date. Each one is
@@ -489,7 +489,7 @@ class RequestListBinding private constructor(
     override fun onItemClick(position: Int, v: View) {
         when (position) {
             1 -> {
-                val filterModel = this.filterModel
+                val filterModel = this.mFilterModel
                 if (filterModel != null) {
                     (filterModel.activity as HomeActivity).openNavigationDrawer()
                     return
@@ -497,29 +497,29 @@ class RequestListBinding private constructor(
                 return
             }
             2 -> {
-                val filterModel = this.filterModel
+                val filterModel = this.mFilterModel
                 if (filterModel != null) {
                     // This reads the current state before toggling it. Because of the !! on the
                     // next toggle, searching must already be non-null when this branch runs; a
                     // null value here throws.
-                    if (filterModel.binding.searching == true) {
+                    if (filterModel.binding.mSearching == true) {
                         AppUtils.hideKeyboard(filterModel.requireActivity())
                     } else {
-                        filterModel.binding.etSearch.requestFocus()
+                        filterModel.binding.searchInput.requestFocus()
                         AppUtils.toggleKeyboard(
                             filterModel
-                                .requireActivity(), filterModel.binding.etSearch
+                                .requireActivity(), filterModel.binding.searchInput
                         )
                     }
-                    filterModel.binding.setIsSearching(!filterModel.binding.searching!!)
+                    filterModel.binding.setSearching(!filterModel.binding.mSearching!!)
                     return
                 }
                 return
             }
             3 -> {
-                val filterModel = this.filterModel
+                val filterModel = this.mFilterModel
                 if (filterModel != null) {
-                    val binding: ListItemBinding =
+                    val binding: ItemListBinding =
                         DataBindingUtil.inflate(
                             filterModel.layoutInflater,
                             R.layout.bottomsheet_request_filter, null,
@@ -530,7 +530,7 @@ class RequestListBinding private constructor(
                     sheet.setContentView(binding.root)
                     // The items are set after setContentView, so the sheet is inflated before the
                     // list is bound. FilterDialogListener receives the sheet so it can dismiss it.
-                    binding.setItems(filterModel.viewModel.filterLinks)
+                    binding.setItems(filterModel.viewModel.activeFilters)
                     binding.setModel(
                         FilterDialogListener(
                             filterModel,
@@ -543,47 +543,47 @@ class RequestListBinding private constructor(
                 return
             }
             4 -> {
-                val filterModel = this.filterModel
+                val filterModel = this.mFilterModel
                 if (filterModel == null) {
                     return
                 }
                 AppUtils.hideKeyboard(filterModel.requireActivity())
                 // The search text is cleared before searching is set to false, so the text is
                 // already empty by the time the field is hidden.
-                filterModel.binding.etSearch.setText("")
-                filterModel.binding.setIsSearching(false)
+                filterModel.binding.searchInput.setText("")
+                filterModel.binding.setSearching(false)
                 return
             }
             5 -> {
-                this.filterModel?.onFilterTabChanged(0)
+                this.mFilterModel?.applyDateFilter(0)
                 return
             }
             6 -> {
-                this.filterModel?.onFilterTabChanged(1)
+                this.mFilterModel?.applyDateFilter(1)
                 return
             }
             7 -> {
-                this.filterModel?.onFilterTabChanged(2)
+                this.mFilterModel?.applyDateFilter(2)
                 return
             }
             8 -> {
-                this.filterModel?.onFilterTabChanged(3)
+                this.mFilterModel?.applyDateFilter(3)
                 return
             }
             9 -> {
-                this.filterModel?.onFilterTabChanged(4)
+                this.mFilterModel?.applyDateFilter(4)
                 return
             }
             10 -> {
-                this.filterModel?.openDatePicker(0)
+                this.mFilterModel?.onFilterTabChanged(0)
                 return
             }
             11 -> {
-                this.filterModel?.openDatePicker(1)
+                this.mFilterModel?.onFilterTabChanged(1)
                 return
             }
             12 -> {
-                val filterModel2 = this.filterModel
+                val filterModel2 = this.mFilterModel
                 if (filterModel2 != null) {
                     val role = filterModel2.viewModel.currentUser?.role
                     // Individual users and users with any role other than staff_admin always reach

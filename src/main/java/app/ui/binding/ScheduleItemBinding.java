@@ -380,4 +380,13 @@ public class ScheduleItemBinding extends IconStatsBinding implements Callback2 {
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ItemPresenter) {
+            setIconStatViewModel((ItemPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

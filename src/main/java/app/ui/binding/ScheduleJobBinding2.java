@@ -23,7 +23,6 @@ import com.velrevo.model.User;
 
 import app.list.click.ItemClickListener;
 import app.schedule.viewmodel.ScheduleViewModel;
-import app.util.BindingAdapters;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
@@ -450,15 +449,15 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         }
         if ((j & 0x900L) != 0) {
             calendarView.setVisibility(weekVisibility);
-            BindingAdapters.setSelectedState(dayButton, dayTabSelected);
-            BindingAdapters.setSelectedState(monthButton, monthTabSelected);
-            BindingAdapters.setSelectedState(weekButton, weekTabSelected);
+            app.util2.TextBindings.setSelectedState(dayButton, dayTabSelected);
+            app.util2.TextBindings.setSelectedState(monthButton, monthTabSelected);
+            app.util2.TextBindings.setSelectedState(weekButton, weekTabSelected);
             viewModeIcon.setImageDrawable(b2);
             dayWeekHeader.setVisibility(monthHiddenVisibility);
             calendarLegend.setVisibility(weekVisibility);
-            BindingAdapters.setSelectedState(dayTabText, dayTabSelected);
-            BindingAdapters.setSelectedState(weekTabText, weekTabSelected);
-            BindingAdapters.setSelectedState(monthTabText, monthTabSelected);
+            app.util2.TextBindings.setSelectedState(dayTabText, dayTabSelected);
+            app.util2.TextBindings.setSelectedState(weekTabText, weekTabSelected);
+            app.util2.TextBindings.setSelectedState(monthTabText, monthTabSelected);
             scrollView.setVisibility(monthHiddenVisibility);
         }
         // Listeners are attached only on a full invalidation. They are final fields and never
@@ -538,7 +537,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClick(int i, View view) {
         ScheduleJobActivity scheduleJobActivity;
         switch (i) {
             case 1:
@@ -773,5 +772,22 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         // The included binding needs the same owner, or its LiveData observers would never become
         // active.
         branchLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof ScheduleJobActivity) {
+            setActivity((ScheduleJobActivity) variable);
+            return true;
+        }
+        if (variable instanceof ScheduleViewModel) {
+            setViewModel((ScheduleViewModel) variable);
+            return true;
+        }
+        if (variable instanceof Integer) {
+            setTabIndex((Integer) variable);
+            return true;
+        }
+        return false;
     }
 }

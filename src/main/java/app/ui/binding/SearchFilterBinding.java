@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -82,17 +83,17 @@ public abstract class SearchFilterBinding extends ViewDataBinding {
     public RequestListViewModel mSearchModel;
 
 
-    public abstract void setFilterEnabled(@NonNull Boolean filterEnabled);
+    public abstract void setFilterEnabled(@Nullable Boolean filterEnabled);
 
-    public abstract void setSelectable(@NonNull Boolean selectable);
+    public abstract void setSelectable(@Nullable Boolean selectable);
 
-    public abstract void setSearching(@NonNull Boolean searching);
+    public abstract void setSearching(@Nullable Boolean searching);
 
-    public abstract void setResultCount(@NonNull Integer resultCount);
+    public abstract void setResultCount(@Nullable Integer resultCount);
 
-    public abstract void setFilterModel(@NonNull RequestListFragment filterModel);
+    public abstract void setFilterModel(@Nullable RequestListFragment filterModel);
 
-    public abstract void setSearchModel(@NonNull RequestListViewModel searchModel);
+    public abstract void setSearchModel(@Nullable RequestListViewModel searchModel);
 
 
     public SearchFilterBinding(Object bindingComponent,

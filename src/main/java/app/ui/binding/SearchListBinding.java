@@ -16,13 +16,13 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public final AppCompatEditText searchField;
 
-    public final AppCompatImageView clearButton;
+    public final AppCompatImageView clearSearchButton;
 
-    public final LayoutListNoDataBinding headerInclude;
+    public final LayoutListNoDataBinding noDataLayout;
 
     public final RecyclerView itemList;
 
-    public final ProfileToolbarBinding footerInclude;
+    public final ToolbarBinding toolbar;
 
     public Boolean mIsLoading;
 
@@ -34,26 +34,30 @@ public abstract class SearchListBinding extends ViewDataBinding {
     public ServiceCategoriesFragment mListViewModel;
 
     public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatEditText searchField, AppCompatImageView clearButton,
-            LayoutListNoDataBinding headerInclude, RecyclerView itemList,
-            ProfileToolbarBinding footerInclude) {
+            AppCompatEditText searchField, AppCompatImageView clearSearchButton,
+            LayoutListNoDataBinding noDataLayout, RecyclerView itemList,
+            ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchField = searchField;
-        this.clearButton = clearButton;
-        this.headerInclude = headerInclude;
+        this.clearSearchButton = clearSearchButton;
+        this.noDataLayout = noDataLayout;
         this.itemList = itemList;
-        this.footerInclude = footerInclude;
+        this.toolbar = toolbar;
     }
 
-    public abstract void setIsLoading(Boolean isLoading);
+    public Boolean isLoading;
+    public Boolean isEmpty;
+    public ServiceCategoriesFragment listViewModel;
 
-    public abstract void setIsEmpty(Boolean isEmpty);
+    public abstract void setLoading(Boolean isLoading);
+
+    public abstract void setEmpty(Boolean isEmpty);
 
     /**
      * This setter has no matching field in this class.
      */
-    public abstract void setIsSearching(Boolean isSearching);
+    public abstract void setSearching(Boolean isSearching);
 
-    public abstract void setListViewModel(
+    public abstract void setViewModel(
             ServiceCategoriesFragment listViewModel);
 }

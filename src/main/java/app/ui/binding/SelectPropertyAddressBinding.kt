@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.list.click.ItemClickListener
-import app.ui.adapter.CustomerPropertyAdapter
+import app.ui.adapter.PropertyAddressAdapter
 import app.util2.TextBindings
 import com.google.android.material.button.MaterialButton
 import field.service.schedule.management.software.R
@@ -45,8 +45,8 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
             }
             app.extensions.Analytics.logEvent(
                 analytics.core.Analytics.instance,
-                SelectPropertyAddressActivity.continueEvent.value)
-            val adapter = selectPropertyAddressActivity.binding.addressList.adapter as CustomerPropertyAdapter
+                SelectPropertyAddressActivity.continueEvent)
+            val adapter = selectPropertyAddressActivity.binding.addressList.adapter as PropertyAddressAdapter
             // With no row selected (-1) a click does nothing: no result is set and the screen
             // stays open.
             if (adapter.selectedPosition != -1) {
@@ -97,7 +97,7 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
         }
         if (j and 24 != 0L) {
             TextViewBindingAdapter.setText(confirmButton, str)
-            progressBinding.setEmpty(selectable)
+            progressBinding.setSelected(selectable)
         }
         // Included layouts are rebound after this one so they see the values pushed into them just
         // above.
@@ -177,6 +177,15 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
         super.setLifecycleOwner(lifecycleOwner)
         emptyBinding.lifecycleOwner = lifecycleOwner
         progressBinding.lifecycleOwner = lifecycleOwner
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            266 -> setActivity(variable as SelectPropertyAddressActivity?)
+            164 -> setSelectable(variable as Boolean?)
+            else -> return false
+        }
+        return true
     }
 
     override fun setSelectable(bool: Boolean?) {

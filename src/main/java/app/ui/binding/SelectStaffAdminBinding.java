@@ -74,7 +74,7 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
         }
         // localize variables for thread safety
         // selectAll
-        java.lang.Boolean selectAll = mSelectAll;
+        java.lang.Boolean selectAll = selectAll;
 
         // 0x8 is selectAll and 0x10 the full refresh; bits 0x1 and 0x2 from the includes are
         // cleared but drive no update here.
@@ -114,7 +114,7 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
 
     @Override
     public void setSelectAll(java.lang.Boolean SelectAll) {
-        this.mSelectAll = SelectAll;
+        this.selectAll = SelectAll;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -1,5 +1,8 @@
 package app.ui.binding
 
+import com.velrevo.model.SuccessModel
+import app.ui2.ProgressDialog
+import app.network.connectivity.ConnectionModel
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -19,7 +22,6 @@ import analytics.core.Analytics as CoreAnalytics
 import app.extensions.Analytics
 import app.list.click.ItemClickListener
 import app.network.callback.SaveCategoriesCallback
-import app.network.model.NetworkConnection
 import app.network.result.ApiResult
 import app.service.adapter.ServiceCategoryAdapter
 import app.subservice.ui.ActivityResultHandler
@@ -38,7 +40,7 @@ import field.service.schedule.management.software.signup.ui.ServiceSelectionActi
  * The search field, clear button, no-data include, list and toolbar go to the superclass. The
  * remaining views are taken from indexes 0 and 2 to 6 in init.
  */
-class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBindingComponent?, @NonNull root: View, @NonNull os: Array<Any>) : SearchListBinding(component, root, 2, os[9] as AppCompatEditText, os[1] as AppCompatImageView, os[8] as LayoutListNoDataBinding, os[10] as RecyclerView, os[7] as ProfileToolbarBinding), ItemClickListener.Callback2 {
+class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBindingComponent?, @NonNull root: View, @NonNull os: Array<Any>) : SearchListBinding(component, root, 2, os[9] as AppCompatEditText, os[1] as AppCompatImageView, os[8] as LayoutListNoDataBinding, os[10] as RecyclerView, os[7] as ToolbarBinding), ItemClickListener.Callback2 {
     val clearSelectionListener: View.OnClickListener
     val saveSelectionListener: View.OnClickListener
     val backClickListener: View.OnClickListener
@@ -114,7 +116,7 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
             2 -> {
                 val data = listViewModel
                 if (data != null) {
-                    Analytics.logEvent(CoreAnalytics.instance, ServiceCategoriesFragment.addTapEvent.value)
+                    Analytics.logEvent(CoreAnalytics.instance, ServiceCategoriesFragment.addTapEvent)
                     val intent = Intent(data.context, ServiceSelectionActivity::class.java)
                     // The fragment's hasChanges flag goes to the selection screen under the "data"
                     // extra. The result comes back through ActivityResultHandler.
@@ -132,14 +134,14 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
             4 -> {
                 val fragment2 = listViewModel
                 if (fragment2 != null) {
-                    val connection: NetworkConnection? = MyBaseApp.instance.connectionLiveData.getValue()
+                    val connection: ConnectionModel? = MyBaseApp.instance.connectionLiveData.getValue()
                     // With no cached connection value, or no connection, only the no-internet
                     // dialog is shown and no request is sent.
                     if (connection != null && connection.isConnected) {
                         // The progress dialog is stored globally in LoadingDialogManager so the
                         // result observer can reach it. It cannot be dismissed by touch or back,
                         // and it is stretched to full width and height after show().
-                        LoadingDialogManager.progressDialog = CommonUtils.createCancelableDialog(fragment2.requireContext(), null, 2, false)
+                        LoadingDialogManager.progressDialog = ProgressDialog(fragment2.requireContext())
                         LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
                         LoadingDialogManager.progressDialog?.setCancelable(false)
                         val dialog2 = LoadingDialogManager.progressDialog
@@ -151,10 +153,10 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
                         val repo = MyBaseApp.instance.serviceRepository
                         // A missing token is sent as an empty string rather than stopping the
                         // request.
-                        val token = viewModel.getPreferences().getString("user_authentication_token", "") ?: ""
+                        val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
                         val selectedCategories = viewModel.selectedCategoryIds
-                        val mediatorLiveData = MutableLiveData<Any?>()
-                        ApiResult<Any?>().let { apiResult ->
+                        val mediatorLiveData = MutableLiveData<ApiResult<SuccessModel?>>()
+                        ApiResult<SuccessModel?>().let { apiResult ->
                             repo.companiesApi.categoriesCategoryDestroyDelete(token, selectedCategories.joinToString(",")).let {
                                 it.enqueue(SaveCategoriesCallback(apiResult, mediatorLiveData, apiResult, selectedCategories))
                                 // The observer is tied to the fragment's view lifecycle, so a
@@ -207,7 +209,7 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
         // This check uses the snapshot taken before bits 256 and 128 were added. A change to
         // isLoading only, or a full invalidation, pushes the value into the no-data include.
         if (dirtyFlags2 and 0x60 != 0.toLong()) {
-            noDataLayout.setSearching(isLoading)
+            noDataLayout.setSelected(isLoading)
         }
         if (mDirtyFlags and 0x44 != 0.toLong()) {
             llEmptyState.setVisibility(visibility)
@@ -222,11 +224,11 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
      * each marks this binding dirty.
      */
     override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
-        if (i == 0) return onChangeToolbar(obj as ProfileToolbarBinding?, i2)
+        if (i == 0) return onChangeToolbar(obj as ToolbarBinding?, i2)
         return if (i != 1) false else onChangeIncludeNoData(obj as LayoutListNoDataBinding?, i2)
     }
 
-    private fun onChangeToolbar(toolbarBinding: ProfileToolbarBinding?, i: Int): Boolean {
+    private fun onChangeToolbar(toolbarBinding: ToolbarBinding?, i: Int): Boolean {
         if (i != 0) return false
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
@@ -275,6 +277,8 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
         notifyPropertyChanged(272)
         requestRebind()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = false
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

@@ -28,7 +28,7 @@ public class ServiceCheckItemBinding extends IconLinearTextBinding {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[1],
                 (LinearLayout) bindings[0], (AppCompatTextView) bindings[2]);
         // The root was found by its tag, which is cleared once the view is held.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

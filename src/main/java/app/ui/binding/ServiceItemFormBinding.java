@@ -39,7 +39,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         public void onChange() {
             // Inverse of formState.description
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etDescription);
-            UtilityModel formState = mFormState;
+            UtilityModel formState = formState;
             boolean formStateJavaLangObjectNull = false;
 
             formStateJavaLangObjectNull = (formState) != (null);
@@ -58,7 +58,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.name
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = mFormState;
+            UtilityModel formState = formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.quantity
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etQty);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = mFormState;
+            UtilityModel formState = formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -94,7 +94,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.totalPrice
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etTotal);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = mFormState;
+            UtilityModel formState = formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -113,7 +113,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etUnitCost);
             // The field is read into a local once, so the null check and the write use the same
             // reference even if setFormState runs meanwhile.
-            UtilityModel formState = mFormState;
+            UtilityModel formState = formState;
             boolean formStateJavaLangObjectNull = false;
 
             formStateJavaLangObjectNull = (formState) != (null);
@@ -194,10 +194,23 @@ public class ServiceItemFormBinding extends FormBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 76) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (variableId == 311) {
+            setFormState((UtilityModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setTitle(String Title) {
         // The field is assigned before the flag is set, so a rebind that sees the flag also sees
         // the new title.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -207,7 +220,7 @@ public class ServiceItemFormBinding extends FormBinding  {
     }
     @Override
     public void setFormState(UtilityModel FormState) {
-        this.mFormState = FormState;
+        this.formState = FormState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -230,8 +243,8 @@ public class ServiceItemFormBinding extends FormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
-        UtilityModel formState = mFormState;
+        String title = title;
+        UtilityModel formState = formState;
         String totalCurrencyHint;
         String unitCostCurrencyHint;
         // 0x5 means a title change or a full rebind. The title is formatted into both currency

@@ -20,10 +20,10 @@ import app.network.callback.CategoryCallback;
 import app.network.callback.ServiceRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
-import app.signup.callbacks.NextClickCoroutine;
+import app.signup.callbacks.NextClickCoroutineKt;
 import app.signup.callbacks.ServiceCategoryObserver2;
 import app.category.callbacks.CategoryResponseObserver;
-import app.signup.viewmodel.ProfileSetupViewModel;
+import app.category.callbacks.ProfileSetupViewModel2;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
@@ -35,8 +35,6 @@ import field.service.schedule.management.software.signup.ui.ServiceSelectionActi
 
 import java.util.Objects;
 
-import lib.analytics.event.AppAnalytic;
-import lib.tracking.core.AnalyticsHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -154,7 +152,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
 
                         boolean isSetupInProgress = false;
                         int step = 0;
-                        ProfileSetupViewModel viewModel = activity.getViewModel();
+                        ProfileSetupViewModel2 viewModel = activity.getViewModel();
                         SharedPreferences preferences = viewModel.getPreferences();
                         // A missing setup_step defaults to 3, which counts as in progress and goes
                         // to the coroutine path.
@@ -163,7 +161,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                         isSetupInProgress = ((step >= 1) && (step < 4));
                         if (isSetupInProgress) {
 
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine(activity, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NextClickCoroutineKt.nextClickCoroutine(activity, continuation));
 
                         }
                         else {
@@ -198,7 +196,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                                 }
                             }
 
-                            ProfileSetupViewModel viewModel2 = activity.getViewModel();
+                            ProfileSetupViewModel2 viewModel2 = activity.getViewModel();
                             // The selected category ids are joined with commas into the single
                             // string the API call takes.
                             String serviceIds = CollectionsKt.joinToString(activity.selectedCategoryIds, ",", "", "", -1, "...", null);
@@ -219,11 +217,11 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                             // keeps that LiveData and its observer in categoryResponse and
                             // categoryObserver.
                             ApiResult apiResult = new ApiResult<>(null, null);
-                            serviceRepository.companiesApi.categoriesUpdateCategoryForUserPost(authToken, false, serviceIds)
+                            serviceRepository.getCompaniesApi().categoriesUpdateCategoryForUserPost(authToken, false, serviceIds)
                                     .enqueue(new CategoryCallback(apiResult, apiLiveData));
-                            viewModel2.categoryResponse = apiLiveData;
+                            viewModel2.mResponseCategory = apiLiveData;
                             CategoryResponseObserver categoryResponseObserver = new CategoryResponseObserver(viewModel2, categoryLiveData);
-                            viewModel2.categoryObserver = categoryResponseObserver;
+                            viewModel2.mCategoryObserver = (androidx.lifecycle.Observer) categoryResponseObserver;
                             // observeForever has no lifecycle, so this observer stays attached
                             // until it is removed explicitly. It forwards results to
                             // categoryLiveData.
@@ -250,7 +248,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileSetupViewModel viewModel = this.viewModel;
+        ProfileSetupViewModel2 viewModel = this.viewModel;
         java.lang.Boolean isEmpty = this.isEmpty;
         java.lang.Boolean isLoading = this.isLoading;
         androidx.lifecycle.LiveData viewModelLoading = null;
@@ -266,7 +264,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
             if((dirtyFlags & 0x88L) != 0) {
                 boolean viewModelProfileSetupPending = false;
                 if(viewModel != null) {
-                    viewModelProfileSetupPending = viewModel.profileSetupPending;
+                    viewModelProfileSetupPending = viewModel.getProfileSetupPending();
                 }
                 if(viewModelProfileSetupPending) {
                         dirtyFlags |= 0x200L | 0x800L;
@@ -356,7 +354,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((ProfileSetupViewModel) variable);
+                setViewModel((ProfileSetupViewModel2) variable);
             }
             else if (BR.isEmpty == variableId) {
                 setIsEmpty((java.lang.Boolean) variable);
@@ -374,7 +372,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
     }
 
     @Override
-    public void setViewModel(@Nullable ProfileSetupViewModel ViewModel) {
+    public void setViewModel(@Nullable ProfileSetupViewModel2 ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

@@ -59,7 +59,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
             // Runs whenever the user edits nameInput, so the view model's terms text follows the
             // field; a missing view model or LiveData silently drops the edit.
             String text = TextViewBindingAdapter.getTextString(nameInput);
-            final TermsViewModel viewModel = mViewModel;
+            final TermsViewModel viewModel = viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getTermsText();
                 if (data != null) {
@@ -111,12 +111,12 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ServiceTermsActivity activity = this.mActivity;
+        ServiceTermsActivity activity = this.activity;
         if (activity != null) {
             activity.getViewModel().getLoadingStatus().setValue(false);
             // Connectivity is read from the app-wide holder; a null value counts as offline.
             ConnectionModel connection = (ConnectionModel) MyBaseApp.getInstance().getConnectionLiveData().getValue();
-            boolean network = connection != null && connection.isConnected;
+            boolean network = connection != null && connection.isConnected();
             if (network) {
                 CharSequence termsText = activity.getViewModel().getTermsText().getValue();
                 // Empty or null text never reaches the network; the user sees the terms message
@@ -188,7 +188,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TermsViewModel viewModel = this.mViewModel;
+        TermsViewModel viewModel = this.viewModel;
         // 86 is 2|4|16 and 82 is 2|16, 84 is 4|16: each LiveData is re-read when it changed or
         // when the view model was replaced.
         if ((dirtyFlags & 86L) != 0) {
@@ -318,7 +318,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
 
     @Override
     public void setActivity(@Nullable ServiceTermsActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -328,7 +328,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
 
     @Override
     public void setViewModel(@Nullable TermsViewModel viewModel) {
-        mViewModel = viewModel;
+        viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }

@@ -66,7 +66,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
         @Override
         public void onChange() {
             boolean checked = switchOne.isChecked();
-            ProfileViewModel2 profileViewModel = viewModel;
+            ProfileViewModel2 profileViewModel = mViewModel;
             if (profileViewModel != null) {
                 MutableLiveData<Boolean> liveData = profileViewModel.getProfileCompleteLiveData();
                 if (liveData != null) {
@@ -80,7 +80,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
         @Override
         public void onChange() {
             boolean checked = switchTwo.isChecked();
-            ProfileViewModel2 profileViewModel = viewModel;
+            ProfileViewModel2 profileViewModel = mViewModel;
             if (profileViewModel != null) {
                 MutableLiveData<Boolean> liveData = profileViewModel.getJobStepLiveData();
                 if (liveData != null) {
@@ -263,7 +263,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
     public final void onItemClick(int position, View v) {
         switch (position) {
             case 1: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     // The host was already checked for null, so this check never throws.
                     Objects.requireNonNull(host);
@@ -272,7 +272,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 2: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, ChangePasswordActivity.class));
@@ -280,7 +280,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 3: {
-                SettingsActivity settingsActivity = this.activity;
+                SettingsActivity settingsActivity = this.mActivity;
                 if (settingsActivity != null) {
                     User user = settingsActivity.getViewModel().getUserLiveData().getValue();
                     // Staff accounts may not change the date format
@@ -319,7 +319,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 4: {
-                SettingsActivity activity2 = this.activity;
+                SettingsActivity activity2 = this.mActivity;
                 if (activity2 != null) {
                     User user = activity2.getViewModel().getUserLiveData().getValue();
                     // Staff accounts may not change the time format
@@ -352,7 +352,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 5: {
-                SettingsActivity activity3 = this.activity;
+                SettingsActivity activity3 = this.mActivity;
                 if (activity3 != null) {
                     User user = activity3.getViewModel().getUserLiveData().getValue();
                     // The same non-staff rule as the format sheets applies. A missing user or type
@@ -370,7 +370,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 6: {
-                SettingsActivity activity4 = this.activity;
+                SettingsActivity activity4 = this.mActivity;
                 if (activity4 != null) {
                     User user = activity4.getViewModel().getUserLiveData().getValue();
                     if (user != null && user.accountType != null && (!StringsKt.equals(user.accountType, "staff", true))) {
@@ -384,7 +384,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 7: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, CustomerSettingActivity.class));
@@ -393,7 +393,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 8: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, JobSettingActivity.class));
@@ -402,7 +402,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 9: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, InvoiceSettingActivity.class));
@@ -411,7 +411,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 10: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, TaxRatesActivity.class));
@@ -420,7 +420,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 11: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, PaymentMethodsActivity.class));
@@ -429,7 +429,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 12: {
-                Activity host = activity;
+                Activity host = mActivity;
                 if (host != null) {
                     Objects.requireNonNull(host);
                     host.startActivity(new Intent(host, ServiceTermsActivity.class));
@@ -438,7 +438,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 13: {
-                SettingsActivity activity5 = this.activity;
+                SettingsActivity activity5 = this.mActivity;
                 if (activity5 != null) {
                     // Ids 13 and 14 run the same PIN check.
                     activity5.verifyPinAndProceed();
@@ -447,7 +447,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 14: {
-                SettingsActivity activity6 = this.activity;
+                SettingsActivity activity6 = this.mActivity;
                 if (activity6 != null) {
                     activity6.verifyPinAndProceed();
                     break;
@@ -455,7 +455,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 15: {
-                SettingsActivity activity7 = this.activity;
+                SettingsActivity activity7 = this.mActivity;
                 if (activity7 != null) {
                     // Ids 15 and 16 both open the job step dialog.
                     activity7.showJobStepSettingDialog();
@@ -464,7 +464,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                 break;
             }
             case 16: {
-                SettingsActivity activity8 = this.activity;
+                SettingsActivity activity8 = this.mActivity;
                 if (activity8 != null) {
                     activity8.showJobStepSettingDialog();
                     break;
@@ -485,7 +485,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfileViewModel2 profileViewModel = this.viewModel;
+        ProfileViewModel2 profileViewModel = this.mViewModel;
         boolean jobStepChecked;
         String accountType;
         String currency;
@@ -800,7 +800,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
 
     @Override
     public void setViewModel(@Nullable ProfileViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 32 makes every view-model-derived block rerun, because every mask includes it.
             this.dirtyFlags |= 32;
@@ -811,7 +811,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
 
     @Override
     public void setActivity(@Nullable SettingsActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 16 appears in no executeBindings mask. Click handlers read the activity field
             // directly when they run.

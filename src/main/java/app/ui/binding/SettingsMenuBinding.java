@@ -45,7 +45,7 @@ public class SettingsMenuBinding extends TextEntryBinding implements ItemClickLi
     }
 
     private SettingsMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ProfileToolbarBinding) bindings[7]);
+        super(bindingComponent, root, 1, (ToolbarBinding) bindings[7]);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.llMenuContainer = (LinearLayout) bindings[1];
@@ -132,12 +132,12 @@ public class SettingsMenuBinding extends TextEntryBinding implements ItemClickLi
     public boolean onFieldChange(int index, Object data, int propId) {
         switch (index) {
             case 0:
-                return onChangeFooter((ProfileToolbarBinding) data, propId);
+                return onChangeFooter((ToolbarBinding) data, propId);
         }
         return false;
     }
 
-    private boolean onChangeFooter(ProfileToolbarBinding footer, int propId) {
+    private boolean onChangeFooter(ToolbarBinding footer, int propId) {
         if (propId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1;
@@ -199,5 +199,18 @@ public class SettingsMenuBinding extends TextEntryBinding implements ItemClickLi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SettingsPresenter) {
+            setItem((SettingsPresenter) variable);
+            return true;
+        }
+        if (variable instanceof String) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
  * of the view model into the views. It routes clicks through onItemClick, keyed by the
  * ItemClickListener request code.
  */
-public class SetupAccountBindingImpl extends SetupAccountBinding implements ItemClickListener.Callback {
+public class SetupAccountBindingImpl extends SetupAccountBinding implements ItemClickListener.Callback2 {
     /**
      * Maps views that have an id but no binding expression to their slot in the bindings array,
      * slots 22 to 30.
@@ -84,7 +84,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(emailField);
-            SetupAccountViewModel viewModel = SetupAccountBindingImpl.this.viewModel;
+            SetupAccountViewModel viewModel = SetupAccountBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = viewModel.getEmail();
@@ -104,7 +104,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(phoneField);
-            SetupAccountViewModel viewModel = SetupAccountBindingImpl.this.viewModel;
+            SetupAccountViewModel viewModel = SetupAccountBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhone = viewModel.getPhone();
@@ -207,7 +207,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
     public final void onItemClick(final int requestCode, View view) {
         switch (requestCode) {
             case 1: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -216,7 +216,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 2: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -225,7 +225,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 3: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -234,7 +234,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 4: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -243,7 +243,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 5: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -252,7 +252,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 6: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
@@ -261,7 +261,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 break;
             }
             case 7: {
-                final SetupAccountActivity activity = this.activity;
+                final SetupAccountActivity activity = this.mActivity;
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
                     // Reads the view model from the activity, not the bound viewModel field, so
@@ -522,7 +522,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
 
     @Override
     public void setActivity(SetupAccountActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -532,7 +532,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
 
     @Override
     public void setViewModel(SetupAccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -571,7 +571,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SetupAccountViewModel viewModel = this.viewModel;
+        SetupAccountViewModel viewModel = this.mViewModel;
         String viewModelBusinessSizeHintValue;
         String viewModelIndustriesValue;
         boolean viewModelIndustriesNull;

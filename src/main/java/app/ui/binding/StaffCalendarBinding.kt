@@ -1,7 +1,6 @@
 package app.ui.binding
 
 import analytics.core.Analytics
-import analytics.legacy.Analytics as AnalyticsLegacy
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
@@ -54,7 +53,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         bindings[35] as LayoutListNoDataBinding,
         bindings[20] as MyScrollView,
         bindings[36] as Toolbar,
-        bindings[15] as AppCompatTextView), ItemClickListener.Listener {
+        bindings[15] as AppCompatTextView), ItemClickListener.Callback2 {
 
     /**
      * 39 is the number of binding slots, and it must equal the size given to sIncludes. The
@@ -113,19 +112,19 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         // Layout tags were only used to find the views during mapping. They are cleared here so
         // later code that reads view tags does not see binding markers.
         calendarView.tag = null
-        dayViewFab.tag = null
-        monthViewFab.tag = null
-        weekViewFab.tag = null
-        jobSettingLayout.tag = null
-        rootLayout.tag = null
-        fabOverlay.tag = null
-        viewModeIcon.tag = null
-        moreOptionsIcon.tag = null
-        hoursIcon.tag = null
-        timeHeader.tag = null
+        fabPrimary.tag = null
+        fabSecondary.tag = null
+        fabTertiary.tag = null
+        frameOne.tag = null
+        frameTwo.tag = null
+        layoutMain.tag = null
+        iconOne.tag = null
+        iconTwo.tag = null
+        iconThree.tag = null
+        iconFour.tag = null
         // Registering the include lets its changes reach onFieldChange under local id 0 and join
         // this binding's rebind cycle.
-        setContainedBinding(listNoDataInclude)
+        setContainedBinding(emptyState)
         legendLayout = bindings[1] as LinearLayout
         legendLayout.tag = null
         visitsLayout = bindings[10] as LinearLayout
@@ -169,7 +168,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         staffArrowIcon = bindings[9] as AppCompatImageView
         staffArrowIcon.tag = null
         scrollView.tag = null
-        dateLabelText.tag = null
+        titleText.tag = null
         // Storing the binding on the root lets the binding lookup for this view return this
         // instance.
         root.setTag(R.id.dataBinding, this)
@@ -201,7 +200,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         multipleBranchInclude.setLifecycleOwner(lifecycleOwner)
-        listNoDataInclude.setLifecycleOwner(lifecycleOwner)
+        emptyState.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -213,7 +212,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             mDirtyFlags = 0x1000L
         }
         multipleBranchInclude.invalidateAll()
-        listNoDataInclude.invalidateAll()
+        emptyState.invalidateAll()
         requestRebind()
     }
 
@@ -223,7 +222,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
-        return if (multipleBranchInclude.hasPendingBindings()) true else if (listNoDataInclude.hasPendingBindings()) true else false
+        return if (multipleBranchInclude.hasPendingBindings()) true else if (emptyState.hasPendingBindings()) true else false
     }
 
     /**
@@ -320,6 +319,16 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
         notifyPropertyChanged(174)
         super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is ScheduleFragment -> setSchedule(variable)
+            is ScheduleViewModel -> setCalendar(variable)
+            is Int -> setCount(variable)
+            else -> return false
+        }
+        return true
     }
 
     override fun setSchedule(schedule: ScheduleFragment?) {
@@ -522,7 +531,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 isStaff = false
             }
             if ((dirtyFlags and 0x1802L) != 0L) {
-                val summaryData = calendar?.getSummary()
+                val summaryData = calendar?.summary
                 // Registering with a null LiveData drops any earlier observer under this id. A
                 // replaced or removed calendar then stops driving the summary.
                 updateLiveDataRegistration(1, summaryData)
@@ -531,7 +540,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 summary = null
             }
             if ((dirtyFlags and 0x1804L) != 0L) {
-                val dateLabelData = calendar?.getDateLabel()
+                val dateLabelData = calendar?.dateLabel
                 updateLiveDataRegistration(2, dateLabelData)
                 dateLabel = dateLabelData?.value as String?
             } else {
@@ -539,7 +548,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             }
             val jobSettingFlags = dirtyFlags and 0x1810L
             if (jobSettingFlags != 0L) {
-                val hasJobSettingData = calendar?.getHasJobSetting()
+                val hasJobSettingData = calendar?.hasJobSetting
                 updateLiveDataRegistration(4, hasJobSettingData)
                 // A missing LiveData or a null value unboxes to false, which hides the job setting
                 // layout.
@@ -568,13 +577,13 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         }
 
         var viewModeDrawable: Drawable? = if ((dirtyFlags and 0x200000000L) != 0L) {
-            AppCompatResources.getDrawable(viewModeIcon.context, if (weekMode) R.drawable.icn_white_week_view else R.drawable.icn_white_month_view)
+            AppCompatResources.getDrawable(iconOne.context, if (weekMode) R.drawable.icn_white_week_view else R.drawable.icn_white_month_view)
         } else {
             null
         }
 
         var showHours = if ((dirtyFlags and 0x4000000000L) != 0L) {
-            val hoursData = calendar?.getHours()
+            val hoursData = calendar?.ready
             updateLiveDataRegistration(3, hoursData)
             ViewDataBinding.safeUnbox(hoursData?.value as Boolean?)
         } else {
@@ -585,7 +594,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         // the drawable is null, but it is also not written then.
         if ((dirtyFlags and 0x1100L) != 0L) {
             if (dayMode) {
-                viewModeDrawable = AppCompatResources.getDrawable(viewModeIcon.context, R.drawable.icn_white_day_view)
+                viewModeDrawable = AppCompatResources.getDrawable(iconOne.context, R.drawable.icn_white_day_view)
             }
         } else {
             viewModeDrawable = null
@@ -626,26 +635,26 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         // never writes the placeholder defaults from the skipped branches.
         if ((dirtyFlags and 0x1100L) != 0L) {
             calendarView.visibility = weekVisibility
-            TextBindings.setSelected(dayViewFab, dayMode)
-            TextBindings.setSelected(monthViewFab, monthMode)
-            TextBindings.setSelected(weekViewFab, weekMode)
-            viewModeIcon.setImageDrawable(viewModeDrawable)
-            timeHeader.visibility = monthHiddenVisibility
-            weekHeader.visibility = weekVisibility
-            TextBindings.setSelected(dayViewLabel, dayMode)
-            TextBindings.setSelected(weekViewLabel, weekMode)
-            TextBindings.setSelected(monthViewLabel, monthMode)
+            TextBindings.setSelectedState(fabPrimary, dayMode)
+            TextBindings.setSelectedState(fabSecondary, monthMode)
+            TextBindings.setSelectedState(fabTertiary, weekMode)
+            iconOne.setImageDrawable(viewModeDrawable)
+            iconFour.visibility = monthHiddenVisibility
+            divider.visibility = weekVisibility
+            TextBindings.setSelectedState(dayViewLabel, dayMode)
+            TextBindings.setSelectedState(weekViewLabel, weekMode)
+            TextBindings.setSelectedState(monthViewLabel, monthMode)
             scrollView.visibility = monthHiddenVisibility
         }
         // Listeners are only attached on a full rebind, because they never change after
         // construction.
         if ((dirtyFlags and 0x1000L) != 0L) {
-            dayViewFab.setOnClickListener(mCallbackDayView)
-            monthViewFab.setOnClickListener(mCallbackMonthClick)
-            weekViewFab.setOnClickListener(mCallbackWeekView)
-            fabOverlay.setOnClickListener(mCallbackMonthView)
-            viewModeIcon.setOnClickListener(mCallbackToday)
-            moreOptionsIcon.setOnClickListener(mCallbackAddStaff)
+            fabPrimary.setOnClickListener(mCallbackDayView)
+            fabSecondary.setOnClickListener(mCallbackMonthClick)
+            fabTertiary.setOnClickListener(mCallbackWeekView)
+            layoutMain.setOnClickListener(mCallbackMonthView)
+            iconOne.setOnClickListener(mCallbackToday)
+            iconTwo.setOnClickListener(mCallbackAddStaff)
             visitsLayout.setOnClickListener(mCallbackFilter)
             visitsValue.setOnClickListener(mCallbackVisits)
             addStaffButton.setOnClickListener(mCallbackDayClick)
@@ -657,14 +666,14 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             staffListButton.setOnClickListener(mCallbackHours)
         }
         if ((dirtyFlags and 0x1810L) != 0L) {
-            jobSettingLayout.visibility = jobSettingVisibility
+            frameOne.visibility = jobSettingVisibility
         }
         if ((dirtyFlags and 0x1848L) != 0L) {
-            hoursIcon.visibility = hoursIconVisibility
+            iconThree.visibility = hoursIconVisibility
         }
         if ((dirtyFlags and 0x1020L) != 0L) {
             // Passing null clears the include's no-data value on every rebind of this group.
-            listNoDataInclude.setNoData(null)
+            emptyState.setSelected(null)
             hoursContainer.visibility = hoursContainerVisibility
             addStaffButton.visibility = addStaffVisibility
         }
@@ -677,7 +686,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         }
         if ((dirtyFlags and 0x1200L) != 0L) {
             // The include gets the fragment directly, so it can act on the same screen.
-            multipleBranchInclude.setScheduleFragment(schedule)
+            multipleBranchInclude.setContainerViewModel(schedule)
         }
         if ((dirtyFlags and 0x1800L) != 0L) {
             staffListButton.visibility = staffListVisibility
@@ -687,23 +696,23 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             staffArrowIcon.visibility = staffArrowVisibility
         }
         if ((dirtyFlags and 0x1804L) != 0L) {
-            TextViewBindingAdapter.setText(dateLabelText, dateLabel)
+            TextViewBindingAdapter.setText(titleText, dateLabel)
         }
         // The includes are flushed at the end of the pass so their views update in the same frame
         // as this layout.
         multipleBranchInclude.executePendingBindings()
-        listNoDataInclude.executePendingBindings()
+        emptyState.executePendingBindings()
     }
 
     // callback impls
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
+    override fun onItemClick(sourceId: Int, callbackArg: View) {
         // A missing fragment turns every action into a no-op. Source 1 additionally assumes the
         // fragment is hosted in a HomeActivity, since the cast fails otherwise.
         when (sourceId) {
             1 -> {
                 val scheduleFragment = mSchedule
                 if (scheduleFragment != null) {
-                    (scheduleFragment.activity as HomeActivity).openDrawer()
+                    (scheduleFragment.activity as HomeActivity).openNavigationDrawer()
                 }
             }
             2 -> {
@@ -731,12 +740,12 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 if (scheduleFragment != null) {
                     // The event is logged before the create screen opens, so it is recorded even
                     // if the launch fails afterwards.
-                    Analytics.logEvent(AnalyticsLegacy.instance, ScheduleFragment.addStaffEvent.value, null, 2)
+                    app.extensions.Analytics.logEvent(Analytics.instance, ScheduleFragment.createStaffEvent.value)
                     val intent = Intent(scheduleFragment.context, StaffProfileCreateActivity::class.java)
                     intent.putExtra("staff_type", 1)
                     // With no branch selected, the branch_id extra is null.
-                    val selectedBranch = scheduleFragment.getBranchViewModel().getSelectedBranch().value as CompanyBranchesBean?
-                    intent.putExtra("branch_id", selectedBranch?.branchId)
+                    val selectedBranch = scheduleFragment.getSelectedBranch().value as CompanyBranchesBean?
+                    intent.putExtra("branch_id", selectedBranch?.id)
                     scheduleFragment.startActivity(intent)
                 }
             }

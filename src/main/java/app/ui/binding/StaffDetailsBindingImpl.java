@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 
 import app.list.click.ItemClickListener;
 import app.staff.viewmodel.StaffDetailsViewModel;
-import app.util2.BindingAdapters;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.StaffBean;
 import field.service.schedule.management.software.job.ui.JobStatusListActivity;
@@ -152,7 +151,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             case 1: {
                 // localize variables for thread safety
                 // activity
-                StaffDetailsActivity activity = mActivity;
+                StaffDetailsActivity activity = activity;
                 if (activity != null) {
                     // The authorities go to the next screen as a JSON string under "data", so the
                     // receiving screen must read them back with the same shape.
@@ -169,7 +168,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             case 2: {
                 // localize variables for thread safety
                 // activity
-                StaffDetailsActivity activity = mActivity;
+                StaffDetailsActivity activity = activity;
                 if (activity != null) {
                     Intent intent = new Intent(activity, JobStatusListActivity.class);
                     intent.putExtra("is_from", 3);
@@ -191,9 +190,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean isEditMode = mIsEditMode;
-        StaffDetailsViewModel presenter = mPresenter;
-        Integer position = mPosition;
+        Boolean isEditMode = isEditMode;
+        StaffDetailsViewModel presenter = presenter;
+        Integer position = position;
         // 0x200 is the edit mode bit and 0x2000 the full rebind bit; every mask below includes
         // 0x2000 for the same reason.
         long editModeDirty = dirtyFlags & 0x2200L;
@@ -665,15 +664,15 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
         // Listeners and the read-only state are set only on a full rebind, because none of them
         // depend on observed data.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            BindingAdapters.setEditable(this.ivProfile, false);
-            BindingAdapters.setEditable(tvAuthoritiesTitle, false);
+            app.util2.TextBindings.setSensitive(this.ivProfile, false);
+            app.util2.TextBindings.setSensitive(tvAuthoritiesTitle, false);
             tvAuthorities.setOnClickListener(authoritiesClickListener);
             flJobs.setOnClickListener(jobsClickListener);
-            BindingAdapters.setEditable(rvItems, false);
-            BindingAdapters.setEditable(tvAlternateEmail, false);
-            BindingAdapters.setEditable(tvEmail, false);
-            BindingAdapters.setEditable(tvName, false);
-            BindingAdapters.setEditable(tvOtherEmail, false);
+            app.util2.TextBindings.setSensitive(rvItems, false);
+            app.util2.TextBindings.setSensitive(tvAlternateEmail, false);
+            app.util2.TextBindings.setSensitive(tvEmail, false);
+            app.util2.TextBindings.setSensitive(tvName, false);
+            app.util2.TextBindings.setSensitive(tvOtherEmail, false);
         }
         if ((dirtyFlags & 0x2404L) != 0L) {
             llDetails.setVisibility(showDetailsVisibility);
@@ -697,7 +696,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
         if ((dirtyFlags & 0x2408L) != 0L) {
             TextViewBindingAdapter.setText(tvRole, staffRole);
             TextViewBindingAdapter.setText(tvCode, staffCode);
-            BindingAdapters.setDateText(tvJoinDate, staffJoinDate);
+            app.util2.TextBindings.setDateText(tvJoinDate, staffJoinDate);
             TextViewBindingAdapter.setText(tvExperience, experienceText);
             TextViewBindingAdapter.setText(tvQualification, staffQualification);
             TextViewBindingAdapter.setText(tvEmail, emailText);
@@ -850,7 +849,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
 
     @Override
     public void setIsEditMode(Boolean IsEditMode) {
-        this.mIsEditMode = IsEditMode;
+        this.isEditMode = IsEditMode;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -862,7 +861,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
 
     @Override
     public void setActivity(StaffDetailsActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized (this) {
             // Bit 0x1000 is tested nowhere in executeBindings; the activity is read when a click
             // happens, not while binding.
@@ -874,7 +873,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
 
     @Override
     public void setPresenter(StaffDetailsViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             // A new presenter sets bit 0x400, which every presenter mask includes, so all LiveData
             // is read again and the observers move to the new objects.
@@ -886,7 +885,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
 
     @Override
     public void setPosition(Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }

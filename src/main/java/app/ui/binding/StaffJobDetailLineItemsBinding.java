@@ -100,7 +100,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
     private StaffJobDetailLineItemsBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 9, (Barrier) objects[42], (Barrier) objects[49], (MaterialButton) objects[12], (MaterialButton) objects[19]
                 , (Guideline) objects[34], (Guideline) objects[33], (LinearLayout) objects[0], (NetworkConnectionBinding) objects[31]
-                , (LinearLayout) objects[2], (LinearLayout) objects[36], (NestedScrollView) objects[32], (RecyclerView) objects[46], (ImageToolbarBinding2) objects[30]
+                , (LinearLayout) objects[2], (LinearLayout) objects[36], (NestedScrollView) objects[32], (RecyclerView) objects[46], (ToolbarElevationBinding) objects[30]
                 , (AppCompatTextView) objects[10], (AppCompatTextView) objects[44], (AppCompatTextView) objects[8], (AppCompatTextView) objects[9], (AppCompatTextView) objects[41]
                 , (AppCompatTextView) objects[15], (AppCompatTextView) objects[14], (AppCompatTextView) objects[40], (AppCompatTextView) objects[45], (AppCompatTextView) objects[38]
                 , (AppCompatTextView) objects[39], (AppCompatTextView) objects[37], (AppCompatTextView) objects[43], (AppCompatTextView) objects[35], (AppCompatTextView) objects[11]
@@ -166,8 +166,8 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     JobWithCustomerModel jobWithCustomerModel2 = (JobWithCustomerModel) staffJobDetailActivity.getViewModel().getJobData().getValue();
                     JobEntity job2;
                     addNote.putExtra("branch_id", jobWithCustomerModel2 != null && (job2 = jobWithCustomerModel2.jobEntity) != null ? job2.branchId : null);
-                    addNote.putExtra("currency_code", (String) ((MutableLiveData) staffJobDetailActivity.getViewModel().currencyData.getValue()).getValue());
-                    staffJobDetailActivity.logScreenEvent(EventNames.getAddServiceForJob());
+                    addNote.putExtra("currency_code", staffJobDetailActivity.getViewModel().getCurrencyData().getValue());
+                    staffJobDetailActivity.logScreenEvent(EventNames.INSTANCE.getAddServiceForJobName());
                     // The result comes back through ProductResultHandler2, which holds this
                     // activity.
                     staffJobDetailActivity.launchForResult(addNote, new ProductResultHandler2(staffJobDetailActivity));
@@ -613,6 +613,19 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 286) {
+            setStaffJobDetailActivity((StaffJobDetailActivity) variable);
+            return true;
+        }
+        if (variableId == 287) {
+            setStaffJobDetailViewModel((StaffJobDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

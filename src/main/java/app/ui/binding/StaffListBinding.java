@@ -36,7 +36,7 @@ public class StaffListBinding extends ListContentBinding2 {
     // Receives the views already mapped from the layout.
     private StaffListBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // One observed field, the toolbar, handled as field id 0.
-        super(dataBindingComponent, view, 1, (RecyclerView) bindings[2], (ImageToolbarBinding2) bindings[1]);
+        super(dataBindingComponent, view, 1, (RecyclerView) bindings[2], (ToolbarElevationBinding) bindings[1]);
         // All bits are set until invalidateAll narrows the mask to 2.
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];

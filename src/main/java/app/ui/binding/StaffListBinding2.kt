@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
+import field.service.schedule.management.software.BR
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -388,7 +389,7 @@ class StaffListBinding2 private constructor(
         }
         // 0x24 is model or full rebind. The model is passed down to the branch layout.
         if ((dirtyFlags and 0x24L) != 0L) {
-            this.multipleBranchView.setModel(model)
+            this.multipleBranchView.setContainerViewModel(model)
         }
         // Runs the included binding's pending work in the same pass, so both bindings stay in
         // step.
@@ -426,6 +427,16 @@ class StaffListBinding2 private constructor(
      * Each setter sets its bit, notifies the given BR id and requests a rebind. The ids 284, 285
      * and 170 must match the variables declared in the layout.
      */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variable) {
+            is StaffFragment -> setModel(variable)
+            is StaffViewModel -> setPresenter(variable)
+            is Boolean -> setEnabledFlag(variable)
+            else -> return false
+        }
+        return true
+    }
+
     override fun setModel(model: StaffFragment?) {
         this.model = model
         synchronized(this) {
@@ -497,7 +508,7 @@ class StaffListBinding2 private constructor(
                 if (androidxBindingModelNullable2 != null) {
                     Analytics.instance.logEvent(StaffFragment.filterTap.value)
                     var bindingSheetBinding =
-                        DataBindingUtil.inflate<BottomsheetTeamTypeFilterBinding>(
+                        DataBindingUtil.inflate<ListSelectionBinding>(
                             (androidxBindingModelNullable2.getLayoutInflater()),
                             R.layout.bottomsheet_team_type_filter,
                             null, false
@@ -518,17 +529,17 @@ class StaffListBinding2 private constructor(
                     bindingSheetBinding.setItems(
                         androidxBindingModelNullable2.staffViewModel.teamTypeFilter.value
                     )
-                    bindingSheetBinding.applyButton.setOnClickListener(
+                    bindingSheetBinding.checkBox.setOnClickListener(
                         AuthorityCheckClickListener(
                             bindingSheetBinding,
                             androidxBindingModelNullable2
                         )
                     )
-                    bindingSheetBinding.item = StaffFilterListener(
+                    bindingSheetBinding.setItem(StaffFilterListener(
                         androidxBindingModelNullable2,
                         bindingSheet,
                         bindingSheetBinding
-                    )
+                    ))
                     bindingSheet.show()
                 }
                 return
@@ -561,7 +572,7 @@ class StaffListBinding2 private constructor(
                         )
                         putExtra("source_name", "Staff Management")
                     }
-                    androidxBindingModelNullable4.startActivityForResult(
+                    androidxBindingModelNullable4.launchForResult(
                         intent, OkResultRefreshListener(
                             androidxBindingModelNullable4
                         )
@@ -586,7 +597,7 @@ class StaffListBinding2 private constructor(
                     // A missing plan code becomes an empty string. Gson returns null for empty
                     // input, which skips the limit check below.
                     val rawUserLimits =
-                        androidxBindingModelNullable5.staffViewModel.limitSettings?.planCode
+                        androidxBindingModelNullable5.staffViewModel.limitSettings?.limits
                             ?: ""
                     val userLimits =
                         Gson().fromJson(rawUserLimits, UserLimits::class.java)

@@ -58,9 +58,9 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
         super(bindingComponent, root, 3
                 , (FrameLayout) bindings[1]
                 , (NetworkConnectionBinding) bindings[5]
-                , (SelectableItemBinding) bindings[4]
+                , (LayoutListNoDataBinding) bindings[4]
                 , (RecyclerView) bindings[6]
-                , (ImageToolbarBinding2) bindings[3]
+                , (ToolbarElevationBinding) bindings[3]
         );
         this.flContainer.setTag(null);
         setContainedBinding(this.networkConnection);
@@ -158,7 +158,7 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageToolbar((ImageToolbarBinding2) object, fieldId);
+                return onChangeImageToolbar((ToolbarElevationBinding) object, fieldId);
             case 1 :
                 return onChangeSelectableItem((SelectableItemBinding) object, fieldId);
             case 2 :
@@ -166,7 +166,7 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
         }
         return false;
     }
-    private boolean onChangeImageToolbar(ImageToolbarBinding2 ImageToolbar, int fieldId) {
+    private boolean onChangeImageToolbar(ToolbarElevationBinding ImageToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -189,6 +189,19 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (variableId == 164) {
+            setIsLoading((java.lang.Boolean) variable);
+            return true;
+        }
+        if (variableId == 263) {
+            setActivity((SelectFieldStaffActivity) variable);
             return true;
         }
         return false;

@@ -52,7 +52,7 @@ public class StaffProfileBinding extends PropertyListItemBinding {
                 (LinearLayout) bindings[0],
                 (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[4]);
-        this.profileLayout.setTag(null);
+        this.container.setTag(null);
         // Tagging the root lets later lookups on this view return this binding instead of building
         // a second one.
         root.setTag(R.id.dataBinding, this);

@@ -69,7 +69,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
  */
 class StaffProfileCreateBinding private constructor(
     bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>
-) : StaffProfileCreateActivityBinding(bindingComponent, view, 16, bindings[26] as AppCompatAutoCompleteTextView, bindings[8] as CountryCodePicker, bindings[33] as AppCompatEditText, bindings[28] as AppCompatEditText, bindings[32] as AppCompatEditText, bindings[6] as EmailAutoCompleteEditText, bindings[5] as AppCompatEditText, bindings[10] as NumericEditText, bindings[30] as AppCompatEditText, bindings[34] as AppCompatEditText, bindings[38] as AppCompatImageView, bindings[44] as ShapeableImageView, bindings[1] as AppCompatImageView, bindings[21] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[36] as NetworkConnectionBinding, bindings[24] as LinearLayout, bindings[18] as LinearLayout, bindings[19] as LinearLayout, bindings[40] as LinearLayout, bindings[45] as LinearLayout, bindings[22] as LinearLayout, bindings[12] as RadioButton, bindings[43] as AppCompatRadioButton, bindings[13] as RadioButton, bindings[42] as AppCompatRadioButton, bindings[41] as RadioGroup, bindings[46] as RadioGroup, bindings[17] as RecyclerView, bindings[23] as RecyclerView, bindings[39] as AppCompatTextView, bindings[25] as TextInputLayout, bindings[27] as TextInputLayout, bindings[31] as TextInputLayout, bindings[29] as TextInputLayout, bindings[37] as Toolbar), ItemClickListener.Listener {
+) : StaffProfileCreateActivityBinding(bindingComponent, view, 16, bindings[26] as AppCompatAutoCompleteTextView, bindings[8] as CountryCodePicker, bindings[33] as AppCompatEditText, bindings[28] as AppCompatEditText, bindings[32] as AppCompatEditText, bindings[6] as EmailAutoCompleteEditText, bindings[5] as AppCompatEditText, bindings[10] as NumericEditText, bindings[30] as AppCompatEditText, bindings[34] as AppCompatEditText, bindings[38] as AppCompatImageView, bindings[44] as ShapeableImageView, bindings[1] as AppCompatImageView, bindings[21] as AppCompatImageView, bindings[2] as AppCompatImageView, bindings[36] as NetworkConnectionBinding, bindings[24] as LinearLayout, bindings[18] as LinearLayout, bindings[19] as LinearLayout, bindings[40] as LinearLayout, bindings[45] as LinearLayout, bindings[22] as LinearLayout, bindings[12] as RadioButton, bindings[43] as AppCompatRadioButton, bindings[13] as RadioButton, bindings[42] as AppCompatRadioButton, bindings[41] as RadioGroup, bindings[46] as RadioGroup, bindings[17] as RecyclerView, bindings[23] as RecyclerView, bindings[39] as AppCompatTextView, bindings[25] as TextInputLayout, bindings[27] as TextInputLayout, bindings[31] as TextInputLayout, bindings[29] as TextInputLayout, bindings[37] as Toolbar), ItemClickListener.Callback2 {
 
     @JvmField
     var nameListener: InverseBindingListener = object : InverseBindingListener {
@@ -340,7 +340,7 @@ class StaffProfileCreateBinding private constructor(
      * The sourceId values 1-8 are the ones given to the ItemClickListener instances in init. Every
      * branch does nothing while activity is null.
      */
-    override fun onClick(sourceId: Int, view: View) {
+    override fun onItemClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val staffActivity = activity

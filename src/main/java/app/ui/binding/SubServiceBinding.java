@@ -38,7 +38,7 @@ public abstract class SubServiceBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AppToolbarBranchBinding footerBinding;
+    public final ToolbarLayoutBinding footerBinding;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -75,7 +75,7 @@ public abstract class SubServiceBinding extends ViewDataBinding {
                              LinearLayout container,
                              NetworkConnectionBinding headerBinding,
                              RecyclerView recyclerView,
-                             AppToolbarBranchBinding footerBinding,
+                             ToolbarLayoutBinding footerBinding,
                              AppCompatTextView titleText,
                              AppCompatTextView subtitleText) {
         // The superclass must be set up first because it owns the root view and the local field

@@ -60,7 +60,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
                 , (LinearLayout) bindings[0]
                 , (NetworkConnectionBinding) bindings[7]
                 , (RecyclerView) bindings[8]
-                , (ProfileToolbarBinding) bindings[6]
+                , (ToolbarBinding) bindings[6]
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[3]
         );
@@ -124,7 +124,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         // returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeAppToolbar((ProfileToolbarBinding) object, fieldId);
+                return onChangeAppToolbar((ToolbarBinding) object, fieldId);
             }
             case 1: {
                 return onChangeNetworkConnection((NetworkConnectionBinding) object, fieldId);
@@ -133,7 +133,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         return false;
     }
 
-    private boolean onChangeAppToolbar(ProfileToolbarBinding AppToolbar, int fieldId) {
+    private boolean onChangeAppToolbar(ToolbarBinding AppToolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -181,7 +181,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
 
     @Override
     public void setItem(@Nullable BillingFragment.BillingCallback Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -192,7 +192,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
 
     @Override
     public void setViewModel(@Nullable BillingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -203,17 +203,17 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
     @Override
     public final void onItemClick(final int type, final View view) {
         // opens the subscription plan screen from the billing fragment
-        BillingFragment.BillingCallback item = this.item;
+        BillingFragment.BillingCallback item = this.mItem;
         boolean ItemNonNull = item != null;
         if (ItemNonNull) {
             // Assumes the callback is a ListenerHolder; any other implementation throws
             // ClassCastException here.
-            BillingFragment fragment = ((ListenerHolder) item).fragment;
+            BillingFragment fragment = ((ListenerHolder) item).target;
             Intent intent = new Intent(fragment.getContext(), SubscriptionPlanActivity.class);
             // The extras tell the opened screen where it was launched from.
             intent.putExtra("is_from", 0);
             intent.putExtra("source_name", "Billing");
-            fragment.launchActivityForResult(intent, new BillingResultLambda(fragment));
+            fragment.launchForResult(intent, new BillingResultLambda(fragment));
 
         }
     }
@@ -231,7 +231,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         java.lang.String skuDetailsPrice = null;
         java.lang.String skuDetailsPlanName = null;
         java.lang.String valuePlanValue = null;
-        BillingViewModel viewModel = this.viewModel;
+        BillingViewModel viewModel = this.mViewModel;
 
         // 0x5e is plan, user, subscription, view model or full pass; only header or item changes
         // skip this block.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import field.service.schedule.management.software.invoice.ui.InvoiceFragment;
+import app.invoice.ui.InvoiceFragment;
 import app.invoice.viewmodel.SyncViewModel;
 
 /**

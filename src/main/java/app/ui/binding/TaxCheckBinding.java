@@ -39,7 +39,7 @@ public class TaxCheckBinding extends CheckBoxBinding  {
             );
         // llRoot is set by the superclass from slot 0 before this line, so the superclass call
         // must come first.
-        this.llRoot.setTag(null);
+        this.checkContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -41,7 +41,7 @@ public class TaxItemBinding2 extends IconRowBinding {
     private TaxItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (LinearLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
         // rowLayout is slot 0, the root, so this clears the root's layout tag.
-        this.rowLayout.setTag(null);
+        this.container.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -62,7 +62,7 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
                 , (MaterialButton) bindings[2]
                 , (LinearLayout) bindings[0]
                 , (SelectableItemBinding) bindings[4]
-                , (RecyclerView) bindings[5], (AppToolbarBranchBinding) bindings[3]
+                , (RecyclerView) bindings[5], (ToolbarLayoutBinding) bindings[3]
         );
         mDirtyFlags = -1L;
         addButton.setTag(null);
@@ -82,7 +82,7 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        final TaxRatesActivity activity = mActivity;
+        final TaxRatesActivity activity = activity;
         if (activity != null) {
             Objects.requireNonNull(activity);
             Intent intent = new Intent(activity, AddTaxRatesActivity.class);
@@ -98,7 +98,7 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TaxRatesActivity activity = this.mActivity;
+        TaxRatesActivity activity = this.activity;
         Boolean showNoData = this.mShowNoData;
         // The click listener is set only on a full bind, since it never changes.
         if ((dirtyFlags & 32L) != 0) {
@@ -140,14 +140,14 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderLayout((AppToolbarBranchBinding) object, fieldId);
+                return onChangeHeaderLayout((ToolbarLayoutBinding) object, fieldId);
             case 1:
                 return onChangeFooterLayout((SelectableItemBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderLayout(AppToolbarBranchBinding headerLayout, int fieldId) {
+    private boolean onChangeHeaderLayout(ToolbarLayoutBinding headerLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -169,7 +169,7 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
 
     @Override
     public void setActivity(@Nullable TaxRatesActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

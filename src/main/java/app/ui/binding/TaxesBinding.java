@@ -99,7 +99,7 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
 
     @Override
     public void setModel(BillingActionListener model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 1 is never tested in f(), because the model is read at click time.
             this.mDirtyFlags |= 1L;
@@ -115,24 +115,33 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
         // The icon and the button both pass 1 to the model; with no model set, clicks are ignored.
         switch (id) {
             case 1:
-                it = this.model;
+                it = this.mModel;
                 if (it != null) {
                     it.onBottomSheetDismissed(1);
                 }
                 break;
             case 2:
-                it = this.model;
+                it = this.mModel;
                 if (it != null) {
                     it.onAddTaxClicked();
                 }
                 break;
             case 3:
-                it = this.model;
+                it = this.mModel;
                 if (it != null) {
                     it.onBottomSheetConfirmed(1);
                 }
                 break;
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof BillingActionListener) {
+            setModel((BillingActionListener) variable);
+            return true;
+        }
+        return false;
     }
 }

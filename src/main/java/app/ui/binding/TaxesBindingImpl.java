@@ -133,4 +133,12 @@ public class TaxesBindingImpl extends ButtonListBinding3 implements ItemClickLis
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof BillingActionListener) {
+            setViewModel((BillingActionListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

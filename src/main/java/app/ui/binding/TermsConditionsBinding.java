@@ -54,7 +54,7 @@ public class TermsConditionsBinding extends ListContentBinding {
             View root, Object[] bindings) {
         // The local field count of 2 reserves one observer slot for each included binding.
         super(bindingComponent, root, 2, (NetworkConnectionBinding) bindings[3],
-                (RecyclerView) bindings[6], (ImageToolbarBinding) bindings[2],
+                (RecyclerView) bindings[6], (ToolbarElevationBinding) bindings[2],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
         // Both included bindings must be registered, or their changes never reach onFieldChange.
         setContainedBinding(emptyState);
@@ -103,7 +103,7 @@ public class TermsConditionsBinding extends ListContentBinding {
         // for emptyState.
         switch (localFieldId) {
             case 0: {
-                return onChangeHeader((ImageToolbarBinding) object,
+                return onChangeHeader((ImageToolbarBinding2) object,
                         fieldId);
             }
             case 1: {
@@ -114,7 +114,7 @@ public class TermsConditionsBinding extends ListContentBinding {
         return false;
     }
 
-    private boolean onChangeHeader(ImageToolbarBinding Header,
+    private boolean onChangeHeader(ImageToolbarBinding2 Header,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -11,10 +11,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Toolbar binding that exposes only the toolbar. The back icon, profile icon and title are
- * accepted but not kept as fields.
+ * Toolbar binding (app_toolbar_elevation): the back icon, profile icon, title and toolbar, kept by
+ * ImageToolbarBinding2, plus the expanded state.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class ToolbarBinding2 extends ImageToolbarBinding2 {
 
     @NonNull
     public final Toolbar toolbar;
@@ -35,7 +35,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
                            AppCompatImageView ivProfile,
                            AppCompatTextView tvTitle,
                            Toolbar toolbar) {
-        super(bindingComponent, root0, localFieldCount);
+        super(bindingComponent, root0, localFieldCount, ivBack, ivProfile, tvTitle, toolbar);
         this.toolbar = toolbar;
     }
 }

@@ -115,7 +115,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
 
     @Override
     public void setActivity(TutorialActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 1 is only recorded; f() never tests it, because the activity is read at click
             // time.
@@ -130,7 +130,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
     public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
-                Activity activity = this.activity;
+                Activity activity = this.mActivity;
                 if (activity != null) {
                     // Id 1 closes the whole task rather than moving to the next page.
                     activity.finishAffinity();
@@ -138,7 +138,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                 break;
             }
             case 2: {
-                TutorialActivity activity = this.activity;
+                TutorialActivity activity = this.mActivity;
                 if (activity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     // Without a network connection, the user gets an alert and no request is made.
@@ -183,7 +183,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                 break;
             }
             case 3: {
-                TutorialActivity activity = this.activity;
+                TutorialActivity activity = this.mActivity;
                 if (activity != null) {
                     // A no-op while no activity is set.
                     AppUtils.INSTANCE.openUrl(activity, AppUrls.getSupportUrl());

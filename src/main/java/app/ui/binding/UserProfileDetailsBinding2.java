@@ -205,17 +205,17 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
      * setActivity are dropped.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
-                BaseActivity profile = this.activity;
+                BaseActivity profile = this.mActivity;
                 if ((profile != null ? 1 : 0) != 0) {
                     profile.onBackPressed();
                     return;
                 }
                 return;
             case 2:
-                UserProfileDetailsActivity profile2 = this.activity;
+                UserProfileDetailsActivity profile2 = this.mActivity;
                 if ((profile2 != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(profile2);
                     // Logs the edit tap before EditBusinessProfileActivity opens for a result.
@@ -226,7 +226,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 3:
-                UserProfileDetailsActivity profile3 = this.activity;
+                UserProfileDetailsActivity profile3 = this.mActivity;
                 if ((profile3 != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(profile3);
                     AppUtils appUtils = AppUtils.INSTANCE;
@@ -238,7 +238,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 4:
-                UserProfileDetailsActivity profile4 = this.activity;
+                UserProfileDetailsActivity profile4 = this.mActivity;
                 if ((profile4 != null ? 1 : 0) != 0) {
                     // Sheet 0 and sheet 1 are the two modes of the same edit sheet, chosen by the
                     // row that was tapped.
@@ -247,14 +247,14 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 5:
-                UserProfileDetailsActivity profile5 = this.activity;
+                UserProfileDetailsActivity profile5 = this.mActivity;
                 if ((profile5 != null ? 1 : 0) != 0) {
                     profile5.showEditSheet(1);
                     return;
                 }
                 return;
             case 6:
-                UserProfileDetailsActivity activity = this.activity;
+                UserProfileDetailsActivity activity = this.mActivity;
                 if (activity != null) {
                     Objects.requireNonNull(activity);
                     // The tap is logged for every user type, even when no sheet follows.
@@ -301,7 +301,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 7:
-                UserProfileDetailsActivity activity2 = this.activity;
+                UserProfileDetailsActivity activity2 = this.mActivity;
                 if (activity2 != null) {
                     Objects.requireNonNull(activity2);
                     app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.infoEditTapEvent.getValue());
@@ -409,7 +409,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 8:
-                UserProfileDetailsActivity activity3 = this.activity;
+                UserProfileDetailsActivity activity3 = this.mActivity;
                 if (activity3 != null) {
                     Objects.requireNonNull(activity3);
                     // The result comes back through the activity's branchListCallback.
@@ -418,7 +418,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 9:
-                Activity activity4 = this.activity;
+                Activity activity4 = this.mActivity;
                 if (activity4 != null) {
                     Objects.requireNonNull(activity4);
                     activity4.startActivity(new Intent(activity4, RatingAndReviewActivity.class));
@@ -426,7 +426,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 }
                 return;
             case 10:
-                UserProfileDetailsActivity activity5 = this.activity;
+                UserProfileDetailsActivity activity5 = this.mActivity;
                 if (activity5 != null) {
                     Objects.requireNonNull(activity5);
                     // Deletion runs only through DeleteUserAction, after the user confirms in the
@@ -481,7 +481,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = this.profile;
+        ProfileViewModel viewModel = this.mProfile;
         // 8 is View.GONE.
         int gone = 8;
         String userType;
@@ -1054,7 +1054,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
 
     @Override
     public void setActivity(UserProfileDetailsActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -1064,7 +1064,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
 
     @Override
     public void setProfile(ProfileViewModel profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }

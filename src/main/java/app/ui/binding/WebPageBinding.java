@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 
 /**
  * Binds the web page layout. It binds no variables, so its only dirty state is the single bit that

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 
 /**
  * Web view screen binding with no bound expressions; it only keeps the view references and the

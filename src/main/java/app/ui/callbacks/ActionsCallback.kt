@@ -21,7 +21,7 @@ class ActionsCallback(
     override fun onApply() {
         // Applies the index saved by the slider before dismissing.
         t.applyDateFilter(
-            t.viewModel.jobFilterCache.selectedIndex
+            t.viewModel.jobFilterCache.selectedPosition
         )
         b.dismiss()
 
@@ -51,12 +51,12 @@ class ActionsCallback(
 
     override fun onItemSelected(selectedIndex: Int) {
         binding.setCount(selectedIndex)
-        t.viewModel.jobFilterCache.selectedIndex = selectedIndex
+        t.viewModel.jobFilterCache.selectedPosition = selectedIndex
     }
 
     override fun onReset() {
         // Index 4 is stored and applied directly, overriding the slider choice.
-        t.viewModel.jobFilterCache.selectedIndex = 4
+        t.viewModel.jobFilterCache.selectedPosition = 4
         t.applyDateFilter(4)
         b.dismiss()
         (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()

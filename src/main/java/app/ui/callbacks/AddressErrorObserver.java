@@ -56,7 +56,7 @@ public final class AddressErrorObserver implements Observer {
             if (num.intValue() == R.string.msg_invalid_address) {
                 AddAddressBinding addAddressBinding = addAddressActivity.binding;
                 if (addAddressBinding != null) {
-                    selectedEditText = addAddressBinding.countryField;
+                    selectedEditText = addAddressBinding.addressField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -65,7 +65,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_suit_no) {
                 AddAddressBinding addAddressBinding2 = addAddressActivity.binding;
                 if (addAddressBinding2 != null) {
-                    selectedEditText = addAddressBinding2.etSuitNo;
+                    selectedEditText = addAddressBinding2.suiteField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -74,7 +74,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_street_address) {
                 AddAddressBinding addAddressBinding3 = addAddressActivity.binding;
                 if (addAddressBinding3 != null) {
-                    selectedEditText = addAddressBinding3.stateField;
+                    selectedEditText = addAddressBinding3.streetField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_street2_address) {
                 AddAddressBinding addAddressBinding4 = addAddressActivity.binding;
                 if (addAddressBinding4 != null) {
-                    selectedEditText = addAddressBinding4.zipField;
+                    selectedEditText = addAddressBinding4.street2Field;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -92,7 +92,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_city) {
                 AddAddressBinding addAddressBinding5 = addAddressActivity.binding;
                 if (addAddressBinding5 != null) {
-                    selectedEditText = addAddressBinding5.streetField;
+                    selectedEditText = addAddressBinding5.cityField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,7 +101,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_state) {
                 AddAddressBinding addAddressBinding6 = addAddressActivity.binding;
                 if (addAddressBinding6 != null) {
-                    selectedEditText = addAddressBinding6.cityField;
+                    selectedEditText = addAddressBinding6.stateField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,7 +110,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_country) {
                 AddAddressBinding addAddressBinding7 = addAddressActivity.binding;
                 if (addAddressBinding7 != null) {
-                    selectedEditText = addAddressBinding7.apartmentField;
+                    selectedEditText = addAddressBinding7.countryField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -119,7 +119,7 @@ public final class AddressErrorObserver implements Observer {
             } else if (num.intValue() == R.string.msg_zipcode_blank) {
                 AddAddressBinding addAddressBinding8 = addAddressActivity.binding;
                 if (addAddressBinding8 != null) {
-                    selectedEditText = addAddressBinding8.longitudeField;
+                    selectedEditText = addAddressBinding8.zipField;
                     selectedEditText.requestFocus();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

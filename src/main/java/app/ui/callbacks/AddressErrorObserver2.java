@@ -47,37 +47,37 @@ public final class AddressErrorObserver2 implements Observer
             // Ids that match none of the branches still show the snackbar but move no focus.
             if (message.intValue() == R.string.msg_invalid_address)
             {
-                activity1.binding.llPropertyAddress.etAddress.requestFocus();
+                activity1.binding.formBinding.actvAddress.requestFocus();
             }
             else if (message.intValue() == R.string.msg_suit_no)
             {
-                activity1.binding.llPropertyAddress.etSuitNo.requestFocus();
+                activity1.binding.formBinding.etSuitNo.requestFocus();
             }
             else if (message.intValue() == R.string.msg_street_address)
             {
-                activity1.binding.llPropertyAddress.etStreetAddress.requestFocus();
+                activity1.binding.formBinding.etStreet1.requestFocus();
             }
 
             else if (message.intValue() == R.string.msg_street2_address)
             {
-                activity1.binding.llPropertyAddress.etStreet2Address.requestFocus();
+                activity1.binding.formBinding.etStreet2.requestFocus();
             }
 
             else if (message.intValue() == R.string.msg_city)
             {
-                activity1.binding.llPropertyAddress.etCity.requestFocus();
+                activity1.binding.formBinding.etCity.requestFocus();
             }
             else if (message.intValue() == R.string.msg_state)
             {
-                activity1.binding.llPropertyAddress.etState.requestFocus();
+                activity1.binding.formBinding.etState.requestFocus();
             }
             else if (message.intValue() == R.string.msg_country)
             {
-                activity1.binding.llPropertyAddress.etCountry.requestFocus();
+                activity1.binding.formBinding.etCountry.requestFocus();
             }
             else if (message.intValue() == R.string.msg_zipcode_blank)
             {
-                activity1.binding.llPropertyAddress.etZipcode.requestFocus();
+                activity1.binding.formBinding.etZipcode.requestFocus();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.listeners.PriorityFilterListener
 import app.ui.binding.CheckBoxListBinding
-import app.util2.savePreference
+import app.util2.PreferenceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
@@ -21,7 +21,7 @@ class ClientPriorityFilterListener(
         fragment.viewModel.getPriorityFilterLiveData().value?.clear()
         // The cleared set is saved before 0 is added back, so the stored filter is an empty list
         // while the live one holds [0].
-        fragment.viewModel.preferences.savePreference("client_job_priority_filter",
+        PreferenceUtils.save(fragment.viewModel.preferences, "client_job_priority_filter",
             Gson().toJson(fragment.viewModel.getPriorityFilterLiveData().value))
         fragment.viewModel.getPriorityFilterLiveData().value?.add(0)
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
@@ -76,7 +76,7 @@ class ClientPriorityFilterListener(
 
     override fun onApply() {
         // Nothing is persisted until confirm; dismissing keeps the in-memory changes unsaved.
-        fragment.viewModel.preferences.savePreference("client_job_priority_filter",
+        PreferenceUtils.save(fragment.viewModel.preferences, "client_job_priority_filter",
             Gson().toJson(fragment.viewModel.getPriorityFilterLiveData().value))
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
         dialog.dismiss()

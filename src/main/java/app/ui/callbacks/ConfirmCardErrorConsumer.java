@@ -57,6 +57,6 @@ public final class ConfirmCardErrorConsumer implements Consumer {
             message = confirmPaymentCardActivity.getString(R.string.msg_error_api_call);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
         }
-        AppUtils.showOkDialog$default(appUtils, confirmPaymentCardActivity, null, message, false, 10);
+        appUtils.showOkDialog2(confirmPaymentCardActivity, confirmPaymentCardActivity.getString(R.string.app_name), message, false);
     }
 }

@@ -27,13 +27,11 @@ public final class CustomerAddressObserver implements Observer{ public final  Cr
 			Analytics.updateValue((activity.getViewModel()
 					.getAddPropertyLiveData()),
 					new PlaceResponse.PlaceAddress(
-						null,null,address,3,
-					null));
+						null,null,address));
 			Analytics.updateValue((activity.getViewModel()
 					.getPropertyLiveData()),
 					new PlaceResponse.PlaceAddress(
-						null,null,address,3,
-					null));
+						null,null,address));
 		}
 		if(address != null)
 			Analytics.handleAddress(address);

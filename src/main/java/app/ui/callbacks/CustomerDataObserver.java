@@ -76,7 +76,7 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 						// non-empty key. With a null network state, nothing is fetched.
 						if(((networkState == null) ? 
 								false : 
-								networkState.isConnected) && 
+								networkState.isConnected()) && 
 							((StringsKt.substringAfterLast((value),
 								"/", (value)))
 								.length() > 0)){

@@ -48,7 +48,7 @@ public final class CustomerDetailsObserver2 implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             CustomerResponse customerResponse2 = (CustomerResponse) apiResult.data;
             // On success the server's message is shown and confirming closes the activity.
-            AppUtils.showConfirmDialog$default(appUtils, customerDetailsActivity, null, null, customerResponse2 == null ? null : customerResponse2.responseMessage, new CloseActivityAction(customerDetailsActivity), 6);
+            appUtils.showConfirmDialog(customerDetailsActivity, customerDetailsActivity.getString(R.string.app_name), customerDetailsActivity.getString(R.string.btn_ok), customerResponse2 == null ? null : customerResponse2.responseMessage, new CloseActivityAction(customerDetailsActivity));
             return;
         }
         AppUtils appUtils2 = AppUtils.INSTANCE;

@@ -39,7 +39,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		View root = binding.i_4;
+		View root = binding.getRoot();
 		Intrinsics.checkNotNullExpressionValue(root,"binding.root");
 		Intrinsics.checkNotNullExpressionValue(message,"message");
 		String  string = activity.getString(message.intValue());

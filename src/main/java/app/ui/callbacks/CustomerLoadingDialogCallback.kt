@@ -18,7 +18,7 @@ class CustomerLoadingDialogCallback(
         if (loaderState == 0) {
             val applicationContext = MyBaseApp.instance
             val latestNetwork =
-                applicationContext.viewModelHelper.value
+                applicationContext.connectionLiveData.value
             // Without a connected network no progress dialog is shown and no loading observer is
             // attached; the user gets the default internet message instead.
             if (latestNetwork != null && latestNetwork.isConnected) {
@@ -46,7 +46,7 @@ class CustomerLoadingDialogCallback(
                 )
                 // The observer is attached each time state 0 arrives while connected, so repeated
                 // calls add further observers.
-                activity.viewModel.loadingLiveData
+                activity.viewModel.updateCustomer()
                     .observe(activity, CustomerDetailsObserver2(activity))
             } else {
                 // title and cancel flag keep their defaults

@@ -43,9 +43,9 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
             Intent intent = new Intent(customerDetailsActivity, CreateOrEditCustomerActivity.class);
             CustomerWithProperties value = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
             Integer num = null;
-            CustomerEntity customerEntity = value == null ? null : value.customerEntity;
+            CustomerEntity customerEntity = value == null ? null : value.customerBean;
             if (customerEntity != null) {
-                num = customerEntity.customer_id;
+                num = customerEntity.id;
             }
             // The extra is null when no customer is loaded yet, so the editor receives no customer
             // id.
@@ -56,8 +56,8 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                 case R.id.itemCall: {
                     popupMenu.dismiss();
                     CustomerWithProperties value2 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                    CustomerEntity customerEntity2 = value2 == null ? null : value2.customerEntity;
-                    String phonenumber = customerEntity2 == null ? null : customerEntity2.phonenumber;
+                    CustomerEntity customerEntity2 = value2 == null ? null : value2.customerBean;
+                    String phonenumber = customerEntity2 == null ? null : customerEntity2.phoneNumber;
                     // A null or blank number means no dial is possible. The customer's contact
                     // details are requested instead, using request type 1 for phone.
                     if (phonenumber == null || StringsKt.isBlank(phonenumber)) {
@@ -69,14 +69,14 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                             string = "";
                         }
                         CustomerWithProperties value4 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                        CustomerEntity customerEntity4 = value4 == null ? null : value4.customerEntity;
-                        Integer customerId = customerEntity4 == null ? null : customerEntity4.customer_id;
+                        CustomerEntity customerEntity4 = value4 == null ? null : value4.customerBean;
+                        Integer customerId = customerEntity4 == null ? null : customerEntity4.id;
                         customerDetailsActivity.requestCustomerContact(string, 1, customerId == null ? 0 : customerId.intValue());
                     } else {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         CustomerWithProperties value3 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                        CustomerEntity customerEntity3 = value3 == null ? null : value3.customerEntity;
-                        appUtils.dialPhoneNumber(customerDetailsActivity, customerEntity3 == null ? null : customerEntity3.phonenumber);
+                        CustomerEntity customerEntity3 = value3 == null ? null : value3.customerBean;
+                        appUtils.dialPhone(customerDetailsActivity, customerEntity3 == null ? null : customerEntity3.phoneNumber);
                     }
                     break;
                 }
@@ -88,13 +88,13 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                     String string4 = customerDetailsActivity.getString(R.string.btn_cancel);
                     // Confirming the delete dialog runs CustomerDetailsLoader; cancelling does
                     // nothing.
-                    AppUtils.showYesNoDialog$default(appUtils2, customerDetailsActivity, null, string2, string3, string4, new CustomerDetailsLoader(customerDetailsActivity), 2);
+                    appUtils2.showYesNoDialog(customerDetailsActivity, customerDetailsActivity.getString(R.string.app_name), string2, string3, string4, new CustomerDetailsLoader(customerDetailsActivity));
                     break;
                 }
                 case R.id.itemEmail: {
                     popupMenu.dismiss();
                     CustomerWithProperties value5 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                    CustomerEntity customerEntity5 = value5 == null ? null : value5.customerEntity;
+                    CustomerEntity customerEntity5 = value5 == null ? null : value5.customerBean;
                     String email = customerEntity5 != null ? customerEntity5.email : null;
                     if (email == null || StringsKt.isBlank(email)) {
                         // No address known yet: request the customer's contact details first
@@ -103,16 +103,16 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                             string5 = "";
                         }
                         CustomerWithProperties value7 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                        CustomerEntity customerEntity6 = value7 == null ? null : value7.customerEntity;
-                        Integer customerId = customerEntity6 == null ? null : customerEntity6.customer_id;
+                        CustomerEntity customerEntity6 = value7 == null ? null : value7.customerBean;
+                        Integer customerId = customerEntity6 == null ? null : customerEntity6.id;
                         // Email uses request type 0, so the contact request can tell it apart from
                         // the phone request.
                         customerDetailsActivity.requestCustomerContact(string5, 0, customerId == null ? 0 : customerId.intValue());
                     } else {
                         AppUtils appUtils3 = AppUtils.INSTANCE;
                         CustomerWithProperties value6 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-                        CustomerEntity customerEntity7 = value6 == null ? null : value6.customerEntity;
-                        AppUtils.sendEmail$default(appUtils3, customerDetailsActivity, customerEntity7 == null ? null : customerEntity7.email, null, 4);
+                        CustomerEntity customerEntity7 = value6 == null ? null : value6.customerBean;
+                        appUtils3.sendEmail(customerDetailsActivity, customerEntity7 == null ? null : customerEntity7.email, null, "");
                     }
                     break;
                 }
@@ -123,18 +123,18 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
             popupMenu.dismiss();
             AppUtils appUtils4 = AppUtils.INSTANCE;
             CustomerWithProperties value8 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-            CustomerEntity customerEntity7 = value8 == null ? null : value8.customerEntity;
+            CustomerEntity customerEntity7 = value8 == null ? null : value8.customerBean;
             // The title and message follow the current flag: TRUE picks the active texts, while
             // null or FALSE picks the inactive ones.
-            String string6 = customerDetailsActivity.getString(Intrinsics.areEqual(customerEntity7 == null ? null : customerEntity7.manually_mark_active, Boolean.TRUE) ? R.string.title_active_customer : R.string.title_inactive_customer);
+            String string6 = customerDetailsActivity.getString(Intrinsics.areEqual(customerEntity7 == null ? null : customerEntity7.inActive, Boolean.TRUE) ? R.string.title_active_customer : R.string.title_inactive_customer);
             Intrinsics.checkNotNullExpressionValue(string6, "getString(\n             …                        )");
             CustomerWithProperties value9 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
-            CustomerEntity customerEntity8 = value9 == null ? null : value9.customerEntity;
-            String message = customerDetailsActivity.getString(Intrinsics.areEqual(customerEntity8 == null ? null : customerEntity8.manually_mark_active, Boolean.TRUE) ? R.string.msg_active_customer : R.string.msg_inactive_customer);
+            CustomerEntity customerEntity8 = value9 == null ? null : value9.customerBean;
+            String message = customerDetailsActivity.getString(Intrinsics.areEqual(customerEntity8 == null ? null : customerEntity8.inActive, Boolean.TRUE) ? R.string.msg_active_customer : R.string.msg_inactive_customer);
             String string7 = customerDetailsActivity.getString(R.string.btn_yes);
             String string8 = customerDetailsActivity.getString(R.string.btn_no);
             // Only the yes button starts the status change, through CustomerLoadingDialogCallback.
-            appUtils4.showActionDialog(customerDetailsActivity, string6, message, string7, string8, new CustomerLoadingDialogCallback(customerDetailsActivity));
+            appUtils4.showYesNoDialogWithCallback(customerDetailsActivity, string6, message, string7, string8, false, new CustomerLoadingDialogCallback(customerDetailsActivity));
         }
         return true;
     }

@@ -49,9 +49,9 @@ public final class CustomerResponseObserver implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             if (isSuccess) {
                 CustomerResponse response = (CustomerResponse) apiResult.data;
-                AppUtils.showConfirmDialog$default(appUtils, activity, null, null,
+                appUtils.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         response == null ? null : response.responseMessage,
-                        new ClientDetailsCallback(activity), 6);
+                        new ClientDetailsCallback(activity));
             } else {
                 CustomerResponse response = (CustomerResponse) apiResult.data;
                 // -1 stands in for a missing code, and the generic API error text for a missing

@@ -54,9 +54,9 @@ public final class CustomerResultObserver implements Observer {
                 CustomerResponse response = (CustomerResponse) result.data;
                 // On success the server message is shown in a dialog whose callback then shows the
                 // customer data; the trailing 6 marks the defaulted arguments.
-                AppUtils.showDialog$default(appUtilsObj, activity, null, null,
+                appUtilsObj.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         response == null ? null : response.responseMessage,
-                        new ShowCustomerDataFunction(activity), 6);
+                        new ShowCustomerDataFunction(activity));
             } else {
                 CustomerResponse response = (CustomerResponse) result.data;
                 // -1 is reported when no code is present.

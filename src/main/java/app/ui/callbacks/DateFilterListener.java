@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DateFilterListener implements DatePickerDialog.OnDateSetListener {
     public final boolean isStartDate;
-    public final ListFragment fragment;
+    public final JobListFragment fragment;
     public final Function2 callback;
 
-    public DateFilterListener(boolean isStartDate, ListFragment fragment, Function2 callback) {
+    public DateFilterListener(boolean isStartDate, JobListFragment fragment, Function2 callback) {
         this.isStartDate = isStartDate;
         this.fragment = fragment;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         boolean isStartDate = this.isStartDate;
-        ListFragment fragment = this.fragment;
+        JobListFragment fragment = this.fragment;
         Function2 callback = this.callback;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(callback, "$callback");

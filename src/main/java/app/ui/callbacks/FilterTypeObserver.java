@@ -28,15 +28,15 @@ import java.util.Date;
  * sort options, and any other value or null opens nothing.
  */
 public final class FilterTypeObserver implements Observer {
-    public final ListFragment fragment;
+    public final JobListFragment fragment;
 
-    public FilterTypeObserver(ListFragment fragment) {
+    public FilterTypeObserver(JobListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object value) {
-        ListFragment fragment = this.fragment;
+        JobListFragment fragment = this.fragment;
         Integer filterType = (Integer) value;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -56,7 +56,7 @@ public final class FilterTypeObserver implements Observer {
                                 false
                         );
                         BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
-                        dialog.setContentView(updateDialog.i_4);
+                        dialog.setContentView(updateDialog.getRoot());
 
                         updateDialog.setIconCount(Intrinsics.areEqual(fragment.getViewModel().getSortLiveData().getValue(),
                                 Boolean.TRUE) ? Integer.valueOf(1) : Integer.valueOf(0));
@@ -71,12 +71,12 @@ public final class FilterTypeObserver implements Observer {
                             false
                     );
                     BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
-                    dialog.setContentView(binding.i_4);
+                    dialog.setContentView(binding.getRoot());
 
                     // Forces the sheet to open expanded so the whole list is visible at once.
                     FrameLayout frame = (FrameLayout) dialog.findViewById(im.crisp.client.R.id.design_bottom_sheet);
                     if (frame != null) {
-                        BottomSheetBehavior.H(frame).O(3);
+                        BottomSheetBehavior.from(frame).setState(3);
                     }
 
                     // Items are taken straight from the priority live data, so a null value leaves
@@ -119,11 +119,11 @@ public final class FilterTypeObserver implements Observer {
                 // Built on the context rather than the activity, like the date and priority
                 // sheets.
                 BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
-                dialog.setContentView(binding.i_4);
+                dialog.setContentView(binding.getRoot());
 
                 FrameLayout frame = (FrameLayout) dialog.findViewById(im.crisp.client.R.id.design_bottom_sheet);
                 if (frame != null) {
-                    BottomSheetBehavior.H(frame).O(3);
+                    BottomSheetBehavior.from(frame).setState(3);
                 }
 
                 binding.setSelectedItems(fragment.getViewModel().selectedStatuses);
@@ -140,11 +140,11 @@ public final class FilterTypeObserver implements Observer {
                     false
             );
             BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
-            dialog.setContentView(binding1.i_4);
+            dialog.setContentView(binding1.getRoot());
 
             FrameLayout frame = (FrameLayout) dialog.findViewById(im.crisp.client.R.id.design_bottom_sheet);
             if (frame != null) {
-                BottomSheetBehavior.H(frame).O(3);
+                BottomSheetBehavior.from(frame).setState(3);
             }
             // Restores the last chosen date option from the cached filter state.
             binding1.setCount(fragment.getViewModel().jobFilterCache.selectedPosition);

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  * logs a screen view on code 200 or reports the failure.
  */
 public final class JobActionObserver implements Observer {
-    public final ListFragment fragment;
+    public final JobListFragment fragment;
 
-    public JobActionObserver(ListFragment fragment) {
+    public JobActionObserver(JobListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object value) {
-        ListFragment fragment = this.fragment;
+        JobListFragment fragment = this.fragment;
         ApiResult result = (ApiResult) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
-import app.customer.viewmodel.PredefineDateChangeContinuation
+import app.customer.viewmodel.onPredefineDateChange
 import app.ui.adapter.JobListAdapter2
 import app.ui.binding.ActionListBinding
 import app.util2.DateRangeDefaults
@@ -54,9 +54,9 @@ class JobListFragment : BaseAppFragment() {
             val dialog = DatePickerDialog(
                 fragment.requireContext(),
                 DateFilterListener(
-                    isHideFutureDates = isHideFutureDates,
-                    fragmentActivity = fragment,
-                    dateCall = listener
+                    isHideFutureDates,
+                    fragment,
+                    listener
                 ),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -105,8 +105,8 @@ class JobListFragment : BaseAppFragment() {
         binding.listView.layoutManager = LinearLayoutManager(context)
         val clickHandler = JobItemClickHandler(this)
         binding.listView.adapter = JobListAdapter2(
-            itemClickHandler = clickHandler,
-            isFromDashboard = 1,
+            clickHandler,
+            1,
             requireActivity()
         )
 
@@ -142,9 +142,9 @@ class JobListFragment : BaseAppFragment() {
         when (filter) {
             1 -> {
 
-                // Filter 1 uses the default range from DateRangeDefaults.
-                viewModel.getDateStartLiveData().value= DateRangeDefaults.defaultStartDate()
-                viewModel.getDateEndLiveData().value= DateRangeDefaults.defaultEndDate()
+                // Filter 1 uses the yesterday range from DateRangeDefaults.
+                viewModel.getDateStartLiveData().value= DateRangeDefaults.yesterdayStart()
+                viewModel.getDateEndLiveData().value= DateRangeDefaults.yesterdayEnd()
                 loadSelectedRange()
             }
 
@@ -220,10 +220,7 @@ class JobListFragment : BaseAppFragment() {
                 // The predefined range is applied inside a coroutine, so the filter saved below
                 // may still hold the dates that were set before it finishes.
                 viewModel.viewModelScope.launch {
-                    PreDefinedUtils.applyPredefinedDateRange(
-                        viewModel.customerId, viewModel,
-                        PredefineDateChangeContinuation(viewModel)
-                    )
+                    viewModel.onPredefineDateChange()
                 }
             }
 
@@ -234,12 +231,12 @@ class JobListFragment : BaseAppFragment() {
         }
         // The cache stores the start date in its label and the end date in its value. A missing
         // date is stored as an empty string.
-        viewModel.jobFilterCache.setLabel(viewModel.getDateStartLiveData().value ?: "") // start date
-        viewModel.jobFilterCache.setValue(viewModel.getDateEndLiveData().value ?: "") // end date
+        viewModel.jobFilterCache.label = viewModel.getDateStartLiveData().value ?: "" // start date
+        viewModel.jobFilterCache.value = viewModel.getDateEndLiveData().value ?: "" // end date
 
         // Saved as JSON under "client_job_date_filter" so the chosen range can be restored later.
         PreferenceUtils.save(
-            viewModel.sharedPreferences,
+            viewModel.preferences,
             "client_job_date_filter",
             Gson().toJson(viewModel.jobFilterCache)
         )
@@ -291,7 +288,7 @@ class JobListFragment : BaseAppFragment() {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            object : PermissionHelper.PermissionCallback {
+            object : PermissionHelper.PermissionCallback() {
                 override fun onPermissionGranted() {
                     // lastLocation may complete without a location. LocationCompleteListener
                     // receives the task as completed.
@@ -323,7 +320,7 @@ class JobListFragment : BaseAppFragment() {
             update.prefferedDates = emptyList()
         } else {
             update.prefferedDate = jobDetails?.prefferedDate
-            update.endTime = jobDetails?.endTime
+            update.endTime = jobDetails?.jobEndDate
             update.interval = jobDetails?.interval
         }
 
@@ -354,7 +351,7 @@ class JobListFragment : BaseAppFragment() {
 
         update.propertyId = jobDetails?.propertyId
 
-        update.instruction = jobDetails?.instruction
+        update.instruction = jobDetails?.jobInstructions
 
 
 
@@ -365,17 +362,17 @@ class JobListFragment : BaseAppFragment() {
 
 
         // A null job or null product list sends an empty product list.
-        for (i in job?.products ?: emptyList()){
+        for (i in job?.jobProductList ?: emptyList()){
             val itemModel = Product()
 
-            itemModel.productName=i?.productName
+            itemModel.name=i?.name
             itemModel.description=i?.description
             itemModel.quantity=i?.quantity?.let { BigDecimal(it.toString()) }
             itemModel.unitPrice=i?.unitPrice?.let { BigDecimal(it.toString()) }
             itemModel.totalPrice=i?.totalPrice?.let { BigDecimal(it.toString()) }
             itemModel.taxable=i?.taxable
             itemModel.itemType=i?.itemType
-            itemModel.currencyCode=i?.currencyCode
+            itemModel.currencyCode=i?.currency
             // Every product copied here is marked as not added by staff.
             itemModel.addedByStaff=false
 
@@ -384,15 +381,15 @@ class JobListFragment : BaseAppFragment() {
 
         update.productsAttributes=itemModelList
 
-        val jobTaxList: MutableList<JobTax?> = ArrayList()
+        val jobTaxList: MutableList<JobTax> = ArrayList()
         val jobTax: JobTax
 
         // No JobTax entry is built when jobTaxIds is null, empty or blank.
-        if (!jobDetails?.jobTaxIds.isNullOrBlank()) {
+        if (!jobDetails?.taxIds.isNullOrBlank()) {
             jobTax = JobTax()
 
             var taxId = 0;
-            jobDetails?.jobTaxIds?.let {
+            jobDetails?.taxIds?.let {
                 // The whole jobTaxIds string is parsed as one integer, so at most one JobTax entry
                 // is sent.
                 taxId=Integer.parseInt(it)
@@ -406,13 +403,13 @@ class JobListFragment : BaseAppFragment() {
 
             jobTaxList.add(jobTax)
         }
-        update.jobTaxIds = jobDetails?.jobTaxIds ?: ""
+        update.jobTaxIds = jobDetails?.taxIds ?: ""
         // A missing tax amount is sent as zero, not null.
         update.taxAmount = jobDetails?.taxAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.valueOf(0L)
 
         update.jobTaxesAttributes=jobTaxList
 
-        val isTwoSteps: Boolean = viewModel.sharedPreferences.getBoolean(
+        val isTwoSteps: Boolean = viewModel.preferences.getBoolean(
             "job_step_setting", false
         )
 
@@ -421,7 +418,7 @@ class JobListFragment : BaseAppFragment() {
 
         // A missing token is sent as an empty string and a missing job id as 0.
         val response = MyBaseApp.instance.jobRepository.updateJobLocation(
-            viewModel.sharedPreferences.getString("user_authentication_token", "")?: "",
+            viewModel.preferences.getString("user_authentication_token", "")?: "",
             jobDetails?.id ?: 0,
             viewModel.taxAmount,
             viewModel.totalAmount,

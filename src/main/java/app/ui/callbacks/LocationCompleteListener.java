@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Once a location request completes, stores its coordinates in the view model and submits the job.
  */
-public final class LocationCompleteListener implements OnCompleteListener {
-    public final ListFragment fragment;
+public final class LocationCompleteListener implements OnCompleteListener<Location> {
+    public final JobListFragment fragment;
     public final JobWithCustomerModel job;
 
-    public LocationCompleteListener(ListFragment fragment, JobWithCustomerModel job) {
+    public LocationCompleteListener(JobListFragment fragment, JobWithCustomerModel job) {
         this.fragment = fragment;
         this.job = job;
     }
 
     @Override
-    public final void onComplete(Task task) {
-        ListFragment fragment = this.fragment;
+    public final void onComplete(Task<Location> task) {
+        JobListFragment fragment = this.fragment;
         JobWithCustomerModel job = this.job;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -7,8 +7,6 @@ import app.data.customer.result.JobAndContractTransaction
 import field.service.schedule.management.software.contract.ui.ContractDetailsActivity
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReference
 import java.util.Objects
 
 /**

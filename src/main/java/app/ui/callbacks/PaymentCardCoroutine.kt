@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import app.util.CommonUtils
 import field.service.schedule.management.software.base.MyBaseApp
@@ -44,6 +45,6 @@ internal class PaymentCardCoroutine(private val activity: PaymentTypeSelectionAc
                 activity.companyBranch
             )
         }
-        activity.launchForResult(intent)
+        activity.launchForResult(intent) { if (it.resultCode == Activity.RESULT_OK) { activity.setResult(Activity.RESULT_OK); activity.finish() } }
     }
 }

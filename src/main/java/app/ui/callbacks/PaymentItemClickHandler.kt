@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import app.settings.model.PaymentBean
 import app.util.CommonUtils
@@ -23,7 +24,7 @@ internal class PaymentItemClickHandler(
      * name passed as pay_via.
      */
     override fun invoke(settings: PaymentBean) {
-        when (settings.sName) {
+        when (settings.serviceName) {
             "Cash" -> {
                 val intent = Intent(activity, ConfirmPaymentCashActivity::class.java)
                 intent.putExtra(
@@ -41,7 +42,7 @@ internal class PaymentItemClickHandler(
                 )
                 intent.putExtra(
                     "is_job_completed",
-                    (activity.viewModel.jobLiveData.value?.status ?: 0) >= 6
+                    (activity.viewModel.getJobLiveData().value?.status ?: 0) >= 6
                 )
                 // currency_code is copied only when present, so the target sees no key rather than
                 // an empty value.
@@ -50,7 +51,7 @@ internal class PaymentItemClickHandler(
                         activity, "currency_code", intent, "currency_code"
                     )
                 }
-                activity.launchForResult(intent)
+                activity.launchForResult(intent) { if (it.resultCode == Activity.RESULT_OK) { activity.setResult(Activity.RESULT_OK); activity.finish() } }
             }
 
             "Check" -> {
@@ -68,14 +69,14 @@ internal class PaymentItemClickHandler(
                 )
                 intent.putExtra(
                     "is_job_completed",
-                    (activity.viewModel.jobLiveData.value?.status ?: 0) >= 6
+                    (activity.viewModel.getJobLiveData().value?.status ?: 0) >= 6
                 )
                 if (activity.intent.hasExtra("currency_code")) {
                     CommonUtils.copyExtraString(
                         activity, "currency_code", intent, "currency_code"
                     )
                 }
-                activity.launchForResult(intent)
+                activity.launchForResult(intent) { if (it.resultCode == Activity.RESULT_OK) { activity.setResult(Activity.RESULT_OK); activity.finish() } }
             }
 
             "Stripe" -> {
@@ -117,7 +118,7 @@ internal class PaymentItemClickHandler(
                     if (activity.intent.hasExtra("data")) {
                         intent.putExtra("data", activity.companyBranch)
                     }
-                    activity.launchForResult(intent)
+                    activity.launchForResult(intent) { if (it.resultCode == Activity.RESULT_OK) { activity.setResult(Activity.RESULT_OK); activity.finish() } }
                 } else {
                     // Opens Stripe connect for the branch; PaymentTypeResultHandler handles its
                     // result.
@@ -145,16 +146,16 @@ internal class PaymentItemClickHandler(
                 )
                 intent.putExtra(
                     "is_job_completed",
-                    (activity.viewModel.jobLiveData.value?.status ?: 0) >= 6
+                    (activity.viewModel.getJobLiveData().value?.status ?: 0) >= 6
                 )
                 // pay_via tells the cash screen which non-cash, non-check method was chosen.
-                intent.putExtra("pay_via", settings.sName)
+                intent.putExtra("pay_via", settings.serviceName)
                 if (activity.intent.hasExtra("currency_code")) {
                     CommonUtils.copyExtraString(
                         activity, "currency_code", intent, "currency_code"
                     )
                 }
-                activity.launchForResult(intent)
+                activity.launchForResult(intent) { if (it.resultCode == Activity.RESULT_OK) { activity.setResult(Activity.RESULT_OK); activity.finish() } }
             }
         }
     }

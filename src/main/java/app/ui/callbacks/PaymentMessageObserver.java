@@ -39,7 +39,7 @@ public final class PaymentMessageObserver implements Observer {
                 throw null;
             }
             Intrinsics.checkNotNullExpressionValue(num, "it");
-            appUtils.showSnackbar(viewDataBinding.i_4, activity.getString(num.intValue()));
+            appUtils.showSnackbar(viewDataBinding.getRoot(), activity.getString(num.intValue()));
             // Move focus to the field the message refers to
             EditText editText;
             // The field names do not match the messages they serve: cheque or check number focuses

@@ -119,7 +119,7 @@ public final class PaymentResponseConsumer implements Consumer
                 LoadingDialogManager.progressDialog = null;
             }
             exception.printStackTrace();
-            AppUtils.showOkDialog2(AppUtils.INSTANCE, activity, null, exception.getLocalizedMessage()!=null ? exception.getLocalizedMessage(): activity.getString(R.string.msg_error_api_call), false, 10);
+            AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), exception.getLocalizedMessage()!=null ? exception.getLocalizedMessage(): activity.getString(R.string.msg_error_api_call), false);
         }
     }
 

@@ -65,7 +65,7 @@ public final class PaymentResponseObserver implements Observer {
         boolean c = confirmPaymentCashActivity.getViewModel().checkCount(AppUrls.retryDelaySeconds, "payement_count");
         // A position other than -1 logs the payment as a job payment; -1 logs it as a contract
         // payment.
-        confirmPaymentCashActivity.logTransactionEvent((String) EventNames.cashPayment.getValue(), (String) confirmPaymentCashActivity.getViewModel().getAmountLiveData().getValue(), "Cash", confirmPaymentCashActivity.getViewModel().position != -1 ? EventNames.getJobPayment() : EventNames.getContractPayment());
+        confirmPaymentCashActivity.logTransactionEvent((String) EventNames.cashPayment.getValue(), (String) confirmPaymentCashActivity.getViewModel().getAmountLiveData().getValue(), "Cash", confirmPaymentCashActivity.getViewModel().position != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
         // The alert is shown first and then filled with the success title and check-mail message.
         loadingDialogManager.showAlert(confirmPaymentCashActivity);
         String string = confirmPaymentCashActivity.getString(R.string.lbl_payment_successful);

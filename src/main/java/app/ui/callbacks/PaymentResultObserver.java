@@ -36,7 +36,7 @@ public final class PaymentResultObserver implements Observer {
         LoadingDialogManager.INSTANCE.dismissProgress();
         // No data means the request itself failed, and the error object is handed to the activity.
         if (apiResult.data == null) {
-            confirmPaymentCardActivity.handleError(apiResult.error);
+            confirmPaymentCardActivity.handleApiError(apiResult.error);
             return;
         }
         
@@ -52,7 +52,7 @@ public final class PaymentResultObserver implements Observer {
                 (String) EventNames.cardPayment.getValue(), 
                 (String) confirmPaymentCardActivity.getViewModel().getPaymentValue().getValue(), 
                 "Stripe",
-                confirmPaymentCardActivity.getViewModel().paymentType != -1 ? EventNames.getJobPayment() : EventNames.getContractPayment()
+                confirmPaymentCardActivity.getViewModel().paymentType != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()
             );
             LoadingDialogManager.INSTANCE.showAlert(confirmPaymentCardActivity);
             

@@ -15,8 +15,8 @@ class PaymentTypeResultHandler(
 ): (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            activity.viewModel.positions.add(0)
-            activity.lifecycleScope.launch(block = PaymentTypeResultTask(activity, null))
+            activity.viewModel.selectedIds.add(0)
+            activity.lifecycleScope.launch { PaymentCardCoroutine(activity).start() }
         }
     }
 }

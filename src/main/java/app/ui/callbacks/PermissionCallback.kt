@@ -10,7 +10,7 @@ class PermissionCallback (private val t:CreateOrEditCustomerActivity) : Permissi
     @Override
     override fun onPermissionGranted() {
         t.setupForm()
-        t.getLocationLiveData()
+        t.requestCurrentAddress()
             .observe(t, CustomerAddressObserver(t))
     }
 
@@ -33,7 +33,7 @@ class PermissionCallback (private val t:CreateOrEditCustomerActivity) : Permissi
             && t.permissionList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)
             && t.grantResults.get(findIndexCoarse) == PackageManager.PERMISSION_GRANTED
         ) {
-            t.getLocationLiveData()
+            t.requestCurrentAddress()
                 .observe(t, AddressSelectedObserver(t))
         }
     }

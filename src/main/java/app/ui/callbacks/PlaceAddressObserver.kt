@@ -18,25 +18,25 @@ internal class PlaceAddressObserver(private val activity : AddPropertyActivity) 
     {
         // Index -1 means no suggestion was picked, so only then may the current location replace
         // the address.
-        if (activity.viewModel.selectedTaxIndex == -1)
+        if (activity.viewModel.propertyId == -1)
             activity.viewModel.propertyValue.setPlaceAddress(
                 PlaceResponse.PlaceAddress(
                     mAddressBean = address
                 )
             )
 
-        (activity.binding.propertyForm.actvAddress.adapter as PlaceAutoCompleteAdapter)
+        (activity.binding.formBinding.actvAddress.adapter as PlaceAutoCompleteAdapter)
                 .requestBuilder.setLocationBias(address?.toRectangularBounds())
-        activity.binding.propertyForm.actvAddress.dismissDropDown()
+        activity.binding.formBinding.actvAddress.dismissDropDown()
 
         // Every address field is cleared of errors, since the new address may fill any of them.
-        activity.binding.propertyForm.actvAddress.clearFieldError()
-        activity.binding.propertyForm.etSuitNo.clearFieldError()
-        activity.binding.propertyForm.etStreet1.clearFieldError()
-        activity.binding.propertyForm.etStreet2.clearFieldError()
-        activity.binding.propertyForm.etCity.clearFieldError()
-        activity.binding.propertyForm.etState.clearFieldError()
-        activity.binding.propertyForm.etCountry.clearFieldError()
-        activity.binding.propertyForm.etZipcode.clearFieldError()
+        activity.binding.formBinding.actvAddress.clearFieldError()
+        activity.binding.formBinding.etSuitNo.clearFieldError()
+        activity.binding.formBinding.etStreet1.clearFieldError()
+        activity.binding.formBinding.etStreet2.clearFieldError()
+        activity.binding.formBinding.etCity.clearFieldError()
+        activity.binding.formBinding.etState.clearFieldError()
+        activity.binding.formBinding.etCountry.clearFieldError()
+        activity.binding.formBinding.etZipcode.clearFieldError()
     }
 }

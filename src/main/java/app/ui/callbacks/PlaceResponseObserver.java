@@ -26,16 +26,16 @@ public final class PlaceResponseObserver implements Observer {
         int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(addAddressActivity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            app.extensions.Analytics.setPlaceAddress(addAddressActivity.getViewModel().getAddressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            app.extensions.Analytics.setPlaceAddress(addAddressActivity.getViewModel().getPropertyLive(), (PlaceResponse.PlaceAddress) placeResponse);
             // Posts the current value again so observers run once more with the same address.
-            addAddressActivity.getViewModel().getAddressLiveData().postValue(addAddressActivity.getViewModel().getAddressLiveData().getValue());
+            addAddressActivity.getViewModel().getPropertyLive().postValue(addAddressActivity.getViewModel().getPropertyLive().getValue());
             AddAddressBinding addAddressBinding = addAddressActivity.binding;
             if (addAddressBinding != null) {
-                app.extensions.Analytics.showKeyboard(addAddressBinding.etSuitNo);
+                app.extensions.Analytics.showKeyboard(addAddressBinding.suiteField);
                 AddAddressBinding addAddressBinding2 = addAddressActivity.binding;
                 if (addAddressBinding2 != null) {
                     // Focus goes to the suite number, which the place result does not fill in.
-                    addAddressBinding2.etSuitNo.requestFocus();
+                    addAddressBinding2.suiteField.requestFocus();
                     return;
                 }
             }

@@ -35,16 +35,16 @@ public final class PlaceResponseObserver2 implements Observer
         {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
             // Writes the picked address into the address live value before it is re-posted below.
-            app.extensions.Analytics.setPlaceAddress(activity.getViewModel().getAddress(), (PlaceResponse.PlaceAddress)placeResponse);
-            MutableLiveData<AddProperty> addressProperty = activity.getViewModel().getAddress();
+            app.extensions.Analytics.setPlaceAddress(activity.getViewModel().getPropertyValue(), (PlaceResponse.PlaceAddress)placeResponse);
+            MutableLiveData<AddProperty> addressProperty = activity.getViewModel().getPropertyValue();
             // Posting the current value again makes observers of the address redraw with the
             // fields just filled.
-            addressProperty.postValue(activity.getViewModel().getAddress().getValue());
-            AppCompatEditText etSuitNo = activity.binding.llPropertyAddress.etSuitNo;
-            Intrinsics.checkNotNullExpressionValue(etSuitNo, "binding.llPropertyAddress.etSuitNo");
+            addressProperty.postValue(activity.getViewModel().getPropertyValue().getValue());
+            AppCompatEditText etSuitNo = activity.binding.formBinding.etSuitNo;
+            Intrinsics.checkNotNullExpressionValue(etSuitNo, "binding.formBinding.etSuitNo");
             app.extensions.Analytics.showKeyboard(etSuitNo);
             // After an address is picked, focus moves to the suite number, the next field to fill.
-            activity.binding.llPropertyAddress.etSuitNo.requestFocus();
+            activity.binding.formBinding.etSuitNo.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error)
         {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");

@@ -9,7 +9,7 @@ import field.service.schedule.management.software.customer.ui.AddPropertyActivit
  */
 suspend fun loadPropertyBean(activity: AddPropertyActivity) {
     activity.viewModel.run {
-        val bean = MyBaseApp.instance.lHelper.getPropertyWithTax(selectedTaxIndex)
+        val bean = MyBaseApp.instance.lHelper.getPropertyWithTax(propertyId)
         bean?.let { taxBean ->
             val value = activity.viewModel.propertyValue.value
             // With no current value nothing is copied, yet null is still posted below.

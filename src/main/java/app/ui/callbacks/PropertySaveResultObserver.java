@@ -47,7 +47,7 @@ public final class PropertySaveResultObserver implements Observer
                 String message;
                 // An edit shows the updated title with an empty message; a new property shows both
                 // an added title and an added message.
-                if (Intrinsics.areEqual(activity1.binding.isEdit, true))
+                if (Intrinsics.areEqual(activity1.binding.mEnabled, true))
                 {
                     title = activity1.getString(R.string.title_address_updated);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_address_updated)");

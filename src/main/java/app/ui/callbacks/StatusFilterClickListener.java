@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatusFilterClickListener implements View.OnClickListener {
     public final FilterOptionsBinding binding;
-    public final ListFragment fragment;
+    public final JobListFragment fragment;
 
-    public StatusFilterClickListener(FilterOptionsBinding binding, ListFragment fragment) {
+    public StatusFilterClickListener(FilterOptionsBinding binding, JobListFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class StatusFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterOptionsBinding binding = this.binding;
-        ListFragment fragment = this.fragment;
+        JobListFragment fragment = this.fragment;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 

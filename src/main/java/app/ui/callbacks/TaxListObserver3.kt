@@ -11,13 +11,13 @@ import field.service.schedule.management.software.database.entities.TaxBean
  * Keeps the view model tax list in step with the database and refreshes the tax sheet if it is
  * open.
  */
-internal class TaxListObserver3 (private val activity : AddPropertyActivity) : Observer<List<TaxBean>> {
+internal class TaxListObserver3 (private val activity : AddPropertyActivity) : Observer<List<TaxBean>?> {
 
     override fun onChanged(taxes: List<TaxBean>?)
     {
-        activity.viewModel().taxList.clear()
+        activity.viewModel.taxes.clear()
         // A null list throws here; the observed source must always emit a list.
-        activity.viewModel().taxList.addAll(taxes!!)
+        activity.viewModel.taxes.addAll(taxes!!)
 
         if (activity.taxDialog != null && activity.bottomSheetTaxBinding != null && activity.taxDialog?.isShowing == true) {
             // While the sheet is showing, its adapter gets the new list so edits there do not
@@ -25,7 +25,7 @@ internal class TaxListObserver3 (private val activity : AddPropertyActivity) : O
             val adapter = activity.bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter
             // Copy the list through JSON so the adapter gets its own instances
             val gson = Gson()
-            val json = gson.toJson(activity.viewModel().taxList)
+            val json = gson.toJson(activity.viewModel.taxes)
             adapter.submitList(
                 gson.fromJson<List<TaxBean>>(
                     json,

@@ -34,7 +34,7 @@ public final class TransactionResultObserver implements Observer {
                 JobRepository dComponent = MyBaseApp.getInstance().getJobRepository();
                 String string = viewModel.getPreferences().getString("user_authentication_token", "");
                 // The stored timestamp is sent only when it is non-zero.
-                JobRepository.syncJobs$default(dComponent, string != null ? string : "", (int) timestamp != 0 ? Long.valueOf(timestamp) : null, 0, 4)
+                dComponent.getJobs(string != null ? string : "", (int) timestamp != 0 ? Long.valueOf(timestamp) : null, -1)
                         .observe(customerTranctionActivity, new FinishOnResultObserver(customerTranctionActivity));
                 return;
             }

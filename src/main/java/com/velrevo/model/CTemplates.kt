@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName
 data class CTemplates (
         @SerializedName("uuid") var uuid: String? = null,
         @SerializedName("feature") var feature: Int? = null,
-        @SerializedName("subject") var subject: String? = null,
-        @SerializedName("body") var body: String? = null,
+        @JvmField @SerializedName("subject") var subject: String? = null,
+        @JvmField @SerializedName("body") var body: String? = null,
         @SerializedName("deleted_at") var deletedAt: String? = null,
         @SerializedName("created_at") var createdAt: String? = null,
         @SerializedName("updated_at") var updatedAt: String? = null,

@@ -8,7 +8,9 @@ import com.google.gson.annotations.SerializedName
 data class CategoryResponse(
     @JvmField @SerializedName("responseCode") var responseCode: Int? = null,
     @JvmField @SerializedName("responseMessage") var responseMessage: String? = null,
-    @JvmField @SerializedName("responseData") var responseData: List<Category>? = null
+    @JvmField @SerializedName("responseData") var responseData: List<Category>? = null,
+    /** Whether the user now has every category selected (the answer to a category update). */
+    @JvmField @SerializedName("is_all_category_selected") var isAllCategorySelected: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CompanyTemplatesResponseResponseData(
     @SerializedName("c_templates")
-    var cTemplates:                 List<CTemplates>?   = null
+    @JvmField var cTemplates:                 List<CTemplates>?   = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A present list writes 1, the count, then each item; an empty list writes 1 then 0.

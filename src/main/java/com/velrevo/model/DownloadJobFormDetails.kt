@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Holds only the download URL; it is parceled inline by DownloadJobForm, with no flag of its own.
  */
 data class DownloadJobFormDetails(
-    @SerializedName("download_url") var downloadUrl:String? = null
+    @JvmField @SerializedName("download_url") var downloadUrl:String? = null
 ):Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -19,9 +19,9 @@ data class FCForm(
     @SerializedName("fs_uuid")
     var fsUuid: String? = null,
     @SerializedName("form_name")
-    var formName: String? = null,
+    @JvmField var formName: String? = null,
     @SerializedName("uuid")
-    var uuid: String? = null,
+    @JvmField var uuid: String? = null,
     @SerializedName("status")
     var status: Int? = null,
     @SerializedName("selected")

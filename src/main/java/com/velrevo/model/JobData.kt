@@ -108,9 +108,9 @@ data class JobData(
     @SerializedName("payment_method")
     var paymentMethod: String? = null,
     @SerializedName("invoice_id")
-    var invoiceId: Int? = null,
+    @JvmField var invoiceId: Int? = null,
     @SerializedName("invoice_pdf")
-    var invoicePdf: String? = null,
+    @JvmField var invoicePdf: String? = null,
     @SerializedName("receipt_number")
     var receiptNumber: String? = null,
     @SerializedName("receipt_pdf")
@@ -126,7 +126,7 @@ data class JobData(
     @SerializedName("branch_id")
     var branchId: Int? = null,
     @SerializedName("category_name")
-    var categoryName: String? = null,
+    @JvmField var categoryName: String? = null,
     @SerializedName("category_id")
     var categoryId: Int? = null,
     @SerializedName("card_type")

@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName
  * reordering a property requires changing both.
  */
 data class JobHistory(
-    @SerializedName("created_by") var createdBy: String? = null,
+    @JvmField @SerializedName("created_by") var createdBy: String? = null,
     @SerializedName("id") var id: Int? = null,
     @SerializedName("team_member_id") var teamMemberId: Int? = null,
     @SerializedName("user_id") var userId: Int? = null,
     @SerializedName("team_member_type") var teamMemberType: String? = null,
     @SerializedName("team_member_ids") var teamMemberIds: List<Int>? = null,
     @SerializedName("role_type") var roleType: String? = null,
-    @SerializedName("time_stamp") var timeStamp: Long? = null,
+    @JvmField @SerializedName("time_stamp") var timeStamp: Long? = null,
     @SerializedName("type") var type: String? = null,
     @SerializedName("req_type") var reqType: String? = null,
     @SerializedName("staff_id") var staffId: Int? = null,

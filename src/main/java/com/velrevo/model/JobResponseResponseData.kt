@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName
 data class JobResponseResponseData(
     @SerializedName("job") var job: JobData? = null,
     @SerializedName("jobs") var jobs: List<JobData>? = null,
-    @SerializedName("forms") var forms: List<FCForm>? = null,
+    @JvmField @SerializedName("forms") var forms: List<FCForm>? = null,
     @SerializedName("deleted_visit_ids") var deletedVisitIds: List<Int>? = null,
-    @SerializedName("parent_job_status") var parentJobStatus: Int? = null
+    @JvmField @SerializedName("parent_job_status") var parentJobStatus: Int? = null
 ) : Parcelable {
     companion object {
         @JvmField

@@ -37,6 +37,7 @@ data class UpdateProfileForAllUser(
     @JvmField @SerializedName("ready_to_go") var readyToGo: Boolean? = null,
     @JvmField @SerializedName("currency_code") var currency: String? = null,
     @JvmField @SerializedName("language_code") var languageCode: String? = null,
+    @JvmField @SerializedName("payment_methods") var paymentMethods: String? = null,
     @JvmField @SerializedName("job_step_enabled") var jobStepEnabled: Boolean? = null,
     @JvmField @SerializedName("job_step_setting") var jobStepSetting: Boolean? = null
 ) : Parcelable {

@@ -29,6 +29,8 @@ data class User(
     @JvmField @SerializedName("subscription_detail") var subscriptionDetail: SubscriptionDetail? = null,
     @JvmField @SerializedName("subscription") var subscription: SubscriptionDetail? = null,
     @JvmField @SerializedName("currency_code") var currencyCode: String? = null,
+    @JvmField @SerializedName("payment_methods") var paymentMethods: String? = null,
+    @JvmField @SerializedName("has_category_changes") var hasCategoryChanges: Boolean? = null,
     @JvmField @SerializedName("currency") var currency: String? = null,
     @JvmField @SerializedName("currency_id") var currencyId: String? = null,
     @JvmField @SerializedName("default_currency") var defaultCurrency: String? = null,

@@ -14,7 +14,7 @@ data class UserProfileResponse(
     @SerializedName("id") var id: Int? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("origanization_profile_url") var origanizationProfileUrl: String? = null,
-    @SerializedName("organization_logo") var organizationLogo: String? = null,
+    @JvmField @SerializedName("organization_logo") var organizationLogo: String? = null,
     @SerializedName("email") var email: String? = null,
     @SerializedName("address") var address: String? = null,
     @SerializedName("zipcode") var zipcode: String? = null,
@@ -35,9 +35,9 @@ data class UserProfileResponse(
     @SerializedName("alternate_phone_country_code") var alternatePhoneCountryCode: String? = null,
     @SerializedName("state") var state: State? = null,
     @SerializedName("profile_url") var profileUrl: String? = null,
-    @SerializedName("authorities") var authorities: UserProfileResponseAuthorities? = null,
+    @JvmField @SerializedName("authorities") var authorities: UserProfileResponseAuthorities? = null,
     @SerializedName("expertises") var expertises: List<StaffCategory>? = null,
-    @SerializedName("has_more_branches") var hasMoreBranches: Boolean? = null,
+    @JvmField @SerializedName("has_more_branches") var hasMoreBranches: Boolean? = null,
     @SerializedName("branch_head") var branchHead: BranchHead? = null,
     @SerializedName("category_ids") var categoryIds: String? = null
 ) : Parcelable {

@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
  * back in the same order.
  */
 data class UserProfileResponseAuthorities(
-    @SerializedName("customers_authorities") var customersAuthorities: List<Int>? = null,
-    @SerializedName("jobs_authorities") var jobsAuthorities: List<Int>? = null,
-    @SerializedName("staffs_authorities") var staffsAuthorities: List<Int>? = null,
-    @SerializedName("earnings_authorities") var earningsAuthorities: List<Int>? = null
+    @JvmField @SerializedName("customers_authorities") var customersAuthorities: List<Int>? = null,
+    @JvmField @SerializedName("jobs_authorities") var jobsAuthorities: List<Int>? = null,
+    @JvmField @SerializedName("staffs_authorities") var staffsAuthorities: List<Int>? = null,
+    @JvmField @SerializedName("earnings_authorities") var earningsAuthorities: List<Int>? = null
 ) : Parcelable {
     // Each list is stored as a presence flag (0 or 1), then its size and its items.
     constructor(parcel: Parcel) : this(

@@ -11,14 +11,14 @@ import field.service.schedule.management.software.database.entities.ServiceBean
  * matches.
  */
 data class ContractCategoryWithService (
-    @Embedded var contractCategoryEntity: ContractCategoryEntity,
+    @Embedded @JvmField var contractCategoryEntity: ContractCategoryEntity,
     @Relation(
         parentColumn = "categ_primary_id",
         entityColumn = "categ_primary_id"
-    ) var categoryBean:CategoryBean? = null,
+    ) @JvmField var categoryBean:CategoryBean? = null,
 
     @Relation(
         parentColumn = "service_primary_id",
         entityColumn = "service_primary_id"
-    ) var serviceBean:ServiceBean? = null
+    ) @JvmField var serviceBean:ServiceBean? = null
 )

@@ -285,11 +285,22 @@ class AppRepository(private val context: Context) {
 
     fun getAllBranchesLiveData(): LiveData<List<CompanyBranchesBean>> = scheduleDao.observeAllCompanyBranches()
 
+    suspend fun getCustomerCountByBranch(branchCode: String): Int = scheduleDao.countCustomersByBranch(branchCode)
+
     suspend fun loadTaxBean(id: Int): TaxBean = scheduleDao.loadTax(id)
 
     suspend fun getPropertyWithTax(id: Int): PropertyWithTaxBean = scheduleDao.loadPropertyWithTax(id)
 
     suspend fun getCurrencies(): List<CurrencyEntity> = scheduleDao.loadCurrencies()
+
+    /** The flag drawable of the currency with this code; null when the code is not stored. */
+    suspend fun getFlagFromCurrencyCode(code: String): Int? = scheduleDao.loadCurrencies().firstOrNull { it.code == code }?.flag
+
+    /** How many staff admins belong to the branch. */
+    suspend fun getStaffCount(branchId: Int): Int = scheduleDao.loadAdminStaff().count { it.branchId == branchId }
+
+    /** The currency's position in the stored currency list (sorted by name), -1 when unknown. */
+    suspend fun getSequenceByCurrency(code: String): Int = scheduleDao.loadCurrencies().indexOfFirst { it.code == code }
 
     fun getTaxesByBranch(branchId: Int): LiveData<List<TaxBean>> = scheduleDao.observeTaxesByBranch(branchId)
 
@@ -407,6 +418,10 @@ class AppRepository(private val context: Context) {
             .use { c -> if (c.moveToFirst() && !c.isNull(0)) c.getLong(0) else null }
     }
 
-    /** Drops a contract's service line removed while editing its billing. */
-    fun deleteContractCategoryById(id: Int): Job = scope.launch { scheduleDao.deleteContractCategoryById(id) }
+    /** How many invoiced jobs belong to the contract with this contract number. */
+    suspend fun countInvoicesByContractId(contractId: String): Int = withContext(Dispatchers.IO) {
+        database.query("SELECT COUNT(*) FROM JobEntity WHERE contractId = ? AND invoiceId IS NOT NULL", arrayOf<Any?>(contractId))
+            .use { c -> if (c.moveToFirst()) c.getInt(0) else 0 }
+    }
+
 }

@@ -30,7 +30,7 @@ public final class SignatureMenuClickListener implements View.OnClickListener {
         String string = viewJobFormActivity.getString(R.string.lbl_view_signature);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_view_signature)");
         // The sheet always holds exactly one entry, so the handler deals only with that option.
-        arrayList.add(new JobFormOptionModel(string, R.drawable.icn_signature, 0, 4));
+        arrayList.add(new JobFormOptionModel(string, R.drawable.icn_signature, 0));
         // The handler gets both the activity and the text view so the chosen option can act on
         // that field.
         viewJobFormActivity.showActionSheet(arrayList, new SignatureOpenHandler(viewJobFormActivity, appCompatTextView));

@@ -30,7 +30,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
     val earningListLive: MutableLiveData<List<EarningPaymentBean>> by lazy { MutableLiveData() }
     val selectedIndexLive: MutableLiveData<Int> by lazy { MutableLiveData() }
     val extraLive: MutableLiveData<Any> by lazy { MutableLiveData() }
-    var user = currentUser
+    var user = loadUser()
     private var contractAndJobData: LiveData<List<JobAndContractEarningBean>>? = null
     private lateinit var responseContractAndJobObserver: Observer<List<JobAndContractEarningBean>>
     private var earningPagerData: LiveData<List<EarningPaymentBean>>? = null

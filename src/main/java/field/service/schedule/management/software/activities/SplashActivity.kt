@@ -82,8 +82,8 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
         }
     }
 
-    private val userViewModel by lazy { SettingsRepository() }
-    private fun getUserViewModel(): SettingsRepository = userViewModel
+    private val settingsRepository by lazy { SettingsRepository() }
+    private fun getUserViewModel(): SettingsRepository = settingsRepository
 
     fun checkFreeTrialStatus() {
         val firestore = FirebaseFirestore.getInstance()

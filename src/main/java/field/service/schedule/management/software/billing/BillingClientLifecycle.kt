@@ -92,6 +92,14 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
         }
     }
 
+    /** Closes the store connection; initBillingClient connects again. */
+    fun endConnection() {
+        "ON_DESTROY".debug
+        if (::billingClient.isInitialized && billingClient.isReady) {
+            billingClient.endConnection()
+        }
+    }
+
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         /**
          * reset state

@@ -15,9 +15,11 @@ class ChangePasswordTest {
     fun changesThePassword() {
         val account = SettingsDriver.signIn()
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
-        activity.binding.passwordField.setText(account.password)
+        // The first field (confirmPasswordField) takes the current password, the last one
+        // (passwordField) the confirmation.
+        activity.binding.confirmPasswordField.setText(account.password)
         activity.binding.newPasswordField.setText("secret22")
-        activity.binding.confirmPasswordField.setText("secret22")
+        activity.binding.passwordField.setText("secret22")
         activity.binding.submitButton.performClick()
         assertTrue(AppDriver.runUntil {
             AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to "secret22")).contains("authentication_token")
@@ -28,9 +30,9 @@ class ChangePasswordTest {
     fun mismatchedConfirmationIsNotSent() {
         val account = SettingsDriver.signIn()
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
-        activity.binding.passwordField.setText(account.password)
+        activity.binding.confirmPasswordField.setText(account.password)
         activity.binding.newPasswordField.setText("secret22")
-        activity.binding.confirmPasswordField.setText("other33")
+        activity.binding.passwordField.setText("other33")
         activity.binding.submitButton.performClick()
         AppDriver.runUntil(2_000) { false }
         assertTrue(AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to account.password)).contains("authentication_token"))

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.common.extensions.listenGoogleResponse
+import app.extensions.textChanges
 import com.common.extensions.setupForZip
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
@@ -52,7 +52,7 @@ class AddAddressActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_address)
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.viewmodel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.propertyLive.value = intent.getParcelableExtra("data")
         // toString() turns a missing extra into the text "null", which matches no AddressFlow
         // value and so falls to the default title.
@@ -82,9 +82,9 @@ class AddAddressActivity : BaseActivity() {
         }
         setupToolbar(binding.loadingBinding.root, title)
         observeNetworkStatus(binding = binding.toolbarBinding)
-        binding.tilStreet1.setupForZip()
-        binding.longitudeField.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.actvAddress.listenGoogleResponse().observe(this, PlaceResponseObserver(this))
+        binding.streetLayout.setupForZip()
+        binding.zipField.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.addressField.textChanges().observe(this, PlaceResponseObserver(this))
 
 
         // The shared AppUrls.isSyncing flag makes the location permission request run only while
@@ -92,11 +92,11 @@ class AddAddressActivity : BaseActivity() {
         // clears it.
         if (!AppUrls.isSyncing) {
             AppUrls.isSyncing = true
-            runTimePermission.request(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            runTimePermission.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 AddressDataObserver(this)
             )
         }
-        viewModel.counterLive.observe(this, AddressErrorObserver(this))
+        viewModel.errorMessageLive.observe(this, AddressErrorObserver(this))
     }
 
 

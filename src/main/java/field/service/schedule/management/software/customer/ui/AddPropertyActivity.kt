@@ -54,6 +54,8 @@ class AddPropertyActivity : BaseActivity() {
 
 
     lateinit var bottomSheetTaxDialog: BottomSheetDialog
+    /** The tax sheet once it has been built, else null. */
+    val taxDialog: BottomSheetDialog? get() = if (::bottomSheetTaxDialog.isInitialized) bottomSheetTaxDialog else null
     /**
      * With no taxes loaded, the user is offered to add tax rates; otherwise a bottom sheet lists
      * the taxes for single selection.
@@ -148,13 +150,13 @@ class AddPropertyActivity : BaseActivity() {
         binding.setProperty(viewModel)
         // A property_id other than -1 means an existing address is being updated, which sets the
         // update title and enabled to true.
-        viewModel.selectedTaxIndex = intent.getIntExtra("property_id", -1)
-        viewModel.selectedPropertyIndex = intent.getIntExtra("customer_id", -1)
+        viewModel.propertyId = intent.getIntExtra("property_id", -1)
+        viewModel.customerId = intent.getIntExtra("customer_id", -1)
         // Branch 0 is used when no branch_id is passed; it also selects which tax list is
         // observed.
         viewModel.selectedIndex = intent.getIntExtra("branch_id", 0)
         val title: String
-        if (viewModel.selectedTaxIndex!=-1) {
+        if (viewModel.propertyId!=-1) {
             title = getString(R.string.title_update_address)
             binding.setEnabled(true)
         } else {
@@ -162,12 +164,12 @@ class AddPropertyActivity : BaseActivity() {
             title = getString(R.string.title_add_address)
         }
         setupToolbar(binding.toolbarBinding.root, title)
-        observeNetworkStatus(binding = binding.networkConnection)
-        binding.propertyForm.etZipcode.imeOptions = EditorInfo.IME_ACTION_DONE
+        observeNetworkStatus(binding = binding.networkBinding)
+        binding.formBinding.etZipcode.imeOptions = EditorInfo.IME_ACTION_DONE
         // Property loading runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch { loadPropertyBean(this@AddPropertyActivity) }
-        binding.propertyForm.actvAddress.textChanges().observe(this, PlaceResponseObserver2(this))
+        binding.formBinding.actvAddress.textChanges().observe(this, PlaceResponseObserver2(this))
 
 
         // The shared AppUrls.isSyncing flag limits this to one location permission request until
@@ -181,8 +183,8 @@ class AddPropertyActivity : BaseActivity() {
         // Either helper call may return null, in which case that observer is never attached.
         val taxList = MyBaseApp.instance.lHelper.getTaxListLive(viewModel.selectedIndex)
         taxList?.observe(this, TaxListObserver3(this))
-        viewModel.counter.observe(this, AddressErrorObserver2(this))
-        val propertyId = viewModel.selectedPropertyIndex
+        viewModel.errorMessage.observe(this, AddressErrorObserver2(this))
+        val propertyId = viewModel.customerId
         // Jobs are counted using the customer_id extra, stored in selectedPropertyIndex, with -1
         // when absent.
         val countLive = MyBaseApp.instance.lHelper.scheduleDao.observeJobCountForCustomer(propertyId)

@@ -121,18 +121,18 @@ class ConfirmPaymentCashActivity : BaseActivity() {
 
         MyBaseApp.instance.transactionRepository.run {
             postMasterTransaction(
-                userAuthenticationToken = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                invoiceId = viewModel.lastIndex,
-                paymentCurrency = viewModel.currencyLiveData.value ?: "",
-                paymentMethod = if (viewModel.paymentMethod == "Cash") "Cash" else "Other",
-                payableAmount = viewModel.amountLiveData.value?.let { BigDecimal(it) },
-                amount = viewModel.labelLiveData.value,
-                message = viewModel.hintLiveData.value,
-                paymentStatus = "success",
-                isGotPaid = viewModel.loadingLiveData.value == true,
-                customer_id = viewModel.lastPosition,
-                contract_payment = isJobCompleted,
-                payment_option = viewModel.paymentMethod
+                authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                locationId = viewModel.lastIndex,
+                currencyCode = viewModel.currencyLiveData.value ?: "",
+                paymentType = if (viewModel.paymentMethod == "Cash") "Cash" else "Other",
+                amount = viewModel.amountLiveData.value?.let { BigDecimal(it) },
+                branchId = viewModel.labelLiveData.value,
+                discountType = viewModel.hintLiveData.value,
+                chequeNumber = "success",
+                updateBranch = viewModel.loadingLiveData.value == true,
+                branchNumber = viewModel.lastPosition,
+                isRecurring = isJobCompleted,
+                paymentMethod = viewModel.paymentMethod
             ).observe(this@ConfirmPaymentCashActivity, PaymentResponseObserver(this@ConfirmPaymentCashActivity))
         }
     }

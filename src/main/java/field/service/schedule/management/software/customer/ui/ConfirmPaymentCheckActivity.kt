@@ -44,7 +44,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_payment_check)
         binding.activity = this
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setViewModel(viewModel)
 
         // Any country other than US, in any letter case, gets the "cheque" title.
         val label =
@@ -54,8 +54,8 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
         setupToolbar(
             binding.includedToolbar.root,
             label,
-            drawableId = R.drawable.icn_question,
-            menuClickListener = {
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
                 AppUtils.openUrl(
                     this,
                     app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.checkPaymentHelpUrl.value)

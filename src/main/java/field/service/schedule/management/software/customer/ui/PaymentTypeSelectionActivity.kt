@@ -25,7 +25,7 @@ import java.util.Locale
 
 class PaymentTypeSelectionActivity : BaseActivity() {
     lateinit var binding: PaymentTypeBinding
-    private val viewModel: CustomerJobViewModel by viewModels()
+    val viewModel: CustomerJobViewModel by viewModels()
     var companyBranch: CompanyBranchesBean? = null
     private val paymentOptions = ArrayList<PaymentBean>()
 
@@ -63,9 +63,9 @@ class PaymentTypeSelectionActivity : BaseActivity() {
         // per entry, so " Cash, stripe" gives ["cash", "stripe"].
         var pay_methods =
             if (viewModel.user?.accountType == "individual") {
-                viewModel.user?.paymentMethods?.toLowerCase(Locale.US)?.split(",")?.map { it.trim() }
+                viewModel.user?.paymentMethods?.lowercase(Locale.US)?.split(",")?.map { it.trim() }
             } else {
-                companyBranch?.paymentMethods?.toLowerCase(Locale.US)?.split(",")?.map { it.trim() }
+                companyBranch?.paymentMethods?.lowercase(Locale.US)?.split(",")?.map { it.trim() }
             }
 
         // With no configured list the three built-in options Cash, Stripe and Check are shown.
@@ -111,7 +111,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
         mCustomerInfoLive?.observe(this, FieldStaffDismissAction(this))
 
         val mJobLive =
-            MyBaseApp.instance.lHelper.observeCustomerLive(viewModel.selectedCustomerIndex)
+            MyBaseApp.instance.lHelper.getJobLiveData(viewModel.selectedCustomerIndex)
         mJobLive?.observe(this, JobSelectedObserver(this))
     }
 

@@ -40,12 +40,12 @@ class PreviewDocumentsActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         // An absent or empty "product_name" falls back to the default preview title.
-        binding.title.text = if (productName.isEmpty()) {
+        binding.titleText.text = if (productName.isEmpty()) {
             getString(R.string.title_preview)
         } else {
             productName
         }
-        binding.backButton.setOnClickListener(BackClickListener(this))
+        binding.backIcon.setOnClickListener(BackClickListener(this))
 
         binding.webView.settings.loadsImagesAutomatically = true
         // The embedded viewer needs JavaScript and DOM storage to render.

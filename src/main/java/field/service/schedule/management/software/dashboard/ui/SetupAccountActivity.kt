@@ -124,7 +124,7 @@ class SetupAccountActivity : BaseActivity() {
                 "is_from",
                 0
             )
-            putExtra("data", Gson().toJson(viewModel.pendingFeatureNames))
+            putExtra("data", Gson().toJson(viewModel.selectedFeaturesPositions))
 
             // The current features LiveData holds names joined by ", ", so it is split on that
             // exact separator. A null value serialises as JSON null, not as an empty list.
@@ -178,7 +178,7 @@ class SetupAccountActivity : BaseActivity() {
                     val selectedIds = it.data?.getIntegerArrayListExtra("data")
 
                     if (it.data?.hasExtra("industry_name") == true) {
-                        viewModel.industryName =
+                        viewModel.pendingValue =
                             (it.data?.getStringExtra("industry_name")).toString()
                     }
 
@@ -261,7 +261,7 @@ class SetupAccountActivity : BaseActivity() {
         if (TextUtils.isEmpty(viewModel.user?.profile?.phone)) {
             (viewModel.status as MutableLiveData).value =
                 binding.countryPicker.getSelectedCountryCodeWithPlus()
-            viewModel.countryNameCode.value = binding.countryPicker.getSelectedCountryNameCode()
+            viewModel.profileTwo.value = binding.countryPicker.getSelectedCountryNameCode()
         }
         // This uses the non-short-circuit `or`, so both checks are evaluated. The subtitle is
         // shown when either the name or the phone is missing.
@@ -270,7 +270,7 @@ class SetupAccountActivity : BaseActivity() {
         }
         getPreference = getSharedPreferences("AppPref", MODE_PRIVATE)
         binding.roleSpinner.setOnTouchListener(
-            CompanySizeTouchListener
+            CompanySizeTouchListener.INSTANCE
         )
         val featureLayoutManager =
             FlexboxLayoutManager(this@SetupAccountActivity, FlexDirection.ROW, FlexWrap.WRAP)

@@ -36,7 +36,7 @@ import app.util2.PreferenceUtils
  * each unfinished one.
  */
 class WelcomeUserActivity : BaseActivity() {
-    private lateinit var binding: WelcomeUserActivityBinding
+    lateinit var binding: WelcomeUserActivityBinding
     var isSetupComplete = false
 
     val viewModel by viewModels<SetupViewModel>()

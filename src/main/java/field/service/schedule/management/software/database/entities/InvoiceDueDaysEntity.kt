@@ -8,8 +8,8 @@ import android.os.Parcelable
  */
 data class InvoiceDueDaysEntity(
 
-    val dueDays: Int? = null,
-    val invoiceDueDays: String? = null
+    @JvmField val dueDays: Int? = null,
+    @JvmField val invoiceDueDays: String? = null
 
 ):Parcelable {
 

@@ -24,7 +24,7 @@ import app.util2.FileDownloader
 import app.util2.LoadingDialogManager
 import app.util2.PermissionHelper
 import app.util2.PresignedUrlGenerator
-import e.n.a.a
+import app.extensions.Analytics
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import java.io.File
@@ -112,7 +112,7 @@ class ContractReceiptActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) prepareFile(type) else {
             runTimePermission.requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            object : PermissionHelper.PermissionCallback {
+                            object : PermissionHelper.PermissionCallback() {
                                 override fun onPermissionGranted() {
                                     prepareFile(type)
                                 }
@@ -125,7 +125,7 @@ class ContractReceiptActivity : BaseActivity() {
         // A receipt already present at viewModel.filePath is opened or shared directly, with no
         // download. A null path becomes File(""), which takes the download branch.
         if (file.exists()) {
-            val uri = a.b0(file, this)
+            val uri = Analytics.getFileUri(file, this)
             shareFile(type, uri)
         }
         else {
@@ -137,7 +137,7 @@ class ContractReceiptActivity : BaseActivity() {
 
             val entity = viewModel.getInvoiceDetail().value?.contractEntity
             // With no receipt file name there is nothing to fetch, so no progress dialog is shown.
-            if (entity?.receiptFileName.isNullOrEmpty()) return
+            if (entity?.receiptPdf.isNullOrEmpty()) return
 
             // Show Progress
             LoadingDialogManager.progressDialog = ProgressDialog(this).also { it.setCancelable(false) }
@@ -153,9 +153,8 @@ class ContractReceiptActivity : BaseActivity() {
             // registered.
             if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 var key = ""
-                // The key stays "" when entity is null. Otherwise it is built from the file name
-                // and the folder name.
-                if (entity != null) key = entity.receiptFileName?.let { a.r(it, entity.folderName) } ?: ""
+                // The key is the receipt's stored path; it stays "" when entity is null.
+                if (entity != null) key = entity.receiptPdf ?: ""
 
 
                 PresignedUrlGenerator(this).run {
@@ -171,7 +170,7 @@ class ContractReceiptActivity : BaseActivity() {
 
                         val downloadRef = downloadUtils.enqueueDownload(
                             uri, fileName, description,
-                            "receipt_${entity?.contractNumber?.substringAfterLast("#")}_${time}.pdf"
+                            "receipt_${entity?.receiptNumber?.substringAfterLast("#")}_${time}.pdf"
                         )
 
                         // A reference of -1 means the download could not be enqueued. The progress
@@ -181,14 +180,14 @@ class ContractReceiptActivity : BaseActivity() {
                                 LoadingDialogManager.progressDialog?.dismiss()
                                 LoadingDialogManager.progressDialog = null
                             }
-                            AppUtils.showOkDialog(
+                            AppUtils.showOkDialog2(
                                 this@ContractReceiptActivity,
                                 message = getString(R.string.msg_download_manager_enable)
                             )
                         }
                     }
                 }
-            } else AppUtils.showOkDialog(
+            } else AppUtils.showOkDialog2(
                 this@ContractReceiptActivity,
                 message = getString(R.string.default_internet_message)
             )

@@ -39,11 +39,8 @@ import app.util2.ImageLoadCallback
 import app.util2.LoadingDialogManager
 import app.util2.PresignedUrlGenerator
 import app.util2.QueryStrippedCacheKey
-import common.extension.getFileUri
-import common.extension.glideRequests
-import common.extension.isValidForGlide
-import common.extension.toAttachmentUrl
-import common.extension.toImageUrl
+import app.extensions.toUri
+import glide.support.util.GlideSupport
 import java.io.File
 
 class InvoiceActivity : BaseActivity() {
@@ -54,8 +51,7 @@ class InvoiceActivity : BaseActivity() {
         const val DEFAULT_MODE = 0
     }
 
-    override val baseSnackBarView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View = binding.root
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,36 +69,36 @@ class InvoiceActivity : BaseActivity() {
         if (viewModel.currentStatus == -1) {
             finish()
         }
-        if (viewModel.userProfile?.organizationProfileUrl.isNullOrEmpty()) {
-            binding.layoutCompanyLogo.visibility = View.GONE
+        if (viewModel.userProfile?.origanizationProfileUrl.isNullOrEmpty()) {
+            binding.container.visibility = View.GONE
         } else {
             val mSnackBarConfig = HideProgressAction(this)
             // Cached logo URLs are keyed by the file name of the profile URL
             AppUrls.imageUrlCache.let { list_id ->
                 if (!list_id.containsKey(
-                        viewModel.userProfile?.organizationProfileUrl?.substringAfterLast("/")
+                        viewModel.userProfile?.origanizationProfileUrl?.substringAfterLast("/")
                     )
                 ) {
                     // Without a connection no presigned URL is requested and the logo layout stays
                     // at its XML visibility.
                     MyBaseApp.instance.connectionLiveData.value?.let {
                         if (it.isConnected) {
-                            binding.layoutCompanyLogo.visibility = View.VISIBLE
+                            binding.container.visibility = View.VISIBLE
                             PresignedUrlGenerator(this).generatePreSignedUrl(
-                                viewModel.userProfile?.organizationProfileUrl!!.toImageUrl(),
+                                "public/profile/company_logo/" + viewModel.userProfile?.origanizationProfileUrl!!,
                                 CompanyLogoLoader(this, mSnackBarConfig)
                             )
                         }
                     }
                 } else {
-                    binding.layoutCompanyLogo.visibility = View.VISIBLE
+                    binding.container.visibility = View.VISIBLE
                     // Lookup uses the same file-name key as the containsKey check above, so a hit
                     // here is expected; the emptiness check still guards a stored empty value.
-                    val name = list_id[viewModel.userProfile?.organizationProfileUrl?.substringAfterLast("/")]
+                    val name = list_id[viewModel.userProfile?.origanizationProfileUrl?.substringAfterLast("/")]
                     if (!name.isNullOrEmpty()) {
-                        val logo = binding.ivCompanyLogo
-                        if (logo.context.isValidForGlide()) {
-                            val requests = logo.context.glideRequests()
+                        val logo = binding.backButton
+                        if (GlideSupport.isValidContextForGlide(logo.context)) {
+                            val requests = GlideSupport.with(logo.context)
                             // Timeout is given in milliseconds: 1200000 ms is 20 minutes.
                             requests.setDefaultRequestOptions(RequestOptions().timeout(1200000))
                             requests.asDrawable()
@@ -110,7 +106,7 @@ class InvoiceActivity : BaseActivity() {
                                 .listener(ImageLoadCallback(mSnackBarConfig))
                                 .transform(CenterCrop(), RoundedCorners(AppUtils.dpToPx(logo.context, 12)))
                                 .placeholder(R.drawable.icn_placeholder)
-                                .diskCacheStrategy(DiskCacheStrategy.c_3)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 .into(logo)
                         }
                     }
@@ -125,13 +121,13 @@ class InvoiceActivity : BaseActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = ContextCompat.getColor(this@InvoiceActivity, R.color.colorPrimary)
         }
-        binding.rvServiceDetails.run {
+        binding.itemList.run {
             layoutManager = LinearLayoutManager(this@InvoiceActivity)
             setAdapter(InvoiceServiceDetailsAdapter())
         }
         // Invoice details load for the contract id; a null LiveData leaves the screen without data
         // and no observer.
-        MyBaseApp.instance.lHelper.getInvoiceDetails(viewModel.currentStatus)?.observe(this, InvoiceObserver(this))
+        MyBaseApp.instance.lHelper.getContractDetail(viewModel.currentStatus).observe(this, InvoiceObserver(this))
     }
 
     lateinit var downloadUtils: FileDownloader
@@ -161,7 +157,7 @@ class InvoiceActivity : BaseActivity() {
                     putExtra("contract_id", viewModel.currentStatus)
                     putExtra(
                         "branch_id",
-                        viewModel.contractDetail.value?.branchEntity?.id
+                        viewModel.getContractDetail().value?.branchEntity?.id
                     )
                 }
                 startActivity(updateServiceIntent)
@@ -179,10 +175,10 @@ class InvoiceActivity : BaseActivity() {
         val emailSheetDialog = BottomSheetDialog(this)
         emailDetailsSheet.let { dialogBinding ->
             dialogBinding.tvTitle.setText(getString(if (mode == DEFAULT_MODE) R.string.lbl_invoice_reminder else R.string.btn_send_invoice))
-            dialogBinding.etEmail.setText(viewModel.customer.value?.email)
+            dialogBinding.etEmail.setText(viewModel.getCustomer().value?.email)
             // Puts the cursor after the prefilled email; with no email the cursor goes to 0.
-            dialogBinding.etEmail.setSelection(viewModel.customer.value?.email?.length ?: 0)
-            dialogBinding.viewModel = object : FormViewModel {
+            dialogBinding.etEmail.setSelection(viewModel.getCustomer().value?.email?.length ?: 0)
+            dialogBinding.setViewModel(object : FormViewModel {
                 override fun onSubmit() {
                     when {
                         // A blank address is reported before format validation, so each case shows
@@ -213,22 +209,22 @@ class InvoiceActivity : BaseActivity() {
                     emailSheetDialog.dismiss()
 
                 }
-            }
+            })
 
             emailSheetDialog.setContentView(dialogBinding.root)
             emailSheetDialog.show()
             // The sheet's height is only known after the first layout pass; the listener removes
             // itself so the peek height is set once, not on every later layout.
-            dialogBinding.sheet.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            dialogBinding.llRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    dialogBinding.sheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    dialogBinding.llRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // The binding root is placed inside the dialog's bottom-sheet container, and
                     // the behavior is attached to that parent, not to the root itself.
                     BottomSheetBehavior.from(dialogBinding.root.parent as View).run {
                         // Peek height equals the measured sheet, so the dialog opens fully
                         // expanded instead of half-collapsed with the email field or buttons off
                         // screen.
-                        peekHeight = dialogBinding.sheet.measuredHeight
+                        peekHeight = dialogBinding.llRoot.measuredHeight
                         dialogBinding.root.requestLayout()
                     }
                 }
@@ -245,19 +241,19 @@ class InvoiceActivity : BaseActivity() {
     fun downloadInvoice(callbackId: Int) {
         val invoiceFile = File(viewModel.filePath ?: "")
         if (invoiceFile.exists()) {
-            AppUtils.openPdf(this, invoiceFile.getFileUri(this))
+            AppUtils.openPdf(this, invoiceFile.toUri(this))
         } else {
             downloadUtils.callbackTag = callbackId
             // The receiver is registered even when there is no PDF path or no connection, and
             // onDestroy unregisters it.
             downloadUtils.registerReceiver()
-            val contractEntity = viewModel.contractDetail.value?.contractEntity
+            val contractEntity = viewModel.getContractDetail().value?.contractEntity
             // With no invoice PDF path nothing is downloaded and no message is shown.
-            if (!contractEntity?.invoicePdfPath.isNullOrEmpty()) {
+            if (!contractEntity?.invoicePdf.isNullOrEmpty()) {
                 LoadingDialogManager.showProgress(this)
                 if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     val downloadUrl =
-                        contractEntity?.invoicePdfPath?.toAttachmentUrl(contractEntity.invoicePdfSource)
+                        contractEntity?.invoicePdf
                     PresignedUrlGenerator(this).generatePreSignedUrl(downloadUrl ?: "") { imageUrl ->
                         val pdfFileName = "invoice_${
                             contractEntity?.invoiceNumber?.substringAfterLast(
@@ -275,7 +271,7 @@ class InvoiceActivity : BaseActivity() {
                             ) == -1L
                         ) {
                             LoadingDialogManager.dismissProgress()
-                            AppUtils.showAlert(
+                            AppUtils.showOkDialog2(
                                 this,
                                 message = getString(R.string.msg_download_manager_enable)
                             )
@@ -283,7 +279,7 @@ class InvoiceActivity : BaseActivity() {
                     }
                 } else {
                     // The loading dialog was already shown above and is not hidden on this path.
-                    AppUtils.showAlert(
+                    AppUtils.showOkDialog2(
                         this,
                         message = getString(R.string.default_internet_message)
                     )
@@ -301,7 +297,7 @@ class InvoiceActivity : BaseActivity() {
             viewModel.sendInvoiceReminderMail(email)
                 .observe(this, InvoiceResultObserver(this))
         } else {
-            AppUtils.showAlert(this, message = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
     }
 
@@ -311,7 +307,7 @@ class InvoiceActivity : BaseActivity() {
             viewModel.getInvoice(email)
                 .observe(this, InvoiceErrorObserver(this))
         } else {
-            AppUtils.showAlert(this, message = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
     }
 
@@ -323,7 +319,7 @@ class InvoiceActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are forwarded so pending runtime permission requests, such as for downloads, can
         // continue.
-        runTimePermission.onPermissionResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
 }

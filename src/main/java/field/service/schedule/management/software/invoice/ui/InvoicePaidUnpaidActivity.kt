@@ -26,7 +26,7 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
 
     private lateinit var binding: InvoicePaidUnpaidActivityBinding
     lateinit var invoicePagerAdapter: TabPagerAdapter
-    private val viewModel: SyncViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") private val viewModel: SyncViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View {
         return binding.root

@@ -33,7 +33,7 @@ class JobReceiptActivity : BaseActivity() {
     lateinit var binding: JobReceiptBinding
     private lateinit var downloadUtils: FileDownloader
 
-    val viewModel: ReceiptViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") val viewModel: ReceiptViewModel by viewModels()
     fun getViewModel(): ReceiptViewModel = viewModel
 
     override fun getSnackbarAnchorView(): View {
@@ -45,14 +45,14 @@ class JobReceiptActivity : BaseActivity() {
      */
     fun shareReceipt(type: Int, uri: Uri?) {
         if (type == 0) {
-            AppUtils.openPdf(this@JobReceiptActivity, uri)
+            AppUtils.openPdf(this@JobReceiptActivity, uri!!)
         } else {
             val shareIntent: Intent = Intent(Intent.ACTION_SEND).apply {
                 setType("application/pdf")
                 putExtra(Intent.EXTRA_STREAM, uri)
                 putExtra(
                     Intent.EXTRA_SUBJECT,
-                    ("Payment Receipt for Job " + viewModel.getReceiptsLiveData().value?.jobEntity?.jobNumber)
+                    ("Payment Receipt for Job " + viewModel.getReceiptsLiveData().value?.jobEntity?.jobId)
                 )
                 putExtra(
                     Intent.EXTRA_EMAIL,
@@ -84,7 +84,7 @@ class JobReceiptActivity : BaseActivity() {
             downloadUtils.registerReceiver()
 
             val obj = viewModel.getReceiptsLiveData().value
-            val url = obj?.jobEntity?.receiptUrl
+            val url = obj?.jobEntity?.receiptPdf
 
             if (!url.isNullOrEmpty()) {
 
@@ -112,7 +112,7 @@ class JobReceiptActivity : BaseActivity() {
                     )
                 } else {
 
-                    val fileName = Analytics.getFileNameFromUrl(url, obj?.jobEntity?.receiptDirectory)
+                    val fileName: String? = url
                     val presignedUrlGenerator = PresignedUrlGenerator(this@JobReceiptActivity)
                     // A null file name is passed on as an empty string.
                     presignedUrlGenerator.generatePreSignedUrl(fileName ?: "") { preSignedUrl ->
@@ -120,9 +120,9 @@ class JobReceiptActivity : BaseActivity() {
                             Uri.parse(preSignedUrl),
                             getString(R.string.lbl_receipt_pdf),
                             getString(R.string.lbl_receipt_pdf),
-                            "receipt_" + obj?.jobEntity?.jobReference?.substringAfter(
+                            "receipt_" + obj?.jobEntity?.jobId?.substringAfter(
                                 "#"
-                            ) + "_" + obj?.jobEntity?.paymentReference?.substringAfter(
+                            ) + "_" + obj?.jobEntity?.receiptNumber?.substringAfter(
                                 "#"
                             ) + "_" + System.currentTimeMillis() + ".pdf"
                         )
@@ -168,7 +168,7 @@ class JobReceiptActivity : BaseActivity() {
             val repository = MyBaseApp.instance.notificationRepository
             val token = viewModel.preferences.getString("user_authentication_token", "")
             repository.markAsRead(token ?: "", notificationId)
-                    .observe(this, JobReceiptObserver.getInstance())
+                    .observe(this, JobReceiptObserver.instance)
         }
 
         viewModel.receiptId = intent.getIntExtra("job_id", -1)
@@ -192,7 +192,7 @@ class JobReceiptActivity : BaseActivity() {
         binding.photoList.setAdapter(ReceiptTaxAdapter())
 
 
-        MyBaseApp.instance.lHelper.scheduleDao?.observeDetail(viewModel.receiptId)?.observe(this, JobReceiptObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobInvoiceDetails(viewModel.receiptId).observe(this, JobReceiptObserver2(this))
     }
 
     override fun onDestroy() {
@@ -213,7 +213,7 @@ class JobReceiptActivity : BaseActivity() {
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
-                object : PermissionHelper.PermissionCallback {
+                object : PermissionHelper.PermissionCallback() {
                     override fun onPermissionGranted() {
                         downloadReceipt(type)
                     }

@@ -26,9 +26,9 @@ class AssignStaffActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_assign_staff)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.empty = false
+        binding.setEmpty(false)
         setupToolbar(binding.emptyBinding.root, getString(R.string.title_select_team))
         val jobId = intent.getIntExtra(("job_id"), -1)
         // A missing branch defaults to 0, while the other ids default to -1.
@@ -38,10 +38,10 @@ class AssignStaffActivity : BaseActivity() {
         viewModel.setIntentData(jobId, branchId, categoryId, assignedStaffId)
         // For staff_admin users the flag is true only if staff authorities contain 1, and null if
         // the profile or authorities are missing. Every other role gets true.
-        binding.loading = if (
+        binding.setLoading(if (
             (viewModel.currentUser?.role == "staff_admin")
         ) viewModel.currentUser?.userProfile?.authorities?.staffsAuthorities
-            ?.contains(1) else true
+            ?.contains(1) else true)
 
         binding.staffList.layoutManager = LinearLayoutManager(this)
         binding.staffList.adapter = StaffAssignAdapter(AssignStaffItemClickHandler(this))

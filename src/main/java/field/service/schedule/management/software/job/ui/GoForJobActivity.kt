@@ -53,8 +53,8 @@ class GoForJobActivity : BaseActivity() {
 
         //Added binding to current layout that we have
         binding = DataBindingUtil.setContentView(this, R.layout.activity_go_for_job)
-        binding.viewModel = viewModel
-        binding.activity = this
+        binding.setViewModel(viewModel)
+        binding.setActivity(this)
         binding.lifecycleOwner = this
 
         //Setup expandable text view with config

@@ -34,12 +34,12 @@ class JobCategorySelectionActivity : BaseActivity() {
         //Added binding to current layout that we have
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_category_selection)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         setupToolbar(binding.emptyState.root, getString(R.string.title_category))
 
         // The loading flag is true only for a company or individual user whose current user is
         // known and has its setup pending; a null user gives false.
-        binding.loading = viewModel.isCompanyOrIndividual && viewModel.loadUser()?.isPendingSetup == true
+        binding.setLoading(viewModel.isCompanyOrIndividual && viewModel.loadUser()?.isPendingSetup == true)
         observeNetworkStatus(binding = binding.toolbarLayout)
 
         //It's a Linear Layout manager for category list

@@ -16,7 +16,8 @@ import app.job.callbacks.JobHistoryObserver
 import app.job.callbacks.JobModelObserver
 import app.job.viewmodel.JobHistoryViewModel
 import app.state.TimerState
-import app.util.CloudConstants
+import app.util2.AppUrls
+import app.util2.AppUtils
 import app.util.CommonUtils
 import app.util2.EventNames
 import app.util2.LazyStamps
@@ -39,12 +40,12 @@ class JobFeedActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_feed)
         binding.setActivity(this)
         setupToolbar(
-            binding.toolbar.root,
+            binding.loadingBinding.root,
             getString(R.string.title_visit_activity_feed),
             8,
             R.drawable.icn_question,
             {
-                CommonUtils.openUrl(
+                AppUtils.openUrl(
                     this,
                     Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.lazyStampT.value)
                 )
@@ -66,24 +67,24 @@ class JobFeedActivity : BaseActivity() {
             JobStatusTimeAdapter(viewModel.histories, JobFeedItemClickHandler(this));
         viewModel.observeCurrentStatus()?.observe(this, JobHistoryObserver(this))
 
-        viewModel.getJobListener()?.observe(this, JobModelObserver(this))
+        viewModel.observeCurrentStatus()?.observe(this, JobModelObserver(this))
         viewModel.observeBranches()?.observe(this, BranchListObserver(this));
     }
 
     fun finishJobAndOpenSummary() {
         // Records under PAGE_SIZE and logs the signature screen before the job state is reset.
-        viewModel.recordEvent(CloudConstants.PAGE_SIZE, "job_complete_count")
-        logScreenEvent(EventNames.jobSignature)
+        viewModel.shouldShowRatingPrompt(AppUrls.pageSize, "job_complete_count")
+        logScreenEvent(EventNames.jobSignature.value)
         // Storing -1 for this job's signature step key clears its progress in the job notes flow.
         PreferenceUtils.save(
-            viewModel.getStatusKey(),
+            viewModel.preferences,
             "${viewModel.fromStatusId}job_notes_signature_steps",
             -1
         )
         // reset the shared job timer
-        TimerState.elapsedTime = 0L
+        TimerState.elapsedMillis = 0L
         // The placeholder text keeps any timer display blank until a new job starts it.
-        TimerState.setTimeText("--:--:--")
+        TimerState.setTimerText("--:--:--")
         val intent = Intent(this, JobFinishedSuccessfulActivity::class.java)
         intent.putExtra("job_id", viewModel.fromStatusId)
         intent.putExtra("parent_job_id", viewModel.toStatusId)

@@ -160,7 +160,7 @@ class JobServiceMaterialActivity : BaseActivity() {
     }
 
     fun selectItemType(itemType: Int) {
-        binding.taxRateId = itemType
+        binding.setTaxRateId(itemType)
         viewModel.unitTypeData.value = itemType
     }
 

@@ -62,9 +62,9 @@ class ManageFieldStaffsActivity : BaseActivity() {
         // visit with no change from one with changes.
         setResult(Activity.RESULT_OK)
         // field staffs of the selected branch
-        MyBaseApp.instance().repository().dao
-            ?.getFieldStaffs(viewModel.branchId)
-            ?.observe(this, FieldStaffsObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao
+            .getFieldStaffs(viewModel.branchId)
+            .observe(this, FieldStaffsObserver(this))
         viewModel.networkStatusLiveData.observe(this, FieldStaffStateObserver(this))
     }
 

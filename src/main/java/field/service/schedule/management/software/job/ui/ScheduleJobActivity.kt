@@ -29,17 +29,17 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 import app.util2.AppUtils
 import app.util2.DateUtils
-import app.widgets.calendar.model.CalendarDay
-import app.widgets.calendar.model.CalendarDayType
-import app.widgets.calendar.ui.DayHolderFactory
-import app.widgets.calendar.ui.BaseViewHolder
+import app.calendar.data.CalendarDay
+import app.calendar.data.CalendarDayType
+import app.calendar.view.DayHolderFactory
+import app.calendar.view.BaseViewHolder
 import app.base.BaseActivity
 import app.branch.BranchProvider
 import app.common.ScheduleHost
 import app.model2.JobCountByDayModel
-import app.databinding.ActivityScheduleJobBinding
-import app.databinding.BottomsheetJobPriorityFilterBinding
-import app.databinding.BottomsheetScheduleJobFilterBinding
+import app.ui.binding.ScheduleJobBinding
+import app.ui.binding.CheckBoxListBinding
+import app.ui.binding.ChooseDaysBinding
 import app.job.callbacks.ScheduleJobObserver
 import app.job.callbacks.ScheduleJobCheckListener
 import app.job.callbacks.ScheduleJobListObserver
@@ -72,7 +72,7 @@ import kotlin.math.hypot
  */
 class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
-    private lateinit var binding: ActivityScheduleJobBinding
+    lateinit var binding: ScheduleJobBinding
 
     val viewModel: ScheduleViewModel by viewModels()
 
@@ -109,7 +109,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
                     val viewContainer = container as DayViewHolder
                     viewContainer.day = day
                     viewContainer.dayText?.text = day.date.dayOfMonth.toString()
-                    val dateRange = viewModel.getDateRange()
+                    val dateRange = viewModel.dateRange
                     if (dateRange.value?.date == day.date) {
                         viewContainer.dayText?.let {
                             Analytics.setTextColorRes(
@@ -162,9 +162,9 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         val preferredDate = intent.getLongExtra("preferred_date", 0L)
         if (preferredDate>0){
             val date= Date(preferredDate)
-            viewModel.getDateRange().value= CalendarDay(date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),CalendarDayType.THIS_MONTH)
+            viewModel.dateRange.value= CalendarDay(date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),CalendarDayType.THIS_MONTH)
         } else{
-            viewModel.getDateRange().value= CalendarDay(LocalDate.now(),CalendarDayType.THIS_MONTH)
+            viewModel.dateRange.value= CalendarDay(LocalDate.now(),CalendarDayType.THIS_MONTH)
         }
 
         // The label spans from the first day of the first shown week to the last day of the last
@@ -253,7 +253,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
                 // Clearing and reselecting redraws the strip so that only the stored selected date
                 // is highlighted.
                 binding.calendarView.clearSelection()
-                viewModel.getDateRange().value?.date?.let { binding.calendarView.selectDate(it) }
+                viewModel.dateRange.value?.date?.let { binding.calendarView.selectDate(it) }
 
                 binding.deleteButton.setColorFilter(ContextCompat.getColor(this,R.color.colorWhite))
 
@@ -274,7 +274,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             val fragment = TimelineCalendarFragment()
             fragment.finishOnResult = true
             fragment.scrollCallback = this
-            binding.svHours.postDelayed(
+            binding.scrollView.postDelayed(
                 ScheduleFragmentRunnable(this, fragment),
                 if (tab == 1) 500L else 0L
             )
@@ -302,12 +302,12 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
                 val ids = arrayListOf<Int>()
                 // Staff without a userId are skipped, so the selection sent over holds only
                 // numeric ids.
-                viewModel.getStaff().value?.forEach {
+                viewModel.staffList.value?.forEach {
                     ids.add(it.userId?.toInt() ?: return@forEach)
                 }
                 val intent = Intent(this@ScheduleJobActivity, StaffFilterActivity::class.java)
                 intent.putExtra("data", Gson().toJson(ids))
-                intent.putExtra("branch_id", viewModel.getBranch().value?.id)
+                intent.putExtra("branch_id", viewModel.branch.value?.id)
                 intent.putExtra("start_date", viewModel.startMillis())
                 intent.putExtra("end_date", viewModel.endMillis())
                 launchForResult(intent) {
@@ -341,9 +341,9 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         val constantState = binding.nextIcon.drawable.constantState
         // Ready is false only while the next icon shares the white filter drawable's constant
         // state. That comparison is how the current icon is detected.
-        viewModel.getReady().value = !(constantState != null &&
+        viewModel.ready.value = !(constantState != null &&
                 constantState == ContextCompat.getDrawable(this,R.drawable.icn_filter_white)?.constantState)
-        val sheet = DataBindingUtil.inflate<BottomsheetJobPriorityFilterBinding>(
+        val sheet = DataBindingUtil.inflate<CheckBoxListBinding>(
             layoutInflater, R.layout.bottomsheet_job_priority_filter, null, false
         )
         val dialog = BottomSheetDialog(this)
@@ -355,9 +355,9 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             BottomSheetBehavior.from(bottomSheet)
                 .state = BottomSheetBehavior.STATE_EXPANDED
         }
-        sheet.items = viewModel.priorityFilter
+        sheet.setItems(viewModel.priorityFilter)
         sheet.frameThree.setOnClickListener(ScheduleJobCheckListener(sheet, this))
-        sheet.account = JobFilterPresenter(this, dialog, sheet)
+        sheet.setAccount(JobFilterPresenter(this, dialog, sheet))
         val isIndividual = viewModel.user?.role == "individual"
         if (!isIndividual) {
             viewModel.user?.role == "staff"
@@ -367,27 +367,27 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     }
 
     private fun showDaysFilterSheet() {
-        val bottomSheetCustomerFilterBinding = DataBindingUtil.inflate<BottomsheetScheduleJobFilterBinding>(
+        val bottomSheetCustomerFilterBinding = DataBindingUtil.inflate<ChooseDaysBinding>(
             layoutInflater, R.layout.bottomsheet_schedule_job_filter, null, false
         )
         val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogNoMargin)
         dialog.setContentView(bottomSheetCustomerFilterBinding.root)
         val items= viewModel.statusFilter
 
-        bottomSheetCustomerFilterBinding.items = items
+        bottomSheetCustomerFilterBinding.setItems(items)
         val role = viewModel.user?.role
         // Staff users see the box pre-checked and hidden, so they can't change it.
-        bottomSheetCustomerFilterBinding.checked = role?.equals("staff", true) ?: false
-        bottomSheetCustomerFilterBinding.checkBox.visibility =
+        bottomSheetCustomerFilterBinding.setChecked(role?.equals("staff", true) ?: false)
+        bottomSheetCustomerFilterBinding.container.visibility =
             if (viewModel.user?.role?.equals("staff", true) == true) View.GONE else View.VISIBLE
         if (viewModel.statusFilter.isNotEmpty()) viewModel.statusFilter.contains(0)
 
-        bottomSheetCustomerFilterBinding.toggleView.setOnClickListener(StaffCheckClickListener(bottomSheetCustomerFilterBinding, this@ScheduleJobActivity))
+        bottomSheetCustomerFilterBinding.container.setOnClickListener(StaffCheckClickListener(bottomSheetCustomerFilterBinding, this@ScheduleJobActivity))
 
-        bottomSheetCustomerFilterBinding.days = ScheduleFilterHandler(dialog, this,bottomSheetCustomerFilterBinding)
+        bottomSheetCustomerFilterBinding.setDays(ScheduleFilterHandler(dialog, this,bottomSheetCustomerFilterBinding))
         dialog.show()
 
-        val range = bottomSheetCustomerFilterBinding.clMain
+        val range = bottomSheetCustomerFilterBinding.dayLayout
         Analytics.afterLayout(range, FilterSheetLayoutAction(bottomSheetCustomerFilterBinding))
     }
 
@@ -395,7 +395,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     private fun showDatePickerDialog() {
         // A static flag on the fragment stops a second picker from stacking on a double tap.
         if (DatePickerDialogFragment.isShowing) return
-        val date = viewModel.getDateRange().value
+        val date = viewModel.dateRange.value
         val dialog = DatePickerDialogFragment()
         val bundle = Bundle()
         bundle.putSerializable("local_date", date)
@@ -409,9 +409,9 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
      * layout could be clamped to the old content height.
      */
     override fun onHeightChanged(oneHourHeight: Int) {
-        binding.svHours.requestLayout()
-        Analytics.afterLayout(binding.svHours) {
-            binding.svHours.scrollY = scrollY
+        binding.scrollView.requestLayout()
+        Analytics.afterLayout(binding.scrollView) {
+            binding.scrollView.scrollY = scrollY
 
         }
     }
@@ -431,7 +431,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         sourceFrom=intent.getIntExtra("is_from",-1)
         viewModel.setIntentData(branchId,isCreateJobSetup)
         // The flag is set only for a priority filter that is non-empty and doesn't include 0.
-        binding.showProgress=viewModel.priorityFilter.isNotEmpty() && !viewModel.priorityFilter.contains(0)
+        binding.setShowProgress(viewModel.priorityFilter.isNotEmpty() && !viewModel.priorityFilter.contains(0))
         with(binding){
             // Opening with a fixed customer disables the calendar container and dims it to 70%
             // alpha. In that case the branch selector also does nothing.
@@ -490,18 +490,20 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             binding.footerLayout.addView(view)
         }
 
-         binding.svHours.setOnScrollviewListener(ScheduleScrollListener(this, timeline))
-        binding.svHours.setOnTouchListener(  TouchConsumer)
+         binding.scrollView.setOnScrollviewListener(ScheduleScrollListener(this, timeline))
+        binding.scrollView.setOnTouchListener(  TouchConsumer.INSTANCE)
 
 
-        observerJobs = ScheduleJobListObserver(this)
-        observerJobCounts = ScheduleJobObserver(this)
+        @Suppress("UNCHECKED_CAST")
+        observerJobs = ScheduleJobListObserver(this) as Observer<List<JobWithCustomerModel>>
+        @Suppress("UNCHECKED_CAST")
+        observerJobCounts = ScheduleJobObserver(this) as Observer<List<JobCountByDayModel>>
         jobs = viewModel.loadJobs()
         jobs?.observe(this, observerJobs)
-        jobCounts = viewModel.getSchedules()
+        jobCounts = viewModel.schedules
         jobCounts?.observe(this,observerJobCounts)
 
-        viewModel.getDateRange().observe(this, ScheduleDateObserver(this))
+        viewModel.dateRange.observe(this, ScheduleDateObserver(this))
         // Only non-individual roles load the staff list.
         if (viewModel.user?.role?.equals("individual",true)!=true){
             MyBaseApp.instance.lHelper.getStaffList()?.observe(this,StaffListObserver(this))
@@ -510,7 +512,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
     }
 
-    override fun onBranchSelectorClick() {
+    override fun observeSelectedBranch() {
 
 
         // With a fixed customer, the branch stays locked. A new branch clears the staff filter and
@@ -520,8 +522,8 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             showBranchSelectionSheet(viewModel.branches) {
 
                 viewModel.staffIds.clear()
-                binding.showRetry=false
-                viewModel.getBranch().value = it
+                binding.setShowRetry(false)
+                viewModel.branch.value = it
 
             }
 
@@ -548,11 +550,11 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
     }
 
-    override fun getBranchLiveData(): LiveData<CompanyBranchesBean> {
-        return viewModel.getBranch()
+    override fun getSelectedBranch(): LiveData<CompanyBranchesBean> {
+        return viewModel.branch
     }
 
-    override fun getBooleanLiveData(): LiveData<Boolean> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 
@@ -561,7 +563,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
      * with the visible scroll.
      */
     override fun scrollToOffset(scrollPosition: Int) {
-        binding.svHours.scrollY = scrollPosition
+        binding.scrollView.scrollY = scrollPosition
         scrollY = scrollPosition
     }
 

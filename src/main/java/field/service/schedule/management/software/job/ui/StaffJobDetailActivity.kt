@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrevo.model.JobTax
 import com.velrevo.model.JobUpdate
+import com.velrevo.model.JobResponse
 import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -52,16 +53,13 @@ class StaffJobDetailActivity : BaseActivity() {
         binding.setStaffJobDetailActivity(this)
         binding.lifecycleOwner = this
         binding.setStaffJobDetailViewModel(viewModel)
-        setSupportActionBar(binding.toolbarLayout.toolbar)
-        binding.toolbarLayout.tvTitle.text = getString(R.string.title_edit_job)
-        binding.toolbarLayout.ivBack.setVisibility(View.VISIBLE)
-        binding.toolbarLayout.ivBack.setOnClickListener(BackClickListener2(this))
-        observeNetworkStatus(binding = binding.networkStatusView)
+        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_edit_job))
+        observeNetworkStatus(binding = binding.networkConnection)
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.rvLineItems.layoutManager = linearLayoutManager
-        binding.rvLineItems.adapter =
+        binding.productList.layoutManager = linearLayoutManager
+        binding.productList.adapter =
             LineItemAdapter(viewModel.currentUser?.role == "staff", StaffLineItemClickHandler(this))
-        (binding.rvLineItems.adapter as LineItemAdapter).submitList(viewModel.products)
+        (binding.productList.adapter as LineItemAdapter).submitList(viewModel.products)
         // A missing "job_id" extra yields -1, which closes the screen at once, so no load is
         // attempted and the observers below never receive data for this instance.
         val jobId = intent.getIntExtra("job_id", -1)
@@ -75,10 +73,10 @@ class StaffJobDetailActivity : BaseActivity() {
                 // it once retrieveJobData delivers a result. It is not cancelable, so the user
                 // cannot back out of a load that is still in flight.
                 if (!progressDialog.isShowing) progressDialog.show()
-                viewModel.retrieveJobData(jobId)
+                viewModel.setJobData(jobId)
             }
-        viewModel.nJobData.observe(this, JobPriorityObserver(this))
-        viewModel.jobData.observe(this, StaffJobMessageObserver(this))
+        viewModel.jobData.observe(this, JobPriorityObserver(this))
+        viewModel.integerData.observe(this, StaffJobMessageObserver(this))
     }
 
     fun saveJob() {
@@ -102,63 +100,63 @@ class StaffJobDetailActivity : BaseActivity() {
         // stretch the loading dialog over the whole screen
         LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
         val jobUpdate = JobUpdate()
-        jobUpdate.setGrossAmount(viewModel.subtotal.value?.let { it.toBigDecimal() })
-        jobUpdate.setAmount(viewModel.taxAmount.value?.let { it.toBigDecimal() })
-        jobUpdate.setJobTaxIds(viewModel.nJobData.value?.job?.jobTaxIds)
+        jobUpdate.grossAmount = (viewModel.subtotal.value?.let { it.toBigDecimal() })
+        jobUpdate.amount = (viewModel.taxAmount.value?.let { it.toBigDecimal() })
+        jobUpdate.jobTaxIds = viewModel.jobData.value?.jobEntity?.taxIds
         // The values are crossed here: setTaxAmount receives total, setAmount receives taxAmount
         // and setGrossAmount receives subtotal. A missing total is sent as zero rather than null.
-        jobUpdate.setTaxAmount(
+        jobUpdate.taxAmount = (
             if (viewModel.total.value == null) 0.0.toString().toBigDecimal()
             else viewModel.total.value!!.toBigDecimal()
         )
         // The discount is turned into a string before becoming a BigDecimal. For a Double, this
         // gives its shortest decimal form, so 0.1 becomes exactly 0.1 and not a long binary
         // expansion.
-        jobUpdate.setDiscountAmount(
-            if (viewModel.nJobData.value?.job?.discountAmount == null) 0.0.toString().toBigDecimal()
-            else viewModel.nJobData.value!!.job!!.discountAmount.toString().toBigDecimal()
+        jobUpdate.discountAmount = (
+            if (viewModel.jobData.value?.jobEntity?.discountAmount == null) 0.0.toString().toBigDecimal()
+            else viewModel.jobData.value!!.jobEntity.discountAmount.toString().toBigDecimal()
         )
-        jobUpdate.setPdfUpdate(true)
+        jobUpdate.pdfUpdate = true
 
         val productsAttributes = ArrayList<Product>()
         // Each line item is rebuilt as a new Product carrying only the listed fields. Null
         // quantities and prices stay null instead of becoming zero.
         viewModel.products.forEach {
             val product = Product()
-            product.setProductName(it?.name)
-            product.setDescription(it?.description)
-            product.setQuantity(if (it?.quantity == null) null else it.quantity!!.toBigDecimal())
-            product.setUnitPrice(if (it?.unitPrice == null) null else it.unitPrice!!.toBigDecimal())
-            product.setTotalPrice(if (it?.totalPrice == null) null else it.totalPrice!!.toBigDecimal())
+            product.name = it?.name
+            product.description = it?.description
+            product.quantity = if (it?.quantity == null) null else it.quantity!!.toBigDecimal()
+            product.unitPrice = if (it?.unitPrice == null) null else it.unitPrice!!.toBigDecimal()
+            product.totalPrice = if (it?.totalPrice == null) null else it.totalPrice!!.toBigDecimal()
             // A line is sent as taxable only when at least one tax applies to the job. With no
             // taxes, every line goes out as non-taxable, whatever its own flag says.
-            product.setTaxable(viewModel.taxResponses.isNotEmpty() && it?.taxable == true)
-            product.setItemType(it?.itemType)
-            product.setCurrencyCode(it?.currencyCode)
+            product.taxable = viewModel.taxResponses.isNotEmpty() && it?.taxable == true
+            product.itemType = it?.itemType
+            product.currencyCode = it?.currencyCode
             product.addedByStaff = it?.addedByStaff
             productsAttributes.add(product)
         }
-        jobUpdate.setProductsAttributes(productsAttributes)
+        jobUpdate.productsAttributes = productsAttributes
 
         val jobTaxesAttributes = ArrayList<JobTax>()
         val timeOutJobTaxesAttributesIterator = viewModel.taxResponses.iterator()
         while (timeOutJobTaxesAttributesIterator.hasNext()) {
             val taxResponse = timeOutJobTaxesAttributesIterator.next()
             jobTaxesAttributes.add(JobTax().apply {
-                setTaxId(taxResponse.id)
+                taxId = taxResponse.id
                 amount = taxResponse.amount
             })
         }
-        jobUpdate.setJobTaxesAttributes(jobTaxesAttributes)
+        jobUpdate.jobTaxesAttributes = jobTaxesAttributes
         val appRepository = MyBaseApp.instance.jobRepository
         // A missing token is sent as an empty string, and the server decides how to treat it.
         val userAuthenticationToken =
             viewModel.preferences.getString("user_authentication_token", "") ?: ""
-        val id = viewModel.nJobData.value?.job?.id
+        val id = viewModel.jobData.value?.jobEntity?.id
         // A fresh LiveData is created on every save. Each call therefore adds one more
         // StaffJobResultObserver, bound to this activity's lifecycle.
-        val mutableLiveData = MutableLiveData<ApiResult<Any?>>()
-        val apiResult = ApiResult<Any?>()
+        val mutableLiveData = MutableLiveData<ApiResult<JobResponse?>>()
+        val apiResult = ApiResult<JobResponse?>()
         appRepository.jobsApi.jobsIdPut(
             userAuthenticationToken,
             id ?: 0,
@@ -220,6 +218,6 @@ class StaffJobDetailActivity : BaseActivity() {
         )
         // Grant results are passed on to the runtime-permission helper so that any pending
         // permission request can finish.
-        runTimePermission.onPermissionsResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 }

@@ -8,7 +8,7 @@ import field.service.schedule.management.software.database.entities.ServiceBean
 /**
  * This class holds subservice with its currency object
  */
-data class SubServiceWithCurrency(var subService: ServiceBean, var currencyBean: CurrencyEntity?) :
+data class SubServiceWithCurrency(@JvmField var subService: ServiceBean, var currencyBean: CurrencyEntity?) :
     Parcelable {
     companion object CREATOR : Parcelable.Creator<SubServiceWithCurrency> {
         override fun createFromParcel(parcel: Parcel): SubServiceWithCurrency {

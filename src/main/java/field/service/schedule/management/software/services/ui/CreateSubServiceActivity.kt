@@ -12,8 +12,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrevo.model.Service
+import com.velrevo.model.ServiceDetailResponse
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.subservice.viewmodel.setData
+import app.subservice.viewmodel.setCurrentBranch
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import analytics.core.a
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
@@ -23,7 +27,7 @@ import app.ui.binding.CreateSubServiceBinding
 import app.ui.binding.ListWithHeaderBinding
 import app.network.callback.ServiceDetailCallback
 import app.network.result.ApiResult
-import app.core.android.main.shared.subservice.ui.BranchListObserver
+import app.subservice.ui.BranchListObserver
 import app.subservice.ui.CreateSubServiceAction
 import app.subservice.ui.DialogDismissListener
 import app.subservice.ui.DismissAndSelectAction
@@ -34,9 +38,8 @@ import app.subservice.viewmodel.CreateSubServiceViewModel
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import app.util2.AppUtils
-import common.extensions.android.focusAndShowKeyboard
-import common.extensions.android.logAnalytics
-import common.extensions.android.speechInputForDriverAndDistance
+import app.extensions.showKeyboard
+import app.extensions.logEvent
 
 class CreateSubServiceActivity : BaseActivity(), BranchProvider {
 
@@ -78,21 +81,19 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         val price = viewModel.labelLiveData.value ?: ""
         val description = viewModel.descriptionLiveData.value ?: ""
 
-        // The tax rate is always sent as null from this screen.
-        val taxRateId: Int? = null
         val isEnabled = viewModel.isEnabled
 
         // Each save creates a fresh LiveData, and the callback fills it when the request finishes.
-        val liveData = MutableLiveData<ApiResult<Service>>()
-        val result = ApiResult<Service>()
+        val liveData = MutableLiveData<ApiResult<ServiceDetailResponse?>>()
+        val result = ApiResult<ServiceDetailResponse?>()
         MyBaseApp.instance.serviceRepository.companiesApi.servicesIdPut(
-            authToken = userToken,
+            authorization = userToken,
             id = serviceId,
             name = name,
-            taxRateId = taxRateId,
+            productType = if (viewModel.typeLiveData.value == 1) "product" else "service",
             price = price,
             description = description,
-            isEnabled = isEnabled
+            isAvailable = isEnabled
         ).enqueue(ServiceDetailCallback(result, liveData, result))
         // The observer is bound to this activity's lifecycle, so the result is dropped once the
         // activity is destroyed.
@@ -100,19 +101,19 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
     }
 
     fun hideKeyboard() {
-        binding.etServiceName.focusAndShowKeyboard()
-        binding.etDescription.focusAndShowKeyboard()
-        binding.etAmount.focusAndShowKeyboard()
+        binding.nameInput.showKeyboard()
+        binding.descriptionInput.showKeyboard()
+        binding.priceInput.showKeyboard()
     }
 
     fun startSpeechRecognition(i: Int) {
-        a.l.logAnalytics(micTapEvent.value)
+        analytics.core.Analytics.instance.logEvent(micTapEvent.value)
         // Index 0 sends speech to the name field, and any other value sends it to the description
         // field.
         isSpeechForName = i == 0
 
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent.speechInputForDriverAndDistance()
+        app.extensions.Analytics.addSpeechExtras(intent)
         try {
             launchForResult(intent) {
                 if (it.resultCode == Activity.RESULT_OK) {
@@ -129,7 +130,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                             viewModel.nameLiveData.value =
                                 String.format("%s %s", viewModel.nameLiveData.value ?: "", result)
                         }
-                        binding.etServiceName.focusAndShowKeyboard()
+                        binding.nameInput.showKeyboard()
                     } else {
                         if (viewModel.descriptionLiveData.value.isNullOrBlank()) {
                             viewModel.descriptionLiveData.value = result
@@ -137,21 +138,21 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                             viewModel.descriptionLiveData.value =
                                 String.format("%s %s", viewModel.descriptionLiveData.value ?: "", result)
                         }
-                        binding.etDescription.focusAndShowKeyboard()
+                        binding.descriptionInput.showKeyboard()
                     }
                 }
             }
         } catch (e: ActivityNotFoundException) {
-            AppUtils.showOkDialog2(this, msg = getString(R.string.msg_speech_not_support))
+            AppUtils.showOkDialog2(this, message = getString(R.string.msg_speech_not_support))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_sub_service)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The "is_from" extra selects the screen mode: 1 gives the edit title and the overflow
         // menu, 2 gives the set-amount title, and anything else, including the default 0, gives
@@ -172,15 +173,15 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
             hideKeyboard()
         } else if (intent.hasExtra("service_id")) {
             val serviceId: Int = intent.getIntExtra("service_id", -1)
-            viewModel.setData(serviceId, ReloadDataAction(this))
+            lifecycleScope.launch { viewModel.setData(serviceId, ReloadDataAction(this@CreateSubServiceActivity)) }
         }
         // -1 means the "branch_id" extra was absent, and later checks rely on that value.
         viewModel.selectedCategoryId = intent.getIntExtra("branch_id", -1)
         // In edit mode the loading state shows from the start, while the data for the service is
         // still being fetched.
-        binding.isLoading = viewModel.selectedBranchIndex == 1
+        binding.setIsLoading(viewModel.selectedBranchIndex == 1)
         setupToolbar(
-            toolbarView = binding.toolbar.root,
+            view = binding.toolbarElevation.root,
             title = getString(
                 when (viewModel.selectedBranchIndex) {
                     1 -> R.string.title_edit_service
@@ -188,8 +189,8 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                     else -> R.string.title_new_service
                 }
             ),
-            icMenu = if (viewModel.selectedBranchIndex == 1) R.drawable.icn_more else 0,
-            menuAction = {
+            editIconResource = if (viewModel.selectedBranchIndex == 1) R.drawable.icn_more else 0,
+            editIconAction = {
                 val masterServiceOptions = ArrayList<JobFormOptionModel>()
                 masterServiceOptions.add(JobFormOptionModel(getString(R.string.lbl_delete), R.drawable.icn_delete_red, R.color.colorRed))
                 masterServiceOptions.add(JobFormOptionModel(
@@ -223,7 +224,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
             }
         )
 
-        observeNetworkStatus(binding = binding.networkStatusView)
+        observeNetworkStatus(binding = binding.networkConnection)
         // Status messages from the view model are observed after the UI is bound, so they can use
         // the snackbar anchor at the root.
         viewModel.statusLiveData.observe(this, MessageObserver(this))
@@ -236,11 +237,11 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
 
             // The current branch is set only when a branch id was passed in.
             if (viewModel.selectedCategoryId != -1) {
-                viewModel.setCurrentBranch()
+                lifecycleScope.launch { viewModel.setCurrentBranch() }
             }
 
-            MyBaseApp.instance.lHelper.getAllBranches()
-                ?.observe(this,
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData()
+                .observe(this,
                     BranchListObserver(
                         this
                     )

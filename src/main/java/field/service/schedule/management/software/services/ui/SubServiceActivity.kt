@@ -109,7 +109,7 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
     }
 
     override fun observeSelectedBranch() {
-        showBranchSelectionSheet(viewModel.branches) {
+        showBranchSelectionSheet(viewModel.branches.filterNotNull()) {
             // The cast throws if the sheet hands back anything other than a CompanyBranchesBean.
             val branch = it as CompanyBranchesBean
             viewModel.getSelectedBranch().value = branch

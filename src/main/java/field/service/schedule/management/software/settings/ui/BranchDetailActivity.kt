@@ -15,8 +15,8 @@ import app.settings.listeners.BranchMenuItemClickListener
 import app.settings.viewmodel.BranchDetailViewModel
 
 class BranchDetailActivity : BaseActivity() {
-    private lateinit var binding: BranchDetailBinding
-    private val viewModel: BranchDetailViewModel by viewModels()
+    lateinit var binding: BranchDetailBinding
+    val viewModel: BranchDetailViewModel by viewModels()
 
     companion object {
         private const val DEFAULT_ID = 0

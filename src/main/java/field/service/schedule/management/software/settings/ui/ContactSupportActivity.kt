@@ -12,9 +12,9 @@ import app.ui.binding.ContactSupportBinding2
 import field.service.schedule.management.software.R
 
 class ContactSupportActivity : BaseActivity() {
-    private lateinit var binding: ContactSupportBinding2
+    lateinit var binding: ContactSupportBinding2
 
-    private val viewModel: BaseViewModel by viewModels()
+    val viewModel: BaseViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 

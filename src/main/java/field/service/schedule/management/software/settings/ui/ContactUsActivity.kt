@@ -14,9 +14,9 @@ class ContactUsActivity : BaseActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: ContactUsActivityBinding
+    lateinit var binding: ContactUsActivityBinding
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 

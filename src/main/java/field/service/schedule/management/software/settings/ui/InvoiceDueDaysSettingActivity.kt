@@ -19,12 +19,11 @@ import field.service.schedule.management.software.base.MyBaseApp
  * Shows the choice of invoice due days, filled from the local store and refreshed from the network
  * when it can be reached.
  */
-internal class InvoiceDueDaysSettingActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+class InvoiceDueDaysSettingActivity : BaseActivity() {
+    override fun getSnackbarAnchorView(): View = binding.root
 
     lateinit var binding: InvoiceDueDaysBinding
-    private val viewModel: JobSettingViewModel by viewModels()
+    val viewModel: JobSettingViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,25 +34,25 @@ internal class InvoiceDueDaysSettingActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
         binding.setViewModel(viewModel)
-        setupToolbar(binding.toolbar.toolbar,
+        setupToolbar(binding.toolbarInclude.root,
             getString(R.string.title_due_days_settings),
-            icBack = R.drawable.icn_question, icClickListener = {})
+            editIconResource = R.drawable.icn_question, editIconAction = {})
 
         // The adapter gets the day options from the view model once, when the screen is created.
         val dueDaysAdapter = DueDaysAdapter(
-            viewModel.getDurationDays(),InvoiceDueDaysSelectionHandler(this))
+            viewModel.durationDays,InvoiceDueDaysSelectionHandler(this))
         binding.daysList.setAdapter(dueDaysAdapter)
 
         MyBaseApp.instance.lHelper
-            .observeInvoiceDueDays()
-            ?.observe(this, InvoiceDueDaysObserver(this))
+            .getInvoiceDueDays()
+            .observe(this, InvoiceDueDaysObserver(this))
 
         // When offline, no fetch is made and only the stored value is shown.
         if (AppUtils.isNetworkAvailable(this)) {
-            viewModel.getResponse().fetchInvoiceDueDays(
-                viewModel.getUserToken()
+            viewModel.response.fetchInvoiceDueDays(
+                viewModel.preferences.getString("user_authentication_token", "") ?: ""
             )
-                .observe(this, InvoiceDueDaysObserver2)
+                .observe(this, InvoiceDueDaysObserver2.INSTANCE)
         }
 
     }

@@ -15,12 +15,11 @@ import field.service.schedule.management.software.R
  * Invoice settings screen; two permission flags in the view model are observed here for as long as
  * the screen lives.
  */
-internal class InvoiceSettingActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+class InvoiceSettingActivity : BaseActivity() {
+    override fun getSnackbarAnchorView(): View = binding.root
 
-    private lateinit var binding: ActivityInvoiceSettingBinding
-    private val viewModel: JobSettingViewModel by viewModels()
+    lateinit var binding: ActivityInvoiceSettingBinding
+    val viewModel: JobSettingViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
@@ -30,14 +29,14 @@ internal class InvoiceSettingActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
         binding.setSettings(viewModel)
-        setupToolbar(binding.toolbar.toolbar,
-            getString(R.string.title_invoice_settings), icBack = R.drawable.icn_question,
-            icClickListener = {}
+        setupToolbar(binding.emptyState.root,
+            getString(R.string.title_invoice_settings), editIconResource = R.drawable.icn_question,
+            editIconAction = {}
         )
         // These observers are shared objects rather than new ones per screen, so they keep no
         // reference to this activity.
-        viewModel.enableNotify.observe(this, ViewInvoicePermissionObserver)
-        viewModel.insured.observe(this, InvoiceSettingObserver)
+        viewModel.enableNotify.observe(this, ViewInvoicePermissionObserver.INSTANCE)
+        viewModel.insured.observe(this, InvoiceSettingObserver.INSTANCE)
 
     }
 

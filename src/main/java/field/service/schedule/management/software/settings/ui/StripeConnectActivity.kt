@@ -23,7 +23,7 @@ import javax.crypto.IllegalBlockSizeException
 class StripeConnectActivity : BaseActivity() {
 
     lateinit var binding: WebViewBinding2
-    private val viewModel: PaymentMethodsViewModel by viewModels()
+    val viewModel: PaymentMethodsViewModel by viewModels()
     var branchId: Int = NO_BRANCH
 
     override fun getSnackbarAnchorView(): View = binding.root
@@ -101,7 +101,7 @@ class StripeConnectActivity : BaseActivity() {
                     // Names are lowercased and comma-joined with no trailing comma, e.g. items
                     // "Card", "Stripe" give "card,stripe". An empty list gives an empty string.
                     p.paymentItems.forEachIndexed { i, item ->
-                        append(item.name.lowercase(Locale.getDefault()))
+                        append(item.serviceName.lowercase(Locale.getDefault()))
                         if (i < p.paymentItems.size - 1) append(",")
                     }
                 }

@@ -85,18 +85,18 @@ class SubscriptionPlanActivity : BaseActivity() {
                 // Only link types 0, 1 and 2 open a page. Any other value is ignored.
                 when (urlType) {
                     0 -> {
-                        AppUtils.openUrl(this@SubscriptionPlanActivity, AppUrls.getSupportUrl())
+                        AppUtils.openUrl(this@SubscriptionPlanActivity, AppUrls.supportUrl)
                     }
 
                     1 -> {
                         AppUtils.openUrl(
-                            this@SubscriptionPlanActivity, AppUrls.getSupportArticleUrl()
+                            this@SubscriptionPlanActivity, AppUrls.supportArticleUrl
                         )
                     }
 
                     2 -> {
                         AppUtils.openUrl(
-                            this@SubscriptionPlanActivity, AppUrls.getSecondSupportArticleUrl()
+                            this@SubscriptionPlanActivity, AppUrls.secondSupportArticleUrl
                         )
                     }
                 }

@@ -37,9 +37,9 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 
 class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
-    private val viewModel2: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     override fun getSnackbarAnchorView() = binding.root
-    private lateinit var binding: UserProfileDetailsBinding
+    lateinit var binding: UserProfileDetailsBinding
     /**
      * Only RESULT_OK is passed back, with "data" set to true. Any other result code leaves this
      * activity's result unchanged.
@@ -54,18 +54,18 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         }
     }
 
-    private fun refreshProfileImage() {
+    fun refreshProfileImage() {
         // equals on a nullable String is Kotlin's null-safe form, so a null user or userType gives
         // false and falls back to profile.profileUrl.
-        val id = if (viewModel2.user.value?.userType.equals("branch_head")) {
-            viewModel2.user.value?.profile?.branchHead?.profileImageUrl
+        val id = if (viewModel.userLiveData.value?.userType.equals("branch_head")) {
+            viewModel.userLiveData.value?.profile?.branchHead?.profileImageUrl
         } else {
-            viewModel2.user.value?.profile?.profileUrl
+            viewModel.userLiveData.value?.profile?.profileUrl
         }
         AppUtils.loadProfileImageWithRole(
             id,
             binding.ivProfile,
-            viewModel2.user.value?.userType
+            viewModel.userLiveData.value?.userType
         )
     }
 
@@ -74,7 +74,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         // Type 1 for individual and company users opens the structured address sheet (step 3).
         // Type 1 for every other user type except staff falls through to the free-text address
         // field below.
-        if (type == 1 && (viewModel2.user.value?.userType == "individual" || viewModel2.user.value?.userType == "company")) {
+        if (type == 1 && (viewModel.userLiveData.value?.userType == "individual" || viewModel.userLiveData.value?.userType == "company")) {
             val bottomSheetUserUpdateBinding =
                 DataBindingUtil.inflate<HeaderItemBinding>(
                     layoutInflater,
@@ -84,12 +84,12 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                 )
             val bottomSheetDialogSetAddress = BottomSheetDialog(this, R.style.BottomSheetDialog)
             bottomSheetUserUpdateBinding.validateListener = ValidateAddressListener(bottomSheetDialogSetAddress, this)
-            bottomSheetUserUpdateBinding.itemModel = viewModel2
+            bottomSheetUserUpdateBinding.itemModel = viewModel
             bottomSheetUserUpdateBinding.lifecycleOwner = this
             bottomSheetDialogSetAddress.setContentView(bottomSheetUserUpdateBinding.root)
             // The step is set before ClearAddressFields runs, so the view model knows the
             // structured address flow is active.
-            viewModel2.step = 3
+            viewModel.step = 3
             ClearAddressFields(bottomSheetUserUpdateBinding).invoke()
             bottomSheetUserUpdateBinding.footerBinding.footerInput.imeOptions = EditorInfo.IME_ACTION_DONE
             var mPlacesClient = bottomSheetUserUpdateBinding.footerBinding.actvAddress
@@ -103,7 +103,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             }
         } else {
             // Staff users get no edit sheet at all. The tap is still tracked in analytics above.
-            if (viewModel2.user.value?.userType != "staff") {
+            if (viewModel.userLiveData.value?.userType != "staff") {
                 val bottomSheetUserUpdateBinding =
                     DataBindingUtil.inflate<InputFieldBinding>(
                         layoutInflater,
@@ -112,13 +112,13 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                         false
                     )
                 bottomSheetUserUpdateBinding.formViewModel = this
-                bottomSheetUserUpdateBinding.formItemModel = viewModel2
+                bottomSheetUserUpdateBinding.formItemModel = viewModel
                 // The sheet is kept in a field so onCancel and onSubmit can reach
                 // it. Opening a new sheet replaces the old reference.
                 bottomSheetUserUpdateDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
                 with(bottomSheetUserUpdateDialog!!) {
                     setContentView(bottomSheetUserUpdateBinding.root)
-                    viewModel2.step = type
+                    viewModel.step = type
                     when (type) {
                         0 -> {
                             bottomSheetUserUpdateBinding.etName.inputType =
@@ -126,18 +126,18 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                             // In the name step, name holds the hint text and address holds the
                             // value being edited. The same two fields are reused for every step.
                             bottomSheetUserUpdateBinding.editable = false
-                            viewModel2.name.value = getString(
+                            viewModel.name.value = getString(
                                 when {
-                                    viewModel2.user.value?.userType.equals(
+                                    viewModel.userLiveData.value?.userType.equals(
                                         "company"
                                     ) -> R.string.hint_enter_organization_name
-                                    viewModel2.user.value?.userType.equals(
+                                    viewModel.userLiveData.value?.userType.equals(
                                         "individual"
                                     ) -> R.string.hint_individual_name
                                     else -> R.string.hint_enter_name
                                 }
                             )
-                            viewModel2.address.value = viewModel2.user.value?.name
+                            viewModel.address.value = viewModel.userLiveData.value?.name
                         }
                         1 -> {
                             bottomSheetUserUpdateBinding.etName.let {
@@ -146,9 +146,9 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                                 it.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
                             }
                             bottomSheetUserUpdateBinding.editable = true
-                            viewModel2.name.value = getString(
+                            viewModel.name.value = getString(
                                 when {
-                                    viewModel2.user.value?.userType.equals(
+                                    viewModel.userLiveData.value?.userType.equals(
                                         "company"
                                     ) -> R.string.hint_enter_address
                                     else -> R.string.hint_address
@@ -156,11 +156,11 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                             )
                             // Branch heads keep their address under profile.branchHead, not
                             // profile, which matches how the image and phone are looked up.
-                            viewModel2.address.value =
-                                if (viewModel2.user.value?.userType.equals("branch_head")) {
-                                    viewModel2.user.value?.profile?.branchHead?.address
+                            viewModel.address.value =
+                                if (viewModel.userLiveData.value?.userType.equals("branch_head")) {
+                                    viewModel.userLiveData.value?.profile?.branchHead?.address
                                 } else {
-                                    viewModel2.user.value?.profile?.address
+                                    viewModel.userLiveData.value?.profile?.address
                                 }
                         }
                     }
@@ -194,13 +194,13 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
 
 
     fun setupTitle() {
-        val name = viewModel2.user.value?.profile?.name
+        val name = viewModel.userLiveData.value?.profile?.name
 
         // An empty or null profile name falls back to the generic profile title.
         if (TextUtils.isEmpty(name)) {
             binding.toolbarTitle.text = getString(R.string.title_profile)
         } else {
-            binding.toolbarTitle.text = viewModel2.user.value?.profile?.name
+            binding.toolbarTitle.text = viewModel.userLiveData.value?.profile?.name
                 ?: getString(R.string.title_profile)
         }
     }
@@ -222,7 +222,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile_details)
         with(binding) {
             activity = this@UserProfileDetailsActivity
-            profile = viewModel2
+            profile = viewModel
             setLifecycleOwner(this@UserProfileDetailsActivity)
             setSupportActionBar(toolbar)
             setupTitle()
@@ -230,20 +230,20 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
 
         refreshProfileImage()
         var mobile: String? =
-            if (viewModel2.user.value?.userType.equals("branch_head", true)) {
-                viewModel2.user.value?.profile?.branchHead?.phone
+            if (viewModel.userLiveData.value?.userType.equals("branch_head", true)) {
+                viewModel.userLiveData.value?.profile?.branchHead?.phone
             } else {
-                viewModel2.user.value?.profile?.phone
+                viewModel.userLiveData.value?.profile?.phone
             }
         // Only the text before the first "-" is shown, with the country dial code in front when
         // phoneCountryCode is set. If that part is blank, lbl_no_email is shown instead.
-        viewModel2.city.value =
+        viewModel.city.value =
             if (mobile?.substringBefore("-").isNullOrBlank()) getString(R.string.lbl_no_email) else "${
-                viewModel2.user.value?.profile?.phoneCountryCode?.let { AppUtils.getCountryDialCode(it) } ?: ""
+                viewModel.userLiveData.value?.profile?.phoneCountryCode?.let { AppUtils.getCountryDialCode(it) } ?: ""
             }${mobile?.substringBefore("-")}"
         // The rating is refreshed only when the app reports a connection. It is not retried later
         // when the connection comes back.
-        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) viewModel2.refreshRating()
+        if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) viewModel.refreshRating()
             .observe(this@UserProfileDetailsActivity, UserRatingObserver(this@UserProfileDetailsActivity))
         // If scheduleDao is null, both counts are skipped and their observers never fire.
         val scheduleDao = MyBaseApp.instance.lHelper.scheduleDao
@@ -251,7 +251,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             ?.observe(this@UserProfileDetailsActivity, BranchCountObserver(this@UserProfileDetailsActivity))
         scheduleDao?.countStaff()
             ?.observe(this@UserProfileDetailsActivity, UserProfileIdObserver(this@UserProfileDetailsActivity))
-        viewModel2.user.observe(
+        viewModel.userLiveData.observe(
             this@UserProfileDetailsActivity,
             UserProfileObserver2(this@UserProfileDetailsActivity)
         )
@@ -261,14 +261,14 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
     override fun onSubmit() {
         if (bottomSheetUserUpdateDialog != null) {
             val error = when {
-                // Only runs while the edit sheet exists. The checks depend on viewModel2.step,
+                // Only runs while the edit sheet exists. The checks depend on viewModel.step,
                 // which showBottomSheet set when it opened the sheet: 0 = name, 1 = free-text
                 // address, 2 = a length check on the same address field. Step 3, the structured
                 // address sheet, has no check here.
-                TextUtils.isEmpty(viewModel2.address.value?.trim()) && viewModel2.step == 0 -> {
+                TextUtils.isEmpty(viewModel.address.value?.trim()) && viewModel.step == 0 -> {
                     when {
-                       viewModel2.user.value?.userType.equals("company", true)-> R.string.msg_valid_organization_name
-                        viewModel2.user.value?.userType.equals(
+                       viewModel.userLiveData.value?.userType.equals("company", true)-> R.string.msg_valid_organization_name
+                        viewModel.userLiveData.value?.userType.equals(
                             "individual",
                             true
                         ) -> R.string.msg_individual_name
@@ -277,13 +277,13 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     }
                 }
 
-                TextUtils.isEmpty(viewModel2.address.value?.trim()) && viewModel2.step == 1 -> R.string.msg_address_blank
+                TextUtils.isEmpty(viewModel.address.value?.trim()) && viewModel.step == 1 -> R.string.msg_address_blank
                 // Step 2 rejects only a non-empty value that is shorter than 4 characters after
                 // trimming. A blank value passes. For example, "  12 " trims to "12", length 2,
                 // and is rejected, while "" goes through.
-                !viewModel2.address.value.isNullOrEmpty() && ((viewModel2.address.value
+                !viewModel.address.value.isNullOrEmpty() && ((viewModel.address.value
                     ?.trim()
-                    ?.length ?: 0) < 4 && viewModel2.step == 2) -> R.string.msg_valid_phone
+                    ?.length ?: 0) < 4 && viewModel.step == 2) -> R.string.msg_valid_phone
 
                 else -> -1
             }
@@ -303,7 +303,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     LoadingDialogManager.progressDialog?.window?.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    viewModel2.updateProfile().observe(this@UserProfileDetailsActivity, UserProfileObserver(this@UserProfileDetailsActivity))
+                    viewModel.updateProfile().observe(this@UserProfileDetailsActivity, UserProfileObserver(this@UserProfileDetailsActivity))
                 } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
             } else AppUtils.showOkDialog2(this, message = getString(error))
         }

@@ -25,7 +25,7 @@ import field.service.schedule.management.software.R
 class FieldStaffListActivity : BaseActivity() {
     lateinit var binding: ListContentBinding2
 
-    val viewModel: FieldStaffListViewModel by viewModels()
+    @get:JvmName("viewModelDelegate") val viewModel: FieldStaffListViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View {
         return binding.root

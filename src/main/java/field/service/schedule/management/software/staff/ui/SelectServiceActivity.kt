@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class SelectServiceActivity : BaseActivity() {
     lateinit var binding: SelectServiceBinding
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     val viewModel: SelectServiceViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root

@@ -20,10 +20,9 @@ import com.velrevo.model.StaffInput
 import com.velrevo.model.StaffUpdate
 import app.extensions.Analytics
 import app.util.CommonUtils
-import core.ui.extensions.clearErrorOnChange
+import app.extensions.clearErrorOnChange
 import core.ui.extensions.formatName
-import core.ui.extensions.loadImageFile
-import core.ui.extensions.loadImageWithPlaceholder
+import app.extensions.loadImage
 import app.extensions.logEvent
 import core.ui.extensions.observeTextChanges
 import app.base.BaseActivity
@@ -95,7 +94,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         // marks it as pending, so uploadProfileImageAndSave uploads it before saving and the
         // update sends a new profileUrl.
         if (isProfileImage) {
-            binding.ivProfile.loadImageFile(file, RequestOptions.circleCropTransform())
+            binding.photo.loadImage(file, RequestOptions.circleCropTransform())
             staffViewModel.selectedName = file.absolutePath ?: ""
             staffViewModel.isSaving = true
         } else {
@@ -110,11 +109,11 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     }
 
     fun clearFieldErrors() {
-        binding.etName.clearErrorOnChange()
-        binding.etEmail.clearErrorOnChange()
-        binding.etPhone.clearErrorOnChange()
-        binding.etAddress.clearErrorOnChange()
-        binding.etZipcode.clearErrorOnChange()
+        binding.firstNameInput.clearErrorOnChange()
+        binding.emailInput.clearErrorOnChange()
+        binding.phoneInput.clearErrorOnChange()
+        binding.addressInput.clearErrorOnChange()
+        binding.zipInput.clearErrorOnChange()
     }
 
     /**
@@ -442,7 +441,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
 
             binding.active = true
             clearFieldErrors()
-            binding.actvAddress.setText("" + staffViewModel.statusText.getValue())
+            binding.roleInput.setText("" + staffViewModel.statusText.getValue())
             // Cached presigned URLs are keyed by file name. On a cache miss, a URL is requested
             // only while connected. When offline, the picture is left unloaded.
             if (staffViewModel.selectedName.substringAfterLast("/").isNotEmpty()) {
@@ -455,7 +454,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                     val profilePicUrl =
                         imageUrlCache[key.substringAfterLast("/")]
                     if (!profilePicUrl.isNullOrEmpty()) {
-                        binding.ivProfile.loadImageWithPlaceholder(
+                        binding.photo.loadImage(
                             profilePicUrl,
                             R.drawable.ic_person_black
                         )
@@ -498,19 +497,19 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         // With no stored phone code, the picker's current country is used. Otherwise the picker is
         // set to the stored country.
         if(staffViewModel.searchText.isNullOrEmpty()){
-            staffViewModel.searchText = binding.cppPhone.selectedCountryCodeWithPlus
-            staffViewModel.filterText = binding.cppPhone.selectedCountryNameCode
+            staffViewModel.searchText = binding.countryPicker.selectedCountryCodeWithPlus
+            staffViewModel.filterText = binding.countryPicker.selectedCountryNameCode
         }else{
-            binding.cppPhone.setCountryForNameCode(staffViewModel.filterText)
+            binding.countryPicker.setCountryForNameCode(staffViewModel.filterText)
         }
-        binding.cppPhone.setOnCountryChangeListener(CountryChangeListener(this))
+        binding.countryPicker.setOnCountryChangeListener(CountryChangeListener(this))
         // The two radios mirror roleId: maleRadio is admin and femaleRadio is field technician.
         binding.maleRadio.isChecked = binding.roleId ==  StaffProfileCreateViewModel.Role.ADMIN.getRole()
         binding.femaleRadio.isChecked =  binding.roleId ==  StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()
         binding.maleRadio.setOnCheckedChangeListener(AdminToggleListener(this))
         binding.femaleRadio.setOnCheckedChangeListener(FieldTechToggleListener(this))
         binding.photo.setBackgroundColor(Color.parseColor(staffViewModel.colorCode));
-        binding.actvAddress.observeTextChanges().observe(this, PlaceAddressObserver(this))
+        binding.roleInput.observeTextChanges().observe(this, PlaceAddressObserver(this))
         staffViewModel.roleId.observe(this, StaffMessageObserver(this))
         staffViewModel.currentBranch.observe(this, BranchObserver(this))
         val currentUser = staffViewModel.currentUser

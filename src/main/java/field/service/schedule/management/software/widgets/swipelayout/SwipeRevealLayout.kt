@@ -23,10 +23,58 @@ class SwipeRevealLayout @JvmOverloads constructor(
         const val STATE_CLOSING = 1
         const val STATE_OPEN = 2
         const val STATE_OPENING = 3
+        const val STATE_DRAGGING = 4
+    }
+
+    /** Told each time the row's state changes (closed, closing, open, opening, dragging). */
+    fun interface DragStateChangeListener {
+        fun onDragStateChanged(state: Int)
+    }
+
+    /** The drag in progress; reset() drops it (a recycled row starts with no drag). */
+    inner class DragHelper {
+        fun reset() {
+            dragging = false
+            mainView?.animate()?.cancel()
+        }
     }
 
     @JvmField
     var currentState = STATE_CLOSE
+
+    private fun changeState(state: Int) {
+        if (currentState != state) {
+            currentState = state
+            dragStateChangeListener?.onDragStateChanged(state)
+        }
+    }
+
+    /** How many layout passes this row has had; below 2 its first measure is not settled yet. */
+    var childState = 0
+        private set
+
+    /** Set while the row is being rebound: touches are not turned into a drag. */
+    var dragLocked = false
+
+    val helper = DragHelper()
+
+    private var lockDrag = false
+    private var dragStateChangeListener: DragStateChangeListener? = null
+
+    fun setDragStateChangeListener(listener: DragStateChangeListener?) {
+        dragStateChangeListener = listener
+    }
+
+    /** A locked row can't be swiped open. */
+    fun setLockDrag(lock: Boolean) {
+        lockDrag = lock
+        dragLocked = false
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        childState++
+    }
 
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
@@ -45,11 +93,11 @@ class SwipeRevealLayout @JvmOverloads constructor(
     private fun moveTo(x: Float, animation: Boolean, state: Int) {
         val main = mainView ?: return
         if (animation) {
-            currentState = if (state == STATE_OPEN) STATE_OPENING else STATE_CLOSING
-            main.animate().translationX(x).setDuration(200).withEndAction { currentState = state }.start()
+            changeState(if (state == STATE_OPEN) STATE_OPENING else STATE_CLOSING)
+            main.animate().translationX(x).setDuration(200).withEndAction { changeState(state) }.start()
         } else {
             main.translationX = x
-            currentState = state
+            changeState(state)
         }
     }
 
@@ -60,8 +108,9 @@ class SwipeRevealLayout @JvmOverloads constructor(
                 startTranslation = mainView?.translationX ?: 0f
                 dragging = false
             }
-            MotionEvent.ACTION_MOVE -> if (abs(ev.x - downX) > touchSlop) {
+            MotionEvent.ACTION_MOVE -> if (!lockDrag && !dragLocked && abs(ev.x - downX) > touchSlop) {
                 dragging = true
+                changeState(STATE_DRAGGING)
                 parent?.requestDisallowInterceptTouchEvent(true)
             }
         }
@@ -73,6 +122,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
+                if (lockDrag || dragLocked) return true
                 main.translationX = (startTranslation + event.x - downX).coerceIn(-secondaryWidth.toFloat(), 0f)
                 return true
             }

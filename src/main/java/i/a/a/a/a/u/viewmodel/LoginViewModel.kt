@@ -31,7 +31,7 @@ class LoginViewModel(private val app: Application) : BaseViewModel(app) {
     private val toggleLazy = lazy { MutableLiveData<Boolean>() }
     private val signUpLazy = lazy { MutableLiveData<Boolean>() }
     // True when the base URL points at the second API host
-    private val useApiTwo = "https://apitwo.example/api/v1/".contains("apitwo.example")
+    @JvmField val useApiTwo = field.service.schedule.management.software.BuildConfig.BASE_URL.contains("apitwo.example")
     private val rememberLazy = lazy { MutableLiveData<Boolean>() }
 
 

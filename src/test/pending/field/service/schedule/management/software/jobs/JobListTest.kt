@@ -1,0 +1,82 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import app.job.callbacks.DialogOptionListener
+import app.job.callbacks.JobListFragment
+import app.ui.adapter.JobListAdapter2
+import app.ui.binding.IconLabelBinding2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The job list the drawer's "Jobs" item opens on the home screen: the account's jobs are listed,
+ * the search box narrows them, and the sort sheet reverses their order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobListTest {
+
+    /** Starts the home screen and picks the drawer item of type 2 (jobs), as the user does. */
+    private fun openJobList(): JobListFragment {
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 2 }
+        assertTrue("the drawer offers the job list", position != -1)
+        home.binding.menuList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
+            ?: app.dashboard.listeners.NavigationItemClickHandler(home).invoke(position)
+        var fragment: JobListFragment? = null
+        assertTrue(AppDriver.runUntil {
+            fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
+            fragment?.view != null
+        })
+        return fragment!!
+    }
+
+    private fun listedJobIds(fragment: JobListFragment): List<Int?> =
+        (fragment.binding.listCategory.adapter as JobListAdapter2).currentList.mapNotNull { it.job }.map { it.jobEntity.id }
+
+    @Test
+    fun theAccountsJobsAreListed() {
+        val account = JobsDriver.signIn()
+        val customer = JobsDriver.customer(account, "List Owner")
+        val jobId = JobsDriver.job(account, customer)
+        val fragment = openJobList()
+        assertTrue(AppDriver.runUntil { jobId in listedJobIds(fragment) })
+    }
+
+    @Test
+    fun theSearchBoxNarrowsTheList() {
+        val account = JobsDriver.signIn()
+        val first = JobsDriver.job(account, JobsDriver.customer(account, "Alpha Gardens"))
+        val second = JobsDriver.job(account, JobsDriver.customer(account, "Beta Plumbing"))
+        val fragment = openJobList()
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment).containsAll(listOf(first, second)) })
+        fragment.binding.searchEditText.setText("beta")
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment) == listOf(second) })
+        fragment.binding.searchEditText.setText("")
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment).containsAll(listOf(first, second)) })
+    }
+
+    @Test
+    fun theSortSheetReversesTheOrder() {
+        val account = JobsDriver.signIn()
+        val customer = JobsDriver.customer(account, "Sort Owner")
+        JobsDriver.job(account, customer, mapOf("preffered_date" to "1700000000000"))
+        JobsDriver.job(account, customer, mapOf("preffered_date" to "1800000000000"))
+        val fragment = openJobList()
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment).size >= 2 })
+        val before = listedJobIds(fragment)
+        // What picking the other order in the sort sheet does.
+        val sheet = DataBindingUtil.inflate<IconLabelBinding2>(fragment.layoutInflater, R.layout.bottomsheet_job_sort_options, null, false)
+        val option = if (fragment.viewModel.sortDescLiveData.value == true) 0 else 1
+        DialogOptionListener(BottomSheetDialog(fragment.requireContext()), fragment, sheet).onItemSelected(option)
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment) == before.reversed() })
+        assertEquals(option == 1, fragment.viewModel.preferences.getBoolean("is_job_sort_desc", option != 1))
+    }
+}
