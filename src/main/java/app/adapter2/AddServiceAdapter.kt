@@ -22,41 +22,41 @@ class AddServiceAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ServiceViewHolder
-        holder.binding.item = services[position]
+        holder.binding.setAddServiceBean(services[position])
         // The remove button shows only while more than one service row exists, so the last row
         // can't be deleted.
-        holder.binding.btnRemove.visibility = visibility@{
+        holder.binding.llRemove.visibility = run visibility@{
             if (services.size > 1)
                 return@visibility View.VISIBLE
             return@visibility View.GONE
-        }()
-        holder.binding.tvTitle.text = String.format("%s %s", holder.itemView.context.getString(R.string.title_service), "${position + 1}")
-        holder.binding.tvCurrency.text = services[position].currencyCode
+        }
+        holder.binding.tvServiceId.text = String.format("%s %s", holder.itemView.context.getString(R.string.title_service), "${position + 1}")
+        holder.binding.tvCurrencyCode.text = services[position].currencyCode
         if (services[position].subCategoryBean != null) {
             // Category details and icons are applied in posted runnables, after this bind pass and
             // once the views are attached.
-            holder.binding.llCategoryDetails.post(CategoryDetailsRunnable(holder))
-            holder.binding.ivCategory.post(CategoryIconRunnable(holder))
-            AppUtils.loadImage(holder.binding.ivCategory, services[position].categoryBean?.imageUrl
+            holder.binding.llDetails.post(ShowViewRunnable(holder))
+            holder.binding.ivCategory.post(ShowButtonsRunnable(holder))
+            AppUtils.loadServiceImage(holder.binding.ivCategory, services[position].categoryBean?.imageUrl
                     ?: "")
         } else {
-            holder.binding.llCategoryDetails.visibility = View.GONE
+            holder.binding.llDetails.visibility = View.GONE
             holder.binding.ivCategory.visibility = View.GONE
-            holder.binding.ivSubCategory.visibility = View.GONE
+            holder.binding.flCategory.visibility = View.GONE
         }
-        holder.binding.tvCategory.text = services[position].subCategoryBean?.name
+        holder.binding.tvCategory.text = services[position].categoryBean?.name
                 ?: holder.itemView.context.getString(R.string.hint_select_category)
         holder.binding.tvSubCategory.text = services[position].subCategoryBean?.name
                 ?: holder.itemView.context.getString(R.string.hint_select_sub_category)
-        holder.binding.llCategory.setOnClickListener(ItemClickListener(this, holder))
-        holder.binding.llSubCategory.setOnClickListener(SecondActionClickListener(this, holder))
+        holder.binding.llRemove.setOnClickListener(ItemClickListener(this, holder))
+        holder.binding.llCategory.setOnClickListener(SecondActionClickListener(this, holder))
         holder.binding.tvSubCategory.setOnClickListener(ActionClickListener(this, holder))
         // The watcher is bound to this row's current adapter position, so reported amounts go to
         // the rebound item and not the row it first held.
         holder.listener.position = holder.adapterPosition
-        holder.binding.etQuantity.post(QuantityFieldRunnable(holder))
-        holder.binding.etPrice.post(PriceFieldRunnable(holder))
-        holder.binding.etDescription.post(DescriptionFieldRunnable(holder))
+        holder.binding.etNoUnits.post(SelectEndFieldRunnable(holder))
+        holder.binding.etAmount.post(SelectEndNumericEditTextRunnable(holder))
+        holder.binding.etServiceDescription.post(SelectEndEditTextRunnable(holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ public final class SelectEndEditTextRunnable implements Runnable {
     @Override
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
-        AppCompatEditText ev = serviceViewHolder.binding.descriptionEditText;
+        AppCompatEditText ev = serviceViewHolder.binding.etServiceDescription;
         Editable text = ev.getText();
         // A null Editable is treated as empty, so the cursor goes to 0 instead of throwing.
         ev.setSelection(text == null ? 0 : text.length());

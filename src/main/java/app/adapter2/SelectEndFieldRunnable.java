@@ -5,7 +5,7 @@ import android.text.Editable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Posted action that moves the name field cursor to the end of its text.
+ * Posted action that moves the units field cursor to the end of its text.
  */
 public final class SelectEndFieldRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ public final class SelectEndFieldRunnable implements Runnable {
     @Override
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
-        AppCompatEditText ev = serviceViewHolder.binding.nameEditText;
+        AppCompatEditText ev = serviceViewHolder.binding.etNoUnits;
         Editable text = ev.getText();
         // A null Editable is treated as empty, so the selection index is 0.
         ev.setSelection(text == null ? 0 : text.length());

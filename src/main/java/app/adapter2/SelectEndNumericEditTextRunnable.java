@@ -19,7 +19,7 @@ public final class SelectEndNumericEditTextRunnable implements Runnable {
     @Override
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
-        NumericEditText ev = serviceViewHolder.binding.amountEditText;
+        NumericEditText ev = serviceViewHolder.binding.etAmount;
         Editable text = ev.getText();
         // A null Editable is treated as empty, so the selection index is 0.
         ev.setSelection(text == null ? 0 : text.length());

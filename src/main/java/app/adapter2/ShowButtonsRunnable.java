@@ -1,7 +1,7 @@
 package app.adapter2;
 
 /**
- * Posted action that reveals the save and cancel buttons together.
+ * Posted action that reveals the category icon and its frame together.
  */
 public final class ShowButtonsRunnable implements Runnable {
     public final AddServiceAdapter.ServiceViewHolder holder;
@@ -16,7 +16,7 @@ public final class ShowButtonsRunnable implements Runnable {
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
         // Zero is View.VISIBLE.
-        serviceViewHolder.binding.saveButton.setVisibility(0);
-        serviceViewHolder.binding.cancelButton.setVisibility(0);
+        serviceViewHolder.binding.flCategory.setVisibility(0);
+        serviceViewHolder.binding.ivCategory.setVisibility(0);
     }
 }

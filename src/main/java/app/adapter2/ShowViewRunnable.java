@@ -1,7 +1,7 @@
 package app.adapter2;
 
 /**
- * Posted action that reveals the edit button.
+ * Posted action that reveals the category details row.
  */
 public final class ShowViewRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ public final class ShowViewRunnable implements Runnable {
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
         // Zero is View.VISIBLE.
-        serviceViewHolder.binding.editButton.setVisibility(0);
+        serviceViewHolder.binding.llDetails.setVisibility(0);
     }
 }

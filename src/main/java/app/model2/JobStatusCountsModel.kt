@@ -5,11 +5,11 @@ package app.model2
  * zero.
  */
 data class JobStatusCountsModel(
-    var totalJobs: String? = "0",
-    var pendingJobs: String? = "0",
-    var activeJobs: String? = "0",
-    var completedJobs: String? = "0",
-    var unAssignedJobs: String? = "0",
-    var prefferedDate: Long? = 0L,
-    var branchId: Int? = 0
+    @JvmField var totalJobs: String? = "0",
+    @JvmField var pendingJobs: String? = "0",
+    @JvmField var activeJobs: String? = "0",
+    @JvmField var completedJobs: String? = "0",
+    @JvmField var unAssignedJobs: String? = "0",
+    @JvmField var prefferedDate: Long? = 0L,
+    @JvmField var branchId: Int? = 0
 )

@@ -335,7 +335,7 @@ public class CommonUtils {
         textView.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 
-    public static BaseRequestOptions createSizedRequestOptions(int size) {
+    public static RequestOptions createSizedRequestOptions(int size) {
         return new RequestOptions().timeout(size);
     }
 

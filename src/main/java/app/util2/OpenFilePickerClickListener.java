@@ -26,6 +26,6 @@ public final class OpenFilePickerClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog's which index is passed through unchanged, so option order in the dialog must
         // match what the helper expects.
-        FilePickerExtensions.onPickerOptionChosen(this.picker, which, this.allowMultiple, this.onImagePicked, this.onImagePickError);
+        ImagePickerKt.pickImageWithCrop(this.picker, which, this.allowMultiple, this.onImagePicked, this.onImagePickError);
     }
 }

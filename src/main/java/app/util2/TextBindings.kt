@@ -30,8 +30,8 @@ object TextBindings {
     @JvmStatic
     @BindingAdapter("emailText")
     fun setEmailText(textView: AppCompatTextView, customer: CustomerPropertyEntity?) {
-        // A stored property has no email column: its suite/unit line (not part of setAddress) shows here
-        textView.text = customer?.suiteNo?.takeIf { it.isNotBlank() } ?: textView.context.getString(R.string.lbl_no_email)
+        // A stored property has no email column, so the no-email text shows
+        textView.text = textView.context.getString(R.string.lbl_no_email)
     }
 
     @JvmStatic

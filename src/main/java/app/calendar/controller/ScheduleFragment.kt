@@ -206,7 +206,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 // 0.
                 checkBoxBinding.setSelectAll(viewModel.statusFilter.isNotEmpty()
                          && viewModel.statusFilter.contains(0).not())
-                checkBoxBinding.checkboxOne.setOnClickListener(StaffCheckClickListener(checkBoxBinding, this))
+                checkBoxBinding.cbAll.setOnClickListener(StaffCheckClickListener(checkBoxBinding, this))
                 checkBoxBinding.setDays(ScheduleFilterPresenter(dialog, this, checkBoxBinding))
 
                 dialog.show()

@@ -122,7 +122,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             it.userId == staffId && it.userRole.equals("staff_admin", true)
         }
         // Only a staff admin column needs the jobs authority to create a job
-        val hasAccess = staff == null || staff.staffAdmin?.authorities?.let {
+        val hasAccess = staff == null || staff.staffAdmin?.staffAdminAuthorities?.let {
             val authorities =
                 if (it.isBlank()) null else Gson().fromJson<List<Authority>>(
                     it,
@@ -135,7 +135,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             context?.let { ctx ->
                 AppUtils.showYesNoDialogWithCallback(
                     ctx,
-                    null,
+                    ctx.getString(R.string.app_name),
                     getString(R.string.msg_permission_not_allow),
                     getString(R.string.btn_manage_access),
                     getString(R.string.btn_close),
@@ -143,11 +143,10 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
                     { btnRes ->
                         if (btnRes == 1) {
                             // Rebuilds the staff admin's stored authorities as AuthorityBean
-                            // objects so the manage screen gets them as JSON. Each comma-separated
-                            // operation must be an integer string, because toInt() throws on
-                            // anything else.
+                            // objects so the manage screen gets them as JSON, with each
+                            // comma-separated operation trimmed.
                             val authorities =
-                                staff?.staffAdmin?.authorities?.let { s ->
+                                staff?.staffAdmin?.staffAdminAuthorities?.let { s ->
                                     ArrayList<AuthorityBean>().apply {
                                         (if (s.isBlank()) null else Gson().fromJson<List<Authority>>(
                                             s,
@@ -165,7 +164,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
                                                         g.authority?.adminAuthorityId
                                                     description = g.authority?.description
                                                     g.operations?.split(",")
-                                                        ?.map { op -> op.trim().toInt() }
+                                                        ?.map { op -> op.trim() }
                                                         ?.let { ops -> operationList.addAll(ops) }
                                                 }
                                                 add(l)
@@ -248,7 +247,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
                                 // least 2, so substring(0, 2) stays in range.
                                 name.substring(0, 2)
                             }
-                            tvPlaceHolder.text = txt.toUpperCase()
+                            tvPlaceHolder.text = txt.uppercase()
                         } else {
                             tvPlaceHolder.text = name.first().uppercaseChar().toString()
                         }
@@ -376,7 +375,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         addDayColumns()
 
         binding.scrollView.setOnScrollviewListener(VerticalScrollListener(this))
-        Analytics.setHeightUpdater(binding.scrollView, ListHeightUpdater(totalHeight, this))
+        Analytics.afterLayout(binding.scrollView, ListHeightUpdater(totalHeight, this))
 
         binding.scrollRight.setOnScrollviewListener(HorizontalScrollSyncListener(this))
         binding.scrollLeft.setOnScrollviewListener(ScrollSyncListener(this))

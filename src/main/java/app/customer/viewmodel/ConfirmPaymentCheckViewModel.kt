@@ -32,6 +32,8 @@ class ConfirmPaymentCheckViewModel(app: Application) :
     var position = -1
     var lastIndex = -1
     var selectedIndex = 0
+    var contractPayment = false
+    var isJobCompleted = false
 
 
     init {

@@ -699,7 +699,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // string.
         jobData.assignedUserIds = formIds.joinToString(",")
         MyBaseApp.instance
-            .jobRepository().updateJob(
+            .jobRepository.updateJobWithOptionalCoordinates(
                 viewModel.preferences
                     .getString(
                         "user_authentication_token", ""

@@ -36,7 +36,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         DashboardFragment dashboardFragment = fragment;
         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-        if (connection != null && connection.isConnected) {
+        if (connection != null && connection.isConnected()) {
             BaseViewModel viewModel = dashboardFragment.getViewModel();
             Object service = HttpClientHolder.getApiClient(MyBaseApp.getInstance()).createService(SyncsApi.class);
             SyncsApi apiCall = (SyncsApi) service;

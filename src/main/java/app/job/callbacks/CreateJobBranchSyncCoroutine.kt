@@ -5,12 +5,12 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 
 /**
- * A null branch is checked with an empty uuid.
+ * A null branch is checked with an empty branch code.
  */
 internal suspend fun CreateJobActivity.syncBranchCustomer(it: CompanyBranchesBean?) {
     val value = viewModel
     // The customer is only loaded when the branch check reports 1
-    if (MyBaseApp.instance.lHelper.checkBranch(it?.uuid ?: "") == 1)
+    if (MyBaseApp.instance.lHelper.scheduleDao.countCustomersByBranch(it?.branchCode ?: "") == 1)
         // toApplyCustomer is left unchanged when the check returns anything but 1.
-        toApplyCustomer = MyBaseApp.instance.lHelper.getCustomerForBranch(it?.uuid ?: "")
+        toApplyCustomer = MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithPropertiesByBranch(it?.branchCode ?: "").customerBean
 }

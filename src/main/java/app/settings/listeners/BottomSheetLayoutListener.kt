@@ -10,10 +10,11 @@ class BottomSheetLayoutListener(private val binding: FormFieldBinding) :
 
     override fun onGlobalLayout() {
         // Removed first so the peek height is set once, not on every later layout pass.
-        binding.container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val container = binding.main ?: return
+        container.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val v = binding.root.parent as View
         // Sized from the measured container height, which is only known after layout.
-        BottomSheetBehavior.from(v).N(binding.container.measuredHeight)
+        BottomSheetBehavior.from(v).peekHeight = container.measuredHeight
         binding.root.requestLayout()
     }
 }

@@ -27,10 +27,10 @@ class BranchHeadGlideLoader(
                 applyDefaultRequestOptions(CommonUtils.createSizedRequestOptions(1200000))
                 // Wrapping the URL in QueryStrippedCacheKey lets URLs that differ only in their
                 // query string share one cache entry.
-                asDrawable().load(QueryStrippedCacheKey(url))
+                asBitmap().load(QueryStrippedCacheKey(url))
                     .placeholder(R.drawable.ic_person_black)
-                    .applyRequestOptions(RequestOptions.circleCropTransform())
-                    .downsample(DiskCacheStrategy.c_3)
+                    .apply(RequestOptions.circleCropTransform())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(imageTarget)
             }
         }

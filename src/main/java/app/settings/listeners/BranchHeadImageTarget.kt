@@ -18,14 +18,9 @@ class BranchHeadImageTarget(
         // Circular drawable of the loaded bitmap
         val circularBitmapDrawable =
             RoundedBitmapDrawableFactory.create(activity.resources, resource)
-        // These flags and the radius of half the smaller side make the drawable render as a
-        // circle. For example, a 200x120 bitmap gets a radius of 60.
-        circularBitmapDrawable.k = true
-        circularBitmapDrawable.j = true
-        circularBitmapDrawable.g =
-            (Math.min(circularBitmapDrawable.m, circularBitmapDrawable.l) / 2).toFloat()
-        circularBitmapDrawable.d.shader = circularBitmapDrawable.e
-        circularBitmapDrawable.invalidateSelf()
+        // isCircular sets the corner radius to half the smaller side, so the drawable renders as
+        // a circle. For example, a 200x120 bitmap gets a radius of 60.
+        circularBitmapDrawable.isCircular = true
         activity.binding.avatar.setImageDrawable(circularBitmapDrawable)
 
         // The timestamp gives each save its own file name in the cache directory. Earlier files
@@ -44,7 +39,7 @@ class BranchHeadImageTarget(
         fos.write(bitmapData)
         fos.flush()
         fos.close()
-        activity.viewModel.branchHeadBean.setImagePath(file.absolutePath)
-        activity.viewModel.isImageChanged = true
+        activity.viewModel.branchHead.imagePath = file.absolutePath
+        activity.viewModel.initialized = true
     }
 }

@@ -47,7 +47,7 @@ public final class BranchHeadObserver implements Observer {
                 String string = branchHeadProfileActivity.getString(R.string.dialog_title_branch_head_updated);
                 // Only the title is passed; the message is left null and the trailing 2 selects
                 // the default for the omitted argument.
-                LoadingDialogManager.updateAlertDefaults(loadingDialogManager, string, null, new BranchHeadFinishAction(branchHeadProfileActivity), 2);
+                loadingDialogManager.updateAlert(string, "", new BranchHeadFinishAction(branchHeadProfileActivity));
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

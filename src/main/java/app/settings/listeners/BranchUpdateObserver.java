@@ -61,7 +61,7 @@ public final class BranchUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_branch_updated)");
                 // The finish action closes the screen only after the confirmation message is
                 // dismissed.
-                LoadingDialogManager.showMessage(LoadingDialogManager.INSTANCE, string, null, new CreateBranchFinishAction(createNewBranchActivity), 2);
+                LoadingDialogManager.INSTANCE.updateAlert(string, "", new CreateBranchFinishAction(createNewBranchActivity));
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

@@ -1,6 +1,6 @@
 package app.settings.listeners
 
-import app.callbacks.ImageSourceListener
+import app.common.ImageSourceListener
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -12,20 +12,26 @@ class ImagePickerOptionsListener(private val dialog: BottomSheetDialog, private 
 
     override fun onCameraSelected() {
         dialog.dismiss()
-        activity.pickImage(activity.cameraRequestCode) { file ->
-            activity.updateProfileImage(file)
+        // BaseActivity.pickImage: id 0 is the camera path (asks for CAMERA permission first).
+        activity.pickImage(CAMERA_ID) { file ->
+            BranchHeadProfileActivity.updateProfileImage(activity, file)
         }
     }
 
     override fun onGallerySelected() {
         dialog.dismiss()
-        // Request code 0 selects the gallery; the camera uses cameraRequestCode.
-        activity.pickImage(0) { file ->
-            activity.updateProfileImage(file)
+        // Any non-zero id goes straight to the file picker, with the id as its request code.
+        activity.pickImage(GALLERY_ID) { file ->
+            BranchHeadProfileActivity.updateProfileImage(activity, file)
         }
     }
 
-    override fun onCancelled() {
+    override fun onCancel() {
         dialog.dismiss()
+    }
+
+    private companion object {
+        const val CAMERA_ID = 0
+        const val GALLERY_ID = 1
     }
 }

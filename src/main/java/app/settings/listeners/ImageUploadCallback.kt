@@ -27,9 +27,12 @@ class ImageUploadCallback(private val activity: BranchHeadProfileActivity) : Ima
         )
     }
 
+    // Progress is not shown; the full-screen progress dialog stays up until the save answers.
+    override fun onProgress(progress: Int) {}
+
     override fun onSuccess(imageName: String) {
         // The name is stored before saving so saveBranchHead sends the uploaded image.
-        activity.viewModel.profileImageName.update(imageName)
+        activity.viewModel.profileImageName = imageName
         activity.saveBranchHead()
     }
 }

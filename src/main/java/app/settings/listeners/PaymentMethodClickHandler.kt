@@ -1,7 +1,8 @@
 package app.settings.listeners
 
 import android.content.Intent
-import app.extensions.logAndRecord
+import app.extensions.Analytics
+import field.service.schedule.management.software.BuildConfig
 import app.util2.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.stripe.android.PaymentConfiguration
@@ -30,11 +31,11 @@ class PaymentMethodClickHandler(
             "Check" -> {
                 // Check and Stripe are stored lowercased, so "Check" in the list is matched as
                 // "check"; other methods are stored under their exact service name.
-                if (activity.viewModel.defaultMethods.contains("Check".lowercase(Locale.US))) {
-                    activity.viewModel.defaultMethods.remove("Check".lowercase(Locale.US))
+                if (activity.viewModel.enabledMethods.contains("Check".lowercase(Locale.US))) {
+                    activity.viewModel.enabledMethods.remove("Check".lowercase(Locale.US))
                     activity.loadCompanyBranches()
                 } else {
-                    activity.viewModel.defaultMethods.add("Check".lowercase(Locale.US))
+                    activity.viewModel.enabledMethods.add("Check".lowercase(Locale.US))
                     activity.loadCompanyBranches()
                 }
             }
@@ -43,45 +44,50 @@ class PaymentMethodClickHandler(
                 // Turning Stripe off only drops it from the default set; turning it on never adds
                 // it here, it goes through the connect screen and StripeToggleResultHandler
                 // instead.
-                if (activity.viewModel.defaultMethods.contains("Stripe".lowercase(Locale.US))) {
-                    activity.viewModel.defaultMethods.remove("Stripe".lowercase(Locale.US))
+                if (activity.viewModel.enabledMethods.contains("Stripe".lowercase(Locale.US))) {
+                    activity.viewModel.enabledMethods.remove("Stripe".lowercase(Locale.US))
                     activity.loadCompanyBranches()
                 } else {
                     try {
                         // Live builds use the branch's live publishable key, other builds the test key.
                         PaymentConfiguration.init(
-                            activity, if (AppUtils.isLive) {
+                            activity, if (isLive()) {
                                 // With no branch loaded yet the key becomes an empty string rather
                                 // than null.
-                                activity.viewModel.companyBranches.value?.stripeLivePublishableKey.orEmpty()
+                                activity.viewModel.getBranchLiveData().value?.stripeLivePubishableKey.orEmpty()
                             } else {
-                                activity.viewModel.companyBranches.value?.stripeTestPublishableKey.orEmpty()
+                                activity.viewModel.getBranchLiveData().value?.stripeTestPubishableKey.orEmpty()
                             }
                         )
                     } catch (e: Exception) {
                         // An init failure is logged and the connect screen still opens.
-                        if (AppUtils.isLive) FirebaseCrashlytics.getInstance()
-                            .logAndRecord("==> Stripe PaymentConfiguration.init", throwable = e)
+                        if (isLive()) Analytics.logException(
+                            FirebaseCrashlytics.getInstance(), arrayOf("==> Stripe PaymentConfiguration.init"), e
+                        )
                         e.printStackTrace()
                     }
                     val intent = Intent(activity, StripeConnectActivity::class.java)
                     intent.putExtra(
                         "branch_id",
-                        activity.viewModel.companyBranches.value?.branchId
+                        activity.viewModel.getBranchLiveData().value?.id
                     )
                     activity.launchForResult(intent, StripeToggleResultHandler(activity))
                 }
             }
 
             else -> {
-                if (activity.viewModel.defaultMethods.contains(bean.serviceName)) {
-                    activity.viewModel.defaultMethods.remove(bean.serviceName)
+                if (activity.viewModel.enabledMethods.contains(bean.serviceName)) {
+                    activity.viewModel.enabledMethods.remove(bean.serviceName)
                     activity.loadCompanyBranches()
                 } else {
-                    activity.viewModel.defaultMethods.add(bean.serviceName)
+                    activity.viewModel.enabledMethods.add(bean.serviceName)
                     activity.loadCompanyBranches()
                 }
             }
         }
     }
+
+    /** Same live-mode test as ConfirmPaymentCardActivity: release build against the production API. */
+    private fun isLive() = BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true) &&
+        "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import app.ui.binding.FormFieldBinding
 import app.form.FormViewModel
-import app.network.status.ViewModelHelper
+import app.network.connectivity.ConnectionModel
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -51,7 +51,7 @@ class PaymentMethodDialogListener(
         // The method is added locally before the connectivity check, so it stays in enabledMethods
         // even when offline.
         activity.viewModel.enabledMethods.add(method)
-        val apiHelper: ViewModelHelper? = MyBaseApp.instance.connectionLiveData.value
+        val apiHelper: ConnectionModel? = MyBaseApp.instance.connectionLiveData.value
         if (apiHelper != null && apiHelper.isConnected) {
             // A fresh non-cancelable dialog replaces any shared one; the observers are expected to
             // dismiss it.

@@ -17,8 +17,8 @@ class ReasonSelectAction(
         // A null reason id is stored as 0.
         activity.viewModel.selectedReasonId = reason.id ?: 0
         activity.viewModel.selectedReasonName.value = reason.name
-        // Set before dismiss() so the flag is already in place when dismissal runs.
-        dialog.j = true
+        // Set before dismiss() so the sheet slides out instead of vanishing.
+        dialog.dismissWithAnimation = true
         dialog.dismiss()
     }
 }

@@ -26,6 +26,9 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
     val priority by lazy { MutableLiveData<Int>() }
     val defaultPrice by lazy { MutableLiveData<String>() }
     var selectedIndex: Int = -1
+    /** Default reason picked in the reason sheet (ReasonSelectAction); 0 means none. */
+    var selectedReasonId: Int = 0
+    val selectedReasonName by lazy { MutableLiveData<String?>() }
     val note by lazy { MutableLiveData<String>() }
     var durationDays = 15
     /**

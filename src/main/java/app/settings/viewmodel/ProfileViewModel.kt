@@ -1,5 +1,6 @@
 package app.settings.viewmodel
 
+import com.velrevo.model.RatingResponse
 import android.app.Application
 import android.text.TextUtils
 
@@ -139,4 +140,11 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
         }
     }
 
+
+    /** The company's rating from the server (newer than the stored rating timestamp). */
+    fun refreshRating(): LiveData<ApiResult<RatingResponse>> =
+        repository.fetchJobRatings(
+            preferences.getString("user_authentication_token", "") ?: "",
+            preferences.getLong("company_rating_timestamp", 0)
+        )
 }

@@ -74,7 +74,7 @@ public final class ServiceDetailObserver implements Observer {
                 String string = createSubServiceActivity.getString(R.string.dialog_title_service_create);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_service_create)");
                 // The alert's action finishes the activity with a result.
-                LoadingDialogManager.updateAlert(loadingDialogManager, string, null, new FinishWithResultAction(createSubServiceActivity), 2);
+                loadingDialogManager.updateAlert(string, "", new FinishWithResultAction(createSubServiceActivity));
                 return;
             }
             return;

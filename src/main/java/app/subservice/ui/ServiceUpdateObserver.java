@@ -51,7 +51,7 @@ public final class ServiceUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_service_updated)");
                 // Unlike creation, this alert's action only finishes the activity, with no result
                 // set, and no analytics are tracked.
-                LoadingDialogManager.updateAlert(loadingDialogManager, string, null, new FinishActivityAction(createSubServiceActivity), 2);
+                LoadingDialogManager.INSTANCE.updateAlert(string, "", new FinishActivityAction(createSubServiceActivity));
                 return;
             }
             return;

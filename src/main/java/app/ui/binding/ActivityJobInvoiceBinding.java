@@ -350,15 +350,15 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         String string3 = jobInvoiceActivity2.getString(R.string.btn_remove);
                         arrayList.add(new JobFormOptionModel(string3, 0, R.color.colorRed));
                     }
-                    BottomsheetFormatBinding sheetBinding = (BottomsheetFormatBinding) DataBindingUtil.inflate(jobInvoiceActivity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                    ListWithHeaderBinding sheetBinding = (ListWithHeaderBinding) DataBindingUtil.inflate(jobInvoiceActivity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(jobInvoiceActivity2);
                     bottomSheetDialog.setContentView(sheetBinding.getRoot());
-                    sheetBinding.optionsList.setLayoutManager(new LinearLayoutManager(jobInvoiceActivity2));
-                    sheetBinding.setDismissCallback(new DialogDismissCallback2(bottomSheetDialog));
+                    sheetBinding.itemList.setLayoutManager(new LinearLayoutManager(jobInvoiceActivity2));
+                    sheetBinding.setViewModel(new DialogDismissCallback2(bottomSheetDialog));
                     // A selection both closes the sheet and reaches InvoiceMenuHandler, which
                     // works by position in this list.
                     DialogSelectionForwarder dialogSelectionForwarder = new DialogSelectionForwarder(bottomSheetDialog, invoiceMenuHandler);
-                    sheetBinding.optionsList.setAdapter(new JobFormOptionsAdapter(arrayList, dialogSelectionForwarder));
+                    sheetBinding.itemList.setAdapter(new JobFormOptionsAdapter(arrayList, dialogSelectionForwarder));
                     sheetBinding.titleText.setText(jobInvoiceActivity2.getString(R.string.actions));
                     bottomSheetDialog.show();
                     return;

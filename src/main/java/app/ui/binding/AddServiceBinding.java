@@ -14,42 +14,42 @@ import field.service.schedule.management.software.customer.models.AddServiceBean
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 /**
- * Binding for the add or edit service form: name, description, quantity and price fields, each
- * with its own layout.
+ * Binding for one service row of a contract: category, sub-category, amount, units, description
+ * and terms fields.
  */
 public abstract class AddServiceBinding extends ViewDataBinding {
 
-    public final NumericEditText quantityField;
+    public final NumericEditText etAmount;
 
-    public final AppCompatEditText nameField;
+    public final AppCompatEditText etNoUnits;
 
-    public final AppCompatEditText descriptionField;
+    public final AppCompatEditText etServiceDescription;
 
-    public final NumericEditText priceField;
+    public final NumericEditText etTermsCondition;
 
-    public final FrameLayout imageContainer;
+    public final FrameLayout flCategory;
 
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivCategory;
 
-    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView ivCurrencyFlag;
 
-    public final AppCompatImageView editIcon;
+    public final AppCompatImageView ivRemove;
 
-    public final LinearLayout quantityLayout;
+    public final LinearLayout llCategory;
 
-    public final LinearLayout nameLayout;
+    public final LinearLayout llAmount;
 
-    public final LinearLayout descriptionLayout;
+    public final LinearLayout llDetails;
 
-    public final LinearLayout priceLayout;
+    public final LinearLayout llRemove;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvCategory;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvCurrencyCode;
 
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView tvServiceId;
 
-    public final AppCompatTextView saveText;
+    public final AppCompatTextView tvSubCategory;
 
     /**
      * Stays null until setAddServiceBean stores a bean.
@@ -57,8 +57,8 @@ public abstract class AddServiceBinding extends ViewDataBinding {
     public AddServiceBean addServiceBean;
 
     /**
-     * The unit spinner is accepted but not kept. imgTrash and imgEdit are stored as deleteIcon and
-     * editIcon, imageLayout as imageContainer, and each layoutX as xLayout.
+     * The interval spinner is accepted but not kept. Each view is stored under its name in the
+     * item_add_contract_service layout, whatever its parameter is called.
      */
     public AddServiceBinding(Object _bindingComponent, View _root,
                              int _localFieldCount, NumericEditText quantityField,
@@ -77,22 +77,22 @@ public abstract class AddServiceBinding extends ViewDataBinding {
                              AppCompatTextView totalText,
                              AppCompatTextView saveText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.quantityField = quantityField;
-        this.nameField = nameField;
-        this.descriptionField = descriptionField;
-        this.priceField = priceField;
-        this.imageContainer = imageLayout;
-        this.closeIcon = closeIcon;
-        this.deleteIcon = imgTrash;
-        this.editIcon = imgEdit;
-        this.quantityLayout = layoutQuantity;
-        this.nameLayout = layoutName;
-        this.descriptionLayout = layoutDescription;
-        this.priceLayout = layoutPrice;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.totalText = totalText;
-        this.saveText = saveText;
+        this.etAmount = quantityField;
+        this.etNoUnits = nameField;
+        this.etServiceDescription = descriptionField;
+        this.etTermsCondition = priceField;
+        this.flCategory = imageLayout;
+        this.ivCategory = closeIcon;
+        this.ivCurrencyFlag = imgTrash;
+        this.ivRemove = imgEdit;
+        this.llCategory = layoutQuantity;
+        this.llAmount = layoutName;
+        this.llDetails = layoutDescription;
+        this.llRemove = layoutPrice;
+        this.tvCategory = titleText;
+        this.tvCurrencyCode = subtitleText;
+        this.tvServiceId = totalText;
+        this.tvSubCategory = saveText;
     }
 
     public abstract void setAddServiceBean(AddServiceBean addServiceBean);

@@ -40,8 +40,8 @@ public class AddressItemBinding extends BaseTwoIconBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvAddressTitle.setTag(null);
-        this.tvAddressText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,8 +78,8 @@ public class AddressItemBinding extends BaseTwoIconBinding {
         // The sensitive flag is set to false once, on the first pass, for both address texts;
         // later passes leave it alone.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindings.setSensitive(this.tvAddressTitle, false);
-            TextBindings.setSensitive(this.tvAddressText, false);
+            TextBindings.setSensitive(this.titleText, false);
+            TextBindings.setSensitive(this.subtitleText, false);
         }
     }
 

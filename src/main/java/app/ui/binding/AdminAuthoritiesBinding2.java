@@ -247,7 +247,7 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
 
                     valueIsConnected = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A missing connectivity value counts as offline.
-                    appNetworkConnectivityConnectionModelIsConnected0 = valueIsConnected != null && valueIsConnected.isConnected;
+                    appNetworkConnectivityConnectionModelIsConnected0 = valueIsConnected != null && valueIsConnected.isConnected();
                     if (appNetworkConnectivityConnectionModelIsConnected0) {
                         // full-screen, non-cancelable loading dialog while the update runs
                         ProgressDialog loadingDialog = new ProgressDialog(activity);

@@ -45,7 +45,7 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
                 (androidx.appcompat.widget.AppCompatImageView) bindings[5], (android.widget.LinearLayout) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[0]
         );
-        this.ivEdit.setTag(null);
+        this.container.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
         this.toolbar.setTag(null);
@@ -208,10 +208,10 @@ public class BranchHeaderBinding extends ToolbarLayoutBinding implements app.lis
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is set only on a full rebind. It never changes, because it reads the
             // category when the click happens.
-            this.ivEdit.setOnClickListener(this.onClickListener);
+            this.container.setOnClickListener(this.onClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.ivEdit.setVisibility(categoryEditVisibleViewVISIBLEViewGONE);
+            this.container.setVisibility(categoryEditVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // an empty or missing branch name shows "All"

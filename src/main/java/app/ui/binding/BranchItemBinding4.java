@@ -40,8 +40,8 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
         this.cardView.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.tvBranchEmail.setTag(null);
-        this.tvBranchName.setTag(null);
+        this.addressText.setTag(null);
+        this.nameText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -100,11 +100,11 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
 
                 if (Branch != null) {
                     // read Branch.branchName
-                    BranchBranchName = Branch.branchName;
+                    BranchBranchName = Branch.name;
                     // read Branch.branchEmail
-                    BranchEmail = Branch.getBranchEmail();
+                    BranchEmail = Branch.email;
                     // read Branch.id
-                    BranchId = Branch.id;
+                    BranchId = Branch.branchCode;
                 }
 
 
@@ -122,13 +122,13 @@ public class BranchItemBinding4 extends BranchItemBinding3 {
 
 
                 // read Branch.branchEmail == null ? @string/lbl_no_email : Branch.branchEmail
-                BranchEmailText = ((BranchEmailVALUEnull) ? (this.tvBranchEmail.getResources().getString(R.string.lbl_no_email)) : (BranchEmail));
+                BranchEmailText = ((BranchEmailVALUEnull) ? (this.addressText.getResources().getString(R.string.lbl_no_email)) : (BranchEmail));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // mboundView2 shows the branch id as text.
+            // mboundView2 shows the branch code as text.
             TextViewBindingAdapter.setText(this.mboundView2, BranchId);
-            TextViewBindingAdapter.setText(this.tvBranchEmail, BranchEmailText);
-            TextViewBindingAdapter.setText(this.tvBranchName, BranchBranchName);
+            TextViewBindingAdapter.setText(this.addressText, BranchEmailText);
+            TextViewBindingAdapter.setText(this.nameText, BranchBranchName);
         }
     }
     // dirty flags: 0x1 branch, 0x2 rebind all, 0x4 email present, 0x8 email missing

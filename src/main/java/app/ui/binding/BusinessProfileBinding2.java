@@ -448,16 +448,16 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 }
                 // The sheet is inflated with a null parent and then given to the dialog as its
                 // content view.
-                BottomsheetFormatBinding bottomsheetFormatBinding = (BottomsheetFormatBinding) DataBindingUtil.inflate(editBusinessProfileActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                ListWithHeaderBinding bottomsheetFormatBinding = (ListWithHeaderBinding) DataBindingUtil.inflate(editBusinessProfileActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(editBusinessProfileActivity);
                 bottomSheetDialog.setContentView(bottomsheetFormatBinding.getRoot());
-                bottomsheetFormatBinding.optionsList.setLayoutManager(new LinearLayoutManager(editBusinessProfileActivity));
-                bottomsheetFormatBinding.setDismissCallback(new DismissOnActionCallback(bottomSheetDialog));
+                bottomsheetFormatBinding.itemList.setLayoutManager(new LinearLayoutManager(editBusinessProfileActivity));
+                bottomsheetFormatBinding.setViewModel(new DismissOnActionCallback(bottomSheetDialog));
                 // An option tap dismisses the dialog and then runs the profile lambda with the
                 // chosen option.
                 DialogDismissThenInvokeLambda dialogDismissThenInvokeLambda = new DialogDismissThenInvokeLambda(bottomSheetDialog, editBusinessProfileLambda);
                 JobFormOptionsAdapter jobFormOptionsAdapter = new JobFormOptionsAdapter(arrayList, dialogDismissThenInvokeLambda);
-                bottomsheetFormatBinding.optionsList.setAdapter(jobFormOptionsAdapter);
+                bottomsheetFormatBinding.itemList.setAdapter(jobFormOptionsAdapter);
                 bottomsheetFormatBinding.titleText.setText(editBusinessProfileActivity.getString(R.string.actions));
                 bottomSheetDialog.show();
             }

@@ -137,7 +137,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
                 // With no known connection state, the request is not sent and the offline dialog
                 // is shown instead.
                 ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                if (connection != null && connection.isConnected) {
+                if (connection != null && connection.isConnected()) {
                     // Show the blocking progress dialog over the whole screen
                     ProgressDialog progressDialog = new ProgressDialog(cancelJobActivity);
                     progressDialog.setCancelable(false);

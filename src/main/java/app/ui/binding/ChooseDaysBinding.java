@@ -24,28 +24,28 @@ import app.listeners.PriorityFilterListener;
  */
 public abstract class ChooseDaysBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton buttonOne;
+  public final MaterialButton btnAllJobs;
 
   @NonNull
-  public final MaterialButton buttonTwo;
+  public final MaterialButton btnToday;
 
   @NonNull
-  public final MaterialButton buttonThree;
+  public final MaterialButton btnApply;
 
   @NonNull
-  public final MaterialButton buttonFour;
+  public final MaterialButton btnSelect;
 
   @NonNull
-  public final MaterialButton buttonFive;
+  public final MaterialButton btnClear;
 
   @NonNull
-  public final AppCompatCheckBox checkboxOne;
+  public final AppCompatCheckBox cbCompleted;
 
   @NonNull
-  public final AppCompatCheckBox checkboxTwo;
+  public final AppCompatCheckBox cbAll;
 
   @NonNull
-  public final AppCompatCheckBox checkboxThree;
+  public final AppCompatCheckBox checkBox;
 
   @NonNull
   public final AppCompatCheckBox checkboxFour;
@@ -57,7 +57,7 @@ public abstract class ChooseDaysBinding extends ViewDataBinding {
   public final ConstraintLayout dayLayout;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final LinearLayout container;
@@ -93,18 +93,18 @@ public abstract class ChooseDaysBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Buttons and checkboxes are assigned by ordinal name, so swapping constructor arguments
     // silently swaps which view each field points to.
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
-    this.buttonFour = buttonFour;
-    this.buttonFive = buttonFive;
-    this.checkboxOne = checkboxOne;
-    this.checkboxTwo = checkboxTwo;
-    this.checkboxThree = checkboxThree;
+    this.btnAllJobs = buttonOne;
+    this.btnToday = buttonTwo;
+    this.btnApply = buttonThree;
+    this.btnSelect = buttonFour;
+    this.btnClear = buttonFive;
+    this.cbCompleted = checkboxOne;
+    this.cbAll = checkboxTwo;
+    this.checkBox = checkboxThree;
     this.checkboxFour = checkboxFour;
     this.checkboxFive = checkboxFive;
     this.dayLayout = dayLayout;
-    this.icon = icon;
+    this.ivClose = icon;
     this.container = container;
   }
 

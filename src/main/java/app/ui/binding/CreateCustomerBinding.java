@@ -557,17 +557,17 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             dialogList.add(new JobFormOptionModel(remove, 0, R.color.colorRed));
                         }
                     }
-                    BottomsheetFormatBinding inflate = (BottomsheetFormatBinding) DataBindingUtil.inflate(
+                    ListWithHeaderBinding inflate = (ListWithHeaderBinding) DataBindingUtil.inflate(
                             createOrEditCustomerActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     BottomSheetDialog dialog = new BottomSheetDialog(createOrEditCustomerActivity);
                     dialog.setContentView(inflate.getRoot());
-                    inflate.optionsList.setLayoutManager(new LinearLayoutManager(createOrEditCustomerActivity));
-                    inflate.setCallback(new DialogCallback(dialog));
+                    inflate.itemList.setLayoutManager(new LinearLayoutManager(createOrEditCustomerActivity));
+                    inflate.setViewModel(new DialogCallback(dialog));
                     // Choosing an option dismisses the sheet before the activity's action runs.
                     DismissAndNotifyAction itemAction = new DismissAndNotifyAction(dialog, dialogActionCallback);
                     JobFormOptionsAdapter adapter = new JobFormOptionsAdapter(dialogList, itemAction);
-                    inflate.optionsList.setAdapter(adapter);
-                    inflate.titleView.setText(createOrEditCustomerActivity.getString(R.string.actions));
+                    inflate.itemList.setAdapter(adapter);
+                    inflate.titleText.setText(createOrEditCustomerActivity.getString(R.string.actions));
                     dialog.show();
                 }
                 break;

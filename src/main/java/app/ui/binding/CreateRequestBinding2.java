@@ -576,7 +576,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                         // A null connection state counts as offline and falls through to the
                         // internet message.
-                        if (connection != null && connection.isConnected) {
+                        if (connection != null && connection.isConnected()) {
                             ProgressDialog progressDialog = new ProgressDialog(activity);
                             // The dialog is stored in LoadingDialogManager before it is configured
                             // and shown. Reading it back each time means a dialog replaced

@@ -260,7 +260,7 @@ public class CustomerAddressBinding extends FooterBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             CustomerSettingMain settingMain = null;
             if (customerSettingLocal != null) {
-                settingMain = customerSettingLocal.settingMain;
+                settingMain = customerSettingLocal.customerSetting;
             }
             Boolean zipCodeMandatory = null;
             Boolean street2Mandatory = null;

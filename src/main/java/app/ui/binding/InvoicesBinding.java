@@ -33,12 +33,12 @@ public class InvoicesBinding extends RefreshListBinding2 {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
                 );
-        if (this.layoutNoData != null) {
-            this.layoutNoData.mContainingBinding = this;
+        if (this.emptyState != null) {
+            setContainedBinding(this.emptyState);
         }
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -51,7 +51,7 @@ public class InvoicesBinding extends RefreshListBinding2 {
                 // it.
                 mDirtyFlags = 0x4L;
         }
-        layoutNoData.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class InvoicesBinding extends RefreshListBinding2 {
                 return true;
             }
         }
-        if (layoutNoData.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,9 +110,9 @@ public class InvoicesBinding extends RefreshListBinding2 {
         // Mask 0x6 is refreshing plus rebind all; a change in the included layout (0x1) alone does
         // not re-push refreshing.
         if ((dirtyFlags & 0x6L) != 0) {
-            layoutNoData.setRefreshing(Refreshing);
+            emptyState.setSelected(Refreshing);
         }
-        layoutNoData.executePendingBindings();
+        emptyState.executePendingBindings();
     }
     // dirty flags: 0x1 included layout, 0x2 refreshing, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -131,7 +131,7 @@ public class JobDetailBinding extends JobTaxBinding {
     }
 
     @Override
-    public void setShowDetails(@Nullable Boolean ShowDetails) {
+    public void setLoading(@Nullable Boolean ShowDetails) {
         // The show-details value is stored in the loading field; executeBindings reads it back
         // from there, so both sides must change together.
         this.loading = ShowDetails;
@@ -216,15 +216,16 @@ public class JobDetailBinding extends JobTaxBinding {
             // for null.
             if (job != null) {
                 JobDueLong = job.dueDate;
-                customerName2 = job.customerName;
-                jobDiscountDouble = job.discount;
+                // A stored job has no customer-name or surcharge column, so those two stay null.
+                customerName2 = null;
+                jobDiscountDouble = job.discountAmount;
                 amountDouble = job.amount;
-                jobStartTimeLong2 = job.date;
-                currency = job.currency;
-                jobSurcharge = job.surcharge;
+                jobStartTimeLong2 = job.prefferedDate;
+                currency = job.currencyCode;
+                jobSurcharge = null;
                 jobNotes = job.notes;
-                jobTotalDouble = job.total;
-                jobNumber2 = job.jobNumber;
+                jobTotalDouble = job.amount;
+                jobNumber2 = job.jobId;
             } else {
                 jobTotalDouble = null;
                 jobNumber2 = null;
@@ -346,5 +347,11 @@ public class JobDetailBinding extends JobTaxBinding {
         }
         notifyPropertyChanged(299);
         requestRebind();
+    }
+
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

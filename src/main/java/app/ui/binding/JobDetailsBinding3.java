@@ -399,7 +399,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
               }
           }
           ConnectionModel connectionModel = (ConnectionModel) CommonUtils.getBaseAppValue();
-          boolean isNetworkConnected = (connectionModel != null && connectionModel.isConnected);
+          boolean isNetworkConnected = (connectionModel != null && connectionModel.isConnected());
           if (isNetworkConnected) {
               ProgressDialog progressDialog = new ProgressDialog(recordItem.requireActivity(), null, 2);
               progressDialog.setCancelable(false);

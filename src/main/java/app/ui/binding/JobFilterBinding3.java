@@ -60,11 +60,11 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
         this.btnSelect.setTag(null);
         this.btnClear.setTag(null);
         this.cbAll.setTag(null);
-        this.rootLayout.setTag(null);
-        this.flow.setTag(null);
-        this.guideLineStart.setTag(null);
+        this.dayLayout.setTag(null);
+        this.checkboxFour.setTag(null);
+        this.checkboxFive.setTag(null);
         this.cbCompleted.setTag(null);
-        this.llAllJobs.setTag(null);
+        this.checkBox.setTag(null);
         this.ivClose.setTag(null);
         setRootTag(root);
         // listeners
@@ -100,7 +100,7 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
     }
 
     @Override
-    public void setItems(@Nullable java.util.List<java.lang.Integer> Items) {
+    public void setItems(@Nullable java.util.List Items) {
         this.mItems = Items;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -285,8 +285,8 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
             app.util2.TextBindings.setSelectedState(this.btnSelect, MItemsContains1);
             app.util2.TextBindings.setSelectedState(this.btnClear, booleanTrueAll);
             app.util2.TextBindings.setSelectedState(this.cbAll, MItemsContains1);
-            app.util2.TextBindings.setSelectedState(this.flow, MItemsContains4);
-            app.util2.TextBindings.setSelectedState(this.guideLineStart, MItemsContains3);
+            app.util2.TextBindings.setSelectedState(this.checkboxFour, MItemsContains4);
+            app.util2.TextBindings.setSelectedState(this.checkboxFive, MItemsContains3);
             app.util2.TextBindings.setSelectedState(this.cbCompleted, MItemsContains2);
         }
         if ((dirtyFlags & 0x10L) != 0) {
@@ -296,8 +296,8 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
             this.btnSelect.setOnClickListener(this.clickListener3);
             this.btnClear.setOnClickListener(this.clickListener5);
             this.cbAll.setOnClickListener(this.clickListener6);
-            this.flow.setOnClickListener(this.clickListener9);
-            this.guideLineStart.setOnClickListener(this.clickListener8);
+            this.checkboxFour.setOnClickListener(this.clickListener9);
+            this.checkboxFive.setOnClickListener(this.clickListener8);
             this.cbCompleted.setOnClickListener(this.clickListener7);
             this.ivClose.setOnClickListener(this.clickListener1);
         }
@@ -313,11 +313,11 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            app.util2.TextBindings.setSelectedState(this.rootLayout, booleanTrueActivatedMItemsContainsVISIBLEViewGONE);
+            app.util2.TextBindings.setSelectedState(this.dayLayout, booleanTrueActivatedMItemsContainsVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.flow.setVisibility(viewVISIBLEViewGONE);
+            this.checkboxFour.setVisibility(viewVISIBLEViewGONE);
         }
     }
 
@@ -464,4 +464,9 @@ public class JobFilterBinding3 extends app.ui.binding.ChooseDaysBinding implemen
         }
     }
 
+    /** No variable of this layout has a BR id, so none is set through here. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -51,7 +51,7 @@ public class JobGridBinding extends ScrollPanelBinding {
                 , (field.service.schedule.management.software.widgets.MyScrollView) bindings[1]
                 , (android.view.View) bindings[6]
                 );
-        this.rlRoot.setTag(null);
+        this.relativeThree.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

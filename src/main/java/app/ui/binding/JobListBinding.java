@@ -83,7 +83,7 @@ public class JobListBinding extends ToolbarListBinding  {
         // 0x6 covers bit 0x2 from setEmpty and bit 0x4 from invalidateAll; bit 0x1 alone (include
         // changed) skips re-pushing the value.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            this.emptyBinding.setEmpty(isLoading);
+            this.emptyBinding.setSelected(isLoading);
         }
         // Runs the include's pending bindings every pass, even when only this binding was dirty.
         executeBindingsOn(this.emptyBinding);
@@ -145,5 +145,14 @@ public class JobListBinding extends ToolbarListBinding  {
         }
         this.notifyPropertyChanged(164);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (field.service.schedule.management.software.BR.isLoading == variableId) {
+            setEmpty((Boolean) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -174,7 +174,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                     // A null connection state counts as offline, so nothing is sent before the
                     // first state is known.
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                    if (connection != null && connection.isConnected) {
+                    if (connection != null && connection.isConnected()) {
                         // Setting the flag to false disables and unclicks the save button through
                         // the 0x62 binding, which blocks a second submit while the upload runs.
                         activity5.getViewModel().getBooleanData().setValue(Boolean.FALSE);

@@ -80,7 +80,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
             // offline.
             jobFeedActivity.logEvent((String) EventNames.jobStepsTimeUpdate.getValue());
             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-            if (connection != null && connection.isConnected) {
+            if (connection != null && connection.isConnected()) {
                 // Show the blocking progress dialog over the whole screen
                 ProgressDialog progressDialog = new ProgressDialog(jobFeedActivity);
                 progressDialog.setCancelable(false);

@@ -43,7 +43,7 @@ public class LanguageItemBinding extends HeaderBinding {
         // The casts follow viewIdIndexes: slot 3 is ivCheck, 1 is tvLanguage and 2 is
         // tvLanguageName.
         super( bindingComponent, root, 0, (AppCompatImageView) bindings[3], (LinearLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2] );
-        mboundView0.setTag( null );
+        container.setTag( null );
         // Tags the root with this binding so it can be looked up again from the view.
         root.setTag( R.id.dataBinding, this );
         invalidateAll();

@@ -102,7 +102,7 @@ public class NoDataListBinding extends RecyclerListBinding2 {
         // 6 is 2 plus 4, a refreshing change or a full rebind; a null refreshing value is passed
         // on as is.
         if ((j2 & 6) != 0) {
-            this.progressBinding.setRefreshing(bool);
+            this.progressBinding.setSelected(bool);
         }
         if ((j2 & 4) != 0) {
             // Set only on a full rebind, because the value is constant.

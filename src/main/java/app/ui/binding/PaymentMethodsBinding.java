@@ -105,22 +105,22 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             } else {
                 existingMethods = null;
             }
-            BottomSheetAddPaymentMethodBinding sheetBinding = (BottomSheetAddPaymentMethodBinding) DataBindingUtil.inflate(
+            FormFieldBinding sheetBinding = (FormFieldBinding) DataBindingUtil.inflate(
                     activity.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
-            sheetBinding.setListener(new PaymentMethodDialogListener(activity, sheetBinding, existingMethods));
+            sheetBinding.setViewModel(new PaymentMethodDialogListener(activity, sheetBinding, existingMethods));
             (activity.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog)).setContentView(sheetBinding.getRoot());
             // The input type is set before focus is requested, so the keyboard opens in the right
             // mode.
-            sheetBinding.etName.setInputType(8288);
-            sheetBinding.setTitle(activity.getString(R.string.lbl_add_payment_method));
+            sheetBinding.inputField.setInputType(8288);
+            sheetBinding.setText(activity.getString(R.string.lbl_add_payment_method));
             sheetBinding.setHint(activity.getString(R.string.lbl_enter_payment_method_name));
-            AppCompatEditText etName = sheetBinding.etName;
+            AppCompatEditText etName = sheetBinding.inputField;
             CommonUtils.requestInputFocus(etName);
             Dialog dialog = activity.bottomSheetUserUpdateDialog;
             dialog.show();
             // The layout listener runs after the sheet is measured, so it works on the final size
             // of the sheet.
-            sheetBinding.sheetContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(sheetBinding));
+            sheetBinding.main.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(sheetBinding));
         }
     }
 

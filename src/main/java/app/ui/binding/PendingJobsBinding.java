@@ -145,7 +145,7 @@ public class PendingJobsBinding extends FilterListBinding {
         Boolean Expanded = this.mExpanded;
         // Bits 4 (expanded changed) and 8 (full rebind) push the value into the included layout
         if ((dirtyFlags & 12L) != 0L) {
-            this.searchBar.setExpanded(Expanded);
+            this.searchBar.setSelected(Expanded);
         }
 
         // Child bindings run every pass, even when only their own flags are dirty.
@@ -157,8 +157,8 @@ public class PendingJobsBinding extends FilterListBinding {
         includedBindings = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0 hosts the network connection layout at binding index 3, and slot 1 hosts the list
         // no-data layout at index 2.
-        includedBindings.a(0, new String[]{"layout_network_connection"}, new int[]{3}, new int[]{R.layout.layout_network_connection});
-        includedBindings.a(1, new String[]{"layout_list_no_data"}, new int[]{2}, new int[]{R.layout.layout_list_no_data});
+        includedBindings.setIncludes(0, new String[]{"layout_network_connection"}, new int[]{3}, new int[]{R.layout.layout_network_connection});
+        includedBindings.setIncludes(1, new String[]{"layout_list_no_data"}, new int[]{2}, new int[]{R.layout.layout_list_no_data});
         idsMap = new SparseIntArray();
         idsMap.put(field.service.schedule.management.software.R.id.toolbar, 4);
         idsMap.put(R.id.ivBack, 5);

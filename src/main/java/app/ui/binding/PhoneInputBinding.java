@@ -30,7 +30,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
         @Override
         public void onChange() {
             // Phone
-            app.contract.JobInvoiceContract phone = PhoneInputBinding.this.mPhone;
+            app.settings.JobInvoiceContract phone = PhoneInputBinding.this.mPhone;
             // androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneField)
             java.lang.String phoneInputString = null;
             // Phone != null
@@ -48,7 +48,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
             if (phoneInputJavaLangObjectNull) {
 
 
-                phoneInputPhoneNumber = phone.getPhoneNumber();
+                phoneInputPhoneNumber = phone.getPhoneLiveData();
 
 
                 phoneInputPhoneNumberJavaLangObjectNull = (phoneInputPhoneNumber) != (null);
@@ -72,7 +72,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
                 (NumericEditText) bindings[4], (android.widget.LinearLayout) bindings[0]
         );
         this.phoneField.setTag(null);
-        this.mPhone.setTag(null);
+        this.phoneContainer.setTag(null);
         this.tvCountryCode = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.tvCountryCode.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
@@ -120,7 +120,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
     }
 
     @Override
-    public void setPhone(@Nullable app.contract.JobInvoiceContract Phone) {
+    public void setPhone(@Nullable app.settings.JobInvoiceContract Phone) {
         this.mPhone = Phone;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.contract.JobInvoiceContract phone = this.mPhone;
+        app.settings.JobInvoiceContract phone = this.mPhone;
         // 0x17 covers both LiveData bits, the phone variable and a full rebind.
         if ((dirtyFlags & 0x17L) != 0) {
 
@@ -181,7 +181,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
 
                 if (phone != null) {
                     // read Phone.CountryCode
-                    phoneCountryCode = phone.getCountryCode();
+                    phoneCountryCode = phone.getNameLiveData();
                 }
                 // Registering null releases the observer on the previous CountryCode.
                 updateLiveDataRegistration(0, phoneCountryCode);
@@ -196,7 +196,7 @@ public class PhoneInputBinding extends app.ui.binding.CountryCodeBinding impleme
 
                 if (phone != null) {
                     // read Phone.PhoneNumber
-                    phonePhoneNumber = phone.getPhoneNumber();
+                    phonePhoneNumber = phone.getPhoneLiveData();
                 }
                 updateLiveDataRegistration(1, phonePhoneNumber);
 

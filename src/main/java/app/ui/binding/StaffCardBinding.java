@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * A static layout: only the card root and llStaffInfo are tagged views, and every other view comes
  * from the id map.
  */
-public class StaffCardBinding extends BaseDetailBinding {
+public class StaffCardBinding extends BaseListItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {

@@ -41,8 +41,8 @@ public class StaffListBinding extends ListContentBinding2 {
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+        if (this.loadingBinding != null) {
+            setContainedBinding(this.loadingBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -55,7 +55,7 @@ public class StaffListBinding extends ListContentBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbar.executeBindingsInternal();
+        executeBindingsOn(this.loadingBinding);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class StaffListBinding extends ListContentBinding2 {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class StaffListBinding extends ListContentBinding2 {
             // Bit 2 is the full-rebind bit; bit 1 marks a toolbar change.
             this.dirtyFlags = 2;
         }
-        this.toolbar.invalidateAll();
+        this.loadingBinding.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class StaffListBinding extends ListContentBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /** No variable of this layout has a BR id, so none is set through here. */

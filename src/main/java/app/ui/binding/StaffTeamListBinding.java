@@ -48,17 +48,17 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
     private StaffTeamListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (MaterialButton) bindings[2]
-                , (SelectableItemBinding) bindings[4]
+                , (LayoutListNoDataBinding) bindings[4]
                 , (RecyclerView) bindings[5]
-                , (ImageToolbarBinding2) bindings[3]
+                , (ToolbarElevationBinding) bindings[3]
         );
-        this.actionButton.setTag(null);
-        setContainedBinding(this.selectableItem);
+        this.button.setTag(null);
+        setContainedBinding(this.listNoData);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.imageToolbar);
+        setContainedBinding(this.toolbarElevation);
 
         setRootTag(root);
         invalidateAll();
@@ -103,17 +103,17 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Clickable and enabled are kept equal so a disabled button also takes no clicks.
-            this.actionButton.setClickable(isEnabledJavaLangBooleanTrue);
-            this.actionButton.setEnabled(isEnabledJavaLangBooleanTrue);
+            this.button.setClickable(isEnabledJavaLangBooleanTrue);
+            this.button.setEnabled(isEnabledJavaLangBooleanTrue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.actionButton.setVisibility(isLoadingViewGONEViewVISIBLE);
+            this.button.setVisibility(isLoadingViewGONEViewVISIBLE);
             // The raw Boolean is passed here, so null reaches the include unchanged rather than as
             // false.
-            this.selectableItem.setSelected(isLoading);
+            this.listNoData.setSelected(isLoading);
         }
-        executeBindingsOn(imageToolbar);
-        executeBindingsOn(selectableItem);
+        executeBindingsOn(toolbarElevation);
+        executeBindingsOn(listNoData);
     }
 
     @Override
@@ -123,10 +123,10 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
                 return true;
             }
         }
-        if (imageToolbar.hasPendingBindings()) {
+        if (toolbarElevation.hasPendingBindings()) {
             return true;
         }
-        if (selectableItem.hasPendingBindings()) {
+        if (listNoData.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,8 +138,8 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
                 // Full rebind bit; setting it alone forces both 0x14 and 0x18 blocks to run.
                 mDirtyFlags = 0x10L;
         }
-        imageToolbar.invalidateAll();
-        selectableItem.invalidateAll();
+        toolbarElevation.invalidateAll();
+        listNoData.invalidateAll();
         requestRebind();
     }
 
@@ -194,8 +194,8 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.imageToolbar.setLifecycleOwner(lifecycleOwner);
-        this.selectableItem.setLifecycleOwner(lifecycleOwner);
+        this.toolbarElevation.setLifecycleOwner(lifecycleOwner);
+        this.listNoData.setLifecycleOwner(lifecycleOwner);
     }
 
     /** Hands a layout variable to its setter; false for a variable this layout does not declare. */

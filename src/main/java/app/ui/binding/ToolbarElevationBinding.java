@@ -39,6 +39,12 @@ public class ToolbarElevationBinding extends ToolbarBinding2 {
         invalidateAll();
     }
 
+    // For a subclass (ToolbarEditBinding) that maps its own views and hands them on here.
+    protected ToolbarElevationBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView ivBack,
+            AppCompatImageView ivProfile, AppCompatTextView tvTitle, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount, ivBack, ivProfile, tvTitle, toolbar);
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

@@ -50,18 +50,18 @@ public class UserListBinding extends RecyclerListBinding {
     private UserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields, matching cases 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2
-                , (SelectableItemBinding) bindings[3]
+                , (LayoutListNoDataBinding) bindings[3]
                 , (RecyclerView) bindings[4]
-                , (ImageToolbarBinding2) bindings[2]
+                , (ToolbarElevationBinding) bindings[2]
         );
         // Registering the includes lets their changes reach onFieldChange and makes them part of
         // this binding's rebind.
-        setContainedBinding(this.selectableItem);
+        setContainedBinding(this.listNoData);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.imageToolbar);
+        setContainedBinding(this.toolbarElevation);
 
         setRootTag(root);
         invalidateAll();
@@ -80,11 +80,11 @@ public class UserListBinding extends RecyclerListBinding {
         // 0xc covers 0x4 (isLoading set) and 0x8 (invalidateAll), so a full rebind also pushes
         // isLoading, even when null.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.selectableItem.setSelected(isLoading);
+            this.listNoData.setSelected(isLoading);
         }
         // Includes are always rebound, whatever the local flags say.
-        executeBindingsOn(imageToolbar);
-        executeBindingsOn(selectableItem);
+        executeBindingsOn(toolbarElevation);
+        executeBindingsOn(listNoData);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class UserListBinding extends RecyclerListBinding {
                 return true;
             }
         }
-        if (imageToolbar.hasPendingBindings()) {
+        if (toolbarElevation.hasPendingBindings()) {
             return true;
         }
-        if (selectableItem.hasPendingBindings()) {
+        if (listNoData.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,8 +110,8 @@ public class UserListBinding extends RecyclerListBinding {
                 // already covered by it.
                 mDirtyFlags = 0x8L;
         }
-        imageToolbar.invalidateAll();
-        selectableItem.invalidateAll();
+        toolbarElevation.invalidateAll();
+        listNoData.invalidateAll();
         requestRebind();
     }
 
@@ -161,8 +161,8 @@ public class UserListBinding extends RecyclerListBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.imageToolbar.setLifecycleOwner(lifecycleOwner);
-        this.selectableItem.setLifecycleOwner(lifecycleOwner);
+        this.toolbarElevation.setLifecycleOwner(lifecycleOwner);
+        this.listNoData.setLifecycleOwner(lifecycleOwner);
     }
 
     /** Hands a layout variable to its setter; false for a variable this layout does not declare. */

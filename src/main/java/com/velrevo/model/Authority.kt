@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * Authority entry with its allowed operations; `destroy` marks it for removal.
  */
 data class Authority(
-    @SerializedName("id") val id: Int? = null,
-    @SerializedName("authority") val authority: MasterAuthority? = null,
-    @SerializedName("operations") val operations: String? = null,
-    @SerializedName("_destroy") val destroy: Boolean? = null
+    @JvmField @SerializedName("id") val id: Int? = null,
+    @JvmField @SerializedName("authority") val authority: MasterAuthority? = null,
+    @JvmField @SerializedName("operations") val operations: String? = null,
+    @JvmField @SerializedName("_destroy") val destroy: Boolean? = null
 ): Parcelable {
     /**
      * Field order and flags must mirror writeToParcel; changing one side without the other

@@ -12,9 +12,9 @@ import com.google.gson.annotations.SerializedName
 */
 data class PlansData constructor(
     @SerializedName("plans")
-    var plans: List<Plan>? = null,
+    @JvmField var plans: List<Plan>? = null,
     @SerializedName("subscription_template")
-    var subscriptionTemplate: String? = null,
+    @JvmField var subscriptionTemplate: String? = null,
 ) : Parcelable {
     companion object {
         @JvmField

@@ -10,7 +10,6 @@ import field.service.schedule.management.software.database.entities.CustomerProp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,13 +50,12 @@ class SharedUiRulesTest {
     }
 
     @Test
-    fun propertyLineShowsTheSuiteOrTheNotAvailableText() {
+    fun propertyEmailLineShowsTheNoEmailText() {
+        // A stored property has no email column, so the bound email line always reads "no email".
         val view = AppCompatTextView(app)
         TextBindings.setEmailText(view, CustomerPropertyEntity(suiteNo = "Unit 4"))
-        assertEquals("Unit 4", view.text.toString())
-        TextBindings.setEmailText(view, CustomerPropertyEntity(suiteNo = " "))
         assertEquals(app.getString(R.string.lbl_no_email), view.text.toString())
         TextBindings.setEmailText(view, null)
-        assertTrue(view.text.isNotEmpty())
+        assertEquals(app.getString(R.string.lbl_no_email), view.text.toString())
     }
 }

@@ -118,22 +118,22 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             .transactionRepository.run {
 
                 postMasterTransaction(
-                    userAuthenticationToken = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                    invoiceId = viewModel.lastPosition,
-                    paymentCurrency = viewModel.currencyLiveData.value ?: "",
-                    paymentMethod = "Check",
-                    payableAmount =
+                    authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                    locationId = viewModel.lastPosition,
+                    currencyCode = viewModel.currencyLiveData.value ?: "",
+                    paymentType = "Check",
+                    amount =
                     viewModel.amountLiveData.value?.let { BigDecimal(it) },
-                    amount = viewModel.labelLiveData.value,
-                    message = viewModel.hintLiveData.value,
-                    paymentStatus = "success",
-                    checkNumber = viewModel.checkNumberLiveData.value,
-                    checkTotal = viewModel.totalLiveData.value,
-                    checkDetails = viewModel.textLiveData.value,
-                    isGotPaid = viewModel.loadingLiveData.value == true,
-                    customer_id = viewModel.position,
-                    contract_payment = isJobCompleted,
-                    payment_option = "Check"
+                    cardNumber = viewModel.labelLiveData.value,
+                    referenceNumber = viewModel.hintLiveData.value,
+                    chequeNumber = "success",
+                    discountType = viewModel.checkNumberLiveData.value,
+                    branchId = viewModel.totalLiveData.value,
+                    transactionNote = viewModel.textLiveData.value,
+                    updateBranch = viewModel.loadingLiveData.value == true,
+                    branchNumber = viewModel.position,
+                    isRecurring = isJobCompleted,
+                    paymentMethod = "Check"
                 )
                     .observe(this@ConfirmPaymentCheckActivity,
                         PaymentResultObserver2(this@ConfirmPaymentCheckActivity))

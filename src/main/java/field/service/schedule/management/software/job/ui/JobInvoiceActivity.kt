@@ -28,7 +28,7 @@ import analytics.core.Analytics
 import app.base.BaseActivity
 import app.databinding.ActivityJobInvoiceBinding
 import app.databinding.BottomsheetCustomerEmailBinding
-import app.databinding.BottomsheetFormatBinding
+import app.ui.binding.ListWithHeaderBinding
 import app.form.FormViewModel
 import app.ui.adapter.InvoiceServiceAdapter
 import app.ui.adapter.JobFormOptionsAdapter
@@ -283,7 +283,7 @@ class JobInvoiceActivity : BaseActivity() {
             0 -> showDatePicker(0)
             1 -> {
                 val addDueDateBinding =
-                    DataBindingUtil.inflate<BottomsheetFormatBinding>(
+                    DataBindingUtil.inflate<ListWithHeaderBinding>(
                         layoutInflater,
                         R.layout.bottomsheet_format,
                         null,
@@ -292,16 +292,16 @@ class JobInvoiceActivity : BaseActivity() {
 
                 val bottomSheetDialog = BottomSheetDialog(this@JobInvoiceActivity)
                 bottomSheetDialog.setContentView(addDueDateBinding.root)
-                addDueDateBinding.recyclerDates.layoutManager =
+                addDueDateBinding.itemList.layoutManager =
                     LinearLayoutManager(this@JobInvoiceActivity)
-                addDueDateBinding.viewModel = DialogDismissCallback(bottomSheetDialog)
+                addDueDateBinding.setViewModel(DialogDismissCallback(bottomSheetDialog))
                 val optionsAdapter =
                     JobFormOptionsAdapter(
                         viewModel.dueDayOptions,
                         DueDaysSelectionHandler(bottomSheetDialog, this)
                     )
-                addDueDateBinding.recyclerDates.adapter = optionsAdapter
-                addDueDateBinding.tvTitle.text = getString(R.string.lbl_select_due_date)
+                addDueDateBinding.itemList.adapter = optionsAdapter
+                addDueDateBinding.titleText.text = getString(R.string.lbl_select_due_date)
                 bottomSheetDialog.show()
             }
         }

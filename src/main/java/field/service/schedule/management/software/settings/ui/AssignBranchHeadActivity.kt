@@ -21,7 +21,7 @@ import app.category.callbacks.BranchHeadViewModel
 
 class AssignBranchHeadActivity : BaseActivity() {
     lateinit var binding: AssignBranchHeadBinding
-    private val viewModel: BranchHeadViewModel by viewModels()
+    val viewModel: BranchHeadViewModel by viewModels()
 
     companion object {
         private const val DEFAULT_ID = 0

@@ -11,7 +11,12 @@ import com.bumptech.glide.request.RequestOptions
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.ui.binding.BranchHeadProfileBinding
-import app.network.connectivity.ConnectionModel
+import field.service.schedule.management.software.base.MyBaseApp
+import app.settings.listeners.BranchHeadGlideLoader
+import app.settings.listeners.BranchHeadObserver
+import app.settings.listeners.BranchHeadObserver2
+import app.settings.listeners.BranchHeadImageTarget
+import app.settings.listeners.BranchHeadImageViewLoader
 import field.service.schedule.management.software.settings.models.BranchHeadBean
 import app.settings.viewmodel.BranchHeadViewModel
 import app.util2.AppUrls
@@ -56,12 +61,12 @@ class BranchHeadProfileActivity : BaseActivity() {
                 intent.getParcelableExtra<BranchHeadBean>("data") ?: BranchHeadBean()
         }
 
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setProfileModel(viewModel)
         binding.lifecycleOwner = this
 
-        setupToolbar(binding.toolbar.root, getString(R.string.title_branch_head))
-        observeNetworkStatus(binding = binding.networkConnection)
+        setupToolbar(binding.detailBinding.root, getString(R.string.title_branch_head))
+        observeNetworkStatus(binding = binding.headerBinding)
 
 
 
@@ -73,11 +78,13 @@ class BranchHeadProfileActivity : BaseActivity() {
         if (viewModel.branchHead.imagePath.split("/").last().isNotEmpty()) {
             val imageName = viewModel.branchHead.imagePath.split("/").last()
             // Check for cached pre-signed URL first
-            if (AppUrls.stripeCodeUrlCache.containsKey(imageName)) {
-                val url = AppUrls.stripeCodeUrlCache[imageName]
+            if (AppUrls.imageUrlCache.containsKey(imageName)) {
+                val url = AppUrls.imageUrlCache[imageName]
                 if (!url.isNullOrEmpty()) {
-                    Analytics.with(this)
+                    Analytics.getGlideRequestManager(this)
                         .applyDefaultRequestOptions(CommonUtils.createSizedRequestOptions(1200000))
+                        // BranchHeadImageTarget is a bitmap target (it also writes the bitmap to a file).
+                        .asBitmap()
                         .load(QueryStrippedCacheKey(url))
                         .placeholder(R.drawable.ic_person_black)
                         .apply(RequestOptions.circleCropTransform())
@@ -85,15 +92,14 @@ class BranchHeadProfileActivity : BaseActivity() {
                         .into(target)
                 }
             } else {
-                val connection = CommonUtils.getFragmentValue() as ConnectionModel?
-                if (connection?.isConnected == true) {
+                if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                     // A null or zero staffAdminId takes a different path, where the name is first
-                    // turned into a full URL by Analytics.getUrl before signing.
+                    // turned into the branch-head object key before signing.
                     if (viewModel.branchHead.staffAdminId == null || viewModel.branchHead.staffAdminId == 0) {
-                        val dummyUrl = Analytics.getUrl(imageName)
-                        PresignedUrlGenerator(this).generatePreSignedUrl(dummyUrl, BranchHeadImageUrlCallback(imageName, this))
+                        val dummyUrl = Analytics.getBranchHeadImageUrl(imageName)
+                        PresignedUrlGenerator(this).generatePreSignedUrl(dummyUrl, BranchHeadImageViewLoader(imageName, this))
                     } else {
-                        PresignedUrlGenerator(this).generatePreSignedUrl(imageName, BranchHeadImageViewLoader(imageName, this, target))
+                        PresignedUrlGenerator(this).generatePreSignedUrl(imageName, BranchHeadGlideLoader(imageName, this, target))
                     }
                 }
             }
@@ -105,9 +111,9 @@ class BranchHeadProfileActivity : BaseActivity() {
         // A null or -1 branchHeadId means the record has never been saved, so it is added; any
         // other id updates the existing record.
         if (viewModel.branchHead.branchHeadId == null || viewModel.branchHead.branchHeadId == -1) {
-            viewModel.addBranchHead().observe(this, AddBranchHeadObserver(this))
+            viewModel.addBranchHead().observe(this, BranchHeadObserver2(this))
         } else {
-            viewModel.updateBranchHead().observe(this, UpdateBranchHeadObserver(this))
+            viewModel.updateBranchHead().observe(this, BranchHeadObserver(this))
         }
     }
 
@@ -115,6 +121,6 @@ class BranchHeadProfileActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded so the runtime permission helper can complete the
         // request it started.
-        getRunTimePermission().observerCallback(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 }

@@ -27,7 +27,7 @@ class CreateNewBranchActivity : BaseActivity() {
 
     lateinit var binding: CreateNewBranchBinding
 
-    private val viewModel: CreateNewBranchViewModel by viewModels()
+    val viewModel: CreateNewBranchViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 

@@ -25,8 +25,8 @@ internal class CustomerSettingActivity : BaseActivity() {
     override val snackbarAnchorView: View
         get() = binding.root
 
-    private lateinit var binding: ActivityCustomerSettingBinding
-    private val viewModel: JobSettingsViewModel by viewModels()
+    lateinit var binding: ActivityCustomerSettingBinding
+    val viewModel: JobSettingsViewModel by viewModels()
     private lateinit var settingObserver: Observer<ApiResult<CustomerSettingResponse>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R
 
 class JobSettingActivity : BaseActivity() {
 
-    private val viewModel: JobSettingViewModel by viewModels()
+    val viewModel: JobSettingViewModel by viewModels()
 
   private  lateinit var binding: ActivityJobSettingBinding
 

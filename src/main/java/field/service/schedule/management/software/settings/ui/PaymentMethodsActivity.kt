@@ -31,30 +31,31 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PaymentMethodsActivity : BaseActivity(), BranchProvider {
 
-    private val viewModel: PaymentMethodsViewModel by viewModels()
+    val viewModel: PaymentMethodsViewModel by viewModels()
     lateinit var binding: PaymentMethodsActivityBinding
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
     }
 
-    private var fileDialog: BottomSheetDialog? = null
+    /** The add-method sheet; PaymentMethodsBinding opens it and PaymentMethodDialogListener closes it. */
+    lateinit var bottomSheetUserUpdateDialog: BottomSheetDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_methods)
-        binding.paymentMethod = viewModel
+        binding.setPaymentMethod(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         setupToolbar(
-            binding.toolbar.root,
+            binding.buttonBar!!.root,
             getString(R.string.title_payment_methods),
-            iconRes = R.drawable.icn_question,
-            onNavigationClick = {
+            editIconResource = R.drawable.icn_question,
+            editIconAction = {
                 AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
             }
         )
-        binding.isSelected = intent.getBooleanExtra("is_from", false)
+        binding.setSelected(intent.getBooleanExtra("is_from", false))
         val data = viewModel.getSetupDetail()
         if (data != null) {
             data.paymentMethodsSetup = true

@@ -12,7 +12,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import com.analytics.core.Analytics
+import app.extensions.Analytics
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
@@ -64,13 +64,13 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         }
         AppUtils.loadProfileImageWithRole(
             id,
-            binding.ivProfile,
+            binding.menuIcon,
             viewModel.userLiveData.value?.userType
         )
     }
 
     private fun showBottomSheet(type: Int) {
-        Analytics.logEvent(analytics.core.Analytics.instance, infoEditTapEvent)
+        Analytics.logEvent(infoEditTapEvent)
         // Type 1 for individual and company users opens the structured address sheet (step 3).
         // Type 1 for every other user type except staff falls through to the free-text address
         // field below.
@@ -83,15 +83,15 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     false
                 )
             val bottomSheetDialogSetAddress = BottomSheetDialog(this, R.style.BottomSheetDialog)
-            bottomSheetUserUpdateBinding.validateListener = ValidateAddressListener(bottomSheetDialogSetAddress, this)
-            bottomSheetUserUpdateBinding.itemModel = viewModel
+            bottomSheetUserUpdateBinding.setHeaderModel(ValidateAddressListener(bottomSheetDialogSetAddress, this))
+            bottomSheetUserUpdateBinding.setItemModel(viewModel)
             bottomSheetUserUpdateBinding.lifecycleOwner = this
             bottomSheetDialogSetAddress.setContentView(bottomSheetUserUpdateBinding.root)
             // The step is set before ClearAddressFields runs, so the view model knows the
             // structured address flow is active.
             viewModel.step = 3
             ClearAddressFields(bottomSheetUserUpdateBinding).invoke()
-            bottomSheetUserUpdateBinding.footerBinding.footerInput.imeOptions = EditorInfo.IME_ACTION_DONE
+            bottomSheetUserUpdateBinding.footerBinding.etZipcode.imeOptions = EditorInfo.IME_ACTION_DONE
             var mPlacesClient = bottomSheetUserUpdateBinding.footerBinding.actvAddress
 
             Analytics.textChanges(mPlacesClient).observe(this, UserProfilePlaceObserver(this, bottomSheetUserUpdateBinding))
@@ -111,8 +111,8 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                         null,
                         false
                     )
-                bottomSheetUserUpdateBinding.formViewModel = this
-                bottomSheetUserUpdateBinding.formItemModel = viewModel
+                bottomSheetUserUpdateBinding.setFormViewModel(this)
+                bottomSheetUserUpdateBinding.setFormItemModel(viewModel)
                 // The sheet is kept in a field so onCancel and onSubmit can reach
                 // it. Opening a new sheet replaces the old reference.
                 bottomSheetUserUpdateDialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
@@ -121,12 +121,12 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     viewModel.step = type
                     when (type) {
                         0 -> {
-                            bottomSheetUserUpdateBinding.etName.inputType =
+                            bottomSheetUserUpdateBinding.inputField.inputType =
                                 InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                             // In the name step, name holds the hint text and address holds the
                             // value being edited. The same two fields are reused for every step.
-                            bottomSheetUserUpdateBinding.editable = false
-                            viewModel.name.value = getString(
+                            bottomSheetUserUpdateBinding.setIsEditable(false)
+                            viewModel.nameLiveData.value = getString(
                                 when {
                                     viewModel.userLiveData.value?.userType.equals(
                                         "company"
@@ -137,16 +137,16 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                                     else -> R.string.hint_enter_name
                                 }
                             )
-                            viewModel.address.value = viewModel.userLiveData.value?.name
+                            viewModel.phoneLiveData.value = viewModel.userLiveData.value?.name
                         }
                         1 -> {
-                            bottomSheetUserUpdateBinding.etName.let {
+                            bottomSheetUserUpdateBinding.inputField.let {
                                 it.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
                                 it.setSingleLine(false)
                                 it.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
                             }
-                            bottomSheetUserUpdateBinding.editable = true
-                            viewModel.name.value = getString(
+                            bottomSheetUserUpdateBinding.setIsEditable(true)
+                            viewModel.nameLiveData.value = getString(
                                 when {
                                     viewModel.userLiveData.value?.userType.equals(
                                         "company"
@@ -156,7 +156,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                             )
                             // Branch heads keep their address under profile.branchHead, not
                             // profile, which matches how the image and phone are looked up.
-                            viewModel.address.value =
+                            viewModel.phoneLiveData.value =
                                 if (viewModel.userLiveData.value?.userType.equals("branch_head")) {
                                     viewModel.userLiveData.value?.profile?.branchHead?.address
                                 } else {
@@ -164,7 +164,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                                 }
                         }
                     }
-                    Analytics.showKeyboard(bottomSheetUserUpdateBinding.etName)
+                    Analytics.showKeyboard(bottomSheetUserUpdateBinding.inputField)
                 }
 
                 bottomSheetUserUpdateDialog?.show()
@@ -198,9 +198,9 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
 
         // An empty or null profile name falls back to the generic profile title.
         if (TextUtils.isEmpty(name)) {
-            binding.toolbarTitle.text = getString(R.string.title_profile)
+            binding.titleText.text = getString(R.string.title_profile)
         } else {
-            binding.toolbarTitle.text = viewModel.userLiveData.value?.profile?.name
+            binding.titleText.text = viewModel.userLiveData.value?.profile?.name
                 ?: getString(R.string.title_profile)
         }
     }
@@ -221,8 +221,8 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile_details)
         with(binding) {
-            activity = this@UserProfileDetailsActivity
-            profile = viewModel
+            setActivity(this@UserProfileDetailsActivity)
+            setProfile(viewModel)
             setLifecycleOwner(this@UserProfileDetailsActivity)
             setSupportActionBar(toolbar)
             setupTitle()
@@ -237,7 +237,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             }
         // Only the text before the first "-" is shown, with the country dial code in front when
         // phoneCountryCode is set. If that part is blank, lbl_no_email is shown instead.
-        viewModel.city.value =
+        viewModel.cityLiveData.value =
             if (mobile?.substringBefore("-").isNullOrBlank()) getString(R.string.lbl_no_email) else "${
                 viewModel.userLiveData.value?.profile?.phoneCountryCode?.let { AppUtils.getCountryDialCode(it) } ?: ""
             }${mobile?.substringBefore("-")}"
@@ -247,15 +247,15 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             .observe(this@UserProfileDetailsActivity, UserRatingObserver(this@UserProfileDetailsActivity))
         // If scheduleDao is null, both counts are skipped and their observers never fire.
         val scheduleDao = MyBaseApp.instance.lHelper.scheduleDao
-        scheduleDao?.countCategories()
-            ?.observe(this@UserProfileDetailsActivity, BranchCountObserver(this@UserProfileDetailsActivity))
-        scheduleDao?.countStaff()
-            ?.observe(this@UserProfileDetailsActivity, UserProfileIdObserver(this@UserProfileDetailsActivity))
+        scheduleDao.observeCategoryCount()
+            .observe(this@UserProfileDetailsActivity, BranchCountObserver(this@UserProfileDetailsActivity))
+        scheduleDao.observeStaffCount()
+            .observe(this@UserProfileDetailsActivity, UserProfileIdObserver(this@UserProfileDetailsActivity))
         viewModel.userLiveData.observe(
             this@UserProfileDetailsActivity,
             UserProfileObserver2(this@UserProfileDetailsActivity)
         )
-        observeNetworkStatus(binding = binding.contentView)
+        observeNetworkStatus(binding = binding.networkConnection)
     }
     
     override fun onSubmit() {
@@ -265,7 +265,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                 // which showBottomSheet set when it opened the sheet: 0 = name, 1 = free-text
                 // address, 2 = a length check on the same address field. Step 3, the structured
                 // address sheet, has no check here.
-                TextUtils.isEmpty(viewModel.address.value?.trim()) && viewModel.step == 0 -> {
+                TextUtils.isEmpty(viewModel.phoneLiveData.value?.trim()) && viewModel.step == 0 -> {
                     when {
                        viewModel.userLiveData.value?.userType.equals("company", true)-> R.string.msg_valid_organization_name
                         viewModel.userLiveData.value?.userType.equals(
@@ -277,11 +277,11 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                     }
                 }
 
-                TextUtils.isEmpty(viewModel.address.value?.trim()) && viewModel.step == 1 -> R.string.msg_address_blank
+                TextUtils.isEmpty(viewModel.phoneLiveData.value?.trim()) && viewModel.step == 1 -> R.string.msg_address_blank
                 // Step 2 rejects only a non-empty value that is shorter than 4 characters after
                 // trimming. A blank value passes. For example, "  12 " trims to "12", length 2,
                 // and is rejected, while "" goes through.
-                !viewModel.address.value.isNullOrEmpty() && ((viewModel.address.value
+                !viewModel.phoneLiveData.value.isNullOrEmpty() && ((viewModel.phoneLiveData.value
                     ?.trim()
                     ?.length ?: 0) < 4 && viewModel.step == 2) -> R.string.msg_valid_phone
 

@@ -8,18 +8,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AuthorityBean(
-    var id: Int?=null,
+    @JvmField var id: Int?=null,
 
-    var adminAuthorityId: Int? = null,
+    @JvmField var adminAuthorityId: Int? = null,
 
-    var name: String? = null,
+    @JvmField var name: String? = null,
 
-    var description: String? = null,
+    @JvmField var description: String? = null,
 
-    var operationList: ArrayList<String> = arrayListOf(),
+    @JvmField var operationList: ArrayList<String> = arrayListOf(),
 
-    var type: Int,
+    @JvmField var type: Int,
 
-    var destroy: Boolean?=null,
+    @JvmField var destroy: Boolean?=null,
 
     ) : Parcelable
