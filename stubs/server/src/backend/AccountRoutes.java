@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import static backend.Store.*;
 
@@ -64,9 +65,17 @@ final class AccountRoutes {
             if (in.has("password") && !blank(str(in, "password"))) c.store.setPassword(c.user, str(in, "password"));
             in.remove("password");
             merge(c.user, in);
+            if (in.has("payment_methods")) { JsonObject b = defaultBranch(c); b.add("payment_methods", in.get("payment_methods")); touch(b); }
             if (in.has("email") && !blank(str(in, "email"))) c.user.addProperty("email", str(in, "email").trim().toLowerCase());
             JsonObject staff = c.tenant.get("staffs", integer(c.user, "staff_id"));
             if (staff != null) merge(staff, in);
+            else {   // an owner's address, contact and logo fields are the company profile's
+                JsonObject prof = profile(c.tenant);
+                for (String k : new String[]{"phone", "alternate_phone", "alternate_phone_country_code", "website", "profile_url", "organization_logo",
+                        "address", "formatted_address", "organization_phone", "suite_no", "street1", "street2", "city", "province", "country", "zipcode", "latitude", "longitude"})
+                    if (in.has(k)) prof.add(k, in.get(k));
+                touch(prof);
+            }
             return userResponse(c, "Profile updated successfully", false);
         });
         s.get("users/user_profile_get", c -> userResponse(c, "User profile", false));
@@ -590,7 +599,14 @@ final class AccountRoutes {
         sub.addProperty("current_usage", t.list("staffs").size());
         if (u.has("subscription")) sub.add("subscription", u.get("subscription"));
         v.add("subscription_detail", sub);
-        if (!v.has("branch_id")) v.addProperty("branch_id", integer(defaultBranch(c), "id"));
+        sub.addProperty("active_count", bool(u, "is_unlimited_activated") ? 1 : 0);
+        JsonObject br = defaultBranch(c);
+        if (!v.has("branch_id")) v.addProperty("branch_id", integer(br, "id"));
+        // payment methods and card keys are kept on the default branch
+        for (String k : new String[]{"payment_methods", "stripe_test_pubishable_key", "stripe_test_secret_key", "stripe_live_pubishable_key", "stripe_live_secret_key"})
+            if (br.has(k)) v.add(k, br.get(k));
+        v.addProperty("verification_pending", !bool(v, "is_verified"));
+        v.addProperty("has_category_changes", t.settings.has("categories_updated_at"));
         return Shapes.obj(v, "User");
     }
 
@@ -650,7 +666,25 @@ final class AccountRoutes {
         JsonObject br = c.tenant.get("branches", integer(st, "branch_id"));
         if (br != null) v.addProperty("branch_code", str(br, "branch_code"));
         v.addProperty("staff_id", integer(st, "id"));
-        v.addProperty("jobs_count", c.tenant.list("jobs", j -> BusinessRoutes.jobHasStaff(j, integer(st, "user_id"))).size());
+        if (st.has("expertise") && st.get("expertise").isJsonPrimitive()) {   // category ids with their names
+            JsonArray ex = new JsonArray();
+            for (JsonElement e : Shapes.shape(st.get("expertise"), "List<Int>").getAsJsonArray()) {
+                JsonObject cat = CatalogRoutes.category(c, e.getAsInt()), o = new JsonObject();
+                o.add("id", e);
+                if (cat != null) o.add("name", cat.get("name"));
+                ex.add(o);
+            }
+            v.add("expertise", ex);
+        }
+        List<JsonObject> jobs = c.tenant.list("jobs", j -> BusinessRoutes.jobHasStaff(j, integer(st, "user_id")));
+        v.addProperty("jobs_count", jobs.size());
+        v.addProperty("completed_jobs", jobs.stream().filter(j -> BusinessRoutes.status(j) == BusinessRoutes.COMPLETED).count());
+        v.addProperty("pending_jobs", jobs.stream().filter(j -> BusinessRoutes.status(j) == BusinessRoutes.PENDING).count());
+        java.time.LocalDate today = java.time.LocalDate.now();
+        v.addProperty("todays_job", jobs.stream().filter(j -> lng(j, "preffered_date") != null && java.time.Instant.ofEpochMilli(lng(j, "preffered_date"))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate().equals(today)).count());
+        c.tenant.list("ratings", r -> integer(st, "id").equals(integer(r, "staff_id")) || Objects.equals(integer(st, "user_id"), integer(r, "staff_id")))
+                .stream().mapToDouble(r -> dec(r, "staff_rating").doubleValue()).average().ifPresent(a -> v.addProperty("rating", a));
         return Shapes.obj(v, "Staff");
     }
 

@@ -73,7 +73,7 @@ class AddServiceAdapter(
      * One amount watcher lives per holder and is reused across binds; only its position changes,
      * so no extra listeners pile up on recycling.
      */
-    inner class ServiceViewHolder(val binding: AddServiceBinding, val listener: AmountTextWatcher) : RecyclerView.ViewHolder(binding.root) {
+    inner class ServiceViewHolder(@JvmField val binding: AddServiceBinding, val listener: AmountTextWatcher) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.etAmount.tag = listener
             binding.etAmount.addTextChangedListener(listener)

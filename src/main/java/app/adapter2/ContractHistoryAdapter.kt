@@ -35,7 +35,7 @@ class ContractHistoryAdapter(
         holder.binding.textFour.text = AppUtils.formatPrice(item.amount)
         // The line under the last row is left out.
         holder.binding.divider.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
-        holder.binding.layoutRoot.setOnClickListener { onItemClick(holder.adapterPosition) }
+        holder.binding.layoutRoot.setOnClickListener(HolderClickListener(this, holder))
     }
 
     public override fun getItem(position: Int): ContractJobsBean = super.getItem(position)

@@ -25,7 +25,7 @@ public final class QuinaryClickListener implements View.OnClickListener {
         TaxSelectionAdapter adapter = this.adapter;
         BindingViewHolder bindingViewHolder = this.holder;
         // Position is resolved at click time by invokeWithPosition.
-        CommonUtils.invokeWithPosition(bindingViewHolder, adapter.onItemClick);
+        CommonUtils.invokeWithPosition(bindingViewHolder, adapter.getOnItemClick());
     }
 
 }

@@ -25,6 +25,6 @@ public final class TertiaryClickListener implements View.OnClickListener {
         SubCategoryAdapter adapter = this.adapter;
         BindingViewHolder bindingViewHolder = this.holder;
         // Position is resolved at click time by invokeWithPosition.
-        CommonUtils.invokeWithPosition(bindingViewHolder, adapter.onItemClick);
+        CommonUtils.invokeWithPosition(bindingViewHolder, adapter.getOnItemClick());
     }
 }

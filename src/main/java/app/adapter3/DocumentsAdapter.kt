@@ -15,7 +15,7 @@ import java.util.Locale
  * hold a slot for adding a file.
  */
 class DocumentsAdapter(
-        val filePaths: ArrayList<String>,
+        val filePaths: ArrayList<String?>,
         var canDeleteFiles: Boolean,
         val onItemAction: (Int, Int, AppCompatTextView) -> Unit
 ) : BaseBindingAdapter<String?>(filePaths, R.layout.item_customer_documents) {

@@ -35,7 +35,7 @@ public final class EmptyAwareClickListener implements View.OnClickListener {
 
         // A null name and a zero-length name are both treated as empty.
         boolean isEmpty = filename == null || filename.length() == 0;
-        Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.onItemAction;
+        Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.getOnItemAction();
         // With -1 the callback can tell an empty row apart from a real position.
         Integer pos = isEmpty ? -1 : bh.getAdapterPosition();
         AppCompatTextView filenameText = ((IconBinding) bh.binding).label;

@@ -31,7 +31,7 @@ public final class FilenameClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(bh, "$holder");
 
-        Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.onItemAction;
+        Function3<Integer, Integer, AppCompatTextView, Unit> callback = adapter.getOnItemAction();
         // Reads the position at click time rather than at bind time, so the value stays right
         // after rows move.
         Integer adapterPos = Integer.valueOf(bh.getAdapterPosition());

@@ -22,6 +22,6 @@ public final class PositionClickListener implements View.OnClickListener {
         int pos = this.position;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The second argument 0 tells the callback which action this tap means.
-        adapter.clickCallback.invoke(pos, 0);
+        adapter.getCallback().invoke(pos, 0);
     }
 }

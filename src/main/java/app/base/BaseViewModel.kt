@@ -18,7 +18,7 @@ import androidx.lifecycle.AndroidViewModel
 
 open class BaseViewModel(app: Application) : AndroidViewModel(app) {
 
-    var guestUser: GuestUserBean? = null
+    @JvmField var guestUser: GuestUserBean? = null
 
     /**
      * Created lazily on first access. Each of the three uses its own private preference file.

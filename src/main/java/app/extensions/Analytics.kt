@@ -507,7 +507,70 @@ object Analytics {
         while (parent != null && parent !is com.google.android.material.textfield.TextInputLayout) parent = parent.parent
         (parent as? com.google.android.material.textfield.TextInputLayout)?.error = null
     }
+
+    /** Takes the focus (and so the cursor) off a form field, e.g. after it was filled in by code. */
+    @JvmStatic
+    fun clearFocusForField(editText: EditText) {
+        editText.clearFocus()
+    }
+
+    /** Sets up a postal-code field: letters and digits, upper case (e.g. "SW1A 1AA"). */
+    @JvmStatic
+    fun setupForZip(layout: com.google.android.material.textfield.TextInputLayout) {
+        layout.editText?.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    }
+
+    /** Bytes as upper-case hex pairs separated by spaces, e.g. "3B 8F 80"; "" for none. */
+    @JvmStatic
+    fun bytesToString(bytes: ByteArray?): String =
+        bytes?.joinToString(" ") { String.format("%02X", it) } ?: ""
+
+    /** Storage key of a customer document: "documents/<branch>/clients/<name>" (branch 0 when none). */
+    @JvmStatic
+    fun toDocumentItem(name: String, branchId: Int?): String = "documents/" + (branchId ?: 0) + "/clients/" + name
+
+    /** Shows the layout's end icon only while its field holds text. */
+    @JvmStatic
+    fun setEndIconToggleVisible(layout: com.google.android.material.textfield.TextInputLayout) {
+        val editText = layout.editText ?: return
+        layout.isEndIconVisible = !editText.text.isNullOrEmpty()
+        editText.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {
+                layout.isEndIconVisible = !s.isNullOrEmpty()
+            }
+        })
+    }
+
+    // ---- added for settings (B) ----
+    /**
+     * Fills [list] with the job repeat options (id = the repeat type the job screens step by:
+     * 0 daily, 1 weekly, 2 every two weeks, 3 monthly, 4 no repeat, 5 every six months,
+     * 6 yearly, 7 every three months); an option whose id is [excludeId] is left out.
+     */
+    @JvmStatic
+    fun populateReasons(list: java.util.ArrayList<com.velrevo.model.Reason>, context: Context, excludeId: Int?) {
+        val labels = intArrayOf(
+            field.service.schedule.management.software.R.string.lbl_repeat_option1, field.service.schedule.management.software.R.string.lbl_repeat_option2, field.service.schedule.management.software.R.string.lbl_repeat_option3,
+            field.service.schedule.management.software.R.string.lbl_repeat_option4, field.service.schedule.management.software.R.string.lbl_repeat_option5, field.service.schedule.management.software.R.string.lbl_repeat_option6,
+            field.service.schedule.management.software.R.string.lbl_repeat_option7, field.service.schedule.management.software.R.string.lbl_repeat_option8
+        )
+        list.clear()
+        labels.forEachIndexed { id, label ->
+            if (id != excludeId) list.add(com.velrevo.model.Reason(id, context.getString(label)))
+        }
+    }
+
+    // ---- added for staff ----
+    /**
+     * An identity-proof name as the server keeps it ("IMG_1.jpg") as the app keeps it: the key it
+     * was uploaded under, in the "documents/" folder (a name already there is kept as it is).
+     */
+    @JvmStatic
+    fun formatName(name: String): String = if (name.startsWith("documents/")) name else "documents/$name"
 }
+
 
 fun EditText.clearFieldError() = Analytics.clearFieldError(this)
 
@@ -585,3 +648,11 @@ fun setupFastScroll(view: `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFas
 fun `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView.enableFastScroll() {
     isVerticalScrollBarEnabled = true
 }
+
+fun String.formatName(): String = Analytics.formatName(this)
+
+fun EditText.clearFocusForField() = Analytics.clearFocusForField(this)
+
+fun com.google.android.material.textfield.TextInputLayout.setEndIconToggleVisible() = Analytics.setEndIconToggleVisible(this)
+
+fun com.google.android.material.textfield.TextInputLayout.setupForZip() = Analytics.setupForZip(this)

@@ -9,8 +9,8 @@ package app.model
  */
 class EditProfileBean(
     var name: String = "",
-    var address: String = "",
-    var zipCode: String = "",
+    @JvmField var address: String = "",
+    @JvmField var zipCode: String = "",
     var webSite: String = "",
     var phone: String = "",
     var phoneCode: String = "",
@@ -23,7 +23,7 @@ class EditProfileBean(
     var selectServiceIds: String = "",
     var selectedPaymentIds: String = "",
     var languageId: Int = 1,
-    var userName: String = "",
+    @JvmField var userName: String = "",
     var businessType: Int = 0,
     var taxNo: String = "",
     var registrationNo: String = "",

@@ -1132,4 +1132,9 @@ object AppUtils {
         return code
     }
 
+    // ---- added for customers ----
+    /** Writes a debug line to the log under [tag]. */
+    fun printLog(tag: String, message: String) {
+        android.util.Log.d(tag, message)
+    }
 }

@@ -122,6 +122,8 @@ object EventNames {
     val serviceCreate = lazy { "service_create" }
     @JvmField val settingInvoiceAllowGenerateInvoice = lazy { "setting_invoice_allow_generate_invoice" }
     @JvmField val settingInvoiceAllowViewInvoice = lazy { "setting_invoice_allow_view_invoice" }
+    /** The customer transactions screen's schedule-job tap (name after the screens' other tap events). */
+    @JvmField val scheduleJobEvent = lazy { "customer_schedule_job_tap" }
 
     /**
      * Plain String accessors exist only for these ten events. They read the lazy value on each

@@ -61,6 +61,17 @@ object LazyStamps {
     const val IGNORED_LINK = "null"
 
     /**
+     * Help links the payment and customer screens name, whose values are not among the stamps
+     * above: they hold IGNORED_LINK, so openUrl leaves them unopened.
+     */
+    val cashPaymentHelpUrl = lazy { IGNORED_LINK }
+    val checkPaymentHelpUrl = lazy { IGNORED_LINK }
+    @JvmField val helpPath = lazy { IGNORED_LINK }
+    @JvmField val helpVideoUrl = lazy { IGNORED_LINK }
+    /** The link the settings share row opens (added for settings; value not among the stamps). */
+    @JvmField val linkPath = lazy { IGNORED_LINK }
+
+    /**
      * Reading this forces only stamp Q; the other providers stay unbuilt.
      */
     fun primaryStamp(): String = lazyStampQ.value

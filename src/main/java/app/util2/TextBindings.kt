@@ -19,6 +19,9 @@ import java.util.Locale
 
 @Suppress("SameParameterValue")
 object TextBindings {
+    /** Set once the dashboard's banner is dismissed; every binding showing the banner observes it. */
+    @JvmField val bannerDismissed = androidx.lifecycle.MutableLiveData(false)
+
     @JvmStatic
     @BindingAdapter("dateText")
     fun setDateText(textView: AppCompatTextView, date: Long?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.Analytics
-import app.analytics.hasValidLimits
+import app.extensions.isLimitReached
 import app.extensions.toYearMonth
 import app.base.BaseViewModel
 import app.data.customer.model.SubsPlans
@@ -19,6 +19,9 @@ import app.util2.PreferenceUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.CustomerSetting
+import com.velrevo.model.CustomerSettingResponse
+import app.network.callback.SettingsRepository
+import app.network.result.ApiResult
 import com.velrevo.model.User
 import com.uxcam.UXCam
 import field.service.schedule.management.software.R
@@ -39,30 +42,37 @@ import kotlinx.coroutines.withContext
 
 class DashboardViewModel(app: Application) : BaseViewModel(app) {
     val getRefreshFlag by lazy { MutableLiveData<Boolean>() }
-    val getTrialFlag by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("getTrialFlag") val getTrialFlag by lazy { MutableLiveData<Boolean>() }
     val getDateRange by lazy { MutableLiveData<CalendarDay>() }
     val getDateLabel by lazy { MutableLiveData<String>() }
-    val getSelectedBranch by lazy { MutableLiveData<CompanyBranchesBean>() }
-    val getFilterState: MutableLiveData<JobStatusCountsModel> by lazy { MutableLiveData<JobStatusCountsModel>() }
-    val getServiceList: MutableLiveData<List<PaymentStatusModel>> by lazy { MutableLiveData<List<PaymentStatusModel>>() }
-    var currentUser: User? = loadUser()
-    val branches = ArrayList<CompanyBranchesBean>()
+    @get:JvmName("getSelectedBranch") val getSelectedBranch by lazy { MutableLiveData<CompanyBranchesBean>() }
+    @get:JvmName("getFilterState") val getFilterState: MutableLiveData<JobStatusCountsModel> by lazy { MutableLiveData<JobStatusCountsModel>() }
+    @get:JvmName("getServiceList") val getServiceList: MutableLiveData<List<PaymentStatusModel>> by lazy { MutableLiveData<List<PaymentStatusModel>>() }
+    @JvmField var currentUser: User? = loadUser()
+    @JvmField val branches = ArrayList<CompanyBranchesBean>()
     val monthlyItems = ArrayList<JobCountByDayModel>()
     private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
-    val getCountLiveData by lazy { MutableLiveData<Long>() }
+    @get:JvmName("getCountLiveData") val getCountLiveData by lazy { MutableLiveData<Long>() }
     val getCurrencyLabel by lazy { MutableLiveData<String>() }
     private var selectedPosition = -1
     val statusFilter = ArrayList<Int>()
     val priorityFilter = ArrayList<Int>()
     var totalAmount: BigDecimal? = null
     val getTitleLiveData by lazy { MutableLiveData<String>() }
-    var customerSetting: CustomerSetting? = null
+    /** Whether the dashboard's filter options are folded away; the filter icon toggles it. */
+    val filterCollapsed by lazy { MutableLiveData(true) }
+    /** Whether the priority filter chip shows beside the status filter. */
+    val priorityFilterVisible by lazy { MutableLiveData<Boolean>() }
+    /** The label of the dashboard's unscheduled-visits row. */
+    val unscheduledLabel by lazy { MutableLiveData<String>() }
+    @JvmField var customerSetting: CustomerSetting? = null
     val priorityLabels = ArrayList<String>()
     private var periodModels = ArrayList<Any>()
     var userLimitsConfig: SubsPlans? = null
     var amountDue: BigDecimal? = null
+    private val planErrorLiveData = MutableLiveData<Boolean>()
 
-    var jobLiveData: LiveData<JobWithCustomerModel>? = null
+    @JvmField var jobLiveData: LiveData<JobWithCustomerModel>? = null
 
     private val maintenanceNoteLiveData by lazy { MutableLiveData<String?>() }
 
@@ -157,6 +167,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
             // userLimitsConfig stays null until this coroutine finishes. A missing plan code is
             // looked up as an empty string.
             withContext(viewModelScope.coroutineContext) { userLimitsConfig = MyBaseApp.instance.lHelper.scheduleDao.loadSubscriptionPlan(currentUser?.subscriptionDetail?.planCode ?: "") }
+            planErrorLiveData.value = Gson().fromJson(userLimitsConfig?.limits ?: "", UserLimits::class.java)?.isLimitReached() == true
 
         }
     }
@@ -349,7 +360,44 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
             // the limits are considered.
             return false
         }
-        // Premium access needs limits that both parsed and pass hasValidLimits.
-        return limits != null && limits.hasValidLimits()
+        // Premium access needs limits that both parsed and whose user limit is not reached.
+        return limits != null && !limits.isLimitReached()
     }
+
+    // ---- added for dashboard-staff: members the dashboard and its listeners call ----
+
+    /** The job forms picked for a job update; sent as the update's comma-joined form ids. */
+    @JvmField
+    val formIds = ArrayList<String>()
+
+    /** The device position sent with a job update, when a location fix was obtained. */
+    @JvmField
+    var latitude: BigDecimal? = null
+
+    @JvmField
+    var longitude: BigDecimal? = null
+
+    /** The company's customer and job settings from the server. */
+    fun customerSettingApi(): LiveData<ApiResult<CustomerSettingResponse>> =
+        SettingsRepository().fetchCustomerSetting(preferences.getString("user_authentication_token", "") ?: "")
+
+    /** Whether the free trial has run out: the free-trial plan with no days left. */
+    var isTrialExpired: Boolean = computeStatus()
+
+    fun computeStatus(): Boolean {
+        val detail = loadUser()?.subscriptionDetail
+        return detail?.planId.equals("com.freetrial", true) && (detail?.remainingDays ?: 0) <= 0
+    }
+
+    /** Reads the signed-in user again and reloads the plan's limits, e.g. after a plan purchase. */
+    fun reload() {
+        currentUser = loadUser()
+        setPlanData()
+    }
+
+    /** The staff count of the selected branch, as text (CountTextObserver writes it). */
+    val countText = MutableLiveData<String>()
+
+    /** True once the plan's limits are loaded and its user limit is reached. */
+    fun planError(): LiveData<Boolean> = planErrorLiveData
 }

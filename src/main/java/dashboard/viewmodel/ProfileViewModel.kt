@@ -14,6 +14,6 @@ class ProfileViewModel(application: Application) : BaseViewModel(application) {
 
     val currentUser = loadUser()
 
-    private val dataSourceHolder: SettingsRepository by lazy { SettingsRepository() }
+    @JvmField val settingsRepository = lazy { SettingsRepository() }
 
 }

@@ -41,9 +41,9 @@ class SetupAccountViewModel(application: Application) : BaseViewModel(applicatio
     val categories: MutableLiveData<List<CategoryBean>> by lazy {
         MutableLiveData<List<CategoryBean>>()
     }
-    val selectedIndustryIds: ArrayList<Int> = ArrayList()
+    @JvmField val selectedIndustryIds: ArrayList<Int> = ArrayList()
 
-    var user = loadUser()
+    @JvmField var user = loadUser()
 
     val profileOne: MutableLiveData<String?> by lazy {
         MutableLiveData()
@@ -61,7 +61,7 @@ class SetupAccountViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * Null when nothing is stored, because Gson returns null for an empty string.
      */
-    var customerSetting: CustomerSetting? = Gson().fromJson(
+    @JvmField var customerSetting: CustomerSetting? = Gson().fromJson(
         preferences.getString("job_customer_setting", ""),
         CustomerSetting::class.java
     )
@@ -114,6 +114,15 @@ class SetupAccountViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    private val dataSource: SettingsRepository by lazy { SettingsRepository() }
+    @JvmField val settingsRepository = lazy { SettingsRepository() }
 
+    /** The email typed on the setup screen (two-way bound); sent with the setup answers. */
+    val email: MutableLiveData<String> by lazy {
+        MutableLiveData<String>()
+    }
+
+    /** The typed phone number (profileOne) and its country name code (profileTwo), as the binding names them. */
+    fun getPhone() = profileOne
+    fun getCountryCode() = profileTwo
+    fun getCurrentUser() = user
 }

@@ -22,8 +22,8 @@ public final class BranchObserver implements Observer {
   public final void onChanged(Object obj) {
     CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
     Intrinsics.checkNotNullParameter(this.owner, "this$0");
-    if (this.owner.getViewModel().staffIds.size() > 0) {
-      this.owner.getViewModel().filterStaff(this.owner.getViewModel().staffIds);
+    if (this.owner.getViewModel().getStaffIds().size() > 0) {
+      this.owner.getViewModel().filterStaff(this.owner.getViewModel().getStaffIds());
       return;
     }
     int i = 0;
@@ -55,7 +55,7 @@ public final class BranchObserver implements Observer {
     }
     viewModel.startMillis();
     viewModel.endMillis();
-    LiveData liveData2 = lHelper.getStaffByBranch(i);
+    LiveData liveData2 = lHelper.getScheduleDao().observeStaffHeaders(i);
     this.owner.staffLiveData = liveData2;
     if (liveData2 != null) {
       liveData2.observe(this.owner.getViewLifecycleOwner(), this.owner.observerFieldStaff);

@@ -17,8 +17,8 @@ public final class DataChangedObserver implements Observer {
     Intrinsics.checkNotNullParameter(this.owner, "this$0");
     this.owner.addDayColumns();
     this.owner.buildHourGrid();
-    this.owner.binding.relativeOne.post(new ListLayoutRunnable(this.owner, list));
-    this.owner.renderStaffHeaders((List) this.owner.getViewModel().getStaff().getValue());
+    this.owner.binding.relativeOne.post(new WeekEventsPopulator(this.owner, list));
+    this.owner.renderStaffHeaders((List) this.owner.getViewModel().getStaffList().getValue());
   }
 
   public DataChangedObserver(TimelineCalendarFragment owner) {

@@ -57,21 +57,21 @@ public final class DateObserver implements Observer {
       this.owner.getViewModel().getSummary().setValue(DateUtils.INSTANCE.format(Analytics.toEpochMillis(calendarDay.date), DateUtils.DATE_FORMAT));
     }
     // Resets all three buttons to the primary color before highlighting the active one.
-    this.owner.binding.dayButton.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
-    this.owner.binding.weekButton.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
-    this.owner.binding.monthButton.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
+    this.owner.binding.fabPrimary.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
+    this.owner.binding.fabTertiary.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
+    this.owner.binding.fabSecondary.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorPrimary));
     int i = this.owner.getViewModel().dateMode;
     // highlight the button of the current date mode
     if (i != 0) {
       if (i == 1) {
-        button = this.owner.binding.weekButton;
+        button = this.owner.binding.fabTertiary;
       } else if (i != 2) {
         return;
       } else {
-        button = this.owner.binding.monthButton;
+        button = this.owner.binding.fabSecondary;
       }
     } else {
-      button = this.owner.binding.dayButton;
+      button = this.owner.binding.fabPrimary;
     }
     button.setColorFilter(ContextCompat.getColor(this.owner.requireContext(), R.color.colorWhite));
   }

@@ -38,7 +38,7 @@ class DatePickerDialogFragment : DialogFragment() {
     private val viewModel: ScheduleViewModel by activityViewModels()
 
     // callback for a selected day
-    var dateSelectedListener: ((day: CalendarDay) -> Unit)? = null
+    @JvmField var dateSelectedListener: ((day: CalendarDay) -> Unit)? = null
     val monthFormatter = DateTimeFormatter.ofPattern("MMM")
     val jobList = ArrayList<JobCountByDayModel>()
 
@@ -117,6 +117,6 @@ class DatePickerDialogFragment : DialogFragment() {
          * Flag that can be used by components to determine
          * if the calendar calendarDialog is showing
          */
-        var isShowing = false
+        @JvmField var isShowing = false
     }
 }

@@ -25,6 +25,6 @@ public final class JobsObserver2 implements Observer<List<field.service.schedule
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
         Intrinsics.checkNotNullParameter("timeLine==>observerJobs", "string");
-        timelineCalendarFragment.getViewModel().getJobsMutable().setValue(list);
+        timelineCalendarFragment.getViewModel().getJobs().setValue(list);
     }
 }

@@ -31,8 +31,8 @@ class MonthViewFragment : BaseAppFragment() {
     val monthFormatter = DateTimeFormatter.ofPattern("MMM")
     val scheduleViewModel get() = viewModelLazy
     val jobList = ArrayList<JobCountByDayModel>()
-    private lateinit var observerJobs: Observer<List<JobCountByDayModel>>
-    private var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
+    lateinit var observerJobs: Observer<List<JobCountByDayModel>>
+    @JvmField var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_month_view, container, false)

@@ -17,7 +17,7 @@ public final class NextClickListener implements View.OnClickListener {
     CalendarMonth calendarMonth = this.owner.binding.calendarView.findFirstVisibleMonth();
     // Does nothing while no month is visible; otherwise scrolls to the month after it.
     if (calendarMonth != null) {
-      this.owner.binding.calendarView.scrollToMonth(Analytics.nextMonthOf(calendarMonth.getYearMonth()));
+      this.owner.binding.calendarView.scrollToMonth(Analytics.nextMonth(calendarMonth.getYearMonth()));
     }
   }
 

@@ -17,7 +17,7 @@ public final class PreviousClickListener implements View.OnClickListener {
     CalendarMonth calendarMonth = this.owner.binding.calendarView.findFirstVisibleMonth();
     // Does nothing while no month is visible; otherwise scrolls to the month before it.
     if (calendarMonth != null) {
-      this.owner.binding.calendarView.scrollToMonth(Analytics.previousMonthOf(calendarMonth.getYearMonth()));
+      this.owner.binding.calendarView.scrollToMonth(Analytics.previousMonth(calendarMonth.getYearMonth()));
     }
   }
 

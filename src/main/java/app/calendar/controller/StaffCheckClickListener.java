@@ -34,15 +34,15 @@ public final class StaffCheckClickListener implements View.OnClickListener {
         // The click flips the checkbox by hand; the list below is derived from its new state.
         checkBox.setChecked(!checkBox.isChecked());
         if (!chooseDaysBinding.checkBox.isChecked()) {
-            scheduleFragment.getViewModel().selectedDays.clear();
+            scheduleFragment.getViewModel().getStatusFilter().clear();
         } else {
-            scheduleFragment.getViewModel().selectedDays.clear();
+            scheduleFragment.getViewModel().getStatusFilter().clear();
             User user = scheduleFragment.getViewModel().user;
             // Staff users get the values 1..3, everyone else 1..4
-            CollectionsKt.addAll(scheduleFragment.getViewModel().selectedDays, !StringsKt.equals(user == null ? null : user.role, "staff", true) ? new IntRange(1, 4) : new IntRange(1, 3));
+            CollectionsKt.addAll(scheduleFragment.getViewModel().getStatusFilter(), !StringsKt.equals(user == null ? null : user.role, "staff", true) ? new IntRange(1, 4) : new IntRange(1, 3));
         }
-        chooseDaysBinding.setItems(scheduleFragment.getViewModel().selectedDays);
+        chooseDaysBinding.setItems(scheduleFragment.getViewModel().getStatusFilter());
         // selectAll is true only for a non-empty list that lacks 0.
-        chooseDaysBinding.setSelectAll(!scheduleFragment.getViewModel().selectedDays.isEmpty() && !scheduleFragment.getViewModel().selectedDays.contains(0));
+        chooseDaysBinding.setSelectAll(!scheduleFragment.getViewModel().getStatusFilter().isEmpty() && !scheduleFragment.getViewModel().getStatusFilter().contains(0));
     }
 }

@@ -46,19 +46,19 @@ import java.util.Calendar
 class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
     lateinit var binding: ScrollPanelBinding
     var hourHeight = 0f
-    var scrollCallback: ScheduleHost? = null
+    @JvmField var scrollCallback: ScheduleHost? = null
     var dayColumns = arrayListOf<RelativeLayout>()
     var mode = -1
-    private var selectedDate: LocalDate = LocalDate.now()
+    @JvmField var selectedDate: LocalDate = LocalDate.now()
     lateinit var inflater: LayoutInflater
     val viewModel: ScheduleViewModel by activityViewModels()
     var cachedEvents = linkedMapOf<Int, ArrayList<WeeklyEventRange>>()
     var rowViews = arrayListOf<RelativeLayout>()
 
-    private lateinit var jobsLiveData: LiveData<List<JobWithCustomerModel>>
-    private lateinit var jobsObserver: Observer<List<JobWithCustomerModel>>
-    private lateinit var staffLiveData: LiveData<List<StaffHeaderBean>>
-    private lateinit var staffObserver: Observer<List<StaffHeaderBean>>
+    lateinit var jobsLiveData: LiveData<List<JobWithCustomerModel>>
+    lateinit var observerJobs: Observer<List<JobWithCustomerModel>>
+    lateinit var staffLiveData: LiveData<List<StaffHeaderBean>>
+    lateinit var observerFieldStaff: Observer<List<StaffHeaderBean>>
     var loadingDialog: Spotlight? = null
     var dialogOpen = false
     var finishOnResult = false
@@ -72,7 +72,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         }
     }
 
-    private fun addDayColumns() {
+    fun addDayColumns() {
         dayColumns.clear()
         binding.linearOne.removeAllViews()
         for (i in 0 until viewModel.periodType) {
@@ -112,7 +112,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         launchForResult(intent, resultCallback)
     }
 
-    private fun onSlotClicked(millis: Long, staffId: Int) {
+    fun onSlotClicked(millis: Long, staffId: Int) {
         if (checkSubscriptionAndUpgrade(user = viewModel.user) {
                 viewModel.user = viewModel.loadUser()
             }) {
@@ -198,7 +198,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         openCreateJobActivity(millis, staffId, CreateJobActivity::class.java)
     }
 
-    private fun renderStaffHeaders(staffData: List<StaffHeaderBean>?) {
+    fun renderStaffHeaders(staffData: List<StaffHeaderBean>?) {
         binding.linearTwo.removeAllViews()
         val staff = staffData ?: arrayListOf()
         // periodType is never below 1, so with no staff a single column and a single header are
@@ -284,7 +284,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         }
     }
 
-    private fun buildHourGrid() {
+    fun buildHourGrid() {
         binding.linearThree.removeAllViews()
         for (i in 0 until viewModel.periodType) {
             val linearLayout = inflater.inflate(
@@ -413,10 +413,10 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             renderStaffHeaders(null)
         } else {
             viewModel.branch.observe(viewLifecycleOwner, BranchObserver(this))
-            staffObserver = VisitListObserver(this)
+            observerFieldStaff = VisitListObserver(this)
             viewModel.staffList.observe(viewLifecycleOwner, JobsObserver(this))//step 2
         }
-        jobsObserver = JobsObserver2(this)
+        observerJobs = JobsObserver2(this)
         viewModel.jobs.observe(viewLifecycleOwner, DataChangedObserver(this))//step 2
 
         viewModel.dateRange.observe(viewLifecycleOwner, LogObserver(this))
@@ -457,7 +457,10 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
         hourHeight = Analytics.getHourHeight(requireContext())
     }
 
-    companion object {}
+    companion object {
+        /** Java observers read it as their (unused) default index. */
+        const val DEFAULT_ZERO = 0
+    }
 
     override fun onBackPressed(): Boolean {
         // The first back press while the loading dialog is open only dismisses it and returns

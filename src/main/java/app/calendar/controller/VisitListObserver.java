@@ -22,6 +22,6 @@ public final class VisitListObserver implements Observer<List<app.staff.model.St
         List list = obj;
         int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
-        timelineCalendarFragment.getViewModel().getVisitsMutable().setValue(list);
+        timelineCalendarFragment.getViewModel().getStaffList().setValue(list);
     }
 }

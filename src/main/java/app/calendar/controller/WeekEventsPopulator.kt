@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.staff.model.WeeklyEventRange
 import app.util2.AppUtils
 import app.util2.DateUtils
-import core.ui.extensions.attachScrollListener
+import app.extensions.Analytics
 import app.extensions.toEpochMillis
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
@@ -40,8 +40,8 @@ internal class WeekEventsPopulator(
         val items
                 : List<JobWithCustomerModel> =
             fragmentViews.sortedWith(JobStartComparator())
-                .sortedWith(JobStartTimeComparator())
-                .sortedWith(ReverseJobTimeComparator())
+                .sortedWith(JobStartTimeComparator<JobWithCustomerModel>())
+                .sortedWith(ReverseJobTimeComparator<JobWithCustomerModel>())
         // When the fragment is hidden, the existing views and cache are left as they are.
         if (!fragment.isVisible) return
         val currentDate: LocalDate? = fragment.viewModel.dateRange.value?.date
@@ -249,12 +249,12 @@ internal class WeekEventsPopulator(
                     }
                     params.height = minHeight
                 }
-                binding.setOnClickListener(EventClickListener(binding, event, fragment))
+                binding.setOnClickListener(OpenJobVisitClickListener(binding, event, fragment))
             }
 
         }
-        fragment.binding.rlWeekTopHolder.attachScrollListener(
-            WeekTopHolderScrollListener(
+        Analytics.afterLayout(fragment.binding.relativeTwo,
+            PostLayoutUpdate(
                 fragment
             )
         )

@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CategoryCallbackObserver implements Observer<ApiResult> {
     public final Function1 callback;
-    public final ProfileSetupViewModel owner;
+    public final ProfileSetupViewModel2 owner;
 
-    public CategoryCallbackObserver(Function1 function1, ProfileSetupViewModel profileSetupViewModel) {
+    public CategoryCallbackObserver(Function1 function1, ProfileSetupViewModel2 profileSetupViewModel) {
         this.callback = function1;
         this.owner = profileSetupViewModel;
     }
@@ -33,23 +33,23 @@ public final class CategoryCallbackObserver implements Observer<ApiResult> {
             CategoryResponse categoryResponse = (CategoryResponse) apiResult.data;
             List<Category> responseData = categoryResponse.responseData;
             if (responseData != null) {
-                ProfileSetupViewModel profileSetupViewModel = this.owner;
+                ProfileSetupViewModel2 profileSetupViewModel = this.owner;
                 responseMessage = "";
                 // Clearing before adding replaces the list, so a repeated result never leaves
                 // duplicate categories.
-                profileSetupViewModel.categories.clear();
-                profileSetupViewModel.categories.addAll(responseData);
+                profileSetupViewModel.getAllCategories().clear();
+                profileSetupViewModel.getAllCategories().addAll(responseData);
                 // An empty filter shows the whole freshly loaded list.
                 profileSetupViewModel.filterCategories("");
             } else {
                 // Falls back to the string resource when the server sent no message.
                 responseMessage = categoryResponse.responseMessage;
                 if (responseMessage == null) {
-                    responseMessage = this.owner.app.getString(R.string.msg_error_api_call);
+                    responseMessage = this.owner.getApplication().getString(R.string.msg_error_api_call);
                 }
             }
         } else {
-            responseMessage = this.owner.app.getString(R.string.msg_error_api_call);
+            responseMessage = this.owner.getApplication().getString(R.string.msg_error_api_call);
         }
         // Runs on every path, so the caller always hears back, even on failure.
         this.callback.invoke(responseMessage);

@@ -25,7 +25,7 @@ import java.util.Locale
 
 class ProfileSetupViewModel2(private val application: Application) : BaseViewModel(application) {
     val categoriesLiveData = MutableLiveData<List<Category>>()
-    private val allCategories = ArrayList<Category>()
+    val allCategories = ArrayList<Category>()
     lateinit var mResponseCategory: LiveData<ApiResult<CategoryResponse?>>
 
     private val loadingLiveData by lazy { MutableLiveData<Boolean>() }

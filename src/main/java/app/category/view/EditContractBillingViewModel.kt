@@ -23,16 +23,16 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
     var taxCount = 0
     var pageIndex: Int = 0
-    var discountFirst = false
-    var isFixedAmount = false
+    @JvmField var discountFirst = false
+    @JvmField var isFixedAmount = false
     val enabledLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     var categoriesLiveData: LiveData<List<CategoryBean>>? =
         MyBaseApp.instance.lHelper.getAllCategories()
 
     val quantityLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    var selectedCategoryIndex: Int = -1
+    @JvmField var selectedCategoryIndex: Int = -1
     val selectedItemLiveData: MutableLiveData<ContractWithContractCategories> by lazy { MutableLiveData<ContractWithContractCategories>() }
-    var currentUser: User? = loadUser()
+    @JvmField var currentUser: User? = loadUser()
     val noteLiveData by lazy { MutableLiveData<String>() }
     val nameLiveData by lazy { MutableLiveData<String>() }
     val customerLiveData by lazy { MutableLiveData<CustomerEntity>() }
@@ -41,19 +41,19 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
     val percentLiveData by lazy { MutableLiveData<String>() }
     val amountLiveData by lazy { MutableLiveData<String>() }
     val taxEnabledLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    val taxAmounts: ArrayList<TaxAmountBean> = ArrayList()
-    val taxIds: ArrayList<Int> = ArrayList()
+    @JvmField val taxAmounts: ArrayList<TaxAmountBean> = ArrayList()
+    @JvmField val taxIds: ArrayList<Int> = ArrayList()
     val selectedTaxIds: ArrayList<Int> = ArrayList()
     val totalLiveData by lazy { MutableLiveData<String>() }
     val taxAmountLiveData by lazy { MutableLiveData<String>() }
-    var addServices: ArrayList<AddServiceBean> = ArrayList()
+    @JvmField var addServices: ArrayList<AddServiceBean> = ArrayList()
     val addServiceListLiveData: MutableLiveData<List<AddServiceBean>> by lazy { MutableLiveData<List<AddServiceBean>>() }
-    val addServiceItems: ArrayList<AddServiceBean> = ArrayList()
+    @JvmField val addServiceItems: ArrayList<AddServiceBean> = ArrayList()
     val categoryItems: ArrayList<CategoryBean> = ArrayList()
-    val selectedCategories: ArrayList<CategoryBean> = ArrayList()
+    @JvmField val selectedCategories: ArrayList<CategoryBean> = ArrayList()
     val selectedTaxes: ArrayList<ContractCategoryWithService> = ArrayList()
     val discountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    var recurrence = ""
+    @JvmField var recurrence = ""
 
     lateinit var categoriesObserver: Observer<in List<CategoryBean>>
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import com.google.gson.Gson
 import com.velrevo.model.StaticContent
 import com.velrevo.model.StaticContentResponse
@@ -40,8 +41,8 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     // ─── Service / category data ──────────────────────────────────────────────
     var selectedServices = ArrayList<AddServiceBean>()
     val categoryItems = ArrayList<CategoryBean>()
-    val allCategories = ArrayList<CategoryBean>()
-    val lineItems = ArrayList<AddServiceBean>()
+    @JvmField val allCategories = ArrayList<CategoryBean>()
+    @JvmField val lineItems = ArrayList<AddServiceBean>()
     val counter by lazy { MutableLiveData<Int>() }
     val notes by lazy { MutableLiveData<String>() }
     val description by lazy { MutableLiveData<String>() }
@@ -68,44 +69,44 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
 
     // ─── Category / currency observers ────────────────────────────────────────
     val currencyRate: LiveData<Int>?
-    var categoryObserver: Observer<List<CategoryBean>>
-    var currencyObserver: Observer<Int>
+    var categoryObserver: Observer<Any?>
+    var currencyObserver: Observer<Any?>
 
     // ─── Tax API ──────────────────────────────────────────────────────────────
     var taxesLiveData: LiveData<ApiResult<TaxResponses>>
-    var taxesObserver: Observer<ApiResult<TaxResponses>>
+    var taxesObserver: Observer<Any?>
 
     // ─── Service-terms API ────────────────────────────────────────────────────
-    lateinit var responseServiceTerms: LiveData<ApiResult<StaticContentResponse>>
-    lateinit var serviceTermsObserver: Observer<ApiResult<StaticContentResponse>>
+    lateinit var responseServiceTerms: LiveData<ApiResult<StaticContentResponse?>>
+    lateinit var serviceTermsObserver: Observer<Any?>
 
     init {
         val currencyCode = user?.currencyCode ?: ""
         // Empty currency code when no user is loaded.
-        currencyRate = MyBaseApp.instance.lHelper.scheduleDao?.countByKeyword(currencyCode)
+        currencyRate = MyBaseApp.instance.lHelper.scheduleDao.observeCurrencies(currencyCode).map { list -> list.firstOrNull { it.code == currencyCode }?.flag ?: 0 }
 
         loading.value = true
         saveEnabled.value = false
 
-        categoryObserver = CategoryListObserver(this)
-        currencyObserver = CurrencyRateObserver.INSTANCE
+        categoryObserver = ItemListObserver(this)
+        currencyObserver = CodeObserver.INSTANCE
         currencyRate?.observeForever(currencyObserver)
         categories?.observeForever(categoryObserver)
 
         // A zero timestamp means the taxes were never fetched before
-        val taxTimestamp = preferences().getLong("tax_timestamp", 0L)
+        val taxTimestamp = preferences.getLong("tax_timestamp", 0L)
         taxesLiveData = MyBaseApp.instance.taxRepository.getTaxes(
-            preferences().getString("user_authentication_token", "") ?: "",
+            preferences.getString("user_authentication_token", "") ?: "",
             if (taxTimestamp != 0L) taxTimestamp else null
         )
-        taxesObserver = TaxListObserver.INSTANCE
+        taxesObserver = EmptyResponseObserver.INSTANCE
         taxesLiveData.observeForever(taxesObserver)
 
         responseServiceTerms = MyBaseApp.instance.contentsRepository.getStaticContent(
-            preferences().getString("user_authentication_token", "") ?: "",
+            preferences.getString("user_authentication_token", "") ?: "",
             "service_terms"
         )
-        serviceTermsObserver = ServiceTermsContentObserver(this)
+        serviceTermsObserver = TermsContentObserver(this)
         responseServiceTerms.observeForever(serviceTermsObserver)
 
         totalAmount.value = AppUtils.formatPrice(0.0)
@@ -114,9 +115,9 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
         discountPercent.value = ""
         // Shows cached service terms at once, before the request attached above returns.
         val content: StaticContent? =
-            Gson().fromJson(preferences().getString("service_terms", ""), StaticContent::class.java)
+            Gson().fromJson(preferences.getString("service_terms", ""), StaticContent::class.java)
         if (content != null) {
-            termsContent.value = content.text
+            termsContent.value = content.description
         }
     }
 

@@ -15,7 +15,7 @@ class InvoiceSelectionViewModel(app: Application) : BaseViewModel(app) {
     /**
      * -1 means nothing is selected.
      */
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     /** Deletes the selected contract (selectedIndex holds its id) on the server. */
     fun contractsIdDeleteApi(): androidx.lifecycle.LiveData<app.network.result.ApiResult<com.velrevo.model.ContractResponse>> {

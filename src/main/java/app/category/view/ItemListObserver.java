@@ -25,7 +25,7 @@ public final class ItemListObserver implements Observer {
         Intrinsics.checkNotNullParameter(invoiceFormViewModelOwner, "this$0");
         invoiceFormViewModelOwner.allCategories.clear();
         invoiceFormViewModelOwner.allCategories.addAll(list);
-        Collection collection = invoiceFormViewModelOwner.selectedServices;
+        Collection collection = invoiceFormViewModelOwner.getSelectedServices();
         // A null or empty selection both count as "nothing picked", so the form always shows at
         // least one row to fill.
         if (collection == null || collection.isEmpty()) {

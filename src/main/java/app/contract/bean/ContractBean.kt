@@ -6,15 +6,15 @@ package app.contract.bean
  */
 data class ContractBean (
     var id                :  Int?                    =  null  ,
-    var contractId        : String?                  =  null,
+    @JvmField var contractId        : String?                  =  null,
     var totalAmount       : Double?                  =  null,
     var customerId           : Int?                   =  null,
     var isPaid        : Boolean?                 =  null,
     var contractableId        : Int?                 =  null,
-    var serviceInterval        : String?                 =  null,
-    var startDate        : Long?                 =  null,
-    var isCancelled        : Boolean?                 =  null,
-    var endDate        : Long?                 =  null,
+    @JvmField var serviceInterval        : String?                 =  null,
+    @JvmField var startDate        : Long?                 =  null,
+    @JvmField var isCancelled        : Boolean?                 =  null,
+    @JvmField var endDate        : Long?                 =  null,
 
 
     )

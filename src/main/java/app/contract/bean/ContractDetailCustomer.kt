@@ -7,13 +7,13 @@ import android.graphics.Color
  * non-null, defaulting to Color.CYAN when none is given.
  */
 data class ContractDetailCustomer (
-    var id                   :  Int?     =  null,
-    var name                 :  String?  =  null,
-    var email                :  String?  =  null,
-    var phoneNumber          :  String?  =  null,
+    @JvmField var id                   :  Int?     =  null,
+    @JvmField var name                 :  String?  =  null,
+    @JvmField var email                :  String?  =  null,
+    @JvmField var phoneNumber          :  String?  =  null,
     var profileImage         : String?  = null,
-    var address        : String?  =  null,
-    var branchCode        : String?  = "",
+    @JvmField var address        : String?  =  null,
+    @JvmField var branchCode        : String?  = "",
     var placeHolderColor : Int = Color.CYAN
 
     )

@@ -29,7 +29,6 @@ public final class BillingDateSetListener implements DatePickerDialog.OnDateSetL
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         boolean forNote = this.forNote;
         EditContractBillingActivity editContractBillingActivity = this.activity;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 11, 12, 13 and 14 are hour of day, minute, second and millisecond, so
         // the time is reset to midnight and only the date remains.

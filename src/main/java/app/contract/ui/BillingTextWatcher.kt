@@ -11,6 +11,6 @@ class BillingTextWatcher(
 ) : SimpleTextWatcher() {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null text becomes the string "null".
-        activity.editContractBillingViewModel.discountAmount.value = s.toString()
+        activity.editContractBillingViewModel.amountLiveData.value = s.toString()
     }
 }

@@ -63,7 +63,7 @@ public final class ContractCreatedObserver implements Observer {
             if (str == null) {
                 str = contractBillingActivity.getString(R.string.msg_error_api_call);
             }
-            appUtils.showApiError(contractBillingActivity, responseCode, str);
+            appUtils.handleApiError(contractBillingActivity, responseCode, str);
             return;
         }
         contractBillingActivity.handleApiError(apiResult.error);

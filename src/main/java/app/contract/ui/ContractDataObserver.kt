@@ -24,45 +24,45 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
         customerLiveData.value = data?.customerEntity
         val contract = selectedItemLiveData.value?.contractEntity
             taxAmountLiveData.value = contract?.taxAmount.toString()
-            // taxIdList is a comma-separated string, e.g. "3, 7" adds 3 and 7 to both id lists; an
+            // taxIds is a comma-separated string, e.g. "3, 7" adds 3 and 7 to both id lists; an
             // empty string adds nothing, and each entry must parse as an Int.
-            contract?.taxIdList?.takeIf { it.isNotEmpty() }?.split(",")?.map { it.trim().toInt() }?.let {
+            contract?.taxIds?.takeIf { it.isNotEmpty() }?.split(",")?.map { it.trim().toInt() }?.let {
                 taxIds.addAll(it)
                 selectedTaxIds.addAll(it)
             }
             // Only discountType 0 fills the percent field below; type 1 marks a fixed amount.
             isFixedAmount = contract?.discountType == 1
-            discountFirst = contract?.discountOrder == 0
+            discountFirst = contract?.discountOn == 0
             // A missing discount amount counts as 0.0, so taxes start disabled.
             taxEnabledLiveData.value = (contract?.discountAmount?:0.0) > 0.0
-            if (contract != null && contract.discountType == 0) {  percentLiveData.value = contract.discountPercent.toString() }
+            if (contract != null && contract.discountType == 0) {  percentLiveData.value = contract.discountValue.toString() }
             amountLiveData.value = contract?.discountAmount.toString()
             contract?.startDate?.let { noteLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT)}
             contract?.endDate?.let { nameLiveData.value = DateUtils.format(it, DateUtils.DATE_FORMAT)}
-            totalLiveData.value = contract?.total.toString()
+            totalLiveData.value = contract?.totalAmount.toString()
             // Without a stored frequency the recurrence falls back to "Weekly", which is matched
             // against the spinner items further down.
-            recurrence = contract?.frequency ?: "Weekly"
+            recurrence = contract?.serviceInterval ?: "Weekly"
             selectedItemLiveData.value?.contractCategories?.forEach {
                 // Rows are appended to addServices and numbered from its size, so with 2 rows
                 // already present the next gets 3.
                 addServices.add(AddServiceBean((addServices.size+1)).apply {
                     categoryBean = it.categoryBean
                     serviceDescription.set(it.contractCategoryEntity.description)
-                    currencyCode = it.contractCategoryEntity.currency ?: ""
+                    currencyCode = it.contractCategoryEntity.currencyCode ?: ""
                     // Flag loading runs in viewModelScope, so it ends with the view model.
                     viewModelScope.launch { loadCurrencyFlag(this@apply) }
                     amount = AppUtils.formatPrice(it.contractCategoryEntity.amount)
                     serviceInterval = it.contractCategoryEntity.serviceInterval ?: ""
                     // indexOf gives -1 when the interval is not among frequencyOptions.
-                    serviceIntervalId = frequencyOptions.indexOf(it.contractCategoryEntity.serviceInterval ?: "")
-                    termsCondition.set(it.contractCategoryEntity.terms)
+                    serviceIntervalId = getFrequencyOptions().indexOf(it.contractCategoryEntity.serviceInterval ?: "")
+                    termsCondition.set(it.contractCategoryEntity.termsAndConditions)
                     noUnits.set(it.contractCategoryEntity.quantity.toString())
                     subCategoryBean = it.serviceBean
                 })
             }
             addServiceListLiveData.value = addServices
-            discountLiveData.value = contract?.discountLabel
+            discountLiveData.value = contract?.termsAndCondition
             activity.serviceIntervalAdapter?.let { adapter ->
                 val recurrence: String = activity.editContractBillingViewModel.recurrence
                 val items = adapter.items
@@ -81,7 +81,7 @@ class ContractDataObserver(private val activity : EditContractBillingActivity) :
                 }
             }
             // Taxes are loaded only after the contract is applied; observerTaxes receives them.
-            activity.taxesLiveData = MyBaseApp.instance.lHelper.scheduleDao.getTaxes(pageIndex).apply { observe(activity, activity.observerTaxes) }
+            activity.taxesLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeTaxesByBranch(pageIndex).apply { observe(activity, activity.observerTaxes!!) }
         }
     }
 }

@@ -36,8 +36,8 @@ public final class ContractMenuItemClickListener implements PopupMenu.OnMenuItem
                 Intent intent = new Intent(contractDetailsActivity, EditContractBillingActivity.class);
                 // The contract id and branch travel as extras; the branch is null until details
                 // have loaded.
-                intent.putExtra("contract_id", contractDetailsActivity.getViewModel().contractId);
-                ContractDetailBean contractDetailBean = (ContractDetailBean) contractDetailsActivity.getViewModel().getContractDetail().getValue();
+                intent.putExtra("contract_id", contractDetailsActivity.getViewModel().selectedIndex);
+                ContractDetailBean contractDetailBean = (ContractDetailBean) contractDetailsActivity.getViewModel().getSelectionState().getValue();
                 intent.putExtra("branch_id", contractDetailBean == null ? null : contractDetailBean.branchEntity);
                 contractDetailsActivity.startActivity(intent);
             }

@@ -28,7 +28,6 @@ public final class ContractUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         // The event is logged for every result, failures included.
         editContractBillingActivity.logScreenEvent((String) EventNames.contractUpdated.getValue());
         editContractBillingActivity.getEditContractBillingViewModel().getEnabledLiveData().setValue(Boolean.TRUE);

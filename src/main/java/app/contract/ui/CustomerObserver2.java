@@ -34,13 +34,13 @@ public final class CustomerObserver2 implements Observer {
         AppCompatImageView appCompatImageView = contractBillingBinding2.imageView;
         String str = null;
         CustomerEntity customerEntity1 = (CustomerEntity) contractBillingActivity.getViewModel().getCustomer().getValue();
-        // A null customer passes null image and name into loadProfileImage.
+        // A null customer passes null image and name into setProfileImage.
         String str2 = customerEntity1 == null ? null : customerEntity1.profileImage;
         CustomerEntity customerEntity2 = (CustomerEntity) contractBillingActivity.getViewModel().getCustomer().getValue();
         CustomerEntity customerEntity3 = (CustomerEntity) contractBillingActivity.getViewModel().getCustomer().getValue();
         if (customerEntity3 != null) {
             str = customerEntity3.name;
         }
-        appUtils.loadProfileImage(contractBillingActivity, appCompatTextView, appCompatImageView, str2, str);
+        appUtils.setProfileImage(contractBillingActivity, appCompatTextView, appCompatImageView, str2, str);
     }
 }

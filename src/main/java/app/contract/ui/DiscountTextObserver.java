@@ -21,7 +21,6 @@ public final class DiscountTextObserver implements Observer {
     public final void onChanged(Object obj) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         String str = (String) obj;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         // Null or empty text leaves the bottom sheet as it is.
         if (!(str == null || str.length() == 0)) {
             SettingsFormBinding bottomSheetDiscountBinding = editContractBillingActivity.bottomSheetDiscountBinding;

@@ -24,12 +24,11 @@ public final class ErrorMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         Integer num = (Integer) obj;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         // A null value passes this check, and then num.intValue() throws; only -1 skips the block.
         if (num == null || num.intValue() != -1) {
             editContractBillingActivity.getEditContractBillingViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
-            ViewDataBinding viewDataBinding = editContractBillingActivity.activityBinding;
+            ViewDataBinding viewDataBinding = editContractBillingActivity.binding;
             View root = viewDataBinding.getRoot();
             String string = editContractBillingActivity.getString(num.intValue());
             appUtils.showSnackbar(root, string);

@@ -24,12 +24,11 @@ public final class ListUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         List list = (List) obj;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         // The list is cleared before addAll so items are never doubled; a null list would throw in
         // addAll.
         editContractBillingActivity.getEditContractBillingViewModel().addServiceItems.clear();
         editContractBillingActivity.getEditContractBillingViewModel().addServiceItems.addAll(list);
-        EditContractBillingBinding editContractBillingBinding = editContractBillingActivity.activityBinding;
+        EditContractBillingBinding editContractBillingBinding = editContractBillingActivity.binding;
         RecyclerView.Adapter adapter = editContractBillingBinding.rvItems.getAdapter();
         if (adapter != null) {
             // A full refresh is used because the whole list is replaced; with no adapter attached

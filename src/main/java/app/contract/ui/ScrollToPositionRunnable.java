@@ -23,8 +23,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final void run() {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         int position = this.position;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
-        EditContractBillingBinding editContractBillingBinding = editContractBillingActivity.activityBinding;
+        EditContractBillingBinding editContractBillingBinding = editContractBillingActivity.binding;
         // The position must be a valid adapter index at the time run() is called.
         editContractBillingBinding.rvItems.smoothScrollToPosition(position);
     }

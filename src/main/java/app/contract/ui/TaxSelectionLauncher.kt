@@ -23,8 +23,8 @@ class TaxSelectionLauncher(private val activity : EditContractBillingActivity) :
                             addServices[taxCount] = it
                         }
                         addServiceListLiveData.value = addServices
-                        // The same row is then passed to onItemClick with code 2 and 0.0.
-                        activity.onItemClick(
+                        // The same row is then passed to handleBillingItemAction with code 2 and 0.0.
+                        EditContractBillingActivity.handleBillingItemAction(activity,
                             taxCount,
                             2,
                             0.0

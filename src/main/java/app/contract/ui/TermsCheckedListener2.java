@@ -23,7 +23,6 @@ public final class TermsCheckedListener2 implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         if (isChecked) {
             EditContractBillingViewModel editContractBillingViewModel = editContractBillingActivity.getEditContractBillingViewModel();
             ContentsRepository contentsRepository = MyBaseApp.getInstance().getContentsRepository();

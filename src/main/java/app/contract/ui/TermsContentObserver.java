@@ -33,7 +33,6 @@ public final class TermsContentObserver implements Observer {
         String responseMessage;
         EditContractBillingActivity editContractBillingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultPosition = EditContractBillingActivity.defaultPosition;
         Object data = apiResult.data;
         String str = null;
         if (data != null) {

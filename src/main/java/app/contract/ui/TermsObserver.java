@@ -67,7 +67,7 @@ public final class TermsObserver implements Observer {
             if (str == null) {
                 str = contractBillingActivity.getString(R.string.msg_error_api_call);
             }
-            appUtils.showApiError(contractBillingActivity, responseCode, str);
+            appUtils.handleApiError(contractBillingActivity, responseCode, str);
         } else {
             contractBillingActivity.handleApiError(apiResult.error);
         }

@@ -39,7 +39,7 @@ class AddPropertyViewModel(app: Application) : BaseViewModel(app) {
     /**
      * Null when nothing is stored under "job_customer_setting".
      */
-    var customerSetting: CustomerSetting? = Gson().fromJson(
+    @JvmField var customerSetting: CustomerSetting? = Gson().fromJson(
         preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
     var fromAddress: String = AddAddressActivity.AddressFlow.ADD_PROPERTY_ADDRESS.from
 }

@@ -7,7 +7,11 @@ import com.velrevo.model.User
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CustomerEntity
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.network.result.ApiResult
+import com.velrevo.model.PaymentResponse
+import java.math.BigDecimal
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
@@ -70,5 +74,44 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
         viewModelScope.launch {
             status.value = MyBaseApp.instance.lHelper.getCurrencyFlag(customerCode)
         }
+    }
+
+    /** Set from the "contract_payment" extra: the payment is for a contract's upcoming invoice. */
+    @JvmField var isUpcomingPayment = false
+
+    /**
+     * Records a card payment Stripe has confirmed as a master transaction of the invoice
+     * (monthIndex) and customer (yearIndex): the charge, its status and raw response, the card's
+     * last digits and brand, the application fee; the amount is the payable amount plus the
+     * amount entered. [completeJob] also completes the job.
+     */
+    fun synchronisePayment(
+        status: String, response: String, isLive: Boolean, chargeId: String, appFee: Float,
+        lastFourDigit: String, cardBrand: String, completeJob: Boolean
+    ): LiveData<ApiResult<PaymentResponse?>> {
+        val payable = title.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val entered = amount.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        // TransactionRepository.postMasterTransaction passes its arguments on by position: the
+        // names below are the parameters, the comments the server fields they fill.
+        return MyBaseApp.instance.transactionRepository.postMasterTransaction(
+            authorization = preferences.getString("user_authentication_token", "") ?: "",
+            locationId = monthIndex, // invoice_id
+            currencyCode = customerCode.value ?: "",
+            paymentType = "Card",
+            amount = payable.add(entered),
+            discountType = cardType.value, // description
+            branchId = description.value, // email_id
+            chequeNumber = status, // status
+            cardType = response, // response
+            isTaxable = isLive, // is_live
+            customerName = chargeId, // charge_id
+            customerAddress = appFee.toString(), // app_fee
+            customerCity = lastFourDigit, // last_four_digit
+            customerZip = cardBrand, // card_type
+            updateBranch = saving.value == true, // is_email_update
+            branchNumber = yearIndex, // the customer whose email is updated
+            isRecurring = completeJob, // complete_job
+            paymentMethod = "Card"
+        )
     }
 }

@@ -27,9 +27,9 @@ class ConfirmPaymentCashViewModel(app: Application) :
     val countLiveData : MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     var lastPosition = -1
-    var position = -1
+    @JvmField var position = -1
     var lastIndex = -1
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val pendingCountLiveDataValue: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val pendingCountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }

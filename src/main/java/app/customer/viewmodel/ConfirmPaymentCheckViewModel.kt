@@ -31,7 +31,7 @@ class ConfirmPaymentCheckViewModel(app: Application) :
     var lastPosition = -1
     var position = -1
     var lastIndex = -1
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
     var contractPayment = false
     var isJobCompleted = false
 

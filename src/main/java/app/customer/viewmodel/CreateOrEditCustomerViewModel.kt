@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
 
 class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
 
-    var currentUser: User? = loadUser()
-    var customerSetting: CustomerSetting? = null
+    @JvmField var currentUser: User? = loadUser()
+    @JvmField var customerSetting: CustomerSetting? = null
     val billingAddressLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
     val propertyAddressLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
     val counter: MutableLiveData<Int> by lazy { MutableLiveData() }
@@ -47,17 +47,17 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
     val settingHolder: MutableLiveData<Any> by lazy { MutableLiveData() }
 
 
-    var selectedIndex = -1
-    val taxes: ArrayList<TaxBean> = ArrayList()
-    val contacts = ArrayList<ContactBean>()
-    val branches = ArrayList<CompanyBranchesBean>()
+    @JvmField var selectedIndex = -1
+    @JvmField val taxes: ArrayList<TaxBean> = ArrayList()
+    @JvmField val contacts = ArrayList<ContactBean>()
+    @JvmField val branches = ArrayList<CompanyBranchesBean>()
     val savingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val enabledLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val emailLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val settingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val autoFlagLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    var names: ArrayList<String> = ArrayList()
-    var hasChanges = false
+    @JvmField var names: ArrayList<String?> = ArrayList()
+    @JvmField var hasChanges = false
 
     /**
      * The setting is parsed from a JSON preference. With the default empty string Gson yields
@@ -81,7 +81,7 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
         // being true.
         propertyLiveData.value = AddProperty(isBillingAddress = true)
         savingLiveData.value = false
-        enabledLiveData.value = false
+        enabledLiveData.value = true
         emailLiveData.value = false
         billingSameLiveData.value = true
 
@@ -319,5 +319,43 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
                 e.printStackTrace()
             }
         }
+    }
+
+    /** The "add more info" options of the form: billing, company and property sections. */
+    val billingOptionChecked: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val companyOptionChecked: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    val propertyOptionChecked: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+
+    /**
+     * Reads the stored customer [id] with its properties into the form (customer fields, billing
+     * property, branch) and posts true to [loaded] when done.
+     */
+    suspend fun loadCustomerDetails(id: Int, loaded: MutableLiveData<Any>) {
+        val stored = MyBaseApp.instance.lHelper.scheduleDao?.loadCustomerWithPropertiesById(id) ?: return
+        val c = stored.customerBean ?: return
+        customerLiveData.value = CustomerCreate(
+            id = c.id, firstName = c.firstName, lastName = c.lastName, companyName = c.companyName,
+            contactPerson = c.contactPerson, isDefaultCompanyName = c.isDefaultCompanyName, email = c.email,
+            phoneNumber = c.phoneNumber, gender = c.gender, inActive = c.inActive,
+            alternatePhoneNumber = c.alternatePhoneNumber, alternateEmail = c.alternateEmail,
+            phoneCountryCode = c.phoneCountryCode, alternatePhoneCountryCode = c.alternatePhoneCountryCode,
+            customerType = c.customerType, website = c.website, isPremium = c.isPremium, zipcode = c.zipcode,
+            profileImage = c.profileImage, address = c.address, taxNo = c.taxNo,
+            docs = c.docs?.split(",")?.filter { it.isNotEmpty() }
+        )
+        val properties = stored.properties?.mapNotNull { it?.propertyBean }.orEmpty()
+        val billing = properties.firstOrNull { it.isBillingAddress == true } ?: properties.firstOrNull()
+        if (billing != null) {
+            propertyLiveData.value = AddProperty(
+                id = billing.id, street1 = billing.street1, suiteNo = billing.suiteNo, street2 = billing.street2,
+                city = billing.city, country = billing.country, longitude = billing.longitude?.toBigDecimal(),
+                latitude = billing.latitude?.toBigDecimal(), address = billing.address, province = billing.province,
+                taxId = billing.taxId, postalCode = billing.postalCode, isDefaultAddress = billing.isDefaultAddress,
+                isBillingAddress = true, propertyNotes = billing.propertyNotes
+            )
+            billingAddressLiveData.value = billing.address ?: billing.street1
+        }
+        stored.branchId?.let { branchLiveData.value = MyBaseApp.instance.lHelper.getBranchById(it) }
+        loaded.value = true
     }
 }

@@ -31,36 +31,39 @@ import java.util.Calendar
  * preferences in init, and the status and priority lists are written back in normalized form.
  */
 class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
-    var selectedProperty: PropertyWithTaxBean? = null
-    val user: User? = loadUser()
+    @JvmField var selectedProperty: PropertyWithTaxBean? = null
+    @JvmField val user: User? = loadUser()
     val propertyRepository = lazy { PropertyApiHolder() }
     private val customerLiveData = lazy { MutableLiveData<CustomerWithProperties>() }
     val customerSetting: CustomerSetting? = Gson().fromJson(
         preferences.getString("job_customer_setting", ""),
         CustomerSetting::class.java
     )
-    val labelList = ArrayList<String>()
+    val labelList = ArrayList<String?>()
 
     val placeholderLiveData = lazy { MutableLiveData<Any>() }
     private val branchLiveData = lazy { MutableLiveData<CompanyBranchesBean>() }
 
-    val jobList = ArrayList<JobWithCustomerModel>()
+    @JvmField val jobList = ArrayList<JobWithCustomerModel>()
 
     val branchCodeLiveData = lazy { MutableLiveData<Boolean>() }
 
     var pendingCount = 0
     private val dateStartLiveData = lazy { MutableLiveData<String>() }
     private val dateEndLiveData = lazy { MutableLiveData<String>() }
-    var jobFilterCache = SelectionState()
+    @JvmField var jobFilterCache = SelectionState()
     val statusFilter = ArrayList<Int>()
     private val priorityFilterLiveData = lazy { MutableLiveData<ArrayList<Int>>() }
-    val statusFilterLiveData = lazy { MutableLiveData<Any>() }
+    @JvmField val statusFilterLiveData = lazy { MutableLiveData<Any>() }
     private val jobCountLiveData = lazy { MutableLiveData<Int>() }
     private val sortDescLiveData = lazy { MutableLiveData<Boolean>() }
 
     lateinit var jobObserver: Observer<List<JobWithCustomerModel>>
     var jobListLiveData: LiveData<List<JobWithCustomerModel>>? = null
 
+    /** The device location taken when a job is submitted from the customer's job list. */
+    @JvmField var latitude: BigDecimal? = null
+    @JvmField var longitude: BigDecimal? = null
     var totalAmount: BigDecimal? = null
     var taxAmount: BigDecimal? = null
 

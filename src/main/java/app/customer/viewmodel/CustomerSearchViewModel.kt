@@ -19,12 +19,12 @@ class CustomerSearchViewModel(
 ) : BaseViewModel(app) {
 
     private val filteredCustomers = lazy { MutableLiveData<List<CustomerEntity>>() }
-    val allCustomers = ArrayList<CustomerEntity>()
+    @JvmField val allCustomers = ArrayList<CustomerEntity>()
     var filterCustomers = false
     var filterActive = true
     private var customerSource : LiveData <List <CustomerEntity>> ?= null
     private var customerObserver : Observer < List<CustomerEntity>>
-    val branches = ArrayList<CompanyBranchesBean>()
+    @JvmField val branches = ArrayList<CompanyBranchesBean>()
     var user : User ?= loadUser()
     private val branchLiveData = lazy { MutableLiveData<CompanyBranchesBean>() }
 

@@ -32,17 +32,17 @@ class CustomerTransactionViewModel(
 
     private lateinit var responseContractAndJobObserver: Observer < List<JobAndContractTransaction>>
 
-    val contractCache = HashMap<String, List <JobAndContractTransaction>>()
+    @JvmField val contractCache = HashMap<String, List <JobAndContractTransaction>>()
 
     @JvmField val categoryLiveData = lazy { MutableLiveData<String>() }
 
     var selectedIndex = 0
 
-    var property : PropertyWithTaxBean ?= null
+    @JvmField var property : PropertyWithTaxBean ?= null
 
     var selectedCategory = -1
 
-    val user : User ?= loadUser()
+    @JvmField val user : User ?= loadUser()
 
     init {
         // both dates start at the end of today
@@ -76,7 +76,7 @@ class CustomerTransactionViewModel(
     fun loadContractsBetween(startTime: Long, endTime: Long) {
         contractAndJobLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeTransactions(
                 selectedCustomerLiveData.value.value?.id ?: 0,
-                startTime, endTime, user?.defaultCurrency ?: "",
+                startTime, endTime, "",
                 selectedCategory
         )
         responseContractAndJobObserver = EntryGroupObserver(this) as Observer<List<JobAndContractTransaction>>

@@ -24,7 +24,7 @@ public final class ListSyncObserver implements Observer {
         if (list != null) {
             customerDetailsViewModel.jobList.addAll(list);
         }
-        ((MutableLiveData) customerDetailsViewModel.unusedLiveData.getValue()).setValue(customerDetailsViewModel.jobList);
+        ((MutableLiveData) customerDetailsViewModel.getPlaceholderLiveData().getValue()).setValue(customerDetailsViewModel.jobList);
     }
 
     public ListSyncObserver(CustomerDetailsViewModel customerDetailsViewModel) {

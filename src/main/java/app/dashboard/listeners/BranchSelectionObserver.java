@@ -23,9 +23,8 @@ public final class BranchSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         FieldStaffStatusActivity activityObj = this.activity;
         CompanyBranchesBean bean = (CompanyBranchesBean) obj;
-        int defaultBranchId = FieldStaffStatusActivity.defaultBranchId;
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
-        LiveData<List<FieldStaffStatusModel>> liveData = activityObj.getViewModel().getStaffStatusLiveData();
+        LiveData<List<FieldStaffStatusModel>> liveData = activityObj.getViewModel().getStaffList();
         activityObj.staffList = liveData;
         if (liveData != null) {
             Observer<List<FieldStaffStatusModel>> staffObserver = activityObj.staffObserver;

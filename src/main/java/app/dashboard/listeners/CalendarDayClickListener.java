@@ -27,7 +27,7 @@ public final class CalendarDayClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View v) {
         DashboardFragment fragment = this.this$0;
         CalendarDayItem item = this.$day;
-        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, DashboardFragment.CALENDAR_DAY_CLICK.getValue());
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, DashboardFragment.Companion.getDashboardDaysTapEvent());
         CalendarDay firstVisibleDay = fragment.binding.calendarView.findFirstVisibleDay();
         CalendarDay lastVisibleDay = fragment.binding.calendarView.findLastVisibleDay();
         CalendarView calendarView;

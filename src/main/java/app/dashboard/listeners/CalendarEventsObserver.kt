@@ -9,8 +9,8 @@ import java.util.Calendar
  * Syncs the calendar's per-day job and request counts with a new list of daily counts, touching
  * only days whose counts changed or disappeared.
  */
-class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<Any> {
-    override fun onChanged(t: Any) {
+class CalendarEventsObserver(private val owner: DashboardFragment) : Observer<List<JobCountByDayModel>> {
+    override fun onChanged(t: List<JobCountByDayModel>) {
         val countList = t as List<JobCountByDayModel>
         // Days that were shown before but are missing from the new list get their counts reset
         val removeList = owner.viewModel.monthlyItems.minus(countList)

@@ -55,7 +55,7 @@ public final class CategoriesResponseObserver implements Observer {
                 ServiceCategoriesBinding binding2 = categoriesActivity.binding;
                 // Loading is shown only while setup is pending and not all categories are
                 // selected.
-                binding2.setLoading(!(!categoriesActivity.getViewModel().isSetupPending() || categoriesActivity.loaded));
+                binding2.setLoading(!(!categoriesActivity.getViewModel().isBusinessUser() || categoriesActivity.loaded));
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 CategoryResponse categoryResponse = (CategoryResponse)responseResult.data;
@@ -71,7 +71,7 @@ public final class CategoriesResponseObserver implements Observer {
             }
         } else {
             // No data means the request itself failed.
-            categoriesActivity.handleError(responseResult.error);
+            categoriesActivity.handleApiError(responseResult.error);
         }
     }
 }

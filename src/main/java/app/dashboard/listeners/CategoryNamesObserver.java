@@ -43,7 +43,7 @@ public final class CategoryNamesObserver implements Observer {
                 String item;
                 // Only names containing "Others" and only when other text is entered get the
                 // suffix, e.g. "Others (Plumbing)".
-                if (!StringsKt.contains(trimmedName, "Others", false) || setupAccountActivity.getViewModel().otherText.length() <= 0) {
+                if (!StringsKt.contains(trimmedName, "Others", false) || setupAccountActivity.getViewModel().getPendingValue().length() <= 0) {
                     String name2 = categoryBean.name;
                     if (name2 != null) {
                         str = StringsKt.trim(name2).toString();
@@ -58,7 +58,7 @@ public final class CategoryNamesObserver implements Observer {
                     }
                     sb.append((Object) str);
                     sb.append(" (");
-                    item = CommonUtils.appendStringThenChar(sb, setupAccountActivity.getViewModel().otherText, ')');
+                    item = CommonUtils.appendStringThenChar(sb, setupAccountActivity.getViewModel().getPendingValue(), ')');
                     if (item == null) {
                         item = "";
                     }
@@ -68,6 +68,6 @@ public final class CategoryNamesObserver implements Observer {
         }
         // Joins the names with the default separator of the join helper; no categories gives an
         // empty string.
-        setupAccountActivity.getViewModel().getCategoryNames().setValue(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
+        setupAccountActivity.getViewModel().getIndustries().setValue(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
     }
 }

@@ -30,12 +30,12 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         // The box is flipped here by hand, so the check below reads the new state.
         selectAllBox.setChecked(!selectAllBox.isChecked());
         if (!filterOptionsBinding.selectAllBox.isChecked()) {
-            dashboardFragment.getViewModel().statusFilter.clear();
+            dashboardFragment.getViewModel().getStatusFilter().clear();
         } else {
-            dashboardFragment.getViewModel().statusFilter.clear();
+            dashboardFragment.getViewModel().getStatusFilter().clear();
             // Fills statuses 1 to 5 after clearing, so repeated taps never add duplicates.
-            CommonUtils.addRangeToList(1, 5, dashboardFragment.getViewModel().statusFilter);
+            CommonUtils.addRangeToList(1, 5, dashboardFragment.getViewModel().getStatusFilter());
         }
-        filterOptionsBinding.setSelectedItems(dashboardFragment.getViewModel().statusFilter);
+        filterOptionsBinding.setSelectedItems(dashboardFragment.getViewModel().getStatusFilter());
     }
 }

@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import lib.analytics.core.Analytics;
+import app.extensions.Analytics;
 
 /**
  * Logs a tap on the company size field when the touch ends.
@@ -15,7 +15,7 @@ public final class CompanySizeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Action 1 is ACTION_UP, so the tap is logged once per gesture, not on every move.
         if (event.getAction() == 1) {
-            Analytics.logEvent(analytics.core.Analytics.instance, "tap_on_company_size");
+            Analytics.logEvent(analytics.core.Analytics.instance, "tap_on_company_size", null);
         }
         // The touch counts as handled only if performClick reports it, and any click listener on
         // the view still runs.

@@ -20,7 +20,7 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     @Override
     public final void onCountrySelected() {
         SetupAccountActivity activityObj = this.activity;
-        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
+        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion;
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
         // The value of status is itself cast to a MutableLiveData, so status must hold one before
         // a country is selected.

@@ -29,19 +29,19 @@ public final class CustomerSettingObserver2 implements Observer<app.network.resu
         WelcomeUserActivity activity = this.$activity;
         CustomerSettingResponse data = result.data;
         if (data != null) {
-            Integer statusCode = data.statusCode;
+            Integer statusCode = data.responseCode;
             // Only status 200 is accepted. Any other status, or a missing setting, leaves the
             // cached value untouched. The result itself must be non-null.
             if (statusCode != null && statusCode.intValue() == 200) {
                 CustomerSettingResponse response = result.data;
-                if ((response == null ? null : response.customerSetting) != null) {
+                if ((response == null ? null : response.responseData) != null) {
                     SharedPreferences preferences = activity.getViewModel().getPreferences();
                     Gson gson = new Gson();
                     CustomerSettingResponse latestResponse = result.data;
                     // The value is serialized with the CustomerSetting type and stored under
                     // "job_customer_setting".
                     PreferenceUtils.save(preferences, "job_customer_setting",
-                            gson.toJson(latestResponse != null ? latestResponse.customerSetting : null, CustomerSetting.class));
+                            gson.toJson(latestResponse != null ? latestResponse.responseData : null, CustomerSetting.class));
                 }
             }
         }

@@ -38,7 +38,7 @@ public final class CustomerSettingObserver3 implements Observer {
             // data is ignored silently.
             if (responseCode != null && responseCode.intValue() == 200) {
                 CustomerSettingResponse response = (CustomerSettingResponse) apiResult.data;
-                Integer jobDuration = null;
+                Integer jobSettingId = null;
                 if ((response == null ? null : response.responseData) != null) {
                     SharedPreferences preferences = setupAccountActivity.getViewModel().getPreferences();
                     CustomerSettingResponse savedResponse = (CustomerSettingResponse) apiResult.data;
@@ -59,15 +59,15 @@ public final class CustomerSettingObserver3 implements Observer {
                     if (customerSetting != null) {
                         JobSetting jobSetting = customerSetting.jobSetting;
                         if (jobSetting != null) {
-                            // jobDuration stays null when the settings or their job setting are
+                            // jobSettingId stays null when the settings or their job setting are
                             // absent, and null is passed on as-is.
-                            jobDuration = jobSetting.jobDuration;
+                            jobSettingId = jobSetting.jobSettingId;
                         }
                     }
-                    // Apart from the token and jobDuration, every argument is a fixed value; the
+                    // Apart from the token and jobSettingId, every argument is a fixed value; the
                     // result is observed against the activity lifecycle.
-                    settingsRepository.updateJobSetting(string, jobDuration, 4, 1.0d, "Low", Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 15, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 60, 0, Boolean.FALSE, null, null, null)
-                            .observe(setupAccountActivity, UpdateJobSettingObserver.INSTANCE);
+                    settingsRepository.updateJobSetting(string, jobSettingId, 4, 1.0d, "Low", Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 15, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, 60, 0, Boolean.FALSE, null, null, null)
+                            .observe(setupAccountActivity, CustomerSettingObserver4.INSTANCE);
                 }
             }
         }

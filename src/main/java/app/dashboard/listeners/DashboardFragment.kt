@@ -1,7 +1,7 @@
 package app.dashboard.listeners
 
 
-import app.extensions.Analytics
+import app.extensions.Analytics.daysOfWeek
 import app.ui.adapters.NavigationDrawerAdapter
 import android.Manifest
 import android.animation.ObjectAnimator
@@ -49,9 +49,8 @@ import field.service.schedule.management.software.services.ui.SubServiceActivity
 import app.ui.binding.MainScheduleBinding
 import app.ui.binding.DualButtonBinding
 import app.job.callbacks.JobListFragment
-import app.util2.AppLog
+import android.util.Log as AppLog
 import app.util2.AppUtils
-import app.util2.DeepLinkData
 import app.util2.DialogDismissInvokeIntClickListener
 import app.util2.DialogDismissInvokeOneIntClickListener
 import app.util2.DialogDismissInvokeZeroClickListener
@@ -62,16 +61,16 @@ import app.base.BaseAppFragment
 import app.branch.BranchProvider
 import app.model2.JobStatusCountsModel
 import app.model2.FieldStaffStatusModel
-import app.model2.PendingJobCount
-import app.model2.UserJobCount
-import app.ext.gone
-import app.ext.inflater
+import app.model2.PaymentStatusModel
+import app.model2.JobCountByDayModel
+import app.extensions.hide as gone
+import com.velrevo.model.StaffDashBoardResponse
 import app.extensions.logEvent
-import app.ext.logTapEvent
+import app.extensions.logEvent as logTapEvent
 import app.extensions.monthRange
-import app.ext.onResumeCall
-import app.ext.setDefaultColors
-import app.ext.visible
+import app.extensions.Analytics.onScreenResumed
+import app.extensions.applySwipeStyle as setDefaultColors
+import app.extensions.show as visible
 import app.state.TimerState
 import analytics.core.Analytics
 import dashboard.viewmodel.DashboardViewModel
@@ -79,7 +78,7 @@ import app.ui.adapter.JobListAdapter
 import app.network.callback.StaffDashboardCallback
 import app.network.callback.UserRepository
 import app.network.result.ApiResult
-import app.network2.ApiClientObj
+import app.network2.HttpClientHolder
 import app.payment.click.PaymentStatusPagerAdapter
 import app.payment.click.TeamStatusAdapter
 import kotlinx.coroutines.launch
@@ -93,25 +92,25 @@ import java.time.LocalDate
 import java.time.YearMonth
 
 class DashboardFragment : BaseAppFragment(), BranchProvider {
-    var blinkAnimator: ObjectAnimator? = null
+    @JvmField var blinkAnimator: ObjectAnimator? = null
     lateinit var binding: MainScheduleBinding
-    var staffStatusData: LiveData<List<FieldStaffStatusModel>>? = null
+    @JvmField var staffStatusData: LiveData<List<FieldStaffStatusModel>>? = null
     lateinit var observerStaffStatus: Observer<List<FieldStaffStatusModel>>
-    var jobDataObserver: Observer<PendingJobCount>? = null
-    var pendingJobData: LiveData<PendingJobCount>? = null
-    var userCountObserver: Observer<List<UserJobCount>>? = null
-    var userCountData: LiveData<List<UserJobCount>>? = null
-    lateinit var responseJobCountDashboardObserver: Observer<List<JobStatusCountsModel>>
-    var jobCountData: LiveData<List<JobStatusCountsModel>>? = null
-    var jobWithCustomerData: LiveData<List<JobWithCustomerModel>>? = null
-    var jobWithCustomerObserver: Observer<List<JobWithCustomerModel>>? = null
-    var maintenanceNoteData: LiveData<Int>? = null
-    var maintenanceNoteObserver: Observer<Int>? = null
-    var paymentStatusAdapter: PaymentStatusPagerAdapter? = null
+    @JvmField var responseJobPaymentObserver: Observer<List<PaymentStatusModel>>? = null
+    @JvmField var pendingJobData: LiveData<JobStatusCountsModel>? = null
+    @JvmField var responseJobCountObserver: Observer<JobStatusCountsModel>? = null
+    @JvmField var jobCountLiveData: LiveData<List<JobCountByDayModel>>? = null
+    lateinit var responseJobCountDashboardObserver: Observer<List<JobCountByDayModel>>
+    @JvmField var jobCountData: LiveData<List<PaymentStatusModel>>? = null
+    @JvmField var jobWithCustomerData: LiveData<List<JobWithCustomerModel>>? = null
+    @JvmField var jobWithCustomerObserver: Observer<List<JobWithCustomerModel>>? = null
+    @JvmField var maintenanceNoteData: LiveData<Int>? = null
+    @JvmField var observerStaff: Observer<Int>? = null
+    @JvmField var paymentStatusPagerAdapter: PaymentStatusPagerAdapter? = null
     var isExpanded: Boolean = false
     var refreshTimer: Timer? = null
     val viewModel: DashboardViewModel by viewModels()
-    val refreshListener: SwipeRefreshLayout.OnRefreshListener = DashboardRefreshListener(this)
+    val refreshListener: SwipeRefreshLayout.OnRefreshListener = SyncRefreshListener(this)
 
     companion object {
         /** The dashboard with the maintenance note and the navigation type it reads in onCreate. */
@@ -123,21 +122,21 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 }
             }
 
-        private val CreateTapEvent by lazy { EventNames.CreateTapEvent }
-        private val CreateJobTapEvent by lazy { EventNames.CreateJobTapEvent }
-        private val CreateCustomerTapEvent by lazy { EventNames.CreateCustomerTapEvent }
-        private val DashboardServiceTapEvent by lazy { EventNames.DashboardServiceTapEvent }
-        private val DashboardSwitchEvent by lazy { EventNames.DashboardSwitchEvent }
-        private val DashboardMonthDialogEvent by lazy { EventNames.DashboardMonthDialogEvent }
-        private val DashboardDaysTapEvent by lazy { EventNames.DashboardDaysTapEvent }
-        private val DashboardScreenEvent by lazy { EventNames.DashboardScreenEvent }
-        private val CreateAdminStaffTapEvent by lazy { EventNames.CreateAdminStaffTapEvent }
-        private val CreateStaffTapEvent by lazy { EventNames.CreateStaffTapEvent }
-        private val LinkCreateJobEvent by lazy { EventNames.LinkCreateJobEvent }
-        private val LinkCreateCustomerEvent by lazy { EventNames.LinkCreateCustomerEvent }
-        private val LinkManageServiceEvent by lazy { EventNames.LinkManageServiceEvent }
-        private val EmailMagicLinkEvent by lazy { EventNames.EmailMagicLinkEvent }
-        private val WebEncouragePopupShownEvent by lazy { EventNames.WebEncouragePopupShownEvent }
+        private val CreateTapEvent by lazy { app.dashboard.listeners.CreateTapEvent().toString() }
+        private val CreateJobTapEvent by lazy { app.dashboard.listeners.CreateJobTapEvent().toString() }
+        private val CreateCustomerTapEvent by lazy { app.dashboard.listeners.CreateCustomerTapEvent().toString() }
+        private val DashboardServiceTapEvent by lazy { app.dashboard.listeners.DashboardServiceTapEvent().toString() }
+        val DashboardSwitchEvent by lazy { app.dashboard.listeners.DashboardSwitchEvent().toString() }
+        private val DashboardMonthDialogEvent by lazy { app.dashboard.listeners.DashboardMonthDialogEvent().toString() }
+        val DashboardDaysTapEvent by lazy { app.dashboard.listeners.DashboardDaysTapEvent().toString() }
+        private val DashboardScreenEvent by lazy { app.dashboard.listeners.DashboardScreenEvent().toString() }
+        val CreateAdminStaffTapEvent by lazy { app.dashboard.listeners.CreateAdminStaffTapEvent().toString() }
+        val CreateStaffTapEvent by lazy { app.dashboard.listeners.CreateStaffTapEvent().toString() }
+        private val LinkCreateJobEvent by lazy { app.dashboard.listeners.LinkCreateJobEvent().toString() }
+        private val LinkCreateCustomerEvent by lazy { app.dashboard.listeners.LinkCreateCustomerEvent().toString() }
+        private val LinkManageServiceEvent by lazy { app.dashboard.listeners.LinkManageServiceEvent().toString() }
+        private val EmailMagicLinkEvent by lazy { app.dashboard.listeners.EmailMagicLinkEvent().toString() }
+        private val WebEncouragePopupShownEvent by lazy { app.dashboard.listeners.WebEncouragePopupShownEvent().toString() }
     }
 
     override fun onCreateView(
@@ -164,12 +163,12 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        viewModel.onResumeCall()
-        viewModel.customerSettingApi()
+        onScreenResumed(viewModel)
+        viewModel.customerSettingApi().observe(this, BranchFragment(this))
 
         // Everything below runs only when the job in jobLiveData is assigned to the signed-in
         // user; if both ids are null the check also passes, because null == null.
-        if (viewModel.jobLiveData?.value?.jobEntity?.assignedUserId == viewModel.currentUser?.id) {
+        if (viewModel.jobLiveData?.value?.jobEntity?.staffId == viewModel.currentUser?.id) {
             val hasSignature =
                 viewModel.jobLiveData?.value?.jobEntity?.status == 4
             if (hasSignature) {
@@ -183,38 +182,38 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     if (viewModel.preferences
                             .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), -1) == 0
                     ) {
-                        binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.textFive.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.icn_home_job_finished,
                             0,
                             0,
                             0
                         )
                         context?.let {
-                            binding.tvJobTimer.setTextColor(
+                            binding.textFive.setTextColor(
                                 ContextCompat.getColor(
                                     it, R.color.textColorGreen82
                                 )
                             )
                         }
-                        binding.tvJobTimer.text = getString(R.string.lbl_job_notes)
+                        binding.textFive.text = getString(R.string.lbl_job_notes)
 
                     } else if (viewModel.preferences
                             .getInt("job_notes_signature_steps" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), -1) == 1
                     ) {
-                        binding.tvJobTimer.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.textFive.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.icn_home_job_finished,
                             0,
                             0,
                             0
                         )
                         context?.let {
-                            binding.tvJobTimer.setTextColor(
+                            binding.textFive.setTextColor(
                                 ContextCompat.getColor(
                                     it, R.color.textColorGreen82
                                 )
                             )
                         }
-                        binding.tvJobTimer.text = getString(R.string.lbl_job_finished)
+                        binding.textFive.text = getString(R.string.lbl_job_finished)
 
                     }
                     // Returning here skips both the blink animation and stopTimer(), so a timer
@@ -225,7 +224,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 ) {
                     PreferenceUtils.save(
                         viewModel.preferences, "in_break" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0),
-                        !TimerState.isRunning
+                        !TimerState.running
                     )
                 }
                 // This reads the global "in_break" key, not the per-job key written just above, so
@@ -233,7 +232,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 if (viewModel.preferences.getBoolean("in_break", false)) {
                     // This fades the timer label between alpha 0 and 1 every 500 ms, reversing
                     // forever until it is cancelled in onPause or the else branch.
-                    blinkAnimator = ObjectAnimator.ofFloat(binding.tvJobTimer, View.ALPHA, 0f, 1f).apply {
+                    blinkAnimator = ObjectAnimator.ofFloat(binding.textFive, View.ALPHA, 0f, 1f).apply {
                         repeatMode = ObjectAnimator.REVERSE
                         repeatCount = ObjectAnimator.INFINITE
                         interpolator = LinearInterpolator()
@@ -257,14 +256,14 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setScheduleFilter(this)
+        binding.setShiftData(viewModel)
         binding.lifecycleOwner = this
         Analytics.instance.logEvent(DashboardScreenEvent)
 
         //Initialize Calendar
         binding.calendarView.dayBinder = DayBinderHolder(this)
-        val daysOfWeek = Analytics.daysOfWeek()
+        val daysOfWeek = daysOfWeek()
         val currentMonth = YearMonth.now()
 
         val datum = currentMonth.monthRange()
@@ -297,65 +296,53 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 true
             )
         ) {
-            binding.canViewJobs = if (viewModel.currentUser?.userType.equals(
+            binding.setChecked(if (viewModel.currentUser?.userType.equals(
                     "staff_admin",
                     true
                 )
             ) {
-                !viewModel.currentUser?.profile?.authorities?.permissions.isNullOrEmpty()
+                !viewModel.currentUser?.profile?.authorities?.jobsAuthorities.isNullOrEmpty()
             } else {
                 true
-            }
+            })
             binding.cvCreate.visible()
         } else {
-            binding.canViewJobs = true
+            binding.setChecked(true)
             binding.cvCreate.gone()
         }
-        binding.showDashboardContent = true
-        binding.isSearchVisible = false
-        binding.isHistory = false
-        binding.isEmptyList = false
+        binding.setShowDashboardContent(true)
+        binding.setEnabled(false)
+        binding.setEmpty(false)
+        binding.setRefreshing(false)
 
         // A filter counts as applied only when it is non-empty and holds no 0. This shows that 0
         // stands for the "all" choice in both the status and staff filters.
-        binding.isFilterApplied = !viewModel.statusFilter.isEmpty() && !viewModel.statusFilter.contains(0) || !viewModel.priorityFilter.isEmpty() && !viewModel.priorityFilter.contains(
+        binding.setLoading(!viewModel.statusFilter.isEmpty() && !viewModel.statusFilter.contains(0) || !viewModel.priorityFilter.isEmpty() && !viewModel.priorityFilter.contains(
             0
-        )
+        ))
 
-        binding.tvPaymentStatus.text =
+        binding.textNine.text =
             getString(R.string.lbl_payment_status, "")
-        binding.rvTeamStatus.layoutManager = LinearLayoutManager(
+        binding.recyclerTwo.layoutManager = LinearLayoutManager(
             context, RecyclerView.VERTICAL, false
         )
-        binding.rvTeamStatus.adapter = TeamStatusAdapter()
-        binding.vpPaymentStatus.addOnPageChangeListener(PaymentStatusPageListener(this))
-        binding.swipeView.setOnRefreshListener(refreshListener)
-        binding.swipeView.setDefaultColors()
+        binding.recyclerTwo.adapter = TeamStatusAdapter()
+        binding.pager.addOnPageChangeListener(PaymentStatusPageListener(this))
+        binding.swipeRefresh.setOnRefreshListener(refreshListener)
+        binding.swipeRefresh.setDefaultColors()
 
-        binding.rvJobs.layoutManager = LinearLayoutManager(context)
-        binding.rvJobs.adapter = JobListAdapter(SelectedItemsObserver(this), requireActivity(), 0)
+        binding.recyclerOne.layoutManager = LinearLayoutManager(context)
+        binding.recyclerOne.adapter = JobListAdapter(JobStatusClickHandler(this), requireActivity(), 0)
 
         // no results layout
-        binding.layoutNoData.tvTitle.text = getString(R.string.lbl_no_visits)
-        binding.layoutNoData.tvMessage.text = getString(R.string.msg_no_visits_scheduled_for_you)
-        binding.layoutNoData.ivImage.setImageResource(R.drawable.icn_no_job_history)
-        binding.etSearch.addTextChangedListener(SearchTextWatcher2(this))
+        binding.calendarFooter.titleText.text = getString(R.string.lbl_no_visits)
+        binding.calendarFooter.subtitleText.text = getString(R.string.msg_no_visits_scheduled_for_you)
+        binding.calendarFooter.iconView.setImageResource(R.drawable.icn_no_job_history)
+        binding.searchInput.addTextChangedListener(SearchTextWatcher2(this))
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             CreateButtonLayoutListener(this)
         )
-
-        AppLog.d("fieldCamp_log_tag", "==>doc " + DeepLinkData.documentId)
-        // A shared document is opened only once per app session
-        if (!DeepLinkData.isHandled) {
-            DeepLinkData.isHandled = true
-            if (activity is HomeActivity) {
-                (activity as HomeActivity).openSharedDocument(
-                    false,
-                    viewModel.documentRequest(DeepLinkData.documentId, "open_count")
-                )
-            }
-        }
 
         // navType 0, 1 and 2 start the job, customer or service create screen as soon as the view
         // is ready. These are logged as link events, not dashboard taps.
@@ -374,13 +361,13 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         }
 
         if (viewModel.statusFilter.size > 0 && !viewModel.statusFilter.contains(0)) {
-            binding.tvStatus.background = ContextCompat.getDrawable(
+            binding.textTwelve.background = ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.bg_corner_border_radius_green
             )
             // This gives the label plus the filter count in brackets, e.g. "Status (3)" when three
             // statuses are selected.
-            binding.tvStatus.text = String.format(
+            binding.textTwelve.text = String.format(
                 "%s %s%s%s",
                 getString(R.string.title_status),
                 "(",
@@ -388,12 +375,12 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 ")"
             )
         } else {
-            binding.tvStatus.background =
+            binding.textTwelve.background =
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.bg_border_radius_gray
                 )
-            binding.tvStatus.text = getString(R.string.title_status)
+            binding.textTwelve.text = getString(R.string.title_status)
         }
 
         // The same rule as isFilterApplied. When any real filter is active, the filter panel is
@@ -402,7 +389,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 0
             )
         ) {
-            viewModel.isFilterVisible().value = false
+            viewModel.filterCollapsed.value = true
         }
 
         val endTrialDay =
@@ -417,27 +404,27 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             // The trial banner appears only when 1 to 13 days remain. At 0 days, or 14 and more,
             // it is hidden.
             if (endTrialDay in 1..13) {
-                binding.llFreeTiral.visible()
-                binding.tvFreeTrial.text =
+                binding.layoutThree.visible()
+                binding.textSeven.text =
                     getString(
                         R.string.msg_free_trial_end,
                         endTrialDay.toString()
                     )
 
                 // Only "company" users see the upgrade action.
-                binding.tvUpgrade.visibility =
+                binding.textTwo.visibility =
                     if (viewModel.currentUser?.userType?.equals(
                             "company", true
                         ) == true
                     ) View.VISIBLE else View.GONE
-                binding.tvUpgrade.setOnClickListener(
-                    DashboardPageSelectedAction(
+                binding.textTwo.setOnClickListener(
+                    UpgradeClickListener(
                         this
                     )
                 )
-            } else binding.llFreeTiral.gone()
+            } else binding.layoutThree.gone()
         } else {
-            binding.llFreeTiral.gone()
+            binding.layoutThree.gone()
         }
 
         // The preference flag is cleared before the dialog is shown, so the popup appears at most
@@ -456,7 +443,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             val action: (Int) -> Unit = {}
             val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
             val mBinding: DualButtonBinding =
-                DataBindingUtil.inflate(context.inflater(), R.layout.dialog_promote_desktop, null, false)
+                DataBindingUtil.inflate(layoutInflater, R.layout.dialog_promote_desktop, null, false)
             val sharedPreferences = context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
             val user = Gson().fromJson(
                 sharedPreferences.getString(
@@ -476,17 +463,17 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             // The dialog cannot be cancelled with back or an outside tap; the only way out is one
             // of its three buttons.
             dialog.setCancelable(false)
-            mBinding.btnPrimary.setOnClickListener(
+            mBinding.firstButton.setOnClickListener(
                 DialogDismissInvokeOneIntClickListener(
                     dialog, action
                 )
             )
-            mBinding.btnSecondary.setOnClickListener(
+            mBinding.secondButton.setOnClickListener(
                 DialogDismissInvokeIntClickListener(
                     dialog, action
                 )
             )
-            mBinding.ivClose.setOnClickListener(
+            mBinding.iconView.setOnClickListener(
                 DialogDismissInvokeZeroClickListener(
                     dialog,
                     action
@@ -494,53 +481,50 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
             )
             dialog.show()
         }
-        fetchUserProfile()
+        observeUserData()
 
         // This observer is created before staffStatusData.observe below; the lateinit property
         // would throw if it were read earlier.
         observerStaffStatus =
             StaffTeamObserver(this)
 
-        val syncRequests = MyBaseApp.instance.lHelper.scheduleDao?.getSyncRequests("job")
-        syncRequests?.observe(viewLifecycleOwner, JobSyncObserver(this))
+        val branchList = MyBaseApp.instance.lHelper.getAllBranchesLiveData()
+        branchList.observe(viewLifecycleOwner, BranchListObserver(this))
 
-        jobDataObserver = DashboardListObserver(this)
+        responseJobPaymentObserver = DashboardListObserver(this)
 
-        userCountObserver = JobStatusObserver(this)
-        responseJobCountDashboardObserver = JobGroupingObserver(this)
+        responseJobCountObserver = FilterObserver(this)
+        responseJobCountDashboardObserver = CalendarEventsObserver(this)
 
-        jobWithCustomerObserver = JobFormsObserver(this)
+        jobWithCustomerObserver = JobGroupingObserver(this)
 
-        maintenanceNoteObserver = MaintenanceNoteObserver(this)
+        observerStaff = CountTextObserver(this)
 
-        viewModel.jobs()
+        viewModel.getDateRange
             .observe(
                 viewLifecycleOwner, JobLiveDataObserver(this)
             )
-        viewModel.progress()
+        viewModel.getFilterState
             .observe(
                 viewLifecycleOwner,
                 ProgressAnimationObserver(this)
             )
+        viewModel.getServiceList.observe(viewLifecycleOwner, PaymentStatusObserver(this))
         viewModel.getSelectedBranch
             .observe(
                 viewLifecycleOwner,
-                JobStatusClickHandler(this)
+                DashboardObserver(this)
             )
         viewModel.jobLiveData?.observe(
             viewLifecycleOwner,
-            JobResponseObserver(this)
+            JobStatusObserver(this)
         )
-        MyBaseApp.instance.lHelper.syncState()?.observe(
-            viewLifecycleOwner,
-            DataSyncObserver(this)
-        )
-        viewModel.countText()
+        viewModel.getCountLiveData
             .observe(
                 viewLifecycleOwner,
-                CountTextObserver(this)
+                JobTimerObserver(this)
             )
-        staffStatusData = viewModel.staffStatus()
+        staffStatusData = viewModel.getJobPriorityData()
         staffStatusData?.observe(viewLifecycleOwner, observerStaffStatus)
 
         // This check is case-sensitive, unlike the other userType checks, so only the exact string
@@ -549,11 +533,11 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 "individual"
             )
         ) {
-            jobCountData = viewModel.jobCountDashboard()
-            jobCountData?.observe(viewLifecycleOwner, responseJobCountDashboardObserver)
+            jobCountLiveData = viewModel.getMonthlyJobs()
+            jobCountLiveData?.observe(viewLifecycleOwner, responseJobCountDashboardObserver)
         }
 
-        val api = ApiClientObj.getApiClient(MyBaseApp.instance).create(DashboardApi::class.java)
+        val api = HttpClientHolder.getClient(MyBaseApp.instance).create(DashboardApi::class.java)
         // End of the current day
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, 23)
@@ -566,14 +550,14 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // window runs from the stored timestamp to the end of today.
         val startTime = if (timestamp == 0L) null else timestamp
         val endTime = if (timestamp == 0L) null else calendar.timeInMillis
-        val dashboardData = MutableLiveData<ApiResult<Any>>()
-        val result = ApiResult<Any>()
+        val dashboardData = MutableLiveData<ApiResult<StaffDashBoardResponse?>>()
+        val result = ApiResult<StaffDashBoardResponse?>()
         // The enqueued callback posts into dashboardData, which is observed right after. Because
         // LiveData delivers its latest value to new observers, a response that arrives first is
         // still seen.
         api.dashboardGet(auth, "All", null, startTime, 0, endTime, null, null)
             .enqueue(StaffDashboardCallback(result, dashboardData, result))
-        dashboardData.observe(viewLifecycleOwner, DashboardResponseObserver(this))
+        dashboardData.observe(viewLifecycleOwner, DashboardTimestampObserver(this))
 
         viewModel.planError()
             .observe(
@@ -584,120 +568,120 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     }
 
     override fun observeSelectedBranch() {
-        showBranchPicker(viewModel.branches) {
+        showMultipleBranchesBottomSheet(viewModel.branches) {
             viewModel.getSelectedBranch.value = it
         }
     }
 
-    fun checkLocationAndUpdateJob(b: JobWithCustomerModel?) {
+    fun checkLocationThenUpdate(b: JobWithCustomerModel?) {
         // Location is optional for the update: when permission is denied the job is still updated,
         // just without a fresh fix.
-        runTimePermission.check(
+        runTimePermission.requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
             object : PermissionHelper.PermissionListener {
-                override fun onGranted() {
+                override fun onPermissionGranted() {
                     fusedLocationClient.lastLocation.addOnCompleteListener(
                         requireActivity(),
-                        LocationCompleteListener(this@DashboardFragment, b)
+                        LocationTaskListener(this@DashboardFragment, b)
                     )
                 }
 
-                override fun onDenied() {
-                    updateJob(b)
+                override fun onPermissionDenied() {
+                    submitJobUpdate(b)
                 }
             },
             this
         )
     }
 
-    fun updateJob(model: JobWithCustomerModel?) {
-        // The status field is set from the job's id, not from the job's status.
+    fun submitJobUpdate(model: JobWithCustomerModel?) {
+        // A visit update of the job, sent with the job's own id.
         val jobData = JobUpdate(
-            teamMemberId = model?.jobEntity?.teamMemberId,
-            teamId = model?.jobEntity?.teamId,
-            status = model?.jobEntity?.id,
-            sessionCompleteStatus = 1
+            jobType = model?.jobEntity?.jobType,
+            parentJobId = model?.jobEntity?.parentJobId,
+            id = model?.jobEntity?.id,
+            isVisitUpdate = 1
         )
 
-        // A teamMemberId of 0 sends an empty member list. Any other value, null included, sends
-        // the member's end time, status and created time.
-        if (model?.jobEntity?.teamMemberId == 0) {
-            jobData.teamMemberIds = emptyList()
+        // A job type of 0 sends an empty preferred-dates list. Any other value, null included, sends
+        // the job's end time, interval and preferred date.
+        if (model?.jobEntity?.jobType == 0) {
+            jobData.prefferedDates = emptyList()
         } else {
-            jobData.memberEndTime = model?.jobEntity?.endTime
-            jobData.memberStatus = model?.jobEntity?.memberStatus
-            jobData.memberCreatedTime = model?.jobEntity?.createdTime
+            jobData.endTime = model?.jobEntity?.jobEndTime
+            jobData.interval = model?.jobEntity?.interval
+            jobData.prefferedDate = model?.jobEntity?.prefferedDate
         }
-        // The selected item ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7",
+        // The form ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7",
         // and only when at least one is selected.
-        if (viewModel.selectedItemIds.size > 0) {
-            jobData.selectedItemIds =
-                viewModel.selectedItemIds.joinToString(",")
+        if (viewModel.formIds.size > 0) {
+            jobData.forms =
+                viewModel.formIds.joinToString(",")
         }
-        jobData.startTime = model?.jobEntity?.startTime
-        jobData.endTime = model?.jobEntity?.endTime
-        jobData.timeZone = TimeZone.getDefault().id
-        jobData.title = model?.jobEntity?.title
+        jobData.prefferedTime = model?.jobEntity?.prefferedTime
+        jobData.jobEndTime = model?.jobEntity?.jobEndTime
+        jobData.timezone = TimeZone.getDefault().id
+        jobData.priority = model?.jobEntity?.priority
         // Numbers go through toString() into BigDecimal so the decimal text is kept as written.
         // Null values stay null.
-        jobData.total = model?.jobEntity?.total?.let { BigDecimal(it.toString()) }
+        jobData.amount = model?.jobEntity?.amount?.let { BigDecimal(it.toString()) }
         jobData.discountType = model?.jobEntity?.discountType
-        jobData.depositType = model?.jobEntity?.depositType
-        jobData.discount = model?.jobEntity?.discount?.let { BigDecimal(it.toString()) }
-        jobData.deposit = model?.jobEntity?.deposit?.let { BigDecimal(it.toString()) }
-        jobData.subTotal = model?.jobEntity?.subTotal?.let { BigDecimal(it.toString()) }
-        jobData.currencySymbol =
-            model?.jobEntity?.currencySymbol
-        jobData.isTaxInclusive = model?.jobEntity?.isTaxInclusive
-        jobData.currencyId =
-            model?.jobEntity?.currencyId
-        jobData.isFromMobile = java.lang.Boolean.TRUE
-        jobData.signatureStatus = model?.jobEntity?.signatureStatus
-        jobData.note = model?.jobEntity?.note
+        jobData.discountOn = model?.jobEntity?.discountOn
+        jobData.discountValue = model?.jobEntity?.discountValue?.let { BigDecimal(it.toString()) }
+        jobData.discountAmount = model?.jobEntity?.discountAmount?.let { BigDecimal(it.toString()) }
+        jobData.grossAmount = model?.jobEntity?.grossAmount?.let { BigDecimal(it.toString()) }
+        jobData.currencyCode =
+            model?.jobEntity?.currencyCode
+        jobData.isCustomDiscount = model?.jobEntity?.isCustomDiscount
+        jobData.categoryId =
+            model?.jobEntity?.categoryId
+        jobData.pdfUpdate = java.lang.Boolean.TRUE
+        jobData.propertyId = model?.jobEntity?.propertyId
+        jobData.instruction = model?.jobEntity?.jobInstructions
         val products = ArrayList<Product>()
-        model?.products?.let {
+        model?.jobProductList?.let {
             for (data in it) {
                 val product = Product(
-                    productId = data?.productId,
+                    taxable = data?.taxable,
                     name = data?.name,
-                    price = data?.price?.let { BigDecimal(it.toString()) },
+                    unitPrice = data?.unitPrice?.let { BigDecimal(it.toString()) },
                     quantity = data?.quantity?.let { BigDecimal(it.toString()) },
-                    total = data?.total?.let { BigDecimal(it.toString()) },
+                    totalPrice = data?.totalPrice?.let { BigDecimal(it.toString()) },
                     description = data?.description,
-                    productType = data?.productType,
-                    categoryId = data?.categoryId
+                    itemType = data?.itemType,
+                    currencyCode = data?.currency
                 )
-                product.isDeleted = false
+                product.addedByStaff = false
                 products.add(product)
             }
         }
-        jobData.products = products
+        jobData.productsAttributes = products
         val taxList = ArrayList<JobTax>()
         // A tax entry is added only for a non-blank taxId. toInt() throws NumberFormatException if
         // the id is not numeric.
-        if (!model?.jobEntity?.taxId.isNullOrBlank()) {
+        if (!model?.jobEntity?.taxIds.isNullOrBlank()) {
             val taxes = JobTax(
-                taxId = model?.jobEntity?.taxId?.toInt() ?: 0,
+                taxId = model?.jobEntity?.taxIds?.toInt() ?: 0,
                 amount = model?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) })
             taxList.add(taxes)
         }
-        jobData.taxIds = model?.jobEntity?.taxId ?: ""
+        jobData.jobTaxIds = model?.jobEntity?.taxIds ?: ""
         // A missing tax amount is sent as zero rather than null, unlike the other amounts.
         jobData.taxAmount = model?.jobEntity?.taxAmount?.let { BigDecimal(it.toString()) } ?: 0.toBigDecimal()
-        jobData.taxes = taxList
-        jobData.jobStepSetting = viewModel.preferences.getBoolean("job_step_setting", false)
+        jobData.jobTaxesAttributes = taxList
+        jobData.isTwoSteps = viewModel.preferences.getBoolean("job_step_setting", false)
         val formIds = ArrayList<Int>()
-        model?.users?.let {
+        model?.teamMembers?.let {
             for (formIndexedObject in it) {
-                formIds.add(formIndexedObject.id)
+                formIds.add(formIndexedObject.userId)
             }
         }
         // Ids of every assigned user are joined with commas; with no users this gives an empty
         // string.
-        jobData.assignedUserIds = formIds.joinToString(",")
+        jobData.teamMemberIds = formIds.joinToString(",")
         MyBaseApp.instance
             .jobRepository.updateJobWithOptionalCoordinates(
                 viewModel.preferences
@@ -708,7 +692,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 viewModel.longitude, jobData
             ).observe(
                 this,
-                JobUpdateObserver(
+                JobResponseObserver(
                     this
                 )
             )
@@ -722,10 +706,10 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are passed to runTimePermission so the listener given in
         // checkLocationAndUpdateJob gets onGranted or onDenied.
-        runTimePermission.onResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
-    fun fetchUserProfile() {
+    fun observeUserData() {
         val repository = UserRepository()
         val token =
             viewModel.preferences.getString("user_authentication_token", "") ?: ""
@@ -748,7 +732,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     fun onAddServiceClick(fromDashboard: Boolean) {
         Analytics.instance.logEvent(if (fromDashboard) DashboardServiceTapEvent else LinkManageServiceEvent)
         lifecycleScope.launch {
-            val list = viewModel.getCategories()
+            val list = viewModel.getServices().orEmpty()
             // With exactly one category the category list is skipped and its sub-services open
             // directly. An empty list, or more than one category, opens the category list.
             val intent =
@@ -759,11 +743,11 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     ).also {
                         it.putExtra(
                             "category_name",
-                            list[0].categoryName
+                            list[0]?.name
                         )
                         it.putExtra(
                             "category_id",
-                            list[0].categoryId
+                            list[0]?.categoryId
                         )
                     }
                 } else {
@@ -776,8 +760,8 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     }
 
     fun onAddJobClick(fromDashboard: Boolean) {
-        setScreenName(
-            EventNames.CreateJobScreen
+        logScreenView(
+            EventNames.addJobFromHome.value
         )
         Analytics.instance.logEvent(if (fromDashboard) CreateJobTapEvent else LinkCreateJobEvent)
         // individual users and all other non-staff_admin types may always create jobs. staff_admin
@@ -798,7 +782,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                 "staff_admin"
             ) == true
         ) {
-            if (viewModel.currentUser?.profile?.authorities?.permissions?.contains(
+            if (viewModel.currentUser?.profile?.authorities?.jobsAuthorities?.contains(
                     1
                 ) == true
             ) {
@@ -841,7 +825,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         anim.repeatCount = 1
         anim.repeatMode = Animation.REVERSE
         anim.setAnimationListener(animationListener)
-        binding.btnCreate.startAnimation(anim)
+        binding.textFour.startAnimation(anim)
         binding.motionTwo.setTransitionListener(
             DashboardTransitionListener(
                 action,
@@ -851,14 +835,14 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
     }
 
     fun openJobStatusList(isFrom: Int) {
-        val startTime = viewModel.startTime()
-        val endTime = viewModel.endTime()
+        val startTime = viewModel.getStartOfDayMillis()
+        val endTime = viewModel.getEndOfDayMillis()
         if (viewModel.currentUser?.userType?.equals(
                 "staff_admin"
             ) == true
         ) {
             // A staff_admin with no permissions gets no status list; the tap does nothing.
-            if (viewModel.currentUser?.profile?.authorities?.permissions.isNullOrEmpty()) {
+            if (viewModel.currentUser?.profile?.authorities?.jobsAuthorities.isNullOrEmpty()) {
                 return
             }
             val staffAdminActivityIntent =
@@ -882,38 +866,38 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
     fun onTabSelected(tab: Int) {
         Analytics.instance.logTapEvent(DashboardSwitchEvent)
-        viewModel.hasJobNote().value = !viewModel.customerSetting?.jobSetting?.note.isNullOrBlank()
+        viewModel.getTrialFlag.value = !viewModel.customerSetting?.jobSetting?.notes.isNullOrBlank()
         // A switch happens only when the requested tab differs from the one showing: tab 1 is
         // history and tab 0 is the current list.
-        if ((tab == 1 && binding.isHistory == false) || (tab == 0 && binding.isHistory == true)) {
+        if ((tab == 1 && binding.isEmpty == false) || (tab == 0 && binding.isEmpty == true)) {
             clearSearch()
-            if (binding.isHistory == true) binding.motionOne.setProgress(0f)
+            if (binding.isEmpty == true) binding.motionOne.setProgress(0f)
             else binding.motionOne.setProgress(1f)
 
-            binding.isHistory = tab == 1
+            binding.setEmpty(tab == 1)
         }
     }
 
     fun openPendingJobs() {
         // The pending list opens only when the count is above zero. A null count counts as 0.
-        if ((viewModel.pendingCount().value?.toInt() ?: 0) > 0) {
+        if ((viewModel.getFilterState.value?.pendingJobs?.toInt() ?: 0) > 0) {
             val homeActivity = requireActivity() as HomeActivity
             val navigationAdapter =
-                homeActivity.binding.rvNavigation.adapter
+                homeActivity.binding.menuList.adapter
             (navigationAdapter as NavigationDrawerAdapter).selectedPosition =
                 2
-            homeActivity.binding.rvNavigation.adapter?.notifyDataSetChanged()
-            homeActivity.currentScreen = 4
-            homeActivity.replaceFragment(JobListFragment.newInstance(1))
+            homeActivity.binding.menuList.adapter?.notifyDataSetChanged()
+            homeActivity.navigationIndex = 4
+            homeActivity.showFragment(JobListFragment.newInstance(1))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.tvJobTimer.clearAnimation()
+        binding.textFive.clearAnimation()
         blinkAnimator?.cancel()
         blinkAnimator?.removeAllListeners()
-        binding.etSearch.clearFocus()
+        binding.searchInput.clearFocus()
     }
 
     override fun onDestroy() {
@@ -928,8 +912,8 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         if (view != null) {
             AppUtils.hideKeyboard(view)
         }
-        binding.etSearch.setText("")
-        binding.etSearch.clearFocus()
+        binding.searchInput.setText("")
+        binding.searchInput.clearFocus()
     }
 
     val animationListener: Animation.AnimationListener = object : Animation.AnimationListener {
@@ -938,13 +922,13 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         // onCreateClick.
         override fun onAnimationRepeat(animation: Animation) {
             if (!isExpanded) {
-                binding.btnCreate.text =
+                binding.textFour.text =
                     getString(R.string.btn_create_new)
-                binding.imgCancel.visibility = View.VISIBLE
+                binding.imageThree.visibility = View.VISIBLE
             } else {
-                binding.btnCreate.text =
+                binding.textFour.text =
                     getString(R.string.btn_cancel)
-                binding.imgCancel.visibility = View.GONE
+                binding.imageThree.visibility = View.GONE
 
             }
         }
@@ -966,7 +950,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     // Work time is read as whole seconds, since formatElapsedTime takes seconds;
                     // for example 3725 shows as 1:02:05.
                     val workTime = viewModel.preferences.getLong("job_work_time$jobId", 0L)
-                    binding.tvJobTimer.text = DateUtils.formatElapsedTime(workTime)
+                    binding.textFive.text = DateUtils.formatElapsedTime(workTime)
                 }
             }
         }, 100, 1000)//start after 100 ms and then repeat every second
@@ -986,6 +970,6 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
 
     override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance
-            .branchVisibility()
+            .booleanLiveData
     }
 }

@@ -90,11 +90,11 @@ public final class DashboardObserver implements Observer {
                 throw null;
             }
         }
-        dashboardFragment.jobWithCustomerData = DashboardViewModel.getJobs$default(dashboardFragment.getViewModel(), null, 1);
+        dashboardFragment.jobWithCustomerData = dashboardFragment.getViewModel().searchJobs("");
         LiveData<List<JobWithCustomerModel>> liveData5 = dashboardFragment.jobWithCustomerData;
         if (liveData5 != null) {
             LifecycleOwner viewLifecycleOwner5 = dashboardFragment.getViewLifecycleOwner();
-            Observer<List<JobWithCustomerModel>> observer5 = dashboardFragment.observerJobs;
+            Observer<List<JobWithCustomerModel>> observer5 = dashboardFragment.jobWithCustomerObserver;
             if (observer5 != null) {
                 liveData5.observe(viewLifecycleOwner5, observer5);
             } else {
@@ -115,7 +115,7 @@ public final class DashboardObserver implements Observer {
             }
         }
         // Reads the branch from the view model rather than the branch passed in.
-        dashboardFragment.maintenanceNoteData = repository.getStaffCount(branchId);
+        dashboardFragment.maintenanceNoteData = repository.getByBranchId(branchId);
         LiveData<Integer> liveData6 = dashboardFragment.maintenanceNoteData;
         if (liveData6 != null) {
             LifecycleOwner viewLifecycleOwner6 = dashboardFragment.getViewLifecycleOwner();

@@ -10,7 +10,7 @@ class DashboardPageSelectedAction : Function1<Any, Unit> {
         if ((obj as Number).toInt() == 1) {
             logEventOnce(
                 Analytics.instance,
-                DashboardFragment.jobListEvent.value
+                DashboardFragment.DashboardSwitchEvent
             )
         }
     }

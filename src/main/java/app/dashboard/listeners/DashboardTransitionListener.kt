@@ -81,7 +81,7 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
             fragment.onAddServiceClick(true)
             return
         } else if (i2 == 3) {
-            Analytics.instance.logEvent(DashboardFragment.jobStartEvent.value)
+            Analytics.instance.logEvent(DashboardFragment.CreateAdminStaffTapEvent)
             // The subscription check runs before the trial check, so an expired trial only matters
             // once the subscription check has passed.
             if (fragment.checkSubscriptionAndUpgrade(
@@ -116,7 +116,7 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
                 return
             }
         } else if (i2 == 4) {
-            Analytics.instance.logEvent(DashboardFragment.jobEditEvent.value)
+            Analytics.instance.logEvent(DashboardFragment.CreateStaffTapEvent)
             if (fragment.checkSubscriptionAndUpgrade(
                     fragment.viewModel.currentUser,
                     RefreshUserCustomerAction(
@@ -154,27 +154,27 @@ class DashboardTransitionListener : MotionLayout.TransitionListener {
 
     /**
      * Opens the plan screen from the trial-expired dialog and hands the result to
-     * UpgradeSubscriptionResult.
+     * ResultCallback.
      */
     class UpgradeSubscriptionAction(private val fragment: DashboardFragment) : Function0<Unit> {
         override fun invoke() {
             val intent = Intent(fragment.context, SubscriptionPlanActivity::class.java)
             intent.putExtra("is_from", 0)
             intent.putExtra("source_name", "Upgrade Popup")
-            fragment.launchForResult(intent, UpgradeSubscriptionResult(fragment))
+            fragment.launchForResult(intent, ResultCallback(fragment))
         }
     }
 
     /**
      * Same plan screen as UpgradeSubscriptionAction, but its result goes to
-     * CreateStaffProfileResult.
+     * ResultCallbackB.
      */
     class CreateStaffProfileAction(private val fragment: DashboardFragment) : Function0<Unit> {
         override fun invoke() {
             val intent = Intent(fragment.context, SubscriptionPlanActivity::class.java)
             intent.putExtra("is_from", 0)
             intent.putExtra("source_name", "Upgrade Popup")
-            fragment.launchForResult(intent, CreateStaffProfileResult(fragment))
+            fragment.launchForResult(intent, ResultCallbackB(fragment))
         }
     }
 

@@ -35,7 +35,7 @@ class DatePickerDialogFragment : DialogFragment() {
          * Process-wide flag set on view creation and cleared on dismiss, so callers can avoid
          * opening a second picker while one is up.
          */
-        var isShowing = false
+        @JvmField var isShowing = false
     }
 
     /**

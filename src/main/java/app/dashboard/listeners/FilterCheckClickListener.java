@@ -47,6 +47,6 @@ public final class FilterCheckClickListener implements android.view.View.OnClick
             }
         }
         // The binding receives the same list instance, which may be null.
-        binding.setStatusFilters(fragment.getViewModel().getStatusFilter());
+        binding.setItems(fragment.getViewModel().getStatusFilter());
     }
 }

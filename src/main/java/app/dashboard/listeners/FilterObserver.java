@@ -14,6 +14,6 @@ public final class FilterObserver implements Observer<app.model2.JobStatusCounts
     public final void onChanged(app.model2.JobStatusCountsModel it) {
         DashboardFragment fragment = this.this$0;
         // Forwards the counts unchanged, including null.
-        fragment.getViewModel().getJobStatusCounts().setValue(it);
+        fragment.getViewModel().getFilterState().setValue(it);
     }
 }

@@ -7,6 +7,7 @@ import com.velrevo.model.JobResponse;
 import com.velrevo.model.JobResponseResponseData;
 
 import app.network.result.ApiResult;
+import app.job.callbacks.UnflaggedFormFilterKt;
 
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
@@ -48,7 +49,7 @@ public final class JobFormsObserver implements Observer {
                         }
                     }
                     if (sortedForms != null) {
-                        CollectionsKt.removeAll(sortedForms, FormComparators.comparator);
+                        CollectionsKt.removeAll(sortedForms, UnflaggedFormFilterKt.getUnflaggedFormFilter());
                     }
                     // formIds is cleared only when forms arrived. A failed or empty response keeps
                     // the previous ids.

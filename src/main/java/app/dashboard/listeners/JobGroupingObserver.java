@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Sorts the jobs, groups them by formatted day and hands the flattened list to the UI thread.
  */
-public final class JobGroupingObserver implements Observer {
+public final class JobGroupingObserver implements Observer<List<JobWithCustomerModel>> {
     public final DashboardFragment fragment;
 
     public JobGroupingObserver(DashboardFragment fragment) {
@@ -28,7 +28,7 @@ public final class JobGroupingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object jobsResult) {
+    public final void onChanged(List<JobWithCustomerModel> jobsResult) {
         DashboardFragment dashboardFragment = fragment;
         List jobs = (List) jobsResult;
         ArrayList updatedList = new ArrayList();
@@ -36,13 +36,13 @@ public final class JobGroupingObserver implements Observer {
         // Sorting before grouping, together with the LinkedHashMap, keeps the day groups in the
         // order of their first job.
         List sortedJobs = CollectionsKt.sortedWith(jobs, new JobWithCustomerComparator<>());
-        Map map = new LinkedHashMap();
+        LinkedHashMap map = new LinkedHashMap();
         Iterator it = sortedJobs.iterator();
         while (it.hasNext()) {
             Object job = it.next();
             JobWithCustomerModel finalJob = (JobWithCustomerModel) job;
             DateUtils dateUtils = DateUtils.INSTANCE;
-            Long startDate = finalJob.jobEntity.startDate;
+            Long startDate = finalJob.jobEntity.prefferedDate;
             // A job without a start date is formatted from 0 and so falls into the group for that
             // date.
             long j = startDate == null ? 0L : startDate.longValue();

@@ -39,12 +39,12 @@ public final class JobLiveDataObserver implements Observer {
             summaryData.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.responseJobPaymentObserver);
         }
         // Jobs are requested with a null first argument and 1 as the second.
-        LiveData<List<JobWithCustomerModel>> jobWithCustomer = DashboardViewModel.getJobWithCustomer(dashboardFragment.getViewModel(), null, 1);
+        LiveData<List<JobWithCustomerModel>> jobWithCustomer = dashboardFragment.getViewModel().searchJobs("");
         dashboardFragment.jobWithCustomerData = jobWithCustomer;
         if (jobWithCustomer != null) {
             // All three observers are bound to the view lifecycle owner, so they are dropped when
             // the fragment's view is destroyed.
-            jobWithCustomer.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.observerJobs);
+            jobWithCustomer.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.jobWithCustomerObserver);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class JobResponseObserver implements Observer {
         if (result.data != null) {
             Integer responseCode = ((JobResponse) result.data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                fragmentObj.logEvent(EventNames.getJobUpdated());
+                app.extensions.Analytics.logEvent(EventNames.INSTANCE.getJobUpdated().getValue(), null);
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 FragmentActivity activity = fragmentObj.requireActivity();
@@ -65,7 +65,7 @@ public final class JobResponseObserver implements Observer {
         } else {
             // A missing body means the call itself failed, so the transport error is handled
             // instead.
-            fragmentObj.handleError(result == null ? null : result.error);
+            fragmentObj.showErrorMessage(result == null ? null : result.error);
         }
     }
 

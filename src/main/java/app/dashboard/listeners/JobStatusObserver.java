@@ -45,12 +45,12 @@ public final class JobStatusObserver implements Observer {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context requireContext = dashboardFragment.requireContext();
             MainScheduleBinding binding = dashboardFragment.binding;
-            AppCompatTextView appCompatTextView = binding.tvPlaceHolder;
+            AppCompatTextView appCompatTextView = binding.textTen;
             MainScheduleBinding binding2 = dashboardFragment.binding;
-            AppCompatImageView appCompatImageView = binding2.ivProfile;
-            CustomerEntity customer = jobWithCustomerModel.customer;
+            AppCompatImageView appCompatImageView = binding2.imageEight;
+            CustomerEntity customer = jobWithCustomerModel.customerEntity;
             // A missing customer passes a null name and image URL to setProfileImage.
-            appUtils.setProfileImage(requireContext, appCompatTextView, appCompatImageView, customer == null ? null : customer.name, customer == null ? null : customer.imageUrl);
+            appUtils.setProfileImage(requireContext, appCompatTextView, appCompatImageView, customer == null ? null : customer.profileImage, customer == null ? null : customer.name);
             Integer status = jobWithCustomerModel.jobEntity.status;
             // A null status is treated as 1, which falls through to the return with no text
             // change.
@@ -112,7 +112,7 @@ public final class JobStatusObserver implements Observer {
                                 dashboardFragment.binding.textFive.setText(dashboardFragment.getString(R.string.lbl_job_started));
                                 // While the timer runs the counter shows the live elapsed time;
                                 // otherwise it shows the saved "job_work_time".
-                                dashboardFragment.getViewModel().getCountLiveData().setValue(TimerState.running ? TimerState.elapsedMillis : dashboardFragment.getViewModel().getPreferences().getLong("job_work_time", 0L));
+                                dashboardFragment.getViewModel().getCountLiveData().setValue(TimerState.INSTANCE.getRunning() ? TimerState.INSTANCE.getElapsedMillis() : dashboardFragment.getViewModel().getPreferences().getLong("job_work_time", 0L));
                                 // The break flag is rewritten only once work time has been saved;
                                 // it is set to the opposite of the running state.
                                 if (dashboardFragment.getViewModel().getPreferences().getLong("job_work_time", 0L) > 0L) {
@@ -128,7 +128,7 @@ public final class JobStatusObserver implements Observer {
                                             jobId3 = id3.intValue();
                                         }
                                     }
-                                    PreferenceUtils.save(preferences3, CommonUtils.appendIntAndString(sb3, jobId3, "in_break"), !TimerState.running);
+                                    PreferenceUtils.save(preferences3, CommonUtils.appendIntAndString(sb3, jobId3, "in_break"), !TimerState.INSTANCE.getRunning());
                                 }
                                 SharedPreferences preferences4 = dashboardFragment.getViewModel().getPreferences();
                                 StringBuilder sb4 = new StringBuilder();

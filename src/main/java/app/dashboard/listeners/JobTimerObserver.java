@@ -66,9 +66,9 @@ public final class JobTimerObserver implements Observer {
                         sb2.append(l.longValue() / 3600);
                         sb2.append(":");
                     }
-                    Long elapsed = (Long) fragmentObj.getViewModel().getElapsedTime().getValue();
+                    Long elapsed = (Long) fragmentObj.getViewModel().getCountLiveData().getValue();
                     long minutesSource = elapsed == null ? 0L : elapsed;
-                    Long elapsed2 = (Long) fragmentObj.getViewModel().getElapsedTime().getValue();
+                    Long elapsed2 = (Long) fragmentObj.getViewModel().getCountLiveData().getValue();
                     long secondsSource = elapsed2 == null ? 0L : elapsed2;
                     String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{(minutesSource / 60) % 60, secondsSource % 60}, 2));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");

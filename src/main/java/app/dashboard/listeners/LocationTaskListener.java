@@ -16,12 +16,12 @@ import java.math.BigDecimal;
  * job update.
  */
 public final
-class LocationTaskListener implements OnCompleteListener {
+class LocationTaskListener implements OnCompleteListener<Location> {
     public final DashboardFragment fragment;
     public final JobWithCustomerModel job;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         DashboardFragment tmp0 = this.fragment;
         JobWithCustomerModel jobWithCustomerModel0 = this.job;
         if (task.isSuccessful()) {

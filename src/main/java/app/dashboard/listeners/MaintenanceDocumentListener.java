@@ -42,18 +42,18 @@ public final class MaintenanceDocumentListener implements EventListener<Document
                 LoadingDialogManager.progressDialog = null;
             }
             // Report the error only for release builds against this API host
-            if ("release".equalsIgnoreCase("release")
-                    && "https://api.servicedesk.example/api/v1/".contains("api.servicedesk.example")) {
+            if (field.service.schedule.management.software.BuildConfig.BUILD_TYPE.equalsIgnoreCase("release")
+                    && field.service.schedule.management.software.BuildConfig.BASE_URL.contains("api.servicedesk.example")) {
                 FirebaseCrashlytics.getInstance().log("==> FreeTrialAndSubsEnable");
                 FirebaseCrashlytics.getInstance().recordException(firebaseFirestoreException);
             }
             String logMessage = "Error getting documents." + firebaseFirestoreException.getLocalizedMessage();
-            AppUtils.INSTANCE.showError(activity, firebaseFirestoreException.getLocalizedMessage(),
-                    new MaintenanceErrorAction(activity));
+            AppUtils.INSTANCE.showRetryDialog(activity, firebaseFirestoreException.getLocalizedMessage(),
+                    new MaintenanceRefreshAction(activity));
         } else {
             try {
                 LoadingDialogManager manager = LoadingDialogManager.INSTANCE;
-                manager.dismiss();
+                manager.dismissProgress();
                 Map<String, Object> map;
                 if (snapshot == null) {
                     map = null;
@@ -85,16 +85,16 @@ public final class MaintenanceDocumentListener implements EventListener<Document
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "subs_with_free_trial", subsWithFreeTrial);
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "sub_without_free_trial", subWithoutFreeTrial);
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "maintenance_mode", maintenanceMode);
-                // A false flag shows the maintenance message dialog; a true flag starts home with
-                // the current maintenance data.
+                // A false flag shows the alert dialog whose action opens home; a true flag shows
+                // the maintenance note of the current maintenance data.
                 if (!maintenanceMode) {
-                    manager.attach(activity);
+                    manager.showAlert(activity);
                     String title = activity.getString(R.string.title_maintenance);
                     String message = activity.getString(R.string.msg_maintenance);
-                    manager.showMessage(title, message, new MaintenanceDialogAction(activity));
+                    manager.updateAlert(title, message, new MaintenanceHomeAction(activity));
                 } else {
-                    MaintenanceData value = activity.getViewModel().getMaintenanceData().getValue();
-                    AppUtils.startHome(AppUtils.INSTANCE, activity, null, value == null ? null : value.data, false, 10);
+                    MaintenanceData value = activity.getViewModel().getMaintenance().getValue();
+                    AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), value == null ? null : value.getMaintenanceNote(), false);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();

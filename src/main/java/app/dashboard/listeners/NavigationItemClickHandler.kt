@@ -3,7 +3,7 @@ package app.dashboard.listeners
 import android.content.Intent
 import androidx.core.view.GravityCompat
 import app.calendar.controller.ScheduleFragment
-import app.earning.graphs.EarningGraphsFragment
+import app.earning.graphs.EarningsSearchFragment
 import app.invoice.ui.InvoiceFragment
 import app.job.callbacks.JobListFragment
 import app.settings.listeners.BillingFragment
@@ -32,7 +32,7 @@ class NavigationItemClickHandler(private val activity: HomeActivity) : (Int) -> 
             }
             1 -> ClientListFragment()
             2 -> JobListFragment.newInstance(0)
-            3 -> EarningGraphsFragment()
+            3 -> EarningsSearchFragment()
             4 -> ServiceCategoriesFragment()
             5 -> SettingsFragment()
             7 -> SupportFragment()

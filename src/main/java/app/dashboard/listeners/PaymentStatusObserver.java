@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.ui.binding.MainScheduleBinding;
 import app.payment.click.PaymentStatusPagerAdapter;
 import app.model2.PaymentStatusModel;
-import app.ui2.indicator.ViewPagerIndicator;
+import field.service.schedule.management.software.widgets.viewpagerdotsindicator.DotsIndicator;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.widgets.EnhancedWrapContentViewPager;
@@ -58,7 +58,7 @@ public final class PaymentStatusObserver implements Observer {
             // linked to the pager.
             PaymentStatusPagerAdapter paymentStatusPagerAdapter = new PaymentStatusPagerAdapter(requireContext, arrayList, new OpenInvoiceListAction(dashboardFragment));
             dashboardFragment.paymentStatusPagerAdapter = paymentStatusPagerAdapter;
-            binding.viewPager.setAdapter(paymentStatusPagerAdapter);
+            binding.pager.setAdapter(paymentStatusPagerAdapter);
             PaymentStatusPagerAdapter pagerAdapter = dashboardFragment.paymentStatusPagerAdapter;
             if (pagerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("paymentStatusPagerAdapter");
@@ -66,10 +66,10 @@ public final class PaymentStatusObserver implements Observer {
             }
             // Keeps every page alive off screen; the limit is fixed at the first count and not
             // updated afterwards.
-            binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-            binding.viewPager.setClipChildren(false);
-            ViewPagerIndicator viewPagerIndicator = binding.dotsIndicator;
-            EnhancedWrapContentViewPager enhancedWrapContentViewPager = binding.viewPager;
+            binding.pager.setOffscreenPageLimit(pagerAdapter.getCount());
+            binding.pager.setClipChildren(false);
+            DotsIndicator viewPagerIndicator = binding.dotsIndicator;
+            EnhancedWrapContentViewPager enhancedWrapContentViewPager = binding.pager;
             Intrinsics.checkNotNullExpressionValue(enhancedWrapContentViewPager, "binding.viewPager");
             viewPagerIndicator.setViewPager(enhancedWrapContentViewPager);
             // Returning here skips the refresh path, since the new adapter already holds the list.
@@ -79,7 +79,7 @@ public final class PaymentStatusObserver implements Observer {
         currentAdapter.statusList.clear();
         currentAdapter.statusList.addAll(arrayList);
         // The dot count is updated before notifying so the indicator matches the new page count.
-        binding.dotsIndicator.updateDotCount(arrayList.size());
+        binding.dotsIndicator.refreshDots(arrayList.size());
         PaymentStatusPagerAdapter pagerAdapter = dashboardFragment.paymentStatusPagerAdapter;
         if (pagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("paymentStatusPagerAdapter");

@@ -80,7 +80,7 @@ public final class ReadyToGoUserObserver implements Observer {
         } else {
             // No data at all means the call itself failed; the error goes to the activity's
             // handler.
-            readyToGoActivity.handleError(responseResult.error);
+            readyToGoActivity.handleApiError(responseResult.error);
         }
     }
 }

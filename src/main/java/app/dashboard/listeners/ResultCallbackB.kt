@@ -17,7 +17,7 @@ class ResultCallbackB(
             RESULT_OK -> {
                 fragment.viewModel.apply {
                     // Status is recomputed before reload() so that the reload uses the new value.
-                    status = computeStatus()
+                    isTrialExpired = computeStatus()
                     reload()
                 }
             }

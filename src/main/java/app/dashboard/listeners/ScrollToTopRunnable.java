@@ -16,7 +16,7 @@ public final class ScrollToTopRunnable implements java.lang.Runnable
         DashboardFragment fragment = this.this$0;
         // Skips the scroll when the fragment is not visible at the time the runnable runs.
         if (fragment.isVisible()) {
-            RecyclerView.LayoutManager layoutManager = fragment.binding.recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = fragment.binding.recyclerTwo.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.scrollToPosition(0);
             }

@@ -76,7 +76,7 @@ public final class SetupAccountObserver implements Observer {
                         errorMessage = successModel.responseMessage;
                     }
                     jSONObject.put("error", errorMessage);
-                    app.extensions.Analytics.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject);
                     AppUtils appUtils = AppUtils.INSTANCE;
                     SuccessModel successModel2 = (SuccessModel) apiResult.data;
                     String responseMessage = successModel2 == null ? null : successModel2.responseMessage;
@@ -85,7 +85,7 @@ public final class SetupAccountObserver implements Observer {
                         responseMessage = setupAccountActivity.getString(R.string.msg_error_api_call);
                         Intrinsics.checkNotNullExpressionValue(responseMessage, "getString(R.string.msg_error_api_call)");
                     }
-                    AppUtils.showOkDialog2$default(appUtils, setupAccountActivity, null, responseMessage, false, 10);
+                    appUtils.showOkDialog2(setupAccountActivity, setupAccountActivity.getString(R.string.app_name), responseMessage, false);
                 }
             } else {
                 // No user data means the call failed outright; the error object of the setup
@@ -96,8 +96,8 @@ public final class SetupAccountObserver implements Observer {
                     errorMessage = successModel3.responseMessage;
                 }
                 jSONObject2.put("error", errorMessage);
-                app.extensions.Analytics.logEvent(Analytics.INSTANCE, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject2);
-                setupAccountActivity.showError(apiResult.error);
+                app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject2);
+                setupAccountActivity.handleApiError(apiResult.error);
             }
         } catch (Throwable throwable) {
             // Rethrows anything, including checked JSONException from put, without wrapping it.

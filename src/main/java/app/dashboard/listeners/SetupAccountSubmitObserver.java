@@ -42,7 +42,7 @@ public final class SetupAccountSubmitObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccountActivity activityObj = this.activity;
         ApiResult result = (ApiResult) obj;
-        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
+        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion;
         // Kotlin null check on the captured activity; the observer cannot run without it.
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
         try {
@@ -73,7 +73,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                     // A missing server message is logged as an empty string, so the "error" key is
                     // always present in the event.
                     params.put("error", (errorModel == null || errorModel.responseMessage == null) ? "" : errorModel.responseMessage);
-                    app.extensions.Analytics.logEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
                     SuccessModel failedModel = (SuccessModel) result.data;
                     String message = failedModel == null ? null : failedModel.responseMessage;
                     if (message == null) {
@@ -82,10 +82,10 @@ public final class SetupAccountSubmitObserver implements Observer {
                         message = activityObj.getString(R.string.msg_error_api_call);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                     }
-                    AppUtils.showOkDialog2(AppUtils.INSTANCE, activityObj, null, message, false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(activityObj, activityObj.getString(R.string.app_name), message, false);
                     return;
                 }
-                SharedPreferences prefs = activityObj.preferences;
+                SharedPreferences prefs = activityObj.prefs;
                 if (prefs == null) {
                     // Raises an error naming "prefs" if the activity's preferences were never set;
                     // the throw after it is never reached.
@@ -95,13 +95,13 @@ public final class SetupAccountSubmitObserver implements Observer {
                 // All three flags are cleared before the profile update is sent, so they stay
                 // cleared even if that later call fails.
                 PreferenceUtils.save(prefs, "user_feedback_not_done", false);
-                SharedPreferences prefs2 = activityObj.preferences;
+                SharedPreferences prefs2 = activityObj.prefs;
                 if (prefs2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 PreferenceUtils.save(prefs2, "is_fc_setup_pending", false);
-                SharedPreferences prefs3 = activityObj.preferences;
+                SharedPreferences prefs3 = activityObj.prefs;
                 if (prefs3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
@@ -144,7 +144,7 @@ public final class SetupAccountSubmitObserver implements Observer {
                 }
                 // Stores the edited user before the analytics code below reads it back through
                 // getCurrentUser.
-                activityObj.getViewModel().setUser(user5);
+                activityObj.getViewModel().user = user5;
                 // Set the user profile for analytics
                 Object socialType = user5 == null ? null : user5.socialType;
                 String token = "";
@@ -183,17 +183,14 @@ public final class SetupAccountSubmitObserver implements Observer {
                 profileDefaults.put("company_size", activityObj.getViewModel().getBusinessSize().getValue());
                 User user7 = activityObj.getViewModel().user;
                 profileDefaults.put("is_test_user", user7 == null ? null : user7.isTestUser);
-                Analytics.setUserProfileDefaults(null, null, null, null, null, null, profileDefaults, 63);
+                Analytics.setUserProfile$default(null, null, null, null, null, null, profileDefaults, 63);
 
                 // Update the profile with the first selected industry id
                 SetupAccountViewModel viewModel = activityObj.getViewModel();
-                UpdateProfileForAllUser updateProfileForAllUser = new UpdateProfileForAllUser(null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, -1, 31);
+                UpdateProfileForAllUser updateProfileForAllUser = new UpdateProfileForAllUser();
                 // branchId takes the first selected industry id, or "0" when none is selected. For
                 // example, ids [7, 3] give "7".
-                updateProfileForAllUser.branchId = viewModel.selectedIndustryIds.size() > 0 ? String.valueOf(viewModel.selectedIndustryIds.get(0).intValue()) : "0";
+                updateProfileForAllUser.branchId = viewModel.selectedIndustryIds.size() > 0 ? viewModel.selectedIndustryIds.get(0) : Integer.valueOf(0);
                 UserRepository repository = MyBaseApp.getInstance().getUserRepository();
                 SharedPreferences preferences = viewModel.getPreferences();
                 // A missing token is sent as an empty string.
@@ -208,8 +205,8 @@ public final class SetupAccountSubmitObserver implements Observer {
                 JSONObject params = new JSONObject();
                 SuccessModel failedModel = (SuccessModel) result.data;
                 params.put("error", (failedModel == null || failedModel.responseMessage == null) ? "" : failedModel.responseMessage);
-                app.extensions.Analytics.logEvent(Analytics.This, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
-                activityObj.handleError(result == null ? null : result.error);
+                app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), params);
+                activityObj.handleApiError(result == null ? null : result.error);
             }
         } catch (Throwable th) {
             // Rethrows any exception unchanged, including checked ones such as JSONException from

@@ -48,7 +48,7 @@ public final class SetupDetailObserver implements Observer {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     Context requireContext = accountSetupFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    AppUtils.showConfirmDialog(appUtils, requireContext, null, null, accountSetupFragment.getString(R.string.msg_setup_done), new HomeActivityNavigator(accountSetupFragment), 6);
+                    appUtils.showConfirmDialog(requireContext, requireContext.getString(R.string.app_name), requireContext.getString(R.string.btn_ok), accountSetupFragment.getString(R.string.msg_setup_done), new HomeActivityNavigator(accountSetupFragment));
                 }
             } else {
                 Boolean stepOne = setupDetail.stepOneCompleted;
@@ -60,7 +60,7 @@ public final class SetupDetailObserver implements Observer {
                     AppUtils appUtils2 = AppUtils.INSTANCE;
                     Context requireContext2 = accountSetupFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                    AppUtils.showConfirmDialog(appUtils2, requireContext2, null, null, accountSetupFragment.getString(R.string.msg_setup_done), new HomeActivityNavigatorRetry(accountSetupFragment), 6);
+                    appUtils2.showConfirmDialog(requireContext2, requireContext2.getString(R.string.app_name), requireContext2.getString(R.string.btn_ok), accountSetupFragment.getString(R.string.msg_setup_done), new HomeActivityNavigatorRetry(accountSetupFragment));
                 }
             }
             // Mirror the setup flags into the list of completed step indexes

@@ -69,8 +69,8 @@ public final class SetupDetailObserver2 implements Observer<com.velrevo.model.Se
                 // cannot open a second one.
                 activity.setSetupComplete(true);
                 String message = activity.getString(R.string.msg_setup_done);
-                AppUtils.showAlert(AppUtils.INSTANCE, activity, null, null, message,
-                        new IndividualSetupDoneAction(activity), 6);
+                AppUtils.INSTANCE.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok), message,
+                        new WelcomeStepsDoneAction(activity));
             } else {
                 if (!Objects.equals(it.firstStepDone, done) || !Objects.equals(it.secondStepDone, done)
                         || !Objects.equals(it.thirdStepDone, done) || !Objects.equals(it.fourthStepDone, done)
@@ -79,8 +79,8 @@ public final class SetupDetailObserver2 implements Observer<com.velrevo.model.Se
                 }
                 activity.setSetupComplete(true);
                 String message = activity.getString(R.string.msg_setup_done);
-                AppUtils.showAlert(AppUtils.INSTANCE, activity, null, null, message,
-                        new SetupDoneAction(activity), 6);
+                AppUtils.INSTANCE.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok), message,
+                        new WelcomeStepsDoneAction(activity));
             }
         }
     }

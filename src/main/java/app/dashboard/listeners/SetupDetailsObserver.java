@@ -22,14 +22,14 @@ public final class SetupDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccountActivity activityObj = this.activity;
         ApiResult result = (ApiResult) obj;
-        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion6;
+        SetupAccountActivity.Companion companion = SetupAccountActivity.Companion;
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
         if (result.data != null) {
             Integer responseCode = ((SetupDetailsResponse) result.data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
                 BaseViewModel viewModel = activityObj.getViewModel();
                 SetupDetailsResponse response = (SetupDetailsResponse) result.data;
-                viewModel.setResponseData(response == null ? null : response.responseData);
+                viewModel.saveSetupDetail(response == null ? null : response.responseData);
             }
         }
     }

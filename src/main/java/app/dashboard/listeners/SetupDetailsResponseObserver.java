@@ -23,7 +23,6 @@ public final class SetupDetailsResponseObserver implements Observer {
         boolean isSuccess;
         TutorialActivity tutorialActivity = this.activity;
         ApiResult apiResult = (ApiResult) o;
-        int i = TutorialActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         Object data = apiResult.data;
         // A null data field, or any code other than 200 or a null one, is ignored without
@@ -39,7 +38,7 @@ public final class SetupDetailsResponseObserver implements Observer {
                 BaseViewModel viewModel = tutorialActivity.getViewModel();
                 SetupDetailsResponse response = (SetupDetailsResponse) apiResult.data;
                 // A null responseData is still forwarded.
-                viewModel.onSetupDetailsLoaded(response == null ? null : response.responseData);
+                viewModel.saveSetupDetail(response == null ? null : response.responseData);
             }
         }
     }

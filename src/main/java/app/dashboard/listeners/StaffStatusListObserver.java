@@ -19,11 +19,10 @@ public final class StaffStatusListObserver implements Observer {
     public final void onChanged(Object obj) {
         FieldStaffStatusActivity activityObj = this.activity;
         List staffStatusList = (List) obj;
-        int defaultBranchId = FieldStaffStatusActivity.defaultBranchId;
         Intrinsics.checkNotNullParameter(activityObj, "this$0");
-        activityObj.getViewModel().staffStatusList.clear();
+        activityObj.getViewModel().getBranches().clear();
         // A null emission would throw here.
-        activityObj.getViewModel().staffStatusList.addAll(staffStatusList);
+        activityObj.getViewModel().getBranches().addAll(staffStatusList);
     }
 
     public StaffStatusListObserver(FieldStaffStatusActivity activity) {

@@ -6,9 +6,9 @@ import app.payment.click.TeamStatusAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class StaffTeamObserver(private val fragment: DashboardFragment) : Observer<List<*>?> {
+class StaffTeamObserver(private val fragment: DashboardFragment) : Observer<List<FieldStaffStatusModel>> {
 
-    override fun onChanged(t: List<*>?) {
+    override fun onChanged(t: List<FieldStaffStatusModel>) {
         val staffList = t
         // This throws on a null list, even though the visibility check below allows for null.
         val adapter = ArrayList<Any?>().apply { addAll(staffList!!) }

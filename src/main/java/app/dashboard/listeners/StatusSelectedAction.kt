@@ -33,7 +33,7 @@ class StatusSelectedAction(
                 ) ?: "", job?.jobEntity?.id ?: 0
             )
                 .observe(
-                    fragment.requireActivity(), JobClickListener(
+                    fragment.requireActivity(), JobFormsObserver(
                         fragment,
                         job
                     )

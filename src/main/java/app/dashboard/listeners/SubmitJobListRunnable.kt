@@ -1,6 +1,6 @@
 package app.dashboard.listeners
 
-import app.job.form.model.JobFormOptionModel
+import app.job.list.bean.JobListBean
 import app.ui.adapter.JobListAdapter
 
 /**
@@ -8,8 +8,8 @@ import app.ui.adapter.JobListAdapter
  */
 class SubmitJobListRunnable(
     private val fragment: DashboardFragment,
-    private val jobListBean: ArrayList<JobFormOptionModel>,
-    private val items: List<JobFormOptionModel>
+    private val jobListBean: ArrayList<JobListBean>,
+    private val items: List<*>
 ) : Runnable {
     override fun run() {
         (fragment.binding.recyclerOne.adapter as JobListAdapter).submitList(

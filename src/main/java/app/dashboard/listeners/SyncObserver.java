@@ -44,7 +44,7 @@ public final class SyncObserver implements Observer {
             }
             if (z) {
                 // Marked synced before reloading so later checks see the new sync time.
-                app.extensions.Analytics.markSynced$default(dashboardFragment.getViewModel().getPreferences(), 0L, 1);
+                app.extensions.Analytics.saveSyncTimestamp(dashboardFragment.getViewModel().getPreferences());
                 SharedPreferences preferences = dashboardFragment.getViewModel().getPreferences();
                 Gson gson = new Gson();
                 Sync responseData = ((SyncingResponse) apiResult.data).responseData;
@@ -78,7 +78,7 @@ public final class SyncObserver implements Observer {
         MainScheduleBinding mainScheduleBinding2 = dashboardFragment.binding;
         if (mainScheduleBinding2 != null) {
             mainScheduleBinding2.swipeRefresh.setRefreshing(false);
-            dashboardFragment.showError(apiResult.error);
+            dashboardFragment.showErrorMessage(apiResult.error);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

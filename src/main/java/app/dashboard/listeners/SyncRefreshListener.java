@@ -38,7 +38,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         if (connection != null && connection.isConnected()) {
             BaseViewModel viewModel = dashboardFragment.getViewModel();
-            Object service = HttpClientHolder.getApiClient(MyBaseApp.getInstance()).createService(SyncsApi.class);
+            Object service = HttpClientHolder.INSTANCE.getClient(MyBaseApp.getInstance()).create(SyncsApi.class);
             SyncsApi apiCall = (SyncsApi) service;
             // Each timestamp reads 0 when never stored; 0 then means "no timestamp" and is sent as
             // null below.
@@ -70,7 +70,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             Long propertyLong = (int) propertyTimeStamp == 0 ? null : Long.valueOf(propertyTimeStamp);
             // The response is posted into this LiveData; the observer below reacts to it.
             MutableLiveData callback = CommonUtils.createEmptyLiveData(token, "authorization");
-            ApiResult result = new ApiResult(null, null, 3);
+            ApiResult result = new ApiResult();
             // The last two arguments are fixed query values sent with every refresh.
             apiCall.syncsGet(token, jobWithCustomerLong, taxLong, categoryLong, serviceServiceLong, customerLong1, staffLong, contractLong, jobLong, propertyLong, "selected", "service_terms")
                     .enqueue(new SyncCallback(result, callback, result, false));
@@ -86,7 +86,7 @@ public final class SyncRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             mainScheduleBinding.swipeRefresh.setRefreshing(false);
             appUtils = AppUtils.INSTANCE;
             Context requireContext = dashboardFragment.requireContext();
-            AppUtils.showOkDialog2(appUtils, requireContext, null, dashboardFragment.getString(R.string.default_internet_message), false, 10);
+            appUtils.showOkDialog2(requireContext, requireContext.getString(R.string.app_name), dashboardFragment.getString(R.string.default_internet_message), false);
         }
     }
 }

@@ -54,7 +54,7 @@ class TutorialObserver implements Observer {
                     }
                 }
                 // The user may be set to null when the response has no data or user.
-                viewModel0.setUser(user0);
+                viewModel0.saveUser(user0);
                 tmp0.startActivity(new Intent(tmp0, WelcomeUserActivity.class));
                 // finishAffinity closes the tutorial and the activities below it in the task, so
                 // back does not return to them.
@@ -85,7 +85,7 @@ class TutorialObserver implements Observer {
         }
         else {
             // Reached only when the call produced no data at all.
-            tmp0.showErrorMessage(resource0.error);
+            tmp0.handleApiError(resource0.error);
         }
     }
 

@@ -27,11 +27,11 @@ public final class TutorialPagesObserver implements Observer {
     public final void onChanged(Object o) {
         TutorialActivity tutorialActivity = this.activity;
         List list = (List) o;
-        int i = TutorialActivity.DEFAULT_INDEX;
+        int i = 0;
         Intrinsics.checkNotNullParameter(tutorialActivity, "this$0");
         // The pages are cleared first so emissions replace the list and do not add to it.
         tutorialActivity.getViewModel().getItems().clear();
-        User user = tutorialActivity.getViewModel().user;
+        User user = tutorialActivity.getViewModel().getCurrentUser();
         String userType;
         // A null user or userType is treated as not a company, so the filtered pages are shown.
         boolean isCompany = user != null && (userType = user.userType) != null && userType.equals("company");
@@ -46,7 +46,7 @@ public final class TutorialPagesObserver implements Observer {
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // For example, subscriptions [1, 6, 3] leave pages [1, 3].
-                if (((SubsBean) next).subscriptionId != 6) {
+                if (((SubsBean) next).getId() != 6) {
                     arrayList.add(next);
                 }
             }

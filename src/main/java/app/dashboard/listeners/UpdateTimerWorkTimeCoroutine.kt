@@ -6,7 +6,7 @@ internal class UpdateTimerWorkTimeCoroutine(private val fragment: DashboardFragm
     // Shows the running timer's elapsed time, otherwise the stored work time.
     suspend fun update() {
         // With no stored value the fallback is 0, so the display starts at zero.
-        fragment.viewModel.workTime().value =
+        fragment.viewModel.getCountLiveData.value =
             if (TimerState.running) TimerState.elapsedMillis else fragment.viewModel.preferences
                 .getLong("job_work_time", 0L)
     }

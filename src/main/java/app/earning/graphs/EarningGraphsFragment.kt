@@ -39,14 +39,14 @@ import java.util.Date
 
 class EarningGraphsFragment : BaseAppFragment() {
 
-    private lateinit var binding: ChartsBinding
-    private lateinit var viewPagerAdapter: EarningPagerAdapter
+    lateinit var binding: ChartsBinding
+    lateinit var viewPagerAdapter: EarningPagerAdapter
 
     /**
      * The view model is taken from the parent fragment, so range, dates, cache and selected index
      * are shared with it and kept when this fragment's view is recreated.
      */
-    private val viewModel: EarningViewModel by viewModels<EarningViewModel>(ownerProducer =
+    val viewModel: EarningViewModel by viewModels<EarningViewModel>(ownerProducer =
     ::requireParentFragment)
     private val xValues = ArrayList<Int>()
 
@@ -143,7 +143,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         if (adapterPosition < viewPagerAdapter.earningList.size) {
             binding.setShowPager(false)
             val id = viewPagerAdapter.earningList[adapterPosition].currencyCode
-            var currentList: List<JobAndContractEarningBean>? = viewModel.cache[id]
+            var currentList: List<JobAndContractEarningBean>? = viewModel.earningsByCurrency[id]
             // Nothing is drawn until the cache holds data for this page's id.
             if (currentList != null) {
                 val pagerPosition = binding.pagerPosition ?: DEFAULT_FILTER
@@ -420,24 +420,10 @@ class EarningGraphsFragment : BaseAppFragment() {
             }
         })
 
-        // Employee lists are loaded only for these roles, and only once branches are present and a
-        // branch id is set.
+        // Only these roles pick a branch; a newly selected branch reloads the earnings.
         if (viewModel.user?.role == "company" || viewModel.user?.role == "branch_head" || viewModel.user?.role == "staff_admin"
         ) {
-            viewModel.branchesLive.observe(viewLifecycleOwner) {
-                if (it.isNotEmpty()) {
-                    viewModel.branchId?.let { id ->
-                        viewModel.getEmployees(
-                            branchId = id,
-                            employeeIds = viewModel.selectedEmployees?.filter { it.checked == true
-                            }?.map {
-                                // A checked employee with a null id is sent as -1.
-                                it.id ?: -1
-                            }, isAll = viewModel.selectedEmployees?.all { it.checked == true } ?: false
-                        )
-                    }
-                }
-            }
+            viewModel.selectedBranch.observe(viewLifecycleOwner, BranchObserver(this))
 
 
         }

@@ -6,7 +6,7 @@ import app.ui.earning.adapter.EarningListAdapter
 import earnings.bean.EarningPaymentBean
 
 class EarningsPagerObserver constructor(private val fragment: EarningListener)
-    : Observer<List<EarningPaymentBean>> {
+    : Observer<List<EarningPaymentBean>?> {
 
     override fun onChanged(it: List<EarningPaymentBean>?) {
         // A null list here throws a NullPointerException; the observer expects a non-null
@@ -34,11 +34,11 @@ class EarningsPagerObserver constructor(private val fragment: EarningListener)
                     val resultList = viewModel().earningsByCurrency[cc]
                     // hasMore is true when the selected currency has no earnings, including when
                     // its code has no entry in the map.
-                    binding.hasMore = resultList.isNullOrEmpty()
+                    binding.setHasMore(resultList.isNullOrEmpty())
                     (binding.thumbList.adapter as EarningListAdapter).submitList(resultList)
                 }
             }else{
-                binding.hasMore = true
+                binding.setHasMore(true)
                 (binding.thumbList.adapter as EarningListAdapter).submitList(null)
             }
         }

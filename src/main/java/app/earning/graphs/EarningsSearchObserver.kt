@@ -5,7 +5,7 @@ import app.ui.earning.adapter.EarningListAdapter
 import java.util.Locale
 
 class EarningsSearchObserver constructor(private val fragment: EarningListener)
-    : Observer<String> {
+    : Observer<String?> {
 
     override fun onChanged(it: String?) {
         val query = it
@@ -21,18 +21,18 @@ class EarningsSearchObserver constructor(private val fragment: EarningListener)
                             // Case-insensitive substring match on the customer name; earnings
                             // without a customer or name never match.
                             val nameResult=it.customerBean?.name?.run {
-                                this.toLowerCase(Locale.getDefault())
-                                        .contains(query.toLowerCase(Locale.getDefault()))
+                                this.lowercase(Locale.getDefault())
+                                        .contains(query.lowercase(Locale.getDefault()))
                             }?:false
                             nameResult
                         }
                         (binding.thumbList.adapter as EarningListAdapter).submitList(resultList)
-                        binding.hasMore = resultList.isNullOrEmpty()
+                        binding.setHasMore(resultList.isNullOrEmpty())
                     } else {
                         // A blank or null query restores the full list for the currency.
                         val resultList = viewModel().earningsByCurrency[cc]
                         (binding.thumbList.adapter as EarningListAdapter).submitList(resultList)
-                        binding.hasMore = resultList.isNullOrEmpty()
+                        binding.setHasMore(resultList.isNullOrEmpty())
                     }
                 }
             }

@@ -22,18 +22,18 @@ public final class PagerDataObserver implements Observer {
         // the page count.
         List list = (List) realType;
         EarningPagerAdapter adapter = owner.viewPagerAdapter;
-        adapter.items.clear();
-        owner.viewPagerAdapter.items.addAll(list);
-        owner.binding.pageIndicator.setDotCount(list.size());
+        adapter.getEarningList().clear();
+        owner.viewPagerAdapter.getEarningList().addAll(list);
+        owner.binding.dotsIndicator.refreshDots(list.size());
         owner.viewPagerAdapter.notifyDataSetChanged();
-        ViewPager pager = owner.binding.viewPager;
+        ViewPager pager = owner.binding.chartPager;
         // Keeps every page alive offscreen, so swiping never rebuilds a graph.
         pager.setOffscreenPageLimit(owner.viewPagerAdapter.getCount());
         // Each new data set resets the pager to the first page before the current page is shown.
-        owner.binding.viewPager.setCurrentItem(0);
-        owner.binding.viewPager.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
+        owner.binding.chartPager.setCurrentItem(0);
+        owner.binding.chartPager.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
         // the indicator is only useful with more than one page
-        owner.binding.pageIndicator.setVisibility(list.size() <= 1 ? View.GONE : View.VISIBLE);
-        owner.showPage(owner.binding.viewPager.getCurrentItem());
+        owner.binding.dotsIndicator.setVisibility(list.size() <= 1 ? View.GONE : View.VISIBLE);
+        owner.renderGraph(owner.binding.chartPager.getCurrentItem());
     }
 }

@@ -11,6 +11,6 @@ public final class PagerIndexObserver implements Observer {
     @Override
     public final void onChanged(Object realType) {
         // The emitted value must be an Integer filter index; any other type fails the cast.
-        owner.onFilterSelected((Integer) realType);
+        owner.setSelectedMode((Integer) realType);
     }
 }

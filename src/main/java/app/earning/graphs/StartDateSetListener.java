@@ -24,12 +24,12 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
     @Override
     public final void onDateSet(DatePicker v, int y, int m, int d) {
         // Picking a custom date clears any preset filter, shown by the -1 selection.
-        owner.binding.setSelectedFilter(-1);
+        owner.binding.setPagerPosition(-1);
         Calendar instance = Calendar.getInstance();
         instance.set(y, m, d);
         instance.set(y, m, d);
         // midnight of the picked day
-        CommonUtils.setTimeFields(instance, 11, 0, 12, 13);
+        CommonUtils.setCalendarDate(instance, 11, 0, 12, 13);
         // Field 14 is the Calendar millisecond field.
         instance.clear(14);
         DateUtils dateUtils = DateUtils.INSTANCE;

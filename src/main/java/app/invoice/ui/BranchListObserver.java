@@ -21,13 +21,13 @@ public final class BranchListObserver implements Observer<List<CompanyBranchesBe
 	 * The list is replaced in place, so holders of branchList see the new contents.
 	 */
 	@Override public final void onChanged(List<CompanyBranchesBean> it) {
-		fragment.getViewModel().branchList.clear();
-		fragment.getViewModel().branchList.addAll(it);
+		fragment.getViewModel().branches.clear();
+		fragment.getViewModel().branches.addAll(it);
 		// select the first branch by default
-		if (!fragment.getViewModel().branchList.isEmpty()) {
+		if (!fragment.getViewModel().branches.isEmpty()) {
 			// The first branch is chosen on every update, even if the user picked another one
 			// before.
-			fragment.getViewModel().getSelectedBranch().setValue(fragment.getViewModel().branchList.get(0));
+			fragment.getViewModel().getBranchesLiveData().setValue(fragment.getViewModel().branches.get(0));
 		}
 	}
 }

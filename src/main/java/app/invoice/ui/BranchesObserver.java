@@ -25,16 +25,16 @@ public final class BranchesObserver implements Observer<CompanyBranchesBean> {
 	@Override public final void onChanged(CompanyBranchesBean it) {
 		// pass the selected branch on to both invoice tabs
 		TabPagerAdapter adapter = fragment.invoicePagerAdapter;
-		Fragment firstPage = adapter.getFragment(0);
+		Fragment firstPage = adapter.getItem(0);
 		// The instanceof check skips a page that is missing or of another type, including null.
 		if (firstPage instanceof InvoicePaidUnpaidFragment) {
-			((InvoicePaidUnpaidFragment) firstPage).onBranchChanged(it);
+			((InvoicePaidUnpaidFragment) firstPage).setCurrentBranch(it);
 		}
 		TabPagerAdapter adapter1 = fragment.invoicePagerAdapter;
 		// Only tabs 0 and 1 are updated; a third tab would not see the branch.
-		Fragment secondPage = adapter1.getFragment(1);
+		Fragment secondPage = adapter1.getItem(1);
 		if (secondPage instanceof InvoicePaidUnpaidFragment) {
-			((InvoicePaidUnpaidFragment) secondPage).onBranchChanged(it);
+			((InvoicePaidUnpaidFragment) secondPage).setCurrentBranch(it);
 		}
 	}
 }

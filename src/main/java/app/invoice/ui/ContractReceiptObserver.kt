@@ -39,7 +39,7 @@ class ContractReceiptObserver(private val activity: ContractReceiptActivity) : O
         }
 
         // The loading flag here is true only when at least one tax line was parsed.
-        activity.binding.setLoading(!businessTaxResponseList.isNullOrEmpty())
+        activity.binding.setIsEditable(!businessTaxResponseList.isNullOrEmpty())
 
         val viewModel = activity.viewModel
         // With no contract entity the receipt id falls back to 0, and the file path load still

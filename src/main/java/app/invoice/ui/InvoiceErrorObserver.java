@@ -39,18 +39,18 @@ public final class InvoiceErrorObserver implements Observer<ApiResult<SuccessMod
 		}
 		SuccessModel model = it.data;
 		if (model != null) {
-			int statusCode = model.statusCode;
+			int statusCode = model.responseCode;
 			// Only status 200 counts as success; any other code shows an API error with a fallback
 			// message.
 			if (statusCode == 200) {
-				String message = model.message;
-				AppUtils.INSTANCE.showMessage(activity, message == null ? "" : message);
+				String message = model.responseMessage;
+				AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), message == null ? "" : message, false);
 			} else {
-				String message = model.message;
+				String message = model.responseMessage;
 				if (message == null) {
 					message = activity.getString(R.string.msg_error_api_call);
 				}
-				AppUtils.INSTANCE.showApiError(activity, statusCode, message);
+				AppUtils.INSTANCE.handleApiError(activity, statusCode, message);
 			}
 		} else {
 			// No data means the call failed, so the error goes to the activity.

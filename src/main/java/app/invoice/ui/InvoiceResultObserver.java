@@ -39,17 +39,17 @@ public final class InvoiceResultObserver implements Observer<ApiResult<SuccessMo
 		}
 		SuccessModel model = it.data;
 		if (model != null) {
-			int statusCode = model.statusCode;
+			int statusCode = model.responseCode;
 			// Only status 200 counts as success; a null message is shown as an empty string.
 			if (statusCode == 200) {
-				String message = model.message;
-				AppUtils.INSTANCE.showMessage(activity, message == null ? "" : message);
+				String message = model.responseMessage;
+				AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), message == null ? "" : message, false);
 			} else {
-				String message = model.message;
+				String message = model.responseMessage;
 				if (message == null) {
 					message = activity.getString(R.string.msg_error_api_call);
 				}
-				AppUtils.INSTANCE.showApiError(activity, statusCode, message);
+				AppUtils.INSTANCE.handleApiError(activity, statusCode, message);
 			}
 		} else {
 			// No data means the call failed, so the error goes to the activity.

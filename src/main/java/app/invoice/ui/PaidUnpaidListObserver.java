@@ -22,13 +22,13 @@ public final class PaidUnpaidListObserver implements Observer<List<CompanyBranch
 	 * The list is replaced in place, so holders of branchList see the new contents.
 	 */
 	@Override public final void onChanged(List<CompanyBranchesBean> it) {
-		activity.getViewModel().branchList.clear();
-		activity.getViewModel().branchList.addAll(it);
+		activity.getViewModel().branches.clear();
+		activity.getViewModel().branches.addAll(it);
 		// select the first branch only when none is selected yet
-		if (!activity.getViewModel().branchList.isEmpty() && activity.getViewModel().getSelectedBranch().getValue() == null) {
+		if (!activity.getViewModel().branches.isEmpty() && activity.getViewModel().getBranchesLiveData().getValue() == null) {
 			// An earlier choice is kept across list updates; on an empty list the selection stays
 			// as it was.
-			activity.getViewModel().getSelectedBranch().setValue(activity.getViewModel().branchList.get(0));
+			activity.getViewModel().getBranchesLiveData().setValue(activity.getViewModel().branches.get(0));
 		}
 	}
 }

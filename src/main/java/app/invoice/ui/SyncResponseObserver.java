@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
-import app.prefs.PreferenceExtensions;
 import app.util2.PreferenceUtils;
 
 import com.google.gson.Gson;
@@ -35,17 +34,17 @@ public final class SyncResponseObserver implements Observer<ApiResult<SyncingRes
 		((MutableLiveData) syncResponseDelegate.getValue()).setValue(it);
 		SyncingResponse response = it.data;
 		if (response != null) {
-			Integer statusCode = response.statusCode;
+			Integer statusCode = response.responseCode;
 			// A null status code counts as failure, so nothing is stored.
 			if (statusCode != null && statusCode.intValue() == 200) {
 				// Saves the last sync time before the static content is written.
-				PreferenceExtensions.updateLastSyncTime(fragment.getViewModel().getPreferences(), 0L, 1);
+				app.extensions.Analytics.saveSyncTimestamp(fragment.getViewModel().getPreferences());
 				SharedPreferences preferences = fragment.getViewModel().getPreferences();
 				Gson gson = new Gson();
 				SyncingResponse data = it.data;
 				StaticContent content = null;
 				if (data != null) {
-					Sync sync = data.sync;
+					Sync sync = data.responseData;
 					if (sync != null) {
 						content = sync.staticContent;
 					}

@@ -27,12 +27,12 @@ public final class SyncStatusObserver implements Observer<ApiResult<SyncingRespo
 
 	@Override public final void onChanged(ApiResult<SyncingResponse> it) {
 		RefreshListBinding2 binding = fragment.binding;
-		SwipeRefreshLayout layout = binding.swipeRefreshLayout;
+		SwipeRefreshLayout layout = binding.refreshLayout;
 		// The refresh spinner is stopped first, whatever the result is.
 		layout.setRefreshing(false);
 		SyncingResponse response = it.data;
 		if (response != null) {
-			Integer statusCode = response.statusCode;
+			Integer statusCode = response.responseCode;
 			if (statusCode != null && statusCode.intValue() == 200) {
 				// sync succeeded, nothing more to do
 			} else {
@@ -41,7 +41,7 @@ public final class SyncStatusObserver implements Observer<ApiResult<SyncingRespo
 				// Without data or a status code, -1 is passed as the code.
 				int code = -1;
 				if (data != null) {
-					Integer dataStatusCode = data.statusCode;
+					Integer dataStatusCode = data.responseCode;
 					if (dataStatusCode != null) {
 						code = dataStatusCode;
 					}
@@ -49,17 +49,17 @@ public final class SyncStatusObserver implements Observer<ApiResult<SyncingRespo
 				String message = null;
 				SyncingResponse data1 = it.data;
 				if (data1 != null) {
-					message = data1.message;
+					message = data1.responseMessage;
 				}
 				if (message == null) {
 					// A null server message falls back to the generic API error text.
 					message = fragment.getString(R.string.msg_error_api_call);
 				}
-				AppUtils.INSTANCE.showApiError(context, code, message);
+				AppUtils.INSTANCE.handleApiError(context, code, message);
 			}
 		} else {
 			// No data means the call failed, so the error goes to the fragment.
-			fragment.handleError(it.error);
+			((app.base.BaseActivity) fragment.requireActivity()).handleApiError(it.error);
 		}
 	}
 }

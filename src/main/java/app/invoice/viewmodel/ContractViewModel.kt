@@ -17,7 +17,7 @@ class ContractViewModel(app: Application) : BaseViewModel(app) {
     val detailLiveDataLazy = lazy { MutableLiveData<ContractWithContractCategories?>() }
     val customerLiveDataLazy = lazy { MutableLiveData<CustomerEntity?>() }
 
-    var userProfile: UserProfileResponse? = null
+    @JvmField var userProfile: UserProfileResponse? = null
 
 
     init {

@@ -17,7 +17,7 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
     var endTime: Long = 0L
     val invoicesLiveDataLazy =lazy { MutableLiveData<List<JobAndContractInvoices>>() }
 
-    val invoices = ArrayList<JobAndContractInvoices>()
+    @JvmField val invoices = ArrayList<JobAndContractInvoices>()
 
     /**
      * responseContractAndJobObserver is lateinit, so it must have been set by

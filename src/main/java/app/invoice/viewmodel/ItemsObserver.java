@@ -22,7 +22,7 @@ public final class ItemsObserver implements Observer {
         InvoiceListViewModel viewModel = this.owner;
         List<?> data = (List<?>) items;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        List<Object> cached = viewModel.invoices;
+        List cached = viewModel.invoices;
         // Clears and refills in place, so holders of the cached list see the new items; duplicates
         // are kept as emitted.
         cached.clear();

@@ -113,7 +113,7 @@ class SyncViewModel(app: Application) : BaseViewModel(app) {
         call.enqueue(SyncCallback(result, liveData as MutableLiveData<ApiResult<SyncingResponse?>>, result, false))
         return liveData
     }
-    val branches=ArrayList<CompanyBranchesBean>()
+    @JvmField val branches=ArrayList<CompanyBranchesBean>()
     fun getBranchesLiveData()= branchesLiveDataLazy.value
 
     /**

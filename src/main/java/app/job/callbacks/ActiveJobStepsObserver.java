@@ -26,7 +26,7 @@ public final class ActiveJobStepsObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only an explicit TRUE hides the actions; a null isReadOnly leaves them visible, and
         // nothing here makes them visible again once hidden.
-        if (Intrinsics.areEqual(it.jobEntity.isReadOnly, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it.jobEntity.isPaid, Boolean.TRUE)) {
             ActiveJobStepsBinding binding = this$0.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -70,7 +70,7 @@ public final class ActiveJobStepsObserver implements Observer {
         }
         AppCompatImageView appCompatImageView = binding6.ivProfile;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
-        CustomerEntity customerEntity = it.customer;
+        CustomerEntity customerEntity = it.customerEntity;
         // A missing customer passes null for both image and name, leaving setProfileImage to
         // choose the fallback.
         String str = customerEntity == null ? null : customerEntity.profileImage;

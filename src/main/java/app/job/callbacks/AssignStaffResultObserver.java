@@ -83,8 +83,8 @@ public final class AssignStaffResultObserver implements Observer {
                         }
                     }
                 }
-                String name2 = activity.getViewModel().customerName;
-                String title = activity.getViewModel().jobTitle;
+                String name2 = activity.getViewModel().getCustomerPhone();
+                String title = activity.getViewModel().getHeaderText().getValue();
                 AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.Dialog).create();
                 Intrinsics.checkNotNullExpressionValue(alertDialog, "Builder(this, R.style.Dialog).create()");
                 ButtonBarBinding dialogCustomerAddedBinding = (ButtonBarBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_customer_created, null, false);
@@ -118,6 +118,6 @@ public final class AssignStaffResultObserver implements Observer {
             return;
         }
         // A null data field means the call itself failed, so the transport error is shown instead.
-        activity.showError(apiResult.error);
+        activity.handleApiError(apiResult.error);
     }
 }

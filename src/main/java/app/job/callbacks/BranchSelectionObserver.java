@@ -33,7 +33,7 @@ public final class BranchSelectionObserver implements Observer {
                 s.getViewModel().clearBranchData();
                 // Tied to the activity lifecycle scope, so the task is cancelled when the activity
                 // is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(s), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchSelectionTask(s, bean, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(s), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateJobBranchSyncCoroutineKt.syncBranchCustomer(s, bean, continuation));
 
         }
     }

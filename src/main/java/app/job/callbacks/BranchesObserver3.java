@@ -26,7 +26,7 @@ public final class BranchesObserver3 implements Observer {
         {
             final CreateJobActivity s = activity;
                 Intrinsics.checkNotNullParameter(s, "this$0");
-                LiveData<List<JobCountByDayModel>> liveData = s.getViewModel().getJobCounts();
+                LiveData<List<JobCountByDayModel>> liveData = s.getViewModel().getMonthlyServices();
                 // The LiveData is stored on the activity before it is observed, so the activity
                 // always holds the latest source.
                 s.jobsLiveData = liveData;

@@ -23,11 +23,11 @@ public final class CalendarDayClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      CalendarDay selecteDay = activity.binding.calendarView.getSelectedDay();
-      CalendarDay firstVisibleDay = activity.binding.calendarView.getFirstVisibleDay();
+      CalendarDay selecteDay = activity.binding.calendarView.findLastVisibleDay();
+      CalendarDay firstVisibleDay = activity.binding.calendarView.findFirstVisibleDay();
       CalendarView calendarView;
 
-      // Tapping the already selected day scrolls the calendar to that day's date.
+      // Tapping the last visible day scrolls the calendar forward to that day's date.
       if (Intrinsics.areEqual(selecteDay, adapter.getDay())) {
          calendarView = activity.binding.calendarView;
          LocalDate date = adapter.getDay().date;
@@ -50,14 +50,14 @@ public final class CalendarDayClickListener implements View.OnClickListener {
       // Selection is compared by date only, so tapping the selected date again redraws nothing.
       if (!Intrinsics.areEqual(selectedDate, adapter.getDay().date)) {
          CalendarDay previousDay = (CalendarDay) activity.getViewModel().getDateRange().getValue();
-         activity.getViewModel().getSelectedDayLive().setValue(adapter.getDay());
+         activity.getViewModel().getDateRange().setValue(adapter.getDay());
          // Both the new and the previous day are redrawn so that only one cell looks selected.
-         activity.binding.calendarView.updateDay(adapter.getDay().date, adapter.getDay().owner);
+         activity.binding.calendarView.notifyDateChanged(adapter.getDay().date, adapter.getDay().owner);
          if (previousDay != null) {
-            activity.binding.calendarView.updateDay(previousDay.date, previousDay.owner);
+            activity.binding.calendarView.notifyDateChanged(previousDay.date, previousDay.owner);
          }
 
-         activity.binding.calendarView.refreshDay(adapter.getDay().date, adapter.getDay().owner);
+         activity.binding.calendarView.notifyDateChanged(adapter.getDay().date, adapter.getDay().owner);
       }
    }
 

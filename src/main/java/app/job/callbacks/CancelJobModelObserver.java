@@ -20,7 +20,7 @@ public final class CancelJobModelObserver implements Observer {
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
         int noFlags = CancelJobActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().model = jobWithCustomerModel;
+        activity.getViewModel().jobWithCustomer = jobWithCustomerModel;
     }
 
     public CancelJobModelObserver(CancelJobActivity cancelJobActivity) {

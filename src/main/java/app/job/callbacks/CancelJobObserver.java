@@ -94,6 +94,6 @@ public final class CancelJobObserver implements Observer {
             return;
         }
         // Null data means the request failed before a response, so the transport error is shown.
-        cancelJobActivity.showError(apiResult.error);
+        cancelJobActivity.handleApiError(apiResult.error);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.extensions.Analytics;
 
 /**
- * Click handler that scrolls the job-creation calendar back to the currently selected month.
+ * Click handler that scrolls the job-creation calendar back to the month before the shown one.
  */
 public final class CreateJobClickListener implements View.OnClickListener {
     public final CreateJobActivity activity;
@@ -30,7 +30,7 @@ public final class CreateJobClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CalendarMonth value = binding.calendarBinding.calendarView.getSelectedMonth();
+        CalendarMonth value = binding.calendarBinding.calendarView.findFirstVisibleMonth();
         // A null selected month means nothing is selected, so the click does nothing.
         if (value != null) {
             CreateJobBinding2 binding2 = createJobActivity.binding;
@@ -38,8 +38,7 @@ public final class CreateJobClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The month's date is converted to a LocalDate because scrollToMonth takes that type.
-            binding2.calendarBinding.calendarView.scrollToMonth(Analytics.toLocalDate(value.date));
+            binding2.calendarBinding.calendarView.scrollToMonth(Analytics.previousMonth(value.getYearMonth()));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.job.callbacks;
 
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
-import app.job.viewmodel.CreateJobCurrencyLookup;
+import app.job.viewmodel.CreateJobCurrencyLookupKt;
 import app.job.viewmodel.CreateJobViewModel;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class CreateJobCurrencyObserver implements Observer {
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
             // Launch the currency lookup in the view model's coroutine scope
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateJobCurrencyLookup(currencyCode, viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CreateJobCurrencyLookupKt.getCurrencyBeanByCode(viewModel, currencyCode, continuation));
         }
     }
 }

@@ -19,7 +19,7 @@ import java.time.LocalDate
 
 class CreateJobDayHolderFactory(private val activity: CreateJobActivity) : DayHolderFactory<BaseViewHolder> {
     override fun createViewHolder(view: View): BaseViewHolder {
-        return DayViewHolder(activity, view)
+        return CreateJobDayHolder(activity, view)
     }
 
     /**
@@ -27,7 +27,7 @@ class CreateJobDayHolderFactory(private val activity: CreateJobActivity) : DayHo
      * colour and font.
      */
     override fun bindDay(holder: BaseViewHolder, day: CalendarDay) {
-        (holder as DayViewHolder).also {
+        (holder as CreateJobDayHolder).also {
             it.day = day
             val d = it.dayText
             val j =it.jobsText

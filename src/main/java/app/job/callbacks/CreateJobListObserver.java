@@ -23,12 +23,12 @@ public final class CreateJobListObserver implements Observer {
         List list = (List) obj;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(createJobActivity, "this$0");
-        createJobActivity.getViewModel().itemList.clear();
-        createJobActivity.getViewModel().itemList.addAll(list);
+        createJobActivity.getViewModel().getCompanyBranches().clear();
+        createJobActivity.getViewModel().getCompanyBranches().addAll(list);
         // Selects the first item only when none is selected, keeping a selection the user has
         // already made.
-        if (createJobActivity.getViewModel().itemList.size() > 0 && createJobActivity.getViewModel().getSelectedLiveData().getValue() == null) {
-            createJobActivity.getViewModel().getSelectedLiveData().setValue(createJobActivity.getViewModel().itemList.get(0));
+        if (createJobActivity.getViewModel().getCompanyBranches().size() > 0 && createJobActivity.getViewModel().getBranchLive().getValue() == null) {
+            createJobActivity.getViewModel().getBranchLive().setValue(createJobActivity.getViewModel().getCompanyBranches().get(0));
         }
     }
 }

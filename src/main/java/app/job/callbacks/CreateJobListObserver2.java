@@ -28,6 +28,6 @@ public final class CreateJobListObserver2 implements Observer {
         List list = (List) t;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((MutableLiveData) activity.getViewModel().isEditJob.getValue()).setValue(list);
+        ((MutableLiveData) activity.getViewModel().getStaffListLive()).setValue(list);
     }
 }

@@ -37,21 +37,21 @@ public final class CreateJobModelObserver implements Observer {
         if (model != null) {
             JobEntity job = model.jobEntity;
             if (job != null) {
-                scheduledDate = job.scheduledDate;
+                scheduledDate = job.prefferedDate;
             }
         }
 
         // Without a scheduled date, the current moment is used, so the date field shows today.
         viewModel.selectedDateMillis = scheduledDate == null ? Calendar.getInstance().getTimeInMillis() : scheduledDate.longValue();
-        MutableLiveData<String> preferredDate = activity.getViewModel().getPreferredDate();
+        MutableLiveData<String> preferredDate = activity.getViewModel().getPreferredDateLive();
         DateUtils dateUtils = DateUtils.INSTANCE;
         preferredDate.setValue(dateUtils.format(activity.getViewModel().selectedDateMillis, DateUtils.DATE_FORMAT));
-        MutableLiveData<String> preferredTime = activity.getViewModel().getPreferredTime();
+        MutableLiveData<String> preferredTime = activity.getViewModel().getPreferredTimeLive();
         long endTimeMillis = 0L;
         JobEntity startJob;
         Long startTime;
         long startMillis;
-        if (model != null && (startJob = model.jobEntity) != null && (startTime = startJob.startTime) != null) {
+        if (model != null && (startJob = model.jobEntity) != null && (startTime = startJob.prefferedTime) != null) {
             startMillis = startTime;
         } else {
             // 0 is the epoch, so the text shown depends on formatTime and the time zone.
@@ -59,11 +59,11 @@ public final class CreateJobModelObserver implements Observer {
         }
 
         preferredTime.setValue(dateUtils.format(startMillis, DateUtils.TIME_FORMAT));
-        MutableLiveData<String> jobEndTime = activity.getViewModel().getJobEndTime();
+        MutableLiveData<String> jobEndTime = activity.getViewModel().getJobEndTimeLive();
         JobEntity endJob;
         Long endTime;
         long endMillis;
-        if (model != null && (endJob = model.jobEntity) != null && (endTime = endJob.endTime) != null) {
+        if (model != null && (endJob = model.jobEntity) != null && (endTime = endJob.jobEndTime) != null) {
             endMillis = endTime;
         } else {
             endMillis = 0L;
@@ -76,7 +76,7 @@ public final class CreateJobModelObserver implements Observer {
         long selectedTimeMillis;
         // The same start time is stored as millis as well as shown as text, so the two stay in
         // step.
-        if (model != null && (selectedJob = model.jobEntity) != null && (selectedStart = selectedJob.startTime) != null) {
+        if (model != null && (selectedJob = model.jobEntity) != null && (selectedStart = selectedJob.prefferedTime) != null) {
             selectedTimeMillis = selectedStart;
         } else {
             selectedTimeMillis = 0L;
@@ -87,7 +87,7 @@ public final class CreateJobModelObserver implements Observer {
         if (model != null) {
             JobEntity job = model.jobEntity;
             if (job != null) {
-                Long jobEnd = job.endTime;
+                Long jobEnd = job.jobEndTime;
                 if (jobEnd != null) {
                     endTimeMillis = jobEnd;
                 }

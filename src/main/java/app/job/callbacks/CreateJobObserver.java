@@ -34,7 +34,7 @@ public final class CreateJobObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = viewDataBinding.i_4;
+        View view = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         Intrinsics.checkNotNullExpressionValue(num, "message");
         String string = this$0.getString(num.intValue());

@@ -34,7 +34,7 @@ public final class CreateJobObserver2 implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Save is re-enabled and the dialog closed whatever the outcome, so the user can retry
         // after a failure.
-        activity.getViewModel().getSaveEnabled().setValue(Boolean.TRUE);
+        activity.getViewModel().getSaveEnabledLive().setValue(Boolean.TRUE);
         LoadingDialogManager.INSTANCE.dismissProgress();
         if (apiResult.data != null) {
             Integer responseCode = ((MainJobResponse) apiResult.data).responseCode;
@@ -45,12 +45,12 @@ public final class CreateJobObserver2 implements Observer {
                 activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The threshold result is taken now and handed to the navigator that runs when the
                 // alert is dismissed.
-                boolean z = activity.getViewModel().checkCountThreshold(AppUrls.minLength, "job_create_count");
+                boolean z = activity.getViewModel().shouldShowRatingPrompt(AppUrls.minLength, "job_create_count");
                 LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
                 loadingDialogManager.showAlert(activity);
                 String string = activity.getString(R.string.title_job_created_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_job_created_successfully)");
-                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomerLive().getValue();
                 String customerName;
                 if (customer == null || (customerName = customer.name) == null) {
                     // An empty name is used when no customer is loaded, so the message never shows

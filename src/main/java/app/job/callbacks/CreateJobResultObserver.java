@@ -29,7 +29,7 @@ public final class CreateJobResultObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading is set to TRUE here, even though the progress dialog is dismissed on the next
         // line.
-        activity.getViewModel().getLoading().setValue(Boolean.TRUE);
+        activity.getViewModel().getBusyLive().setValue(Boolean.TRUE);
         LoadingDialogManager.INSTANCE.dismissProgress();
         JobResponse jobResponse = (JobResponse) result.data;
         String customerName = "";
@@ -43,7 +43,7 @@ public final class CreateJobResultObserver implements Observer {
                 String title = activity.getString(R.string.title_job_update_successfully);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title_job_update_successfully)");
                 Object[] objArr = new Object[1];
-                CustomerEntity customerEntity = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                CustomerEntity customerEntity = (CustomerEntity) activity.getViewModel().getCustomerLive().getValue();
                 // A missing customer or name puts an empty string into the message instead of
                 // null.
                 if (customerEntity != null && customerEntity.name != null) {

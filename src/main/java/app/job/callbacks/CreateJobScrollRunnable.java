@@ -31,7 +31,7 @@ public final class CreateJobScrollRunnable implements Runnable {
         CreateJobBinding2 createJobBinding22 = this.activity.binding;
         if (createJobBinding22 != null) {
             // 130 == View.FOCUS_DOWN
-            createJobBinding22.scrollView.i(130);
+            createJobBinding22.scrollView.fullScroll(130);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

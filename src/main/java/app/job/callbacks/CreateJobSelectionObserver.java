@@ -24,9 +24,9 @@ public final class CreateJobSelectionObserver implements Observer {
         JobDatesBean dates = (JobDatesBean) o;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        this.activity.getViewModel().getStartDate()
+        this.activity.getViewModel().getStartMillisLive()
                 .setValue(((dates == null) ? 0L : dates.getStartDate()));
-        this.activity.getViewModel().getEndDate()
+        this.activity.getViewModel().getEndMillisLive()
                 .setValue(((dates == null) ? 0L : dates.getEndDate()));
     }
 }

@@ -15,31 +15,31 @@ class CreateJobTaxObserver(private val activity: CreateJobActivity) : Observer<A
     override fun onChanged(o: Any) {
         // Unchecked cast; a value of another type fails here at runtime.
         o as List<TaxBean>
-        activity.viewModel.taxList.clear()
-        activity.viewModel.taxList.addAll(o)
-        activity.viewModel.onTaxListChanged()
+        activity.viewModel.taxBeans.clear()
+        activity.viewModel.taxBeans.addAll(o)
+        activity.viewModel.buildTaxAmounts()
 
         // Tax views are refreshed unless the tax type is exactly 0.
-        if (activity.binding.taxType == null || activity.binding.taxType != 0) {
+        if (activity.binding.count == null || activity.binding.count != 0) {
             activity.updateTaxViews()
         }
 
         if (activity.taxDialog != null && activity.bottomSheetTaxBinding != null && activity.taxDialog!!.isShowing) {
-            val taxListIndividual = activity.viewModel.currentUser?.accountType == "individual"
+            val taxListIndividual = activity.viewModel.user?.accountType == "individual"
             val taxAdapter = if (taxListIndividual) {
-                activity.bottomSheetTaxBinding.listView.adapter as TaxSelectionAdapter
+                activity.bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter
             } else {
-                activity.bottomSheetTaxBinding.listView.adapter as TaxSelectionAdapter
+                activity.bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter
             }
             // the list is copied through JSON so the adapter gets new objects
             val taxListList: List<TaxBean> = if (taxListIndividual) {
-                val jsonString = Gson().toJson(activity.viewModel.taxList)
+                val jsonString = Gson().toJson(activity.viewModel.taxBeans)
                 Gson().fromJson(jsonString, TypeToken.getParameterized(List::class.java, TaxBean::class.java).type)
             } else {
                 // Business accounts see only taxes of the selected branch; with no branch chosen
                 // only taxes without a branch id match.
-                val filteredTaxList = activity.viewModel.taxList.filter {
-                    it.branchId == activity.viewModel.getSelectedBranch().value?.id
+                val filteredTaxList = activity.viewModel.taxBeans.filter {
+                    it.branchId == activity.viewModel.branchLive.value?.id
                 }
 
                 val jsonString = Gson().toJson(filteredTaxList)

@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On a 200 response, sorts the forms with UnsubmittedFormFilter, clears the form list
+ * On a 200 response, drops the unselected forms (UnsubmittedFormFilter2), clears the form list
  * and maps each FCForm to JobFormListBean(uuid, name) with null -> "" for both fields.
  */
 public final class CreateVisitFormsObserver implements Observer {
@@ -50,21 +50,21 @@ public final class CreateVisitFormsObserver implements Observer {
                     if (responseData != null) {
                         List<FCForm> forms = responseData.forms;
                         if (forms != null) {
-                            // A copy is sorted, so the response list keeps its original order.
+                            // A copy is filtered, so the response list keeps its original order.
                             sortedForms = CollectionsKt.toMutableList(forms);
                         }
                     }
                 }
 
                 if (sortedForms != null) {
-                    CollectionsKt.sortWith(sortedForms, UnsubmittedFormFilter.INSTANCE);
+                    CollectionsKt.removeAll(sortedForms, UnsubmittedFormFilter2.instance);
                 }
 
                 // Cleared only on success, so a 200 with no forms leaves the list empty.
-                activity.getViewModel().formList.clear();
+                activity.getViewModel().getJobForms().clear();
                 if (sortedForms != null) {
                     for (FCForm form : (List<FCForm>) sortedForms) {
-                        ArrayList<JobFormListBean> formList = activity.getViewModel().formList;
+                        ArrayList<JobFormListBean> formList = activity.getViewModel().getJobForms();
                         String uuid = form.uuid;
                         if (uuid == null) {
                             uuid = "";

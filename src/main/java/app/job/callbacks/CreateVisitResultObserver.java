@@ -35,7 +35,7 @@ public final class CreateVisitResultObserver implements Observer {
         ApiResult result = (ApiResult) t;
         CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().getBusyLive().setValue(Boolean.TRUE);
+        activity.getViewModel().getCanSubmitLive().setValue(Boolean.TRUE);
         LoadingDialogManager dialogManager = LoadingDialogManager.INSTANCE;
         dialogManager.dismissProgress();
         Object data = result.data;
@@ -49,7 +49,7 @@ public final class CreateVisitResultObserver implements Observer {
                 activity.setResult(-1);
                 activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The creation counter is logged only on success.
-                activity.getViewModel().logCount(AppUrls.MIN_LENGTH, "job_create_count");
+                activity.getViewModel().shouldShowRatingPrompt(AppUrls.minLength, "job_create_count");
                 dialogManager.showAlert(activity);
                 String title = activity.getString(R.string.title_visit_created_successfully);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.title\u2026sit_created_successfully)");

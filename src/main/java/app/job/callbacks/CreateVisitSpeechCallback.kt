@@ -17,7 +17,7 @@ class CreateVisitSpeechCallback(private val activity: CreateVisitActivity) : (Ac
                 activity.viewModel.getJobNoteLive().value = spokenText
             } else activity.viewModel.getJobNoteLive().value =
                 String.format(format, activity.viewModel.getJobNoteLive().value ?: "", spokenText)
-            activity.binding.tilJobInstruction.showKeyboard()
+            activity.binding.etJobNote.showKeyboard()
         }
     }
 }

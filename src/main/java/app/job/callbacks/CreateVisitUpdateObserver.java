@@ -33,7 +33,7 @@ public final class CreateVisitUpdateObserver implements Observer {
         ApiResult result = (ApiResult) t;
         CreateVisitActivity.Companion companion = CreateVisitActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel().getBusyLive().setValue(Boolean.TRUE);
+        activity.getViewModel().getCanSubmitLive().setValue(Boolean.TRUE);
         LoadingDialogManager dialogManager = LoadingDialogManager.INSTANCE;
         dialogManager.dismissProgress();
         Object data = result.data;

@@ -57,7 +57,7 @@ public final class CustomerDetailObserver implements Observer {
         CustomerEntity customerEntity;
         String profileUrl;
         if (jobWithCustomerModel != null && (customerEntity = jobWithCustomerModel.customerEntity) != null) {
-            profileUrl = customerEntity.profileUrl;
+            profileUrl = customerEntity.profileImage;
         } else {
             profileUrl = null;
         }
@@ -78,7 +78,7 @@ public final class CustomerDetailObserver implements Observer {
         if (value != null) {
             CustomerEntity customerEntity3 = value.customerEntity;
             if (customerEntity3 != null) {
-                String staffIds = customerEntity3.staffIds;
+                String staffIds = customerEntity3.docs;
                 if (staffIds != null) {
                     JobDetailViewModel viewModel = customerFragment.getViewModel();
                     // staffIds is a comma-separated string; for example "4,7" yields the parts "4"
@@ -93,7 +93,7 @@ public final class CustomerDetailObserver implements Observer {
                     CompanyBranchesBean branch;
                     Integer branchId;
                     int intValue;
-                    if (value2 != null && (branch = value2.companyBranchesBean) != null && (branchId = branch.id) != null) {
+                    if (value2 != null && (branch = value2.currentBranch) != null && (branchId = branch.id) != null) {
                         intValue = branchId;
                     } else {
                         // A missing branch or branch id uses 0 as the branch id.
@@ -106,12 +106,12 @@ public final class CustomerDetailObserver implements Observer {
                     for (String staffId : arrayList) {
                         // blank entries are skipped
                         if ((staffId.length() > 0 ? 1 : 0) != 0) {
-                            staffList.add(Analytics.withBranchId(staffId, Integer.valueOf(intValue)));
+                            staffList.add(staffId);
                         }
                     }
                     // Sorting gives a stable order before the list is published.
                     java.util.Collections.sort(staffList);
-                    viewModel.getStaffList().setValue(staffList);
+                    viewModel.getStaffNamesLiveData().setValue(staffList);
                 }
             }
         }

@@ -32,20 +32,20 @@ public final class CustomerLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 // The root view height minus the layout height gives the space the keyboard takes
                 // up.
-                int height = customerSelectionActivityBinding.rootLayout.getRootView().getHeight();
+                int height = customerSelectionActivityBinding.getRoot().getRootView().getHeight();
                 CustomerSelectionActivityBinding customerSelectionActivityBinding2 = s.binding;
                 if (customerSelectionActivityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     customerSelectionActivityBinding2 = null;
                 }
                 // A height difference above 200dp means the soft keyboard is open
-                if (height - customerSelectionActivityBinding2.rootLayout.getHeight() > AppUtils.INSTANCE.dpToPx(s, 200)) {
+                if (height - customerSelectionActivityBinding2.getRoot().getHeight() > AppUtils.INSTANCE.dpToPx(s, 200)) {
                     CustomerSelectionActivityBinding customerSelectionActivityBinding3 = s.binding;
                     if (customerSelectionActivityBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         customerSelectionActivityBinding3 = null;
                     }
-                    customerSelectionActivityBinding3.listView.setIndexBarVisibility(false);
+                    customerSelectionActivityBinding3.recyclerView.setIndexBarVisibility(false);
                     return;
                 }
                 // With the keyboard closed, the bar is shown only for more than nine customers.
@@ -62,7 +62,7 @@ public final class CustomerLayoutListener implements ViewTreeObserver.OnGlobalLa
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     customerSelectionActivityBinding4 = null;
                 }
-                customerSelectionActivityBinding4.listView.setIndexBarVisibility(true);
+                customerSelectionActivityBinding4.recyclerView.setIndexBarVisibility(true);
 
         }
     }

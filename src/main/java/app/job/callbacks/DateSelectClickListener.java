@@ -2,13 +2,13 @@ package app.job.callbacks;
 
 import android.view.View;
 
-import analytics.core.Analytics;
+import app.extensions.Analytics;
 import app.calendar.data.CalendarMonth;
 
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 /**
- * Moves the create-job calendar to the first day of the selected month.
+ * Moves the create-job calendar on to the month after the shown one.
  */
 public final class DateSelectClickListener implements View.OnClickListener {
     public final CreateJobActivity activity;
@@ -20,10 +20,10 @@ public final class DateSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         CreateJobActivity activity = this.activity;
-        CalendarMonth month = activity.binding.calendarBinding.calendarView.getSelectedMonth();
+        CalendarMonth month = activity.binding.calendarBinding.calendarView.findFirstVisibleMonth();
         // Nothing happens when no month is selected.
         if (month != null) {
-            activity.binding.calendarBinding.calendarView.setDateMillis(Analytics.toEpochMillis(month.firstDay));
+            activity.binding.calendarBinding.calendarView.scrollToMonth(Analytics.nextMonth(month.getYearMonth()));
         }
     }
 }

@@ -32,10 +32,10 @@ public final class DateSelectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$1");
         // Only days of the shown month react. Clicks on days outside that type change neither the
         // calendar nor the selection.
-        if (viewModel.getDay().dayType == CalendarDayType.THIS_MONTH) {
+        if (viewModel.getDay().owner == CalendarDayType.THIS_MONTH) {
             // The ordinal picks the scroll action. Ordinal 0 scrolls back one month, ordinal 2
             // scrolls forward one month, and any other ordinal scrolls to the clicked date itself.
-            int ordinal = viewModel.getDay().dayType.ordinal();
+            int ordinal = viewModel.getDay().owner.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 2) {
                     CreateJobBinding2 createJobBinding2 = activity.binding;
@@ -45,17 +45,17 @@ public final class DateSelectListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    createJobBinding2.layoutCalendar.calendarView.scrollToDate(viewModel.getDay().date, viewModel.getDay().dayType);
+                    createJobBinding2.calendarBinding.calendarView.scrollToDate(viewModel.getDay().date, viewModel.getDay().owner);
                 } else {
                     CreateJobBinding2 createJobBinding22 = activity.binding;
                     if (createJobBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    calendarView = createJobBinding22.layoutCalendar.calendarView;
+                    calendarView = createJobBinding22.calendarBinding.calendarView;
                     // Scrolls to the month after the clicked date's month, so a date in December
                     // 2023 leads to January 2024.
-                    yearMonth = app.extensions.Analytics.nextYearMonth(viewModel.getDay().getLocalDate());
+                    yearMonth = app.extensions.Analytics.nextMonth(viewModel.getDay().yearMonth());
                     calendarView.scrollToMonth(yearMonth);
                 }
             } else {
@@ -64,10 +64,10 @@ public final class DateSelectListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                calendarView = createJobBinding23.layoutCalendar.calendarView;
+                calendarView = createJobBinding23.calendarBinding.calendarView;
                 // Scrolls to the month before the clicked date's month, so a date in January 2024
                 // leads to December 2023.
-                yearMonth = app.extensions.Analytics.previousYearMonth(viewModel.getDay().getLocalDate());
+                yearMonth = app.extensions.Analytics.previousMonth(viewModel.getDay().yearMonth());
                 calendarView.scrollToMonth(yearMonth);
             }
             CreateJobActivity.Companion companion = CreateJobActivity.Companion;
@@ -83,7 +83,7 @@ public final class DateSelectListener implements View.OnClickListener {
             if (createJobBinding24 != null) {
                 // Only this date's cell is redrawn, so its selected look matches the set just
                 // changed.
-                createJobBinding24.layoutCalendar.calendarView.notifyDateChanged(viewModel.getDay().date, viewModel.getDay().dayType);
+                createJobBinding24.calendarBinding.calendarView.notifyDateChanged(viewModel.getDay().date, viewModel.getDay().owner);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -10,7 +10,7 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
 /**
  * lateinit day must be assigned before the view can be clicked, or the click throws.
  */
-class DayViewHolder(val activity : CreateJobActivity, view: View) : BaseViewHolder(view) {
+class CreateJobDayHolder(val activity : CreateJobActivity, view: View) : BaseViewHolder(view) {
 
     val dayText: AppCompatTextView = view.findViewById(R.id.tvDay)
     val jobsText: AppCompatTextView = view.findViewById(R.id.tvJobs)

@@ -10,38 +10,38 @@ internal class DueDaysSelectionHandler(private val dialog: BottomSheetDialog, pr
     override fun invoke(namespace: Int) {
         dialog.dismiss()
         val previousValue = activity.viewModel
-        val lineItems = previousValue.lineItems
+        val lineItems = previousValue.dueDaysOptions
         // The last entry asks for a custom due date
-        if (namespace == lineItems.lastIndex || lineItems[namespace].title == activity.getString(R.string.lbl_select_due_days)) {
+        if (namespace == lineItems.lastIndex || lineItems[namespace].dueDaysTitle == activity.getString(R.string.lbl_select_due_days)) {
             activity.showDatePicker(1)
         } else {
             // Index 0 or the upon-receipt title sets the due date to the current timestamp, or to
             // now when it is null.
-            if (namespace == 0 || lineItems[namespace].title == activity.getString(R.string.lbl_upon_receipt)) {
+            if (namespace == 0 || lineItems[namespace].dueDaysTitle == activity.getString(R.string.lbl_upon_receipt)) {
                 previousValue.isRefreshing = true
-                previousValue.isLoading = false
+                previousValue.dueDateSelected = false
                 val cal = Calendar.getInstance()
-                previousValue.invoiceId = previousValue.timestamp.getValue() ?: cal.time.time
+                previousValue.dueDate = previousValue.invoiceDate.getValue() ?: cal.time.time
                 previousValue.netTerm.setValue(
                     DateUtils.format(
-                        previousValue.invoiceId,
+                        previousValue.dueDate,
                         DateUtils.DATE_FORMAT
                     )
                 )
             } else {
-                previousValue.netDays = lineItems[namespace].days
-                previousValue.isLoading = false
+                previousValue.netDays = lineItems[namespace].dueDays
+                previousValue.dueDateSelected = false
                 previousValue.isRefreshing = false
-                previousValue.netTerm.setValue(lineItems[namespace].title)
+                previousValue.netTerm.setValue(lineItems[namespace].dueDaysTitle)
                 val cal = Calendar.getInstance()
                 // With no timestamp or -1, days are counted from now. For example, a timestamp
                 // plus 30 days gives the due date 30 days later.
-                if ((previousValue.timestamp.getValue() ?: -1L) != -1L) {
-                    cal.timeInMillis = previousValue.timestamp.getValue() ?: 0L
+                if ((previousValue.invoiceDate.getValue() ?: -1L) != -1L) {
+                    cal.timeInMillis = previousValue.invoiceDate.getValue() ?: 0L
                 }
                 // The days value for this option is added to the date, not to netDays alone.
-                cal.add(Calendar.DATE, lineItems[namespace].days)
-                previousValue.invoiceId = cal.timeInMillis
+                cal.add(Calendar.DATE, lineItems[namespace].dueDays)
+                previousValue.dueDate = cal.timeInMillis
             }
         }
     }

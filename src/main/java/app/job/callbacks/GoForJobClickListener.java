@@ -52,7 +52,7 @@ public final class GoForJobClickListener implements View.OnClickListener {
         if (value2 != null) {
             JobEntity job2 = value2.jobEntity;
             if (job2 != null) {
-                flagged = Intrinsics.areEqual(job2.flagged, Boolean.TRUE);
+                flagged = Intrinsics.areEqual(job2.isTwoSteps, Boolean.TRUE);
             }
         }
         // Flagged jobs open the steps screen with job status 3; otherwise no status extra is sent.

@@ -35,7 +35,7 @@ public final class GoForJobModelObserver implements Observer {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
         int i = GoForJobActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        this.activity.getViewModel().getJobModel().setValue(model);
+        this.activity.getViewModel().getJobLiveData().setValue(model);
         ExpandableText stepsConfig = this.activity.stepsConfig;
         // Without a steps config the notes are not bound.
         if (stepsConfig != null) {
@@ -56,7 +56,7 @@ public final class GoForJobModelObserver implements Observer {
                     TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
         }
         // Only the first stored tax is used
-        this.activity.getViewModel().getBusinessTax().setValue(
+        this.activity.getViewModel().getBusinessTaxLiveData().setValue(
                 list != null ? (BusinessTaxResponse) CollectionsKt.firstOrNull(list) : null
         );
     }

@@ -4,10 +4,10 @@ import android.view.View
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 
 /**
- * Hides the invoice container entirely; GONE also removes its space from the layout.
+ * Hides the signature loader once the signature image loaded or failed.
  */
 class HideInvoiceAction(private val activity: JobInvoiceActivity) : () -> Unit {
     override fun invoke() {
-        activity.binding.invoiceContainer.visibility = View.GONE
+        activity.binding.prgCustomerSign.visibility = View.GONE
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 internal class ImageSourceOptions(private val dialog: BottomSheetDialog, private val fragment: JobAttachmentsFragment) : ImageSourceListener {
 
-    override fun openGallery() {
+    override fun onGallerySelected() {
         dialog.dismiss()
-        val accountManager = fragment.viewModel.maxImages
-        val selectedImages = fragment.viewModel.selectedImages
+        val accountManager = fragment.viewModel.pageLimit
+        val selectedImages = fragment.viewModel.attachments
         // Null entries in the selection do not use up a slot.
         val nonNullImages = selectedImages.filterNotNull()
         // Only the remaining image slots may be picked
@@ -29,15 +29,15 @@ internal class ImageSourceOptions(private val dialog: BottomSheetDialog, private
         fragment.imagePicker?.launch(imagePickerConfig)
     }
 
-    override fun openCamera() {
+    override fun onCameraSelected() {
         dialog.dismiss()
         val onFileReady: (String) -> Unit = { absolutePath ->
-            fragment.handleCapturedFile(absolutePath)
+            fragment.addAttachment(absolutePath)
         }
         // Camera permission is asked first; the file comes back as an absolute path.
         fragment.runTimePermission.requestPermissions(
             permissions = arrayOf(Manifest.permission.CAMERA),
-            callback = FilePermissionAction(fragment,requestCode = 0, withCamera = false, onFileReady = { file ->
+            runTimePermissionListener = FilePermissionAction(fragment,requestCode = 0, withCamera = false, onFileReady = { file ->
                     onFileReady(file.absolutePath)
                 }
             ), fragment)

@@ -7,7 +7,7 @@ import field.service.schedule.management.software.R
 import java.io.File
 
 class ImageUploadCallback(
-    private val fragment: JobPhotosFragment
+    private val fragment: JobAttachmentsFragment
 ) : UploadListener {
 
     /**
@@ -28,8 +28,8 @@ class ImageUploadCallback(
     override fun onUrlsReady(imageName: ArrayList<String>) {
         // Keeps only entries containing "documents/" (nulls are dropped), then adds the newly
         // uploaded names after them.
-        fragment.viewModel.imageNames.removeAll { it?.contains("documents/") != true }
-        fragment.viewModel.imageNames.addAll(imageName)
+        fragment.viewModel.attachments.removeAll { it?.contains("documents/") != true }
+        fragment.viewModel.attachments.addAll(imageName)
         fragment.refreshImages()
     }
 }

@@ -22,7 +22,7 @@ class InvoiceFilePickedHandler(private val activity: JobInvoiceActivity) : (Stri
             val imageUri = Uri.parse(file)
             val document = File(imageUri.path ?: "")
             // The stored and opened paths are the same absolute path taken from the URI.
-            MyBaseApp.instance.lHelper.updateFilePath(activity.viewModel.pageIndex, document.absolutePath, 0)
+            MyBaseApp.instance.lHelper.saveFilePath(activity.viewModel.pageIndex, document.absolutePath, 0)
             activity.viewModel.invoiceFilePath = document.absolutePath
             AppUtils.openPdf(activity, app.extensions.Analytics.getFileUri(document, activity))
         }

@@ -6,10 +6,10 @@ import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 class InvoiceMenuHandler(private val activity: JobInvoiceActivity) : (Int) -> Unit {
     override fun invoke(option: Int) {
         when (option) {
-            // Option 0 uses picker mode 0 and JobInvoiceFileCallback; option 1 uses the activity's
-            // current mode.
+            // Option 0 picks from the camera (mode 0) with JobInvoiceFileCallback; option 1 from the
+            // gallery (mode 1).
             0 -> activity.pickImage(0, true, JobInvoiceFileCallback(activity))
-            1 -> activity.pickImage(activity.pickerMode, true) { file ->
+            1 -> activity.pickImage(1, true) { file ->
                 JobInvoiceActivity.uploadLogoFile(activity, file)
             }
 

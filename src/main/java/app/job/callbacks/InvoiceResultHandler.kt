@@ -11,7 +11,7 @@ class InvoiceResultHandler(
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // The rating flag is true only when the extra is present and true.
-            activity.refreshInvoice(true, result.data?.getBooleanExtra("is_show_rating", false) == true)
+            activity.showRateDialog(true, result.data?.getBooleanExtra("is_show_rating", false) == true)
         }
     }
 }

@@ -104,16 +104,14 @@ public final class JobCompleteObserver implements Observer {
                     signatureBitmap.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     Intrinsics.checkNotNullExpressionValue(byteArray, "stream.toByteArray()");
-                    // The view model's signatureSize value is passed as the job id to the
-                    // signature update coroutine, as the code stands.
-                    int job_id = viewModels.signatureSize;
+                    int job_id = viewModels.jobId;
                     Objects.requireNonNull(lHelper);
                     Intrinsics.checkNotNullParameter(byteArray, "signatureArray");
                     // The signature is saved on the repository scope, so the write is not
                     // cancelled when this activity finishes below.
-                    BuildersKt.launch(lHelper.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCustomerSignatureCoroutine(lHelper, byteArray, job_id, null));
+                    new UpdateCustomerSignatureCoroutine(lHelper, byteArray, job_id).launch();
                     SignatureViewModel viewModel = signatureActivity.getViewModel();
-                    viewModel.incrementCounter(AppUrls.PREF_JOB_COMPLETE_COUNT, "job_complete_count");
+                    viewModel.shouldShowRatingPrompt(AppUrls.pageSize, "job_complete_count");
                     signatureActivity.logEvent(EventNames.INSTANCE.getJobSignature().getValue());
                     // Stores -1 under the per-job key, e.g. job 42 gives the key built from 42 and
                     // "job_notes_signature_steps", resetting that job's step progress.
@@ -174,6 +172,6 @@ public final class JobCompleteObserver implements Observer {
             utils2.handleApiError(signatureActivity, intValue, str);
             return;
         }
-        signatureActivity.showError(apiResult.error);
+        signatureActivity.handleApiError(apiResult.error);
     }
 }

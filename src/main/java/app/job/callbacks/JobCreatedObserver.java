@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When the flag value is 1, loads the job in the activity's lifecycle scope.
+ * When the flag value is 1, reloads the job categories in the activity's lifecycle scope.
  */
 public final class JobCreatedObserver implements Observer {
     public final CreateJobActivity activity;
@@ -27,7 +27,7 @@ public final class JobCreatedObserver implements Observer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (num != null && num.intValue() == 1) {
             // The lifecycle scope cancels the load if the activity is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadJobCoroutine(this$0, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this$0.addJobCategories(continuation));
         }
     }
 }

@@ -57,8 +57,8 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
         MutableLiveData<Boolean> mutableLiveData;
         if (i4 == 2) {
             // End date picked
-            this$0.getViewModel().endDateMillis = calendar.getTimeInMillis();
-            this$0.getViewModel().getEndDateText().setValue(formattedDate);
+            this$0.getViewModel().setTimeMillis(calendar.getTimeInMillis());
+            this$0.getViewModel().getEndDateLive().setValue(formattedDate);
             mutableLiveData = this$0.getViewModel().getNoDurationSelected();
             // A selected duration of -1 means none was chosen, which raises the no-duration flag.
             if (this$0.getViewModel().getSelectedDuration() == -1) {
@@ -66,11 +66,11 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
             }
         } else {
             // Start date picked: reset the end date and apply the default reason
-            this$0.getViewModel().startDateMillis = calendar.getTimeInMillis();
-            this$0.getViewModel().getStartDateText().setValue(formattedDate);
+            this$0.getViewModel().selectedDateMillis = calendar.getTimeInMillis();
+            this$0.getViewModel().getPreferredDateLive().setValue(formattedDate);
             // A new start date clears the end date so an end earlier than the start cannot remain.
-            this$0.getViewModel().getEndDateText().setValue("");
-            this$0.getViewModel().endDateMillis = 0L;
+            this$0.getViewModel().getEndDateLive().setValue("");
+            this$0.getViewModel().setTimeMillis(0L);
             this$0.updateDateViews();
             CustomerSetting customerSetting = this$0.getViewModel().customerSetting;
             JobSetting jobSetting;
@@ -96,15 +96,15 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
             if (customerSetting3 != null && (jobSetting3 = customerSetting3.jobSetting) != null && (num3 = jobSetting3.defaultReasonId) != null) {
                 reasonId = num3;
             }
-            viewModel.selectedReasonId = reasonId;
-            MutableLiveData<String> reasonName = this$0.getViewModel().getReasonName();
+            viewModel.setScheduleIndex(reasonId);
+            MutableLiveData<Object> reasonName = this$0.getViewModel().getUnusedLive();
             // First reason whose id matches wins; with no match the reason name becomes null.
-            Iterator<Reason> it = this$0.getViewModel().reasons.iterator();
+            Iterator<Reason> it = this$0.getViewModel().getUnusedList().iterator();
             Reason reason = null;
             while (it.hasNext()) {
                 Reason next = it.next();
                 Integer id = next.getId();
-                int selectedReasonId = this$0.getViewModel().selectedReasonId;
+                int selectedReasonId = this$0.getViewModel().getScheduleIndex();
                 if (id != null && id.intValue() == selectedReasonId) {
                     reason = next;
                     break;
@@ -116,14 +116,14 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Integer num5 = createJobBinding2.mode;
+            Integer num5 = createJobBinding2.getCount();
             // Binding mode 1 skips the reason-selected flag update.
             if (num5 != null && num5.intValue() == 1) {
                 return;
             }
-            mutableLiveData = this$0.getViewModel().getReasonSelected();
+            mutableLiveData = this$0.getViewModel().getDiscountEditableLive();
             // Any positive id counts as a selected reason.
-            if (this$0.getViewModel().selectedReasonId > 0) {
+            if (this$0.getViewModel().getScheduleIndex() > 0) {
                 z = true;
             }
         }

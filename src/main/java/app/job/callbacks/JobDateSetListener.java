@@ -45,40 +45,40 @@ public final class JobDateSetListener implements DatePickerDialog.OnDateSetListe
         if (pickerType == 1) {
             this.activity.getViewModel().dueDateSelected = true;
             this.activity.getViewModel().isRefreshing = false;
-            // In this branch invoiceId holds the due-date timestamp.
-            this.activity.getViewModel().invoiceId = mCal.getTimeInMillis();
+            // In this branch the due date is set.
+            this.activity.getViewModel().dueDate = mCal.getTimeInMillis();
             this.activity.getViewModel().getNetTerm().setValue(selectedDate);
         } else {
-            this.activity.getViewModel().getTimestamp().setValue(mCal.getTimeInMillis());
+            this.activity.getViewModel().getInvoiceDate().setValue(mCal.getTimeInMillis());
             // Once a due date has been chosen, changing the invoice date moves the due date to the
             // next day.
             if (this.activity.getViewModel().dueDateSelected) {
                 Calendar dueCal = Calendar.getInstance();
-                Long value = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                Long value = (Long) this.activity.getViewModel().getInvoiceDate().getValue();
                 long ts = (value == null) ? 0L : value;
                 dueCal.setTimeInMillis(ts);
                 dueCal.add(Calendar.DAY_OF_MONTH, 1);
-                this.activity.getViewModel().invoiceId = dueCal.getTimeInMillis();
+                this.activity.getViewModel().dueDate = dueCal.getTimeInMillis();
                 this.activity.getViewModel().getNetTerm().setValue(DateUtils.INSTANCE.format(dueCal.getTimeInMillis(), DateUtils.DATE_FORMAT));
             } else if (this.activity.getViewModel().isRefreshing) {
                 Calendar dueCal = Calendar.getInstance();
                 JobInvoiceViewModel viewModel = this.activity.getViewModel();
-                Long value2 = (Long) this.activity.getViewModel().getTimestamp().getValue();
-                viewModel.invoiceId = (value2 == null) ? dueCal.getTimeInMillis() : value2;
+                Long value2 = (Long) this.activity.getViewModel().getInvoiceDate().getValue();
+                viewModel.dueDate = (value2 == null) ? dueCal.getTimeInMillis() : value2;
                 this.activity.getViewModel().getNetTerm().setValue(
-                        DateUtils.INSTANCE.format(this.activity.getViewModel().invoiceId, DateUtils.DATE_FORMAT));
+                        DateUtils.INSTANCE.format(this.activity.getViewModel().dueDate, DateUtils.DATE_FORMAT));
             } else {
                 Calendar mCal2 = Calendar.getInstance();
-                Long value3 = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                Long value3 = (Long) this.activity.getViewModel().getInvoiceDate().getValue();
                 // -1 marks an unset timestamp; then the net days are counted from now.
                 if ((value3 == null ? -1L : value3) != -1L) {
-                    Long value4 = (Long) this.activity.getViewModel().getTimestamp().getValue();
+                    Long value4 = (Long) this.activity.getViewModel().getInvoiceDate().getValue();
                     mCal2.setTimeInMillis(value4 != null ? value4 : 0);
                 }
                 // For example, with netDays 30 and an invoice date of the 1st, the due date
                 // becomes the 31st.
                 mCal2.add(Calendar.DAY_OF_MONTH, this.activity.getViewModel().netDays);
-                this.activity.getViewModel().invoiceId = mCal2.getTimeInMillis();
+                this.activity.getViewModel().dueDate = mCal2.getTimeInMillis();
             }
         }
     }

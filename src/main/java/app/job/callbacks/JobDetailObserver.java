@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.job.viewmodel.JobDetailViewModel;
-import app.job.viewmodel.SetStaffBeanCoroutine;
+import app.job.viewmodel.SetStaffBeanCoroutineKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class JobDetailObserver implements Observer {
                 Intrinsics.checkNotNullParameter(list, "staffIds");
                 // Launched in the view model's scope, so the work is cancelled with the view
                 // model.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetStaffBeanCoroutine(list, viewModel, null));
+                SetStaffBeanCoroutineKt.launchSetStaffBeans(list, viewModel);
             }
         }
         ContinueScreenBinding continueScreenBinding2 = this$0.binding;
@@ -105,11 +105,11 @@ public final class JobDetailObserver implements Observer {
         AppCompatImageView appCompatImageView = continueScreenBinding4.profileImage;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         CustomerEntity customerEntity;
-        String profileImageUrl = (jobWithCustomerModel != null && (customerEntity = jobWithCustomerModel.customer) != null) ? customerEntity.profileImageUrl : null;
+        String profileImageUrl = (jobWithCustomerModel != null && (customerEntity = jobWithCustomerModel.customerEntity) != null) ? customerEntity.profileImage : null;
         if (jobWithCustomerModel != null) {
-            CustomerEntity customerEntity2 = jobWithCustomerModel.customer;
+            CustomerEntity customerEntity2 = jobWithCustomerModel.customerEntity;
             if (customerEntity2 != null) {
-                customerName = customerEntity2.customerName;
+                customerName = customerEntity2.name;
             }
         }
         // Avatar helper receives null URL and name when the customer is missing.

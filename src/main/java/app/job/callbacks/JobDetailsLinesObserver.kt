@@ -1,6 +1,7 @@
 package app.job.callbacks
 
 import androidx.lifecycle.Observer
+import app.job.model.UtilityModel
 import app.ui.adapter.LineItemAdapter2
 
 /**
@@ -12,15 +13,15 @@ class JobDetailsLinesObserver(private val fragment: JobDetailFragment) : Observe
     override fun onChanged(t: Any) {
         val items = t as ArrayList<*>
         // An empty list keeps the loading state on.
-        fragment.binding.isLoading = items.isEmpty()
+        fragment.binding.setLoading(items.isEmpty())
         (fragment.binding.rvLineItems
             .setAdapter(
                 LineItemAdapter2(
                     fragment.requireActivity(),
-                    fragment.binding.viewType ?: 0, isEditable = false
+                    fragment.binding.mode ?: 0
                 )
             )
         )
-        (fragment.binding.rvLineItems.adapter as LineItemAdapter2).submitList(items)
+        (fragment.binding.rvLineItems.adapter as LineItemAdapter2).submitList(items as List<UtilityModel>)
     }
 }

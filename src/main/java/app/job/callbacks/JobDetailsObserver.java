@@ -33,12 +33,12 @@ public final class JobDetailsObserver implements Observer<JobWithCustomerModel> 
         int i = JobDetailsActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The job is stored even when null, so observers of the job see a cleared value as well.
-        activity.getViewModel().getJob().setValue(jobWithCustomerModel);
+        activity.getViewModel().getJobLiveData().setValue(jobWithCustomerModel);
         // The product list is rebuilt from scratch on every change and published even when empty,
         // which clears rows left from an earlier job.
         ArrayList<UtilityModel> arrayList = new ArrayList<>();
         if (jobWithCustomerModel != null) {
-            Iterable products = jobWithCustomerModel.products;
+            Iterable products = jobWithCustomerModel.jobProductList;
             if (products != null) {
                 Iterator it = products.iterator();
                 while (it.hasNext()) {
@@ -47,30 +47,25 @@ public final class JobDetailsObserver implements Observer<JobWithCustomerModel> 
                     // of nulls instead of stopping the loop. The last-but-one argument is 1 only
                     // when type equals "Product" ignoring case, and 0 otherwise, including a null
                     // type.
-                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, NumberFormat.getInstance().format(productEntity == null ? null : productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.isTaxable, null, productEntity == null ? null : productEntity.productCode, null, null, Integer.valueOf(productEntity != null && productEntity.type != null && StringsKt.equals(productEntity.type, "Product", true) ? 1 : 0), 832));
+                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, NumberFormat.getInstance().format(productEntity == null ? null : productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.taxable, null, productEntity == null ? null : productEntity.currency, null, null, Integer.valueOf(productEntity != null && productEntity.productType != null && StringsKt.equals(productEntity.productType, "Product", true) ? 1 : 0)));
                 }
             }
         }
-        activity.getViewModel().getProducts().setValue(arrayList);
+        activity.getViewModel().getAssignableStaff().setValue(arrayList);
         JobEntity job;
-        Integer hasSchedule;
-        // Times are only pushed when hasSchedule is exactly 1. In any other case, null included,
+        // Times are only pushed unless the job is to be scheduled later. Otherwise
         // the earlier start and end values stay unchanged.
-        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null && (hasSchedule = job.hasSchedule) != null && hasSchedule.intValue() == 1) {
-            MutableLiveData<Long> startTimeData = activity.getViewModel().getStartTime();
-            Long startTime = jobWithCustomerModel.jobEntity.startTime;
+        if (jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null && !Boolean.TRUE.equals(job.scheduleLater)) {
+            MutableLiveData<Long> startTimeData = activity.getViewModel().getStartDateLiveData();
+            Long startTime = jobWithCustomerModel.jobEntity.prefferedTime;
             if (startTime == null) {
                 // A missing time is published as 0 so observers always get a non-null Long.
                 startTime = 0L;
             }
             startTimeData.setValue(startTime);
-            MutableLiveData<Long> endTimeData = activity.getViewModel().getEndTime();
-            Long endTime = jobWithCustomerModel.jobEntity.endTime;
+            MutableLiveData<Long> endTimeData = activity.getViewModel().getEndDateLiveData();
+            Long endTime = jobWithCustomerModel.jobEntity.jobEndTime;
             endTimeData.setValue(endTime != null ? endTime : 0L);
         }
-        // Summary and totals are refreshed last, after products are set, because they read the
-        // product list.
-        activity.getViewModel().refreshProductSummary();
-        activity.getViewModel().refreshTotals();
     }
 }

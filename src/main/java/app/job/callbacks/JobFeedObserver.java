@@ -46,8 +46,8 @@ public final class JobFeedObserver implements Observer {
             if (code != null && code.intValue() == 200) {
                 // After a successful change to status 6, only users whose role is exactly "staff"
                 // skip the follow-up prompt.
-                if (activity.getViewModel().newStatus == 6) {
-                    User user = activity.getViewModel().getCurrentUser();
+                if (activity.getViewModel().getCurrentStatusId() == 6) {
+                    User user = activity.getViewModel().loadUser();
                     if (user != null) {
                         String role = user.role;
                         if (role != null && role.equals("staff")) {
@@ -65,7 +65,7 @@ public final class JobFeedObserver implements Observer {
                         return;
                     }
                 }
-                activity.onStatusUpdated();
+                activity.finishJobAndOpenSummary();
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 JobResponse response = (JobResponse) result.data;
@@ -84,10 +84,10 @@ public final class JobFeedObserver implements Observer {
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);
                 }
-                appUtils.handleApiFailure(activity, errorCode, message);
+                appUtils.handleApiError(activity, errorCode, message);
             }
         } else {
-            activity.showApiError(result.error);
+            activity.handleApiError(result.error);
         }
     }
 }

@@ -20,12 +20,12 @@ class JobFormItemClick(private val receiver: JobDetailFragment) : Function1<Int,
             intent.putExtra("form_id", item.fUuid)
             bundle.putParcelable(
                 "customer_bean",
-                receiver.viewModel.customerLiveData.value?.customer
+                receiver.viewModel.jobLiveData.value?.customerEntity
             )
             intent.putExtra("job_id", receiver.viewModel.jobId)
             bundle.putParcelable(
                 "parent_job_detail_bean",
-                receiver.viewModel.parentJobLiveData.value?.job
+                receiver.viewModel.jobLiveData.value
             )
             intent.putExtras(bundle)
             // "job_id" is put a second time through its own bundle, so the viewer receives it in

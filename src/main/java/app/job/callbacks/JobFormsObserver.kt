@@ -86,7 +86,7 @@ class JobFormsObserver(
  *
  * Responsibilities:
  *  - Hides the progress bar.
- *  - Unwraps [ApiResult] on a 200 response: sorts forms, fills [JobVisitDetailsActivity.fcForms]
+ *  - Unwraps [ApiResult] on a 200 response: drops unselected forms, fills [JobVisitDetailsActivity.fcForms]
  *    and submits them to the recycler adapter.
  *  - Hides the form views when no forms are returned.
  *  - Passes other response codes to [AppUtils.handleApiError]; without data calls
@@ -106,9 +106,9 @@ class JobDetailFormsObserver(
                 val fcForms = response.data?.responseData?.forms
                 if (fcForms != null) {
                     val list = fcForms.toMutableList()
-                    // Sorting happens before the shared list is refilled, so fcForms and the
-                    // adapter get the same order.
-                    list.sortWith(FormSortComparator)
+                    // Filtering happens before the shared list is refilled, so fcForms and the
+                    // adapter get the same forms.
+                    list.removeAll(UnflaggedFormFilter)
                     // fcForms is a shared list on the activity, cleared first so repeated results
                     // never duplicate forms.
                     JobVisitDetailsActivity.fcForms.clear()

@@ -24,39 +24,39 @@ class JobFormsObserver2(
                 if (formsData.responseCode == 200) {
                     val filteredData = formsData.responseData?.forms
                         ?.toMutableList()?.run {
-                            // Forms in unapprovedForm are removed by equality from this copy; the
+                            // Forms UnapprovedFormFilter matches are removed from this copy; the
                             // response list is not changed.
-                            removeAll(unapprovedForm)
+                            removeAll(UnapprovedFormFilter)
                             this
                         }
                     // The list is cleared before refilling so that repeated responses do not
                     // duplicate forms.
-                    viewModel.jobFormList.clear()
+                    viewModel.jobForms.clear()
                     filteredData?.forEach { v ->
-                        viewModel.jobFormList.add(
+                        viewModel.jobForms.add(
                             JobFormListBean(
                                 v.uuid ?: "", v.formName
                                     ?: ""
                             )
                         )
                     }
-                    // A null forms list leaves jobFormList empty, so hasForms becomes false and
+                    // A null forms list leaves jobForms empty, so hasFormsLiveData becomes false and
                     // the progress is hidden.
-                    viewModel.hasForms.value = viewModel.jobFormList.size > 0
-                    if (viewModel.hasForms.value == false) {
-                        hideProgress()
+                    viewModel.hasFormsLiveData.value = viewModel.jobForms.size > 0
+                    if (viewModel.hasFormsLiveData.value == false) {
+                        binding.progressBar.visibility = View.GONE
                     } else {
-                        // When forms exist, the progress stays visible here and the empty view is
-                        // hidden.
-                        binding.emptyView.visibility = View.GONE
+                        // When forms exist, the progress stays visible here and the forms list is
+                        // shown.
+                        binding.jobFormsList.visibility = View.VISIBLE
                     }
-                    (binding.formsList.adapter as JobFormsListAdapter)
+                    (binding.jobFormsList.adapter as JobFormsListAdapter)
                         .submitList(filteredData)
 
                 } else {
                     // A response code of 200 is the only success; a missing code is reported as
                     // -1.
-                    hideProgress()
+                    binding.progressBar.visibility = View.GONE
                     AppUtils.handleApiError(
                         this,
                         formsData.responseCode ?: -1,
@@ -65,7 +65,7 @@ class JobFormsObserver2(
                 }
             } ?: run {
                 // Null data means the call failed, so the result's error is handled instead.
-                hideProgress()
+                binding.progressBar.visibility = View.GONE
                 handleApiError(response.error)
             }
         }

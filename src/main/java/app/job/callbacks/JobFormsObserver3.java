@@ -51,14 +51,14 @@ public final class JobFormsObserver3 implements Observer {
                         if (currentData != null) {
                             List<FCForm> currentForms = currentData.forms;
                             if (currentForms != null) {
-                                // Sorts a copy, so the list held by the response keeps its server
+                                // Filters a copy, so the list held by the response keeps its server
                                 // order.
                                 sortedForms = CollectionsKt.toMutableList(currentForms);
                             }
                         }
                     }
                     if (sortedForms != null) {
-                        CollectionsKt.sortWith(sortedForms, FormSorter.INSTANCE);
+                        CollectionsKt.removeAll(sortedForms, FormPendingFilter.INSTANCE);
                     }
                     // Cleared only when the response has forms; on a failed or empty response the
                     // previous ids stay.
@@ -66,7 +66,7 @@ public final class JobFormsObserver3 implements Observer {
                     if (sortedForms != null) {
                         for (FCForm form : sortedForms) {
                             ArrayList<String> formIds = fragment.getViewModel().formIds;
-                            String id = form.id;
+                            String id = form.uuid;
                             if (id == null) {
                                 // A form without an id still takes a slot as an empty string,
                                 // keeping ids in step with the sorted forms.

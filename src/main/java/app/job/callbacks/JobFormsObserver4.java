@@ -55,21 +55,21 @@ public final class JobFormsObserver4 implements Observer {
                                 if (responseData2 != null) {
                                     List<FCForm> forms2 = responseData2.forms;
                                     if (forms2 != null) {
-                                        // A mutable copy is sorted, so the list in the response
+                                        // A mutable copy is filtered, so the list in the response
                                         // keeps its own order.
                                         sortedForms = CollectionsKt.toMutableList(forms2);
                                     }
                                 }
                             }
                             if (sortedForms != null) {
-                                CollectionsKt.sortWith(sortedForms, FormComparator.INSTANCE);
+                                CollectionsKt.removeAll(sortedForms, UnapprovedFormFilter.INSTANCE);
                             }
                             // Cleared just before refilling so the uuid list matches exactly this
                             // response.
-                            s.getViewModel().formUuids.clear();
+                            s.getViewModel().getBranchNames().clear();
                             if (sortedForms != null) {
                                 for (FCForm form : sortedForms) {
-                                    ArrayList<String> arrayList = s.getViewModel().formUuids;
+                                    ArrayList<String> arrayList = s.getViewModel().getBranchNames();
                                     String str = form.uuid;
                                     // A null uuid is stored as an empty string, so positions still
                                     // line up with the sorted forms.

@@ -45,14 +45,14 @@ public final class JobHistoryObserver implements Observer {
         // history not loaded.
         boolean historyLoaded = false;
         if (jobWithCustomerModel != null && (job = jobWithCustomerModel.jobEntity) != null) {
-            Boolean loaded = job.historyLoaded;
+            Boolean loaded = job.isTwoSteps;
             if (loaded != null) {
                 historyLoaded = loaded;
             }
         }
         viewModel.historyLoaded = historyLoaded;
         List list = null;
-        String historyJson = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.historyJson;
+        String historyJson = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.jobHistories;
         // A null or blank JSON string leaves the list null, and the early return below leaves both
         // history lists empty.
         if (!(historyJson == null || StringsKt.isBlank(historyJson))) {
@@ -117,7 +117,7 @@ public final class JobHistoryObserver implements Observer {
             // histories only gets entries that have a creator, and only for a user whose
             // callCategory is "individual". filteredHistories gets every entry in the range.
             if (jobHistory3.createdBy != null) {
-                User user = activity.getViewModel().getUser();
+                User user = activity.getViewModel().loadUser();
                 String callCategory;
                 if (user != null && (callCategory = user.role) != null && callCategory.equals("individual")) {
                     activity.getViewModel().histories.add(statusJobHistories);
@@ -228,7 +228,7 @@ public final class JobHistoryObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(values, "map.values");
         // HashMap order is arbitrary, so the values are sorted before being appended after any
         // entries already added to histories.
-        histories2.addAll(CollectionsKt.sortedWith(values, new StatusHistoryComparator<>()));
+        histories2.addAll(CollectionsKt.sortedWith(values, new StatusHistoryComparator()));
         JobFeedBinding binding = activity.binding;
         if (binding == null) {
             // Throws if the activity's binding was never set.

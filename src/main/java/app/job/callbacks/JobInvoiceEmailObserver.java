@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Ref;
  */
 public final class JobInvoiceEmailObserver implements Observer {
 
-    public final Ref.ObjectRef primaryEmail;
-    public final Ref.ObjectRef alternateEmail;
+    public final String primaryEmail;
+    public final String alternateEmail;
     public final boolean combineEmails;
     public final JobInvoiceActivity activity;
     public final boolean flag;
     public final String email;
 
     public JobInvoiceEmailObserver(
-            Ref.ObjectRef primaryEmail,
-            Ref.ObjectRef alternateEmail,
+            String primaryEmail,
+            String alternateEmail,
             boolean combineEmails,
             JobInvoiceActivity activity,
             boolean flag,
@@ -55,17 +55,17 @@ public final class JobInvoiceEmailObserver implements Observer {
                 responseCodeCheck = true;
             }
             if (responseCodeCheck) {
-                String emailStr = (String) this.primaryEmail.element;
+                String emailStr = this.primaryEmail;
                 // The alternate email must not be null here; when it is empty, only the primary
                 // email is used, and otherwise it is joined as "primary,alternate".
-                if (!((String) this.alternateEmail.element).isEmpty()) {
-                    emailStr += "," + ((String) this.alternateEmail.element);
+                if (!this.alternateEmail.isEmpty()) {
+                    emailStr += "," + this.alternateEmail;
                 }
                 if (this.combineEmails) {
-                    this.activity.sendToCustomerEmails(emailStr, this.flag);
+                    this.activity.generateInvoice(emailStr, this.flag);
                     return;
                 } else {
-                    this.activity.sendToEmail(this.email, this.flag);
+                    this.activity.downloadInvoicePdf(this.email, this.flag);
                     return;
                 }
             } else {
@@ -91,7 +91,7 @@ public final class JobInvoiceEmailObserver implements Observer {
                 return;
             }
         } else {
-            this.activity.handleError(((ApiResult) o).error);
+            this.activity.handleApiError(((ApiResult) o).error);
         }
     }
 }

@@ -59,25 +59,25 @@ public final class JobInvoiceObserver implements Observer {
             String string2 = this$0.getString(R.string.lbl_custom);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_custom)");
             arrayList3.add(new DueDaysOptionModel(string2, -1));
-            JobInvoiceDetails jobInvoiceDetails = (JobInvoiceDetails) this$0.getViewModel().getInvoiceDetails().getValue();
+            JobInvoiceDetails jobInvoiceDetails = (JobInvoiceDetails) this$0.getViewModel().getInvoiceState().getValue();
             JobEntity jobEntity2;
             // Only a non-zero stored value returns early; a null or 0 job due days is treated as
             // unset and recomputed.
-            if (!(((jobInvoiceDetails == null || (jobEntity2 = jobInvoiceDetails.jobEntity) == null) ? null : jobEntity2.dueDays) == null)) {
-                JobInvoiceDetails jobInvoiceDetails2 = (JobInvoiceDetails) this$0.getViewModel().getInvoiceDetails().getValue();
+            if (!(((jobInvoiceDetails == null || (jobEntity2 = jobInvoiceDetails.jobEntity) == null) ? null : jobEntity2.dueDate) == null)) {
+                JobInvoiceDetails jobInvoiceDetails2 = (JobInvoiceDetails) this$0.getViewModel().getInvoiceState().getValue();
                 JobEntity jobEntity;
-                Integer num2;
-                if (jobInvoiceDetails2 == null || (jobEntity = jobInvoiceDetails2.jobEntity) == null || (num2 = jobEntity.dueDays) == null) {
-                    num2 = 0;
+                Long num2;
+                if (jobInvoiceDetails2 == null || (jobEntity = jobInvoiceDetails2.jobEntity) == null || (num2 = jobEntity.dueDate) == null) {
+                    num2 = 0L;
                 }
                 // A job that already has its own due days keeps them.
-                if (num2.intValue() != 0) {
+                if (num2.longValue() != 0L) {
                     return;
                 }
             }
-            // An offset other than -1 wins over the list; its label comes from the entry whose
-            // dueDays equals selectedDueDays, or null when none matches.
-            if (this$0.getViewModel().dueDaysOffset != -1) {
+            // A chosen netDays (other than -1) wins over the list; its label comes from the entry whose
+            // dueDays equals netDays, or null when none matches.
+            if (this$0.getViewModel().netDays != -1) {
                 Calendar instance = Calendar.getInstance();
                 Long invoiceDate = (Long) this$0.getViewModel().getInvoiceDate().getValue();
                 // -1 means no invoice date, so counting starts from now; otherwise from the
@@ -88,15 +88,15 @@ public final class JobInvoiceObserver implements Observer {
                 }
                 // Field 5 is Calendar.DATE: an invoice on the 10th with offset 30 gives a due date
                 // 30 days later, rolling into the next month.
-                instance.add(5, this$0.getViewModel().dueDaysOffset);
-                this$0.getViewModel().dueDateMillis = instance.getTimeInMillis();
-                MutableLiveData<String> label = this$0.getViewModel().getDueDaysLabel();
+                instance.add(5, this$0.getViewModel().netDays);
+                this$0.getViewModel().dueDate = instance.getTimeInMillis();
+                MutableLiveData<String> label = this$0.getViewModel().getNetTerm();
                 Iterator it = list.iterator();
                 Object match = null;
                 while (it.hasNext()) {
                     Object next = it.next();
                     Integer num3 = ((InvoiceDueDaysEntity) next).dueDays;
-                    int selectedDueDays = this$0.getViewModel().selectedDueDays;
+                    int selectedDueDays = this$0.getViewModel().netDays;
                     if (num3 != null && num3.intValue() == selectedDueDays) {
                         match = next;
                         break;
@@ -125,8 +125,8 @@ public final class JobInvoiceObserver implements Observer {
                     days = 1;
                 }
                 instance2.add(5, days);
-                this$0.getViewModel().dueDateMillis = instance2.getTimeInMillis();
-                MutableLiveData<String> label2 = this$0.getViewModel().getDueDaysLabel();
+                this$0.getViewModel().dueDate = instance2.getTimeInMillis();
+                MutableLiveData<String> label2 = this$0.getViewModel().getNetTerm();
                 InvoiceDueDaysEntity invoiceDueDaysEntity4 = (InvoiceDueDaysEntity) CollectionsKt.firstOrNull(list);
                 String str3 = invoiceDueDaysEntity4 == null ? null : invoiceDueDaysEntity4.invoiceDueDays;
                 if (str3 == null) {
@@ -146,8 +146,8 @@ public final class JobInvoiceObserver implements Observer {
                 instance3.setTimeInMillis(currentDate3 == null ? 0L : currentDate3.longValue());
             }
             instance3.add(5, 15);
-            this$0.getViewModel().dueDateMillis = instance3.getTimeInMillis();
-            MutableLiveData<String> label3 = this$0.getViewModel().getDueDaysLabel();
+            this$0.getViewModel().dueDate = instance3.getTimeInMillis();
+            MutableLiveData<String> label3 = this$0.getViewModel().getNetTerm();
             String format2 = String.format("%s %d %s", Arrays.copyOf(new Object[]{"Net", 15, "days"}, 3));
             Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             label3.setValue(format2);

@@ -85,14 +85,14 @@ public final class JobInvoiceObserver3 implements Observer {
             if (jobData != null) {
                 String invoicePdf = jobData.invoicePdf;
                 if (invoicePdf != null) {
-                    // The file key is built from the PDF path and the job's customer id.
-                    str = app.extensions.Analytics.buildFileKey(invoicePdf, jobData.getCustomerId());
+                    // The stored PDF path is the storage key.
+                    str = invoicePdf;
                 }
             }
             // Empty key when no path could be built. The earlier check makes this branch reach
             // here only with a non-blank path.
             String str4 = str != null ? str : "";
-            new PresignedUrlGenerator(activity).generate(str4, new InvoiceDownloadCallback(jobData, activity));
+            new PresignedUrlGenerator(activity).generatePreSignedUrl(str4, new InvoiceDownloadCallback(jobData, activity));
             return;
         }
         // A null data field means the call itself failed, so the error object is handled instead

@@ -10,53 +10,52 @@ import app.util2.DateUtils
 import app.util2.ImageLoadCallback
 import app.util2.PresignedUrlGenerator
 import app.util2.QueryStrippedCacheKey
+import app.util2.AppUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrevo.model.BusinessTaxResponse
-import core.common.extensions.glideWith
-import core.common.extensions.isValidContextForGlide
-import core.common.extensions.toCurrencySymbol
-import core.common.extensions.toVersionedUrl
-import e.e.a.o.x.c.r_2
+import glide.support.util.GlideSupport
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.extensions.Analytics.toCurrencySymbol
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
 /**
- * Observer over invoice details; a null emission falls back to the current time for the timestamp
- * and invoice id, and to zero for the page index.
+ * Observer over invoice details; a null emission falls back to the current time for the invoice
+ * date and due date, and to zero for the page index.
  */
 class JobInvoiceObserver4(val activity: JobInvoiceActivity):Observer<Any?> {
     override fun onChanged(it: Any?) {
         val bean = it as JobInvoiceDetails?
-        val ts = bean?.jobEntity?.timestamp ?: Calendar.getInstance().timeInMillis
-        activity.viewModel.timestamp.value = ts
-        bean?.jobEntity?.invoiceId?.let {
-            activity.viewModel.invoiceId = it
+        val ts = bean?.jobEntity?.invoiceDate ?: Calendar.getInstance().timeInMillis
+        activity.viewModel.invoiceDate.value = ts
+        bean?.jobEntity?.dueDate?.let {
+            activity.viewModel.dueDate = it
             activity.viewModel.netTerm.value =
-                DateUtils.format(activity.viewModel.invoiceId, DateUtils.DATE_FORMAT)
+                DateUtils.format(activity.viewModel.dueDate, DateUtils.DATE_FORMAT)
         } ?: kotlin.run {
-            activity.viewModel.invoiceId = Calendar.getInstance().timeInMillis
+            activity.viewModel.dueDate = Calendar.getInstance().timeInMillis
         }
         activity.viewModel.invoiceState.value = bean
-        val currency = bean?.currencyBean?.currency.toCurrencySymbol()
-        (activity.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol = currency
-        activity.viewModel.addressLiveData.value = currency
+        val currency = toCurrencySymbol(bean?.currencyBean?.currency)
+        (activity.binding.recyclerviewServiceInvoice.adapter as InvoiceServiceAdapter).currencySymbol = currency
+        activity.viewModel.addressLiveData.value.value = currency
         activity.viewModel.dueDateLiveData.value = activity.viewModel.invoiceState.value?.jobProductList
         // The invoice file path is fetched only for a saved job, so a missing or zero job id skips
         // the coroutine.
-        if ((activity.viewModel.invoiceState.value?.jobEntity?.jobId ?: 0) > 0) {
+        if ((activity.viewModel.invoiceState.value?.jobEntity?.id ?: 0) > 0) {
             activity.viewModel.viewModelScope.launch {
                 activity.viewModel.fetchInvoiceFilePath()
             }
         }
         activity.viewModel.pageIndex =
-            bean?.jobEntity?.jobId ?: 0
-        val json = bean?.jobEntity?.businessTaxJson
+            bean?.jobEntity?.id ?: 0
+        val json = bean?.jobEntity?.taxes
         // A null, empty or blank tax string gives null data rather than a parse error, and the tax
         // row then counts as zero.
         val data = if (!json.isNullOrEmpty() && !json.isBlank()) {
@@ -66,13 +65,13 @@ class JobInvoiceObserver4(val activity: JobInvoiceActivity):Observer<Any?> {
             )
         } else null
         val bean1 = data?.firstOrNull()
-        activity.viewModel.timestampLiveData.value = bean1
+        activity.viewModel.timestampLiveData.value.value = bean1
         // The flag is true only when the first tax entry has an amount above zero; an empty list
         // or missing amount gives 0.0.
         activity.binding.setShowEmpty((bean1?.amount?.toDouble() ?: 0.0) > 0.0)
-        val imageUrl = activity.viewModel.invoiceState.value?.jobEntity?.imageUrl
+        val imageUrl = activity.viewModel.invoiceState.value?.jobEntity?.signatureUrl
         if (!imageUrl.isNullOrEmpty() && imageUrl.isNotBlank()) {
-            val callback = SignatureLoadCallback(activity)
+            val callback = HideInvoiceAction(activity)
             val imageCache = AppUrls.imageUrlCache
             // The cache is keyed by the last path segment, so two URLs ending in the same file
             // name share one entry.
@@ -80,18 +79,18 @@ class JobInvoiceObserver4(val activity: JobInvoiceActivity):Observer<Any?> {
                 val presignedUrl = imageCache[imageUrl.substringAfterLast("/")]
                 if (!presignedUrl.isNullOrEmpty()) {
                     val view = activity.binding.ivCustomerSign
-                    val transformation = r_2()
+                    val transformation = CenterCrop()
                     val listener = ImageLoadCallback(callback)
-                    if (presignedUrl != null && isValidContextForGlide(view.context)) {
-                        val requests = glideWith(view.context)
+                    if (presignedUrl != null && GlideSupport.isValidContextForGlide(view.context)) {
+                        val requests = GlideSupport.with(view.context)
                         // The timeout is in milliseconds, so 1200000 allows twenty minutes.
-                        requests.v(RequestOptions().timeout(1200000))
+                        requests.applyDefaultRequestOptions(RequestOptions().timeout(1200000))
                         // The cache key strips the query, so a presigned URL with fresh parameters
                         // still reuses the stored image.
-                        requests.k().N(QueryStrippedCacheKey(presignedUrl)).J(listener)
-                            .Y(transformation, RoundedCorners(CommonUtils.dpToPx(view.context, 8)))
-                            .h(R.drawable.icn_placeholder)
-                            .diskCacheStrategy(DiskCacheStrategy.c_3)
+                        requests.asDrawable().load(QueryStrippedCacheKey(presignedUrl)).listener(listener)
+                            .transform(transformation, RoundedCorners(AppUtils.dpToPx(view.context, 8)))
+                            .placeholder(R.drawable.icn_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(view)
                     }
                 }
@@ -100,8 +99,8 @@ class JobInvoiceObserver4(val activity: JobInvoiceActivity):Observer<Any?> {
                 // listener loads it later.
                 val urlGenerator = PresignedUrlGenerator(activity)
                 urlGenerator.generatePreSignedUrl(
-                    imageUrl.toVersionedUrl(activity.viewModel.invoiceState.value?.jobEntity?.signatureVersion).orEmpty(),
-                    SignatureUrlListener(activity, callback)
+                    imageUrl,
+                    SignatureImageLoader(activity, callback)
                 )
             }
         }

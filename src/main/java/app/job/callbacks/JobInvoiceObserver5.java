@@ -49,11 +49,11 @@ public final class JobInvoiceObserver5 implements Observer {
                 viewModel.saveUser(user);
                 // Republishes the user as read back from the view model, not the raw response
                 // object.
-                activity.getViewModel().getUserLiveData().setValue(activity.getViewModel().getCurrentUser());
-                activity.updateUserViews();
+                activity.getViewModel().getUser().setValue(activity.getViewModel().loadUser());
+                activity.updateCompanyLogo();
                 // Both fine and coarse location are requested together; the callback runs once the
                 // request is answered.
-                activity.getPermissionManager().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                activity.getRunTimePermission().requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"}, new JobInvoiceLocationCallback(activity));
             } else {
                 // The loading dialog is closed only on failure paths; on success it is left open
@@ -82,7 +82,7 @@ public final class JobInvoiceObserver5 implements Observer {
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);
                 }
-                appUtils.handleApiFailure(activity, errorCode, message);
+                appUtils.handleApiError(activity, errorCode, message);
             }
         } else {
             Dialog dialog = LoadingDialogManager.progressDialog;
@@ -93,7 +93,7 @@ public final class JobInvoiceObserver5 implements Observer {
                 }
                 LoadingDialogManager.progressDialog = null;
             }
-            activity.showApiError(result.error);
+            activity.handleApiError(result.error);
         }
     }
 }

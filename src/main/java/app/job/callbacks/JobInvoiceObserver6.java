@@ -67,8 +67,8 @@ public final class JobInvoiceObserver6 implements Observer {
                         message = "";
                     }
                     AppUtils.INSTANCE.showToast(this.activity, message);
-                    this.activity.finishInvoice(true,
-                            this.activity.getViewModel().getCount(AppUrls.maxValue, "invoice_generate_count"));
+                    this.activity.showRateDialog(true,
+                            this.activity.getViewModel().shouldShowRatingPrompt(AppUrls.maxValue, "invoice_generate_count"));
                     // Returning here keeps a successful response out of the error handling below.
                     return;
                 }
@@ -94,7 +94,7 @@ public final class JobInvoiceObserver6 implements Observer {
             }
             appUtils.handleApiError(this.activity, intValue, str);
         } else {
-            this.activity.handleError(((ApiResult) o).error);
+            this.activity.handleApiError(((ApiResult) o).error);
         }
     }
 }

@@ -39,9 +39,9 @@ public final class JobNoteResultObserver implements Observer {
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 loadingDialogManager.showAlert(requireActivity);
-                JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) fragment.getViewModel().getJob().getValue();
+                JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                 JobEntity job;
-                String jobType = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.jobType;
+                String jobType = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.reqType;
                 // The jobType comparison is case-sensitive and null-safe. Only "visit" picks the
                 // visit-note text, and anything else, including null, picks the job-note text.
                 String string = fragment.getString(StringsKt.equals(jobType, "visit", false) ? R.string.msg_visit_note_updated : R.string.msg_job_note_updated);

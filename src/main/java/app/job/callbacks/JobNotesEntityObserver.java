@@ -25,13 +25,13 @@ public final class JobNotesEntityObserver implements Observer {
         int companion = JobNotesActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(jobNotesActivity, "this$0");
         // The notes LiveData is fed from paymentType, and the note data from paymentMethod.
-        jobNotesActivity.getViewModel().getNotesLiveData().setValue(jobEntity.paymentType);
+        jobNotesActivity.getViewModel().getCustomerIdData().setValue(jobEntity.notes);
         // If the intent has no "customer_id" extra, the view model's current paymentType is used
         // instead.
-        jobNotesActivity.getViewModel().setNoteData(jobEntity.paymentMethod, jobNotesActivity.getIntent().getIntExtra("customer_id", jobNotesActivity.getViewModel().paymentType));
+        jobNotesActivity.getViewModel().parseItems(jobEntity.jobsImages, jobNotesActivity.getIntent().getIntExtra("customer_id", jobNotesActivity.getViewModel().getCustomerId()));
         // A null item is appended after the notes; the adapter must tolerate a null entry at the
         // end.
-        jobNotesActivity.getViewModel().noteItems.add(null);
+        jobNotesActivity.getViewModel().getItems().add(null);
         JobNotesActivityBinding binding = jobNotesActivity.binding;
         if (binding != null) {
             RecyclerView.Adapter adapter = binding.notesList.getAdapter();

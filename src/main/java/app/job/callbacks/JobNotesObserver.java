@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.core.Analytics;
+import app.extensions.Analytics;
 
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.ui.JobNotesActivity;
@@ -26,42 +26,42 @@ public final class JobNotesObserver implements Observer {
    @Override
    public final void onChanged(Object t) {
       JobEntity job = (JobEntity) t;
-      this.activity.getViewModel().getNoteLive().setValue(job.notes);
+      this.activity.getViewModel().getCustomerIdData().setValue(job.notes);
       // Empty and null notes both show the "no notes" text and hide the input.
       if (TextUtils.isEmpty(job.notes)) {
-         AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
+         AppCompatTextView noNotesText = this.activity.binding.headerText;
          Analytics.show(noNotesText);
 
-         AppCompatEditText notesInput = this.activity.binding.etJobNotes;
+         AppCompatEditText notesInput = this.activity.binding.noteInput;
          Analytics.hide(notesInput);
       } else {
-         AppCompatTextView noNotesText = this.activity.binding.tvNoNotes;
+         AppCompatTextView noNotesText = this.activity.binding.headerText;
          Analytics.hide(noNotesText);
 
-         AppCompatEditText notesInput = this.activity.binding.etJobNotes;
+         AppCompatEditText notesInput = this.activity.binding.noteInput;
          Analytics.show(notesInput);
       }
 
       // The customer id comes from the intent, falling back to the view model default. Photos must
       // be loaded before the empty check below reads them.
-      this.activity.getViewModel().loadPhotos(job.photoPath,
-              this.activity.getIntent().getIntExtra("customer_id", this.activity.getViewModel().defaultCustomerId));
-      if (this.activity.getViewModel().photos.isEmpty()) {
-         AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
+      this.activity.getViewModel().parseItems(job.jobsImages,
+              this.activity.getIntent().getIntExtra("customer_id", this.activity.getViewModel().getCustomerId()));
+      if (this.activity.getViewModel().getItems().isEmpty()) {
+         AppCompatTextView noPhotosText = this.activity.binding.dateText;
          Analytics.show(noPhotosText);
 
-         RecyclerView photoList = this.activity.binding.rvJob;
+         RecyclerView photoList = this.activity.binding.notesList;
          Analytics.hide(photoList);
       } else {
-         AppCompatTextView noPhotosText = this.activity.binding.tvNoPhotos;
+         AppCompatTextView noPhotosText = this.activity.binding.dateText;
          Analytics.hide(noPhotosText);
 
-         RecyclerView photoList = this.activity.binding.rvJob;
+         RecyclerView photoList = this.activity.binding.notesList;
          Analytics.show(photoList);
       }
 
       // The adapter is refreshed after loading, whichever of the list or placeholder is shown.
-      RecyclerView.Adapter adapter = this.activity.binding.rvJob.getAdapter();
+      RecyclerView.Adapter adapter = this.activity.binding.notesList.getAdapter();
       if (adapter != null) {
          adapter.notifyDataSetChanged();
       }

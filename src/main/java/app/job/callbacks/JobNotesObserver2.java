@@ -47,16 +47,16 @@ public final class JobNotesObserver2 implements Observer {
             if (responseCode != null && responseCode.intValue() == 200) {
                 // Launch mode 1 just closes the screen. Any other mode moves on to the signature
                 // step.
-                if (activity.getViewModel().launchMode == 1) {
+                if (activity.getViewModel().getSelectedIndex() == 1) {
                     activity.finish();
                 } else {
                     // Marks the signature step as reached in preferences before the signature
                     // screen opens.
-                    PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", 1);
+                    PreferenceUtils.save(activity.getViewModel().getPreferences(), "job_notes_signature_steps", 1);
                     activity.logScreenEvent(EventNames.INSTANCE.getStaffFinishJob().getValue());
                     Intent intent = new Intent(activity, SignatureActivity.class);
                     // The job id is passed on so the signature screen can act on the same job.
-                    intent.putExtra("job_id", activity.getViewModel().jobId);
+                    intent.putExtra("job_id", activity.getViewModel().getCustomerId());
                     activity.startActivity(intent);
                     // Finishing after startActivity removes the notes screen from the back stack.
                     activity.finish();

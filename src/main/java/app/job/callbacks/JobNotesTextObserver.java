@@ -24,6 +24,6 @@ public final class JobNotesTextObserver implements Observer {
         int companion = JobNotesActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(jobNotesActivity, "this$0");
         // TextUtils.isEmpty treats null and "" alike, so both disable save.
-        jobNotesActivity.getViewModel().getSaveEnabled().setValue(Boolean.valueOf(!TextUtils.isEmpty(str)));
+        jobNotesActivity.getViewModel().getBooleanData().setValue(Boolean.valueOf(!TextUtils.isEmpty(str)));
     }
 }

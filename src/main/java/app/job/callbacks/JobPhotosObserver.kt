@@ -5,14 +5,13 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.JobPhotosAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.common.extensions.toVersionedUrl
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 /**
  * Observer that fills the photo grid and decides from the job status whether photos are read-only.
  */
-class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
+class JobPhotosObserver(val fragment: JobAttachmentsFragment):Observer<Any?> {
     override fun onChanged(it: Any?) {
         val jobModel = it as JobWithCustomerModel?
         val list = if (!jobModel?.jobEntity?.jobsImages.isNullOrEmpty() && !jobModel?.jobEntity?.jobsImages.isNullOrBlank())
@@ -59,7 +58,6 @@ class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
         // Rebuild the photo list; a null entry is added while more photos may still be attached
         val viewModel = fragment.viewModel
         val photosJson = jobModel?.jobEntity?.jobsImages
-        val version = jobModel?.jobEntity?.signatureVersion ?: 0
         val readOnly = fragment.binding.showEmpty ?: false
         // The list is cleared first so repeated emissions do not stack duplicate entries.
         viewModel.attachments.clear()
@@ -68,7 +66,7 @@ class JobPhotosObserver(val fragment: JobPhotosFragment):Observer<Any?> {
             photosJson,
             TypeToken.getParameterized(List::class.java, String::class.java).type
         )
-        photos?.forEach { viewModel.attachments.add(it.toVersionedUrl(version)) }
+        photos?.forEach { viewModel.attachments.add(it) }
         // The null slot is added only while editable and below the page limit, and the reverse
         // puts it first; with photos [a, b] the list becomes [null, b, a].
         if (!readOnly && viewModel.attachments.size < viewModel.pageLimit) {

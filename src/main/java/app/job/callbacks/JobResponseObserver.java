@@ -42,7 +42,7 @@ public final class JobResponseObserver implements Observer {
         if (data != null) {
             Integer code = ((JobResponse) data).responseCode;
             if (code != null && code.intValue() == 200) {
-                fragment.onJobUpdated(EventNames.INSTANCE.getJobUpdated().getValue());
+                fragment.logScreenView(EventNames.INSTANCE.getJobUpdated().getValue());
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // requireActivity throws if the fragment is detached when the result arrives.
@@ -63,10 +63,10 @@ public final class JobResponseObserver implements Observer {
                 if (message == null) {
                     message = fragment.getString(R.string.msg_error_api_call);
                 }
-                appUtils.handleApiFailure(hostActivity, errorCode, message);
+                appUtils.handleApiError(hostActivity, errorCode, message);
             }
         } else {
-            fragment.showApiError(result.error);
+            fragment.showErrorMessage(result.error);
         }
     }
 }

@@ -46,7 +46,7 @@ public final class JobStatusVisibilityObserver implements Observer {
             // Staff users never see the text. Other users see it only when visitFlag is 0, and a
             // null flag counts as -1, which hides it.
             if (!StringsKt.equals(user != null ? user.role : null, "staff", false)) {
-                Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.visitFlag;
+                Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.jobType;
                 if ((visitFlag == null ? -1 : visitFlag) != 0) {
                     visibility = 8;
                 }

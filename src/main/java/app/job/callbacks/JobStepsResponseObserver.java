@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import analytics.core.Analytics;
+import app.extensions.Analytics;
 import app.network.result.ApiResult;
 import app.state.TimerState;
 import app.util2.AppUtils;
@@ -56,13 +56,13 @@ public final class JobStepsResponseObserver implements Observer {
                 JobWithCustomerModel job;
                 String eventName;
                 // Report the step that has just been completed
-                switch (activity.getViewModel().stepIndex) {
+                switch (activity.getViewModel().initialTab) {
                     case 2:
                         activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
                         eventName = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
-                        job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
+                        job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
-                            params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());
+                            params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());
                         }
                         // The event is still logged with empty params when no job is loaded or no
                         // params could be built.
@@ -74,9 +74,9 @@ public final class JobStepsResponseObserver implements Observer {
                     case 3:
                         activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
                         eventName = (String) EventNames.INSTANCE.getJobReached().getValue();
-                        job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
+                        job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
-                            params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());
+                            params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());
                         }
                         if (params == null) {
                             params = new JSONObject();
@@ -86,9 +86,9 @@ public final class JobStepsResponseObserver implements Observer {
                     case 4:
                         activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
                         eventName = (String) EventNames.INSTANCE.getJobStarted().getValue();
-                        job = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
+                        job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
-                            params = Analytics.buildJobParams(job, activity.getViewModel().getUserData());
+                            params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());
                         }
                         if (params == null) {
                             params = new JSONObject();
@@ -100,36 +100,36 @@ public final class JobStepsResponseObserver implements Observer {
                 }
                 // The last step must be published before the increment, so observers see the
                 // finished step rather than the next one.
-                activity.getViewModel().getLastStepLive().setValue(activity.getViewModel().stepIndex);
-                activity.getViewModel().stepIndex++;
+                activity.getViewModel().getStepState().setValue(activity.getViewModel().initialTab);
+                activity.getViewModel().initialTab++;
                 // This switch reads the incremented index, so case 3 here follows case 2 above.
                 // For example, index 2 logs "on the way" and then shows the "reached" screen.
-                switch (activity.getViewModel().stepIndex) {
+                switch (activity.getViewModel().initialTab) {
                     case 3:
                         // On reaching step 3, the stored notes and signature step is reset to -1
                         // and the timer is zeroed before any work starts.
-                        PreferenceUtils.save(activity.getViewModel().getAppContext(), "job_notes_signature_steps", -1);
+                        PreferenceUtils.save(activity.getViewModel().getPreferences(), "job_notes_signature_steps", -1);
                         TimerState.INSTANCE.setElapsedMillis(0L);
                         TimerState.INSTANCE.setTimerText("--:--:--");
-                        activity.getViewModel().getMessageLive().setValue(activity.getString(R.string.msg_reached_at_location));
-                        activity.getViewModel().getButtonTextLive().setValue(activity.getString(R.string.btn_reached_destination));
-                        activity.getViewModel().getIconLive().setValue(R.drawable.icn_staff_reached);
+                        activity.getViewModel().getSubtitleText().setValue(activity.getString(R.string.msg_reached_at_location));
+                        activity.getViewModel().getTitleText().setValue(activity.getString(R.string.btn_reached_destination));
+                        activity.getViewModel().getIconResource().setValue(R.drawable.icn_staff_reached);
                         break;
                     case 4:
-                        activity.getViewModel().getMessageLive().setValue(activity.getString(R.string.msg_start_work));
-                        activity.getViewModel().getButtonTextLive().setValue(activity.getString(R.string.btn_start_job));
-                        activity.getViewModel().getIconLive().setValue(R.drawable.icn_job_start);
+                        activity.getViewModel().getSubtitleText().setValue(activity.getString(R.string.msg_start_work));
+                        activity.getViewModel().getTitleText().setValue(activity.getString(R.string.btn_start_job));
+                        activity.getViewModel().getIconResource().setValue(R.drawable.icn_job_start);
                         break;
                     case 5:
-                        activity.getViewModel().getMessageLive().setValue(activity.getString(R.string.msg_finish_job));
-                        activity.getViewModel().getButtonTextLive().setValue(activity.getString(R.string.btn_job_finish));
-                        activity.getViewModel().getIconLive().setValue(R.drawable.icn_finish_job);
+                        activity.getViewModel().getSubtitleText().setValue(activity.getString(R.string.msg_finish_job));
+                        activity.getViewModel().getTitleText().setValue(activity.getString(R.string.btn_job_finish));
+                        activity.getViewModel().getIconResource().setValue(R.drawable.icn_finish_job);
                         // The timer service starts only if no timer is already running, so a
                         // repeated response does not start a second one.
                         if (!TimerState.INSTANCE.getRunning()) {
                             activity.startService(new Intent(activity, CountdownService.class));
                             activity.startTimer();
-                            PreferenceUtils.save(activity.getViewModel().getAppContext(), "in_break", Boolean.FALSE);
+                            PreferenceUtils.save(activity.getViewModel().getPreferences(), "in_break", Boolean.FALSE);
                         }
                         break;
                     default:

@@ -127,7 +127,7 @@ public final class JobVisitDetailsObserver implements Observer {
         } else {
             jobEntity = job.jobEntity;
         }
-        if (!(jobEntity == null || (str3 = jobEntity.businessTaxes) == null)) {
+        if (!(jobEntity == null || (str3 = jobEntity.taxes) == null)) {
             // Blank or missing tax JSON gives no list, so no tax is published.
             if (!StringsKt.isBlank(str3)) {
                 taxList = (List) new Gson().fromJson(str3, TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
@@ -171,7 +171,7 @@ public final class JobVisitDetailsObserver implements Observer {
         } else {
             jobEntity3 = null;
         }
-        if (!(jobEntity3 == null || (num = jobEntity3.progressStep) == null)) {
+        if (!(jobEntity3 == null || (num = jobEntity3.status) == null)) {
             num2 = num;
         } else {
             // A missing job or progress step counts as step 1.
@@ -187,7 +187,7 @@ public final class JobVisitDetailsObserver implements Observer {
         } else {
             jobEntity2 = null;
         }
-        if (!(jobEntity2 == null || (num3 = jobEntity2.progressStep) == null)) {
+        if (!(jobEntity2 == null || (num3 = jobEntity2.status) == null)) {
             num4 = num3;
         } else {
             num4 = 1;
@@ -199,7 +199,7 @@ public final class JobVisitDetailsObserver implements Observer {
         }
         Integer num5;
         Integer num6;
-        if (!(jobEntity == null || (num5 = jobEntity.progressStep) == null)) {
+        if (!(jobEntity == null || (num5 = jobEntity.status) == null)) {
             num6 = num5;
         } else {
             num6 = 1;

@@ -52,15 +52,15 @@ public final class JobVisitDetailsObserver2 implements Observer {
             if (responseCode != null && responseCode.intValue() == 200) {
                 // Steps 2, 3 and 4 each log a screen event plus an analytics event. Other step
                 // values log nothing but still advance.
-                int i = activity.getViewModel().currentStep;
+                int i = activity.getViewModel().mode;
                 if (i == 2) {
                     activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
-                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                     // Without a loaded job the event is logged with empty properties instead of
                     // being skipped.
-                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobParams(jobWithCustomerModel, activity.getViewModel().user) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
@@ -69,8 +69,8 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.INSTANCE.getJobReached().getValue();
-                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
-                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobParams(jobWithCustomerModel, activity.getViewModel().user) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
@@ -79,8 +79,8 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
                     str = (String) EventNames.INSTANCE.getJobStarted().getValue();
-                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJob().getValue();
-                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobProperties(jobWithCustomerModel, activity.getViewModel().getUserData()) : null;
+                    jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
+                    properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobParams(jobWithCustomerModel, activity.getViewModel().user) : null;
                     if (properties == null) {
                         properties = new JSONObject();
                     }
@@ -88,8 +88,8 @@ public final class JobVisitDetailsObserver2 implements Observer {
                 }
                 // The finished step is published before currentStep is incremented. If the two
                 // lines were swapped, the next step would be recorded as completed.
-                activity.getViewModel().getLastCompletedStep().setValue(Integer.valueOf(activity.getViewModel().currentStep));
-                activity.getViewModel().currentStep++;
+                activity.getViewModel().getProgressStep().setValue(Integer.valueOf(activity.getViewModel().mode));
+                activity.getViewModel().mode++;
                 // The button is redrawn after the increment, so it reflects the new step.
                 activity.updateActionButton();
                 return;

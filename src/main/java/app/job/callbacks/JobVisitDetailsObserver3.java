@@ -34,12 +34,12 @@ public final class JobVisitDetailsObserver3 implements Observer {
         JobVisitDetailsActivity.Companion companion = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Integer status = (model == null || model.jobEntity == null) ? null : model.jobEntity.status;
-        String type = (model == null || model.jobEntity == null) ? null : model.jobEntity.type;
+        String type = (model == null || model.jobEntity == null) ? null : model.jobEntity.reqType;
         // Jobs without a status (or with status 0) that are not visits show the job details with their products
         if ((status == null || status == 0) && !StringsKt.equals(type, "visit", false)) {
-            this.activity.getViewModel().getJobModel().setValue(model);
+            this.activity.getViewModel().getJobLiveData().setValue(model);
             ArrayList<UtilityModel> items = new ArrayList<>();
-            Iterable products = model == null ? null : model.products;
+            Iterable products = model == null ? null : model.jobProductList;
             if (products != null) {
                 for (ProductEntity product : (Iterable<ProductEntity>) products) {
                     // The product name is read with a null check, so a null product could still
@@ -52,33 +52,24 @@ public final class JobVisitDetailsObserver3 implements Observer {
                             AppUtils.INSTANCE.formatPrice(product == null ? null : product.totalPrice),
                             product == null ? null : product.taxable,
                             null,
-                            product == null ? null : product.currencyCode,
+                            product == null ? null : product.currency,
                             null,
                             null,
-                            (product != null && product.itemType != null && StringsKt.equals(product.itemType, "Product", true))
-                                    ? 1 : 0,
-                            832));
+                            (product != null && product.productType != null && StringsKt.equals(product.productType, "Product", true))
+                                    ? 1 : 0));
                 }
             }
-            this.activity.getViewModel().getProductItems().setValue(items);
+            this.activity.getViewModel().getAssignableStaff().setValue(items);
             return;
         }
-        this.activity.getViewModel().getVisitModel().setValue(model);
+        this.activity.getViewModel().getJobLiveData().setValue(model);
         MutableLiveData<Long> mutableLiveData = this.activity.getViewModel().getParentJobId();
-        // 0 is used when there is no parent job or customer id; the load calls then run with that
-        // value.
+        // 0 is used when there is no parent job; the load then runs with that value.
         Long parentJobId = 0L;
         if (model != null && model.jobEntity != null && model.jobEntity.parentJobId != null) {
-            parentJobId = model.jobEntity.parentJobId;
+            parentJobId = model.jobEntity.parentJobId.longValue();
         }
         mutableLiveData.setValue(parentJobId);
-        MutableLiveData<Long> mutableLiveData2 = this.activity.getViewModel().getCustomerId();
-        Long longValue = 0L;
-        if (model != null && model.jobEntity != null && model.jobEntity.customerId != null) {
-            longValue = model.jobEntity.customerId;
-        }
-        mutableLiveData2.setValue(longValue);
         this.activity.getViewModel().loadParentJob();
-        this.activity.getViewModel().loadCustomer();
     }
 }

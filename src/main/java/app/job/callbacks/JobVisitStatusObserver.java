@@ -42,7 +42,6 @@ public final class JobVisitStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         final JobVisitDetailsActivity jobVisitDetailsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        JobVisitDetailsActivity companion = JobVisitDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(jobVisitDetailsActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared progress dialog is dismissed and cleared before the result is examined, so it
@@ -66,12 +65,12 @@ public final class JobVisitStatusObserver implements Observer {
                 JobWithCustomerModel value = (JobWithCustomerModel) jobVisitDetailsActivity.getViewModel().getJobLiveData().getValue();
                 JSONObject jsonObject = null;
                 if (value != null) {
-                    jsonObject = app.extensions.Analytics.buildJobPayload(value, jobVisitDetailsActivity.getViewModel().getUserId());
+                    jsonObject = app.extensions.Analytics.buildJobParams(value, jobVisitDetailsActivity.getViewModel().user);
                 }
                 // Tracks with an empty JSON object when no job is loaded, so the event is still
                 // sent.
                 app.extensions.Analytics.logEvent(analytics, eventName, jsonObject == null ? new JSONObject() : jsonObject);
-                jobVisitDetailsActivity.getViewModel().incrementCounter(AppUrls.pageSize, "job_complete_count");
+                jobVisitDetailsActivity.getViewModel().shouldShowRatingPrompt(AppUrls.pageSize, "job_complete_count");
                 jobVisitDetailsActivity.logScreenEvent(EventNames.INSTANCE.getJobSignature().getValue());
                 // Stores -1 under a key built from the job id plus the suffix, for example job 42
                 // gives "42job_notes_signature_steps".
@@ -103,7 +102,7 @@ public final class JobVisitStatusObserver implements Observer {
                 if (model2 != null) {
                     JobResponseResponseData responseData = model2.responseData;
                     if (responseData != null) {
-                        Integer jobStatus = responseData.jobStatus;
+                        Integer jobStatus = responseData.parentJobStatus;
                         if (jobStatus != null) {
                             status = jobStatus;
                         }

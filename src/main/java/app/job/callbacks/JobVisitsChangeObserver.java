@@ -59,7 +59,7 @@ public final class JobVisitsChangeObserver implements Observer {
                         if (currentData != null) {
                             List<FCForm> currentForms = currentData.forms;
                             if (currentForms != null) {
-                                // A mutable copy is sorted, so the list held by the response keeps
+                                // A mutable copy is filtered, so the list held by the response keeps
                                 // its order.
                                 sortedForms = CollectionsKt.toMutableList(currentForms);
                             }
@@ -67,7 +67,7 @@ public final class JobVisitsChangeObserver implements Observer {
                     }
 
                     if (sortedForms != null) {
-                        CollectionsKt.sortWith(sortedForms, UnflaggedFormFilter.INSTANCE);
+                        CollectionsKt.removeAll(sortedForms, UnflaggedFormFilterKt.getUnflaggedFormFilter());
                     }
 
                     // The uuids are cleared before refilling, so a repeated 200 replaces the list

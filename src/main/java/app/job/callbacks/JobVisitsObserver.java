@@ -58,7 +58,7 @@ public final class JobVisitsObserver implements Observer {
             Integer assignCount;
             // Shown only when the assign count is exactly 0; a missing count counts as -1, which
             // hides the view.
-            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.jobEntity) != null && (assignCount = jobEntity2.assignCount) != null) ? assignCount : -1) == 0) {
+            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.jobEntity) != null && (assignCount = jobEntity2.status) != null) ? assignCount : -1) == 0) {
                 z = true;
             }
         }

@@ -22,8 +22,8 @@ public final class ListRefreshObserver implements Observer {
       ArrayList list = (ArrayList) t;
       // The list is cleared and refilled in place, so the adapter keeps the same list object. A
       // null list would throw on addAll.
-      this.fragment.getViewModel().items.clear();
-      this.fragment.getViewModel().items.addAll(list);
+      this.fragment.documents.clear();
+      this.fragment.documents.addAll(list);
       ProgressListBinding binding = this.fragment.binding;
 
       RecyclerView.Adapter adapter = binding.itemList.getAdapter();

@@ -22,6 +22,6 @@ public final class MaterialEnabledObserver implements Observer {
         String str = (String) obj;
         int i = JobServiceMaterialActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(jobServiceMaterialActivity, "this$0");
-        jobServiceMaterialActivity.getViewModel().getSaveEnabledLiveData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().getSelectedId() == -1));
+        jobServiceMaterialActivity.getViewModel().getEnabledData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().validateInput() == -1));
     }
 }

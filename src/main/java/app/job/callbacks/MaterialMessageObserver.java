@@ -35,7 +35,7 @@ public final class MaterialMessageObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View root = viewDataBinding.i_4;
+            View root = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Intrinsics.checkNotNullExpressionValue(it, "it");
             String string = this$0.getString(it.intValue());
@@ -51,7 +51,7 @@ public final class MaterialMessageObserver implements Observer {
                         }
                         JobServiceMaterialActivityBinding jobServiceMaterialActivityBinding = this$0.binding;
                         if (jobServiceMaterialActivityBinding != null) {
-                            jobServiceMaterialActivityBinding.amountEditText.requestFocus();
+                            jobServiceMaterialActivityBinding.priceInput.requestFocus();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +62,7 @@ public final class MaterialMessageObserver implements Observer {
                     // field.
                     JobServiceMaterialActivityBinding jobServiceMaterialActivityBinding2 = this$0.binding;
                     if (jobServiceMaterialActivityBinding2 != null) {
-                        jobServiceMaterialActivityBinding2.quantityEditText.requestFocus();
+                        jobServiceMaterialActivityBinding2.quantityInput.requestFocus();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class MaterialMessageObserver implements Observer {
                 // field.
                 JobServiceMaterialActivityBinding jobServiceMaterialActivityBinding3 = this$0.binding;
                 if (jobServiceMaterialActivityBinding3 != null) {
-                    jobServiceMaterialActivityBinding3.descriptionEditText.requestFocus();
+                    jobServiceMaterialActivityBinding3.descriptionInput.requestFocus();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class MaterialMessageObserver implements Observer {
             // Reached for the sub-service name and material name messages.
             JobServiceMaterialActivityBinding jobServiceMaterialActivityBinding4 = this$0.binding;
             if (jobServiceMaterialActivityBinding4 != null) {
-                jobServiceMaterialActivityBinding4.nameEditText.requestFocus();
+                jobServiceMaterialActivityBinding4.nameInput.requestFocus();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

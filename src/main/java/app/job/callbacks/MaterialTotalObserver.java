@@ -31,13 +31,13 @@ public final class MaterialTotalObserver implements Observer {
             z = true;
         }
         if (z) {
-            String str2 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();
+            String str2 = (String) jobServiceMaterialActivity.getViewModel().getPriceData().getValue();
             // A missing unit price, or a quantity that k matches with ".", gives a total of zero
             // instead of parsing.
-            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || StringsKt.equals((String) jobServiceMaterialActivity.getViewModel().getQuantityLiveData().getValue(), ".", false)) {
-                jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
+            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || StringsKt.equals((String) jobServiceMaterialActivity.getViewModel().getQuantityData().getValue(), ".", false)) {
+                jobServiceMaterialActivity.getViewModel().getTotalData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
             } else {
-                String str3 = (String) jobServiceMaterialActivity.getViewModel().getUnitPriceLiveData().getValue();
+                String str3 = (String) jobServiceMaterialActivity.getViewModel().getPriceData().getValue();
                 if (str3 != null) {
                     // Non-numeric text throws NumberFormatException here.
                     d2 = Double.parseDouble(str3);
@@ -45,12 +45,12 @@ public final class MaterialTotalObserver implements Observer {
                     d2 = 0.0d;
                 }
                 // Example: quantity "3" and price "2.5" give 7.5 before formatting.
-                jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(Double.parseDouble(str) * d2));
+                jobServiceMaterialActivity.getViewModel().getTotalData().setValue(AppUtils.INSTANCE.formatPrice(Double.parseDouble(str) * d2));
             }
         } else {
-            jobServiceMaterialActivity.getViewModel().getTotalLiveData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
+            jobServiceMaterialActivity.getViewModel().getTotalData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
         }
         // Save enabled only while the selected id is -1, as in MaterialEnabledObserver.
-        jobServiceMaterialActivity.getViewModel().getSaveEnabledLiveData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().getSelectedId() == -1));
+        jobServiceMaterialActivity.getViewModel().getEnabledData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().validateInput() == -1));
     }
 }

@@ -18,7 +18,7 @@ class NavigationAppChooser(
             0 -> {
                 // Google Maps
                 val address =
-                    fragment.viewModel.getLiveData().value?.property?.propertyBean?.address
+                    fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
                         ?: ""
                 // A missing address yields "google.navigation:q=" with an empty query rather than
                 // skipping the launch.
@@ -34,13 +34,13 @@ class NavigationAppChooser(
                 // Waze map
                 val uri = Uri.parse(
                     "https://waze.com/ul?q=${
-                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.address
+                        fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
                             ?: ""
                     }&ll=${
-                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.latitude
+                        fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.latitude
                             ?: ""
                     },${
-                        fragment.viewModel.getLiveData().value?.property?.propertyBean?.longitude
+                        fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.longitude
                             ?: ""
                     }&navigate=yes"
                 )

@@ -19,7 +19,7 @@ class NavigationChoiceHandler(
         if (buttonIndex == 0) {
             // The address goes into the URI without encoding, and a missing one gives an empty
             // query.
-            val address = fragment.viewModel.jobLiveData.value?.property?.propertyBean?.address ?: ""
+            val address = fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address ?: ""
             var gmmIntentUri = Uri.parse("google.navigation:q=$address")
             var mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps");
@@ -31,11 +31,11 @@ class NavigationChoiceHandler(
 
             // A missing latitude or longitude leaves blanks, as in "&ll=,".
             val link = "https://waze.com/ul?q=" +
-                (fragment.viewModel.jobLiveData.value?.property?.propertyBean?.address ?: "") +
+                (fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address ?: "") +
                 "&ll=" +
-                (fragment.viewModel.jobLiveData.value?.property?.propertyBean?.latitude ?: "") +
+                (fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.latitude ?: "") +
                 "," +
-                (fragment.viewModel.jobLiveData.value?.property?.propertyBean?.longitude ?: "") +
+                (fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.longitude ?: "") +
                 "&navigate=yes"
 
             val gmmIntentUri = Uri.parse(link)

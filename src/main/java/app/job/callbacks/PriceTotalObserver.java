@@ -26,27 +26,27 @@ public final class PriceTotalObserver implements Observer {
         String totalText;
         if (price != null) {
             if (price.length() > 0) {
-                String quantity = (String) activity.getViewModel().getQuantity().getValue();
+                String quantity = (String) activity.getViewModel().getQuantityData().getValue();
                 if (quantity != null && quantity.length() > 0
-                        && !StringsKt.equals((String) activity.getViewModel().getQuantity().getValue(), ".", false)) {
-                    String currentQuantity = (String) activity.getViewModel().getQuantity().getValue();
+                        && !StringsKt.equals((String) activity.getViewModel().getQuantityData().getValue(), ".", false)) {
+                    String currentQuantity = (String) activity.getViewModel().getQuantityData().getValue();
                     double quantityValue = currentQuantity == null ? 0.0 : Double.parseDouble(currentQuantity);
-                    total = activity.getViewModel().getTotal();
+                    total = activity.getViewModel().getTotalData();
                     // Example: price "12.5" with quantity "2" gives 25.0 before formatting. A
                     // price that is not a number throws here.
-                    totalText = AppUtils.INSTANCE.formatAmount(Double.parseDouble(price) * quantityValue);
+                    totalText = AppUtils.INSTANCE.formatPrice(Double.parseDouble(price) * quantityValue);
                 } else {
-                    total = activity.getViewModel().getTotal();
+                    total = activity.getViewModel().getTotalData();
                     // Empty or null price or quantity all give the literal "0.0", which is not
                     // passed through formatAmount.
                     totalText = "0.0";
                 }
             } else {
-                total = activity.getViewModel().getTotal();
+                total = activity.getViewModel().getTotalData();
                 totalText = "0.0";
             }
         } else {
-            total = activity.getViewModel().getTotal();
+            total = activity.getViewModel().getTotalData();
             totalText = "0.0";
         }
         total.setValue(totalText);

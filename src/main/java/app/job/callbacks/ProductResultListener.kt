@@ -36,7 +36,7 @@ class ProductResultListener(private val activity: CreateVisitActivity) : (Activi
                 if (product.itemType.equals(activity.getString(R.string.lbl_product), true)) 1 else 0
             )
         )
-        activity.binding.recyclerView1.adapter?.notifyItemInserted(activity.viewModel.getLineItems().size - 1)
+        activity.binding.rvLineItems.adapter?.notifyItemInserted(activity.viewModel.getLineItems().size - 1)
         activity.viewModel.recalculateTotals()
     }
 }

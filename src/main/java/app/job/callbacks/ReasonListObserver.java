@@ -38,7 +38,7 @@ public final class ReasonListObserver implements Observer {
         list.add(activity.getViewModel().defaultReason);
         Object data = result.data;
         if (data != null) {
-            Integer code = ((ReasonModel) data).code;
+            Integer code = ((ReasonModel) data).responseCode;
             if (code != null && code.intValue() == 200) {
                 ReasonModel response = (ReasonModel) result.data;
                 List<Reason> reasons;
@@ -56,7 +56,7 @@ public final class ReasonListObserver implements Observer {
                 // Stays -1 when the response carries no code.
                 int errorCode = -1;
                 if (response != null) {
-                    Integer responseCode = response.code;
+                    Integer responseCode = response.responseCode;
                     if (responseCode != null) {
                         errorCode = responseCode;
                     }
@@ -66,30 +66,30 @@ public final class ReasonListObserver implements Observer {
                 if (errorResponse == null) {
                     message = null;
                 } else {
-                    message = errorResponse.message;
+                    message = errorResponse.responseMessage;
                 }
                 if (message == null) {
                     message = activity.getString(R.string.msg_error_api_call);
                 }
-                appUtils.handleApiFailure(activity, errorCode, message);
+                appUtils.handleApiError(activity, errorCode, message);
             }
         } else {
-            activity.showApiError(result.error);
+            activity.handleApiError(result.error);
         }
         // The adapter is built on every outcome, with just the default reason after an error.
-        ReasonSpinnerAdapter adapter = new ReasonSpinnerAdapter(activity, list, 0, 4);
+        ReasonSpinnerAdapter adapter = new ReasonSpinnerAdapter(activity, list, 0);
         CancelJobBinding binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.reasonSpinner.setAdapter(adapter);
+        binding.spinner.setAdapter(adapter);
         CancelJobBinding currentBinding = activity.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The listener receives the same adapter so a selection maps back to its list.
-        currentBinding.reasonSpinner.setOnItemSelectedListener(new CancelReasonSelectionListener(activity, adapter));
+        currentBinding.spinner.setOnItemSelectedListener(new CancelReasonSelectionListener(activity, adapter));
     }
 }

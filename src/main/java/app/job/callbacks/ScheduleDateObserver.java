@@ -44,8 +44,8 @@ public final class ScheduleDateObserver implements Observer {
         } else {
             TimelineCalendarFragment timelineCalendarFragment = new TimelineCalendarFragment();
             // The fragment calls back into this activity, which must implement its callback.
-            timelineCalendarFragment.fromActivity = true;
-            timelineCalendarFragment.callback = scheduleJobActivity;
+            timelineCalendarFragment.setFinishOnResult(true);
+            timelineCalendarFragment.scrollCallback = scheduleJobActivity;
             FragmentManager supportFragmentManager = scheduleJobActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
@@ -72,7 +72,7 @@ public final class ScheduleDateObserver implements Observer {
         if (Intrinsics.areEqual(calendarDay.date, LocalDate.now())) {
             scheduleJobActivity.getViewModel().getSummary().setValue(scheduleJobActivity.getString(R.string.title_today));
         } else {
-            scheduleJobActivity.getViewModel().getSummary().setValue(DateUtils.INSTANCE.format(Analytics.toDateString(calendarDay.date), DateUtils.DATE_FORMAT));
+            scheduleJobActivity.getViewModel().getSummary().setValue(DateUtils.INSTANCE.format(Analytics.toEpochMillis(calendarDay.date), DateUtils.DATE_FORMAT));
         }
         ScheduleJobBinding binding2 = scheduleJobActivity.binding;
         if (binding2 == null) {

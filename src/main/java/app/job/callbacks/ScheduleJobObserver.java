@@ -18,7 +18,7 @@ public final class ScheduleJobObserver implements Observer {
         List list = (List) obj;
         int noPosition = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().getScheduleItems().setValue(list);
+        this$0.getViewModel().getSchedules().setValue(list);
     }
 
     public ScheduleJobObserver(ScheduleJobActivity scheduleJobActivity) {

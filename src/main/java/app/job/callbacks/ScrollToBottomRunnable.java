@@ -26,7 +26,7 @@ public final class ScrollToBottomRunnable implements Runnable {
             CreateVisitBinding createVisitBinding2 = createVisitActivity.binding;
             if (createVisitBinding2 != null) {
                 // 130 is View.FOCUS_DOWN, moving the scroll view to its bottom.
-                createVisitBinding2.scrollView.i(130);
+                createVisitBinding2.scrollView.fullScroll(130);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -25,11 +25,11 @@ public final class ScrollToTopRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        staffJobDetailBinding.recycler.setSmoothScrollingEnabled(true);
+        staffJobDetailBinding.scrollView.setSmoothScrollingEnabled(true);
         StaffJobDetailBinding staffJobDetailBinding2 = this$0.binding;
         if (staffJobDetailBinding2 != null) {
-            // 130 is View.FOCUS_DOWN, passed to the list's i method.
-            staffJobDetailBinding2.recycler.i(130);
+            // 130 is View.FOCUS_DOWN, passed to the scroll view's fullScroll.
+            staffJobDetailBinding2.scrollView.fullScroll(130);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -26,7 +26,7 @@ public final class SelectStaffMessageObserver implements Observer {
         if (binding != null) {
             // The observed value is placed in the format as it is, so a null value is formatted as
             // given.
-            binding.progressBinding.messageText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
+            binding.selectableItem.titleText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

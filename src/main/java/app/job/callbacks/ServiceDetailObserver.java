@@ -87,10 +87,10 @@ public final class ServiceDetailObserver implements Observer {
                     if (message == null) {
                         message = activity.getString(R.string.msg_error_api_call);
                     }
-                    appUtils.handleApiFailure(activity, errorCode, message);
+                    appUtils.handleApiError(activity, errorCode, message);
                 }
             } else {
-                activity.showApiError(result.error);
+                activity.handleApiError(result.error);
             }
         } catch (Throwable thrown) {
             // Checked exceptions from JSONObject.put are rethrown as they are, not wrapped.

@@ -58,7 +58,7 @@ public final class ServiceListObserver implements Observer {
                     Iterator iterator = it.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        String str2 = ((SubServiceWithCurrency) next).subService.getName();
+                        String str2 = ((SubServiceWithCurrency) next).subService.name;
                         boolean z = false;
                         // Items with a null name never match a non-blank query and are dropped.
                         if (str2 != null) {
@@ -88,7 +88,7 @@ public final class ServiceListObserver implements Observer {
                     Iterator iterator2 = it.iterator();
                     while (iterator2.hasNext()) {
                         Object next2 = iterator2.next();
-                        String str5 = ((SubServiceWithCurrency) next2).subService.getName();
+                        String str5 = ((SubServiceWithCurrency) next2).subService.name;
                         boolean z2 = false;
                         if (str5 != null) {
                             String str6 = s.getViewModel().searchQuery;
@@ -130,7 +130,7 @@ public final class ServiceListObserver implements Observer {
                 if (collection == null || collection.isEmpty()) {
                     onSelectedZero = false;
                 }
-                productAndServiceBinding2.setSelectAll(Boolean.valueOf(!onSelectedZero));
+                productAndServiceBinding2.setIsSelectAll(Boolean.valueOf(!onSelectedZero));
                 Collection<SubServiceWithCurrency> collection2 = s.getViewModel().displayedServices;
                 // Non-empty list: set up the index bar, hide the empty state and show the search
                 // area, then return before the empty-state code.
@@ -214,7 +214,7 @@ public final class ServiceListObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     productAndServiceBinding11 = null;
                 }
-                productAndServiceBinding11.setSelectAll(Boolean.FALSE);
+                productAndServiceBinding11.setIsSelectAll(Boolean.FALSE);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(s.getString(R.string.msg_no_products_services));
                 // The colour span covers the whole message, from 0 to its length, before a
                 // trailing space is appended outside the span.

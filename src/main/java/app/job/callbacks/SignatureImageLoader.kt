@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import common.image.support.ImageLoading
+import glide.support.util.GlideSupport
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 
@@ -19,11 +19,11 @@ class SignatureImageLoader(
     override fun invoke(url: String) {
         if (url.isNotEmpty()) {
             val signUrl = url
-            // Cache key is the first path segment of jobPath, e.g. "123/sig/a.png" gives "123";
-            // with no job loaded the key is empty.
-            val jobKey = activity.viewModel.getLiveData().value
-                ?.jobEntity?.jobPath
-                ?.substringBefore("/") ?: ""
+            // Cache key is the file name of the job's signature path, as JobInvoiceObserver4
+            // looks it up; with no job loaded the key is empty.
+            val jobKey = activity.viewModel.invoiceState.value
+                ?.jobEntity?.signatureUrl
+                ?.substringAfterLast("/") ?: ""
             // Records the latest signature URL under the job key before loading, so the map holds
             // it even if the load below fails or is skipped.
             AppUrls.imageUrlCache[jobKey] = signUrl
@@ -31,10 +31,10 @@ class SignatureImageLoader(
             try {
                 activity.binding.ivCustomerSign.run {
                     val centerCrop = CenterCrop()
-                    val listener = ImageLoadCallback(callback = callback)
+                    val listener = ImageLoadCallback(callback)
                     // Only load while the view's context can still host an image request
-                    if (ImageLoading.isContextValid(this.context)) {
-                        val requests = ImageLoading.requests(this.context)
+                    if (GlideSupport.isValidContextForGlide(this.context)) {
+                        val requests = GlideSupport.with(this.context)
                         // Timeout is 1,200,000 ms, i.e. 20 minutes, and it is set as a default on
                         // the shared request manager, so it also affects later requests from this
                         // context.

@@ -20,6 +20,6 @@ public final class SignatureModelObserver implements Observer {
         SignatureActivity activity = this.activity;
         JobWithCustomerModel model = (JobWithCustomerModel) obj;
         // Stored only; nothing is redrawn here.
-        activity.getViewModel().jobModel = model;
+        activity.getViewModel().jobWithCustomer = model;
     }
 }

@@ -80,7 +80,7 @@ public final class StaffChangeObserver implements Observer {
         }
         // No data means the call failed, so the carried exception goes to the fragment's handler.
         Exception error = it.error;
-        this$0.handleError(error);
+        this$0.showErrorMessage(error);
     }
 
     public StaffChangeObserver(JobDetailFragment jobDetailFragment) {

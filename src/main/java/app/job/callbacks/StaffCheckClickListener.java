@@ -36,22 +36,22 @@ public final class StaffCheckClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         binding.checkBox.setChecked(!binding.checkBox.isChecked());
         if (!binding.checkBox.isChecked()) {
-            this.activity.getViewModel().selectedIds.clear();
+            this.activity.getViewModel().getStatusFilter().clear();
         } else {
-            this.activity.getViewModel().selectedIds.clear();
+            this.activity.getViewModel().getStatusFilter().clear();
             User user = this.activity.getViewModel().user;
             ArrayList ids;
             IntRange range;
             // Staff users get one option less than other roles
             if (!StringsKt.equals(user == null ? null : user.role, "staff", true)) {
-                ids = this.activity.getViewModel().selectedIds;
+                ids = this.activity.getViewModel().getStatusFilter();
                 range = new IntRange(1, 4);
             } else {
-                ids = this.activity.getViewModel().selectedIds;
+                ids = this.activity.getViewModel().getStatusFilter();
                 range = new IntRange(1, 3);
             }
             CollectionsKt.addAll(ids, range);
         }
-        binding.setItems(this.activity.getViewModel().selectedIds);
+        binding.setItems(this.activity.getViewModel().getStatusFilter());
     }
 }

@@ -30,7 +30,7 @@ public final class StaffJobResultObserver implements Observer {
         int defaultId = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loading flag is set to true before the dialog is dismissed, whatever the outcome.
-        this$0.getViewModel().getLoadingLive().setValue(Boolean.TRUE);
+        this$0.getViewModel().getReady().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;

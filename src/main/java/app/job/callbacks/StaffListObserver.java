@@ -26,8 +26,8 @@ public final class StaffListObserver implements Observer {
         this.activity.getViewModel().staffs.clear();
         this.activity.getViewModel().staffs.addAll((List) o);
         // Preselect the first staff member when nothing is selected yet
-        if ((!this.activity.getViewModel().staffs.isEmpty()) && this.activity.getViewModel().selectedStaff().getValue() == null) {
-            this.activity.getViewModel().selectedStaff().setValue(this.activity.getViewModel().staffs.get(0));
+        if ((!this.activity.getViewModel().staffs.isEmpty()) && this.activity.getViewModel().getStaffList().getValue() == null) {
+            this.activity.getViewModel().getStaffList().setValue(java.util.Collections.singletonList(this.activity.getViewModel().staffs.get(0)));
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.job.callbacks
 
-import field.service.schedule.management.software.request.adapters.TeamMembersAdapter
+import app.request.adapters.TeamListAdapter
+import app.staff.model.StaffHeaderBean
 import androidx.lifecycle.Observer
 
-class TeamMembersObserver2(private val owner: JobDetailFragment) : Observer<List<TeamResponse?>> {
-    override fun onChanged(value: List<TeamResponse?>) {
+class TeamMembersObserver2(private val owner: JobDetailFragment) : Observer<List<StaffHeaderBean>> {
+    override fun onChanged(value: List<StaffHeaderBean>) {
         // A new adapter is set on every change, so the list is rebuilt instead of diffed against
         // the old one.
-        owner.binding.teamMembersList.adapter = TeamMembersAdapter()
-        (owner.binding.teamMembersList.adapter as TeamMembersAdapter).submitList(
+        owner.binding.teamMembersList.adapter = TeamListAdapter()
+        (owner.binding.teamMembersList.adapter as TeamListAdapter).submitList(
             value
         )
     }

@@ -42,7 +42,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
         DateUtils dateUtils = DateUtils.INSTANCE;
         String str = "";
         // A null start value parses as an empty string; how that parses depends on DateUtils.
-        String value2 = (String) createVisitActivity.getViewModel().getStartDateTimeLiveData().getValue();
+        String value2 = (String) createVisitActivity.getViewModel().getPreferredDateLive().getValue();
         if (value2 != null) {
             str = value2;
         }
@@ -52,28 +52,28 @@ public final class TimePickerClickListener implements View.OnClickListener {
         instance.set(12, timePicker.getMinute());
         if (i == 0) {
             String formatMillis = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
-            createVisitActivity.getViewModel().startMillis = instance.getTimeInMillis();
-            createVisitActivity.getViewModel().getStartDisplayLiveData().setValue(formatMillis);
+            createVisitActivity.getViewModel().setStartTime(instance.getTimeInMillis());
+            createVisitActivity.getViewModel().getPreferredTimeLive().setValue(formatMillis);
             // If the new start passes the end, the end moves forward one day (field 5,
             // DAY_OF_MONTH), e.g. start 23:00 with end 22:00 makes the end 22:00 the next day.
-            if (createVisitActivity.getViewModel().startMillis > createVisitActivity.getViewModel().endMillis) {
+            if (createVisitActivity.getViewModel().getStartTime() > createVisitActivity.getViewModel().getEndTime()) {
                 Calendar instance2 = Calendar.getInstance();
-                instance2.setTimeInMillis(createVisitActivity.getViewModel().endMillis);
+                instance2.setTimeInMillis(createVisitActivity.getViewModel().getEndTime());
                 instance2.add(5, 1);
-                createVisitActivity.getViewModel().endMillis = instance2.getTimeInMillis();
-                createVisitActivity.getViewModel().getEndTimeLiveData().setValue(dateUtils.format(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT));
+                createVisitActivity.getViewModel().setEndTime(instance2.getTimeInMillis());
+                createVisitActivity.getViewModel().getEndTimeLive().setValue(dateUtils.format(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT));
                 return;
             }
             return;
         }
         String formatMillis2 = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
         // An end earlier than the start is rejected with an error and leaves endMillis unchanged.
-        if (instance.getTimeInMillis() < createVisitActivity.getViewModel().startMillis) {
-            createVisitActivity.getViewModel().getErrorLiveData().setValue(Integer.valueOf(R.string.msg_end_time_greater_than_start_time));
+        if (instance.getTimeInMillis() < createVisitActivity.getViewModel().getStartTime()) {
+            createVisitActivity.getViewModel().getMessageLive().setValue(Integer.valueOf(R.string.msg_end_time_greater_than_start_time));
             return;
         }
-        createVisitActivity.getViewModel().endMillis = instance.getTimeInMillis();
-        value = createVisitActivity.getViewModel().getEndTimeLiveData();
+        createVisitActivity.getViewModel().setEndTime(instance.getTimeInMillis());
+        value = createVisitActivity.getViewModel().getEndTimeLive();
         value.setValue(formatMillis2);
     }
 }

@@ -38,7 +38,7 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(timePicker, "$timePickerDialog1");
                 Calendar instance = Calendar.getInstance();
                 DateUtils dateUtils = DateUtils.INSTANCE;
-                String value = (String) s.getViewModel().getSelectedDate().getValue();
+                String value = (String) s.getViewModel().getPreferredDateLive().getValue();
                 // The picked hour and minute are set on the selected date; a missing date is
                 // passed as an empty string to the parser.
                 instance.setTimeInMillis(dateUtils.toMillis(value == null ? "" : value, DateUtils.DATE_FORMAT));
@@ -47,10 +47,10 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                 instance.set(12, timePicker.getMinute());
                 if (mode == 0) {
                     String j = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
-                    s.getViewModel().startTimeMillis = instance.getTimeInMillis();
-                    s.getViewModel().getStartTime().setValue(j);
+                    s.getViewModel().selectedTimeMillis = instance.getTimeInMillis();
+                    s.getViewModel().getPreferredTimeLive().setValue(j);
                     // An end time equal to or after the new start is left unchanged.
-                    if (s.getViewModel().startTimeMillis <= s.getViewModel().endTimeMillis) {
+                    if (s.getViewModel().selectedTimeMillis <= s.getViewModel().endTimeMillis) {
                         return;
                     }
                     // Start moved past the end: push the end time one day forward
@@ -61,17 +61,17 @@ public final class TimePickerClickListener2 implements View.OnClickListener {
                     instance2.add(5, 1);
                     s.getViewModel().endTimeMillis = instance2.getTimeInMillis();
                     showMessage = dateUtils.format(instance2.getTimeInMillis(), DateUtils.TIME_FORMAT);
-                    hVar = s.getViewModel().getEndTime();
+                    hVar = s.getViewModel().getJobEndTimeLive();
                 } else {
                     showMessage = dateUtils.format(instance.getTimeInMillis(), DateUtils.TIME_FORMAT);
                     // An end before the start is rejected: the error message is posted and
                     // endTimeMillis is left unchanged.
-                    if (instance.getTimeInMillis() < s.getViewModel().startTimeMillis) {
+                    if (instance.getTimeInMillis() < s.getViewModel().selectedTimeMillis) {
                         hVar = s.getViewModel().getErrorMessage();
                         showMessage = R.string.msg_end_time_greater_than_start_time;
                     } else {
                         s.getViewModel().endTimeMillis = instance.getTimeInMillis();
-                        hVar = s.getViewModel().getEndTime();
+                        hVar = s.getViewModel().getJobEndTimeLive();
                     }
                 }
                 // The same LiveData slot carries either a formatted time string or a string

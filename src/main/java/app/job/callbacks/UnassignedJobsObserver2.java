@@ -86,7 +86,6 @@ public final class UnassignedJobsObserver2 implements Observer {
             }
         } else {
             Exception error = result.error;
-            int defaultValue = UnassignedJobsActivity.DEFAULT_VALUE;
             // A null body is an error without a response, which the activity handles.
             activity.handleApiError(error);
         }

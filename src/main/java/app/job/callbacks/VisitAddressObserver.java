@@ -24,14 +24,13 @@ public final class VisitAddressObserver implements Observer {
         JobVisitDetailsActivity jobVisitDetailsActivity = this.activity;
         Address address = (Address) obj;
         Intrinsics.checkNotNullParameter(jobVisitDetailsActivity, "this$0");
-        JobVisitDetailsActivity companion = JobVisitDetailsActivity.COMPANION;
         // The location is reset first, so a null address submits without stale coordinates.
         jobVisitDetailsActivity.resetLocation();
         if ((address == null ? null : Double.valueOf(address.getLatitude())) != null) {
-            jobVisitDetailsActivity.getViewModel().latitude = new BigDecimal(String.valueOf(address.getLatitude()));
+            jobVisitDetailsActivity.getViewModel().setAgentLatitude(new BigDecimal(String.valueOf(address.getLatitude())));
         }
         if ((address == null ? null : Double.valueOf(address.getLongitude())) != null) {
-            jobVisitDetailsActivity.getViewModel().longitude = new BigDecimal(String.valueOf(address.getLongitude()));
+            jobVisitDetailsActivity.getViewModel().setAgentLongitude(new BigDecimal(String.valueOf(address.getLongitude())));
         }
         // The submit happens even if the address was null.
         jobVisitDetailsActivity.submitJobUpdate();

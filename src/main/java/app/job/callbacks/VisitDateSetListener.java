@@ -40,7 +40,7 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
         Intrinsics.checkNotNullParameter(logMessage, "string");
         String format = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         this$0.getViewModel().selectedDate = calendar.getTimeInMillis();
-        this$0.getViewModel().getDateTextLive().setValue(format);
+        this$0.getViewModel().getPreferredDateLive().setValue(format);
         // The list is cleared first so that it holds at most one entry: the newly chosen date.
         this$0.getViewModel().dateMillisList.clear();
         if (this$0.getViewModel().selectedDate > 0) {

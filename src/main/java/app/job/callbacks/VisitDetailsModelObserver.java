@@ -28,7 +28,6 @@ public final class VisitDetailsModelObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitDetailsActivity jobVisitDetailsActivity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        JobVisitDetailsActivity companion = JobVisitDetailsActivity.COMPANION;
         Intrinsics.checkNotNullParameter(jobVisitDetailsActivity, "this$0");
         if (jobWithCustomerModel != null) {
             jobVisitDetailsActivity.getJobLiveData().setValue(jobWithCustomerModel);
@@ -49,7 +48,7 @@ public final class VisitDetailsModelObserver implements Observer {
             // A null parent id queries job 0.
             int jobId = parentJobId == null ? 0 : parentJobId.intValue();
             Objects.requireNonNull(viewModel);
-            ScheduleDao scheduleDao = MyBaseApp.getInstance().getLHelper().scheduleDao;
+            ScheduleDao scheduleDao = MyBaseApp.getInstance().getLHelper().getScheduleDao();
             LiveData<JobWithCustomerModel> parentJob;
             if (scheduleDao == null) {
                 parentJob = null;

@@ -40,14 +40,14 @@ public final class VisitLocationListener implements OnCompleteListener<Location>
                 Location location2 = (Location) task.getResult();
                 // Going through String.valueOf keeps the shortest decimal form, e.g. 12.34 stays
                 // 12.34 instead of the binary expansion BigDecimal(double) would give.
-                U.latitude = location2 == null ? null : new BigDecimal(String.valueOf(location2.getLatitude()));
+                U.setLatitude(location2 == null ? null : new BigDecimal(String.valueOf(location2.getLatitude())));
             }
             Location location3 = (Location) task.getResult();
             if ((location3 == null ? null : Double.valueOf(location3.getLongitude())) != null) {
                 CreateVisitActivity.Companion companion2 = CreateVisitActivity.Companion;
                 CreateVisitViewModel U2 = this$0.getViewModel();
                 Location location4 = (Location) task.getResult();
-                U2.longitude = location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude()));
+                U2.setLongitude(location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude())));
             }
         }
         // Runs on both success and failure so the visit flow never stalls waiting for location.

@@ -35,7 +35,7 @@ public final class VisitMessageObserver implements Observer {
         AppUtils appUtils = AppUtils.INSTANCE;
         ViewDataBinding viewDataBinding = this$0.binding;
         if (viewDataBinding != null) {
-            View root = viewDataBinding.mRoot;
+            View root = viewDataBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             Intrinsics.checkNotNullExpressionValue(num, "message");
             // A null value passes the -1 check, so it reaches here and would fail on unboxing.

@@ -20,7 +20,7 @@ class VisitPermissionCallback(
      * dialog.
      */
     override fun onPermissionDenied() {
-        activity.needsRefresh = true
+        activity.needsReload = true
         // Full-screen, non-cancelable progress dialog shared through LoadingDialogManager
         LoadingDialogManager.progressDialog = ProgressDialog(activity).apply {
             setCancelable(false)
@@ -38,10 +38,10 @@ class VisitPermissionCallback(
     }
 
     /**
-     * The progress dialog is shown only when the GPS provider is enabled; the job observer is
+     * The progress dialog is shown only when the GPS provider is enabled; the address observer is
      * attached either way.
      */
-    override fun checkGpsAndLoad() {
+    override fun onPermissionGranted() {
         val manager =
             activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -58,9 +58,9 @@ class VisitPermissionCallback(
             )
         }
 
-        val job = activity.jobLiveData
-        val jobObserver = BranchHeadUpdatedCallback(activity)
-        // Observation is bound to the activity lifecycle, so BranchHeadUpdatedCallback stops when
+        val job = activity.requestCurrentAddress()
+        val jobObserver = VisitAddressObserver(activity)
+        // Observation is bound to the activity lifecycle, so VisitAddressObserver stops when
         // the activity is destroyed.
         job.observe(activity, jobObserver)
     }

@@ -1124,13 +1124,13 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
         val jobs = Where(
             "SELECT j.id AS id, IFNULL(j.currencyCode, '') AS currencyCode, j.invoiceNumber AS invoiceNumber, j.paymentAt AS paymentAt, " +
                 "j.customerId AS customerId, j.amount AS amount, j.prefferedDate AS startDate, j.jobEndDate AS endDate, " +
-                "j.categoryName AS categoryName, 0 AS type, j.isPaid AS isPaid, j.branchId AS branchId, j.staffId AS staffId, " +
+                "j.categoryName AS categoryName, 1 AS type, j.isPaid AS isPaid, j.branchId AS branchId, j.staffId AS staffId, " +
                 "j.teamMemberId AS teamMemberId, u.name AS teamMemberName, j.branchCode AS branchCode " +
                 "FROM $JOB j LEFT JOIN $CUSTOMER c ON c.id = j.customerId LEFT JOIN $USER u ON u.userId = j.teamMemberId " +
                 "WHERE $IS_JOB AND j.isPaid = 1"
         ).range(from, to, "j.paymentAt").staff(staffId).jobKeyword(keyword)
         val contracts = Where(
-            "SELECT j.id, '', j.invoiceNumber, j.paymentAt, j.customerId, j.totalAmount, j.startDate, j.endDate, NULL, 1, j.isPaid, " +
+            "SELECT j.id, '', j.invoiceNumber, j.paymentAt, j.customerId, j.totalAmount, j.startDate, j.endDate, NULL, 0, j.isPaid, " +
                 "j.branchId, NULL, NULL, NULL, NULL FROM $CONTRACT j LEFT JOIN $CUSTOMER c ON c.id = j.customerId WHERE j.isPaid = 1"
         ).range(from, to, "j.paymentAt").andIf(staffId > 0, "0")
             .andIf(keyword.isNotBlank(), "(c.name LIKE ? OR j.invoiceNumber LIKE ? OR j.contractId LIKE ?)", k, k, k)
@@ -1156,8 +1156,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
                 JobAndContractEarningBean::class.java, "${jobs.sql} UNION ALL ${contracts.sql}", *(jobs.args + contracts.args).toTypedArray()
             )
             rows.groupBy { it.currencyCode }.map { (code, items) ->
-                val jobItems = items.filter { it.type == 0 }
-                val contractItems = items.filter { it.type == 1 }
+                val jobItems = items.filter { it.type == 1 }
+                val contractItems = items.filter { it.type == 0 }
                 EarningPaymentBean(
                     code, jobItems.size, jobItems.sumOf { it.amount ?: 0.0 },
                     contractItems.size, contractItems.sumOf { it.amount ?: 0.0 }, currency(code)
@@ -1175,7 +1175,7 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override fun observeStaff(id: Int, code: String, active: Boolean): LiveData<StaffBean> = live(STAFF) {
         one(
-            StaffBean::class.java, "SELECT * FROM $STAFF WHERE id = ? AND (? = '' OR branchCode = ?) AND IFNULL(inactive, 0) = ?",
+            StaffBean::class.java, "SELECT * FROM $STAFF WHERE id = ? AND (? = '' OR roleType = ?) AND IFNULL(inactive, 0) = ?",
             id, code, code, if (active) 0 else 1
         )
     }
@@ -1343,4 +1343,79 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override fun observeNotifications(): LiveData<List<NotificationEntity>> =
         live(NOTIFICATION) { list(NotificationEntity::class.java, "SELECT * FROM $NOTIFICATION ORDER BY createdAt DESC") }
+
+    // ---------------------------------------------------------------- schedule and dashboard filters
+
+    /** With [staffFilter] set, only the jobs of the staff (user ids) in [staffIds]. */
+    private fun Where.staffFilter(staffFilter: Int, staffIds: List<Int>): Where =
+        if (staffFilter == 0) this else staffIds(staffIds.map { it.toString() }, staffIds.size)
+
+    private fun Where.priorities(values: List<String>, count: Int): Where =
+        if (count > 0 && values.isNotEmpty()) priorities(values) else this
+
+    override fun observeJobsByStatus(
+        from: Long, to: Long, staffFilter: Int, staffIds: List<Int>, branchId: Int, statusCount: Int, statusIds: List<Int>,
+        priorityCount: Int, priorities: List<String>
+    ): LiveData<List<JobWithCustomerModel>> = live(*jobTables) {
+        jobRows(
+            Where(jobFrom).and(IS_JOB).range(from, to).branch(branchId).staffFilter(staffFilter, staffIds)
+                .statusIds(statusIds, statusCount).priorities(priorities, priorityCount)
+        ).map { withCustomer(it) }
+    }
+
+    override fun observeItemsEFiltered(
+        branchId: Int, from: Long, to: Long, staffFilter: Int, staffIds: List<Int>, statusCount: Int, statusIds: List<Int>
+    ): LiveData<List<JobCountByDayModel>> = live(JOB, JOB_TEAM, STAFF) {
+        Where("1").range(from, to).branch(branchId).staffFilter(staffFilter, staffIds).statusIds(statusIds, statusCount).dayGroups()
+    }
+
+    override fun observeJobsByStaff(
+        from: Long, to: Long, staffId: Int, branchId: Int, statusCount: Int, statusIds: List<Int>, priorityCount: Int,
+        priorities: List<String>, keywordLength: Int, keyword: String
+    ): LiveData<List<JobWithCustomerModel>> = live(*jobTables) {
+        jobRows(
+            Where(jobFrom).and(IS_JOB).range(from, to).branch(branchId).staff(staffId).statusIds(statusIds, statusCount)
+                .priorities(priorities, priorityCount).jobKeyword(if (keywordLength > 0) keyword else "")
+        ).map { withCustomer(it) }
+    }
+
+    override suspend fun loadStaffByUserIds(userIds: List<Int>): List<StaffBean> = read {
+        list(StaffBean::class.java, "SELECT * FROM $STAFF WHERE userId IN (${marks(userIds)}) ORDER BY name COLLATE NOCASE", userIds)
+    }
+
+    private fun branchEarnings(branchId: Int, from: Long, to: Long, defaultCurrency: String): List<JobAndContractEarningBean> {
+        val (jobs, contracts) = earningsWhere(0, from, to, "")
+        jobs.branch(branchId)
+        contracts.branch(branchId)
+        return list(
+            JobAndContractEarningBean::class.java, "${jobs.sql} UNION ALL ${contracts.sql} ORDER BY paymentAt DESC",
+            *(jobs.args + contracts.args).toTypedArray()
+        ).onEach {
+            if (it.currencyCode.isEmpty()) it.currencyCode = defaultCurrency
+            it.customerBean = customer(it.customerId)
+            it.currencyBean = currency(it.currencyCode)
+        }
+    }
+
+    override fun observeBranchEarnings(branchId: Int, from: Long, to: Long, defaultCurrency: String): LiveData<List<JobAndContractEarningBean>> =
+        live(JOB, CONTRACT, CUSTOMER, USER, CURRENCY) { branchEarnings(branchId, from, to, defaultCurrency) }
+
+    override fun observeBranchEarningPayments(branchId: Int, from: Long, to: Long, defaultCurrency: String): LiveData<List<EarningPaymentBean>> =
+        live(JOB, CONTRACT, CUSTOMER, USER, CURRENCY) {
+            branchEarnings(branchId, from, to, defaultCurrency).groupBy { it.currencyCode }.map { (code, items) ->
+                val jobItems = items.filter { it.type == 1 }
+                val contractItems = items.filter { it.type == 0 }
+                EarningPaymentBean(
+                    code, jobItems.size, jobItems.sumOf { it.amount ?: 0.0 },
+                    contractItems.size, contractItems.sumOf { it.amount ?: 0.0 }, currency(code)
+                )
+            }
+        }
+
+    override suspend fun loadFirstPaymentAt(): Long? = read {
+        scalar(
+            "SELECT MIN(t) FROM (SELECT MIN(j.paymentAt) AS t FROM $JOB j WHERE $IS_JOB AND j.isPaid = 1 " +
+                "UNION ALL SELECT MIN(j.paymentAt) FROM $CONTRACT j WHERE j.isPaid = 1)", emptyArray()
+        ) { it.getLong(0) }
+    }
 }

@@ -822,4 +822,57 @@ interface ScheduleDao {
     fun observeRatings(): LiveData<List<RatingBean>>
 
     fun observeAllCategories(): LiveData<List<CategoryBean>>
+
+    /**
+     * Jobs on [from, to] of the branch with the given statuses and priorities; with staffFilter 1
+     * only the jobs of the staff (user ids) in staffIds, with 0 (individual accounts) all of them.
+     */
+    fun observeJobsByStatus(
+        from: Long,
+        to: Long,
+        staffFilter: Int,
+        staffIds: List<Int>,
+        branchId: Int,
+        statusCount: Int,
+        statusIds: List<Int>,
+        priorityCount: Int,
+        priorities: List<String>
+    ): LiveData<List<JobWithCustomerModel>>
+
+    /** The job and request counts per day on [from, to], filtered as observeJobsByStatus. */
+    fun observeItemsEFiltered(
+        branchId: Int,
+        from: Long,
+        to: Long,
+        staffFilter: Int,
+        staffIds: List<Int>,
+        statusCount: Int,
+        statusIds: List<Int>
+    ): LiveData<List<JobCountByDayModel>>
+
+    /** Jobs on [from, to] of the staff member (0: all), branch, statuses, priorities and keyword. */
+    fun observeJobsByStaff(
+        from: Long,
+        to: Long,
+        staffId: Int,
+        branchId: Int,
+        statusCount: Int,
+        statusIds: List<Int>,
+        priorityCount: Int,
+        priorities: List<String>,
+        keywordLength: Int,
+        keyword: String
+    ): LiveData<List<JobWithCustomerModel>>
+
+    /** The staff members with these user ids (a job's team members), by name. */
+    suspend fun loadStaffByUserIds(userIds: List<Int>): List<StaffBean>
+
+    /** Paid job and contract earnings on [from, to] of a branch (0: all); rows without a currency take [defaultCurrency]. */
+    fun observeBranchEarnings(branchId: Int, from: Long, to: Long, defaultCurrency: String): LiveData<List<JobAndContractEarningBean>>
+
+    /** The same earnings summed per currency. */
+    fun observeBranchEarningPayments(branchId: Int, from: Long, to: Long, defaultCurrency: String): LiveData<List<EarningPaymentBean>>
+
+    /** The time of the first paid job or contract (null when there is none). */
+    suspend fun loadFirstPaymentAt(): Long?
 }

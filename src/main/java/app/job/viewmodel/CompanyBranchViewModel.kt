@@ -23,8 +23,8 @@ class CompanyBranchViewModel(app: Application) : BaseViewModel(app) {
      */
     val customerSettings: CustomerSetting? = Gson().fromJson(preferences.getString("job_customer_setting", ""), CustomerSetting::class.java)
     val branchNames = ArrayList<String>()
-    var baseAmount: BigDecimal?= null
-    var taxAmount: BigDecimal?=null
+    @JvmField var baseAmount: BigDecimal?= null
+    @JvmField var taxAmount: BigDecimal?=null
 
     init {
         // Only a user whose role is "staff" (any case) becomes the default staff; everyone else,

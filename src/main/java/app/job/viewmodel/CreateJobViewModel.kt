@@ -36,10 +36,10 @@ import java.util.Calendar
 
 class CreateJobViewModel(application: Application) : BaseViewModel(application) {
 
-    var selectedDateMillis: Long = 0
+    @JvmField var selectedDateMillis: Long = 0
     var timeMillis: Long = 0
-    var selectedTimeMillis: Long = 0
-    var endTimeMillis: Long = 0
+    @JvmField var selectedTimeMillis: Long = 0
+    @JvmField var endTimeMillis: Long = 0
     var percentMode: Boolean = false
     var fixedTime: Boolean = false
     var isChanged = false
@@ -54,6 +54,8 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
 
     val servicesCountLive by lazy { MutableLiveData<Int>() }
     val saveEnabledLive by lazy { MutableLiveData<Boolean>() }
+    /** Set once the user confirmed saving the job in the leave-screen prompt (CreateJobResultHandler3). */
+    val isConfirmed by lazy { MutableLiveData<Boolean>() }
 
     val companyBranches = ArrayList<CompanyBranchesBean>()
 
@@ -109,7 +111,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     val busyLive by lazy { MutableLiveData<Boolean>() }
     val hasTaxLive by lazy { MutableLiveData<Boolean>() }
 
-    var customerSetting: CustomerSetting? = readCustomerSetting()
+    @JvmField var customerSetting: CustomerSetting? = readCustomerSetting()
 
     val unusedList = ArrayList<Reason>()
     var lastDiscount = -1.0
@@ -122,11 +124,24 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     val startMillisLive by lazy { MutableLiveData<Long>() }
     val endMillisLive by lazy { MutableLiveData<Long>() }
     val jobForms = ArrayList<JobFormListBean>()
+    val hasFormsLiveData by lazy { MutableLiveData<Boolean>() }
+    val formsEnabled by lazy { MutableLiveData<Boolean>() }
+    /** Where the user is when saving the job (LocationCompleteListener), when a fix was had. */
+    @JvmField var latitude: java.math.BigDecimal? = null
+    @JvmField var longitude: java.math.BigDecimal? = null
     val customerReqLive by lazy { MutableLiveData<Boolean>() }
     val taxSwitchLive by lazy { MutableLiveData<Boolean>() }
     val timeSlotLive by lazy { MutableLiveData<Boolean>() }
     val hasDiscountLive by lazy { MutableLiveData<Boolean>() }
     val taxEnabledLive by lazy { MutableLiveData<Boolean>() }
+    /** A string resource to show (CreateJobObserver shows it in a snackbar; -1 means none). */
+    val errorMessage by lazy { MutableLiveData<Int>() }
+    /** Set when a message of [errorMessage] is being shown. */
+    val showMessage by lazy { MutableLiveData<Boolean>() }
+    /** The job length of the settings in minutes, -1 when none is set (as in setPreferredDateTime). */
+    val selectedDuration: Int get() = customerSetting?.jobSetting?.jobDuration ?: -1
+    /** Set when an end date is picked while the settings give no job length (JobDateListener). */
+    val noDurationSelected by lazy { MutableLiveData<Boolean>() }
 
     init {
         taxEnabledLive.value = customerSetting?.jobSetting?.taxEnabled ?: false
@@ -426,6 +441,15 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         6 -> AppUtils.formatPrice(400.0)
         7 -> AppUtils.formatPrice(500.0)
         else -> ""
+    }
+
+    /** Drops what belongs to the previously selected branch: customer, property, staff and taxes. */
+    fun clearBranchData() {
+        customerLive.value = null
+        propertyLive.value = null
+        staffListLive.value = emptyList()
+        taxAmountLive.value = null
+        buildTaxAmounts()
     }
 
     fun loadStaff(staffIds: List<Int>) {

@@ -85,6 +85,11 @@ class CreateVisitViewModel(app: Application) :
     var jobCreatedTime: Long = 0
     var startTime: Long = 0
     var endTime: Long = 0
+    /** The day picked in the date dialog (local midnight) and the picked days, at most that one. */
+    @JvmField var selectedDate: Long = 0
+    @JvmField val dateMillisList = ArrayList<Long>()
+    /** Ids of the staff the visit is assigned to when the only staff entry is the company itself. */
+    var staffIds = ArrayList<Int>()
     var jobStatus: Int = 0
     var currentUser: User? = loadUser()
     var latitude: BigDecimal? = null

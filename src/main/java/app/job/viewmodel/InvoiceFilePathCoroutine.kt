@@ -3,12 +3,12 @@ package app.job.viewmodel
 import field.service.schedule.management.software.base.MyBaseApp
 
 /**
- * Writes the invoice file path for the job into customerName; a missing job entity looks up id 0.
+ * Writes the invoice file path for the job into invoiceFilePath; a missing job entity looks up id 0.
  */
 internal suspend fun InvoiceFilePathCoroutine(viewModel: JobInvoiceViewModel) {
     val localHelper = MyBaseApp.instance.lHelper
-    viewModel.customerName = localHelper.getInvoiceFilePath(
-        viewModel.invoiceState.value?.jobEntity?.jId ?: 0,
+    viewModel.invoiceFilePath = localHelper.getFilePath(
+        viewModel.invoiceState.value?.jobEntity?.id ?: 0,
         0
     )
 }

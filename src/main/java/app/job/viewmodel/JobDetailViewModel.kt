@@ -3,8 +3,11 @@ package app.job.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import app.job.model.UtilityModel
+import field.service.schedule.management.software.database.entities.StaffBean
 import com.google.gson.Gson
 import com.velrevo.model.BusinessTaxResponse
 import com.velrevo.model.CustomerSetting
@@ -17,7 +20,7 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
     var agentLatitude: BigDecimal? = null
     var agentLongitude: BigDecimal? = null
 
-    var jobId = 0
+    @JvmField var jobId = 0
 
     var isEditing  = false
     var isRefreshing = false
@@ -31,14 +34,16 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
     val businessTax by lazy { MutableLiveData<BusinessTaxResponse>() }
     val staffSelectEnabled by lazy { MutableLiveData<Boolean>() }
     val customerSelectEnabled by lazy { MutableLiveData<Boolean>() }
-    val attachments = ArrayList<String>()
-    val counter by lazy { MutableLiveData<Int>() }
+    val attachments = ArrayList<String?>()
+    val counter by lazy { MutableLiveData<List<StaffBean>>() }
     val elapsedTime by lazy { MutableLiveData<Long>() }
     val timestamp by lazy { MutableLiveData<Long>() }
     val checked by lazy { MutableLiveData<Boolean>() }
-    var mode = 2
+    @JvmField var mode = 2
     val progressStep by lazy { MutableLiveData<Int>() }
     val hasNotes by lazy { MutableLiveData<Boolean>() }
+    val startDateLiveData by lazy { MutableLiveData<Long?>() }
+    val endDateLiveData by lazy { MutableLiveData<Long?>() }
 
     /**
      * When the preference is absent the empty default makes Gson return null, so every use below
@@ -49,6 +54,8 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
         CustomerSetting::class.java
     )
     val pendingIds = ArrayList<String>()
+    /** The job's forms still to fill in, sent with a change made from the "Job" tab. */
+    @JvmField val formIds = ArrayList<String>()
     val saving by lazy { MutableLiveData<Boolean>() }
     var pageLimit = 5
 
@@ -160,6 +167,20 @@ class JobDetailViewModel(app: Application) : BaseViewModel(app) {
 
     override fun onCleared() {
         super.onCleared()
+    }
+
+    /** The parent job of a shown visit; loadParentJob publishes it as selectedJob (the "Job" tab). */
+    val parentJobId by lazy { MutableLiveData<Long>() }
+
+    fun loadParentJob() {
+        val id = parentJobId.value?.toInt() ?: 0
+        viewModelScope.launch {
+            selectedJob.value = try {
+                MyBaseApp.instance.lHelper.scheduleDao.loadJobWithCustomer(id)
+            } catch (e: Exception) {
+                null
+            }
+        }
     }
 
     val staffNamesLiveData by lazy { MutableLiveData<ArrayList<String>?>() }

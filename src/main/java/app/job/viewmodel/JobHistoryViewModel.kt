@@ -9,7 +9,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 
 class JobHistoryViewModel(app: Application) : BaseViewModel(app) {
-    var pageNumber = 0
+    @JvmField var pageNumber = 0
     var job: JobWithCustomerModel? = null
     /**
      * -1 means no status chosen for the from, to and current ids.
@@ -17,12 +17,12 @@ class JobHistoryViewModel(app: Application) : BaseViewModel(app) {
     var fromStatusId: Int = -1
     var toStatusId: Int = -1
     var currentStatusId: Int = -1
-    var historyLoaded = false
+    @JvmField var historyLoaded = false
     /**
      * histories keeps every loaded entry, and filteredHistories keeps the subset shown.
      */
-    val histories = ArrayList<StatusJobHistories>()
-    val filteredHistories = ArrayList<StatusJobHistories>()
+    @JvmField val histories = ArrayList<StatusJobHistories>()
+    @JvmField val filteredHistories = ArrayList<StatusJobHistories>()
 
     /** The job whose feed is shown (fromStatusId holds its id), with its customer, as stored. */
     fun observeCurrentStatus(): LiveData<JobWithCustomerModel> =

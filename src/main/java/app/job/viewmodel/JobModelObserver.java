@@ -32,7 +32,7 @@ public final class JobModelObserver implements Observer<JobWithCustomerModel> {
         String taxJson;
         List list;
         // The job stores its taxes as a JSON list; only the first entry is shown
-        if (it != null && (job = it.jobEntity) != null && (taxJson = job.businessTaxJson) != null && !StringsKt.isBlank(taxJson)) {
+        if (it != null && (job = it.jobEntity) != null && (taxJson = job.taxes) != null && !StringsKt.isBlank(taxJson)) {
             list = (List) new Gson()
                     .fromJson(taxJson, TypeToken.getParameterized(List.class, BusinessTaxResponse.class).getType());
         } else {

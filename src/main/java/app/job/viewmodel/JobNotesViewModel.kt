@@ -2,6 +2,9 @@ package app.job.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.velrevo.model.Status
+import kotlinx.coroutines.launch
 import app.base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,11 +32,24 @@ class JobNotesViewModel(app: Application) : BaseViewModel(app) {
         limit = customerSetting?.jobSetting?.photoLimit ?: 5
     }
 
+    /** Loads the job's customer id (the folder new photos are uploaded to). */
+    fun getLatestHistoryData() {
+        viewModelScope.launch { JobNotesCustomerIdCoroutine(this@JobNotesViewModel).run() }
+    }
+
+    /** The job history update sent on save: the job, the user, the note text and the photos. */
+    fun prepareStatusData(): Status = Status(
+        jobId = customerId,
+        userId = loadUser()?.id,
+        notes = customerIdData.value,
+        images = items.filterNotNull()
+    )
+
     fun parseItems(value: String?, jobId: Int) {
         items.clear()
         // Blank or null input clears the list and leaves it empty, without a null slot.
         val list = if (value != null && !value.isBlank()) Gson().fromJson<List<String>>(value, TypeToken.getParameterized(List::class.java, String::class.java).type) else null
-        list?.forEach { items.add(e.n.a.a.q0(it, jobId)) }
+        list?.forEach { items.add(it) }
     }
 
 }

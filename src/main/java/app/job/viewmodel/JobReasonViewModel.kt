@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.velrevo.model.Reason
+import com.velrevo.model.User
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
 class JobReasonViewModel(app: Application) : BaseViewModel(app) {
-    var job: JobWithCustomerModel? = null
+    @JvmField var jobWithCustomer: JobWithCustomerModel? = null
+    val user: User? = loadUser()
     @JvmField var jobId = -1
     val reasonIdState: MutableLiveData<Int> by lazy { MutableLiveData() }
     val reasonTextState: MutableLiveData<String> by lazy { MutableLiveData() }
@@ -15,6 +17,8 @@ class JobReasonViewModel(app: Application) : BaseViewModel(app) {
      * Placeholder with id -1 meaning nothing chosen yet; it matches selectedReasonIndex -1.
      */
     @JvmField var selectedReason = Reason(-1, "Select Reason")
+    /** The "Select Reason" entry the reason list starts with. */
+    @JvmField val defaultReason = Reason(-1, "Select Reason")
     var selectedReasonIndex = -1
 
 }

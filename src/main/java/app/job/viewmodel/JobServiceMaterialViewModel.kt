@@ -31,8 +31,8 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
     val customerInfoData by lazy { MutableLiveData<String>() }
     val materialsData by lazy { MutableLiveData<String>() }
     val unitTypeData by lazy { MutableLiveData<Int>() }
-    var selectedUnit = 0
-    var rowCount = 0
+    @JvmField var selectedUnit = 0
+    @JvmField var rowCount = 0
     var submitting = false
 
     init {

@@ -18,7 +18,7 @@ class JobStatusViewModel(app: Application) : BaseViewModel(app) {
     lateinit var responseJobDetail: Observer<JobWithCustomerModel>
     val jobDetail: MutableLiveData<JobWithCustomerModel> by lazy { MutableLiveData() }
     val stepState: MutableLiveData<Int> by lazy { MutableLiveData() }
-    var initialTab = 2
+    @JvmField var initialTab = 2
     val taxDetail: MutableLiveData<BusinessTaxResponse> by lazy { MutableLiveData() }
     val subtitleText: MutableLiveData<String> by lazy { MutableLiveData() }
     val titleText: MutableLiveData<String> by lazy { MutableLiveData() }

@@ -14,5 +14,7 @@ class SignatureViewModel(
     var selectedCustomerId: Int = -1
     var customerId: Int = 0
     var pendingValue = ""
-    var jobWithCustomer: JobWithCustomerModel? = null
+    @JvmField var jobWithCustomer: JobWithCustomerModel? = null
+    /** The job being signed for (the "job_id" extra). */
+    @JvmField var jobId = 0
 }

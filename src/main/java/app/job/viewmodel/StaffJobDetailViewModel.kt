@@ -32,16 +32,16 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
     val total: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    private val taxName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val taxName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    private val taxRate: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val taxRate: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     val currencyData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     val products: ArrayList<UtilityModel?> by lazy { ArrayList<UtilityModel?>() }
 
-    var discountAmount: BigDecimal? = null
-    var surchargeAmount: BigDecimal? = null
+    @JvmField var discountAmount: BigDecimal? = null
+    @JvmField var surchargeAmount: BigDecimal? = null
 
     val ready: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 

@@ -16,6 +16,8 @@ class StaffListViewModel(mApplication: Application) : BaseViewModel(mApplication
     val staffList = arrayListOf<FieldStaffWithCategories>()
 
     var selectedIndex = 0
+    /** Branch whose field staff the manage screen lists (the "branch_id" extra). */
+    @JvmField var branchId = 0
     var user: User? = loadUser()
 
     val booleanLiveData: MutableLiveData<Boolean> by lazy {

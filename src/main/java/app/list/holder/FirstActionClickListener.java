@@ -19,6 +19,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		// Reads the adapter position at click time; 0 marks the first action for onActionClick.
-		owner.onActionClick.invoke(holder.getAdapterPosition(), 0);
+		owner.getCallback().invoke(holder.getAdapterPosition(), 0);
 	}
 }

@@ -19,6 +19,6 @@ public final class SecondActionClickListener implements View.OnClickListener {
 
 	@Override public final void onClick(View v) {
 		// Reads the adapter position at click time; 1 marks the second action, and 0 is the first.
-		owner.onActionClick.invoke(holder.getAdapterPosition(), 1);
+		owner.getCallback().invoke(holder.getAdapterPosition(), 1);
 	}
 }

@@ -19,28 +19,33 @@ class BranchRepository {
 		.getClient(MyBaseApp.instance).create(
 			BranchesApi::class.java
 		)
+
+	/** The same client, for callers that send a request themselves (the create-branch form). */
+	@JvmField
+	val apiService: BranchesApi = branchesApi
 	
 	fun updateBranch(
-		auth: String, id: Int, name: String? = null, email: String? = null,
-		address: String? = null,
-		zipcode: String? = null, website: String? = null,
-		phoneCountryCode: String? = null, alternatePhoneCountryCode: String? = null,
-		branchCode: String? = null, taxNo: String? = null, state: String? = null,
-		street1: String? = null, suiteNo: String? = null, longitude: BigDecimal? = null,
-		latitude: BigDecimal? = null,
-		city: String? = null, province: String? = null, street2: String? = null,
-		phone: String? = null, fax: String? = null, mobile: String? = null,
-		notes: String? = null,
+		auth: String, id: Int, name: String? = null, address: String? = null,
+		zipcode: String? = null, website: String? = null, phone: String? = null,
+		alternatePhone: String? = null, taxNo: String? = null, registrationNo: String? = null,
+		email: String? = null, phoneCountryCode: String? = null, alternatePhoneCountryCode: String? = null,
+		paymentMethods: String? = null, latitude: BigDecimal? = null, longitude: BigDecimal? = null,
+		street1: String? = null, street2: String? = null, suiteNo: String? = null,
+		city: String? = null, province: String? = null, country: String? = null,
+		paymentMethodsList: String? = null,
 	): LiveData<ApiResult<SingleBranchResponse?>> {
 		val updateBranchData = MutableLiveData<ApiResult<SingleBranchResponse?>>()
 		val resource = ApiResult<SingleBranchResponse?>()
 		
-		// Arguments are positional; several slots are passed as null, and the order must match
-		// BranchesApi.branchesIdPut exactly.
 		this.branchesApi.branchesIdPut(
-			auth, id, name, taxNo, email, null, suiteNo, notes, null, null, address,
-			zipcode, website, phoneCountryCode, state, street1, alternatePhoneCountryCode,
-			branchCode, city, longitude, latitude, province, street2, phone, fax, mobile
+			auth, id, name = name, email = email, address = address, countryId = null,
+			paymentMethods = paymentMethods, paymentMethodsList = paymentMethodsList, stateId = null,
+			cityId = null, zipcode = zipcode, website = website, phone = phone,
+			alternatePhone = alternatePhone, phoneCountryCode = phoneCountryCode,
+			alternatePhoneCountryCode = alternatePhoneCountryCode, taxNo = taxNo,
+			registrationNo = registrationNo, street1 = street1, latitude = latitude,
+			longitude = longitude, street2 = street2, suiteNo = suiteNo, city = city,
+			province = province, country = country
 		)
 			.enqueue(
 				BranchDetailCallback(

@@ -12,7 +12,7 @@ import field.service.schedule.management.software.base.MyBaseApp
  * Builds the PropertyApi service from the shared client, once for each holder instance.
  */
 class PropertyApiHolder {
-    val propertyApi: PropertyApi =
+    @JvmField val propertyApi: PropertyApi =
     HttpClientHolder.getClient(MyBaseApp.instance).create(PropertyApi::class.java)
 
     /** Deletes the property on the server; the local row goes on success. */

@@ -44,7 +44,7 @@ class SettingsRepository {
      * endpoint never builds that service.
      */
     private val settingsApiLazy: Lazy<SettingsApi> = lazy { retrofit.create(SettingsApi::class.java) }
-    private val contactUsApiLazy: Lazy<ContactUsApi> = lazy { retrofit.create(ContactUsApi::class.java) }
+    @JvmField val contactUsApiLazy: Lazy<ContactUsApi> = lazy { retrofit.create(ContactUsApi::class.java) }
     private val invoicesApiLazy: Lazy<InvoicesApi> = lazy { retrofit.create(InvoicesApi::class.java) }
 
     fun fetchSubscriptionUpdate(
@@ -447,6 +447,21 @@ class SettingsRepository {
             reschedulingRules,
             sendAExpiredJobToDispatch,
             sentProjectToDispatch
+        ).enqueue(UpdateJobSettingCallback(result, liveData))
+        return liveData
+    }
+
+    /** Sends the customer settings; the answer is handled like the job settings update. */
+    fun updateCustomerSetting(
+        auth: String, customerSettingId: Int?, phoneNumber: Boolean?, alternatePhoneNumber: Boolean?,
+        email: Boolean?, website: Boolean?, jobRemainder: Boolean?, taxNo: Boolean?, suiteNo: Boolean?,
+        street2: Boolean?, city: Boolean?, province: Boolean?, zipcode: Boolean?
+    ): LiveData<ApiResult<CustomerSettingResponse>> {
+        val liveData: MutableLiveData<ApiResult<CustomerSettingResponse>> = MutableLiveData()
+        val result = ApiResult<CustomerSettingResponse>()
+        settingsApi.settingsUpdateCustomerSettingPut(
+            auth, customerSettingId, phoneNumber, alternatePhoneNumber, email, website, jobRemainder,
+            taxNo, suiteNo, street2, city, province, zipcode
         ).enqueue(UpdateJobSettingCallback(result, liveData))
         return liveData
     }

@@ -7,6 +7,7 @@ import app.network.result.ApiResult
 import com.velrevo.api.StaffsApi
 import com.velrevo.model.MainStaffResponse
 import com.velrevo.model.StaffResponse
+import com.velrevo.model.StaffInput
 import com.velrevo.model.StaffUpdate
 import field.service.schedule.management.software.base.MyBaseApp
 
@@ -30,6 +31,16 @@ class StaffRepository {
         @Suppress("UNCHECKED_CAST")
         (staffsApi.staffsGet(auth, timestamp) as retrofit2.Call<MainStaffResponse?>)
             .enqueue(StaffListCallback(apiResult, liveDataObj, apiResult))
+        return liveDataObj
+    }
+
+    /**
+     * Add a staff member (field technician or admin); a saved staff is stored locally by the callback.
+     */
+    fun addStaff(auth: String, staff: StaffInput): LiveData<ApiResult<StaffResponse?>> {
+        val liveDataObj: MutableLiveData<ApiResult<StaffResponse?>> = MutableLiveData()
+        val apiResult: ApiResult<StaffResponse?> = ApiResult()
+        staffsApi.staffsPost(auth, staff).enqueue(StaffCallback(apiResult, liveDataObj, apiResult))
         return liveDataObj
     }
 

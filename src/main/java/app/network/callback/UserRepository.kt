@@ -32,7 +32,7 @@ class UserRepository {
      * Built once per repository instance, so every request from one UserRepository shares this
      * service.
      */
-    private val api = HttpClientHolder.getClient(MyBaseApp.instance).create(UsersManagementApi::class.java)
+    @JvmField val api = HttpClientHolder.getClient(MyBaseApp.instance).create(UsersManagementApi::class.java)
 
     val usersManagementApi: UsersManagementApi get() = api
 
@@ -305,6 +305,14 @@ class UserRepository {
         val liveData = MutableLiveData<ApiResult<UserResponse?>>()
         api.getStripeTokenPost(auth, stripeAuthCode, branchId, paymentMethods)
             .enqueue(UserCallback(ApiResult(), liveData))
+        return liveData
+    }
+
+    // ---- added for dashboard-staff ----
+    /** The signed-in user's profile as the server holds it now (users/user_profile_get). */
+    fun getUserProfile(auth: String): LiveData<ApiResult<UserResponse?>> {
+        val liveData = MutableLiveData<ApiResult<UserResponse?>>()
+        api.usersUserProfileGetGet(auth).enqueue(UserCallback2(ApiResult(), liveData))
         return liveData
     }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.RadioOptionBinding
  */
 class BusinessSizeAdapter(
         var selectedSize: String,
-        val onSizeSelect: (Int) -> Unit
+        @JvmField val onSizeSelect: (Int) -> Unit
 ) : ListAdapter<String, BindingViewHolder<RadioOptionBinding>>(StringDiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<RadioOptionBinding>, position: Int) {

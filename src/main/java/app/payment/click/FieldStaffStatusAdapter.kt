@@ -17,7 +17,7 @@ import app.model2.FieldStaffStatusModel
  * the holder itself.
  */
 class FieldStaffStatusAdapter(
-        val onStatusClick: (Int, Int) -> Unit
+        @JvmField val onStatusClick: (Int, Int) -> Unit
 ) : ListAdapter<FieldStaffStatusModel, BindingViewHolder<BaseListItemBinding>>(FieldStaffStatusAdapter.StatusDiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<BaseListItemBinding>, position: Int) {

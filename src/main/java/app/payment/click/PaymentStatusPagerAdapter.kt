@@ -18,8 +18,8 @@ import app.model2.PaymentStatusModel
  */
 class PaymentStatusPagerAdapter(
         val context: Context,
-        val statusList: ArrayList<PaymentStatusModel>,
-        val onCallback: (String?) -> Unit
+        @JvmField val statusList: ArrayList<PaymentStatusModel>,
+        @JvmField val onCallback: (String?) -> Unit
 ) : PagerAdapter() {
     var inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

@@ -14,7 +14,7 @@ import app.model2.AccountSetupSelectedBean
  * Checkbox list of features; clicks report the position, and the listener may be null.
  */
 class SelectFeaturesAdapter(
-        val onItemClick: ((Int) -> Unit)? = null
+        @JvmField val onItemClick: ((Int) -> Unit)? = null
 ) : ListAdapter<AccountSetupSelectedBean, BindingViewHolder<CheckBoxTextBinding>>(ItemDiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<CheckBoxTextBinding>, position: Int) {

@@ -14,7 +14,7 @@ import app.model2.SetupBean
 class SetupAccountAdapter(
         val items4: ArrayList<SetupBean>,
         selectedId: ArrayList<Int>,
-        val onSelect: (Int) -> Unit
+        @JvmField val onSelect: (Int) -> Unit
 ) : BaseBindingAdapter<SetupBean>(items4, R.layout.item_setup_account) {
     val selectedIds = selectedId
 

@@ -58,20 +58,20 @@ public final class ApiResultObserver implements Observer {
                 }
                 // A null success message is shown as an empty string rather than skipped, and
                 // finish() always follows.
-                appUtils.showMessage(requestDetailActivity, str);
+                appUtils.showToast(requestDetailActivity, str);
                 requestDetailActivity.finish();
                 return;
             }
             Context context = requestDetailActivity;
             String str2 = successModel.responseMessage;
             if (str2 != null) {
-                appUtils.showErrorResponse(context, i3, str2);
+                appUtils.handleApiError(context, i3, str2);
                 return;
             }
             // The server's message is preferred; the generic error text is used only when it is
             // null.
             String string = requestDetailActivity.getString(R.string.msg_error_api_call);
-            appUtils.showErrorResponse(context, i3, string);
+            appUtils.handleApiError(context, i3, string);
             return;
         }
         // No data means the call failed, and the carried exception goes to the activity's shared

@@ -11,6 +11,6 @@ import field.service.schedule.management.software.request.ui.CreateRequestActivi
  */
 class CreateRequestTeamObserver(private val activity: CreateRequestActivity) : Observer<List<StaffHeaderBean>?> {
     override fun onChanged(value: List<StaffHeaderBean>?) {
-        (activity.binding.itemsList.adapter as TeamListAdapter).submitList(value)
+        (activity.binding.rvTeam.adapter as TeamListAdapter).submitList(value)
     }
 }

@@ -64,7 +64,7 @@ public final class MainJobResponseObserver implements Observer {
             if (str == null) {
                 str = requestListFragment.getString(R.string.msg_error_api_call);
             }
-            appUtils.showErrorResponse(requireContext, i2, str);
+            appUtils.handleApiError(requireContext, i2, str);
             return;
         }
         // Null data means the call itself failed, and only the error is shown.

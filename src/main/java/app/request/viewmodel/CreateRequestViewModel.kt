@@ -149,7 +149,7 @@ class CreateRequestViewModel(app: Application) : BaseViewModel(app) {
     suspend fun getPropertyList(branchCode: String): CustomerWithProperties =
         MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithPropertiesByBranch(branchCode)
 
-    fun setBranchId(id: Int) {
+    fun onPreferableTimeSelected(id: Int) {
         branchId.value = id
     }
 

@@ -17,7 +17,7 @@ class RequestDetailViewModel(application: Application) : BaseViewModel(applicati
     val stateLiveData by lazy { MutableLiveData<Boolean>() }
     val loadingDetailLiveData by lazy { MutableLiveData<Boolean>() }
     val pendingStateLiveData by lazy { MutableLiveData<Boolean>() }
-    val filterNames = arrayListOf<String>()
+    val filterNames = arrayListOf<String?>()
     @JvmField var counter=0
     val messageLiveData by lazy { MutableLiveData<String>() }
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }

@@ -36,7 +36,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
 
     /////////////////////////////////Vars/////////////////////////////////
     val dateRange by lazy { MutableLiveData<CalendarDay>() }
-    var dateMode = 0 // 0 for day Or 1 for month
+    @JvmField var dateMode = 0 // 0 for day Or 1 for month
     var customer: CustomerEntity? = null
     var property: PropertyWithTaxBean? = null
     var isLoaded = false
@@ -48,21 +48,23 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
     private val dashboardFilter = ArrayList<Int>()
     val statusFilter = ArrayList<Int>()
 
-    var user: User? = loadUser()
+    @JvmField var user: User? = loadUser()
     val branch by lazy { MutableLiveData<CompanyBranchesBean>() }
-    val branches = ArrayList<CompanyBranchesBean>()
+    @JvmField val branches = ArrayList<CompanyBranchesBean>()
 
-    var periodType = 1
+    @JvmField var periodType = 1
 
     val staffList by lazy { MutableLiveData<List<StaffHeaderBean>>() }
     val staffIds = ArrayList<Int>()
+    /** Every staff member of the company (the schedule screen shows the first one until a filter is chosen). */
+    @JvmField val staffs = ArrayList<StaffHeaderBean>()
 
     val jobs by lazy { MutableLiveData<List<JobWithCustomerModel>>() }
     val schedules by lazy { MutableLiveData<List<JobCountByDayModel>>() }
 
     val ready by lazy { MutableLiveData<Boolean>() }
 
-    val priorityFilter = ArrayList<Int>()
+    @JvmField val priorityFilter = ArrayList<Int>()
 
     /////////////////////////////////////////////////////////////////////
 
@@ -117,6 +119,18 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         dashboardFilter.addAll(if (user?.role == "staff") 1..6 else 1..7)
 
         refreshFilters()
+    }
+
+    /**
+     * Takes the screen's start arguments: the branch it was opened for (shown once loaded; 0
+     * keeps the current one) and whether it was opened from the setup steps (isLoaded, handed on
+     * to the create-job screen).
+     */
+    fun setIntentData(branchId: Int, isCreateJobSetup: Boolean) {
+        isLoaded = isCreateJobSetup
+        if (branchId > 0) viewModelScope.launch {
+            branch.value = MyBaseApp.instance.lHelper.getBranchById(branchId)
+        }
     }
 
     fun refreshFilters() {

@@ -28,6 +28,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // The position is read at click time, so it can be NO_POSITION (-1) if the row is being
         // removed.
-        serviceCategoryAdapter.onCategoryClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
+        serviceCategoryAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
     }
 }

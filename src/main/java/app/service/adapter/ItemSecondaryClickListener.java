@@ -27,6 +27,6 @@ public final class ItemSecondaryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(subServiceAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Action 0 is the row click; the swipe button sends 1 through the same callback.
-        subServiceAdapter.onSubServiceClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
+        subServiceAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()), 0);
     }
 }

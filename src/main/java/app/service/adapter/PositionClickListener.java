@@ -22,6 +22,6 @@ public final class PositionClickListener implements View.OnClickListener {
         // This position is not refreshed if items move after binding.
         int position = this.position;
         Intrinsics.checkNotNullParameter(serviceSelectionAdapter, "this$0");
-        serviceSelectionAdapter.onItemClick.invoke(Integer.valueOf(position));
+        serviceSelectionAdapter.getCallback().invoke(Integer.valueOf(position));
     }
 }

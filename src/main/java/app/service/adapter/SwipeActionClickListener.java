@@ -33,6 +33,6 @@ public final class SwipeActionClickListener implements View.OnClickListener {
             swipeRevealLayout.close(true);
         }
         // Action 1 separates this from the plain row click, which sends 0.
-        subServiceAdapter.onSubServiceClick.invoke(Integer.valueOf(bindingViewHolder.getAdapterPosition()), 1);
+        subServiceAdapter.getCallback().invoke(Integer.valueOf(bindingViewHolder.getAdapterPosition()), 1);
     }
 }

@@ -34,7 +34,7 @@ public final class AddTaxRatesObserver implements Observer {
         if (num == null || num.intValue() != -1) {
             // The failure flag is raised before the message is shown, so every reported value
             // counts as a failed validation.
-            addTaxRatesActivity.getViewModel().getValidationFailed().setValue(Boolean.TRUE);
+            addTaxRatesActivity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = addTaxRatesActivity.binding;
             if (viewDataBinding != null) {
@@ -48,7 +48,7 @@ public final class AddTaxRatesObserver implements Observer {
                 if (num.intValue() == R.string.msg_tax_name) {
                     AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
                     if (addTaxRatesBinding != null) {
-                        addTaxRatesBinding.nameField.requestFocus();
+                        addTaxRatesBinding.nameEditText.requestFocus();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -56,7 +56,7 @@ public final class AddTaxRatesObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_tax_rate || num.intValue() == R.string.msg_invalid_tax) {
                     AddTaxRatesBinding addTaxRatesBinding2 = addTaxRatesActivity.binding;
                     if (addTaxRatesBinding2 != null) {
-                        addTaxRatesBinding2.rateField.requestFocus();
+                        addTaxRatesBinding2.rateEditText.requestFocus();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -30,7 +30,7 @@ public final class AddTaxRatesObserver2 implements Observer {
 		ApiResult apiResult = (ApiResult) obj;
 		int i = AddTaxRatesActivity.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
-		addTaxRatesActivity.getViewModel().getConnectivity().setValue(Boolean.TRUE);
+		addTaxRatesActivity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;
 		if (dialog != null && dialog.isShowing()) {

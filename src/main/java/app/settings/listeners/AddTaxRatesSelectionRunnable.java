@@ -25,7 +25,7 @@ public final class AddTaxRatesSelectionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
         if (addTaxRatesBinding != null) {
-            NumericEditText numericEditText = addTaxRatesBinding.rateField;
+            NumericEditText numericEditText = addTaxRatesBinding.rateEditText;
             Editable text = numericEditText.getText();
             // Null text gives position 0; the length of the text is always a valid cursor index.
             numericEditText.setSelection(text == null ? 0 : text.length());

@@ -28,7 +28,7 @@ public final class AlternatePhoneCountryChangeListener implements CountryCodePic
         // The binding is late-initialised; using it before it is set throws instead of skipping
         // the update.
         if (createNewBranchBinding != null) {
-            String selectedCountryCodeWithPlus = createNewBranchBinding.countryCodePicker.getSelectedCountryCodeWithPlus();
+            String selectedCountryCodeWithPlus = createNewBranchBinding.cppAlternatePhone.getSelectedCountryCodeWithPlus();
             Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppAlternatePhon\u2026lectedCountryCodeWithPlus");
             // The secondary number is reset to the dialling prefix only, for example "+1",
             // whenever the country changes.
@@ -36,7 +36,7 @@ public final class AlternatePhoneCountryChangeListener implements CountryCodePic
             CreateNewBranchViewModel viewModel2 = createNewBranchActivity.getViewModel();
             CreateNewBranchBinding createNewBranchBinding2 = createNewBranchActivity.binding;
             if (createNewBranchBinding2 != null) {
-                String selectedCountryNameCode = createNewBranchBinding2.countryCodePicker.getSelectedCountryNameCode();
+                String selectedCountryNameCode = createNewBranchBinding2.cppAlternatePhone.getSelectedCountryNameCode();
                 Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppAlternatePhone.selectedCountryNameCode");
                 // The picker's two-letter name code is stored as the country code.
                 viewModel2.setCountryCode(selectedCountryNameCode);

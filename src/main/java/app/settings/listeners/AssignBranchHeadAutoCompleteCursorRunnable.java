@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AssignBranchHeadAutoCompleteCursorRunnable implements Runnable {
     /**
-     * Activity whose binding holds branchAutoComplete.
+     * Activity whose binding holds emailField.
      */
     public final AssignBranchHeadActivity activity;
 
@@ -31,7 +31,7 @@ public final class AssignBranchHeadAutoCompleteCursorRunnable implements Runnabl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AutoCompleteTextView autoCompleteTextView = binding.branchAutoComplete;
+        AutoCompleteTextView autoCompleteTextView = binding.emailField;
         Editable text = autoCompleteTextView.getText();
         autoCompleteTextView.setSelection(text == null ? 0 : text.length());
     }

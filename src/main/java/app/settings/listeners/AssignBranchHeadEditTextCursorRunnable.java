@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AssignBranchHeadEditTextCursorRunnable implements Runnable {
     /**
-     * Activity whose binding holds branchInput.
+     * Activity whose binding holds phoneField.
      */
     public final AssignBranchHeadActivity activity;
 
@@ -33,7 +33,7 @@ public final class AssignBranchHeadEditTextCursorRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatEditText appCompatEditText = binding.branchInput;
+        AppCompatEditText appCompatEditText = binding.phoneField;
         Editable text = appCompatEditText.getText();
         appCompatEditText.setSelection(text == null ? 0 : text.length());
     }

@@ -55,14 +55,14 @@ public final class AssignBranchHeadErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = assignBinding.nameEditText;
+                editText = assignBinding.addressField;
             } else if (num.intValue() == R.string.msg_blank_email || num.intValue() == R.string.msg_valid_email) {
                 AssignBranchHeadBinding assignBinding = assignBranchHeadActivity.binding;
                 if (assignBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                assignBinding.emailEditText.requestFocus();
+                assignBinding.emailField.requestFocus();
                 return;
             } else if (num.intValue() == R.string.msg_phone_blank || num.intValue() == R.string.msg_valid_phone) {
                 AssignBranchHeadBinding assignBinding = assignBranchHeadActivity.binding;
@@ -70,14 +70,14 @@ public final class AssignBranchHeadErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = assignBinding.phoneEditText;
+                editText = assignBinding.phoneField;
             } else if (num.intValue() == R.string.msg_address_blank) {
                 AssignBranchHeadBinding assignBinding = assignBranchHeadActivity.binding;
                 if (assignBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = assignBinding.addressEditText;
+                editText = assignBinding.nameField;
             } else {
                 return;
             }

@@ -20,24 +20,23 @@ class AssignBranchHeadResultHandler(
                     "data"
                 )
                 val viewModel = activity.viewModel
-                // Field pairings cross names (phoneData gets firstName, nameData gets email); they
-                // are kept as they are.
-                viewModel.phoneData.value = headObject?.firstName
-                viewModel.emailData.value = headObject?.lastName
-                viewModel.titleData.value = headObject?.title
+                // Same pairing as a loaded branch head: phoneData gets the name, nameData the address.
+                viewModel.phoneData.value = headObject?.name
+                viewModel.emailData.value = headObject?.email
+                viewModel.titleData.value = headObject?.zipcode
                 // the stored phone number holds its two parts separated by "-"
                 viewModel.addressData.value = headObject?.phoneNumber?.substringAfter("-")
                 // With no "-" present, substringBefore returns the whole number here and
                 // substringAfter above also returns the whole number.
                 viewModel.name = headObject?.phoneNumber?.substringBefore("-") ?: ""
                 // A missing country code defaults to "US", which is then applied to the picker.
-                viewModel.email = headObject?.countryCode ?: "US"
-                viewModel.nameData.value = headObject?.email
+                viewModel.email = headObject?.phoneCountryCode ?: "US"
+                viewModel.nameData.value = headObject?.address
                 viewModel.selectedStaffId = headObject?.id
                 viewModel.phone = headObject?.run {
-                    this.image
+                    this.profileUrl
                 } ?: ""
-                activity.binding.countryCodePicker.setCountryForNameCode(activity.viewModel.email)
+                activity.binding.cppPhone.setCountryForNameCode(activity.viewModel.email)
                 // Runs after the picker has been updated, so the layout actions see the new
                 // country.
                 activity.postLayoutActions()

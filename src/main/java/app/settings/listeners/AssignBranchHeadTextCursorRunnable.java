@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AssignBranchHeadTextCursorRunnable implements Runnable {
     /**
-     * Activity whose binding holds textInput.
+     * Activity whose binding holds addressField.
      */
     public final AssignBranchHeadActivity activity;
 
@@ -32,7 +32,7 @@ public final class AssignBranchHeadTextCursorRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatEditText appCompatEditText = binding.textInput;
+        AppCompatEditText appCompatEditText = binding.addressField;
         // Read after the text has been set, so the length covers the current content.
         Editable text = appCompatEditText.getText();
         appCompatEditText.setSelection(text == null ? 0 : text.length());

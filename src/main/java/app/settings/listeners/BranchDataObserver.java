@@ -44,7 +44,7 @@ public final class BranchDataObserver implements Observer {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		TextView textView = branchDetailBinding.progress.title;
+		TextView textView = branchDetailBinding.progress.titleText;
 		if (it != null) {
 			name = it.name;
 		}
@@ -55,7 +55,7 @@ public final class BranchDataObserver implements Observer {
 		textView.setText(name);
 		// Branch head is stored as a JSON string; a null branch gives a null head value.
 		this$0.getViewModel().getBranchHeadLiveData().setValue(new Gson().fromJson(it == null ? null : it.branchHead, BranchHead.class));
-		MutableLiveData mutableLiveData = (MutableLiveData) this$0.getViewModel().emailLiveData.getValue();
+		MutableLiveData mutableLiveData = (MutableLiveData) this$0.getViewModel().getOtherLiveData();
 		boolean noEmail = true;
 		String branchEmail;
 		if (it != null && it.email != null) {
@@ -72,6 +72,6 @@ public final class BranchDataObserver implements Observer {
 		mutableLiveData.setValue(noEmail ? this$0.getString(R.string.lbl_no_email) : it != null ? it.email : null);
 		// Customer count is loaded in a coroutine tied to the activity lifecycle, so it is
 		// cancelled with the activity.
-		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchCustomerCountUpdater(this$0, null));
+		new BranchCustomerCountUpdater(this$0).start();
 	}
 }

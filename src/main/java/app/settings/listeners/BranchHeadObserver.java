@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.velrevo.model.BranchHeadResponse;
 
-import ext.analytics.core.Analytics;
-import ext.events.tracking.AnalyticsEvents;
+import app.extensions.Analytics;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.EventNames;
@@ -42,7 +41,7 @@ public final class BranchHeadObserver implements Observer {
             if (success) {
                 // The update event is tracked only on success, before the confirmation alert is
                 // shown.
-                AnalyticsEvents.trackEventDefaults(Analytics.instance, (String) EventNames.branchHeadUpdate.getValue(), null, 2);
+                Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.branchHeadUpdate.getValue(), null);
                 loadingDialogManager.showAlert(branchHeadProfileActivity);
                 String string = branchHeadProfileActivity.getString(R.string.dialog_title_branch_head_updated);
                 // Only the title is passed; the message is left null and the trailing 2 selects

@@ -8,7 +8,6 @@ import com.velrevo.model.BranchHeadResponse;
 
 import app.network.result.ApiResult;
 import app.settings.model.PaymentBean;
-import app.settings.viewmodel.BranchByIdCoroutine2;
 import app.settings.viewmodel.PaymentMethodsViewModel;
 import app.ui.binding.PaymentMethodsActivityBinding;
 import app.util2.AppUtils;
@@ -71,9 +70,8 @@ public final class BranchHeadResponseObserver implements Observer {
                 activity.setResult(-1);
                 PaymentMethodsViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
-                // Passes a new BranchByIdCoroutine2 for this view model only after success, so it
-                // never runs for a failed response.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchByIdCoroutine2(viewModel, null));
+                // The branch is reloaded only after success, never for a failed response.
+                viewModel.getBranchById();
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 BranchHeadResponse data = (BranchHeadResponse) result.data;

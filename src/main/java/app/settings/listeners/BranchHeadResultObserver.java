@@ -15,7 +15,6 @@ import app.ui.binding.PaymentMethodsActivityBinding;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.settings.viewmodel.PaymentMethodsViewModel;
-import app.settings.viewmodel.BranchByIdCoroutine2;
 
 import java.util.Objects;
 
@@ -76,7 +75,7 @@ public final class BranchHeadResultObserver implements Observer {
                 Objects.requireNonNull(viewModel);
                 // The branch is fetched again in the view model's scope once the change has
                 // succeeded.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BranchByIdCoroutine2(viewModel, null));
+                viewModel.getBranchById();
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

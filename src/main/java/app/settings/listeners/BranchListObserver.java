@@ -73,7 +73,7 @@ public final class BranchListObserver implements Observer {
         } else {
             // No data at all means the call failed before a response body was produced, so the
             // error object is handled instead.
-            branchListActivity.handleApiException(apiResult.error);
+            branchListActivity.handleApiError(apiResult.error);
         }
     }
 }

@@ -33,13 +33,13 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 			Intent intent = new Intent(this$0, CreateNewBranchActivity.class);
 			// The editor and head-assignment screens both receive the branch under the "branch_id"
 			// extra taken from the view model.
-			intent.putExtra("branch_id", this$0.getViewModel().branchId);
+			intent.putExtra("branch_id", this$0.getViewModel().branchIndex);
 			this$0.startActivity(intent);
 			return true;
 		}
 		if (id == R.id.itemChangeHead) {
 			Intent intent = new Intent(this$0, AssignBranchHeadActivity.class);
-			intent.putExtra("branch_id", this$0.getViewModel().branchId);
+			intent.putExtra("branch_id", this$0.getViewModel().branchIndex);
 			this$0.startActivity(intent);
 			return true;
 		}
@@ -55,7 +55,7 @@ public final class BranchMenuItemClickListener implements PopupMenu.OnMenuItemCl
 			// The prompt reads the current state: an active branch gets the inactive-prompt
 			// wording lookup keyed by msg_active_branch; a null branch or null flag counts as not
 			// active.
-			String message = this$0.getString(Intrinsics.areEqual(branchData != null ? branchData.isActive : null, Boolean.TRUE) ? R.string.msg_active_branch : R.string.msg_inactive_branch);
+			String message = this$0.getString(!Intrinsics.areEqual(branchData != null ? branchData.inactive : null, Boolean.TRUE) ? R.string.msg_active_branch : R.string.msg_inactive_branch);
 			// Mask 26 leaves title and both button labels at their defaults, unlike the
 			// remove-head dialog.
 			AppUtils.INSTANCE.showYesNoDialog(this$0, this$0.getString(R.string.app_name), message, null, null, new BranchStatusToggleAction(this$0));

@@ -34,13 +34,13 @@ public final class BranchUpdateObserver implements Observer {
         int defaultValue = CreateNewBranchActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
         // Submit is re-enabled before the result is checked so errors leave the form usable.
-        createNewBranchActivity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
+        createNewBranchActivity.getViewModel().getBusy().setValue(Boolean.TRUE);
         LoadingDialogManager.INSTANCE.dismissProgress();
         Object data = apiResult.data;
         if (data != null) {
             boolean z2 = ((BranchHeadResponse) data).responseCode != null && ((BranchHeadResponse) apiResult.data).responseCode.intValue() == 200;
             if (z2) {
-                Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.branchUpdate.getValue());
+                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchUpdate.getValue(), null);
                 UserProfileResponse userProfileResponse = null;
                 User user = createNewBranchActivity.getViewModel().user;
                 if (user != null) {

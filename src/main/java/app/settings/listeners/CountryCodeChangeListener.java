@@ -37,7 +37,7 @@ public final class CountryCodeChangeListener implements CountryCodePicker.OnCoun
         Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppPhone.selectedCountryCodeWithPlus");
         // The dial code goes into the field set by setName, which is the field this view model
         // uses for it.
-        viewModel.setName(selectedCountryCodeWithPlus);
+        viewModel.name = selectedCountryCodeWithPlus;
         BranchHeadViewModel viewModel2 = assignBranchHeadActivity.getViewModel();
         AssignBranchHeadBinding binding2 = assignBranchHeadActivity.binding;
         if (binding2 == null) {
@@ -47,6 +47,6 @@ public final class CountryCodeChangeListener implements CountryCodePicker.OnCoun
         String selectedCountryNameCode = binding2.cppPhone.getSelectedCountryNameCode();
         Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppPhone.selectedCountryNameCode");
         // The country name code goes through setEmail in the same way.
-        viewModel2.setEmail(selectedCountryNameCode);
+        viewModel2.email = selectedCountryNameCode;
     }
 }

@@ -28,7 +28,7 @@ public final class CreateBranchCountryChangeListener implements CountryCodePicke
         // The binding is a late-initialised property; reaching here before it is set throws
         // instead of silently skipping the update.
         if (createNewBranchBinding != null) {
-            String selectedCountryCodeWithPlus = createNewBranchBinding.phoneCountryPicker.getSelectedCountryCodeWithPlus();
+            String selectedCountryCodeWithPlus = createNewBranchBinding.cppPhone.getSelectedCountryCodeWithPlus();
             Intrinsics.checkNotNullExpressionValue(selectedCountryCodeWithPlus, "binding.cppPhone.selectedCountryCodeWithPlus");
             // The phone number is seeded with the dialling prefix only, for example "+44", when
             // the country changes.
@@ -36,7 +36,7 @@ public final class CreateBranchCountryChangeListener implements CountryCodePicke
             CreateNewBranchViewModel viewModel2 = createNewBranchActivity.getViewModel();
             CreateNewBranchBinding createNewBranchBinding2 = createNewBranchActivity.binding;
             if (createNewBranchBinding2 != null) {
-                String selectedCountryNameCode = createNewBranchBinding2.phoneCountryPicker.getSelectedCountryNameCode();
+                String selectedCountryNameCode = createNewBranchBinding2.cppPhone.getSelectedCountryNameCode();
                 Intrinsics.checkNotNullExpressionValue(selectedCountryNameCode, "binding.cppPhone.selectedCountryNameCode");
                 // The picker's two-letter name code is what is stored as the state code here, not
                 // a region inside the country.

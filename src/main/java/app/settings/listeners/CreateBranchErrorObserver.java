@@ -30,8 +30,8 @@ public final class CreateBranchErrorObserver implements Observer {
         // -1 is the only value that produces no message. A null value passes this check, but the
         // not-null check below then throws.
         if (num == null || num.intValue() != -1) {
-            // savingLiveData is set to true before the message is shown.
-            createNewBranchActivity.getViewModel().savingLiveData().setValue(Boolean.TRUE);
+            // busy (the save button) is set back to true before the message is shown.
+            createNewBranchActivity.getViewModel().getBusy().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = createNewBranchActivity.binding;
             if (viewDataBinding != null) {
@@ -49,7 +49,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 if (num.intValue() == R.string.msg_valid_branch_name) {
                     CreateNewBranchBinding createNewBranchBinding = createNewBranchActivity.binding;
                     if (createNewBranchBinding != null) {
-                        editText = createNewBranchBinding.addressField;
+                        editText = createNewBranchBinding.etBranchName;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -57,7 +57,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_phone_blank || num.intValue() == R.string.msg_valid_phone) {
                     CreateNewBranchBinding createNewBranchBinding2 = createNewBranchActivity.binding;
                     if (createNewBranchBinding2 != null) {
-                        editText = createNewBranchBinding2.zipField;
+                        editText = createNewBranchBinding2.etPhoneNumber;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -65,7 +65,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_valid_alternate_phone || num.intValue() == R.string.msg_alternate_phone_same) {
                     CreateNewBranchBinding createNewBranchBinding3 = createNewBranchActivity.binding;
                     if (createNewBranchBinding3 != null) {
-                        editText = createNewBranchBinding3.phoneField;
+                        editText = createNewBranchBinding3.etAlternatePhoneNumber;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -75,7 +75,7 @@ public final class CreateBranchErrorObserver implements Observer {
                     // return, so they skip the shared call at the end.
                     CreateNewBranchBinding createNewBranchBinding4 = createNewBranchActivity.binding;
                     if (createNewBranchBinding4 != null) {
-                        createNewBranchBinding4.emailField.requestFocus();
+                        createNewBranchBinding4.etEmailAddress.requestFocus();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,7 +83,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_street_address) {
                     CreateNewBranchBinding createNewBranchBinding5 = createNewBranchActivity.binding;
                     if (createNewBranchBinding5 != null) {
-                        editText = createNewBranchBinding5.emptyState.streetAddressField;
+                        editText = createNewBranchBinding5.llPropertyAddress.etStreet1;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -91,7 +91,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_city) {
                     CreateNewBranchBinding createNewBranchBinding6 = createNewBranchActivity.binding;
                     if (createNewBranchBinding6 != null) {
-                        editText = createNewBranchBinding6.emptyState.cityField;
+                        editText = createNewBranchBinding6.llPropertyAddress.etCity;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -99,7 +99,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_state) {
                     CreateNewBranchBinding createNewBranchBinding7 = createNewBranchActivity.binding;
                     if (createNewBranchBinding7 != null) {
-                        editText = createNewBranchBinding7.emptyState.stateField;
+                        editText = createNewBranchBinding7.llPropertyAddress.etState;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -107,7 +107,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_country) {
                     CreateNewBranchBinding createNewBranchBinding8 = createNewBranchActivity.binding;
                     if (createNewBranchBinding8 != null) {
-                        editText = createNewBranchBinding8.emptyState.countryField;
+                        editText = createNewBranchBinding8.llPropertyAddress.etCountry;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -115,7 +115,7 @@ public final class CreateBranchErrorObserver implements Observer {
                 } else if (num.intValue() == R.string.msg_invalid_address) {
                     CreateNewBranchBinding createNewBranchBinding9 = createNewBranchActivity.binding;
                     if (createNewBranchBinding9 != null) {
-                        createNewBranchBinding9.emptyState.invalidAddressField.requestFocus();
+                        createNewBranchBinding9.llPropertyAddress.actvAddress.requestFocus();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,7 +32,7 @@ public final class CreateBranchObserver implements Observer {
 		ApiResult apiResult = (ApiResult) obj;
 		int i = CreateNewBranchActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
-		createNewBranchActivity.getViewModel().getButtonEnabled().setValue(Boolean.TRUE);
+		createNewBranchActivity.getViewModel().getBusy().setValue(Boolean.TRUE);
 		LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
 		// Dismisses the progress dialog through the manager rather than the shared field directly.
 		loadingDialogManager.dismissProgress();
@@ -69,7 +69,7 @@ public final class CreateBranchObserver implements Observer {
 				String string = createNewBranchActivity.getString(R.string.dialog_title_branch_created);
 				Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_branch_created)");
 				// The last argument is the mask of parameters left at their defaults.
-				LoadingDialogManager.INSTANCE.updateAlert(string, "", new BranchCreatedCallback(createNewBranchActivity));
+				LoadingDialogManager.INSTANCE.updateAlert(string, "", new CreateBranchFinishAction(createNewBranchActivity));
 				return;
 			}
 			AppUtils appUtils = AppUtils.INSTANCE;

@@ -23,10 +23,10 @@ public final class CreateBranchPlaceObserver implements Observer {
         Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
         // Only an address or an error result is handled. Any other PlaceResponse type is ignored.
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            Analytics.setPlaceAddress(createNewBranchActivity.getViewModel().addressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            Analytics.setPlaceAddress(createNewBranchActivity.getViewModel().getProperty(), (PlaceResponse.PlaceAddress) placeResponse);
             // The current value is posted again so the address observers run after setPlaceAddress
             // has changed it.
-            createNewBranchActivity.getViewModel().addressLiveData().postValue(createNewBranchActivity.getViewModel().addressLiveData().getValue());
+            createNewBranchActivity.getViewModel().getProperty().postValue(createNewBranchActivity.getViewModel().getProperty().getValue());
             // clearInputs runs only after a place address has been applied, never after an error.
             createNewBranchActivity.clearInputs();
         } else if (placeResponse instanceof PlaceResponse.Error) {

@@ -26,7 +26,7 @@ public final class CursorToEndRunnable implements Runnable {
 		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
 		AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
 		if (addTaxRatesBinding != null) {
-			AppCompatEditText appCompatEditText = addTaxRatesBinding.nameField;
+			AppCompatEditText appCompatEditText = addTaxRatesBinding.nameEditText;
 			Editable text = appCompatEditText.getText();
 			// A null Editable is treated as empty, which puts the caret at position 0.
 			appCompatEditText.setSelection(text != null ? text.length() : 0);

@@ -23,7 +23,7 @@ public final class CursorToEndRunnable2 implements Runnable {
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         AssignBranchHeadBinding assignBranchHeadBinding = assignBranchHeadActivity.binding;
         if (assignBranchHeadBinding != null) {
-            AppCompatEditText appCompatEditText = assignBranchHeadBinding.inputField;
+            AppCompatEditText appCompatEditText = assignBranchHeadBinding.nameField;
             Editable text = appCompatEditText.getText();
             // A null Editable is handled as empty, so the cursor is placed at 0. Otherwise it goes
             // after the last character, for example at 5 for "Alpha".

@@ -39,7 +39,7 @@ class DeleteTaxRateAction(
         val viewModel = activity.viewModel
         val repository = MyBaseApp.instance.taxRepository
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
-        val taxId = viewModel.selectedPosition
+        val taxId = viewModel.taxId
         val result = MutableLiveData<ApiResult<SuccessModel>>()
         val apiResult = ApiResult<SuccessModel>()
         // The tax id is passed both as the path argument and to the callback, together with the

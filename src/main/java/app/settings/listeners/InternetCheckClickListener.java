@@ -67,7 +67,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 			}
 			// Each click adds a new observer on the returned LiveData for this activity's
 			// lifecycle.
-			settingsActivity.getViewModel().confirmAction().observe(settingsActivity, new SettingsObserver(settingsActivity));
+			settingsActivity.getViewModel().fetchUserStatus().observe(settingsActivity, new SettingsObserver(settingsActivity));
 			return;
 		}
 		// The last argument is the mask of parameters left at their defaults.

@@ -56,19 +56,19 @@ public final class InvoiceSettingObserver2 implements Observer {
             if (num != null && num.intValue() == 200 && ((CustomerSettingResponse) apiResult.data).responseData != null) {
                 // Only an explicit FALSE clears the filters; a null value for job priority leaves
                 // them as they are.
-                if (Intrinsics.areEqual(invoiceSettingActivity.getViewModel().getJobPriorityEnabled().getValue(), Boolean.FALSE)) {
-                    SharedPreferences dashboardFilterPrefs = invoiceSettingActivity.getViewModel().getPrefs();
+                if (Intrinsics.areEqual(invoiceSettingActivity.getViewModel().getHasJobType().getValue(), Boolean.FALSE)) {
+                    SharedPreferences dashboardFilterPrefs = invoiceSettingActivity.getViewModel().getPreferences();
                     // Each of the four priority filters is reset to an empty JSON array ("[]")
                     // rather than removed, so readers still find a valid list.
                     PreferenceUtils.save(dashboardFilterPrefs, "dashboard_job_priority_filter", new Gson().toJson(new ArrayList()));
-                    SharedPreferences jobFilterPrefs = invoiceSettingActivity.getViewModel().getPrefs();
+                    SharedPreferences jobFilterPrefs = invoiceSettingActivity.getViewModel().getPreferences();
                     PreferenceUtils.save(jobFilterPrefs, "job_priority_filter", new Gson().toJson(new ArrayList()));
-                    SharedPreferences clientFilterPrefs = invoiceSettingActivity.getViewModel().getPrefs();
+                    SharedPreferences clientFilterPrefs = invoiceSettingActivity.getViewModel().getPreferences();
                     PreferenceUtils.save(clientFilterPrefs, "client_job_priority_filter", new Gson().toJson(new ArrayList()));
-                    SharedPreferences scheduleFilterPrefs = invoiceSettingActivity.getViewModel().getPrefs();
+                    SharedPreferences scheduleFilterPrefs = invoiceSettingActivity.getViewModel().getPreferences();
                     PreferenceUtils.save(scheduleFilterPrefs, "schedule_job_priority_filter", new Gson().toJson(new ArrayList()));
                 }
-                SharedPreferences settingPrefs = invoiceSettingActivity.getViewModel().getPrefs();
+                SharedPreferences settingPrefs = invoiceSettingActivity.getViewModel().getPreferences();
                 Gson gson = new Gson();
                 CustomerSettingResponse settingResponse = (CustomerSettingResponse) apiResult.data;
                 // The settings are cached before finish(), so the next screen reads the new

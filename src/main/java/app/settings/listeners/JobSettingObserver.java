@@ -61,7 +61,7 @@ public final class JobSettingObserver implements Observer {
                     // When job priority is off, the four stored priority filters are reset to
                     // empty serialized lists so the screens stop filtering by a priority that no
                     // longer applies.
-                    if (Intrinsics.areEqual(jobSettingActivity.getViewModel().getJobPriorityEnabled().getValue(), Boolean.FALSE)) {
+                    if (Intrinsics.areEqual(jobSettingActivity.getViewModel().getHasJobType().getValue(), Boolean.FALSE)) {
                         PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "dashboard_job_priority_filter", new Gson().toJson(new ArrayList()));
                         PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "job_priority_filter", new Gson().toJson(new ArrayList()));
                         PreferenceUtils.save(jobSettingActivity.getViewModel().getPreferences(), "client_job_priority_filter", new Gson().toJson(new ArrayList()));
@@ -97,6 +97,6 @@ public final class JobSettingObserver implements Observer {
             appUtils.handleApiError(jobSettingActivity, intValue, string);
             return;
         }
-        jobSettingActivity.handleApiException(apiResult.error);
+        jobSettingActivity.handleApiError(apiResult.error);
     }
 }

@@ -54,7 +54,7 @@ public final class JobStepSettingObserver implements Observer {
                 z = true;
             }
             if (z) {
-                MutableLiveData<Boolean> statusOffLiveData = profileFragment.getViewModel().getStatusOffLiveData();
+                MutableLiveData<Boolean> statusOffLiveData = profileFragment.getViewModel().getJobStepLiveData();
                 LocalUserDataResponse localUserDataResponse = (LocalUserDataResponse) apiResult.data;
                 Object statusOff = null;
                 LocalData localData = localUserDataResponse == null ? null : localUserDataResponse.responseData;

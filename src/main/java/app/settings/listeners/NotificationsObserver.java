@@ -46,7 +46,7 @@ public final class NotificationsObserver implements Observer {
 			throw null;
 		}
 		// The spinner is stopped for every outcome, including errors, so it never stays spinning.
-		refreshListBinding.swipeRefreshLayout.setRefreshing(false);
+		refreshListBinding.swipeRefresh.setRefreshing(false);
 		Object t = apiResult.data;
 		if (t != null) {
 			Integer num = ((MainNotificationResponse) t).responseCode;

@@ -72,8 +72,8 @@ class PaymentMethodDialogListener(
             )
             // With a branch, both lists are sent to updateBranch; otherwise the view model saves
             // methods without a branch id.
-            if (activity.viewModel.getBranchLiveData().value?.branchId != null) {
-                val branchId = activity.viewModel.getBranchLiveData().value?.branchId ?: 0
+            if (activity.viewModel.getBranchLiveData().value?.id != null) {
+                val branchId = activity.viewModel.getBranchLiveData().value?.id ?: 0
                 val listOfPaymentMethods =
                     activity.viewModel.getBranchLiveData().value?.paymentMethods?.lowercase(
                         Locale.US
@@ -101,11 +101,11 @@ class PaymentMethodDialogListener(
                     }
                 }
                 MyBaseApp.instance.branchRepository.updateBranch(
-                    authToken = activity.viewModel.preferences
+                    auth = activity.viewModel.preferences
                         .getString("user_authentication_token", "") ?: "",
-                    branchId = branchId,
-                    preferencesForPaymentMethod = paymentMethods.toString(),
-                    businessTypeNames = paymentMethodString.toString()
+                    id = branchId,
+                    paymentMethods = paymentMethods.toString(),
+                    paymentMethodsList = paymentMethodString.toString()
                 ).observe(activity, BranchHeadResponseObserver(activity))
             } else {
                 activity.viewModel.updatePaymentMethods()

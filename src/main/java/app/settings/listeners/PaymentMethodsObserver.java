@@ -45,7 +45,7 @@ public final class PaymentMethodsObserver implements Observer {
 
         // The list is cleared first so entries from an earlier branch value never remain next to
         // the new ones.
-        paymentMethodsActivity.getViewModel().paymentMethods.clear();
+        paymentMethodsActivity.getViewModel().enabledMethods.clear();
         if (arrayList != null) {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
@@ -64,19 +64,19 @@ public final class PaymentMethodsObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(locale, "US");
                         methodName = "Check";
                         if (!Intrinsics.areEqual(str, "Check".toLowerCase(locale)) && !Intrinsics.areEqual(str, "cheque")) {
-                            paymentMethodsActivity.getViewModel().paymentMethods.add(str);
+                            paymentMethodsActivity.getViewModel().enabledMethods.add(str);
                             continue;
                         }
                     }
                 }
-                ArrayList<String> paymentMethods = paymentMethodsActivity.getViewModel().paymentMethods;
+                ArrayList<String> paymentMethods = paymentMethodsActivity.getViewModel().enabledMethods;
                 Intrinsics.checkNotNullExpressionValue(locale, "US");
                 paymentMethods.add(methodName.toLowerCase(locale));
             }
         }
         // The selection is refreshed only after the list has been fully rebuilt, so it is matched
         // against the new entries.
-        paymentMethodsActivity.getViewModel().refreshSelection();
+        paymentMethodsActivity.getViewModel().buildPaymentItems();
         PaymentMethodsActivityBinding paymentMethodsActivityBinding = paymentMethodsActivity.binding;
         if (paymentMethodsActivityBinding != null) {
             RecyclerView.Adapter adapter = paymentMethodsActivityBinding.methodsList.getAdapter();

@@ -60,7 +60,7 @@ public final class PaymentMethodsResultObserver implements Observer {
                         updatedUser = responseData.user;
                     }
                 }
-                viewModel.setUser(updatedUser);
+                viewModel.saveUser(updatedUser);
                 User user = paymentMethodsActivity.getViewModel().user;
                 String str;
                 // The account type is compared with "individual" ignoring case. A null user or a
@@ -80,7 +80,7 @@ public final class PaymentMethodsResultObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    paymentMethodsActivity.handleNonIndividualUser();
+                    paymentMethodsActivity.observeInternetAndList();
                 }
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
@@ -94,7 +94,7 @@ public final class PaymentMethodsResultObserver implements Observer {
                     }
                 }
                 // A missing server message falls back to the generic API error string.
-                String message = errorResponse != null ? errorResponse.message : null;
+                String message = errorResponse != null ? errorResponse.responseMessage : null;
                 if (message == null) {
                     message = paymentMethodsActivity.getString(R.string.msg_error_api_call);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");

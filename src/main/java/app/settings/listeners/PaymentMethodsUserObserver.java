@@ -63,7 +63,7 @@ public final class PaymentMethodsUserObserver implements Observer {
                 } else {
                     user = null;
                 }
-                viewModel.setUser(user);
+                viewModel.saveUser(user);
                 boolean isIndividual = false;
                 User user2 = paymentMethodsActivity.getViewModel().user;
                 if (user2 != null) {

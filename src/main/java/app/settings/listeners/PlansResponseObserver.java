@@ -102,7 +102,7 @@ public final class PlansResponseObserver implements Observer {
 						if (plans != null) {
 							for (Plan plan : plans) {
 								ArrayList<String> arrayList = BillingClientLifecycle.skuList;
-								String str = plan.planCode;
+								String str = plan.getCode();
 								if (str == null) {
 									str = "";
 								}
@@ -115,7 +115,7 @@ public final class PlansResponseObserver implements Observer {
 						Intrinsics.checkNotNullParameter(application, "app");
 						// A new billing client is created on every successful response, after the
 						// SKU list is filled, since it reads that list.
-						viewModel2.billingLifecycle = new BillingClientLifecycle(application, null);
+						viewModel2.billingLifecycle = new BillingClientLifecycle(application);
 						BillingClientLifecycle billingClientLifecycle3 = this$0.getViewModel().billingLifecycle;
 						if (billingClientLifecycle3 != null) {
 							LiveData liveData = billingClientLifecycle3.skuDetailsResult;

@@ -68,7 +68,7 @@ public final class ProfileFragmentUserObserver implements Observer {
                 profileFragment.getViewModel().saveUser(responseUser);
                 // Live data is refreshed from storage, not from the response, so it shows whatever
                 // updateUser kept.
-                profileFragment.getViewModel().getUserLiveData().setValue(profileFragment.getViewModel().getStoredUser());
+                profileFragment.getViewModel().getUserLiveData().setValue(profileFragment.getViewModel().loadUser());
                 User user = profileFragment.getViewModel().getUserLiveData().getValue();
                 String dateFormat = user == null ? null : user.dateFormat;
                 // An empty or missing format is skipped, so the previously applied format stays in

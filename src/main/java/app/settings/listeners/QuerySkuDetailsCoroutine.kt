@@ -13,7 +13,7 @@ class QuerySkuDetailsCoroutine(private val fragment:BillingFragment,private val 
         val skuDetailsResult = fragment.billingClient.querySkuDetails(
             params.build()
         )
-        ((fragment.viewModel.subscriptionLiveData.value) as MutableLiveData<SkuDetails?>).value =
+        (fragment.viewModel.subscriptionLiveData as MutableLiveData<SkuDetails?>).value =
             skuDetailsResult.skuDetailsList?.firstOrNull()
 
 

@@ -38,7 +38,7 @@ public final class RatingRefreshListener implements SwipeRefreshLayout.OnRefresh
         // An unknown connection state is treated as offline.
         if ((MyBaseApp.getInstance().getConnectionLiveData().getValue() == null ? false : MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected())) {
             // Each refresh requests a new ratings LiveData and replaces the stored one.
-            this_.ratingLiveData = this_.getViewModel().getRatings();
+            this_.ratingLiveData = this_.getViewModel().fetchRating();
             LiveData ratings = this_.ratingLiveData;
             Observer<ApiResult<RatingResponse>> observer = this_.observerRatingRes;
             // The rating observer must be set up before a refresh; otherwise this throws an

@@ -30,7 +30,7 @@ public final class SelectEndTextRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NumericEditText numericEditText = binding.phoneEditText;
+        NumericEditText numericEditText = binding.cityField;
         Editable text = numericEditText.getText();
         // A null Editable is treated as empty, so the selection goes to position 0 and never past
         // the text.

@@ -38,7 +38,7 @@ public final class ServiceTermsObserver implements Observer {
         Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         // Marks the response as received before anything else, whatever the outcome, so the view
         // model knows the request has ended.
-        serviceTermsActivity.getViewModel().getResponseReceived().setValue(Boolean.TRUE);
+        serviceTermsActivity.getViewModel().getLoadingStatus().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = LoadingDialogManager.progressDialog;
@@ -88,6 +88,6 @@ public final class ServiceTermsObserver implements Observer {
             appUtils.handleApiError(serviceTermsActivity, intValue, string);
             return;
         }
-        serviceTermsActivity.handleApiException(apiResult.error);
+        serviceTermsActivity.handleApiError(apiResult.error);
     }
 }

@@ -48,7 +48,7 @@ public final class ServiceTermsObserver2 implements Observer {
                 // A 200 with no content is not shown; it goes on to the 401 check and, not
                 // matching, is silently ignored.
                 if ((contentData != null ? contentData.content : null) != null) {
-                    SharedPreferences preferences = serviceTermsActivity.getViewModel().getPrefs();
+                    SharedPreferences preferences = serviceTermsActivity.getViewModel().getPreferences();
                     Gson gson = new Gson();
                     StaticContentResponse savedResponse = (StaticContentResponse) apiResult.data;
                     StaticContentResponseResponseData savedData = savedResponse != null ? savedResponse.responseData : null;
@@ -61,9 +61,8 @@ public final class ServiceTermsObserver2 implements Observer {
                     viewModel.serviceTerms = termsData != null ? termsData.content : null;
                     MutableLiveData<String> termsText = serviceTermsActivity.getViewModel().getTermsText();
                     StaticContent staticContent = serviceTermsActivity.getViewModel().serviceTerms;
-                    // The text shown is the content's responseMessage field, not the outer
-                    // response message.
-                    termsText.setValue(staticContent != null ? staticContent.responseMessage : null);
+                    // The text shown is the content's description, not the outer response message.
+                    termsText.setValue(staticContent != null ? staticContent.getDescription() : null);
                     ServiceTermsBinding serviceTermsBinding = serviceTermsActivity.binding;
                     if (serviceTermsBinding != null) {
                         // Posting to the view's queue runs the selection after the new text has

@@ -33,18 +33,18 @@ class SettingsFragment : BaseAppFragment() {
     val viewModel: ProfileViewModel2 by viewModels()
 
     companion object {
-        private val editProfileKey by lazy { "setting_edit_profile" }
-        private val changePasswordKey by lazy { "setting_change_password" }
-        private val dateFormatKey by lazy { "setting_date_format" }
-        private val timeFormatKey by lazy { "setting_time_format" }
-        private val currencyKey by lazy { "setting_currency" }
-        private val languageKey by lazy { "setting_language" }
-        private val customersKey by lazy { "setting_customers" }
-        private val jobsKey by lazy { "setting_jobs" }
-        private val invoiceKey by lazy { "setting_invoice" }
-        private val taxRatesKey by lazy { "setting_tax_rates" }
-        private val paymentGatewaysKey by lazy { "setting_payment_gatways" }
-        private val serviceTermsKey by lazy { "setting_service_terms" }
+        val editProfileKey by lazy { "setting_edit_profile" }
+        val changePasswordKey by lazy { "setting_change_password" }
+        val dateFormatKey by lazy { "setting_date_format" }
+        val timeFormatKey by lazy { "setting_time_format" }
+        val currencyKey by lazy { "setting_currency" }
+        val languageKey by lazy { "setting_language" }
+        val customersKey by lazy { "setting_customers" }
+        val jobsKey by lazy { "setting_jobs" }
+        val invoiceKey by lazy { "setting_invoice" }
+        val taxRatesKey by lazy { "setting_tax_rates" }
+        val paymentGatewaysKey by lazy { "setting_payment_gatways" }
+        val serviceTermsKey by lazy { "setting_service_terms" }
         private val securityKey by lazy { "setting_security" }
         private val twoStepServiceKey by lazy { "setting_two_step_service" }
     }

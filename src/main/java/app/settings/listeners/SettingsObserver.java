@@ -55,7 +55,7 @@ public final class SettingsObserver implements Observer {
             // On success there is no check for missing responseData; a missing one sets null in
             // the view model and stores null.
             if (isSuccess) {
-                MutableLiveData<Boolean> jobStepSetting = settingsActivity.getViewModel().getJobStepSetting();
+                MutableLiveData<Boolean> jobStepSetting = settingsActivity.getViewModel().getJobStepLiveData();
                 LocalUserDataResponse localUserDataResponse2 = (LocalUserDataResponse) apiResult.data;
                 Boolean bool = null;
                 LocalData localData = localUserDataResponse2 == null ? null : localUserDataResponse2.responseData;
@@ -88,6 +88,6 @@ public final class SettingsObserver implements Observer {
             appUtils.handleApiError(settingsActivity, intValue, str);
             return;
         }
-        settingsActivity.handleApiException(apiResult.error);
+        settingsActivity.handleApiError(apiResult.error);
     }
 }

@@ -64,10 +64,10 @@ public final class SettingsUpdateObserver implements Observer {
                         user = responseData.user;
                     }
                 }
-                viewModel.setUser(user);
+                viewModel.saveUser(user);
                 // The live data is updated from currentUser() so its observers see the user that
                 // was just stored.
-                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().currentUser());
+                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().loadUser());
                 User value = (User) settingsActivity.getViewModel().getUserLiveData().getValue();
                 String timeZone = value != null ? value.timeZone : null;
                 // The time format is changed only when the user has a non-empty time zone.
@@ -100,7 +100,7 @@ public final class SettingsUpdateObserver implements Observer {
                 }
             }
             // A missing server message falls back to the generic API error string.
-            String message = errorResponse != null ? errorResponse.message : null;
+            String message = errorResponse != null ? errorResponse.responseMessage : null;
             if (message == null) {
                 message = settingsActivity.getString(R.string.msg_error_api_call);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");

@@ -59,8 +59,8 @@ public final class SettingsUserObserver implements Observer {
                 settingsActivity.getViewModel().saveUser(user);
                 // The live data is refreshed from the view model's stored user after saving, so
                 // observers see what was persisted.
-                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().getUser());
-                settingsActivity.getViewModel().getUpdateInProgress().setValue(Boolean.FALSE);
+                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().loadUser());
+                settingsActivity.getViewModel().getLoadingState().setValue(Boolean.FALSE);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

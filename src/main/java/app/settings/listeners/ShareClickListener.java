@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (context != null) {
             AppUtils appUtils = AppUtils.INSTANCE;
             // The path is read lazily from LazyStamps when the link is opened.
-            appUtils.openUrl(context, Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.linkPath.getValue()));
+            appUtils.openUrl(context, Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.linkPath.getValue()));
         }
     }
 }

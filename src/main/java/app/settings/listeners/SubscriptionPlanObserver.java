@@ -10,8 +10,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.velrevo.model.Plan;
 import com.velrevo.model.User;
 
-import ext.analytics.core.Analytics;
-import ext.events.tracking.AnalyticsEvents;
+import analytics.core.Analytics;
 import field.service.schedule.management.software.billing.model.BillingState;
 import app.network.callback.SettingsRepository;
 import app.settings.viewmodel.SubscriptionPlanViewModel;
@@ -97,7 +96,7 @@ public final class SubscriptionPlanObserver implements Observer {
                                 new SubscriptionPlanDisconnectAction(subscriptionPlanActivity));
                         return;
                     }
-                    AnalyticsEvents.trackEventDefaults(Analytics.instance, (String) EventNames.restoreTransactionFailed.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.restoreTransactionFailed.getValue());
                     appUtils = AppUtils.INSTANCE;
                     messageId = R.string.msg_restore_purchase_failed;
                 } else {
@@ -123,13 +122,13 @@ public final class SubscriptionPlanObserver implements Observer {
                 jSONObject3.put("Subscription Purchase Date", DateUtils.INSTANCE.format(purchase.getPurchaseTime(), "yyyy-MM-dd HH:mm:ss"));
                 jSONObject3.put("Subscription Order Id", purchase.getOrderId());
                 // If no plan code matches, the subscription name is sent as null.
-                Iterable plans = (Iterable) subscriptionPlanActivity.getViewModel().getPlanData().d;
+                Iterable plans = (Iterable) subscriptionPlanActivity.getViewModel().getPlanData().plans;
                 Plan plan = null;
                 if (plans != null) {
                     Iterator it = plans.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (Objects.equals(((Plan) next).planCode, sku)) {
+                        if (Objects.equals(((Plan) next).getCode(), sku)) {
                             plan = (Plan) next;
                             break;
                         }
@@ -143,7 +142,7 @@ public final class SubscriptionPlanObserver implements Observer {
                 } else {
                     period = "Monthly";
                 }
-                jSONObject3.put("Subscription Name", plan == null ? null : plan.planName);
+                jSONObject3.put("Subscription Name", plan == null ? null : plan.getName());
                 jSONObject3.put("Subscription Platform", "Android");
                 jSONObject3.put("Subscription Product Id", skuDetails != null ? skuDetails.getSku() : null);
                 jSONObject3.put("Subscription Product Period", period);
@@ -159,16 +158,16 @@ public final class SubscriptionPlanObserver implements Observer {
                     String role2;
                     boolean isCompany = user2 != null && (role2 = user2.role) != null && role2.equalsIgnoreCase("company");
                     if (isCompany) {
-                        Analytics.setUserProfileDefaults(null, null, null, null, null, null, jSONObject3, 63);
+                        Analytics.setUserProfile$default(null, null, null, null, null, null, jSONObject3, 63);
                     }
                 } else {
-                    Analytics.setUserProfileDefaults(null, null, null, null, null, null, jSONObject3, 63);
+                    Analytics.setUserProfile$default(null, null, null, null, null, null, jSONObject3, 63);
                 }
                 JSONObject jSONObject7 = new JSONObject();
                 jSONObject7.put("source", subscriptionPlanActivity.sourceName);
                 jSONObject7.put("Subscription Product Period", period);
                 jSONObject7.put("Subscription Product Id", sku);
-                jSONObject7.put("Subscription Name", plan == null ? null : plan.planName);
+                jSONObject7.put("Subscription Name", plan == null ? null : plan.getName());
                 jSONObject7.put("Subscription Platform", "Android");
                 // The cost is the currency code followed by the whole price units; for example,
                 // 4990000 micros with code USD gives "USD 4". Missing details give "null null".

@@ -11,8 +11,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserResponse;
 import com.velrevo.model.UserResponseResponseData;
 
-import ext.analytics.core.Analytics;
-import ext.events.tracking.AnalyticsEvents;
+import analytics.core.Analytics;
 import app.base.BaseViewModel;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
@@ -76,7 +75,7 @@ public final class SubscriptionPurchaseObserver implements Observer {
                         trackPurchase = user2 != null && (role2 = user2.role) != null && role2.equalsIgnoreCase("company");
                     }
                     if (trackPurchase) {
-                        AnalyticsEvents.trackEventWithInstance(Analytics.instance,
+                        app.extensions.Analytics.logEvent(Analytics.instance,
                                 (String) EventNames.subscriptionPlanPurchase.getValue(), properties);
                         JSONObject expiryProperties = new JSONObject();
                         UserResponse userResponse2 = (UserResponse) apiResult2.data;
@@ -95,7 +94,7 @@ public final class SubscriptionPurchaseObserver implements Observer {
                                             long longValue = number.longValue();
                                             expiryProperties.put("Subscription Expiry Date",
                                                     DateUtils.INSTANCE.format(longValue, "yyyy-MM-dd HH:mm:ss"));
-                                            Analytics.setUserProfileDefaults(null, null, null, null, null, null, expiryProperties, 63);
+                                            Analytics.setUserProfile$default(null, null, null, null, null, null, expiryProperties, 63);
                                         }
                                     }
                                 }
@@ -118,13 +117,13 @@ public final class SubscriptionPurchaseObserver implements Observer {
                     UserResponseResponseData responseData2;
                     User statusUser;
                     SubscriptionDetail subscriptionDetail2;
-                    Integer status;
+                    String status;
                     int statusValue;
                     if (userResponse4 != null && (responseData2 = userResponse4.responseData) != null
                             && (statusUser = responseData2.user) != null
                             && (subscriptionDetail2 = statusUser.subscriptionDetail) != null
-                            && (status = subscriptionDetail2.status) != null) {
-                        statusValue = status;
+                            && (status = subscriptionDetail2.status) != null && kotlin.text.StringsKt.toIntOrNull(status) != null) {
+                        statusValue = kotlin.text.StringsKt.toIntOrNull(status);
                     } else {
                         // A missing status counts as 0, which still passes the check below.
                         statusValue = 0;
@@ -137,17 +136,17 @@ public final class SubscriptionPurchaseObserver implements Observer {
                         String price;
                         BillingClientLifecycle billingClientLifecycle = subscriptionPlanActivity.getViewModel().billingLifecycle;
                         if (billingClientLifecycle == null || (skuDetails = billingClientLifecycle.getSkuDetails(sku)) == null
-                                || (price = skuDetails.a()) == null) {
+                                || (price = skuDetails.getPrice()) == null) {
                             // "0.00" is reported when the billing client, the SKU details or the
                             // price is unavailable.
                             price = "0.00";
                         }
 
                         // Only reported for the release build type against the live API host
-                        if ("release".equalsIgnoreCase("release")
-                                && "https://api.service.example/api/v1/".contains("api.service.example")) {
+                        if (field.service.schedule.management.software.BuildConfig.BUILD_TYPE.equalsIgnoreCase("release")
+                                && field.service.schedule.management.software.BuildConfig.BASE_URL.contains("api.service.example")) {
                             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(subscriptionPlanActivity);
-                            User currentUser = subscriptionPlanActivity.getViewModel().getUser();
+                            User currentUser = subscriptionPlanActivity.getViewModel().user;
                             Bundle bundle = new Bundle();
                             bundle.putString("item_category", "screen");
                             bundle.putString("item_name", "subscription_purchased_successfully");
@@ -164,7 +163,7 @@ public final class SubscriptionPurchaseObserver implements Observer {
                             bundle.putString("transaction_type", sku);
                             bundle.putString("transaction_for", "1");
                             bundle.putString("device_type", "android");
-                            firebaseAnalytics.a.zzx("subscription_purchased_successfully", bundle);
+                            firebaseAnalytics.logEvent("subscription_purchased_successfully", bundle);
                         }
                         loadingDialogManager.showAlert(subscriptionPlanActivity);
                         SubscriptionPlanFinishCallback subscriptionPlanFinishCallback = new SubscriptionPlanFinishCallback(subscriptionPlanActivity);

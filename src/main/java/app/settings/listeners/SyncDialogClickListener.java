@@ -75,12 +75,12 @@ public final class SyncDialogClickListener implements View.OnClickListener {
             }
             // The observer is bound to the view lifecycle, so no callback arrives after the
             // fragment's view is destroyed.
-            profileFragment.getViewModel().getResultLiveData().observe(profileFragment.getViewLifecycleOwner(), new JobStepSettingObserver(profileFragment));
+            profileFragment.getViewModel().fetchUserStatus().observe(profileFragment.getViewLifecycleOwner(), new JobStepSettingObserver(profileFragment));
         } else {
             AppUtils appUtils = AppUtils.INSTANCE;
             Context requireContext = profileFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            AppUtils.showOkDialog2(appUtils, requireContext, (String) null, profileFragment.getString(R.string.default_internet_message), false, 10);
+            appUtils.showOkDialog2(requireContext, profileFragment.getString(R.string.app_name), profileFragment.getString(R.string.default_internet_message), false);
         }
     }
 }

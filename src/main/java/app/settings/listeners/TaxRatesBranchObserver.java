@@ -25,6 +25,6 @@ public final class TaxRatesBranchObserver implements Observer {
         Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
         // A null selection, such as the trailing null entry in the branch list, is passed on as an
         // empty branch id.
-        taxRatesActivity.getViewModel().onBranchSelected(companyBranchesBean != null ? companyBranchesBean.branchId : "");
+        taxRatesActivity.getViewModel().filterTaxes(companyBranchesBean != null ? companyBranchesBean.branchCode : "");
     }
 }

@@ -24,15 +24,15 @@ public final class TaxRatesListObserver implements Observer {
         List list = (List) obj;
         int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
-        taxRatesActivity.getViewModel().branchList.clear();
+        taxRatesActivity.getViewModel().getBranches().clear();
         // A null list would throw here.
-        taxRatesActivity.getViewModel().branchList.addAll(list);
+        taxRatesActivity.getViewModel().getBranches().addAll(list);
         // A trailing null entry is always added; when selected it is read as an empty branch id.
-        taxRatesActivity.getViewModel().branchList.add(null);
+        taxRatesActivity.getViewModel().getBranches().add(null);
         // Because of the trailing null the list is never empty, so index 0 is always selected;
         // with no branches that entry is the null one.
-        if (!taxRatesActivity.getViewModel().branchList.isEmpty()) {
-            taxRatesActivity.getViewModel().getSelectedBranch().setValue(taxRatesActivity.getViewModel().branchList.get(0));
+        if (!taxRatesActivity.getViewModel().getBranches().isEmpty()) {
+            taxRatesActivity.getViewModel().getSelectedBranchLiveData().setValue(taxRatesActivity.getViewModel().getBranches().get(0));
         }
     }
 }

@@ -22,11 +22,11 @@ class TaxRatesObserver(private val activity: TaxRatesActivity) : Observer<Any?> 
         }
         (activity.binding.taxList.adapter as? TaxAdapter)?.submitList(list)
         val size = list.size
-        // An empty list switches the layout to the no-data header filled in below.
-        activity.binding.setLoading(size == 0)
+        // An empty list switches the layout to the no-data view filled in below.
+        activity.binding.setShowNoData(size == 0)
         // These texts are set on every update, so they are ready whenever the list becomes empty.
-        activity.binding.headerLayout.titleText.text = activity.getString(R.string.lbl_no_tax)
-        activity.binding.headerLayout.subtitleText.text = activity.getString(R.string.msg_no_tax)
-        activity.binding.headerLayout.iconView.setImageResource(R.drawable.icn_no_taxes)
+        activity.binding.footerLayout.titleText.text = activity.getString(R.string.lbl_no_tax)
+        activity.binding.footerLayout.subtitleText.text = activity.getString(R.string.msg_no_tax)
+        activity.binding.footerLayout.iconView.setImageResource(R.drawable.icn_no_taxes)
     }
 }

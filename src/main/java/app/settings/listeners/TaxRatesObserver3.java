@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Copies the loaded tax rates into the view model and picks a default selection.
+ * Copies the loaded branches into the tax form's view model and picks a default branch.
  */
 public final class TaxRatesObserver3 implements Observer {
     public final AddTaxRatesActivity activity;
@@ -22,14 +22,14 @@ public final class TaxRatesObserver3 implements Observer {
         int defaultId = AddTaxRatesActivity.DEFAULT_ID;
 
         // The list is cleared and refilled, so it mirrors the latest emission exactly.
-        addTaxRatesActivity.getViewModel().taxRates.clear();
-        addTaxRatesActivity.getViewModel().taxRates.addAll(list);
+        addTaxRatesActivity.getViewModel().getBranches().clear();
+        addTaxRatesActivity.getViewModel().getBranches().addAll(list);
 
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // The first rate is selected only when nothing is selected yet. An existing choice is
         // never overwritten, and an empty list selects nothing.
-        if ((!list.isEmpty()) && addTaxRatesActivity.getViewModel().selectedLiveData().getValue() == null) {
-            ((MutableLiveData) addTaxRatesActivity.getViewModel().selectedLiveData()).setValue(list.get(0));
+        if ((!list.isEmpty()) && addTaxRatesActivity.getViewModel().getBranchLiveData().getValue() == null) {
+            ((MutableLiveData) addTaxRatesActivity.getViewModel().getBranchLiveData()).setValue(list.get(0));
         }
     }
 

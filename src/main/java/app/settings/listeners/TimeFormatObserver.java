@@ -70,10 +70,10 @@ public final class TimeFormatObserver implements Observer {
                 appUtils.showToast(requireContext, string);
 
                     // A missing responseData stores a null user rather than throwing.
-                this_.getViewModel().setUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
+                this_.getViewModel().saveUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
                 // The view model's user is pushed into its LiveData so observers of the user see
                 // the updated profile.
-                this_.getViewModel().getUserLiveData().setValue(this_.getViewModel().getUser());
+                this_.getViewModel().getUserLiveData().setValue(this_.getViewModel().loadUser());
 
                 User user = (User) this_.getViewModel().getUserLiveData().getValue();
                 String timeFormat = user == null ? null : user.timeFormat;

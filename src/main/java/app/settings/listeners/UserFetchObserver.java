@@ -57,8 +57,8 @@ public final class UserFetchObserver implements Observer {
             if (valueOf != null && valueOf == 200) {
                 // The user is stored in the view model first and then published, so LiveData
                 // observers read the same object the view model holds.
-                this_.getViewModel().setUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
-                this_.getViewModel().getUserLiveData().setValue(this_.getViewModel().getUser());
+                this_.getViewModel().saveUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
+                this_.getViewModel().getUserLiveData().setValue(this_.getViewModel().loadUser());
                 // Loading ends only on success; the error branches leave the loading state as it
                 // is.
                 this_.getViewModel().getLoadingState().setValue(false);

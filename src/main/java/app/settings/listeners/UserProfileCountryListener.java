@@ -28,7 +28,7 @@ public final class UserProfileCountryListener implements CountryCodePicker.OnCou
         CountryCodeBinding countryCodeBinding = binding;
         UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
-        userProfileDetailsActivity.getViewModel().getPhoneCode().setValue(countryCodeBinding.countryPicker.getSelectedCountryCodeWithPlus());
-        userProfileDetailsActivity.getViewModel().getPhoneCountryCode().setValue(countryCodeBinding.countryPicker.getSelectedCountryNameCode());
+        userProfileDetailsActivity.getViewModel().getCountryCodeLiveData().setValue(countryCodeBinding.countryCodePicker.getSelectedCountryCodeWithPlus());
+        userProfileDetailsActivity.getViewModel().getCountryNameCodeLiveData().setValue(countryCodeBinding.countryCodePicker.getSelectedCountryNameCode());
     }
 }

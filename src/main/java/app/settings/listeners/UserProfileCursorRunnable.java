@@ -21,7 +21,7 @@ public final class UserProfileCursorRunnable implements Runnable {
     public void run() {
         CountryCodeBinding countryCodeBinding = binding;
         UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
-        NumericEditText numericEditText = countryCodeBinding.numericInput;
+        NumericEditText numericEditText = countryCodeBinding.phoneField;
         Editable text = numericEditText.getText();
         numericEditText.setSelection(text == null ? 0 : text.length());
     }

@@ -21,6 +21,6 @@ public final class UserProfileIdObserver implements Observer {
 		Integer num = (Integer) obj;
 		UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
 		Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
-		((MutableLiveData) userProfileDetailsActivity.getViewModel().userIdLiveData.getValue()).setValue(num == null ? 0 : num);
+		((MutableLiveData) userProfileDetailsActivity.getViewModel().ratingCount.getValue()).setValue(num == null ? 0 : num);
 	}
 }

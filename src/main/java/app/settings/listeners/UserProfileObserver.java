@@ -56,7 +56,7 @@ public final class UserProfileObserver implements Observer {
 					viewModel.saveUser(responseData == null ? null : responseData.user);
 					// Republishes the stored user so observers and the title show the saved
 					// values.
-					userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().getUser());
+					userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
 					userProfileDetailsActivity.setupTitle();
 					// -1 is RESULT_OK, telling the caller the profile changed.
 					userProfileDetailsActivity.setResult(-1);

@@ -31,7 +31,7 @@ public final class UserProfileObserver2 implements Observer {
         UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
         // The view model is told first, so the live data read below reflects the update.
-        userProfileDetailsActivity.getViewModel().onUserUpdated();
+        userProfileDetailsActivity.getViewModel().populateProfile();
         User value = (User) userProfileDetailsActivity.getViewModel().getUserLiveData().getValue();
         String role;
         // The role is compared to "branch_head" ignoring case; a null user or role counts as not a
@@ -57,7 +57,7 @@ public final class UserProfileObserver2 implements Observer {
                 str = null;
             }
         }
-        MutableLiveData<String> q2 = userProfileDetailsActivity.getViewModel().getPhoneLabel();
+        MutableLiveData<String> q2 = userProfileDetailsActivity.getViewModel().getCityLiveData();
         // The phone is passed through g_2.Y with "-" before the empty check, and again below to
         // build the label.
         String trimmedPhone = str == null ? null : StringsKt.substringBefore(str, "-", str);

@@ -24,20 +24,19 @@ public final class UserProfilePlaceObserver implements Observer {
         UserProfileDetailsActivity userProfileDetailsActivity = this.activity;
         HeaderItemBinding headerItemBinding = this.bottomSheetBinding;
         PlaceResponse placeResponse = (PlaceResponse) obj;
-        UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion2;
         Intrinsics.checkNotNullParameter(userProfileDetailsActivity, "this$0");
         // Only an address or an error result is handled. Any other PlaceResponse type is ignored.
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
-            Analytics.setPlaceAddress(userProfileDetailsActivity.getViewModel().addressLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
+            Analytics.setPlaceAddress(userProfileDetailsActivity.getViewModel().getPropertyLiveData(), (PlaceResponse.PlaceAddress) placeResponse);
             // The current value is posted again so the address observers run after setPlaceAddress
             // has changed it.
-            userProfileDetailsActivity.getViewModel().addressLiveData().postValue(userProfileDetailsActivity.getViewModel().addressLiveData().getValue());
-            AppCompatEditText appCompatEditText = headerItemBinding.footerBinding.suiteNoField;
+            userProfileDetailsActivity.getViewModel().getPropertyLiveData().postValue(userProfileDetailsActivity.getViewModel().getPropertyLiveData().getValue());
+            AppCompatEditText appCompatEditText = headerItemBinding.footerBinding.etSuitNo;
             Intrinsics.checkNotNullExpressionValue(appCompatEditText, "bottomSheetUserUpdateBin\u2026lPropertyAddress.etSuitNo");
             // The keyboard is shown before the suite field takes focus, so the user can type the
             // suite number straight after picking a place.
             Analytics.showKeyboard(appCompatEditText);
-            headerItemBinding.footerBinding.suiteNoField.requestFocus();
+            headerItemBinding.footerBinding.etSuitNo.requestFocus();
         } else if (placeResponse instanceof PlaceResponse.Error) {
             // The error is reported, and the address live data stays unchanged.
             Analytics.showPlaceError((PlaceResponse.Error) placeResponse);

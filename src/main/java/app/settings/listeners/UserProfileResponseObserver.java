@@ -65,10 +65,10 @@ public final class UserProfileResponseObserver implements Observer {
                 if (!(userResponse == null || (userResponseResponseData = userResponse.responseData) == null)) {
                     user = userResponseResponseData.user;
                 }
-                viewModel.setUser(user);
+                viewModel.saveUser(user);
                 // The live data is refreshed from the view model after setUser, so observers see
                 // the stored value.
-                userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().getUser());
+                userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
                 // RESULT_OK tells the launching screen that the profile changed.
                 userProfileDetailsActivity.setResult(-1);
                 return;

@@ -65,14 +65,13 @@ public final class UserProfileUpdateObserver implements Observer {
                         responseCode2 = errorCode;
                     }
                 }
-                String message = errorResponse != null ? errorResponse.message : null;
+                String message = errorResponse != null ? errorResponse.responseMessage : null;
                 if (message == null) {
                     message = userProfileDetailsActivity.getString(R.string.msg_error_api_call);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_error_api_call)");
                 }
                 appUtils.handleApiError(userProfileDetailsActivity, responseCode2, message);
             } else {
-                UserProfileDetailsActivity.Companion companion = UserProfileDetailsActivity.Companion2;
                 BaseViewModel viewModel = userProfileDetailsActivity.getViewModel();
                 UserResponse userResponse = (UserResponse) apiResult.data;
                 User user = null;
@@ -82,10 +81,10 @@ public final class UserProfileUpdateObserver implements Observer {
                         user = responseData.user;
                     }
                 }
-                viewModel.setUser(user);
-                // The profile live data is refreshed from currentUser() after setUser, so the
+                viewModel.saveUser(user);
+                // The user live data is refreshed from the stored user after saveUser, so the
                 // screen shows the saved values.
-                userProfileDetailsActivity.getViewModel().getProfileLiveData().setValue(userProfileDetailsActivity.getViewModel().currentUser());
+                userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
                 // Result code -1 is RESULT_OK, so the caller knows the profile changed.
                 userProfileDetailsActivity.setResult(-1);
             }
@@ -93,7 +92,6 @@ public final class UserProfileUpdateObserver implements Observer {
             // A null data field means no response body was received, so the activity handles the
             // stored exception.
             Exception exc = apiResult.error;
-            UserProfileDetailsActivity.Companion companion2 = UserProfileDetailsActivity.Companion2;
             userProfileDetailsActivity.handleApiError(exc);
         }
     }

@@ -53,7 +53,7 @@ public final class UserUpdateObserver implements Observer {
                 settingsActivity.getViewModel().saveUser((updatedUser == null || updatedUser.responseData == null) ? null : updatedUser.responseData.user);
                 // Observers are refreshed from the view model's stored user, and the date format
                 // is then read back from that live data.
-                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().getUser());
+                settingsActivity.getViewModel().getUserLiveData().setValue(settingsActivity.getViewModel().loadUser());
                 User value = (User) settingsActivity.getViewModel().getUserLiveData().getValue();
                 String dateFormat = value == null ? null : value.dateFormat;
                 // An empty or missing format leaves the current date format in place instead of

@@ -17,15 +17,15 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 
 class BranchDetailViewModel(application: Application) : BaseViewModel(application) {
 
-    val user: User? = loadUser()
+    @JvmField val user: User? = loadUser()
     val branchLiveData: MutableLiveData<CompanyBranchesBean?> by lazy { MutableLiveData<CompanyBranchesBean?>() }
     val extraLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
     val branchHeadLiveData: MutableLiveData<BranchHead?> by lazy { MutableLiveData<BranchHead?>() }
-    private val otherLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
+    val otherLiveData: MutableLiveData<Any?> by lazy { MutableLiveData<Any?>() }
     /**
      * -1 while no branch index has been set.
      */
-    var branchIndex = -1
+    @JvmField var branchIndex = -1
 
     /**
      * Counts the customers of the shown branch by its branch code; with no branch loaded the

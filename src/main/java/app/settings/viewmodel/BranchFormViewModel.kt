@@ -7,23 +7,23 @@ import com.velrevo.model.User
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 
 class BranchFormViewModel(app: Application) : BaseViewModel(app) {
-    val countLiveData by lazy { MutableLiveData<Int>() }
-    val flagLiveData by lazy { MutableLiveData<Boolean>() }
-    val textLiveData by lazy { MutableLiveData<String?>() }
-    val titleLiveData by lazy { MutableLiveData<String?>() }
-    val positionLiveData by lazy { MutableLiveData<Int>() }
+    val errorLiveData by lazy { MutableLiveData<Int>() }
+    val submitEnabled by lazy { MutableLiveData<Boolean>() }
+    val nameLiveData by lazy { MutableLiveData<String?>() }
+    val valueLiveData by lazy { MutableLiveData<String?>() }
+    val taxFormatLiveData by lazy { MutableLiveData<Int>() }
     val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean>() }
     val enabledLiveData by lazy { MutableLiveData<Boolean>() }
     /**
-     * -1 means no branch is selected yet.
+     * The id of the tax rate being edited; -1 means a new tax rate.
      */
-    var selectedPosition = -1
-    val currentUser: User? = loadUser()
+    @JvmField var taxId = -1
+    @JvmField val user: User? = loadUser()
     val branches = arrayListOf<CompanyBranchesBean>()
 
     init {
-        // The form starts at position zero with the flag set to true.
-        positionLiveData.value = 0
-        flagLiveData.value = true
+        // The form starts with the exclusive format and submit enabled.
+        taxFormatLiveData.value = 0
+        submitEnabled.value = true
     }
 }

@@ -30,7 +30,7 @@ public final class BranchListObserver implements Observer {
         String str = null;
         CompanyBranchesBean value = (CompanyBranchesBean) this$0.getSelectedBranchLiveData().getValue();
         if (value != null) {
-            str = value.branchId;
+            str = value.branchCode;
         }
         // A null branch id is passed when no branch is selected, leaving the filter to decide what
         // that means.

@@ -10,7 +10,7 @@ class CreateNewBranchViewModel(app: Application) : BaseViewModel(app) {
     /**
      * -1 is the default until a caller assigns a real branch id.
      */
-    var branchId = -1
+    @JvmField var branchId = -1
 
     val selectionIndex by lazy { MutableLiveData<Int>() }
     val busy by lazy { MutableLiveData<Boolean>() }
@@ -28,7 +28,7 @@ class CreateNewBranchViewModel(app: Application) : BaseViewModel(app) {
     var stateCode = ""
     var countryCode = ""
 
-    val user: User? = loadUser()
+    @JvmField val user: User? = loadUser()
     /**
      * Starts busy, and property holds an empty AddProperty so setData can fill its fields in place
      * without a null check on the value.

@@ -9,7 +9,7 @@ import java.util.Locale
 class CurrencyViewModel(application: Application) : BaseViewModel(application) {
 
     val currencyLiveData = MutableLiveData<List<CurrencyEntity>>()
-    val allCurrencies = ArrayList<CurrencyEntity>()
+    @JvmField val allCurrencies = ArrayList<CurrencyEntity>()
 
     /**
      * Matches a query against either the currency code or the name, case-insensitively. The query

@@ -13,6 +13,8 @@ import java.text.NumberFormat
 
 class JobSettingViewModel(application: Application) : BaseViewModel(application) {
     var state = 0
+    /** 1 when opened from the setup steps (no back arrow; the toolbar icon closes). */
+    var fromFlag = 0
     val hasJobType by lazy { MutableLiveData<Boolean>() }
     val hasSchedule by lazy { MutableLiveData<Boolean>() }
     val hasDistance by lazy { MutableLiveData<Boolean>() }
@@ -30,7 +32,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
     var selectedReasonId: Int = 0
     val selectedReasonName by lazy { MutableLiveData<String?>() }
     val note by lazy { MutableLiveData<String>() }
-    var durationDays = 15
+    @JvmField var durationDays = 15
     /**
      * Parsed once at construction; later edits to the stored preference are not seen by this
      * instance.
@@ -62,27 +64,27 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
             else -> 0
         }
         // -1 marks an unset value
-        val defaultPriceValue = data?.defaultPrice?.toDouble() ?: -1.0
+        val defaultPriceValue = data?.lineItem?.toDouble() ?: -1.0
         hasDistance.value = defaultPriceValue != -1.0
         if (hasDistance.value == true && customerSetting != null) {
-            data?.defaultPrice?.let {
+            data?.lineItem?.let {
                 defaultPrice.value = NumberFormat.getInstance().format(it)
             }
         }
-        autoAssign.value = data?.autoAssign ?: false
-        overtime.value = data?.overtime ?: false
-        urgent.value = data?.urgent ?: false
-        requireTools.value = data?.requireTools ?: false
-        allowWeekend.value = data?.allowWeekend ?: false
-        insured.value = data?.insured ?: false
-        requireLicense.value = data?.requireLicense ?: false
-        enableNotify.value = data?.enableNotify ?: false
-        cashOnly.value = data?.cashOnly ?: false
+        autoAssign.value = data?.noteRequired ?: false
+        overtime.value = data?.lineItemsOptional ?: false
+        urgent.value = data?.amountOptional ?: false
+        requireTools.value = data?.propertyNotesEnabled ?: false
+        allowWeekend.value = data?.exemptTaxEnabled ?: false
+        insured.value = data?.enabled ?: false
+        requireLicense.value = data?.notifyCustomer ?: false
+        enableNotify.value = data?.allowInvoiceGenerateStaff ?: false
+        cashOnly.value = data?.editVisit ?: false
         // Unlike the other flags, remote defaults to true when no saved setting exists.
-        remote.value = data?.remote ?: true
-        hasPhotos.value = data?.hasPhotos ?: false
-        skipReview.value = data?.skipReview ?: false
-        val days = data?.durationDays
+        remote.value = data?.showPrice ?: true
+        hasPhotos.value = data?.staffSelectEnabled ?: false
+        skipReview.value = data?.scheduleNowSelected ?: false
+        val days = data?.invoiceDueDays
         // Zero, negative or missing durations fall back to 15 days, so durationDays is always
         // positive after init.
         if (days != null && days > 0) {
@@ -93,12 +95,10 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
             durationLabel.value = "15 days"
         }
         // The server encodes this flag as 1 or 0; any other value reads as false.
-        hasCertificate.value = data?.hasCertificate == 1
-        // Elvis binds looser than !=, so this reads as defaultHours ?: (-1 != -1); with
-        // defaultHours null the result is false, and any stored Int is compared with nothing.
-        hasHours.value = data?.defaultHours ?: -1 != -1
+        hasCertificate.value = data?.scheduleType == 1
+        hasHours.value = (data?.jobDuration ?: -1) != -1
         if (hasHours.value == true && customerSetting != null) {
-            data?.defaultHours?.let {
+            data?.jobDuration?.let {
                 defaultHours.value = NumberFormat.getInstance().format(it)
             }
         }
@@ -129,7 +129,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
         } else -1
         return response.updateJobSetting(
             preferences.getString("user_authentication_token", "") ?: "",
-            customerSetting?.jobSetting?.jobId,
+            customerSetting?.jobSetting?.jobSettingId,
             index,
             distance,
             jobType,

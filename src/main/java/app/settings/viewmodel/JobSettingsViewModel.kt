@@ -1,7 +1,10 @@
 package app.settings.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.network.result.ApiResult
+import com.velrevo.model.CustomerSettingResponse
 import app.base.BaseViewModel
 import app.network.callback.SettingsRepository
 import com.google.gson.Gson
@@ -20,12 +23,12 @@ class JobSettingsViewModel(application: Application) : BaseViewModel(application
     val contactFlag: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val ratingFlag: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     val sealFlag: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    var customerSetting: CustomerSetting? = null
+    @JvmField var customerSetting: CustomerSetting? = null
     private val customerRepository: SettingsRepository by lazy { SettingsRepository() }
 
      init {
          // An empty string is the fallback when the key is absent.
-         val settingsJson = mAppSharedPref.getString("job_customer_setting", "")
+         val settingsJson = preferences.getString("job_customer_setting", "")
 
          // Gson returns null for empty JSON input, so customerSetting may stay null and every flag
          // then falls back to false.
@@ -41,13 +44,25 @@ class JobSettingsViewModel(application: Application) : BaseViewModel(application
      */
     fun loadFlags() {
 
-        photoFlag.value = customerSetting?.customerSetting?.photoFlag ?: false
-        signatureFlag.value = customerSetting?.customerSetting?.signatureFlag ?: false
-        noteFlag.value = customerSetting?.customerSetting?.noteFlag ?: false
-        checkFlag.value = customerSetting?.customerSetting?.checkFlag ?: false
-        locationFlag.value = customerSetting?.customerSetting?.locationFlag ?: false
-        contactFlag.value = customerSetting?.customerSetting?.contactFlag ?: false
-        ratingFlag.value = customerSetting?.customerSetting?.ratingFlag ?: false
-        sealFlag.value = customerSetting?.customerSetting?.sealFlag ?: false
+        photoFlag.value = customerSetting?.customerSetting?.phoneRequired ?: false
+        signatureFlag.value = customerSetting?.customerSetting?.alternatePhoneRequired ?: false
+        noteFlag.value = customerSetting?.customerSetting?.emailRequired ?: false
+        checkFlag.value = customerSetting?.customerSetting?.websiteRequired ?: false
+        locationFlag.value = customerSetting?.customerSetting?.taxNoRequired ?: false
+        contactFlag.value = customerSetting?.customerSetting?.suiteNoRequired ?: false
+        ratingFlag.value = customerSetting?.customerSetting?.street2Required ?: false
+        sealFlag.value = customerSetting?.customerSetting?.zipCodeRequired ?: false
     }
+
+    fun getUserToken(): String = preferences.getString("user_authentication_token", "") ?: ""
+
+    /** Sends the customer settings; the arguments follow settings/update_customer_setting's parts. */
+    fun updateCustomerSettings(
+        auth: String, id: Int?, phoneNumber: Boolean?, alternatePhoneNumber: Boolean?, email: Boolean?,
+        website: Boolean?, jobRemainder: Boolean?, taxNo: Boolean?, suiteNo: Boolean?, street2: Boolean?,
+        city: Boolean?, province: Boolean?, zipcode: Boolean?
+    ): LiveData<ApiResult<CustomerSettingResponse>> = customerRepository.updateCustomerSetting(
+        auth, id, phoneNumber, alternatePhoneNumber, email, website, jobRemainder, taxNo, suiteNo,
+        street2, city, province, zipcode
+    )
 }

@@ -28,14 +28,14 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
     }
 
     val paymentItems = arrayListOf<PaymentBean>()
-    val paymentItemsLiveData = MutableLiveData<List<PaymentBean>>()
-    val enabledMethods = arrayListOf<String>()
-    val user = loadUser()
+    @JvmField val paymentItemsLiveData = MutableLiveData<List<PaymentBean>>()
+    @JvmField val enabledMethods = arrayListOf<String>()
+    @JvmField val user = loadUser()
 
     private val branchLiveDataLazy: Lazy<MutableLiveData<CompanyBranchesBean>> = lazy {
         MutableLiveData<CompanyBranchesBean>()
     }
-    val branches: ArrayList<CompanyBranchesBean> = arrayListOf()
+    @JvmField val branches: ArrayList<CompanyBranchesBean> = arrayListOf()
 
     init {
         paymentItemsLiveData.value = paymentItems

@@ -41,6 +41,16 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
     //User Data Step, 0 = Organization Step 1 = Other Phone, 2 = Address, 3 = Property
     var step = 0
 
+    /** The country picked for the phone being edited: its dial code ("+1") and its name code ("US"). */
+    val countryCodeLiveData by lazy { MutableLiveData<String?>() }
+    val countryNameCodeLiveData by lazy { MutableLiveData<String?>() }
+
+    /** The branch count label ("3 Branches") shown on the profile. */
+    @JvmField val titleLiveData = lazy { MutableLiveData<String?>() }
+
+    /** The count shown beside the customer-rated label (from the local store). */
+    @JvmField val ratingCount = lazy { MutableLiveData<Int?>() }
+
     /**
      * userLiveData must be set before populateProfile, which reads only userLiveData and does
      * nothing useful while it is null.

@@ -27,6 +27,9 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
 
     val displayName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
+    /** True while the user is being fetched or updated; the result observers set it back to false. */
+    val loadingState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
     init {
         userLiveData.value = loadUser()
         profileCompleteLiveData.value = userLiveData.value?.loginPinEnabled ?: false

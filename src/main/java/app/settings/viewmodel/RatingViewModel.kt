@@ -7,6 +7,7 @@ import app.base.BaseViewModel
 import app.network.callback.SettingsRepository
 import app.network.result.ApiResult
 import com.velrevo.model.RatingResponse
+import app.model.CompanyRatingBean
 
 class RatingViewModel(application: Application) : BaseViewModel(application) {
 
@@ -30,4 +31,10 @@ class RatingViewModel(application: Application) : BaseViewModel(application) {
         )
         return addRatingRequestData
     }
+
+    /** The company's rating summary as stored locally (RatingForwardObserver fills it; the list header shows it). */
+    @JvmField
+    val ratingState: Lazy<MutableLiveData<CompanyRatingBean>> = lazy { MutableLiveData<CompanyRatingBean>() }
+
+    fun getRating(): MutableLiveData<CompanyRatingBean> = ratingState.value
 }

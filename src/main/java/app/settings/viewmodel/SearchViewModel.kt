@@ -10,7 +10,7 @@ import com.velrevo.model.User
  * The current user is read once at construction, so a later change of user is not reflected here.
  */
 class SearchViewModel(app: Application) : BaseViewModel(app) {
-    val user: User? = loadUser()
+    @JvmField val user: User? = loadUser()
     val message by lazy { MutableLiveData<String>() }
     var query = ""
     val repository by lazy { SettingsRepository() }

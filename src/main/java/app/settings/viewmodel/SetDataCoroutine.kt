@@ -13,30 +13,29 @@ fun CreateNewBranchViewModel.setData(onComplete: () -> Unit) {
         val bean = MyBaseApp.instance.lHelper.getBranchById(branchId)
 
         // Phone numbers are stored as "<prefix>-<number>"
-        branchName.value = bean?.branchName
-        // With no "-", substringBefore returns the whole string, so prefix and number both get the
-        // full value.
-        phonePrefix.value = bean?.phone?.substringBefore("-")
-        phoneNumber = bean?.phone?.substringAfter("-") ?: ""
+        branchName.value = bean?.name
+        // phonePrefix holds the number field's text and phoneNumber the dialling code.
+        phonePrefix.value = bean?.phone?.substringAfter("-")
+        phoneNumber = bean?.phone?.substringBefore("-") ?: ""
 
-        stateCode = bean?.stateCode ?: "US"
+        stateCode = bean?.phoneCountryCode ?: "US"
 
-        secondaryPrefix.value = bean?.secondaryPhone?.substringBefore("-")
-        secondaryNumber = bean?.secondaryPhone?.substringAfter("-") ?: ""
+        secondaryPrefix.value = bean?.alternatePhone?.substringBefore("-")
+        secondaryNumber = bean?.alternatePhone?.substringAfter("-") ?: ""
 
-        countryCode = bean?.countryCode ?: "US"
-        address.value = bean?.address
-        zipCode.value = bean?.zipCode
-        city.value = bean?.city
+        countryCode = bean?.alternatePhoneCountryCode ?: "US"
+        address.value = bean?.email
+        zipCode.value = bean?.taxNo
+        city.value = bean?.registrationNo
 
-        property.value?.address = bean?.propertyAddress
-        property.value?.suiteNo = bean?.propertySuiteNo
-        property.value?.street1 = bean?.propertyStreet1
-        property.value?.street2 = bean?.propertyStreet2
-        property.value?.city = bean?.propertyCity
-        property.value?.province = bean?.propertyProvince
-        property.value?.country = bean?.propertyCountry
-        property.value?.postalCode = bean?.propertyPostalCode
+        property.value?.address = bean?.address
+        property.value?.suiteNo = bean?.suiteNo
+        property.value?.street1 = bean?.street1
+        property.value?.street2 = bean?.street2
+        property.value?.city = bean?.city
+        property.value?.province = bean?.province
+        property.value?.country = bean?.country
+        property.value?.postalCode = bean?.zipcode
 
         // The fields above are mutated in place, so reposting the same object is what notifies
         // observers.

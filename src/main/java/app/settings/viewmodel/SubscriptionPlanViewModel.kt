@@ -22,15 +22,15 @@ class SubscriptionPlanViewModel(application: Application) : BaseViewModel(applic
 
     val statusLiveData by lazy { MutableLiveData<Any>() }
 
-    val currencies = ArrayList<CurrencyEntity>()
+    @JvmField val currencies = ArrayList<CurrencyEntity>()
 
-    val user = loadUser()
+    @JvmField val user = loadUser()
 
     lateinit var planData : PlansData
 
     lateinit var billingLifecycle : BillingClientLifecycle
 
-    private val subscriptionBilling by lazy { SettingsRepository() }
+    @JvmField val settingsRepository = lazy { SettingsRepository() }
 
     init {
         // The count is read only for its side effects.
@@ -46,5 +46,5 @@ class SubscriptionPlanViewModel(application: Application) : BaseViewModel(applic
     }
 
     /** The store's plans with the given status (platform 1: this app). */
-    fun fetchPlans(status: String): LiveData<ApiResult<PlansResponse>> = subscriptionBilling.fetchPlans(1, status)
+    fun fetchPlans(status: String): LiveData<ApiResult<PlansResponse>> = settingsRepository.value.fetchPlans(1, status)
 }

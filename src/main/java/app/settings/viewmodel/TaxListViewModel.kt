@@ -15,7 +15,7 @@ import java.util.Locale
 
 class TaxListViewModel(app: Application) : BaseViewModel(app) {
     val taxListLiveData by lazy { MutableLiveData<List<TaxBean>>() }
-    val allTaxes = arrayListOf<TaxBean>()
+    @JvmField val allTaxes = arrayListOf<TaxBean>()
     /**
      * Every stored tax is observed (branch 0 matches all); the source stays null if the DAO is unavailable.
      */

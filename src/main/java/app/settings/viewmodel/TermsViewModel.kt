@@ -15,7 +15,7 @@ class TermsViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Parsed once at construction; a missing preference yields null, so serviceTerms is nullable.
      */
-    var serviceTerms = Gson().fromJson(
+    @JvmField var serviceTerms = Gson().fromJson(
         preferences.getString("service_terms",""),
         StaticContent::class.java
     )

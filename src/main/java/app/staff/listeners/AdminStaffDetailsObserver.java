@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ext.Extensions;
+import app.extensions.Analytics;
 import app.staff.viewmodel.AdminStaffDetailsViewModel;
 import app.ui.binding.AdminStaffDetailsBinding;
 import app.util.CommonUtils;
@@ -46,7 +46,6 @@ public final class AdminStaffDetailsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = AdminStaffDetailsActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The bean is stored in the view model first because all later steps read it back from
         // there.
@@ -76,7 +75,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                 viewModel.authorities.clear();
                 AdminStaffBean value4 = (AdminStaffBean) viewModel.getAdminStaffLiveData().getValue();
                 if (value4 != null) {
-                    String str4 = value4.authoritiesJson;
+                    String str4 = value4.staffAdminAuthorities;
                     if (str4 != null) {
                         // Blank JSON is treated like null so Gson is never given empty input.
                         if (StringsKt.isBlank(str4)) {
@@ -97,7 +96,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                                     // status 1.
                                     intValue = 1;
                                 }
-                                AuthorityBean authorityBean = new AuthorityBean(null, null, null, null, null, intValue, null, 95);
+                                AuthorityBean authorityBean = new AuthorityBean(null, null, null, null, new ArrayList<>(), intValue, null);
                                 MasterAuthority masterAuthority = authority.authority;
                                 authorityBean.name = masterAuthority == null ? null : masterAuthority.name;
                                 authorityBean.id = authority.id;
@@ -126,22 +125,22 @@ public final class AdminStaffDetailsObserver implements Observer {
                 AdminStaffDetailsViewModel viewModel2 = this.activity.getViewModel();
                 StringBuilder sb = new StringBuilder();
                 AdminStaffBean value5 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                String street = value5 == null ? null : value5.street;
+                String street = value5 == null ? null : value5.address;
                 if (street != null && !StringsKt.isBlank(street)) {
                     AdminStaffBean value7 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                    sb.append(Intrinsics.stringPlus(value7 == null ? null : value7.street, ", "));
+                    sb.append(Intrinsics.stringPlus(value7 == null ? null : value7.address, ", "));
                 }
                 AdminStaffBean value8 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                String city = value8 == null ? null : value8.city;
+                String city = value8 == null ? null : value8.cityName;
                 if (city != null && !StringsKt.isBlank(city)) {
                     AdminStaffBean value10 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                    sb.append(value10 == null ? null : value10.city).append(", ");
+                    sb.append(value10 == null ? null : value10.cityName).append(", ");
                 }
                 AdminStaffBean value11 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                String state = value11 == null ? null : value11.state;
+                String state = value11 == null ? null : value11.stateName;
                 if (state != null && !StringsKt.isBlank(state)) {
                     AdminStaffBean value13 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
-                    sb.append(value13 == null ? null : value13.state).append(", ");
+                    sb.append(value13 == null ? null : value13.stateName).append(", ");
                 }
                 AdminStaffBean value14 = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String zipcode = value14 == null ? null : value14.zipcode;
@@ -151,7 +150,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                 }
                 AdminStaffBean countryValue = (AdminStaffBean) viewModel2.getAdminStaffLiveData().getValue();
                 String country;
-                if (countryValue == null || (country = countryValue.country) == null) {
+                if (countryValue == null || (country = countryValue.countryName) == null) {
                     country = "";
                 }
                 StringBuilder append = sb.append(country);
@@ -161,7 +160,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                 this.activity.getViewModel().selectedIds.clear();
                 AdminStaffBean value17 = (AdminStaffBean) this.activity.getViewModel().getAdminStaffLiveData().getValue();
                 if (value17 != null) {
-                    String str7 = value17.permissionsJson;
+                    String str7 = value17.identityProofs;
                     if (str7 != null) {
                         if (StringsKt.isBlank(str7)) {
                             str7 = null;
@@ -170,7 +169,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                         if (list2 != null) {
                             Iterator it2 = list2.iterator();
                             while (it2.hasNext()) {
-                                this.activity.getViewModel().selectedIds.add(Extensions.parseValue((String) it2.next()));
+                                this.activity.getViewModel().selectedIds.add(Analytics.formatName((String) it2.next()));
                             }
                         }
                     }
@@ -181,7 +180,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                     adminStaffDetailsBinding3.setIsLoading(!this.activity.getViewModel().selectedIds.isEmpty());
                     AdminStaffDetailsBinding adminStaffDetailsBinding4 = this.activity.binding;
                     if (adminStaffDetailsBinding4 != null) {
-                        RecyclerView.Adapter adapter = adminStaffDetailsBinding4.memberList.getAdapter();
+                        RecyclerView.Adapter adapter = adminStaffDetailsBinding4.recyclerView.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -199,7 +198,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                             AdminStaffBean value19 = (AdminStaffBean) this.activity.getViewModel().getAdminStaffLiveData().getValue();
                             // An empty or missing phone clears the phone text instead of showing a
                             // dial code alone.
-                            if (TextUtils.isEmpty(value19 == null ? null : value19.phone)) {
+                            if (TextUtils.isEmpty(value19 == null ? null : value19.phoneNumber)) {
                                 this.activity.getViewModel().phoneLiveData.setValue("");
                                 return;
                             }
@@ -207,7 +206,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                             AdminStaffBean value20 = (AdminStaffBean) this.activity.getViewModel().getAdminStaffLiveData().getValue();
                             String countryCode;
                             String countryDialCode;
-                            if (value20 != null && (countryCode = value20.countryCode) != null) {
+                            if (value20 != null && (countryCode = value20.phoneCountryCode) != null) {
                                 countryDialCode = AppUtils.INSTANCE.getCountryDialCode(countryCode);
                             } else {
                                 countryDialCode = null;
@@ -215,7 +214,7 @@ public final class AdminStaffDetailsObserver implements Observer {
                             AdminStaffBean value21 = (AdminStaffBean) this.activity.getViewModel().getAdminStaffLiveData().getValue();
                             // stringPlus joins dial code and phone; a missing country code yields
                             // "null" before the number.
-                            mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, value21 != null ? value21.phone : str2));
+                            mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, value21 != null ? value21.phoneNumber : str2));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

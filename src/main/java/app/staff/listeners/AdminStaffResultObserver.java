@@ -52,13 +52,13 @@ public final class AdminStaffResultObserver implements Observer {
         }
         // Check if the API call was successful.
         if (it.data != null) {
-            User user = activity.getViewModel().user;
+            User user = activity.getViewModel().getCurrentUser();
             // The response's usage count is copied into the cached subscription, saved through
             // updateUser and also stored in retryCount; null is copied as null.
             SubscriptionDetail subscriptionDetail = user == null ? null : user.subscriptionDetail;
             if (subscriptionDetail != null)
                 subscriptionDetail.currentUsage = it.data == null ? null : it.data.currentUsage;
-            activity.getViewModel().updateUser(activity.getViewModel().user);
+            activity.getViewModel().saveUser(activity.getViewModel().getCurrentUser());
             MyBaseApp.getInstance().setRetryCount(it.data == null ? null : it.data.currentUsage);
 
             // Success means responseCode is exactly 200.
@@ -66,9 +66,9 @@ public final class AdminStaffResultObserver implements Observer {
                     it.data.responseCode != null && it.data.responseCode == 200;
             // Show a confirmation dialog based on the success of the API call.
             if (success)
-                AppUtils.showConfirmDialog(AppUtils.INSTANCE, activity, null, null,
+                AppUtils.INSTANCE.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         it.data == null ? null : it.data.responseMessage,
-                        new StaffDetailsRetryAction(activity), 6);
+                        new FinishActivityAction2(activity));
             else
                 AppUtils.INSTANCE.handleApiError(activity, it.data == null ||
                                 it.data.responseCode == null ? -1 : it.data.responseCode,

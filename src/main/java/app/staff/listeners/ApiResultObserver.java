@@ -69,7 +69,7 @@ public final class ApiResultObserver implements Observer {
                     str = adminStaffFragment.getString(R.string.msg_error_api_call);
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.msg_error_api_call)");
                 }
-                appUtils.showApiError(requireContext, i3, str);
+                appUtils.handleApiError(requireContext, i3, str);
             } else if ((int) adminStaffFragment.getViewModel().getPreferences().getLong("general_timestamp", 0L) != 0) {
                 CommonUtils.saveTimestampPref(adminStaffFragment.getViewModel().getPreferences(), "staff_timestamp");
             }

@@ -33,23 +33,23 @@ public final class AuthorityCheckClickListener implements View.OnClickListener {
         // one before the click.
         checkBox.setChecked(!checkBox.isChecked());
         if (!listSelectionBinding.checkBox.isChecked()) {
-            ArrayList<Integer> value = (ArrayList) staffFragment.getStaffViewModel().getSelectedIdsLiveData().getValue();
+            ArrayList<Integer> value = (ArrayList) staffFragment.getStaffViewModel().getTeamTypeFilter().getValue();
             if (value != null) {
                 value.clear();
             }
         } else {
             // The list is cleared before adding so repeated clicks never leave duplicate ids.
-            ArrayList<Integer> value = (ArrayList) staffFragment.getStaffViewModel().getSelectedIdsLiveData().getValue();
+            ArrayList<Integer> value = (ArrayList) staffFragment.getStaffViewModel().getTeamTypeFilter().getValue();
             if (value != null) {
                 value.clear();
             }
-            ArrayList<Integer> value1 = (ArrayList) staffFragment.getStaffViewModel().getSelectedIdsLiveData().getValue();
+            ArrayList<Integer> value1 = (ArrayList) staffFragment.getStaffViewModel().getTeamTypeFilter().getValue();
             if (value1 != null) {
                 // Checking selects the fixed ids 1 and 2; unchecking leaves the list empty.
-                CommonUtils.addIds(1, 2, value1);
+                CommonUtils.addRangeToList(1, 2, value1);
             }
         }
         // The binding receives the same list object held by the live data.
-        listSelectionBinding.setItems((ArrayList) staffFragment.getStaffViewModel().getSelectedIdsLiveData().getValue());
+        listSelectionBinding.setItems((ArrayList) staffFragment.getStaffViewModel().getTeamTypeFilter().getValue());
     }
 }

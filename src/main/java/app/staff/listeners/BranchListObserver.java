@@ -34,8 +34,8 @@ public final class BranchListObserver implements Observer {
         viewModel.branches.clear();
         viewModel.branches.addAll(list);
         // Preselect the first branch when none is chosen yet
-        if (!viewModel.branches.isEmpty() && viewModel.getCurrentBranch().getValue() == null) {
-            viewModel.getCurrentBranch().setValue(viewModel.branches.get(0));
+        if (!viewModel.branches.isEmpty() && viewModel.getBranchLiveData().getValue() == null) {
+            viewModel.getBranchLiveData().setValue(viewModel.branches.get(0));
         }
     }
 }

@@ -29,7 +29,6 @@ public final class CategoryResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectServiceActivity selectServiceActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int noFlags = SelectServiceActivity.NO_FLAGS;
         // Close the loading dialog if it is still showing
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -220,10 +220,10 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                             val file =
                                 File(activity.staffViewModel.selectedName)
 
-                            activity.binding.photo.loadImage(file, RequestOptions.circleCropTransform())
+                            activity.binding.profileImage.loadImage(file, RequestOptions.circleCropTransform())
                             activity.staffViewModel.isSaving = true
                         } else {
-                            activity.binding.photo.loadImage(
+                            activity.binding.profileImage.loadImage(
                                 R.drawable.icn_person_white,
                                 RequestOptions.centerInsideTransform()
                             )

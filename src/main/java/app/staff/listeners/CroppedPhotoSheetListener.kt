@@ -14,7 +14,7 @@ class CroppedPhotoSheetListener(
 ) : ImageSourceListener {
     override fun onCameraSelected() {
         dialog.dismiss()
-        activity.pickImage(activity.defaultFlag, true) {
+        activity.pickImage(0, true) {
             activity.onImageSelected(
                 it,
                 isProfileImage = true
@@ -24,8 +24,8 @@ class CroppedPhotoSheetListener(
 
     override fun onGallerySelected() {
         dialog.dismiss()
-        // Zero stands where the camera path passes defaultFlag.
-        activity.pickImage(0, true) {
+        // pickImage: 0 is the camera, defaultFlag (1) the gallery.
+        activity.pickImage(activity.defaultFlag, true) {
             activity.onImageSelected(
                 it,
                 isProfileImage = true

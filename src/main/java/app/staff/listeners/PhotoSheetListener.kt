@@ -14,7 +14,7 @@ class PhotoSheetListener(
 ) : ImageSourceListener {
     override fun onCameraSelected() {
         dialog.dismiss()
-        activity.pickImage(activity.defaultFlag, true) {
+        activity.pickImage(0, true) {
             activity.onImageSelected(
                 it,
                 isProfileImage = false
@@ -24,8 +24,8 @@ class PhotoSheetListener(
 
     override fun onGallerySelected() {
         dialog.dismiss()
-        // Zero stands where the camera path passes the activity's defaultFlag.
-        activity.pickImage(0, true) {
+        // pickImage: 0 is the camera, defaultFlag (1) the gallery.
+        activity.pickImage(activity.defaultFlag, true) {
             activity.onImageSelected(
                 it,
                 isProfileImage = false

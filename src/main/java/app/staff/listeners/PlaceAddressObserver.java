@@ -12,7 +12,7 @@ import field.service.schedule.management.software.staff.ui.StaffProfileCreateAct
 
 import app.ui.binding.StaffProfileCreateActivityBinding;
 
-import analytics.core.Analytics;
+import app.extensions.Analytics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -53,11 +53,11 @@ public final class PlaceAddressObserver implements Observer {
                 if ((mAddressBean == null ? -1 : mAddressBean.getMaxAddressLineIndex()) >= 0) {
                     Address mAddressBean2 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
                     if (!(mAddressBean2 == null || (str4 = mAddressBean2.getAddressLine(0)) == null)) {
-                        str6 = StringsKt.d0(str4, ",", "");
+                        str6 = StringsKt.substringBefore(str4, ",", "");
                     }
                 }
             }
-            MutableLiveData<String> statusText = staffProfileCreateActivity.getStaffViewModel().getStatusText();
+            MutableLiveData<String> statusText = staffProfileCreateActivity.getStaffViewModel().getAddressLiveData();
             AutocompletePrediction autocompletePrediction2 = ((PlaceResponse.PlaceAddress) placeResponse).getAutocompletePrediction();
             // The prediction's primary text, when present, takes precedence over the first address
             // line.
@@ -81,7 +81,7 @@ public final class PlaceAddressObserver implements Observer {
                 throw null;
             }
             staffProfileCreateActivityBinding2.lastNameInput.requestFocus();
-            MutableLiveData<String> email = staffProfileCreateActivity.getStaffViewModel().getEmail();
+            MutableLiveData<String> email = staffProfileCreateActivity.getStaffViewModel().getCityLiveData();
             Address mAddressBean3 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean3 == null) {
                 str = null;
@@ -99,7 +99,7 @@ public final class PlaceAddressObserver implements Observer {
                 }
             }
             email.setValue(str);
-            MutableLiveData<String> phone = staffProfileCreateActivity.getStaffViewModel().getPhone();
+            MutableLiveData<String> phone = staffProfileCreateActivity.getStaffViewModel().getCountryLiveData();
             // Each field below is cleared to null when the address bean is missing, so stale
             // values from an earlier place do not remain.
             Address mAddressBean5 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
@@ -109,7 +109,7 @@ public final class PlaceAddressObserver implements Observer {
                 str3 = mAddressBean5.getCountryName();
             }
             phone.setValue(str3);
-            MutableLiveData<String> username = staffProfileCreateActivity.getStaffViewModel().getUsername();
+            MutableLiveData<String> username = staffProfileCreateActivity.getStaffViewModel().getProvinceLiveData();
             Address mAddressBean6 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean6 == null) {
                 str4 = null;
@@ -117,7 +117,7 @@ public final class PlaceAddressObserver implements Observer {
                 str4 = mAddressBean6.getAdminArea();
             }
             username.setValue(str4);
-            MutableLiveData<String> title = staffProfileCreateActivity.getStaffViewModel().getTitle();
+            MutableLiveData<String> title = staffProfileCreateActivity.getStaffViewModel().getZipcodeLiveData();
             Address mAddressBean7 = ((PlaceResponse.PlaceAddress) placeResponse).getMAddressBean();
             if (mAddressBean7 == null) {
                 str5 = null;
@@ -127,7 +127,7 @@ public final class PlaceAddressObserver implements Observer {
             title.setValue(str5);
         } else if (placeResponse instanceof PlaceResponse.Error) {
             Intrinsics.checkNotNullExpressionValue(placeResponse, "placeResponse");
-            Analytics.showError((PlaceResponse.Error) placeResponse);
+            Analytics.showPlaceError((PlaceResponse.Error) placeResponse);
         }
     }
 }

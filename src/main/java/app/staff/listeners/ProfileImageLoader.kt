@@ -12,7 +12,7 @@ class ProfileImageLoader(private val imageKey: String, private val activity: Sta
             // The cache is written before loading, so imageKey maps to the latest non-empty URL
             // even if the load fails.
             AppUrls.imageUrlCache.put(imageKey, imageUrl)
-            activity.binding.photo.loadImage(imageUrl, R.drawable.ic_person_black)
+            activity.binding.profileImage.loadImage(imageUrl, R.drawable.ic_person_black)
         }
     }
 }

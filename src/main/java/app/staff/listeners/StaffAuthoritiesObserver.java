@@ -50,7 +50,7 @@ public final class StaffAuthoritiesObserver implements Observer {
                             it.data.responseData) {
                         // add each authority to the list
                         AuthorityBean authorityBean = new AuthorityBean(null, null, null,
-                                null, null, authority.type == null ? 1 : authority.type, null, 95);
+                                null, new ArrayList<>(), authority.type == null ? 1 : authority.type, null);
                         authorityBean.adminAuthorityId = authority.adminAuthorityId;
                         authorityBean.name = authority.name;
                         authorityBean.description = authority.description;
@@ -61,11 +61,11 @@ public final class StaffAuthoritiesObserver implements Observer {
                 // Authorities are added one by one in response order.
                 for (AuthorityBean authority : authorities) {
                     // add each authority to the authorities list in the companyViewModel
-                    activity.getCompanyViewModel().addAuthority(authority);
+                    activity.getCompanyViewModel().getAllAuthorities().add(authority);
                 }
                 // update the authority names in the staffViewModel
                 activity.getStaffViewModel().updateAuthorityNames
-                        (activity.getCompanyViewModel().authorities);
+                        (activity.getCompanyViewModel().getAllAuthorities());
             } else
                 AppUtils.INSTANCE.handleApiError(activity,
                         it.data == null || it.data.responseCode == null ? -1 :

@@ -10,8 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ext.Extensions;
-import app.staff.viewmodel.CategoriesLoadCoroutine;
+import app.extensions.Analytics;
 import app.staff.viewmodel.StaffDetailsViewModel;
 import app.ui.binding.StaffDetailsBinding;
 import app.util.CommonUtils;
@@ -21,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velrevo.model.Authority;
 import com.velrevo.model.MasterAuthority;
-import app.data.customer.model.StaffCategory;
+import com.velrevo.model.StaffCategory;
 import field.service.schedule.management.software.database.entities.StaffBean;
 import field.service.schedule.management.software.staff.models.AuthorityBean;
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity;
@@ -93,7 +92,7 @@ public final class StaffDetailsObserver implements Observer {
                     viewModel.authorities.clear();
                     StaffBean value2 = (StaffBean) viewModel.getStaffLiveData().getValue();
                     if (value2 != null) {
-                        String str4 = value2.authoritiesJson;
+                        String str4 = value2.staffAdminAuthorities;
                         if (str4 != null) {
                             // A blank JSON string is treated like null so Gson is never handed
                             // empty input.
@@ -115,7 +114,7 @@ public final class StaffDetailsObserver implements Observer {
                                         // to status 1.
                                         intValue = 1;
                                     }
-                                    AuthorityBean authorityBean = new AuthorityBean(null, null, null, null, null, intValue, null, 95);
+                                    AuthorityBean authorityBean = new AuthorityBean(null, null, null, null, new ArrayList<>(), intValue, null);
                                     MasterAuthority masterAuthority = authority.authority;
                                     authorityBean.name = masterAuthority == null ? null : masterAuthority.name;
                                     authorityBean.id = authority.id;
@@ -145,22 +144,22 @@ public final class StaffDetailsObserver implements Observer {
                     StaffDetailsViewModel viewModel2 = this.activity.getViewModel();
                     StringBuilder sb = new StringBuilder();
                     StaffBean value3 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                    String street = value3 == null ? null : value3.street;
+                    String street = value3 == null ? null : value3.address;
                     if (street != null && !StringsKt.isBlank(street)) {
                         StaffBean value5 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                        sb.append(Intrinsics.stringPlus(value5 == null ? null : value5.street, ", "));
+                        sb.append(Intrinsics.stringPlus(value5 == null ? null : value5.address, ", "));
                     }
                     StaffBean value6 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                    String city = value6 == null ? null : value6.city;
+                    String city = value6 == null ? null : value6.cityName;
                     if (city != null && !StringsKt.isBlank(city)) {
                         StaffBean value8 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                        sb.append(value8 == null ? null : value8.city).append(", ");
+                        sb.append(value8 == null ? null : value8.cityName).append(", ");
                     }
                     StaffBean value9 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                    String state = value9 == null ? null : value9.state;
+                    String state = value9 == null ? null : value9.stateName;
                     if (state != null && !StringsKt.isBlank(state)) {
                         StaffBean value11 = (StaffBean) viewModel2.getStaffLiveData().getValue();
-                        sb.append(value11 == null ? null : value11.state).append(", ");
+                        sb.append(value11 == null ? null : value11.stateName).append(", ");
                     }
                     StaffBean value12 = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String zipcode = value12 == null ? null : value12.zipcode;
@@ -170,7 +169,7 @@ public final class StaffDetailsObserver implements Observer {
                     }
                     StaffBean countryValue = (StaffBean) viewModel2.getStaffLiveData().getValue();
                     String country;
-                    if (countryValue == null || (country = countryValue.country) == null) {
+                    if (countryValue == null || (country = countryValue.countryName) == null) {
                         country = "";
                     }
                     StringBuilder append = sb.append(country);
@@ -184,7 +183,7 @@ public final class StaffDetailsObserver implements Observer {
                         staffDetailsBinding4.setPosition(str7 != null && StringsKt.equals(str7, "staff_admin", true) ? 0 : 1);
                         ArrayList<Integer> arrayList2 = new ArrayList<>();
                         StaffBean staffSelectedValue5 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
-                        String str8 = staffSelectedValue5 == null ? null : staffSelectedValue5.categoriesJson;
+                        String str8 = staffSelectedValue5 == null ? null : staffSelectedValue5.expertise;
                         if (str8 != null) {
                             String str9 = StringsKt.isBlank(str8) ^ true ? str8 : null;
                             List list2 = str9 == null ? null : (List) new Gson().fromJson(str9, TypeToken.getParameterized(List.class, StaffCategory.class).getType());
@@ -204,13 +203,13 @@ public final class StaffDetailsObserver implements Observer {
                         Intrinsics.checkNotNullParameter(arrayList2, "selectedCategory");
                         // Categories load asynchronously with the collected ids, so the category
                         // selection may update after this method returns.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoriesLoadCoroutine(arrayList2, viewModel4, null));
+                        viewModel4.getCategroies(arrayList2);
                         // Permission names are rebuilt from scratch on every change so stale
                         // entries from a previous staff do not remain.
                         this.activity.getViewModel().permissionNames.clear();
                         StaffBean value15 = (StaffBean) this.activity.getViewModel().getStaffLiveData().getValue();
                         if (value15 != null) {
-                            String str10 = value15.permissionsJson;
+                            String str10 = value15.identityProofs;
                             if (str10 != null) {
                                 if (StringsKt.isBlank(str10)) {
                                     str10 = null;
@@ -219,7 +218,7 @@ public final class StaffDetailsObserver implements Observer {
                                 if (list3 != null) {
                                     Iterator it3 = list3.iterator();
                                     while (it3.hasNext()) {
-                                        this.activity.getViewModel().permissionNames.add(Extensions.parseValue((String) it3.next()));
+                                        this.activity.getViewModel().permissionNames.add(Analytics.formatName((String) it3.next()));
                                     }
                                 }
                             }
@@ -238,7 +237,7 @@ public final class StaffDetailsObserver implements Observer {
                                 StaffBean staffSelectedValue6 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
                                 // An empty or missing phone clears the phone text instead of
                                 // showing a dial code alone.
-                                if (TextUtils.isEmpty(staffSelectedValue6 == null ? null : staffSelectedValue6.phone)) {
+                                if (TextUtils.isEmpty(staffSelectedValue6 == null ? null : staffSelectedValue6.phoneNumber)) {
                                     this.activity.getViewModel().phoneLiveData.setValue("");
                                     return;
                                 }
@@ -246,7 +245,7 @@ public final class StaffDetailsObserver implements Observer {
                                 StaffBean staffSelectedValue7 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
                                 String countryCode;
                                 String countryDialCode;
-                                if (staffSelectedValue7 != null && (countryCode = staffSelectedValue7.countryCode) != null) {
+                                if (staffSelectedValue7 != null && (countryCode = staffSelectedValue7.phoneCountryCode) != null) {
                                     countryDialCode = AppUtils.INSTANCE.getCountryDialCode(countryCode);
                                 } else {
                                     countryDialCode = null;
@@ -254,7 +253,7 @@ public final class StaffDetailsObserver implements Observer {
                                 StaffBean staffSelectedValue8 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
                                 // stringPlus concatenates the dial code and phone; a missing
                                 // country code yields "null" before the number.
-                                mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, staffSelectedValue8 != null ? staffSelectedValue8.phone : null));
+                                mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, staffSelectedValue8 != null ? staffSelectedValue8.phoneNumber : null));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

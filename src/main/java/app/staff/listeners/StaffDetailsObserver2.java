@@ -47,12 +47,12 @@ public final class StaffDetailsObserver2 implements Observer {
         // data is touched in that case.
         if (data == null) {
             Exception error = apiResult.error;
-            int noFlags = StaffDetailsActivity.NO_FLAGS;
+            int noFlags = StaffDetailsActivity.DEFAULT_ID;
             staffDetailsActivity.handleApiError(error);
             return;
         }
         String responseMessage = null;
-        int noFlags = StaffDetailsActivity.NO_FLAGS;
+        int noFlags = StaffDetailsActivity.DEFAULT_ID;
         User user = staffDetailsActivity.getViewModel().user;
         if (user == null) {
             subscriptionDetail = null;
@@ -67,12 +67,12 @@ public final class StaffDetailsObserver2 implements Observer {
         }
         // updateUser runs even when nothing was copied, which republishes the current user,
         // possibly null.
-        staffDetailsActivity.getViewModel().updateUser(staffDetailsActivity.getViewModel().user);
+        staffDetailsActivity.getViewModel().saveUser(staffDetailsActivity.getViewModel().user);
         MyBaseApp app = MyBaseApp.getInstance();
         StaffResponse staffResponse2 = (StaffResponse) apiResult.data;
         // The app-wide retryCount field receives the usage value from the response, not a retry
         // count.
-        app.retryCount = staffResponse2 == null ? null : staffResponse2.currentUsage;
+        app.setRetryCount(staffResponse2 == null ? null : staffResponse2.currentUsage);
         boolean isSuccess = false;
         if (staffResponse2 != null) {
             Integer responseCode = staffResponse2.responseCode;
@@ -83,7 +83,7 @@ public final class StaffDetailsObserver2 implements Observer {
         if (isSuccess) {
             AppUtils appUtils = AppUtils.INSTANCE;
             StaffResponse staffResponse3 = (StaffResponse) apiResult.data;
-            AppUtils.showConfirmDialog$default(appUtils, staffDetailsActivity, null, null, staffResponse3 == null ? null : staffResponse3.responseMessage, new FinishActivityAction(staffDetailsActivity), 6);
+            appUtils.showConfirmDialog(staffDetailsActivity, staffDetailsActivity.getString(R.string.app_name), staffDetailsActivity.getString(R.string.btn_ok), staffResponse3 == null ? null : staffResponse3.responseMessage, new FinishActivityAction(staffDetailsActivity));
             return;
         }
         AppUtils appUtils2 = AppUtils.INSTANCE;

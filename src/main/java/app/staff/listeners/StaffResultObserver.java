@@ -18,7 +18,6 @@ import com.velrevo.model.StaffResponse;
 import com.velrevo.model.SubscriptionDetail;
 import com.velrevo.model.User;
 
-import common.ext.Extensions;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
@@ -81,7 +80,7 @@ public final class StaffResultObserver implements Observer {
             if (subscriptionDetail != null)
                 subscriptionDetail.currentUsage = it.data == null ? null : it.data.currentUsage;
 
-            activity.getStaffViewModel().updateUser(
+            activity.getStaffViewModel().saveUser(
                     activity.getStaffViewModel().currentUser);
 
             // retryCount receives the same currentUsage value, null included.
@@ -91,10 +90,10 @@ public final class StaffResultObserver implements Observer {
             if (responsedata != null &&
                     responsedata.responseCode != null && responsedata.responseCode == 200) {
                 // Logging the event
-                Extensions.logEvent(Analytics.instance, activity.binding.roleId == null ||
+                app.extensions.Analytics.logEvent(Analytics.instance, activity.binding.roleId == null ||
                         activity.binding.roleId != StaffProfileCreateViewModel.Role.ADMIN.getRole()
                         ? (String) EventNames.staffCreate.getValue()
-                        : (String) EventNames.adminStaffCreate.getValue(), null, 2);
+                        : (String) EventNames.adminStaffCreate.getValue());
                 // Deleting the files in the cache
                 File dir = new File(activity.getCacheDir().getAbsolutePath() + "/crewdesk");
                 // listFiles returns null when the directory is missing, so the loop is skipped.
@@ -161,7 +160,7 @@ public final class StaffResultObserver implements Observer {
                                                 it.data.responseData.name});
                     }
                     // The dismiss action is chosen per role.
-                    onDismiss = new AdminStaffDismissAction(activity);
+                    onDismiss = new DialogOkAction(activity);
                 } else if (activity.binding.roleId != null &&
                         activity.binding.roleId == StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()) {
 
@@ -209,7 +208,7 @@ public final class StaffResultObserver implements Observer {
                                                 || it.data.responseData.name == null ? "" :
                                                 it.data.responseData.name});
                     }
-                    onDismiss = new FieldStaffDismissAction(activity);
+                    onDismiss = new DialogOkAction(activity);
                 } else return;
 
                 LoadingDialogManager.INSTANCE.updateAlert(title, message, onDismiss);
@@ -218,7 +217,7 @@ public final class StaffResultObserver implements Observer {
                 // any name is null, no entry is changed.
                 if (!activity.getStaffViewModel().categoryNames.contains(null)) {
                     for (int index = 0; index < activity.getStaffViewModel().categoryNames.size(); index++)
-                        activity.getStaffViewModel().categoryNames.set(index, Extensions.normalizeCategory(activity.getStaffViewModel().categoryNames.get(index)));
+                        activity.getStaffViewModel().categoryNames.set(index, app.extensions.Analytics.formatName(activity.getStaffViewModel().categoryNames.get(index)));
                     RecyclerView.Adapter adapter = activity.binding.zonesList.getAdapter();
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
@@ -234,7 +233,7 @@ public final class StaffResultObserver implements Observer {
         } else {
             if (!activity.getStaffViewModel().categoryNames.contains(null)) {
                 for (int index = 0; index < activity.getStaffViewModel().categoryNames.size(); index++)
-                    activity.getStaffViewModel().categoryNames.set(index, Extensions.normalizeCategory(activity.getStaffViewModel().categoryNames.get(index)));
+                    activity.getStaffViewModel().categoryNames.set(index, app.extensions.Analytics.formatName(activity.getStaffViewModel().categoryNames.get(index)));
                 RecyclerView.Adapter adapter = activity.binding.zonesList.getAdapter();
                 if (adapter != null)
                     adapter.notifyDataSetChanged();

@@ -103,7 +103,7 @@ public final class StaffSaveObserver implements Observer {
                 int size = staffProfileCreateActivity.getStaffViewModel().categoryNames.size();
                 int i2 = 0;
                 while (i2 < size) {
-                    staffProfileCreateActivity.getStaffViewModel().categoryNames.set(i2, staffProfileCreateActivity.getStaffViewModel().categoryNames.get(i2) == null ? null : Analytics.normalizeText(staffProfileCreateActivity.getStaffViewModel().categoryNames.get(i2)));
+                    staffProfileCreateActivity.getStaffViewModel().categoryNames.set(i2, staffProfileCreateActivity.getStaffViewModel().categoryNames.get(i2) == null ? null : app.extensions.Analytics.formatName(staffProfileCreateActivity.getStaffViewModel().categoryNames.get(i2)));
                     i2++;
                 }
                 StaffProfileCreateActivityBinding staffProfileCreateActivityBinding3 = staffProfileCreateActivity.binding;
@@ -135,7 +135,7 @@ public final class StaffSaveObserver implements Observer {
                 str3 = staffProfileCreateActivity.getString(R.string.msg_error_api_call);
                 Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.msg_error_api_call)");
             }
-            appUtils.showApiError(staffProfileCreateActivity, i3, str3);
+            appUtils.handleApiError(staffProfileCreateActivity, i3, str3);
         }
     }
 }

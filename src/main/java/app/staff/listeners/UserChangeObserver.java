@@ -41,7 +41,7 @@ public final class UserChangeObserver implements Observer {
         // A missing user or URL becomes "", and so does a missing role, so the image loader never
         // receives null for either.
         String profileUrl = user == null || user.profileUrl == null ? "" : user.profileUrl;
-        String role = activity.getViewModel().roleLiveData.getValue();
+        String role = activity.getViewModel().getErrorMessage().getValue();
         AppUtils.INSTANCE.loadProfileImageWithRole(profileUrl, activity.binding.ivProfileCompany,
                 role == null ? "" : role);
         // Checking if the phone number is empty

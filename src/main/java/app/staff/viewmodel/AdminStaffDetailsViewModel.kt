@@ -20,8 +20,8 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
      * The logged-in user is read once, when the view model is created.
      */
     var currentUser: User? = loadUser()
-    val selectedIds = arrayListOf<String>()
-    var authorities = arrayListOf<AuthorityBean>()
+    @JvmField val selectedIds = arrayListOf<String>()
+    @JvmField var authorities = arrayListOf<AuthorityBean>()
     var errorMessage: MutableLiveData<String?> = MutableLiveData()
     var planInfo: SubsPlans? = null
     var pageIndex = 0
@@ -34,6 +34,10 @@ class AdminStaffDetailsViewModel(application: Application) : BaseViewModel(appli
     private val planLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     private val settingsLiveData: MutableLiveData<Any?> by lazy { MutableLiveData() }
     var messageLiveData: MutableLiveData<String?> = MutableLiveData()
+    /** The staff member's address, joined from its parts. */
+    @JvmField val addressLiveData = lazy { MutableLiveData<String>() }
+    /** The staff member's phone with its dial code. */
+    @JvmField val phoneLiveData = MutableLiveData<String>()
 
     init {
         // Settings load synchronously in init, so the four flag LiveData hold values before any

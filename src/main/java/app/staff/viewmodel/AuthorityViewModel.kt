@@ -10,9 +10,9 @@ import field.service.schedule.management.software.staff.models.AuthorityBean
 
 class AuthorityViewModel(application: Application) : BaseViewModel(application) {
     var selectionMap: HashMap<Int, Boolean> = hashMapOf()
-    val selectedAuthorities = ArrayList<AuthorityBean>()
+    @JvmField val selectedAuthorities = ArrayList<AuthorityBean>()
     val allAuthorities = ArrayList<AuthorityBean>()
-    var lastPosition = -1
+    @JvmField var lastPosition = -1
     var selectedPosition = -1
 
     fun loadAuthorities(): LiveData<ApiResult<AuthoritiesResponse?>> =

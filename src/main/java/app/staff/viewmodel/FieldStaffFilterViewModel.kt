@@ -10,7 +10,7 @@ import field.service.schedule.management.software.staff.models.FieldStaffWithCat
 class FieldStaffFilterViewModel(application: Application) : BaseViewModel(application) {
     @get:JvmName("branchLiveDataDelegate") val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean?>() }
     private val currentUser: User? = loadUser()
-    val branches = arrayListOf<CompanyBranchesBean>()
+    @JvmField val branches = arrayListOf<CompanyBranchesBean>()
     val staffList = arrayListOf<FieldStaffWithCategories>()
 
     fun getBranchLiveData() = branchLiveData

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class SelectServiceViewModel(app:Application) : BaseViewModel(app) {
     var categoryLiveData:LiveData<List<CategoryBean>> ? = null
-    val categories : ArrayList<CategoryBean> = ArrayList()
+    @JvmField val categories : ArrayList<CategoryBean> = ArrayList()
     val filteredLiveData by lazy {
         MutableLiveData<List<CategoryBean>>()
     }

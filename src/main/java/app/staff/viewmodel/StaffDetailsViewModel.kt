@@ -22,13 +22,13 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
 
     var planInfo : SubsPlans? = null
     var pendingCount: Int = 0
-    var authorities: ArrayList<AuthorityBean> = ArrayList()
+    @JvmField var authorities: ArrayList<AuthorityBean> = ArrayList()
     /**
      * Property initializers run in declaration order, so user is loaded before the init block
      * reads it.
      */
-    var user: User? = loadUser()
-    val permissionNames : ArrayList<String> = ArrayList()
+    @JvmField var user: User? = loadUser()
+    @JvmField val permissionNames : ArrayList<String> = ArrayList()
     val staffLiveData by lazy {
         MutableLiveData<StaffBean>()
     }
@@ -37,8 +37,9 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
         MutableLiveData<List<CategoryBean>>()
     }
 
-    val countLiveData by lazy {
-        MutableLiveData<Any?>()
+    /** The staff member's job count, as shown; loaded by loadStaffDetails. */
+    @JvmField val jobCount = lazy {
+        MutableLiveData<String>()
     }
 
     val flagOneLiveData by lazy {
@@ -57,11 +58,14 @@ class StaffDetailsViewModel(app:Application) : BaseViewModel(app) {
         MutableLiveData<Boolean>()
     }
 
-    val unusedLiveData by lazy {
-        MutableLiveData<Any?>()
+    /** The staff member's address, joined from its parts. */
+    @JvmField val addressLiveData = lazy {
+        MutableLiveData<String>()
     }
 
     var planNameLiveData = MutableLiveData<String>()
+    /** The staff member's phone with its dial code. */
+    @JvmField val phoneLiveData = MutableLiveData<String>()
     var lastQuery : String = ""
 
     init {

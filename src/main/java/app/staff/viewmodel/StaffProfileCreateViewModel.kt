@@ -14,56 +14,58 @@ import kotlinx.coroutines.launch
 
 class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
 
-    val statusLiveData by lazy { MutableLiveData<String>() }
-    val branchLiveData by lazy { MutableLiveData<CompanyBranchesBean>() }
+    val provinceLiveData by lazy { MutableLiveData<String>() }
+    val currentBranch by lazy { MutableLiveData<CompanyBranchesBean?>() }
     val nameLiveData by lazy { MutableLiveData<String>() }
-    val searchLiveData by lazy { MutableLiveData<String>() }
-    val lastNameLiveData by lazy { MutableLiveData<String>() }
+    val experienceLiveData by lazy { MutableLiveData<String>() }
+    val cityLiveData by lazy { MutableLiveData<String>() }
     val emailLiveData by lazy { MutableLiveData<String>() }
     val phoneLiveData by lazy { MutableLiveData<String>() }
     val addressLiveData by lazy { MutableLiveData<String>() }
-    val usernameLiveData by lazy { MutableLiveData<String>() }
-    val titleLiveData by lazy { MutableLiveData<String>() }
+    val countryLiveData by lazy { MutableLiveData<String>() }
+    val zipcodeLiveData by lazy { MutableLiveData<String>() }
+    /** Text typed in the address search box (place suggestions); the picked address fills addressLiveData. */
+    val addressSearchLiveData by lazy { MutableLiveData<String>() }
     val authorityNamesLiveData by lazy { MutableLiveData<String>() }
-    val roleLiveData by lazy { MutableLiveData<Int>() }
-    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val messageLiveData by lazy { MutableLiveData<Int>() }
+    val loading by lazy { MutableLiveData<Boolean>() }
     val adminFlagLiveData by lazy { MutableLiveData<Boolean>() }
     val allowAdminLiveData by lazy { MutableLiveData<Boolean>() }
     val allowFieldLiveData by lazy { MutableLiveData<Boolean>() }
     val allowBranchLiveData by lazy { MutableLiveData<Boolean>() }
 
-    var searchText: String = ""
-    var filterText: String = ""
+    @JvmField var searchText: String = ""
+    @JvmField var filterText: String = ""
 
     /**
      * The value -1 means no branch has been chosen yet. setCurrentBranch still queries with
      * whatever id is stored here.
      */
-    var currentBranchId: Int = -1
+    @JvmField var currentBranchId: Int = -1
 
     val selectedRoleIds = ArrayList<Int>()
 
     val categoriesLiveData by lazy { MutableLiveData<List<CategoryBean?>?>() }
-    val categoryNames = ArrayList<String?>()
+    @JvmField val categoryNames = ArrayList<String?>()
     var authorities = ArrayList<AuthorityBean>()
     var permissionMap = HashMap<Int, Boolean>()
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
     var selectedName = ""
     var selectedTitle = ""
 
-    val currentUser = loadUser()
+    @JvmField val currentUser = loadUser()
 
     enum class Role(val role: Int) {
         ADMIN(0), FIELD_TECHNICIAN(1)
     }
-    val branches: ArrayList<CompanyBranchesBean> = ArrayList()
+    @JvmField val branches: ArrayList<CompanyBranchesBean> = ArrayList()
 
-    var customerSetting: CustomerSetting? = null
+    @JvmField var customerSetting: CustomerSetting? = null
 
     var colorCode: String = "#000000"
-    var adminStaffCount = 0
-    var fieldStaffCount = 0
-    var roleIndex = 0
+    @JvmField var adminStaffCount = 0
+    @JvmField var fieldStaffCount = 0
+    @JvmField var roleIndex = 0
     var isSaving = false
 
 
@@ -71,7 +73,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         // Index 0 always holds null, so names added later start at index 1.
         categoryNames.add(null)
         // Loading is switched on at construction. Nothing in this class switches it off.
-        loadingLiveData.value = true
+        loading.value = true
         // When the preference is missing or unreadable, customerSetting can end up null, and each
         // of the four flags below then falls back to false.
         val settingGson = preferences.getString("job_customer_setting", "")
@@ -105,7 +107,7 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         authorityNamesLiveData.value = names.joinToString(", ")
     }
 
-    fun getCategories() {
+    fun loadCategories() {
         viewModelScope.launch {
             val data = MyBaseApp.instance.lHelper.scheduleDao.loadCategoriesByIds(selectedRoleIds)
             // The result is published before the ids are cleared, so observers always get the
@@ -120,9 +122,9 @@ class StaffProfileCreateViewModel(val app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun setCurrentBranch() {
+    fun loadCurrentBranch() {
         viewModelScope.launch {
-            branchLiveData.value =
+            currentBranch.value =
                 MyBaseApp.instance.lHelper.scheduleDao.loadCompanyBranch(currentBranchId)
         }
     }

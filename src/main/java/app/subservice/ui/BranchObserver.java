@@ -23,6 +23,6 @@ public final class BranchObserver implements Observer {
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) t;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null selection, for example when no branch is picked, becomes an empty branch id.
-        activity.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchId : "");
+        activity.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchCode : "");
     }
 }

@@ -22,6 +22,6 @@ public final class BranchSelectObserver implements Observer {
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) t;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null branch clears the filter with an empty id.
-        fragment.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchId : "");
+        fragment.getViewModel().setBranchId(companyBranchesBean != null ? companyBranchesBean.branchCode : "");
     }
 }

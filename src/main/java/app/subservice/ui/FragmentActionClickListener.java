@@ -28,6 +28,6 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         if (context == null) {
             return;
         }
-        AppUtils.INSTANCE.openUrl(context, Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.getLazyStamp()));
+        AppUtils.INSTANCE.openUrl(context, Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.helpPath.getValue()));
     }
 }

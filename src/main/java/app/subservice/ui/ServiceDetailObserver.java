@@ -59,14 +59,14 @@ public final class ServiceDetailObserver implements Observer {
             try {
                 // A null service or name is put as null, which JSONObject.put treats as removing
                 // the key, so the event may carry no name.
-                jSONObject.put("service_name", (response == null || (service = response.responseData) == null) ? null : service.name);
+                jSONObject.put("service_name", (response == null || (service = response.responseData) == null) ? null : service.getName());
             } catch (JSONException e) {
                 // JSONException is checked; it is rethrown unchecked so the observer signature
                 // stays unchanged.
                 throw sneakyThrow(e);
             }
             // Tracking happens on every 200, even when responseData is null and no alert follows.
-            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.serviceCreate.getValue(), jSONObject);
+            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.INSTANCE.getServiceCreate().getValue(), jSONObject);
             LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
             // A 200 with no response data ends silently: no alert and the activity stays open.
             if (((ServiceDetailResponse) apiResult.data).responseData != null) {

@@ -36,7 +36,7 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
      * Its state outlives view recreation, while the list below is tied to this fragment instance.
      */
     val viewModel by viewModels<BranchesViewModel>()
-    val subServices = ArrayList<SubServiceWithCurrency>()
+    @JvmField val subServices = ArrayList<SubServiceWithCurrency>()
     var spotlight: Spotlight? = null
     var spotlightShowing: Boolean = false
 

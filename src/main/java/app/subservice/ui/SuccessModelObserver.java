@@ -71,7 +71,7 @@ public final class SuccessModelObserver implements Observer {
             }
             // The list is cleared and the adapter notified before the loading state is shown, so
             // the RecyclerView never reads a stale list.
-            fragment.getViewModel().categories.clear();
+            fragment.getViewModel().getAllCategories().clear();
             SearchListBinding searchListBinding = fragment.binding;
             if (searchListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +95,7 @@ public final class SuccessModelObserver implements Observer {
             searchListBinding3.setLoading(Boolean.TRUE);
             // hasChanges is reset first, so the saved user records false for allCategorySelected.
             fragment.hasChanges = false;
-            User user = fragment.getViewModel().getUser();
+            User user = fragment.getViewModel().loadUser();
             if (user != null) {
                 user.allCategorySelected = fragment.hasChanges;
             }

@@ -21,7 +21,7 @@ class BranchesViewModel(app: Application) : BaseViewModel(app) {
 
     var title: String = app.getString(R.string.title_service)
     var categoryName: String? = null
-    var categoryId: Int = -1
+    @JvmField var categoryId: Int = -1
 
     @JvmField
     var user: User? = loadUser()

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 
 class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
     var selectedBranchIndex = 0
-    val statusLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    val errorMessageLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
     val nameLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
     val descriptionLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
-    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
+    val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
 
     // Add explicit LiveData for currency code and symbol
      val currencyCodeLiveData: MutableLiveData<String> by lazy { MutableLiveData() }
@@ -32,12 +32,13 @@ class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
      * This is read once at construction; loadCurrency uses the stored value, so it must be
      * refreshed after settings change.
      */
-    var user: User? = loadUser()
+    @JvmField var user: User? = loadUser()
 
     val branchLiveData: MutableLiveData<CompanyBranchesBean> by lazy { MutableLiveData() }
-    val branches: MutableList<CompanyBranchesBean> = mutableListOf()
-    var selectedCategoryId:Int = -1
-    val sequenceLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    @JvmField val branches: MutableList<CompanyBranchesBean> = mutableListOf()
+    @JvmField var selectedCategoryId:Int = -1
+    /** The flag image of the currency (a drawable id). */
+    val imageLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val typeLiveData: MutableLiveData<Int> by lazy { MutableLiveData() }
 
@@ -58,10 +59,10 @@ class CreateSubServiceViewModel(app: Application) : BaseViewModel(app) {
         currencyCodeLiveData.value = code
         currencySymbolLiveData.value = Analytics.toCurrencySymbol(code)
 
-        // The sequence lookup runs asynchronously, so sequenceLiveData updates after the code and
+        // The flag lookup runs asynchronously, so imageLiveData updates after the code and
         // symbol.
         viewModelScope.launch {
-            sequenceLiveData.value = MyBaseApp.instance.lHelper.getSequenceByCurrency(
+            imageLiveData.value = MyBaseApp.instance.lHelper.getCurrencyFlag(
                 user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
             )
         }

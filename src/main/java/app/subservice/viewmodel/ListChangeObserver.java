@@ -21,9 +21,9 @@ public final class ListChangeObserver implements Observer {
         List list = (List) o;
         // Clearing first replaces rather than appends, so a repeated emission leaves no
         // duplicates.
-        owner.categories.clear();
-        owner.categories.addAll(list);
+        owner.getAllCategories().clear();
+        owner.getAllCategories().addAll(list);
         // Re-apply an empty query to the updated list
-        owner.filter("");
+        owner.filterCategories("");
     }
 }

@@ -10,7 +10,7 @@ suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> U
     val service = MyBaseApp.instance.lHelper.scheduleDao.loadService(serviceId)
     nameLiveData.value = service?.name
     descriptionLiveData.value = service?.description
-    labelLiveData.value = AppUtils.formatPrice(service?.price)
+    amountLiveData.value = AppUtils.formatPrice(service?.price)
     // This throws if no service matches serviceId; the category and availability lines below rely
     // on it being non-null.
     branchId = service?.id!!
@@ -19,7 +19,7 @@ suspend fun CreateSubServiceViewModel.setData(serviceId: Int, onDataSet: () -> U
     // Fallback order: the service currency, then the user currency, then USD.
     currencyCodeLiveData.value = service.currency ?: user?.currencyCode ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
     currencySymbolLiveData.value = Analytics.toCurrencySymbol(currencyCodeLiveData.value)
-    sequenceLiveData.value = MyBaseApp.instance.lHelper.getSequenceByCurrency(currencyCodeLiveData.value ?: "")
+    imageLiveData.value = MyBaseApp.instance.lHelper.getCurrencyFlag(currencyCodeLiveData.value ?: "")
     typeLiveData.value =  if(service.productType.equals("product", ignoreCase = true)) 1 else 0
 
     // The callback runs only after every field above has been set.

@@ -18,7 +18,7 @@ import java.time.LocalDate
  * Shows the selected calendar dates; a tap reports the bound adapter position, not the date, so
  * the caller must look the date up in the current list.
  */
-class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
+class CalendarSelectedDatesAdapter(@JvmField val onDateClick: (pos:Int) -> Unit) :
     ListAdapter<LocalDate, RecyclerView.ViewHolder>(DateDiffCallback()) {
 
     class DateDiffCallback : DiffUtil.ItemCallback<LocalDate>() {
@@ -54,7 +54,7 @@ class CalendarSelectedDatesAdapter(private val callback: (pos:Int) -> Unit) :
             binding.text.text = DateUtils.format(item.toEpochMillis(), DateUtils.DATE_FORMAT)
             // The position is captured at bind time; if the list shifts without a rebind, a tap
             // reports a stale index.
-            binding.icon.setOnClickListener { callback(position) }
+            binding.icon.setOnClickListener(PositionOnlyClickListener(this@CalendarSelectedDatesAdapter, position))
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Blanks the item's subtitle, then reports the row with action 2.
+ * Blanks the item's total price, then reports the row with action 2.
  */
 public final class ClearSubtitleClickListener implements View.OnClickListener {
     public final LineItemAdapter owner;
@@ -27,7 +27,7 @@ public final class ClearSubtitleClickListener implements View.OnClickListener {
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         // A position of -1 while the holder is pending layout would make this lookup fail, so the
         // row must be bound.
-        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).subtitle = "";
+        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).totalPrice = "";
         // The position is read a second time here but is taken in the same click, so it should
         // match the first read.
         Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Blanks the item's title, then reports the row with action 1.
+ * Blanks the item's unit price, then reports the row with action 1.
  */
 public final class ClearTitleClickListener implements View.OnClickListener {
     public final LineItemAdapter owner;
@@ -27,7 +27,7 @@ public final class ClearTitleClickListener implements View.OnClickListener {
         Integer validAdapterPosition = Integer.valueOf(viewHolder.getAdapterPosition());
         // A position of -1 while the holder is pending layout would make this lookup fail, so the
         // row must be bound.
-        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).title = "";
+        lineItemAdapter.getItemAt(validAdapterPosition.intValue()).unitPrice = "";
         // The position is read a second time here but is taken in the same click, so it should
         // match the first read.
         Integer validAdapterPosition2 = Integer.valueOf(viewHolder.getAdapterPosition());

@@ -25,6 +25,6 @@ public final class HolderEditClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(repeatOptionAdapter, "this$0");
         Intrinsics.checkNotNullParameter(bindingViewHolder, "$holder");
         // The row is read from the holder inside the helper, not captured here.
-        CommonUtils.dispatchHolderClick(bindingViewHolder, repeatOptionAdapter.onSelected);
+        CommonUtils.invokeWithPosition(bindingViewHolder, repeatOptionAdapter.getOnSelected());
     }
 }

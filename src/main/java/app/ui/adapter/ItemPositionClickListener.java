@@ -23,6 +23,6 @@ public final class ItemPositionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
         // Despite its name, this holds the row position, not an action.
         Integer actionCode = i;
-        categoryAdapter.onCategorySelected.invoke(actionCode);
+        categoryAdapter.getCallback().invoke(actionCode);
     }
 }

@@ -21,9 +21,7 @@ class JobFormOptionsAdapter(
         // counts.
         val bean: DueDaysOptionModel = list[position]
         bean.apply {
-            holder.binding.rowContainer.setOnClickListener {
-                onItemClick.invoke(position)
-            }
+            holder.binding.rowContainer.setOnClickListener(RefreshClickListener(this@JobFormOptionsAdapter, position))
             holder.binding.rowText.text = dueDaysTitle
             holder.binding.rowImage.visibility = View.GONE
             // The divider is hidden under the last row only

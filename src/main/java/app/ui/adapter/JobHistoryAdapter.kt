@@ -14,7 +14,7 @@ import app.util2.DateUtils
 import field.service.schedule.management.software.R
 
 class JobHistoryAdapter(
-    private val onItemAction: (Int, Int, Int) -> Unit,
+    @JvmField val onItemAction: (Int, Int, Int) -> Unit,
     private val currentUserView: Boolean
 ) : ListAdapter<JobHistoryWithStaff, RecyclerView.ViewHolder>(
     JobHistoryDiffCallback()

@@ -20,11 +20,11 @@ import app.extensions.Analytics
 import field.service.schedule.management.software.R
 
 /**
- * The callback gets (adapter position, action), where action 0 is a tap on the job row and 1 a tap
+ * The callback gets (action, adapter position), where action 0 is a tap on the job row and 1 a tap
  * on the priority view.
  */
 class JobListAdapter(
-    private val callback: (Int, Int) -> Unit,
+    @JvmField val onJobAction: (Int, Int) -> Unit,
     private val context: Context,
     private val viewMode: Int
 ) : ListAdapter<JobListBean, RecyclerView.ViewHolder>(JobDiffCallback()) {
@@ -240,8 +240,8 @@ class JobListAdapter(
         init {
             // The adapter position is read at click time, so it reflects moves made after binding;
             // it is NO_POSITION (-1) while the item is being removed.
-            binding.headerLayout.setOnClickListener { callback(adapterPosition, 0) }
-            binding.contentLayout.setOnClickListener { callback(adapterPosition, 1) }
+            binding.headerLayout.setOnClickListener(NestedZeroDefaultClickListener(this@JobListAdapter, this))
+            binding.contentLayout.setOnClickListener(NestedOneDefaultClickListener(this@JobListAdapter, this))
         }
     }
 }

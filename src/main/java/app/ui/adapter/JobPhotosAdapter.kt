@@ -20,12 +20,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 class JobPhotosAdapter(
-    list: ArrayList<String>,
+    list: ArrayList<String?>,
     canAddPhotos: Boolean,
     callback: (Int, Int, AppCompatImageView) -> Unit
-) : BaseBindingAdapter<String>(list, R.layout.item_job_photos) {
+) : BaseBindingAdapter<String?>(list, R.layout.item_job_photos) {
 
-    val items: ArrayList<String> = list
+    val items: ArrayList<String?> = list
     var canAddPhotos: Boolean = canAddPhotos
     val onPhotoClick: (Int, Int, AppCompatImageView) -> Unit = callback
 

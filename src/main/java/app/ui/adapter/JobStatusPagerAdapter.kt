@@ -15,7 +15,7 @@ import field.service.schedule.management.software.R
  */
 class JobStatusPagerAdapter(
     context: Context,
-    private val statusList: ArrayList<Int>
+    @JvmField val statusList: ArrayList<Int>
 ) : PagerAdapter() {
 
     private var layoutInflater: LayoutInflater = context

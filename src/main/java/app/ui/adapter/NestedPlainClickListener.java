@@ -29,6 +29,6 @@ public final class NestedPlainClickListener implements View.OnClickListener {
         Integer sourceAction = 0;
         // -1 fills the third argument when no secondary action applies.
         Integer noAction = -1;
-        jobListAdapter2.onActionClick.invoke(position, sourceAction, noAction);
+        jobListAdapter2.getCallback().invoke(position, sourceAction, noAction);
     }
 }

@@ -14,11 +14,11 @@ import field.service.schedule.management.software.job.models.StaffBeanByCategory
 import android.view.ViewGroup
 
 /**
- * Staff list for assignment that marks one row as selected and reports the user id and position of
- * a tapped row.
+ * Staff list for assignment that marks one row as selected and reports the position of a tapped row
+ * with its action (0 the row, 1 its call button).
  */
 class StaffAssignAdapter(
-    private val callback: (userId: Int, position:Int) -> Unit
+    @JvmField val onStaffSelected: (position: Int, action: Int) -> Unit
 ) :
     ListAdapter<StaffBeanByCategoryFilter, RecyclerView.ViewHolder>(staffDiffCallback) {
     public override fun getItem(position: Int): StaffBeanByCategoryFilter = super.getItem(position)
@@ -81,22 +81,6 @@ class StaffAssignAdapter(
         item.binding.action.setOnClickListener(ShowPrimaryClickListener(this, position))
     }
 
-    private class ShowDefaultClickListener(
-        val staffAssignAdapter: StaffAssignAdapter,
-        val pos: Int
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            // A staff entry with no user id is reported as -1.
-            staffAssignAdapter.callback.invoke(  staffAssignAdapter.getItem(pos).userId ?: -1,pos)
-        }
-    }
-    private class ShowPrimaryClickListener(
-        val staffAssignAdapter: StaffAssignAdapter,
-        val pos: Int
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-        }
-    }
 
     fun getStaffAt(position: Int): StaffBeanByCategoryFilter {
         return getItem(position)

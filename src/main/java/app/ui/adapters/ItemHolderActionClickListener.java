@@ -23,6 +23,6 @@ public final class ItemHolderActionClickListener implements View.OnClickListener
         BindingViewHolder bindingViewHolder = this.holder;
         // The position is looked up through the holder at click time rather than fixed at bind
         // time.
-        CommonUtils.invokeWithPosition(bindingViewHolder, taxSelectionAdapter.onTaxSelected);
+        CommonUtils.invokeWithPosition(bindingViewHolder, taxSelectionAdapter.getCallback());
     }
 }

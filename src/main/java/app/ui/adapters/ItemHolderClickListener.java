@@ -27,10 +27,10 @@ public final class ItemHolderClickListener implements View.OnClickListener {
         int i = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // An item with id 15 never becomes the selected one, so the previous highlight stays.
-        if (navigationDrawerAdapter.items.get(i).id != 15) {
-            navigationDrawerAdapter.selectedPosition = navigationDrawerAdapter.items.get(i).id;
+        if (navigationDrawerAdapter.getList().get(i).getType() != 15) {
+            navigationDrawerAdapter.setSelectedPosition(navigationDrawerAdapter.getList().get(i).getType());
         }
-        navigationDrawerAdapter.onItemClick.invoke(Integer.valueOf(viewHolder.getAdapterPosition()));
+        navigationDrawerAdapter.getCallback().invoke(Integer.valueOf(viewHolder.getAdapterPosition()));
         // Rebinds every row so the highlight moves to the new selection.
         navigationDrawerAdapter.notifyDataSetChanged();
     }

@@ -20,6 +20,6 @@ public final class ItemPositionClickListener implements View.OnClickListener {
         CompanyBranchesAdapter companyBranchesAdapter = this.owner;
         int i = this.position;
         // Passes the stored index to the branch click callback.
-        companyBranchesAdapter.onBranchClick.invoke(Integer.valueOf(i));
+        companyBranchesAdapter.getCallback().invoke(Integer.valueOf(i));
     }
 }

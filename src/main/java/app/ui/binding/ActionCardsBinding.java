@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import app.fieldservice.schedule.management.core.helper.ImageSourceListener;
+import app.common.ImageSourceListener;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
@@ -81,7 +81,7 @@ public class ActionCardsBinding extends SingleFieldBinding implements ItemClickL
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFirstAction();
+                    viewModel.onCancel();
                 }
                 break;
             }
@@ -91,7 +91,7 @@ public class ActionCardsBinding extends SingleFieldBinding implements ItemClickL
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondAction();
+                    viewModel.onCameraSelected();
                 }
                 break;
             }
@@ -101,7 +101,7 @@ public class ActionCardsBinding extends SingleFieldBinding implements ItemClickL
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onThirdAction();
+                    viewModel.onGallerySelected();
                 }
                 break;
             }

@@ -28,7 +28,8 @@ public abstract class ActiveJobStepsBinding extends ViewDataBinding {
     public final AppCompatImageView ivRefresh;
     public final AppCompatImageView ivClose;
     public final AppCompatImageView ivHelp;
-    public final AppCompatImageView ivMore;
+    public final AppCompatImageView ivProfile;
+    public final AppCompatTextView tvPlaceHolder;
     /**
      * This is a nested binding for an included layout, not a plain view.
      */
@@ -84,7 +85,8 @@ public abstract class ActiveJobStepsBinding extends ViewDataBinding {
         this.ivRefresh = ivRefresh;
         this.ivClose = ivClose;
         this.ivHelp = ivHelp;
-        this.ivMore = ivMore;
+        this.ivProfile = ivMore;
+        this.tvPlaceHolder = tvInfo;
         this.headerLayout = headerLayout;
         this.tvTitle = tvTitle;
         this.toolbar = toolbar;

@@ -166,20 +166,11 @@ public class ActivityAdminStaffDetailsBinding extends AdminStaffDetailsBinding {
             TextViewBindingAdapter.setText(emailText, staff != null ? staff.email : null);
             TextViewBindingAdapter.setText(phoneText, staff != null ? staff.phoneNumber : null);
             TextViewBindingAdapter.setText(roleText, staff != null ? staff.roleType : null);
-            if (staff != null) {
-                statusText.setText(Boolean.TRUE.equals(staff.inactive) ? R.string.menu_item_inactive : R.string.lbl_active);
-            } else {
-                statusText.setText(null);
-            }
         }
         if ((dirtyFlags & 0x14L) != 0) {
             boolean loading = ViewDataBinding.safeUnbox(mIsLoading);
             loadingLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
             contentLayout.setVisibility(loading ? View.GONE : View.VISIBLE);
-        }
-        if ((dirtyFlags & 0x18L) != 0) {
-            final AdminStaffDetailsActivity activity = mActivity;
-            backIcon.setOnClickListener(activity == null ? null : v -> activity.onBackPressed());
         }
         executeBindingsOn(toolbarElevation);
     }

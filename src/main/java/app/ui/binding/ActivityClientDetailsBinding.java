@@ -378,7 +378,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
         // GONE or the plain label.
         if ((dirtyFlags & 0x14dL) != 0) {
             if ((dirtyFlags & 0x141L) != 0) {
-                LiveData viewModelIsBranchSet = presenter != null ? presenter.getIsBranchSet() : null;
+                LiveData viewModelIsBranchSet = presenter != null ? presenter.getBranchCodeLiveData().getValue() : null;
                 updateLiveDataRegistration(0, viewModelIsBranchSet);
                 // A missing LiveData value unboxes to false, which hides the address text.
                 boolean isBranchSet = ViewDataBinding.safeUnbox(viewModelIsBranchSet != null ? (Boolean) viewModelIsBranchSet.getValue() : null);
@@ -559,7 +559,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
 
                 if (!javaLangObjectNullActivity) {
                     // 111 is the action value posted for a refresh click.
-                    activityRefreshKt.getViewModel().getActionLiveData().setValue(111);
+                    activityRefreshKt.getViewModel().getJobCountLiveData().setValue(111);
                 }
                 break;
             }
@@ -583,10 +583,10 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
                         showsFilterIcon = false;
                     }
                     if (showsFilterIcon) {
-                        activityFilterPanel.binding.llFilter.setVisibility(View.VISIBLE);
+                        activityFilterPanel.binding.infoLayout.setVisibility(View.VISIBLE);
                         activityFilterPanel.binding.callIcon.setImageDrawable(ContextCompat.getDrawable(activityFilterPanel, R.drawable.ic_close_white));
                     } else {
-                        activityFilterPanel.binding.llFilter.setVisibility(View.GONE);
+                        activityFilterPanel.binding.infoLayout.setVisibility(View.GONE);
                         activityFilterPanel.binding.callIcon.setImageDrawable(ContextCompat.getDrawable(activityFilterPanel, R.drawable.icn_filter_white));
                     }
                 }
@@ -600,22 +600,22 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
                 final boolean javaLangObjectNullActivity = activityShowOptions != null;
 
                 if (javaLangObjectNullActivity) {
-                    BottomsheetClientOptionsBinding optionsBinding = DataBindingUtil.inflate(activityShowOptions.getLayoutInflater(), R.layout.bottomsheet_client_options, null, false);
+                    ClientItemBinding optionsBinding = DataBindingUtil.inflate(activityShowOptions.getLayoutInflater(), R.layout.bottomsheet_client_options, null, false);
                     BottomSheetDialog dialog = new BottomSheetDialog(activityShowOptions);
                     dialog.setContentView(optionsBinding.getRoot());
 
-                    TextView markStatusText = optionsBinding.tvMarkStatus;
+                    TextView markStatusText = optionsBinding.label;
                     // The customer counts as inactive only when the inactive flag is Boolean.TRUE;
                     // null data or a null flag offers "mark inactive".
                     CustomerWithProperties customerData = (CustomerWithProperties) activityShowOptions.getViewModel().getCustomerLiveData().getValue();
                     CustomerEntity customer;
-                    boolean inactive = customerData != null && (customer = customerData.customer) != null && Boolean.TRUE.equals(customer.inactive);
+                    boolean inactive = customerData != null && (customer = customerData.customerBean) != null && Boolean.TRUE.equals(customer.inActive);
                     markStatusText.setText(activityShowOptions.getString(inactive ? R.string.menu_mark_active : R.string.menu_mark_inactive));
 
-                    AppCompatImageView markStatusIcon = optionsBinding.ivMarkStatus;
+                    AppCompatImageView markStatusIcon = optionsBinding.icon;
                     CustomerWithProperties customerDataForIcon = (CustomerWithProperties) activityShowOptions.getViewModel().getCustomerLiveData().getValue();
                     CustomerEntity customerForIcon;
-                    boolean inactiveForIcon = customerDataForIcon != null && (customerForIcon = customerDataForIcon.customer) != null && Boolean.TRUE.equals(customerForIcon.inactive);
+                    boolean inactiveForIcon = customerDataForIcon != null && (customerForIcon = customerDataForIcon.customerBean) != null && Boolean.TRUE.equals(customerForIcon.inActive);
                     markStatusIcon.setImageDrawable(ContextCompat.getDrawable(activityShowOptions, inactiveForIcon ? R.drawable.icn_client_active : R.drawable.icn_client_inactive));
 
                     User user = activityShowOptions.getViewModel().user;
@@ -631,19 +631,19 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
                         User adminUser = activityShowOptions.getViewModel().user;
                         boolean showPrimary = adminUser != null && (profile = adminUser.profile) != null
                                 && (authorities = profile.authorities) != null
-                                && (permissions = authorities.permissions) != null && permissions.contains(3);
-                        optionsBinding.primaryOptionLayout.setVisibility(showPrimary ? View.VISIBLE : View.GONE);
+                                && (permissions = authorities.customersAuthorities) != null && permissions.contains(3);
+                        optionsBinding.rightContainer.setVisibility(showPrimary ? View.VISIBLE : View.GONE);
                         User adminUserAgain = activityShowOptions.getViewModel().user;
                         boolean showSecondary = adminUserAgain != null && (profile = adminUserAgain.profile) != null
                                 && (authorities = profile.authorities) != null
-                                && (permissions = authorities.permissions) != null && permissions.contains(3);
-                        optionsBinding.secondaryOptionLayout.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
+                                && (permissions = authorities.customersAuthorities) != null && permissions.contains(3);
+                        optionsBinding.leftContainer.setVisibility(showSecondary ? View.VISIBLE : View.GONE);
                     } else {
-                        optionsBinding.secondaryOptionLayout.setVisibility(View.VISIBLE);
-                        optionsBinding.primaryOptionLayout.setVisibility(View.VISIBLE);
+                        optionsBinding.leftContainer.setVisibility(View.VISIBLE);
+                        optionsBinding.rightContainer.setVisibility(View.VISIBLE);
                     }
                     // The listener gets the dialog so an option can close it.
-                    optionsBinding.setListener(new ClientOptionsListener(dialog, activityShowOptions));
+                    optionsBinding.setItem(new ClientOptionsListener(dialog, activityShowOptions));
                     dialog.show();
                 }
                 break;

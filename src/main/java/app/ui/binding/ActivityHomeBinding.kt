@@ -64,6 +64,15 @@ class ActivityHomeBinding private constructor(
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            92 -> setViewModel(variable as EarningsSearchFragment?)
+            170 -> setIsVisible(variable as Boolean?)
+            else -> return false
+        }
+        return true
+    }
+
     /**
      * These three setters store nothing and set no bits, so their values never reach the views.
      */
@@ -152,8 +161,8 @@ class ActivityHomeBinding private constructor(
                         AppUtils.openUrl(
                             context,
                             Analytics.buildUrl(
-                                LazyStamps,
-                                LazyStamps.lazyStampK
+                                LazyStamps.defaultTag,
+                                LazyStamps.lazyStampK.value
                             )
                         )
                     }
@@ -205,14 +214,14 @@ class ActivityHomeBinding private constructor(
             mboundView5.visibility = isVisibleViewVISIBLE
         }
         if ((dirtyFlags and 0x50L) != 0L) {
-            mIncludedLayout.setViewModel(viewModel)
+            mIncludedLayout.setContainerViewModel(viewModel)
         }
         // Always flushed, so include changes appear in the same frame.
         mIncludedLayout.executePendingBindings()
     }
 
     companion object {
-        val sIncludes = ViewDataBinding.IncludedLayouts(13)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(13)
         val sViewsWithIds = SparseIntArray()
 
         init {

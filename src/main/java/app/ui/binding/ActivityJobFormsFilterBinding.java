@@ -97,7 +97,7 @@ public class ActivityJobFormsFilterBinding extends JobFormsFilterBinding impleme
         if ((dirtyFlags & 0x60L) != 0) {
             this.applyButton.setVisibility(dataBindingViewGONE);
             // The toolbar receives the boxed value, so null passes through unchanged.
-            this.filterToolbar.setIsEnabled(booleanIsEnabled);
+            this.filterToolbar.setSelected(booleanIsEnabled);
         }
         // The includes are rebound after this layout's own changes so they see the new isEnabled
         // value in the same pass.

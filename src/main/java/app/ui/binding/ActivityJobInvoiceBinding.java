@@ -51,6 +51,7 @@ import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 import app.util2.TextBindings;
+import app.util2.DateUtils;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.PaymentTypeSelectionActivity;
@@ -74,9 +75,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding implements ItemClickListener.Callback2 {
     /**
-     * 52 slots must match the count passed to mapBindings and the highest slot used, 51.
+     * 53 slots must match the count passed to mapBindings and the highest slot used, 52.
      */
-    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(52);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(53);
     public static final SparseIntArray VIEW_IDS;
     /**
      * Both masks start fully set so that nothing reads as clean before the constructor's
@@ -146,9 +147,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
     }
 
     public ActivityJobInvoiceBinding(DataBindingComponent dataBindingComponent, View view) {
-        // mapBindings fills a 52-entry array indexed by each view's binding slot. All casts in the
+        // mapBindings fills a 53-entry array indexed by each view's binding slot. All casts in the
         // private constructor rely on that slot order.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 52, INCLUDED_LAYOUTS, VIEW_IDS));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 53, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     private ActivityJobInvoiceBinding(DataBindingComponent dataBindingComponent, View view, Object[] outputPosition) {
@@ -164,12 +165,12 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 (AppCompatTextView) outputPosition[19], (AppCompatTextView) outputPosition[26],
                 (AppCompatTextView) outputPosition[25], (AppCompatTextView) outputPosition[27],
                 (AppCompatTextView) outputPosition[12], (AppCompatTextView) outputPosition[20],
-                (View) outputPosition[49]);
+                (View) outputPosition[49], (AppCompatImageView) outputPosition[52]);
         // Clearing the tags removes the layout's binding markers, so views do not keep them once
         // mapped.
-        addLogoText.setTag(null);
-        logoLayout.setTag(null);
-        logoFrame.setTag(null);
+        tvLogoTapEdit.setTag(null);
+        layoutCompanyLogo.setTag(null);
+        flCompanyLogo.setTag(null);
         paymentDateFrame.setTag(null);
         optionOneImage.setTag(null);
         optionZeroImage.setTag(null);
@@ -235,7 +236,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
         this.dueDateLayout.setTag(null);
         this.dateText = (AppCompatTextView) outputPosition[9];
         this.dateText.setTag(null);
-        itemsRecyclerView.setTag(null);
+        recyclerviewServiceInvoice.setTag(null);
         customerAddressText.setTag(null);
         propertyAddressText.setTag(null);
         customerNameText.setTag(null);
@@ -397,7 +398,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         jobInvoiceActivity3.viewInvoicePdf();
                         return;
                     } else {
-                        jobInvoiceActivity3.getRunTimePermission().request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new JobInvoiceBackHandler(jobInvoiceActivity3));
+                        jobInvoiceActivity3.getRunTimePermission().requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new JobInvoiceBackHandler(jobInvoiceActivity3));
                         return;
                     }
                 }
@@ -466,7 +467,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                             JobEntity jobEntity4;
                             Double payableAmount;
                             if (value6 != null && (jobEntity4 = value6.jobEntity) != null) {
-                                payableAmount = jobEntity4.payableAmount;
+                                payableAmount = jobEntity4.amount;
                             } else {
                                 payableAmount = null;
                             }
@@ -625,7 +626,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             if ((dirtyFlags & 0x24002L) != 0L) {
                 LiveData timestampData;
                 if (viewModel != null) {
-                    timestampData = viewModel.getTimestamp();
+                    timestampData = viewModel.getInvoiceDate();
                 } else {
                     timestampData = null;
                 }
@@ -736,7 +737,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             if (companyDirty != 0L) {
                 LiveData companyData;
                 if (viewModel != null) {
-                    companyData = viewModel.getIsCompany();
+                    companyData = viewModel.isCompany();
                 } else {
                     companyData = null;
                 }
@@ -830,7 +831,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     // those views.
                     if (customer != null) {
                         customerName = customer.name;
-                        customerContact = customer.contactDetails;
+                        customerContact = customer.email;
                         customerAddress = customer.address;
                     } else {
                         customerAddress = null;
@@ -864,10 +865,10 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     Double payableAmount;
                     Double total;
                     if (jobEntity != null) {
-                        subtotal = jobEntity.subtotal;
-                        payableAmount = jobEntity.payableAmount;
-                        total = jobEntity.total;
-                        tax = jobEntity.tax;
+                        subtotal = jobEntity.taxAmount;
+                        payableAmount = jobEntity.amount;
+                        total = jobEntity.discountAmount;
+                        tax = jobEntity.grossAmount;
                     } else {
                         tax = null;
                         subtotal = null;
@@ -971,7 +972,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 if (paymentDateDirty != 0L) {
                     String paymentDate;
                     if (jobEntity != null) {
-                        paymentDate = jobEntity.paymentDate;
+                        paymentDate = jobEntity.paymentAt != null ? DateUtils.INSTANCE.format(jobEntity.paymentAt, DateUtils.DATE_FORMAT) : null;
                         isPaidValue = jobEntity.isPaid;
                     } else {
                         paymentDate = null;
@@ -1411,8 +1412,8 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             staffPaymentVisibility = 0;
         }
         if ((0x24040L & dirtyFlags) != 0L) {
-            addLogoText.setVisibility(companyVisibility);
-            View logoLayout = this.logoLayout;
+            tvLogoTapEdit.setVisibility(companyVisibility);
+            View logoLayout = this.layoutCompanyLogo;
             logoLayout.setOnClickListener(attachListener);
             // The logo area is clickable only for company users. Its listener is set regardless.
             logoLayout.setClickable(isCompany);
@@ -1420,8 +1421,8 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
         // Bit 17 is set only by invalidateAll, so listeners and fixed styling are applied once per
         // full bind, not on every data change.
         if ((0x20000L & dirtyFlags) != 0L) {
-            TextBindings.setHighlighted(logoFrame, false);
-            TextBindings.setHighlighted(paymentDateFrame, false);
+            TextBindings.setSelectedState(flCompanyLogo, false);
+            TextBindings.setSelectedState(paymentDateFrame, false);
             optionOneImage.setOnClickListener(invoiceOptionOneListener);
             optionZeroImage.setOnClickListener(invoiceOptionZeroListener);
             backButton.setOnClickListener(backListener);
@@ -1433,11 +1434,11 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             emailButton.setOnClickListener(emailListener);
             paymentButton.setOnClickListener(actionOneListener);
             dueDateLayout.setOnClickListener(this.dueDateListener);
-            TextBindings.setHighlighted(customerAddressText, false);
-            TextBindings.setHighlighted(propertyAddressText, false);
-            TextBindings.setHighlighted(customerNameText, false);
-            TextBindings.setHighlighted(customerContactText, false);
-            TextBindings.setHighlighted(contactDetailsText, false);
+            TextBindings.setSelectedState(customerAddressText, false);
+            TextBindings.setSelectedState(propertyAddressText, false);
+            TextBindings.setSelectedState(customerNameText, false);
+            TextBindings.setSelectedState(customerContactText, false);
+            TextBindings.setSelectedState(contactDetailsText, false);
         }
         if ((dirtyFlags & 0x24400L) != 0L) {
             paymentDateFrame.setVisibility(paymentDateVisibility);
@@ -1452,7 +1453,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             TextViewBindingAdapter.setText(statusText, statusLabel);
             TextViewBindingAdapter.setText(propertyAddressText, addressText);
             TextViewBindingAdapter.setText(customerNameText, customerName);
-            TextBindings.setContactText(customerContactText, customerContact);
+            app.extensions.Analytics.setAddressText(customerContactText, customerContact);
             TextViewBindingAdapter.setText(dateLabelText, dateLabel);
         }
         if (invoiceViewsDirty != 0L) {
@@ -1478,7 +1479,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             // loading, the reverse applies.
             labelOne.setVisibility(loadingVisibility);
             divider.setVisibility(loadingVisibility);
-            this.itemsRecyclerView.setVisibility(contentVisibility);
+            this.recyclerviewServiceInvoice.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x24420L) != 0L) {
             TextViewBindingAdapter.setText(amountText, subtotalValue);
@@ -1498,10 +1499,10 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
         }
         if ((dirtyFlags & 0x24008L) != 0L) {
             customerAddressText.setVisibility(customerAddressVisibility);
-            TextBindings.setAddressText(customerAddressText, customerAddressLine);
+            app.extensions.Analytics.setAddressText(customerAddressText, customerAddressLine);
         }
         if ((dirtyFlags & 0x24010L) != 0L) {
-            TextBindings.setContactText(contactDetailsText, contactDetails);
+            app.extensions.Analytics.setAddressText(contactDetailsText, contactDetails);
         }
         // The included network layout is rebound on every pass so its own pending changes are
         // applied.

@@ -167,7 +167,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
                 MutableLiveData<String> currencyLiveData = null;
                 if (viewModel != null) {
                     receiptLiveData = viewModel.getReceiptsLiveData();
-                    currencyLiveData = viewModel.currency.getValue();
+                    currencyLiveData = viewModel.getFilePathLiveData();
                 }
 
                 // Registration slots 1, 2 and 3 must match the case numbers in onFieldChange, or a
@@ -191,10 +191,10 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
                 if ((dirty & 0x122L) != 0) {
                     if (job != null) {
                         jobDueDate = job.dueDate;
-                        jobPrice = job.price;
-                        jobAddress = job.address;
+                        jobPrice = job.description;
+                        jobAddress = receipt.propertyEntity != null && receipt.propertyEntity.propertyBean != null ? receipt.propertyEntity.propertyBean.address : null;
                         jobNotes = job.notes;
-                        jobEmail = job.email;
+                        jobEmail = receipt.branchEntity != null ? receipt.branchEntity.email : null;
                     }
                     // When the job is null, jobEmail stays null and counts as empty, so the
                     // no-email label is shown.
@@ -215,10 +215,10 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
                 Double tax = null;
                 Double subtotal = null;
                 if (job != null) {
-                    total = job.total;
-                    discount = job.discount;
-                    tax = job.tax;
-                    subtotal = job.subtotal;
+                    total = job.amount;
+                    discount = job.discountAmount;
+                    tax = job.taxAmount;
+                    subtotal = job.grossAmount;
                 }
 
                 AppUtils utils = AppUtils.INSTANCE;
@@ -258,7 +258,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
             if ((dirty & 0x124L) != 0) {
                 // The tax LiveData is fetched separately under 0x124, so a tax change does not
                 // reformat the receipt amounts.
-                MutableLiveData<BusinessTaxResponse> taxLiveData = viewModel != null ? viewModel.businessTax.getValue() : null;
+                MutableLiveData<BusinessTaxResponse> taxLiveData = viewModel != null ? (MutableLiveData) viewModel.getExtraLiveDataLazy().getValue() : null;
                 updateLiveDataRegistration(2, taxLiveData);
                 taxResponse = taxLiveData != null ? taxLiveData.getValue() : null;
             }
@@ -350,6 +350,8 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setLoading(Boolean loading) {
+        // JobReceiptObserver2 passes "the first tax is above 0" here; it drives the taxes section.
+        setShowEmpty(loading);
     }
 
     @Override
@@ -366,7 +368,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setReceipt(ReceiptViewModel mReceipt) {
-        this.receipt = receipt;
+        this.receipt = mReceipt;
         synchronized (this) { mDirtyFlags |= 0x20L; }
         this.notifyPropertyChanged(208);
         requestRebind();
@@ -374,7 +376,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setActivity(JobReceiptActivity mActivity) {
-        this.activity = activity;
+        this.activity = mActivity;
         // Changing the activity only marks 0x10; since no mask tests that bit, it triggers an
         // empty rebind, and clicks read mActivity directly.
         synchronized (this) { mDirtyFlags |= 0x10L; }

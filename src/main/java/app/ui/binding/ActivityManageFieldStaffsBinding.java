@@ -65,7 +65,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
             // presenter != null
             if (presenter != null) {
                 // presenter.selectAllLiveData
-                MutableLiveData<Boolean> selectAllLiveData = presenter.getSelectAllLiveData();
+                MutableLiveData<Boolean> selectAllLiveData = presenter.getBooleanLiveData();
                 // presenter.selectAllLiveData != null
                 if (selectAllLiveData != null) {
                     selectAllLiveData.setValue(isChecked);
@@ -129,7 +129,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
             // LiveData selectAllLiveData
             LiveData<Boolean> selectAllLiveData = null;
             if (presenter != null) { // presenter != null
-                selectAllLiveData = presenter.getSelectAllLiveData();
+                selectAllLiveData = presenter.getBooleanLiveData();
             }
             // Re-registers observation of local field 0 so a new presenter's LiveData replaces the
             // old one; null stops observing.
@@ -147,7 +147,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
                 
                 // User currentUser
                 if (presenter != null) { // presenter != null
-                    user = presenter.currentUser;
+                    user = presenter.getUser();
                 }
                 
                 // boolean equalsStaffAdmin

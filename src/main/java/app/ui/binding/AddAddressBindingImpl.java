@@ -105,7 +105,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                 if (propertyLive != null) {
                     AddProperty property = propertyLive.getValue();
                     if (property != null) {
-                        property.state = text;
+                        property.province = text;
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             CustomerSetting setting = viewModel.customerSetting;
             CustomerSettingMain settingMain;
             boolean suiteNoRequired;
-            if (setting != null && (settingMain = setting.customerSettingMain) != null) {
+            if (setting != null && (settingMain = setting.customerSetting) != null) {
                 // A setting counts as required only when it is Boolean.TRUE. A null setting, null
                 // main setting or null flag all mean optional.
                 suiteNoRequired = Intrinsics.areEqual(settingMain.suiteNoRequired, Boolean.TRUE);
@@ -319,7 +319,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                     CustomerSetting street2Setting = viewModel.customerSetting;
                     CustomerSettingMain street2SettingMain;
                     boolean street2Required;
-                    if (street2Setting != null && (street2SettingMain = street2Setting.customerSettingMain) != null) {
+                    if (street2Setting != null && (street2SettingMain = street2Setting.customerSetting) != null) {
                         street2Required = Intrinsics.areEqual(street2SettingMain.street2Required, Boolean.TRUE);
                     } else {
                         street2Required = false;
@@ -354,7 +354,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                         AddProperty stateProperty = viewModel.getPropertyLive().getValue();
                         String state;
                         String stateText;
-                        if (stateProperty != null && (state = stateProperty.state) != null) {
+                        if (stateProperty != null && (state = stateProperty.province) != null) {
                             stateText = StringsKt.trim(state).toString();
                         } else {
                             stateText = null;
@@ -378,7 +378,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                                 CustomerSetting postalCodeSetting = viewModel.customerSetting;
                                 CustomerSettingMain postalCodeSettingMain;
                                 boolean postalCodeRequired;
-                                if (postalCodeSetting != null && (postalCodeSettingMain = postalCodeSetting.customerSettingMain) != null) {
+                                if (postalCodeSetting != null && (postalCodeSettingMain = postalCodeSetting.customerSetting) != null) {
                                     postalCodeRequired = Intrinsics.areEqual(postalCodeSettingMain.zipCodeRequired, Boolean.TRUE);
                                 } else {
                                     postalCodeRequired = false;
@@ -508,7 +508,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                     city = property.city;
                     address = property.address;
                     suiteNo = property.suiteNo;
-                    state = property.state;
+                    state = property.province;
                     street1 = property.street1;
                     postalCode = property.postalCode;
                     country = property.country;

@@ -51,7 +51,7 @@ public abstract class AddPropertyBinding extends ViewDataBinding{
   public Boolean mEnabled;
 
   @Bindable
-  public TaxSettingViewModel mProperty;
+  public TaxSettingViewModel viewModel;
 
   public AddPropertyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkConnectionBinding networkBinding, FooterBinding formBinding,

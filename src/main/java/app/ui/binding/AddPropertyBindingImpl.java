@@ -451,9 +451,9 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                     String liveDataTaxbeanName = taxbean.name;
                     // A label is built when the tax has a non-blank name or a value. Example: name
                     // "VAT" and value 5 give "VAT (5%)" if formatDecimal returns "5".
-                    if ((liveDataTaxbeanName != null && !StringsKt.isBlank(liveDataTaxbeanName)) || taxbean.value != null) {
-                        taxLabel = CommonUtils.format(
-                                new Object[]{taxbean.name, AppUtils.INSTANCE.formatDecimal(taxbean.value)}, 2,
+                    if ((liveDataTaxbeanName != null && !StringsKt.isBlank(liveDataTaxbeanName)) || taxbean.getValue() != null) {
+                        taxLabel = CommonUtils.formatWithArgs(
+                                new Object[]{taxbean.name, AppUtils.INSTANCE.formatPrice(taxbean.getValue())}, 2,
                                 "%s (%s%%)", "format(format, *args)");
                     } else {
                         taxLabel = null;
@@ -553,7 +553,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
             formBinding.setEditable(Boolean.TRUE);
 
-            formBinding.setReadOnly(Boolean.FALSE);
+            formBinding.setSaveEnabled(Boolean.TRUE);
 
             CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedListener);
 
@@ -564,7 +564,7 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
 
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            formBinding.setProperty(viewModelGetPropertyValueGetValueAddProperty);
+            formBinding.setAddProperty(viewModelGetPropertyValueGetValueAddProperty);
 
             // This writes the notes from the model into the field. Typing flows back through
             // textListener, which writes into the current AddProperty in place.

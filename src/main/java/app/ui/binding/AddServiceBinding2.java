@@ -215,7 +215,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
                     updateRegistration(0, addServiceBeanNoUnits);
 
                     if (addServiceBeanNoUnits != null) {
-                        addServiceBeanNoUnitsGet = (String) addServiceBeanNoUnits.e;
+                        addServiceBeanNoUnitsGet = (String) addServiceBeanNoUnits.get();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -227,7 +227,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
                     updateRegistration(1, addServiceBeanCurrencyFlag);
 
                     // safeUnbox turns a missing bean, field or value into 0.
-                    addServiceBeanCurrencyFlagGet = ViewDataBinding.safeUnbox(addServiceBeanCurrencyFlag != null ? (Integer) addServiceBeanCurrencyFlag.e : null);
+                    addServiceBeanCurrencyFlagGet = ViewDataBinding.safeUnbox(addServiceBeanCurrencyFlag != null ? (Integer) addServiceBeanCurrencyFlag.get() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -238,7 +238,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
                     updateRegistration(2, addServiceBeanTermsCondition);
 
                     if (addServiceBeanTermsCondition != null) {
-                        addServiceBeanTermsConditionGet = (String) addServiceBeanTermsCondition.e;
+                        addServiceBeanTermsConditionGet = (String) addServiceBeanTermsCondition.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -250,7 +250,7 @@ public class AddServiceBinding2 extends AddServiceBinding  {
                     updateRegistration(3, addServiceBeanServiceDescription);
 
                     if (addServiceBeanServiceDescription != null) {
-                        addServiceBeanServiceDescriptionGet = (String) addServiceBeanServiceDescription.e;
+                        addServiceBeanServiceDescriptionGet = (String) addServiceBeanServiceDescription.get();
                     }
             }
         }

@@ -13,22 +13,22 @@ import field.service.schedule.management.software.settings.ui.AddTaxRatesActivit
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 /**
- * Base binding for the add-tax-rate screen: a numeric rate field, a name field, back and save
- * icons, and a toolbar include.
+ * Base binding for the add-tax-rate screen: a numeric rate field, a name field, back and delete
+ * icons, and the network-connection include.
  */
 public abstract class AddTaxRatesBinding extends ViewDataBinding {
 
     @NonNull
-    public final NumericEditText rateField;
+    public final NumericEditText rateEditText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatEditText nameField;
+    public final androidx.appcompat.widget.AppCompatEditText nameEditText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView backIcon;
+    public final androidx.appcompat.widget.AppCompatImageView backButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView saveIcon;
+    public final androidx.appcompat.widget.AppCompatImageView deleteButton;
     // includes
     @NonNull
-    public final NetworkConnectionBinding toolbar;
+    public final NetworkConnectionBinding compositeLayoutNetworkConnection;
 
     // variables
     @Bindable
@@ -50,11 +50,11 @@ public abstract class AddTaxRatesBinding extends ViewDataBinding {
 
         // headTitle and appBar are accepted without fields. Only the five views below are
         // reachable from this binding.
-        this.rateField = rate;
-        this.nameField = title;
-        this.backIcon = back;
-        this.saveIcon = message;
-        this.toolbar = toolbar;
+        this.rateEditText = rate;
+        this.nameEditText = title;
+        this.backButton = back;
+        this.deleteButton = message;
+        this.compositeLayoutNetworkConnection = toolbar;
     }
 
     public abstract void setViewModel( BranchFormViewModel item );

@@ -33,24 +33,22 @@ import field.service.schedule.management.software.settings.ui.AddTaxRatesActivit
 import field.service.schedule.management.software.widgets.NumericEditText;
 
 import app.list.click.ItemClickListener;
-import app.network.callback.TaxPostCallback;
-import app.network.callback.TaxPutCallback;
+import app.network.callback.TaxCallback;
+import app.network.callback.TaxCallback2;
 import app.network.callback.TaxRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
 import app.settings.listeners.DeleteTaxRateAction;
-import app.settings.listeners.TaxCreatedObserver;
-import app.settings.listeners.TaxUpdatedObserver;
+import app.settings.listeners.AddTaxRatesObserver2;
+import app.settings.listeners.TaxRateResultObserver;
 import app.settings.viewmodel.BranchFormViewModel;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
-import app.util2.HelpLinks;
+import app.util2.LazyStamps;
 import app.util2.LoadingDialogManager;
-import app.util2.ViewAdapters;
+import app.util2.TextBindings;
 
 import kotlin.text.StringsKt;
-
-import shared.text.helpers.UrlHelpers;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemClickListener.Callback2 {
@@ -219,7 +217,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                     AddTaxRatesActivity activity = this.activity;
                     if (activity != null) {
                         AppUtils.INSTANCE.openUrl(activity,
-                                UrlHelpers.buildUrl(HelpLinks.INSTANCE, HelpLinks.helpPage.getValue()));
+                                app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.helpPath.getValue()));
                     }
                     break;
                 }
@@ -227,7 +225,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                 {
                     AddTaxRatesActivity activity = this.activity;
                     if (activity != null) {
-                        activity.openBranchSelection();
+                        activity.observeSelectedBranch();
                     }
                     break;
                 }
@@ -253,9 +251,9 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                 {
                     AddTaxRatesActivity activity = this.activity;
                     if (activity != null) {
-                        // The offline flag is cleared first, so an earlier offline notice does not
-                        // linger. It is set again only if the connection check below fails.
-                        activity.getViewModel().getOfflineLiveData().setValue(Boolean.FALSE);
+                        // Submit is disabled while the request runs; the result observers (or the
+                        // offline path below) enable it again.
+                        activity.getViewModel().getSubmitEnabled().setValue(Boolean.FALSE);
                         BranchFormViewModel formViewModel = activity.getViewModel();
                         String name = formViewModel.getNameLiveData().getValue();
                         MutableLiveData<Integer> errorLiveData;
@@ -301,7 +299,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                         // LiveData reports connected. A null connection value counts as offline.
                         if ((error == null ? -1 : error.intValue()) == -1) {
                             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                            if (connection != null && connection.connected) {
+                            if (connection != null && connection.isConnected()) {
                                 // The dialog is stored in the shared LoadingDialogManager.progressDialog
                                 // field, replacing whatever dialog was there before. It cannot be
                                 // cancelled, so it stays up until the result observer closes it.
@@ -373,7 +371,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                     } else {
                                         User user = model.user;
                                         UserProfileResponse profile;
-                                        if (user != null && (profile = user.profile) != null && (businessId = profile.id) != null) {
+                                        if (user != null && (profile = user.profile) != null && (businessId = profile.getId()) != null) {
                                             businessableId = businessId;
                                         } else {
                                             businessableId = 0;
@@ -395,9 +393,9 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                     // "custom" is sent as a constant on both create and update.
                                     // The callback posts into liveResult, which is observed after
                                     // this if/else.
-                                    repository.api.taxesPost(auth, businessableId, businessableType, taxName, taxValue, "custom", taxFormat, null)
-                                            .enqueue(new TaxPostCallback(result, liveResult, result));
-                                    observer = new TaxCreatedObserver(activity);
+                                    repository.getTaxesApi().taxesPost(auth, businessableId, businessableType, taxName, taxValue, "custom", taxFormat, null)
+                                            .enqueue(new TaxCallback(result, liveResult, result));
+                                    observer = new TaxRateResultObserver(activity);
                                 } else {
                                     // Update the existing tax rate
                                     BranchFormViewModel model = activity.getViewModel();
@@ -424,9 +422,9 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                     Boolean enabled = model.getEnabledLiveData().getValue();
                                     liveResult = new MutableLiveData<>();
                                     ApiResult result = new ApiResult<>();
-                                    repository.api.taxesIdPut(auth, existingId, taxName, taxValue, "custom", taxFormat, enabled)
-                                            .enqueue(new TaxPutCallback(result, liveResult, result));
-                                    observer = new TaxUpdatedObserver(activity);
+                                    repository.getTaxesApi().taxesIdPut(auth, existingId, taxName, taxValue, "custom", taxFormat, enabled)
+                                            .enqueue(new TaxCallback2(result, liveResult, result));
+                                    observer = new AddTaxRatesObserver2(activity);
                                 }
                                 // Observing with the activity as lifecycle owner ties the callback
                                 // to the screen. Results that arrive after the activity is
@@ -435,8 +433,8 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                 break;
                             }
                             // Reached only when offline, because the online path breaks out above.
-                            // It sets the offline flag and shows the default no-internet message.
-                            activity.getViewModel().getOfflineLiveData().setValue(Boolean.TRUE);
+                            // It enables submit again and shows the default no-internet message.
+                            activity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
                             AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                         }
                     }
@@ -569,7 +567,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                 if (userFlags != 0L) {
                     flags |= editing ? 16777216L : 8388608L;
                 }
-                Boolean branchesEnabled = profile != null ? profile.branchesEnabled : null;
+                Boolean branchesEnabled = profile != null ? profile.hasMoreBranches : null;
                 Resources resources;
                 int textRes;
                 if (editing) {
@@ -613,7 +611,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             if (visibleFlags != 0L) {
                 LiveData<Boolean> branchVisibleLiveData;
                 if (activity != null) {
-                    branchVisibleLiveData = activity.getBranchVisibleLiveData();
+                    branchVisibleLiveData = activity.getBranchVisible();
                 } else {
                     branchVisibleLiveData = null;
                 }
@@ -633,7 +631,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             if ((flags & 0x504L) != 0L) {
                 LiveData<CompanyBranchesBean> branchLiveData;
                 if (activity != null) {
-                    branchLiveData = activity.getSelectedBranchLiveData();
+                    branchLiveData = activity.getSelectedBranch();
                 } else {
                     branchLiveData = null;
                 }
@@ -712,8 +710,8 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             }
         }
         if ((flags & 0x488L) != 0L) {
-            ViewAdapters.setSelectedState(exclusiveIcon, exclusiveSelected);
-            ViewAdapters.setSelectedState(inclusiveIcon, inclusiveSelected);
+            TextBindings.setSelectedState(exclusiveIcon, exclusiveSelected);
+            TextBindings.setSelectedState(inclusiveIcon, inclusiveSelected);
         }
         if ((flags & 0x4a0L) != 0L) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enabledCheckBox, enabledChecked);
@@ -825,6 +823,20 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setActivity((AddTaxRatesActivity) variable);
+        } else if (15 == variableId) {
+            setViewModel((BranchFormViewModel) variable);
+        } else if (182 == variableId) {
+            setShowProgress((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
         this.dirtyFlags = -1L;
         this.labelText.setTag(null);
         this.inputField.setTag(null);
-        this.container.setTag(null);
+        this.main.setTag(null);
         this.labelView = (AppCompatTextView) array[3];
         this.labelView.setTag(null);
         this.helperText.setTag(null);
@@ -147,7 +147,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
                     n3 = 0;
                 }
                 if (n3 != 0) {
-                    viewModel.d();
+                    viewModel.onSubmit();
                 }
             }
         } else {
@@ -159,7 +159,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
                 n4 = 0;
             }
             if (n4 != 0) {
-                viewModel2.c();
+                viewModel2.onCancel();
             }
         }
     }

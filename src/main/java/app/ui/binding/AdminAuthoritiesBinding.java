@@ -31,7 +31,7 @@ public abstract class AdminAuthoritiesBinding extends ViewDataBinding {
     /**
      * The header binding.
      */
-    public final NetworkConnectionBinding header;
+    public final NetworkConnectionBinding networkConnection;
 
     /**
      * Stores the bound views.
@@ -44,7 +44,7 @@ public abstract class AdminAuthoritiesBinding extends ViewDataBinding {
     public AdminAuthoritiesBinding(Object bindingComponent, View root, int localFieldCount, NetworkConnectionBinding header, RecyclerView recyclerView, ToolbarElevationBinding toolbarLayout) {
         // The header and toolbarLayout are nested bindings for included layouts, not plain views.
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
+        this.networkConnection = header;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;
     }

@@ -14,8 +14,8 @@ import app.list.click.ItemClickListener;
 import app.ui2.ProgressDialog;
 import app.network.connectivity.ConnectionModel;
 import app.network.callback.StaffRepository;
-import app.staff.observer.StaffUpdateObserver;
-import app.staff.viewmodel.AdminAuthoritiesViewModel;
+import app.staff.listeners.AdminAuthoritiesObserver;
+import app.staff.viewmodel.AuthorityViewModel;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
 
@@ -155,6 +155,14 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof field.service.schedule.management.software.staff.ui.AdminAuthoritiesActivity) setActivity((field.service.schedule.management.software.staff.ui.AdminAuthoritiesActivity) variable);
+        else if (variable instanceof java.lang.Boolean) setEditable((java.lang.Boolean) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setActivity(field.service.schedule.management.software.staff.ui.AdminAuthoritiesActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
@@ -278,27 +286,25 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
                                 window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
-                        AdminAuthoritiesViewModel viewModel = activity.getViewModel();
+                        AuthorityViewModel viewModel = activity.getViewModel();
                         // The trailing number is a Kotlin default-argument mask; every bit is set
                         // so that all 24 fields take their defaults. The fields are then assigned
                         // directly below.
-                        StaffUpdate update = new StaffUpdate(null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                16777215);
-                        update.staffId = viewModel.staffId;
-                        update.role = "staff_admin";
+                        StaffUpdate update = new StaffUpdate();
+                        update.setId(viewModel.getSelectedPosition());
+                        update.setRoleType("staff_admin");
                         ArrayList<AuthorityUpdate> authorityUpdates = new ArrayList<>();
                         // Each selected authority is sent with its permissions as one
                         // comma-separated string, for example [1, 4] becomes "1,4".
                         for (AuthorityBean bean : viewModel.selectedAuthorities) {
-                            AuthorityUpdate authorityUpdate = new AuthorityUpdate(null, null, null, null, 15);
-                            authorityUpdate.authorityId = bean.id;
-                            authorityUpdate.name = bean.name;
-                            authorityUpdate.permissions = CollectionsKt.joinToString(bean.permissions, ",", "", "", -1, "...", null);
+                            AuthorityUpdate authorityUpdate = new AuthorityUpdate();
+                            authorityUpdate.setId(bean.id);
+                            authorityUpdate.setAdminAuthorityId(bean.adminAuthorityId);
+                            authorityUpdate.setOperations(CollectionsKt.joinToString(bean.operationList, ",", "", "", -1, "...", null));
                             authorityUpdates.add(authorityUpdate);
                         }
                         // authorities no longer selected are sent flagged as deleted
-                        for (Integer key : viewModel.authoritiesMap.keySet()) {
+                        for (Integer key : viewModel.getSelectionMap().keySet()) {
                             AuthorityBean match = null;
                             Iterator<AuthorityBean> iterator = viewModel.selectedAuthorities.iterator();
                             while (iterator.hasNext()) {
@@ -311,21 +317,21 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
                             // Keys with no selected match are sent with only their id and
                             // isDeleted set to true.
                             if (match == null) {
-                                AuthorityUpdate authorityUpdate = new AuthorityUpdate(null, null, null, null, 15);
-                                authorityUpdate.authorityId = key;
-                                authorityUpdate.isDeleted = Boolean.TRUE;
+                                AuthorityUpdate authorityUpdate = new AuthorityUpdate();
+                                authorityUpdate.setId(key);
+                                authorityUpdate.setDestroy(Boolean.TRUE);
                                 authorityUpdates.add(authorityUpdate);
                             }
                         }
-                        update.authorities = authorityUpdates;
+                        update.setStaffadminAuthoritiesAttributes(authorityUpdates);
                         StaffRepository repository = MyBaseApp.getInstance().getStaffRepository();
                         // A missing token is sent as an empty string rather than null.
                         String token = viewModel.getPreferences().getString("user_authentication_token", "");
                         // The observer is bound to the activity's lifecycle, so the result is
                         // dropped if the screen is destroyed.
-                        repository.updateStaff(token != null ? token : "", update).observe(activity, new StaffUpdateObserver(activity));
+                        repository.updateStaff(token != null ? token : "", update).observe(activity, new AdminAuthoritiesObserver(activity));
                     } else {
-                        AppUtils.showOkDialog(AppUtils.INSTANCE, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                     }
                     break;
                 }

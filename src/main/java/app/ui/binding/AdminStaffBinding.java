@@ -40,7 +40,7 @@ public class AdminStaffBinding extends ServiceListBinding {
                 );
         if (this.layoutNoData != null) {
             // Linking the child back lets changes in the included layout mark this binding dirty.
-            this.layoutNoData.mContainingBinding = this;
+            setContainedBinding(this.layoutNoData);
         }
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -73,6 +73,14 @@ public class AdminStaffBinding extends ServiceListBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof AdminStaffFragment) setService((AdminStaffFragment) variable);
+        else if (variable instanceof java.lang.Boolean) setRefreshing((java.lang.Boolean) variable);
+        else return false;
+        return true;
     }
 
     @Override

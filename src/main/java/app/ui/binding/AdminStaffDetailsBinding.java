@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AdminStaffDetailsBinding extends ViewDataBinding {
 
     public final com.google.android.material.imageview.ShapeableImageView avatarImage;
-    public final androidx.appcompat.widget.AppCompatImageView backIcon;
-    public final androidx.appcompat.widget.AppCompatImageView emailIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivProfile;
+    public final androidx.appcompat.widget.AppCompatImageView ivProfileCompany;
     public final android.widget.LinearLayout nameLayout;
     public final android.widget.LinearLayout phoneLayout;
     /**
@@ -26,7 +26,7 @@ public abstract class AdminStaffDetailsBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView emailText;
     public final androidx.appcompat.widget.AppCompatTextView phoneText;
     public final androidx.appcompat.widget.AppCompatTextView roleText;
-    public final androidx.appcompat.widget.AppCompatTextView statusText;
+    public final androidx.appcompat.widget.AppCompatTextView tvPlaceHolder;
     public app.staff.viewmodel.AdminStaffDetailsViewModel mViewModel;
     public Boolean mIsLoading;
     public field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity mActivity;
@@ -55,8 +55,8 @@ public abstract class AdminStaffDetailsBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.backIcon = backIcon;
-        this.emailIcon = emailIcon;
+        this.ivProfile = backIcon;
+        this.ivProfileCompany = emailIcon;
         this.nameLayout = nameLayout;
         this.phoneLayout = phoneLayout;
         this.loadingLayout = loadingLayout;
@@ -67,7 +67,7 @@ public abstract class AdminStaffDetailsBinding extends ViewDataBinding {
         this.emailText = emailText;
         this.phoneText = phoneText;
         this.roleText = roleText;
-        this.statusText = statusText;
+        this.tvPlaceHolder = statusText;
     }
 
     public abstract void setViewModel(app.staff.viewmodel.AdminStaffDetailsViewModel viewModel);

@@ -20,7 +20,7 @@ import field.service.schedule.management.software.widgets.NumericEditText;
  */
 public abstract class AssignBranchHeadBinding extends ViewDataBinding {
 
-    public final CountryCodePicker countryCodePicker;
+    public final CountryCodePicker cppPhone;
 
     public final AppCompatEditText phoneField;
 
@@ -28,13 +28,13 @@ public abstract class AssignBranchHeadBinding extends ViewDataBinding {
 
     public final AppCompatEditText nameField;
 
-    public final NumericEditText staffCountField;
+    public final NumericEditText cityField;
 
     public final AppCompatEditText addressField;
 
-    public final NetworkConnectionBinding networkConnection;
+    public final NetworkConnectionBinding networkConnectionBinding;
 
-    public final ToolbarElevationBinding toolbarElevation;
+    public final ToolbarElevationBinding toolbarElevationBinding;
 
     /**
      * Stays null unless setAssignBranchHeadViewModel stores it. The activity field below follows
@@ -67,14 +67,14 @@ public abstract class AssignBranchHeadBinding extends ViewDataBinding {
                                    RadioGroup radioGroup,
                                    ToolbarElevationBinding toolbarElevation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countryCodePicker = countryCodePicker;
+        this.cppPhone = countryCodePicker;
         this.phoneField = phoneField;
         this.emailField = emailField;
         this.nameField = headNameField;
-        this.staffCountField = staffCountField;
+        this.cityField = staffCountField;
         this.addressField = addressField;
-        this.networkConnection = networkConnection;
-        this.toolbarElevation = toolbarElevation;
+        this.networkConnectionBinding = networkConnection;
+        this.toolbarElevationBinding = toolbarElevation;
     }
 
     public abstract void setAssignBranchHeadActivity(AssignBranchHeadActivity assignBranchHeadActivity);

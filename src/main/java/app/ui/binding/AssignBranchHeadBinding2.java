@@ -340,7 +340,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
                         final int selectedIndex = headViewModel.selectedIndex;
                         // -1 means nothing is selected, so the bean keeps its own default index.
                         if (selectedIndex != -1) {
-                            branchHeadBean.setSelectedIndex(selectedIndex);
+                            branchHeadBean.setStaffAdminId(selectedIndex);
                         }
                         final Intent intent2 = new Intent(assignBranchHeadActivity, BranchHeadProfileActivity.class);
                         intent2.putExtra("data", branchHeadBean);
@@ -789,6 +789,15 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
         }
         notifyPropertyChanged(182);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 18) setAssignBranchHeadActivity((AssignBranchHeadActivity) variable);
+        else if (variableId == 28) setAssignBranchHeadViewModel((BranchHeadViewModel) variable);
+        else if (variableId == 182) setShowSaving((Boolean) variable);
+        else return false;
+        return true;
     }
 
     @Override

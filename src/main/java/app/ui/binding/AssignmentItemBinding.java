@@ -128,7 +128,20 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
     }
 
     @Override
-    public void setPresenter(DialogListener presenter) {
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (107 == variableId) {
+            setModel((DialogListener) variable);
+        } else if (108 == variableId) {
+            setItems((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setModel(DialogListener presenter) {
         mModel = presenter;
         synchronized (this) {
             // Bit 2 is set, but executeBindings never tests it. Changing the presenter alone does

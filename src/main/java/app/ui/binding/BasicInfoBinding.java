@@ -31,8 +31,10 @@ public class BasicInfoBinding extends EmptyViewBinding implements ItemClickListe
      * Four slots: 0 to 2 are the tagged layouts, and 3 comes from the id map for tvBasicInfo.
      */
     public BasicInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
 
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+    private BasicInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[3]
         );

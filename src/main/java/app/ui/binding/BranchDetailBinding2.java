@@ -206,7 +206,7 @@ public class BranchDetailBinding2 extends BranchDetailBinding implements ItemCli
                     // Takes the inner LiveData from the outer one's current value. Only the inner
                     // one is observed in slot 3, so replacing the outer value is not picked up
                     // until another bind runs.
-                    otherLive = (MutableLiveData<String>) model.otherLiveData.getValue();
+                    otherLive = (MutableLiveData) model.getOtherLiveData();
                 }
                 updateLiveDataRegistration(3, otherLive);
                 otherValue = otherLive != null ? otherLive.getValue() : null;
@@ -215,7 +215,7 @@ public class BranchDetailBinding2 extends BranchDetailBinding implements ItemCli
                 if (model != null) {
                     // Same two-level lookup as the other LiveData. The inner value is observed in
                     // slot 4.
-                    extraLive = (MutableLiveData<String>) model.extraLiveData.getValue();
+                    extraLive = (MutableLiveData) model.getExtraLiveData();
                 }
                 updateLiveDataRegistration(4, extraLive);
                 extraValue = extraLive != null ? extraLive.getValue() : null;
@@ -395,5 +395,13 @@ public class BranchDetailBinding2 extends BranchDetailBinding implements ItemCli
             it.putExtra("branch_id", activity.getViewModel().branchIndex);
             activity.startActivity(it);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 24) setActivity((BranchDetailActivity) variable);
+        else if (variableId == 25) setBranch((BranchDetailViewModel) variable);
+        else return false;
+        return true;
     }
 }

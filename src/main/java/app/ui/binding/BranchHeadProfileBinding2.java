@@ -175,6 +175,19 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof BranchHeadProfileActivity) {
+            setActivity((BranchHeadProfileActivity) variable);
+            return true;
+        }
+        if (variable instanceof BranchHeadViewModel) {
+            setProfileModel((BranchHeadViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings(){
         long j;
         int size;
@@ -199,18 +212,18 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
             if ((j & 40L) != 0) {
                 BranchHeadBean branchHeadBean;
                 if(model != null)
-                    branchHeadBean=model.branchHead;
+                    branchHeadBean=model.getBranchHead();
                 else
                     branchHeadBean=null;
                 if(branchHeadBean != null){
                     // The field names do not match the labels: name goes into branchCode, and
                     // address goes into branchName. The texts applied at the end follow these
                     // variables.
-                    branchCode =branchHeadBean.name;
-                    address =branchHeadBean.phoneCode;
-                    branchName=branchHeadBean.address;
-                    phone=branchHeadBean.phone;
-                    headId=branchHeadBean.branchHeadId;
+                    branchCode =branchHeadBean.getName();
+                    address =branchHeadBean.getPhoneCode();
+                    branchName=branchHeadBean.getAddress();
+                    phone=branchHeadBean.getPhone();
+                    headId=branchHeadBean.getBranchHeadId();
                 }
                 // Builds "phoneCode-phone", for example "91" and "12345" give "91-12345". The
                 // result is shown in the view named btnSave.
@@ -328,7 +341,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                         // The progress dialog is kept in a shared static so that other code can
                         // dismiss it. It is not cancelable, which stops the user from leaving in
                         // the middle of a save.
-                        final ProgressDialog progressDialog=new ProgressDialog(activity,null,2);
+                        final ProgressDialog progressDialog=new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
                         LoadingDialogManager.progressDialog = progressDialog;
                         progressDialog.setCanceledOnTouchOutside(false);
@@ -356,8 +369,8 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                         // A new local image is uploaded first, and the callback carries the save
                         // forward. Without an initialized model or an existing file, the save
                         // happens directly.
-                        if(viewModel.initialized){
-                            final File file=new File(activity.getViewModel().branchHead.imagePath);
+                        if(viewModel.getInitialized()){
+                            final File file=new File(activity.getViewModel().getBranchHead().getImagePath());
                             if(file.exists()){
                                 ImageUploadCallback callback = new ImageUploadCallback(activity);
                                 final StringBuilder stringBuilder2 = CommonUtils.concatToBuilder("profile/branchHead/", "IMG_");
@@ -379,7 +392,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                     // With no connection, the loading flag is set back so the button is usable
                     // again, and an alert is shown.
                     activity.getViewModel().getLoading().setValue(true);
-                    AppUtils.showOkDialog2(AppUtils.INSTANCE,activity,null,activity.getString(R.string.default_internet_message),false,10);
+                    AppUtils.INSTANCE.showOkDialog2(activity,activity.getString(R.string.app_name),activity.getString(R.string.default_internet_message),false);
                 }
             }
         }else{
@@ -389,7 +402,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                 // so it can close it.
                 final SingleFieldBinding inflate=DataBindingUtil.inflate(activity2.getLayoutInflater(),R.layout.bottomsheet_upload_image_picker,null,false);
                 final BottomSheetDialog bottomSheetDialog=new BottomSheetDialog(activity2,R.style.BottomSheetDialogNoMargin);
-                inflate.setListener(new ImagePickerOptionsListener(bottomSheetDialog,activity2));
+                inflate.setViewModel(new ImagePickerOptionsListener(bottomSheetDialog,activity2));
                 bottomSheetDialog.setContentView(inflate.getRoot());
                 bottomSheetDialog.show();
             }

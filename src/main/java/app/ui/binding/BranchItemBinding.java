@@ -128,7 +128,7 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
                 LiveData<Boolean> containerViewModelVisibilityLiveData = null;
                 if (containerViewModel != null) {
                     // read containerViewModel.visibilityLiveData
-                    containerViewModelVisibilityLiveData = containerViewModel.getVisibilityLiveData();
+                    containerViewModelVisibilityLiveData = containerViewModel.getBranchVisible();
                 }
                 updateLiveDataRegistration(0, containerViewModelVisibilityLiveData);
                 boolean containerViewModelVisibilityLiveDataValue = ViewDataBinding.safeUnbox(containerViewModelVisibilityLiveData != null ? containerViewModelVisibilityLiveData.getValue() : null);
@@ -147,10 +147,10 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
             }
             long branchDirtyFlags = dirtyFlags & 0xeL;
             if (branchDirtyFlags != 0) {
-                LiveData<CompanyBranchesBean> containerViewModelSelectedBranchLiveData = null;
+                LiveData<? extends CompanyBranchesBean> containerViewModelSelectedBranchLiveData = null;
                 if (containerViewModel != null) {
                     // read containerViewModel.selectedBranchLiveData
-                    containerViewModelSelectedBranchLiveData = containerViewModel.getSelectedBranchLiveData();
+                    containerViewModelSelectedBranchLiveData = containerViewModel.getSelectedBranch();
                 }
                 updateLiveDataRegistration(1, containerViewModelSelectedBranchLiveData);
                 CompanyBranchesBean containerViewModelSelectedBranchLiveDataValue = null;
@@ -158,7 +158,7 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
                     containerViewModelSelectedBranchLiveDataValue = containerViewModelSelectedBranchLiveData.getValue();
                 }
                 if (containerViewModelSelectedBranchLiveDataValue != null) {
-                    containerViewModelSelectedBranchLiveDataValueBranchName = containerViewModelSelectedBranchLiveDataValue.branchName;
+                    containerViewModelSelectedBranchLiveDataValueBranchName = containerViewModelSelectedBranchLiveDataValue.name;
                 } else {
                     containerViewModelSelectedBranchLiveDataValueBranchName = null;
                 }
@@ -198,7 +198,7 @@ public class BranchItemBinding extends ContainerBinding implements ItemClickList
         // A click before the view model is set does nothing.
         BranchProvider containerViewModel = this.containerViewModel;
         if (containerViewModel != null) {
-            containerViewModel.onBranchSelected();
+            containerViewModel.observeSelectedBranch();
         }
     }
     /* flag mapping

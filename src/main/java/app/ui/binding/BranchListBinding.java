@@ -65,7 +65,7 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
       );
     // The includes are linked back to this binding so their changes reach onFieldChange.
     if(toolbarLayout != null) {
-      toolbarLayout.setContainedBinding(this);
+      setContainedBinding(toolbarLayout);
     }
     this.llBranchesContainer = (LinearLayout) bindings[0];
     // Tags are cleared after mapping so the views are not mistaken for unbound ones later.
@@ -73,7 +73,7 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
     this.fabAddBranch = (FloatingActionButton) bindings[1];
     this.fabAddBranch.setTag(null);
     if(emptyState != null) {
-      emptyState.setContainedBinding(this);
+      setContainedBinding(emptyState);
     }
     setRootTag(root);
     // listeners
@@ -201,4 +201,11 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) setActivity((BranchListActivity) variable);
+        else return false;
+        return true;
+    }
 }

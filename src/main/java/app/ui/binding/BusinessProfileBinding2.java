@@ -122,7 +122,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 if (profileData != null) {
                     EditProfileBean value = profileData.getValue();
                     if (value != null) {
-                        value.firstName = text;
+                        value.setFirstName(text);
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 if (profileData != null) {
                     EditProfileBean value = profileData.getValue();
                     if (value != null) {
-                        value.lastName = text;
+                        value.setLastName(text);
                     }
                 }
             }
@@ -357,7 +357,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.footerBinding;
+        ViewDataBinding viewDataBinding2 = this.progressLayout;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }
@@ -521,18 +521,18 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 profile = profileData != null ? profileData.getValue() : null;
             }
             if (profile != null) {
-                taxNo = profile.taxNo;
-                webSite = profile.webSite;
-                alternatePhone = profile.alternatePhone;
+                taxNo = profile.getTaxNo();
+                webSite = profile.getWebSite();
+                alternatePhone = profile.getAlternatePhone();
                 zipCode = profile.zipCode;
-                registrationNo = profile.registrationNo;
-                lastName = profile.lastName;
-                phone = profile.phone;
+                registrationNo = profile.getRegistrationNo();
+                lastName = profile.getLastName();
+                phone = profile.getPhone();
                 address = profile.address;
-                email = profile.email;
-                userEmail = profile.userEmail;
-                firstName = profile.firstName;
-                name = profile.name;
+                email = profile.getEmail();
+                userEmail = profile.getUserEmail();
+                firstName = profile.getFirstName();
+                name = profile.getName();
                 userName = profile.userName;
             } else {
                 name = null;
@@ -797,8 +797,8 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             TextBindings.setSensitive(this.logoImage, false);
             // The footer is fixed to save-enabled and non-editable. Only its addProperty and
             // visibility change later.
-            this.footerBinding.setSaveEnabled(Boolean.TRUE);
-            this.footerBinding.setEditable(Boolean.FALSE);
+            this.progressLayout.setSaveEnabled(Boolean.TRUE);
+            this.progressLayout.setEditable(Boolean.FALSE);
             this.photoContainer.setOnClickListener(this.logoClickListener);
             TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, this.emailTextListener);
             TextViewBindingAdapter.setTextWatcher(this.userNameInput, null, null, null, this.userNameListener);
@@ -823,7 +823,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
         if ((dirtyFlags & 0x140L) != 0L) {
             // The footer root, email, zip and tax fields are shown only for company or individual
             // types.
-            this.footerBinding.getRoot().setVisibility(companyOrIndividualVisibility);
+            this.progressLayout.getRoot().setVisibility(companyOrIndividualVisibility);
             this.nameInputLayout.setVisibility(otherTypeVisibility);
             this.emailInputLayout.setVisibility(companyOrIndividualVisibility);
             this.phoneInputLayout.setVisibility(companyVisibility);
@@ -838,11 +838,11 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             this.phoneLayout.setVisibility(contactVisibility);
         }
         if ((dirtyFlags & 0x160L) != 0L) {
-            this.footerBinding.setAddProperty(addProperty);
+            this.progressLayout.setAddProperty(addProperty);
         }
         // Included bindings are flushed last, after this binding has pushed values into them.
         this.emptyState.executePendingBindings();
-        this.footerBinding.executePendingBindings();
+        this.progressLayout.executePendingBindings();
         this.toolbarLayout.executePendingBindings();
     }
 
@@ -905,6 +905,18 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof EditBusinessProfileActivity) {
+            setActivity((EditBusinessProfileActivity) variable);
+        } else if (variable instanceof AddPropertyViewModel) {
+            setViewModel((AddPropertyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setActivity(EditBusinessProfileActivity editBusinessProfileActivity) {
         this.activity = editBusinessProfileActivity;
         synchronized (this) {
@@ -935,7 +947,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 return true;
             }
         }
-        if (this.emptyState.hasPendingBindings() || this.footerBinding.hasPendingBindings() || this.toolbarLayout.hasPendingBindings()) {
+        if (this.emptyState.hasPendingBindings() || this.progressLayout.hasPendingBindings() || this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -949,7 +961,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             this.mDirtyFlags = 256;
         }
         this.emptyState.invalidateAll();
-        this.footerBinding.invalidateAll();
+        this.progressLayout.invalidateAll();
         this.toolbarLayout.invalidateAll();
         requestRebind();
     }
@@ -958,7 +970,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.emptyState.setLifecycleOwner(lifecycleOwner);
-        this.footerBinding.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
         this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

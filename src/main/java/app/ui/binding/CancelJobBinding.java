@@ -25,13 +25,13 @@ public abstract class CancelJobBinding extends ViewDataBinding {
   public JobReasonViewModel mViewModel;
 
   @NonNull
-  public final NetworkConnectionBinding headerBinding;
+  public final NetworkConnectionBinding layoutNetwork;
 
   @NonNull
   public final Spinner spinner;
 
   @NonNull
-  public final ToolbarElevationBinding footerBinding;
+  public final ToolbarElevationBinding toolbar;
 
   public CancelJobBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkConnectionBinding headerBinding, Spinner spinner,
@@ -39,9 +39,9 @@ public abstract class CancelJobBinding extends ViewDataBinding {
     // The local field count is handed through to ViewDataBinding unchanged; subclasses decide how
     // many observable fields they track.
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerBinding = headerBinding;
+    this.layoutNetwork = headerBinding;
     this.spinner = spinner;
-    this.footerBinding = footerBinding;
+    this.toolbar = footerBinding;
   }
 
   public abstract void setActivity(@Nullable CancelJobActivity activity);

@@ -84,7 +84,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
         // All bits are set so nothing is skipped before invalidateAll narrows the mask to 32.
         this.dirtyFlags = -1;
         if (this.layoutNetwork != null) {
-            this.layoutNetwork.mContainingBinding = this;
+            setContainedBinding(this.layoutNetwork);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -93,7 +93,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
         this.submitButton = (AppCompatButton) bindings[2];
         this.submitButton.setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         // Lets the data binding runtime find this binding from the root view.
         view.setTag(R.id.dataBinding, this);
@@ -107,7 +107,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
         CancelJobActivity cancelJobActivity = this.mActivity;
         if ((cancelJobActivity != null ? 1 : 0) != 0) {
             JobReasonViewModel viewModel = cancelJobActivity.getViewModel();
-            Integer selectedId = viewModel.selectedReason.id;
+            Integer selectedId = viewModel.selectedReason.getId();
             MutableLiveData<Integer> messageState;
             int messageId;
             // A reason id of -1 means nothing is selected; a null id still goes on to the text
@@ -173,10 +173,10 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
                     User currentUser = requestViewModel.getUser();
                     // The request carries the reason text and the selected reason id together with
                     // the action name.
-                    repository.sendJobRequest(authToken, jobId, currentUser != null ? currentUser.id : null, "cancel_job", requestViewModel.getReasonTextState().getValue(), requestViewModel.selectedReason.id,
+                    repository.manageJob(authToken, jobId, currentUser != null ? currentUser.id : null, "cancel_job", requestViewModel.getReasonTextState().getValue(), requestViewModel.selectedReason.getId(),
                             "").observe(cancelJobActivity, new CancelJobObserver(cancelJobActivity, user));
                 } else {
-                    AppUtils.showOkDialog2(AppUtils.INSTANCE, cancelJobActivity, null, cancelJobActivity.getString(R.string.default_internet_message), false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(cancelJobActivity, cancelJobActivity.getString(R.string.app_name), cancelJobActivity.getString(R.string.default_internet_message), false);
                 }
             }
         }
@@ -211,8 +211,8 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
             this.submitButton.setOnClickListener(this.clickListener);
         }
         // Included layouts are always rebound, whatever the flags say.
-        this.toolbar.executeBindingsInternal();
-        this.layoutNetwork.executeBindingsInternal();
+        this.toolbar.executePendingBindings();
+        this.layoutNetwork.executePendingBindings();
     }
 
     @Override

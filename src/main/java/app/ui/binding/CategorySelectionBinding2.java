@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.contract.ui.CategoryResultCallback;
+import app.contract.ui.CategoryActivityResultHandler;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.contract.ui.CategorySelectionActivity;
@@ -74,15 +74,15 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
         );
         this.fab.setTag(null);
         setContainedBinding(this.networkConnection);
-        setContainedBinding(this.listNoData);
+        setContainedBinding(this.selectableItem);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView4 = (AppCompatButton) bindings[4];
         this.mboundView4.setTag(null);
-        this.rvCategory.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
         mCallback2 = new ItemClickListener(this, 2);
@@ -97,8 +97,8 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
             // 64 is 0x40, the invalidate-all flag, which forces every branch of executeBindings.
             mDirtyFlags = 64L;
         }
-        this.toolbar.invalidateAll();
-        this.listNoData.invalidateAll();
+        this.toolbarBinding.invalidateAll();
+        this.selectableItem.invalidateAll();
         this.networkConnection.invalidateAll();
         requestRebind();
     }
@@ -110,10 +110,10 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (listNoData.hasPendingBindings()) {
+        if (selectableItem.hasPendingBindings()) {
             return true;
         }
         if (networkConnection.hasPendingBindings()) {
@@ -145,8 +145,8 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        listNoData.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        selectableItem.setLifecycleOwner(lifecycleOwner);
         networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -214,15 +214,15 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
         }
         // enabled is pushed when it changed (0x20) or on a full invalidate (0x40).
         if (dirtyFlagsAndEnabled != 0) {
-            this.listNoData.setEnabled(enabled);
+            this.selectableItem.setSelected(enabled);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.rvCategory.setVisibility(0);
+            this.recyclerView.setVisibility(0);
         }
         // Included bindings are executed after this one so values set on them above take effect in
         // the same pass.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(listNoData);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(selectableItem);
         executeBindingsOn(networkConnection);
     }
     // callback impls
@@ -240,16 +240,16 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
                 if (activityJavaLangObjectNull) {
                     // With keys at 0 the user picks a service first; otherwise the stored main and
                     // sub service ids open the create screen directly.
-                    if (activity.getViewModel().keys == 0) {
-                        activity.launchAt(new Intent(activity, ServiceSelectionActivity.class)
+                    if (activity.getViewModel().getLoadedCount() == 0) {
+                        activity.launchForResult(new Intent(activity, ServiceSelectionActivity.class)
                                         .putExtra("is_from", "home")
-                                , new CategoryResultCallback(activity));
+                                , new CategoryActivityResultHandler(activity));
                     }
                     else {
                         activity.startActivity(new Intent(activity, CreateSubServiceActivity.class)
                                         .putExtra("is_from", (int)0)
-                                        .putExtra("category_id", activity.getViewModel().mainServiceId)
-                                        .putExtra("branch_id", activity.getViewModel().subServiceId));
+                                        .putExtra("category_id", activity.getViewModel().getSelectedIndex())
+                                        .putExtra("branch_id", activity.getViewModel().getTotalCount()));
                     }
                 }
                 break;

@@ -342,11 +342,11 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     // on any observed value.
     if ((dirtyFlags & 0x100L) != 0) {
       this.submitButton.setOnClickListener(submitClickListener);
-      TextBindings.applyInputMode(this.passwordField, false);
+      TextBindings.setSensitive(this.passwordField, false);
       TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, confirmPasswordCallback);
-      TextBindings.applyInputMode(this.newPasswordField, false);
+      TextBindings.setSensitive(this.newPasswordField, false);
       TextViewBindingAdapter.setTextWatcher(this.newPasswordField, null, null, null, newPasswordCallback);
-      TextBindings.applyInputMode(this.confirmPasswordField, false);
+      TextBindings.setSensitive(this.confirmPasswordField, false);
       TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, null, null, oldPasswordCallback);
     }
     // Each field shows its LiveData value. Email goes to passwordField, phone to newPasswordField
@@ -557,7 +557,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         }
         // Reached only when validation passed but there is no connection, or the network state is
         // still null.
-        AppUtils.showAlert(AppUtils.INSTANCE, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
       }
     }
   }
@@ -634,4 +634,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     notifyPropertyChanged(144);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 39) setActivity((ChangePasswordActivity) variable);
+        else if (variableId == 40) setViewModel((AdminStaffViewModel) variable);
+        else if (variableId == 144) setErrorCode((Integer) variable);
+        else return false;
+        return true;
+    }
 }

@@ -14,28 +14,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckBoxFrameBinding extends ViewDataBinding{
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox checkBoxSelectAll;
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout frameFirst;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout frameSecond;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView textSelectAll;
 
   /**
-   * Seven views are accepted but only four are kept. frameTwo takes the third frame argument and
-   * textOne takes the second text argument.
+   * Seven views are accepted but only four are kept. frameSecond takes the third frame argument and
+   * textSelectAll takes the second text argument.
    */
   public CheckBoxFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, FrameLayout frameLayout, FrameLayout frame, FrameLayout frameLayout2, 
       AppCompatTextView textView, AppCompatTextView textView2, AppCompatTextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.frameOne = frameLayout;
-    this.frameTwo = frameLayout2;
-    this.textOne = textView2;
+    this.checkBoxSelectAll = checkBox;
+    this.frameFirst = frameLayout;
+    this.frameSecond = frameLayout2;
+    this.textSelectAll = textView2;
   }
 }

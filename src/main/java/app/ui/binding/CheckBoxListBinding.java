@@ -33,7 +33,7 @@ public abstract class CheckBoxListBinding extends ViewDataBinding {
      * @param localFieldCount The number of local fields.
      * @param label           The label text view.
      */
-    public CheckBoxListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox cbox, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, AppCompatTextView label, AppCompatTextView d1, AppCompatTextView d2, AppCompatTextView d3, AppCompatTextView labelText) {
+    public CheckBoxListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatCheckBox cbox, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, AppCompatTextView label, AppCompatTextView d1, AppCompatTextView d2, AppCompatTextView d3) {
         // The checkbox, four frames and one label are kept; the other three text views are not
         // stored.
         super(bindingComponent, root, localFieldCount);

@@ -44,7 +44,7 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
 
     public ClientActionsBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 to 4 are bound views and 5 to 12 come from idsMap.
-        this(bindingComponent, root, q(bindingComponent, root, 13, null, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, idsMap));
     }
 
     private ClientActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -134,25 +134,25 @@ public class ClientActionsBinding extends DetailSectionBinding implements ItemCl
         // Ids outside 1 to 4, or clicks made while no model is set, are ignored.
         switch(id) {
             case 1:
-                mModel = this.mModel;
+                model = this.mModel;
                 if (model != null) {
                     model.onDismiss();
                 }
                 break;
             case 2:
-                mModel = this.mModel;
+                model = this.mModel;
                 if (model != null) {
                     model.onItemSelected(0);
                 }
                 break;
             case 3:
-                mModel = this.mModel;
+                model = this.mModel;
                 if (model != null) {
                     model.onItemSelected(1);
                 }
                 break;
             case 4:
-                mModel = this.mModel;
+                model = this.mModel;
                 if (model != null) {
                     model.onItemSelected(2);
                 }

@@ -58,7 +58,7 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
                 (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8],
                 (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[12], (View) bindings[9]);
         mDirtyFlags = -1L;
-        this.llPasswordOption.setTag(null);
+        this.headerLayout.setTag(null);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.ivAction = (AppCompatImageView) bindings[1];
@@ -83,7 +83,17 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
     }
 
     @Override
-    public void setCallback(DialogListener callback) {
+    public boolean setVariable(int variableId, Object variable) {
+        // BR id of the layout's callback variable (see notifyPropertyChanged below).
+        if (107 == variableId) {
+            setViewModel((DialogListener) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(DialogListener callback) {
         mCallback = callback;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -103,7 +113,7 @@ public class ClientDetailBinding extends LinearSectionBinding implements ItemCli
         // Listeners are attached only on a full bind (bit 2); setCallback's bit 1 needs no rebind
         // since the callback is read per click.
         if ((dirtyFlags & 2L) != 0) {
-            this.llPasswordOption.setOnClickListener(mCallback6);
+            this.headerLayout.setOnClickListener(mCallback6);
             this.ivAction.setOnClickListener(mCallback1);
             this.llEditOption.setOnClickListener(mCallback2);
             this.llCallOption.setOnClickListener(mCallback3);

@@ -30,14 +30,15 @@ public abstract class ClientDetailsBinding extends ViewDataBinding{
     public Integer position;
 
     /**
-     * Some parameters are accepted but not stored: avatarIcon, toolbarTop, nameTitle. The field
-     * for tvPlaceHolder is nameText.
+     * Some parameters are accepted but not stored: textTitle, toolbarTop. The field for
+     * tvClientName is nameText.
      */
-    public ClientDetailsBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout backButton, FrameLayout menuButton, AppCompatImageView avatarIcon, AppCompatImageView callIcon, AppCompatImageView editIcon, AppCompatImageView chatIcon, AppCompatImageView mailIcon, AppCompatImageView ivProfile, LinearLayout infoLayout, NetworkConnectionBinding toolbar, AppCompatTextView tvPlaceHolder, Toolbar toolbarTop, AppCompatTextView nameTitle, AppCompatTextView phoneNumber, AppCompatTextView emailTitle, AppCompatTextView clientAddress, AppCompatTextView clientIdentification, ViewPager tabPager) {
+    public ClientDetailsBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout backButton, FrameLayout menuButton, AppCompatImageView avatarIcon, AppCompatImageView callIcon, AppCompatImageView editIcon, AppCompatImageView chatIcon, AppCompatImageView mailIcon, AppCompatImageView ivProfile, LinearLayout infoLayout, NetworkConnectionBinding toolbar, AppCompatTextView textTitle, Toolbar toolbarTop, AppCompatTextView tvClientName, AppCompatTextView phoneNumber, AppCompatTextView tvPlaceHolder, AppCompatTextView clientAddress, AppCompatTextView clientIdentification, ViewPager tabPager) {
         super(bindingComponent, root, localFieldCount);
 
         this.backButton=backButton;
         this.menuButton=menuButton;
+        this.avatarIcon=avatarIcon;
         this.editIcon=editIcon;
         this.callIcon=callIcon;
         this.mailIcon=mailIcon;
@@ -45,11 +46,9 @@ public abstract class ClientDetailsBinding extends ViewDataBinding{
         this.ivProfile=ivProfile;
         this.infoLayout=infoLayout;
         this.toolbarInclude=toolbar;
-        // nameText holds tvPlaceHolder, not nameTitle, so text set through nameText lands on the
-        // placeholder view.
-        this.nameText=tvPlaceHolder;
+        this.nameText=tvClientName;
         this.phoneText=phoneNumber;
-        this.emailText=emailTitle;
+        this.tvPlaceHolder=tvPlaceHolder;
         this.addressText=clientAddress;
         this.statusText=clientIdentification;
         this.tabPager=tabPager;
@@ -63,6 +62,7 @@ public abstract class ClientDetailsBinding extends ViewDataBinding{
     public CustomerDetailsViewModel presenter;
     public final FrameLayout backButton;
     public final FrameLayout menuButton;
+    public final AppCompatImageView avatarIcon;
     public final AppCompatImageView  callIcon;
     public final AppCompatImageView   editIcon;
     public final AppCompatImageView  chatIcon;
@@ -72,7 +72,7 @@ public abstract class ClientDetailsBinding extends ViewDataBinding{
     public final NetworkConnectionBinding toolbarInclude;
     public final AppCompatTextView nameText;
     public final AppCompatTextView phoneText;
-    public final AppCompatTextView emailText;
+    public final AppCompatTextView tvPlaceHolder;
     public final AppCompatTextView addressText;
     public final AppCompatTextView statusText;
     public final ViewPager tabPager;

@@ -92,7 +92,7 @@ public class ClientListItemBinding extends IconLabelBinding2 implements ItemClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer iconCount = iconCount;
+        Integer iconCount = this.iconCount;
 
         boolean intIconCountion0 = false;
         boolean intIconCountion1 = false;

@@ -24,7 +24,7 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
     public final RecyclerView list;
 
     @Bindable
-    public AccountSetupFragment mToolbarModel;
+    public AccountSetupFragment toolbarModel;
 
 
     public abstract void setToolbarModel(@NonNull AccountSetupFragment toolbarModel);

@@ -24,12 +24,12 @@ public abstract class ConfirmPaymentBinding extends ViewDataBinding {
     public ConfirmPaymentCheckViewModel viewModel;
     public ConfirmPaymentCheckActivity activity;
     public final AppCompatEditText etAmount;
-    public final AppCompatEditText etCustName;
     public final AppCompatEditText etDescription;
-    public final AppCompatEditText etMob;
+    public final AppCompatEditText etTerms;
+    public final AppCompatEditText etUnits;
     public final AppCompatEditText etTax;
     public final AppCompatImageView ivCategory;
-    public final LinearLayout llHeader;
+    public final LinearLayout llCategory;
     /**
      * Included layouts come as their own bindings rather than as views.
      */
@@ -51,12 +51,12 @@ public abstract class ConfirmPaymentBinding extends ViewDataBinding {
             AppCompatTextView tvCategory, AppCompatTextView tvSubCategory, AppCompatTextView tvCurrencyCode) {
         super(bindingComponent, root, localFieldCount);
         this.etAmount = etAmount;
-        this.etCustName = etCustName;
-        this.etDescription = etDescription;
-        this.etMob = etMob;
+        this.etDescription = etCustName;
+        this.etTerms = etDescription;
+        this.etUnits = etMob;
         this.etTax = etTax;
         this.ivCategory = ivCategory;
-        this.llHeader = llHeader;
+        this.llCategory = llHeader;
         this.includedBranch = includedBranch;
         this.tilAmount = tilAmount;
         this.includedToolbar = includedToolbar;

@@ -15,27 +15,27 @@ public abstract class ConfirmPaymentCardBinding extends ViewDataBinding {
      */
     public final com.stripe.android.view.CardInputWidget cardInputWidget;
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
-    public final androidx.appcompat.widget.AppCompatEditText addressInput;
-    public final androidx.appcompat.widget.AppCompatEditText cityInput;
-    public final androidx.appcompat.widget.AppCompatEditText stateInput;
+    public final androidx.appcompat.widget.AppCompatEditText etCardNumber;
+    public final androidx.appcompat.widget.AppCompatEditText amountInput;
+    public final androidx.appcompat.widget.AppCompatEditText emailInput;
     public final androidx.appcompat.widget.AppCompatEditText expiryInput;
-    public final androidx.appcompat.widget.AppCompatEditText zipInput;
-    public final androidx.appcompat.widget.AppCompatEditText phoneInput;
-    public final androidx.appcompat.widget.AppCompatImageView scanIcon;
-    public final androidx.appcompat.widget.AppCompatImageView clearIcon;
-    public final android.widget.LinearLayout cardLayout;
+    public final androidx.appcompat.widget.AppCompatEditText descriptionInput;
+    public final androidx.appcompat.widget.AppCompatEditText cvcInput;
+    public final androidx.appcompat.widget.AppCompatImageView ivProfile;
+    public final androidx.appcompat.widget.AppCompatImageView ivScan;
+    public final android.widget.LinearLayout scanArea;
     public final android.widget.LinearLayout contentLayout;
     /**
      * Included layout's binding, exposed so callers can reach its views.
      */
-    public final app.ui.binding.NetworkConnectionBinding mSaveButton;
+    public final app.ui.binding.NetworkConnectionBinding networkConnection;
     /**
      * Binding of the included toolbar layout.
      */
     public final app.ui.binding.ToolbarElevationBinding toolbarElevation;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
-    public final androidx.appcompat.widget.AppCompatTextView errorText;
+    public final androidx.appcompat.widget.AppCompatTextView tvPlaceHolder;
     /**
      * Written by setViewModel, which is implemented by the subclass.
      */
@@ -68,21 +68,21 @@ public abstract class ConfirmPaymentCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardInputWidget = cardInputWidget;
         this.nameInput = nameInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.stateInput = stateInput;
+        this.etCardNumber = addressInput;
+        this.amountInput = cityInput;
+        this.emailInput = stateInput;
         this.expiryInput = expiryInput;
-        this.zipInput = zipInput;
-        this.phoneInput = phoneInput;
-        this.scanIcon = scanIcon;
-        this.clearIcon = clearIcon;
-        this.cardLayout = cardLayout;
+        this.descriptionInput = zipInput;
+        this.cvcInput = phoneInput;
+        this.ivProfile = scanIcon;
+        this.ivScan = clearIcon;
+        this.scanArea = cardLayout;
         this.contentLayout = contentLayout;
-        this.mSaveButton = mSaveButton;
+        this.networkConnection = mSaveButton;
         this.toolbarElevation = toolbarElevation;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.errorText = errorText;
+        this.tvPlaceHolder = errorText;
     }
 
     public abstract void setViewModel(app.customer.viewmodel.ConfirmPaymentCardViewModel viewModel);

@@ -69,7 +69,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.emailInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.etCardNumber);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -93,7 +93,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                 // Unlike the other listeners, amount and expiry are read as a LiveData held inside
                 // another LiveData, so the target is whatever that outer value currently is and
                 // may be null.
-                MutableLiveData amount = (MutableLiveData) conFirmPaymentCardModel.amount.getValue();
+                MutableLiveData amount = conFirmPaymentCardModel.getAmount();
                 if (amount != null) {
                     isNonNull = true;
                 }
@@ -106,7 +106,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener cardholderCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.cardholderInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.emailInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -129,7 +129,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
             if (conFirmPaymentCardModel != null) {
                 // Despite its name this listener feeds expiryInput into the nested expiry
                 // LiveData.
-                MutableLiveData mutableLiveData = (MutableLiveData) conFirmPaymentCardModel.expiry.getValue();
+                MutableLiveData mutableLiveData = conFirmPaymentCardModel.getExpiry();
                 if (mutableLiveData != null) {
                     isNonNull = true;
                 }
@@ -142,7 +142,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener customerNameCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.customerNameInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.descriptionInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -159,7 +159,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
     public InverseBindingListener customerEmailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.customerEmailInput);
+            String textTrim = TextViewBindingAdapter.getTextString(ConfirmPaymentCardBinding2.this.cvcInput);
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBinding2.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
@@ -242,15 +242,15 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         // below then narrows this to 0x20000.
         this.mDirtyFlags = -1L;
         this.nameInput.setTag(null);
-        this.emailInput.setTag(null);
+        this.etCardNumber.setTag(null);
         this.amountInput.setTag(null);
-        this.cardholderInput.setTag(null);
+        this.emailInput.setTag(null);
         this.expiryInput.setTag(null);
-        this.customerNameInput.setTag(null);
-        this.customerEmailInput.setTag(null);
-        this.scanButton.setTag(null);
-        this.headerView.setTag(null);
-        this.footerView.setTag(null);
+        this.descriptionInput.setTag(null);
+        this.cvcInput.setTag(null);
+        this.ivScan.setTag(null);
+        this.scanArea.setTag(null);
+        this.contentLayout.setTag(null);
         // Included layouts are registered so their changes report through onFieldChange at ids 7
         // and 11.
         setContainedBinding(this.networkConnection);
@@ -291,8 +291,8 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         this.mboundView9 = (AppCompatTextView) bindings[9];
         this.mboundView9.setTag(null);
         setContainedBinding(this.toolbarElevation);
-        this.tv.setTag(null);
-        this.tv2.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The second argument is the source id seen in _internalCallbackOnClick, not the order of
         // field names.
@@ -450,7 +450,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                 ConfirmPaymentCardActivity conFirmPaymentCardScreen = this.mActivity;
                 if (conFirmPaymentCardScreen != null) {
                     CustomerEntity customerEntity = (CustomerEntity) conFirmPaymentCardScreen.getViewModel().getCustomer().getValue();
-                    String phone = customerEntity == null ? null : customerEntity.phone;
+                    String phone = customerEntity == null ? null : customerEntity.phoneNumber;
                     // With no usable phone the add-customer sheet opens in mode 1 to collect it;
                     // customer id falls back to 0 when the customer or its id is null.
                     if (phone == null || StringsKt.isBlank(phone)) {
@@ -462,7 +462,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                         }
                         CustomerEntity customerEntity2 = (CustomerEntity) conFirmPaymentCardScreen.getViewModel().getCustomer().getValue();
                         if (customerEntity2 != null) {
-                            Integer id = customerEntity2.customerId;
+                            Integer id = customerEntity2.id;
                             if (id != null) {
                                 customerId = id;
                             }
@@ -471,7 +471,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                     } else {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         CustomerEntity customerEntity3 = (CustomerEntity) conFirmPaymentCardScreen.getViewModel().getCustomer().getValue();
-                        appUtils.dialPhone(conFirmPaymentCardScreen, customerEntity3 != null ? customerEntity3.phone : null);
+                        appUtils.dialPhone(conFirmPaymentCardScreen, customerEntity3 != null ? customerEntity3.phoneNumber : null);
                     }
                 }
                 break;
@@ -489,14 +489,14 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                         }
                         CustomerEntity customerEntity2 = (CustomerEntity) conFirmPaymentCardScreen.getViewModel().getCustomer().getValue();
                         Integer id;
-                        if (customerEntity2 != null && (id = customerEntity2.customerId) != null) {
+                        if (customerEntity2 != null && (id = customerEntity2.id) != null) {
                             customerId = id;
                         }
                         conFirmPaymentCardScreen.checkAndShowAddCustomerSheet(string, 0, customerId);
                     } else {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         CustomerEntity customerEntity3 = (CustomerEntity) conFirmPaymentCardScreen.getViewModel().getCustomer().getValue();
-                        AppUtils.sendEmail(appUtils, conFirmPaymentCardScreen, customerEntity3 == null ? null : customerEntity3.email, null, 4);
+                        appUtils.sendEmail(conFirmPaymentCardScreen, customerEntity3 == null ? null : customerEntity3.email, null, "");
                     }
                 }
                 break;
@@ -605,7 +605,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                             // to complete the job, with the flag setter run as the dialog
                             // callback.
                             if (6 > selectedOption || selectedOption >= 8) {
-                                AppUtils.showYesNoDialogWithCallback(appUtils, conFirmPaymentCardScreen, null, conFirmPaymentCardScreen.getString(R.string.msg_complete_job), null, null, false, new CardScanFlagSetter(conFirmPaymentCardScreen), 58);
+                                appUtils.showYesNoDialogWithCallback(conFirmPaymentCardScreen, conFirmPaymentCardScreen.getString(R.string.app_name), conFirmPaymentCardScreen.getString(R.string.msg_complete_job), null, null, false, new CardScanFlagSetter(conFirmPaymentCardScreen));
                             } else {
                                 conFirmPaymentCardScreen.createPaymentIntent();
                             }
@@ -648,7 +648,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
             if ((dirtyFlags & 0x30001L) != 0L) {
                 LiveData expiryData;
                 if (viewModel != null) {
-                    expiryData = (MutableLiveData) viewModel.expiry.getValue();
+                    expiryData = viewModel.getExpiry();
                 } else {
                     expiryData = null;
                 }
@@ -681,7 +681,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                 String email;
                 if (customer != null) {
                     companyName = customer.companyName;
-                    fullName = customer.fullName;
+                    fullName = customer.name;
                     address = customer.address;
                     email = customer.email;
                 } else {
@@ -737,7 +737,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
             if ((dirtyFlags & 0x30010L) != 0L) {
                 LiveData amountData;
                 if (viewModel != null) {
-                    amountData = (MutableLiveData) viewModel.amount.getValue();
+                    amountData = viewModel.getAmount();
                 } else {
                     amountData = null;
                 }
@@ -901,36 +901,36 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         // the constructor triggers once; setting a new view model alone never re-attaches them.
         if ((dirtyFlags & 0x20000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.cardNameCallback);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etCardNumber, null, null, null, this.emailCallback);
             TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.amountCallback);
-            TextViewBindingAdapter.setTextWatcher(this.cardholderInput, null, null, null, this.cardholderCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.cardholderCallback);
             TextViewBindingAdapter.setTextWatcher(this.expiryInput, null, null, null, this.descriptionCallback);
-            TextViewBindingAdapter.setTextWatcher(this.customerNameInput, null, null, null, this.customerNameCallback);
-            TextViewBindingAdapter.setTextWatcher(this.customerEmailInput, null, null, null, this.customerEmailCallback);
-            this.scanButton.setOnClickListener(this.mCallback158);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.customerNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.cvcInput, null, null, null, this.customerEmailCallback);
+            this.ivScan.setOnClickListener(this.mCallback158);
             CompoundButtonBindingAdapter.setListeners(this.mboundView27, null, this.saveCardCheckedCallback);
             this.mboundView29.setOnClickListener(this.mCallback156);
             this.mboundView4.setOnClickListener(this.mCallback154);
             this.mboundView5.setOnClickListener(this.mCallback157);
-            this.tv.setOnClickListener(this.mCallback155);
+            this.titleText.setOnClickListener(this.mCallback155);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, subtitle);
+            TextViewBindingAdapter.setText(this.etCardNumber, subtitle);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
             TextViewBindingAdapter.setText(this.amountInput, amount);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            TextViewBindingAdapter.setText(this.cardholderInput, description);
+            TextViewBindingAdapter.setText(this.emailInput, description);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             TextViewBindingAdapter.setText(this.expiryInput, expiry);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            TextViewBindingAdapter.setText(this.customerNameInput, cardType);
+            TextViewBindingAdapter.setText(this.descriptionInput, cardType);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            TextViewBindingAdapter.setText(this.customerEmailInput, currency);
+            TextViewBindingAdapter.setText(this.cvcInput, currency);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView10, customerCode);
@@ -942,7 +942,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
             TextViewBindingAdapter.setText(this.mboundView2, companyName);
             this.mboundView27.setVisibility(saveCardVisibility);
             TextBindings.setTextValue(this.mboundView3, address);
-            TextViewBindingAdapter.setText(this.tv2, fullName);
+            TextViewBindingAdapter.setText(this.subtitleText, fullName);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView27, saving);

@@ -24,19 +24,19 @@ public abstract class ConfirmPaymentCashBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText amountEditText;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivProfile;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
     public final ToolbarElevationBinding includedToolbar;
     @NonNull
-    public final NetworkConnectionBinding includedNetwork;
+    public final NetworkConnectionBinding includedFooter;
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
     public final AppCompatTextView subtitleView;
     @NonNull
-    public final AppCompatTextView messageView;
+    public final AppCompatTextView tvPlaceHolder;
     /**
      * Set through setActivity and may stay null until the screen assigns it.
      */
@@ -56,13 +56,13 @@ public abstract class ConfirmPaymentCashBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.nameEditText = nameEditText;
         this.amountEditText = amountEditText;
-        this.iconView = iconView;
+        this.ivProfile = iconView;
         this.contentLayout = contentLayout;
         this.includedToolbar = includedToolbar;
-        this.includedNetwork = includedNetwork;
+        this.includedFooter = includedNetwork;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.messageView = messageView;
+        this.tvPlaceHolder = messageView;
     }
 
     /**

@@ -216,7 +216,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                 ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
                 if ((confirmPaymentCashActivity != null ? 1 : 0) != 0) {
                     CustomerEntity value = confirmPaymentCashActivity.getViewModel().getCustomerLiveData().getValue();
-                    String phone = value == null ? null : value.phone;
+                    String phone = value == null ? null : value.phoneNumber;
                     // A missing or blank phone opens the add-customer sheet in phone mode (1);
                     // otherwise the number is dialled.
                     if ((phone != null && !StringsKt.isBlank(phone) ? 0 : 1) != 0) {
@@ -236,7 +236,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     } else {
                         CustomerEntity value2 = confirmPaymentCashActivity.getViewModel().getCustomerLiveData().getValue();
                         if (value2 != null) {
-                            str = value2.phone;
+                            str = value2.phoneNumber;
                         }
                         AppUtils.INSTANCE.dialPhone(confirmPaymentCashActivity, str);
                     }
@@ -395,7 +395,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                 String str10;
                 if (value != null) {
                     str = value.name;
-                    str9 = value.subtitle;
+                    str9 = value.companyName;
                     str7 = value.address;
                     str10 = value.email;
                 } else {
@@ -538,14 +538,14 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         if ((j & 5121) != 0) {
             this.emailCheckBox.setVisibility(i);
             TextViewBindingAdapter.setText(this.customerNameText, str);
-            TextBindings.bindText(this.customerAddressText, str7);
+            TextBindings.setTextValue(this.customerAddressText, str7);
             TextViewBindingAdapter.setText(this.subtitleView, str9);
         }
         if ((j & 5376) != 0) {
             TextViewBindingAdapter.setText(this.totalText, str3);
         }
         if ((j & 5632) != 0) {
-            TextBindings.bindImage(this.statusIcon, i3);
+            TextBindings.setImage(this.statusIcon, i3);
         }
         if ((j & 5122) != 0) {
             TextViewBindingAdapter.setText(this.jobTitleText, str8);

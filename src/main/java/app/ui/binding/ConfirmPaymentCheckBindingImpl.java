@@ -272,7 +272,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 ConfirmPaymentCheckActivity mEventHandler = activity;
                 if (mEventHandler != null) {
                     CustomerEntity customer = mEventHandler.getViewModel().getCustomerLiveData().getValue();
-                    String phone = customer == null ? null : customer.phone;
+                    String phone = customer == null ? null : customer.phoneNumber;
                     // A null or blank phone opens the add-customer sheet with type 1 instead of
                     // dialling. A missing customer or id is sent as 0.
                     if (phone == null || StringsKt.isBlank(phone)) {
@@ -290,7 +290,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                         mEventHandler.checkAndShowAddCustomerSheet(noteString, 1, customerId);
                     } else {
                         CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
-                        String number = customerEntity == null ? null : customerEntity.phone;
+                        String number = customerEntity == null ? null : customerEntity.phoneNumber;
                         AppUtils appUtils = AppUtils.INSTANCE;
                         appUtils.dialPhone(mEventHandler, number);
                     }
@@ -321,7 +321,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     } else {
                         CustomerEntity customerEntity = mEventHandler.getViewModel().getCustomerLiveData().getValue();
                         AppUtils appUtils = AppUtils.INSTANCE;
-                        AppUtils.composeEmail(appUtils, mEventHandler, customerEntity == null ? null : customerEntity.email, null, 4);
+                        appUtils.sendEmail(mEventHandler, customerEntity == null ? null : customerEntity.email, null, "");
                     }
                 }
 
@@ -465,16 +465,16 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                                 } else {
                                     messageId = R.string.msg_complete_job;
                                 }
-                                AppUtils.showConfirmationDialog(appUtils, mEventHandler, null,
+                                appUtils.showYesNoDialogWithCallback(mEventHandler, mEventHandler.getString(R.string.app_name),
                                         mEventHandler.getString(messageId), null,
-                                        null, false, new ConfirmPaymentStateCallback(mEventHandler), 58);
+                                        null, false, new ConfirmPaymentStateCallback(mEventHandler));
                             } else {
                                 mEventHandler.submitPayment(false);
                             }
                         } else {
                             AppUtils appUtils2 = AppUtils.INSTANCE;
-                            AppUtils.showMessageDialog(appUtils2, mEventHandler, null,
-                                    mEventHandler.getString(R.string.default_internet_message), false, 10);
+                            appUtils2.showOkDialog2(mEventHandler, mEventHandler.getString(R.string.app_name),
+                                    mEventHandler.getString(R.string.default_internet_message), false);
                         }
                     }
                 }
@@ -758,6 +758,19 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (52 == variableId) {
+            setActivity((ConfirmPaymentCheckActivity) variable);
+        } else if (53 == variableId) {
+            setViewModel((ConfirmPaymentCheckViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public void setActivity(ConfirmPaymentCheckActivity activity) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.extensions.Analytics;
 import app.list.click.ItemClickListener;
 import app.settings.listeners.SupportFragment;
-import app.tracking.Tracker;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.ContactSupportActivity;
@@ -145,8 +144,15 @@ public class ContactSupportBinding extends RecyclerBinding implements ItemClickL
       boolean jobListModelNotNull = jobListModel != null;
       // A click before the fragment is set does nothing.
       if(jobListModelNotNull) {
-          Analytics.logEvent(Tracker.analytics, SupportFragment.contactSupportTapEvent.getValue());
+          Analytics.logEvent(analytics.core.Analytics.instance, SupportFragment.Companion.getContactSupportTapEvent(), null);
           jobListModel.startActivity(new Intent(jobListModel.requireContext(), ContactSupportActivity.class));
       }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 298) setJobListModel((SupportFragment) variable);
+        else return false;
+        return true;
+    }
 }

@@ -203,7 +203,7 @@ public class ContactSupportBinding3 extends ContactSupportBinding2  implements I
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ContactSupportActivity activity = activity;
+        ContactSupportActivity activity = this.activity;
         switch (sourceId) {
             case 1: {
                 // activity != null

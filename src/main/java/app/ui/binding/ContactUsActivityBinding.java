@@ -16,20 +16,20 @@ import field.service.schedule.management.software.settings.ui.ContactUsActivity;
 public abstract class ContactUsActivityBinding extends ViewDataBinding {
 
     public final AppCompatEditText nameInput;
-    public final NetworkConnectionBinding phoneInput;
-    public final ImageToolbarBinding2 toolbarLayout;
+    public final NetworkConnectionBinding networkConnectionBinding;
+    public final ToolbarElevationBinding toolbarElevationBinding;
     public ContactUsActivity activity;
     public SearchViewModel viewModel;
 
     /**
-     * Only nameInput, phoneInput and toolbarLayout are kept. The layout and textView arguments are
+     * Only nameInput, networkConnectionBinding and toolbarElevationBinding are kept. The layout and textView arguments are
      * not stored.
      */
-    public ContactUsActivityBinding(Object component, View root, int fieldId, AppCompatEditText nameInput, NetworkConnectionBinding phoneInput, LinearLayout layout, ImageToolbarBinding2 toolbarLayout, TextView textView) {
+    public ContactUsActivityBinding(Object component, View root, int fieldId, AppCompatEditText nameInput, NetworkConnectionBinding phoneInput, LinearLayout layout, ToolbarElevationBinding toolbarLayout, TextView textView) {
         super( component, root, fieldId );
         this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.toolbarLayout = toolbarLayout;
+        this.networkConnectionBinding = phoneInput;
+        this.toolbarElevationBinding = toolbarLayout;
     }
 
     /**

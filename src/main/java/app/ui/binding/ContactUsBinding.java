@@ -19,10 +19,10 @@ import com.velrevo.model.User;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import app.settings.listeners.ContactUsObserver;
-import field.service.schedule.management.software.contact.viewmodel.ContactUsViewModel;
+import app.settings.viewmodel.SearchViewModel;
 import app.ui2.ProgressDialog;
 import app.list.click.ItemClickListener;
-import field.service.schedule.management.software.network.repository.ContactUsCallback;
+import app.network.callback.SuccessModelCallback;
 import app.network.callback.SettingsRepository;
 import app.network.result.ApiResult;
 import app.network.connectivity.ConnectionModel;
@@ -105,7 +105,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                 // sent.
                 boolean isConnected = value == null ? false : value.isConnected();
                 if (isConnected) {
-                    Dialog progressDialog = new ProgressDialog(contactUsActivity);
+                    ProgressDialog progressDialog = new ProgressDialog(contactUsActivity);
                     progressDialog.setCancelable(false);
                     // The dialog is kept in the shared LoadingDialogManager field so other code
                     // can reach it. The checks below read it back from there.
@@ -135,11 +135,11 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                         // dialog covers the whole window.
                         window.setLayout(-1, -1);
                     }
-                    ContactUsViewModel viewModel = contactUsActivity.getViewModel();
-                    SettingsRepository settingsRepository = (SettingsRepository) viewModel.repository.getValue();
+                    SearchViewModel viewModel = contactUsActivity.getViewModel();
+                    SettingsRepository settingsRepository = viewModel.getRepository();
                     // Each missing value is sent as an empty string, never null: token, name,
                     // email and description. The reason field is passed as it is.
-                    String authToken = viewModel.getPrefs().getString("user_authentication_token", "");
+                    String authToken = viewModel.getPreferences().getString("user_authentication_token", "");
                     if (authToken == null) {
                         authToken = "";
                     }
@@ -148,7 +148,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                     if (user == null || (name = user.name) == null) {
                         name = "";
                     }
-                    String reason = viewModel.reason;
+                    String reason = viewModel.getQuery();
                     String email;
                     if (user == null || (email = user.email) == null) {
                         email = "";
@@ -163,7 +163,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                     // to it once the callback posts a value, and only while the activity's
                     // lifecycle is active.
                     ApiResult apiResult = new ApiResult<>();
-                    ((ContactUsApi) settingsRepository.contactUsApiLazy.getValue()).contactUsPost(authToken, name, reason, email, description).enqueue(new ContactUsCallback(apiResult, liveData));
+                    ((ContactUsApi) settingsRepository.contactUsApiLazy.getValue()).contactUsPost(authToken, name, reason, email, description).enqueue(new SuccessModelCallback(apiResult, liveData));
                     liveData.observe(contactUsActivity, new ContactUsObserver(contactUsActivity));
                     return;
                 }
@@ -184,7 +184,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContactUsViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.viewModel;
         String description;
         // The mask 0x2a covers message, view model or full rebind. A new message value only
         // refreshes the description.
@@ -375,7 +375,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
     }
 
     @Override
-    public void setViewModel(ContactUsViewModel contactUsViewModel) {
+    public void setViewModel(SearchViewModel contactUsViewModel) {
         this.viewModel = contactUsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
@@ -389,7 +389,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
         @Override
         public void onChange() {
             String viewBind = TextViewBindingAdapter.getTextString(ContactUsBinding.this.etDescription);
-            ContactUsViewModel contactUsViewModel = ContactUsBinding.this.viewModel;
+            SearchViewModel contactUsViewModel = ContactUsBinding.this.viewModel;
             if (contactUsViewModel != null) {
                 MutableLiveData<String> message = contactUsViewModel.getMessage();
                 if (message != null) {
@@ -398,4 +398,12 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 55) setActivity((ContactUsActivity) variable);
+        else if (variableId == 56) setViewModel((SearchViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -17,12 +17,12 @@ public abstract class ContainerBinding extends ViewDataBinding {
      */
     public BranchProvider containerViewModel;
 
-    public final LinearLayout container;
+    public final LinearLayout llRoot;
 
     public ContainerBinding(Object _bindingComponent, View _root,
                             int _localFieldCount, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.llRoot = container;
     }
 
     public abstract void setContainerViewModel(BranchProvider containerViewModel);

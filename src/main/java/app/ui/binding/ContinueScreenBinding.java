@@ -24,41 +24,41 @@ public abstract class ContinueScreenBinding extends ViewDataBinding {
      * This and the other bound variables stay null until their setters are called, so binding
      * expressions must tolerate null.
      */
-    public Integer progress;
+    public Integer mode;
 
     public Boolean loading;
 
     public Integer stepIndex;
 
-    public JobDetailViewModel address;
+    public JobDetailViewModel viewModel;
 
     public JobDetailFragment plan;
 
-    public final MaterialButton continueButton;
+    public final MaterialButton staffLayout;
 
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator progressBar;
 
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView phoneButton;
 
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView emailButton;
 
-    public final AppCompatImageView helpIcon;
+    public final AppCompatImageView profileImage;
 
-    public final LinearLayout containerLayout;
+    public final LinearLayout dateContainer;
 
-    public final RecyclerView planRecycler;
+    public final RecyclerView recyclerView;
 
-    public final RecyclerView stepRecycler;
+    public final RecyclerView rvLineItems;
 
-    public final RecyclerView addressRecycler;
+    public final RecyclerView teamMembersList;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView customerNameText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView emptyView;
 
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView placeholderText;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView addressText;
 
     /**
      * This is always 0 and is assigned once in the static initializer.
@@ -91,19 +91,19 @@ public abstract class ContinueScreenBinding extends ViewDataBinding {
             AppCompatTextView footerText) {
         // The base class must be initialised before any view field is assigned.
         super(component, rootView, actionVisibility);
-        this.continueButton = continueButton;
-        this.progressIndicator = progressIndicator;
-        this.backIcon = backIcon;
-        this.closeIcon = closeIcon;
-        this.helpIcon = helpIcon;
-        this.containerLayout = containerLayout;
-        this.planRecycler = planRecycler;
-        this.stepRecycler = stepRecycler;
-        this.addressRecycler = addressRecycler;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
-        this.footerText = footerText;
+        this.staffLayout = continueButton;
+        this.progressBar = progressIndicator;
+        this.phoneButton = backIcon;
+        this.emailButton = closeIcon;
+        this.profileImage = helpIcon;
+        this.dateContainer = containerLayout;
+        this.recyclerView = planRecycler;
+        this.rvLineItems = stepRecycler;
+        this.teamMembersList = addressRecycler;
+        this.customerNameText = titleText;
+        this.emptyView = subtitleText;
+        this.placeholderText = descriptionText;
+        this.addressText = footerText;
     }
     /** Sets the current progress value. */
     public abstract void setProgress(Integer progress);

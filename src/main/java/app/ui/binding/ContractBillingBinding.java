@@ -409,7 +409,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         this.tvSelectStartDate.setTag(null);
         this.llEndDate = (LinearLayout)bindings[9];
         this.llEndDate.setTag(null);
-        this.rootLayout.setTag(null);
+        this.taxList.setTag(null);
         setContainedBinding(this.emptyState);
         this.totalText.setTag(null);
         // Tags the root with this binding so DataBindingUtil can look it up from the view.
@@ -750,14 +750,14 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
             TextViewBindingAdapter.setText(this.tvCustomerName, customerName);
-            TextBindings.setAddress(this.tvCustomerAddress, customerAddress);
+            app.extensions.Analytics.setAddressText(this.tvCustomerAddress, customerAddress);
             TextViewBindingAdapter.setText(this.totalText, companyName);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
             TextViewBindingAdapter.setText(this.tvSelectStartDate, startDate);
         }
         if ((dirtyFlags & 0x24000L) != 0L) {
-            this.rootLayout.setVisibility(rootVisibility);
+            this.taxList.setVisibility(rootVisibility);
         }
         // Included layouts are executed after this binding's own views so their pending changes
         // land in the same frame.
@@ -782,7 +782,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
                         CustomerEntity customer = activity.getViewModel().getCustomer().getValue();
-                        AppUtils.INSTANCE.makeCall(activity, customer == null ? null : customer.phone);
+                        AppUtils.INSTANCE.dialPhone(activity, customer == null ? null : customer.phoneNumber);
                     }
                     break;
                 }
@@ -824,7 +824,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                         }
                         View root = activity.binding.getRoot();
                         String message = activity.getString(R.string.msg_select_form_date);
-                        AppUtils.INSTANCE.showSnackBar(root, message);
+                        AppUtils.INSTANCE.showSnackbar(root, message);
                     }
                     break;
                 }
@@ -832,7 +832,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                     ContractBillingActivity activity = this.activity;
                     if (activity != null) {
                         AppUtils.INSTANCE.hideKeyboard(activity);
-                        activity.getViewModel().addService();
+                        activity.getViewModel().addServiceRow();
                     }
                     break;
                 }
@@ -984,7 +984,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     if (user != null) {
                                         UserProfileResponse profile = user.profile;
                                         if (profile != null) {
-                                            entityId = profile.companyId;
+                                            entityId = profile.getId();
                                         } else {
                                             entityId = null;
                                         }
@@ -1081,11 +1081,11 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     if (categoryBean == null) {
                                         categoryId = null;
                                     } else {
-                                        categoryId = categoryBean.id;
+                                        categoryId = categoryBean.getCategoryId();
                                     }
                                     categoryInput.setCategoryId(categoryId);
                                     ServiceBean subCategoryBean = bean.getSubCategoryBean();
-                                    categoryInput.setBusinessServiceId(subCategoryBean == null ? null : subCategoryBean.id);
+                                    categoryInput.setBusinessServiceId(subCategoryBean == null ? null : subCategoryBean.getId());
                                     categoryInput.setCurrencyCode(bean.getCurrencyCode());
                                     String units = bean.getNoUnits().get();
                                     // Integer.parseInt throws on non-integer text; validation
@@ -1117,12 +1117,12 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                         TaxBean taxBean = match.getTaxBean();
                                         Integer id;
                                         // Lines with no TaxBean or no id never match.
-                                        found = taxBean != null && (id = taxBean.id) != null && id.intValue() == taxId;
+                                        found = taxBean != null && (id = taxBean.getId()) != null && id.intValue() == taxId;
                                     } while (!found);
                                     if (match != null) {
                                         ContractTax tax = new ContractTax();
                                         TaxBean taxBean = match.getTaxBean();
-                                        tax.setTaxId(taxBean == null ? null : taxBean.id);
+                                        tax.setTaxId(taxBean == null ? null : taxBean.getId());
                                         tax.setAmount(new BigDecimal(match.getAmount()));
                                         taxes.add(tax);
                                     }
@@ -1135,7 +1135,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                 String auth = token != null ? token : "";
                                 MutableLiveData result = new MutableLiveData<>();
                                 ApiResult apiResult = new ApiResult<>();
-                                repository.api.contractsPost(auth, input).enqueue(new ContractResponseCallback2(apiResult, result, apiResult));
+                                repository.getContractsApi().contractsPost(auth, input).enqueue(new ContractResponseCallback2(apiResult, result, apiResult));
                                 // The result is observed with the activity as owner, so delivery
                                 // stops once the activity is destroyed.
                                 result.observe(activity, new ContractCreatedObserver(activity));

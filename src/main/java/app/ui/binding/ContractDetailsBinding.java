@@ -29,9 +29,9 @@ public abstract class ContractDetailsBinding extends ViewDataBinding {
 
     public final RecyclerView detailsList;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView firstText;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView secondText;
 
     public final AppCompatTextView statusText;
 
@@ -59,9 +59,9 @@ public abstract class ContractDetailsBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.detailsList = detailsList;
         // titleText holds the view passed as sectionLabel.
-        this.titleText = sectionLabel;
+        this.firstText = sectionLabel;
         // subtitleText holds the view passed as titleText.
-        this.subtitleText = titleText;
+        this.secondText = titleText;
         this.statusText = statusText;
     }
 

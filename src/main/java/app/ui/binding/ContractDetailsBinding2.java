@@ -20,7 +20,7 @@ import app.contract.bean.ContractBean;
 import app.contract.bean.ContractDetailBean;
 import app.contract.bean.ContractDetailCustomer;
 import app.contract.ui.ContractMenuItemClickListener;
-import app.contract.ui.ToolbarItemCoroutine;
+import app.contract.ui.ToolbarItemBlock;
 import app.category.view.InvoiceSelectionViewModel;
 import app.util2.AppUtils;
 import app.util2.TextBindings;
@@ -198,7 +198,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
           menu.inflate(R.menu.menu_contract_options);
           menu.setOnMenuItemClickListener(new ContractMenuItemClickListener(menu, activity));
           BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-              new ToolbarItemCoroutine(activity, menu, null));
+              ToolbarItemBlock.toolbarItemBlock(activity, menu));
           menu.show();
         }
         break;
@@ -303,7 +303,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
       LiveData currencyCode;
       if (viewModel != null) {
         selectionState = viewModel.getSelectionState();
-        currencyCode = (MutableLiveData) viewModel.pendingState.getValue();
+        currencyCode = viewModel.getPendingState();
       } else {
         selectionState = null;
         currencyCode = null;
@@ -398,13 +398,13 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
       }
       Double contractAmount;
       if (contract != null) {
-        contractAmount = contract.amount;
+        contractAmount = contract.getTotalAmount();
       } else {
         contractAmount = null;
       }
       // Concatenates the formatted amount, " (", the code and " )". For example, an amount
       // formatted as 12.50 with currency usd becomes "12.50 (USD )".
-      amount = AppUtils.INSTANCE.formatAmount(contractAmount) + " (" +
+      amount = AppUtils.INSTANCE.formatPrice(contractAmount) + " (" +
           upperCurrency + " )";
     } else {
       cancelledFlag = 4096L;
@@ -502,8 +502,8 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
     }
     if ((dirty & 0x49L) != 0L) {
       this.editButton.setVisibility(editVisibility);
-      TextBindings.setDate(this.priceText, startDate);
-      TextBindings.setDate(this.subtitleText, endDate);
+      TextBindings.setDateText(this.priceText, startDate);
+      TextBindings.setDateText(this.subtitleText, endDate);
       TextViewBindingAdapter.setText(this.serviceIntervalText, serviceInterval);
       TextViewBindingAdapter.setText(this.dateText, branchCode);
       TextViewBindingAdapter.setText(this.contentText, address);
@@ -560,6 +560,21 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The ids are the ones each setter below notifies.
+    if (variableId == 59) {
+      setActivity((ContractDetailsActivity) variable);
+    } else if (variableId == 60) {
+      setViewModel((InvoiceSelectionViewModel) variable);
+    } else if (variableId == 160) {
+      setIsEmptyState((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
   public void setActivity(ContractDetailsActivity activity) {
     this.mActivity = activity;
     synchronized (this) {
@@ -583,7 +598,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
   }
 
   @Override
-  public void setEmptyState(Boolean isEmptyState) {
+  public void setIsEmptyState(Boolean isEmptyState) {
     this.mIsEmptyState = isEmptyState;
     synchronized (this) {
       this.dirtyFlags |= 32L;

@@ -46,8 +46,8 @@ public abstract class ContractReceiptBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ReceiptViewModel viewModel);
 
-    public abstract void setLoading(Boolean loading);
+    public abstract void setIsEditable(Boolean isEditable);
 
-    public abstract void setEmpty(Boolean empty);
+    public abstract void setShowDetails(Boolean showDetails);
 
 }

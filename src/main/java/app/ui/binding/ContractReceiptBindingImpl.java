@@ -111,7 +111,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
                                       @NonNull View root) {
         // The views are mapped once here, and the private constructor casts each slot by index, so
         // these indexes must match the table above.
-        this(bindingComponent, root, q(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -244,6 +244,22 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (61 == variableId) {
+            setActivity((ContractReceiptActivity) variable);
+        } else if (62 == variableId) {
+            setViewModel((ReceiptViewModel) variable);
+        } else if (177 == variableId) {
+            setShowDetails((Boolean) variable);
+        } else if (179 == variableId) {
+            setIsEditable((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -383,11 +399,11 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (OUBLEStrings != null) {
                     DOUBLEStrings2 = OUBLEStrings.taxAmount;
-                    _2 = OUBLEStrings.contractNumber;
-                    DOUBLEStrings1 = OUBLEStrings.subTotal;
-                    _3 = OUBLEStrings.description;
-                    LLONG = OUBLEStrings.contractDate;
-                    _4 = OUBLEStrings.title;
+                    _2 = OUBLEStrings.contractId;
+                    DOUBLEStrings1 = OUBLEStrings.grossAmount;
+                    _3 = OUBLEStrings.termsAndCondition;
+                    LLONG = OUBLEStrings.startDate;
+                    _4 = OUBLEStrings.invoiceNumber;
                     DOUBLEStrings3 = OUBLEStrings.discountAmount;
                 }
 

@@ -469,8 +469,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         this.mboundView38.setTag(null);
         this.mboundView42 = (LinearLayout) bindings[42];
         this.mboundView42.setTag(null);
-        this.primaryRoleRadio.setTag(null);
-        this.secondaryRoleRadio.setTag(null);
+        this.maleRadio.setTag(null);
+        this.femaleRadio.setTag(null);
         this.alternateEmailLayout.setTag(null);
         this.alternatePhoneLayout.setTag(null);
         this.billingNotesField.setTag(null);
@@ -520,8 +520,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if (createOrEditCustomerActivity != null) {
                     // The contact picker only starts through the runtime permission request, so it
                     // never opens without READ_CONTACTS.
-                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.contactTapEvent.getValue());
-                    createOrEditCustomerActivity.getRunTimePermission().request(new String[]{"android.permission.READ_CONTACTS"},
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.Companion.getContactTapEvent());
+                    createOrEditCustomerActivity.getRunTimePermission().requestPermissions(new String[]{"android.permission.READ_CONTACTS"},
                             new ContactPickAction(createOrEditCustomerActivity));
                 }
                 break;
@@ -530,7 +530,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
                     AppUtils.INSTANCE.openUrl(createOrEditCustomerActivity,
-                            app.extensions.Analytics.buildUrl(LazyStamps.INSTANCE, (String) LazyStamps.helpPath.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.helpPath.getValue()));
                 }
                 break;
             }
@@ -607,13 +607,13 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             case 7: {
                 CreateOrEditCustomerActivity createOrEditCustomerActivity = this.mActivity;
                 if (createOrEditCustomerActivity != null) {
-                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.createButtonTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateOrEditCustomerActivity.Companion.getCreateButtonTapEvent());
                     GuestUserBean guestUserBean = createOrEditCustomerActivity.getViewModel().guestUser;
                     // A guest who has already created a customer can't create another, but can
                     // still save edits; a selectedIndex of -1 means create mode.
                     if ((guestUserBean != null && Objects.equals(guestUserBean.getCustomerCreated(), Boolean.TRUE))
                             && createOrEditCustomerActivity.getViewModel().selectedIndex == -1) {
-                        createOrEditCustomerActivity.showGuestLimitDialog(new ClearResultHandler(createOrEditCustomerActivity));
+                        createOrEditCustomerActivity.requireGuestLogin(new ClearResultHandler(createOrEditCustomerActivity));
                         break;
                     }
                     // Save is disabled before validation so a second tap can't start a duplicate
@@ -652,7 +652,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerSetting phoneSetting = customerViewModel.customerSetting;
                         CustomerSettingMain phoneSettingMain;
-                        boolean phoneRequired = phoneSetting != null && (phoneSettingMain = phoneSetting.settings) != null
+                        boolean phoneRequired = phoneSetting != null && (phoneSettingMain = phoneSetting.customerSetting) != null
                                 && Objects.equals(phoneSettingMain.phoneRequired, Boolean.TRUE);
                         if (phoneRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
@@ -686,7 +686,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         CustomerSetting alternateSetting = customerViewModel.customerSetting;
                         CustomerSettingMain alternateSettingMain;
                         boolean alternatePhoneRequired = alternateSetting != null
-                                && (alternateSettingMain = alternateSetting.settings) != null
+                                && (alternateSettingMain = alternateSetting.customerSetting) != null
                                 && Objects.equals(alternateSettingMain.alternatePhoneRequired, Boolean.TRUE);
                         if (alternatePhoneRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
@@ -749,7 +749,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerSetting emailSetting = customerViewModel.customerSetting;
                         CustomerSettingMain emailSettingMain;
-                        boolean emailRequired = emailSetting != null && (emailSettingMain = emailSetting.settings) != null
+                        boolean emailRequired = emailSetting != null && (emailSettingMain = emailSetting.customerSetting) != null
                                 && Objects.equals(emailSettingMain.emailRequired, Boolean.TRUE);
                         if (emailRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
@@ -792,7 +792,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerSetting websiteSetting = customerViewModel.customerSetting;
                         CustomerSettingMain websiteSettingMain;
-                        boolean websiteRequired = websiteSetting != null && (websiteSettingMain = websiteSetting.settings) != null
+                        boolean websiteRequired = websiteSetting != null && (websiteSettingMain = websiteSetting.customerSetting) != null
                                 && Objects.equals(websiteSettingMain.websiteRequired, Boolean.TRUE);
                         if (websiteRequired) {
                             CustomerCreate requiredCustomer = (CustomerCreate) customerViewModel.getCustomerLiveData().getValue();
@@ -841,11 +841,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                         }
                         CustomerCreate userCustomer = (CustomerCreate) createOrEditCustomerActivity.getViewModel().getCustomerLiveData().getValue();
                         if (userCustomer != null) {
-                            User currentUser = createOrEditCustomerActivity.getViewModel().getCurrentUser();
+                            User currentUser = createOrEditCustomerActivity.getViewModel().currentUser;
                             UserProfileResponse currentProfile;
                             Integer userId;
                             if (currentUser != null && (currentProfile = currentUser.profile) != null) {
-                                userId = currentProfile.id;
+                                userId = currentProfile.getId();
                             } else {
                                 userId = null;
                             }
@@ -909,20 +909,20 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                                 }
                                 // The check is for more than one document rather than for any
                                 // document, so one document alone goes straight to saveCustomer.
-                                if (createOrEditCustomerActivity.getViewModel().getNames().size() > 1) {
-                                    createOrEditCustomerActivity.uploadDocuments();
+                                if (createOrEditCustomerActivity.getViewModel().names.size() > 1) {
+                                    createOrEditCustomerActivity.uploadAttachments();
                                     break;
                                 }
-                            } else if (createOrEditCustomerActivity.getViewModel().getNames().size() > 1) {
-                                createOrEditCustomerActivity.uploadDocuments();
+                            } else if (createOrEditCustomerActivity.getViewModel().names.size() > 1) {
+                                createOrEditCustomerActivity.uploadAttachments();
                                 break;
                             }
-                            createOrEditCustomerActivity.saveCustomer();
+                            createOrEditCustomerActivity.submitCustomer();
                             break;
                         }
                         createOrEditCustomerActivity.getViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
-                        AppUtils.showOkDialog2(AppUtils.INSTANCE, createOrEditCustomerActivity, null,
-                                createOrEditCustomerActivity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(createOrEditCustomerActivity, createOrEditCustomerActivity.getString(R.string.app_name),
+                                createOrEditCustomerActivity.getString(R.string.default_internet_message), false);
                     }
                 }
                 break;
@@ -1011,7 +1011,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             if ((dirtyFlags & 0x21008L) != 0L) {
                 LiveData billingTextData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getBillingAddressText() : null;
+                        ? createOrEditCustomerViewModel.getBillingAddressLiveData() : null;
                 updateLiveDataRegistration(3, billingTextData);
                 billingAddressText = billingTextData != null ? (String) billingTextData.getValue() : null;
             } else {
@@ -1056,7 +1056,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             if ((dirtyFlags & 0x21080L) != 0L) {
                 LiveData propertyTextData = createOrEditCustomerViewModel != null
-                        ? createOrEditCustomerViewModel.getPropertyAddressText() : null;
+                        ? createOrEditCustomerViewModel.getPropertyAddressLiveData() : null;
                 updateLiveDataRegistration(7, propertyTextData);
                 propertyAddressText = propertyTextData != null ? (String) propertyTextData.getValue() : null;
             } else {
@@ -1185,7 +1185,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         int sameAsPropertyFlag;
         if ((dirtyFlags & 0x46000200000L) != 0L) {
             if ((dirtyFlags & 0x2000200000L) != 0L) {
-                notesVisibleData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getNotesVisible() : null;
+                notesVisibleData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getSettingLiveData() : null;
                 updateLiveDataRegistration(4, notesVisibleData);
                 notesVisibleValue = notesVisibleData != null ? (Boolean) notesVisibleData.getValue() : null;
                 notesVisible = ViewDataBinding.safeUnbox(notesVisibleValue);
@@ -1281,7 +1281,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         }
         boolean notesHidden;
         if ((dirtyFlags & 0x100000000000L) != 0L) {
-            LiveData notesData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getNotesVisible() : notesVisibleData;
+            LiveData notesData = createOrEditCustomerViewModel != null ? createOrEditCustomerViewModel.getSettingLiveData() : notesVisibleData;
             updateLiveDataRegistration(4, notesData);
             notesHidden = !ViewDataBinding.safeUnbox(notesData != null ? (Boolean) notesData.getValue() : notesVisibleValue);
         } else {
@@ -1353,23 +1353,23 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             CompoundButtonBindingAdapter.setListeners(this.billingOptionCheckBox, null, this.billingOptionCheckedListener);
             CompoundButtonBindingAdapter.setListeners(this.companyOptionCheckBox, null, this.companyOptionCheckedListener);
             CompoundButtonBindingAdapter.setListeners(this.propertyOptionCheckBox, null, this.propertyOptionCheckedListener);
-            TextBindings.applyFlag(this.alternateEmailField, false);
+            TextBindings.setSelectedState(this.alternateEmailField, false);
             TextViewBindingAdapter.setTextWatcher(this.alternateEmailField, null, null, null, this.alternateEmailTextListener);
-            TextBindings.applyFlag(this.alternatePhoneField, false);
+            TextBindings.setSelectedState(this.alternatePhoneField, false);
             TextViewBindingAdapter.setTextWatcher(this.alternatePhoneField, null, null, null, this.alternatePhoneTextListener);
             TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, this.companyTextListener);
-            TextBindings.applyFlag(this.emailField, false);
+            TextBindings.setSelectedState(this.emailField, false);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailTextListener);
             TextViewBindingAdapter.setTextWatcher(this.countryField, null, null, null, this.firstNameTextListener);
             TextViewBindingAdapter.setTextWatcher(this.stateField, null, null, null, this.lastNameTextListener);
-            TextBindings.applyFlag(this.phoneField, false);
+            TextBindings.setSelectedState(this.phoneField, false);
             TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneTextListener);
-            TextBindings.applyFlag(this.taxIdField, false);
+            TextBindings.setSelectedState(this.taxIdField, false);
             TextViewBindingAdapter.setTextWatcher(this.taxIdField, null, null, null, this.taxIdTextListener);
-            TextBindings.applyFlag(this.websiteField, false);
+            TextBindings.setSelectedState(this.websiteField, false);
             TextViewBindingAdapter.setTextWatcher(this.websiteField, null, null, null, this.websiteTextListener);
             this.profileLayout.setOnClickListener(this.mCallback4);
-            TextBindings.applyFlag(this.profileLayout, false);
+            TextBindings.setSelectedState(this.profileLayout, false);
             this.backIcon.setOnClickListener(this.mCallback1);
             this.importContactsIcon.setOnClickListener(this.mCallback2);
             this.mboundView27.setOnClickListener(this.mCallback5);
@@ -1421,8 +1421,8 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             TextViewBindingAdapter.setText(this.mboundView38, billingAddressText);
         }
         if ((0x21000L & dirtyFlags) != 0L) {
-            this.primaryRoleRadio.setEnabled(isCreateMode);
-            this.secondaryRoleRadio.setEnabled(isCreateMode);
+            this.maleRadio.setEnabled(isCreateMode);
+            this.femaleRadio.setEnabled(isCreateMode);
         }
         if ((dirtyFlags & 0x21004L) != 0L) {
             TextViewBindingAdapter.setText(this.billingNotesField, billingNotes);
@@ -1550,6 +1550,21 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (68 == variableId) {
+            setActivity((CreateOrEditCustomerActivity) variable);
+        } else if (69 == variableId) {
+            setViewModel((CreateOrEditCustomerViewModel) variable);
+        } else if (182 == variableId) {
+            setIsEdit((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setIndex(Integer num) {
     }
 
@@ -1575,7 +1590,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
     }
 
     @Override
-    public void setIsLoading(Boolean bool) {
+    public void setIsEnabled(Boolean bool) {
     }
 
     @Override

@@ -34,17 +34,17 @@ public abstract class CreateJobBinding extends ViewDataBinding {
     /** The main calendar view for date selection. */
     public final CalendarView calendarView;
 
-    /** Container for the start time UI. */
-    public final LinearLayout startTimeLayout;
+    /** The branch row (source 3 of the clicks). */
+    public final LinearLayout branchView;
 
-    /** Container for the end time UI. */
-    public final LinearLayout endTimeLayout;
+    /** The previous row (source 2 of the clicks). */
+    public final LinearLayout previousView;
 
-    /** Text view for month/year or selected date. */
-    public final AppCompatTextView dateText;
+    /** Shows the selected branch name (source 1 of the clicks). */
+    public final AppCompatTextView staffView;
 
-    /** Horizontal divider for layout separation. */
-    public final View divider;
+    /** The multiple-branch row. */
+    public final View multipleBranchLayout;
 
     /** Icon to navigate to previous month. */
     public final AppCompatImageView previousMonthIcon;
@@ -64,8 +64,8 @@ public abstract class CreateJobBinding extends ViewDataBinding {
             CalendarView calendarView,
             Guideline guideline1,
             Guideline guideline2,
-            AppCompatImageView previousMonthIcon,
             AppCompatImageView nextMonthIcon,
+            AppCompatImageView previousMonthIcon,
             LinearLayout startTimeLayout,
             LinearLayout endTimeLayout,
             AppCompatTextView dateText,
@@ -77,10 +77,10 @@ public abstract class CreateJobBinding extends ViewDataBinding {
         this.calendarView = calendarView;
         this.previousMonthIcon = previousMonthIcon;
         this.nextMonthIcon = nextMonthIcon;
-        this.startTimeLayout = startTimeLayout;
-        this.endTimeLayout = endTimeLayout;
-        this.dateText = dateText;
-        this.divider = divider;
+        this.branchView = startTimeLayout;
+        this.previousView = endTimeLayout;
+        this.staffView = dateText;
+        this.multipleBranchLayout = divider;
     }
 
     /** Sets the title to display in the UI. */

@@ -379,7 +379,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if (jobEndTimeDirty != 0L) {
 				LiveData jobJobEndTime;
 				if (bindJob != null) {
-					jobJobEndTime = bindJob.getJobEndTime();
+					jobJobEndTime = bindJob.getJobEndTimeLive();
 				} else {
 					jobJobEndTime = null;
 				}
@@ -407,7 +407,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if ((dirty & 0x1102L) != 0L) {
 				LiveData jobEndDate;
 				if (bindJob != null) {
-					jobEndDate = bindJob.getEndDate();
+					jobEndDate = bindJob.getEndDateLive();
 				} else {
 					jobEndDate = null;
 				}
@@ -425,7 +425,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if (preferredTimeDirty != 0L) {
 				LiveData jobPreferredTime;
 				if (bindJob != null) {
-					jobPreferredTime = bindJob.getPreferredTime();
+					jobPreferredTime = bindJob.getPreferredTimeLive();
 				} else {
 					jobPreferredTime = null;
 				}
@@ -449,7 +449,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if (preferredDateDirty != 0L) {
 				LiveData jobPreferredDate;
 				if (bindJob != null) {
-					jobPreferredDate = bindJob.getPreferredDate();
+					jobPreferredDate = bindJob.getPreferredDateLive();
 				} else {
 					jobPreferredDate = null;
 				}
@@ -473,7 +473,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if (scheduleTypeDirty != 0L) {
 				LiveData jobScheduleType;
 				if (bindJob != null) {
-					jobScheduleType = bindJob.getScheduleType();
+					jobScheduleType = bindJob.getScheduleTypeLive();
 				} else {
 					jobScheduleType = null;
 				}
@@ -497,7 +497,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if ((dirty & 0x1140L) != 0L) {
 				LiveData jobNoteData;
 				if (bindJob != null) {
-					jobNoteData = bindJob.getNote();
+					jobNoteData = bindJob.getNoteLive();
 				} else {
 					jobNoteData = null;
 				}
@@ -526,7 +526,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 		if ((dirty & 0x1220L) != 0L) {
 			LiveData<CompanyBranchesBean> activityOnSuperClipboard;
 			if (bindActivity != null) {
-				activityOnSuperClipboard = bindActivity.getClipboard();
+				activityOnSuperClipboard = bindActivity.getViewModel().getBranchLive();
 			} else {
 				activityOnSuperClipboard = null;
 			}
@@ -540,7 +540,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			if (activityOnJobBooked != null) {
 				// A null activity, a null clipboard or a null bean each leave label1 with null
 				// text.
-				activityOnJobBookedItemString = activityOnJobBooked.item_string;
+				activityOnJobBookedItemString = activityOnJobBooked.name;
 			} else {
 				activityOnJobBookedItemString = null;
 			}

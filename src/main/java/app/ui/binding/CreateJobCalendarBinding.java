@@ -23,6 +23,7 @@ import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
@@ -149,7 +150,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
             if ((dirtyFlags & 2112L) != 0) {
                 // A null job, user, profile or hasMoreBranches unboxes to false, which hides
                 // multipleBranchLayout.
-                User viewModelCurrentUser = job != null ? job.currentUser : null;
+                User viewModelCurrentUser = job != null ? job.getUser() : null;
                 UserProfileResponse user = viewModelCurrentUser != null ? viewModelCurrentUser.profile : null;
                 boolean hasMoreBranches = ViewDataBinding.safeUnbox(user != null ? user.hasMoreBranches : null);
                 if ((dirtyFlags & 2112L) != 0) {
@@ -165,7 +166,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
             }
 
             if ((dirtyFlags & 2114L) != 0) {
-                LiveData<String> preferredTime = job != null ? job.getPreferredTime() : null;
+                LiveData<String> preferredTime = job != null ? job.getPreferredTimeLive() : null;
                 // Id 1 ties changes of this LiveData to bit 0x2 through onFieldChange. A null or
                 // zero-length value hides the address header.
                 updateLiveDataRegistration(1, preferredTime);
@@ -185,7 +186,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
 
             if ((dirtyFlags & 2116L) != 0) {
                 // This follows the same rule as the preferred time, using id 2 and bit 0x4.
-                LiveData<String> jobEndTime = job != null ? job.getJobEndTime() : null;
+                LiveData<String> jobEndTime = job != null ? job.getJobEndTimeLive() : null;
                 updateLiveDataRegistration(2, jobEndTime);
 
                 companyInfo = jobEndTime != null ? jobEndTime.getValue() : null;
@@ -202,7 +203,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
             }
 
             if ((dirtyFlags & 3153L) != 0) {
-                LiveData<Integer> scheduleType1 = job != null ? job.getScheduleType() : null;
+                LiveData<Integer> scheduleType1 = job != null ? job.getScheduleTypeLive() : null;
                 updateLiveDataRegistration(4, scheduleType1);
 
                 // Only a schedule type of exactly 1 counts. A null value unboxes to 0, so 0, 2 or
@@ -225,9 +226,9 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
 
             if ((dirtyFlags & 2312L) != 0) {
 
-                // Subscription state comes from the activity, not the job. A null or false value
-                // hides staffView.
-                isSubscribed = activity != null ? activity.getIsSubscribed() : null;
+                // The app-wide branch-selector flag (as on the other branch rows). A null or false
+                // value hides staffView.
+                isSubscribed = activity != null ? MyBaseApp.getInstance().getBooleanLiveData() : null;
                 updateLiveDataRegistration(3, isSubscribed);
 
                 Boolean isSubscribedValue = isSubscribed != null ? isSubscribed.getValue() : null;
@@ -249,13 +250,13 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
 
             if ((dirtyFlags & 2336L) != 0) {
 
-                selectedBranch = activity != null ? activity.getSelectedBranch() : null;
+                selectedBranch = activity != null ? activity.getViewModel().getBranchLive() : null;
                 updateLiveDataRegistration(5, selectedBranch);
 
                 CompanyBranchesBean branch = selectedBranch != null ? selectedBranch.getValue() : null;
 
                 // With no selected branch, the staffView text stays null.
-                if (branch != null) one = branch.branchName;
+                if (branch != null) one = branch.name;
             }
         } else {
             subscribedVisibility = 0;
@@ -599,7 +600,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.observeSelectedBranch();
+                    activity.selectBranch();
                 }
                 break;
             }
@@ -613,7 +614,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onStatusOptionSelected(1);
+                    activity.selectOption(1);
                 }
                 break;
             }
@@ -626,7 +627,7 @@ public class CreateJobCalendarBinding extends CreateJobBinding implements ItemCl
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onStatusOptionSelected(3);
+                    activity.selectOption(3);
                 }
                 break;
             }

@@ -24,38 +24,38 @@ public abstract class CreateNewBranchBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton saveButton;
     /**
-     * The two pickers are separate instances. countryCodePicker is filled from the constructor's
-     * country argument and phoneCountryPicker from ccp.
+     * The two pickers are separate instances. cppAlternatePhone is filled from the constructor's
+     * country argument and cppPhone from ccp.
      */
     @NonNull
-    public final CountryCodePicker countryCodePicker;
+    public final CountryCodePicker cppAlternatePhone;
     @NonNull
-    public final CountryCodePicker phoneCountryPicker;
+    public final CountryCodePicker cppPhone;
     @NonNull
-    public final NumericEditText phoneField;
+    public final NumericEditText etAlternatePhoneNumber;
     @NonNull
-    public final EmailAutoCompleteEditText emailField;
+    public final EmailAutoCompleteEditText etEmailAddress;
     @NonNull
-    public final AppCompatEditText addressField;
+    public final AppCompatEditText etBranchName;
     @NonNull
-    public final NumericEditText zipField;
+    public final NumericEditText etPhoneNumber;
     @NonNull
-    public final AppCompatEditText cityField;
+    public final AppCompatEditText etRegistrationNumber;
     @NonNull
-    public final AppCompatEditText stateField;
+    public final AppCompatEditText etTaxNumber;
     // includes
     @NonNull
-    public final NetworkConnectionBinding toolbar;
+    public final NetworkConnectionBinding emptyState;
     @NonNull
-    public final FooterBinding emptyState;
+    public final FooterBinding llPropertyAddress;
     @NonNull
-    public final ToolbarElevationBinding content;
+    public final ToolbarElevationBinding toolbar;
 
     // variables
     @Bindable
     public CreateNewBranchViewModel viewModel;
     @Bindable
-    public CreateNewBranchActivity activity;
+    public CreateNewBranchActivity activity2;
 
     // constructor.
     public CreateNewBranchBinding( Object component, View rootView, int tabIndex, AppCompatButton create,
@@ -66,17 +66,17 @@ public abstract class CreateNewBranchBinding extends ViewDataBinding {
         super( component, rootView, tabIndex );
 
         this.saveButton = create;
-        this.countryCodePicker = country;
-        this.phoneCountryPicker = ccp;
-        this.phoneField = phone;
-        this.emailField = email;
-        this.addressField = address;
-        this.zipField = zip;
-        this.cityField = city;
-        this.stateField = state;
-        this.toolbar = toolbar;
-        this.emptyState = footer;
-        this.content = contentLayout;
+        this.cppAlternatePhone = country;
+        this.cppPhone = ccp;
+        this.etAlternatePhoneNumber = phone;
+        this.etEmailAddress = email;
+        this.etBranchName = address;
+        this.etPhoneNumber = zip;
+        this.etRegistrationNumber = city;
+        this.etTaxNumber = state;
+        this.emptyState = toolbar;
+        this.llPropertyAddress = footer;
+        this.toolbar = contentLayout;
     }
 
     /**

@@ -66,7 +66,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         // slots 17 and 19. Those indices must match the casts in the private constructor.
         sIncludes.setIncludes(0, new String[]{"app_toolbar_elevation", "layout_network_connection"}, new int[]{17, 19}, new int[]{R.layout.app_toolbar_elevation, R.layout.layout_network_connection});
         // The property-address layout is included under slot 1 and lands in binding slot 18, which
-        // becomes "content".
+        // becomes "llPropertyAddress".
         sIncludes.setIncludes(1, new String[]{"layout_property_address"}, new int[]{18}, new int[]{R.layout.layout_property_address});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions get fixed slots 20 and 21. The constructor passes
@@ -237,7 +237,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                 (EmailAutoCompleteEditText) bindings[15], (AppCompatEditText) bindings[3],
                 (NumericEditText) bindings[10], (AppCompatEditText) bindings[7],
                 (AppCompatEditText) bindings[5], (NetworkConnectionBinding) bindings[19],
-                (LayoutPropertyAddressBinding) bindings[18],
+                (FooterBinding) bindings[18],
                 (ToolbarElevationBinding) bindings[17]
         );
         // Tags are cleared so the layout's binding tags are not left on the views after mapping.
@@ -251,7 +251,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         // Included bindings must be registered as contained so that rebinds and lifecycle changes
         // propagate to them.
         setContainedBinding(this.emptyState);
-        setContainedBinding(this.content);
+        setContainedBinding(this.llPropertyAddress);
         this.phoneLayout = (LinearLayout) bindings[0];
         this.phoneLayout.setTag(null);
         this.alternatePhoneLayout = (LinearLayout) bindings[1];
@@ -289,7 +289,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         }
         // Child bindings are invalidated too, so they redraw along with this one.
         toolbar.invalidateAll();
-        content.invalidateAll();
+        llPropertyAddress.invalidateAll();
         emptyState.invalidateAll();
         requestRebind();
     }
@@ -298,7 +298,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        content.setLifecycleOwner(lifecycleOwner);
+        llPropertyAddress.setLifecycleOwner(lifecycleOwner);
         emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -312,7 +312,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (content.hasPendingBindings()) {
+        if (llPropertyAddress.hasPendingBindings()) {
             return true;
         }
         if (emptyState.hasPendingBindings()) {
@@ -381,7 +381,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
             case 6 :
                 return onChangeViewModelPhonePrefix((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeContent((LayoutPropertyAddressBinding) object, fieldId);
+                return onChangeContent((FooterBinding) object, fieldId);
             case 8 :
                 return onChangeViewModelBusy((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
@@ -456,7 +456,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
         }
         return false;
     }
-    private boolean onChangeContent(LayoutPropertyAddressBinding content, int fieldId) {
+    private boolean onChangeContent(FooterBinding content, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -633,7 +633,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
             TextViewBindingAdapter.setTextWatcher(this.etRegistrationNumber, null, null, null, registrationNoListener);
             TextViewBindingAdapter.setTextWatcher(this.etTaxNumber, null, null, null, taxNoListener);
             // Content is given Boolean.TRUE for setSaveEnabled on every full rebind.
-            content.setSaveEnabled(Boolean.TRUE);
+            llPropertyAddress.setSaveEnabled(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             TextViewBindingAdapter.setText(this.etEmailAddress, viewModelAddressValue);
@@ -651,12 +651,12 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
             TextViewBindingAdapter.setText(this.etTaxNumber, viewModelZipCodeValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            content.setProperty(viewModelPropertyValue);
+            llPropertyAddress.setAddProperty(viewModelPropertyValue);
         }
         // Child bindings are flushed after this binding's values, so content sees the property set
         // just above.
         executeBindingsOn(toolbar);
-        executeBindingsOn(content);
+        executeBindingsOn(llPropertyAddress);
         executeBindingsOn(emptyState);
     }
 
@@ -678,7 +678,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
             // branchId of -1 means create mode, and in that case the limit dialog is shown
             // instead. Editing an existing branch is still allowed.
             if (guestUserBranchCreatedEqualsTrue && activity.getViewModel().branchId == -1) {
-                activity.showConfirmDialog(new BranchLimitListener(activity));
+                activity.requireGuestLogin(new BranchLimitListener(activity));
             }
             else {
                 // Disables the save button for the rest of this attempt. It is set back to TRUE
@@ -827,7 +827,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // With no connection status, or a disconnected one, no dialog is shown and no
                     // request is made. The offline branch below runs instead.
-                    if (connection != null && connection.connected) {
+                    if (connection != null && connection.isConnected()) {
                         ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
                         // The dialog is stored in the shared LoadingDialogManager slot, replacing
@@ -862,7 +862,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             CreateNewBranchViewModel viewModel2 = activity.getViewModel();
                             BranchRepository repository = MyBaseApp.getInstance().getBranchRepository();
                             // A missing token is sent as an empty string rather than null.
-                            String auth = viewModel2.getSharedPreferences().getString("user_authentication_token", "");
+                            String auth = viewModel2.getPreferences().getString("user_authentication_token", "");
                             if (auth == null) {
                                 auth = "";
                             }
@@ -877,15 +877,15 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             }
                             AddProperty zipcodeProperty = viewModel2.getProperty().getValue();
                             String zipcode;
-                            if (zipcodeProperty == null || (zipcode = zipcodeProperty.zipcode) == null) {
+                            if (zipcodeProperty == null || (zipcode = zipcodeProperty.postalCode) == null) {
                                 zipcode = "";
                             }
                             // The phone is sent as countryCode + "-" + number. String.valueOf
                             // turns a null number into the text "null", although validation has
                             // already required a non-empty one.
-                            String phone = viewModel2.countryCode + "-" + String.valueOf(viewModel2.getPhonePrefix().getValue());
-                            String phoneCountry = viewModel2.phoneCountry;
-                            String alternatePhoneCountry = viewModel2.alternatePhoneCountry;
+                            String phone = viewModel2.getPhoneNumber() + "-" + String.valueOf(viewModel2.getPhonePrefix().getValue());
+                            String phoneCountry = viewModel2.getStateCode();
+                            String alternatePhoneCountry = viewModel2.getCountryCode();
                             String alternatePhone = viewModel2.getSecondaryPrefix().getValue();
                             if (alternatePhone == null) {
                                 alternatePhone = "";
@@ -938,7 +938,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                         else {
                             CreateNewBranchViewModel branch = activity.getViewModel();
                             BranchRepository repository = MyBaseApp.getInstance().getBranchRepository();
-                            String authValue = branch.getSharedPreferences().getString("user_authentication_token", "");
+                            String authValue = branch.getPreferences().getString("user_authentication_token", "");
                             String auth = authValue == null ? "" : authValue;
                             String nameValue = branch.getBranchName().getValue();
                             String name = nameValue == null ? "" : nameValue;
@@ -949,10 +949,10 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             }
                             AddProperty zipcodeProperty = branch.getProperty().getValue();
                             String zipcode;
-                            if (zipcodeProperty == null || (zipcode = zipcodeProperty.zipcode) == null) {
+                            if (zipcodeProperty == null || (zipcode = zipcodeProperty.postalCode) == null) {
                                 zipcode = "";
                             }
-                            String phone = branch.countryCode + "-" + String.valueOf(branch.getPhonePrefix().getValue());
+                            String phone = branch.getPhoneNumber() + "-" + String.valueOf(branch.getPhonePrefix().getValue());
                             String alternatePhoneValue = branch.getSecondaryPrefix().getValue();
                             String alternatePhone = alternatePhoneValue == null ? "" : alternatePhoneValue;
                             String taxNoValue = branch.getZipCode().getValue();
@@ -962,8 +962,8 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             String emailValue = branch.getAddress().getValue();
                             String email = emailValue == null ? "" : emailValue;
                             int branchId = branch.branchId;
-                            String phoneCountry = branch.phoneCountry;
-                            String alternatePhoneCountry = branch.alternatePhoneCountry;
+                            String phoneCountry = branch.getStateCode();
+                            String alternatePhoneCountry = branch.getCountryCode();
                             AddProperty latitudeProperty = branch.getProperty().getValue();
                             BigDecimal latitude = latitudeProperty == null ? null : latitudeProperty.latitude;
                             AddProperty longitudeProperty = branch.getProperty().getValue();
@@ -979,13 +979,12 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                             AddProperty provinceProperty = branch.getProperty().getValue();
                             String province = provinceProperty == null ? null : provinceProperty.province;
                             AddProperty countryProperty = branch.getProperty().getValue();
-                            // The argument order here differs from the create call. The empty
-                            // string after zipcode, the nulls and the trailing 4202496 are passed
-                            // through unchanged to updateBranch.
-                            apiResultC = BranchRepository.updateBranch(repository, auth, branchId, name, address, zipcode, "",
+                            // The argument order here differs from the create call; the empty
+                            // website and the two null payment-method lists are sent as they are.
+                            apiResultC = repository.updateBranch(auth, branchId, name, address, zipcode, "",
                                     phone, alternatePhone, taxNo, registrationNo, email, phoneCountry, alternatePhoneCountry,
                                     null, latitude, longitude, street1, street2, suiteNo, city, province,
-                                    countryProperty != null ? countryProperty.country : null, null, 4202496);
+                                    countryProperty != null ? countryProperty.country : null, null);
                             observer = new BranchUpdateObserver(activity);
                         }
                         // Observing with the activity as lifecycle owner ties the result callback
@@ -996,8 +995,8 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                         // Offline: the save button is re-enabled so the user can retry after the
                         // connection message.
                         activity.getViewModel().getBusy().setValue(Boolean.TRUE);
-                        AppUtils.showOkDialog(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                activity.getString(R.string.default_internet_message), false);
                     }
                 }
             }

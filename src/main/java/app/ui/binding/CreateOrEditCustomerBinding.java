@@ -29,16 +29,16 @@ import field.service.schedule.management.software.widgets.NumericEditText;
 /**
  * Base for the customer create or edit screen. The constructor gets more views than it stores: the
  * row layouts, radio group, header texts and second divider come in as arguments but have no
- * fields, so they cannot be reached from this class. labelText is the only view marked nullable,
+ * fields, so they cannot be reached from this class. propertyNotesLabel is the only view marked nullable,
  * so it may be missing from some layout variants.
  */
 public abstract class CreateOrEditCustomerBinding extends ViewDataBinding {
 
   /**
-   * Null until setIsNew runs; the layout has to handle a null Boolean, not just true or false.
+   * Null until setIsEdit runs; the layout has to handle a null Boolean, not just true or false.
    */
   @Bindable
-  public Boolean mIsNew;
+  public Boolean isEdit;
 
   @Bindable
   public CreateOrEditCustomerActivity mActivity;
@@ -50,28 +50,28 @@ public abstract class CreateOrEditCustomerBinding extends ViewDataBinding {
   public final AppCompatButton saveButton;
 
   @NonNull
-  public final AppCompatCheckBox termsCheckBox;
+  public final AppCompatCheckBox sameAsPropertyCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox newsletterCheckBox;
+  public final AppCompatCheckBox billingOptionCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox smsCheckBox;
+  public final AppCompatCheckBox companyOptionCheckBox;
 
   @NonNull
-  public final AppCompatCheckBox activeCheckBox;
+  public final AppCompatCheckBox propertyOptionCheckBox;
+
+  @NonNull
+  public final EmailAutoCompleteEditText alternateEmailField;
+
+  @NonNull
+  public final NumericEditText alternatePhoneField;
+
+  @NonNull
+  public final AppCompatEditText companyField;
 
   @NonNull
   public final EmailAutoCompleteEditText emailField;
-
-  @NonNull
-  public final NumericEditText phoneField;
-
-  @NonNull
-  public final AppCompatEditText addressField;
-
-  @NonNull
-  public final EmailAutoCompleteEditText secondaryEmailField;
 
   @NonNull
   public final AppCompatAutoCompleteTextView countryField;
@@ -80,28 +80,28 @@ public abstract class CreateOrEditCustomerBinding extends ViewDataBinding {
   public final AppCompatAutoCompleteTextView stateField;
 
   @NonNull
-  public final NumericEditText zipField;
+  public final NumericEditText phoneField;
 
   @NonNull
-  public final AppCompatEditText nameField;
+  public final AppCompatEditText taxIdField;
 
   @NonNull
-  public final AppCompatEditText noteField;
+  public final AppCompatEditText websiteField;
 
   @NonNull
-  public final FrameLayout progressContainer;
+  public final FrameLayout profileLayout;
 
   @NonNull
-  public final AppCompatImageView firstIcon;
+  public final AppCompatImageView backIcon;
 
   @NonNull
-  public final AppCompatImageView secondIcon;
+  public final AppCompatImageView importContactsIcon;
 
   @NonNull
-  public final AppCompatImageView thirdIcon;
+  public final AppCompatImageView ivProfile;
 
   @NonNull
-  public final NetworkConnectionBinding toolbarInclude;
+  public final NetworkConnectionBinding networkConnection;
 
   @NonNull
   public final RadioButton maleRadio;
@@ -116,58 +116,58 @@ public abstract class CreateOrEditCustomerBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final TextInputLayout nameLayout;
+  public final TextInputLayout alternateEmailLayout;
+
+  @NonNull
+  public final TextInputLayout alternatePhoneLayout;
+
+  @NonNull
+  public final AppCompatEditText billingNotesField;
+
+  @NonNull
+  public final TextInputLayout companyLayout;
 
   @NonNull
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final AppCompatEditText companyField;
+  public final TextInputLayout firstNameLayout;
+
+  @NonNull
+  public final TextInputLayout lastNameLayout;
 
   @NonNull
   public final TextInputLayout phoneLayout;
 
   @NonNull
-  public final TextInputLayout addressLayout;
+  public final AppCompatEditText propertyNotesField;
 
   @NonNull
-  public final TextInputLayout cityLayout;
+  public final TextInputLayout taxIdLayout;
 
   @NonNull
-  public final TextInputLayout stateLayout;
-
-  @NonNull
-  public final TextInputLayout zipLayout;
-
-  @NonNull
-  public final AppCompatEditText noteField2;
-
-  @NonNull
-  public final TextInputLayout countryLayout;
-
-  @NonNull
-  public final TextInputLayout notesLayout;
+  public final TextInputLayout websiteLayout;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView billingNotesLabel;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView billingNotesHint;
 
   @NonNull
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView propertyAddressTitle;
 
   @Nullable
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView propertyNotesLabel;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView propertyNotesHint;
 
   @NonNull
-  public final View divider;
+  public final View propertyNotesDivider;
 
   public CreateOrEditCustomerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton saveButton, AppCompatCheckBox termsCheckBox,
@@ -194,57 +194,57 @@ public abstract class CreateOrEditCustomerBinding extends ViewDataBinding {
     // swapping two of them still compiles but binds the wrong view.
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
-    this.termsCheckBox = termsCheckBox;
-    this.newsletterCheckBox = newsletterCheckBox;
-    this.smsCheckBox = smsCheckBox;
-    this.activeCheckBox = activeCheckBox;
-    this.emailField = emailField;
-    this.phoneField = phoneField;
-    this.addressField = addressField;
-    this.secondaryEmailField = secondaryEmailField;
+    this.sameAsPropertyCheckBox = termsCheckBox;
+    this.billingOptionCheckBox = newsletterCheckBox;
+    this.companyOptionCheckBox = smsCheckBox;
+    this.propertyOptionCheckBox = activeCheckBox;
+    this.alternateEmailField = emailField;
+    this.alternatePhoneField = phoneField;
+    this.companyField = addressField;
+    this.emailField = secondaryEmailField;
     this.countryField = countryField;
     this.stateField = stateField;
-    this.zipField = zipField;
-    this.nameField = nameField;
-    this.noteField = noteField;
-    this.progressContainer = progressContainer;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.toolbarInclude = toolbarInclude;
+    this.phoneField = zipField;
+    this.taxIdField = nameField;
+    this.websiteField = noteField;
+    this.profileLayout = progressContainer;
+    this.backIcon = firstIcon;
+    this.importContactsIcon = secondIcon;
+    this.ivProfile = thirdIcon;
+    this.networkConnection = toolbarInclude;
     this.maleRadio = maleRadio;
     this.femaleRadio = femaleRadio;
     this.listView = listView;
     this.titleText = titleText;
-    this.nameLayout = nameLayout;
-    this.emailLayout = emailLayout;
-    this.companyField = companyField;
-    this.phoneLayout = phoneLayout;
-    this.addressLayout = addressLayout;
-    this.cityLayout = cityLayout;
-    this.stateLayout = stateLayout;
-    this.zipLayout = zipLayout;
-    this.noteField2 = noteField2;
-    this.countryLayout = countryLayout;
-    this.notesLayout = notesLayout;
+    this.alternateEmailLayout = nameLayout;
+    this.alternatePhoneLayout = emailLayout;
+    this.billingNotesField = companyField;
+    this.companyLayout = phoneLayout;
+    this.emailLayout = addressLayout;
+    this.firstNameLayout = cityLayout;
+    this.lastNameLayout = stateLayout;
+    this.phoneLayout = zipLayout;
+    this.propertyNotesField = noteField2;
+    this.taxIdLayout = countryLayout;
+    this.websiteLayout = notesLayout;
     this.toolbar = toolbar;
-    this.captionText = captionText;
-    this.hintText = hintText;
-    this.errorText = errorText;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.divider = divider;
+    this.billingNotesLabel = captionText;
+    this.billingNotesHint = hintText;
+    this.propertyAddressTitle = errorText;
+    this.propertyNotesLabel = labelText;
+    this.propertyNotesHint = valueText;
+    this.propertyNotesDivider = divider;
   }
 
-  public abstract void setIsNew(@Nullable Boolean isNew);
+  public abstract void setIsEdit(@Nullable Boolean isEdit);
 
   public abstract void setActivity(@Nullable CreateOrEditCustomerActivity activity);
 
   /**
-   * There is no matching field for selectedPosition or isEnabled here. Their values live only in
+   * There is no matching field for index or isEnabled here. Their values live only in
    * the concrete subclass.
    */
-  public abstract void setSelectedPosition(@Nullable Integer selectedPosition);
+  public abstract void setIndex(@Nullable Integer index);
 
   public abstract void setViewModel(@Nullable CreateOrEditCustomerViewModel viewModel);
 

@@ -30,47 +30,48 @@ public abstract class CreateRequestBinding extends ViewDataBinding{
     public abstract void setActivity(CreateRequestActivity activity);
 
     public CreateRequestActivity activity;
-    public final AppCompatImageView backIcon;
-    public final AppCompatImageView closeIcon;
-    public final AppCompatImageView addIcon;
-    public final MaterialButton saveButton;
-    public final MaterialButton cancelButton;
-    public final MaterialButton submitButton;
+    public final AppCompatImageView ivEditProperty;
+    public final AppCompatImageView ivEditCustomer;
+    public final AppCompatImageView ivEditTeam;
+    public final MaterialButton btnSubmit;
+    public final MaterialButton btnAddCustomer;
+    public final MaterialButton btnAddTeam;
     public final AppCompatCheckBox termsCheckBox;
-    public final ConstraintLayout formLayout;
+    public final ConstraintLayout clContent;
     public final AppCompatEditText notesEdit;
-    public final AppCompatImageView clientIcon;
-    public final AppCompatImageView staffIcon;
-    public final LinearLayout clientSection;
-    public final LinearLayout staffSection;
-    public final NetworkConnectionBinding toolbarInclude;
-    public final LinearLayout dateSection;
-    public final LinearLayout timeSection;
-    public final LinearLayout priceSection;
-    public final LinearLayout itemsSection;
-    public final LinearLayout attachmentSection;
-    public final MaterialRadioButton typeOneRadio;
-    public final MaterialRadioButton typeTwoRadio;
-    public final MaterialRadioButton typeThreeRadio;
-    public final MaterialRadioButton typeFourRadio;
-    public final RecyclerView itemsList;
+    public final AppCompatImageView ivInstructionSpeech;
+    public final AppCompatImageView ivServiceDetailSpeech;
+    public final LinearLayout llEndDate;
+    public final LinearLayout llRoot;
+    public final NetworkConnectionBinding networkInclude;
+    public final LinearLayout llAlternateVisitDate;
+    public final LinearLayout llVisitDate;
+    public final LinearLayout llEndTime;
+    public final LinearLayout llStartTime;
+    public final LinearLayout llStartDate;
+    public final MaterialRadioButton rbTimeOption2;
+    public final MaterialRadioButton rbTimeOption0;
+    public final MaterialRadioButton rbTimeOption3;
+    public final MaterialRadioButton rbTimeOption1;
+    public final RecyclerView rvTeam;
     public final SwitchCompat recurringSwitch;
     public final AppCompatEditText titleEdit;
-    public final TextInputLayout titleLayout;
+    public final TextInputLayout tilTitle;
     public final AppCompatEditText descriptionEdit;
-    public final ToolbarElevationBinding emptyState;
-    public final AppCompatTextView clientLabel;
-    public final AppCompatTextView staffLabel;
-    public final AppCompatTextView dateLabel;
-    public final AppCompatTextView timeLabel;
-    public final AppCompatTextView priceLabel;
-    public final AppCompatTextView itemsLabel;
-    public final AppCompatTextView attachmentLabel;
-    public final AppCompatTextView notesLabel;
-    public final View divider;
-    public final View topDivider;
-    public final View middleDivider;
-    public final View bottomDivider;
+    public final ToolbarElevationBinding toolbarInclude;
+    public final AppCompatTextView tvPropertyAddress;
+    public final AppCompatTextView tvBranch;
+    public final AppCompatTextView tvCompanyName;
+    public final AppCompatTextView tvCustomerName;
+    public final AppCompatTextView tvOnSiteAssessmentInfo;
+    public final AppCompatTextView tvPropertyTitle;
+    public final AppCompatTextView tvAddProperty;
+    public final AppCompatTextView tvTeamTitle;
+    public final View viewBranch;
+    public final View viewLineProperty;
+    public final View viewLineTeamEnd;
+    public final View viewLineTeamStart;
+    public final View viewLineCustomerEnd;
 
     /**
      * Many parameters are accepted but not stored, among them every barrier, the guidelines,
@@ -80,59 +81,50 @@ public abstract class CreateRequestBinding extends ViewDataBinding{
     public CreateRequestBinding(Object bindingComponent, View root, int localFieldCount, Barrier barrier, Barrier barrier1, Barrier barrier2, Barrier barrier3, Barrier barrier4, Barrier barrier5, Barrier barrier6, AppCompatImageView backButton, AppCompatImageView closeButton, AppCompatImageView addButton, MaterialButton saveButton, MaterialButton cancelButton, MaterialButton submitButton, AppCompatCheckBox checkbox, ConstraintLayout clDetails, AppCompatEditText notesEdit, FrameLayout frameLayout, Guideline guideLineVertical1, Guideline guideLineVertical2, AppCompatImageView ivClient, AppCompatImageView ivClientRight, AppCompatImageView ivServiceLocation, LinearLayout llClient, LinearLayout llServiceLocation, NetworkConnectionBinding toolbar, LinearLayout llDate, LinearLayout llTime, LinearLayout llPrice, LinearLayout llItems, LinearLayout llAttachment, NestedScrollView scrollView, MaterialRadioButton rbBtnVersion, MaterialRadioButton mrbBtnWhatsApp, MaterialRadioButton mrbBtnMobileNumber, MaterialRadioButton mrbBtnChatId, RecyclerView rvItems, SwitchCompat switchCompat, AppCompatEditText title, TextInputLayout textInputLayoutTitle, AppCompatEditText titlePlaceholder, ToolbarElevationBinding includeEmptySeats, AppCompatTextView clientTitle, AppCompatTextView serviceLocationTitle, AppCompatTextView dateTitle, AppCompatTextView timeTitle, AppCompatTextView dateText, AppCompatTextView timeText, AppCompatTextView priceTitle, AppCompatTextView priceText, AppCompatTextView itemsTitle, AppCompatTextView itemCount, AppCompatTextView attachmentTitle, AppCompatTextView attachmentCount, AppCompatTextView descriptionTitle, AppCompatTextView descriptionText, AppCompatTextView distanceText, AppCompatTextView timeCleaningLabel, AppCompatTextView footerText, View line, View bottomLine, View secondLine, View view1, View view2, View view3, View view4) {
         super(bindingComponent, root, localFieldCount);
 
-        // Parameters are accepted in layout order but only a subset is kept, and the field names
-        // do not match the parameter names.
-        this.backIcon=backButton;
-        this.closeIcon=closeButton;
-        this.addIcon=addButton;
-        this.saveButton=saveButton;
-        this.cancelButton=cancelButton;
-        this.submitButton=submitButton;
+        // Parameters come in alphabetical order of the layout's view ids (the parameter names are
+        // placeholders); only the views the subclass reads are kept.
+        this.ivEditProperty=backButton;
+        this.ivEditCustomer=closeButton;
+        this.ivEditTeam=addButton;
+        this.btnSubmit=saveButton;
+        this.btnAddCustomer=cancelButton;
+        this.btnAddTeam=submitButton;
         this.termsCheckBox=checkbox;
-        this.formLayout=clDetails;
+        this.clContent=clDetails;
         this.notesEdit=notesEdit;
-        this.clientIcon=ivClient;
-        // staffIcon and staffSection hold the service location views.
-        this.staffIcon=ivServiceLocation;
-        this.clientSection=llClient;
-        this.staffSection=llServiceLocation;
-        this.toolbarInclude=toolbar;
-        this.dateSection=llDate;
-        this.timeSection=llTime;
-        this.priceSection=llPrice;
-        this.itemsSection=llItems;
-        this.attachmentSection=llAttachment;
-        // The four radio fields follow parameter position, so typeOneRadio through typeFourRadio
-        // map to rbBtnVersion, mrbBtnWhatsApp, mrbBtnMobileNumber and mrbBtnChatId in that order.
-        this.typeOneRadio=rbBtnVersion;
-        this.typeTwoRadio=mrbBtnWhatsApp;
-        this.typeThreeRadio=mrbBtnMobileNumber;
-        this.typeFourRadio=mrbBtnChatId;
-        this.itemsList=rvItems;
+        this.ivInstructionSpeech=ivClient;
+        this.ivServiceDetailSpeech=ivServiceLocation;
+        this.llEndDate=llClient;
+        this.llRoot=llServiceLocation;
+        this.networkInclude=toolbar;
+        this.llAlternateVisitDate=llDate;
+        this.llVisitDate=llTime;
+        this.llEndTime=llPrice;
+        this.llStartTime=llItems;
+        this.llStartDate=llAttachment;
+        this.rbTimeOption2=rbBtnVersion;
+        this.rbTimeOption0=mrbBtnWhatsApp;
+        this.rbTimeOption3=mrbBtnMobileNumber;
+        this.rbTimeOption1=mrbBtnChatId;
+        this.rvTeam=rvItems;
         this.recurringSwitch=switchCompat;
         this.titleEdit=title;
-        this.titleLayout=textInputLayoutTitle;
-        // descriptionEdit holds titlePlaceholder, not a separate description input.
+        this.tilTitle=textInputLayoutTitle;
         this.descriptionEdit=titlePlaceholder;
-        this.emptyState=includeEmptySeats;
-        this.clientLabel=clientTitle;
-        // From here the labels shift by one: staffLabel holds dateTitle, dateLabel holds timeTitle
-        // and timeLabel holds dateText. serviceLocationTitle is not kept.
-        this.staffLabel=dateTitle;
-        this.dateLabel=timeTitle;
-        this.timeLabel=dateText;
-        // priceLabel holds itemsTitle, itemsLabel holds attachmentTitle and attachmentLabel holds
-        // descriptionText, so priceTitle and attachmentCount are not kept.
-        this.priceLabel=itemsTitle;
-        this.itemsLabel=attachmentTitle;
-        this.attachmentLabel=descriptionText;
-        // notesLabel holds footerText rather than descriptionTitle.
-        this.notesLabel=footerText;
-        this.divider=line;
-        // The dividers take view1, view3 and view4; view2, bottomLine and secondLine are dropped.
-        this.topDivider=view1;
-        this.middleDivider=view3;
-        this.bottomDivider=view4;
+        this.toolbarInclude=includeEmptySeats;
+        this.tvPropertyAddress=clientTitle;
+        this.tvBranch=dateTitle;
+        this.tvCompanyName=timeTitle;
+        this.tvCustomerName=dateText;
+        this.tvOnSiteAssessmentInfo=itemsTitle;
+        this.tvPropertyTitle=attachmentTitle;
+        this.tvAddProperty=descriptionText;
+        this.tvTeamTitle=footerText;
+        this.viewBranch=line;
+        this.viewLineProperty=view1;
+        this.viewLineTeamEnd=view3;
+        this.viewLineTeamStart=view4;
+        this.viewLineCustomerEnd=bottomLine;
     }
 
     public abstract void setIsEditMode(Boolean isEditMode);

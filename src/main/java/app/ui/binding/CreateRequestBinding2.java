@@ -663,12 +663,12 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 create.preferableTime = (Integer) requestModel.getBranchId().getValue();
                                 create.reqType = "request";
                                 CustomerEntity customer = (CustomerEntity) requestModel.getCustomer().getValue();
-                                create.customerId = customer == null ? null : customer.customerId;
+                                create.customerId = customer == null ? null : customer.id;
                                 PropertyWithTaxBean property = (PropertyWithTaxBean) requestModel.getProperty().getValue();
                                 if (property != null) {
                                     CustomerPropertyEntity propertyBean = property.propertyBean;
                                     if (propertyBean != null) {
-                                        propertyId = propertyBean.propertyId;
+                                        propertyId = propertyBean.id;
                                     }
                                 }
                                 create.propertyId = propertyId;
@@ -679,17 +679,17 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 if (requestModel.getBranch().getValue() != null) {
                                     CompanyBranchesBean branch = (CompanyBranchesBean) requestModel.getBranch().getValue();
                                     if (branch != null) {
-                                        Integer branchId = branch.branchId;
+                                        Integer branchId = branch.id;
                                         if (branchId != null) {
                                             businessableId = branchId;
                                         }
                                     }
                                 } else {
-                                    User user = requestModel.user;
+                                    User user = requestModel.getUser();
                                     if (user != null) {
                                         UserProfileResponse profile = user.profile;
                                         if (profile != null) {
-                                            Integer profileId = profile.id;
+                                            Integer profileId = profile.getId();
                                             if (profileId != null) {
                                                 businessableId = profileId;
                                             }
@@ -701,7 +701,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 if (requestModel.getBranch().getValue() != null) {
                                     businessableType = "branch";
                                 } else {
-                                    User user = requestModel.user;
+                                    User user = requestModel.getUser();
                                     if (user != null) {
                                         businessableType = user.userType;
                                         if (businessableType == null) {
@@ -761,7 +761,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                                 if (property != null) {
                                     CustomerPropertyEntity propertyBean = property.propertyBean;
                                     if (propertyBean != null) {
-                                        propertyId = propertyBean.propertyId;
+                                        propertyId = propertyBean.id;
                                     }
                                 }
                                 update.propertyId = propertyId;
@@ -777,8 +777,8 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                             result.observe(activity, observer);
                             return;
                         }
-                        AppUtils.showMessage$default(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                activity.getString(R.string.default_internet_message), false);
                         return;
                     }
                 }
@@ -1237,7 +1237,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     // not an observed field. It is re-evaluated only when the view model is
                     // replaced or on a full rebind. A null profile or flag counts as false and
                     // hides the branch view.
-                    boolean branchEnabled = safeUnbox(profile != null ? profile.getBranchEnabled() : null);
+                    boolean branchEnabled = safeUnbox(profile != null ? profile.hasMoreBranches : null);
                     if (userFlags != 0L) {
                         dirtyFlags |= branchEnabled ? 4611686018427387904L : 2305843009213693952L;
                     }
@@ -1552,7 +1552,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     branch = null;
                 }
                 if (branch != null) {
-                    branchName = branch.getBranchName();
+                    branchName = branch.name;
                 } else {
                     branchName = null;
                 }
@@ -1872,7 +1872,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
         if ((0x480004L & dirtyFlags) != 0L) {
             ivEditProperty.setVisibility(propertyVisibility);
             tvPropertyAddress.setVisibility(propertyVisibility);
-            TextBindings.setPropertyAddress(tvPropertyAddress, propertyEntity);
+            TextBindings.setAddress(tvPropertyAddress, propertyEntity);
         }
         if ((dirtyFlags & 0x680040L) != 0L) {
             ivEditCustomer.setVisibility(editCustomerVisibility);

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CreateSubServiceBinding extends ViewDataBinding {
 
-    public final field.service.schedule.management.software.widgets.NumericEditText priceInput;
+    public final field.service.schedule.management.software.widgets.NumericEditText amountInput;
     public final androidx.appcompat.widget.AppCompatEditText nameInput;
     public final androidx.appcompat.widget.AppCompatEditText descriptionInput;
-    public final androidx.appcompat.widget.AppCompatImageView micIcon;
-    public final app.ui.binding.NetworkConnectionBinding networkConnection;
-    public final app.ui.binding.ToolbarElevationBinding toolbarElevation;
+    public final androidx.appcompat.widget.AppCompatImageView serviceImage;
+    public final app.ui.binding.NetworkConnectionBinding viewNetworkElevation;
+    public final app.ui.binding.ToolbarElevationBinding toolbarInclude;
     public app.subservice.viewmodel.CreateSubServiceViewModel mViewModel;
     /**
      * Boxed Boolean, so null is possible until setIsLoading is called.
@@ -27,20 +27,20 @@ public abstract class CreateSubServiceBinding extends ViewDataBinding {
      * call.
      */
     public CreateSubServiceBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , field.service.schedule.management.software.widgets.NumericEditText priceInput
-        , androidx.appcompat.widget.AppCompatEditText nameInput
+        , field.service.schedule.management.software.widgets.NumericEditText amountInput
         , androidx.appcompat.widget.AppCompatEditText descriptionInput
-        , androidx.appcompat.widget.AppCompatImageView micIcon
-        , app.ui.binding.NetworkConnectionBinding networkConnection
-        , app.ui.binding.ToolbarElevationBinding toolbarElevation
+        , androidx.appcompat.widget.AppCompatEditText nameInput
+        , androidx.appcompat.widget.AppCompatImageView serviceImage
+        , app.ui.binding.NetworkConnectionBinding viewNetworkElevation
+        , app.ui.binding.ToolbarElevationBinding toolbarInclude
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.priceInput = priceInput;
+        this.amountInput = amountInput;
         this.nameInput = nameInput;
         this.descriptionInput = descriptionInput;
-        this.micIcon = micIcon;
-        this.networkConnection = networkConnection;
-        this.toolbarElevation = toolbarElevation;
+        this.serviceImage = serviceImage;
+        this.viewNetworkElevation = viewNetworkElevation;
+        this.toolbarInclude = toolbarInclude;
     }
 
     public abstract void setViewModel(app.subservice.viewmodel.CreateSubServiceViewModel viewModel);

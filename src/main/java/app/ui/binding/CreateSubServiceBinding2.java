@@ -34,7 +34,7 @@ import app.subservice.ui.SettingsLaunchHandler;
 import app.subservice.viewmodel.CreateSubServiceViewModel;
 import app.ui2.ProgressDialog;
 import app.util2.AppUtils;
-import app.util2.ImageBindings;
+import app.util2.TextBindings;
 import app.util2.LoadingDialogManager;
 
 import field.service.schedule.management.software.R;
@@ -343,6 +343,20 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (72 == variableId) {
+            setActivity((CreateSubServiceActivity) variable);
+        } else if (73 == variableId) {
+            setViewModel((CreateSubServiceViewModel) variable);
+        } else if (182 == variableId) {
+            setIsLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setActivity(CreateSubServiceActivity Activity) {
         // The field is assigned before the lock is taken and the dirty bit is set. A rebind
         // already running may read the new activity before its bit is set, and this call then
@@ -396,7 +410,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                 // read activity.branchVisibleLiveData.value
                 LiveData<Boolean> activityBranchVisibleLiveData;
                 if (activity != null) {
-                    activityBranchVisibleLiveData = activity.getBranchVisibleLiveData();
+                    activityBranchVisibleLiveData = activity.getBranchVisible();
                 } else {
                     activityBranchVisibleLiveData = null;
                 }
@@ -423,7 +437,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                 // read activity.selectedBranchLiveData.value.name
                 LiveData<CompanyBranchesBean> activitySelectedBranchLiveData;
                 if (activity != null) {
-                    activitySelectedBranchLiveData = activity.getSelectedBranchLiveData();
+                    activitySelectedBranchLiveData = activity.getSelectedBranch();
                 } else {
                     activitySelectedBranchLiveData = null;
                 }
@@ -508,7 +522,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             if ((dirtyFlags & 0x5008L) != 0L) {
                 MutableLiveData<Boolean> viewModelButtonEnabledLiveData;
                 if (viewModel != null) {
-                    viewModelButtonEnabledLiveData = viewModel.getButtonEnabledLiveData();
+                    viewModelButtonEnabledLiveData = viewModel.getLoadingLiveData();
                 } else {
                     viewModelButtonEnabledLiveData = null;
                 }
@@ -568,7 +582,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             if (modeFlags != 0L) {
                 int mode;
                 if (viewModel != null) {
-                    mode = viewModel.mode;
+                    mode = viewModel.getSelectedBranchIndex();
                 } else {
                     mode = 0;
                 }
@@ -660,7 +674,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             TextViewBindingAdapter.setText(this.nameInput, name);
         }
         if ((dirtyFlags & 0x5100L) != 0L) {
-            ImageBindings.setImage(this.serviceImage, image);
+            TextBindings.setImage(this.serviceImage, image);
         }
         if ((dirtyFlags & 0x5010L) != 0L) {
             TextViewBindingAdapter.setText(this.currencySymbolText, currencySymbol);
@@ -709,7 +723,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             // case 1: branch selection
             case 1: {
                 if (activity != null) {
-                    activity.observeBranchSelection();
+                    activity.observeSelectedBranch();
                 }
                 break;
             }
@@ -731,24 +745,24 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
             case 4: {
                 // Currency change is offered only when not editing (mode 1). The dialog only leads
                 // to settings and does not change the currency here.
-                if (activity != null && activity.getViewModel().mode != 1) {
-                    Analytics.logEvent(analytics.core.Analytics.instance, CreateSubServiceActivity.currencyEventName.getValue());
+                if (activity != null && activity.getViewModel().getSelectedBranchIndex() != 1) {
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateSubServiceActivity.currencyChangeTapEvent.getValue());
                     AppUtils appUtils = AppUtils.INSTANCE;
                     String message = activity.getString(R.string.msg_currency_change);
                     String cancelText = activity.getString(R.string.btn_cancel);
-                    AppUtils.showConfirmDialog(appUtils, activity, null, message, activity.getString(R.string.btn_go_to_setting), cancelText,
-                            false, new SettingsLaunchHandler(activity), 34);
+                    appUtils.showYesNoDialogWithCallback(activity, activity.getString(R.string.app_name), message, activity.getString(R.string.btn_go_to_setting), cancelText,
+                            false, new SettingsLaunchHandler(activity));
                 }
                 break;
             }
             // case 5: validate and save
             case 5: {
                 if (activity != null) {
-                    Analytics.logEvent(analytics.core.Analytics.instance, CreateSubServiceActivity.saveEventName.getValue());
+                    app.extensions.Analytics.logEvent(Analytics.instance, CreateSubServiceActivity.addButtonTapEvent.getValue());
                     // The button is disabled before validation to block double submits. It is
                     // re-enabled here only on the offline path. The validation-error and request
                     // paths leave that to other observers of these LiveData.
-                    activity.getViewModel().getButtonEnabledLiveData().setValue(Boolean.FALSE);
+                    activity.getViewModel().getLoadingLiveData().setValue(Boolean.FALSE);
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                     // A null connection value counts as offline.
                     if (connection != null && connection.isConnected()) {
@@ -824,9 +838,9 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 // detail is written back unchanged.
                                 detail.serviceCreated = Boolean.TRUE;
                             }
-                            activity.getViewModel().setSetupDetail(detail);
-                            if (activity.getViewModel().mode == 1) {
-                                activity.updateSubService();
+                            activity.getViewModel().saveSetupDetail(detail);
+                            if (activity.getViewModel().getSelectedBranchIndex() == 1) {
+                                activity.saveService();
                             } else {
                                 CreateSubServiceViewModel createViewModel = activity.getViewModel();
                                 ServiceRepository repository = MyBaseApp.getInstance().getServiceRepository();
@@ -836,20 +850,20 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 // still sent without an auth value.
                                 String token = preferences.getString("user_authentication_token", "");
                                 String authToken = token == null ? "" : token;
-                                int serviceId = createViewModel.serviceId;
+                                int serviceId = createViewModel.getSelectedServiceId();
                                 String nameInputValue = createViewModel.getNameLiveData().getValue();
                                 String serviceName = nameInputValue == null ? "" : nameInputValue;
                                 String amountInputValue = createViewModel.getAmountLiveData().getValue();
                                 String serviceAmount = amountInputValue == null ? "" : amountInputValue;
                                 String descriptionInputValue = createViewModel.getDescriptionLiveData().getValue();
                                 String serviceDescription = descriptionInputValue == null ? "" : descriptionInputValue;
-                                String currencyValue = createViewModel.getCurrencyLiveData().getValue();
+                                String currencyValue = createViewModel.getCurrencyCodeLiveData().getValue();
                                 String serviceCurrency = currencyValue == null ? "" : currencyValue;
                                 Integer id;
                                 int branchId;
                                 // selected branch id, else the user's profile id
-                                if (createViewModel.getSelectedBranchLiveData().getValue() != null) {
-                                    CompanyBranchesBean branch = createViewModel.getSelectedBranchLiveData().getValue();
+                                if (createViewModel.getBranchLiveData().getValue() != null) {
+                                    CompanyBranchesBean branch = createViewModel.getBranchLiveData().getValue();
                                     if (branch != null && (id = branch.id) != null) {
                                         branchId = id;
                                     } else {
@@ -858,8 +872,8 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 } else {
                                     User user = createViewModel.user;
                                     UserProfileResponse profile;
-                                    if (user != null && (profile = user.userProfile) != null
-                                            && (id = profile.id) != null) {
+                                    if (user != null && (profile = user.profile) != null
+                                            && (id = profile.getId()) != null) {
                                         branchId = id;
                                     } else {
                                         branchId = 0;
@@ -868,7 +882,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 // The branch type must match the id source chosen above: "branch"
                                 // with a branch id, otherwise the user's type with the profile id.
                                 // It stays an empty string if the user or type is null.
-                                if (createViewModel.getSelectedBranchLiveData().getValue() != null) {
+                                if (createViewModel.getBranchLiveData().getValue() != null) {
                                     branchType = "branch";
                                 } else {
                                     User user = createViewModel.user;
@@ -881,15 +895,15 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                                 }
                                 // The observer is tied to the activity's lifecycle, so the result
                                 // is delivered only while the activity is active.
-                                repository.createSubService(authToken, serviceId, "custom", serviceName, serviceAmount, serviceDescription,
+                                repository.createService(authToken, serviceId, "custom", serviceName, serviceAmount, serviceDescription,
                                         serviceCurrency, branchId, branchType, "service", null)
                                         .observe(activity, new ServiceDetailObserver(activity));
                             }
                         }
                     } else {
-                        activity.getViewModel().getButtonEnabledLiveData().setValue(Boolean.TRUE);
-                        AppUtils.showMessage(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.default_internet_message), false, 10);
+                        activity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                activity.getString(R.string.default_internet_message), false);
                     }
                 }
                 break;

@@ -29,64 +29,63 @@ import field.service.schedule.management.software.job.ui.CreateVisitActivity;
 public abstract class CreateVisitBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton button1;
+    public final MaterialButton btnSelectProduct;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivSave;
     @NonNull
-    public final MaterialButton button2;
+    public final MaterialButton btnSubmit;
     @NonNull
-    public final MaterialButton button3;
+    public final MaterialButton btnCancel;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout clRoot;
     @NonNull
-    public final AppCompatImageView imageView3;
+    public final AppCompatImageView ivSpeech;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout llRoot;
     @NonNull
-    public final NetworkConnectionBinding includedNetwork;
+    public final NetworkConnectionBinding networkConnectionBinding;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout llCategory;
     @NonNull
-    public final LinearLayout linearLayout4;
+    public final LinearLayout llStaffOptionC;
     @NonNull
-    public final LinearLayout linearLayout5;
+    public final LinearLayout llStaffOptionB;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvLineItems;
     @NonNull
     public final RecyclerView rvTeamList;
     @NonNull
-    public final AppCompatTextView textView1;
+    public final AppCompatTextView textTitle;
     @NonNull
-    public final AppCompatEditText tilJobInstruction;
+    public final AppCompatEditText etJobNote;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final AppCompatTextView textView2;
+    public final AppCompatTextView llStaffInfo;
     @NonNull
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView tvPriorityB;
     @NonNull
-    public final AppCompatTextView textView7;
+    public final AppCompatTextView tvPriorityA;
     @NonNull
-    public final AppCompatTextView textView8;
+    public final AppCompatTextView tvPriorityC;
     @NonNull
-    public final AppCompatTextView textView10;
+    public final AppCompatTextView viewLineItemDivider;
     @NonNull
-    public final AppCompatTextView textView12;
+    public final AppCompatTextView tvStaffDetail;
     @NonNull
-    public final AppCompatTextView textView14;
-    /**
-     * view1, view3, view4 and view5 are kept, but view2 is not.
-     */
+    public final AppCompatTextView llCustomerInfo;
     @NonNull
-    public final View view1;
+    public final View viewLineCategoryEnd;
     @NonNull
-    public final View view3;
+    public final View viewLineJobInstructionEnd;
     @NonNull
-    public final View view4;
+    public final View viewLineJobInstructionStart;
     @NonNull
-    public final View view5;
+    public final View viewLineLineItemsEnd;
+    @NonNull
+    public final View viewLineSelectCategory;
     /**
      * The activity and view model are nullable and are set later through their setters.
      */
@@ -113,34 +112,35 @@ public abstract class CreateVisitBinding extends ViewDataBinding {
      */
     public CreateVisitBinding(Object bindingComponent, View root, int localFieldCount, Barrier barrier1, Barrier barrier2, Barrier barrier3, Barrier barrier4, MaterialButton button1, AppCompatImageView iconView, MaterialButton button2, MaterialButton button3, ConstraintLayout constraintLayout, FrameLayout frameLayout, Guideline guideline1, Guideline guideline2, AppCompatImageView imageView1, AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4, LinearLayout linearLayout1, LinearLayout linearLayout2, NetworkConnectionBinding includedNetwork, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, NestedScrollView scrollView, RecyclerView recyclerView1, RecyclerView recyclerView2, AppCompatTextView textView1, AppCompatEditText editText, Toolbar toolbar, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7, AppCompatTextView textView8, AppCompatTextView textView9, AppCompatTextView textView10, AppCompatTextView textView11, AppCompatTextView textView12, AppCompatTextView textView13, AppCompatTextView textView14, View view1, View view2, View view3, View view4, View view5) {
         super(bindingComponent, root, localFieldCount);
-        this.button1 = button1;
-        this.iconView = iconView;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.constraintLayout = constraintLayout;
-        this.imageView3 = imageView3;
-        this.linearLayout2 = linearLayout2;
-        this.includedNetwork = includedNetwork;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.linearLayout5 = linearLayout5;
+        this.btnSelectProduct = button1;
+        this.ivSave = iconView;
+        this.btnSubmit = button2;
+        this.btnCancel = button3;
+        this.clRoot = constraintLayout;
+        this.ivSpeech = imageView3;
+        this.llRoot = linearLayout2;
+        this.networkConnectionBinding = includedNetwork;
+        this.llCategory = linearLayout3;
+        this.llStaffOptionC = linearLayout4;
+        this.llStaffOptionB = linearLayout5;
         this.scrollView = scrollView;
-        this.recyclerView1 = recyclerView1;
+        this.rvLineItems = recyclerView1;
         this.rvTeamList = recyclerView2;
-        this.textView1 = textView1;
-        this.tilJobInstruction = editText;
+        this.textTitle = textView1;
+        this.etJobNote = editText;
         this.toolbar = toolbar;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView10 = textView10;
-        this.textView12 = textView12;
-        this.textView14 = textView14;
-        this.view1 = view1;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
+        this.llStaffInfo = textView2;
+        this.tvPriorityB = textView3;
+        this.tvPriorityA = textView7;
+        this.tvPriorityC = textView8;
+        this.viewLineItemDivider = textView10;
+        this.tvStaffDetail = textView12;
+        this.llCustomerInfo = textView14;
+        this.viewLineCategoryEnd = view1;
+        this.viewLineJobInstructionEnd = view2;
+        this.viewLineJobInstructionStart = view3;
+        this.viewLineLineItemsEnd = view4;
+        this.viewLineSelectCategory = view5;
     }
 
     public abstract void setActivity(@Nullable CreateVisitActivity activity);

@@ -200,7 +200,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
         this.tvCategory.setTag(null);
         this.tvInstructionStartLabel = (AppCompatTextView) bindings[9];
         this.tvInstructionStartLabel.setTag(null);
-        this.llCategorySection.setTag(null);
+        this.rvTeamList.setTag(null);
         this.etJobNote.setTag(null);
         this.llStaffInfo.setTag(null);
         this.tvPriorityB.setTag(null);
@@ -285,8 +285,8 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                         activity.launchForResult(intent, new CreateVisitSpeechCallback(activity));
                         return;
                     } catch (ActivityNotFoundException ex) {
-                        AppUtils.showAlert$default(AppUtils.INSTANCE, activity, null,
-                                activity.getString(R.string.msg_speech_not_support), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
+                                activity.getString(R.string.msg_speech_not_support), false);
                         return;
                     }
                 }
@@ -381,7 +381,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             // rebind.
             long startDateFlags = dirtyFlags & 0x8201L;
             if (startDateFlags != 0L) {
-                LiveData<String> startDateLive = viewModel != null ? viewModel.getStartDateLive() : null;
+                LiveData<String> startDateLive = viewModel != null ? viewModel.getEndTimeLive() : null;
                 // Slot 0 must match case 0 in onFieldChange. Registering null drops the observer
                 // on the previous LiveData when the view model is cleared.
                 updateLiveDataRegistration(0, startDateLive);
@@ -703,7 +703,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
         if (staffFlags != 0L) {
             this.ivSave.setVisibility(staffListVisibility);
             this.btnCancel.setVisibility(staffPanelVisibility);
-            this.llCategorySection.setVisibility(staffListVisibility);
+            this.rvTeamList.setVisibility(staffListVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
             TextViewBindingAdapter.setText(this.btnSubmit, submitText);
@@ -733,8 +733,8 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
         if ((dirtyFlags & 0x8204L) != 0L) {
             this.llStaffInfo.setVisibility(staffInfoVisibility);
             this.tvStaffDetail.setVisibility(staffInfoVisibility);
-            this.llStaffSection.setVisibility(staffInfoVisibility);
-            this.ivStaffChevron.setVisibility(staffInfoVisibility);
+            this.viewLineJobInstructionEnd.setVisibility(staffInfoVisibility);
+            this.viewLineCategoryEnd.setVisibility(staffInfoVisibility);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
             TextBindings.setSelectedState(this.tvPriorityB, isPriorityHigh);
@@ -749,13 +749,13 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             this.tvPriorityA.setVisibility(priorityVisibility);
             this.tvPriorityC.setVisibility(priorityVisibility);
             this.viewLineItemDivider.setVisibility(priorityVisibility);
-            this.llLineItemsContainer.setVisibility(priorityVisibility);
+            this.viewLineJobInstructionStart.setVisibility(priorityVisibility);
         }
         if ((dirtyFlags & 0x8200L) != 0L) {
             this.llCustomerInfo.setVisibility(customerInfoVisibility);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            this.llTaxSection.setVisibility(taxSectionVisibility);
+            this.viewLineLineItemsEnd.setVisibility(taxSectionVisibility);
         }
         // The included network-connection layout is flushed on every pass, even when none of this
         // binding's own flags were set.

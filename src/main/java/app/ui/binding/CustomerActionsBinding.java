@@ -83,7 +83,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
         // Nothing happens when no fragment is bound.
         JobListFragment viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.logEvent((String) EventNames.addJobEvent.getValue());
+            app.extensions.Analytics.logEvent((String) EventNames.INSTANCE.getAddJobFromCustomer().getValue(), null);
             User user = viewModel.getViewModel().user;
             String role;
             // Matches "individual" in any letter case; a null user or role counts as not
@@ -96,12 +96,12 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
                 intent = new Intent(viewModel.requireActivity(), ScheduleJobActivity.class);
                 CustomerWithProperties value = (CustomerWithProperties) viewModel.getViewModel().getCustomerLiveData().getValue();
                 // With no customer loaded, the extra is stored as null.
-                intent.putExtra("customer_bean", value != null ? value.customer : entity);
-                intent.putExtra("branch_id", viewModel.getViewModel().branchId);
+                intent.putExtra("customer_bean", value != null ? value.customerBean : entity);
+                intent.putExtra("branch_id", value != null ? value.branchId : null);
                 // The property extra is left out entirely when no property is set, rather than put
                 // as null.
-                if (viewModel.getViewModel().property != null) {
-                    intent.putExtra("property_bean", viewModel.getViewModel().property);
+                if (viewModel.getViewModel().selectedProperty != null) {
+                    intent.putExtra("property_bean", viewModel.getViewModel().selectedProperty);
                 }
             } else {
                 User staffUser = viewModel.getViewModel().user;
@@ -119,20 +119,33 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
                     // the action, the same as lacking permission 1, and no activity is started.
                     if (adminUser == null || (profile = adminUser.profile) == null
                             || (authorities = profile.authorities) == null
-                            || (permissionIds = authorities.permissionIds) == null || !permissionIds.contains(1)) {
+                            || (permissionIds = authorities.jobsAuthorities) == null || !permissionIds.contains(1)) {
                         return;
                     }
                 }
                 intent = new Intent(viewModel.requireActivity(), ScheduleJobActivity.class);
                 CustomerWithProperties value = (CustomerWithProperties) viewModel.getViewModel().getCustomerLiveData().getValue();
-                intent.putExtra("customer_bean", value != null ? value.customer : entity);
-                intent.putExtra("branch_id", viewModel.getViewModel().branchId);
-                if (viewModel.getViewModel().property != null) {
-                    intent.putExtra("property_bean", viewModel.getViewModel().property);
+                intent.putExtra("customer_bean", value != null ? value.customerBean : entity);
+                intent.putExtra("branch_id", value != null ? value.branchId : null);
+                if (viewModel.getViewModel().selectedProperty != null) {
+                    intent.putExtra("property_bean", viewModel.getViewModel().selectedProperty);
                 }
             }
             viewModel.startActivity(intent);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (45 == variableId) {
+            setViewModel((JobListFragment) variable);
+        } else if (164 == variableId) {
+            setIsEmpty((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -146,8 +159,8 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
     }
 
     @Override
-    public void setEmpty(Boolean Empty) {
-        this.mEmpty = Empty;
+    public void setIsEmpty(Boolean Empty) {
+        this.mIsEmpty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -162,7 +175,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean mEmpty = this.mEmpty;
+        Boolean mEmpty = this.mIsEmpty;
         int emptyVisibility = 0;
         // Bit 0x2 is the empty flag and 0x4 is invalidateAll, so either one refreshes the
         // visibility.

@@ -142,15 +142,15 @@ public class CustomerDetailsBinding extends ReportTextBinding {
           customerCustomerBean = customerData.customerBean;
         }
         if (customerCustomerBean != null) {
-          customerType = customerCustomerBean.type;
-          companyString = customerCustomerBean.company;
+          customerType = customerCustomerBean.customerType;
+          companyString = customerCustomerBean.companyName;
           customerEmail = customerCustomerBean.email;
-          customerPhone = customerCustomerBean.phone;
+          customerPhone = customerCustomerBean.phoneNumber;
           customerWebsite = customerCustomerBean.website;
-          customerTaxNo = customerCustomerBean.taxNumber;
-          // The corporate name is what fills nameText further down, even though the local variable
+          customerTaxNo = customerCustomerBean.taxNo;
+          // The contact person is what fills nameText further down, even though the local variable
           // has a different name.
-          jobTimeStamp = customerCustomerBean.corporateName;
+          jobTimeStamp = customerCustomerBean.contactPerson;
           lastName = customerCustomerBean.lastName;
         }
         booleanTypeValue = false;

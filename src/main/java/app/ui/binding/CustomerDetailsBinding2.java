@@ -30,11 +30,11 @@ abstract public class CustomerDetailsBinding2 extends ViewDataBinding {
   @NonNull public final FloatingActionButton fab;
   @NonNull public final ViewPager pager;
   @NonNull public final AppCompatImageView avatarImage;
-  @NonNull public final NetworkConnectionBinding toolbarBinding;
+  @NonNull public final NetworkConnectionBinding toolbarView;
   @NonNull public final TabLayout tabLayout;
-  @NonNull public final ImageToolbarBinding2 emptyState;
+  @NonNull public final ImageToolbarBinding2 toolbarElevation;
   @NonNull public final AppCompatTextView nameText;
-  @NonNull public final AppCompatTextView phoneText;
+  @NonNull public final AppCompatTextView tvPlaceHolder;
   @NonNull public final View divider;
 
   @Bindable
@@ -61,12 +61,12 @@ abstract public class CustomerDetailsBinding2 extends ViewDataBinding {
     this.fab = fab;
     this.pager = pager;
     this.avatarImage = avatarImage;
-    // toolbarBinding and emptyState are nested bindings for included layouts, not plain views.
-    this.toolbarBinding = toolbarBinding;
+    // toolbarView and toolbarElevation are nested bindings for included layouts, not plain views.
+    this.toolbarView = toolbarBinding;
     this.tabLayout = tabLayout;
-    this.emptyState = emptyState;
+    this.toolbarElevation = emptyState;
     this.nameText = nameText;
-    this.phoneText = phoneText;
+    this.tvPlaceHolder = phoneText;
     this.divider = divider;
   }
 

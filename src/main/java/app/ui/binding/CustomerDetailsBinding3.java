@@ -198,7 +198,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
             mDirtyFlags = 0;
         }
         java.lang.String customerModelCustomerBeanUsername = null;
-        CustomerDetailsViewModel customerModel = customerModel;
+        CustomerDetailsViewModel customerModel = this.customerModel;
 
         // Mask 0x32 is 0x2 | 0x10 | 0x20: LiveData change, new view model, or full invalidation.
         // 0x20 | 0x10 | 0x2 = 0x32.
@@ -226,8 +226,8 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
                 // Any null step in the chain leaves the username null, so the name text is set to
                 // null rather than skipped.
                 if (customerModelCustomerLiveDataValueCustomerBean != null) {
-                    // read customerModel.customerLiveData.getValue().customerBean.username
-                    customerModelCustomerBeanUsername = customerModelCustomerLiveDataValueCustomerBean.username;
+                    // read customerModel.customerLiveData.getValue().customerBean.name
+                    customerModelCustomerBeanUsername = customerModelCustomerLiveDataValueCustomerBean.name;
                 }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -245,7 +245,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CustomerDetailsActivity activity = activity;
+        CustomerDetailsActivity activity = this.activity;
 
         if (activity != null) {
             Intent intent = new Intent(activity, AddPropertyActivity.class);
@@ -255,7 +255,7 @@ public class CustomerDetailsBinding3 extends CustomerDetailsBinding2 implements 
             CustomerEntity customerBean;
             Integer customerId;
             if (customer != null && (customerBean = customer.customerBean) != null) {
-                customerId = customerBean.customerId;
+                customerId = customerBean.id;
             } else {
                 customerId = null;
             }

@@ -113,7 +113,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                 ClientInfoFragment fragment = this.companyInfo;
                 if (fragment != null) {
                     CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
-                    String phoneNumber = customer != null && customer.customerBean != null ? customer.customerBean.phoneNumber1 : null;
+                    String phoneNumber = customer != null && customer.customerBean != null ? customer.customerBean.phoneNumber : null;
 
                     // Without a phone number the customer input sheet is opened instead of dialing
                     if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
@@ -140,7 +140,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         String number = null;
                         CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                         if (current != null && current.customerBean != null) {
-                            number = current.customerBean.phoneNumber1;
+                            number = current.customerBean.phoneNumber;
                         }
                         appUtils.dialPhone(activity, number);
                     }
@@ -151,7 +151,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                 ClientInfoFragment fragment = this.companyInfo;
                 if (fragment != null) {
                     CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
-                    String emailId = customer != null && customer.customerBean != null ? customer.customerBean.emailId : null;
+                    String emailId = customer != null && customer.customerBean != null ? customer.customerBean.email : null;
 
                     // Without an e-mail address the customer input sheet is opened instead of sending mail
                     if (emailId == null || StringsKt.isBlank(emailId)) {
@@ -173,7 +173,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         FragmentActivity activity = fragment.requireActivity();
 
                         CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
-                        AppUtils.sendEmail(appUtils, activity, current != null && current.customerBean != null ? current.customerBean.emailId : null, null, 4);
+                        appUtils.sendEmail(activity, current != null && current.customerBean != null ? current.customerBean.email : null, null, "");
                     }
                 }
                 return;
@@ -185,7 +185,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                     CustomerWithProperties customer = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
                     // A null or empty web URL leaves the click with no effect; unlike phone and
                     // e-mail, no input sheet is offered.
-                    if (customer == null || customer.customerBean == null || customer.customerBean.webUrl == null || customer.customerBean.webUrl.length() <= 0) {
+                    if (customer == null || customer.customerBean == null || customer.customerBean.website == null || customer.customerBean.website.length() <= 0) {
                         hasWebUrl = false;
                     }
                     if (hasWebUrl) {
@@ -194,8 +194,8 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
 
                         String webUrl = "";
                         CustomerWithProperties current = (CustomerWithProperties) fragment.getClientDetailsViewModel().getCustomerLiveData().getValue();
-                        if (current != null && current.customerBean != null && current.customerBean.webUrl != null) {
-                            webUrl = current.customerBean.webUrl;
+                        if (current != null && current.customerBean != null && current.customerBean.website != null) {
+                            webUrl = current.customerBean.website;
                         }
                         appUtils.openUrl(activity, webUrl);
                     }
@@ -242,8 +242,8 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
 
                 CustomerEntity customerBean = value != null ? value.customerBean : null;
                 if (customerBean != null) {
-                    webUrl = customerBean.webUrl;
-                    emailId = customerBean.emailId;
+                    webUrl = customerBean.website;
+                    emailId = customerBean.email;
                 } else {
                     emailId = null;
                     webUrl = null;
@@ -254,7 +254,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
             }
             // An empty or null filter value switches the title to a fallback string resource.
             if ((0x32L & dirtyFlags) != 0) {
-                LiveData statusFilter = viewModel != null ? (MutableLiveData) viewModel.statusFilterLazy.getValue() : null;
+                LiveData statusFilter = viewModel != null ? (MutableLiveData) viewModel.statusFilterLiveData.getValue() : null;
                 updateLiveDataRegistration(1, statusFilter);
                 String filterValue = statusFilter != null ? (String) statusFilter.getValue() : null;
                 filterEmpty = TextUtils.isEmpty(filterValue);

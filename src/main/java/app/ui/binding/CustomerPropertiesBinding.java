@@ -45,13 +45,13 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
-        this.mboundView0.setTag(null);
+        this.actionButton.setTag(null);
         this.frameContainer = (android.widget.FrameLayout) bindings[0];
         this.frameContainer.setTag(null);
         this.layoutPropertyList = (android.widget.LinearLayout) bindings[2];
         this.layoutPropertyList.setTag(null);
-        this.mboundView1.setTag(null);
-        this.tvPropertyTitle.setTag(null);
+        this.itemList.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Click id 1 routes back to onItemClick on this binding; there is only one callback, so
         // position is not checked.
@@ -60,7 +60,20 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
     }
 
     @Override
-    public void setFragment(@Nullable PropertyAddressFragment fragment) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (41 == variableId) {
+            setViewModel((PropertyAddressFragment) variable);
+        } else if (164 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PropertyAddressFragment fragment) {
         // The fragment is stored in the viewModel field, and onItemClick reads it from there.
         this.viewModel = fragment;
         synchronized (this) {
@@ -71,7 +84,7 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
     }
 
     @Override
-    public void setEmpty(@Nullable Boolean Empty) {
+    public void setEnabled(@Nullable Boolean Empty) {
         // The empty value is kept in the enabled field.
         this.enabled = Empty;
         synchronized (this) {
@@ -114,13 +127,13 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
         // Listener and nested scrolling are set only on a full rebind because neither depends on a
         // bound variable.
         if ((dirtyFlags & 0x4L) != 0) {
-            mboundView0.setOnClickListener(addPropertyClickListener);
-            TextBindings.setNestedScrolling(mboundView1, false);
+            actionButton.setOnClickListener(addPropertyClickListener);
+            itemList.setNestedScrollingEnabled(false);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
             layoutPropertyList.setVisibility(propertyVisibilityVISIBLEViewGONE);
-            tvPropertyTitle.setVisibility(propertyVisibilityVISIBLEViewGONE);
+            titleText.setVisibility(propertyVisibilityVISIBLEViewGONE);
         }
 
     }
@@ -138,15 +151,15 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
 
             // The customer id and branch id are read separately from the same LiveData value; when
             // it is null both extras are put as null Integers.
-            CustomerWithProperties customerWithProperties = (CustomerWithProperties) callback4.getViewModel().getCustomerWithProperties().getValue();
+            CustomerWithProperties customerWithProperties = (CustomerWithProperties) callback4.getViewModel().getCustomerLiveData().getValue();
             if (customerWithProperties != null) {
                 customerEntity = customerWithProperties.customerBean;
             }
 
-            Integer customerIdValue = customerEntity != null ? customerEntity.customerId : null;
+            Integer customerIdValue = customerEntity != null ? customerEntity.id : null;
             callbackEntry.putExtra("customer_id", customerIdValue);
 
-            CustomerWithProperties callbackValue = (CustomerWithProperties) callback4.getViewModel().getCustomerWithProperties().getValue();
+            CustomerWithProperties callbackValue = (CustomerWithProperties) callback4.getViewModel().getCustomerLiveData().getValue();
             if (callbackValue != null) {
                 branchId = callbackValue.branchId;
             }

@@ -35,7 +35,7 @@ public abstract class CustomerSelectionActivityBinding extends ViewDataBinding {
          */
         public final SelectableItemBinding listEmptyState;
         public final IndexFastScrollRecyclerView recyclerView;
-        public final ImageToolbarBinding2 toolbarLayout;
+        public final ToolbarElevationBinding toolbarLayout;
         public CustomerSelectionActivity activity;
         public BranchSelectViewModel viewModel;
         public Boolean selectAll;
@@ -44,7 +44,7 @@ public abstract class CustomerSelectionActivityBinding extends ViewDataBinding {
          * Every view field is final and assigned once here, so the references stay fixed for the
          * life of the binding.
          */
-        public CustomerSelectionActivityBinding(Object component,View root, int fieldId, MaterialButton doneButton, AppCompatEditText searchInput, AppCompatImageView clearIcon, LinearLayout emptyLayout, NetworkConnectionBinding networkConnection, SelectableItemBinding listEmptyState, IndexFastScrollRecyclerView recyclerView, ImageToolbarBinding2 toolbarLayout) {
+        public CustomerSelectionActivityBinding(Object component,View root, int fieldId, MaterialButton doneButton, AppCompatEditText searchInput, AppCompatImageView clearIcon, LinearLayout emptyLayout, NetworkConnectionBinding networkConnection, SelectableItemBinding listEmptyState, IndexFastScrollRecyclerView recyclerView, ToolbarElevationBinding toolbarLayout) {
             super( component, root, fieldId );
             this.doneButton = doneButton;
             this.searchInput = searchInput;

@@ -20,7 +20,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
 import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.job.ui.CustomerSelectionActivity;
-import field.service.schedule.management.software.selection.viewmodel.CustomerSelectionViewModel;
+import app.job.viewmodel.BranchSelectViewModel;
 import app.util2.AppUtils;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
@@ -62,23 +62,23 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     // The layout's views are mapped once and handed to the superclass.
     private CustomerSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 is the observed local fields: toolbar, no-data and network includes.
-        super(bindingComponent, view, 3, (MaterialButton) bindings[4], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (NetworkConnectionBinding) bindings[7], (ListNoDataBinding) bindings[6], (IndexFastScrollRecyclerView) bindings[3], (ToolbarElevationBinding) bindings[5]);
+        super(bindingComponent, view, 3, (MaterialButton) bindings[4], (AppCompatEditText) bindings[8], (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (NetworkConnectionBinding) bindings[7], (SelectableItemBinding) bindings[6], (IndexFastScrollRecyclerView) bindings[3], (ToolbarElevationBinding) bindings[5]);
         // Every bit is set until n() replaces the flags with the full-rebind bit 64.
         this.dirtyFlags = -1;
-        this.addCustomerButton.setTag((String) null);
-        this.clearSearchButton.setTag((String) null);
-        this.container.setTag((String) null);
-        if (this.networkConnectionBinding != null) {
-            setContainedBinding(this.networkConnectionBinding);
+        this.doneButton.setTag((String) null);
+        this.clearIcon.setTag((String) null);
+        this.emptyLayout.setTag((String) null);
+        if (this.networkConnection != null) {
+            setContainedBinding(this.networkConnection);
         }
-        if (this.listNoDataBinding != null) {
-            setContainedBinding(this.listNoDataBinding);
+        if (this.listEmptyState != null) {
+            setContainedBinding(this.listEmptyState);
         }
         this.flContent = (FrameLayout) bindings[2];
         this.flContent.setTag((String) null);
-        this.indexBar.setTag((String) null);
-        if (this.toolbarElevationBinding != null) {
-            setContainedBinding(this.toolbarElevationBinding);
+        this.recyclerView.setTag((String) null);
+        if (this.toolbarLayout != null) {
+            setContainedBinding(this.toolbarLayout);
         }
         view.setTag(R.id.dataBinding, this);
         this.onAddCustomerClick = new ItemClickListener(this, 2);
@@ -98,7 +98,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
                     Intent intent = new Intent(customerSelectionActivity, CreateOrEditCustomerActivity.class);
                     // The current view model data is passed as the "data" extra. If no value is
                     // posted, the extra is null.
-                    intent.putExtra("data", (Parcelable) customerSelectionActivity.getViewModel().getData().getValue());
+                    intent.putExtra("data", (Parcelable) customerSelectionActivity.getViewModel().getSelectedBranch().getValue());
                     customerSelectionActivity.startActivity(intent);
                 }
             }
@@ -107,10 +107,10 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             if (customerSelectionActivity != null) {
                 // Clearing brings the index bar back, hides the keyboard, empties the search text
                 // and drops focus, in that order.
-                customerSelectionActivity.getBinding().indexBar.setIndexBarVisibility(true);
+                customerSelectionActivity.getBinding().recyclerView.setIndexBarVisibility(true);
                 AppUtils.INSTANCE.hideKeyboard(customerSelectionActivity);
-                customerSelectionActivity.getBinding().searchField.setText("");
-                customerSelectionActivity.getBinding().searchField.clearFocus();
+                customerSelectionActivity.getBinding().searchInput.setText("");
+                customerSelectionActivity.getBinding().searchInput.clearFocus();
             }
         }
     }
@@ -123,7 +123,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             this.dirtyFlags = 0;
         }
         Boolean bool = this.selectAll;
-        CustomerSelectionViewModel customerSelectionViewModel = this.viewModel;
+        BranchSelectViewModel customerSelectionViewModel = this.viewModel;
         int addButtonVisibility = 0;
         int indexBarVisibility;
         // The mask 0x48 covers selectAll or full rebind. The index bar is GONE (8) in select-all
@@ -177,20 +177,20 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         }
         if ((dirty & 0x40L) != 0L) {
             // Click listeners are attached only on the full rebind.
-            this.addCustomerButton.setOnClickListener(this.onAddCustomerClick);
-            this.clearSearchButton.setOnClickListener(this.onClearSearchClick);
+            this.doneButton.setOnClickListener(this.onAddCustomerClick);
+            this.clearIcon.setOnClickListener(this.onClearSearchClick);
         }
         if ((dirty & 0x60L) != 0L) {
-            this.addCustomerButton.setVisibility(addButtonVisibility);
+            this.doneButton.setVisibility(addButtonVisibility);
         }
         if ((dirty & 0x48L) != 0L) {
             // The no-data include receives the raw Boolean, which may be null.
-            this.listNoDataBinding.setSelected(bool);
-            this.indexBar.setVisibility(indexBarVisibility);
+            this.listEmptyState.setSelected(bool);
+            this.recyclerView.setVisibility(indexBarVisibility);
         }
-        this.toolbarElevationBinding.executePendingBindings();
-        this.listNoDataBinding.executePendingBindings();
-        this.networkConnectionBinding.executePendingBindings();
+        this.toolbarLayout.executePendingBindings();
+        this.listEmptyState.executePendingBindings();
+        this.networkConnection.executePendingBindings();
     }
 
     @Override
@@ -200,11 +200,11 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
                 return true;
             }
         }
-        if (this.toolbarElevationBinding.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
-        } else if (this.listNoDataBinding.hasPendingBindings()) {
+        } else if (this.listEmptyState.hasPendingBindings()) {
             return true;
-        } else if (this.networkConnectionBinding.hasPendingBindings()) {
+        } else if (this.networkConnection.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -218,9 +218,9 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             // invalidated.
             this.dirtyFlags = 64;
         }
-        this.toolbarElevationBinding.invalidateAll();
-        this.listNoDataBinding.invalidateAll();
-        this.networkConnectionBinding.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.listEmptyState.invalidateAll();
+        this.networkConnection.invalidateAll();
         requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
                 return true;
             }
         } else if (localFieldId == 1) {
-            ListNoDataBinding listNoDataBinding = (ListNoDataBinding) object;
+            SelectableItemBinding listNoDataBinding = (SelectableItemBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -270,7 +270,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             return true;
         }
         if (variableId == 82) {
-            setViewModel((CustomerSelectionViewModel) variable);
+            setViewModel((BranchSelectViewModel) variable);
             return true;
         }
         return false;
@@ -291,9 +291,9 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarElevationBinding.setLifecycleOwner(lifecycleOwner);
-        this.listNoDataBinding.setLifecycleOwner(lifecycleOwner);
-        this.networkConnectionBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.listEmptyState.setLifecycleOwner(lifecycleOwner);
+        this.networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
     }
 
     @Override
-    public void setViewModel(CustomerSelectionViewModel customerSelectionViewModel) {
+    public void setViewModel(BranchSelectViewModel customerSelectionViewModel) {
         // Bit 32 recomputes the add-button visibility from the new view model's user.
         this.viewModel = customerSelectionViewModel;
         synchronized (this) {

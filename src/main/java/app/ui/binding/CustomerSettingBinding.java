@@ -644,6 +644,14 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 84) setActivity((CustomerSettingActivity) variable);
+        else if (variableId == 85) setSettings((JobSettingsViewModel) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public final void onItemClick(int i, View view) {
         switch (i) {
             case 1: {

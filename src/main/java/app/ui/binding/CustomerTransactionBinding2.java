@@ -52,17 +52,17 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
     public InverseBindingListener notesTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads the current text of etNotes for the two-way binding.
-            String text = TextViewBindingAdapter.getTextString(CustomerTransactionBinding2.this.etNotes);
+            // Reads the current text of the address view for the two-way binding.
+            String text = TextViewBindingAdapter.getTextString(CustomerTransactionBinding2.this.balanceText);
             CustomerTransactionViewModel viewModel = CustomerTransactionBinding2.this.mViewModel;
             if (viewModel != null) {
-                LiveData customerData = viewModel.getCustomer();
+                LiveData customerData = viewModel.getSelectedCustomerLiveData();
                 if (customerData != null) {
                     CustomerEntity customer = (CustomerEntity) customerData.getValue();
                     if (customer != null) {
                         // The entity is changed in place without setting the LiveData again, so
                         // observers of the customer are not notified of note edits.
-                        customer.notes = text;
+                        customer.address = text;
                     }
                 }
             }
@@ -130,9 +130,9 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 (AppCompatTextView) bindings[6]);
         // Clearing the tags removes the layout's binding tags, so the views no longer look
         // unbound.
-        fabScheduleJob.setTag(null);
-        ivPrevious.setTag(null);
-        setContainedBinding(layoutNetwork);
+        addButton.setTag(null);
+        searchButton.setTag(null);
+        setContainedBinding(toolbarInclude);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         ivBack = (AppCompatImageView) bindings[1];
@@ -163,10 +163,10 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         llCustomerInfo.setTag(null);
         tvCompanyName = (AppCompatTextView) bindings[8];
         tvCompanyName.setTag(null);
-        tvCustomerName.setTag(null);
-        etNotes.setTag(null);
-        tvTotalFooter.setTag(null);
-        tvHeader.setTag(null);
+        titleText.setTag(null);
+        balanceText.setTag(null);
+        dateText.setTag(null);
+        totalText.setTag(null);
         // Tagging the root lets the binding for this view be found again from the view itself.
         root.setTag(R.id.dataBinding, this);
         // The ids given here are the case numbers in setupBindingAdapter. Changing one without the
@@ -220,7 +220,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                     if (activity != null) {
                         // 1 moves to the next period and 0 to the previous one, matching the next
                         // and previous arrows.
-                        activity.changePeriod(1);
+                        activity.showOptions(1);
                     }
                     return;
                 }
@@ -228,7 +228,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        activity.changePeriod(0);
+                        activity.showOptions(0);
                     }
                     return;
                 }
@@ -238,7 +238,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                     if (activity != null) {
                         Objects.requireNonNull(activity);
                         Intent intent = new Intent(activity, CustomerDetailsActivity.class);
-                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                         // The extra is a null Integer when no customer is loaded yet.
                         intent.putExtra("customer_id", customer != null ? customer.id : null);
                         activity.startActivity(intent);
@@ -249,12 +249,12 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                         String phone;
                         if (customer == null) {
                             phone = null;
                         } else {
-                            phone = customer.phone;
+                            phone = customer.phoneNumber;
                         }
                         // No phone stored yet: fetch the contact details first
                         if (phone == null || StringsKt.isBlank(phone)) {
@@ -264,7 +264,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                             if (savedToken != null) {
                                 token = savedToken;
                             }
-                            CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                            CustomerEntity current = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                             if (current != null) {
                                 Integer id = current.id;
                                 if (id != null) {
@@ -275,14 +275,14 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                             return;
                         }
                         AppUtils appUtils = AppUtils.INSTANCE;
-                        CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                        CustomerEntity current = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                         String currentPhone = null;
                         if (current != null) {
-                            currentPhone = current.phone;
+                            currentPhone = current.phoneNumber;
                         }
                         // The phone is read again rather than reusing phone, but the shown code
                         // reads the same LiveData value.
-                        appUtils.callPhone(activity, currentPhone);
+                        appUtils.dialPhone(activity, currentPhone);
                     }
                     return;
                 }
@@ -290,7 +290,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                        CustomerEntity customer = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                         String email;
                         if (customer == null) {
                             email = null;
@@ -303,7 +303,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                             if (savedToken != null) {
                                 token = savedToken;
                             }
-                            CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                            CustomerEntity current = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                             Integer id;
                             int idValue;
                             if (current != null && (id = current.id) != null) {
@@ -315,7 +315,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                             return;
                         }
                         AppUtils appUtils = AppUtils.INSTANCE;
-                        CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomer().getValue();
+                        CustomerEntity current = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                         // The trailing 4 is the default-argument mask for sendEmail, which leaves
                         // the omitted argument at its default.
                         appUtils.sendEmail(activity, current == null ? null : current.email, null, "");
@@ -326,7 +326,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        activity.selectPeriod(0);
+                        activity.updateDateRange(0);
                     }
                     return;
                 }
@@ -334,7 +334,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        activity.selectPeriod(1);
+                        activity.updateDateRange(1);
                     }
                     return;
                 }
@@ -363,7 +363,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        activity.showDatePicker(0);
+                        activity.onDateFieldClicked(0);
                     }
                     return;
                 }
@@ -371,7 +371,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 {
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
-                        activity.showDatePicker(1);
+                        activity.onDateFieldClicked(1);
                     }
                     return;
                 }
@@ -380,7 +380,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         Objects.requireNonNull(activity);
-                        activity.logEvent((String) EventNames.scheduleJobEvent.getValue());
+                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.scheduleJobEvent.getValue());
                         User user = activity.getViewModel().user;
                         String userType;
                         boolean isIndividual;
@@ -396,8 +396,8 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                             intent = new Intent(activity, ScheduleJobActivity.class);
                             // The customer may be null here, and then a null Parcelable extra is
                             // sent.
-                            intent.putExtra("customer_bean", (Parcelable) activity.getViewModel().getCustomer().getValue());
-                            intent.putExtra("branch_id", activity.getViewModel().branchId);
+                            intent.putExtra("customer_bean", (Parcelable) activity.getViewModel().getSelectedCustomerLiveData().getValue());
+                            intent.putExtra("branch_id", activity.getViewModel().getSelectedIndex());
                             if (activity.getViewModel().property != null) {
                                 // property_bean is added only when a property is set, so the
                                 // receiver must allow it to be absent.
@@ -421,13 +421,13 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                                 UserProfileResponseAuthorities authorities;
                                 List<Integer> permissions;
                                 if (profileUser == null || (profile = profileUser.profile) == null || (authorities = profile.authorities) == null
-                                        || (permissions = authorities.permissions) == null || !permissions.contains(1)) {
+                                        || (permissions = authorities.jobsAuthorities) == null || !permissions.contains(1)) {
                                     return;
                                 }
                             }
                             intent = new Intent(activity, ScheduleJobActivity.class);
-                            intent.putExtra("customer_bean", (Parcelable) activity.getViewModel().getCustomer().getValue());
-                            intent.putExtra("branch_id", activity.getViewModel().branchId);
+                            intent.putExtra("customer_bean", (Parcelable) activity.getViewModel().getSelectedCustomerLiveData().getValue());
+                            intent.putExtra("branch_id", activity.getViewModel().getSelectedIndex());
                             if (activity.getViewModel().property != null) {
                                 intent.putExtra("property_bean", activity.getViewModel().property);
                             }
@@ -439,7 +439,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             default:
                 return;
         }
-        periodActivity.selectPeriod(period);
+        periodActivity.updateDateRange(period);
     }
 
     @Override
@@ -449,10 +449,10 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean showTotalFooter = this.showTotalFooter;
-        Boolean showIndicator = this.showIndicator;
+        Boolean showTotalFooter = this.mIsEmpty;
+        Boolean showIndicator = this.mIsLoading;
         CustomerTransactionViewModel viewModel = this.mViewModel;
-        Integer selectedPeriod = this.selectedPeriod;
+        Integer selectedPeriod = this.mCount;
         int indicatorVisibility = 8;
         // Each mask combines a value's own bit with 0x200, so a full invalidation also refreshes
         // it. For example, 0x210 = footer flag 0x10 | 0x200.
@@ -500,7 +500,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             if ((dirtyFlags & 0x242L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStartDate();
+                    data = viewModel.getStartDateLiveData();
                 } else {
                     data = null;
                 }
@@ -518,7 +518,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             if ((dirtyFlags & 0x244L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getEndDate();
+                    data = viewModel.getEndDateLiveData();
                 } else {
                     data = null;
                 }
@@ -534,7 +534,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             if ((dirtyFlags & 0x248L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getCustomer();
+                    data = viewModel.getSelectedCustomerLiveData();
                 } else {
                     data = null;
                 }
@@ -550,7 +550,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 if (customer != null) {
                     companyName = customer.companyName;
                     name = customer.name;
-                    notes = customer.notes;
+                    notes = customer.address;
                 } else {
                     notes = null;
                     companyName = null;
@@ -625,8 +625,8 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         // Listeners and the two-way notes watcher are attached only on a full rebind (0x200), not
         // on every value change.
         if ((dirtyFlags & 0x200L) != 0L) {
-            this.fabScheduleJob.setOnClickListener(scheduleJobClickListener);
-            this.ivPrevious.setOnClickListener(previousClickListener);
+            this.addButton.setOnClickListener(scheduleJobClickListener);
+            this.searchButton.setOnClickListener(previousClickListener);
             ivBack.setOnClickListener(backClickListener);
             ivCall.setOnClickListener(callClickListener);
             ivEmail.setOnClickListener(emailClickListener);
@@ -639,18 +639,18 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             tvEndDate.setOnClickListener(endDateClickListener);
             ivNext.setOnClickListener(nextClickListener);
             llCustomerInfo.setOnClickListener(customerInfoClickListener);
-            TextBindings.setTextSelectable(tvCustomerName, false);
-            // Hooks notesTextAttrChanged to etNotes so that edits flow back into the customer
+            TextBindings.setSensitive(titleText, false);
+            // Hooks notesTextAttrChanged to the address view so that edits flow back into the customer
             // entity.
-            TextViewBindingAdapter.setTextWatcher(etNotes, null, null, null, notesTextAttrChanged);
-            TextBindings.setTextSelectable(tvHeader, false);
+            TextViewBindingAdapter.setTextWatcher(balanceText, null, null, null, notesTextAttrChanged);
+            TextBindings.setSensitive(totalText, false);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            TextBindings.setTabSelected(tvTabDay, isDay);
-            TextBindings.setTabSelected(tvTabWeek, isWeek);
-            TextBindings.setTabSelected(tvTabMonth, isMonth);
-            TextBindings.setTabSelected(tvTabYear, isYear);
-            TextBindings.setTabSelected(tvTabCustom, isCustom);
+            TextBindings.setSelectedState(tvTabDay, isDay);
+            TextBindings.setSelectedState(tvTabWeek, isWeek);
+            TextBindings.setSelectedState(tvTabMonth, isMonth);
+            TextBindings.setSelectedState(tvTabYear, isYear);
+            TextBindings.setSelectedState(tvTabCustom, isCustom);
         }
         // 0x242 = start date 0x2 | viewModel 0x40 | 0x200. The end date uses 0x244, and the
         // customer fields use 0x248.
@@ -665,14 +665,14 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         }
         if ((dirtyFlags & 0x248L) != 0L) {
             TextViewBindingAdapter.setText(tvCompanyName, companyName);
-            TextBindings.setTextValue(tvCustomerName, name);
-            TextViewBindingAdapter.setText(etNotes, notes);
+            TextBindings.setTextValue(titleText, name);
+            TextViewBindingAdapter.setText(balanceText, notes);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
-            tvTotalFooter.setVisibility(totalFooterVisibility);
+            dateText.setVisibility(totalFooterVisibility);
         }
         // The included network layout is bound after this binding's own views on every pass.
-        executeBindingsOn(layoutNetwork);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override
@@ -718,6 +718,18 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof CustomerTranctionActivity) {
+            setActivity((CustomerTranctionActivity) variable);
+        } else if (variable instanceof CustomerTransactionViewModel) {
+            setViewModel((CustomerTransactionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setActivity(CustomerTranctionActivity activity) {
         this.mActivity = activity;
         synchronized (this) {
@@ -738,8 +750,8 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
     }
 
     @Override
-    public void setShowIndicator(Boolean showIndicator) {
-        this.showIndicator = showIndicator;
+    public void setIsLoading(Boolean showIndicator) {
+        this.mIsLoading = showIndicator;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -748,8 +760,8 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
     }
 
     @Override
-    public void setShowTotalFooter(Boolean showTotalFooter) {
-        this.showTotalFooter = showTotalFooter;
+    public void setIsEmpty(Boolean showTotalFooter) {
+        this.mIsEmpty = showTotalFooter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -758,8 +770,8 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
     }
 
     @Override
-    public void setSelectedPeriod(Integer selectedPeriod) {
-        this.selectedPeriod = selectedPeriod;
+    public void setCount(Integer selectedPeriod) {
+        this.mCount = selectedPeriod;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -775,7 +787,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             }
         }
         // Pending work in the included layout also counts as pending work for this binding.
-        if (layoutNetwork.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -788,7 +800,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
             // through the masks in executeBindings.
             mDirtyFlags = 512L;
         }
-        layoutNetwork.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -797,6 +809,6 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same owner so that its LiveData observers follow the same
         // lifecycle.
-        layoutNetwork.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

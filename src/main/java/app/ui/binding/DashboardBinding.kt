@@ -37,7 +37,8 @@ import app.dashboard.listeners.FilterCheckClickListener
 import app.dashboard.listeners.JobStatusFilterListener
 import app.dashboard.listeners.NoOpActivityResultListener
 import app.dashboard.listeners.PriorityFilterCallback
-import app.dashboard.listeners.PriorityFilterClearListener
+import app.dashboard.listeners.CheckBoxClickListener
+import app.dashboard.listeners.DashboardMonthDialogEvent
 import dashboard.viewmodel.DashboardViewModel
 import app.list.click.ItemClickListener
 import app.util.CommonUtils
@@ -88,7 +89,7 @@ class DashboardBinding private constructor(
     bindings[9] as AppCompatImageView?,
     bindings[2] as AppCompatImageView?,
     bindings[78] as AppCompatImageView?,
-    bindings[61] as LayoutWeekDaysBinding?,
+    bindings[61] as CounterBinding?,
     bindings[54] as LinearLayout?,
     bindings[47] as LinearLayout?,
     bindings[69] as LinearLayout?,
@@ -208,9 +209,9 @@ class DashboardBinding private constructor(
     }
     // The included layouts are checked outside the lock, so that their locks are never held at the
     // same time as this one.
-    return if (layoutWeekDays.hasPendingBindings()) {
+    return if (calendarHeader.hasPendingBindings()) {
       true
-    } else if (layoutListNoData.hasPendingBindings()) {
+    } else if (calendarFooter.hasPendingBindings()) {
       true
     } else {
       false
@@ -225,8 +226,8 @@ class DashboardBinding private constructor(
       mDirtyFlags = 4194304L
       mDirtyFlags1 = 0L
     }
-    layoutWeekDays.invalidateAll()
-    layoutListNoData.invalidateAll()
+    calendarHeader.invalidateAll()
+    calendarFooter.invalidateAll()
     requestRebind()
   }
 
@@ -234,8 +235,8 @@ class DashboardBinding private constructor(
   // they observe would never start delivering values.
   override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    layoutWeekDays.setLifecycleOwner(lifecycleOwner)
-    layoutListNoData.setLifecycleOwner(lifecycleOwner)
+    calendarHeader.setLifecycleOwner(lifecycleOwner)
+    calendarFooter.setLifecycleOwner(lifecycleOwner)
   }
 
   // localFieldId is the slot number passed to updateLiveDataRegistration. Each slot n marks bit 1
@@ -258,10 +259,25 @@ class DashboardBinding private constructor(
     return false
   }
 
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    when (variableId) {
+      88 -> setScheduleFilter(variable as DashboardFragment?)
+      89 -> setShiftData(variable as DashboardViewModel?)
+      142 -> setLoading(variable as Boolean?)
+      153 -> setEmpty(variable as Boolean?)
+      164 -> setRefreshing(variable as Boolean?)
+      169 -> setEnabled(variable as Boolean?)
+      175 -> setSelected(variable as Boolean?)
+      176 -> setChecked(variable as Boolean?)
+      else -> return false
+    }
+    return true
+  }
+
   // Sets bit 0x80000, which drives the branch name and branch visibility. The fragment is also
   // what handleClick acts on.
-  override fun setDashboardFragment(dashboardFragment: DashboardFragment?) {
-    mDashboardFragment = dashboardFragment
+  override fun setScheduleFilter(dashboardFragment: DashboardFragment?) {
+    scheduleFilter = dashboardFragment
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x80000L
     }
@@ -271,8 +287,8 @@ class DashboardBinding private constructor(
 
   // Sets bit 0x10000. That bit is in every view-model mask, so replacing the view model recomputes
   // all of its values and registers the new LiveData.
-  override fun setViewModel(dashboardViewModel: DashboardViewModel?) {
-    mViewModel = dashboardViewModel
+  override fun setShiftData(dashboardViewModel: DashboardViewModel?) {
+    shiftData = dashboardViewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x10000L
     }
@@ -280,8 +296,8 @@ class DashboardBinding private constructor(
     super.requestRebind()
   }
 
-  override fun setIsInternet(value: Boolean?) {
-    mIsInternet = value
+  override fun setLoading(value: Boolean?) {
+    isLoading = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x20000L
     }
@@ -289,8 +305,8 @@ class DashboardBinding private constructor(
     super.requestRebind()
   }
 
-  override fun setIsEmpty(value: Boolean?) {
-    mIsEmpty = value
+  override fun setEmpty(value: Boolean?) {
+    isEmpty = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4000L
     }
@@ -298,8 +314,8 @@ class DashboardBinding private constructor(
     super.requestRebind()
   }
 
-  override fun setIsAppInBackground(value: Boolean?) {
-    mIsAppInBackground = value
+  override fun setRefreshing(value: Boolean?) {
+    isRefreshing = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1000L
     }
@@ -308,10 +324,10 @@ class DashboardBinding private constructor(
   }
 
   // This is deliberately empty. The week-days layout always receives null instead.
-  override fun setIsUpcoming(value: Boolean?) {}
+  override fun setVisible(value: Boolean?) {}
 
-  override fun setIsOngoing(value: Boolean?) {
-    mIsOngoing = value
+  override fun setEnabled(value: Boolean?) {
+    isEnabled = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x100000L
     }
@@ -319,8 +335,8 @@ class DashboardBinding private constructor(
     super.requestRebind()
   }
 
-  override fun setIsHistory(value: Boolean?) {
-    mIsHistory = value
+  override fun setSelected(value: Boolean?) {
+    isSelected = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2000L
     }
@@ -328,7 +344,9 @@ class DashboardBinding private constructor(
     super.requestRebind()
   }
 
-  override fun setIsOverdue(value: Boolean?) {
+  var mIsOverdue: Boolean? = null
+
+  override fun setChecked(value: Boolean?) {
     mIsOverdue = value
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x200000L
@@ -354,13 +372,13 @@ class DashboardBinding private constructor(
       dirtyFlags1 = mDirtyFlags1
       mDirtyFlags1 = 0L
     }
-    val isAppInBackground = mIsAppInBackground
-    val isHistory = mIsHistory
-    val isEmpty = mIsEmpty
-    val viewModel = mViewModel
-    val isInternet = mIsInternet
-    val dashboardFragment = mDashboardFragment
-    val isOngoing = mIsOngoing
+    val isAppInBackground = isRefreshing
+    val isHistory = isSelected
+    val isEmpty = this.isEmpty
+    val viewModel = shiftData
+    val isInternet = isLoading
+    val dashboardFragment = scheduleFilter
+    val isOngoing = isEnabled
     val isOverdue = mIsOverdue
 
     // 0x1000 comes from setIsAppInBackground. While the app is in the background the job list is
@@ -450,7 +468,7 @@ class DashboardBinding private constructor(
         // shows the close icon. handleClick case 19 reads this icon back to decide which way to
         // toggle.
         filterDrawable = AppCompatResources.getDrawable(
-          ivFilter.context,
+          imageFive.context,
           if (filterCollapsed) R.drawable.icn_filter_dashboard else R.drawable.icn_close_dashboard
         )
         filterOptionsVisibility = if (filterCollapsed) 8 else 0
@@ -470,7 +488,7 @@ class DashboardBinding private constructor(
       if (viewModelFlag != 0L) {
         // The list is read directly and is not observed. A change to selectedPriorities only shows
         // up after the view model is set again or the binding is invalidated.
-        selectedPriorities = viewModel?.selectedPriorities
+        selectedPriorities = viewModel?.priorityFilter
         priorityCount = selectedPriorities?.size ?: 0
         hasPriorityFilter = priorityCount > 0
         if (viewModelFlag != 0L) {
@@ -478,17 +496,17 @@ class DashboardBinding private constructor(
         }
       }
       if ((dirtyFlags and 0x410008L) != 0L) {
-        val countsData = viewModel?.jobStatusCounts
+        val countsData = viewModel?.getFilterState
         updateLiveDataRegistration(3, countsData)
         val counts = countsData?.value
         // When the counts LiveData has no value, every count stays null. The labels below then get
         // the string "null" appended, for example "<pending label> null".
         if (counts != null) {
-          pendingCount = counts.pendingCount
-          unscheduledCount = counts.unscheduledCount
-          totalCount = counts.totalCount
-          scheduledCount = counts.scheduledCount
-          completedCount = counts.completedCount
+          pendingCount = counts.pendingJobs
+          unscheduledCount = counts.unAssignedJobs
+          totalCount = counts.totalJobs
+          scheduledCount = counts.activeJobs
+          completedCount = counts.completedJobs
         }
         // Example: the label string plus one space plus the count, giving "<label> 3". The
         // completed-visits label uses ": " as its separator instead.
@@ -505,7 +523,7 @@ class DashboardBinding private constructor(
       if (userFlag != 0L) {
         // user is read directly and not observed. It is refreshed only through the view-model bit
         // or bit 0x2000, which setIsHistory sets.
-        user = viewModel?.user
+        user = viewModel?.currentUser
         role = user?.role
         // Role comparisons ignore case. A null role counts as neither company, staff nor
         // staff_admin.
@@ -536,7 +554,7 @@ class DashboardBinding private constructor(
       }
       val bannerFlag = dirtyFlags and 0x410140L
       if (bannerFlag != 0L) {
-        val bannerData = viewModel?.bannerMessage
+        val bannerData = viewModel?.maintenanceNote()
         updateLiveDataRegistration(6, bannerData)
         bannerMessage = bannerData?.value
         // Both a null message and an empty message count as empty. This later hides the banner,
@@ -548,11 +566,11 @@ class DashboardBinding private constructor(
       }
       val activeJobFlag = dirtyFlags and 0x410080L
       if (activeJobFlag != 0L) {
-        val activeJobData = viewModel?.activeJob
+        val activeJobData = viewModel?.jobLiveData
         updateLiveDataRegistration(7, activeJobData)
         val activeJob = activeJobData?.value
-        val job = activeJob?.job
-        val customer = activeJob?.customer
+        val job = activeJob?.jobEntity
+        val customer = activeJob?.customerEntity
         // The card for an active job and the "no active job" text are always shown in opposite
         // states, depending on whether activeJob has a value.
         val hasActiveJob = activeJob != null
@@ -563,13 +581,13 @@ class DashboardBinding private constructor(
             dirtyFlags or 0x800000000000L or 562949953421312L
           }
         }
-        jobTitle = job?.title
+        jobTitle = job?.categoryName
         customerName = customer?.name
         noJobVisibility = if (hasActiveJob) 8 else 0
         activeJobVisibility = if (hasActiveJob) 0 else 8
       }
       if ((dirtyFlags and 0x410200L) != 0L) {
-        val dateLabelData = viewModel?.dateLabel
+        val dateLabelData = viewModel?.getDateLabel
         updateLiveDataRegistration(9, dateLabelData)
         dateLabel = dateLabelData?.value
       }
@@ -593,7 +611,7 @@ class DashboardBinding private constructor(
     if ((dirtyFlags and 0x480802L) != 0L) {
       val branchVisibleFlag = dirtyFlags and 0x480002L
       if (branchVisibleFlag != 0L) {
-        val branchVisibleData = dashboardFragment?.branchVisible
+        val branchVisibleData = dashboardFragment?.getBranchVisible()
         updateLiveDataRegistration(1, branchVisibleData)
         val branchVisible = ViewDataBinding.safeUnbox(branchVisibleData?.value)
         if (branchVisibleFlag != 0L) {
@@ -602,7 +620,7 @@ class DashboardBinding private constructor(
         branchVisibility = if (!branchVisible) 8 else 0
       }
       if ((dirtyFlags and 0x480800L) != 0L) {
-        val selectedBranchData = dashboardFragment?.selectedBranch
+        val selectedBranchData = dashboardFragment?.getSelectedBranch()
         updateLiveDataRegistration(11, selectedBranchData)
         // When no branch is selected, the branch name becomes null, and the text view is cleared.
         branchName = selectedBranchData?.value?.name
@@ -698,7 +716,7 @@ class DashboardBinding private constructor(
       // An active filter gets the green bordered background. An inactive or empty filter gets the
       // gray one.
       priorityFilterBackground = AppCompatResources.getDrawable(
-        tvPriorityFilter.context,
+        textEleven.context,
         if (priorityFilterActive) R.drawable.bg_corner_border_radius_green else R.drawable.bg_border_radius_gray
       )
     } else {
@@ -723,7 +741,7 @@ class DashboardBinding private constructor(
     if (priorityTextFlag != 0L) {
       // While the filter is not active, the chip shows the plain priority label with no count.
       if (!priorityFilterActive) {
-        priorityFilterText = tvPriorityFilter.resources.getString(R.string.lbl_priority)
+        priorityFilterText = textEleven.resources.getString(R.string.lbl_priority)
       }
     } else {
       priorityFilterText = null
@@ -757,7 +775,7 @@ class DashboardBinding private constructor(
     // A staff_admin sees the create-customer option only when permission 1 appears in the profile
     // authorities. With no profile or permissions, the option is hidden.
     if (staffAdminFlag != 0L) {
-      val permissions = user?.profile?.authorities?.permissions
+      val permissions = user?.profile?.authorities?.customersAuthorities
       val hasPermission = permissions?.contains(1) ?: false
       if (staffAdminFlag != 0L) {
         dirtyFlags = dirtyFlags or (if (hasPermission) 4398046511104L else 2199023255552L)
@@ -789,17 +807,17 @@ class DashboardBinding private constructor(
     // Listeners are attached only on a full rebind. They are created once in init and never
     // change.
     if ((dirtyFlags and 0x400000L) != 0L) {
-      flCreateOverlay.setOnClickListener(overlayClick)
-      cvCreateNew.setOnClickListener(createNewClick)
-      cvPendingCount.setOnClickListener(pendingCardClick)
-      flBranch.setOnClickListener(branchClick)
-      flDatePicker.setOnClickListener(datePickerClick)
-      ivToolbarAction.setOnClickListener(toolbarActionClick)
-      ivChat.setOnClickListener(chatClick)
-      ivSwitchFirst.setOnClickListener(switchFirstClick)
-      ivFilter.setOnClickListener(filterClick)
-      ivSwitchSecond.setOnClickListener(switchSecondClick)
-      ivMenu.setOnClickListener(menuClick)
+      container.setOnClickListener(overlayClick)
+      cvCreate.setOnClickListener(createNewClick)
+      cardBottom.setOnClickListener(pendingCardClick)
+      frameOne.setOnClickListener(branchClick)
+      frameTwo.setOnClickListener(datePickerClick)
+      imageOne.setOnClickListener(toolbarActionClick)
+      imageTwo.setOnClickListener(chatClick)
+      imageFour.setOnClickListener(switchFirstClick)
+      imageFive.setOnClickListener(filterClick)
+      imageSix.setOnClickListener(switchSecondClick)
+      imageSeven.setOnClickListener(menuClick)
       ivCloseBanner.setOnClickListener(closeBannerClick)
       llCompletedVisits.setOnClickListener(completedRowClick)
       llUnscheduled.setOnClickListener(unscheduledRowClick)
@@ -815,33 +833,33 @@ class DashboardBinding private constructor(
       llCreateStaff.setOnClickListener(createStaffClick)
       llCreateService.setOnClickListener(createServiceClick)
       llCreateAdmin.setOnClickListener(createAdminClick)
-      tvPriorityFilter.setOnClickListener(priorityFilterClick)
-      tvStatusFilter.setOnClickListener(statusFilterClick)
+      textEleven.setOnClickListener(priorityFilterClick)
+      textTwelve.setOnClickListener(statusFilterClick)
     }
     if ((dirtyFlags and 0x500000L) != 0L) {
-      ivToolbarAction.visibility = toolbarActionVisibility
+      imageOne.visibility = toolbarActionVisibility
     }
     if ((dirtyFlags and 0x600000L) != 0L) {
-      ivSwitchFirst.visibility = switchVisibility
-      ivSwitchSecond.visibility = switchVisibility
+      imageFour.visibility = switchVisibility
+      imageSix.visibility = switchVisibility
     }
     if ((dirtyFlags and 0x404000L) != 0L) {
-      CommonUtils.setSelectedState(ivSwitchFirst, firstSelected)
-      CommonUtils.setSelectedState(ivSwitchSecond, secondSelected)
+      TextBindings.setSelectedState(imageFour, firstSelected)
+      TextBindings.setSelectedState(imageSix, secondSelected)
     }
     if ((dirtyFlags and 0x410001L) != 0L) {
-      ivFilter.setImageDrawable(filterDrawable)
-      llFilterOptions.visibility = filterOptionsVisibility
+      imageFive.setImageDrawable(filterDrawable)
+      layoutTwo.visibility = filterOptionsVisibility
       viewFilterDivider.visibility = filterOptionsVisibility
     }
     // The included week-days layout is always given a null upcoming flag. setIsUpcoming on this
     // binding does nothing.
     if ((0x440000L and dirtyFlags) != 0L) {
-      layoutWeekDays.setIsUpcoming(null)
+      calendarHeader.setCount(0)
     }
     if ((0x401000L and dirtyFlags) != 0L) {
-      layoutListNoData.setIsAppInBackground(isAppInBackground)
-      rvJobs.visibility = listVisibility
+      calendarFooter.setSelected(isAppInBackground)
+      recyclerOne.visibility = listVisibility
     }
     if ((dirtyFlags and 0x410140L) != 0L) {
       llBanner.visibility = bannerVisibility
@@ -861,14 +879,14 @@ class DashboardBinding private constructor(
       TextViewBindingAdapter.setText(tvPendingCount, pendingCount)
       TextViewBindingAdapter.setText(tvCompletedCount, completedCount)
       TextViewBindingAdapter.setText(tvUnscheduledCount, unscheduledCount)
-      TextViewBindingAdapter.setText(tvPendingJobs, pendingCount)
+      TextViewBindingAdapter.setText(textOne, pendingCount)
     }
     if ((dirtyFlags and 0x410000L) != 0L) {
       llUnscheduled.visibility = unscheduledVisibility
       TextViewBindingAdapter.setText(tvCompletedLabel, completedLabel)
       llCreateCustomer.visibility = createCustomerVisibility
-      tvPriorityFilter.background = priorityFilterBackground
-      TextViewBindingAdapter.setText(tvPriorityFilter, priorityFilterText)
+      textEleven.background = priorityFilterBackground
+      TextViewBindingAdapter.setText(textEleven, priorityFilterText)
     }
     if ((dirtyFlags and 0x410010L) != 0L) {
       TextViewBindingAdapter.setText(tvUnscheduledLabel, unscheduledLabel)
@@ -876,12 +894,12 @@ class DashboardBinding private constructor(
     if ((dirtyFlags and 0x410080L) != 0L) {
       clActiveJob.visibility = activeJobVisibility
       tvNoActiveJob.visibility = noJobVisibility
-      TextViewBindingAdapter.setText(tvJobTitle, jobTitle)
-      TextViewBindingAdapter.setText(tvCustomerName, customerName)
+      TextViewBindingAdapter.setText(textThree, jobTitle)
+      TextViewBindingAdapter.setText(textSix, customerName)
     }
     if ((dirtyFlags and 0x412000L) != 0L) {
       llStaffStatus.visibility = staffStatusVisibility
-      rvStaffStatus.visibility = staffStatusVisibility
+      recyclerTwo.visibility = staffStatusVisibility
     }
     if ((dirtyFlags and 0x420000L) != 0L) {
       ivInternetStatus.visibility = internetVisibility
@@ -893,38 +911,38 @@ class DashboardBinding private constructor(
       tvBranchName.visibility = branchVisibility
     }
     if ((dirtyFlags and 0x410200L) != 0L) {
-      TextViewBindingAdapter.setText(tvDate, dateLabel)
+      TextViewBindingAdapter.setText(textEight, dateLabel)
     }
     if ((dirtyFlags and 0x410004L) != 0L) {
-      tvPriorityFilter.visibility = priorityFilterVisibility
+      textEleven.visibility = priorityFilterVisibility
     }
     // The included layouts are bound last, so any values passed to them above are already in
     // place.
-    executeBindingsOn(layoutWeekDays)
-    executeBindingsOn(layoutListNoData)
+    executeBindingsOn(calendarHeader)
+    executeBindingsOn(calendarFooter)
   }
 
   // sourceId is the number given to each ItemClickListener in init. Every action needs the
   // fragment, so a click that arrives before setDashboardFragment, or after it was cleared, does
   // nothing.
-  override fun handleClick(sourceId: Int, view: View) {
-    val fragment = mDashboardFragment
+  override fun onItemClick(sourceId: Int, view: View?) {
+    val fragment = scheduleFilter
 
     when (sourceId) {
 
       1 -> {
         // This cast assumes the fragment is hosted by HomeActivity.
         fragment ?: return
-        (fragment.activity as HomeActivity).openDrawer()
+        (fragment.activity as HomeActivity).openNavigationDrawer()
       }
 
       2 -> {
         fragment ?: return
-        Analytics.logEvent(analytics.core.Analytics.instance, DashboardFragment.datePickerEvent.value)
+        app.extensions.Analytics.logEvent(Analytics.instance, DashboardMonthDialogEvent().toString())
         // The isShowing check stops a second tap from stacking another picker over the first.
         if (!DatePickerDialogFragment.isShowing) {
-          val selectedDate = fragment.viewModel.selectedDate.value
-          val currentBranch = fragment.viewModel.currentBranch.value
+          val selectedDate = fragment.viewModel.getDateRange.value
+          val currentBranch = fragment.viewModel.getSelectedBranch.value
           val datePicker = DatePickerDialogFragment()
           val bundle = Bundle()
           // A null selected date is still stored under "local_date". The branch is only added when
@@ -935,21 +953,21 @@ class DashboardBinding private constructor(
           }
           datePicker.arguments = bundle
           val callback = CalendarSelectionHandler(fragment)
-          datePicker.setCallback(callback)
+          datePicker.onDateSelected = callback
           datePicker.show(fragment.childFragmentManager, "date_picker")
         }
       }
 
       3 -> {
         fragment ?: return
-        fragment.showBranchPicker()
+        fragment.observeSelectedBranch()
       }
 
       4 -> {
         fragment ?: return
-        fragment.launchActivity(
+        fragment.launchForResult(
           Intent(fragment.activity, ChatActivity::class.java),
-          NoOpActivityResultListener.INSTANCE
+          NoOpActivityResultListener
         )
       }
 
@@ -957,12 +975,12 @@ class DashboardBinding private constructor(
         fragment ?: return
         // Switch 0 and switch 1 pick the two views. The selected state is then reflected through
         // setIsEmpty.
-        fragment.switchView(0)
+        fragment.onTabSelected(0)
       }
 
       6 -> {
         fragment ?: return
-        fragment.switchView(1)
+        fragment.onTabSelected(1)
       }
 
       7 -> {
@@ -974,29 +992,29 @@ class DashboardBinding private constructor(
 
       8 -> {
         fragment ?: return
-        fragment.openJobsByStatus(2)
+        fragment.openJobStatusList(2)
       }
 
       9 -> {
         fragment ?: return
-        fragment.openUnscheduledJobs()
+        fragment.openPendingJobs()
       }
 
       10 -> {
         fragment ?: return
-        fragment.openJobsByStatus(0)
+        fragment.openJobStatusList(0)
       }
 
       11 -> {
         fragment ?: return
-        fragment.openJobsByStatus(1)
+        fragment.openJobStatusList(1)
       }
 
       12 -> {
         fragment ?: return
         // A job with no status counts as status 1, which always opens the steps screen.
         var jobStatus = 1
-        fragment.viewModel.activeJob?.value?.job?.status?.let { jobStatus = it }
+        fragment.viewModel.jobLiveData?.value?.jobEntity?.status?.let { jobStatus = it }
         var extraKey = "job_id"
         var extraValue: Int? = null
         var intent: Intent? = null
@@ -1005,25 +1023,25 @@ class DashboardBinding private constructor(
         // -1 means no step has been saved. A missing job id uses 0.
         if (jobStatus >= 4) {
           val preferences: SharedPreferences = fragment.viewModel.preferences
-          val jobId = fragment.viewModel.activeJob?.value?.job?.id ?: 0
+          val jobId = fragment.viewModel.jobLiveData?.value?.jobEntity?.id ?: 0
           if (preferences.getInt("${jobId}job_notes_signature_steps", -1) != -1) {
             val stepPreferences: SharedPreferences = fragment.viewModel.preferences
-            val currentJobId = fragment.viewModel.activeJob?.value?.job?.id ?: 0
+            val currentJobId = fragment.viewModel.jobLiveData?.value?.jobEntity?.id ?: 0
             // Step 0 means the notes step is still open, otherwise the signature step follows
             intent = if (stepPreferences.getInt("${currentJobId}job_notes_signature_steps", -1) == 0) {
               Intent(fragment.context, JobNotesActivity::class.java)
             } else {
               Intent(fragment.context, SignatureActivity::class.java)
             }
-            extraValue = fragment.viewModel.activeJob?.value?.job?.id
+            extraValue = fragment.viewModel.jobLiveData?.value?.jobEntity?.id
           }
         }
         // When nothing was resumed, the steps screen opens with the job id and the current status
         // in "job_status".
         if (intent == null) {
           intent = Intent(fragment.context, ActiveJobStepsActivity::class.java)
-          intent.putExtra("job_id", fragment.viewModel.activeJob?.value?.job?.id)
-          extraValue = fragment.viewModel.activeJob?.value?.job?.status
+          intent.putExtra("job_id", fragment.viewModel.jobLiveData?.value?.jobEntity?.id)
+          extraValue = fragment.viewModel.jobLiveData?.value?.jobEntity?.status
           extraKey = "job_status"
         }
         // On the resume path, this puts the job id under "job_id". On the steps path, it puts the
@@ -1034,22 +1052,22 @@ class DashboardBinding private constructor(
 
       13 -> {
         fragment ?: return
-        fragment.openJobsByStatus(0)
+        fragment.openJobStatusList(0)
       }
 
       14 -> {
         fragment ?: return
-        fragment.openJobsByStatus(1)
+        fragment.openJobStatusList(1)
       }
 
       15 -> {
         fragment ?: return
-        fragment.openJobsByStatus(2)
+        fragment.openJobStatusList(2)
       }
 
       16 -> {
         fragment ?: return
-        fragment.openUnscheduledJobs()
+        fragment.openPendingJobs()
       }
 
       17 -> {
@@ -1058,14 +1076,14 @@ class DashboardBinding private constructor(
           Intent(fragment.context, FieldStaffStatusActivity::class.java)
         startFieldStaffStatusIntent.putExtra(
           "branch_id",
-          fragment.viewModel.currentBranch.value?.id
+          fragment.viewModel.getSelectedBranch.value?.id
         )
         fragment.startActivity(startFieldStaffStatusIntent)
       }
 
       18 -> {
         fragment ?: return
-        fragment.onToolbarActionClick()
+        fragment.clearSearch()
       }
 
       19 -> {
@@ -1075,7 +1093,7 @@ class DashboardBinding private constructor(
         // The toggle works by reading the icon currently shown. If it is the filter icon, the
         // options are closed, so they get expanded. Any other icon, or no constant state,
         // collapses them.
-        val constantState = fragment.binding.ivFilter.drawable.constantState
+        val constantState = fragment.binding.imageFive.drawable.constantState
         if (constantState != null) {
           val drawable = ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.icn_filter_dashboard)
           if (constantState == drawable?.constantState) {
@@ -1087,7 +1105,7 @@ class DashboardBinding private constructor(
 
       20 -> {
         fragment ?: return
-        val bottomSheetCustomerFilterBinding = DataBindingUtil.inflate<BottomsheetJobStatusFilterBinding>(
+        val bottomSheetCustomerFilterBinding = DataBindingUtil.inflate<FilterOptionsBinding>(
           fragment.layoutInflater,
           R.layout.bottomsheet_job_status_filter, null, false
         )
@@ -1099,14 +1117,14 @@ class DashboardBinding private constructor(
         if (bottomSheet != null) {
           BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }
-        bottomSheetCustomerFilterBinding.setSelectedStatuses(fragment.viewModel.selectedStatuses)
+        bottomSheetCustomerFilterBinding.setSelectedItems(fragment.viewModel.statusFilter)
         // Five statuses are offered. The extra status row stays hidden.
-        bottomSheetCustomerFilterBinding.setStatusCount(5)
-        bottomSheetCustomerFilterBinding.llExtraStatus.visibility = View.GONE
-        bottomSheetCustomerFilterBinding.cbSelectAll.setOnClickListener(
-          FilterCheckClickListener(bottomSheetCustomerFilterBinding, fragment)
+        bottomSheetCustomerFilterBinding.setSelectedCount(5)
+        bottomSheetCustomerFilterBinding.frameSix.visibility = View.GONE
+        bottomSheetCustomerFilterBinding.selectAllBox.setOnClickListener(
+          CheckBoxClickListener(bottomSheetCustomerFilterBinding, fragment)
         )
-        bottomSheetCustomerFilterBinding.setListener(
+        bottomSheetCustomerFilterBinding.setFilterItem(
           JobStatusFilterListener(
             fragment,
             bottomSheetDialog,
@@ -1116,15 +1134,15 @@ class DashboardBinding private constructor(
         bottomSheetDialog.show()
         // This is an exact comparison, unlike the binding checks, so only the lowercase "staff"
         // role loses the cancelled option.
-        if (fragment.viewModel.user?.role == "staff") {
-          val flCancelled = bottomSheetCustomerFilterBinding.flCancelled
-          Analytics.hide(flCancelled)
+        if (fragment.viewModel.currentUser?.role == "staff") {
+          val flCancelled = bottomSheetCustomerFilterBinding.frameFive
+          app.extensions.Analytics.hide(flCancelled)
         }
       }
 
       21 -> {
         fragment ?: return
-        val dashboardBottomSheetPriorityBinding = DataBindingUtil.inflate<BottomsheetJobPriorityFilterBinding>(
+        val dashboardBottomSheetPriorityBinding = DataBindingUtil.inflate<CheckBoxListBinding>(
           fragment.layoutInflater,
           R.layout.bottomsheet_job_priority_filter, null, false
         )
@@ -1134,23 +1152,23 @@ class DashboardBinding private constructor(
         if (bottomSheet != null) {
           BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
         }
-        dashboardBottomSheetPriorityBinding.setSelectedPriorities(fragment.viewModel.selectedPriorities)
-        dashboardBottomSheetPriorityBinding.cbSelectAll.setOnClickListener(
-          PriorityFilterClearListener(
+        dashboardBottomSheetPriorityBinding.setItems(fragment.viewModel.priorityFilter)
+        dashboardBottomSheetPriorityBinding.checkBox.setOnClickListener(
+          FilterCheckClickListener(
             dashboardBottomSheetPriorityBinding,
             fragment
           )
         )
-        dashboardBottomSheetPriorityBinding.setListener(
+        dashboardBottomSheetPriorityBinding.setAccount(
           PriorityFilterCallback(
             fragment,
             bottomSheetDialog,
             dashboardBottomSheetPriorityBinding
           )
         )
-        val isIndividual = fragment.viewModel.user?.role == "individual"
+        val isIndividual = fragment.viewModel.currentUser?.role == "individual"
         if (!isIndividual) {
-          fragment.viewModel.user?.role?.equals("staff")
+          fragment.viewModel.currentUser?.role?.equals("staff")
         }
         bottomSheetDialog.show()
       }
@@ -1159,51 +1177,51 @@ class DashboardBinding private constructor(
         fragment ?: return
         // The overlay only acts while the create options are open. A tap when they are closed does
         // nothing.
-        if (!fragment.isCreateOptionsOpen) {
+        if (!fragment.isExpanded) {
           return
         }
-        fragment.isCreateOptionsOpen = false
-        fragment.binding.mlRoot.progress = 0.0f
+        fragment.isExpanded = false
+        fragment.binding.motionTwo.progress = 0.0f
         // The alpha runs from 1 to 1, so nothing visibly fades. 200 ms played forward and then
         // reversed gives about 400 ms before closeAnimationListener runs.
         val alphaAnimation = AlphaAnimation(1.0f, 1.0f)
         alphaAnimation.duration = 200L
         alphaAnimation.repeatCount = 1
         alphaAnimation.repeatMode = Animation.REVERSE
-        alphaAnimation.setAnimationListener(fragment.closeAnimationListener)
-        fragment.binding.tvCreate.startAnimation(alphaAnimation)
+        alphaAnimation.setAnimationListener(fragment.animationListener)
+        fragment.binding.textFour.startAnimation(alphaAnimation)
       }
 
       23 -> {
         fragment ?: return
         // The arguments to createNew are the option codes: 0 job, 1 customer, 2 admin, 3 staff, 4
         // service, and -1 from the create button.
-        fragment.createNew(1)
+        fragment.onCreateClick(1)
       }
 
       24 -> {
         fragment ?: return
-        fragment.createNew(0)
+        fragment.onCreateClick(0)
       }
 
       25 -> {
         fragment ?: return
-        fragment.createNew(3)
+        fragment.onCreateClick(3)
       }
 
       26 -> {
         fragment ?: return
-        fragment.createNew(4)
+        fragment.onCreateClick(4)
       }
 
       27 -> {
         fragment ?: return
-        fragment.createNew(2)
+        fragment.onCreateClick(2)
       }
 
       28 -> {
         fragment ?: return
-        fragment.createNew(-1)
+        fragment.onCreateClick(-1)
       }
     }
   }
@@ -1418,22 +1436,22 @@ class DashboardBinding private constructor(
   // Clearing the tags marks these views as bound. The root is tagged with this binding, so the
   // binding can be looked up again from the view.
   init {
-    flCreateOverlay.setTag(null)
-    cvCreateNew.setTag(null)
-    cvPendingCount.setTag(null)
-    flBranch.setTag(null)
-    flDatePicker.setTag(null)
-    ivToolbarAction.setTag(null)
-    ivChat.setTag(null)
-    ivSwitchFirst.setTag(null)
-    ivFilter.setTag(null)
-    ivSwitchSecond.setTag(null)
-    ivMenu.setTag(null)
-    setContainedBinding(layoutWeekDays)
-    llCreateItems.setTag(null)
-    llFilterOptions.setTag(null)
-    llJobsSection.setTag(null)
-    setContainedBinding(layoutListNoData)
+    container.setTag(null)
+    cvCreate.setTag(null)
+    cardBottom.setTag(null)
+    frameOne.setTag(null)
+    frameTwo.setTag(null)
+    imageOne.setTag(null)
+    imageTwo.setTag(null)
+    imageFour.setTag(null)
+    imageFive.setTag(null)
+    imageSix.setTag(null)
+    imageSeven.setTag(null)
+    setContainedBinding(calendarHeader)
+    layoutOne.setTag(null)
+    layoutTwo.setTag(null)
+    layoutFour.setTag(null)
+    setContainedBinding(calendarFooter)
     llWeekDays = bindings[1] as LinearLayout
     llWeekDays.setTag(null)
     llBanner = bindings[10] as LinearLayout
@@ -1510,15 +1528,15 @@ class DashboardBinding private constructor(
     llCreateAdmin.setTag(null)
     tvBranchName = bindings[6] as AppCompatTextView
     tvBranchName.setTag(null)
-    mlRoot.setTag(null)
-    rvJobs.setTag(null)
-    rvStaffStatus.setTag(null)
-    tvPendingJobs.setTag(null)
-    tvJobTitle.setTag(null)
-    tvCustomerName.setTag(null)
-    tvDate.setTag(null)
-    tvPriorityFilter.setTag(null)
-    tvStatusFilter.setTag(null)
+    motionTwo.setTag(null)
+    recyclerOne.setTag(null)
+    recyclerTwo.setTag(null)
+    textOne.setTag(null)
+    textThree.setTag(null)
+    textSix.setTag(null)
+    textEight.setTag(null)
+    textEleven.setTag(null)
+    textTwelve.setTag(null)
     root.setTag(R.id.dataBinding, this)
     createServiceClick = ItemClickListener(this, 26)
     unscheduledRowClick = ItemClickListener(this, 9)

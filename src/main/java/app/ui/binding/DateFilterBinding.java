@@ -318,11 +318,11 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
             this.titleText.setOnClickListener(this.todayClickListener);
             // Fixed option numbers bound once; they must agree with the count values decoded
             // above.
-            TextBindings.bindDateOption(this.valueOne, 3);
-            TextBindings.bindDateOption(this.valueTwo, 2);
+            TextBindings.setDateRange(this.valueOne, 3);
+            TextBindings.setDateRange(this.valueTwo, 2);
             this.valueThree.setOnClickListener(this.yesterdayClickListener);
-            TextBindings.bindDateOption(this.valueFour, 0);
-            TextBindings.bindDateOption(this.valueFive, 1);
+            TextBindings.setDateRange(this.valueFour, 0);
+            TextBindings.setDateRange(this.valueFive, 1);
         }
         if ((dirtyFlags & 0x5L) != 0x0L) {
             this.lastWeekIcon.setImageDrawable(lastWeekDrawable);

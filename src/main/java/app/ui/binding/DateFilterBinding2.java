@@ -107,6 +107,18 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 107) {
+			setAccount((PriorityFilterListener) variable);
+		} else if (variableId == 240) {
+			setItems((ArrayList) variable);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
 	public void setAccount(PriorityFilterListener account) {
 		this.account = account;
 		synchronized (this) {
@@ -117,7 +129,7 @@ public class DateFilterBinding2 extends CheckBoxListBinding implements ItemClick
 	}
 
 	@Override
-	public void setItems(ArrayList<Integer> items) {
+	public void setItems(ArrayList items) {
 		this.items = items;
 		synchronized (this) {
 			// Dirty bits: 1 is items, 4 is the account and 8 is a full rebind. No view in

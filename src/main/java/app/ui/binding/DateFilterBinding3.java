@@ -57,12 +57,12 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
 
    private DateFilterBinding3(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (AppCompatCheckBox)bindings[3], (FrameLayout)bindings[4], (FrameLayout)bindings[10], (FrameLayout)bindings[8], (FrameLayout)bindings[16], (FrameLayout)bindings[12], (FrameLayout)bindings[6], (AppCompatTextView)bindings[21], (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[20], (AppCompatTextView)bindings[19], (AppCompatTextView)bindings[17], (AppCompatTextView)bindings[18]);
-      super.chkAll.setTag((Object)null);
-      super.flOptionOne.setTag((Object)null);
-      super.flOptionTwo.setTag((Object)null);
-      super.flOptionThree.setTag((Object)null);
-      super.flOptionFive.setTag((Object)null);
-      super.flOptionSix.setTag((Object)null);
+      super.selectAllBox.setTag((Object)null);
+      super.frameOne.setTag((Object)null);
+      super.frameTwo.setTag((Object)null);
+      super.frameThree.setTag((Object)null);
+      super.frameFive.setTag((Object)null);
+      super.frameSix.setTag((Object)null);
       this.mboundView0 = (LinearLayout)bindings[0];
       this.mboundView0.setTag((Object)null);
       this.mboundView1 = (AppCompatImageView)bindings[1];
@@ -81,7 +81,7 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
       this.optionTwoCb.setTag((Object)null);
       this.optionThreeCb = (AppCompatCheckBox)bindings[9];
       this.optionThreeCb.setTag((Object)null);
-      super.tvTitle.setTag((Object)null);
+      super.titleText.setTag((Object)null);
       view.setTag(R.id.dataBinding, this);
       this.clickListener6 = new ItemClickListener(this, 6);
       this.clickListener2 = new ItemClickListener(this, 2);
@@ -138,23 +138,23 @@ public class DateFilterBinding3 extends FilterOptionsBinding implements ItemClic
          }
 
          dirtyFlags |= allSelected ? 64L : 32L;
-         selectAllText = super.tvTitle.getResources().getString(allSelected ? R.string.lbl_deselect_all : R.string.btn_select_all);
+         selectAllText = super.titleText.getResources().getString(allSelected ? R.string.lbl_deselect_all : R.string.btn_select_all);
       } else {
          selectAllText = null;
          allSelected = false;
       }
 
       if((dirtyFlags & 0x15L) != 0L) {
-         CompoundButtonBindingAdapter.setChecked(super.chkAll, allSelected);
-         TextViewBindingAdapter.setText(super.tvTitle, selectAllText);
+         CompoundButtonBindingAdapter.setChecked(super.selectAllBox, allSelected);
+         TextViewBindingAdapter.setText(super.titleText, selectAllText);
       }
 
       if((dirtyFlags & 0x10L) != 0L) {
-         super.flOptionOne.setOnClickListener(this.clickListener2);
-         super.flOptionTwo.setOnClickListener(this.clickListener5);
-         super.flOptionThree.setOnClickListener(this.clickListener4);
-         super.flOptionFive.setOnClickListener(this.clickListener6);
-         super.flOptionSix.setOnClickListener(this.clickListener3);
+         super.frameOne.setOnClickListener(this.clickListener2);
+         super.frameTwo.setOnClickListener(this.clickListener5);
+         super.frameThree.setOnClickListener(this.clickListener4);
+         super.frameFive.setOnClickListener(this.clickListener6);
+         super.frameSix.setOnClickListener(this.clickListener3);
          this.mboundView1.setOnClickListener(this.clickListener1);
          this.mboundView14.setOnClickListener(this.clickListener7);
          this.mboundView15.setOnClickListener(this.clickListener8);

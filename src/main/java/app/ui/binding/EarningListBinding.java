@@ -180,6 +180,17 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 94: setPagerItem((EarningListener) variable); return true;
+            case 95: setPagerData((EarningViewModel) variable); return true;
+            case 164: setHasMore((Boolean) variable); return true;
+            case 171: setPosition((Integer) variable); return true;
+            default: return false;
+        }
+    }
+
+    @Override
     public void setPagerItem(@Nullable EarningListener pagerItem) {
         this.pagerItem = pagerItem;
         synchronized (this) {
@@ -338,7 +349,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         }
         if ((j & 320) != 0) {
             // The included layout's refreshing state follows hasMore, not loading.
-            this.progressBinding.setRefreshing(bool);
+            this.progressBinding.setSelected(bool);
             this.viewPager.setVisibility(pagerVisibility);
         }
         // The click listeners are set only on a full rebind, since the callbacks are final and

@@ -196,9 +196,9 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
         this.toDateText.setTag(null);
         this.addServiceText = (AppCompatTextView) bindings[9];
         this.addServiceText.setTag(null);
-        listRecyclerView.setTag(null);
+        rvTaxes.setTag(null);
         setContainedBinding(emptyState);
-        customerLabel.setTag(null);
+        tvLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The numbers passed here are the case labels handled in onItemClick.
         this.cancelListener = new ItemClickListener(this, 4);
@@ -245,11 +245,11 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                         // A new row is added only while there are fewer rows than categories, so
                         // the user cannot add more service rows than there are categories to pick
                         // from.
-                        if (viewModel.addServices.size() >= viewModel.categoryList.size())
+                        if (viewModel.addServices.size() >= viewModel.getCategoryItems().size())
                             return;
                         // The row number is one past the current count, so the first added row is
                         // 1, the next 2, and so on.
-                        AddServiceBean addService = new AddServiceBean(viewModel.addServices.size() + 1, null, null, null, null, 0, null, null, null, null, null, 2046, null);
+                        AddServiceBean addService = new AddServiceBean(viewModel.addServices.size() + 1);
 
                         User user = viewModel.currentUser;
                         // Falls back to an empty currency code when there is no current user or
@@ -449,11 +449,10 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                     }
                                 }
                                 viewModel = activity.getEditContractBillingViewModel();
-                                ContractCategoryUpdate contractCategoryUpdate = new ContractCategoryUpdate(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                        null, null, null, null, null, null, 524287);
+                                ContractCategoryUpdate contractCategoryUpdate = new ContractCategoryUpdate();
                                 // The contract id sent with the update is taken from
                                 // selectedCategoryIndex.
-                                contractCategoryUpdate.id = viewModel.selectedCategoryIndex;
+                                contractCategoryUpdate.setContractId(viewModel.selectedCategoryIndex);
                                 CustomerEntity currentCustomer = (CustomerEntity) viewModel.getCustomerLiveData().getValue();
                                 contractCategoryUpdate.customerId = currentCustomer == null ? null : currentCustomer.id;
                                 ContractEntity contractEntity;
@@ -463,7 +462,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 ContractWithContractCategories value5 = (ContractWithContractCategories) viewModel.getSelectedItemLiveData().getValue();
                                 contractCategoryUpdate.contractableType = value5 == null ? null : (contractEntity2 = value5.contractEntity) == null ? null : contractEntity2.contractableType;
                                 String str = (String) viewModel.getTaxAmountLiveData().getValue();
-                                contractCategoryUpdate.payableAmount = str == null ? null : new BigDecimal(str);
+                                contractCategoryUpdate.setGrossAmount(str == null ? null : new BigDecimal(str));
                                 String str2 = (String) viewModel.getTotalLiveData().getValue();
                                 contractCategoryUpdate.totalAmount = str2 == null ? null : new BigDecimal(str2);
                                 // Tax rows are summed as doubles and turned into a BigDecimal
@@ -477,7 +476,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 String y = String.valueOf(x);
                                 contractCategoryUpdate.taxAmount = new BigDecimal(y);
                                 // 0 means the discount is applied before tax and 1 means after.
-                                contractCategoryUpdate.discountOrder = viewModel.discountFirst ? 0 : 1;
+                                contractCategoryUpdate.setDiscountOn(viewModel.discountFirst ? 0 : 1);
                                 // 1 means a fixed-amount discount and 0 means a percentage.
                                 contractCategoryUpdate.discountType = viewModel.isFixedAmount ? 1 : 0;
                                 if (Intrinsics.areEqual(viewModel.getTaxEnabledLiveData().getValue(), Boolean.TRUE)) {
@@ -526,27 +525,26 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 long dateTo = instance.toMillis(toDateValue == null ? "" : toDateValue, DateUtils.DATE_FORMAT);
                                 contractCategoryUpdate.startDate = dateFrom;
                                 contractCategoryUpdate.endDate = dateTo;
-                                // The remark comes from the discount LiveData, which is the field
+                                // The terms come from the discount LiveData, which is the field
                                 // two-way bound to amountInput.
-                                contractCategoryUpdate.remark = (String) viewModel.getDiscountLiveData().getValue();
-                                contractCategoryUpdate.recurrence = viewModel.recurrence;
+                                contractCategoryUpdate.setTermsAndCondition((String) viewModel.getDiscountLiveData().getValue());
+                                contractCategoryUpdate.setServiceInterval(viewModel.recurrence);
                                 ArrayList<ContractCategoriesUpdate> arrayList2 = new ArrayList<>();
 
                                 // Rows the user added come first in the category list. The id is
                                 // filled only when a category already on the selected contract has
                                 // the same category id. Otherwise the id stays null.
                                 for (AddServiceBean addService2 : viewModel.addServices) {
-                                    ContractCategoriesUpdate ccu2 = new ContractCategoriesUpdate(null, null, null, null,
-                                            null, null, null, null, null, null, 1023);
+                                    ContractCategoriesUpdate ccu2 = new ContractCategoriesUpdate();
                                     CategoryBean categoryBean = addService2.getCategoryBean();
-                                    ccu2.categoryId = categoryBean == null ? null : categoryBean.categoryId;
+                                    ccu2.categoryId = categoryBean == null ? null : categoryBean.getCategoryId();
                                     ContractCategoryWithService contractCategoryWithService = null;
                                     ContractWithContractCategories value7 = (ContractWithContractCategories) viewModel.getSelectedItemLiveData().getValue();
                                     Iterable contractCategories;
                                     if (value7 != null && (contractCategories = value7.contractCategories) != null) {
                                         for (Object next : contractCategories) {
                                             CategoryBean categoryBean2 = ((ContractCategoryWithService) next).categoryBean;
-                                            if (Intrinsics.areEqual(categoryBean2 == null ? null : categoryBean2.categoryId, ccu2.categoryId)) {
+                                            if (Intrinsics.areEqual(categoryBean2 == null ? null : categoryBean2.getCategoryId(), ccu2.categoryId)) {
                                                 contractCategoryWithService = (ContractCategoryWithService) next;
                                                 break;
                                             }
@@ -556,42 +554,41 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                         ccu2.id = contractCategoryWithService.contractCategoryEntity.id;
                                     }
                                     ServiceBean subCategoryBean = addService2.getSubCategoryBean();
-                                    ccu2.serviceId = subCategoryBean == null ? null : subCategoryBean.id;
-                                    ccu2.currencyCode = addService2.getCurrencyCode();
+                                    ccu2.setBusinessServiceId(subCategoryBean == null ? null : subCategoryBean.getId());
+                                    ccu2.setCurrencyCode(addService2.getCurrencyCode());
                                     String str10 = (String) addService2.getNoUnits().get();
                                     // parseInt throws if the unit count is not a whole number.
                                     // Validation only checks that it is not empty.
                                     ccu2.quantity = str10 == null ? null : Integer.valueOf(Integer.parseInt(str10));
-                                    ccu2.amount = new BigDecimal(addService2.getAmount());
+                                    ccu2.setAmount(new BigDecimal(addService2.getAmount()));
                                     ccu2.description = (String) addService2.getServiceDescription().get();
-                                    ccu2.termsAndConditions = (String) addService2.getTermsCondition().get();
-                                    ccu2.serviceInterval = addService2.getServiceInterval();
+                                    ccu2.setTermsAndCondition((String) addService2.getTermsCondition().get());
+                                    ccu2.setServiceInterval(addService2.getServiceInterval());
                                     arrayList2.add(ccu2);
                                 }
 
                                 // Categories already selected on the contract are resent from
                                 // their stored entity, including the destroy flag.
-                                for (ContractCategoryWithService contractCategoryWithService3 : viewModel.selectedCategories) {
-                                    ContractCategoriesUpdate up1 = new ContractCategoriesUpdate(null, null, null, null,
-                                            null, null, null, null, null, null, 1023);
+                                for (ContractCategoryWithService contractCategoryWithService3 : viewModel.getSelectedTaxes()) {
+                                    ContractCategoriesUpdate up1 = new ContractCategoriesUpdate();
                                     ContractCategoryEntity contractCategoryEntity = contractCategoryWithService3.contractCategoryEntity;
                                     up1.id = contractCategoryEntity.id;
                                     CategoryBean categoryBean = contractCategoryWithService3.categoryBean;
-                                    up1.categoryId = categoryBean == null ? null : categoryBean.categoryId;
-                                    up1.currencyCode = contractCategoryEntity.currencyCode;
+                                    up1.categoryId = categoryBean == null ? null : categoryBean.getCategoryId();
+                                    up1.setCurrencyCode(contractCategoryEntity.getCurrencyCode());
                                     up1.quantity = contractCategoryEntity.quantity;
-                                    Double amount2 = contractCategoryEntity.amount;
+                                    Double amount2 = contractCategoryEntity.getAmount();
                                     // The amount goes through String.valueOf so the BigDecimal
                                     // keeps the double's printed digits, such as 12.5, rather than
                                     // its exact binary value.
-                                    up1.amount = amount2 == null ? null : new BigDecimal(String.valueOf(amount2.doubleValue()));
+                                    up1.setAmount(amount2 == null ? null : new BigDecimal(String.valueOf(amount2.doubleValue())));
                                     up1.description = contractCategoryEntity.description;
-                                    up1.termsAndConditions = contractCategoryEntity.termsAndConditions;
-                                    up1.serviceInterval = contractCategoryEntity.serviceInterval;
+                                    up1.setTermsAndCondition(contractCategoryEntity.termsAndConditions);
+                                    up1.setServiceInterval(contractCategoryEntity.getServiceInterval());
                                     up1.destroy = contractCategoryEntity.destroy;
                                     arrayList2.add(up1);
                                 }
-                                contractCategoryUpdate.contractCategories = arrayList2;
+                                contractCategoryUpdate.setContractCategoriesAttributes(arrayList2);
                                 ArrayList<ContractTax> arrayList4 = new ArrayList<>();
                                 // A tax is sent only when its id has a TaxAmountBean with the same
                                 // tax id. Ids without a match are silently left out.
@@ -602,20 +599,20 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                     for (TaxAmountBean candidate : viewModel.taxAmounts) {
                                         TaxBean taxBean = candidate.getTaxBean();
                                         Integer id;
-                                        if (taxBean != null && (id = taxBean.id) != null && id.intValue() == intId) {
+                                        if (taxBean != null && (id = taxBean.getId()) != null && id.intValue() == intId) {
                                             taxAmountBean2 = candidate;
                                             break;
                                         }
                                     }
                                     if ((taxAmountBean2 != null)) {
-                                        ContractTax contractTax = new ContractTax(null, null, null, 7);
+                                        ContractTax contractTax = new ContractTax();
                                         TaxBean taxBean2 = taxAmountBean2.getTaxBean();
-                                        contractTax.taxId = taxBean2 == null ? null : taxBean2.id;
-                                        contractTax.amount = new BigDecimal(taxAmountBean2.getAmount());
+                                        contractTax.setTaxId(taxBean2 == null ? null : taxBean2.getId());
+                                        contractTax.setAmount(new BigDecimal(taxAmountBean2.getAmount()));
                                         arrayList4.add(contractTax);
                                     }
                                 }
-                                contractCategoryUpdate.contractTaxes = arrayList4;
+                                contractCategoryUpdate.setContractTaxesAttributes(arrayList4);
                                 ContractAttachmentRepository pComponent = MyBaseApp.getInstance().getContractAttachmentRepository();
                                 String auth = "";
                                 // A missing token is sent as an empty string.
@@ -636,7 +633,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 return;
                             }
                             activity.getEditContractBillingViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
-                            AppUtils.showOkDialog2(AppUtils.INSTANCE, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+                            AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                             return;
                         }
                         EditContractBillingBinding editContractBillingActivityBinding = activity.binding;
@@ -748,8 +745,8 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                 CustomerEntity customerEntity = customerLiveData != null ? (CustomerEntity) customerLiveData.getValue() : null;
                 if (customerEntity != null) {
                     nameValue = customerEntity.name;
-                    logoValue = customerEntity.logo;
-                    customerNameValue = customerEntity.customerName;
+                    logoValue = customerEntity.email;
+                    customerNameValue = customerEntity.companyName;
                 } else {
                     customerNameValue = null;
                     nameValue = null;
@@ -917,7 +914,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
         if ((j & 0x11200L) != 0L) {
             TextViewBindingAdapter.setText(customerNameText, customerNameValue);
             TextBindings.setTextValue(customerLogo, logoValue);
-            TextViewBindingAdapter.setText(customerLabel, nameValue);
+            TextViewBindingAdapter.setText(tvLabel, nameValue);
         }
         if ((j & 0x11002L) != 0L) {
             TextViewBindingAdapter.setText(fromDateText, fromDateValue);
@@ -926,7 +923,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             TextViewBindingAdapter.setText(toDateText, toDateValue);
         }
         if ((j & 0x12000L) != 0L) {
-            listRecyclerView.setVisibility(listVisibility);
+            rvTaxes.setVisibility(listVisibility);
         }
         // Included bindings are refreshed last, on every pass.
         emptyState.executePendingBindings();

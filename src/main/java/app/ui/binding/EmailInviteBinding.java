@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmailInviteBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView tvCancel;
-    public final androidx.appcompat.widget.AppCompatCheckBox cbUpdateEmail;
+    public final androidx.appcompat.widget.AppCompatCheckBox chkInvoiceAttachment;
     public final field.service.schedule.management.software.widgets.EmailAutoCompleteEditText etEmail;
     public final android.widget.LinearLayout llRoot;
     public final com.google.android.material.textfield.TextInputLayout tilEmail;
@@ -34,7 +34,7 @@ public abstract class EmailInviteBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvCancel = tvCancel;
-        this.cbUpdateEmail = cbUpdateEmail;
+        this.chkInvoiceAttachment = cbUpdateEmail;
         this.etEmail = etEmail;
         this.llRoot = llRoot;
         this.tilEmail = tilEmail;

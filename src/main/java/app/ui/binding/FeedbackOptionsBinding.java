@@ -142,7 +142,7 @@ public class FeedbackOptionsBinding extends RadioOptionsBinding implements ItemC
         // 0x6 is bit 0x2 or the full pass bit 0x4; nothing ever sets 0x2 alone.
         if ((dirtyFlags & 0x6L) != 0) {
             // no count is bound here, so it unboxes to 0
-            int intValue = ViewDataBinding.safeUnbox(null);
+            int intValue = ViewDataBinding.safeUnbox((Integer) null);
             intValueOfGetValue = intValue == 1;
             valueCountValue = intValue == 0;
             if ((dirtyFlags & 0x6L) != 0) {

@@ -51,7 +51,7 @@ public class FieldStaffBinding extends app.ui.binding.FieldStaffNoExpertiesBindi
         super(bindingComponent, root, 2
                 , (app.ui.binding.SelectableItemBinding) bindings[3]
                 , (RecyclerView) bindings[4]
-                , (app.ui.binding.BranchToolbarBinding) bindings[2]
+                , (app.ui.binding.ToolbarLayoutBinding) bindings[2]
         );
         setContainedBinding(this.listNoData);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -91,6 +91,14 @@ public class FieldStaffBinding extends app.ui.binding.FieldStaffNoExpertiesBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof field.service.schedule.management.software.staff.ui.FieldStaffNoExpertiesActivity) setActivity((field.service.schedule.management.software.staff.ui.FieldStaffNoExpertiesActivity) variable);
+        else if (variable instanceof java.lang.Boolean) setEnabled((java.lang.Boolean) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setActivity(@Nullable field.service.schedule.management.software.staff.ui.FieldStaffNoExpertiesActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
@@ -121,13 +129,13 @@ public class FieldStaffBinding extends app.ui.binding.FieldStaffNoExpertiesBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBranchToolbar((app.ui.binding.BranchToolbarBinding) object, fieldId);
+                return onChangeBranchToolbar((app.ui.binding.ToolbarLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeSelectableItem((app.ui.binding.SelectableItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBranchToolbar(app.ui.binding.BranchToolbarBinding BranchToolbar, int fieldId) {
+    private boolean onChangeBranchToolbar(app.ui.binding.ToolbarLayoutBinding BranchToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -160,11 +168,11 @@ public class FieldStaffBinding extends app.ui.binding.FieldStaffNoExpertiesBindi
         long dirtyFlagsAndActivity = dirtyFlags & 0x14L;
 
         if ((dirtyFlags & 0x18L) != 0) {
-            this.listNoData.setEnabled(enabled);
+            this.listNoData.setSelected(enabled);
         }
         if (dirtyFlagsAndActivity != 0) {
             // The activity is forwarded to the toolbar include, which binds its own views from it.
-            this.toolbar.setActivity(activity);
+            this.toolbar.setCategory(activity);
         }
         executeBindingsOn(toolbar);
         executeBindingsOn(listNoData);

@@ -16,13 +16,13 @@ import field.service.schedule.management.software.staff.ui.FieldStaffNoExperties
  */
 public abstract class FieldStaffNoExpertiesBinding extends ViewDataBinding{
   @NonNull
-  public final SelectableItemBinding selectableItem;
+  public final SelectableItemBinding listNoData;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarLayoutBinding toolbarLayout;
+  public final ToolbarLayoutBinding toolbar;
 
   @Bindable
   public FieldStaffNoExpertiesActivity mActivity;
@@ -38,9 +38,9 @@ public abstract class FieldStaffNoExpertiesBinding extends ViewDataBinding{
       int _localFieldCount, SelectableItemBinding selectableItem, RecyclerView recyclerView,
       ToolbarLayoutBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selectableItem = selectableItem;
+    this.listNoData = selectableItem;
     this.recyclerView = recyclerView;
-    this.toolbarLayout = toolbarLayout;
+    this.toolbar = toolbarLayout;
   }
 
   public abstract void setActivity(@Nullable FieldStaffNoExpertiesActivity activity);

@@ -23,7 +23,7 @@ public abstract class FieldStaffStatusBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final AppToolbarBranchBinding footer;
+    public final ToolbarLayoutBinding footer;
 
     // variables
     @Bindable
@@ -34,7 +34,7 @@ public abstract class FieldStaffStatusBinding extends ViewDataBinding {
     // constructor.
     public FieldStaffStatusBinding( Object component, View rootView, int tabIndex,
             NetworkConnectionBinding toolbar, LayoutListNoDataBinding empty, RecyclerView recycler,
-            AppToolbarBranchBinding appBar ) {
+            ToolbarLayoutBinding appBar ) {
         super( component, rootView, tabIndex );
 
         this.toolbar = toolbar;

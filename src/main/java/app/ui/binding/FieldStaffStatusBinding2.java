@@ -51,7 +51,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
                 , (NetworkConnectionBinding) bindings[4]
                 , (LayoutListNoDataBinding) bindings[3]
                 , (RecyclerView) bindings[5]
-                , (AppToolbarBranchBinding) bindings[2]
+                , (ToolbarLayoutBinding) bindings[2]
         );
         setContainedBinding(this.toolbar);
         setContainedBinding(this.listHeader);
@@ -69,7 +69,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((AppToolbarBranchBinding) object, fieldId);
+                return onChangeToolbar((ToolbarLayoutBinding) object, fieldId);
             case 1 :
                 return onChangeListHeader((LayoutListNoDataBinding) object, fieldId);
             case 2 :
@@ -78,7 +78,7 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
         return false;
     }
 
-    private boolean onChangeToolbar(AppToolbarBranchBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarLayoutBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -122,12 +122,12 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
         // 0x50 is loading or a full rebind. The value is passed to the no-data layout, which can
         // be null.
         if ((dirtyFlagsLocal & 0x50L) != 0) {
-            this.listHeader.setLoading(loading);
+            this.listHeader.setSelected(loading);
         }
         // 0x60 is activity or a full rebind, and hands the activity to the network connection
         // layout.
         if ((dirtyFlagsLocal & 0x60L) != 0) {
-            this.footer.setActivity(activity);
+            this.footer.setCategory(activity);
         }
         // The included bindings run after their inputs are set, so they see this pass's values in
         // the same frame.
@@ -174,6 +174,15 @@ public class FieldStaffStatusBinding2 extends FieldStaffStatusBinding {
         footer.setLifecycleOwner(lifecycleOwner);
         listHeader.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FieldStaffStatusViewModel) setViewModel((FieldStaffStatusViewModel) variable);
+        else if (variable instanceof FieldStaffStatusActivity) setActivity((FieldStaffStatusActivity) variable);
+        else if (variable instanceof Boolean) setLoading((Boolean) variable);
+        else return false;
+        return true;
     }
 
     @Override

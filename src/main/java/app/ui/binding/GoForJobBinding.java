@@ -29,8 +29,8 @@ public abstract class GoForJobBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final ViewPager viewPager;
-    public final AppCompatTextView infoText;
+    public final ViewPager statusPager;
+    public final AppCompatTextView descriptionView;
     @Nullable
     public JobSummaryViewModel viewModel;
     @Nullable
@@ -47,9 +47,9 @@ public abstract class GoForJobBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.includedNetwork = includedNetwork;
-        this.infoText = infoText;
+        this.descriptionView = infoText;
         this.toolbar = toolbar;
-        this.viewPager = viewPager;
+        this.statusPager = viewPager;
     }
 
     /**

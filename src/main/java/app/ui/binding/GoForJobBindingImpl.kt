@@ -23,7 +23,7 @@ import app.job.viewmodel.JobSummaryViewModel
 import app.ui.adapter.ProductDetailAdapter
 import app.util2.AppUtils
 import app.util2.EventNames
-import app.util.Links
+import app.util2.LazyStamps
 import app.util2.TextBindings
 import com.velrevo.model.User
 import field.service.schedule.management.software.R
@@ -418,7 +418,7 @@ class GoForJobBindingImpl private constructor(
          3 -> {
             val activity = this.activity
             if (activity != null) {
-               AppUtils.openUrl(activity, TextHelper.combine(Links.PREFIX, Links.pagePath.value))
+               AppUtils.openUrl(activity, app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.helpPath.value))
             }
          }
          4 -> {

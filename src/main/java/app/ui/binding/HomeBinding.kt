@@ -43,7 +43,7 @@ class HomeBinding : CollapsingListBinding, ItemClickListener.Callback2 {
                 if (accountSetupFragment != null) {
                     app.extensions.Analytics.logEvent(
                         analytics.core.Analytics.instance,
-                        AccountSetupFragment.walkThroughMenuKey.value)
+                        AccountSetupFragment.walkThroughMenuKey)
                     // The drawer opens only when the fragment's activity is a HomeActivity; on any
                     // other host the click is only logged.
                     if (accountSetupFragment.activity is HomeActivity) {
@@ -59,14 +59,14 @@ class HomeBinding : CollapsingListBinding, ItemClickListener.Callback2 {
                 if (accountSetupFragment != null) {
                     app.extensions.Analytics.logEvent(
                         analytics.core.Analytics.instance,
-                        AccountSetupFragment.walkThroughHelpKey.value)
+                        AccountSetupFragment.walkThroughHelpKey)
                     // The help URL opens only while the fragment is attached to a context.
                     accountSetupFragment.context?.let {
                         AppUtils.openUrl(
                             it,
                             app.extensions.Analytics.buildUrl(
-                                LazyStamps,
-                                LazyStamps.helpUrl.value as String?
+                                LazyStamps.defaultTag,
+                                null /* article not known: help home */
                             )
                         )
                         return
@@ -116,10 +116,16 @@ class HomeBinding : CollapsingListBinding, ItemClickListener.Callback2 {
     /**
      * The detail model is ignored: it is not stored and marks nothing dirty.
      */
-    override fun setDetailModel(setupViewModel: SetupViewModel?) {
+    override fun setDetailModel(setupViewModel: SetupViewModel) {
     }
 
-    override fun setToolbarModel(accountSetupFragment: AccountSetupFragment?) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 5) return false
+        setToolbarModel(variable as AccountSetupFragment)
+        return true
+    }
+
+    override fun setToolbarModel(accountSetupFragment: AccountSetupFragment) {
         toolbarModel = accountSetupFragment
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L

@@ -206,14 +206,14 @@ public class InvoiceDetailBinding extends InvoiceBinding
             case 2: {
                 InvoiceActivity activity = this.activity;
                 if (activity != null) {
-                    activity.handleInvoiceAction(0);
+                    activity.handleMenuAction(0);
                 }
                 break;
             }
             case 3: {
                 InvoiceActivity activity = this.activity;
                 if (activity != null) {
-                    activity.handleInvoiceAction(1);
+                    activity.handleMenuAction(1);
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     if (detail != null) {
                         ContractEntity contract = detail.contractEntity;
                         if (contract != null) {
-                            generalTerms = contract.terms;
+                            generalTerms = contract.termsAndCondition;
                         }
                     }
                     // General terms are added only when present and non-empty. Category entries
@@ -242,16 +242,16 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     ContractWithContractCategories categoriesDetail = (ContractWithContractCategories)
                             activity.getViewModel().getContractDetail().getValue();
                     if (categoriesDetail != null) {
-                        List<ContractCategoryWithService> categories = categoriesDetail.categories;
+                        List<ContractCategoryWithService> categories = categoriesDetail.contractCategories;
                         if (categories != null) {
                             for (ContractCategoryWithService item : categories) {
-                                ServiceBean service = item.service;
+                                ServiceBean service = item.serviceBean;
                                 String categoryTerms = "";
                                 String serviceName;
                                 if (service == null || (serviceName = service.name) == null) {
                                     serviceName = "";
                                 }
-                                String terms = item.category.terms;
+                                String terms = item.contractCategoryEntity.termsAndConditions;
                                 if (terms != null) {
                                     categoryTerms = terms;
                                 }
@@ -285,7 +285,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     if (endDetail != null) {
                         ContractEntity endContract = endDetail.contractEntity;
                         if (endContract != null) {
-                            Long expiryDate = endContract.expiryDate;
+                            Long expiryDate = endContract.endDate;
                             if (expiryDate != null) {
                                 endMillis = expiryDate;
                             }
@@ -306,7 +306,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     }
                     // On older releases the download runs only through the retry task once the
                     // permission result arrives.
-                    activity.getPermissionHelper()
+                    activity.getRunTimePermission()
                             .requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                     new InvoiceRetryTask(activity, 0));
                 }
@@ -315,7 +315,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
             case 6: {
                 InvoiceActivity activity = this.activity;
                 if (activity != null) {
-                    activity.sendInvoice(1);
+                    activity.showEmailSheet(1);
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     ContractEntity amountContract;
                     Double payableAmount;
                     if (amountDetail != null && (amountContract = amountDetail.contractEntity) != null) {
-                        payableAmount = amountContract.amountDue;
+                        payableAmount = amountContract.totalAmount;
                     } else {
                         payableAmount = null;
                     }
@@ -353,7 +353,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                     if (categoryDetail == null) {
                         categories = null;
                     } else {
-                        categories = categoryDetail.categories;
+                        categories = categoryDetail.contractCategories;
                     }
                     // The currency code is read from the first category only, and only when the
                     // list is non-empty. Otherwise the extra is left out entirely.
@@ -364,10 +364,10 @@ public class InvoiceDetailBinding extends InvoiceBinding
                         ContractCategoryWithService firstItem;
                         ContractCategoryEntity category;
                         String currencyCode;
-                        if (currencyDetail != null && (items = currencyDetail.categories) != null
+                        if (currencyDetail != null && (items = currencyDetail.contractCategories) != null
                                 && (firstItem = items.get(0)) != null
-                                && (category = firstItem.category) != null) {
-                            currencyCode = category.currencyCode;
+                                && (category = firstItem.contractCategoryEntity) != null) {
+                            currencyCode = category.getCurrencyCode();
                         } else {
                             currencyCode = null;
                         }
@@ -473,7 +473,19 @@ public class InvoiceDetailBinding extends InvoiceBinding
     }
 
     @Override
-    public void setViewModel(ContractViewModel viewModel) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof InvoiceActivity) {
+            setActivity((InvoiceActivity) variable);
+        } else if (variable instanceof ContractViewModel) {
+            setInvoice((ContractViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setInvoice(ContractViewModel viewModel) {
         this.invoice = viewModel;
         synchronized (this) {
             // 0x20 is part of every view-model-dependent mask (0x6b, 0x69, 0x62, 0x68). A new view
@@ -551,7 +563,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 LiveData currencySignData;
                 LiveData contractDetail;
                 if ( viewModel != null ) {
-                    currencySignData = (MutableLiveData) viewModel.currencySymbol.getValue();
+                    currencySignData = (MutableLiveData) viewModel.getFlagLiveDataLazy().getValue();
                     contractDetail = viewModel.getContractDetail();
                 } else {
                     currencySignData = null;
@@ -592,7 +604,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                         endDate = originalReceipt.endDate;
                         number = originalReceipt.invoiceNumber;
                         startDate = originalReceipt.startDate;
-                        paidValue = originalReceipt.paid;
+                        paidValue = originalReceipt.isPaid;
                     } else {
                         paidValue = null;
                         endDate = null;
@@ -640,10 +652,10 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 Double tax;
                 Double grandTotal;
                 if ( originalReceipt != null ) {
-                    amountDue = originalReceipt.amountDue;
-                    total = originalReceipt.total;
-                    tax = originalReceipt.tax;
-                    grandTotal = originalReceipt.grandTotal;
+                    amountDue = originalReceipt.totalAmount;
+                    total = originalReceipt.grossAmount;
+                    tax = originalReceipt.taxAmount;
+                    grandTotal = originalReceipt.totalAmount;
                 } else {
                     total = null;
                     tax = null;
@@ -696,7 +708,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 }
 
                 if ( customer != null ) {
-                    customerPhone = customer.phone;
+                    customerPhone = customer.phoneNumber;
                     customerName = customer.name;
                     customerEmail = customer.email;
                 } else {
@@ -711,7 +723,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
             }
 
             if ( (mask & 0x68) != 0 ) {
-                user = viewModel != null ? viewModel.getUser() : null;
+                user = viewModel != null ? viewModel.loadUser() : null;
 
                 String accountType;
                 if ( user != null ) {
@@ -796,7 +808,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 profileName = null;
             }
             if ( (mask & 0x100) != 0 && userProfile != null ) {
-                profileAddress = userProfile.address;
+                profileAddress = userProfile.getAddress();
             } else {
                 profileAddress = null;
             }

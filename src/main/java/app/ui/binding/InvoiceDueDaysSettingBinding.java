@@ -147,7 +147,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.saveButton.setVisibility(isConnectedVisibility);
-            this.footerInclude.setIsConnected(isEnabled);
+            this.footerInclude.setSelected(isEnabled);
             this.mEmptyText.setVisibility(isConnectedVisibility);
             this.daysList.setVisibility(isConnectedVisibility);
         }
@@ -185,7 +185,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
                 setViewModel((JobSettingViewModel) variable);
             }
             else if (BR.isEnabled == variableId) {
-                setEnabled((java.lang.Boolean) variable);
+                setIsEnabled((java.lang.Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -207,7 +207,7 @@ public class InvoiceDueDaysSettingBinding extends InvoiceDueDaysBinding implemen
         // not used by this layout
     }
     @Override
-    public void setEnabled(@Nullable Boolean Enabled) {
+    public void setIsEnabled(@Nullable Boolean Enabled) {
         this.mIsEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

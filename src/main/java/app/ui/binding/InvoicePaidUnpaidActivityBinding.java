@@ -20,9 +20,9 @@ import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidAc
 public abstract class InvoicePaidUnpaidActivityBinding extends ViewDataBinding {
 
 
-        public final AppCompatEditText searchInput;
-        public final AppCompatImageView addIcon;
-        public final LinearLayout tabContainer;
+        public final AppCompatEditText etSearch;
+        public final AppCompatImageView ivClear;
+        public final LinearLayout llSearch;
         public final TabLayout tabLayout;
         public final Toolbar toolbar;
         public final ViewPager viewPager;
@@ -34,9 +34,9 @@ public abstract class InvoicePaidUnpaidActivityBinding extends ViewDataBinding {
          */
         public InvoicePaidUnpaidActivityBinding(Object component, View root, int fieldId, AppCompatEditText searchInput, AppCompatImageView addIcon, LinearLayout tabContainer, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
             super( component, root, fieldId );
-            this.searchInput = searchInput;
-            this.addIcon = addIcon;
-            this.tabContainer = tabContainer;
+            this.etSearch = searchInput;
+            this.ivClear = addIcon;
+            this.llSearch = tabContainer;
             this.tabLayout = tabLayout;
             this.toolbar = toolbar;
             this.viewPager = viewPager;

@@ -15,7 +15,7 @@ import analytics.core.Analytics;
 
 import app.invoice.viewmodel.SyncViewModel;
 import app.list.click.ItemClickListener;
-import app.util2.AppConstants;
+import app.util2.LazyStamps;
 import app.util2.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -106,7 +106,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity
-        InvoicePaidUnpaidActivity activity = activity;
+        InvoicePaidUnpaidActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
@@ -124,7 +124,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
                     // Reading showPaid before flipping it: true means the search bar is about to
                     // close, so the keyboard is hidden; otherwise focus goes to the search field
                     // first so the keyboard has a target.
-                    if (Boolean.TRUE.equals(activityBinding.mShowPaid)) {
+                    if (Boolean.TRUE.equals(activityBinding.showPaid)) {
                         AppUtils.INSTANCE.hideKeyboard(activity);
                     } else {
                         activity.binding.etSearch.requestFocus();
@@ -136,7 +136,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
                     // activity.binding
                     app.ui.binding.InvoicePaidUnpaidActivityBinding activityBinding_13 = activity.binding;
                     // activity.binding.showPaid
-                    java.lang.Boolean activityBindingShowPaid_14 = activityBinding_13.mShowPaid;
+                    java.lang.Boolean activityBindingShowPaid_14 = activityBinding_13.showPaid;
                     // A null showPaid here would throw on unboxing; the setter alone sets it, so
                     // it must be non-null before this button is tapped.
                     activityBinding_13.setShowPaid(!activityBindingShowPaid_14);
@@ -144,7 +144,7 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
                 }
                 case 3: {
                     AppUtils.INSTANCE.openUrl(activity,
-                            Analytics.resolveUrl(AppConstants.INSTANCE, (String) AppConstants.helpVideoUrl.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.helpVideoUrl.getValue()));
                     break;
                 }
                 // Closing search clears the text and forces showPaid to false, so a later toggle
@@ -168,9 +168,9 @@ public class InvoicePaidUnpaidBinding extends InvoicePaidUnpaidActivityBinding i
         }
         // localize variables for thread safety
         // activity
-        InvoicePaidUnpaidActivity activity = activity;
+        InvoicePaidUnpaidActivity activity = this.activity;
         // showPaid
-        java.lang.Boolean showPaid = showPaid;
+        java.lang.Boolean showPaid = this.showPaid;
         // showPaid == true
         boolean showPaidJavaLangObjectTrue = false;
         // showPaid == true ? View.VISIBLE : View.GONE

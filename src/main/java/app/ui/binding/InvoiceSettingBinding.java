@@ -129,7 +129,7 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                 boolean internet = (mContext != null);
                 if (internet) {
                     ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
-                    if (connection != null && connection.connected) {
+                    if (connection != null && connection.isConnected()) {
                         // full-screen, non-cancelable loading dialog while the invoice setting is fetched
                         ProgressDialog progressDialog = new ProgressDialog(mContext);
                         progressDialog.setCancelable(false);
@@ -148,16 +148,16 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                         }
                         // A new observer is added on every click. Each observer stays bound to the
                         // activity's lifecycle.
-                        mContext.getViewModel().getInvoiceSetting().observe(mContext, new InvoiceSettingObserver2(mContext));
+                        mContext.getViewModel().fetchCustomerSetting().observe(mContext, new InvoiceSettingObserver2(mContext));
                     } else
-                        AppUtils.showOkDialog2(AppUtils.INSTANCE, mContext, null, mContext.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(mContext, mContext.getString(R.string.app_name), mContext.getString(R.string.default_internet_message), false);
                 }
                 break;
             case 1:
                 final InvoiceSettingActivity mContext2 = this.activity;
                 boolean internet2 = (mContext2 != null);
                 if (internet2) {
-                    Analytics.logEvent(analytics.core.Analytics.instance, InvoiceSettingActivity.analyticsEvent.getValue());
+                    app.extensions.Analytics.logEvent(Analytics.instance, InvoiceSettingActivity.Companion.getDueDaysSettingKey(), null);
                     mContext2.launchForResult(new Intent(mContext2, InvoiceDueDaysSettingActivity.class),
                             new InvoiceSettingResultHandler(mContext2));
                 }
@@ -399,4 +399,12 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 123) setActivity((InvoiceSettingActivity) variable);
+        else if (variableId == 124) setSettings((JobSettingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

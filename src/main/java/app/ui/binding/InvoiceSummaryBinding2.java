@@ -91,7 +91,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
 
     @Override
     public final void onItemClick(int position, View view) {
-        JobLineItemsFragment jobModel = jobModel;
+        JobLineItemsFragment jobModel = this.jobModel;
         if (jobModel != null) {
             Intent intent = new Intent(jobModel.requireActivity(), CreateJobActivity.class);
             intent.putExtra("is_from_option", 1);
@@ -108,7 +108,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        JobDetailViewModel headerModel = headerModel;
+        JobDetailViewModel headerModel = this.headerModel;
         int subtitleVisibility;
         BusinessTaxResponse headerModelBusinessTaxGetValue;
         int staffVisibility;

@@ -123,7 +123,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onIconClick();
+                    callback.onDismiss();
                 }
                 break;
             }
@@ -131,7 +131,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(0);
+                    callback.onItemSelected(0);
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(4);
+                    callback.onItemSelected(4);
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(5);
+                    callback.onItemSelected(5);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(1);
+                    callback.onItemSelected(1);
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(3);
+                    callback.onItemSelected(3);
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class JobActionsBinding extends LinearLayoutsBinding
                 // callback != null
                 boolean callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onOptionSelected(2);
+                    callback.onItemSelected(2);
                 }
                 break;
             }

@@ -56,7 +56,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     public long mDirtyFlags = -1L;
 
     public JobCategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -238,7 +238,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         }
         // The loading value goes to the header include's setShowNoData, and that include binds the
         // result on its own g() call.
-        if ((dirtyFlags & 0x60L) != 0) { this.headerLayout.setShowNoData(LOADING3); }
+        if ((dirtyFlags & 0x60L) != 0) { this.headerLayout.setSelected(LOADING3); }
         if ((dirtyFlags & 0x40L) != 0) {
             this.addButton.setOnClickListener(this.mCallback1);
         }
@@ -260,7 +260,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
             // The "home" value of is_from is passed to ServiceSelectionActivity, and the result is
             // handled by JobCategoryResultCallback.
             intent.putExtra("is_from", "home");
-            L.startActivityForResult(intent, new JobCategoryResultCallback(L));
+            L.launchForResult(intent, new JobCategoryResultCallback(L));
         }
     }
 

@@ -306,8 +306,8 @@ public class JobDetailBinding extends JobTaxBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvTaxAmount, totalText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvCustomerName, customerName2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvJobIdLabel, jobIdText);
-            TextBindings.setDate(tvDate, jobStartTimeLong2);
-            TextBindings.setDueDate(tvDue, JobDueLong);
+            TextBindings.setDateText(tvDate, jobStartTimeLong2);
+            TextBindings.setDateText(tvDue, JobDueLong);
             layoutFooter.setVisibility(footerVisibility);
             // The secondary amount view repeats the same formatted amount as tvAmount.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(tvAmountSecondary, amountText);
@@ -320,7 +320,7 @@ public class JobDetailBinding extends JobTaxBinding {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindings.setTaxInfo(tvNotes, taxResponse);
+            TextBindings.setTaxText(tvNotes, taxResponse);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {

@@ -320,9 +320,9 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     // passed on to the text setters below.
                     if (viewModelJobLiveDataValue != null) {
                         // read viewModel.jobLiveData.getValue().customer
-                        viewModelJobLiveDataCustomer = viewModelJobLiveDataValue.customer;
+                        viewModelJobLiveDataCustomer = viewModelJobLiveDataValue.customerEntity;
                         // read viewModel.jobLiveData.getValue().property
-                        viewModelJobLiveDataProperty = viewModelJobLiveDataValue.property;
+                        viewModelJobLiveDataProperty = viewModelJobLiveDataValue.propertyEntity;
                     }
 
 
@@ -366,7 +366,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
             if ((dirtyFlags & 0x32L) != 0) {
 
                     // read viewModel.staffNames
-                    viewModelStaffNames = viewModel != null ? viewModel.getStaffNames() : null;
+                    viewModelStaffNames = viewModel != null ? viewModel.getStaffNamesLiveData() : null;
                     updateLiveDataRegistration(1, viewModelStaffNames);
 
 
@@ -477,7 +477,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                         // When no customer id is known, -1 is sent as customer_id.
                         int customerId = -1;
                         if (job != null) {
-                            CustomerEntity customer = job.customer;
+                            CustomerEntity customer = job.customerEntity;
                             if (customer != null) {
                                 Integer id = customer.id;
                                 if (id != null) {
@@ -491,7 +491,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                         Serializable branchId = null;
                         JobWithCustomerModel currentJob = (JobWithCustomerModel) viewModel.getViewModel().getJobLiveData().getValue();
                         if (currentJob != null) {
-                            CompanyBranchesBean branch = currentJob.branch;
+                            CompanyBranchesBean branch = currentJob.currentBranch;
                             if (branch != null) {
                                 branchId = branch.id;
                             }
@@ -511,8 +511,8 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     JobWithCustomerModel job = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                     CustomerEntity customer;
                     String phone;
-                    if (job != null && (customer = job.customer) != null) {
-                        phone = customer.phone;
+                    if (job != null && (customer = job.customerEntity) != null) {
+                        phone = customer.phoneNumber;
                     } else {
                         phone = null;
                     }
@@ -530,7 +530,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                             int customerId = 0;
                             JobWithCustomerModel currentJob = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                             if (currentJob != null) {
-                                CustomerEntity currentCustomer = currentJob.customer;
+                                CustomerEntity currentCustomer = currentJob.customerEntity;
                                 if (currentCustomer != null) {
                                     Integer id = currentCustomer.id;
                                     if (id != null) {
@@ -538,21 +538,21 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                                     }
                                 }
                             }
-                            fragment.updateCustomerContact(token, 1, customerId);
+                            fragment.showCustomerInputSheet(token, 1, customerId);
                             break;
                         }
                         FragmentActivity activity = fragment.requireActivity();
                         String title = fragment.getString(R.string.hint_phone);
-                        AppUtils.showAlert(AppUtils.INSTANCE, activity, title, fragment.getString(R.string.msg_no_phone), false, 8);
+                        AppUtils.INSTANCE.showOkDialog2(activity, title, fragment.getString(R.string.msg_no_phone), false);
                         break;
                     }
                     FragmentActivity activity = fragment.requireActivity();
                     String number = null;
                     JobWithCustomerModel currentJob = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                     if (currentJob != null) {
-                        CustomerEntity currentCustomer = currentJob.customer;
+                        CustomerEntity currentCustomer = currentJob.customerEntity;
                         if (currentCustomer != null) {
-                            number = currentCustomer.phone;
+                            number = currentCustomer.phoneNumber;
                         }
                     }
                     // The job is read from the LiveData a second time here. The number comes from
@@ -570,7 +570,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     JobWithCustomerModel job = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                     CustomerEntity customer;
                     String email;
-                    if (job != null && (customer = job.customer) != null) {
+                    if (job != null && (customer = job.customerEntity) != null) {
                         email = customer.email;
                     } else {
                         email = null;
@@ -588,29 +588,29 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                             CustomerEntity currentCustomer;
                             Integer id;
                             int customerId;
-                            if (currentJob != null && (currentCustomer = currentJob.customer) != null && (id = currentCustomer.id) != null) {
+                            if (currentJob != null && (currentCustomer = currentJob.customerEntity) != null && (id = currentCustomer.id) != null) {
                                 customerId = id;
                             } else {
                                 customerId = 0;
                             }
-                            fragment.updateCustomerContact(token, 0, customerId);
+                            fragment.showCustomerInputSheet(token, 0, customerId);
                             break;
                         }
                         FragmentActivity activity = fragment.requireActivity();
                         String title = fragment.getString(R.string.lbl_email);
-                        AppUtils.showAlert(AppUtils.INSTANCE, activity, title, fragment.getString(R.string.msg_no_email), false, 8);
+                        AppUtils.INSTANCE.showOkDialog2(activity, title, fragment.getString(R.string.msg_no_email), false);
                         break;
                     }
                     FragmentActivity activity = fragment.requireActivity();
                     JobWithCustomerModel currentJob = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                     CustomerEntity currentCustomer;
                     String address;
-                    if (currentJob != null && (currentCustomer = currentJob.customer) != null) {
+                    if (currentJob != null && (currentCustomer = currentJob.customerEntity) != null) {
                         address = currentCustomer.email;
                     } else {
                         address = null;
                     }
-                    AppUtils.sendEmail(AppUtils.INSTANCE, activity, address, null, 4);
+                    AppUtils.INSTANCE.sendEmail(activity, address, null, "");
                 }
                 break;
             }
@@ -638,18 +638,18 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                         list.add(new JobFormOptionModel(googleMapsLabel, 0, 0));
                         String wazeLabel = fragment.getString(R.string.lbl_open_waze);
                         list.add(new JobFormOptionModel(wazeLabel, 0, 0));
-                        BottomSheetFormatBinding sheetBinding = (BottomSheetFormatBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                        ListWithHeaderBinding sheetBinding = (ListWithHeaderBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                         Context context = fragment.requireContext();
                         BottomSheetDialog dialog = new BottomSheetDialog(context);
                         dialog.setContentView(sheetBinding.getRoot());
-                        RecyclerView recyclerView = sheetBinding.recyclerView;
+                        RecyclerView recyclerView = sheetBinding.itemList;
                         Context layoutContext = fragment.getContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-                        sheetBinding.setCloseListener(new DialogDismissListener(dialog));
+                        sheetBinding.setViewModel(new DialogDismissListener(dialog));
                         NavigationAppChooser chooser = new NavigationAppChooser(dialog, fragment);
                         JobFormOptionsAdapter adapter = new JobFormOptionsAdapter(list, chooser);
-                        sheetBinding.recyclerView.setAdapter(adapter);
-                        sheetBinding.tvTitle.setText(fragment.getString(R.string.actions));
+                        sheetBinding.itemList.setAdapter(adapter);
+                        sheetBinding.titleText.setText(fragment.getString(R.string.actions));
                         dialog.show();
                         break;
                     }
@@ -658,7 +658,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     String address = "";
                     JobWithCustomerModel job = (JobWithCustomerModel) fragment.getViewModel().getJobLiveData().getValue();
                     if (job != null) {
-                        PropertyWithTaxBean property = job.property;
+                        PropertyWithTaxBean property = job.propertyEntity;
                         if (property != null) {
                             CustomerPropertyEntity propertyBean = property.propertyBean;
                             if (propertyBean != null) {
@@ -694,18 +694,18 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                     list.add(new JobFormOptionModel(changeLabel, 0, 0));
                     String removeLabel = fragment.getString(R.string.lbl_remove);
                     list.add(new JobFormOptionModel(removeLabel, 0, 0));
-                    BottomSheetFormatBinding sheetBinding = (BottomSheetFormatBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                    ListWithHeaderBinding sheetBinding = (ListWithHeaderBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     Context context = fragment.requireContext();
                     BottomSheetDialog dialog = new BottomSheetDialog(context);
                     dialog.setContentView(sheetBinding.getRoot());
-                    RecyclerView recyclerView = sheetBinding.recyclerView;
+                    RecyclerView recyclerView = sheetBinding.itemList;
                     Context layoutContext = fragment.getContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-                    sheetBinding.setCloseListener(new DialogDismissListener2(dialog));
+                    sheetBinding.setViewModel(new DialogDismissListener2(dialog));
                     SignatureSheetAction action = new SignatureSheetAction(dialog, fragment);
                     JobFormOptionsAdapter adapter = new JobFormOptionsAdapter(list, action);
-                    sheetBinding.recyclerView.setAdapter(adapter);
-                    sheetBinding.tvTitle.setText(fragment.getString(R.string.lbl_client_signature));
+                    sheetBinding.itemList.setAdapter(adapter);
+                    sheetBinding.titleText.setText(fragment.getString(R.string.lbl_client_signature));
                     dialog.show();
                 }
                 break;

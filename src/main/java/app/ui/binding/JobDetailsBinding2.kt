@@ -115,7 +115,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         this.staffLayout.tag = null
         this.phoneButton.tag = null
         this.emailButton.tag = null
-        this.dividerAddress.tag = null
+        this.teamMembersList.tag = null
         this.scrollContainer = bindings[ 0 ] as NestedScrollView
         this.scrollContainer.tag = null
         this.detailsLayout = bindings[ 1 ] as LinearLayout
@@ -162,7 +162,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         this.customerIdText.tag = null
         this.actionsLayout = bindings[ 9 ] as LinearLayout
         this.actionsLayout.tag = null
-        this.staffDivider.tag = null
+        this.rvLineItems.tag = null
         this.dateContainer.tag = null
         this.customerNameText.tag = null
         this.addressText.tag = null
@@ -189,9 +189,9 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                     val intent = Intent(requireContext(), StaffFilterActivity::class.java)
                     // Branch id may be null when the job or its branch has not loaded; the extra
                     // is then put as null.
-                    intent.putExtra("branch_id", jobViewModel.jobLiveData.value?.branch?.id)
+                    intent.putExtra("branch_id", viewModel.jobLiveData.value?.currentBranch?.id)
                     intent.putExtra("is_from", true)
-                    startActivityForResult(intent, StaffFilterResultCallback(this))
+                    launchForResult(intent, StaffFilterResultCallback(this))
                 } 
             } 
             1 -> {
@@ -201,12 +201,12 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                     // Role is compared case-sensitively here, while executeBindings compares it
                     // ignoring case, so a role spelled "Staff" still reaches the client screen but
                     // has the status icon hidden.
-                    if (jobViewModel.user?.role != "staff") {
+                    if (viewModel.user?.role != "staff") {
 
                         val intent= Intent(requireActivity(), ClientDetailsActivity::class.java)
                         // A job with no customer yet sends -1 as the customer id.
-                        intent.putExtra("customer_id", jobViewModel.jobLiveData.value?.customer?.id ?: -1)
-                        intent.putExtra("branch_id", jobViewModel.jobLiveData.value?.branch?.id)
+                        intent.putExtra("customer_id", viewModel.jobLiveData.value?.customerEntity?.id ?: -1)
+                        intent.putExtra("branch_id", viewModel.jobLiveData.value?.currentBranch?.id)
                         startActivity(intent)
                     }
                 } 
@@ -217,18 +217,18 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
 
                     // A blank number counts as missing, the same as null, so whitespace never
                     // reaches the dialer.
-                    if(jobViewModel.jobLiveData.value?.customer?.phone.isNullOrBlank()){
-                        if (jobViewModel.user?.role != "staff") {
+                    if(viewModel.jobLiveData.value?.customerEntity?.phoneNumber.isNullOrBlank()){
+                        if (viewModel.user?.role != "staff") {
 
                             // The missing token falls back to an empty string and a missing
                             // customer id to 0. Mode 1 asks for a phone number, while the e-mail
                             // branch passes 0.
-                            openFormSelector(jobViewModel.preferences.getString("user_authentication_token","") ?: "", 1, jobViewModel.jobLiveData.value?.customer?.id ?: 0)
+                            showCustomerInputSheet(viewModel.preferences.getString("user_authentication_token","") ?: "", 1, viewModel.jobLiveData.value?.customerEntity?.id ?: 0)
                         }else{
                             AppUtils.showOkDialog2(requireActivity(),getString(R.string.hint_phone),getString(R.string.msg_no_phone))
                         }
                     }else{
-                        AppUtils.dialPhone(requireActivity(), jobViewModel.jobLiveData.value?.customer?.phone)
+                        AppUtils.dialPhone(requireActivity(), viewModel.jobLiveData.value?.customerEntity?.phoneNumber)
                     }
                 } 
             } 
@@ -236,15 +236,15 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 // write to the customer, or ask for an e-mail address when none is set
                 plan?.run {
 
-                    if(jobViewModel.jobLiveData.value?.customer?.email.isNullOrBlank()){
-                        if (jobViewModel.user?.role != "staff") {
+                    if(viewModel.jobLiveData.value?.customerEntity?.email.isNullOrBlank()){
+                        if (viewModel.user?.role != "staff") {
 
-                            openFormSelector(jobViewModel.preferences.getString("user_authentication_token","") ?: "", 0, jobViewModel.jobLiveData.value?.customer?.id ?: 0)
+                            showCustomerInputSheet(viewModel.preferences.getString("user_authentication_token","") ?: "", 0, viewModel.jobLiveData.value?.customerEntity?.id ?: 0)
                         }else{
                             AppUtils.showOkDialog2(requireActivity(),getString(R.string.lbl_email),getString(R.string.msg_no_email))
                         }
                     }else{
-                        AppUtils.sendEmail(requireActivity(), jobViewModel.jobLiveData.value?.customer?.email)
+                        AppUtils.sendEmail(requireActivity(), viewModel.jobLiveData.value?.customerEntity?.email)
                     }
                 } 
             } 
@@ -263,7 +263,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                     }
                     if (!isInstalled) {
                         // An unloaded property gives an empty address in the query.
-                        val gmmIntentUri = Uri.parse("google.navigation:q=${jobViewModel.jobLiveData.value?.property?.propertyBean?.address
+                        val gmmIntentUri = Uri.parse("google.navigation:q=${viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
                                 ?: ""}")
                         val intent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                         intent.setPackage("com.google.android.apps.maps")
@@ -276,7 +276,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         // The sheet offers two options in fixed order, Google Maps then Waze;
                         // NavigationChoiceHandler receives the picked position, so the order is
                         // part of the contract.
-                        val dialogBinding = DataBindingUtil.inflate<BottomSheetFormatBinding>(
+                        val dialogBinding = DataBindingUtil.inflate<ListWithHeaderBinding>(
                             layoutInflater,
                             R.layout.bottomsheet_format,
                             null,
@@ -285,14 +285,14 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         val formDialog =BottomSheetDialog(requireContext())
 
                         formDialog.setContentView(dialogBinding.root)
-                        dialogBinding.recyclerView.layoutManager=LinearLayoutManager(context)
-                        dialogBinding.setCallback(DialogCallback2(formDialog))
+                        dialogBinding.itemList.layoutManager=LinearLayoutManager(context)
+                        dialogBinding.setViewModel(DialogCallback2(formDialog))
                         val dataList:ArrayList<JobFormOptionModel> = ArrayList()
                         dataList.add(JobFormOptionModel(getString(R.string.lbl_open_google_map),0))
                         dataList.add(JobFormOptionModel(getString(R.string.lbl_open_waze),0))
                         val adapter=JobFormOptionsAdapter(dataList,
                             NavigationChoiceHandler(formDialog,this))
-                        dialogBinding.recyclerView.adapter=adapter
+                        dialogBinding.itemList.adapter=adapter
                         dialogBinding.titleText.text=getString(R.string.actions)
                         formDialog.show()
                     }
@@ -314,7 +314,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         val jobViewModel = viewModel
         val stepIndexValue = stepIndex
         val loadingValue = loading
-        val progressValue = progress
+        val progressValue = mode
         var timestampLiveData:LiveData<*>? = null
         var timestamp:Long? = null
         var startTime:Long? = null
@@ -349,8 +349,8 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         updateLiveDataRegistration(1, jobLiveData)
                         val jobModel = jobLiveData?.value as JobWithCustomerModel?
                         val job:JobEntity? = jobModel?.jobEntity
-                        val customer:CustomerEntity? = jobModel?.customer
-                        val property:PropertyWithTaxBean? = jobModel?.property
+                        val customer:CustomerEntity? = jobModel?.customerEntity
+                        val property:PropertyWithTaxBean? = jobModel?.propertyEntity
                         startTime = job?.prefferedTime
                         endTime = job?.jobEndTime
                         val status:Int? = job?.status
@@ -578,7 +578,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 app.util2.TextBindings.setAddress(addressText, propertyBean)
         }
         if ((dirtyFlags and 0x425L) != 0L) {
-                dividerAddress.visibility = dividerAddressVisibility
+                teamMembersList.visibility = dividerAddressVisibility
                 labelAddress.visibility = labelAddressVisibility
         }
         if ((dirtyFlags and 0x500L) != 0L) {
@@ -601,7 +601,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         if ((dirtyFlags and 0x480L) != 0L) {
                 labelEmail.visibility = loadingVisibility
                 emailValueLayout.visibility = loadingVisibility
-                staffDivider.visibility = loadingVisibility
+                rvLineItems.visibility = loadingVisibility
         }
         if ((dirtyFlags and 0x440L) != 0L) {
                 // priority: 0 low, 1 medium, 2 high, anything else shown greyed as low
@@ -728,7 +728,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
      * and 0x20 viewModel, and they must match the masks in executeBindings.
      */
     override fun setProgress(viewmodelProgress:Int?) {
-            this.progress = viewmodelProgress
+            this.mode = viewmodelProgress
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
         }
@@ -772,6 +772,17 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
         }
         notifyPropertyChanged(242)
         requestRebind()
+    }
+    override fun setVariable(variableId:Int, variable:Any?):Boolean {
+        when (variableId) {
+            144 -> setProgress(variable as Int?)
+            162 -> setLoading(variable as Boolean?)
+            198 -> setPlan(variable as JobDetailFragment?)
+            199 -> setAddress(variable as JobDetailViewModel?)
+            242 -> setStepIndex(variable as Int?)
+            else -> return false
+        }
+        return true
     }
     override fun hasPendingBindings():Boolean {
         synchronized(this) {

@@ -163,7 +163,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
             }
 
             if (modelJob != null) {
-              jobType = modelJob.type;
+              jobType = modelJob.reqType;
             }
 
             jobModel = false;
@@ -389,19 +389,18 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
               CharSequence charSequence = recordItem.getViewModel().getTitle().getValue();
               boolean emptyNotesField = charSequence == null || charSequence.length() == 0;
               if (emptyNotesField) {
-                  AppUtils.showOkDialog2(
-                          AppUtils.INSTANCE,
+                  AppUtils.INSTANCE.showOkDialog2(
                           recordItem.requireActivity(),
                           recordItem.getString(field.service.schedule.management.software.R.string.info),
                           recordItem.getString(R.string.msg_please_enter_note),
-                          false, 8);
+                          false);
                   return;
               }
           }
           ConnectionModel connectionModel = (ConnectionModel) CommonUtils.getBaseAppValue();
           boolean isNetworkConnected = (connectionModel != null && connectionModel.isConnected());
           if (isNetworkConnected) {
-              ProgressDialog progressDialog = new ProgressDialog(recordItem.requireActivity(), null, 2);
+              ProgressDialog progressDialog = new ProgressDialog(recordItem.requireActivity());
               progressDialog.setCancelable(false);
               // The dialog is stored in the shared LoadingDialogManager field, so other code can
               // reach it through that field.
@@ -451,7 +450,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
                   // customer id 0.
                   int customerId = 0;
                   if (value != null) {
-                      CustomerEntity customerEntity = value.customer;
+                      CustomerEntity customerEntity = value.customerEntity;
                       if (customerEntity != null) {
                           Integer id = customerEntity.id;
                           if (id != null) {
@@ -461,21 +460,20 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
                   }
                   // For example, customer 42 gives the upload path "documents/42/job/".
                   String path = CommonUtils.appendIntAndString(s, customerId, "/job/");
-                  FileUploader.uploadFiles(
+                  FileUploader.Companion.uploadFiles(
                           uploader,
                           path,
                           files,
-                          new ImageUploadCallback(recordItem), false, false, 24);
+                          new ImageUploadCallback(recordItem), false, false);
               } else {
                   recordItem.saveNote();
               }
           } else {
-              AppUtils.showOkDialog2(
-                      AppUtils.INSTANCE,
+              AppUtils.INSTANCE.showOkDialog2(
                       recordItem.requireActivity(),
-                      null,
+                      recordItem.getString(R.string.app_name),
                       recordItem.getString(R.string.default_internet_message),
-                      false, 10);
+                      false);
           }
       }
   }

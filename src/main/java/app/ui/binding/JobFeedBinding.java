@@ -20,21 +20,21 @@ public abstract class JobFeedBinding extends ViewDataBinding {
   public JobFeedActivity mActivity;
 
   @NonNull
-  public final NetworkConnectionBinding toolbarBinding;
+  public final NetworkConnectionBinding layoutNetwork;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final ToolbarElevationBinding loadingBinding;
+  public final ToolbarElevationBinding toolbar;
 
   public JobFeedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NetworkConnectionBinding toolbarBinding, RecyclerView listView,
       ToolbarElevationBinding loadingBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
+    this.layoutNetwork = toolbarBinding;
     this.listView = listView;
-    this.loadingBinding = loadingBinding;
+    this.toolbar = loadingBinding;
   }
 
   public abstract void setActivity(@Nullable JobFeedActivity activity);

@@ -105,7 +105,7 @@ public class JobFilterBinding2 extends ButtonGridBinding implements ItemClickLis
       }
 
       if((dirtyFlags & 0x25L) != 0L) {
-         TextBindings.setSelected(super.onButton, false);
+         TextBindings.setSelectedState(super.onButton, false);
       }
 
       if((dirtyFlags & 0x20L) != 0L) {
@@ -124,17 +124,17 @@ public class JobFilterBinding2 extends ButtonGridBinding implements ItemClickLis
       }
 
       if((dirtyFlags & 0x21L) != 0L) {
-         TextBindings.setSelected(super.offButton, false);
-         TextBindings.setSelected(super.startButton, false);
-         TextBindings.setSelected(super.stopButton, false);
-         TextBindings.setSelected(super.prevButton, false);
-         TextBindings.setSelected(super.helpButton, false);
+         TextBindings.setSelectedState(super.offButton, false);
+         TextBindings.setSelectedState(super.startButton, false);
+         TextBindings.setSelectedState(super.stopButton, false);
+         TextBindings.setSelectedState(super.prevButton, false);
+         TextBindings.setSelectedState(super.helpButton, false);
       }
 
       if((dirtyFlags & 0x22L) != 0L) {
-         TextBindings.setSelected(super.saveButton, false);
-         TextBindings.setSelected(super.cancelButton, false);
-         TextBindings.setSelected(super.nextButton, false);
+         TextBindings.setSelectedState(super.saveButton, false);
+         TextBindings.setSelectedState(super.cancelButton, false);
+         TextBindings.setSelectedState(super.nextButton, false);
       }
 
       if((dirtyFlags & 0x28L) != 0L) {

@@ -186,10 +186,10 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
                     // With no invoices, the invoice screen opens with JobFinishedNavigatorAlt.
                     // With exactly one, it opens with JobFinishedNavigator. With two or more, an
                     // options sheet is shown instead.
-                    if (!activity.getViewModel().invoices.isEmpty()) {
+                    if (!activity.getViewModel().getJobs().isEmpty()) {
                         Intent intent;
                         Function1<ActivityResult, Unit> onResult;
-                        if (activity.getViewModel().invoices.size() != 1) {
+                        if (activity.getViewModel().getJobs().size() != 1) {
                             DetailSectionBinding mainBinding = (DetailSectionBinding)
                                     DataBindingUtil.inflate(
                                             activity.getLayoutInflater(),
@@ -206,12 +206,12 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
                             mainBinding.llFooter.setVisibility(View.GONE);
                             mainBinding.llHeader.setVisibility(View.GONE);
 
-                            JobWithCustomerModel jobWithCustomer = activity.getViewModel().jobWithCustomer;
+                            JobWithCustomerModel jobWithCustomer = activity.getViewModel().getCurrentJob();
                             JobEntity job = jobWithCustomer != null ? jobWithCustomer.jobEntity : null;
-                            Integer jobInvoiceType = job != null ? job.invoiceType : null;
-                            JobWithCustomerModel fallbackJobWithCustomer = activity.getViewModel().fallbackJobWithCustomer;
+                            Integer jobInvoiceType = job != null ? job.invoiceId : null;
+                            JobWithCustomerModel fallbackJobWithCustomer = activity.getViewModel().getPreviousJob();
                             JobEntity fallbackJob = fallbackJobWithCustomer != null ? fallbackJobWithCustomer.jobEntity : null;
-                            Integer fallbackInvoiceType = fallbackJob != null ? fallbackJob.invoiceType : null;
+                            Integer fallbackInvoiceType = fallbackJob != null ? fallbackJob.invoiceId : null;
 
                             LinearLayout option = null;
 
@@ -235,14 +235,14 @@ public class JobFinishedSuccessfulBinding2 extends JobFinishedSuccessfulBinding 
 
                         } else {
                             intent = new Intent(activity, JobInvoiceActivity.class);
-                            intent.putExtra("job_id", activity.getViewModel().jobId);
+                            intent.putExtra("job_id", activity.getViewModel().getLastJobId());
                             onResult = new JobFinishedNavigator(activity);
                         }
                         activity.launchForResult(intent, onResult);
 
                     } else {
                         Intent intent = new Intent(activity, JobInvoiceActivity.class);
-                        intent.putExtra("job_id", activity.getViewModel().jobId);
+                        intent.putExtra("job_id", activity.getViewModel().getLastJobId());
                         activity.launchForResult(intent, new JobFinishedNavigatorAlt(activity));
                     }
                 }

@@ -227,7 +227,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                         CustomerEntity customer = activity.getFormViewModel().customer;
                         // A missing customer or customer id falls back to 0, giving
                         // "documents/0/job/".
-                        String remotePath = "documents/" + (customer != null && customer.getCustomerId() != null ? customer.getCustomerId() : 0) + "/job/";
+                        String remotePath = "documents/" + (customer != null && customer.id != null ? customer.id : 0) + "/job/";
 
                         ProgressDialog progressDialog = new ProgressDialog(activity, "");
                         // The loading dialog is held in a shared static slot so it can be closed

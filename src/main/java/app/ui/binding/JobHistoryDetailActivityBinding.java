@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.job.viewmodel.JobHistoryDetailViewModel;
 import app.list.click.ItemClickListener;
-import app.util2.AppConstants;
+import app.util2.LazyStamps;
 import app.util2.AppUtils;
 import app.util2.TextBindings;
 import field.service.schedule.management.software.R;
@@ -164,7 +164,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                 final boolean isJobNotNullEdit = jobHistoryDetailActivity != null;
                 if (isJobNotNullEdit) {
                     AppUtils.INSTANCE.openUrl(jobHistoryDetailActivity,
-                            app.extensions.Analytics.buildUrl(AppConstants.INSTANCE, (String) AppConstants.lazyLink.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.helpPath.getValue()));
                 }
                 break;
             }
@@ -175,8 +175,8 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                     final JobWithCustomerModel jobBeanCust = jobHistoryDetailActivity.getViewModel().getJobLiveData().getValue();
                     CustomerEntity customeEntity;
                     String phone;
-                    if (jobBeanCust != null && (customeEntity = jobBeanCust.customer) != null) {
-                        phone = customeEntity.phone;
+                    if (jobBeanCust != null && (customeEntity = jobBeanCust.customerEntity) != null) {
+                        phone = customeEntity.phoneNumber;
                     } else {
                         phone = null;
                     }
@@ -193,7 +193,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                         final JobWithCustomerModel jobbackfinal = jobHistoryDetailActivity.getViewModel().getJobLiveData().getValue();
                         int userId = 0;
                         if (jobbackfinal != null) {
-                            final CustomerEntity customeback = jobbackfinal.customer;
+                            final CustomerEntity customeback = jobbackfinal.customerEntity;
                             if (customeback != null) {
                                 final Integer customerId = customeback.id;
                                 if (customerId != null) {
@@ -201,7 +201,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                                 }
                             }
                         }
-                        jobHistoryDetailActivity.openContact(userAuthTokenBackFin, 1, userId);
+                        jobHistoryDetailActivity.checkAndShowAddCustomerSheet(userAuthTokenBackFin, 1, userId);
                     } else {
                         final AppUtils appUtils = AppUtils.INSTANCE;
                         final JobWithCustomerModel jobBack = jobHistoryDetailActivity.getViewModel().getJobLiveData().getValue();
@@ -209,9 +209,9 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                         // earlier local value.
                         String phoneBack = null;
                         if (jobBack != null) {
-                            final CustomerEntity customerEntity = jobBack.customer;
+                            final CustomerEntity customerEntity = jobBack.customerEntity;
                             if (customerEntity != null) {
-                                phoneBack = customerEntity.phone;
+                                phoneBack = customerEntity.phoneNumber;
                             }
                         }
                         appUtils.dialPhone(jobHistoryDetailActivity, phoneBack);
@@ -226,7 +226,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                     final JobWithCustomerModel jobNoData = jobHistoryDetailActivity.getViewModel().getJobLiveData().getValue();
                     CustomerEntity customerNoData;
                     String email;
-                    if (jobNoData != null && (customerNoData = jobNoData.customer) != null) {
+                    if (jobNoData != null && (customerNoData = jobNoData.customerEntity) != null) {
                         email = customerNoData.email;
                     } else {
                         email = null;
@@ -245,24 +245,24 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
                         CustomerEntity customerInt;
                         Integer customerId;
                         int intValue;
-                        if (jobIntNull != null && (customerInt = jobIntNull.customer) != null && (customerId = customerInt.id) != null) {
+                        if (jobIntNull != null && (customerInt = jobIntNull.customerEntity) != null && (customerId = customerInt.id) != null) {
                             intValue = customerId;
                         } else {
                             intValue = 0;
                         }
-                        jobHistoryDetailActivity.openContact(userAuthTokenInt, 0, intValue);
+                        jobHistoryDetailActivity.checkAndShowAddCustomerSheet(userAuthTokenInt, 0, intValue);
                     } else {
                         final AppUtils appUtils = AppUtils.INSTANCE;
                         final JobWithCustomerModel jobNoInt = jobHistoryDetailActivity.getViewModel().getJobLiveData().getValue();
                         CustomerEntity customerEntity2;
                         String eMail;
-                        if (jobNoInt != null && (customerEntity2 = jobNoInt.customer) != null) {
+                        if (jobNoInt != null && (customerEntity2 = jobNoInt.customerEntity) != null) {
                             eMail = customerEntity2.email;
                         } else {
                             eMail = null;
                         }
                         // When the customer has an email address, it is handed to sendEmail.
-                        AppUtils.sendEmail(appUtils, jobHistoryDetailActivity, eMail, null, 4);
+                        appUtils.sendEmail(jobHistoryDetailActivity, eMail, null, "");
                     }
                 }
                 break;
@@ -316,8 +316,8 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
             // then bound with nulls.
             if (jobLiveDataValue != null) {
                 entity = jobLiveDataValue.jobEntity;
-                customerEntity = jobLiveDataValue.customer;
-                taxBean = jobLiveDataValue.property;
+                customerEntity = jobLiveDataValue.customerEntity;
+                taxBean = jobLiveDataValue.propertyEntity;
             } else {
                 taxBean = null;
                 entity = null;
@@ -326,9 +326,9 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
 
             String jobNumber;
             if (entity != null) {
-                jobType = entity.type;
-                jobTitle = entity.title;
-                jobNumber = entity.number;
+                jobType = entity.reqType;
+                jobTitle = entity.description;
+                jobNumber = entity.jobId;
             } else {
                 jobNumber = null;
                 jobTitle = null;

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class JobHistoryDetailBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView backIcon;
-    public final app.ui.binding.NetworkConnectionBinding networkConnection;
+    public final app.ui.binding.NetworkConnectionBinding networkConnectionBinding;
     public final androidx.recyclerview.widget.RecyclerView historyList;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public final androidx.appcompat.widget.AppCompatTextView emptyText;
-    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+    public final androidx.appcompat.widget.AppCompatTextView addressText;
+    public final androidx.appcompat.widget.AppCompatTextView emailText;
     public final androidx.appcompat.widget.AppCompatTextView totalText;
     public app.job.viewmodel.JobHistoryDetailViewModel mViewModel;
     public field.service.schedule.management.software.job.ui.JobHistoryDetailActivity mActivity;
@@ -35,11 +35,11 @@ public abstract class JobHistoryDetailBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
-        this.networkConnection = networkConnection;
+        this.networkConnectionBinding = networkConnection;
         this.historyList = historyList;
         this.toolbar = toolbar;
-        this.emptyText = emptyText;
-        this.subtitleText = subtitleText;
+        this.addressText = emptyText;
+        this.emailText = subtitleText;
         this.totalText = totalText;
     }
 

@@ -23,45 +23,47 @@ import field.service.schedule.management.software.job.ui.JobInvoiceActivity;
  */
 public abstract class JobInvoiceActivityBinding extends ViewDataBinding {
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvLogoTapEdit;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout layoutCompanyLogo;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout flCompanyLogo;
 
-    public final FrameLayout emptyFrame;
+    public final FrameLayout paymentDateFrame;
 
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivCompanyLogo;
 
-    public final AppCompatImageView menuIcon;
+    public final AppCompatImageView ivCustomerSign;
 
-    public final AppCompatImageView addIcon;
+    public final AppCompatImageView optionOneImage;
 
-    public final AppCompatImageView filterIcon;
+    public final AppCompatImageView optionZeroImage;
 
-    public final NetworkConnectionBinding networkConnection;
+    public final NetworkConnectionBinding networkConnectionLayout;
 
-    public final ProgressBar loadingProgress;
+    public final ProgressBar prgCustomerSign;
 
-    public final ProgressBar refreshProgress;
+    public final ProgressBar pbCompanyLogoLoader;
 
-    public final RecyclerView lineItemList;
+    public final RecyclerView recyclerviewServiceInvoice;
 
-    public final AppCompatTextView dueDateText;
+    public final AppCompatTextView customerAddressText;
 
-    public final AppCompatTextView netTermText;
+    public final AppCompatTextView propertyAddressText;
 
     public final AppCompatTextView customerNameText;
 
-    public final AppCompatTextView invoiceNumberText;
+    public final AppCompatTextView customerContactText;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView dateLabelText;
 
-    public final AppCompatTextView amountText;
+    public final AppCompatTextView contactDetailsText;
 
-    public final View divider;
+    public final View viewChange;
 
-    public final Toolbar toolbar;
+    public final Toolbar toolbarInvoice;
+
+    public final AppCompatImageView imgLogoTapEdit;
 
     /**
      * Holds the last view model passed to setJobInvoiceViewModel, if the subclass stores it. Stays
@@ -106,30 +108,31 @@ public abstract class JobInvoiceActivityBinding extends ViewDataBinding {
                                      AppCompatTextView invoiceNumberText,
                                      AppCompatTextView statusText,
                                      AppCompatTextView amountText,
-                                     View divider) {
+                                     View divider, AppCompatImageView imgLogoTapEdit) {
         // The base class must be set up first, because it registers the root view and the local
         // field count that the rest of the binding relies on.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
-        this.emptyFrame = emptyStateFrame;
-        this.backIcon = backIcon;
-        this.menuIcon = menuIcon;
-        this.addIcon = addIcon;
-        this.filterIcon = filterIcon;
-        this.networkConnection = networkConnection;
-        this.loadingProgress = loadingProgress;
-        this.refreshProgress = refreshProgress;
-        this.lineItemList = lineItemList;
-        this.toolbar = toolbar;
-        this.dueDateText = dueDateText;
-        this.netTermText = netTermText;
+        this.tvLogoTapEdit = titleText;
+        this.layoutCompanyLogo = rootLayout;
+        this.flCompanyLogo = contentFrame;
+        this.paymentDateFrame = emptyStateFrame;
+        this.ivCompanyLogo = backIcon;
+        this.ivCustomerSign = menuIcon;
+        this.optionOneImage = addIcon;
+        this.optionZeroImage = filterIcon;
+        this.networkConnectionLayout = networkConnection;
+        this.prgCustomerSign = loadingProgress;
+        this.pbCompanyLogoLoader = refreshProgress;
+        this.recyclerviewServiceInvoice = lineItemList;
+        this.toolbarInvoice = toolbar;
+        this.customerAddressText = dueDateText;
+        this.propertyAddressText = netTermText;
         this.customerNameText = customerNameText;
-        this.invoiceNumberText = invoiceNumberText;
-        this.statusText = statusText;
-        this.amountText = amountText;
-        this.divider = divider;
+        this.customerContactText = invoiceNumberText;
+        this.dateLabelText = statusText;
+        this.contactDetailsText = amountText;
+        this.viewChange = divider;
+        this.imgLogoTapEdit = imgLogoTapEdit;
     }
 
     /**

@@ -41,7 +41,6 @@ import app.util2.PreferenceUtils;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.job.ui.JobNotesActivity;
 import field.service.schedule.management.software.job.ui.SignatureActivity;
-import support.outline.Outlines;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,7 +137,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                     // when SignatureActivity starts.
                     PreferenceUtils.save(activity2.getViewModel().getPreferences(), "job_notes_signature_steps", 1);
                     Intent intent = new Intent(activity2, SignatureActivity.class);
-                    intent.putExtra("job_id", activity2.getViewModel().jobId);
+                    intent.putExtra("job_id", activity2.getViewModel().getCustomerId());
                     activity2.startActivity(intent);
                     // This screen is finished, so going back from the signature screen does not
                     // return to it.
@@ -149,7 +148,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                 JobNotesActivity activity3 = this.activity;
                 if ((activity3 != null)) {
                     AppUtils.INSTANCE.openUrl(activity3,
-                            CommonUtils.buildLink(LazyStamps.Companion, (String) LazyStamps.linkPath.getValue()));
+                            app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.helpPath.getValue()));
                 }
                 break;
             case 4:
@@ -158,13 +157,13 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                     // With no speech recognizer installed, startForResult throws
                     // ActivityNotFoundException, and the user sees a message instead of a crash.
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    CommonUtils.addSpeechExtras(intent);
+                    app.extensions.Analytics.addSpeechExtras(intent);
                     try {
-                        activity4.startForResult(intent, new SpeechResultHandler(activity4));
+                        activity4.launchForResult(intent, new SpeechResultHandler(activity4));
                     } catch (ActivityNotFoundException e) {
-                        AppUtils.showMessage(AppUtils.Companion, activity4, null,
+                        AppUtils.INSTANCE.showOkDialog2(activity4, activity4.getString(field.service.schedule.management.software.R.string.app_name),
                                 activity4.getString(field.service.schedule.management.software.R.string.msg_speech_not_support),
-                                false, 10);
+                                false);
                     }
                 }
                 break;
@@ -207,7 +206,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                         }
                         // local photos are uploaded first, already uploaded ones are skipped
                         ArrayList<File> files = new ArrayList<>();
-                        for (String path : activity5.getViewModel().filePaths) {
+                        for (String path : activity5.getViewModel().getItems()) {
                             if (path != null && !StringsKt.contains(path, "documents/", false)) {
                                 try {
                                     // Paths whose file no longer exists are dropped silently. A
@@ -225,16 +224,16 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                         // With nothing to upload, the notes are submitted at once. Otherwise the
                         // upload callback takes over.
                         if (files.size() > 0) {
-                            FileUploader.upload(new FileUploader(activity5),
-                                    Outlines.appendAndToString(Outlines.newBuilder("documents/"), activity5.getViewModel().documentFolder, "/job/"), files,
-                                    new NotesUploadCallback(activity5), false, false, 24);
+                            FileUploader.Companion.uploadFiles(new FileUploader(activity5),
+                                    CommonUtils.appendIntAndString(CommonUtils.newBuilderWithString("documents/"), activity5.getViewModel().getResolvedCustomerId(), "/job/"), files,
+                                    new NotesUploadCallback(activity5), false, false);
                         } else {
-                            activity5.submitNotes();
+                            activity5.sendJobNotes();
                         }
                     } else {
-                        AppUtils.showMessage(AppUtils.Companion, activity5, null,
+                        AppUtils.INSTANCE.showOkDialog2(activity5, activity5.getString(field.service.schedule.management.software.R.string.app_name),
                                 activity5.getString(field.service.schedule.management.software.R.string.default_internet_message),
-                                false, 10);
+                                false);
                     }
                 }
                 break;
@@ -250,8 +249,8 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean editable = this.notesEnabled;
-        String subtitle = this.title;
+        Boolean editable = this.editable;
+        String subtitle = this.subtitle;
         JobNotesViewModel viewModel = this.jobNote;
 
         boolean editableBoolean;
@@ -629,7 +628,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
 
     @Override
     public void setEditable(Boolean Editable) {
-        this.notesEnabled = Editable;
+        this.editable = Editable;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -639,7 +638,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.title = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

@@ -261,9 +261,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                         if (Boolean.TRUE.equals(activity6.getViewModel().getLoadingData().getValue())) {
                             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
                             // A missing connection state counts as offline, so no request is made.
-                            if (connection == null || !connection.connected) {
-                                AppUtils.showOkDialog2(AppUtils.INSTANCE, activity6,
-                                        null, activity6.getString(R.string.default_internet_message), false, 10);
+                            if (connection == null || !connection.isConnected()) {
+                                AppUtils.INSTANCE.showOkDialog2(activity6,
+                                        activity6.getString(R.string.app_name), activity6.getString(R.string.default_internet_message), false);
                                 return;
                             }
 
@@ -321,9 +321,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                             // without a selected unit, fall back to the user's profile
                             int unitId = vModel.selectedUnit;
                             if (unitId == 0) {
-                                User user = vModel.user;
+                                User user = vModel.getCurrentUser();
                                 UserProfileResponse profile = user != null ? user.profile : null;
-                                Integer profileUnitId = profile != null ? profile.unitId : null;
+                                Integer profileUnitId = profile != null ? profile.getId() : null;
                                 unitId = profileUnitId != null ? profileUnitId : 0;
                             }
                             String ownerType = "";
@@ -333,9 +333,9 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                             if (vModel.selectedUnit != 0) {
                                 ownerType = "branch";
                             } else {
-                                User user = vModel.user;
-                                if (user != null && user.type != null) {
-                                    ownerType = user.type;
+                                User user = vModel.getCurrentUser();
+                                if (user != null && user.userType != null) {
+                                    ownerType = user.userType;
                                 }
                             }
                             String itemType = type == null ? "service" : type;

@@ -20,21 +20,21 @@ import field.service.schedule.management.software.widgets.NumericEditText;
 public abstract class JobServiceMaterialActivityBinding extends ViewDataBinding {
 
 
-        public final MaterialButton saveButton;
+        public final MaterialButton nextButton;
+        public final AppCompatCheckBox saveCheckBox;
         public final AppCompatCheckBox taxableCheckBox;
-        public final AppCompatCheckBox inclusiveCheckBox;
     /**
      * Rate and quantity use NumericEditText, while name and description use plain edit texts.
      */
-    public final NumericEditText rateInput;
-        public final AppCompatEditText nameInput;
-        public final NumericEditText quantityInput;
+    public final NumericEditText priceInput;
         public final AppCompatEditText descriptionInput;
-        public final NetworkConnectionBinding networkConnection;
+        public final NumericEditText quantityInput;
+        public final AppCompatEditText nameInput;
+        public final NetworkConnectionBinding networkConnectionBinding;
         public final Spinner unitSpinner;
-        public final TextInputLayout rateLayout;
         public final TextInputLayout descriptionLayout;
-        public final ToolbarElevationBinding toolbarLayout;
+        public final TextInputLayout nameLayout;
+        public final ToolbarElevationBinding toolbarElevationBinding;
         /**
          * A nullable Integer, so "no tax rate" can be null and is kept apart from 0.
          */
@@ -46,20 +46,20 @@ public abstract class JobServiceMaterialActivityBinding extends ViewDataBinding 
          * The parameter order must match the subclass call exactly. Two TextInputLayouts and
          * several edit texts share types, so a swap would still compile.
          */
-        public JobServiceMaterialActivityBinding(Object component, View root, int fieldId, MaterialButton saveButton, AppCompatCheckBox taxableCheckBox, AppCompatCheckBox inclusiveCheckBox, NumericEditText rateInput, AppCompatEditText nameInput, NumericEditText quantityInput, AppCompatEditText descriptionInput, NetworkConnectionBinding networkConnection, Spinner unitSpinner, TextInputLayout rateLayout, TextInputLayout descriptionLayout, ToolbarElevationBinding toolbarLayout) {
+        public JobServiceMaterialActivityBinding(Object component, View root, int fieldId, MaterialButton nextButton, AppCompatCheckBox saveCheckBox, AppCompatCheckBox taxableCheckBox, NumericEditText priceInput, AppCompatEditText descriptionInput, NumericEditText quantityInput, AppCompatEditText nameInput, NetworkConnectionBinding networkConnectionBinding, Spinner unitSpinner, TextInputLayout descriptionLayout, TextInputLayout nameLayout, ToolbarElevationBinding toolbarElevationBinding) {
             super(component, root, fieldId);
-            this.saveButton = saveButton;
+            this.nextButton = nextButton;
+            this.saveCheckBox = saveCheckBox;
             this.taxableCheckBox = taxableCheckBox;
-            this.inclusiveCheckBox = inclusiveCheckBox;
-            this.rateInput = rateInput;
-            this.nameInput = nameInput;
-            this.quantityInput = quantityInput;
+            this.priceInput = priceInput;
             this.descriptionInput = descriptionInput;
-            this.networkConnection = networkConnection;
+            this.quantityInput = quantityInput;
+            this.nameInput = nameInput;
+            this.networkConnectionBinding = networkConnectionBinding;
             this.unitSpinner = unitSpinner;
-            this.rateLayout = rateLayout;
             this.descriptionLayout = descriptionLayout;
-            this.toolbarLayout = toolbarLayout;
+            this.nameLayout = nameLayout;
+            this.toolbarElevationBinding = toolbarElevationBinding;
         }
 
         /**

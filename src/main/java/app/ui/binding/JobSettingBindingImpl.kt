@@ -790,6 +790,15 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
+            211 -> setActivity(variable as JobSettingActivity?)
+            212 -> setSettings(variable as JobSettingViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
     override fun executeBindings() {
         var allowWeekend = false
         var hasDistance = false

@@ -58,14 +58,14 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
         super(dataBindingComponent, view, 2, (NetworkConnectionBinding) bindings[3], (RecyclerView) bindings[4], (ToolbarElevationBinding) bindings[2]);
         this.dirtyFlags = -1;
         if (this.layoutNetwork != null) {
-            this.layoutNetwork.mContainingBinding = this;
+            setContainedBinding(this.layoutNetwork);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (AppCompatButton) bindings[1];
         this.submitButton.setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);
@@ -78,7 +78,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
         if ((jobFeedActivity != null ? 1 : 0) != 0) {
             // The event is logged before the connection check, so it is recorded even when
             // offline.
-            jobFeedActivity.logEvent((String) EventNames.jobStepsTimeUpdate.getValue());
+            jobFeedActivity.logScreenEvent((String) EventNames.jobStepsTimeUpdate.getValue());
             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
             if (connection != null && connection.isConnected()) {
                 // Show the blocking progress dialog over the whole screen
@@ -110,7 +110,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
                 Status status = new Status();
                 // The status is sent using the view model's fromStatusId as its job id.
                 status.setJobId(viewModel.getFromStatusId());
-                status.setJobHistories(viewModel.getHistories());
+                status.setJobHistories(viewModel.histories);
                 User user = viewModel.loadUser();
                 status.setUserId(user != null ? user.id : null);
                 JobRepository repository = MyBaseApp.getInstance().getJobRepository();
@@ -118,7 +118,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
                 // A null stored token is sent as an empty string.
                 repository.updateJobHistoryStatus(token != null ? token : "", status).observe(jobFeedActivity, new JobFeedObserver(jobFeedActivity));
             } else {
-                AppUtils.showOkDialog2(AppUtils.INSTANCE, jobFeedActivity, null, jobFeedActivity.getString(R.string.default_internet_message), false, 10);
+                AppUtils.INSTANCE.showOkDialog2(jobFeedActivity, jobFeedActivity.getString(R.string.app_name), jobFeedActivity.getString(R.string.default_internet_message), false);
             }
         }
     }
@@ -134,8 +134,8 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
         if ((j & 8) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
         }
-        this.toolbar.executeBindingsInternal();
-        this.layoutNetwork.executeBindingsInternal();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.layoutNetwork);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
   public final LinearLayout layoutFour;
 
   @NonNull
-  public final LinearLayout layoutOne;
+  public final LinearLayout deleteJobLayout;
 
   @NonNull
   public final LinearLayout layoutSix;
@@ -49,7 +49,7 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
   public final AppCompatTextView textThree;
 
   @Bindable
-  public DialogListener mItem;
+  public DialogListener callback;
 
   /**
    * The text arguments carry content names such as titleText and priceText. They are stored under
@@ -62,10 +62,10 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
       AppCompatTextView subtitleText, AppCompatTextView priceText, AppCompatTextView quantityText, View view) {
     super(_bindingComponent, _root, _localFieldCount);
     // The layout fields are not filled in argument order: layoutFive takes the first layout and
-    // layoutOne takes the third.
+    // deleteJobLayout takes the third.
     this.layoutFive = linearLayout;
     this.layoutFour = linearLayout2;
-    this.layoutOne = linearLayout3;
+    this.deleteJobLayout = linearLayout3;
     this.layoutSix = linearLayout4;
     this.layoutThree = linearLayout5;
     this.layoutTwo = linearLayout6;
@@ -77,7 +77,7 @@ public abstract class LinearLayoutsBinding extends ViewDataBinding{
   }
 
   /**
-   * The item may be null. Subclasses store it in mItem and rebind.
+   * The item may be null. Subclasses store it in callback and rebind.
    */
   public abstract void setItem(@Nullable DialogListener item);
 }

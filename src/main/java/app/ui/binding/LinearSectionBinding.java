@@ -28,10 +28,9 @@ public abstract class LinearSectionBinding extends ViewDataBinding {
 			this.titleText=titleText;
     }
     /**
-     * This field is named setViewModel. It is distinct from the abstract method of the same name
-     * below.
+     * The DialogListener variable, set through setViewModel below.
      */
-    public DialogListener setViewModel;
+    public DialogListener mCallback;
     public final AppCompatImageView icon;
 	public final LinearLayout contentLayout;
 	public final LinearLayout headerLayout;

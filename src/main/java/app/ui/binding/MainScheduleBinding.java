@@ -34,7 +34,7 @@ public abstract class MainScheduleBinding extends ViewDataBinding {
     public final AppCompatTextView textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve;
     public final CalendarView calendarView;
     public final CircularProgressIndicator loadingIndicator;
-    public final CardView cardTop, cardBottom;
+    public final CardView cvCreate, cardBottom;
     public final DotsIndicator dotsIndicator;
     public final EnhancedWrapContentViewPager pager;
     public final AppCompatEditText searchInput;
@@ -100,7 +100,7 @@ public abstract class MainScheduleBinding extends ViewDataBinding {
         this.container = frameTwo;
         this.calendarView = calendarView;
         this.loadingIndicator = loadingIndicator;
-        this.cardTop = cardTop;
+        this.cvCreate = cardTop;
         // cardBottom holds the fourth card parameter, cardView; cardThird and cardFourth are
         // dropped.
         this.cardBottom = cardView;
@@ -134,6 +134,7 @@ public abstract class MainScheduleBinding extends ViewDataBinding {
         this.textThree = textView5;
         this.textFour = textView6;
         this.textFive = textView7;
+        this.jobTimerText = textView7;
         this.textSix = textView9;
         this.textSeven = textView10;
         this.textEight = textView12;
@@ -207,6 +208,21 @@ public abstract class MainScheduleBinding extends ViewDataBinding {
      * @param checked The checked state of the main schedule.
      */
     public abstract void setChecked(Boolean checked);
+
+    /**
+     * Whether the dashboard's content shows (the fragment sets it once its view is set up).
+     */
+    public Boolean showDashboardContent;
+
+    /**
+     * The job timer label of the active job card, the view textFive holds.
+     */
+    public AppCompatTextView jobTimerText;
+
+    public void setShowDashboardContent(Boolean showDashboardContent) {
+        this.showDashboardContent = showDashboardContent;
+        requestRebind();
+    }
 
 
 }

@@ -105,8 +105,8 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
             // If there is no view model, no LiveData or no value yet, title and msg stay null and
             // are pushed to the views as null.
             if (data != null) {
-                title = data.getTitle();
-                msg = data.getMessage();
+                title = data.getMaintenanceTitle();
+                msg = data.getMaintenanceMsg();
             }
         }
 
@@ -124,6 +124,18 @@ public class MaintenanceBinding2 extends MaintenanceBinding implements ItemClick
             TextViewBindingAdapter.setText(messageText, msg);
 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 224) {
+            setActivity((MaintenanceActivity) variable);
+        } else if (variableId == 225) {
+            setViewModel((MaintenanceViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

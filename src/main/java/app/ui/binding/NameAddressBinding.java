@@ -139,7 +139,22 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
     }
 
     @Override
-    public void setEditable(@Nullable java.lang.Boolean Editable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (127 == variableId) {
+            setIsEditable((java.lang.Boolean) variable);
+        } else if (245 == variableId) {
+            setFormViewModel((FormViewModel) variable);
+        } else if (310 == variableId) {
+            setFormItemModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setIsEditable(@Nullable java.lang.Boolean Editable) {
         this.mIsEditable = Editable;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
@@ -176,14 +191,14 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
             case 1: {
                 HasFormViewModel = this.mFormViewModel != null;
                 if (HasFormViewModel) {
-                    this.mFormViewModel.onCurrentLocationClicked();
+                    this.mFormViewModel.onCancel();
                 }
                 break;
             }
             case 2: {
                 HasFormViewModel = this.mFormViewModel != null;
                 if (HasFormViewModel) {
-                    this.mFormViewModel.onSearchLocationClicked();
+                    this.mFormViewModel.onSubmit();
                 }
                 break;
             }
@@ -220,7 +235,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
 
                 // Re-registers the observer in slot 0 even when the LiveData is null, which
                 // detaches any earlier one.
-                updateRegistration(0, androidxLifecycleLiveDataNameValue);
+                updateLiveDataRegistration(0, androidxLifecycleLiveDataNameValue);
 
 
                 if (androidxLifecycleLiveDataNameValue != null) {
@@ -234,7 +249,7 @@ public class NameAddressBinding extends InputFieldBinding implements ItemClickLi
                     androidxLifecycleLiveDataNameValuePhone = formItemModel.getPhoneLiveData();
                 }
 
-                updateRegistration(1, androidxLifecycleLiveDataNameValuePhone);
+                updateLiveDataRegistration(1, androidxLifecycleLiveDataNameValuePhone);
 
 
                 if (androidxLifecycleLiveDataNameValuePhone != null) {

@@ -25,7 +25,6 @@ import app.settings.listeners.BottomSheetLayoutListener;
 import app.settings.listeners.PaymentMethodDialogListener;
 import app.settings.viewmodel.PaymentMethodsViewModel;
 import app.util.CommonUtils;
-import support.outline.Outlines;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -94,13 +93,13 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             ArrayList<String> existingMethods;
             if (branch != null && (paymentMethods = branch.paymentMethods) != null) {
                 Locale locale = Locale.US;
-                Iterable iterable = StringsKt.split(Outlines.lowerCase(locale, "US", paymentMethods, locale,
-                        "this as java.lang.String).toLowerCase(locale)"), new String[]{","}, false, 0);
+                Iterable iterable = StringsKt.split(paymentMethods.toLowerCase(locale),
+                        new String[]{","}, false, 0);
                 // The list's initial capacity comes from the parsed items, with 10 as the fallback
                 // size.
                 existingMethods = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String method : (Iterable<String>) iterable) {
-                    Outlines.addItem(method, existingMethods);
+                    existingMethods.add(StringsKt.trim((CharSequence) method).toString());
                 }
             } else {
                 existingMethods = null;
@@ -115,7 +114,7 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             sheetBinding.setText(activity.getString(R.string.lbl_add_payment_method));
             sheetBinding.setHint(activity.getString(R.string.lbl_enter_payment_method_name));
             AppCompatEditText etName = sheetBinding.inputField;
-            CommonUtils.requestInputFocus(etName);
+            app.extensions.Analytics.showKeyboard(etName);
             Dialog dialog = activity.bottomSheetUserUpdateDialog;
             dialog.show();
             // The layout listener runs after the sheet is measured, so it works on the final size
@@ -160,7 +159,7 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
         // The activity is passed to the included binding only when it changed or on a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.buttonBar.setActivity(activity);
+            this.buttonBar.setCategory(activity);
         }
         // The included bindings are executed on every pass, whatever the flags, so their own
         // pending changes are applied together with this one.
@@ -254,6 +253,14 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
         }
         notifyPropertyChanged(234);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 148) setSelected((Boolean) variable);
+        else if (variableId == 234) setActivity((PaymentMethodsActivity) variable);
+        else return false;
+        return true;
     }
 
     @Override

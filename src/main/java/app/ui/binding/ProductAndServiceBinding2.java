@@ -109,7 +109,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
                     IndexFastScrollRecyclerView listView;
                     // The index bar is shown for five or more items and hidden for four or fewer.
                     // For example, 5 items shows it and 4 hides it.
-                    if (activity.getViewModel().items.size() > 4) {
+                    if (activity.getViewModel().displayedServices.size() > 4) {
                         listView = activity.getBinding().listView;
                     } else {
                         listView = activity.getBinding().listView;
@@ -134,7 +134,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onActionClick();
+                    activity.openJobServiceMaterial();
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public class ProductAndServiceBinding2 extends ProductAndServiceBinding implemen
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onActionClick();
+                    activity.openJobServiceMaterial();
                 }
                 break;
             }

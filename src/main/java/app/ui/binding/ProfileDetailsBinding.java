@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import analytics.core.Analytics;
-import analytics.events.EventLogger;
 
 import app.adapter.DateFormatAdapter;
 import app.list.click.ItemClickListener;
@@ -38,7 +37,7 @@ import app.settings.listeners.LanguageItemClickLambda;
 import app.settings.listeners.ListItemSelectAction;
 import app.settings.listeners.SettingsFragment;
 import app.settings.model.FormatModel;
-import app.settings.viewmodel.SettingsViewModel;
+import app.settings.viewmodel.ProfileViewModel2;
 
 import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
@@ -182,7 +181,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             // written back to the profile-complete live data. With no view model, the toggle is
             // dropped and the switch keeps its new state only visually.
             MutableLiveData<Boolean> isProfileComplete;
-            SettingsViewModel viewModel = ProfileDetailsBinding.this.viewModel;
+            ProfileViewModel2 viewModel = ProfileDetailsBinding.this.settings;
             if (viewModel != null) {
                 isProfileComplete = viewModel.getProfileCompleteLiveData();
             } else {
@@ -203,7 +202,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             // This is the reverse half of the second switch's two-way binding and writes to the
             // job-step live data. A null view model drops the change.
             MutableLiveData<Boolean> jobStepLiveData;
-            SettingsViewModel viewModel = ProfileDetailsBinding.this.viewModel;
+            ProfileViewModel2 viewModel = ProfileDetailsBinding.this.settings;
             if (viewModel != null) {
                 jobStepLiveData = viewModel.getJobStepLiveData();
             } else {
@@ -337,23 +336,23 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
         String format = null;
         switch (sourceId) {
             case 1:
-                SettingsFragment settingsFragment = fragment;
+                SettingsFragment settingsFragment = viewModel;
                 if (settingsFragment != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.editProfileKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getEditProfileKey());
                     settingsFragment.launchForResult(new Intent(settingsFragment.getContext(), UserProfileDetailsActivity.class), new HomeResultHandler(settingsFragment));
                     return;
                 }
                 return;
             case 2:
-                Fragment fragment2 = fragment;
+                Fragment fragment2 = viewModel;
                 if (fragment2 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.changePasswordKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getChangePasswordKey());
                     fragment2.startActivity(new Intent(fragment2.getContext(), ChangePasswordActivity.class));
                     return;
                 }
                 return;
             case 3:
-                SettingsFragment settingsFragment2 = fragment;
+                SettingsFragment settingsFragment2 = viewModel;
                 if (settingsFragment2 != null) {
                     // A null user or a null role counts the same as staff, so the picker is not
                     // opened.
@@ -365,7 +364,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         i = 0;
                     }
                     if (i != 0) {
-                        EventLogger.logEvent(Analytics.instance, SettingsFragment.dateFormatKey.getValue(), null, 2);
+                        app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getDateFormatKey());
                         ArrayList arrayList = new ArrayList();
                         // The second argument is the id of each option. The adapter is given the
                         // user's stored format string to mark the current choice.
@@ -374,12 +373,12 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         arrayList.add(new FormatModel("MM-dd-yyyy", 3));
                         arrayList.add(new FormatModel("MMM dd, yyyy", 4));
                         arrayList.add(new FormatModel("dd/MM/yyyy", 5));
-                        BottomSheetFormatBinding bottomsheetBinding = (BottomSheetFormatBinding) DataBindingUtil.inflate(settingsFragment2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                        ListWithHeaderBinding bottomsheetBinding = (ListWithHeaderBinding) DataBindingUtil.inflate(settingsFragment2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                         Context context = settingsFragment2.requireContext();
                         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
                         bottomSheetDialog.setContentView(bottomsheetBinding.getRoot());
-                        bottomsheetBinding.recyclerView.setLayoutManager(new LinearLayoutManager(settingsFragment2.getContext()));
-                        bottomsheetBinding.setCallback(new DismissOnActionCallbackAlt(bottomSheetDialog));
+                        bottomsheetBinding.itemList.setLayoutManager(new LinearLayoutManager(settingsFragment2.getContext()));
+                        bottomsheetBinding.setViewModel(new DismissOnActionCallbackAlt(bottomSheetDialog));
                         User value2 = (User) settingsFragment2.getViewModel().getUserLiveData().getValue();
                         String selectedFormat;
                         // With no stored date format, an empty string is passed as the current
@@ -389,7 +388,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         }
                         LanguageItemClickLambda recyclerViewClickListener = new LanguageItemClickLambda(settingsFragment2, arrayList, bottomSheetDialog);
                         DateFormatAdapter dateFormatAdapter = new DateFormatAdapter(arrayList, selectedFormat, 0, recyclerViewClickListener);
-                        bottomsheetBinding.recyclerView.setAdapter(dateFormatAdapter);
+                        bottomsheetBinding.itemList.setAdapter(dateFormatAdapter);
                         bottomsheetBinding.titleText.setText(settingsFragment2.getString(R.string.lbl_select_date_format));
                         bottomSheetDialog.show();
                         return;
@@ -398,7 +397,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 return;
             case 4:
-                SettingsFragment settingsFragment3 = fragment;
+                SettingsFragment settingsFragment3 = viewModel;
                 if (settingsFragment3 != null) {
                     User user2 = (User) settingsFragment3.getViewModel().getUserLiveData().getValue();
                     if (user2 != null && (format = user2.role) != null && !StringsKt.equals(format, "staff", true)) {
@@ -407,19 +406,19 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         i = 0;
                     }
                     if (i != 0) {
-                        EventLogger.logEvent(Analytics.instance, SettingsFragment.timeFormatKey.getValue(), null, 2);
+                        app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getTimeFormatKey());
                         ArrayList arrayList2 = new ArrayList();
                         // The ids 0 and 1 line up with the stored time format, where 0 is 12-hour.
                         String string = settingsFragment3.getString(R.string.lbl_12_hours);
                         arrayList2.add(new FormatModel(string, 0));
                         String string2 = settingsFragment3.getString(R.string.lbl_24_hours);
                         arrayList2.add(new FormatModel(string2, 1));
-                        BottomSheetFormatBinding bottomsheetBinding2 = (BottomSheetFormatBinding) DataBindingUtil.inflate(settingsFragment3.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                        ListWithHeaderBinding bottomsheetBinding2 = (ListWithHeaderBinding) DataBindingUtil.inflate(settingsFragment3.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                         Context context2 = settingsFragment3.requireContext();
                         BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(context2);
                         bottomSheetDialog2.setContentView(bottomsheetBinding2.getRoot());
-                        bottomsheetBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(settingsFragment3.getContext()));
-                        bottomsheetBinding2.setCallback(new DialogListener(bottomSheetDialog2));
+                        bottomsheetBinding2.itemList.setLayoutManager(new LinearLayoutManager(settingsFragment3.getContext()));
+                        bottomsheetBinding2.setViewModel(new DismissOnActionCallbackAlt(bottomSheetDialog2));
                         User value3 = (User) settingsFragment3.getViewModel().getUserLiveData().getValue();
                         // With no user or no stored time format, the 12-hour option at id 0 is
                         // preselected.
@@ -432,7 +431,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         }
                         ListItemSelectAction recyclerViewClickListener2 = new ListItemSelectAction(settingsFragment3, arrayList2, bottomSheetDialog2);
                         DateFormatAdapter dateFormatAdapter2 = new DateFormatAdapter(arrayList2, null, selectedTimeFormat, recyclerViewClickListener2);
-                        bottomsheetBinding2.recyclerView.setAdapter(dateFormatAdapter2);
+                        bottomsheetBinding2.itemList.setAdapter(dateFormatAdapter2);
                         bottomsheetBinding2.titleText.setText(settingsFragment3.getString(R.string.lbl_select_time_format));
                         bottomSheetDialog2.show();
                         return;
@@ -441,7 +440,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 return;
             case 5:
-                SettingsFragment settingsFragment4 = fragment;
+                SettingsFragment settingsFragment4 = viewModel;
                 if (settingsFragment4 != null) {
                     User value4 = (User) settingsFragment4.getViewModel().getUserLiveData().getValue();
                     if (value4 != null && (format = value4.role) != null && !StringsKt.equals(format, "staff", true)) {
@@ -450,7 +449,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         i = 0;
                     }
                     if (i != 0) {
-                        EventLogger.logEvent(Analytics.instance, SettingsFragment.currencyKey.getValue(), null, 2);
+                        app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getCurrencyKey());
                         Intent intent2 = new Intent(settingsFragment4.getContext(), SelectCurrencyActivity.class);
                         User value5 = (User) settingsFragment4.getViewModel().getUserLiveData().getValue();
                         String str = value5 != null ? value5.currencyId : null;
@@ -468,11 +467,11 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 return;
             case 6:
-                SettingsFragment settingsFragment5 = fragment;
+                SettingsFragment settingsFragment5 = viewModel;
                 if (settingsFragment5 != null) {
                     User value6 = (User) settingsFragment5.getViewModel().getUserLiveData().getValue();
                     if (value6 != null && (format = value6.role) != null && !StringsKt.equals(format, "staff", true)) {
-                        EventLogger.logEvent(Analytics.instance, SettingsFragment.languageKey.getValue(), null, 2);
+                        app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getLanguageKey());
                         Intent intent3 = new Intent(settingsFragment5.getContext(), SelectLanguageActivity.class);
                         // This extra tells the language screen it was opened from settings. Its
                         // result goes to HomeRedirectCallback rather than a reload.
@@ -484,55 +483,55 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 return;
             case 7:
-                Fragment fragment3 = fragment;
+                Fragment fragment3 = viewModel;
                 if (fragment3 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.customersKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getCustomersKey());
                     fragment3.startActivity(new Intent(fragment3.getContext(), CustomerSettingActivity.class));
                     return;
                 }
                 return;
             case 8:
-                Fragment fragment4 = fragment;
+                Fragment fragment4 = viewModel;
                 if (fragment4 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.jobsKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getJobsKey());
                     fragment4.startActivity(new Intent(fragment4.getContext(), JobSettingActivity.class));
                     return;
                 }
                 return;
             case 9:
-                Fragment fragment5 = fragment;
+                Fragment fragment5 = viewModel;
                 if (fragment5 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.invoiceKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getInvoiceKey());
                     fragment5.startActivity(new Intent(fragment5.getContext(), InvoiceSettingActivity.class));
                     return;
                 }
                 return;
             case 10:
-                Fragment fragment6 = fragment;
+                Fragment fragment6 = viewModel;
                 if (fragment6 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.taxRatesKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getTaxRatesKey());
                     fragment6.startActivity(new Intent(fragment6.getContext(), TaxRatesActivity.class));
                     return;
                 }
                 return;
             case 11:
-                Fragment fragment7 = fragment;
+                Fragment fragment7 = viewModel;
                 if (fragment7 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.paymentGatewaysKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getPaymentGatewaysKey());
                     fragment7.startActivity(new Intent(fragment7.getContext(), PaymentMethodsActivity.class));
                     return;
                 }
                 return;
             case 12:
-                Fragment fragment8 = fragment;
+                Fragment fragment8 = viewModel;
                 if (fragment8 != null) {
-                    EventLogger.logEvent(Analytics.instance, SettingsFragment.serviceTermsKey.getValue(), null, 2);
+                    app.extensions.Analytics.logEvent(Analytics.instance, SettingsFragment.Companion.getServiceTermsKey());
                     fragment8.startActivity(new Intent(fragment8.getContext(), ServiceTermsActivity.class));
                     return;
                 }
                 return;
             case 13:
-                SettingsFragment settingsFragment6 = fragment;
+                SettingsFragment settingsFragment6 = viewModel;
                 if (settingsFragment6 != null) {
                     // Ids 13 and 14 share this action, so the container click and the switch click
                     // behave the same.
@@ -541,21 +540,21 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 return;
             case 14:
-                SettingsFragment settingsFragment7 = fragment;
+                SettingsFragment settingsFragment7 = viewModel;
                 if (settingsFragment7 != null) {
                     settingsFragment7.toggleTwoStepService();
                     return;
                 }
                 return;
             case 15:
-                SettingsFragment settingsFragment8 = fragment;
+                SettingsFragment settingsFragment8 = viewModel;
                 if (settingsFragment8 != null) {
                     settingsFragment8.showJobStepSettingDialog();
                     return;
                 }
                 return;
             case 16:
-                SettingsFragment settingsFragment9 = fragment;
+                SettingsFragment settingsFragment9 = viewModel;
                 if (settingsFragment9 != null) {
                     settingsFragment9.showJobStepSettingDialog();
                     return;
@@ -575,7 +574,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SettingsViewModel settingsViewModel = this.viewModel;
+        ProfileViewModel2 settingsViewModel = this.settings;
         int goneVisibility = 8;
         User user;
         String role;
@@ -1019,8 +1018,20 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     }
 
     @Override
-    public void setFragment(@Nullable SettingsFragment settingsFragment) {
-        this.fragment = settingsFragment;
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof SettingsFragment) {
+            setViewModel((SettingsFragment) variable);
+        } else if (variable instanceof ProfileViewModel2) {
+            setSettings((ProfileViewModel2) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setViewModel(@Nullable SettingsFragment settingsFragment) {
+        this.viewModel = settingsFragment;
         synchronized (this) {
             // Bit 0x10 is outside the 0x6b mask in executeBindings, so setting the fragment
             // recomputes no view values. onClick reads the fragment at click time instead.
@@ -1031,8 +1042,8 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     }
 
     @Override
-    public void setViewModel(@Nullable SettingsViewModel settingsViewModel) {
-        this.viewModel = settingsViewModel;
+    public void setSettings(@Nullable ProfileViewModel2 settingsViewModel) {
+        this.settings = settingsViewModel;
         synchronized (this) {
             // Bit 0x20 is inside every recompute mask, so a new view model rereads all three live
             // data and re-registers their observers.

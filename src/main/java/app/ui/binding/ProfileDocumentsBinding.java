@@ -71,7 +71,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 
 			if (hasViewModel) {
 				boolean hasData;
-				MutableLiveData<Boolean> data = viewModel.getSwitchOneChecked();
+				MutableLiveData<Boolean> data = viewModel.getAllowFieldLiveData();
 				if (data != null) {
 					hasData = true;
 				} else {
@@ -98,7 +98,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 
 			if (hasViewModel) {
 				boolean hasData;
-				MutableLiveData<Boolean> data = viewModel.getSwitchTwoChecked();
+				MutableLiveData<Boolean> data = viewModel.getAllowAdminLiveData();
 				if (data != null) {
 					hasData = true;
 				} else {
@@ -125,7 +125,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 
 			if (hasViewModel) {
 				boolean hasData;
-				MutableLiveData<Boolean> data = viewModel.getSwitchThreeChecked();
+				MutableLiveData<Boolean> data = viewModel.getAdminFlagLiveData();
 				if (data != null) {
 					hasData = true;
 				} else {
@@ -152,7 +152,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 
 			if (hasViewModel) {
 				boolean hasData;
-				MutableLiveData<Boolean> data = viewModel.getSwitchFourChecked();
+				MutableLiveData<Boolean> data = viewModel.getAllowBranchLiveData();
 				if (data != null) {
 					hasData = true;
 				} else {
@@ -183,7 +183,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 				(FrameLayout) bindings[5], (SwitchCompat) bindings[4], (SwitchCompat) bindings[3],
 				(SwitchCompat) bindings[2], (SwitchCompat) bindings[6], (AppCompatTextView) bindings[14],
 				(AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[15]);
-		mBoundView.setTag(null);
+		frameOne.setTag(null);
 		view.setTag(R.id.dataBinding, this);
 		submitButton = (MaterialButton) bindings[8];
 		submitButton.setTag(null);
@@ -301,7 +301,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 	public final void onItemClick(int index, View view) {
 		switch (index) {
 			case 1:
-				DialogListener callback = account;
+				PriorityFilterListener callback = account;
 				boolean hasCallback;
 				if (callback != null) {
 					hasCallback = true;
@@ -323,7 +323,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 				}
 
 				if (hasListener) {
-					listener.onPositiveClick();
+					listener.onApply();
 				}
 				break;
 		}
@@ -377,7 +377,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			if ((flags & 0x181L) != 0L) {
 				LiveData data;
 				if (viewModel != null) {
-					data = viewModel.getSwitchFourChecked();
+					data = viewModel.getAllowBranchLiveData();
 				} else {
 					data = null;
 				}
@@ -392,7 +392,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			if ((flags & 0x182L) != 0L) {
 				LiveData data;
 				if (viewModel != null) {
-					data = viewModel.getSwitchTwoChecked();
+					data = viewModel.getAllowAdminLiveData();
 				} else {
 					data = null;
 				}
@@ -404,7 +404,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			if ((flags & 0x184L) != 0L) {
 				LiveData data;
 				if (viewModel != null) {
-					data = viewModel.getSwitchOneChecked();
+					data = viewModel.getAllowFieldLiveData();
 				} else {
 					data = null;
 				}
@@ -416,7 +416,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			if ((flags & 0x188L) != 0L) {
 				LiveData data;
 				if (viewModel != null) {
-					data = viewModel.getSwitchThreeChecked();
+					data = viewModel.getAdminFlagLiveData();
 				} else {
 					data = null;
 				}
@@ -460,7 +460,7 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 		}
 
 		if ((0x130L & flags) != 0L) {
-			mBoundView.setVisibility(frameVisibility);
+			frameOne.setVisibility(frameVisibility);
 		}
 
 		// The click and write-back listeners never change, so they are attached only on a full

@@ -127,7 +127,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                 // reader variable is not null
                 if (activity_androidViewViewOnClickAndroidDatabindingCollectionsDynamicListClass) {
                     SelectServiceActivity selectServiceJava = activity;
-                    AppUtils.hideKeyboard(selectServiceJava);
+                    AppUtils.INSTANCE.hideKeyboard(selectServiceJava);
                     selectServiceJava.binding.searchInput.setText("");
                 }
                 break;
@@ -142,9 +142,9 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                     // null count or any other value goes straight to returning the result.
                     if (selectServiceJava.binding.count!=null && selectServiceJava.binding.count==1) {
                         // With nothing selected, this path neither returns a result nor finishes.
-                        if (selectServiceJava.getViewModel().selectedIds.isEmpty()) return;
+                        if (selectServiceJava.getViewModel().getCategoryIds().isEmpty()) return;
 
-                        List<CategoryBean> categoryList = selectServiceJava.getViewModel().getCategoryList().getValue();
+                        List<CategoryBean> categoryList = selectServiceJava.getViewModel().categories;
                         CategoryBean categoryBean = null;
 
                         // first category matching the first selected id
@@ -153,7 +153,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                                 // Only the first selected id is compared. If no category matches,
                                 // or the list is null, the name is null and the result path is
                                 // taken.
-                                if (Objects.equals(categoryBean1.categoryId, selectServiceJava.getViewModel().selectedIds.get(0))) {
+                                if (Objects.equals(categoryBean1.getCategoryId(), selectServiceJava.getViewModel().getCategoryIds().get(0))) {
                                     categoryBean = categoryBean1;
                                     break;
                                 }
@@ -161,30 +161,30 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                         }
                         if (StringsKt.equals(categoryBean == null ? null : categoryBean.name, "Others", false)) {
                             // ask for the other primary industry in a bottom sheet
-                            final BottomSheetAddPaymentMethodBinding bottomSheetUserUpdateBinding = (BottomSheetAddPaymentMethodBinding) DataBindingUtil.inflate(selectServiceJava.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
-                            bottomSheetUserUpdateBinding.setListener(new ServiceSheetListener(selectServiceJava, bottomSheetUserUpdateBinding));
+                            final FormFieldBinding bottomSheetUserUpdateBinding = (FormFieldBinding) DataBindingUtil.inflate(selectServiceJava.getLayoutInflater(), R.layout.bottomsheet_add_payment_method, null, false);
+                            bottomSheetUserUpdateBinding.setViewModel(new ServiceSheetListener(selectServiceJava, bottomSheetUserUpdateBinding));
                             // Replaces any dialog stored in this field earlier. The field holds
                             // only the latest one.
-                            selectServiceJava.bottomSheetUserUpdateDialog = new BottomSheetDialog(selectServiceJava, R.style.BottomSheetDialog);
-                            selectServiceJava.bottomSheetUserUpdateDialog.setContentView(bottomSheetUserUpdateBinding.getRoot());
-                            bottomSheetUserUpdateBinding.etName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                            selectServiceJava.setBottomSheetDialog(new BottomSheetDialog(selectServiceJava, R.style.BottomSheetDialog));
+                            selectServiceJava.getBottomSheetDialog().setContentView(bottomSheetUserUpdateBinding.getRoot());
+                            bottomSheetUserUpdateBinding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                             bottomSheetUserUpdateBinding.setHint(selectServiceJava.getString(R.string.lbl_please_specify_other_primary_industry));
                             bottomSheetUserUpdateBinding.setText(selectServiceJava.getString(R.string.lbl_enter_other_primary_industry));
-                            bottomSheetUserUpdateBinding.btnSubmit.setText(selectServiceJava.getString(R.string.btn_continue));
-                            app.extensions.Analytics.showKeyboard(bottomSheetUserUpdateBinding.etName);
-                            selectServiceJava.bottomSheetUserUpdateDialog.show();
+                            bottomSheetUserUpdateBinding.labelText.setText(selectServiceJava.getString(R.string.btn_continue));
+                            app.extensions.Analytics.showKeyboard(bottomSheetUserUpdateBinding.inputField);
+                            selectServiceJava.getBottomSheetDialog().show();
                             // The listener is added after show(), so it sees the sheet once it has
                             // been laid out.
-                            bottomSheetUserUpdateBinding.container.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(bottomSheetUserUpdateBinding));
+                            bottomSheetUserUpdateBinding.main.getViewTreeObserver().addOnGlobalLayoutListener(new BottomSheetLayoutListener(bottomSheetUserUpdateBinding));
                         } else {
                             final Intent resultIntent = new Intent();
                             // The "data" extra is always set, even when the list is empty.
                             // "category_list" is added only when at least one id is selected, and
                             // it holds every loaded category, not just the selected ones.
-                            resultIntent.putExtra("data", selectServiceJava.getViewModel().selectedIds);
-                            if (!selectServiceJava.getViewModel().selectedIds.isEmpty()) {
+                            resultIntent.putExtra("data", selectServiceJava.getViewModel().getCategoryIds());
+                            if (!selectServiceJava.getViewModel().getCategoryIds().isEmpty()) {
                                 final ArrayList<CategoryBean> selectionPojoList = new ArrayList<CategoryBean>();
-                                final List<CategoryBean> list = selectServiceJava.getViewModel().getCategoryList().getValue();
+                                final List<CategoryBean> list = selectServiceJava.getViewModel().categories;
                                 if (list != null) {
                                     selectionPojoList.addAll(list);
                                 }
@@ -196,10 +196,10 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                         }
                     } else {
                         final Intent resultIntent = new Intent();
-                        resultIntent.putExtra("data", selectServiceJava.getViewModel().selectedIds);
-                        if (!selectServiceJava.getViewModel().selectedIds.isEmpty()) {
+                        resultIntent.putExtra("data", selectServiceJava.getViewModel().getCategoryIds());
+                        if (!selectServiceJava.getViewModel().getCategoryIds().isEmpty()) {
                             final ArrayList<CategoryBean> selectionPojoList = new ArrayList<>();
-                            final List<CategoryBean> list = selectServiceJava.getViewModel().getCategoryList().getValue();
+                            final List<CategoryBean> list = selectServiceJava.getViewModel().categories;
                             if (list != null) {
                                 selectionPojoList.addAll(list);
                             }
@@ -281,7 +281,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
             this.btnSave.setOnClickListener(onSaveClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.noData.setShowEmpty(showEmpty);
+            this.noData.setSelected(showEmpty);
             this.btnSave.setVisibility(androidxDatabindingViewDataBindingSafeUnboxIntegerFieldServiceKtx);
         }
         // Included bindings are always run last, whichever flags were dirty. Each one checks its
@@ -376,6 +376,20 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
         }
         notifyPropertyChanged(267);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SelectServiceActivity) {
+            setActivity((SelectServiceActivity) variable);
+        } else if (variable instanceof Integer) {
+            setCount((Integer) variable);
+        } else if (variable instanceof Boolean) {
+            setShowEmpty((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

@@ -56,7 +56,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
                 , (app.ui.binding.FooterBinding) bindings[4]
         );
         this.rootLayout.setTag(null);
-        setContainedBinding(this.mboundView4);
+        setContainedBinding(this.footerBinding);
         this.svRoot = (androidx.core.widget.NestedScrollView) bindings[0];
         this.svRoot.setTag(null);
         this.tvAddressLine1 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
@@ -83,11 +83,11 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
         if (headerModelJavaLangObjectNull) {
             switch (sourceId) {
                 case 1: {
-                    headerModel.onAddressLine1Click();
+                    headerModel.onCancel();
                     break;
                 }
                 case 2: {
-                    headerModel.onAddressLine2Click();
+                    headerModel.onSubmit();
                     break;
                 }
             }
@@ -129,15 +129,15 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
         if ((dirtyFlags & 0x20L) != 0) {
             // The included form is fixed as read-only with state saving on, and only set once on a
             // full refresh.
-            this.mboundView4.setSaveEnabled(true);
-            this.mboundView4.setEditable(false);
+            this.footerBinding.setSaveEnabled(true);
+            this.footerBinding.setEditable(false);
             this.tvAddressLine1.setOnClickListener(mCallback2);
             this.tvAddressLine2.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.mboundView4.setAddProperty(addProperty);
+            this.footerBinding.setAddProperty(addProperty);
         }
-        executeBindingsOn(mboundView4);
+        executeBindingsOn(footerBinding);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
                 return true;
             }
         }
-        if (mboundView4.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,7 +159,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
             // 0x20 reaches both the one-time setup and, through 0x25, the address update.
             mDirtyFlags = 0x20L;
         }
-        mboundView4.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -188,7 +188,7 @@ public class PropertyAddressBinding extends HeaderItemBinding implements ItemCli
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView4.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
     public RateUsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The six slots cover the root, the logo, the next and finish buttons, the pager and the
         // dots indicator; no include table is passed, so null is given.
-        this(bindingComponent, root, q(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -64,8 +64,8 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
                 (AppCompatButton) bindings[2],
                 (DotsIndicator) bindings[5],
                 (ViewPager) bindings[4]);
-        this.finishButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.rateButton.setTag(null);
+        this.skipButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.logoImage = (AppCompatImageView) bindings[1];
@@ -107,7 +107,20 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
     }
 
     @Override
-    public void setShowPrevious(@Nullable Boolean ShowPrevious) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // BR ids of the layout's variables (see notifyPropertyChanged below).
+        if (143 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (247 == variableId) {
+            setActivity((RateUsActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setEnabled(@Nullable Boolean ShowPrevious) {
         // ShowPrevious is stored in the enabled field and drives the logo's visibility through bit
         // 0x01.
         this.enabled = ShowPrevious;
@@ -148,8 +161,8 @@ public class RateUsBindingImpl extends RateUsBinding implements ItemClickListene
             mVISIBILITY1 = (LOADING) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x04L) != 0) {
-            this.finishButton.setOnClickListener(this.mCallback3);
-            this.nextButton.setOnClickListener(this.mCallback2);
+            this.rateButton.setOnClickListener(this.mCallback3);
+            this.skipButton.setOnClickListener(this.mCallback2);
             this.logoImage.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x05L) != 0) {

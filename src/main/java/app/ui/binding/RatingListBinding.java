@@ -78,7 +78,7 @@ public class RatingListBinding extends ReviewsBinding {
         // Local field count 4 covers toolbar (0), noData (1), the rating LiveData (2) and progress
         // (3), and each one maps to a dirty bit of the same number.
         super(bindingComponent, root, 4
-        , (NetworkConnectionBinding) bindings[13], (SelectableItemBinding) bindings[12], (AppCompatRatingBar) bindings[3]
+        , (NetworkConnectionBinding) bindings[13], (LayoutListNoDataBinding) bindings[12], (AppCompatRatingBar) bindings[3]
         , (RecyclerView) bindings[15], (SwipeRefreshLayout) bindings[14], (ImageToolbarBinding2) bindings[11]
         );
         setContainedBinding(this.progress);
@@ -118,7 +118,7 @@ public class RatingListBinding extends ReviewsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showEmpty = showEmpty;
+        java.lang.Boolean showEmpty = this.showEmpty;
         java.lang.Integer reviewFourStarPercent = null;
         int reviewFourStarPercentJavaLangObjectNull = 0;
         int reviewThreeStarPercentJavaLangObjectNull = 0;
@@ -126,7 +126,7 @@ public class RatingListBinding extends ReviewsBinding {
         MutableLiveData reviewRatingLiveData = null;
         float reviewAvgRatingValue = 0f;
         java.lang.Integer reviewThreeStarPercent = null;
-        RatingViewModel review = review;
+        RatingViewModel review = this.review;
         java.lang.Integer reviewTwoStarPercent = null;
         CompanyRatingBean reviewRatingLiveDataValue = null;
         java.lang.String reviewAvgRatingText = null;
@@ -212,7 +212,7 @@ public class RatingListBinding extends ReviewsBinding {
         }
         // Mask 0x50 covers showEmpty (0x10) and invalidate all (0x40).
         if ((dirtyFlags & 0x50L) != 0) {
-            this.noData.setShowNoData(showEmpty);
+            this.noData.setSelected(showEmpty);
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
@@ -357,4 +357,12 @@ public class RatingListBinding extends ReviewsBinding {
         flag 5 (0x20L): review
         flag 6 (0x40L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 164) setShowEmpty((java.lang.Boolean) variable);
+        else if (variableId == 248) setReview((RatingViewModel) variable);
+        else return false;
+        return true;
+    }
 }

@@ -59,7 +59,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
     public ReadyToGoBinding2(DataBindingComponent bindingComponent, View root) {
         // Twelve slots with no included layouts; 0 to 2 are the bound views and 3 to 11 come from
         // idsMap.
-        this(bindingComponent, root, q(bindingComponent, root, 12, null, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, idsMap));
     }
 
     private ReadyToGoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -130,12 +130,19 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 249) return false;
+        setActivity((ReadyToGoActivity) variable);
+        return true;
+    }
+
+    @Override
     public final void onItemClick(int id, View view) {
         // Both branches do nothing while no activity is set.
         if (id == 1) {
             ReadyToGoActivity activity = this.mActivity;
             if (activity != null) {
-                Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.LETS_START.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.LETS_START.getValue());
                 // Saves the sign-up flag before moving on, then clears the whole task so Back
                 // cannot return to this flow.
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_sign_up", Boolean.TRUE);
@@ -145,10 +152,10 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
         } else if (id == 2) {
             ReadyToGoActivity activity = this.mActivity;
             if (activity != null) {
-                Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.CHECK_IT_OUT.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, ReadyToGoActivity.CHECK_IT_OUT.getValue());
                 AppUtils appUtils = AppUtils.INSTANCE;
                 // Without a network connection, no dialog is shown and an alert is raised instead.
-                if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {
+                if (appUtils.isNetworkAvailable(activity, false)) {
                     // Full-screen, non-cancelable loading dialog while the profile is updated
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setCancelable(false);
@@ -184,9 +191,9 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
                     UserRepository repository = MyBaseApp.getInstance().getUserRepository();
                     // A missing token turns into an empty string instead of a null argument.
                     String token = viewModel.getPreferences().getString("user_authentication_token", "");
-                    repository.updateProfile(token != null ? token : "", user).observe(activity, new ReadyToGoUserObserver(activity));
+                    repository.updateAllUsersProfile(token != null ? token : "", user).observe(activity, new ReadyToGoUserObserver(activity));
                 } else {
-                    AppUtils.showAlert(appUtils, activity, null, activity.getString(R.string.default_internet_message), false, 10);
+                    appUtils.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message), false);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 
 	static {
 		// 17 is the bindings array size. Slot 13 (pagerContainer) holds an included
-		// layout_list_no_data whose root fills slot 16, which becomes emptyBinding.
+		// layout_list_no_data whose root fills slot 16, which becomes layoutListNoData.
 		sIncludes = new ViewDataBinding.IncludedLayouts(17);
 		sIncludes.setIncludes(13, new String[]{"layout_list_no_data"},
 				new int[]{16},
@@ -89,7 +89,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		this.mboundView0.setTag(null);
 		// Registers the included binding as a child so that its changes and lifecycle follow this
 		// one.
-		setContainedBinding(this.emptyBinding);
+		setContainedBinding(this.layoutListNoData);
 		this.pagerContainer = (android.widget.FrameLayout) bindings[13];
 		this.pagerContainer.setTag(null);
 		this.chartContainer = (android.widget.LinearLayout) bindings[10];
@@ -111,7 +111,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		this.tvYearly = (androidx.appcompat.widget.AppCompatTextView) bindings[5];
 		this.tvYearly.setTag(null);
 		this.lineChart.setTag(null);
-		this.pager.setTag(null);
+		this.chartPager.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// listeners
 		mClickCallback2 = new ItemClickListener(this, 2);
@@ -134,7 +134,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 			}
 		}
 		// Work still pending in the included layout also counts as pending here.
-		if (emptyBinding.hasPendingBindings()) {
+		if (layoutListNoData.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -147,7 +147,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 			// redraw together.
 			mDirtyFlags = 0x200;
 		}
-		emptyBinding.invalidateAll();
+		layoutListNoData.invalidateAll();
 		requestRebind();
 	}
 
@@ -214,6 +214,18 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		switch (variableId) {
+			case 93: setBarChartData((EarningGraphsFragment) variable); return true;
+			case 95: setChartViewModel((EarningViewModel) variable); return true;
+			case 133: setShowCharts((Boolean) variable); return true;
+			case 164: setShowPager((Boolean) variable); return true;
+			case 171: setPagerPosition((Integer) variable); return true;
+			default: return false;
+		}
 	}
 
 	@Override
@@ -332,7 +344,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 
 				if (ChartViewModel != null) {
 					// read ChartViewModel.lmReportTitle
-					ChartViewModelLmReportTitle = ChartViewModel.getLmReportTitle();
+					ChartViewModelLmReportTitle = ChartViewModel.getStartDate();
 				}
 
 				// Registration runs even when the view model is null. A null LiveData drops the
@@ -349,7 +361,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 
 				if (ChartViewModel != null) {
 					// read ChartViewModel.lmShowLoading
-					ChartViewModelLmShowLoading = ChartViewModel.getLmShowLoading();
+					ChartViewModelLmShowLoading = ChartViewModel.getLoading();
 				}
 
 				updateLiveDataRegistration(2, ChartViewModelLmShowLoading);
@@ -380,7 +392,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 
 				if (ChartViewModel != null) {
 					// read ChartViewModel.lmStatDate
-					ChartViewModelLmStatDate = ChartViewModel.getLmStatDate();
+					ChartViewModelLmStatDate = ChartViewModel.getEndDate();
 				}
 
 				updateLiveDataRegistration(3, ChartViewModelLmStatDate);
@@ -526,9 +538,9 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		}
 		if ((dirtyFlags & 0x210L) != 0) {
 
-			this.emptyBinding.setShowNoData(ShowCharts);
+			this.layoutListNoData.setSelected(ShowCharts);
 			this.chartContainer.setVisibility(showChartsBoolGONEVISIBLE);
-			this.pager.setVisibility(showChartsBoolGONEVISIBLE);
+			this.chartPager.setVisibility(showChartsBoolGONEVISIBLE);
 		}
 		if ((dirtyFlags & 0x200L) != 0) {
 
@@ -565,7 +577,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		}
 		// Flushes the included layout in the same pass so the empty state matches the flags just
 		// applied.
-		executeBindingsOn(this.emptyBinding);
+		executeBindingsOn(this.layoutListNoData);
 	}
 
 	@Override
@@ -724,7 +736,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same owner so it can observe its own LiveData.
-		emptyBinding.setLifecycleOwner(lifecycleOwner);
+		layoutListNoData.setLifecycleOwner(lifecycleOwner);
 	}
 
 }

@@ -21,22 +21,22 @@ import field.service.schedule.management.software.request.ui.RequestDetailActivi
  */
 public abstract class RequestDetailBinding extends ViewDataBinding{
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton createJobButton;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView callIcon;
 
   @NonNull
   public final AppCompatImageView iconFour;
 
   @NonNull
-  public final AppCompatImageView iconThree;
+  public final AppCompatImageView mapIcon;
 
   @NonNull
   public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final NetworkConnectionBinding networkConnection;
+  public final NetworkConnectionBinding networkConnectionBinding;
 
   @NonNull
   public final RecyclerView recyclerOne;
@@ -45,16 +45,16 @@ public abstract class RequestDetailBinding extends ViewDataBinding{
   public final RecyclerView recyclerTwo;
 
   @NonNull
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView errorText;
 
   @NonNull
   public final AppCompatTextView textOne;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView toolbarView;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView footerView;
 
   @Bindable
   public Boolean mEnabled;
@@ -76,20 +76,18 @@ public abstract class RequestDetailBinding extends ViewDataBinding{
       AppCompatTextView textView, Toolbar toolbar, AppCompatTextView textView2, AppCompatTextView textView3,
       AppCompatTextView textView4, AppCompatTextView textView5) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = button;
-    this.backIcon = backIcon;
+    this.createJobButton = button;
+    this.callIcon = backIcon;
     this.iconFour = iconFour;
-    this.iconThree = iconThree;
+    this.mapIcon = iconThree;
     this.iconTwo = iconTwo;
-    this.networkConnection = networkConnection;
+    this.networkConnectionBinding = networkConnection;
     this.recyclerOne = recyclerOne;
     this.recyclerTwo = recyclerTwo;
-    // The text fields run in reverse of their argument suffixes. textFour takes textView5 and
-    // textOne takes textView4.
-    this.textFour = textView5;
+    this.errorText = textView5;
     this.textOne = textView4;
-    this.textThree = textView2;
-    this.textTwo = textView3;
+    this.toolbarView = textView2;
+    this.footerView = textView3;
   }
 
   public abstract void setEnabled(@Nullable Boolean enabled);

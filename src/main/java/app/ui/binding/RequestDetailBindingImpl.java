@@ -189,8 +189,8 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
         this.requestIdView.setTag(null);
         this.propertyLayout = (LinearLayout) bindings[9];
         this.propertyLayout.setTag(null);
-        this.loadingView.setTag(null);
-        this.headerDivider.setTag(null);
+        this.recyclerOne.setTag(null);
+        this.recyclerTwo.setTag(null);
         this.toolbarView.setTag(null);
         this.footerView.setTag(null);
         this.errorText.setTag(null);
@@ -229,11 +229,11 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                     connectionModelJavaLangObjectNull = (connectionModel) != (null);
                     boolean connectionModelB = false;
                     if (connectionModelJavaLangObjectNull) {
-                        connectionModelB = (connectionModel.connected) == (true);
+                        connectionModelB = (connectionModel.isConnected()) == (true);
                     }
                     boolean DBoolean = (connectionModelB == false);
                     if (DBoolean) {
-                        AppUtils.showOkDialog2(AppUtils.INSTANCE, requestDetailActivity, null, requestDetailActivity.getString(R.string.default_internet_message), false, 10);
+                        AppUtils.INSTANCE.showOkDialog2(requestDetailActivity, requestDetailActivity.getString(R.string.app_name), requestDetailActivity.getString(R.string.default_internet_message), false);
                     } else {
                         // The progress dialog is kept in a static field shared through
                         // LoadingDialogManager. It replaces any previous instance, and a touch
@@ -325,7 +325,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                     detailJavaLangObjectNull = (detail) != (null);
                     if (detailJavaLangObjectNull) {
                         customerEntity = detail.customerEntity;
-                        phone = ((customerEntity) != (null) ? customerEntity.phone : null);
+                        phone = ((customerEntity) != (null) ? customerEntity.phoneNumber : null);
                     }
                     boolean boolChooseTrue = (phone) != (null);
                     if (boolChooseTrue) {
@@ -357,7 +357,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                         detailJavaLangObjectNull = (detail) != (null);
                         if (detailJavaLangObjectNull) {
                             customerEntity = detail.customerEntity;
-                            customerPhoneNo = ((customerEntity) != (null) ? customerEntity.phone : null);
+                            customerPhoneNo = ((customerEntity) != (null) ? customerEntity.phoneNumber : null);
                         }
                         appUtils.dialPhone(requestDetailActivity, customerPhoneNo);
                     }
@@ -490,15 +490,15 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                 Integer status = null;
                 String requestId = null;
                 if ((requestEntity) != (null)) {
-                    email = requestEntity.email;
-                    priority = requestEntity.priority;
-                    requestDate = requestEntity.requestDate;
-                    startTime = requestEntity.startTime;
-                    endTime = requestEntity.endTime;
+                    email = requestEntity.jobInstructions;
+                    priority = requestEntity.scheduleLater;
+                    requestDate = requestEntity.requestStartDate;
+                    startTime = requestEntity.visitDate;
+                    endTime = requestEntity.alternateVisitDate;
                     status = requestEntity.status;
-                    phone = requestEntity.phone;
-                    requestId = requestEntity.requestId;
-                    customerEmail = requestEntity.customerEmail;
+                    phone = requestEntity.serviceDetail;
+                    requestId = requestEntity.jobId;
+                    customerEmail = requestEntity.requestName;
                 }
                 emailNull = email == null;
                 // A null priority counts as false, and a null status as 0.
@@ -681,10 +681,10 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
         }
         if ((((dirtyFlags & 0x500L)) != (0L))) {
             this.titleView.setVisibility(enableVisibility);
-            this.headerDivider.setVisibility(enableVisibility);
+            this.recyclerTwo.setVisibility(enableVisibility);
         }
         if ((((dirtyFlags & 0x602L)) != (0L))) {
-            this.loadingView.setVisibility(loadingVisibility);
+            this.recyclerOne.setVisibility(loadingVisibility);
         }
         if ((((dirtyFlags & 0x640L)) != (0L))) {
             TextViewBindingAdapter.setText(this.errorText, loadingMessage);

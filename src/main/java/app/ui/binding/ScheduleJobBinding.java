@@ -34,19 +34,19 @@ public abstract class ScheduleJobBinding extends ViewDataBinding {
     @NonNull
     public final FloatingActionButton deleteButton;
     @NonNull
-    public final FrameLayout dateContainer;
+    public final FrameLayout overlayFrame;
     @NonNull
     public final FrameLayout timeContainer;
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
-    public final AppCompatImageView prevIcon;
+    public final AppCompatImageView dayWeekHeader;
     @NonNull
     public final AppCompatImageView nextIcon;
     @NonNull
-    public final AppCompatImageView infoIcon;
+    public final AppCompatImageView progressView;
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView viewModeIcon;
     @NonNull
     public final View divider;
     @NonNull
@@ -96,15 +96,15 @@ public abstract class ScheduleJobBinding extends ViewDataBinding {
         this.addButton = add;
         this.editButton = edit;
         this.deleteButton = delete;
-        // The modified and region frames become dateContainer and timeContainer.
-        this.dateContainer = modified;
+        // The modified and region frames become overlayFrame and timeContainer.
+        this.overlayFrame = modified;
         this.timeContainer = region;
         // Only some arguments are stored: modal and headerToolbar are accepted without a field.
         this.headerLayout = headSchedule;
-        this.prevIcon = prev;
+        this.dayWeekHeader = prev;
         this.nextIcon = next;
-        this.infoIcon = info;
-        this.closeIcon = close;
+        this.progressView = info;
+        this.viewModeIcon = close;
         this.divider = boundary;
         this.footerLayout = footer;
         this.calendarBinding = container;

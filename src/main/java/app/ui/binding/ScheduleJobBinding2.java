@@ -136,20 +136,20 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         // below.
         dirtyFlags = -1L;
         calendarView.setTag(null);
-        dayButton.setTag(null);
-        monthButton.setTag(null);
-        weekButton.setTag(null);
+        addButton.setTag(null);
+        editButton.setTag(null);
+        deleteButton.setTag(null);
         overlayFrame.setTag(null);
-        rootFrame.setTag(null);
-        toggleLayout.setTag(null);
+        timeContainer.setTag(null);
+        headerLayout.setTag(null);
         viewModeIcon.setTag(null);
-        filterIcon.setTag(null);
+        nextIcon.setTag(null);
         progressView.setTag(null);
         dayWeekHeader.setTag(null);
         // The included binding gets this as its container so that its changes can propagate back
         // up.
-        if (branchLayout != null) {
-            branchLayout.mContainingBinding = this;
+        if (calendarBinding != null) {
+            setContainedBinding(calendarBinding);
         }
         contentLayout = (LinearLayout) bindings[1];
         contentLayout.setTag(null);
@@ -345,7 +345,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 equalsIgnoreCase = false;
             }
             if ((j & 0xc01L) != 0) {
-                LiveData<String> filterValueData = scheduleViewModel != null ? scheduleViewModel.getFilterValue() : null;
+                LiveData<String> filterValueData = scheduleViewModel != null ? scheduleViewModel.getSummary() : null;
                 // Re-registers observer slot 0 on the current live data. The old source is
                 // replaced when the view model changes, so a stale LiveData no longer triggers
                 // rebinds.
@@ -359,7 +359,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 filterValue = null;
             }
             if ((j & 0xc04L) != 0) {
-                LiveData<Boolean> overlayData = scheduleViewModel != null ? scheduleViewModel.getOverlayVisible() : null;
+                LiveData<Boolean> overlayData = scheduleViewModel != null ? scheduleViewModel.getHasJobSetting() : null;
                 updateLiveDataRegistration(2, overlayData);
                 // A null live data or a null value unboxes to false, which hides the overlay.
                 boolean overlayShown = ViewDataBinding.safeUnbox(overlayData != null ? overlayData.getValue() : null);
@@ -371,7 +371,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 overlayVisibility = 0;
             }
             if ((j & 0xc10L) != 0) {
-                LiveData<String> titleData = scheduleViewModel != null ? scheduleViewModel.getTitle() : null;
+                LiveData<String> titleData = scheduleViewModel != null ? scheduleViewModel.getDateLabel() : null;
                 updateLiveDataRegistration(4, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -406,7 +406,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         // The progress live data is observed only while showProgress is true. Its slot is not
         // registered otherwise.
         if ((j & 0x800000L) != 0) {
-            LiveData<Boolean> progressData = scheduleViewModel != null ? scheduleViewModel.getProgressVisible() : null;
+            LiveData<Boolean> progressData = scheduleViewModel != null ? scheduleViewModel.getReady() : null;
             updateLiveDataRegistration(1, progressData);
             progressVisible = ViewDataBinding.safeUnbox(progressData != null ? progressData.getValue() : null);
         } else {
@@ -449,12 +449,12 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         }
         if ((j & 0x900L) != 0) {
             calendarView.setVisibility(weekVisibility);
-            app.util2.TextBindings.setSelectedState(dayButton, dayTabSelected);
-            app.util2.TextBindings.setSelectedState(monthButton, monthTabSelected);
-            app.util2.TextBindings.setSelectedState(weekButton, weekTabSelected);
+            app.util2.TextBindings.setSelectedState(addButton, dayTabSelected);
+            app.util2.TextBindings.setSelectedState(editButton, monthTabSelected);
+            app.util2.TextBindings.setSelectedState(deleteButton, weekTabSelected);
             viewModeIcon.setImageDrawable(b2);
             dayWeekHeader.setVisibility(monthHiddenVisibility);
-            calendarLegend.setVisibility(weekVisibility);
+            divider.setVisibility(weekVisibility);
             app.util2.TextBindings.setSelectedState(dayTabText, dayTabSelected);
             app.util2.TextBindings.setSelectedState(weekTabText, weekTabSelected);
             app.util2.TextBindings.setSelectedState(monthTabText, monthTabSelected);
@@ -463,12 +463,12 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         // Listeners are attached only on a full invalidation. They are final fields and never
         // change afterwards.
         if ((0x800L & j) != 0) {
-            dayButton.setOnClickListener(dayButtonClickListener);
-            monthButton.setOnClickListener(monthButtonClickListener);
-            weekButton.setOnClickListener(weekButtonClickListener);
-            toggleLayout.setOnClickListener(toggleLayoutClickListener);
+            addButton.setOnClickListener(dayButtonClickListener);
+            editButton.setOnClickListener(monthButtonClickListener);
+            deleteButton.setOnClickListener(weekButtonClickListener);
+            headerLayout.setOnClickListener(toggleLayoutClickListener);
             viewModeIcon.setOnClickListener(viewModeClickListener);
-            filterIcon.setOnClickListener(filterIconClickListener);
+            nextIcon.setOnClickListener(filterIconClickListener);
             visitsFilterLayout.setOnClickListener(visitsFilterClickListener);
             filterValueText.setOnClickListener(filterValueClickListener);
             toggleIcon.setOnClickListener(toggleIconClickListener);
@@ -485,29 +485,29 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
             progressView.setVisibility(progressVisibility);
         }
         if ((0xa00L & j) != 0) {
-            // branchLayout is dereferenced here and below without a null check, unlike in the
+            // calendarBinding is dereferenced here and below without a null check, unlike in the
             // constructor.
-            branchLayout.setActivity(scheduleJobActivity);
+            calendarBinding.setContainerViewModel(scheduleJobActivity);
         }
         if ((0x820L & j) != 0) {
-            TextBindings.setText(visitsFilterText, string);
+            TextBindings.setTextValue(visitsFilterText, string);
             visitsFilterIcon.setVisibility(visitsIconVisibility);
         }
         if ((j & 0xc01L) != 0) {
-            TextBindings.setText(filterValueText, filterValue);
+            TextBindings.setTextValue(filterValueText, filterValue);
         }
         if ((j & 0xc00L) != 0) {
             staffFilterLayout.setVisibility(staffFilterVisibility);
         }
         if ((j & 0x880L) != 0) {
-            TextBindings.setText(staffFilterText, string2);
+            TextBindings.setTextValue(staffFilterText, string2);
             staffFilterIcon.setVisibility(staffIconVisibility);
         }
         if ((j & 0xc10L) != 0) {
-            TextBindings.setText(titleText, title);
+            TextBindings.setTextValue(titleText, title);
         }
         // The included layout is flushed in the same pass so that both bindings render together.
-        branchLayout.executePendingBindings();
+        calendarBinding.executePendingBindings();
     }
 
     @Override
@@ -519,7 +519,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 return true;
             }
         }
-        if (branchLayout.hasPendingBindings()) {
+        if (calendarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -532,7 +532,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
             // the all bit forces every branch anyway.
             dirtyFlags = 2048;
         }
-        branchLayout.invalidateAll();
+        calendarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -771,7 +771,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its LiveData observers would never become
         // active.
-        branchLayout.setLifecycleOwner(lifecycleOwner);
+        calendarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

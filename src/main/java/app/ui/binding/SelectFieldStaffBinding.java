@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SelectFieldStaffBinding extends ViewDataBinding {
 
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout flContainer;
     public final app.ui.binding.NetworkConnectionBinding networkConnection;
-    public final app.ui.binding.LayoutListNoDataBinding listNoData;
+    public final app.ui.binding.LayoutListNoDataBinding selectableItem;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final app.ui.binding.ToolbarElevationBinding toolbarElevation;
+    public final app.ui.binding.ToolbarElevationBinding imageToolbar;
     /**
      * Boxed Boolean, null until set.
      */
@@ -32,11 +32,11 @@ public abstract class SelectFieldStaffBinding extends ViewDataBinding {
         , app.ui.binding.ToolbarElevationBinding toolbarElevation
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameLayout = frameLayout;
+        this.flContainer = frameLayout;
         this.networkConnection = networkConnection;
-        this.listNoData = listNoData;
+        this.selectableItem = listNoData;
         this.recyclerView = recyclerView;
-        this.toolbarElevation = toolbarElevation;
+        this.imageToolbar = toolbarElevation;
     }
 
     public abstract void setIsLoading(Boolean isLoading);

@@ -55,12 +55,12 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
         );
         // Registering includes as contained lets their own bindings run under this one's lifecycle
         // and rebind passes.
-        setContainedBinding(this.mboundView3);
+        setContainedBinding(this.selectableItem);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.mboundView2);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,15 +74,15 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
         }
         // localize variables for thread safety
         // selectAll
-        java.lang.Boolean selectAll = selectAll;
+        java.lang.Boolean selectAll = this.selectAll;
 
         // 0x8 is selectAll and 0x10 the full refresh; bits 0x1 and 0x2 from the includes are
         // cleared but drive no update here.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView3.setExpanded(selectAll);
+            this.selectableItem.setSelected(selectAll);
         }
-        executeBindingsOn(mboundView2);
-        executeBindingsOn(mboundView3);
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(selectableItem);
     }
 
     @Override
@@ -92,10 +92,10 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
                 return true;
             }
         }
-        if (mboundView2.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (mboundView3.hasPendingBindings()) {
+        if (selectableItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
             // Only the full-refresh bit is set, which also covers selectAll through the 0x18 mask.
             mDirtyFlags = 0x10L;
         }
-        mboundView2.invalidateAll();
-        mboundView3.invalidateAll();
+        toolbarLayout.invalidateAll();
+        selectableItem.invalidateAll();
         requestRebind();
     }
 
@@ -129,8 +129,8 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView2.setLifecycleOwner(lifecycleOwner);
-        mboundView3.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        selectableItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -173,4 +173,10 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 164) setSelectAll((java.lang.Boolean) variable);
+        else return false;
+        return true;
+    }
 }

@@ -57,7 +57,10 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
 
         // Thirteen slots: 0 to 9 come from tagged views in the layout, and 10 to 12 come from the
         // id map above; a wrong count or index breaks the casts below.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private SelectionFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatCheckBox) bindings[3]
                 , (FrameLayout) bindings[4]
@@ -67,12 +70,12 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
                 , (AppCompatTextView) bindings[11]
                 , (AppCompatTextView) bindings[12]
         );
-        this.cbSelectAll.setTag(null);
-        this.flDeselect.setTag(null);
-        this.flSelectAll.setTag(null);
+        this.checkBox.setTag(null);
+        this.frameOne.setTag(null);
+        this.frameThree.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvSelectAll.setTag(null);
+        this.titleText.setTag(null);
         this.ivSelectAll = (AppCompatImageView) bindings[1];
         this.ivSelectAll.setTag(null);
         this.cbToday = (AppCompatCheckBox) bindings[5];
@@ -118,8 +121,8 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
     }
 
     @Override
-    public void setViewModel(PriorityFilterListener ViewModel) {
-        this.listener = ViewModel;
+    public void setItem(PriorityFilterListener ViewModel) {
+        this.mItem = ViewModel;
         synchronized (this) {
             // Bit 0x4 marks the listener; f() never reads this bit, so setting only the listener
             // does not rebind any view.
@@ -130,8 +133,8 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
     }
 
     @Override
-    public void setSelectedDates(ArrayList selected_dates) {
-        this.selectedDates = selected_dates;
+    public void setItems(ArrayList selected_dates) {
+        this.items = selected_dates;
         synchronized (this) {
             // Bit 0x2 marks selectedDates; the 0xa mask in f() picks up this bit or the initial
             // 0x8.
@@ -142,11 +145,23 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof PriorityFilterListener) {
+            setItem((PriorityFilterListener) variable);
+        } else if (variable instanceof ArrayList) {
+            setItems((ArrayList) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public final void onItemClick(int position, android.view.View view) {
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                PriorityFilterListener listener = this.listener;
+                PriorityFilterListener listener = this.mItem;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -156,7 +171,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 2: {
                 // localize variables for thread safety
-                PriorityFilterListener listener = this.listener;
+                PriorityFilterListener listener = this.mItem;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -166,7 +181,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 3: {
                 // localize variables for thread safety
-                PriorityFilterListener listener = this.listener;
+                PriorityFilterListener listener = this.mItem;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -176,7 +191,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 4: {
                 // localize variables for thread safety
-                PriorityFilterListener listener = this.listener;
+                PriorityFilterListener listener = this.mItem;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -186,7 +201,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             }
             case 5: {
                 // localize variables for thread safety
-                PriorityFilterListener listener = this.listener;
+                PriorityFilterListener listener = this.mItem;
 
                 boolean listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -206,7 +221,7 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArrayList selectedDates = this.selectedDates;
+        ArrayList selectedDates = this.items;
         java.lang.String viewModelTodayUIUtilGetRString = null;
         int selectedDatesSize = 0;
         boolean selectedDatesContains1 = false;
@@ -270,21 +285,21 @@ public class SelectionFilterBinding extends ListSelectionBinding implements Item
             if (selectAllChecked) {
                 // The label is read from tvSelectAll's resources, so it follows that view's locale
                 // and configuration.
-                viewModelTodayUIUtilGetRString = ((tvSelectAll.getResources()).getString(R.string.lbl_deselect_all));
+                viewModelTodayUIUtilGetRString = ((titleText.getResources()).getString(R.string.lbl_deselect_all));
             } else {
-                viewModelTodayUIUtilGetRString = ((tvSelectAll.getResources()).getString(R.string.btn_select_all));
+                viewModelTodayUIUtilGetRString = ((titleText.getResources()).getString(R.string.btn_select_all));
             }
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.cbSelectAll, selectAllChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selectAllChecked);
             CompoundButtonBindingAdapter.setChecked(this.cbToday, selectedDatesContains0);
             CompoundButtonBindingAdapter.setChecked(this.cbYesterday, selectedDatesContains1);
-            TextViewBindingAdapter.setText(this.tvSelectAll, viewModelTodayUIUtilGetRString);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTodayUIUtilGetRString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.flDeselect.setOnClickListener(this.onClickDeselect);
-            this.flSelectAll.setOnClickListener(this.onClickSelectAll);
+            this.frameOne.setOnClickListener(this.onClickDeselect);
+            this.frameThree.setOnClickListener(this.onClickSelectAll);
             // The id names do not match the views: ivSelectAll uses id 1 (onIconClick), and
             // btnSelectAll uses id 5 (onSelectAllClick).
             this.ivSelectAll.setOnClickListener(this.onClickYesterday);

@@ -32,7 +32,7 @@ public abstract class ServiceCategoriesBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageToolbarBinding2 toolbar;
+  public final ImageToolbarBinding2 imageToolbar;
 
   public Boolean mLoading;
 
@@ -51,7 +51,7 @@ public abstract class ServiceCategoriesBinding extends ViewDataBinding {
     this.networkConnection = networkConnection;
     this.selectableItem = selectableItem;
     this.recyclerView = recyclerView;
-    this.toolbar = toolbar;
+    this.imageToolbar = toolbar;
   }
 
   public abstract void setLoading(@Nullable Boolean loading);

@@ -70,7 +70,7 @@ public class ServiceCategoriesBinding2 extends ServiceCategoriesBinding implemen
         );
 
         this.mDirtyFlags = -1L;
-        this.ivClearSearch.setTag(null);
+        this.searchIcon.setTag(null);
 
         setContainedBinding(this.networkConnection);
 
@@ -104,7 +104,7 @@ public class ServiceCategoriesBinding2 extends ServiceCategoriesBinding implemen
                 boolean internet = (mContext != null);
                 if (internet) {
                     AppUtils.INSTANCE.hideKeyboard(mContext);
-                    mContext.binding.etSearch.setText("");
+                    mContext.binding.searchField.setText("");
                 }
                 break;
             case 2:
@@ -114,11 +114,23 @@ public class ServiceCategoriesBinding2 extends ServiceCategoriesBinding implemen
                     Intent intent = new Intent(mActivity, ServiceSelectionActivity.class);
                     // The activity's current service data is passed under the "data" key, and the
                     // result comes back through ServiceCategoriesResultHandler.
-                    intent.putExtra("data", mActivity.serviceData);
+                    intent.putExtra("data", mActivity.loaded);
                     mActivity.launchForResult(intent, new ServiceCategoriesResultHandler(mActivity));
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 160) {
+            setEmpty((Boolean) variable);
+        } else if (variableId == 271) {
+            setActivity((ServiceCategoriesActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -161,7 +173,7 @@ public class ServiceCategoriesBinding2 extends ServiceCategoriesBinding implemen
         long dirtyFlagsAnd = (dirtyFlags & 96L);
 
         if ((dirtyFlags & 64L) != 0L) {
-            this.ivClearSearch.setOnClickListener(this.addServiceClickListener);
+            this.searchIcon.setOnClickListener(this.addServiceClickListener);
             this.addServiceButton.setOnClickListener(this.searchClickListener);
         }
 

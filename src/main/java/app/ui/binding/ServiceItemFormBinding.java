@@ -39,7 +39,7 @@ public class ServiceItemFormBinding extends FormBinding  {
         public void onChange() {
             // Inverse of formState.description
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etDescription);
-            UtilityModel formState = formState;
+            UtilityModel formState = ServiceItemFormBinding.this.formState;
             boolean formStateJavaLangObjectNull = false;
 
             formStateJavaLangObjectNull = (formState) != (null);
@@ -58,7 +58,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.name
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etName);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = formState;
+            UtilityModel formState = ServiceItemFormBinding.this.formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.quantity
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etQty);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = formState;
+            UtilityModel formState = ServiceItemFormBinding.this.formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -94,7 +94,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             // Inverse of formState.totalPrice
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etTotal);
             boolean formStateJavaLangObjectNull = false;
-            UtilityModel formState = formState;
+            UtilityModel formState = ServiceItemFormBinding.this.formState;
 
             formStateJavaLangObjectNull = (formState) != (null);
             if (formStateJavaLangObjectNull) {
@@ -113,7 +113,7 @@ public class ServiceItemFormBinding extends FormBinding  {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(etUnitCost);
             // The field is read into a local once, so the null check and the write use the same
             // reference even if setFormState runs meanwhile.
-            UtilityModel formState = formState;
+            UtilityModel formState = ServiceItemFormBinding.this.formState;
             boolean formStateJavaLangObjectNull = false;
 
             formStateJavaLangObjectNull = (formState) != (null);
@@ -243,8 +243,8 @@ public class ServiceItemFormBinding extends FormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = title;
-        UtilityModel formState = formState;
+        String title = this.title;
+        UtilityModel formState = this.formState;
         String totalCurrencyHint;
         String unitCostCurrencyHint;
         // 0x5 means a title change or a full rebind. The title is formatted into both currency

@@ -59,7 +59,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
             // Runs whenever the user edits nameInput, so the view model's terms text follows the
             // field; a missing view model or LiveData silently drops the edit.
             String text = TextViewBindingAdapter.getTextString(nameInput);
-            final TermsViewModel viewModel = viewModel;
+            final TermsViewModel viewModel = ServiceTermsBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> data = viewModel.getTermsText();
                 if (data != null) {
@@ -161,15 +161,15 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
                             .observe(activity, new ServiceTermsObserver(activity));
                 } else {
                     activity.getViewModel().getLoadingStatus().setValue(true);
-                    AppUtils.showOkDialog2(AppUtils.INSTANCE, activity,
-                            null, activity.getString(R.string.msg_service_terms),
-                            false, 10);
+                    AppUtils.INSTANCE.showOkDialog2(activity,
+                            activity.getString(R.string.app_name), activity.getString(R.string.msg_service_terms),
+                            false);
                 }
             } else {
                 activity.getViewModel().getLoadingStatus().setValue(true);
-                AppUtils.showOkDialog2(AppUtils.INSTANCE, activity, null,
+                AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name),
                         activity.getString(R.string.default_internet_message),
-                        false, 10);
+                        false);
             }
         }
     }
@@ -341,5 +341,13 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
         emptyState.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 274) setActivity((ServiceTermsActivity) variable);
+        else if (variableId == 275) setViewModel((TermsViewModel) variable);
+        else return false;
+        return true;
     }
 }

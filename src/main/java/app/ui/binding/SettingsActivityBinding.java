@@ -40,7 +40,6 @@ import field.service.schedule.management.software.settings.ui.UserProfileDetails
 import app.adapter.DateFormatAdapter;
 import app.list.click.ItemClickListener;
 import app.settings.listeners.CurrencyResultListener;
-import app.settings.listeners.DateFormatSheetListener;
 import app.settings.listeners.DismissDialogListener;
 import app.settings.listeners.LanguageResultListener;
 import app.settings.listeners.PlanPurchaseAction;
@@ -298,11 +297,11 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     dateFormats.add(new FormatModel("dd/MM/yyyy", 5));
                     // The sheet layout is inflated without a parent. The dialog takes it over
                     // through setContentView.
-                    BottomSheetFormatBinding binding = DataBindingUtil.inflate(settingsActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                    ListWithHeaderBinding binding = DataBindingUtil.inflate(settingsActivity.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(settingsActivity, R.style.BottomSheetDialog);
                     bottomSheetDialog.setContentView(binding.getRoot());
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(settingsActivity));
-                    binding.setListener(new DateFormatSheetListener(bottomSheetDialog));
+                    binding.itemList.setLayoutManager(new LinearLayoutManager(settingsActivity));
+                    binding.setViewModel(new DismissDialogListener(bottomSheetDialog));
                     User currentUser = settingsActivity.getViewModel().getUserLiveData().getValue();
                     String dateFormat;
                     // With no saved date format, an empty string is passed, so the adapter gets a
@@ -312,7 +311,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     }
                     SettingsItemClickAction preClickAction = new SettingsItemClickAction(settingsActivity, dateFormats, bottomSheetDialog);
                     DateFormatAdapter dateFormatAdapter = new DateFormatAdapter(dateFormats, dateFormat, 0, preClickAction);
-                    binding.recyclerView.setAdapter(dateFormatAdapter);
+                    binding.itemList.setAdapter(dateFormatAdapter);
                     binding.titleText.setText((CharSequence) settingsActivity.getString(R.string.lbl_select_date_format));
                     bottomSheetDialog.show();
                 }
@@ -334,18 +333,18 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     String string2 = activity2.getString(R.string.lbl_24_hours);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_24_hours)");
                     timeFormats.add(new FormatModel(string2, 1));
-                    BottomSheetFormatBinding binding2 = DataBindingUtil.inflate(activity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
+                    ListWithHeaderBinding binding2 = DataBindingUtil.inflate(activity2.getLayoutInflater(), R.layout.bottomsheet_format, null, false);
                     BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(activity2, R.style.BottomSheetDialog);
                     bottomSheetDialog2.setContentView(binding2.getRoot());
-                    binding2.recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
-                    binding2.setListener(new DismissDialogListener(bottomSheetDialog2));
+                    binding2.itemList.setLayoutManager(new LinearLayoutManager(activity2));
+                    binding2.setViewModel(new DismissDialogListener(bottomSheetDialog2));
                     User value = activity2.getViewModel().getUserLiveData().getValue();
                     String timeFormat = value != null ? value.timeFormat : null;
                     PlanPurchaseAction preClickAction2 = new PlanPurchaseAction(activity2, timeFormats, bottomSheetDialog2);
                     // The time format sheet selects by index. A missing saved format selects index
                     // 0, the 12 hour entry.
                     DateFormatAdapter dateFormatAdapter2 = new DateFormatAdapter(timeFormats, null, timeFormat != null ? Integer.parseInt(timeFormat) : 0, preClickAction2);
-                    binding2.recyclerView.setAdapter(dateFormatAdapter2);
+                    binding2.itemList.setAdapter(dateFormatAdapter2);
                     binding2.titleText.setText((CharSequence) activity2.getString(R.string.lbl_select_time_format));
                     bottomSheetDialog2.show();
                 }
@@ -849,5 +848,13 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its LiveData bindings would not observe.
         emptyState.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 277) setViewModel((ProfileViewModel2) variable);
+        else if (variableId == 278) setActivity((SettingsActivity) variable);
+        else return false;
+        return true;
     }
 }

@@ -9,12 +9,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.amplifyframework.storage.s3.R;
+import field.service.schedule.management.software.R;
 import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
 import analytics.core.Analytics;
-import analytics.events.EventLogger;
 import app.dashboard.listeners.SetupAccountSubmitObserver;
 import dashboard.viewmodel.SetupAccountViewModel;
 import app.list.click.ItemClickListener;
@@ -211,7 +210,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.openCategoryPicker();
+                    activity.openIndustryPicker();
                 }
                 break;
             }
@@ -220,7 +219,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 final boolean activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.openCategoryPicker();
+                    activity.openIndustryPicker();
                 }
                 break;
             }
@@ -337,7 +336,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                         }
                         // At least one industry must be selected before the business size is
                         // looked at.
-                        if (setupViewModel.selectedIndustries.size() == 0) {
+                        if (setupViewModel.selectedIndustryIds.size() == 0) {
                             errorMessage = field.service.schedule.management.software.R.string.msg_select_industries;
                         } else {
                             CharSequence businessSize = setupViewModel.getBusinessSize().getValue();
@@ -361,14 +360,14 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                     String title;
                     // -1 means every check passed.
                     if (errorMessage == -1) {
-                        EventLogger.logEvent$default(Analytics.instance, "tap_on_startnow", null, 2);
+                        app.extensions.Analytics.logEvent(Analytics.instance, "tap_on_startnow");
                         LoadingDialogManager loadingDialog = LoadingDialogManager.INSTANCE;
                         // The loading dialog stays up after the request is sent. It is dismissed
                         // here only when there is no network. Otherwise its closing is left to the
                         // submit observer.
-                        loadingDialog.show(activity);
+                        loadingDialog.showProgress(activity);
                         appUtils = AppUtils.INSTANCE;
-                        if (AppUtils.isNetworkAvailable$default(appUtils, activity, false, 2)) {
+                        if (appUtils.isNetworkAvailable(activity, false)) {
                             SetupAccountViewModel submitViewModel = activity.getViewModel();
                             UserRepository repository = MyBaseApp.getInstance().getUserRepository();
                             // A missing token is sent as an empty string rather than null.
@@ -380,7 +379,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                             if (businessSize == null) {
                                 businessSize = "";
                             }
-                            List<CategoryBean> categories = submitViewModel.getSelectedCategories().getValue();
+                            List<CategoryBean> categories = submitViewModel.getCategories().getValue();
                             CategoryBean category;
                             String businessCategory;
                             // The first selected category's name is sent. A null list, a null
@@ -395,7 +394,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                                     ? String.valueOf(submitViewModel.getPhone().getValue()) : null;
                             String countryCode = submitViewModel.getCountryCode().getValue();
                             MutableLiveData resultLiveData = new MutableLiveData<>();
-                            ApiResult result = new ApiResult<>(null, null, 3);
+                            ApiResult result = new ApiResult();
                             // The callback writes into resultLiveData. Observing it with the
                             // activity as owner ties delivery to the activity's lifecycle.
                             repository.api.usersUpdateFcSetupPut(authorization, businessSize, businessCategory, "", email, phone, countryCode)
@@ -404,7 +403,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                             // Returns so that no alert is shown on the submit path.
                             return;
                         }
-                        loadingDialog.dismiss();
+                        loadingDialog.dismissProgress();
                         message = activity.getString(field.service.schedule.management.software.R.string.default_internet_message);
                         // The no-network alert has no title and uses mask 10. Validation alerts
                         // pass a title and use mask 8.
@@ -430,7 +429,7 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                     }
                     // Reached only for the no-network case and the validation errors that fall to
                     // default.
-                    AppUtils.showAlertDialog$default(appUtils, activity, title, message, false, defaultsMask);
+                    appUtils.showOkDialog2(activity, title == null ? activity.getString(field.service.schedule.management.software.R.string.app_name) : title, message, false);
                 }
                 break;
             }
@@ -516,6 +515,19 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
                 return onChangeViewModelFeatures((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
                 return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof SetupAccountActivity) {
+            setActivity((SetupAccountActivity) variable);
+            return true;
+        }
+        if (variable instanceof SetupAccountViewModel) {
+            setViewModel((SetupAccountViewModel) variable);
+            return true;
         }
         return false;
     }

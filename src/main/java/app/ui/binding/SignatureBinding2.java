@@ -19,7 +19,7 @@ import app.job.callbacks.ShowProgressDialogAction;
 import app.job.callbacks.SignatureSubmitAction;
 import app.list.click.ItemClickListener;
 import app.util2.AppUtils;
-import app.util2.GlobalData;
+import app.util2.AppUrls;
 
 import field.service.schedule.management.software.R;
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -198,9 +198,9 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
 
 
 
-                    AppUtils.showAlertDialog(AppUtils.INSTANCE, activityJavaLangObjectNull, null,
+                    AppUtils.INSTANCE.showYesNoDialog(activityJavaLangObjectNull, activityJavaLangObjectNull.getString(field.service.schedule.management.software.R.string.app_name),
                             activityJavaLangObjectNull.getString(field.service.schedule.management.software.R.string.msg_finish_job),
-                            null, null, new ShowProgressDialogAction(activityJavaLangObjectNull), 26);
+                            null, null, new ShowProgressDialogAction(activityJavaLangObjectNull));
                 }
                 break;
             }
@@ -224,12 +224,12 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
                         if (bindingCount == null || bindingCount.intValue() != 0) {
                             activityJavaLangObjectNull.submitSignature();
                         } else {
-                            AppUtils.showAlertDialog(AppUtils.INSTANCE, activityJavaLangObjectNull, null,
+                            AppUtils.INSTANCE.showYesNoDialog(activityJavaLangObjectNull, activityJavaLangObjectNull.getString(field.service.schedule.management.software.R.string.app_name),
                                     activityJavaLangObjectNull.getString(field.service.schedule.management.software.R.string.msg_finish_job),
-                                    null, null, new SignatureSubmitAction(activityJavaLangObjectNull), 26);
+                                    null, null, new SignatureSubmitAction(activityJavaLangObjectNull));
                         }
                     } else {
-                        AppUtils.INSTANCE.showMessage(binding.getRoot(),
+                        AppUtils.INSTANCE.showSnackbar(binding.getRoot(),
                                 activityJavaLangObjectNull.getString(field.service.schedule.management.software.R.string.msg_please_sign));
                     }
                 }
@@ -245,9 +245,9 @@ public class SignatureBinding2 extends SignatureBinding implements ItemClickList
 
                     SignaturePad pad = activityJavaLangObjectNull.binding.signaturePad;
                     pad.clear();
-                    // The shared GlobalData signature is cleared along with the pad, so a cleared
+                    // The shared cached signature bitmap is cleared along with the pad, so a cleared
                     // signature is not reused elsewhere.
-                    GlobalData.signature = null;
+                    AppUrls.cachedBitmap = null;
                 }
                 break;
             }

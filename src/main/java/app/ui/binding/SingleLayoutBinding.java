@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleLayoutBinding extends ViewDataBinding {
 
-    public final LinearLayout container;
+    public final LinearLayout llContainer;
 
     public SingleLayoutBinding(Object _bindingComponent, View _root,
                                int _localFieldCount, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.llContainer = container;
     }
 }

@@ -18,7 +18,7 @@ public abstract class StackImageBinding2 extends ViewDataBinding {
       int _localFieldCount, AppCompatImageView btnShowText, AppCompatImageView helpIcon,
       AppCompatImageView helpIcon2, AppCompatImageView helpIcon3, AppCompatImageView helpIcon4,
       AppCompatImageView helpIcon5, AppCompatImageView helpIcon6, AppCompatImageView helpIcon7,
-      AppCompatImageView helpIcon8, AppCompatImageView helpIcon9, View itemCard, View itemCard2,
+      AppCompatImageView helpIcon8, View itemCard, View itemCard2,
       LinearLayout layoutIcons, LinearLayout linearLayout8, StackImageView svBottom,
       AppCompatTextView tvAdditionalService, AppCompatTextView tvAppliedDiscount,
       AppCompatTextView tvAppliedDiscountLabel, AppCompatTextView tvSubtotal,

@@ -34,20 +34,20 @@ public abstract class StaffDetailsBinding extends ViewDataBinding{
     public Integer position;
     public final ShapeableImageView avatarImage;
 
-    public final AppCompatImageView callIcon;
-    public final LinearLayout infoLayout;
-    public final LinearLayout jobsLayout;
-    public final FrameLayout toolbarInclude;
-    public final LinearLayout statsLayout;
+    public final AppCompatImageView ivProfile;
+    public final LinearLayout llDetails;
+    public final LinearLayout llList;
+    public final FrameLayout flImage;
+    public final LinearLayout llSections;
     public final RecyclerView jobsList;
     public final RecyclerView assignedList;
     public final ToolbarElevationBinding emptyState;
-    public final AppCompatTextView nameText;
-    public final AppCompatTextView branchText;
+    public final AppCompatTextView tvAlternateEmail;
+    public final AppCompatTextView tvEmail;
     public final AppCompatTextView phoneText;
-    public final AppCompatTextView pendingText;
-    public final AppCompatTextView completedText;
-    public final AppCompatTextView roleText;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvOtherEmail;
+    public final AppCompatTextView tvPlaceHolder;
 
     /**
      * llContainer and infoContainer are accepted but not stored.
@@ -56,21 +56,21 @@ public abstract class StaffDetailsBinding extends ViewDataBinding{
         super(bindingComponent, root, localFieldCount);
 
         this.avatarImage=avatarImage;
-        this.callIcon=callIcon;
-        this.infoLayout=infoLayout;
-        this.jobsLayout=jobsLayout;
-        this.toolbarInclude=toolbarInclude;
-        this.statsLayout=statsLayout;
+        this.ivProfile=callIcon;
+        this.llDetails=infoLayout;
+        this.llList=jobsLayout;
+        this.flImage=toolbarInclude;
+        this.llSections=statsLayout;
         this.jobsList=jobsList;
         this.assignedList=assignJobsList;
         this.emptyState=includeEmptySeats;
-        this.nameText=tvStaffName;
-        this.branchText=tvBranchCode;
-        this.pendingText=tvPendingJobs;
-        this.completedText=tvCompletedJobs;
-        // Two text fields are crossed: roleText holds tvPhoneNumber and phoneText holds
+        this.tvAlternateEmail=tvStaffName;
+        this.tvEmail=tvBranchCode;
+        this.tvName=tvPendingJobs;
+        this.tvOtherEmail=tvCompletedJobs;
+        // Two text fields are crossed: tvPlaceHolder holds tvPhoneNumber and phoneText holds
         // tvStaffDetails.
-        this.roleText=tvPhoneNumber;
+        this.tvPlaceHolder=tvPhoneNumber;
         this.phoneText=tvStaffDetails;
     }
 

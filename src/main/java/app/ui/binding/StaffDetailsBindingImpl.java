@@ -127,10 +127,10 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
         this.flJobs.setTag(null);
         this.tvJobCount = (AppCompatTextView) bindings[9];
         this.tvJobCount.setTag(null);
-        this.rvItems.setTag(null);
+        this.assignedList.setTag(null);
         // Registers the included toolbar binding so it is rebound and given the lifecycle owner
         // along with this one.
-        this.setContainedBinding(this.toolbarInclude);
+        this.setContainedBinding(this.emptyState);
         this.tvAlternateEmail.setTag(null);
         this.tvEmail.setTag(null);
         this.tvName.setTag(null);
@@ -151,11 +151,11 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             case 1: {
                 // localize variables for thread safety
                 // activity
-                StaffDetailsActivity activity = activity;
+                StaffDetailsActivity activity = this.activity;
                 if (activity != null) {
                     // The authorities go to the next screen as a JSON string under "data", so the
                     // receiving screen must read them back with the same shape.
-                    String authoritiesJson = new Gson().toJson(activity.getStaffDetails().authorities);
+                    String authoritiesJson = new Gson().toJson(activity.getViewModel().authorities);
                     Intent intent = new Intent(activity, AdminAuthoritiesActivity.class);
                     intent.putExtra("data", authoritiesJson);
                     // "is_from" is 0 here and 3 for the job list; each target screen tells its
@@ -168,12 +168,12 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             case 2: {
                 // localize variables for thread safety
                 // activity
-                StaffDetailsActivity activity = activity;
+                StaffDetailsActivity activity = this.activity;
                 if (activity != null) {
                     Intent intent = new Intent(activity, JobStatusListActivity.class);
                     intent.putExtra("is_from", 3);
                     // Passes only the staff id; the job list screen gets its own data with it.
-                    intent.putExtra("staff_id", activity.getStaffDetails().staffId);
+                    intent.putExtra("staff_id", activity.getViewModel().getPendingCount());
                     activity.startActivity(intent);
                 }
                 break;
@@ -190,9 +190,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean isEditMode = isEditMode;
-        StaffDetailsViewModel presenter = presenter;
-        Integer position = position;
+        Boolean isEditMode = this.isEditMode;
+        StaffDetailsViewModel presenter = this.presenter;
+        Integer position = this.position;
         // 0x200 is the edit mode bit and 0x2000 the full rebind bit; every mask below includes
         // 0x2000 for the same reason.
         long editModeDirty = dirtyFlags & 0x2200L;
@@ -252,7 +252,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 if (presenter != null) {
                     // This field is read through getValue(), and the result is cast and observed
                     // as a LiveData of its own.
-                    alternateEmailData = (MutableLiveData<String>) presenter.alternateEmail.getValue();
+                    alternateEmailData = (MutableLiveData<String>) presenter.addressLiveData.getValue();
                 } else {
                     alternateEmailData = null;
                 }
@@ -277,7 +277,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             long showListDirty = dirtyFlags & 0x2402L;
             if (showListDirty != 0L) {
                 if (presenter != null) {
-                    showListData = presenter.getShowList();
+                    showListData = presenter.getFlagTwoLiveData();
                 } else {
                     showListData = null;
                 }
@@ -305,7 +305,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             long showDetailsDirty = dirtyFlags & 0x2404L;
             if (showDetailsDirty != 0L) {
                 if (presenter != null) {
-                    showDetailsData = presenter.getShowDetails();
+                    showDetailsData = presenter.getFlagThreeLiveData();
                 } else {
                     showDetailsData = null;
                 }
@@ -334,7 +334,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if (staffDirty != 0L) {
                 LiveData<StaffBean> staffData;
                 if (presenter != null) {
-                    staffData = presenter.getStaff();
+                    staffData = presenter.getStaffLiveData();
                 } else {
                     staffData = null;
                 }
@@ -348,13 +348,13 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 // With no staff loaded, every text field is bound as null and the email falls back
                 // to the "no email" label.
                 if (staff != null) {
-                    staffQualification = staff.qualification;
-                    staffExperience = staff.experience;
+                    staffQualification = staff.salaryType;
+                    staffExperience = staff.noOfExp;
                     staffName = staff.name;
-                    staffJoinDate = staff.joinDate;
+                    staffJoinDate = staff.dob;
                     staffEmail = staff.email;
-                    staffRole = staff.role;
-                    staffCode = staff.code;
+                    staffRole = staff.roleType;
+                    staffCode = staff.branchCode;
                 } else {
                     staffEmail = null;
                     staffRole = null;
@@ -397,7 +397,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if (otherEmailDirty != 0L) {
                 LiveData<String> otherEmailData;
                 if (presenter != null) {
-                    otherEmailData = presenter.otherEmail;
+                    otherEmailData = presenter.phoneLiveData;
                 } else {
                     otherEmailData = null;
                 }
@@ -418,7 +418,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if ((dirtyFlags & 0x2486L) != 0L) {
                 MutableLiveData<Boolean> showImageData;
                 if (presenter != null) {
-                    showImageData = (MutableLiveData<Boolean>) presenter.showImage.getValue();
+                    showImageData = (MutableLiveData<Boolean>) presenter.getFlagOneLiveData();
                 } else {
                     showImageData = null;
                 }
@@ -562,7 +562,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
         if ((dirtyFlags & 0x88000000000L) != 0L) {
             if ((dirtyFlags & 0x8000000000L) != 0L) {
                 if (presenter != null) {
-                    showListData = presenter.getShowList();
+                    showListData = presenter.getFlagTwoLiveData();
                 }
                 // Registers slot 1 again with the same LiveData as above; registering the same
                 // object again keeps one observer.
@@ -578,7 +578,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if ((dirtyFlags & 0x80000000000L) != 0L) {
                 MutableLiveData<Boolean> showJobsData;
                 if (presenter != null) {
-                    showJobsData = (MutableLiveData<Boolean>) presenter.showJobs.getValue();
+                    showJobsData = (MutableLiveData<Boolean>) presenter.getFlagFourLiveData();
                 } else {
                     showJobsData = null;
                 }
@@ -636,7 +636,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
         // 0x2000000 is set above only when image and list are both hidden, so showDetails is read
         // just then.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            LiveData<Boolean> detailsData = presenter != null ? presenter.getShowDetails() : showDetailsData;
+            LiveData<Boolean> detailsData = presenter != null ? presenter.getFlagThreeLiveData() : showDetailsData;
             updateLiveDataRegistration(2, detailsData);
             boolean showDetails = safeUnbox(detailsData != null ? detailsData.getValue() : showDetailsValue);
             if ((dirtyFlags & 0x2404L) != 0L) {
@@ -668,7 +668,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             app.util2.TextBindings.setSensitive(tvAuthoritiesTitle, false);
             tvAuthorities.setOnClickListener(authoritiesClickListener);
             flJobs.setOnClickListener(jobsClickListener);
-            app.util2.TextBindings.setSensitive(rvItems, false);
+            app.util2.TextBindings.setSensitive(assignedList, false);
             app.util2.TextBindings.setSensitive(tvAlternateEmail, false);
             app.util2.TextBindings.setSensitive(tvEmail, false);
             app.util2.TextBindings.setSensitive(tvName, false);
@@ -691,7 +691,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             tvEditLabel.setVisibility(editModeVisibility);
             tvViewLabel.setVisibility(viewModeVisibility);
             // The expertise list follows edit mode, the same as the edit label.
-            rvItems.setVisibility(editModeVisibility);
+            assignedList.setVisibility(editModeVisibility);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
             TextViewBindingAdapter.setText(tvRole, staffRole);
@@ -723,7 +723,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             TextViewBindingAdapter.setText(tvOtherEmail, otherEmailValue);
         }
         // The included toolbar is bound last, in the same pass.
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(emptyState);
     }
 
     @Override
@@ -848,6 +848,18 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The ids are those the setters below notify.
+        switch (variableId) {
+            case 150: setIsEditMode((Boolean) variable); return true;
+            case 282: setActivity((StaffDetailsActivity) variable); return true;
+            case 283: setPresenter((StaffDetailsViewModel) variable); return true;
+            case 290: setPosition((Integer) variable); return true;
+            default: return false;
+        }
+    }
+
+    @Override
     public void setIsEditMode(Boolean IsEditMode) {
         this.isEditMode = IsEditMode;
         synchronized (this) {
@@ -901,7 +913,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             }
         }
         // Reports pending work when the toolbar is dirty, even if this binding has no dirty bits.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -914,7 +926,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             // every mask includes it, so nothing is missed.
             mDirtyFlags = 0x2000L;
         }
-        toolbarInclude.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -922,7 +934,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar must get the same owner, or its LiveData would not be observed.
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
 }

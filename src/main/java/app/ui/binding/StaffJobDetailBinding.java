@@ -21,47 +21,47 @@ import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
  */
 public abstract class StaffJobDetailBinding extends ViewDataBinding {
 
-    public final MaterialButton editButton;
+    public final MaterialButton addProductButton;
 
-    public final AppCompatTextView balanceText;
+    public final AppCompatTextView tvTaxLabel;
 
-    public final AppCompatTextView totalText;
+    public final AppCompatTextView tvTotal;
 
-    public final AppCompatTextView taxText;
+    public final AppCompatTextView tvMedium;
 
-    public final MaterialButton deleteButton;
+    public final MaterialButton saveButton;
 
-    public final AppCompatTextView label15;
+    public final AppCompatTextView tvLow;
 
-    public final AppCompatTextView subtotalText;
+    public final AppCompatTextView tvSubtitle;
 
-    public final LinearLayout actionsLayout;
+    public final LinearLayout toolbarContainer;
 
-    public final NetworkConnectionBinding networkConnection;
+    public final NetworkConnectionBinding networkConnectionBinding;
 
-    public final LinearLayout detailsLayout;
+    public final LinearLayout lineItemsHeader;
 
     public final NestedScrollView scrollView;
 
-    public final AppCompatTextView jobTitleText;
+    public final AppCompatTextView tvAddress;
 
-    public final AppCompatTextView labelText3;
+    public final AppCompatTextView tvCustomerName;
 
-    public final AppCompatTextView labelText6;
+    public final AppCompatTextView tvDiscountLabel;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvHigh;
 
-    public final AppCompatTextView surchargeText;
+    public final AppCompatTextView tvSubTotal;
 
     public final RecyclerView productList;
 
-    public final AppCompatTextView jobDateText;
+    public final AppCompatTextView tvEmail;
 
-    public final AppCompatTextView addressText;
+    public final AppCompatTextView tvPrice;
 
-    public final ToolbarElevationBinding toolbarElevation;
+    public final ToolbarElevationBinding toolbarElevationBinding;
 
-    public final AppCompatTextView notesText;
+    public final AppCompatTextView tvTaxAmount;
 
     /**
      * The barriers, guidelines, detailsContainer, the price, discount and customer texts, several
@@ -110,27 +110,27 @@ public abstract class StaffJobDetailBinding extends ViewDataBinding {
                                  View divider9, View divider10) {
         // The base class must take the root and the field count before any view is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.editButton = editButton;
-        this.balanceText = balanceText;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.deleteButton = deleteButton;
-        this.label15 = label15;
-        this.subtotalText = subtotalText;
-        this.actionsLayout = actionsLayout;
-        this.networkConnection = networkConnection;
-        this.detailsLayout = detailsLayout;
+        this.addProductButton = editButton;
+        this.tvTaxLabel = balanceText;
+        this.tvTotal = totalText;
+        this.tvMedium = taxText;
+        this.saveButton = deleteButton;
+        this.tvLow = label15;
+        this.tvSubtitle = subtotalText;
+        this.toolbarContainer = actionsLayout;
+        this.networkConnectionBinding = networkConnection;
+        this.lineItemsHeader = detailsLayout;
         this.scrollView = scrollView;
-        this.jobTitleText = jobTitleText;
-        this.labelText3 = labelText3;
-        this.labelText6 = labelText6;
-        this.statusText = statusText;
-        this.surchargeText = surchargeText;
+        this.tvAddress = jobTitleText;
+        this.tvCustomerName = labelText3;
+        this.tvDiscountLabel = labelText6;
+        this.tvHigh = statusText;
+        this.tvSubTotal = surchargeText;
         this.productList = productList;
-        this.jobDateText = jobDateText;
-        this.addressText = addressText;
-        this.toolbarElevation = toolbarElevation;
-        this.notesText = notesText;
+        this.tvEmail = jobDateText;
+        this.tvPrice = addressText;
+        this.toolbarElevationBinding = toolbarElevation;
+        this.tvTaxAmount = notesText;
     }
 
     public abstract void setStaffJobDetailActivity(StaffJobDetailActivity staffJobDetailActivity);

@@ -277,8 +277,8 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 LiveData mutableLiveData;
                 LiveData mutableLiveData5;
                 if (staffJobDetailViewModel != null) {
-                    mutableLiveData = (MutableLiveData) staffJobDetailViewModel.taxRateData.getValue();
-                    mutableLiveData5 = (MutableLiveData) staffJobDetailViewModel.taxNameData.getValue();
+                    mutableLiveData = staffJobDetailViewModel.getTaxRate();
+                    mutableLiveData5 = staffJobDetailViewModel.getTaxName();
                 } else {
                     mutableLiveData = null;
                     mutableLiveData5 = null;
@@ -328,12 +328,12 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 if ((j & 8708) != 0) {
                     Double jobPrice;
                     if (job != null) {
-                        endTime = job.endTime;
-                        jobPrice = job.price;
-                        subtitle = job.subtitle;
-                        discountPercent = job.discountPercent;
-                        startTime = job.startTime;
-                        date = job.date;
+                        endTime = job.jobEndTime;
+                        jobPrice = job.amount;
+                        subtitle = job.description;
+                        discountPercent = job.discountValue;
+                        startTime = job.prefferedTime;
+                        date = job.prefferedDate;
                     } else {
                         discountPercent = null;
                         startTime = null;
@@ -360,18 +360,18 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 }
                 // The prefix is "(" + discountType + ") ". It is built even when no job is loaded,
                 // in which case only the concat helper decides how the null is handled.
-                discountTypePrefix = CommonUtils.concatTwoStrings(CommonUtils.concatTwoStrings("(", job != null ? job.discountType : null), ") ");
+                discountTypePrefix = CommonUtils.concatTwoStrings(CommonUtils.concatTwoStrings("(", job != null ? String.valueOf(job.discountType) : null), ") ");
                 if ((j & 8708) != 0) {
                     PropertyWithTaxBean propertyWithTaxBean;
                     CustomerEntity customerEntity;
                     if (jobWithCustomerModel != null) {
-                        propertyWithTaxBean = jobWithCustomerModel.property;
-                        customerEntity = jobWithCustomerModel.customer;
+                        propertyWithTaxBean = jobWithCustomerModel.propertyEntity;
+                        customerEntity = jobWithCustomerModel.customerEntity;
                     } else {
                         customerEntity = null;
                         propertyWithTaxBean = null;
                     }
-                    customerProperty = propertyWithTaxBean != null ? propertyWithTaxBean.customerProperty : null;
+                    customerProperty = propertyWithTaxBean != null ? propertyWithTaxBean.propertyBean : null;
                     String firstName;
                     String lastName;
                     if (customerEntity != null) {

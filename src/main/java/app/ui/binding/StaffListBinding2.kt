@@ -337,7 +337,7 @@ class StaffListBinding2 private constructor(
         }
         // 0x2000 is only set above for staff admins
         if ((dirtyFlags and 0x2000L) != 0L) {
-            userProfileAuthoritiesPermissions = currentUser?.userProfile?.authorities?.permissions
+            userProfileAuthoritiesPermissions = currentUser?.userProfile?.authorities?.staffsAuthorities
             if ((dirtyFlags and 0x2000L) != 0L) {
                 if ((userProfileAuthoritiesPermissions?.contains(1)) == true) {
                     dirtyFlags = dirtyFlags or 0x8000L

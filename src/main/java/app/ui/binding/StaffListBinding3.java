@@ -111,13 +111,13 @@ public class StaffListBinding3 extends SelectFieldStaffBinding implements ItemCl
         // With no activity bound the click does nothing.
         if (activityJavaLangObjectNull) {
             // At the limit the upgrade dialog is shown instead of opening the create screen.
-            if (activity.getViewModel().isLimitReached()) {
-                AppUtils.showUpgradeDialog(activity, true, new SubscriptionUpgradeAction(activity));
+            if (activity.getViewModel().canAssignStaff()) {
+                AppUtils.INSTANCE.showTrialExpiredDialog(activity, true, new SubscriptionUpgradeAction(activity));
             } else {
                 Intent intent = new Intent(activity, StaffProfileCreateActivity.class);
                 // staff_type 1 and the branch id are passed to the create screen as extras.
                 intent.putExtra("staff_type", 1);
-                intent.putExtra("branch_id", activity.getViewModel().branchId);
+                intent.putExtra("branch_id", activity.getIntent().getIntExtra("branch_id", 0));
                 activity.startActivity(intent);
             }
         }

@@ -177,6 +177,15 @@ public class StaffListBinding4 extends CheckboxListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof FieldStaffFragment) setFilter((FieldStaffFragment) variable);
+        else if (variable instanceof StaffViewModel) setSelection((StaffViewModel) variable);
+        else if (variable instanceof Boolean) setChecked((Boolean) variable);
+        else return false;
+        return true;
+    }
+
+    @Override
     public void setFilter(FieldStaffFragment filter) {
     }
 

@@ -42,14 +42,14 @@ abstract public class StaffProfileCreateActivityBinding extends ViewDataBinding 
   @NonNull public final AppCompatEditText cityInput;
   @NonNull public final AppCompatEditText zipInput;
   @NonNull public final ShapeableImageView photo;
-  @NonNull public final AppCompatImageView cameraIcon;
-  @NonNull public final AppCompatImageView deleteIcon;
-  @NonNull public final AppCompatImageView editIcon;
+  @NonNull public final AppCompatImageView contactsIcon;
+  @NonNull public final AppCompatImageView profileImage;
+  @NonNull public final AppCompatImageView teamSettingsIcon;
   @NonNull public final NetworkConnectionBinding toolbarBinding;
-  @NonNull public final LinearLayout rolesLayout;
-  @NonNull public final LinearLayout skillsLayout;
-  @NonNull public final LinearLayout zonesLayout;
-  @NonNull public final LinearLayout statusLayout;
+  @NonNull public final LinearLayout additionalInfoLayout;
+  @NonNull public final LinearLayout documentsLayout;
+  @NonNull public final LinearLayout moreDetailsHeader;
+  @NonNull public final LinearLayout notesLayout;
   @NonNull public final RadioButton maleRadio;
   @NonNull public final RadioButton femaleRadio;
   @NonNull public final RecyclerView skillsList;
@@ -118,14 +118,14 @@ abstract public class StaffProfileCreateActivityBinding extends ViewDataBinding 
     this.cityInput = cityInput;
     this.zipInput = zipInput;
     this.photo = photo;
-    this.cameraIcon = cameraIcon;
-    this.deleteIcon = deleteIcon;
-    this.editIcon = editIcon;
+    this.contactsIcon = cameraIcon;
+    this.profileImage = deleteIcon;
+    this.teamSettingsIcon = editIcon;
     this.toolbarBinding = toolbarBinding;
-    this.rolesLayout = rolesLayout;
-    this.skillsLayout = skillsLayout;
-    this.zonesLayout = zonesLayout;
-    this.statusLayout = statusLayout;
+    this.additionalInfoLayout = rolesLayout;
+    this.documentsLayout = skillsLayout;
+    this.moreDetailsHeader = zonesLayout;
+    this.notesLayout = statusLayout;
     // maleRadio and femaleRadio take the plain RadioButton parameters. The AppCompatRadioButton
     // parameters genderMale and genderFemale are dropped.
     this.maleRadio = maleRadio;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.click.ItemClickListener
 import app.staff.listeners.AuthorityResultHandler
 import app.staff.listeners.ColorPickerDismissLogger
-import app.staff.listeners.ColorProfileChangeHandler
+import app.staff.listeners.ProfileColorChangeHandler
 import app.staff.listeners.ContactPickListener
 import app.staff.listeners.CroppedPhotoSheetListener
 import app.staff.listeners.ProfileSaveDialogListener
@@ -41,7 +41,7 @@ import app.storage.upload.FileUploader
 import app.util2.AppUtils
 import app.util2.TextBindings
 import app.util2.LoadingDialogManager
-import com.github.dhaval2404.colorpicker.ColorPickerView
+import com.github.dhaval2404.colorpicker.ColorPickerDialog
 import com.github.dhaval2404.colorpicker.model.ColorShape
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -77,7 +77,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(firstNameInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.firstName
+                val liveData = viewModel.addressLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -91,7 +91,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(lastNameInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.firstName
+                val liveData = viewModel.cityLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -105,7 +105,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(phoneInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.alternatePhone
+                val liveData = viewModel.countryLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -119,7 +119,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(emailInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.alternateEmail
+                val liveData = viewModel.emailLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -133,7 +133,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(addressInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.email
+                val liveData = viewModel.nameLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -147,7 +147,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(hourlyRateInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.name
+                val liveData = viewModel.phoneLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -161,7 +161,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(cityInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.phone
+                val liveData = viewModel.provinceLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -175,7 +175,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(zipInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.zipCode
+                val liveData = viewModel.zipcodeLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -189,7 +189,7 @@ class StaffProfileCreateBinding private constructor(
             val value = TextViewBindingAdapter.getTextString(roleInput)
             val viewModel = staffProfile
             if (viewModel != null) {
-                val liveData = viewModel.roleText
+                val liveData = viewModel.addressSearchLiveData
                 if (liveData != null) {
                     liveData.value = value
                 }
@@ -266,7 +266,7 @@ class StaffProfileCreateBinding private constructor(
 
     init {
         firstNameInput.tag = null
-        countryCodePicker.tag = null
+        countryPicker.tag = null
         lastNameInput.tag = null
         phoneInput.tag = null
         emailInput.tag = null
@@ -276,7 +276,7 @@ class StaffProfileCreateBinding private constructor(
         zipInput.tag = null
         roleInput.tag = null
         contactsIcon.tag = null
-        descriptionInput.tag = null
+        profileImage.tag = null
         teamSettingsIcon.tag = null
         setContainedBinding(toolbarBinding)
         documentsLayout.tag = null
@@ -345,10 +345,10 @@ class StaffProfileCreateBinding private constructor(
             1 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.contactTapEvent.value)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.contactTapEvent)
                     // Contacts can be read only after READ_CONTACTS is granted, and the result
                     // goes to ContactPickListener.
-                    staffActivity.runTimePermission.request(
+                    staffActivity.runTimePermission.requestPermissions(
                         arrayOf("android.permission.READ_CONTACTS"),
                         ContactPickListener(staffActivity)
                     )
@@ -357,7 +357,7 @@ class StaffProfileCreateBinding private constructor(
             2 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    val sheetBinding = DataBindingUtil.inflate<BottomsheetCreateTeamSettingsBinding>(
+                    val sheetBinding = DataBindingUtil.inflate<SettingsSwitchBinding>(
                         staffActivity.layoutInflater, R.layout.bottomsheet_create_team_settings, null, false
                     )
                     val dialog = BottomSheetDialog(staffActivity)
@@ -373,21 +373,21 @@ class StaffProfileCreateBinding private constructor(
                     // The sheet cannot be dismissed by back or outside taps, so its listener has
                     // to close it.
                     dialog.setCancelable(false)
-                    sheetBinding.setViewModel(staffActivity.staffViewModel)
+                    sheetBinding.setSettingsOption(staffActivity.staffViewModel)
                     // This is true only for more than one member. Zero and one both give false.
-                    sheetBinding.setHasMultipleMembers(
-                        staffActivity.staffViewModel.memberCount != 0 && staffActivity.staffViewModel.memberCount > 1
+                    sheetBinding.setSyncEnabled(
+                        staffActivity.staffViewModel.roleIndex != 0 && staffActivity.staffViewModel.roleIndex > 1
                     )
                     val adminRole = StaffProfileCreateViewModel.Role.ADMIN.role
-                    sheetBinding.setAdmin(staffActivity.binding.roleId == adminRole)
-                    sheetBinding.setListener(TeamSettingsSheetListener(dialog, staffActivity))
+                    sheetBinding.setNotifyEnabled(staffActivity.binding.roleId == adminRole)
+                    sheetBinding.setAccount(TeamSettingsSheetListener(dialog, staffActivity))
                     dialog.show()
                 }
             }
             3 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    staffActivity.selectBranch()
+                    staffActivity.observeSelectedBranch()
                 }
             }
             4 -> {
@@ -399,54 +399,16 @@ class StaffProfileCreateBinding private constructor(
                     val defaultShape = ColorShape.CIRCLE
                     val colorShape = ColorShape.SQAURE
                     val title = staffActivity.resources.getString(R.string.lbl_colors)
-                    val color = staffActivity.staffViewModel.staffColor
-                    val colorChangeListener = e.h.b.a.c(ColorProfileChangeHandler(staffActivity))
-                    val dismissListener = e.h.b.a.d(ColorPickerDismissLogger.INSTANCE)
-                    val pickerDialog = e.h.b.a.g_2(
-                        staffActivity, title, positiveText, negativeText,
-                        colorChangeListener, dismissListener, color, colorShape, null
-                    )
-                    val builder = AlertDialog.Builder(staffActivity).setTitle(pickerDialog.b)
-                    builder.setNegativeButton(pickerDialog.d, null)
-                    val inflater = LayoutInflater.from(pickerDialog.a)
-                    val pickerView = inflater.inflate(R.layout.dialog_color_picker, null)
-                    builder.setView(pickerView)
-                    val colorPicker = pickerView.findViewById<ColorPickerView>(R.id.colorPicker)
-                    val colorView = pickerView.findViewById<MaterialCardView>(R.id.colorView)
-                    val recentColorsRV = pickerView.findViewById<RecyclerView>(R.id.recentColorsRV)
-                    // falls back to grey when no color has been chosen yet
-                    val defaultColor = pickerDialog.g
-                    // A null or blank stored color falls back to grey_500. A non-blank string goes
-                    // to Color.parseColor, which throws IllegalArgumentException on a malformed
-                    // value.
-                    val parsedColor = if (defaultColor != null && !defaultColor.isBlank()) {
-                        Color.parseColor(pickerDialog.g)
-                    } else {
-                        ContextCompat.getColor(pickerDialog.a, R.color.grey_500)
-                    }
-                    colorView.setCardBackgroundColor(parsedColor)
-                    colorPicker.setColor(parsedColor)
-                    colorPicker.setColorListener(e.h.b.a.e_2(colorView))
-                    val recentColors = e.h.b.a.j.b(pickerDialog.a)
-                    val colorList = recentColors.a()
-                    val recentAdapter = e.h.b.a.h.b(colorList)
-                    recentAdapter.b = pickerDialog.h
-                    recentAdapter.c = e.h.b.a.f_2(colorPicker, colorView)
-                    recentColorsRV.layoutManager = FlexboxLayoutManager(pickerDialog.a)
-                    recentColorsRV.adapter = recentAdapter
-                    builder.setPositiveButton(pickerDialog.c, e.h.b.a.a(colorPicker, pickerDialog, recentColors))
-                    val onDismiss = pickerDialog.f
-                    if (onDismiss != null) {
-                        builder.setOnDismissListener(e.h.b.a.b(onDismiss))
-                    }
-                    val dialog = builder.create()
-                    dialog.show()
-                    // getButton returns buttons only after show(), which is why the colors are set
-                    // afterwards. -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
-                    val positiveColor = ContextCompat.getColor(dialog.context, R.color.positiveButtonTextColor)
-                    dialog.getButton(-1)?.setTextColor(positiveColor)
-                    val negativeColor = ContextCompat.getColor(dialog.context, R.color.negativeButtonTextColor)
-                    dialog.getButton(-2)?.setTextColor(negativeColor)
+                    val color = staffActivity.staffViewModel.colorCode
+                    ColorPickerDialog.Builder(staffActivity)
+                        .setTitle(title)
+                        .setPositiveButton(positiveText)
+                        .setNegativeButton(negativeText)
+                        .setColorShape(colorShape)
+                        .setDefaultColor(color)
+                        .setColorListener(ProfileColorChangeHandler(staffActivity))
+                        .setDismissListener(ColorPickerDismissLogger)
+                        .show()
                 }
             }
             5 -> {
@@ -483,7 +445,7 @@ class StaffProfileCreateBinding private constructor(
             8 -> {
                 val staffActivity = activity
                 if (staffActivity != null) {
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.buttonTapEvent.value)
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, StaffProfileCreateActivity.buttonTapEvent)
                     val roleId = staffActivity.binding.roleId
                     val adminRole = StaffProfileCreateViewModel.Role.ADMIN
                     // the guest account may create only one staff member of each role
@@ -493,32 +455,32 @@ class StaffProfileCreateBinding private constructor(
                                 staffActivity.staffViewModel.guestUser?.staffCreated == true)
                     // The guest limit blocks only creating a new record (staffId == -1). Editing
                     // an existing staff member always goes ahead.
-                    if (limitReached && staffActivity.staffViewModel.staffId == -1) {
-                        staffActivity.showStaffLimitDialog(ProfileSaveDialogListener(staffActivity))
+                    if (limitReached && staffActivity.staffViewModel.selectedPosition == -1) {
+                        staffActivity.requireGuestLogin(ProfileSaveDialogListener(staffActivity))
                         return
                     }
                     // Save is disabled before validation so a second tap cannot start a parallel
                     // save.
-                    staffActivity.staffViewModel.saveEnabled.value = false
+                    staffActivity.staffViewModel.loading.value = false
                     val viewModel = staffActivity.staffViewModel
                     val selectedRole = staffActivity.binding.roleId
                     // The first failing rule wins and -1 means no error. For example, a blank name
                     // reports the name message even if the email is also missing. A trimmed phone
                     // of "123", length 3, fails the four-character minimum.
-                    viewModel.errorMessage.value = when {
-                        TextUtils.isEmpty(viewModel.name.value?.trim()) -> R.string.msg_valid_name
-                        viewModel.email.value.isNullOrEmpty() -> R.string.msg_blank_email
-                        !AppUtils.isValidEmail(viewModel.email.value ?: "") -> R.string.msg_valid_email
-                        TextUtils.isEmpty(viewModel.phone.value?.trim()) -> R.string.msg_phone_blank
-                        (viewModel.phone.value?.trim()?.length ?: 0) < 4 -> R.string.msg_valid_phone
+                    viewModel.messageLiveData.value = when {
+                        TextUtils.isEmpty(viewModel.nameLiveData.value?.trim()) -> R.string.msg_valid_name
+                        viewModel.emailLiveData.value.isNullOrEmpty() -> R.string.msg_blank_email
+                        !AppUtils.isValidEmail(viewModel.emailLiveData.value ?: "") -> R.string.msg_valid_email
+                        TextUtils.isEmpty(viewModel.phoneLiveData.value?.trim()) -> R.string.msg_phone_blank
+                        (viewModel.phoneLiveData.value?.trim()?.length ?: 0) < 4 -> R.string.msg_valid_phone
                         // Granting access is required only for the admin role. An empty or null
                         // authority list blocks the save.
                         selectedRole == adminRole.role && viewModel.authorities.isNullOrEmpty() -> R.string.msg_grant_access
-                        viewModel.branch.value == null -> R.string.msg_select_branch
+                        viewModel.currentBranch.value == null -> R.string.msg_select_branch
                         else -> -1
                     }
                     // A null errorMessage is treated the same as -1, meaning no error.
-                    if ((viewModel.errorMessage.value ?: -1) == -1) {
+                    if ((viewModel.messageLiveData.value ?: -1) == -1) {
                         val connection = MyBaseApp.instance.connectionLiveData.value
                         // When the connection state is null or disconnected, the save is
                         // re-enabled and the offline message is shown instead.
@@ -539,7 +501,7 @@ class StaffProfileCreateBinding private constructor(
                             LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
                             // paths under "documents/" are already uploaded; only local files are sent
                             val files = ArrayList<File>()
-                            for (path in staffActivity.staffViewModel.documentPaths) {
+                            for (path in staffActivity.staffViewModel.categoryNames) {
                                 // Null paths, paths not on disk, and paths that throw while being
                                 // checked are skipped without stopping the loop.
                                 if (path != null && !path.startsWith("documents/")) {
@@ -561,7 +523,8 @@ class StaffProfileCreateBinding private constructor(
                                 if (staffActivity.amazonUploadUtils == null) {
                                     staffActivity.amazonUploadUtils = FileUploader(staffActivity)
                                 }
-                                staffActivity.amazonUploadUtils?.uploadFiles(
+                                FileUploader.uploadFiles(
+                                    staffActivity.amazonUploadUtils!!,
                                     "documents/",
                                     files,
                                     StaffUploadCallback(staffActivity)
@@ -570,8 +533,8 @@ class StaffProfileCreateBinding private constructor(
                                 staffActivity.uploadProfileImageAndSave()
                             }
                         } else {
-                            staffActivity.staffViewModel.saveEnabled.value = true
-                            AppUtils.showMessage(
+                            staffActivity.staffViewModel.loading.value = true
+                            AppUtils.showOkDialog2(
                                 staffActivity,
                                 message = staffActivity.getString(R.string.default_internet_message)
                             )
@@ -679,23 +642,24 @@ class StaffProfileCreateBinding private constructor(
         var additionalInfoHidden = false
         var firstNameValue: String? = null
         var zipCodeValue: String? = null
+        var cityValue: String? = null
         var companyVisibility = 0
         var multiBranchVisibility = 0
         var isNewStaff = false
         var saveEnabledValue = false
-        if ((dirtyFlags and 0x50eff7L) != 0L) {
+        if ((dirtyFlags and 0x50fff7L) != 0L) {
             if ((dirtyFlags and 0x500001L) != 0L) {
-                val zipCodeData = viewModel?.zipCode
+                val zipCodeData = viewModel?.zipcodeLiveData
                 updateLiveDataRegistration(0, zipCodeData)
                 zipCodeValue = zipCodeData?.value
             }
             if ((dirtyFlags and 0x500002L) != 0L) {
-                val emailData = viewModel?.email
+                val emailData = viewModel?.nameLiveData
                 updateLiveDataRegistration(1, emailData)
                 emailValue = emailData?.value
             }
             if ((dirtyFlags and 0x5000a4L) != 0L) {
-                val additionalInfoData = viewModel?.showAdditionalInfo
+                val additionalInfoData = viewModel?.allowFieldLiveData
                 updateLiveDataRegistration(2, additionalInfoData)
                 val additionalInfoShown = ViewDataBinding.safeUnbox(additionalInfoData?.value)
                 if ((dirtyFlags and 0x500004L) != 0L) {
@@ -708,13 +672,13 @@ class StaffProfileCreateBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x500010L) != 0L) {
-                val firstNameData = viewModel?.firstName
+                val firstNameData = viewModel?.addressLiveData
                 updateLiveDataRegistration(4, firstNameData)
                 firstNameValue = firstNameData?.value
             }
             val notesFlag = dirtyFlags and 0x500020L
             if (notesFlag != 0L) {
-                showNotesData = viewModel?.showNotes
+                showNotesData = viewModel?.adminFlagLiveData
                 updateLiveDataRegistration(5, showNotesData)
                 showNotesValue = showNotesData?.value
                 val notesShown = ViewDataBinding.safeUnbox(showNotesValue)
@@ -724,13 +688,13 @@ class StaffProfileCreateBinding private constructor(
                 notesVisibility = if (notesShown) 0 else 8
             }
             if ((dirtyFlags and 0x500040L) != 0L) {
-                val alternatePhoneData = viewModel?.alternatePhone
+                val alternatePhoneData = viewModel?.countryLiveData
                 updateLiveDataRegistration(6, alternatePhoneData)
                 alternatePhoneValue = alternatePhoneData?.value
             }
             val documentsFlag = dirtyFlags and 0x500080L
             if (documentsFlag != 0L) {
-                showDocumentsData = viewModel?.showDocuments
+                showDocumentsData = viewModel?.allowAdminLiveData
                 updateLiveDataRegistration(7, showDocumentsData)
                 showDocumentsValue = showDocumentsData?.value
                 val documentsShown = ViewDataBinding.safeUnbox(showDocumentsValue)
@@ -744,8 +708,8 @@ class StaffProfileCreateBinding private constructor(
                 var user: User? = null
                 var staffId = 0
                 if (viewModel != null) {
-                    staffId = viewModel.staffId
-                    user = viewModel.user
+                    staffId = viewModel.selectedPosition
+                    user = viewModel.currentUser
                 }
                 // A staffId of -1 marks a profile not yet saved. The gender radios further down
                 // stay editable only in that case.
@@ -766,7 +730,7 @@ class StaffProfileCreateBinding private constructor(
                 if ((dirtyFlags and 0x500000L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (isCompany) 67108864L else 33554432L)
                 }
-                val branchEnabled = profileResponse?.branchEnabled
+                val branchEnabled = profileResponse?.hasMoreBranches
                 companyVisibility = if (isCompany) 0 else 8
                 val multiBranch = ViewDataBinding.safeUnbox(branchEnabled)
                 if ((dirtyFlags and 0x500000L) != 0L) {
@@ -777,38 +741,43 @@ class StaffProfileCreateBinding private constructor(
                 multiBranchVisibility = if (multiBranch) 0 else 8
             }
             if ((dirtyFlags and 0x500100L) != 0L) {
-                val authoritiesSummaryData = viewModel?.authoritiesSummary
+                val authoritiesSummaryData = viewModel?.authorityNamesLiveData
                 updateLiveDataRegistration(8, authoritiesSummaryData)
                 authoritiesSummaryValue = authoritiesSummaryData?.value
             }
             if ((dirtyFlags and 0x500200L) != 0L) {
-                val branchData = viewModel?.branch
+                val branchData = viewModel?.currentBranch
                 updateLiveDataRegistration(9, branchData)
                 val branchValue = branchData?.value
-                branchName = branchValue?.branchName
+                branchName = branchValue?.name
             }
             if ((dirtyFlags and 0x500400L) != 0L) {
-                val alternateEmailData = viewModel?.alternateEmail
+                val alternateEmailData = viewModel?.emailLiveData
                 updateLiveDataRegistration(10, alternateEmailData)
                 alternateEmailValue = alternateEmailData?.value
             }
             if ((dirtyFlags and 0x500800L) != 0L) {
-                val saveEnabledData = viewModel?.saveEnabled
+                val saveEnabledData = viewModel?.loading
                 updateLiveDataRegistration(11, saveEnabledData)
                 saveEnabledValue = ViewDataBinding.safeUnbox(saveEnabledData?.value)
             }
+            if ((dirtyFlags and 0x501000L) != 0L) {
+                val cityData = viewModel?.cityLiveData
+                updateLiveDataRegistration(12, cityData)
+                cityValue = cityData?.value
+            }
             if ((dirtyFlags and 0x502000L) != 0L) {
-                val roleTextData = viewModel?.roleText
+                val roleTextData = viewModel?.addressSearchLiveData
                 updateLiveDataRegistration(13, roleTextData)
                 roleTextValue = roleTextData?.value
             }
             if ((dirtyFlags and 0x504000L) != 0L) {
-                val phoneData = viewModel?.phone
+                val phoneData = viewModel?.provinceLiveData
                 updateLiveDataRegistration(14, phoneData)
                 phoneValue = phoneData?.value
             }
             if ((dirtyFlags and 0x508000L) != 0L) {
-                val nameData = viewModel?.name
+                val nameData = viewModel?.phoneLiveData
                 updateLiveDataRegistration(15, nameData)
                 nameValue = nameData?.value
             }
@@ -853,7 +822,7 @@ class StaffProfileCreateBinding private constructor(
         if ((dirtyFlags and 0x100000000000L) != 0L) {
             // This reuses the same showNotes LiveData and value read earlier. Id 5 is registered
             // again so the registration stays tied to the current view model.
-            val notesData = if (viewModel != null) viewModel.showNotes else showNotesData
+            val notesData = if (viewModel != null) viewModel.adminFlagLiveData else showNotesData
             updateLiveDataRegistration(5, notesData)
             val notesShown = ViewDataBinding.safeUnbox(if (notesData != null) notesData.value else showNotesValue)
             if ((dirtyFlags and 0x500020L) != 0L) {
@@ -924,12 +893,12 @@ class StaffProfileCreateBinding private constructor(
         var documentsHidden = false
         if ((dirtyFlags and 0x100040000000000L) != 0L) {
             if ((dirtyFlags and 0x40000000000L) != 0L) {
-                val showBranchesData = viewModel?.showBranches
+                val showBranchesData = viewModel?.allowBranchLiveData
                 updateLiveDataRegistration(3, showBranchesData)
                 showBranchesValue = ViewDataBinding.safeUnbox(showBranchesData?.value)
             }
             if ((dirtyFlags and 0x100000000000000L) != 0L) {
-                val documentsData = if (viewModel != null) viewModel.showDocuments else showDocumentsData
+                val documentsData = if (viewModel != null) viewModel.allowAdminLiveData else showDocumentsData
                 updateLiveDataRegistration(7, documentsData)
                 val documentsShown = ViewDataBinding.safeUnbox(
                     if (documentsData != null) documentsData.value else showDocumentsValue
@@ -972,13 +941,15 @@ class StaffProfileCreateBinding private constructor(
 
         if ((dirtyFlags and 0x500010L) != 0L) {
             TextViewBindingAdapter.setText(firstNameInput, firstNameValue)
-            TextViewBindingAdapter.setText(lastNameInput, firstNameValue)
+        }
+        if ((dirtyFlags and 0x501000L) != 0L) {
+            TextViewBindingAdapter.setText(lastNameInput, cityValue)
         }
         // Listeners and one-time view setup are attached only on the invalidate-all pass, not on
         // every data change.
         if ((dirtyFlags and 0x400000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, nameListener)
-            TextBindings.setSensitive(countryCodePicker, false)
+            TextBindings.setSensitive(countryPicker, false)
             TextBindings.setSensitive(lastNameInput, false)
             TextViewBindingAdapter.setTextWatcher(lastNameInput, null, null, null, emailListener)
             TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneListener)
@@ -992,7 +963,7 @@ class StaffProfileCreateBinding private constructor(
             TextBindings.setSensitive(roleInput, false)
             TextViewBindingAdapter.setTextWatcher(roleInput, null, null, null, locationListener)
             contactsIcon.setOnClickListener(contactsClickListener)
-            TextBindings.setSensitive(descriptionInput, false)
+            TextBindings.setSensitive(profileImage, false)
             teamSettingsIcon.setOnClickListener(backClickListener)
             colorPickerLayout.setOnClickListener(colorClickListener)
             authoritiesText.setOnClickListener(authoritiesClickListener)
@@ -1110,6 +1081,20 @@ class StaffProfileCreateBinding private constructor(
         }
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or flag
+        }
+        return true
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // The ids are those the setters below notify.
+        when (variableId) {
+            140 -> setEmailVisible(variable as Boolean?)
+            172 -> setPhoneVisible(variable as Boolean?)
+            182 -> setActive(variable as Boolean?)
+            288 -> setActivity(variable as StaffProfileCreateActivity?)
+            289 -> setStaffProfile(variable as StaffProfileCreateViewModel?)
+            290 -> setRoleId(variable as Int?)
+            else -> return false
         }
         return true
     }

@@ -20,7 +20,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import field.service.schedule.management.software.services.ui.CreateSubServiceActivity;
 
-import tracking.events.TrackingEvents;
+import field.service.schedule.management.software.services.ui.SubServiceActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
 
@@ -51,7 +51,10 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
 
     public SubServicesBinding(DataBindingComponent bindingComponent, View root) {
 
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private SubServicesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: the two included bindings, with field ids 0
         // and 1 in r().
         super(bindingComponent, root, 2
@@ -64,9 +67,9 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[3]
         );
-        this.btnAddSubService.setTag(null);
-        this.ivEmpty.setTag(null);
-        this.llContent.setTag(null);
+        this.button.setTag(null);
+        this.backIcon.setTag(null);
+        this.container.setTag(null);
         // attach the included layouts' bindings to this one
         ViewDataBinding networkBinding = this.networkConnection;
         if (networkBinding != null) {
@@ -76,12 +79,12 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         }
         this.llEmpty = (LinearLayout) bindings[1];
         this.llEmpty.setTag(null);
-        ViewDataBinding toolbarBinding = this.appToolbar;
+        ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
             setContainedBinding(toolbarBinding);
         }
-        this.tvEmptyTitle.setTag(null);
-        this.tvEmptySubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         this.onClickAddSubService = new ItemClickListener(this, 1);
@@ -95,7 +98,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
             // also rebind on the next pass.
             dirtyFlags = 0x20L;
         }
-        appToolbar.invalidateAll();
+        toolbar.invalidateAll();
         networkConnection.invalidateAll();
         requestRebind();
     }
@@ -109,7 +112,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
                 return true;
             }
         }
-        if (appToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (networkConnection.hasPendingBindings()) {
@@ -158,8 +161,20 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 160) {
+            setEnabled((Boolean) variable);
+        } else if (variableId == 294) {
+            setServiceCategory((SubServiceFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setEnabled(Boolean enabled) {
-        this.showAll = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             // Bit 0x10 marks showAll; together with 0x20 it forms the 0x30 mask that drives
             // empty-state visibility.
@@ -171,7 +186,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
 
     @Override
     public void setServiceCategory(SubServiceFragment serviceCategory) {
-        this.service = serviceCategory;
+        this.mServiceCategory = serviceCategory;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -186,19 +201,19 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
     @Override
     public final void onItemClick(int position, android.view.View view) {
         // localize variables for thread safety
-        SubServiceFragment service = this.service;
+        SubServiceFragment service = this.mServiceCategory;
         // The click is dropped when no fragment is set; otherwise the event is tracked first and
         // the screen is opened after that.
         boolean serviceJavaLangObjectNull = (service) != (null);
 
         if (serviceJavaLangObjectNull) {
-            app.extensions.Analytics.logEvent(TrackingEvents.ADD_SUB_SERVICE, SubServiceFragment.screenName.getValue());
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, SubServiceActivity.Companion.getAddTapEventName().getValue());
             Intent intent = new Intent(service.requireActivity(), CreateSubServiceActivity.class);
             intent.putExtra("is_from", 0);
             intent.putExtra("category_id", service.getViewModel().categoryId);
             // The selected branch can be unset, and in that case a null branch_id extra is sent.
             CompanyBranchesBean value = (CompanyBranchesBean) service.getViewModel().getSelectedBranch().getValue();
-            intent.putExtra("branch_id", value != null ? value.branchId : null);
+            intent.putExtra("branch_id", value != null ? value.id : null);
             service.startActivity(intent);
         }
     }
@@ -210,7 +225,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean showAll = this.showAll;
+        java.lang.Boolean showAll = this.mEnabled;
         int showAllViewVISIBLEViewGONE = 0;
         boolean showAllBooleanUnbox = false;
 
@@ -234,17 +249,17 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         }
 
         if ((dirtyFlags & 0x20L) != 0) {
-            this.btnAddSubService.setOnClickListener(this.onClickAddSubService);
+            this.button.setOnClickListener(this.onClickAddSubService);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.ivEmpty.setVisibility(showAllViewVISIBLEViewGONE);
+            this.backIcon.setVisibility(showAllViewVISIBLEViewGONE);
             this.llEmpty.setVisibility(showAllViewVISIBLEViewGONE);
-            this.tvEmptyTitle.setVisibility(showAllViewVISIBLEViewGONE);
-            this.tvEmptySubtitle.setVisibility(showAllViewVISIBLEViewGONE);
+            this.titleText.setVisibility(showAllViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(showAllViewVISIBLEViewGONE);
         }
         // The children are always asked to run their own pending bindings, even when this binding
         // had no dirty bits.
-        appToolbar.executePendingBindings();
+        toolbar.executePendingBindings();
         networkConnection.executePendingBindings();
     }
 
@@ -253,7 +268,7 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         // The lifecycle owner is passed on to both includes so their observers follow the same
         // owner.
         super.setLifecycleOwner(lifecycleOwner);
-        appToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         networkConnection.setLifecycleOwner(lifecycleOwner);
     }
 }

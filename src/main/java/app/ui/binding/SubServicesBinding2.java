@@ -67,11 +67,11 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
         );
         this.actionButton.setTag(null);
         this.iconView.setTag(null);
-        this.mboundView0.setTag(null);
-        setContainedBinding(this.layoutNetworkConnection);
+        this.container.setTag(null);
+        setContainedBinding(this.headerBinding);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.mboundView6);
+        setContainedBinding(this.footerBinding);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
@@ -91,7 +91,7 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
         // Without a sub-service activity the click does nothing, including no analytics event.
         subServiceJavaLangObjectNull = ((subService) != (null));
         if (subServiceJavaLangObjectNull) {
-            Analytics.logEvent(analytics.core.Analytics.instance, SubServiceActivity.addSubServiceEvent.getValue());
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, SubServiceActivity.Companion.getAddTapEventName().getValue());
             Intent intent = new Intent(subService, CreateSubServiceActivity.class);
             // The extras keys and values are what the create screen reads; category id comes from
             // the view model and is passed as is.
@@ -100,7 +100,7 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
             CompanyBranchesBean value = (CompanyBranchesBean) subService.getViewModel().getSelectedBranch().getValue();
             // Without a selected branch the branch id extra is stored as null rather than left
             // out.
-            intent.putExtra("branch_id", value != null ? value.branchId : null);
+            intent.putExtra("branch_id", value != null ? value.id : null);
             subService.startActivity(intent);
         }
     }
@@ -151,11 +151,11 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
         // 0x8 is the sub-service activity; the toolbar include gets it on change or on full
         // refresh.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.mboundView6.setContainerViewModel(subService);
+            this.footerBinding.setCategory(subService);
         }
         // Both includes run their pending work on every pass regardless of local flags.
-        executeBindingsOn(mboundView6);
-        executeBindingsOn(layoutNetworkConnection);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -165,10 +165,10 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
                 return true;
             }
         }
-        if (mboundView6.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (layoutNetworkConnection.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,9 +181,21 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
             // masks, the rest.
             mDirtyFlags = 0x20L;
         }
-        mboundView6.invalidateAll();
-        layoutNetworkConnection.invalidateAll();
+        footerBinding.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 160) {
+            setLoading((Boolean) variable);
+        } else if (variableId == 293) {
+            setSubService((SubServiceActivity) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -213,8 +225,8 @@ public class SubServicesBinding2 extends SubServiceBinding implements ItemClickL
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView6.setLifecycleOwner(lifecycleOwner);
-        layoutNetworkConnection.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -16,18 +16,18 @@ import field.service.schedule.management.software.settings.ui.SubscriptionPlanAc
  */
 public abstract class SubscriptionPlanBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView planName;
+  public final AppCompatTextView backText;
 
   @NonNull
-  public final AppCompatTextView planPrice;
+  public final AppCompatTextView privacyText;
 
   @NonNull
-  public final AppCompatTextView planDescription;
+  public final AppCompatTextView planText;
 
   @NonNull
-  public final WebView termsWebView;
+  public final WebView webView;
 
-  public SubscriptionPlanActivity.PlanActionListener mPlan;
+  public SubscriptionPlanActivity.PlanActionListener planListener;
 
   /**
    * The app bar root and included layout arguments are accepted but not stored, so only the four
@@ -37,10 +37,10 @@ public abstract class SubscriptionPlanBinding extends ViewDataBinding {
       View appBarRoot, View includedLayout, AppCompatTextView planName,
       AppCompatTextView planPrice, AppCompatTextView planDescription, WebView termsWebView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.planName = planName;
-    this.planPrice = planPrice;
-    this.planDescription = planDescription;
-    this.termsWebView = termsWebView;
+    this.backText = planName;
+    this.privacyText = planPrice;
+    this.planText = planDescription;
+    this.webView = termsWebView;
   }
 
   public abstract void setPlan(@Nullable SubscriptionPlanActivity.PlanActionListener plan);

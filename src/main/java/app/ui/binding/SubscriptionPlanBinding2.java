@@ -117,6 +117,13 @@ public class SubscriptionPlanBinding2 extends SubscriptionPlanBinding implements
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 296) return false;
+        setPlan((SubscriptionPlanActivity.PlanActionListener) variable);
+        return true;
+    }
+
+    @Override
     public void setPlan(SubscriptionPlanActivity.PlanActionListener listener) {
         this.planListener = listener;
         synchronized(this) {

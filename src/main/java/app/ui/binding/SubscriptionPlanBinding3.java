@@ -70,7 +70,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         // 4 observed local fields: 0 the header include, 1 the plan, 2 the user, 3 the SkuDetails
         // LiveData, matching the cases in r.
         super(bindingComponent, root, 4
-                , (ImageToolbarBinding) bindings[6]
+                , (ToolbarBinding) bindings[6]
         );
         this.llHeader = (LinearLayout) bindings[0];
         this.llHeader.setTag(null);
@@ -128,7 +128,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderInclude((ImageToolbarBinding) object, fieldId);
+                return onChangeHeaderInclude((ToolbarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelPlanLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
@@ -139,7 +139,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
         return false;
     }
 
-    private boolean onChangeHeaderInclude(ImageToolbarBinding bindingComponent, int fieldId) {
+    private boolean onChangeHeaderInclude(ToolbarBinding bindingComponent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -174,6 +174,19 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof BillingFragment.BillingCallback) {
+            setItem((BillingFragment.BillingCallback) variable);
+            return true;
+        }
+        if (variable instanceof BillingViewModel) {
+            setViewModel((BillingViewModel) variable);
             return true;
         }
         return false;
@@ -242,7 +255,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                 if (viewModel != null) {
                     stringMutableLiveDataPlanValue = viewModel.getPlanLiveData();
                 }
-                updateRegistration(1, stringMutableLiveDataPlanValue);
+                updateLiveDataRegistration(1, stringMutableLiveDataPlanValue);
 
 
                 if (stringMutableLiveDataPlanValue != null) {
@@ -255,12 +268,10 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                 MutableLiveData<SkuDetails> androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue = null;
                 if (viewModel != null) {
                     androidxLifecycleMutableLiveDataUserUser = viewModel.getUserLiveData();
-                    // The inner MutableLiveData is read from subscriptionLiveData at bind time; a
-                    // later change of that outer value is not observed.
-                    androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue = (MutableLiveData<SkuDetails>) viewModel.subscriptionLiveData.getValue();
+                    androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue = (MutableLiveData) viewModel.getSubscriptionLiveData();
                 }
-                updateRegistration(2, androidxLifecycleMutableLiveDataUserUser);
-                updateRegistration(3, androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue);
+                updateLiveDataRegistration(2, androidxLifecycleMutableLiveDataUserUser);
+                updateLiveDataRegistration(3, androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue);
 
                 User value = null;
                 if (androidxLifecycleMutableLiveDataUserUser != null) {
@@ -271,7 +282,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                     skuDetails = androidxLifecycleMutableLiveDataSkuDetailsSubscriptionValue.getValue();
                 }
                 SubscriptionDetail subscriptionDetail1 = value != null ? value.subscriptionDetail : null;
-                skuDetailsPrice = skuDetails != null ? skuDetails.a() : null;
+                skuDetailsPrice = skuDetails != null ? skuDetails.getPrice() : null;
                 skuDetailsPlanName = subscriptionDetail1 != null ? subscriptionDetail1.planName : null;
                 // A null or empty price leaves the title as the plan name alone.
                 intValueOfpriceEmptyPriceLength0 = TextUtils.isEmpty(skuDetailsPrice);
@@ -285,7 +296,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
                 if ((dirtyFlags & 0x54L) != 0) {
 
                     if (subscriptionDetail1 != null) {
-                       userValueSubscriptionDetailValueNextBillingDate=subscriptionDetail1.nextBillingDate;
+                       userValueSubscriptionDetailValueNextBillingDate=subscriptionDetail1.nextBillingDate == null ? null : kotlin.text.StringsKt.toLongOrNull(subscriptionDetail1.nextBillingDate);
                     }
                     // A null next billing date unboxes to 0, so the current time is always later
                     // and the date shows in red.

@@ -9,14 +9,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
 
-    public final androidx.appcompat.widget.AppCompatEditText searchInput;
-    public final androidx.appcompat.widget.AppCompatImageView clearIcon;
-    public final androidx.appcompat.widget.AppCompatImageView filterIcon;
-    public final android.widget.LinearLayout container;
+    public final androidx.appcompat.widget.AppCompatEditText etSearch;
+    public final androidx.appcompat.widget.AppCompatImageView ivClear;
+    public final androidx.appcompat.widget.AppCompatImageView ivSearch;
+    public final android.widget.LinearLayout searchLayout;
     public final com.google.android.material.tabs.TabLayout tabLayout;
     public final androidx.viewpager.widget.ViewPager viewPager;
-    public app.earning.graphs.EarningsSearchFragment mViewModel;
+    public app.earning.graphs.EarningsSearchFragment viewModel;
     public Boolean mIsLoading;
+    public Boolean isVisible;
 
     /**
      * The toolbarElevation argument is accepted, but no field keeps it.
@@ -31,10 +32,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
         , androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.clearIcon = clearIcon;
-        this.filterIcon = filterIcon;
-        this.container = container;
+        this.etSearch = searchInput;
+        this.ivClear = clearIcon;
+        this.ivSearch = filterIcon;
+        this.searchLayout = container;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

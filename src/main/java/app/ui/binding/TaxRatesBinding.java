@@ -20,7 +20,7 @@ public abstract class TaxRatesBinding extends ViewDataBinding {
      * final fields.
      */
     public TaxRatesBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MaterialButton addButton, LinearLayout container, SelectableItemBinding headerLayout, RecyclerView taxList, ToolbarLayoutBinding footerLayout){
+            , MaterialButton addButton, LinearLayout container, SelectableItemBinding footerLayout, RecyclerView taxList, ToolbarLayoutBinding headerLayout){
         super(_bindingComponent, _root, _localFieldCount);
             this.addButton=addButton;
 			this.container=container;
@@ -29,22 +29,22 @@ public abstract class TaxRatesBinding extends ViewDataBinding {
 			this.footerLayout=footerLayout;
     }
     /**
-     * loading is boxed and null until set.
+     * mShowNoData is boxed and null until set.
      */
-    public Boolean loading;
+    public Boolean mShowNoData;
     public TaxRatesActivity activity;
     public final MaterialButton addButton;
 	public final LinearLayout container;
-	public final SelectableItemBinding headerLayout;
+	public final SelectableItemBinding footerLayout;
 	public final RecyclerView taxList;
-	public final ToolbarLayoutBinding footerLayout;
+	public final ToolbarLayoutBinding headerLayout;
     /**
      * Subclasses implement all three setters.
      */
-    public abstract void setLoading(Boolean loading);
+    public abstract void setShowNoData(Boolean showNoData);
 
     public abstract void setActivity(TaxRatesActivity activity);
 
-    public abstract void setViewModel(TaxListViewModel viewModel);
+    public abstract void setRateViewModel(TaxListViewModel viewModel);
 
 }

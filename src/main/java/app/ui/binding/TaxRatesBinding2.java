@@ -77,16 +77,15 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
     }
 
     /**
-     * Opens the add screen, putting the loading status value under "data"; the cast fails at
-     * runtime if that value is not Parcelable.
+     * Opens the add screen, putting the selected branch (null for all branches) under "data".
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        final TaxRatesActivity activity = activity;
+        final TaxRatesActivity activity = this.activity;
         if (activity != null) {
             Objects.requireNonNull(activity);
             Intent intent = new Intent(activity, AddTaxRatesActivity.class);
-            intent.putExtra("data", (Parcelable) activity.getViewModel().getLoadingStatus().getValue());
+            intent.putExtra("data", (Parcelable) activity.getViewModel().getSelectedBranchLiveData().getValue());
             activity.startActivity(intent);
         }
     }
@@ -107,10 +106,10 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
         // 48 is 16|32: the footer gets showNoData when it changes or on a full bind; likewise 40
         // covers the activity.
         if ((dirtyFlags & 48L) != 0) {
-            footerLayout.setShowNoData(showNoData);
+            footerLayout.setSelected(showNoData);
         }
         if ((dirtyFlags & 40L) != 0) {
-            headerLayout.setActivity(activity);
+            headerLayout.setCategory(activity);
         }
         headerLayout.executePendingBindings();
         footerLayout.executePendingBindings();
@@ -165,6 +164,18 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (300 == variableId) {
+            setActivity((TaxRatesActivity) variable);
+        } else if (164 == variableId) {
+            setShowNoData((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

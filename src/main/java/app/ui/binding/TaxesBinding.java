@@ -35,7 +35,7 @@ public class TaxesBinding extends ButtonListBinding2 implements ItemClickListene
 
     public TaxesBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 to 3 are bound views and 4 is the RecyclerView.
-        this(bindingComponent, root, q(bindingComponent, root, 5, null, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, idsMap));
     }
 
     private TaxesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

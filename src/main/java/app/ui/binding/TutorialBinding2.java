@@ -48,7 +48,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
 
     public TutorialBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 3 are bound views and 4 to 6 come from idsMap.
-        this(bindingComponent, root, q(bindingComponent, root, 7, null, idsMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, idsMap));
     }
 
     private TutorialBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -114,6 +114,13 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 306) return false;
+        setActivity((TutorialActivity) variable);
+        return true;
+    }
+
+    @Override
     public void setActivity(TutorialActivity activity) {
         this.mActivity = activity;
         synchronized (this) {
@@ -142,7 +149,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                 if (activity != null) {
                     AppUtils appUtils = AppUtils.INSTANCE;
                     // Without a network connection, the user gets an alert and no request is made.
-                    if (AppUtils.isNetworkAvailable(appUtils, activity, false, 2)) {
+                    if (appUtils.isNetworkAvailable(activity, false)) {
                         // Full-screen, non-cancelable loading dialog while the purchase request runs
                         ProgressDialog progressDialog = new ProgressDialog(activity);
                         progressDialog.setCancelable(false);
@@ -173,11 +180,11 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                         String token = viewModel.getPreferences().getString("user_authentication_token", "");
                         // The "free_trail" spelling is sent exactly as written; the observer
                         // handles the result and the shared dialog.
-                        repository.purchase(token != null ? token : "", "free_trail", null, null)
+                        repository.fetchSubscriptionUpdate(token != null ? token : "", "free_trail", null, null)
                                 .observe(activity, new TutorialObserver(activity));
                     } else {
-                        AppUtils.showAlert(appUtils, activity, null, activity.getString(R.string.default_internet_message),
-                                false, 10);
+                        appUtils.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.default_internet_message),
+                                false);
                     }
                 }
                 break;
@@ -186,7 +193,7 @@ public class TutorialBinding2 extends TutorialBinding implements ItemClickListen
                 TutorialActivity activity = this.mActivity;
                 if (activity != null) {
                     // A no-op while no activity is set.
-                    AppUtils.INSTANCE.openUrl(activity, AppUrls.getSupportUrl());
+                    AppUtils.INSTANCE.openUrl(activity, AppUrls.INSTANCE.getSupportUrl());
                 }
                 break;
             }

@@ -20,7 +20,7 @@ import field.service.schedule.management.software.settings.ui.UserProfileDetails
  */
 public abstract class UserProfileDetailsBinding extends ViewDataBinding{
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout headerFrame;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -32,19 +32,19 @@ public abstract class UserProfileDetailsBinding extends ViewDataBinding{
   public final NetworkConnectionBinding networkConnection;
 
   @NonNull
-  public final AppCompatTextView addressText;
+  public final AppCompatTextView tvFullName;
 
   @NonNull
-  public final AppCompatTextView emailText;
+  public final AppCompatTextView tvBusiness;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvAddress;
 
   @NonNull
-  public final AppCompatTextView phoneText;
+  public final AppCompatTextView tvEmailValue;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView tvPhoneValue;
 
   @NonNull
   public final Toolbar toolbar;
@@ -69,18 +69,18 @@ public abstract class UserProfileDetailsBinding extends ViewDataBinding{
       AppCompatTextView phoneText2, AppCompatTextView addressText2, AppCompatTextView textView5,
       AppCompatTextView textView6) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.headerFrame = container;
     this.backIcon = imageView;
     this.menuIcon = menuIcon2;
     this.networkConnection = networkConnection2;
     this.titleText = titleText2;
     this.toolbar = toolbar2;
-    this.nameText = nameText2;
-    this.emailText = emailText2;
-    this.phoneText = phoneText2;
-    this.addressText = addressText2;
-    // infoText takes textView6; textView5 is accepted but not kept.
-    this.infoText = textView6;
+    this.tvAddress = nameText2;
+    this.tvBusiness = emailText2;
+    this.tvEmailValue = phoneText2;
+    this.tvFullName = addressText2;
+    // tvPhoneValue takes textView6; textView5 is accepted but not kept.
+    this.tvPhoneValue = textView6;
   }
 
   public abstract void setActivity(@Nullable UserProfileDetailsActivity activity);

@@ -37,7 +37,7 @@ import app.settings.listeners.UserProfileCursorRunnable;
 import app.settings.listeners.UserProfileResultCallback;
 import app.settings.viewmodel.ProfileViewModel;
 import app.util2.AppUtils;
-import app.util.DataBindings;
+import app.util2.TextBindings;
 import app.util2.LazyStamps;
 
 import field.service.schedule.management.software.R;
@@ -116,7 +116,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
         this.mDirtyFlags = -1;
         this.headerFrame.setTag(null);
         this.backIcon.setTag(null);
-        ViewDataBinding viewDataBinding = this.networkLayout;
+        ViewDataBinding viewDataBinding = this.networkConnection;
         if (viewDataBinding != null) {
             // Links the included binding back to this one, so the include is handled together with
             // this binding.
@@ -219,7 +219,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if ((profile2 != null ? 1 : 0) != 0) {
                     Objects.requireNonNull(profile2);
                     // Logs the edit tap before EditBusinessProfileActivity opens for a result.
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.editTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.Companion.getEditTapEvent());
                     Intent intent = new Intent(profile2, EditBusinessProfileActivity.class);
                     profile2.launchForResult(intent, new UserProfileResultCallback(profile2));
                     return;
@@ -232,7 +232,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     AppUtils appUtils = AppUtils.INSTANCE;
                     // Joins a default tag with a stored page path to build the link that opens in
                     // a browser.
-                    String link = app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.pageLinkPath.getValue());
+                    String link = app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */;
                     appUtils.openUrl(profile3, link);
                     return;
                 }
@@ -242,14 +242,14 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if ((profile4 != null ? 1 : 0) != 0) {
                     // Sheet 0 and sheet 1 are the two modes of the same edit sheet, chosen by the
                     // row that was tapped.
-                    profile4.showEditSheet(0);
+                    profile4.showBottomSheet(0);
                     return;
                 }
                 return;
             case 5:
                 UserProfileDetailsActivity profile5 = this.mActivity;
                 if ((profile5 != null ? 1 : 0) != 0) {
-                    profile5.showEditSheet(1);
+                    profile5.showBottomSheet(1);
                     return;
                 }
                 return;
@@ -258,7 +258,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if (activity != null) {
                     Objects.requireNonNull(activity);
                     // The tap is logged for every user type, even when no sheet follows.
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.infoEditTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.Companion.getInfoEditTapEvent());
                     User userData = (User) activity.getViewModel().getUserLiveData().getValue();
                     String userType = userData != null ? userData.userType : null;
                     // The email sheet opens only for the exact, case-sensitive user types
@@ -272,17 +272,17 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     }
                     EmailInviteBinding emailInviteBinding = (EmailInviteBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.bottomsheet_customer_email, null, false);
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
-                    emailInviteBinding.titleText.setText(activity.getString(R.string.title_hint_email));
-                    AutoCompleteTextView autoCompleteTextView = emailInviteBinding.emailField;
+                    emailInviteBinding.tvTitle.setText(activity.getString(R.string.title_hint_email));
+                    AutoCompleteTextView autoCompleteTextView = emailInviteBinding.etEmail;
                     User currentUser = (User) activity.getViewModel().getUserLiveData().getValue();
                     int selection = 0;
                     // Starts the field with the current email, or with nothing when the user or
                     // the email is null.
                     autoCompleteTextView.setText(currentUser != null ? currentUser.email : null);
-                    emailInviteBinding.emailLayout.setHint(activity.getString(R.string.hint_email));
-                    emailInviteBinding.emailField.setHint(activity.getString(R.string.hint_email));
-                    emailInviteBinding.saveButton.setText(activity.getString(R.string.btn_save));
-                    AutoCompleteTextView autoCompleteTextView2 = emailInviteBinding.emailField;
+                    emailInviteBinding.tilEmail.setHint(activity.getString(R.string.hint_email));
+                    emailInviteBinding.etEmail.setHint(activity.getString(R.string.hint_email));
+                    ((EmailDialogBinding) emailInviteBinding).mboundView1.setText(activity.getString(R.string.btn_save));
+                    AutoCompleteTextView autoCompleteTextView2 = emailInviteBinding.etEmail;
                     User currentUser2 = (User) activity.getViewModel().getUserLiveData().getValue();
                     if (currentUser2 != null) {
                         String str = currentUser2.email;
@@ -291,12 +291,12 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                         }
                     }
                     autoCompleteTextView2.setSelection(selection);
-                    emailInviteBinding.setClickListener(new EmailSheetClickHandler(emailInviteBinding, activity, bottomSheetDialog));
+                    emailInviteBinding.setViewModel(new EmailSheetClickHandler(emailInviteBinding, activity, bottomSheetDialog));
                     bottomSheetDialog.setContentView(emailInviteBinding.getRoot());
                     bottomSheetDialog.show();
                     // The layout listener is added after show(), once the sheet content is
                     // attached.
-                    emailInviteBinding.sheetContent.getViewTreeObserver().addOnGlobalLayoutListener(new EmailSheetLayoutListener(emailInviteBinding));
+                    emailInviteBinding.llRoot.getViewTreeObserver().addOnGlobalLayoutListener(new EmailSheetLayoutListener(emailInviteBinding));
                     return;
                 }
                 return;
@@ -304,18 +304,18 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 UserProfileDetailsActivity activity2 = this.mActivity;
                 if (activity2 != null) {
                     Objects.requireNonNull(activity2);
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.infoEditTapEvent.getValue());
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, UserProfileDetailsActivity.Companion.getInfoEditTapEvent());
                     User userData3 = (User) activity2.getViewModel().getUserLiveData().getValue();
                     String userType3 = userData3 != null ? userData3.userType : null;
                     // Staff users get no phone sheet. Only the tap is logged.
                     if (!(userType3 != null && userType3.equals("staff"))) {
                         CountryCodeBinding phoneBinding = (CountryCodeBinding) DataBindingUtil.inflate(activity2.getLayoutInflater(), R.layout.bottomsheet_edit_user_phone, null, false);
-                        phoneBinding.setActivity(activity2);
-                        phoneBinding.setProfile(activity2.getViewModel());
+                        phoneBinding.setCountry(activity2);
+                        phoneBinding.setPhone(activity2.getViewModel());
                         (activity2.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity2, R.style.BottomSheetDialog)).setContentView(phoneBinding.getRoot());
                         // Sets the view model to step 2 before the sheet is shown, so the shared
                         // sheet layout opens on its phone step.
-                        activity2.getViewModel().step = 2;
+                        activity2.getViewModel().setStep(2);
                         activity2.getViewModel().getNameLiveData().setValue(activity2.getString(R.string.hint_enter_mobile));
                         MutableLiveData<String> phoneLiveData = activity2.getViewModel().getPhoneLiveData();
                         User userData4 = (User) activity2.getViewModel().getUserLiveData().getValue();
@@ -393,7 +393,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                         phoneBinding.countryCodePicker.setOnCountryChangeListener(new UserProfileCountryListener(activity2, phoneBinding));
                         // Posting waits until the sheet content has been laid out before the
                         // cursor is placed.
-                        phoneBinding.sheetContent.post(new UserProfileCursorRunnable(phoneBinding));
+                        phoneBinding.phoneContainer.post(new UserProfileCursorRunnable(phoneBinding));
                         Dialog dialog = activity2.bottomSheetUserUpdateDialog;
                         // The dialog was assigned earlier in this branch, so this throw is not
                         // reached here.
@@ -413,7 +413,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 if (activity3 != null) {
                     Objects.requireNonNull(activity3);
                     // The result comes back through the activity's branchListCallback.
-                    activity3.launchForResult(new Intent(activity3, BranchListActivity.class), activity3.branchListCallback);
+                    activity3.launchForResult(new Intent(activity3, BranchListActivity.class), new UserProfileResultCallback(activity3));
                     return;
                 }
                 return;
@@ -511,7 +511,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             if ((dirtyFlags & 0x181L) != 0L) {
                 LiveData branchLiveData;
                 if (viewModel != null) {
-                    branchLiveData = (MutableLiveData) viewModel.branchSummary.getValue();
+                    branchLiveData = (MutableLiveData) viewModel.titleLiveData.getValue();
                 } else {
                     branchLiveData = null;
                 }
@@ -697,7 +697,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData phoneLiveData;
                 if (viewModel != null) {
-                    phoneLiveData = viewModel.getPhoneDisplayLiveData();
+                    phoneLiveData = viewModel.getCityLiveData();
                 } else {
                     phoneLiveData = null;
                 }
@@ -912,7 +912,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
         // Listeners and the sensitive markers are set only on a full rebind (256), so they are
         // never reattached on ordinary value changes.
         if ((0x100L & dirtyFlags) != 0L) {
-            DataBindings.setSensitive(this.headerFrame, false);
+            TextBindings.setSensitive(this.headerFrame, false);
             this.backIcon.setOnClickListener(this.mCallback1);
             this.mboundView12.setOnClickListener(this.mCallback6);
             this.mboundView15.setOnClickListener(this.mCallback7);
@@ -922,9 +922,9 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             this.mboundView3.setOnClickListener(this.mCallback3);
             this.mboundView6.setOnClickListener(this.mCallback4);
             this.mboundView9.setOnClickListener(this.mCallback5);
-            DataBindings.setSensitive(this.tvAddress, false);
-            DataBindings.setSensitive(this.tvEmailValue, false);
-            DataBindings.setSensitive(this.tvPhoneValue, false);
+            TextBindings.setSensitive(this.tvAddress, false);
+            TextBindings.setSensitive(this.tvEmailValue, false);
+            TextBindings.setSensitive(this.tvPhoneValue, false);
         }
         if ((0x182L & dirtyFlags) != 0L) {
             this.mboundView11.setVisibility(editIconVisibility);
@@ -959,7 +959,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             TextViewBindingAdapter.setText(this.tvPhoneValue, phoneText);
         }
         // Binds the included network layout on every pass, whatever the flags.
-        this.networkLayout.executePendingBindings();
+        this.networkConnection.executePendingBindings();
     }
 
     @Override
@@ -969,7 +969,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 return true;
             }
         }
-        if (this.networkLayout.hasPendingBindings()) {
+        if (this.networkConnection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -982,7 +982,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             // everything is rebound.
             this.mDirtyFlags = 256;
         }
-        this.networkLayout.invalidateAll();
+        this.networkConnection.invalidateAll();
         requestRebind();
     }
 
@@ -1049,7 +1049,19 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.networkLayout.setLifecycleOwner(lifecycleOwner);
+        this.networkConnection.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof UserProfileDetailsActivity) {
+            setActivity((UserProfileDetailsActivity) variable);
+        } else if (variable instanceof ProfileViewModel) {
+            setProfile((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

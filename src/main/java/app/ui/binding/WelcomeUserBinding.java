@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import analytics.core.Analytics;
-import analytics.log.AnalyticsLogger;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -163,8 +162,8 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
                     // The order matters here. Marking the steps as completed must happen before
                     // the home screen starts, and finishAffinity closes this task's activities so
                     // the user cannot return to the welcome screen.
-                    AnalyticsLogger.logEvent(Analytics.instance, activity.eventPrefix + "explore_my_own", null, 2);
-                    PreferenceUtils.save(activity.getSessionManager().getPreferences(), "is_steps_completed", Boolean.TRUE);
+                    app.extensions.Analytics.logEvent(Analytics.instance, activity.getScreenPrefix() + "explore_my_own", null);
+                    PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_steps_completed", Boolean.TRUE);
                     activity.startActivity(new Intent(activity, HomeActivity.class));
                     activity.finishAffinity();
                 }
@@ -178,7 +177,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
             case 7:
                 itemId3 = activity != null;
                 if (itemId3) {
-                    AppUtils.Companion.openUrl(activity, "https://booking.example/support/30min");
+                    AppUtils.INSTANCE.openUrl(activity, "https://booking.example/support/30min");
                 }
                 return;
             default:
@@ -207,7 +206,7 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         // A missing view model or user leaves both names null. They are then shown as empty
         // strings, giving the welcome prefix followed by two spaces and "!".
         if (j != 0) {
-            User user = setupViewModel != null ? setupViewModel.user : null;
+            User user = setupViewModel != null ? setupViewModel.getUser() : null;
             if (user != null) {
                 lastName = user.lastName;
                 firstName = user.firstName;
@@ -503,22 +502,22 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
         // All of these setters take values computed together under mask 12. Applying them in a
         // single block keeps colours, icons and visibility consistent with the same count.
         if (j7 != 0) {
-            TextBindings.setVisible(this.cardLeft, countIs1);
+            TextBindings.setSelectedState(this.cardLeft, countIs1);
             this.cardLeft.setCardBackgroundColor(cardLeftBackground);
             this.cardLeft.setStrokeColor(cardLeftStroke);
-            TextBindings.setVisible(this.cardRight, countIs0);
+            TextBindings.setSelectedState(this.cardRight, countIs0);
             this.cardRight.setCardBackgroundColor(cardRightBackground);
             this.cardRight.setStrokeColor(cardRightStroke);
             this.icon.setImageDrawable(iconDrawable);
             this.step2Icon.setImageDrawable(step2IconDrawable);
-            TextBindings.setVisible(this.step3Card, countIs3);
+            TextBindings.setSelectedState(this.step3Card, countIs3);
             this.step3Card.setCardBackgroundColor(step3CardBackground);
             this.step3Card.setStrokeColor(step3CardStroke);
             this.step3Label.setTextColor(step3LabelColor);
             this.step3Icon.setImageDrawable(step3IconDrawable);
             this.step2Label.setTextColor(step2LabelColor);
             this.step1Icon.setImageDrawable(step1IconDrawable);
-            TextBindings.setVisible(this.step1Card, countIs2);
+            TextBindings.setSelectedState(this.step1Card, countIs2);
             this.step1Card.setCardBackgroundColor(step1CardBackground);
             this.step1Card.setStrokeColor(step1CardStroke);
             this.step1Label.setTextColor(step1LabelColor);
@@ -539,6 +538,16 @@ public class WelcomeUserBinding extends WelcomeUserActivityBinding implements It
 
         if ((9 & dirtyFlag) != 0) {
             TextViewBindingAdapter.setText(this.welcomeText, welcome);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6: setDashboard((SetupViewModel) variable); return true;
+            case 136: setCount((Integer) variable); return true;
+            case 320: setActivity((WelcomeUserActivity) variable); return true;
+            default: return false;
         }
     }
 

@@ -38,10 +38,10 @@ class ActionsCallback(
             else
                 (t.viewModel.getDateEndLiveData().value ?: "")
 
-        t.showDatePicker(
-            date,
+        JobListFragment.showDatePicker(
+            t, date,
             fromDate
-        ) { startDate, endDate ->
+        ) { startDate: String, endDate: String ->
             if (fromDate)
                 binding.titleText.text = startDate
             else

@@ -25,15 +25,15 @@ public final class AdapterRefreshObserver implements Observer {
         List it = (List) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cleared then refilled so each emission replaces the list.
-        activity.getViewModel().contactList.clear();
-        activity.getViewModel().contactList.addAll(it);
+        activity.getViewModel().contacts.clear();
+        activity.getViewModel().contacts.addAll(it);
         // Adapters may not exist yet, so each is notified only if set.
-        ArrayAdapter firstNameAdapter = activity.firstNameAdapter;
+        ArrayAdapter firstNameAdapter = activity.getFirstNameAdapter();
         if (firstNameAdapter != null) {
             firstNameAdapter.notifyDataSetChanged();
         }
 
-        ArrayAdapter lastNameAdapter = activity.lastNameAdapter;
+        ArrayAdapter lastNameAdapter = activity.getLastNameAdapter();
         if (lastNameAdapter != null) {
             lastNameAdapter.notifyDataSetChanged();
         }

@@ -28,11 +28,8 @@ public final class AddressSelectedObserver implements Observer {
         // Only when no entry is selected (-1) is the new address pushed into both the place data
         // and the address data.
         if (createOrEditCustomerActivity.getViewModel().selectedIndex == -1) {
-            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getPlaceLiveData(), new PlaceResponse.PlaceAddress(null, null, address));
-            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getAddressLiveData(), new PlaceResponse.PlaceAddress(null, null, address));
-        }
-        if (address != null) {
-            e.n.a.a.T(address);
+            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getAddPropertyLiveData(), new PlaceResponse.PlaceAddress(null, null, address));
+            app.extensions.Analytics.setPlaceAddress(createOrEditCustomerActivity.getViewModel().getPropertyLiveData(), new PlaceResponse.PlaceAddress(null, null, address));
         }
         // The fields are refreshed on every change, even when the address is null.
         createOrEditCustomerActivity.updateAddressFields();

@@ -54,7 +54,7 @@ public final class CardErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText = confirmPaymentCardBinding.cardNumberField;
+                EditText editText = confirmPaymentCardBinding.etCardNumber;
                 editText.requestFocus();
                 // Each branch returns after setting focus, so only one field ever takes it.
                 return;
@@ -77,7 +77,7 @@ public final class CardErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText3 = confirmPaymentCardBinding3.cvcField;
+                EditText editText3 = confirmPaymentCardBinding3.cvcInput;
                 editText3.requestFocus();
                 return;
             }
@@ -98,7 +98,7 @@ public final class CardErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText5 = confirmPaymentCardBinding5.descriptionField;
+                EditText editText5 = confirmPaymentCardBinding5.descriptionInput;
                 editText5.requestFocus();
                 return;
             }
@@ -110,7 +110,7 @@ public final class CardErrorObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText6 = confirmPaymentCardBinding6.emailField;
+                EditText editText6 = confirmPaymentCardBinding6.emailInput;
                 editText6.requestFocus();
             }
         }

@@ -11,7 +11,7 @@ class CardInputClearListener(private val activity: ConfirmPaymentCardActivity) :
     override fun onClick(p1: View) {
         activity.isScanning = false
         activity.cardScanDialog?.finish()
-        AppUtils.toggleKeyboard(activity, activity.binding.cardInput)
+        AppUtils.toggleKeyboard(activity, activity.binding.cardInputWidget)
 
     }
 }

@@ -36,7 +36,7 @@ class CardNumberTextWatcher(
                     // Removes the last character of the stored text, for example "1234 " becomes
                     // "1234", once it is longer than 2 characters.
                     if (viewModel.currencyCode.length > 2) {
-                        viewModel.setCurrencyCode(
+                        viewModel.currencyCode = (
                             viewModel.currencyCode.substring(0, viewModel.currencyCode.length - 1)
                         )
                     }
@@ -66,11 +66,11 @@ class CardNumberTextWatcher(
                         // Offsets 3, 8, 13 and 18 are the last digit of each four-digit group.
                         // Typing there marks the text so afterTextChanged adds a separating space.
                         3, 8, 13, 18 -> {
-                            viewModel.setCurrencyCode(s.toString())
+                            viewModel.currencyCode = s.toString()
                             viewModel.paymentSubmitted = true
                         }
                         else -> if (start >= 24) {
-                            viewModel.setCurrencyCode(s.toString())
+                            viewModel.currencyCode = s.toString()
                             viewModel.currencyLoaded = true
                         }
                     }
@@ -80,7 +80,7 @@ class CardNumberTextWatcher(
             // deletion) marks the text so afterTextChanged removes the trailing character.
             start == 4 || start == 9 || start == 14 || start == 19 -> {
                 with(activity) {
-                    viewModel.setCurrencyCode(s.toString())
+                    viewModel.currencyCode = s.toString()
                     viewModel.amountValid = true
                 }
             }

@@ -42,10 +42,10 @@ class CardScanSpotlightTask(
         // Anchor on the scan icon, circle shape, ripple effect, then the overlay view
         val target = Target.Builder().apply {
             setAnchor(activity.binding.ivScan)
-            setShape(Circle(AppUtils.dpToPx(activity.binding.ivScan.context, 30)))
+            setShape(Circle(AppUtils.dpToPx(activity.binding.ivScan.context, 30).toFloat()))
             setEffect(RippleEffect(
-                AppUtils.dpToPx(activity.binding.ivScan.context, 45),
-                AppUtils.dpToPx(activity.binding.ivScan.context, 75),
+                AppUtils.dpToPx(activity.binding.ivScan.context, 45).toFloat(),
+                AppUtils.dpToPx(activity.binding.ivScan.context, 75).toFloat(),
                 Color.argb(100, 26, 114, 255)
             ))
             setOverlay(singleTargetView)

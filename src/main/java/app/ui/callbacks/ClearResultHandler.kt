@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
- * On RESULT_OK drops the pending property; any other result code leaves it in place.
+ * On RESULT_OK (signed in) drops the guest user, so the guest limit no longer applies; any other result code leaves it in place.
  */
 class ClearResultHandler (
     clearProperty: CreateOrEditCustomerActivity
@@ -17,7 +17,7 @@ class ClearResultHandler (
 
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            activity.getViewModel().pendingProperty = null
+            activity.getViewModel().guestUser = null
         }
     }
 }

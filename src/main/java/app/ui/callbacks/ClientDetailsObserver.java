@@ -119,8 +119,8 @@ public final class ClientDetailsObserver implements Observer {
         CustomerWithProperties nameCustomer = (CustomerWithProperties) activity.getViewModel().getCustomerLiveData().getValue();
         String displayName = nameCustomer != null
                 && (customerEntity = nameCustomer.customerBean) != null
-                ? customerEntity.displayName : null;
-        appUtils.showProfileImage(activity, appCompatTextView, appCompatImageView, profileImage, displayName);
+                ? customerEntity.name : null;
+        appUtils.setProfileImage(activity, appCompatTextView, appCompatImageView, profileImage, displayName);
 
         // Keep only the properties whose flag is explicitly false
         Iterable properties;
@@ -134,7 +134,7 @@ public final class ClientDetailsObserver implements Observer {
                 if (bean != null && (propertyBean = bean.propertyBean) != null) {
                     // Compared against Boolean.FALSE, so a property with a null flag is dropped
                     // along with deleted ones.
-                    isKept = Intrinsics.areEqual(propertyBean.isDeleted, Boolean.FALSE);
+                    isKept = Intrinsics.areEqual(propertyBean.destroy, Boolean.FALSE);
                 } else {
                     isKept = false;
                 }
@@ -155,7 +155,7 @@ public final class ClientDetailsObserver implements Observer {
                 CustomerPropertyEntity propertyBean;
                 boolean isPrimary;
                 if (bean != null && (propertyBean = bean.propertyBean) != null) {
-                    isPrimary = Intrinsics.areEqual(propertyBean.isPrimary, Boolean.TRUE);
+                    isPrimary = Intrinsics.areEqual(propertyBean.isDefaultAddress, Boolean.TRUE);
                 } else {
                     isPrimary = false;
                 }
@@ -188,7 +188,7 @@ public final class ClientDetailsObserver implements Observer {
             if (value != null) {
                 CustomerEntity entity = value.customerBean;
                 if (entity != null) {
-                    String tags = entity.tags;
+                    String tags = entity.docs;
                     if (tags != null) {
                         CustomerDetailsViewModel viewModel2 = activity.getViewModel();
                         Iterable strings = StringsKt.split(tags, new String[]{","}, false, 0);
@@ -201,7 +201,7 @@ public final class ClientDetailsObserver implements Observer {
                         for (String tag : (ArrayList<String>) tagList) {
                             // Empty pieces, such as those from ",," or a trailing comma, are
                             // skipped; each remaining tag is combined with the index.
-                            if ((tag.length() > 0 ? 1 : 0) != 0) labels.add(e.n.a.a.n(tag, Integer.valueOf(index)));
+                            if ((tag.length() > 0 ? 1 : 0) != 0) labels.add(app.extensions.Analytics.toDocumentItem(tag, Integer.valueOf(index)));
                         }
                         CollectionsKt.sort(labels);
                         viewModel2.getPriorityLabels().setValue(labels);

@@ -34,7 +34,7 @@ class ClientDetailsPageChangeListener(
         } else if (newPosition == 2) {
             activity.binding.infoLayout.visibility = View.GONE
         }
-        activity.binding.position = newPosition
+        activity.binding.setPosition(newPosition)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -1,12 +1,12 @@
 package app.ui.callbacks
 
-import field.service.schedule.management.software.customer.ui.CustomerDetailsActivity
+import android.app.Activity
 import kotlin.jvm.internal.Lambda
 
 /**
- * Closes the customer details screen.
+ * Closes the customer screen it was made for (details, transactions).
  */
-internal class CloseActivityAction(private val activity : CustomerDetailsActivity) : Lambda<Unit>(0), Function0<Unit>
+internal class CloseActivityAction(private val activity : Activity) : Lambda<Unit>(0), Function0<Unit>
 {
     override fun invoke()
     {

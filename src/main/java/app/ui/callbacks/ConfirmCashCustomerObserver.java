@@ -50,14 +50,14 @@ public final class ConfirmCashCustomerObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         CustomerEntity value = confirmPaymentCashActivity.getViewModel().getCustomerLiveData().getValue();
         String str = null;
-        String photo = value == null ? null : value.photo;
+        String photo = value == null ? null : value.profileImage;
         CustomerEntity value2 = confirmPaymentCashActivity.getViewModel().getCustomerLiveData().getValue();
         CustomerEntity value3 = confirmPaymentCashActivity.getViewModel().getCustomerLiveData().getValue();
         if (value3 != null) {
-            str = value3.customer_label;
+            str = value3.name;
         }
         // A null photo or label is passed through unchanged. Showing the placeholder text instead
-        // of the image is left to loadProfileImage.
-        appUtils.loadProfileImage(confirmPaymentCashActivity, appCompatTextView, appCompatImageView, photo, str);
+        // of the image is left to setProfileImage.
+        appUtils.setProfileImage(confirmPaymentCashActivity, appCompatTextView, appCompatImageView, photo, str);
     }
 }

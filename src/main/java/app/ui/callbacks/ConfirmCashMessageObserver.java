@@ -37,7 +37,7 @@ public final class ConfirmCashMessageObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = viewDataBinding.mRoot;
+        View view = viewDataBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         Intrinsics.checkNotNullExpressionValue(num, "it");
         // Every other value is treated as a string resource id and shown in a snackbar on the root

@@ -32,14 +32,14 @@ public final class ConfirmPaymentCustomerObserver implements Observer
         // The customer must be stored first, because the avatar call below reads the name back
         // from the view model, not from the observed value.
         activity.getViewModel().getCustomer().setValue(customerEntity);
-        // Assumes a non-null customer; a null emission fails here on the notes access.
-        activity.getViewModel().getDescription().setValue(customerEntity.notes);
+        // Assumes a non-null customer; the receipt email starts as the customer's email.
+        activity.getViewModel().getDescription().setValue(customerEntity.email);
 
 
         AppUtils.INSTANCE.setProfileImage(activity, activity.binding.tvPlaceHolder,
                 activity.binding.ivProfile, activity.getViewModel().getCustomer().getValue() == null
-                ? null : activity.getViewModel().getCustomer().getValue().firstName,
+                ? null : activity.getViewModel().getCustomer().getValue().profileImage,
                 activity.getViewModel().getCustomer().getValue() == null
-                ? null : activity.getViewModel().getCustomer().getValue().lastName);
+                ? null : activity.getViewModel().getCustomer().getValue().name);
     }
 }

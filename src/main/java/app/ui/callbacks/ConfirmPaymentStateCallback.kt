@@ -6,9 +6,9 @@ class ConfirmPaymentStateCallback(
     private val activity: ConfirmPaymentCheckActivity
 ) : Function1<Int, Unit> {
     /**
-     * Only state 1 applies the true state; every other value passes false.
+     * Only state 1 (yes) submits with the job completed; every other value passes false.
      */
     override fun invoke(state: Int) {
-        activity.applyState(state == 1)
+        activity.submitPayment(state == 1)
     }
 }

@@ -126,7 +126,7 @@ class ContactPickAction(val activity: CreateOrEditCustomerActivity): PermissionC
                     if (viewModel.customerLiveData.value?.profileImage != null && viewModel.customerLiveData.value?.profileImage?.isNotEmpty() == true) {
                         val file = File(viewModel.customerLiveData.value?.profileImage.orEmpty())
                         if (file.exists()) {
-                            loadImage(activity.binding.ivProfile, file, RequestOptions.circleCropTransform())
+                            activity.binding.ivProfile.loadImage(file, RequestOptions.circleCropTransform())
                             viewModel.hasChanges = true
                         }
                     } else {

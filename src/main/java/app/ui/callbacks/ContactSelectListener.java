@@ -35,9 +35,9 @@ public final class ContactSelectListener implements AdapterView.OnItemClickListe
         CreateOrEditCustomerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        Analytics.logEvent(analytics.core.Analytics.instance,
-                CreateOrEditCustomerActivity.addContactDialogTapEvent.getValue(),
-                null, 2);
+        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance,
+                CreateOrEditCustomerActivity.Companion.getAddContactDialogTapEvent(),
+                null);
 
         Object item;
         if (parent == null) {
@@ -124,13 +124,13 @@ public final class ContactSelectListener implements AdapterView.OnItemClickListe
                     Intrinsics.checkNotNullExpressionValue(transform, "circleCropTransform()");
 
                     // The local file is loaded with a circle crop into the profile view.
-                    Analytics.loadImage(
+                    app.extensions.Analytics.loadImage(
                             ivProfile,
                             imageFile,
                             transform
                     );
 
-                    activity.getViewModel().hasProfileImage = true;
+                    activity.getViewModel().hasChanges = true;
                 }
             } else {
                 CreateOrEditCustomerBinding placeholderBinding = activity.binding;
@@ -142,7 +142,7 @@ public final class ContactSelectListener implements AdapterView.OnItemClickListe
                 // Without a path the placeholder is shown and the flag cleared, so a stale image
                 // from an earlier contact is not kept.
                 placeholderBinding.ivProfile.setImageResource(R.drawable.icn_placeholder);
-                activity.getViewModel().hasProfileImage = false;
+                activity.getViewModel().hasChanges = false;
             }
 
             // Focus is cleared after filling so the suggestion list closes.

@@ -29,11 +29,11 @@ public final class CreateCustomerCheckListener implements CompoundButton.OnCheck
             if (checked)
             {
                 activity.binding.setIndex(0);
-                activity.getViewModel().getCheckedLive().setValue(false);
+                activity.getViewModel().getAutoFlagLiveData().setValue(false);
             } else
             {
                 activity.binding.setIndex(1);
-                activity.getViewModel().getCheckedLive().setValue(true);
+                activity.getViewModel().getAutoFlagLiveData().setValue(true);
             }
         }
     }

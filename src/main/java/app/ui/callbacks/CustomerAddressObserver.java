@@ -20,21 +20,19 @@ public final class CustomerAddressObserver implements Observer{ public final  Cr
 		CreateOrEditCustomerActivity activity = this.activity;
 		Address address = (Address) obj;
 		Intrinsics.checkNotNullParameter(activity,"this$0");
-		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.Companion;
 		// A selectedIndex of -1 means no existing property is chosen, so both the add-property and
 		// property LiveData get the address.
 		if(activity.getViewModel().selectedIndex == -1){
-			Analytics.updateValue((activity.getViewModel()
+			Analytics.setPlaceAddress((activity.getViewModel()
 					.getAddPropertyLiveData()),
 					new PlaceResponse.PlaceAddress(
 						null,null,address));
-			Analytics.updateValue((activity.getViewModel()
+			Analytics.setPlaceAddress((activity.getViewModel()
 					.getPropertyLiveData()),
 					new PlaceResponse.PlaceAddress(
 						null,null,address));
 		}
-		if(address != null)
-			Analytics.handleAddress(address);
 
 		// Location updates stop after the first address, including a null one.
 		activity.stopLocationUpdates();

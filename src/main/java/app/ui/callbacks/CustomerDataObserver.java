@@ -18,7 +18,6 @@ import field.service.schedule.management.software.customer.ui.CreateOrEditCustom
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import shared.lists.ops.ListOps;
 
 import java.util.HashMap;
 
@@ -31,7 +30,7 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 	@Override public final void onChanged(Object obj){
 		CreateOrEditCustomerActivity activity = this.activity;
 		Boolean isLoaded = (Boolean) obj;
-		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.Companion;
 		Intrinsics.checkNotNullParameter(activity,"this$0");
 		if(Intrinsics.areEqual(isLoaded,Boolean.TRUE)){
 			CustomerCreate customer = (activity.getViewModel().getCustomerLiveData().getValue());
@@ -46,14 +45,14 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 					value = "";
 				HashMap<String, String> imageUrlCache = AppUrls.imageUrlCache;
 				
-					// The cache key is the profile image path's last "/" segment as computed by
-					// c0. A cached non-empty URL is loaded directly, and a cached empty URL loads
+					// The cache key is the profile image path's last "/" segment (the whole path
+					// without one). A cached non-empty URL is loaded directly, and a cached empty URL loads
 					// nothing.
 					if(imageUrlCache.containsKey((StringsKt
-						.c0(value,"/", null,2)))){
+						.substringAfterLast(value,"/", value)))){
 						String cachedUrl = (imageUrlCache
 								.get((StringsKt
-								.c0(value,"/", null,2))));
+								.substringAfterLast(value,"/", value))));
 						if(cachedUrl != null && cachedUrl.length() > 0){
 							CreateOrEditCustomerBinding formBinding = activity.binding;
 							if(formBinding == null){
@@ -69,7 +68,7 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 						}
 					}else{
 						ConnectionModel networkState = MyBaseApp
-							.getInstance().getViewModelHelper()
+							.getInstance().getConnectionLiveData()
 							.getValue();
 						
 						// A presigned URL is generated only on a known-connected network with a
@@ -80,7 +79,7 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 							((StringsKt.substringAfterLast((value),
 								"/", (value)))
 								.length() > 0)){
-							new PresignedUrlGenerator(activity).generate(
+							new PresignedUrlGenerator(activity).generatePreSignedUrl(
 								value,
 								new ProfileImageUrlHandler(
 									value,
@@ -146,10 +145,10 @@ public final class CustomerDataObserver implements Observer{ public final  Creat
 									docString,
 									Integer.valueOf(branchValue)));
 				}
-				// The trailing null entry is appended after the real documents, so the list always
-				// ends with one null element.
+				// The null "add" entry is appended after the real documents, then the list is
+				// reversed so that entry comes first, as after picking a file.
 				viewModel.names.add(null);
-				ListOps.update(viewModel.names);
+				java.util.Collections.reverse(viewModel.names);
 			}
 			
 			CreateOrEditCustomerBinding bindingDocs = activity.binding;

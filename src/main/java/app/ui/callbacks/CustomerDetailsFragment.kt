@@ -42,7 +42,7 @@ class PropertyAddressFragment : BaseAppFragment()
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = PropertyAddressesAdapter { action, position ->

@@ -28,15 +28,15 @@ public final class CustomerDetailsObserver implements Observer
         CustomerWithProperties customerWithProperties = (CustomerWithProperties)object;
 
         Intrinsics.checkNotNullParameter(activity1, "this$0");
-        activity1.getViewModel().getCustomerLive().setValue(customerWithProperties);
-        // The name is read back from the view model after it is set; if the value or its
-        // customerBean is null, both names go in as null.
+        activity1.getViewModel().getCustomerLiveData().setValue(customerWithProperties);
+        // The image and name are read back from the view model after it is set; if the value or
+        // its customerBean is null, both go in as null.
         AppUtils.INSTANCE.setProfileImage(activity1, activity1.binding.tvPlaceHolder,
-                activity1.binding.ivProfile, ( (activity1.getViewModel().getCustomerLive().getValue()) != null
-                && activity1.getViewModel().getCustomerLive().getValue().customerBean != null) ?
-                activity1.getViewModel().getCustomerLive().getValue().customerBean.firstName : null,
-                ( (activity1.getViewModel().getCustomerLive().getValue()) != null
-                && activity1.getViewModel().getCustomerLive().getValue().customerBean != null) ?
-                activity1.getViewModel().getCustomerLive().getValue().customerBean.lastName : null);
+                activity1.binding.avatarImage, ( (activity1.getViewModel().getCustomerLiveData().getValue()) != null
+                && activity1.getViewModel().getCustomerLiveData().getValue().customerBean != null) ?
+                activity1.getViewModel().getCustomerLiveData().getValue().customerBean.profileImage : null,
+                ( (activity1.getViewModel().getCustomerLiveData().getValue()) != null
+                && activity1.getViewModel().getCustomerLiveData().getValue().customerBean != null) ?
+                activity1.getViewModel().getCustomerLiveData().getValue().customerBean.name : null);
     }
 }

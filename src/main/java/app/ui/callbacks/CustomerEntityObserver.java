@@ -21,7 +21,7 @@ public final class CustomerEntityObserver implements Observer {
         int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().setValue(customerEntity2);
-        confirmPaymentCheckActivity.getViewModel().getDefaultCompanyNameLiveData().setValue(customerEntity2.isDefaultCompanyName);
+        confirmPaymentCheckActivity.getViewModel().getTotalLiveData().setValue(customerEntity2.email);
         AppUtils appUtils = AppUtils.INSTANCE;
         ConfirmPaymentBinding confirmPaymentBinding = confirmPaymentCheckActivity.binding;
         if (confirmPaymentBinding == null) {
@@ -40,7 +40,7 @@ public final class CustomerEntityObserver implements Observer {
         // Reads back from live data just set so the image uses the stored customer; a null company
         // name is passed through as null.
         CustomerEntity customerEntity3 = (CustomerEntity) confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().getValue();
-        String str = customerEntity3 == null ? null : customerEntity3.displayName;
+        String str = customerEntity3 == null ? null : customerEntity3.profileImage;
         CustomerEntity customerEntity4 = (CustomerEntity) confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().getValue();
         CustomerEntity customerEntity5 = (CustomerEntity) confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().getValue();
         if (customerEntity5 != null) {

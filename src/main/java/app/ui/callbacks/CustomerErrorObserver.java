@@ -24,15 +24,15 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 		AutoCompleteTextView target; EditText editTarget;
 		CreateOrEditCustomerActivity activity = this.activity;
 		Integer message = (Integer) obj;
-		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+		CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.Companion;
 		Intrinsics.checkNotNullParameter(activity,"this$0");
 		// -1 marks "no error", so nothing is shown and the billing flag is left untouched. A null
 		// message passes this check and then fails the not-null check before getString.
 		if(message != null && message.intValue() == -1){
 			return;
 		}
-		// Every real error resets billing-same to true before the snackbar is shown.
-		activity.getViewModel().getBillingSameLiveData().setValue(Boolean.TRUE);
+		// Every real error enables save again (the save tap disabled it) before the snackbar is shown.
+		activity.getViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
 		AppUtils appUtils = AppUtils.INSTANCE;
 		ViewDataBinding binding = activity.binding;
 		if(binding == null){
@@ -61,7 +61,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 			if(message.intValue() == R.string.msg_valid_organization_name){
 				formBinding = activity.binding;
 				if(formBinding != null){
-					editTarget = formBinding.addressField;
+					editTarget = formBinding.companyField;
 					editTarget.requestFocus();
 				}else{
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,7 +72,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 				message.intValue() == R.string.msg_valid_phone){
 				formBinding = activity.binding;
 				if(formBinding != null){
-					editTarget = formBinding.zipField;
+					editTarget = formBinding.phoneField;
 					editTarget.requestFocus();
 				}else{
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 						R.string.msg_alternate_phone_same){
 					formBinding = activity.binding;
 					if(formBinding != null){
-						editTarget = formBinding.phoneField;
+						editTarget = formBinding.alternatePhoneField;
 						editTarget.requestFocus();
 					}else{
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +98,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 						formBinding = activity.binding;
 						if(formBinding != null){
 							autoTarget = 
-								formBinding.secondaryEmailField;
+								formBinding.emailField;
 							autoTarget.requestFocus();
 						}else{
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -109,7 +109,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 						R.string.msg_valid_alternate_email){
 						formBinding = activity.binding;
 						if(formBinding != null){
-							autoTarget = formBinding.emailField;
+							autoTarget = formBinding.alternateEmailField;
 							autoTarget.requestFocus();
 						}else{
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,7 +124,7 @@ public final class CustomerErrorObserver implements Observer{ public final  Crea
 								R.string.msg_valid_website){
 							formBinding = activity.binding;
 							if(formBinding != null){
-								editTarget = formBinding.noteField;
+								editTarget = formBinding.websiteField;
 								editTarget.requestFocus();
 							}else{
 								Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,8 +29,8 @@ public final class CustomerListObserver implements Observer {
         activity.getViewModel().branches.addAll(it);
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Preselect the first branch when none is selected yet
-        if (!it.isEmpty() && activity.getViewModel().selectedBranch().getValue() == null) {
-            ((MutableLiveData) activity.getViewModel().selectedBranch()).setValue(it.get(0));
+        if (!it.isEmpty() && activity.getViewModel().getBranchLiveData().getValue() == null) {
+            ((MutableLiveData) activity.getViewModel().getBranchLiveData()).setValue(it.get(0));
         }
 
     }

@@ -71,7 +71,7 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                         CustomerWithProperties value4 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
                         CustomerEntity customerEntity4 = value4 == null ? null : value4.customerBean;
                         Integer customerId = customerEntity4 == null ? null : customerEntity4.id;
-                        customerDetailsActivity.requestCustomerContact(string, 1, customerId == null ? 0 : customerId.intValue());
+                        customerDetailsActivity.checkAndShowAddCustomerSheet(string, 1, customerId == null ? 0 : customerId.intValue());
                     } else {
                         AppUtils appUtils = AppUtils.INSTANCE;
                         CustomerWithProperties value3 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();
@@ -107,7 +107,7 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
                         Integer customerId = customerEntity6 == null ? null : customerEntity6.id;
                         // Email uses request type 0, so the contact request can tell it apart from
                         // the phone request.
-                        customerDetailsActivity.requestCustomerContact(string5, 0, customerId == null ? 0 : customerId.intValue());
+                        customerDetailsActivity.checkAndShowAddCustomerSheet(string5, 0, customerId == null ? 0 : customerId.intValue());
                     } else {
                         AppUtils appUtils3 = AppUtils.INSTANCE;
                         CustomerWithProperties value6 = customerDetailsActivity.getViewModel().getCustomerLiveData().getValue();

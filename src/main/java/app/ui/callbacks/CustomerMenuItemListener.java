@@ -42,14 +42,14 @@ public final class CustomerMenuItemListener implements PopupMenu.OnMenuItemClick
                 AppUtils.INSTANCE.showYesNoDialog(activity, activity.getString(R.string.app_name),
                         activity.getString(R.string.title_delete_customer),
                         activity.getString(R.string.btn_delete), activity.getString(R.string.btn_cancel),
-                        new DeleteCustomerCallback(activity));
+                        new ShowCustomerDataFunction(activity));
 
                 break;
             case R.id.itemEdit: {
                 menu.dismiss();
 
                 Intent intent = new Intent(activity, CreateOrEditCustomerActivity.class);
-                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomerLiveData().getValue();
+                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                 // A null customer sends a null id to the edit screen.
                 intent.putExtra("customer_id", customer == null ? null : customer.id);
                 activity.startActivity(intent);
@@ -58,19 +58,19 @@ public final class CustomerMenuItemListener implements PopupMenu.OnMenuItemClick
             case R.id.itemMarkInactive: {
                 menu.dismiss();
                 AppUtils appUtils = AppUtils.INSTANCE;
-                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getCustomerLiveData().getValue();
+                CustomerEntity customer = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                 // The title and message offer to reactivate when the customer is inactive; a null
                 // customer or null flag counts as active.
-                String title = activity.getString((customer == null ? false : Intrinsics.areEqual(customer.inactive, Boolean.TRUE))
+                String title = activity.getString((customer == null ? false : Intrinsics.areEqual(customer.inActive, Boolean.TRUE))
                         ? R.string.title_active_customer : R.string.title_inactive_customer);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(\n             \u2026                        )");
-                CustomerEntity current = (CustomerEntity) activity.getViewModel().getCustomerLiveData().getValue();
+                CustomerEntity current = (CustomerEntity) activity.getViewModel().getSelectedCustomerLiveData().getValue();
                 // The confirm callback toggles the status only after the user agrees.
                 appUtils.showYesNoDialog(activity, title,
-                        activity.getString((current != null ? Intrinsics.areEqual(current.inactive, Boolean.TRUE) : false)
+                        activity.getString((current != null ? Intrinsics.areEqual(current.inActive, Boolean.TRUE) : false)
                                 ? R.string.msg_active_customer : R.string.msg_inactive_customer),
                         activity.getString(R.string.btn_yes), activity.getString(R.string.btn_no),
-                        new ToggleCustomerStatusCallback(activity));
+                        new CustomerTransactionInvoker(activity));
                 break;
             }
             default:

@@ -51,7 +51,7 @@ public final class CustomerResponseObserver implements Observer {
                 CustomerResponse response = (CustomerResponse) apiResult.data;
                 appUtils.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         response == null ? null : response.responseMessage,
-                        new ClientDetailsCallback(activity));
+                        new CloseActivityAction(activity));
             } else {
                 CustomerResponse response = (CustomerResponse) apiResult.data;
                 // -1 stands in for a missing code, and the generic API error text for a missing

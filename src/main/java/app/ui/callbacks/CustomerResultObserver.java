@@ -52,11 +52,11 @@ public final class CustomerResultObserver implements Observer {
             AppUtils appUtilsObj = AppUtils.INSTANCE;
             if (success) {
                 CustomerResponse response = (CustomerResponse) result.data;
-                // On success the server message is shown in a dialog whose callback then shows the
-                // customer data; the trailing 6 marks the defaulted arguments.
+                // On success the server message is shown in a dialog whose callback closes the
+                // screen, as on the customer details screen.
                 appUtilsObj.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         response == null ? null : response.responseMessage,
-                        new ShowCustomerDataFunction(activity));
+                        new CloseActivityAction(activity));
             } else {
                 CustomerResponse response = (CustomerResponse) result.data;
                 // -1 is reported when no code is present.
@@ -85,7 +85,7 @@ public final class CustomerResultObserver implements Observer {
             // A null payload means the request failed before a response, so the exception is
             // shown.
             Exception error = result.error;
-            activity.showErrorMessage(error);
+            activity.handleApiError(error);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class CustomerSaveObserver implements Observer {
         int actionLabel;
         CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+        CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.Companion;
         Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
-        // Loading is set TRUE here even though progress is dismissed right after.
-        createOrEditCustomerActivity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
+        // Save is enabled again (the save tap disabled it) before the result is shown.
+        createOrEditCustomerActivity.getViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
         loadingDialogManager.dismissProgress();
         Object data = apiResult.data;
@@ -36,7 +36,7 @@ public final class CustomerSaveObserver implements Observer {
             if (responseCode != null && responseCode.intValue() == 200) {
                 Intrinsics.checkNotNullParameter("acmeApp_log_tag", "tag");
                 Intrinsics.checkNotNullParameter("Create customer", "string");
-                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, createOrEditCustomerActivity.getViewModel().customerId == -1 ? (String) EventNames.customerCreate.getValue() : (String) EventNames.customerUpdate.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, createOrEditCustomerActivity.getViewModel().selectedIndex == -1 ? (String) EventNames.customerCreate.getValue() : (String) EventNames.customerUpdate.getValue());
                 CustomerResponse customerResponse = (CustomerResponse) apiResult.data;
                 CustomerResponseResponseData responseData;
                 Customer customerDetails;
@@ -62,7 +62,7 @@ public final class CustomerSaveObserver implements Observer {
                 String format = String.format("%s %s", Arrays.copyOf(new Object[]{firstName, lastName}, 2));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 loadingDialogManager.showAlert(createOrEditCustomerActivity);
-                if (createOrEditCustomerActivity.getViewModel().customerId == -1) {
+                if (createOrEditCustomerActivity.getViewModel().selectedIndex == -1) {
                     actionLabel = R.string.lbl_created;
                 } else {
                     actionLabel = R.string.lbl_updated;
@@ -70,7 +70,7 @@ public final class CustomerSaveObserver implements Observer {
                 // The title wraps the created or updated label in one shared template.
                 String string = createOrEditCustomerActivity.getString(R.string.dialog_title_customer_created, createOrEditCustomerActivity.getString(actionLabel));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026                        )");
-                String string2 = createOrEditCustomerActivity.getViewModel().customerId == -1 ? createOrEditCustomerActivity.getString(R.string.msg_customer_create, format) : createOrEditCustomerActivity.getString(R.string.msg_customer_update, format);
+                String string2 = createOrEditCustomerActivity.getViewModel().selectedIndex == -1 ? createOrEditCustomerActivity.getString(R.string.msg_customer_create, format) : createOrEditCustomerActivity.getString(R.string.msg_customer_update, format);
                 Intrinsics.checkNotNullExpressionValue(string2, "if (createOrEditCustomer\u2026sg_customer_update, name)");
                 loadingDialogManager.updateAlert(string, string2, new SaveCompleteAction(createOrEditCustomerActivity));
                 return;

@@ -12,7 +12,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CreateOrEditCustomerActivity createOrEditCustomerActivity = this.activity;
-        CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.companion;
+        CreateOrEditCustomerActivity.Companion companion = CreateOrEditCustomerActivity.Companion;
         Intrinsics.checkNotNullParameter(createOrEditCustomerActivity, "this$0");
         if (compoundButton.isPressed()) {
             if (isChecked) {
@@ -21,7 +21,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
                     // Index 1 means checked and 0 unchecked, kept in step with the checked live
                     // data.
                     createOrEditCustomerBinding.setIndex(1);
-                    createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.TRUE);
+                    createOrEditCustomerActivity.getViewModel().getAutoFlagLiveData().setValue(Boolean.TRUE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -30,7 +30,7 @@ public final class CustomerToggleListener implements CompoundButton.OnCheckedCha
             CreateOrEditCustomerBinding createOrEditCustomerBinding2 = createOrEditCustomerActivity.binding;
             if (createOrEditCustomerBinding2 != null) {
                 createOrEditCustomerBinding2.setIndex(0);
-                createOrEditCustomerActivity.getViewModel().getCheckedLiveData().setValue(Boolean.FALSE);
+                createOrEditCustomerActivity.getViewModel().getAutoFlagLiveData().setValue(Boolean.FALSE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

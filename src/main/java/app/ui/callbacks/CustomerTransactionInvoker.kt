@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.ViewGroup
-import app.ui.viewmodel.CustomerDetailViewModel
+import app.customer.viewmodel.CustomerTransactionViewModel
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
@@ -11,13 +11,13 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 
 /**
- * Click handler for a position-indexed list; only position 0 does anything, every other position
- * is ignored.
+ * Confirmed "mark active/inactive" on the customer transactions screen: toggles the customer's
+ * active state on the server.
  */
-class CustomerTransactionInvoker(val activity: CustomerTranctionActivity) : (Int) -> Unit {
+class CustomerTransactionInvoker(val activity: CustomerTranctionActivity) : () -> Unit {
 
-    override fun invoke(position: Int) {
-        if (position == 0) {
+    override fun invoke() {
+        run {
             // A missing helper or unknown connectivity counts as offline, so no request is sent.
             val isConnected =
                 MyBaseApp.instance.connectionLiveData.value?.isConnected ?: false
@@ -38,16 +38,16 @@ class CustomerTransactionInvoker(val activity: CustomerTranctionActivity) : (Int
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
-                val customerViewModel: CustomerDetailViewModel =
+                val customerViewModel: CustomerTransactionViewModel =
                     activity.viewModel
 
                 val customerRepository =
                     MyBaseApp.instance.customerRepository
                 // Toggles the customer's active state
                 customerRepository.updateCustomer(
-                    customerViewModel.user.getString("user_authentication_token", "") ?: "",
-                    customerViewModel.selectedCustomerLiveData.value?.id ?: 0,
-                    CustomerCreate(inActive = !(customerViewModel.selectedCustomerLiveData.value?.isActive == true))
+                    customerViewModel.preferences.getString("user_authentication_token", "") ?: "",
+                    customerViewModel.getSelectedCustomerLiveData().value?.id ?: 0,
+                    CustomerCreate(inActive = !(customerViewModel.getSelectedCustomerLiveData().value?.inActive == true))
                 ).observe(activity, CustomerResultObserver(activity))
             } else {
                 // Offline: no dialog is shown and no request is made.

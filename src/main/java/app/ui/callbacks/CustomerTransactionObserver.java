@@ -34,14 +34,13 @@ public final class CustomerTransactionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        boolean isActive;
+        boolean isInactive;
         List<PropertyWithTaxBean> list;
         PropertyWithTaxBean propertyWithTaxBean;
         boolean isSingle;
         boolean hasJobAuthority;
-        boolean customerActive;
+        boolean customerInactive;
         CustomerWithProperties customerWithProperties = (CustomerWithProperties) obj;
-        int initialIndex = CustomerTranctionActivity.initialIndex;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null emission clears the selected customer, so every later read of the live data sees
         // null rather than a stale customer.
@@ -64,7 +63,7 @@ public final class CustomerTransactionObserver implements Observer {
         // Reads back the value just set, so the name and company always match the emitted
         // customer.
         CustomerEntity customerEntity = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
-        String str = customerEntity == null ? null : customerEntity.displayName;
+        String str = customerEntity == null ? null : customerEntity.profileImage;
         CustomerEntity customerEntity2 = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
         CustomerEntity customerEntity3 = (CustomerEntity) this.activity.getViewModel().getSelectedCustomerLiveData().getValue();
         appUtils.setProfileImage(this.activity, appCompatTextView, appCompatImageView, str, customerEntity3 == null ? null : customerEntity3.companyName);
@@ -73,12 +72,12 @@ public final class CustomerTransactionObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Integer num = customerTransactionBinding3.count;
+        Integer num = customerTransactionBinding3.mCount;
         // A null count is treated as zero, and zero triggers a date range reset with argument 3.
         if ((num == null ? Integer.valueOf(0) : num).intValue() == 0) {
             this.activity.updateDateRange(3);
         }
-        // Keeps only properties whose isDefault is exactly FALSE. A null bean or a null isDefault
+        // Keeps only properties whose isBillingAddress is exactly FALSE. A null bean or a null flag
         // drops the entry, so an empty result is possible even when properties exist.
         List<PropertyWithTaxBean> properties = customerWithProperties == null ? null : customerWithProperties.properties;
         if (properties == null) {
@@ -87,21 +86,21 @@ public final class CustomerTransactionObserver implements Observer {
             ArrayList<PropertyWithTaxBean> arrayList = new ArrayList<>();
             for (PropertyWithTaxBean propertyWithTaxBean2 : properties) {
                 CustomerPropertyEntity customerPropertyEntity = propertyWithTaxBean2 == null ? null : propertyWithTaxBean2.propertyBean;
-                if (Intrinsics.areEqual(customerPropertyEntity != null ? customerPropertyEntity.isDefault : null, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(customerPropertyEntity != null ? customerPropertyEntity.isBillingAddress : null, Boolean.FALSE)) {
                     arrayList.add(propertyWithTaxBean2);
                 }
             }
             list = arrayList;
         }
         if (list != null) {
-            // Takes the first non-default property flagged isPrimary TRUE; stays null if none
+            // Takes the first non-billing property flagged isDefaultAddress TRUE; stays null if none
             // matches or the list is null.
             Iterator<PropertyWithTaxBean> it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
                     PropertyWithTaxBean propertyWithTaxBean3 = it.next();
                     CustomerPropertyEntity customerPropertyEntity2 = propertyWithTaxBean3 == null ? null : propertyWithTaxBean3.propertyBean;
-                    if (Intrinsics.areEqual(customerPropertyEntity2 != null ? customerPropertyEntity2.isPrimary : null, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(customerPropertyEntity2 != null ? customerPropertyEntity2.isDefaultAddress : null, Boolean.TRUE)) {
                         propertyWithTaxBean = propertyWithTaxBean3;
                         break;
                     }
@@ -153,26 +152,25 @@ public final class CustomerTransactionObserver implements Observer {
             if (hasJobAuthority) {
                 CustomerEntity customerEntity4 = customerWithProperties == null ? null : customerWithProperties.customerBean;
                 if (customerEntity4 != null) {
-                    // Only an isActive of exactly true counts; a null isActive hides the button.
-                    customerActive = Intrinsics.areEqual(customerEntity4.isActive, true);
+                    // Only an inActive of exactly true hides the button; a null inActive shows it.
+                    customerInactive = Intrinsics.areEqual(customerEntity4.inActive, true);
                 } else {
-                    customerActive = false;
+                    customerInactive = false;
                 }
                 CustomerTransactionBinding customerTransactionBinding4 = this.activity.binding;
-                if (customerActive) {
+                if (customerInactive) {
                     if (customerTransactionBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // i() and p() are the two opposite visibility calls on the add button; each
-                    // branch returns so only one applies.
-                    customerTransactionBinding4.addButton.i();
+                    // Each branch returns so only one visibility call applies.
+                    customerTransactionBinding4.addButton.hide();
                     return;
                 } else if (customerTransactionBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    customerTransactionBinding4.addButton.p();
+                    customerTransactionBinding4.addButton.show();
                     return;
                 }
             }
@@ -182,28 +180,28 @@ public final class CustomerTransactionObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            customerTransactionBinding5.addButton.i();
+            customerTransactionBinding5.addButton.hide();
             return;
         }
         CustomerEntity customerEntity5 = customerWithProperties == null ? null : customerWithProperties.customerBean;
         if (customerEntity5 != null) {
-            isActive = Intrinsics.areEqual(customerEntity5.isActive, true);
+            isInactive = Intrinsics.areEqual(customerEntity5.inActive, true);
         } else {
-            isActive = false;
+            isInactive = false;
         }
         CustomerTransactionBinding customerTransactionBinding6 = this.activity.binding;
-        if (isActive) {
+        if (isInactive) {
             if (customerTransactionBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            customerTransactionBinding6.addButton.i();
+            customerTransactionBinding6.addButton.hide();
             return;
         } else if (customerTransactionBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            customerTransactionBinding6.addButton.p();
+            customerTransactionBinding6.addButton.show();
             return;
         }
     }

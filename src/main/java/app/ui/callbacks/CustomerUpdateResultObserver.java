@@ -61,15 +61,15 @@ public final class CustomerUpdateResultObserver implements Observer
             {
                 BaseViewModel baseViewModel = activity1.getViewModel();
                 // Uses the job timestamp, falling back to the general timestamp and then to 0.
-                long dynamicParam = baseViewModel.getPrefs().getLong("job_timestamp",
-                        baseViewModel.getPrefs().getLong("general_timestamp", 0L));
+                long dynamicParam = baseViewModel.getPreferences().getLong("job_timestamp",
+                        baseViewModel.getPreferences().getLong("general_timestamp", 0L));
                 JobRepository jobRepository = MyBaseApp.getInstance().getJobRepository();
-                String token = baseViewModel.getPrefs().getString("user_authentication_token", "");
+                String token = baseViewModel.getPreferences().getString("user_authentication_token", "");
                 // A timestamp whose int cast is 0 is sent as null, so the jobs request has no time
                 // filter.
-                LiveData<ApiResult> liveData = JobRepository.getJobs(jobRepository, token == null ? "" : token,
+                LiveData liveData = jobRepository.getJobs(token == null ? "" : token,
                         (int)dynamicParam != 0 ?
-                    dynamicParam : null, 0, 4);
+                    dynamicParam : null, -1);
                 liveData.observe(activity1, new CustomerResultFinishObserver(activity1));
             }
             else

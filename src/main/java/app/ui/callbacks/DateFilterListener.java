@@ -42,7 +42,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         calendar.set(year, month, dayOfMonth);
 
         // Reset the time of day to midnight
-        CommonUtils.setCalendarFields(calendar, 11, 0, 12, 13);
+        CommonUtils.setCalendarDate(calendar, 11, 0, 12, 13);
         calendar.clear(14);
 
         String formatted = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
@@ -63,7 +63,7 @@ public final class DateFilterListener implements DatePickerDialog.OnDateSetListe
         }
 
         // The whole filter cache is saved as JSON so it survives a restart.
-        PreferenceUtils.save(fragment.getViewModel().getContext(), "client_job_date_filter",
+        PreferenceUtils.save(fragment.getViewModel().getPreferences(), "client_job_date_filter",
                 new Gson().toJson(fragment.getViewModel().jobFilterCache));
         String startValue = (String) fragment.getViewModel().getDateStartLiveData().getValue();
         String startDate = startValue == null ? "" : startValue;

@@ -27,7 +27,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             throw null;
         }
         // -1 deselects any preset range, since the range is now custom.
-        customerTransactionBinding.setFilterIndex(-1);
+        customerTransactionBinding.setCount(-1);
         Calendar instance = Calendar.getInstance();
         instance.set(year, month, dayOfMonth);
         instance.set(year, month, dayOfMonth);
@@ -41,13 +41,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         CustomerTransactionViewModel viewModel = customerTranctionActivity.getViewModel();
         (isStartDate ? viewModel.getStartDateLiveData() : viewModel.getEndDateLiveData()).setValue(formatted);
         // Transactions are cleared before reloading so old rows do not mix with the new range.
-        customerTranctionActivity.getViewModel().transactions.clear();
+        customerTranctionActivity.getViewModel().contractCache.clear();
         CustomerTransactionViewModel viewModel2 = customerTranctionActivity.getViewModel();
         String start = (String) customerTranctionActivity.getViewModel().getStartDateLiveData().getValue();
         // A missing date is passed as "", leaving its parsing to DateUtils.
         long startMillis = dateUtils.startMillis(start == null ? "" : start, DateUtils.DATE_FORMAT);
         String end = (String) customerTranctionActivity.getViewModel().getEndDateLiveData().getValue();
-        viewModel2.loadTransactions(startMillis, dateUtils.endMillis(end != null ? end : "", DateUtils.DATE_FORMAT));
+        viewModel2.loadContractsBetween(startMillis, dateUtils.endMillis(end != null ? end : "", DateUtils.DATE_FORMAT));
     }
 
     public DatePickerListener(CustomerTranctionActivity customerTranctionActivity, boolean startDate) {

@@ -58,7 +58,7 @@ public final class FilterTypeObserver implements Observer {
                         BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
                         dialog.setContentView(updateDialog.getRoot());
 
-                        updateDialog.setIconCount(Intrinsics.areEqual(fragment.getViewModel().getSortLiveData().getValue(),
+                        updateDialog.setIconCount(Intrinsics.areEqual(fragment.getViewModel().getSortDescLiveData().getValue(),
                                 Boolean.TRUE) ? Integer.valueOf(1) : Integer.valueOf(0));
                         updateDialog.setIconViewModel(new ToggleFilterListener(dialog, fragment, updateDialog));
                         dialog.show();
@@ -81,10 +81,10 @@ public final class FilterTypeObserver implements Observer {
 
                     // Items are taken straight from the priority live data, so a null value leaves
                     // the list empty.
-                    binding.setItems((ArrayList) fragment.getViewModel().getPriorityLiveData().getValue());
+                    binding.setItems((ArrayList) fragment.getViewModel().getPriorityFilterLiveData().getValue());
 
                     binding.frameThree.setOnClickListener(new SelectAllClickListener(binding, fragment));
-                    binding.setCallback(new PriorityFilterCallback(fragment, dialog, binding));
+                    binding.setAccount(new ClientPriorityFilterListener(fragment, dialog, binding));
 
                     // The user type is checked here, but the result does not change what the sheet
                     // shows.
@@ -126,10 +126,10 @@ public final class FilterTypeObserver implements Observer {
                     BottomSheetBehavior.from(frame).setState(3);
                 }
 
-                binding.setSelectedItems(fragment.getViewModel().selectedStatuses);
-                binding.setItemCount(5);
-                binding.selectAllLayout.setOnClickListener(new StatusFilterClickListener(binding, fragment));
-                binding.setCallback(new StatusFilterCallback(fragment, dialog, binding));
+                binding.setSelectedItems(fragment.getViewModel().getStatusFilter());
+                binding.setSelectedCount(5);
+                binding.selectAllBox.setOnClickListener(new StatusFilterClickListener(binding, fragment));
+                binding.setFilterItem(new JobFilterListener(fragment, dialog, binding));
                 dialog.show();
             }
         } else {
@@ -147,7 +147,7 @@ public final class FilterTypeObserver implements Observer {
                 BottomSheetBehavior.from(frame).setState(3);
             }
             // Restores the last chosen date option from the cached filter state.
-            binding1.setCount(fragment.getViewModel().jobFilterCache.selectedPosition);
+            binding1.setCount(fragment.getViewModel().jobFilterCache.getSelectedPosition());
 
             TextView dateStart = binding1.titleText;
             String startValue = (String) fragment.getViewModel().getDateStartLiveData().getValue();

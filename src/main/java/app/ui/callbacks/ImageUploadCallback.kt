@@ -12,10 +12,10 @@ class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUpl
     override fun onSuccess(imageName: String) {
         // The image name is stored on the customer before the next step, so the later submit
         // carries it.
-        activity.getViewModel().customerData().value?.profileImage = imageName
+        activity.getViewModel().customerLiveData.value?.profileImage = imageName
         // More than one attachment means others remain to upload; otherwise the customer is
         // submitted now.
-        if (activity.getViewModel().attachments.size > 1) {
+        if (activity.getViewModel().names.size > 1) {
             activity.uploadAttachments()
         } else {
             activity.submitCustomer()
@@ -28,7 +28,7 @@ class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUpl
 
     override fun onFilesReady(failedFiles: java.util.ArrayList<File>) {
         // The failure flag is raised before the dialog closes so observers see it.
-        activity.getViewModel().uploadFailed().value = true
+        activity.getViewModel().enabledLiveData.value = true
 
         // The shared dialog is cleared to null so later code builds a new one.
         if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog?.isShowing == true) {
@@ -36,7 +36,7 @@ class ImageUploadCallback(val activity: CreateOrEditCustomerActivity) : ImageUpl
             LoadingDialogManager.progressDialog = null
         }
         AppUtils.showOkDialog2(
-            activity = activity,
+            activity,
             message = activity.getString(R.string.msg_error_upload_image)
         )
     }

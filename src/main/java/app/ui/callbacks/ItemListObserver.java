@@ -23,7 +23,7 @@ public final class ItemListObserver implements Observer {
     public final void onChanged(Object object) {
         final ClientInfoFragment fragment = this.fragment;
         ArrayList arrayList = (ArrayList) object;
-        int noFlags = ClientInfoFragment.NO_FLAGS;
+        int noFlags = ClientInfoFragment.Flags;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Clearing and refilling the same list, not assigning a new one, keeps the adapter, which
         // is bound to this list, in sync.

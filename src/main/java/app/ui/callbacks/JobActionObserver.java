@@ -8,7 +8,7 @@ import field.service.schedule.management.software.R;
 
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
-import app.util2.Events;
+import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +50,7 @@ public final class JobActionObserver implements Observer {
             // failure.
             Integer responseCode = ((JobResponse) data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                fragment.logScreenView(Events.getJobUpdated());
+                fragment.logScreenView(EventNames.INSTANCE.getJobUpdatedName());
             }
 
             else {

@@ -31,7 +31,7 @@ public final class JobFormsObserver implements Observer{ public final  JobListFr
 		if(data != null){
 			Integer responseCode = ((JobResponse)data)
 				.responseCode;
-			// formUuids is only replaced when data is present, the code is 200 and forms is
+			// The form uuids (labelList) are only replaced when data is present, the code is 200 and forms is
 			// non-null. Otherwise the previous uuids stay as they were.
 			if((responseCode != null && responseCode.intValue() == 200)){
 				JobResponse response = (JobResponse) result.data;
@@ -54,12 +54,12 @@ public final class JobFormsObserver implements Observer{ public final  JobListFr
 					}
 					if(list != null)
 						CollectionsKt
-							.sortWith(list,
-								FormComparator.INSTANCE);
-					owner.getViewModel().formUuids.clear();
+							.removeAll(list,
+								UnpaidFormFilter.INSTANCE);
+					owner.getViewModel().getLabelList().clear();
 					if(list != null){
 						for(FCForm form : (List<FCForm>) list){
-							ArrayList<String> uuids = owner.getViewModel().formUuids;
+							ArrayList<String> uuids = owner.getViewModel().getLabelList();
 							String uuid = form.uuid;
 							// Null uuids are stored as empty strings so that positions stay
 							// aligned with the sorted forms.

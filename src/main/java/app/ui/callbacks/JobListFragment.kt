@@ -112,7 +112,7 @@ class JobListFragment : BaseAppFragment() {
 
         // All observers use viewLifecycleOwner, so they are removed when the view is destroyed and
         // not duplicated when it is recreated.
-        viewModel.jobsListLiveData.observe(viewLifecycleOwner,JobsListObserver(this))
+        viewModel.placeholderLiveData.value.observe(viewLifecycleOwner,JobsListObserver(this))
 
         viewModel.getCustomerLiveData().observe(viewLifecycleOwner,RefreshObserver(this))
 

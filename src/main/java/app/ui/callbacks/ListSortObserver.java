@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.customer.viewmodel.JobListViewModel;
+import app.customer.viewmodel.CustomerDetailsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -18,9 +18,9 @@ public final class ListSortObserver implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment jobListFragment = this.owner;
         Integer value = (Integer) obj;
-        int initialIndex = JobListFragment.initialIndex;
+        int initialIndex = JobListFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
-        JobListViewModel viewModel = jobListFragment.getViewModel();
+        CustomerDetailsViewModel viewModel = jobListFragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(value, "it");
         value.intValue();
         Objects.requireNonNull(viewModel);

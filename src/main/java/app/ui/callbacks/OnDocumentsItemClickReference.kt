@@ -13,9 +13,9 @@ class OnDocumentsItemClickReference(
     tvTitle: Any
 ): FunctionReference(
     3, tvTitle, CreateOrEditCustomerActivity::class.java, "onDocumentsItemClick", "onDocumentsItemClick(IILandroidx/appcompat/widget/AppCompatTextView;)V", 0),
-    Function3<Int, Int, AppCompatTextView, Unit> {
+    Function3<Int, Int, AppCompatTextView, Any?> {
     override fun invoke(p1: Int, p2: Int, p3: AppCompatTextView) {
         // The receiver must be a CreateOrEditCustomerActivity, or this cast throws.
-        CreateOrEditCustomerActivity.onDocumentAction(receiver as CreateOrEditCustomerActivity,p1,p2,p3)
+        (receiver as CreateOrEditCustomerActivity).onDocumentsItemClick(p1,p2,p3)
     }
 }

@@ -26,6 +26,6 @@ public final class PaymentCardIntegerObserver implements Observer
         Integer index = (Integer)object;
 
         Intrinsics.checkNotNullParameter(activity1, "this$0");
-        activity1.getViewModel().setSelectedOption(index);
+        activity1.getViewModel().selectedOption = index;
     }
 }

@@ -30,8 +30,8 @@ internal class PaymentIntentResponseHandler(val activity: ConfirmPaymentCardActi
                         it,
                         billingDetails = PaymentMethod.BillingDetails(
                             address = activity.binding.cardInputWidget.cardParams?.address,
-                            email = activity.viewModel.email.value,
-                            name = activity.viewModel.name.value
+                            email = activity.viewModel.description.value,
+                            name = activity.viewModel.symbol.value
                         )
                     ),
                     clientSecret = activity.publishableKey!!, returnUrl = "http://payment_intent_return"

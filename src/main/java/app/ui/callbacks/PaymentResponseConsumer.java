@@ -93,7 +93,7 @@ public final class PaymentResponseConsumer implements Consumer
                 // The parsed brand code wins; the raw JSON brand is used only when the parsed code
                 // is null.
                 brand = (cardBand != null && cardBand.getCode() != null) ? cardBand.getCode() : brand;
-                ConfirmPaymentCardActivity.submitPayment(activity, "success", paymentJsonObject, liveMode, pi, applicationFee, last4, brand);
+                ConfirmPaymentCardActivity.Companion.submitPayment(activity, "success", paymentJsonObject, liveMode, pi, applicationFee, last4, brand);
             }
 
         }

@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import analytics.core.Analytics;
-import analytics.tracking.Valve;
 import app.network.result.ApiResult;
 import app.util2.AppUrls;
 import app.util2.AppUtils;
@@ -59,10 +58,10 @@ public final class PaymentResponseObserver implements Observer {
             appUtils.handleApiError(confirmPaymentCashActivity, intValue, str);
             return;
         }
-        Valve.logEvent(Analytics.instance, (String) EventNames.cashPaymentLog.getValue(), null, 2);
+        app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.cashPaymentLog.getValue(), null);
         // The payment count check runs before the success dialog, and its result decides what
         // CashPaymentResultAction does after the dialog.
-        boolean c = confirmPaymentCashActivity.getViewModel().checkCount(AppUrls.retryDelaySeconds, "payement_count");
+        boolean c = confirmPaymentCashActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
         // A position other than -1 logs the payment as a job payment; -1 logs it as a contract
         // payment.
         confirmPaymentCashActivity.logTransactionEvent((String) EventNames.cashPayment.getValue(), (String) confirmPaymentCashActivity.getViewModel().getAmountLiveData().getValue(), "Cash", confirmPaymentCashActivity.getViewModel().position != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());

@@ -47,12 +47,12 @@ public final class PaymentResultObserver implements Observer {
         if (code != null && code == 200) {
             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.stripePayment.getValue());
             // Found before the dialog opens, so its action can use the value later.
-            boolean isFirstTime = confirmPaymentCardActivity.getViewModel().checkPaymentCount(AppUrls.retryDelaySeconds, "payement_count");
+            boolean isFirstTime = confirmPaymentCardActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
             confirmPaymentCardActivity.logTransactionEvent(
                 (String) EventNames.cardPayment.getValue(), 
-                (String) confirmPaymentCardActivity.getViewModel().getPaymentValue().getValue(), 
+                (String) confirmPaymentCardActivity.getViewModel().getTitle().getValue(), 
                 "Stripe",
-                confirmPaymentCardActivity.getViewModel().paymentType != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()
+                confirmPaymentCardActivity.getViewModel().cardIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()
             );
             LoadingDialogManager.INSTANCE.showAlert(confirmPaymentCardActivity);
             

@@ -32,10 +32,10 @@ public final class PaymentResultObserver2 implements Observer {
             // to the error path with the server message.
             if (responseCode != null && responseCode.intValue() == 200) {
                 app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.chequePayment.getValue());
-                boolean hasPaymentCount = confirmPaymentCheckActivity.getViewModel().hasPaymentCount(AppUrls.retryDelaySeconds, "payement_count");
+                boolean hasPaymentCount = confirmPaymentCheckActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
                 // A selectedIndex other than -1 logs the payment as a job payment; -1 logs it as a
                 // contract payment.
-                confirmPaymentCheckActivity.logTransactionEvent((String) EventNames.checkPayment.getValue(), (String) confirmPaymentCheckActivity.getViewModel().getSelectedLabelLiveData().getValue(), "Check", confirmPaymentCheckActivity.getViewModel().selectedIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
+                confirmPaymentCheckActivity.logTransactionEvent((String) EventNames.checkPayment.getValue(), (String) confirmPaymentCheckActivity.getViewModel().getAmountLiveData().getValue(), "Check", confirmPaymentCheckActivity.getViewModel().selectedIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
                 loadingDialogManager.showAlert(confirmPaymentCheckActivity);
                 String string = confirmPaymentCheckActivity.getString(R.string.lbl_payment_successful);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_payment_successful)");

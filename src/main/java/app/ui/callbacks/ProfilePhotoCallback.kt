@@ -8,6 +8,6 @@ import java.io.File
  */
 class ProfilePhotoCallback(val activity: CreateOrEditCustomerActivity): (File) -> Unit {
     override fun invoke(file: File) {
-        CreateOrEditCustomerActivity.setProfileImage(activity, file)
+        activity.setProfileImage(file)
     }
 }

@@ -16,9 +16,9 @@ public final class RefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment jobListFragment = this.owner;
         CustomerWithProperties customerWithProperties = (CustomerWithProperties) obj;
-        int initialIndex = JobListFragment.initialIndex;
+        int initialIndex = JobListFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
-        jobListFragment.applyDateFilter(jobListFragment.getViewModel().jobFilterCache.filter);
+        jobListFragment.applyDateFilter(jobListFragment.getViewModel().jobFilterCache.getSelectedPosition());
     }
 
     public RefreshObserver(JobListFragment jobListFragment) {

@@ -9,10 +9,10 @@ class SaveCompleteAction(val activity: CreateOrEditCustomerActivity) : Function0
 
     override fun invoke() {
         val customerActivity = activity
-        // The create count is updated only when pendingCount is -1. The result is set before
+        // The create count is updated only when creating (selectedIndex -1). The result is set before
         // finish, so the caller sees RESULT_OK.
-        if(customerActivity.viewModel.pendingCount == -1){
-            customerActivity.updateCreateCount(true, customerActivity.viewModel.getIntValue(AppUrls.maxLength, "customer_create_count"))
+        if(customerActivity.getViewModel().selectedIndex == -1){
+            customerActivity.showRateDialog(true, customerActivity.getViewModel().shouldShowRatingPrompt(AppUrls.maxLength, "customer_create_count"))
         }
 
         customerActivity.setResult(Activity.RESULT_OK)

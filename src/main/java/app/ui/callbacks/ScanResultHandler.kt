@@ -5,7 +5,7 @@ import field.service.schedule.management.software.customer.ui.ConfirmPaymentCard
 import io.card.payment.CreditCard
 import kotlin.jvm.internal.Lambda
 
-internal class ScanResultHandler(private val activity : ConfirmPaymentCardActivity)  : Lambda(1), Function1<ActivityResult, Unit>
+internal class ScanResultHandler(private val activity : ConfirmPaymentCardActivity)  : Lambda<Unit>(1), Function1<ActivityResult, Unit>
 {
     override fun invoke(result : ActivityResult)
     {
@@ -32,6 +32,6 @@ internal class ScanResultHandler(private val activity : ConfirmPaymentCardActivi
         }
         activity.binding.cardInputWidget.setCvcCode(scanResult?.cvv)
         // Writing to the view model keeps the cardholder name in step with the other card fields.
-        activity.viewModel().cardholderNameLiveData().value = scanResult?.cardholderName
+        activity.viewModel.symbol.value = scanResult?.cardholderName
     }
 }

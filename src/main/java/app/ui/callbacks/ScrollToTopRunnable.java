@@ -18,7 +18,7 @@ public final class ScrollToTopRunnable implements Runnable {
         CustomerTranctionActivity customerTranctionActivity = this.activity;
         int initialIndex = CustomerTranctionActivity.initialIndex;
         Intrinsics.checkNotNullParameter(customerTranctionActivity, "this$0");
-        customerTranctionActivity.tabChanged = false;
+        customerTranctionActivity.setTabChanged(false);
         CustomerTransactionBinding customerTransactionBinding = customerTranctionActivity.binding;
         if (customerTransactionBinding != null) {
             RecyclerView.LayoutManager layoutManager = customerTransactionBinding.transactionList.getLayoutManager();

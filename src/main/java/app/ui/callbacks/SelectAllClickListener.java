@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.ui.binding.CheckBoxListBinding;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,24 +25,24 @@ public final class SelectAllClickListener implements View.OnClickListener{ publi
 		checkBox.setChecked(!checkBox.isChecked());
 		if(!binding.checkBox.isChecked()){
 			ArrayList<Integer> list = (fragment.getViewModel()
-					.getSelectedValues().getValue());
+					.getPriorityFilterLiveData().getValue());
 			if(list != null)
 				list.clear();
 		}else{
 			ArrayList<Integer> list = (fragment.getViewModel()
-					.getSelectedValues().getValue());
+					.getPriorityFilterLiveData().getValue());
 			// The list is cleared before the values are added, so repeated clicks don't add
 			// duplicates.
 			if(list != null)
 				list.clear();
 			list =(fragment.getViewModel()
-					.getSelectedValues().getValue());
+					.getPriorityFilterLiveData().getValue());
 			if(list != null)
-				GeneratedOutlineSupport.E(1, 3, list);
+				CommonUtils.addRangeToList(1, 3, list);
 		}
 		// The binding is refreshed with the same list object, even when it is null.
 		binding.setItems((fragment.getViewModel()
-			.getSelectedValues().getValue()));
+			.getPriorityFilterLiveData().getValue()));
 	}
 
 	public SelectAllClickListener(CheckBoxListBinding binding, JobListFragment fragment){

@@ -18,7 +18,7 @@ class ShowCustomerDataFunction(
     override fun invoke() {
         // Each call replaces the shared dialog, so an earlier instance is no longer referenced
         // from LoadingDialogManager.
-        LoadingDialogManager.progressDialog =  ProgressDialog(activity = customerTransaction)
+        LoadingDialogManager.progressDialog =  ProgressDialog(customerTransaction)
         LoadingDialogManager.progressDialog!!.setCancelable(false)
         LoadingDialogManager.progressDialog!!.setCanceledOnTouchOutside(false)
         LoadingDialogManager.progressDialog?.setCancelable(false)
@@ -36,9 +36,9 @@ class ShowCustomerDataFunction(
         // A missing token is sent as an empty string rather than stopping the request.
         val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
         // -1 when no customer is loaded
-        val customerId = viewModel.customerLiveData.value?.customerId ?: -1
+        val customerId = viewModel.getSelectedCustomerLiveData().value?.id ?: -1
         // Observed with the activity as owner, so results stop arriving once it is destroyed.
-        repository.getCustomerTransactions(token, customerId)
+        repository.deleteCustomer(token, customerId)
             .observe(customerTransaction, TransactionResultObserver (customerTransaction))
     }
 }

@@ -12,7 +12,7 @@ public final class SortOrderObserver implements Observer {
     public final void onChanged(Object obj) {
         JobListFragment jobListFragment = this.owner;
         Boolean sortDescending = (Boolean) obj;
-        int initialIndex = JobListFragment.initialIndex;
+        int initialIndex = JobListFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(jobListFragment, "this$0");
         PreferenceUtils.save(jobListFragment.getViewModel().getPreferences(), "is_job_sort_desc", sortDescending);
     }

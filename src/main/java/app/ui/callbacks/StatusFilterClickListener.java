@@ -32,15 +32,15 @@ public final class StatusFilterClickListener implements View.OnClickListener {
         // The box is flipped by hand because the whole row is the click target, not the checkbox.
         selectAllBox.setChecked(!selectAllBox.isChecked());
         if (!binding.selectAllBox.isChecked()) {
-            fragment.getViewModel().selectedStatuses.clear();
+            fragment.getViewModel().getStatusFilter().clear();
         } else {
-            fragment.getViewModel().selectedStatuses.clear();
+            fragment.getViewModel().getStatusFilter().clear();
             // Checked means every status is selected, so statuses 1 through 5 are added after
             // clearing; the range matches the item count of 5 set when the sheet opens.
-            CommonUtils.addRangeToList(1, 5, fragment.getViewModel().selectedStatuses);
+            CommonUtils.addRangeToList(1, 5, fragment.getViewModel().getStatusFilter());
         }
 
         // Rebinding pushes the new selection to every row's checkbox.
-        binding.setSelectedItems(fragment.getViewModel().selectedStatuses);
+        binding.setSelectedItems(fragment.getViewModel().getStatusFilter());
     }
 }

@@ -35,8 +35,8 @@ internal class TaxListObserver2(private val activity: CreateOrEditCustomerActivi
             if (activity.getViewModel().taxes.isEmpty()) {
                 AppUtils.showYesNoDialog(
                     context = activity,
-                    msg = activity.getString(R.string.msg_add_taxes),
-                    onYesClick = AddTaxesAction(activity)
+                    message = activity.getString(R.string.msg_add_taxes),
+                    function = AddTaxesAction(activity)
                 )
             } else {
                 // The binding and dialog are rebuilt on each showing and kept on the activity so a

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
  * Authority assignment input: the admin authority id and its operations.
  */
 data class AuthorityInput(
-    @SerializedName("admin_authority_id") val adminAuthorityId: Int? = null,
-    @SerializedName("operations") val operations: String? = null
+    @SerializedName("admin_authority_id") var adminAuthorityId: Int? = null,
+    @SerializedName("operations") var operations: String? = null
 ): Parcelable {
     /**
      * Reads the presence flag, then the id only when the flag is 1, then operations, matching
@@ -26,7 +26,7 @@ data class AuthorityInput(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(adminAuthorityId)
+            parcel.writeInt(adminAuthorityId!!)
         }
         parcel.writeString(operations)
     }

@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  * Model for authority update operations
  */
 data class AuthorityUpdate(
-    @SerializedName("id") val id: Int? = null,
-    @SerializedName("admin_authority_id") val adminAuthorityId: Int? = null,
-    @SerializedName("operations") val operations: String? = null,
-    @SerializedName("_destroy") val destroy: Boolean? = null
+    @SerializedName("id") var id: Int? = null,
+    @SerializedName("admin_authority_id") var adminAuthorityId: Int? = null,
+    @SerializedName("operations") var operations: String? = null,
+    @SerializedName("_destroy") var destroy: Boolean? = null
 ): Parcelable {
     /**
      * Two nullable ids each use a flag then value, so a null id writes one int and a set id writes
@@ -29,13 +29,13 @@ data class AuthorityUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(id)
+            parcel.writeInt(id!!)
         }
         if (adminAuthorityId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(adminAuthorityId)
+            parcel.writeInt(adminAuthorityId!!)
         }
         parcel.writeString(operations)
         // The 0/1 presence flag keeps null apart from false for the optional "_destroy" field.
@@ -43,7 +43,7 @@ data class AuthorityUpdate(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (destroy) 1 else 0)
+            parcel.writeInt(if (destroy!!) 1 else 0)
         }
     }
 

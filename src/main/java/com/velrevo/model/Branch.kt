@@ -75,7 +75,7 @@ data class Branch  constructor
     var province: String? = null,
 
     @SerializedName("has_more_branches")
-    var hasMoreBranches: Boolean? = null,
+    @JvmField var hasMoreBranches: Boolean? = null,
 
     @SerializedName("inactive")
     var inactive: Boolean? = null,

@@ -11,25 +11,25 @@ import com.google.gson.annotations.SerializedName
 data class BranchHead(
 
     @SerializedName("id")
-    var id: Int? = null,
+    @JvmField var id: Int? = null,
 
     @SerializedName("user_id")
     var userId: Int? = null,
 
     @SerializedName("name")
-    var name: String? = null,
+    @JvmField var name: String? = null,
 
     @SerializedName("gender")
     var gender: String? = null,
 
     @SerializedName("phone_country_code")
-    var phoneCountryCode: String? = null,
+    @JvmField var phoneCountryCode: String? = null,
 
     @SerializedName("email")
     var email: String? = null,
 
     @SerializedName("address")
-    var address: String? = null,
+    @JvmField var address: String? = null,
 
     @SerializedName("street1")
     var street1: String? = null,
@@ -50,7 +50,7 @@ data class BranchHead(
     var website: String? = null,
 
     @SerializedName("phone")
-    var phone: String? = null,
+    @JvmField var phone: String? = null,
 
     @SerializedName("alternate_phone")
     var alternatePhone: String? = null,

@@ -12,25 +12,25 @@ import java.math.BigDecimal
  */
 data class ContractCategoriesUpdate(
     @SerializedName("id")
-    var id: Int? = null,
+    @JvmField var id: Int? = null,
     @SerializedName("category_id")
-    var categoryId: Int? = null,
+    @JvmField var categoryId: Int? = null,
     @SerializedName("business_service_id")
     var businessServiceId: Int? = null,
     @SerializedName("currency_code")
     var currencyCode: String? = null,
     @SerializedName("quantity")
-    var quantity: Int? = null,
+    @JvmField var quantity: Int? = null,
     @SerializedName("amount")
     var amount: BigDecimal? = null,
     @SerializedName("description")
-    var description: String? = null,
+    @JvmField var description: String? = null,
     @SerializedName("terms_and_condition")
     var termsAndCondition: String? = null,
     @SerializedName("service_interval")
     var serviceInterval: String? = null,
     @SerializedName("_destroy")
-    var destroy: Boolean? = null
+    @JvmField var destroy: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -15,16 +15,16 @@ data class ContractCategoryUpdate(
 	var contractId: Int? = null,
 
 	@SerializedName("customer_id")
-	var customerId: Int? = null,
+	@JvmField var customerId: Int? = null,
 
 	@SerializedName("contractable_id")
-	var contractableId: Int? = null,
+	@JvmField var contractableId: Int? = null,
 
 	@SerializedName("contractable_type")
-	var contractableType: String? = null,
+	@JvmField var contractableType: String? = null,
 
 	@SerializedName("total_amount")
-	var totalAmount: BigDecimal? = null,
+	@JvmField var totalAmount: BigDecimal? = null,
 
 	@SerializedName("service_interval")
 	var serviceInterval: String? = null,
@@ -33,28 +33,28 @@ data class ContractCategoryUpdate(
 	var discountOn: Int? = null,
 
 	@SerializedName("discount_type")
-	var discountType: Int? = null,
+	@JvmField var discountType: Int? = null,
 
 	@SerializedName("discount_value")
-	var discountValue: BigDecimal? = null,
+	@JvmField var discountValue: BigDecimal? = null,
 
 	@SerializedName("gross_amount")
 	var grossAmount: BigDecimal? = null,
 
 	@SerializedName("tax_amount")
-	var taxAmount: BigDecimal? = null,
+	@JvmField var taxAmount: BigDecimal? = null,
 
 	@SerializedName("discount_amount")
-	var discountAmount: BigDecimal? = null,
+	@JvmField var discountAmount: BigDecimal? = null,
 
 	@SerializedName("tax_ids")
-	var taxIds: String? = null,
+	@JvmField var taxIds: String? = null,
 
 	@SerializedName("start_date")
-	var startDate: Long? = null,
+	@JvmField var startDate: Long? = null,
 
 	@SerializedName("end_date")
-	var endDate: Long? = null,
+	@JvmField var endDate: Long? = null,
 
 	@SerializedName("status")
 	var status: String? = null,

@@ -17,9 +17,9 @@ data class Customer(
     @SerializedName("name")
     var name: String?= null,
     @SerializedName("first_name")
-    var firstName: String? = null,
+    @JvmField var firstName: String? = null,
     @SerializedName("last_name")
-    var lastName: String? = null,
+    @JvmField var lastName: String? = null,
     @SerializedName("contact_person")
     var contactPerson: String? = null,
     @SerializedName("company_name")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class CustomerResponseResponseData(
-        @SerializedName("customer_details") val customerDetails: Customer? = null) : Parcelable {
+        @SerializedName("customer_details") @JvmField val customerDetails: Customer? = null) : Parcelable {
         /**
          * writeParcelable stores the class name and handles null itself, so this read needs no
          * separate presence flag. A null customerDetails is read back as null.

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 //This class holds the Bean Classes for CustomerSetting API
 data class CustomerSetting(
     @JvmField @SerializedName("job_setting") val jobSetting: JobSetting? = null,
-    @JvmField @SerializedName("team_setting") val teamSetting: TeamSetting? = null,
+    @JvmField @SerializedName("team_setting") var teamSetting: TeamSetting? = null,
     @JvmField @SerializedName("customer_setting") val customerSetting: CustomerSettingMain? = null,
 ) : Parcelable {
     /**

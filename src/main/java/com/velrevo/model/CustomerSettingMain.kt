@@ -12,7 +12,9 @@ data class CustomerSettingMain(
     @JvmField @SerializedName("website") var websiteRequired: Boolean? = null,
     @JvmField @SerializedName("suite_no") var suiteNoRequired: Boolean? = null,
     @JvmField @SerializedName("street2") var street2Required: Boolean? = null,
-    @JvmField @SerializedName("zipcode") var zipCodeRequired: Boolean? = null
+    @JvmField @SerializedName("zipcode") var zipCodeRequired: Boolean? = null,
+    @JvmField @SerializedName("customer_setting_id") var id: Int? = null,
+    @JvmField @SerializedName("tax_no") var taxNoRequired: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)

@@ -13,31 +13,31 @@ import java.math.BigDecimal
  */
 data class JobCreate(
     @SerializedName("request_name")
-    var requestName: String? = null,
+    @JvmField var requestName: String? = null,
     @SerializedName("parent_job_id")
     var parentJobId: Int? = null,
     @SerializedName("on_site_assessment")
-    var onSiteAssessment: Boolean? = null,
+    @JvmField var onSiteAssessment: Boolean? = null,
     @SerializedName("is_custom_discount")
     var isCustomDiscount: Boolean? = null,
     @SerializedName("schedule_later")
-    var scheduleLater: Boolean? = null,
+    @JvmField var scheduleLater: Boolean? = null,
     @SerializedName("request_start_date")
-    var requestStartDate: Long? = null,
+    @JvmField var requestStartDate: Long? = null,
     @SerializedName("request_end_date")
-    var requestEndDate: Long? = null,
+    @JvmField var requestEndDate: Long? = null,
     @SerializedName("service_detail")
-    var serviceDetail: String? = null,
+    @JvmField var serviceDetail: String? = null,
     @SerializedName("visit_date")
-    var visitDate: Long? = null,
+    @JvmField var visitDate: Long? = null,
     @SerializedName("alternate_visit_date")
-    var alternateVisitDate: Long? = null,
+    @JvmField var alternateVisitDate: Long? = null,
     @SerializedName("preferable_time")
-    var preferableTime: Int? = null,
+    @JvmField var preferableTime: Int? = null,
     @SerializedName("req_type")
-    var reqType: String? = null,
+    @JvmField var reqType: String? = null,
     @SerializedName("team_member_ids")
-    var teamMemberIds: String? = null,
+    @JvmField var teamMemberIds: String? = null,
     @SerializedName("forms")
     var forms: String? = null,
     @SerializedName("converted_from_id")
@@ -51,7 +51,7 @@ data class JobCreate(
     @SerializedName("team_member_type")
     var teamMemberType: String? = null,
     @SerializedName("customer_id")
-    var customerId: Int? = null,
+    @JvmField var customerId: Int? = null,
     @SerializedName("assign_to_self")
     var assignToSelf: Boolean? = null,
     @SerializedName("preffered_date")
@@ -71,13 +71,13 @@ data class JobCreate(
     @SerializedName("preffered_dates")
     var prefferedDates: List<Long>? = null,
     @SerializedName("instruction")
-    var instruction: String? = null,
+    @JvmField var instruction: String? = null,
     @SerializedName("property_id")
-    var propertyId: Int? = null,
+    @JvmField var propertyId: Int? = null,
     @SerializedName("job_type")
     var jobType: Int? = null,
     @SerializedName("user_id")
-    var userId: Int? = null,
+    @JvmField var userId: Int? = null,
     @SerializedName("interval")
     var interval: Int? = null,
     @SerializedName("end_time")
@@ -101,9 +101,9 @@ data class JobCreate(
     @SerializedName("discount_amount")
     var discountAmount: BigDecimal? = null,
     @SerializedName("businessable_id")
-    var businessableId: Int? = null,
+    @JvmField var businessableId: Int? = null,
     @SerializedName("businessable_type")
-    var businessableType: String? = null,
+    @JvmField var businessableType: String? = null,
     @SerializedName("category_id")
     var categoryId: Int? = null,
     @SerializedName("products_attributes")

@@ -22,7 +22,7 @@ data class LocalData(
 
 
         @field:SerializedName("is_status_off")
-        var isStatusOff: Boolean? = null,
+        @JvmField var isStatusOff: Boolean? = null,
 
 
         @field:SerializedName("user_profile_detail_id")

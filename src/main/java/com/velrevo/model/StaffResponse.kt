@@ -19,7 +19,7 @@ data class StaffResponse(
     @JvmField var responseData: Staff? = null,
 
     @SerializedName(value = "current_usage")
-    var currentUsage: Int? = null,
+    @JvmField var currentUsage: Int? = null,
 ) : Parcelable {
     // Nullable values are written as a presence flag followed by the value
     private constructor(parcel: Parcel) : this(

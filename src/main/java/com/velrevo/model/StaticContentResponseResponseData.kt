@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class StaticContentResponseResponseData(
     @SerializedName("content")
-    var content: StaticContent? = null
+    @JvmField var content: StaticContent? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -71,6 +71,12 @@ data class User(
     @JvmField @SerializedName("type") var type: String? = null
 ) : Parcelable {
 
+    /** Stripe keys of an individual account (the same server fields a branch carries). */
+    @JvmField @SerializedName("stripe_test_pubishable_key") var stripeTestPubishableKey: String? = null
+    @JvmField @SerializedName("stripe_test_secret_key") var stripeTestSecretKey: String? = null
+    @JvmField @SerializedName("stripe_live_pubishable_key") var stripeLivePubishableKey: String? = null
+    @JvmField @SerializedName("stripe_live_secret_key") var stripeLiveSecretKey: String? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
 
     override fun describeContents(): Int = 0

@@ -12,14 +12,14 @@ import java.math.BigDecimal
  */
 data class UserProfileResponse(
     @SerializedName("id") var id: Int? = null,
-    @SerializedName("name") var name: String? = null,
+    @SerializedName("name") @JvmField var name: String? = null,
     @SerializedName("origanization_profile_url") var origanizationProfileUrl: String? = null,
     @JvmField @SerializedName("organization_logo") var organizationLogo: String? = null,
     @SerializedName("email") var email: String? = null,
     @SerializedName("address") var address: String? = null,
     @SerializedName("zipcode") var zipcode: String? = null,
     @SerializedName("website") var website: String? = null,
-    @SerializedName("phone") var phone: String? = null,
+    @SerializedName("phone") @JvmField var phone: String? = null,
     @SerializedName("tax_no") var taxNo: String? = null,
     @SerializedName("suite_no") var suiteNo: String? = null,
     @SerializedName("street1") var street1: String? = null,
@@ -31,14 +31,14 @@ data class UserProfileResponse(
     @SerializedName("province") var province: String? = null,
     @SerializedName("registration_no") var registrationNo: String? = null,
     @SerializedName("alternate_phone") var alternatePhone: String? = null,
-    @SerializedName("phone_country_code") var phoneCountryCode: String? = null,
+    @SerializedName("phone_country_code") @JvmField var phoneCountryCode: String? = null,
     @SerializedName("alternate_phone_country_code") var alternatePhoneCountryCode: String? = null,
     @SerializedName("state") var state: State? = null,
     @SerializedName("profile_url") var profileUrl: String? = null,
     @JvmField @SerializedName("authorities") var authorities: UserProfileResponseAuthorities? = null,
     @SerializedName("expertises") var expertises: List<StaffCategory>? = null,
     @JvmField @SerializedName("has_more_branches") var hasMoreBranches: Boolean? = null,
-    @SerializedName("branch_head") var branchHead: BranchHead? = null,
+    @SerializedName("branch_head") @JvmField var branchHead: BranchHead? = null,
     @SerializedName("category_ids") var categoryIds: String? = null
 ) : Parcelable {
     // Nullable values are stored as a presence flag (0 or 1) followed by the value.

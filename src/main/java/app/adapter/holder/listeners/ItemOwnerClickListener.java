@@ -22,6 +22,6 @@ public final class ItemOwnerClickListener implements View.OnClickListener {
         ServiceSelectionAdapter serviceSelectionAdapter = this.owner;
         BindingViewHolder bindingViewHolder = this.holder;
         // The position is read from the holder at click time rather than captured when bound.
-        CommonUtils.invokeWithPosition(bindingViewHolder, serviceSelectionAdapter.onCategoryClick);
+        CommonUtils.invokeWithPosition(bindingViewHolder, serviceSelectionAdapter.getCallback());
     }
 }

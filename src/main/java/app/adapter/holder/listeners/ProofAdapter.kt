@@ -19,14 +19,14 @@ import field.service.schedule.management.software.R
 import glide.support.util.GlideSupport
 
 class ProofAdapter(
-    val identityProofs: ArrayList<String>,
+    val identityProofs: ArrayList<out String?>,
     val deletable: Boolean,
     val onImageClick: (Int, Int, AppCompatImageView) -> Unit
-) : BaseBindingAdapter<String>(identityProofs, R.layout.item_identity_proof) {
+) : BaseBindingAdapter<String?>(identityProofs, R.layout.item_identity_proof) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as BindingViewHolder<ImageProgressBinding>
-        val proofPath = identityProofs[position]
+        val proofPath = identityProofs[position] ?: ""
         val onLoadComplete = ProofHideAction(holder)
         // Only "documents/" paths need a presigned URL; other paths load directly.
         if (proofPath.startsWith("documents/")) {

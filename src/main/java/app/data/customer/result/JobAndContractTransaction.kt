@@ -10,7 +10,7 @@ data class JobAndContractTransaction(
     @ColumnInfo(name = "id")
     var id:Int? = null,
     @ColumnInfo(name = "currency_code")
-    var currencyCode:String = "",
+    @JvmField var currencyCode:String = "",
     @ColumnInfo(name = "invoice_number")
     var invoiceNumber:String? = null,
     @ColumnInfo(name = "created_at")

@@ -65,7 +65,7 @@ class AppRepository(private val context: Context) {
         get() = database.getDao()
 
     /** Runs the database writes on the IO dispatcher. */
-    val scope = CoroutineScope(
+    @JvmField val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.IO + LogExceptionHandler(CoroutineExceptionHandler)
     )
 
@@ -299,6 +299,9 @@ class AppRepository(private val context: Context) {
     /** How many staff admins belong to the branch. */
     suspend fun getStaffCount(branchId: Int): Int = scheduleDao.loadAdminStaff().count { it.branchId == branchId }
 
+    /** The staff count of the branch, as live data (the customer job list watches it per branch). */
+    fun getByBranchId(branchId: Int): LiveData<Int> = androidx.lifecycle.liveData { emit(getStaffCount(branchId)) }
+
     /** The currency's position in the stored currency list (sorted by name), -1 when unknown. */
     suspend fun getSequenceByCurrency(code: String): Int = scheduleDao.loadCurrencies().indexOfFirst { it.code == code }
 
@@ -423,5 +426,28 @@ class AppRepository(private val context: Context) {
         database.query("SELECT COUNT(*) FROM JobEntity WHERE contractId = ? AND invoiceId IS NOT NULL", arrayOf<Any?>(contractId))
             .use { c -> if (c.moveToFirst()) c.getInt(0) else 0 }
     }
+
+    // ---- added for data (members the schedule, dashboard, contract and job screens call) ----
+
+    /** The schedule's jobs of the day range (see ScheduleDao.observeJobsByStatus). */
+    fun observeJobsByStatus(
+        from: Long, to: Long, staffFilter: Int, staffIds: List<Int>, branchId: Int, statusCount: Int,
+        statusIds: List<Int>, priorityCount: Int, priorities: List<String>
+    ): LiveData<List<field.service.schedule.management.software.job.models.JobWithCustomerModel>> =
+        scheduleDao.observeJobsByStatus(from, to, staffFilter, staffIds, branchId, statusCount, statusIds, priorityCount, priorities)
+
+    /** The schedule's job counts per day of the month range (see ScheduleDao.observeItemsEFiltered). */
+    fun observeItemsEFiltered(
+        branchId: Int, from: Long, to: Long, staffFilter: Int, staffIds: List<Int>, statusCount: Int, statusIds: List<Int>
+    ): LiveData<List<app.model2.JobCountByDayModel>> =
+        scheduleDao.observeItemsEFiltered(branchId, from, to, staffFilter, staffIds, statusCount, statusIds)
+
+    /** Deletes the stored service with [id], off the main thread (as the deleteServicesById coroutine). */
+    fun deleteServicesById(id: Int): Job = scope.launch {
+        scheduleDao.deleteServiceById(id)
+    }
+
+    /** The staff members with these user ids (a job's team members). */
+    suspend fun getStaffBeans(staffIds: List<Int>): List<StaffBean> = scheduleDao.loadStaffByUserIds(staffIds)
 
 }

@@ -11,7 +11,7 @@ import field.service.schedule.management.software.R
 
 class JobFormOptionsAdapter(
     private val options: ArrayList<JobFormOptionModel>,
-    private val onOptionClick: (Int) -> Unit
+    @JvmField val onOptionClick: (Int) -> Unit
 ) :
     BaseBindingAdapter<JobFormOptionModel>(options, R.layout.item_job_form_options) {
 

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R
 class JobFormsListAdapter(
     private val hideCheckbox: Boolean = true,
     val headerFlag: Int = 0,
-    val onItemClick: ((Int) -> Unit)? = null) :
+    @JvmField val onItemClick: ((Int) -> Unit)? = null) :
     ListAdapter<FCForm, BindingViewHolder<*>>(FormDiffCallback()) {
     public override fun getItem(position: Int): FCForm = super.getItem(position)
 

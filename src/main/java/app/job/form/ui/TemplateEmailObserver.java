@@ -60,7 +60,7 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
             String emailId;
             // With no customer or no address, the recipient is an empty string and the user fills
             // it in.
-            if (customer == null || (emailId = customer.emailId) == null) {
+            if (customer == null || (emailId = customer.email) == null) {
                 emailId = "";
             }
             CompanyTemplatesResponse data2 = it.data;

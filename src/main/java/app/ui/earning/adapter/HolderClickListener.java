@@ -18,6 +18,6 @@ public final class HolderClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         // Forwards the click with this row's holder, so the adapter's listener can tell which item
         // was tapped.
-        CommonUtils.dispatchClick(holder, owner.itemClickListener);
+        owner.getOnItemClickListener().invoke(holder.getAdapterPosition());
     }
 }

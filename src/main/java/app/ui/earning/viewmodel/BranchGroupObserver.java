@@ -34,11 +34,11 @@ public final class BranchGroupObserver implements Observer {
         owner.earningsByCurrency.clear();
         for (JobAndContractEarningBean bean : (List<JobAndContractEarningBean>) list) {
             ArrayList<JobAndContractEarningBean> group;
-            if (owner.earningsByCurrency.containsKey(bean.currency)) {
-                group = owner.earningsByCurrency.get(bean.currency);
+            if (owner.earningsByCurrency.containsKey(bean.getCurrencyCode())) {
+                group = owner.earningsByCurrency.get(bean.getCurrencyCode());
             } else {
-                owner.earningsByCurrency.put(bean.currency, new ArrayList<>());
-                group = owner.earningsByCurrency.get(bean.currency);
+                owner.earningsByCurrency.put(bean.getCurrencyCode(), new ArrayList<>());
+                group = owner.earningsByCurrency.get(bean.getCurrencyCode());
             }
             if (group != null) {
                 group.add(bean);
@@ -50,8 +50,8 @@ public final class BranchGroupObserver implements Observer {
         CompanyBranchesBean branch = (CompanyBranchesBean) owner.getSelectedBranch().getValue();
         int branchId;
         // With no selected branch, or one without an id, the query uses branch id 0.
-        if (branch != null && branch.branchId != null) {
-            branchId = branch.branchId;
+        if (branch != null && branch.id != null) {
+            branchId = branch.id;
         } else {
             branchId = 0;
         }
@@ -67,11 +67,11 @@ public final class BranchGroupObserver implements Observer {
         if (currency == null) {
             currency = owner.getApplication().getString(R.string.lbl_currency_code_usd);
         }
-        ScheduleDao dao = repository.dao;
+        ScheduleDao dao = repository.getScheduleDao();
         if (dao != null) {
             // The earnings query always uses a single currency: the user's code, or the USD label
             // as a fallback. With no dao, the source stays null.
-            data = dao.getBranchEarnings(branchId, startTime, endTime, currency);
+            data = dao.observeBranchEarningPayments(branchId, startTime, endTime, currency);
         }
         // The source and observer are kept on the view model even when null, so this subscription
         // can be reached later.

@@ -20,21 +20,22 @@ import java.util.Calendar
 import java.util.Locale
 
 class EarningViewModel(app: Application) : BaseViewModel(app) {
-    val branches = arrayListOf<CompanyBranchesBean>()
+    @JvmField val branches = arrayListOf<CompanyBranchesBean>()
 
-    val branchesLive: MutableLiveData<CompanyBranchesBean> by lazy { MutableLiveData() }
-    val startDateLive: MutableLiveData<String> by lazy { MutableLiveData() }
-    val endDateLive: MutableLiveData<String> by lazy { MutableLiveData() }
-    val cache = HashMap<String, ArrayList<JobAndContractEarningBean>>()
-    private val loadingLive: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    val earningListLive: MutableLiveData<List<EarningPaymentBean>> by lazy { MutableLiveData() }
+    val selectedBranch: MutableLiveData<CompanyBranchesBean> by lazy { MutableLiveData() }
+    @get:JvmName("getStartDate") val startDateLive: MutableLiveData<String> by lazy { MutableLiveData() }
+    @get:JvmName("getEndDate") val endDateLive: MutableLiveData<String> by lazy { MutableLiveData() }
+    @JvmField val earningsByCurrency = HashMap<String, ArrayList<JobAndContractEarningBean>>()
+    @get:JvmName("getLoading") val loadingLive: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    @get:JvmName("getEarnings") val earningListLive: MutableLiveData<List<EarningPaymentBean>> by lazy { MutableLiveData() }
     val selectedIndexLive: MutableLiveData<Int> by lazy { MutableLiveData() }
-    val extraLive: MutableLiveData<Any> by lazy { MutableLiveData() }
-    var user = loadUser()
+    val hasMultipleCurrencies: MutableLiveData<Any> by lazy { MutableLiveData() }
+    val searchQuery: MutableLiveData<String> by lazy { MutableLiveData() }
+    @JvmField var user = loadUser()
     private var contractAndJobData: LiveData<List<JobAndContractEarningBean>>? = null
-    private lateinit var responseContractAndJobObserver: Observer<List<JobAndContractEarningBean>>
-    private var earningPagerData: LiveData<List<EarningPaymentBean>>? = null
-    private lateinit var responseEarningPagerObserver: Observer<List<EarningPaymentBean>>
+    private lateinit var responseContractAndJobObserver: Observer<in List<JobAndContractEarningBean>>
+    @JvmField var earningsSource: LiveData<List<EarningPaymentBean>>? = null
+    lateinit var earningsObserver: Observer<in List<EarningPaymentBean>>
 
 
     init {
@@ -68,11 +69,11 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
 
         val scheduleDao = MyBaseApp.instance.lHelper
         // With no branch selected the branch id falls back to 0.
-        val branch = branchesLive.value?.id?:0
+        val branch = selectedBranch.value?.id?:0
         // Without a user currency the USD code from resources is used.
         val currency = user?.currency ?: getApplication<Application>().getString(R.string.lbl_currency_code_usd)
 
-        val data = scheduleDao.scheduleDao?.observeItemsNB(
+        val data = scheduleDao.scheduleDao?.observeBranchEarnings(
             branch,
             startTime,
             endTime,
@@ -174,7 +175,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
                     val calendar: Calendar = Calendar.getInstance()
                     calendar[Calendar.DAY_OF_YEAR] = 1
                     val latest =
-                        MyBaseApp.instance.lHelper.loadLatestTimestamp()
+                        MyBaseApp.instance.lHelper.scheduleDao.loadFirstPaymentAt()
                     // A null or zero latest timestamp falls back to the first day of the current
                     // year, keeping the current time of day.
                     startDateLive.value =  DateUtils.format(if (latest==null||latest==0L){
@@ -208,7 +209,7 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
         super.onCleared()
         // Cleanup observers
         contractAndJobData?.removeObserver(responseContractAndJobObserver)
-        earningPagerData?.removeObserver(responseEarningPagerObserver)
+        earningsSource?.removeObserver(earningsObserver)
     }
 
 }

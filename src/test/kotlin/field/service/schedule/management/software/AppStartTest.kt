@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.Observer
 import app.network.connectivity.ConnectionModel
 import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.UserEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -27,5 +30,18 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(seen)
         MyBaseApp.instance.connectionLiveData.removeObserver(observer)
+    }
+
+    @Test
+    fun databaseOpensAndTheRepositoryStoresAndReadsRows() = runBlocking<Unit> {
+        val repository = MyBaseApp.instance.lHelper
+        val dao = repository.scheduleDao
+        dao.insertUser(UserEntity(7, "company", "Ada Field", null, -1, "ada@example.com", null, 3, "BR3", false, 4.5f))
+        val stored = dao.loadUserByName("Ada Field")
+        assertEquals(7, stored.userId)
+        assertEquals("ada@example.com", stored.email)
+        // Sign-out empties the store.
+        repository.clearAll().join()
+        assertTrue(dao.loadCurrencies().isEmpty())
     }
 }

@@ -1,10 +1,27 @@
 package field.service.schedule.management.software.base
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.db.repository.coroutines.AppRepository
+import app.model.SubsBean
+import app.network.callback.BranchRepository
+import app.network.callback.ContentsRepository
+import app.network.callback.ContractAttachmentRepository
+import app.network.callback.CustomerRepository
+import app.network.callback.JobFormsRepository
+import app.network.callback.JobRepository
+import app.network.callback.MasterDataApiProvider
+import app.network.callback.NotificationRepository
+import app.network.callback.ServiceRepository
+import app.network.callback.StaffRepository
+import app.network.callback.TaxRepository
+import app.network.callback.TransactionRepository
+import app.network.callback.UserRepository
 import app.network.connectivity.ConnectivityLiveData
+import com.google.firebase.firestore.FirebaseFirestore
 
 /**
  * The app's Application: the one instance that the screens, view models and callbacks reach for
@@ -18,17 +35,62 @@ class MyBaseApp : Application() {
     /** Set while a screen waits for a server answer that refreshes the local data. */
     val booleanLiveData = MutableLiveData<Boolean>()
 
+    /** The pages of the welcome and tutorial pagers. */
+    val listLiveData = MutableLiveData<List<SubsBean>>()
+
     /** Whether the app is in the foreground (the process lifecycle's ON_START and ON_STOP). */
     var isInForeground = false
+
+    /** The local store (Room database and its DAO) that the screens read and the callbacks fill. */
+    lateinit var lHelper: AppRepository
+        private set
+
+    // The server's endpoints, one repository per area, each built on first use.
+    val jobRepository by lazy { JobRepository() }
+    val customerRepository by lazy { CustomerRepository() }
+    val branchRepository by lazy { BranchRepository() }
+    val contentsRepository by lazy { ContentsRepository() }
+    val serviceRepository by lazy { ServiceRepository() }
+    val staffRepository by lazy { StaffRepository() }
+    val taxRepository by lazy { TaxRepository() }
+    val userRepository by lazy { UserRepository() }
+    val notificationRepository by lazy { NotificationRepository() }
+    val transactionRepository by lazy { TransactionRepository() }
+    val jobFormsRepository by lazy { JobFormsRepository() }
+    val contractAttachmentRepository by lazy { ContractAttachmentRepository() }
+    val masterDataApiProvider by lazy { MasterDataApiProvider() }
+
+    /** Users counted against the plan (the subscription's current usage). */
+    var retryCount: Int? = null
+
+    /** The plan's limit that goes with retryCount. */
+    var maxRetries: Int? = null
+
+    /** The Stripe connect address the server hands out, loaded by the Stripe connect screen. */
+    var emptyText: String = ""
+
+    /** The activity last started, set by BaseActivity.onStart. */
+    var currentActivity: Activity? = null
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Analytics events go to the setting analytics.base.url under the app id analytics.app.id.
+        analytics.core.Analytics.init(this, System.getProperty("analytics.app.id", packageName))
         // The support chat needs its website id before ChatActivity starts; its server address is the setting crisp.server.url.
         im.crisp.client.Crisp.configure(this, System.getProperty("crisp.website.id", "field-service-support"))
         connectionLiveData = ConnectivityLiveData(this)
+        lHelper = AppRepository(this)
         // Lifecycling finds the observer's generated adapter, MyBaseApp_ApplicationObserver_LifecycleAdapter.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
+    }
+
+    /**
+     * Asks Firestore to reach its server again after a failed connection, so the screens' snapshot
+     * listeners (free trial, maintenance, rating flags) get fresh data.
+     */
+    fun fetchFirebaseData() {
+        FirebaseFirestore.getInstance().enableNetwork()
     }
 
     /** Receives the process's foreground and background moves through its generated adapter. */

@@ -33,9 +33,9 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
 
 
     lateinit var billingClient: BillingClient
-    val skuDetailsResult = MutableLiveData<BillingState2>()
+    @JvmField val skuDetailsResult = MutableLiveData<BillingState2>()
     val purchases = ArrayList<Purchase>()
-    val purchaseResult = MutableLiveData<BillingState>()
+    @JvmField val purchaseResult = MutableLiveData<BillingState>()
 
 
     /**
@@ -70,8 +70,8 @@ class BillingClientLifecycle(private val application: Application) : LifecycleOb
          * Must be filled before onBillingSetupFinished runs, since the query reads it at that
          * moment; skus added later are not fetched until a new setup.
          */
-        val skuList = arrayListOf<String>()
-        var INSTANCE: BillingClientLifecycle? = null
+        @JvmField val skuList = arrayListOf<String>()
+        @JvmField var INSTANCE: BillingClientLifecycle? = null
     }
 
     fun initBillingClient() {

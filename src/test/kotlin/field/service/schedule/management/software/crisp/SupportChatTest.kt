@@ -3,6 +3,7 @@ package field.service.schedule.management.software.crisp
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import chat.ChatServer
+import field.service.schedule.management.software.settings.ui.ContactSupportActivity
 import im.crisp.client.ChatActivity
 import im.crisp.client.Crisp
 import im.crisp.client.internal.cache.CacheManager
@@ -24,7 +25,7 @@ import java.time.Duration
 import android.widget.TextView
 import android.view.View
 
-/** The support chat, talking to the stand-in in stubs/chat. */
+/** The support chat: opened from the support screen, talking to the stand-in in stubs/chat. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w411dp-h891dp")
@@ -63,6 +64,16 @@ class SupportChatTest {
         if (view is TextView) out.add(view.text.toString())
         if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
         return out
+    }
+
+    @Test
+    fun supportScreenOpensTheChat() {
+        val support = Robolectric.buildActivity(ContactSupportActivity::class.java).setup().get()
+        // the fifth option of the support screen opens the chat
+        (support.binding as app.ui.binding.ContactSupportBinding3).optionFiveText.performClick()
+        val next = shadowOf(support).nextStartedActivity
+        assertNotNull(next)
+        assertEquals(ChatActivity::class.java.name, next.component?.className)
     }
 
     /** Opens the chat, waits for the session on the stand-in, types [text] and taps send. */

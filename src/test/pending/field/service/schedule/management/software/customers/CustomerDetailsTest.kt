@@ -20,7 +20,7 @@ class CustomerDetailsTest {
     @Test
     fun theDetailsShowTheCustomerAndTheirProperties() {
         val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace", mapOf("first_name" to "Ada", "last_name" to "Lovelace"))
         CustomersDriver.localProperty(account, customer.id!!, "12 Analytical Row")
         val activity = open(customer.id!!)
         assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })

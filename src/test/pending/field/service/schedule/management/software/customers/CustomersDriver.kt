@@ -61,7 +61,9 @@ object CustomersDriver {
 
     /** The same customer stored in the app's local database, as the sync stores it. */
     fun localCustomer(account: Account, name: String, extra: Map<String, String> = emptyMap()): CustomerEntity {
-        val entity = Gson().fromJson(serverCustomer(account, name, extra), CustomerEntity::class.java)
+        // The sync stores the server's snake_case fields (first_name, in_active ...) in the entity's camelCase ones.
+        val entity = com.google.gson.GsonBuilder().setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            .create().fromJson(serverCustomer(account, name, extra), CustomerEntity::class.java)
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCustomer(entity) }
         return entity
     }

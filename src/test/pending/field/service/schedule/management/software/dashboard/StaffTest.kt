@@ -44,7 +44,7 @@ class StaffTest {
         val staff = DashboardDriver.host(StaffFragment())
         val tab = adminTab(staff)
         assertTrue(AppDriver.runUntil { adminNames(tab).size >= 2 })
-        staff.binding.searchEditText.setText("bob")
+        staff.binding.editText.setText("bob")
         assertTrue(AppDriver.runUntil { adminNames(tab) == listOf("Bob Admin") })
     }
 

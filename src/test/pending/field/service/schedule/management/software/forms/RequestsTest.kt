@@ -42,7 +42,7 @@ class RequestsTest {
         activity.viewModel.property.value = runBlocking {
             MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt)
         }
-        CustomersDriver.click(activity.binding.submitButton)
+        CustomersDriver.click(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
     }
 
@@ -50,7 +50,7 @@ class RequestsTest {
     fun aRequestWithoutACustomerIsRefused() {
         CustomersDriver.signIn()
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java)) as CreateRequestActivity
-        CustomersDriver.click(activity.binding.submitButton)
+        CustomersDriver.click(activity.binding.btnSubmit)
         assertEquals(R.string.msg_select_customer, activity.viewModel.validationMessage.value)
     }
 
@@ -58,14 +58,14 @@ class RequestsTest {
     fun aRequestIsTurnedIntoAJobFromItsDetails() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Convert Customer")
-        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.customerId ?: customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
         val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertJob(Gson().fromJson(request, JobEntity::class.java)) }
         val details = AppDriver.start(Intent(AppDriver.context, RequestDetailActivity::class.java).apply {
             putExtra("job_id", request.get("id").asInt)
         }) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
-        val menu = android.widget.PopupMenu(details, details.binding.iconTwo)
+        val menu = androidx.appcompat.widget.PopupMenu(details, details.binding.iconTwo)
         menu.inflate(R.menu.menu_request_options)
         app.request.callbacks.PopupMenuListener(menu, details).onMenuItemClick(menu.menu.findItem(R.id.itemJob))
         val next = shadowOf(details).nextStartedActivity

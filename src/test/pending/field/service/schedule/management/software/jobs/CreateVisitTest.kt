@@ -1,6 +1,9 @@
 package field.service.schedule.management.software.jobs
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import app.util2.DateUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -9,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDatePickerDialog
+import java.util.Calendar
 
 /** Create a visit of a job and update it, from the create-visit screen the job's visits open. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +40,20 @@ class CreateVisitTest {
         assertTrue(AppDriver.runUntil(5_000) {
             activity.getString(R.string.msg_select_preffered_date) in AppDriver.screenTexts(activity)
         })
+    }
+
+    @Test
+    fun theDateRowSetsTheVisitDay() {
+        val account = JobsDriver.signIn()
+        val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Day"))
+        val activity = open { putExtra("parent_job_id", parent) }
+        activity.pickPreferredTime(2)
+        val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(2026, 0, 5)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val day = Calendar.getInstance().apply { clear(); set(2026, 0, 5) }.timeInMillis
+        assertEquals(DateUtils.format(day, DateUtils.DATE_FORMAT), activity.viewModel.getPreferredDateLive().value)
+        assertEquals(day, activity.viewModel.selectedDate)
     }
 
     @Test

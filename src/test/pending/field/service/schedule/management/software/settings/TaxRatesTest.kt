@@ -27,10 +27,10 @@ class TaxRatesTest {
         val list = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
         val add = AppDriver.start(android.content.Intent(list, AddTaxRatesActivity::class.java))
         add as AddTaxRatesActivity
-        add.binding.nameField.setText("State tax")
-        add.binding.rateField.setText("5")
-        add.binding.saveIcon.performClick()
+        add.binding.nameEditText.setText("State tax")
+        add.binding.rateEditText.setText("5")
+        (add.binding as app.ui.binding.AddTaxRatesBindingImpl).actionButton.performClick()
         assertTrue(AppDriver.runUntil { SettingsDriver.taxes(account).any { it.get("name").asString == "State tax" } })
-        assertTrue(AppDriver.runUntil { shadowOf(add).isFinishing || add.isFinishing })
+        assertTrue(AppDriver.runUntil { add.isFinishing })
     }
 }

@@ -67,11 +67,11 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
     }
 
     var bottomSheetTaxDialog: BottomSheetDialog? = null
-    private var bottomSheetDiscountDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDiscountDialog: BottomSheetDialog? = null
 
     var bottomSheetTaxBinding: ButtonListBinding3? = null
 
-    var bottomSheetDiscountBinding: SettingsFormBinding? = null
+    @JvmField var bottomSheetDiscountBinding: SettingsFormBinding? = null
 
     var isEditing = false
     var serviceIntervalAdapter: SpinnerAdapter? = null
@@ -431,14 +431,14 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
     fun showDatePicker(id: Int) {
         when (id) {
             0 -> {
-                showDatePickerDialog(editContractBillingViewModel.startDate.value ?: "", true)
+                showDatePickerDialog(editContractBillingViewModel.noteLiveData.value ?: "", true)
             }
             1 -> {
                 // The end date picker needs a start date, since its minimum is parsed from
                 // startDate with !!.
                 showDatePickerDialog(
                     editContractBillingViewModel.nameLiveData.value ?: "", false,
-                    DateUtils.parseDate(editContractBillingViewModel.startDate.value!!).time
+                    DateUtils.parseDate(editContractBillingViewModel.noteLiveData.value!!).time
                 )
             }
         }
@@ -494,7 +494,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                 when (actionId) {
                     // Update amount for the item
                     -1 -> {
-                        addServiceItems[position].setAmount(newPrice.toString())
+                        addServiceItems[position].amount = newPrice.toString()
                         var totalBaseAmount = sumServiceAmounts()
 
                         activity.binding.setAmount(totalBaseAmount)
@@ -534,7 +534,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                                         addServices[position].categoryBean?.categoryId
                             }
                             if (cat != null) {
-                                cat.contractCategoryEntity.isSelected = true
+                                cat.contractCategoryEntity.destroy = true
                                 selectedTaxes.add(cat)
                             }
                             addServices.removeAt(position)

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.extensions.textChanges
-import com.common.extensions.setupForZip
+import app.extensions.setupForZip
 import field.service.schedule.management.software.R
 import app.base.BaseActivity
 import app.ui.callbacks.AddressDataObserver

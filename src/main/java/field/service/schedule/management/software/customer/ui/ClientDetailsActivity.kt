@@ -29,7 +29,7 @@ class ClientDetailsActivity : BaseActivity() {
         const val REQUEST_NONE = 0
     }
 
-    private val viewModel by viewModels<CustomerDetailsViewModel>()
+    val viewModel by viewModels<CustomerDetailsViewModel>()
     lateinit var binding: ClientDetailsBinding
 
     override fun getSnackbarAnchorView(): View {

@@ -95,7 +95,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
     fun createPaymentIntent() {
         showProgressDialog()
-        val customerCurrency = viewModel.getCustomerCode().value ?: "USD"
+        val customerCurrency = viewModel.customerCode.value ?: "USD"
         val noDecimalCurrencies = arrayListOf(
             "BIF", "CLP", "DJF", "GNF", "JPY", "KMF", "KRW", "MGA", "PYG",
             "RWF", "UGX", "VND", "VUV", "XAF", "XOF", "XPF"
@@ -104,8 +104,8 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         val currencyFactor = if (noDecimalCurrencies.contains(customerCurrency.uppercase(Locale.US))) 1 else 100
 
         var amountDueCustomer = 0.0F
-        if(viewModel.nameLive.value.isNullOrEmpty().not())
-            viewModel.nameLive.value?.let { amountDueCustomer = it.toFloat() }
+        if(viewModel.amount.value.isNullOrEmpty().not())
+            viewModel.amount.value?.let { amountDueCustomer = it.toFloat() }
 
         val amount = ((viewModel.title.value?.toFloat()?.plus(amountDueCustomer) ?: 1.0F)*currencyFactor).toInt()
 
@@ -125,7 +125,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
             map["application_fee_amount"] = serviceFee.toInt()
         }
 
-        map["currency"] = (viewModel.getCustomerCode().value?: "USD").lowercase(Locale.US)
+        map["currency"] = (viewModel.customerCode.value?: "USD").lowercase(Locale.US)
 
         stripeService?.createPaymentIntent("Bearer $stripeSecretKey", map)
             ?.subscribeOn(Schedulers.io())
@@ -166,7 +166,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         viewModel.monthIndex = intent.getIntExtra("invoice_id",-1)
         viewModel.isUpcomingPayment = intent.getBooleanExtra("contract_payment",false)
         viewModel.yearIndex = intent.getIntExtra("customer_id",-1)
-        viewModel.isJobCompleted = intent.getBooleanExtra("is_job_completed",false)
+        isJobCompleted = intent.getBooleanExtra("is_job_completed",false)
         viewModel.title.value= AppUtils.formatPrice(intent.getDoubleExtra("payable_amount",0.0))
         val hasCurrencyCode = intent.hasExtra("currency_code")
         if (hasCurrencyCode){
@@ -174,7 +174,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         }
         if (intent.hasExtra("data"))
             companyBranch = intent.getParcelableExtra("data")
-        observeNetworkStatus(binding = binding.mSaveButton)
+        observeNetworkStatus(binding = binding.networkConnection)
 
         if (RetrofitHolder.retrofit == null) {
 
@@ -204,22 +204,22 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         try {
             val stripePublishableKey: String
             if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
-                && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
+                && BuildConfig.BASE_URL.contains("api2.service-app.example")) {
 
                 if (viewModel.user?.accountType.equals("individual")) {
-                    stripePublishableKey = viewModel.user?.livePublishableKey ?: ""
-                    stripeSecretKey = viewModel.user?.liveSecretKey ?: ""
+                    stripePublishableKey = viewModel.user?.stripeLivePubishableKey ?: ""
+                    stripeSecretKey = viewModel.user?.stripeLiveSecretKey ?: ""
                 } else {
-                    stripePublishableKey = companyBranch?.livePublishableKey ?: ""
-                    stripeSecretKey = companyBranch?.liveSecretKey ?: ""
+                    stripePublishableKey = companyBranch?.stripeLivePubishableKey ?: ""
+                    stripeSecretKey = companyBranch?.stripeLiveSecretKey ?: ""
                 }
             } else {
                 if (viewModel.user?.accountType.equals("individual")) {
-                    stripePublishableKey = viewModel.user?.testPublishableKey ?: ""
-                    stripeSecretKey = viewModel.user?.testSecretKey ?: ""
+                    stripePublishableKey = viewModel.user?.stripeTestPubishableKey ?: ""
+                    stripeSecretKey = viewModel.user?.stripeTestSecretKey ?: ""
                 } else {
-                    stripePublishableKey = companyBranch?.testPublishableKey ?: ""
-                    stripeSecretKey = companyBranch?.testSecretKey ?: ""
+                    stripePublishableKey = companyBranch?.stripeTestPubishableKey ?: ""
+                    stripeSecretKey = companyBranch?.stripeTestSecretKey ?: ""
                 }
             }
 
@@ -234,7 +234,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         } catch (ec:Exception){
                     if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
-                        && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example")) {
+                        && BuildConfig.BASE_URL.contains("api2.service-app.example")) {
                         val crashlyticsEvent =
                             FirebaseCrashlytics.getInstance()
                         Analytics.logException(
@@ -246,7 +246,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         }
 
 
-        binding.cardNumberInput.addTextChangedListener(CardNumberTextWatcher(this))
+        binding.etCardNumber.addTextChangedListener(CardNumberTextWatcher(this))
         binding.expiryInput.addTextChangedListener(ExpiryDateTextWatcher(this))
 
         val customerId = intent.getIntExtra("customer_id", -1)
@@ -255,7 +255,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
             ?.observe(this,ConfirmPaymentCustomerObserver(this))
 
 
-        viewModel.errorPageCount.observe(this,CardErrorObserver(this))
+        viewModel.pageCount.observe(this,CardErrorObserver(this))
 
         MyBaseApp.instance.lHelper.scheduleDao.observeJob(viewModel.cardIndex)
             ?.observe(this,PaymentCardIntegerObserver(this))
@@ -265,7 +265,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
             onNewIntent(intent)
         }
 
-        if(!viewModel.cardScanPrefs.getBoolean("card_scan", false)){
+        if(!viewModel.preferences.getBoolean("card_scan", false)){
             AppUtils.hideKeyboard(this)
             OneShotPreDrawListener.add(binding.ivScan, CardScanSpotlightTask(binding.ivScan, this))
         } else {
@@ -356,7 +356,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                     }
                 }
 
-                override fun onPostExecute(result: Any?) {
+                override fun onPostExecute(result: Exception?) {
                     super.onPostExecute(result)
 
                     if (progressDialog != null && progressDialog!!.isShowing()) {
@@ -500,7 +500,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                         "error==> " + e.printStackTrace()
                     )
                     if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
-                        && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
+                        && BuildConfig.BASE_URL.contains("api2.service-app.example"))
                     {
                         FirebaseCrashlytics.getInstance().log("==>Stripe onPaymentResult onSuccess catch")
                         FirebaseCrashlytics.getInstance().recordException(e)
@@ -522,7 +522,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
                 )
 
                 if (BuildConfig.BUILD_TYPE.equals("release", ignoreCase = true)
-                    && "https://api2.service-app.example/api/v1/".contains("api2.service-app.example"))
+                    && BuildConfig.BASE_URL.contains("api2.service-app.example"))
                 {
                     FirebaseCrashlytics.getInstance().log("==>Stripe onPaymentResult onError")
                     FirebaseCrashlytics.getInstance().recordException(error)
@@ -557,7 +557,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
     companion object{
 
-        private const val INITIAL_FLAGS: Int = 0
+        const val INITIAL_FLAGS: Int = 0
 
         fun submitPayment(context: ConfirmPaymentCardActivity,status:String,response:String, isUpcomingPayment:Boolean, chargeId:String, enteredAmount :Float,lastFourDigit :String,cardType :String) {
 

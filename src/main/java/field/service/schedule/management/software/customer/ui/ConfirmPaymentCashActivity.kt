@@ -34,6 +34,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+        const val REQUEST_NONE = 0
     }
 
     override fun getSnackbarAnchorView(): View {
@@ -93,7 +94,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
             }
         )
 
-        observeNetworkStatus(binding = binding.includedNetwork)
+        observeNetworkStatus(binding = binding.includedFooter)
 
         // When the helper returns null LiveData for an id, that part of the screen gets no
         // observer.

@@ -18,6 +18,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velrevo.model.AddProperty
+import com.velrevo.model.CustomerResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
@@ -31,7 +33,7 @@ import app.util2.LoadingDialogManager
 import app.util2.PresignedUrlGenerator
 import app.adapter3.ContactListAdapter
 import app.adapter3.DocumentsAdapter
-import app.customer.callbacks.ContactListObserver
+import app.ui.callbacks.AdapterRefreshObserver
 import app.ui.callbacks.ContactSelectListener
 import app.ui.callbacks.CreateCustomerCheckListener
 import app.ui.callbacks.CustomerDataObserver
@@ -41,8 +43,8 @@ import app.ui.callbacks.CustomerNameHandler
 import app.ui.callbacks.CustomerSaveObserver
 import app.ui.callbacks.CustomerSearchWatcher
 import app.ui.callbacks.CustomerToggleListener
-import app.customer.callbacks.DocumentUrlCallback
-import app.ui.callbacks.OnDocumentsItemClickReference
+import app.ui.callbacks.TaxListObserver
+import app.ui.callbacks.CustomerDocumentClickRef
 import app.ui.callbacks.PermissionCallback
 import app.ui.callbacks.TaxListObserver2
 import app.customer.viewmodel.CreateOrEditCustomerViewModel
@@ -52,10 +54,10 @@ import app.network.connectivity.ConnectionModel
 import app.network.callback.CustomerCallback
 import app.network.result.ApiResult
 import kotlinx.coroutines.launch
-import util.extensions.clearFocusForField
-import util.extensions.copyUriToFile
+import app.extensions.clearFocusForField
+import app.extensions.Analytics
 import app.extensions.loadImage
-import util.extensions.setEndIconToggleVisible
+import app.extensions.setEndIconToggleVisible
 import java.io.File
 
 class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
@@ -85,17 +87,17 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         // history in grantResults and permissionList.
         this.grantResults.addAll(grantResults.toList())
         permissionList.addAll(permissions)
-        runTimePermission.onResponse(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
     fun clearFocus() {
-        binding.etFirstName.clearFocusForField()
-        binding.etLastName.clearFocusForField()
-        binding.etCompanyName.clearFocusForField()
-        binding.etPhone.clearFocusForField()
-        binding.etAlternatePhone.clearFocusForField()
-        binding.etWebsite.clearFocusForField()
-        binding.etEmail.clearFocusForField()
+        binding.countryField.clearFocusForField()
+        binding.stateField.clearFocusForField()
+        binding.companyField.clearFocusForField()
+        binding.phoneField.clearFocusForField()
+        binding.alternatePhoneField.clearFocusForField()
+        binding.websiteField.clearFocusForField()
+        binding.emailField.clearFocusForField()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +115,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         val customerId = intent.getIntExtra("customer_id", -1)
         if (customerId != -1) {
             // Editing mode
-            binding.setIsNew(true)
+            binding.setIsEdit(true)
             val viewModel = getViewModel()
             val liveData = MutableLiveData<Any>()
             // selectedIndex carries the customer id from here on; submitCustomer and
@@ -127,23 +129,23 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             liveData.observe(this, CustomerDataObserver(this))
         } else {
             // Creating new customer mode
-            binding.setIsNew(false)
+            binding.setIsEdit(false)
         }
 
         setSupportActionBar(binding.toolbar)
         binding.titleText.text =
             getString(if (getViewModel().selectedIndex == -1) R.string.title_new_customer else R.string.title_edit_customer)
-        binding.tilFirstName.setEndIconToggleVisible()
-        getViewModel().settings.getBoolean("customer_feedback", false)
-        binding.setIsEditable(true)
+        binding.firstNameLayout.setEndIconToggleVisible()
+        getViewModel().preferences.getBoolean("customer_feedback", false)
+        binding.setIsEnabled(true)
 
 
-        setupToolbar(toolbar = binding.toolbarInclude)
-        if (binding.isEditMode == false) {
+        observeNetworkStatus(binding = binding.networkConnection)
+        if (binding.isEdit == false) {
 
             // New mode: default radio selection
             binding.setIndex(
-                if (getViewModel().selectedItem().value == true) {
+                if (getViewModel().autoFlagLiveData.value == true) {
                     binding.maleRadio.isChecked = true;
                     1
                 } else {
@@ -157,8 +159,8 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         binding.maleRadio.setOnCheckedChangeListener(CustomerToggleListener(this))
 
         // Ask for location / contacts permission unless it was denied before
-        if (!getViewModel().instance.getBoolean("cusomter_permission_deny", false)) {
-            runTimePermission.isPermissionEnabled(
+        if (!getViewModel().preferences.getBoolean("cusomter_permission_deny", false)) {
+            runTimePermission.requestPermissions(
                 arrayOf(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION",
@@ -168,15 +170,15 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             )
         }
 
-        binding.etLastName.addTextChangedListener(CustomerSearchWatcher(this))
+        binding.stateField.addTextChangedListener(CustomerSearchWatcher(this))
 
         // Attachment Adapter
-        if (binding.isEditMode == false) {
+        if (binding.isEdit == false) {
             // A null entry is the "add attachment" row, so names always holds one more item than
             // there are real attachments while this row is shown.
             getViewModel().names.add(null) // Placeholder for adding new attachment
             binding.listView.adapter =
-                DocumentsAdapter(getViewModel().names, true, OnDocumentsItemClickReference(this))
+                DocumentsAdapter(getViewModel().names, true, CustomerDocumentClickRef(this))
         }
 
         getViewModel().counter.observe(this, CustomerErrorObserver(this))
@@ -187,25 +189,25 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             if (intent.hasExtra("data") && intent.getParcelableExtra<CompanyBranchesBean>("data") != null) {
                 getViewModel().branchLiveData.value = intent.getParcelableExtra("data")
             }
-            val data = MyBaseApp.instance.lHelper.getAllBranches()
+            val data = MyBaseApp.instance.lHelper.getAllBranchesLiveData()
             data?.observe(this, CustomerListObserver(this))
 
         }
-        getViewModel().branchLiveData.observe(this, CustomerNameHandler(this))
-        getViewModel().taxes?.observe(
+        getViewModel().branchLiveData.observe(this, TaxListObserver(this))
+        getViewModel().getTaxes().observe(
             this,
             taxObserver
         )
 
     }
 
-    private val taxObserver: Observer<List<TaxBean>> = TaxListObserver2(this)
+    @JvmField val taxObserver: Observer<List<TaxBean>> = TaxListObserver2(this)
 
     var grantResults: java.util.ArrayList<Int> = arrayListOf()
     var permissionList: java.util.ArrayList<String> = arrayListOf()
     var hasCheckedPermission = false
-    lateinit var helper: ButtonListBinding2
-    lateinit var fileHelper: BottomSheetDialog
+    lateinit var bottomSheetTaxBinding: ButtonListBinding2
+    var bottomSheetTaxDialog: BottomSheetDialog? = null
     var firstNameAdapter: ContactListAdapter? = null
     var lastNameAdapter: ContactListAdapter? = null
 
@@ -213,21 +215,21 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
     fun setupForm() {
         lastNameAdapter =
             ContactListAdapter(this, getViewModel().contacts, false)
-        binding.etFirstName.dropDownVerticalOffset = AppUtils.dpToPx(this, 10)
-        binding.etFirstName.background = null;
-        binding.etFirstName.setDropDownBackgroundDrawable(
+        binding.countryField.dropDownVerticalOffset = AppUtils.dpToPx(this, 10)
+        binding.countryField.background = null;
+        binding.countryField.setDropDownBackgroundDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.bg_white_corner_border_gray
             )
         )
-        binding.etFirstName.setAdapter(lastNameAdapter)
-        binding.etFirstName.onItemClickListener = onItemClickListener
+        binding.countryField.setAdapter(lastNameAdapter)
+        binding.countryField.onItemClickListener = onItemClickListener
         firstNameAdapter =
             ContactListAdapter(this, getViewModel().contacts, true)
 
         val contactLiveData = MyBaseApp.instance.lHelper.scheduleDao?.observeAllContacts()
-        contactLiveData?.observe(this, ContactListObserver(this))
+        contactLiveData?.observe(this, AdapterRefreshObserver(this))
 
         val contactsViewModel = getViewModel()
         val contentResolver = this.contentResolver
@@ -235,7 +237,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         // A stored timestamp of 0 means contacts were never synced, so the whole phone book is
         // read. Any positive value limits the query to rows changed after it, compared against
         // CONTACT_LAST_UPDATED_TIMESTAMP.
-        val lastFetchTimestamp = contactsViewModel.instance.getLong("contact_timestamp", 0L)
+        val lastFetchTimestamp = contactsViewModel.preferences.getLong("contact_timestamp", 0L)
         val whereClause = when {
             // If we have a previous sync timestamp, only fetch newer modifications
             lastFetchTimestamp > 0L ->
@@ -254,7 +256,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         // The cursor is handed to the view model together with the resolver; reading it happens
         // inside that coroutine, not here.
         contactsViewModel.viewModelScope.launch {
-            contactsViewModel.readContacts(
+            contactsViewModel.getContactList(
                 contactsCursor,
                 contentResolver
             )
@@ -262,6 +264,12 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
     }
 
+
+    /** Shows the property and billing addresses the form now holds (e.g. filled from the current location). */
+    fun updateAddressFields() {
+        getViewModel().addPropertyLiveData.value?.let { getViewModel().propertyAddressLiveData.value = it.formatAddress() }
+        getViewModel().propertyLiveData.value?.let { getViewModel().billingAddressLiveData.value = it.formatAddress() }
+    }
 
     fun setProfileImage(file: File) {
         binding.ivProfile.loadImage(file, RequestOptions.circleCropTransform())
@@ -271,7 +279,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         getViewModel().hasChanges = true
     }
 
-    fun onDocumentAction(
+    fun onDocumentsItemClick(
         position: Int,
         id: Int,
         view: AppCompatTextView
@@ -301,14 +309,14 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                         Intent.createChooser(myIntent, "Select a file"),
                         secondRequestCode
                     )
-                } else if (binding.isEditMode == true && getViewModel().names[position]?.startsWith(
+                } else if (binding.isEdit == true && getViewModel().names[position]?.startsWith(
                         "documents/"
                     ) == true
                 ) {
                     getViewModel().names[position]?.trim()?.toString()?.let {
                         PresignedUrlGenerator(this).generatePreSignedUrl(
                             it,
-                            DocumentUrlCallback(this)
+                            CustomerNameHandler(this)
                         )
                     }
                 }
@@ -358,7 +366,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 // Example: branch id 12 gives "documents/12/clients/"; with no branch selected it
                 // becomes "documents/0/clients/".
                 val name = "documents/" + (getViewModel().branchLiveData.value?.id ?: 0) + "/clients/"
-                fileUploader.uploadFiles(name, doc, object : UploadListener {
+                FileUploader.uploadFiles(fileUploader, name, doc, object : UploadListener {
                     override fun onUrlsReady(imageName: java.util.ArrayList<String>) {
                         // Drop local paths, keep already uploaded documents
                         getViewModel().names.removeAll { !(it != null && it.startsWith("documents/")) }
@@ -369,8 +377,8 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                         submitCustomer()
                     }
 
-                    // On failure the loader is closed here because the upload was started with
-                    // dismissLoader = false, and the customer is not saved.
+                    // On failure the loader is closed here because the
+                    // uploader does not close it, and the customer is not saved.
                     override fun onFilesReady(failedFiles: java.util.ArrayList<File>) {
                         if (LoadingDialogManager.progressDialog?.isShowing == true) {
                             LoadingDialogManager.progressDialog?.dismiss()
@@ -383,7 +391,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                         )
                     }
 
-                }, dismissLoader = false)
+                })
 
                 return
             }
@@ -403,7 +411,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
     fun submitCustomer() {
 
-        var liveData: LiveData<ApiResult<Any>>? = null
+        var liveData: LiveData<*>? = null
         if (getViewModel().customerLiveData.value != null) {
             getViewModel().customerLiveData.value?.isDefaultCompanyName = false
             val arrayList1 = java.util.ArrayList<String>()
@@ -417,10 +425,10 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             }
             getViewModel().customerLiveData.value?.docs = arrayList1
             if (getViewModel().selectedIndex == -1) {
-                val arrayList = java.util.ArrayList<Any>()
-                // When notifyLiveData is true, the billing property is a copy of the added
+                val arrayList = java.util.ArrayList<AddProperty>()
+                // When billingSameLiveData ("same as property") is true, the billing property is a copy of the added
                 // property's fields and is forced to be the billing address.
-                if (getViewModel().notifyLiveData.value == true) {
+                if (getViewModel().billingSameLiveData.value == true) {
                     getViewModel().propertyLiveData.value?.id =
                         getViewModel().addPropertyLiveData.value?.id
                     getViewModel().propertyLiveData.value?.address =
@@ -464,15 +472,15 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 getViewModel().customerLiveData.value?.propertiesAttributes = arrayList
 
                 val tComponent = MyBaseApp.instance.customerRepository
-                val auth = getViewModel().instance.getString(
+                val auth = getViewModel().preferences.getString(
                     "user_authentication_token",
                     ""
                 ) ?: ""
                 // The create path needs customerBean to be set, which the null check at the top of
                 // this method guarantees.
                 val mBean = getViewModel().customerLiveData.value!!
-                val result = MutableLiveData<ApiResult<Any>>()
-                val apiResult = ApiResult<Any>()
+                val result = MutableLiveData<ApiResult<CustomerResponse?>>()
+                val apiResult = ApiResult<CustomerResponse?>()
                 tComponent.customersApi.customersPost(auth, mBean)
                     .enqueue(CustomerCallback(apiResult, result, apiResult))
                 liveData = result
@@ -481,7 +489,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 // request.
                 getViewModel().customerLiveData.value?.branchId = null
                 getViewModel().customerLiveData.value?.businessableId = null
-                val arrayList = java.util.ArrayList<Any>()
+                val arrayList = java.util.ArrayList<AddProperty>()
 
                 getViewModel().propertyLiveData.value?.isBillingAddress = true
                 // Update always sends exactly one property, so propertyLiveData must hold a value
@@ -503,7 +511,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 }
 
                 liveData = MyBaseApp.instance.customerRepository.updateCustomer(
-                    getViewModel().instance.getString(
+                    getViewModel().preferences.getString(
                         "user_authentication_token",
                         ""
                     ) ?: "",
@@ -517,7 +525,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
         )
     }
 
-    override fun onBranchSelected() {
+    override fun observeSelectedBranch() {
         // The branch can be chosen only while creating; in edit mode the tap is ignored.
         if (getViewModel().selectedIndex == -1) {
             showBranchSelectionSheet(getViewModel().branches) { branch ->
@@ -527,9 +535,9 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
     }
     companion object {
         // Tracking event names
-        private val contactTapEvent by lazy { "create_customer_contact_tap" }
-        private val addContactDialogTapEvent by lazy { "create_customer_add_contact_dialog_tap" }
-        private val createButtonTapEvent by lazy { "create_customer_button_tap" }
+        val contactTapEvent by lazy { "create_customer_contact_tap" }
+        val addContactDialogTapEvent by lazy { "create_customer_add_contact_dialog_tap" }
+        val createButtonTapEvent by lazy { "create_customer_button_tap" }
         private val addMoreInfoTapEvent by lazy { "create_customer_add_more_info_tap" }
         private val feedbackShowEvent by lazy { "customer_feedback_show" }
         private val feedbackYesEvent by lazy { "customer_feedback_yes" }
@@ -551,11 +559,10 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             // If the copy fails or no data comes back, path is "" and that entry is still added to
             // names.
             val path = data?.data?.let { uri ->
-                copyUriToFile(
+                Analytics.getPath(
                     this.contentResolver,
                     this,
-                    uri,
-                    false
+                    uri
                 )?.absolutePath ?: ""
             } ?: ""
             // The placeholder is taken out, the new path added, then the placeholder added back
@@ -570,7 +577,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
             binding.listView.adapter?.notifyDataSetChanged()
         }
     }
-    override fun getSelectedBranch(): LiveData<CompanyBranchesBean?> {
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> {
         return getViewModel().branchLiveData
     }
 
@@ -580,7 +587,7 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
     }
 
-    override fun getConnectivityStatus(): LiveData<Boolean?> {
+    override fun getBranchVisible(): LiveData<Boolean> {
         return MyBaseApp.instance.booleanLiveData
     }
 

@@ -35,20 +35,20 @@ class CustomerDetailsActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setCustomerModel(viewModel)
 
-        setupToolbar(binding.emptyState.root, getString(R.string.title_customer),
+        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_customer),
                 editIconResource = R.drawable.icn_option_menu, editIconAction = ::onToolbarItemClick)
 
         binding.fab.run {
             hide()
         }
-        observeNetworkStatus(binding = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.toolbarView)
 
         // Staff admins only see the option menu with customer authority 3 (edit) or 4 (delete)
         if(viewModel.user?.role == "staff_admin") {
             val permissions = viewModel.user?.profile?.authorities?.customersAuthorities
             val updatePermission = permissions?.contains(3) == true
             val deletePermission = permissions?.contains(4) == true
-            binding.emptyState.menuButton.visibility = if(updatePermission || deletePermission) View.VISIBLE else View.GONE
+            binding.toolbarElevation.menuButton.visibility = if(updatePermission || deletePermission) View.VISIBLE else View.GONE
         }
 
         val adapter = TabPagerAdapter(supportFragmentManager)
@@ -78,7 +78,7 @@ class CustomerDetailsActivity : BaseActivity() {
      * permissions and customer state.
      */
     private fun onToolbarItemClick() {
-        val menu = PopupMenu(this, binding.emptyState.menuButton)
+        val menu = PopupMenu(this, binding.toolbarElevation.menuButton)
         menu.inflate(R.menu.menu_customer_options)
         menu.setOnMenuItemClickListener(CustomerMenuItemClickListener(menu, this))
         menu.menu.findItem(R.id.itemCall).let {

@@ -37,6 +37,10 @@ class CustomerTranctionActivity : BaseActivity() {
     val viewModel: CustomerTransactionViewModel by viewModels()
     var isTabChanged = false
 
+    companion object {
+        const val initialIndex = 0
+    }
+
     override fun getSnackbarAnchorView(): View {
         return binding.root
     }
@@ -353,6 +357,30 @@ class CustomerTranctionActivity : BaseActivity() {
             )?.observe(this@CustomerTranctionActivity,
                 TransactionTypeObserver(this)
             )
+        }
+    }
+
+    /**
+     * The customer's stored phone (type 1) or email (type 0) is blank: fetches the customer from
+     * the server (CustomerCallback stores it, which refreshes this screen) and then opens the
+     * dialer or the mail app with the fetched value.
+     */
+    fun requestContactDetails(token: String, type: Int, customerId: Int) {
+        val result = app.network.result.ApiResult<com.velrevo.model.CustomerResponse?>()
+        val liveData = androidx.lifecycle.MutableLiveData<app.network.result.ApiResult<com.velrevo.model.CustomerResponse?>>()
+        app.network2.HttpClientHolder.getClient(MyBaseApp.instance).create(com.velrevo.api.CustomersApi::class.java)
+            .customersIdGet(token, customerId, null, null)
+            .enqueue(app.network.callback.CustomerCallback(result, liveData, result))
+        liveData.observe(this) { response ->
+            val data = response.data
+            when {
+                data == null -> handleApiError(response.error)
+                data.responseCode != 200 -> app.util2.AppUtils.handleApiError(
+                    this, data.responseCode ?: -1, data.responseMessage ?: getString(R.string.msg_error_api_call)
+                )
+                type == 1 -> app.util2.AppUtils.dialPhone(this, data.responseData?.customerDetails?.phoneNumber)
+                else -> app.util2.AppUtils.sendEmail(this, data.responseData?.customerDetails?.email)
+            }
         }
     }
 }

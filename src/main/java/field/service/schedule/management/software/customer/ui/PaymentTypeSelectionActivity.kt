@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter3.PaymentMethodsAdapter
 import app.base.BaseActivity
 import app.customer.viewmodel.CustomerJobViewModel
-import app.extensions.format
+import app.extensions.Analytics
 import app.settings.model.PaymentBean
 import app.ui.binding.PaymentTypeBinding
 import app.ui.callbacks.FieldStaffDismissAction
@@ -43,7 +43,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
             binding.progress.root, title,
             editIconResource = R.drawable.icn_question,
             editIconAction = {
-                val strTutorial = LazyStamps.format(LazyStamps.helpPath.value)
+                val strTutorial = Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.helpPath.value)
                 AppUtils.openUrl(this, strTutorial)
             }
         )

@@ -32,17 +32,17 @@ class FieldStaffStatusActivity : BaseActivity(), BranchProvider {
 
     lateinit var binding: FieldStaffStatusBinding
     val viewModel: FieldStaffStatusViewModel by viewModels()
-    var staffList: LiveData<List<FieldStaffStatusModel>>? = null
-    var staffObserver: Observer<List<FieldStaffStatusModel>>? = null
+    @JvmField var staffList: LiveData<List<FieldStaffStatusModel>>? = null
+    @JvmField var staffObserver: Observer<List<FieldStaffStatusModel>>? = null
     override fun getSnackbarAnchorView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_field_staff_status)
         binding.setViewModel(viewModel)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        val toolbar = binding.toolbar.root
+        val toolbar = binding.footer.root
         val title = getString(R.string.title_team_member_status)
         setupToolbar(toolbar, title)
         // A missing "branch_id" extra sets branch 0.

@@ -17,13 +17,13 @@ import field.service.schedule.management.software.R
 
 class ReadyToGoActivity : BaseActivity() {
     lateinit var binding: ReadyToGoBinding
-    private val viewModel by viewModels<SimpleViewModel>()
+    val viewModel by viewModels<SimpleViewModel>()
 
     companion object {
         // Event names sent to analytics. Renaming one splits its data from earlier events.
         private val screenEventName by lazy { "lets_start_screen" }
-        private val exploreTapEventName by lazy { "lets_start_explore_app_tap" }
-        private val dashboardTapEventName by lazy { "lets_start_go_dashboard_tap" }
+        @JvmField val CHECK_IT_OUT = lazy { "lets_start_explore_app_tap" }
+        @JvmField val LETS_START = lazy { "lets_start_go_dashboard_tap" }
     }
 
     override fun getSnackbarAnchorView() = binding.root

@@ -1,6 +1,6 @@
 package field.service.schedule.management.software.dashboard.ui
 
-import analytics.ext.buildHelpUrl
+import app.extensions.Analytics
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -26,7 +26,7 @@ class ServiceCategoriesActivity : BaseActivity() {
 
     lateinit var binding: ServiceCategoriesBinding
 
-    var loaded = false
+    @JvmField var loaded = false
 
     val viewModel by viewModels<CategorySearchViewModel>()
 
@@ -41,12 +41,12 @@ class ServiceCategoriesActivity : BaseActivity() {
             binding.setActivity(this)
 
             setupToolbar(
-                binding.toolbar.root,
+                binding.imageToolbar.root,
                 getString(R.string.title_service_categories),
                 editIconResource = R.drawable.icn_question,
                 editIconAction = {
                 // The toolbar action opens the help link built from LazyStamps.
-                AppUtils.openUrl(this, LazyStamps.buildHelpUrl(LazyStamps.helpLink()))
+                AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, null) /* article not known: help home */)
             })
 
             // Starts with the empty state hidden. The observers decide it once the data comes

@@ -53,7 +53,7 @@ import java.util.ArrayList
 class SetupAccountActivity : BaseActivity() {
 
     companion object {
-        @JvmStatic
+        @JvmField
         val apiErrorMessageKey = lazy {
             "setup_account_api_error"
         }
@@ -111,8 +111,8 @@ class SetupAccountActivity : BaseActivity() {
         viewModel.industries.observe(this, SelectedBusinessObserver(this))
         viewModel.features.observe(this, SelectedItemsObserver(this))
         viewModel.categories.observe(this, CategoryNamesObserver(this))
-        viewModel.userName.observe(this, EmailValidationObserver(this))
-        viewModel.profileTwo.observe(this, PhoneValidationObserver(this))
+        viewModel.email.observe(this, EmailValidationObserver(this))
+        viewModel.profileOne.observe(this, PhoneValidationObserver(this))
     }
 
     fun openFeaturesPicker() {
@@ -229,7 +229,7 @@ class SetupAccountActivity : BaseActivity() {
             }
         }
     }
-    var navType = -1
+    @JvmField var navType = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         app.extensions.Analytics.logEvent(

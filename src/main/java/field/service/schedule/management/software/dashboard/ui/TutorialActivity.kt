@@ -34,7 +34,7 @@ import java.util.TimerTask
  */
 class TutorialActivity : BaseActivity() {
     lateinit var binding: TutorialBinding
-    var currentPage = 0
+    @JvmField var currentPage = 0
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     val handler = Handler()

@@ -40,7 +40,7 @@ class WelcomeUserActivity : BaseActivity() {
     var isSetupComplete = false
 
     val viewModel by viewModels<SetupViewModel>()
-    private val screenPrefix = "welcome_user_"
+    val screenPrefix = "welcome_user_"
 
     override fun getSnackbarAnchorView(): View {
         return binding.root

@@ -10,7 +10,7 @@ import android.os.Parcelable
 data class CategoryBean constructor(
     var categoryId: Int? = null,
 
-    var name: String? = null,
+    @JvmField var name: String? = null,
 
     var isUserSelected: Boolean? = null,
 

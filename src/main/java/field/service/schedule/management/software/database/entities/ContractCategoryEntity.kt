@@ -8,7 +8,7 @@ import android.os.Parcelable
  * read order must stay in step.
  */
 data class ContractCategoryEntity(
-    var id: Int? = null,
+    @JvmField var id: Int? = null,
 
     var contractId: Int? = null,
 
@@ -16,7 +16,7 @@ data class ContractCategoryEntity(
 
     var serviceId: Int? = null,
 
-    var quantity: Int? = null,
+    @JvmField var quantity: Int? = null,
 
     var currencyId: Int? = null,
 
@@ -26,13 +26,13 @@ data class ContractCategoryEntity(
 
     var amount: Double? = null,
 
-    var description: String? = null,
+    @JvmField var description: String? = null,
 
-    var termsAndConditions: String? = null,
+    @JvmField var termsAndConditions: String? = null,
 
     var serviceInterval: String? = null,
 
-    var destroy: Boolean? = null
+    @JvmField var destroy: Boolean? = null
 
 ): Parcelable {
 

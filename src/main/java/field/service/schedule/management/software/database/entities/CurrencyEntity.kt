@@ -14,8 +14,8 @@ data class CurrencyEntity(
     var dialCode: String,
     var flag: Int,
     var flagName: String? = null,
-    var currency: String,
-    var currencySymbol: String? = null
+    @JvmField var currency: String,
+    @JvmField var currencySymbol: String? = null
 ): Parcelable {
 
     companion object {

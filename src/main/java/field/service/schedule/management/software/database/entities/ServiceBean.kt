@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Every field is nullable, so each Int, Double and Boolean is written after a 0/1 presence flag;
  * strings rely on Parcel's own null handling.
  */
-class ServiceBean(var id: Int? = null, var name: String? = null,
+class ServiceBean(var id: Int? = null, @JvmField var name: String? = null,
                   var price: Double? = null, var description: String? = null,
                   var isAvailable: Boolean? = null, var serviceType: String? = null,
                   var isUserSelected: Boolean? = null, var currency: String? = null,

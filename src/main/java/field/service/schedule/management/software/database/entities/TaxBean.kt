@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Same flag-then-value layout as ServiceBean; taxType and taxFormat are consecutive strings with
  * no flag between them.
  */
-class TaxBean(var id: Int? = null, var name: String? = null,
+class TaxBean(var id: Int? = null, @JvmField var name: String? = null,
               var value: Double? = null, var taxType: String? = null,
               var taxFormat: String? = null, var isHideTax: Boolean? = null,
               var countryId: Int? = null, var countryName: String? = null,

@@ -96,7 +96,7 @@ class ContractReceiptActivity : BaseActivity() {
         val adapter: ReceiptTaxAdapter =
             binding.summaryList.adapter as ReceiptTaxAdapter
         if (adapter.itemCount > 0) {
-            binding.setEmpty(binding.loading != true)
+            binding.setShowDetails(binding.loading != true)
         }
     }
 

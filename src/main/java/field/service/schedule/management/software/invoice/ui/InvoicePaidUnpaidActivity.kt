@@ -24,7 +24,7 @@ import field.service.schedule.management.software.database.entities.CompanyBranc
 
 class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
 
-    private lateinit var binding: InvoicePaidUnpaidActivityBinding
+    lateinit var binding: InvoicePaidUnpaidActivityBinding
     lateinit var invoicePagerAdapter: TabPagerAdapter
     @get:JvmName("viewModelDelegate") private val viewModel: SyncViewModel by viewModels()
 
@@ -98,7 +98,7 @@ class InvoicePaidUnpaidActivity : BaseActivity(), BranchProvider {
 
         binding.viewPager.setAdapter(invoicePagerAdapter)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.searchInput.addTextChangedListener(InvoicePaidUnpaidSearchWatcher(this))
+        binding.etSearch.addTextChangedListener(InvoicePaidUnpaidSearchWatcher(this))
 
         // Branch and list observers are attached only for non-individual users; a null user also
         // passes this check.

@@ -37,8 +37,8 @@ class CancelJobActivity : BaseActivity() {
         binding.setActivity(this)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        setupToolbar(binding.footerBinding.root, getString(R.string.title_cancel_job))
-        observeNetworkStatus(binding = binding.headerBinding)
+        setupToolbar(binding.toolbar.root, getString(R.string.title_cancel_job))
+        observeNetworkStatus(binding = binding.layoutNetwork)
         // Reasons are requested only while online. Offline, no request is made and no reason
         // observer is registered.
         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {

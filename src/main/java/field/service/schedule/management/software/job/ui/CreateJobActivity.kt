@@ -20,7 +20,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.extensions.Analytics
 import app.job.callbacks.CreateJobActivityResultHandler
+import app.job.callbacks.BranchSelectionObserver
+import app.job.callbacks.BranchesObserver3
+import app.job.callbacks.CalendarMonthHandler
+import app.job.callbacks.CreateJobClickListener
+import app.job.callbacks.CreateJobDayHolderFactory
+import app.job.callbacks.CreateJobObserver
+import app.job.callbacks.DateSelectClickListener
 import app.job.callbacks.CreateJobCompanyObserver
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.job.callbacks.CreateJobModelObserver
 import app.job.callbacks.CreateJobObserver2
 import app.job.callbacks.CreateJobResultHandler
@@ -39,6 +47,7 @@ import app.model2.JobCountByDayModel
 import app.network.callback.JobResponseCallback
 import app.network.result.ApiResult
 import app.ui.adapter.LineItemAdapter
+import app.request.adapters.TeamListAdapter
 import app.ui.binding.SettingsFormBinding
 import app.ui.binding.ButtonListBinding2
 import app.ui.binding.CreateJobBinding2
@@ -57,6 +66,7 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -99,7 +109,7 @@ class CreateJobActivity : BaseActivity() {
     var taxDialog: BottomSheetDialog? = null
     var discountDialog: BottomSheetDialog? = null
     var showTaxSheetPending = false
-    var spotlightDialog: android.app.Dialog? = null
+    var spotlightDialog: com.takusemba.spotlight.Spotlight? = null
 
     /** Set when a settings screen returned changes that the form has to re-read. */
     var needsRefresh = false
@@ -109,7 +119,7 @@ class CreateJobActivity : BaseActivity() {
 
     val monthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM", Locale.getDefault())
 
-    var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
+    @JvmField var jobsLiveData: LiveData<List<JobCountByDayModel>>? = null
     lateinit var observerJobs: Observer<List<JobCountByDayModel>>
 
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
@@ -133,6 +143,9 @@ class CreateJobActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.setActivity(this)
         binding.setJob(viewModel)
+        // The form's mode ("is_from_option") when the opener gave one: read back by JobDateListener,
+        // CreateJobTaxObserver and JobCreatedNavigator.
+        if (intent.hasExtra(EXTRA_OPTION)) binding.setCount(intent.getIntExtra(EXTRA_OPTION, 0))
         setupToolbar(binding.root, getString(if (isEdit) R.string.title_edit_job else R.string.title_create_job))
 
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobResultHandler2(this))
@@ -160,11 +173,34 @@ class CreateJobActivity : BaseActivity() {
             refreshViews()
         }
 
+        // The picked staff, shown by TeamMembersObserver3.
+        binding.teamMembersRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.teamMembersRecyclerView.adapter = TeamListAdapter()
         viewModel.staffListLive.observe(this, CreateJobCompanyObserver(this))
         viewModel.staffListLive.observe(this, TeamMembersObserver3(this))
-        viewModel.taxAmountLive.observe(this, CreateJobTaxObserver(this))
+        // All stored taxes (branch 0 matches every branch); buildTaxAmounts keeps the selected branch's.
+        MyBaseApp.instance.lHelper.getTaxesByBranch(0).observe(this, CreateJobTaxObserver(this))
+        setupCalendar()
         viewModel.monthlyServices?.observe(this, JobCalendarObserver(this))
+        // A newly picked branch: its own data and job counts replace the previous branch's.
+        val calendarObserver = JobCalendarObserver(this)
+        observerJobs = Observer { calendarObserver.onChanged(it) }
+        viewModel.branchLive.observe(this, BranchSelectionObserver(this))
+        viewModel.branchLive.observe(this, BranchesObserver3(this))
+        viewModel.errorMessage.observe(this, CreateJobObserver(this))
         updateSummary()
+    }
+
+    /** The calendar of the picked dates: its day cells, month title and previous/next month arrows. */
+    private fun setupCalendar() {
+        val calendarView = binding.calendarBinding.calendarView
+        calendarView.dayBinder = CreateJobDayHolderFactory(this)
+        calendarView.monthScrollListener = CalendarMonthHandler(this)
+        val months = Analytics.monthRange(YearMonth.now())
+        calendarView.setup(months.first, months.second, Analytics.daysOfWeek().first())
+        calendarView.scrollToMonth(YearMonth.now())
+        binding.calendarBinding.previousMonthIcon.setOnClickListener(CreateJobClickListener(this))
+        binding.calendarBinding.nextMonthIcon.setOnClickListener(DateSelectClickListener(this))
     }
 
     override fun onResume() {
@@ -252,6 +288,42 @@ class CreateJobActivity : BaseActivity() {
             taxDialog = it
         }
         dialog.show()
+    }
+
+    /** The branch row of the form: the user picks the job's branch from the company's branches. */
+    fun selectBranch() {
+        val branches = MyBaseApp.instance.lHelper.getAllBranchesLiveData()
+        branches.observe(this, object : androidx.lifecycle.Observer<List<CompanyBranchesBean>> {
+            override fun onChanged(value: List<CompanyBranchesBean>) {
+                branches.removeObserver(this)
+                showBranchSelectionSheet(value) { viewModel.branchLive.value = it }
+            }
+        })
+    }
+
+    /** The schedule-type choices of the form (0 to 3); the chosen one is shown selected. */
+    fun selectOption(option: Int) {
+        viewModel.scheduleTypeLive.value = option
+    }
+
+    /** The priority choices of the form: 0 Low, 1 Medium, 2 High. */
+    fun selectPriority(index: Int) {
+        viewModel.priorityLive.value = when (index) {
+            1 -> "Medium"
+            2 -> "High"
+            else -> "Low"
+        }
+    }
+
+    /** The job's note (instructions): typed in a dialog and kept on the form. */
+    fun editNote() {
+        val input = android.widget.EditText(this)
+        input.setText(viewModel.noteLive.value.orEmpty())
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setView(input)
+            .setPositiveButton(R.string.btn_save) { _, _ -> viewModel.noteLive.value = input.text.toString() }
+            .setNegativeButton(R.string.btn_cancel, null)
+            .show()
     }
 
     /** Clears the line items and totals, e.g. after the branch's currency changed. */

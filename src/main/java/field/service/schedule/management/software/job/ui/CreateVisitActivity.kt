@@ -2,6 +2,7 @@ package field.service.schedule.management.software.job.ui
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -15,6 +16,7 @@ import app.job.callbacks.CreateVisitUpdateObserver
 import app.job.callbacks.TeamMembersObserver
 import app.job.callbacks.TimePickerClickListener
 import app.job.callbacks.VisitCompanyObserver
+import app.job.callbacks.VisitDateSetListener
 import app.job.callbacks.VisitLocationChecker
 import app.job.callbacks.VisitMessageObserver
 import app.job.viewmodel.CreateVisitViewModel
@@ -48,7 +50,8 @@ import java.util.TimeZone
 class CreateVisitActivity : BaseActivity() {
 
     companion object {
-        val addProductEvent = lazy { "create_visit_add_line_item_tap" }
+        @JvmField val addProductEvent = lazy { "create_visit_add_line_item_tap" }
+        @JvmField val speechEvent = lazy { "create_visit_mic_tap" }
     }
 
     lateinit var binding: CreateVisitBinding
@@ -94,8 +97,14 @@ class CreateVisitActivity : BaseActivity() {
         }
     }
 
-    /** 0 = the visit's start time, 1 = its end time, 2 = its start time again from the date row. */
+    /** 0 = the visit's start time, 1 = its end time, 2 = the date row: picks the visit's day first. */
     fun pickPreferredTime(type: Int) {
+        if (type == 2) {
+            val today = Calendar.getInstance()
+            DatePickerDialog(this, VisitDateSetListener(this), today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH)).show()
+            return
+        }
         if (viewModel.getPreferredDateLive().value.isNullOrEmpty()) {
             viewModel.getMessageLive().value = R.string.msg_select_preffered_date
             return

@@ -35,7 +35,7 @@ class CustomerSelectionActivity : BaseActivity() {
     /**
      * Customers list
      */
-    val customers: ArrayList<ClientListBean> = arrayListOf()
+    @JvmField val customers: ArrayList<ClientListBean> = arrayListOf()
 
     /**
      * Layout listener attached to the content view while the activity is started

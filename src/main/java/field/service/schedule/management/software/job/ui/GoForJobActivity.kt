@@ -37,12 +37,12 @@ class GoForJobActivity : BaseActivity() {
     /**
      * Use for expandable text
      */
-    var stepsConfig: ExpandableText? = null
+    @JvmField var stepsConfig: ExpandableText? = null
 
     /**
      * Use for steps adapter
      */
-    var stepsAdapter: JobStatusPagerAdapter? = null
+    @JvmField var stepsAdapter: JobStatusPagerAdapter? = null
 
     /**
      *This method is use for init default values to activity
@@ -178,7 +178,7 @@ class GoForJobActivity : BaseActivity() {
      * This method is use for activity result and it will finish current activity if intent data
      * is ok
      */
-    val resultCallback: (ActivityResult) -> Unit = {
+    @JvmField val resultCallback: (ActivityResult) -> Unit = {
 
         //Check if request is ok then finish this activity result ok
         if (it.resultCode == Activity.RESULT_OK) {

@@ -12,7 +12,6 @@ import app.base.BaseActivity
 import app.ui.binding.JobDetailsBinding
 import app.job.callbacks.JobAttachmentsFragment
 import app.job.callbacks.JobDetailFragment
-import app.job.callbacks.JobDetailsNotesObserver
 import app.job.callbacks.JobDetailsObserver
 import app.job.callbacks.JobDetailsPageChangeListener
 import app.job.callbacks.JobLineItemsFragment
@@ -106,10 +105,6 @@ class JobDetailsActivity : BaseActivity() {
         //check status of job
         viewModel.jobLiveData
             .observe(this, JobStatusObserver2(this))
-
-        //no status on the job yet - observe its notes entry
-        if (viewModel.jobLiveData.value?.jobEntity?.status ?: 0 == 0)
-            viewModel.getNotesListener()?.observe(this, JobDetailsNotesObserver(this))
     }
 
 

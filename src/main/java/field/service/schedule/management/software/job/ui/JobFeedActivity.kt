@@ -40,7 +40,7 @@ class JobFeedActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_feed)
         binding.setActivity(this)
         setupToolbar(
-            binding.loadingBinding.root,
+            binding.toolbar.root,
             getString(R.string.title_visit_activity_feed),
             8,
             R.drawable.icn_question,
@@ -60,7 +60,7 @@ class JobFeedActivity : BaseActivity() {
         // the setup below still runs.
         if (viewModel.fromStatusId == -1)
             finish()
-        observeNetworkStatus(binding = binding.toolbarBinding)
+        observeNetworkStatus(binding = binding.layoutNetwork)
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter =

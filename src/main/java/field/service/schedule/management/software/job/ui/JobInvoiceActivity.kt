@@ -26,27 +26,26 @@ import field.service.schedule.management.software.customer.ui.CreateOrEditCustom
 import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity
 import analytics.core.Analytics
 import app.base.BaseActivity
-import app.databinding.ActivityJobInvoiceBinding
-import app.databinding.BottomsheetCustomerEmailBinding
+import app.ui.binding.ActivityJobInvoiceBinding
+import app.ui.binding.EmailInviteBinding
 import app.ui.binding.ListWithHeaderBinding
 import app.form.FormViewModel
 import app.ui.adapter.InvoiceServiceAdapter
 import app.ui.adapter.JobFormOptionsAdapter
-import app.job.callbacks.CustomerDetailsFragment
+import app.job.callbacks.JobInvoiceObserver5
 import app.job.callbacks.DialogDismissCallback
-import app.job.callbacks.DueDateObserver
+import app.job.callbacks.JobInvoiceListObserver
 import app.job.callbacks.DueDaysSelectionHandler
-import app.job.callbacks.InvoiceDownloadListener
+import app.job.callbacks.InvoiceFilePickedHandler
 import app.job.callbacks.InvoiceResponseObserver
 import app.job.callbacks.InvoiceResultObserver
 import app.job.callbacks.InvoiceUserObserver
 import app.job.callbacks.JobDateSetListener
-import app.job.callbacks.JobDetailsObserver
-import app.job.callbacks.JobInvoiceEmailObserver
 import app.job.callbacks.JobInvoiceObserver7
+import app.job.callbacks.JobInvoiceEmailObserver
+import app.job.callbacks.JobInvoiceObserver3
 import app.job.callbacks.JobInvoiceUploadCallback
-import app.job.callbacks.LocalDataObserver
-import app.job.callbacks.UserChangeObserver
+import app.job.callbacks.JobInvoiceObserver
 import app.job.viewmodel.JobInvoiceViewModel
 import app.storage.upload.FileUploadErrorConsumer
 import app.storage.upload.FileUploadSuccessConsumer
@@ -57,10 +56,10 @@ import app.util.ImageUtilsNew
 import app.util2.LoadingDialogManager
 import app.util2.PresignedUrlGenerator
 import app.ui2.ProgressDialog
-import common.ext.getKeyFromUrl
+import app.job.callbacks.JobInvoiceObserver4
 import app.extensions.logEvent
 
-import common.ext.toContentUri
+import app.extensions.toUri
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -76,9 +75,9 @@ class JobInvoiceActivity : BaseActivity() {
 
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_job_invoice)
-        binding.setHandler(this)
+        binding.setJobInvoiceActivity(this)
         binding.setLifecycleOwner(this)
-        binding.setViewModel(viewModel)
+        binding.setJobInvoiceViewModel(viewModel)
 
         setSupportActionBar(binding.toolbarInvoice)
 
@@ -98,11 +97,11 @@ class JobInvoiceActivity : BaseActivity() {
             finish()
         }
 
-        setupToolbar(view = binding.layoutInvoiceOptions)
+        setupToolbar(view = binding.toolbarInvoice, title = "")
 
         updateCompanyLogo()
 
-        downloadUtils = FileDownloader(this, InvoiceDownloadListener(this))
+        downloadUtils = FileDownloader(this, InvoiceFilePickedHandler(this))
 
         binding.recyclerviewServiceInvoice.layoutManager = LinearLayoutManager(this)
 
@@ -111,25 +110,25 @@ class JobInvoiceActivity : BaseActivity() {
 
         // Marks the invoice screen as visited in the stored setup detail, even when that detail is
         // null.
-        val setupDetail = viewModel.setupDetail()
-        setupDetail?.isInvoiceVisited = true
-        viewModel.updateSetupDetail(setupDetail)
+        val setupDetail = viewModel.getSetupDetail()
+        setupDetail?.stepSixCompleted = true
+        viewModel.saveSetupDetail(setupDetail)
 
-        viewModel.dueDateLiveData.observe(this, DueDateObserver(this))
+        viewModel.dueDateLiveData.observe(this, JobInvoiceListObserver(this))
 
-        MyBaseApp.instance.lHelper.scheduleDao?.getJobDetails(viewModel.jobId)
-            ?.observe(this, JobDetailsObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao?.observeJobInvoiceDetails(viewModel.jobId)
+            ?.observe(this, JobInvoiceObserver4(this))
 
-        viewModel.user.observe(this, UserChangeObserver(this))
+        viewModel.user.observe(this, InvoiceUserObserver(this))
 
-        MyBaseApp.instance.lHelper.scheduleDao?.getCommonData()
-            ?.observe(this, LocalDataObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao?.observeInvoiceDueDays()
+            ?.observe(this, JobInvoiceObserver(this))
 
-        if (AppUtils.isConnectingToInternet(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             // Form permissions are refreshed only when online; the empty observer keeps the
             // request active.
-            viewModel.formRepository.getFormPermissions(
-                viewModel.preferences.getString("user_authentication_token", "") ?: ""
+            viewModel.formRepository.getJobForms(
+                viewModel.preferences.getString("user_authentication_token", "") ?: "", ""
             ).observe(this) { }
         }
     }
@@ -170,7 +169,7 @@ class JobInvoiceActivity : BaseActivity() {
     }
 
     fun updateCompanyLogo() {
-        if (!viewModel.user.value?.profile?.companyLogo.isNullOrEmpty()) {
+        if (!viewModel.user.value?.profile?.organizationLogo.isNullOrEmpty()) {
 
             // Clears any earlier image so a stale logo does not show while the new one loads.
             binding.ivCompanyLogo.setImageResource(0)
@@ -190,12 +189,12 @@ class JobInvoiceActivity : BaseActivity() {
             }
             // Logos already resolved to a presigned url are cached by the part of the path before "/"
             if (ImageUtilsNew.companyLogoMap.containsKey(
-                    viewModel.user.value?.profile?.companyLogo?.substringBefore("/")
+                    viewModel.user.value?.profile?.organizationLogo?.substringBefore("/")
                 )
             ) {
                 binding.flCompanyLogo.visibility = View.VISIBLE
                 val logoUrl = ImageUtilsNew.companyLogoMap[
-                    viewModel.user.value?.profile?.companyLogo?.substringBefore("/")
+                    viewModel.user.value?.profile?.organizationLogo?.substringBefore("/")
                 ]
                 if (!logoUrl.isNullOrEmpty()) {
                     ImageUtilsNew.loadImageWithCallback(
@@ -211,9 +210,9 @@ class JobInvoiceActivity : BaseActivity() {
                     binding.flCompanyLogo.visibility = View.VISIBLE
                     val urlHelper = PresignedUrlGenerator(this)
                     val url =
-                        "public/profile/company_logo/" + viewModel.user.value?.profile?.companyLogo!!
-                    urlHelper.getPresignedUrl(url) { presignedUrl ->
-                        viewModel.user.value?.profile?.companyLogo
+                        "public/profile/company_logo/" + viewModel.user.value?.profile?.organizationLogo!!
+                    urlHelper.generatePreSignedUrl(url) { presignedUrl ->
+                        viewModel.user.value?.profile?.organizationLogo
                             ?.let {
                                 // The presigned url is cached under the key part before "/",
                                 // matching the lookup above, so later screens skip the request.
@@ -267,7 +266,7 @@ class JobInvoiceActivity : BaseActivity() {
     fun showDueDateOptions(position: Int) {
         // Once an invoice number other than 0 exists, the due date is locked and neither picker
         // opens.
-        if (viewModel.invoiceState.value?.jobEntity?.invoiceNumber != null && viewModel.invoiceState.value?.jobEntity?.invoiceNumber != 0) {
+        if (viewModel.invoiceState.value?.jobEntity?.invoiceId != null && viewModel.invoiceState.value?.jobEntity?.invoiceId != 0) {
             return
         }
         // Staff may change the due date only when the customer setting does not set
@@ -275,7 +274,7 @@ class JobInvoiceActivity : BaseActivity() {
         if (viewModel.user.value?.userType.equals(
                 "staff",
                 true
-            ) && viewModel.customerSetting?.jobSetting?.staffCanEditInvoice == false
+            ) && viewModel.customerSetting?.jobSetting?.enabled == false
         ) {
             return
         }
@@ -297,7 +296,7 @@ class JobInvoiceActivity : BaseActivity() {
                 addDueDateBinding.setViewModel(DialogDismissCallback(bottomSheetDialog))
                 val optionsAdapter =
                     JobFormOptionsAdapter(
-                        viewModel.dueDayOptions,
+                        viewModel.dueDaysOptions,
                         DueDaysSelectionHandler(bottomSheetDialog, this)
                     )
                 addDueDateBinding.itemList.adapter = optionsAdapter
@@ -370,7 +369,7 @@ class JobInvoiceActivity : BaseActivity() {
     fun showEmailSheet(type: Int) {
         //there type 0 refer reminder email popup and 1 for send email popup
 
-        val addPlaceBinding = DataBindingUtil.inflate<BottomsheetCustomerEmailBinding>(
+        val addPlaceBinding = DataBindingUtil.inflate<EmailInviteBinding>(
             layoutInflater,
             R.layout.bottomsheet_customer_email,
             null,
@@ -395,7 +394,7 @@ class JobInvoiceActivity : BaseActivity() {
         addPlaceBinding.etEmail.setSelection(viewModel.invoiceState.value?.customerEntity?.email?.length ?: 0)
 
 
-        addPlaceBinding.rlAttachment.visibility = View.VISIBLE
+        addPlaceBinding.tvNote.visibility = View.VISIBLE
         // The attachment checkbox shows only when the customer has no email; otherwise it is
         // hidden and unchecked, so the send goes without updating the customer's address.
         if (viewModel.invoiceState.value?.customerEntity?.email.isNullOrBlank()) {
@@ -404,7 +403,7 @@ class JobInvoiceActivity : BaseActivity() {
             addPlaceBinding.chkInvoiceAttachment.visibility = View.GONE
             addPlaceBinding.chkInvoiceAttachment.isChecked = false
         }
-        addPlaceBinding.viewModel = object : FormViewModel {
+        addPlaceBinding.setViewModel(object : FormViewModel {
             override fun onSubmit() {
                 if (!TextUtils.isEmpty(addPlaceBinding.etEmail.text)) {
                     if (addPlaceBinding.etEmail.text.toString().contains(",")) {
@@ -457,26 +456,26 @@ class JobInvoiceActivity : BaseActivity() {
                 }
             }
 
-            override fun onCancelClick() {
+            override fun onCancel() {
                 bottomSheetDialog.dismiss()
             }
-        }
+        })
 
         bottomSheetDialog.setContentView(addPlaceBinding.root)
         bottomSheetDialog.show()
 
         /*Update peek height of bottom-sheet*/
-        val vto = addPlaceBinding.llMain.viewTreeObserver
+        val vto = addPlaceBinding.llRoot.viewTreeObserver
         // The listener removes itself after the first layout so the peek height is set once, to
         // the full measured content height.
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                addPlaceBinding.llMain.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                addPlaceBinding.llRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The bottom sheet behavior sits on the parent that the dialog wraps around the
                 // content view.
                 val parent = addPlaceBinding.root.parent as View
                 BottomSheetBehavior.from(parent).peekHeight =
-                    addPlaceBinding.llMain.measuredHeight
+                    addPlaceBinding.llRoot.measuredHeight
                 addPlaceBinding.root.requestLayout()
             }
         })
@@ -524,7 +523,7 @@ class JobInvoiceActivity : BaseActivity() {
                         secondaryEmail = emails[1]
                     }
                 }
-                MyBaseApp.instance.userRepository.updateEmail(
+                MyBaseApp.instance.userRepository.updateUserEmail(
                     viewModel.preferences.getString(
                         "user_authentication_token",
                         ""
@@ -532,7 +531,7 @@ class JobInvoiceActivity : BaseActivity() {
                     viewModel.invoiceState.value?.customerEntity?.id ?: 0,
                     primaryEmail,
                     "customer",
-                    secondaryEmail = secondaryEmail
+                    verificationCode = secondaryEmail
                 ).observe(this@JobInvoiceActivity,
                     JobInvoiceEmailObserver(primaryEmail, secondaryEmail, isReminder, this@JobInvoiceActivity, isAttachInvoice, emailAddress))
             } else {
@@ -547,7 +546,7 @@ class JobInvoiceActivity : BaseActivity() {
         } else {
             AppUtils.showOkDialog2(
                 this,
-                msg = getString(R.string.default_internet_message)
+                message = getString(R.string.default_internet_message)
             )
         }
     }
@@ -563,9 +562,9 @@ class JobInvoiceActivity : BaseActivity() {
                     ""
                 ) ?: "", viewModel.jobId, viewModel.jobLabel, emailAddress, fromReminderOption, viewModel.invoiceState.value?.customerEntity?.id ?: 0
             ).observe(
-                this, InvoiceResponseObserver(this))
+                this, JobInvoiceObserver7(this))
         } else {
-            AppUtils.showOkDialog2(this, msg = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
     }
 
@@ -575,13 +574,13 @@ class JobInvoiceActivity : BaseActivity() {
      */
     fun markJobAsInvoiced() {
         val updateParameters = JobUpdate()
-        updateParameters.isInvoiced = true
+        updateParameters.pdfUpdate = true
 
-        MyBaseApp.instance.jobRepository.updateJob(
+        MyBaseApp.instance.jobRepository.updateJobWithOptionalCoordinates(
             viewModel.preferences.getString(
                 "user_authentication_token",
                 ""
-            ) ?: "", viewModel.jobId, viewModel.invoiceId, viewModel.timestamp, updateParameters
+            ) ?: "", viewModel.jobId, viewModel.latitude, viewModel.longitude, updateParameters
         ).observe(this, InvoiceResultObserver(this))
     }
 
@@ -593,30 +592,30 @@ class JobInvoiceActivity : BaseActivity() {
                 viewModel.preferences.getString(
                     "user_authentication_token",
                     ""
-                ) ?: "", viewModel.jobId, "pdf", viewModel.jobLabel.lowercase(Locale.getDefault()), emailAddress ?: "", fromReminderOption, viewModel.invoiceState.value?.customerEntity?.id ?: 0
+                ) ?: "", viewModel.jobId, viewModel.jobLabel.lowercase(Locale.getDefault()), "pdf", emailAddress ?: "", fromReminderOption, viewModel.invoiceState.value?.customerEntity?.id ?: 0
             ).observe(
-                this, InvoiceUserObserver(this))
+                this, InvoiceResponseObserver(this))
         } else {
-            AppUtils.showOkDialog2(this, msg = getString(R.string.default_internet_message))
+            AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
     }
 
     fun viewInvoicePdf() {
-        // The file path is read from customerName; when that file exists the pdf opens locally
+        // The file path is read from invoiceFilePath; when that file exists the pdf opens locally
         // with no network call.
-        val file = File(viewModel.customerName ?: "")
+        val file = File(viewModel.invoiceFilePath ?: "")
         if (file.exists()) {
-            AppUtils.openPdf(this, file.toContentUri(this))
+            AppUtils.openPdf(this, file.toUri(this))
         } else {
             if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
                 // The download receiver is registered before the download starts, and onDestroy
                 // unregisters it only if it was registered.
-                downloadUtils.progressDialogState = 0
-                downloadUtils.register()
+                downloadUtils.callbackTag = 0
+                downloadUtils.registerReceiver()
                 val jobEntity = viewModel.invoiceState.value?.jobEntity
                 // An invoice number above 0 means the pdf already exists on the server and is
                 // downloaded from a presigned url; otherwise the invoice is fetched first.
-                if ((viewModel.invoiceState.value?.jobEntity?.invoiceNumber ?: 0) > 0) {
+                if ((viewModel.invoiceState.value?.jobEntity?.invoiceId ?: 0) > 0) {
                     // A dialog is created only when none is showing, so repeated taps do not stack
                     // dialogs.
                     if (LoadingDialogManager.progressDialog == null || LoadingDialogManager.progressDialog?.isShowing != true) {
@@ -637,15 +636,15 @@ class JobInvoiceActivity : BaseActivity() {
                         )
                     }
                     val path = jobEntity?.let { entity ->
-                        entity.invoiceUrl?.let { getKeyFromUrl(it, entity.invoiceKeyType) }
+                        entity.invoicePdf
                     }
                     val urlHelper = PresignedUrlGenerator(this)
                     // A null path is passed as an empty string.
-                    urlHelper.getPresignedUrl(path ?: "") { presignedUrl ->
+                    urlHelper.generatePreSignedUrl(path ?: "") { presignedUrl ->
                         val fileName =
-                            "invoice_${jobEntity?.invoiceLabel?.substringBefore("#")}_" +
+                            "invoice_${jobEntity?.invoiceNumber?.substringBefore("#")}_" +
                                     "${System.currentTimeMillis()}" + ".pdf"
-                        val result = downloadUtils.download(
+                        val result = downloadUtils.enqueueDownload(
                             Uri.parse(presignedUrl), fileName,
                             getString(R.string.lbl_invoice_pdf), fileName
                         )
@@ -658,7 +657,7 @@ class JobInvoiceActivity : BaseActivity() {
                             }
                             AppUtils.showOkDialog2(
                                 this@JobInvoiceActivity,
-                                msg = getString(R.string.msg_download_manager_enable)
+                                message = getString(R.string.msg_download_manager_enable)
                             )
                         }
                     }
@@ -680,14 +679,14 @@ class JobInvoiceActivity : BaseActivity() {
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    viewModel.fetchInvoice().observe(this, JobInvoiceObserver7(this))
+                    viewModel.fetchInvoice().observe(this, JobInvoiceObserver3(this))
                 }
             } else {
                 if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
                     LoadingDialogManager.progressDialog!!.dismiss()
                     LoadingDialogManager.progressDialog = null
                 }
-                AppUtils.showOkDialog2(this@JobInvoiceActivity, msg = getString(R.string.default_internet_message))
+                AppUtils.showOkDialog2(this@JobInvoiceActivity, message = getString(R.string.default_internet_message))
             }
         }
     }
@@ -720,7 +719,7 @@ class JobInvoiceActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        getPermissionManager().onPermissionResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
     override fun onResume() {
@@ -732,7 +731,7 @@ class JobInvoiceActivity : BaseActivity() {
         super.onDestroy()
 
         if (downloadUtils.isRegistered) {
-            downloadUtils.unregister()
+            downloadUtils.unregisterReceiver()
         }
     }
 
@@ -744,27 +743,27 @@ class JobInvoiceActivity : BaseActivity() {
         val companyEditEventName = lazy { "invoice_company_edit_tap" }
         val customerEditEventName = lazy { "invoice_customer_edit_tap" }
         val editTapEventName = lazy { "invoice_edit_tap" }
-        val companyLogoTapEventName = lazy { "invoice_company_logo_tap" }
-        val viewPdfEventName = lazy { "invoice_view_pdf" }
+        @JvmField val logoActionsEvent = lazy { "invoice_company_logo_tap" }
+        @JvmField val viewPdfEvent = lazy { "invoice_view_pdf" }
         val sendTapEventName = lazy { "invoice_send_tap" }
-        val generateTapEventName = lazy { "invoice_generate_tap" }
-        val paymentTapEventName = lazy { "invoice_payment_tap" }
-        val invoiceCreatedEventName = lazy { "invoice_created" }
+        @JvmField val generateInvoiceEvent = lazy { "invoice_generate_tap" }
+        @JvmField val acceptPaymentEvent = lazy { "invoice_payment_tap" }
+        @JvmField val invoiceGeneratedEvent = lazy { "invoice_created" }
 
         /**
-         * Saves the uploaded logo key to the profile; CustomerDetailsFragment handles the
+         * Saves the uploaded logo key to the profile; JobInvoiceObserver5 handles the
          * response.
          */
         fun uploadCompanyLogo(activity: JobInvoiceActivity, sImage: String) {
             val user = UpdateProfileForAllUser()
             user.companyLogo = sImage
             MyBaseApp.instance.userRepository
-                .updateProfile(
+                .updateAllUsersProfile(
                     activity.viewModel.preferences.getString(
                         "user_authentication_token",
                         ""
                     ) ?: "", user
-                ).observe(activity, CustomerDetailsFragment(activity))
+                ).observe(activity, JobInvoiceObserver5(activity))
         }
 
         /**
@@ -808,7 +807,7 @@ class JobInvoiceActivity : BaseActivity() {
             } else {
                 AppUtils.showOkDialog2(
                     activity,
-                    msg = activity.getString(R.string.default_internet_message)
+                    message = activity.getString(R.string.default_internet_message)
                 )
             }
         }

@@ -50,7 +50,7 @@ class JobNotesActivity : BaseActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results also go to runTimePermission after the base class has handled them.
@@ -97,21 +97,21 @@ class JobNotesActivity : BaseActivity() {
         binding.subtitle = intent.getStringExtra("req_type") ?: "job"
         when (viewModel.selectedIndex) {
             0 -> {
-                CtaButtonTextEffect(binding.ivSpeech)
+                CtaButtonTextEffect(binding.micIcon)
                 binding.editable = true
-                binding.etJobNotes.isEnabled = false
-                MyBaseApp.instance.lHelper.scheduleDao.getJobLiveData(viewModel.customerId)
+                binding.noteInput.isEnabled = false
+                MyBaseApp.instance.lHelper.getJobLiveData(viewModel.customerId)
                     ?.observe(this, JobNotesObserver(this))
                 AppUtils.hideKeyboard(this)
-                binding.etJobNotes.clearFocus()
+                binding.noteInput.clearFocus()
             }
             1 -> {
-                MyBaseApp.instance.lHelper.scheduleDao.getJobLiveData(viewModel.customerId)
+                MyBaseApp.instance.lHelper.getJobLiveData(viewModel.customerId)
                     ?.observe(this, JobNotesEntityObserver(this))
             }
             else -> {
-                AppUtils.toggleKeyboard(this, binding.etJobNotes)
-                binding.etJobNotes.requestFocus()
+                AppUtils.toggleKeyboard(this, binding.noteInput)
+                binding.noteInput.requestFocus()
             }
         }
         val layoutManager = GridLayoutManager(this, 3)
@@ -119,9 +119,9 @@ class JobNotesActivity : BaseActivity() {
         // The adapter's enabled flag is the opposite of binding.editable as set in the branch
         // above.
         binding.notesList.adapter = JobPhotosAdapter(
-            items = viewModel.items,
-            enabled = binding.editable == false,
-            photoClickHandler = JobNotesPhotoClickHandler(this)
+            list = viewModel.items,
+            canAddPhotos = binding.editable == false,
+            callback = JobNotesPhotoClickHandler(this)
         )
         viewModel.customerIdData.observe(this, JobNotesTextObserver(this))
         // The label depends on binding.editable, so it must be set after the branch above.

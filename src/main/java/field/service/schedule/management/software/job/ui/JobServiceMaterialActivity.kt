@@ -65,7 +65,7 @@ class JobServiceMaterialActivity : BaseActivity() {
             binding.nameInput.showKeyboard()
             binding.descriptionInput.showKeyboard()
             binding.quantityInput.showKeyboard()
-            binding.rateInput.showKeyboard()
+            binding.priceInput.showKeyboard()
         }
         val productName = intent.getStringExtra("product_name")
         // This runs after the edit branch, so rowCount taken from "data" is always overwritten by
@@ -77,10 +77,10 @@ class JobServiceMaterialActivity : BaseActivity() {
         binding.nameInput.showKeyboard()
 
         val titleText = getString(R.string.title_line_item)
-        setupToolbar(binding.toolbarLayout.root, titleText, editIconResource = R.drawable.icn_question, editIconAction = {
+        setupToolbar(binding.toolbarElevationBinding.root, titleText, editIconResource = R.drawable.icn_question, editIconAction = {
             AppUtils.openUrl(this, Analytics.buildUrl(LazyStamps.defaultTag, LazyStamps.lazyStampW.value))
         })
-        observeNetworkStatus(binding = binding.networkConnection)
+        observeNetworkStatus(binding = binding.networkConnectionBinding)
         // Posting waits until the quantity field is laid out before the cursor runnable runs.
         binding.quantityInput.post(CursorEndRunnable(this))
         // taxRateId doubles as the item type: 0 matches the service entry and 1 the product entry
@@ -92,8 +92,8 @@ class JobServiceMaterialActivity : BaseActivity() {
         val reasonAdapter = ReasonSpinnerAdapter(this, reasonList)
         binding.unitSpinner.adapter = reasonAdapter
         binding.unitSpinner.onItemSelectedListener = ReasonSelectionListener(this, reasonAdapter)
-        viewModel.quantityData.observe(this, PriceTotalObserver(this))
-        viewModel.priceData.observe(this, MaterialTotalObserver(this))
+        viewModel.quantityData.observe(this, MaterialTotalObserver(this))
+        viewModel.priceData.observe(this, PriceTotalObserver(this))
         viewModel.nameData.observe(this, MaterialEnabledObserver(this))
         viewModel.countData.observe(this, MaterialMessageObserver(this))
     }

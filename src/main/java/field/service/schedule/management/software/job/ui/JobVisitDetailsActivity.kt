@@ -53,11 +53,11 @@ class JobVisitDetailsActivity : BaseActivity() {
 
     lateinit var binding: JobVisitDetailsBinding
 
-    lateinit var statusAdapter: JobStatusPagerAdapter
+    lateinit var helper: JobStatusPagerAdapter
 
-    lateinit var visitLiveData: LiveData<JobWithCustomerModel>
+    lateinit var parentJobDetailResponse: LiveData<JobWithCustomerModel>
 
-    private var needsReload: Boolean = false
+    var needsReload: Boolean = false
     private var isFrom: Int = -1
     private var isFromOption: Int = -1
 
@@ -294,6 +294,12 @@ class JobVisitDetailsActivity : BaseActivity() {
         )
 
         return list
+    }
+
+    /** Drops the last known coordinates, so an update sent without a new fix carries none. */
+    fun resetLocation() {
+        viewModel.agentLatitude = null
+        viewModel.agentLongitude = null
     }
 
     fun toggleBreak() {

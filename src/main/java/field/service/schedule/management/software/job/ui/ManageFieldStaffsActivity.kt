@@ -11,9 +11,9 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import app.adapter.holder.listeners.StaffAdapter
 import app.base.BaseActivity
-import app.job.callbacks.FieldStaffStateObserver
 import app.job.callbacks.FieldStaffsObserver
 import app.job.callbacks.ManageFieldStaffsItemClickHandler
+import app.job.callbacks.ManageFieldStaffsObserver
 import app.job.viewmodel.StaffListViewModel
 import app.ui.binding.ManageFieldStaffsBinding
 
@@ -42,10 +42,10 @@ class ManageFieldStaffsActivity : BaseActivity() {
         // The binding is created first because every later step, and the snackbar anchor, reads
         // from it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_field_staff)
-        binding.presenter = viewModel
-        binding.activity = this
+        binding.setPresenter(viewModel)
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_manage_field_staff))
+        setupToolbar(binding.emptyState.root, getString(R.string.title_manage_field_staff))
 
         /** get intent data */
         viewModel.branchId =
@@ -54,10 +54,10 @@ class ManageFieldStaffsActivity : BaseActivity() {
         /** setting staff recyclerview adapter  */
         binding.staffList.layoutManager = LinearLayoutManager(this)
         binding.staffList.adapter = StaffAdapter(ManageFieldStaffsItemClickHandler(this))
-        binding.isSelectAll = true
-        binding.emptyState.title.text = getString(R.string.lbl_no_field_staff)
-        binding.emptyState.message.text = getString(R.string.msg_no_field_staff)
-        binding.emptyState.icon.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.setIsSelectAll(true)
+        binding.toolbarInclude.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.toolbarInclude.subtitleText.text = getString(R.string.msg_no_field_staff)
+        binding.toolbarInclude.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         // The result is always OK, whatever happens on this screen, so the caller cannot tell a
         // visit with no change from one with changes.
         setResult(Activity.RESULT_OK)
@@ -65,7 +65,7 @@ class ManageFieldStaffsActivity : BaseActivity() {
         MyBaseApp.instance.lHelper.scheduleDao
             .getFieldStaffs(viewModel.branchId)
             .observe(this, FieldStaffsObserver(this))
-        viewModel.networkStatusLiveData.observe(this, FieldStaffStateObserver(this))
+        viewModel.booleanLiveData.observe(this, ManageFieldStaffsObserver(this))
     }
 
     override fun onResume() {

@@ -48,7 +48,7 @@ import app.job.callbacks.ScheduleScrollListener
 import app.job.callbacks.CalendarDateSelector
 import app.job.callbacks.JobFilterPresenter
 import app.job.callbacks.ScheduleFilterHandler
-import app.job.callbacks.FilterSheetLayoutAction
+import app.calendar.controller.BottomSheetPeekHeightAction
 import app.job.callbacks.StaffListObserver
 import app.job.callbacks.StaffCheckClickListener
 import app.job.callbacks.ScheduleFragmentRunnable
@@ -96,7 +96,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
     private fun initCalendar() {
         binding.setTabIndex(0)
         binding.calendarView.dayBinder =
-            object : DayHolderFactory {
+            object : DayHolderFactory<BaseViewHolder> {
                 override fun createViewHolder(view: View): BaseViewHolder {
                     return DayViewHolder(view)
                 }
@@ -105,7 +105,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
                 // Otherwise today gets green with regular font, and every other day gets gray.
                 // Only the selected date shows the line, so views recycled from a selected day
                 // must hide it again.
-                override fun bindViewHolder(container: BaseViewHolder, day: CalendarDay) {
+                override fun bindDay(container: BaseViewHolder, day: CalendarDay) {
                     val viewContainer = container as DayViewHolder
                     viewContainer.day = day
                     viewContainer.dayText?.text = day.date.dayOfMonth.toString()
@@ -145,17 +145,17 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
 
         val currentMonth = YearMonth.now()
-        val dates = Analytics.getMonthRange(currentMonth)
+        val dates = Analytics.monthRange(currentMonth)
         // The calendar spans the range computed for the current month. Its weeks start on the
         // first day of the locale-ordered week list.
         binding.calendarView.setup(
             dates.first, dates.second, daysInWeek.first()
         )
         val currentDate = LocalDate.now()
-        binding.calendarView.selectDate(currentDate)
+        binding.calendarView.scrollToDate(currentDate)
 
 
-        val calendarMonth = binding.calendarView.month
+        val calendarMonth = binding.calendarView.findFirstVisibleMonth()
 
         // A positive millis extra preselects that day, converted in the device time zone. A zero
         // or missing extra falls back to today.
@@ -171,13 +171,13 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         // week, which may fall outside the month. If the calendar has no month yet, both ends fall
         // back to today.
         viewModel.updateDateLabel(
-            calendarMonth?.weeks?.first()?.first()?.date ?: currentDate,
-            calendarMonth?.weeks?.last()?.last()?.date ?: currentDate
+            calendarMonth?.days?.first()?.first()?.date ?: currentDate,
+            calendarMonth?.days?.last()?.last()?.date ?: currentDate
         )
 
-        binding.calendarView.setMonthScrollListener {
+        binding.calendarView.monthScrollListener = {
             viewModel.updateDateLabel(
-                it.weeks.first().first().date, it.weeks.last().last().date
+                it.days.first().first().date, it.days.last().last().date
             )
         }
     }
@@ -250,10 +250,10 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
             }
             1 -> {
-                // Clearing and reselecting redraws the strip so that only the stored selected date
-                // is highlighted.
-                binding.calendarView.clearSelection()
-                viewModel.dateRange.value?.date?.let { binding.calendarView.selectDate(it) }
+                // Redrawing the strip and scrolling to the stored date leaves only that date
+                // highlighted.
+                binding.calendarView.notifyCalendarChanged()
+                viewModel.dateRange.value?.date?.let { binding.calendarView.scrollToDate(it) }
 
                 binding.deleteButton.setColorFilter(ContextCompat.getColor(this,R.color.colorWhite))
 
@@ -280,11 +280,11 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             )
         }
         val currentDate = LocalDate.now()
-        val calendarMonth = binding.calendarView.month
+        val calendarMonth = binding.calendarView.findFirstVisibleMonth()
 
         viewModel.updateDateLabel(
-            calendarMonth?.weeks?.first()?.first()?.date ?: currentDate,
-            calendarMonth?.weeks?.last()?.last()?.date ?: currentDate
+            calendarMonth?.days?.first()?.first()?.date ?: currentDate,
+            calendarMonth?.days?.last()?.last()?.date ?: currentDate
         )
     }
 
@@ -388,7 +388,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         dialog.show()
 
         val range = bottomSheetCustomerFilterBinding.dayLayout
-        Analytics.afterLayout(range, FilterSheetLayoutAction(bottomSheetCustomerFilterBinding))
+        Analytics.afterLayout(range, BottomSheetPeekHeightAction(bottomSheetCustomerFilterBinding))
     }
 
 
@@ -437,11 +437,11 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             // alpha. In that case the branch selector also does nothing.
             if (intent.hasExtra("customer_bean")){
                 this@ScheduleJobActivity.viewModel.customer = intent.getParcelableExtra<CustomerEntity>("customer_bean")
-                calendarBinding.container.isEnabled=false
-                calendarBinding.container.alpha=.7f
+                calendarBinding.llRoot.isEnabled=false
+                calendarBinding.llRoot.alpha=.7f
             } else{
-                calendarBinding.container.isEnabled=true
-                calendarBinding.container.alpha=1f
+                calendarBinding.llRoot.isEnabled=true
+                calendarBinding.llRoot.alpha=1f
             }
         }
 
@@ -500,13 +500,13 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
         observerJobCounts = ScheduleJobObserver(this) as Observer<List<JobCountByDayModel>>
         jobs = viewModel.loadJobs()
         jobs?.observe(this, observerJobs)
-        jobCounts = viewModel.schedules
+        jobCounts = viewModel.loadSchedules()
         jobCounts?.observe(this,observerJobCounts)
 
         viewModel.dateRange.observe(this, ScheduleDateObserver(this))
         // Only non-individual roles load the staff list.
         if (viewModel.user?.role?.equals("individual",true)!=true){
-            MyBaseApp.instance.lHelper.getStaffList()?.observe(this,StaffListObserver(this))
+            MyBaseApp.instance.lHelper.scheduleDao.observeStaffHeaders(0).observe(this,StaffListObserver(this))
         }
 
 

@@ -18,7 +18,7 @@ import app.ui.binding.SelectFieldStaffBinding
 class SelectFieldStaffActivity : BaseActivity() {
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: SelectFieldStaffBinding
@@ -32,7 +32,7 @@ class SelectFieldStaffActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_field_staff)
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_select_team))
+        setupToolbar(binding.imageToolbar.root, getString(R.string.title_select_team))
 
         /** get intent data */
         viewModel.setIntentData(
@@ -44,8 +44,8 @@ class SelectFieldStaffActivity : BaseActivity() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = StaffSelectAdapter(StaffItemClickHandler(this))
-        binding.listNoData.titleText.text = getString(R.string.lbl_no_field_staff)
-        binding.listNoData.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.selectableItem.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.selectableItem.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
 
         // The network banner shows the connection state.
         observeNetworkStatus(binding = binding.networkConnection)

@@ -44,6 +44,7 @@ class SignatureActivity : BaseActivity() {
         binding.setActivity(this)
         binding.setCount(intent.getIntExtra("count", 1))
         viewModel.customerId = intent.getIntExtra("customer_id", 0)
+        viewModel.jobId = intent.getIntExtra("job_id", 0)
         val job = intent.getParcelableExtra<JobWithCustomerModel>("job_detail_bean")
         SignatureModelObserver(this).onChanged(job)
         viewModel.jobWithCustomer = job

@@ -8,6 +8,6 @@ import android.view.View
 class SpotlightClickListener(private val activity: CreateJobActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Safe-call leaves this as a no-op when no dialog was created.
-        activity.spotlightDialog?.dismiss()
+        activity.spotlightDialog?.finish()
     }
 }

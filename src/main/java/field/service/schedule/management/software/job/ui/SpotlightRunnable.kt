@@ -7,14 +7,14 @@ import android.widget.TextView
 import field.service.schedule.management.software.R
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
-import guide.spotlight.overlay.SpotlightTarget
+import com.takusemba.spotlight.Target
 
 /**
  * Runnable to open spotlight
  */
 class SpotlightRunnable(private val view: View, private val activity: CreateJobActivity) : Runnable {
     override fun run() {
-        val spotlights = mutableListOf<SpotlightTarget>()
+        val spotlights = arrayListOf<Target>()
         val llSpotlightLayout = FrameLayout(activity)
         val spotlightLayout = activity.layoutInflater
             .inflate(R.layout.spotlight_create_job_layout, llSpotlightLayout)
@@ -27,7 +27,7 @@ class SpotlightRunnable(private val view: View, private val activity: CreateJobA
 
         spotlights.add(
             AppUtils.buildSpotlightTarget(
-                activity.binding.ivHelp,
+                activity.binding.toolbar,
                 spotlightLayout
             )
         )
@@ -36,7 +36,7 @@ class SpotlightRunnable(private val view: View, private val activity: CreateJobA
         // The tutorial flag is stored before the dialog shows, so it is recorded even if the user
         // never dismisses it.
         PreferenceUtils.save(activity.viewModel.preferences, "job_tutorial", true)
-        activity.spotlightDialog?.show()
+        activity.spotlightDialog?.start()
         // Tapping anywhere on the overlay layout dismisses the spotlight.
         spotlightLayout.setOnClickListener(SpotlightClickListener(activity))
     }

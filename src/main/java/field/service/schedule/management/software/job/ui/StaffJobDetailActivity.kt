@@ -53,8 +53,8 @@ class StaffJobDetailActivity : BaseActivity() {
         binding.setStaffJobDetailActivity(this)
         binding.lifecycleOwner = this
         binding.setStaffJobDetailViewModel(viewModel)
-        setupToolbar(binding.toolbarElevation.root, getString(R.string.title_edit_job))
-        observeNetworkStatus(binding = binding.networkConnection)
+        setupToolbar(binding.toolbarElevationBinding.root, getString(R.string.title_edit_job))
+        observeNetworkStatus(binding = binding.networkConnectionBinding)
         val linearLayoutManager = LinearLayoutManager(this)
         binding.productList.layoutManager = linearLayoutManager
         binding.productList.adapter =

@@ -258,7 +258,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
         binding.setActivity(this)
         binding.lifecycleOwner = this
         binding.setPresenter(this.viewModel)
-        setupToolbar(binding.emptyState.root, getString(R.string.title_create_request))
+        setupToolbar(binding.toolbarInclude.root, getString(R.string.title_create_request))
         // Having "request_id" switches to edit mode, and all create-mode extras below are ignored.
         if (intent.hasExtra("request_id")) {
             viewModel.loadRequest(intent.getIntExtra("request_id", 0))
@@ -293,8 +293,8 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
                 viewModel.flag.value = true
             }
         }
-        binding.itemsList.layoutManager = LinearLayoutManager(this)
-        binding.itemsList.adapter = TeamListAdapter()
+        binding.rvTeam.layoutManager = LinearLayoutManager(this)
+        binding.rvTeam.adapter = TeamListAdapter()
         // Company, branch_head and staff_admin users observe the items list, and all other users
         // observe the company-user load instead.
         if (viewModel.user?.userType == "company" || viewModel.user?.userType == "branch_head"
@@ -336,7 +336,7 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
          * Unlike the other event names, this one is public.
          */
         @Deprecated("")
-        val createButtonTapEvent by lazy { "create_request_button_tap" }
+        @JvmField val createButtonTapEvent = lazy { "create_request_button_tap" }
 
         @JvmStatic
         fun CreateRequestActivity.selectDefaultProperty(customerWithProperties: CustomerWithProperties?) {

@@ -99,6 +99,47 @@ class RequestDetailActivity : BaseActivity() {
         })
     }
 
+    /**
+     * Fetches the request again from the server and stores it; the stored detail observed in
+     * onCreate then refreshes the screen.
+     */
+    fun loadData() {
+        val token = viewModel.preferences.getString("user_authentication_token", "") ?: ""
+        MyBaseApp.instance.jobRepository.getJob(token, viewModel.counter).observe(this) { result ->
+            val data = result.data
+            when {
+                data == null -> handleApiError(result.error)
+                data.responseCode != 200 -> app.util2.AppUtils.handleApiError(
+                    this, data.responseCode ?: -1, data.responseMessage ?: getString(R.string.msg_error_api_call)
+                )
+                else -> data.responseData?.job?.let { MyBaseApp.instance.lHelper.saveJob(it) }
+            }
+        }
+    }
+
+    /**
+     * The stored customer has no phone number: fetches the customer from the server (CustomerCallback
+     * stores it) and then opens the dialer (type 1) or the mail app with the fetched value.
+     */
+    fun loadCustomerDetail(token: String, type: Int, customerId: Int) {
+        val result = app.network.result.ApiResult<com.velrevo.model.CustomerResponse?>()
+        val liveData = androidx.lifecycle.MutableLiveData<app.network.result.ApiResult<com.velrevo.model.CustomerResponse?>>()
+        app.network2.HttpClientHolder.getClient(MyBaseApp.instance).create(com.velrevo.api.CustomersApi::class.java)
+            .customersIdGet(token, customerId, null, null)
+            .enqueue(app.network.callback.CustomerCallback(result, liveData, result))
+        liveData.observe(this) { response ->
+            val data = response.data
+            when {
+                data == null -> handleApiError(response.error)
+                data.responseCode != 200 -> app.util2.AppUtils.handleApiError(
+                    this, data.responseCode ?: -1, data.responseMessage ?: getString(R.string.msg_error_api_call)
+                )
+                type == 1 -> app.util2.AppUtils.dialPhone(this, data.responseData?.customerDetails?.phoneNumber)
+                else -> app.util2.AppUtils.sendEmail(this, data.responseData?.customerDetails?.email)
+            }
+        }
+    }
+
     companion object {
         const val DEFAULT_INT = 0
     }

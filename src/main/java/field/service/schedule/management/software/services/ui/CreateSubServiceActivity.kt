@@ -78,7 +78,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
 
         val serviceId = viewModel.branchId
         val name = viewModel.nameLiveData.value ?: ""
-        val price = viewModel.labelLiveData.value ?: ""
+        val price = viewModel.amountLiveData.value ?: ""
         val description = viewModel.descriptionLiveData.value ?: ""
 
         val isEnabled = viewModel.isEnabled
@@ -103,7 +103,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
     fun hideKeyboard() {
         binding.nameInput.showKeyboard()
         binding.descriptionInput.showKeyboard()
-        binding.priceInput.showKeyboard()
+        binding.amountInput.showKeyboard()
     }
 
     fun startSpeechRecognition(i: Int) {
@@ -181,7 +181,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         // still being fetched.
         binding.setIsLoading(viewModel.selectedBranchIndex == 1)
         setupToolbar(
-            view = binding.toolbarElevation.root,
+            view = binding.toolbarInclude.root,
             title = getString(
                 when (viewModel.selectedBranchIndex) {
                     1 -> R.string.title_edit_service
@@ -224,10 +224,10 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
             }
         )
 
-        observeNetworkStatus(binding = binding.networkConnection)
+        observeNetworkStatus(binding = binding.viewNetworkElevation)
         // Status messages from the view model are observed after the UI is bound, so they can use
         // the snackbar anchor at the root.
-        viewModel.statusLiveData.observe(this, MessageObserver(this))
+        viewModel.errorMessageLiveData.observe(this, MessageObserver(this))
 
         // Only these three roles select a branch, so for other users the branch list is never
         // loaded.
@@ -251,7 +251,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
 
     companion object {
         private val micTapEvent = lazy { "create_service_mic_taps" }
-        private val currencyChangeTapEvent = lazy { "create_service_currency_change_tap" }
-        private val addButtonTapEvent = lazy { "create_service_add_button_tap" }
+        @JvmField val currencyChangeTapEvent = lazy { "create_service_currency_change_tap" }
+        @JvmField val addButtonTapEvent = lazy { "create_service_add_button_tap" }
     }
 }

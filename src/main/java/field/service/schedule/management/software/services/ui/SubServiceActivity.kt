@@ -27,7 +27,7 @@ class SubServiceActivity : BaseActivity(), BranchProvider {
     lateinit var binding: SubServiceBinding
     var actionDialog: Spotlight? = null
     var isActionDialogShowing = false
-    val subServices = ArrayList<SubServiceWithCurrency>()
+    @JvmField val subServices = ArrayList<SubServiceWithCurrency>()
     val viewModel by viewModels<BranchesViewModel>()
 
     companion object {

@@ -19,7 +19,7 @@ import app.branch.BranchProvider
 import app.settings.listeners.AddTaxRatesObserver
 import app.settings.listeners.AddTaxRatesSelectionRunnable
 import app.settings.listeners.AlertDialogOkClickListener
-import field.service.schedule.management.software.settings.listeners.BranchListObserver
+import app.settings.listeners.TaxRatesObserver3
 import app.settings.listeners.CursorToEndRunnable
 import app.settings.viewmodel.BranchFormViewModel
 import app.settings.viewmodel.BranchByIdCoroutine
@@ -51,33 +51,33 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         // When no "tax_bean" extra is passed the form starts empty, so this block fills it only
         // when an existing tax rate is edited.
         taxBean?.let {
-            viewModel.textLiveData.value = taxBean.name
+            viewModel.nameLiveData.value = taxBean.name
             // A taxFormat of "inclusive" selects position 1; any other value, including null,
             // falls back to position 0.
-            viewModel.positionLiveData.value =
+            viewModel.taxFormatLiveData.value =
                 if (taxBean.taxFormat == "inclusive") 1 else 0
-            viewModel.titleLiveData.value = AppUtils.formatPrice(taxBean.value)
+            viewModel.valueLiveData.value = AppUtils.formatPrice(taxBean.value)
             viewModel.enabledLiveData.value = taxBean.isHideTax == true
             // Throws if the passed TaxBean has a null id, so a bean sent for editing must carry
             // one.
-            viewModel.selectedPosition = taxBean.id!!
+            viewModel.taxId = taxBean.id!!
 
             // Posted so the cursor moves after the fields have taken the values set above.
-            binding.nameField.post(CursorToEndRunnable(this))
-            binding.rateField.post(AddTaxRatesSelectionRunnable(this))
+            binding.nameEditText.post(CursorToEndRunnable(this))
+            binding.rateEditText.post(AddTaxRatesSelectionRunnable(this))
 
             // -1 marks a new tax rate, any other id an existing one
-            binding.setShowProgress(viewModel.selectedPosition != -1)
+            binding.setShowProgress(viewModel.taxId != -1)
         }
 
-        observeNetworkStatus(binding = binding.toolbar)
+        observeNetworkStatus(binding = binding.compositeLayoutNetworkConnection)
 
-        viewModel.countLiveData.observe(this, AddTaxRatesObserver(this))
+        viewModel.errorLiveData.observe(this, AddTaxRatesObserver(this))
         // Only these three user types get a branch; for others branchLiveData stays unset and the
         // branch list is never observed.
-        if (viewModel.currentUser?.userType == "company" ||
-            viewModel.currentUser?.userType == "branch_head" ||
-            viewModel.currentUser?.userType == "staff_admin"
+        if (viewModel.user?.userType == "company" ||
+            viewModel.user?.userType == "branch_head" ||
+            viewModel.user?.userType == "staff_admin"
         ) {
             // A passed "data" bean wins over "branch_id"; with neither, no branch is preset.
             if (intent.hasExtra("data")) {
@@ -90,13 +90,13 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
             }
 
             MyBaseApp.instance.lHelper.getAllBranchesLiveData()
-                ?.observe(this, BranchListObserver(this))
+                ?.observe(this, TaxRatesObserver3(this))
         }
     }
 
     override fun observeSelectedBranch() {
         // the branch can only be picked while a new tax rate is added
-        if (viewModel.selectedPosition == -1) {
+        if (viewModel.taxId == -1) {
             this.showBranchSelectionSheet(
                 viewModel.branches
             ) { data: CompanyBranchesBean? -> viewModel.branchLiveData.value = data }
@@ -122,7 +122,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         // The same dialog serves both cases, and only the message tells an added tax rate from an
         // updated one.
         tBinding.textView.text =
-            if (viewModel.selectedPosition == -1) getString(R.string.msg_tax_added) else getString(
+            if (viewModel.taxId == -1) getString(R.string.msg_tax_added) else getString(
                 R.string.msg_tax_update
             )
         alertDialog.setView(tBinding.root)

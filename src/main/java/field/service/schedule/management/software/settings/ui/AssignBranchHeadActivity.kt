@@ -13,7 +13,7 @@ import app.ui.binding.AssignBranchHeadBinding
 import app.settings.listeners.AssignBranchHeadAutoCompleteCursorRunnable
 import app.settings.listeners.AssignBranchHeadEditTextCursorRunnable
 import app.settings.listeners.AssignBranchHeadErrorObserver
-import field.service.schedule.management.software.settings.listeners.AssignBranchHeadNameCursorRunnable
+import app.settings.listeners.CursorToEndRunnable2
 import app.settings.listeners.AssignBranchHeadTextCursorRunnable
 import app.settings.listeners.CountryCodeChangeListener
 import app.settings.listeners.SelectEndTextRunnable
@@ -24,7 +24,7 @@ class AssignBranchHeadActivity : BaseActivity() {
     val viewModel: BranchHeadViewModel by viewModels()
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun getSnackbarAnchorView(): View {
@@ -34,12 +34,12 @@ class AssignBranchHeadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_assign_branch_head)
-        binding.assignBranchHeadViewModel = viewModel
+        binding.setAssignBranchHeadViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.assignBranchHeadActivity = this
-        setupToolbar(binding.toolbar.root, getString(R.string.title_branch_head))
+        binding.setAssignBranchHeadActivity(this)
+        setupToolbar(binding.toolbarElevationBinding.root, getString(R.string.title_branch_head))
 
-        binding.showSaving = false
+        binding.setShowSaving(false)
 
         //initializing the viewModel
         when {
@@ -58,7 +58,7 @@ class AssignBranchHeadActivity : BaseActivity() {
 
                 // showSaving is true only when a branch bean was passed, even if that branch has
                 // no head.
-                binding.showSaving = true
+                binding.setShowSaving(true)
 
                 //setting the branch head data
                 if (branchHead != null) {
@@ -69,11 +69,11 @@ class AssignBranchHeadActivity : BaseActivity() {
                     viewModel.titleData.value = branchHead.zipcode
                     // the stored phone keeps the country code before "-"
                     viewModel.addressData.value = branchHead.phone?.substringAfter("-")
-                    viewModel.setName(branchHead.phone?.substringBefore("-").orEmpty())
+                    viewModel.name = branchHead.phone?.substringBefore("-").orEmpty()
                     viewModel.nameData.value = branchHead.address
                     viewModel.phone = branchHead.profileImageUrl.orEmpty()
                     // With no stored country name code the picker falls back to "US".
-                    viewModel.setEmail(branchHead.phoneCountryCode ?: "US")
+                    viewModel.email = branchHead.phoneCountryCode ?: "US"
                 }
 
                 // Posted so cursor placement runs after the views show the values set above.
@@ -84,13 +84,13 @@ class AssignBranchHeadActivity : BaseActivity() {
 
         viewModel.loadAllStaffData()
 
-        observeNetworkStatusWithDefaults(networkView = binding.networkLayout)
+        observeNetworkStatus(binding = binding.networkConnectionBinding)
 
         // An empty code means no head was loaded, so the picker's current selection seeds the
         // code; otherwise the picker follows the stored country.
         if (viewModel.name.isEmpty()) {
-            viewModel.setName(binding.cppPhone.selectedCountryCodeWithPlus)
-            viewModel.setEmail(binding.cppPhone.selectedCountryNameCode)
+            viewModel.name = binding.cppPhone.selectedCountryCodeWithPlus
+            viewModel.email = binding.cppPhone.selectedCountryNameCode
         } else {
             binding.cppPhone.setCountryForNameCode(viewModel.email)
         }
@@ -101,11 +101,11 @@ class AssignBranchHeadActivity : BaseActivity() {
     }
 
     fun postLayoutActions() {
-        binding.autoCompletePhoneEditText.post(AssignBranchHeadAutoCompleteCursorRunnable(this))
-        binding.searchBox.post(AssignBranchHeadTextCursorRunnable(this))
-        binding.emailEditText.post(AssignBranchHeadEditTextCursorRunnable(this))
-        binding.zipcodeEditText.post(SelectEndTextRunnable(this))
-        binding.nameEditText.post(AssignBranchHeadNameCursorRunnable(this))
+        binding.emailField.post(AssignBranchHeadAutoCompleteCursorRunnable(this))
+        binding.addressField.post(AssignBranchHeadTextCursorRunnable(this))
+        binding.phoneField.post(AssignBranchHeadEditTextCursorRunnable(this))
+        binding.cityField.post(SelectEndTextRunnable(this))
+        binding.nameField.post(CursorToEndRunnable2(this))
     }
 
 }

@@ -19,7 +19,7 @@ class BranchDetailActivity : BaseActivity() {
     val viewModel: BranchDetailViewModel by viewModels()
 
     companion object {
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     override fun getSnackbarAnchorView(): View {

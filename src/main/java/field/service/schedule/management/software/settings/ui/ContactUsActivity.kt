@@ -25,13 +25,13 @@ class ContactUsActivity : BaseActivity() {
         // The binding is set before anything else because getSnackbarAnchorView and the later
         // setup steps all read it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbarLayout.root, getString(R.string.title_contact_us))
+        setupToolbar(binding.toolbarElevationBinding.root, getString(R.string.title_contact_us))
         // The type label from ContactSupportActivity, such as "Payment", becomes the query. A
         // missing extra gives an empty query rather than null.
         viewModel.query = intent.getStringExtra("data") ?: ""
-        observeNetworkStatus(binding = binding.phoneInput)
+        observeNetworkStatus(binding = binding.networkConnectionBinding)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.extensions.clearText
+import app.extensions.clearFieldError as clearText
 import app.extensions.textChanges
 import app.settings.listeners.AlternatePhoneCountryChangeListener
 import app.settings.listeners.BranchLiveDataBinder
@@ -17,6 +17,7 @@ import app.settings.listeners.CreateBranchErrorObserver
 import app.settings.listeners.CreateBranchPlaceObserver
 import app.settings.listeners.SetDataCallback
 import app.settings.viewmodel.CreateNewBranchViewModel
+import app.settings.viewmodel.setData
 import app.ui.binding.CreateNewBranchBinding
 import field.service.schedule.management.software.R
 
@@ -35,7 +36,7 @@ class CreateNewBranchActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Location updates restart only if the user accepted the location settings dialog shown
         // for this request code.
-        if (requestCode == locationSettingsRequestCode) {
+        if (requestCode == firstRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                startLocationUpdates()
             }
@@ -45,9 +46,9 @@ class CreateNewBranchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new_branch)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         // A branch_id of -1, or no extra at all, means a new branch is being created. Any other id
         // switches the screen to edit mode.
         viewModel.branchId = intent.getIntExtra("branch_id", -1)
@@ -63,27 +64,27 @@ class CreateNewBranchActivity : BaseActivity() {
         )
         // The phone fields start out with the country code the pickers show first. The listeners
         // below keep them updated when the user picks another country.
-        viewModel.setPhoneNumber(binding.cppPhone.selectedCountryCodeWithPlus)
-        viewModel.setSecondaryNumber(binding.cppAlternatePhone.selectedCountryCodeWithPlus)
+        viewModel.phoneNumber = binding.cppPhone.selectedCountryCodeWithPlus
+        viewModel.secondaryNumber = binding.cppAlternatePhone.selectedCountryCodeWithPlus
         binding.cppPhone.setOnCountryChangeListener(CreateBranchCountryChangeListener(this))
         binding.cppAlternatePhone.setOnCountryChangeListener(AlternatePhoneCountryChangeListener(this))
-        observeNetworkStatus(binding = binding.contentLayout)
+        observeNetworkStatus(binding = binding.emptyState)
         binding.llPropertyAddress.actvAddress.textChanges().observe(this, CreateBranchPlaceObserver(this))
         // Location is needed for address lookup. BranchLiveDataBinder gets the result of the
         // permission request.
-        getRunTimePermission().requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            callback = BranchLiveDataBinder(this)
+        runTimePermission.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            BranchLiveDataBinder(this)
         )
         viewModel.selectionIndex.observe(this, CreateBranchErrorObserver(this))
     }
 
     fun clearInputs() {
-        binding.etName.clearText()
+        binding.etBranchName.clearText()
         binding.etTaxNumber.clearText()
-        binding.etRegistrationNo.clearText()
-        binding.etPhone.clearText()
-        binding.etAlternatePhone.clearText()
-        binding.etEmail.clearText()
+        binding.etRegistrationNumber.clearText()
+        binding.etPhoneNumber.clearText()
+        binding.etAlternatePhoneNumber.clearText()
+        binding.etEmailAddress.clearText()
         binding.llPropertyAddress.actvAddress.clearText()
         binding.llPropertyAddress.etStreet1.clearText()
         binding.llPropertyAddress.etStreet2.clearText()
@@ -91,6 +92,11 @@ class CreateNewBranchActivity : BaseActivity() {
         binding.llPropertyAddress.etState.clearText()
         binding.llPropertyAddress.etZipcode.clearText()
         binding.llPropertyAddress.etCountry.clearText()
+    }
+
+    /** Closes the address suggestions once the address has been filled in. */
+    fun refreshAddressFields() {
+        binding.llPropertyAddress.actvAddress.dismissDropDown()
     }
 
     override fun onPause() {
@@ -111,7 +117,7 @@ class CreateNewBranchActivity : BaseActivity() {
         if (permissions.contains(Manifest.permission.READ_CONTACTS) || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION) || permissions.contains(
                 Manifest.permission.ACCESS_FINE_LOCATION
             )) {
-            getRunTimePermission().handleResult(permissions, grantResults)
+            runTimePermission.onRequestPermissionsResult(arrayOf(*permissions), grantResults)
         }
     }
 }

@@ -22,12 +22,12 @@ import field.service.schedule.management.software.base.MyBaseApp
  * and shows a loading dialog until the result arrives.
  */
 internal class CustomerSettingActivity : BaseActivity() {
-    override val snackbarAnchorView: View
-        get() = binding.root
+    override fun getSnackbarAnchorView(): View
+        = binding.root
 
     lateinit var binding: ActivityCustomerSettingBinding
     val viewModel: JobSettingsViewModel by viewModels()
-    private lateinit var settingObserver: Observer<ApiResult<CustomerSettingResponse>>
+    private lateinit var settingObserver: Observer<in ApiResult<CustomerSettingResponse>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(
@@ -39,7 +39,7 @@ internal class CustomerSettingActivity : BaseActivity() {
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
         binding.setSettings(viewModel)
-        setupToolbar(binding.toolbar.root,
+        setupToolbar(binding.emptyState.root,
             getString(R.string.title_customer_setting),
             editIconResource = R.drawable.icn_question, editIconAction = {
                 AppUtils.openUrl(
@@ -70,8 +70,8 @@ internal class CustomerSettingActivity : BaseActivity() {
         // null if settings were not loaded yet.
         viewModel.updateCustomerSettings(
             viewModel.getUserToken(),
-            viewModel.customerSetting?.customerSetting?.id, viewModel.getPhotoFlag().value,
-            viewModel.getSignatureFlag().value, viewModel.getNoteFlag().value,
+            viewModel.customerSetting?.customerSetting?.id, viewModel.photoFlag.value,
+            viewModel.signatureFlag.value, viewModel.noteFlag.value,
             viewModel.checkFlag.value, null,  viewModel.locationFlag.value,
             viewModel.contactFlag.value, viewModel.ratingFlag.value, null, null,
             viewModel.sealFlag.value

@@ -20,6 +20,11 @@ import field.service.schedule.management.software.base.MyBaseApp
  * when it can be reached.
  */
 class InvoiceDueDaysSettingActivity : BaseActivity() {
+    companion object {
+        /** Read by the due-days result observers as their start mode. */
+        const val defaultMode = 0
+    }
+
     override fun getSnackbarAnchorView(): View = binding.root
 
     lateinit var binding: InvoiceDueDaysBinding

@@ -30,9 +30,9 @@ class JobSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
          binding = DataBindingUtil.setContentView(this, R.layout.activity_job_setting)
-        binding.settings = viewModel
+        binding.setSettings(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         // A missing extra leaves fromFlag unchanged; flag 1 hides the toolbar and turns the
         // navigation icon into a close action.
         if (intent.hasExtra("is_from")) {
@@ -41,12 +41,12 @@ class JobSettingActivity : BaseActivity() {
         setupToolbar(
             binding.toolbar,
             getString(R.string.title_job_setting),
-            visibility = if (viewModel.fromFlag == 1) View.GONE else View.VISIBLE,
-            iconRes = when (viewModel.fromFlag) {
+            backIconVisible = if (viewModel.fromFlag == 1) View.GONE else View.VISIBLE,
+            editIconResource = when (viewModel.fromFlag) {
                 1 -> R.drawable.ic_close_white
                 else -> R.drawable.icn_question
             },
-            onNavigationClick = {
+            editIconAction = {
                 when (viewModel.fromFlag) {
                     1 -> {
                         AppUtils.hideKeyboard(this)
@@ -60,16 +60,16 @@ class JobSettingActivity : BaseActivity() {
         )
         observeNetworkStatus(binding = binding.toolbarLayout)
         // Preselect the reason stored in the customer's job settings
-        val reasonId : Int = viewModel.customerSetting?.jobSetting?.reasonId ?: -1
+        val reasonId : Int = viewModel.customerSetting?.jobSetting?.defaultReasonId ?: -1
         val reasons = ArrayList<Reason>().apply {
-            Analytics.loadReasons(this, this@JobSettingActivity, null)
+            Analytics.populateReasons(this, this@JobSettingActivity, null)
         }
         val reason : Reason? =   reasons.find { it.id==reasonId }
         // Only a stored id that matches a loaded reason turns on the schedule and copies the note;
         // an unknown id is ignored silently.
         if (reasonId !=-1 && reason!=null){
-            viewModel.getHasSchedule().value = true
-            viewModel.getNote().value = reason.name
+            viewModel.hasSchedule.value = true
+            viewModel.note.value = reason.name
             // A null reason id stores -1, the same "nothing selected" value used above.
             viewModel.selectedIndex = reason.id ?: -1
         }

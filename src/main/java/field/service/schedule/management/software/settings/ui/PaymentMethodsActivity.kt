@@ -58,7 +58,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         binding.setSelected(intent.getBooleanExtra("is_from", false))
         val data = viewModel.getSetupDetail()
         if (data != null) {
-            data.paymentMethodsSetup = true
+            data.fourthStepDone = true
         }
         // Saved even when data is null, so saveSetupDetail must accept null; otherwise the setup
         // is marked as having seen payment methods.
@@ -71,7 +71,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
             companyAdapterItems, viewModel.enabledMethods, PaymentMethodClickHandler(this)
         )
         viewModel.paymentItemsLiveData.observe(this, PaymentMethodsListObserver2(this))
-        MyBaseApp.instance.lHelper.getPaymentMethods()?.observe(this, PaymentMethodsListObserver(this))
+        MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(this, PaymentMethodsListObserver(this))
         viewModel.getBranchLiveData().observe(this, PaymentMethodsObserver(this))
     }
 
@@ -85,7 +85,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         } ?: AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
     }
 
-    private val companyAdapterItems = ArrayList<PaymentBean>()
+    @JvmField val companyAdapterItems = ArrayList<PaymentBean>()
 
     override fun observeSelectedBranch() {
         showBranchSelectionSheet(viewModel.branches) { selectedBranch ->
@@ -113,7 +113,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
                 }
 
                 var shortcutMethods: String = ""
-                viewModel.getBranchLiveData().value?.shortCutMethods?.let {
+                viewModel.getBranchLiveData().value?.paymentMethodsList?.let {
                     // Entries are trimmed and blank ones dropped, so " Cash, ,Card" becomes
                     // "cash,card,".
                     val list = it.lowercase(Locale.US).split(",").map { method -> method.trim() }
@@ -124,7 +124,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
                     }
                 }
                 // A missing token is sent as an empty string rather than skipping the request.
-                MyBaseApp.instance.branchRepository.updateBranch(viewModel.preferences.getString("user_authentication_token", "") ?: "", branchId, enabled_methods = enabledMethods, short_cut_methods = shortcutMethods).observe(this, BranchHeadResultObserver(this))
+                MyBaseApp.instance.branchRepository.updateBranch(viewModel.preferences.getString("user_authentication_token", "") ?: "", branchId, paymentMethods = enabledMethods, paymentMethodsList = shortcutMethods).observe(this, BranchHeadResultObserver(this))
             } else {
                 viewModel.updatePaymentMethods().observe(this, PaymentMethodsUserObserver(this))
             }

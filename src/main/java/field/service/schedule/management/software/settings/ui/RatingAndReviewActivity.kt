@@ -45,7 +45,7 @@ class RatingAndReviewActivity : BaseActivity() {
     /**
      * Stays null when the screen opens offline, so any later use must expect no network request.
      */
-    var ratingLiveData: LiveData<ApiResult<RatingResponse>>? = null
+    @JvmField var ratingLiveData: LiveData<ApiResult<RatingResponse>>? = null
     lateinit var observerRatingRes: RatingResponseObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class SelectCurrencyActivity : BaseActivity() {
      * Passed to the adapter by reference, so filling or clearing this list changes what the
      * adapter holds.
      */
-    val currencies = ArrayList<CurrencyEntity>()
+    @JvmField val currencies = ArrayList<CurrencyEntity>()
     /**
      * Empty unless the intent carries "currency_id"; a null extra under that key falls back to
      * "USD".

@@ -34,7 +34,7 @@ class SubscriptionPlanActivity : BaseActivity() {
 
     val viewModel: SubscriptionPlanViewModel by viewModels()
     var isFrom = NO_SOURCE
-    var sourceName = ""
+    @JvmField var sourceName = ""
     lateinit var binding: SubscriptionPlanBinding
 
 

@@ -42,10 +42,10 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
         )
 
         binding.setActivity(this)
-        binding.setViewModel(viewModel)
+        binding.setRateViewModel(viewModel)
         binding.lifecycleOwner = this
         setupToolbar(
-            binding.footerLayout.root,
+            binding.headerLayout.root,
             getString(R.string.lbl_tax_rates),
             editIconResource = R.drawable.icn_question,
             editIconAction = {
@@ -58,7 +58,7 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
                 )
             },
         )
-        binding.setLoading(false)
+        binding.setShowNoData(false)
         binding.taxList.layoutManager = LinearLayoutManager(this)
         binding.taxList.adapter = TaxAdapter(TaxRateItemClickHandler(this))
         // The add-tax action is attached only while the "create_tax" preference is unset; it runs

@@ -69,7 +69,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         )
     }
 
-    private fun showBottomSheet(type: Int) {
+    fun showBottomSheet(type: Int) {
         Analytics.logEvent(infoEditTapEvent)
         // Type 1 for individual and company users opens the structured address sheet (step 3).
         // Type 1 for every other user type except staff falls through to the free-text address
@@ -209,7 +209,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
         bottomSheetUserUpdateDialog?.dismiss()
     }
 
-    private var bottomSheetUserUpdateDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetUserUpdateDialog: BottomSheetDialog? = null
 
     companion object {
         val editTapEvent by lazy { "profile_detail_edit_tap" }

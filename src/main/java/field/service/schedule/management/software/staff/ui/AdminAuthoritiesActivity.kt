@@ -63,7 +63,7 @@ class AdminAuthoritiesActivity : BaseActivity() {
         viewModel.lastPosition = intent.getIntExtra("is_from", -1)
         // A missing "staff_id" extra yields -1.
         viewModel.selectedPosition = intent.getIntExtra("staff_id", -1)
-        observeNetworkStatus(binding = binding.header)
+        observeNetworkStatus(binding = binding.networkConnection)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter receives the selection list up front, so it reads the selections the view
         // model keeps.

@@ -55,14 +55,14 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
         // Needed so LiveData-backed expressions in the layout update with this activity's
         // lifecycle.
         binding.lifecycleOwner = this
-        setupToolbar(binding.toolbarLayout.root, getString(R.string.lbl_field_staff))
+        setupToolbar(binding.toolbar.root, getString(R.string.lbl_field_staff))
         // Setup RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = StaffAdapter(FieldStaffItemClick(this))
         binding.setEnabled(true)
-        binding.selectableItem.titleText.text = getString(R.string.lbl_no_field_staff)
-        binding.selectableItem.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
-        binding.selectableItem.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
+        binding.listNoData.titleText.text = getString(R.string.lbl_no_field_staff)
+        binding.listNoData.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
+        binding.listNoData.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
         MyBaseApp.instance.lHelper.scheduleDao.observeFieldStaff().observe(this, FieldStaffListObserver2(this))
         viewModel.branchLiveData.observe(this, FieldStaffBranchObserver(this))
         // BranchListObserver gets the company branches from the local store.

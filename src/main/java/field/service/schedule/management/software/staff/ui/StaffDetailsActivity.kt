@@ -17,6 +17,7 @@ import app.staff.listeners.IdentityProofClickHandler
 import app.staff.listeners.StaffDetailsMenuListener
 import app.staff.listeners.StaffDetailsObserver
 import app.staff.viewmodel.StaffDetailsViewModel
+import app.staff.viewmodel.loadStaffDetails
 import app.ui.binding.LinearSectionBinding
 import app.ui.binding.StaffDetailsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -38,9 +39,9 @@ class StaffDetailsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_staff_details)
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         viewModel.pendingCount =
             intent.getIntExtra("staff_id", DEFAULT_ID)
         // When "role_type" is absent lastQuery keeps its existing value; when present but null it
@@ -63,15 +64,15 @@ class StaffDetailsActivity : BaseActivity() {
             editIconResource = R.drawable.icn_more,
             editIconAction = ::onToolbarItemClick
         )
-        binding.isEditMode = false
+        binding.setIsEditMode(false)
         // Staff admins only see the call icon with staff authority 3 or 4
         if (viewModel.user?.role == "staff_admin") {
             if (viewModel.user?.userProfile?.authorities?.staffsAuthorities?.contains(3) == true ||
                 viewModel.user?.userProfile?.authorities?.staffsAuthorities?.contains(4) == true
             ) {
-                binding.callIcon.visibility = View.VISIBLE
+                binding.emptyState.menuButton.visibility = View.VISIBLE
             } else {
-                binding.callIcon.visibility = View.GONE
+                binding.emptyState.menuButton.visibility = View.GONE
             }
         }
         binding.assignedList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

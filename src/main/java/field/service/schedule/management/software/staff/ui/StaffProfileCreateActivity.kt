@@ -15,16 +15,16 @@ import com.google.gson.reflect.TypeToken
 import com.velrevo.model.Authority
 import com.velrevo.model.AuthorityInput
 import com.velrevo.model.AuthorityUpdate
-import app.data.customer.model.StaffCategory
+import com.velrevo.model.StaffCategory
 import com.velrevo.model.StaffInput
 import com.velrevo.model.StaffUpdate
 import app.extensions.Analytics
 import app.util.CommonUtils
 import app.extensions.clearErrorOnChange
-import core.ui.extensions.formatName
+import app.extensions.formatName
 import app.extensions.loadImage
 import app.extensions.logEvent
-import core.ui.extensions.observeTextChanges
+import app.extensions.textChanges
 import app.base.BaseActivity
 import app.branch.BranchProvider
 import app.ui.binding.StaffProfileCreateActivityBinding
@@ -32,7 +32,7 @@ import app.network.connectivity.ConnectionModel
 import app.adapter.holder.listeners.ProofAdapter
 import app.adapter.holder.listeners.StaffExpertiseAdapter
 import app.staff.listeners.AdminToggleListener
-import app.staff.listeners.AuthoritiesObserver2
+import app.staff.listeners.StaffAuthoritiesObserver
 import app.staff.listeners.BranchObserver
 import app.staff.listeners.CountryChangeListener
 import app.staff.listeners.ExpertiseListObserver
@@ -45,7 +45,7 @@ import app.staff.listeners.ProfileImageLoader
 import app.staff.listeners.StaffMessageObserver
 import app.staff.listeners.StaffProfileRefresher
 import app.staff.listeners.StaffSaveObserver
-import app.staff.listeners.StaffUpdateObserver
+import app.staff.listeners.StaffResultObserver
 import app.staff.viewmodel.AuthorityViewModel
 import app.staff.viewmodel.StaffProfileCreateViewModel
 import app.storage.upload.FileUploader
@@ -69,11 +69,11 @@ import java.io.File
 class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
 
     override fun getSnackbarAnchorView(): View = binding.root
-    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = staffViewModel.branchLiveData
+    override fun getSelectedBranch(): LiveData<out CompanyBranchesBean?> = staffViewModel.currentBranch
     lateinit var binding: StaffProfileCreateActivityBinding
     val staffViewModel: StaffProfileCreateViewModel by viewModels()
-    private val companyViewModel: AuthorityViewModel by viewModels()
-    lateinit var amazonUploadUtils: FileUploader
+    val companyViewModel: AuthorityViewModel by viewModels()
+    var amazonUploadUtils: FileUploader? = null
     /**
      * Analytics event names sent when the matching controls on this screen are tapped.
      */
@@ -94,7 +94,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         // marks it as pending, so uploadProfileImageAndSave uploads it before saving and the
         // update sends a new profileUrl.
         if (isProfileImage) {
-            binding.photo.loadImage(file, RequestOptions.circleCropTransform())
+            binding.profileImage.loadImage(file, RequestOptions.circleCropTransform())
             staffViewModel.selectedName = file.absolutePath ?: ""
             staffViewModel.isSaving = true
         } else {
@@ -111,7 +111,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     fun clearFieldErrors() {
         binding.firstNameInput.clearErrorOnChange()
         binding.emailInput.clearErrorOnChange()
-        binding.phoneInput.clearErrorOnChange()
+        binding.hourlyRateInput.clearErrorOnChange()
         binding.addressInput.clearErrorOnChange()
         binding.zipInput.clearErrorOnChange()
     }
@@ -137,23 +137,23 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     fun saveStaff() {
         if (staffViewModel.selectedPosition == -1) {
             val profileData = StaffInput()
-            profileData.role = if (binding.roleId ==  StaffProfileCreateViewModel.Role.ADMIN.getRole()) "staff_admin" else "staff"
+            profileData.roleType = if (binding.roleId ==  StaffProfileCreateViewModel.Role.ADMIN.role) "staff_admin" else "staff"
             // In create mode branchId falls back to the LiveData branch when no explicit id is
             // set. It can be null if neither is known.
             profileData.branchId = if (staffViewModel.currentBranchId != -1) staffViewModel.currentBranchId else staffViewModel.currentBranch.value?.id
-            profileData.firstName = staffViewModel.lastName.getValue()
-            profileData.lastName = staffViewModel.firstName.getValue()
-            profileData.showPhone = staffViewModel.address.getValue().toString()
-            profileData.phoneCode = staffViewModel.filterText
+            profileData.name = staffViewModel.nameLiveData.getValue()
+            profileData.email = staffViewModel.emailLiveData.getValue()
+            profileData.phone = staffViewModel.phoneLiveData.getValue().toString()
+            profileData.phoneCountryCode = staffViewModel.filterText
             // Only the file name is sent, not the full path. For example, "/storage/pics/a.jpg"
             // becomes "a.jpg". After a successful upload, selectedName holds the name the uploader
             // returned.
-            profileData.profile = staffViewModel.selectedName.substringAfterLast("/")
-            profileData.address = staffViewModel.statusText.getValue()
-            profileData.city = staffViewModel.email.getValue()
-            profileData.state = staffViewModel.phone.getValue()
-            profileData.country = staffViewModel.username.getValue()
-            profileData.zipcode = staffViewModel.title.getValue()
+            profileData.profileUrl = staffViewModel.selectedName.substringAfterLast("/")
+            profileData.address = staffViewModel.addressLiveData.getValue()
+            profileData.city = staffViewModel.cityLiveData.getValue()
+            profileData.province = staffViewModel.provinceLiveData.getValue()
+            profileData.country = staffViewModel.countryLiveData.getValue()
+            profileData.zipcode = staffViewModel.zipcodeLiveData.getValue()
             profileData.colorCode = staffViewModel.colorCode
             val identityProofs: MutableList<String> = ArrayList()
             // Only the first null is removed here. Any later nulls are sent as empty strings by
@@ -162,43 +162,43 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             for (p in staffViewModel.categoryNames) {
                 identityProofs.add(p?.substringAfterLast("/") ?: "")
             }
-            profileData.skills = identityProofs
+            profileData.identityProofs = identityProofs
             // Selected expertise ids are sent as one comma-separated string. For example, [3, 7]
             // becomes "3,7", and an empty selection becomes "".
             val expertise = staffViewModel.selectedRoleIds.joinToString(separator = ",")
-            profileData.contact = expertise
+            profileData.expertise = expertise
             val authorities: MutableList<AuthorityInput> = ArrayList()
             // Each authority's operations are joined the same way. For example, ["view", "edit"]
             // becomes "view,edit".
             for (p in staffViewModel.authorities) {
                 val authority = AuthorityInput()
                 if(staffViewModel.selectedPosition == -1 ){
-                    authority.branchScheduleTypeId = p.adminAuthorityId
+                    authority.adminAuthorityId = p.adminAuthorityId
                 }
-                authority.permissions = p.operationList.joinToString( separator = ",")
+                authority.operations = p.operationList.joinToString( separator = ",")
                 authorities.add(authority)
             }
-            profileData.permissions = authorities
+            profileData.staffadminAuthoritiesAttributes = authorities
             val token = staffViewModel.preferences.getString("user_authentication_token", "") ?: ""
             MyBaseApp.instance.staffRepository
                 .addStaff(token, profileData)
-                .observe(this, StaffSaveObserver(this))
+                .observe(this, StaffResultObserver(this))
         } else {
             val profileData = StaffUpdate()
             profileData.id = staffViewModel.selectedPosition
-            profileData.role = if (binding.roleId == 0) "staff_admin" else "staff"
-            profileData.name = staffViewModel.lastName.getValue()
-            profileData.email = staffViewModel.firstName.getValue()
-            profileData.phone = staffViewModel.address.getValue().toString()
+            profileData.roleType = if (binding.roleId == 0) "staff_admin" else "staff"
+            profileData.name = staffViewModel.nameLiveData.getValue()
+            profileData.email = staffViewModel.emailLiveData.getValue()
+            profileData.phone = staffViewModel.phoneLiveData.getValue().toString()
             profileData.phoneCountryCode = staffViewModel.filterText
             // profileUrl is null unless a new picture was picked in this session, so an unchanged
             // picture is not overwritten.
             profileData.profileUrl = if(staffViewModel.isSaving){staffViewModel.selectedName.substringAfterLast("/")}else{null}
-            profileData.address = staffViewModel.statusText.getValue()
-            profileData.city = staffViewModel.email.getValue()
-            profileData.province = staffViewModel.phone.getValue()
-            profileData.country = staffViewModel.username.getValue()
-            profileData.zipcode = staffViewModel.title.getValue()
+            profileData.address = staffViewModel.addressLiveData.getValue()
+            profileData.city = staffViewModel.cityLiveData.getValue()
+            profileData.province = staffViewModel.provinceLiveData.getValue()
+            profileData.country = staffViewModel.countryLiveData.getValue()
+            profileData.zipcode = staffViewModel.zipcodeLiveData.getValue()
             profileData.colorCode = staffViewModel.colorCode
             val authorities: MutableList<AuthorityUpdate> = ArrayList()
             for (p in staffViewModel.authorities) {
@@ -219,23 +219,23 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                     authorities.add(deleteAuthority)
                 }
             }
-            profileData.staffAdminAuthorities = authorities
+            profileData.staffadminAuthoritiesAttributes = authorities
             val expertise = staffViewModel.selectedRoleIds.joinToString(separator = ",")
-            profileData.expertiseIds = expertise
-            profileData.jobTitle = staffViewModel.selectedTitle
+            profileData.expertise = expertise
+            profileData.salaryType = staffViewModel.selectedTitle
             val identityProofs: MutableList<String> = ArrayList()
             staffViewModel.categoryNames.remove(null)
             for (p in staffViewModel.categoryNames) {
                 identityProofs.add(p?.substringAfterLast("/") ?: "")
             }
-            profileData.skills = identityProofs
+            profileData.identityProofs = identityProofs
             val token = staffViewModel.preferences.getString("user_authentication_token", "") ?: ""
             MyBaseApp.instance.staffRepository
                 .updateStaff(
                     token,
                     profileData
                 )
-                .observe(this, StaffUpdateObserver(this))
+                .observe(this, StaffSaveObserver(this))
         }
     }
     fun openServiceSelection() {
@@ -253,7 +253,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                     staffViewModel.selectedRoleIds.clear()
                     staffViewModel.selectedRoleIds.addAll(v)
                     // The phone-visibility flag is true only while no expertise is selected.
-                    binding.phoneVisible = staffViewModel.selectedRoleIds.size==0
+                    binding.setPhoneVisible(staffViewModel.selectedRoleIds.size==0)
                     staffViewModel.loadCategories()
                 }
 
@@ -272,10 +272,10 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             if (image.exists()) {
                 val path = "profile/staff/"
                 // The uploader is created on first use and reused for later attempts.
-                if (!::amazonUploadUtils.isInitialized) {
+                if (amazonUploadUtils == null) {
                     amazonUploadUtils = FileUploader(this)
                 }
-                amazonUploadUtils.uploadImage(path, image, object : ImageUploadListener {
+                amazonUploadUtils?.uploadImage(path, image, object : ImageUploadListener {
                     override fun onProgress(progress: Int) {
                     }
 
@@ -292,7 +292,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                             LoadingDialogManager.progressDialog?.dismiss()
                             LoadingDialogManager.progressDialog = null
                         }
-                        AppUtils.showOkDialog(
+                        AppUtils.showOkDialog2(
                             this@StaffProfileCreateActivity,
                             message = getString(R.string.msg_error_upload_image)
                         )
@@ -307,39 +307,39 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_staff_profile_create)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.staffProfile = staffViewModel
-        binding.phoneVisible = true
-        binding.emailVisible = false
+        binding.setStaffProfile(staffViewModel)
+        binding.setPhoneVisible(true)
+        binding.setEmailVisible(false)
 
         if (intent.hasExtra("staff_bean")) {
             val bean2: StaffBean? = intent.getParcelableExtra("staff_bean")
             // A missing id in the bean maps to 0 rather than -1, so the screen still opens in edit
             // mode.
             staffViewModel.selectedPosition = bean2?.id?:0
-            staffViewModel.lastName.setValue(bean2?.lastName ?: "")
-            staffViewModel.firstName.setValue(bean2?.firstName ?: "")
-            staffViewModel.statusText.setValue(bean2?.status ?: "")
-            staffViewModel.email.setValue(bean2?.email ?: "")
-            staffViewModel.username.setValue(bean2?.username ?: "")
-            staffViewModel.phone.setValue(bean2?.phone ?: "")
-            staffViewModel.title.setValue(bean2?.title?:"")
+            staffViewModel.nameLiveData.setValue(bean2?.name ?: "")
+            staffViewModel.emailLiveData.setValue(bean2?.email ?: "")
+            staffViewModel.addressLiveData.setValue(bean2?.address ?: "")
+            staffViewModel.cityLiveData.setValue(bean2?.cityName ?: "")
+            staffViewModel.countryLiveData.setValue(bean2?.countryName ?: "")
+            staffViewModel.provinceLiveData.setValue(bean2?.stateName ?: "")
+            staffViewModel.zipcodeLiveData.setValue(bean2?.zipcode?:"")
             staffViewModel.colorCode = bean2?.colorCode ?:"#000000"
             // phoneWithCode is split at the first "-". If there is no "-", both substringBefore
             // and substringAfter return the whole string.
-            staffViewModel.address.setValue(bean2?.phoneWithCode?.substringBefore("-"))
-            staffViewModel.searchText = bean2?.phoneWithCode?.substringAfter("-")
+            staffViewModel.phoneLiveData.setValue(bean2?.phoneNumber?.substringBefore("-"))
+            staffViewModel.searchText = bean2?.phoneNumber?.substringAfter("-") ?: ""
             // With no stored country code, the picker defaults to "US".
-            staffViewModel.filterText = bean2?.countryCode ?: "US"
-            (staffViewModel.nameLiveData.value as MutableLiveData<String?>).setValue(bean2?.hourlyRate?.toString())
+            staffViewModel.filterText = bean2?.phoneCountryCode ?: "US"
+            staffViewModel.experienceLiveData.setValue(bean2?.noOfExp?.toString())
             staffViewModel.currentBranchId = bean2?.branchId ?: -1
             staffViewModel.selectedName = bean2?.profileUrl ?: ""
-            staffViewModel.selectedTitle = bean2?.jobTitle?:""
+            staffViewModel.selectedTitle = bean2?.salaryType?:""
 
             // Stored categories are a JSON list. A blank string adds nothing, and entries with a
             // null id are skipped.
-            bean2?.categories?.let {v->
+            bean2?.expertise?.let {v->
                 val s = if (v.isBlank()) {
                     null
                 } else {
@@ -393,7 +393,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                 }
             }
             val permissions: MutableList<String> = ArrayList()
-            bean2?.authorities?.let {v->
+            bean2?.staffAdminAuthorities?.let {v->
                 val s = if (v.isBlank()) {
                     null
                 } else {
@@ -428,20 +428,20 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             }
             // Authority names are shown joined by ", ". A missing name contributes an empty
             // string.
-            staffViewModel.loadingLiveData.value = permissions.joinToString(", ")
+            staffViewModel.authorityNamesLiveData.value = permissions.joinToString(", ")
 
             staffViewModel.loadCurrentBranch()
             // The role match ignores case. Any role other than "staff_admin" is treated as field
             // technician.
-            binding.roleId = if(bean2?.role.equals("staff_admin",true))
-                 StaffProfileCreateViewModel.Role.ADMIN.getRole()
-            else StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()
+            binding.setRoleId(if(bean2?.roleType.equals("staff_admin",true))
+                 StaffProfileCreateViewModel.Role.ADMIN.role
+            else StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.role)
 
-            binding.phoneVisible = staffViewModel.selectedRoleIds.size==0
+            binding.setPhoneVisible(staffViewModel.selectedRoleIds.size==0)
 
-            binding.active = true
+            binding.setActive(true)
             clearFieldErrors()
-            binding.roleInput.setText("" + staffViewModel.statusText.getValue())
+            binding.roleInput.setText("" + staffViewModel.addressLiveData.getValue())
             // Cached presigned URLs are keyed by file name. On a cache miss, a URL is requested
             // only while connected. When offline, the picture is left unloaded.
             if (staffViewModel.selectedName.substringAfterLast("/").isNotEmpty()) {
@@ -454,7 +454,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                     val profilePicUrl =
                         imageUrlCache[key.substringAfterLast("/")]
                     if (!profilePicUrl.isNullOrEmpty()) {
-                        binding.photo.loadImage(
+                        binding.profileImage.loadImage(
                             profilePicUrl,
                             R.drawable.ic_person_black
                         )
@@ -471,29 +471,29 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                 }
             }
         }else{
-            binding.roleId = StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()
+            binding.setRoleId(StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.role)
             // A new member defaults to the branch passed in the intent, or -1 if none was passed.
             staffViewModel.currentBranchId = intent.getIntExtra("branch_id", -1)
             staffViewModel.loadCurrentBranch()
         }
         var title =  getString(R.string.title_add_team_member)
         if (staffViewModel.selectedPosition != -1) {
-            title = if(binding.roleId == StaffProfileCreateViewModel.Role.ADMIN.getRole()){
+            title = if(binding.roleId == StaffProfileCreateViewModel.Role.ADMIN.role){
                 getString(R.string.title_edit_administrator)
             }else{
                 getString(R.string.title_edit_field_technician)
             }
             AppUtils.hideKeyboard(this)
         }
-        setupToolbar(binding.root, title, rightIconDrawable = R.drawable.icn_contact, onRightIconClick = {})
-        observeNetworkStatus(toolbarBinding = binding.toolbarBinding)
+        setupToolbar(binding.root, title, editIconResource = R.drawable.icn_contact, editIconAction = {})
+        observeNetworkStatus(binding = binding.toolbarBinding)
         binding.zonesList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.zonesList.adapter = ProofAdapter(staffViewModel.categoryNames, true, IdentityProofItemClick(this));
 
         binding.skillsList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.skillsList.adapter = StaffExpertiseAdapter(StaffProfileRefresher(this))
         staffViewModel.loadCategories()
-        MyBaseApp.instance.lHelper.scheduleDao?.countServices()?.observe(this, ListUpdateObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(this, ListUpdateObserver(this))
         // With no stored phone code, the picker's current country is used. Otherwise the picker is
         // set to the stored country.
         if(staffViewModel.searchText.isNullOrEmpty()){
@@ -504,22 +504,22 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         }
         binding.countryPicker.setOnCountryChangeListener(CountryChangeListener(this))
         // The two radios mirror roleId: maleRadio is admin and femaleRadio is field technician.
-        binding.maleRadio.isChecked = binding.roleId ==  StaffProfileCreateViewModel.Role.ADMIN.getRole()
-        binding.femaleRadio.isChecked =  binding.roleId ==  StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.getRole()
+        binding.maleRadio.isChecked = binding.roleId ==  StaffProfileCreateViewModel.Role.ADMIN.role
+        binding.femaleRadio.isChecked =  binding.roleId ==  StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.role
         binding.maleRadio.setOnCheckedChangeListener(AdminToggleListener(this))
         binding.femaleRadio.setOnCheckedChangeListener(FieldTechToggleListener(this))
         binding.photo.setBackgroundColor(Color.parseColor(staffViewModel.colorCode));
-        binding.roleInput.observeTextChanges().observe(this, PlaceAddressObserver(this))
-        staffViewModel.roleId.observe(this, StaffMessageObserver(this))
+        binding.roleInput.textChanges().observe(this, PlaceAddressObserver(this))
+        staffViewModel.messageLiveData.observe(this, StaffMessageObserver(this))
         staffViewModel.currentBranch.observe(this, BranchObserver(this))
         val currentUser = staffViewModel.currentUser
         // Only company, branch_head and staff_admin users observe the company's expertise list.
         when (currentUser?.role) {
             "company", "branch_head","staff_admin" -> {
-                staffViewModel.companyExpertises?.observe(  this, ExpertiseListObserver(this))
+                staffViewModel.categoriesLiveData.observe(  this, ExpertiseListObserver(this))
             }
         }
-        (staffViewModel.categoriesLiveData.value as MutableLiveData<MutableList<String>>).observe(this,
+        MyBaseApp.instance.lHelper.scheduleDao.observeCategoryCount().observe(this,
             ProfileCountObserver(this)
         )
         // Authority templates are loaded only when a company user creates a new member. In edit
@@ -527,7 +527,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         if (staffViewModel.selectedPosition == -1) {
             val currentUser1 = staffViewModel.currentUser
             if((currentUser1?.role?:"") == "company"){
-                companyViewModel.loadAuthorities().observe(this, AuthoritiesObserver2(this))
+                companyViewModel.loadAuthorities().observe(this, StaffAuthoritiesObserver(this))
             }
         }
     }
@@ -540,7 +540,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded to runTimePermission after the base class has handled
         // them.
-        runTimePermission.onRequestPermissionResult(permissions, grantResults)
+        runTimePermission.onRequestPermissionsResult(permissions, grantResults)
     }
 
 

@@ -1,0 +1,85 @@
+package field.service.schedule.management.software.dashboard
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.earning.graphs.EarningsSearchFragment
+import app.ui.adapters.NavigationDrawerAdapter
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.database.entities.ContractEntity
+import field.service.schedule.management.software.database.entities.JobEntity
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The earnings screen (drawer item "Earnings") and the per-branch earnings it shows. */
+@RunWith(RobolectricTestRunner::class)
+class EarningsTest {
+    private val dao get() = MyBaseApp.instance.lHelper.scheduleDao
+
+    private fun <T> LiveData<T>.await(ok: (T?) -> Boolean = { it != null }): T? {
+        var value: T? = null
+        var seen = false
+        val observer = Observer<T> { value = it; seen = true }
+        observeForever(observer)
+        val end = System.currentTimeMillis() + 10_000
+        while (!(seen && ok(value)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        removeObserver(observer)
+        return value
+    }
+
+    private fun paidJob(id: Int, branch: Int, amount: Double, currency: String?, at: Long) = JobEntity().apply {
+        this.id = id; jobId = "J-$id"; branchId = branch; this.amount = amount; currencyCode = currency
+        isPaid = true; paymentAt = at; reqType = "job"
+    }
+
+    @Test
+    fun theEarningsItemOpensTheEarningsScreen() {
+        DashboardDriver.signIn()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 3 }
+        assertTrue(position >= 0)
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
+        assertTrue(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is EarningsSearchFragment })
+    }
+
+    @Test
+    fun earningsAreSummedPerCurrencyForTheBranch() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            dao.insertJob(paidJob(501, 3, 40.0, "USD", now))
+            dao.insertJob(paidJob(502, 3, 10.5, null, now))
+            dao.insertJob(paidJob(503, 3, 7.0, "EUR", now))
+            dao.insertJob(paidJob(504, 4, 99.0, "USD", now))
+            dao.insertContract(ContractEntity().apply { id = 601; branchId = 3; totalAmount = 20.0; isPaid = true; paymentAt = now })
+        }
+        val payments = dao.observeBranchEarningPayments(3, now - 1000, now + 1000, "USD").await()!!
+        val usd = payments.single { it.currencyCode == "USD" }
+        // The job without a currency and the contract count in the default currency.
+        assertEquals(2, usd.jobCount)
+        assertEquals(50.5, usd.jobTotal!!, 0.001)
+        assertEquals(1, usd.contractCount)
+        assertEquals(20.0, usd.contractTotal!!, 0.001)
+        assertEquals(7.0, payments.single { it.currencyCode == "EUR" }.jobTotal!!, 0.001)
+    }
+
+    @Test
+    fun allTimeStartsAtTheFirstPayment() {
+        runBlocking {
+            dao.insertJob(paidJob(511, 3, 5.0, "USD", 1_000_000L))
+            dao.insertJob(paidJob(512, 3, 5.0, "USD", 2_000_000L))
+            assertEquals(1_000_000L, dao.loadFirstPaymentAt())
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import com.google.gson.Gson
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.YearMonth
+
+/**
+ * The create-job screen's calendar of picked dates (month arrows) and the branch choice, which
+ * drops what was picked for the previous branch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateJobCalendarTest {
+    private fun open(): CreateJobActivity =
+        AppDriver.start(Intent(AppDriver.context, CreateJobActivity::class.java)) as CreateJobActivity
+
+    private fun shownMonth(activity: CreateJobActivity): YearMonth? =
+        activity.binding.calendarBinding.calendarView.findFirstVisibleMonth()?.yearMonth
+
+    @Test
+    fun theCalendarOpensOnThisMonth() {
+        JobsDriver.signIn()
+        val activity = open()
+        assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now() })
+    }
+
+    @Test
+    fun theNextArrowShowsTheNextMonth() {
+        JobsDriver.signIn()
+        val activity = open()
+        AppDriver.runUntil(2_000) { shownMonth(activity) == YearMonth.now() }
+        activity.binding.calendarBinding.nextMonthIcon.performClick()
+        assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now().plusMonths(1) })
+    }
+
+    @Test
+    fun thePreviousArrowShowsThePreviousMonth() {
+        JobsDriver.signIn()
+        val activity = open()
+        AppDriver.runUntil(2_000) { shownMonth(activity) == YearMonth.now() }
+        activity.binding.calendarBinding.previousMonthIcon.performClick()
+        assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now().minusMonths(1) })
+    }
+
+    @Test
+    fun pickingAnotherBranchDropsTheCustomerOfThePreviousOne() {
+        val account = JobsDriver.signIn()
+        val activity = open()
+        val customerId = JobsDriver.customer(account, "Ada Lovelace")
+        val customerJson = JobsDriver.data(AppDriver.call("GET", "customers/$customerId", token = account.token))
+            .getAsJsonObject("customer_details")
+        activity.viewModel.customerLive.value = Gson().fromJson(customerJson, CustomerEntity::class.java)
+        // What the branch sheet of the form hands back (CreateJobActivity.selectBranch).
+        activity.viewModel.branchLive.value = CompanyBranchesBean(id = 2, branchCode = "B2")
+        AppDriver.runUntil(2_000) { activity.viewModel.customerLive.value == null }
+        assertNull(activity.viewModel.customerLive.value)
+        assertTrue(activity.viewModel.staffListLive.value.isNullOrEmpty())
+    }
+}

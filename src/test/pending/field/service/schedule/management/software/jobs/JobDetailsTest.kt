@@ -1,0 +1,120 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Intent
+import android.view.View
+import app.job.callbacks.CustomerFragment
+import app.job.callbacks.JobAttachmentsFragment
+import app.job.callbacks.JobDetailFragment
+import app.job.form.adapter.JobFormsListAdapter
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.job.ui.JobNotesActivity
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The job details screen the job list opens (info and notes tabs) and the visit details screen
+ * (its client tab), against the server in stubs/server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobDetailsTest {
+
+    /** Fetches the account's jobs into the app's store, as the job lists do, and waits for [jobId]. */
+    private fun sync(account: JobsDriver.Account, jobId: Int) {
+        MyBaseApp.instance.jobRepository.getJobs(account.token, null)
+        assertTrue("job $jobId is stored", AppDriver.runUntil {
+            runBlocking {
+                try {
+                    MyBaseApp.instance.lHelper.scheduleDao.loadJobWithCustomer(jobId).jobEntity.id == jobId
+                } catch (e: Throwable) {
+                    false
+                }
+            }
+        })
+    }
+
+    private fun openJob(jobId: Int): JobDetailsActivity =
+        AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", jobId)) as JobDetailsActivity
+
+    private inline fun <reified T> tab(activity: androidx.fragment.app.FragmentActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    @Test
+    fun theInfoTabShowsTheJobsCustomer() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Details Owner"))
+        sync(account, job)
+        val activity = openJob(job)
+        assertTrue(AppDriver.runUntil {
+            tab<JobDetailFragment>(activity)?.view != null &&
+                tab<JobDetailFragment>(activity)!!.binding.customerNameText.text.toString() == "Details Owner"
+        })
+        assertEquals(job, activity.viewModel.jobLiveData.value?.jobEntity?.id)
+    }
+
+    @Test
+    fun theInfoTabListsTheJobsForms() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Forms Owner"), mapOf("forms" to "form-checklist"))
+        sync(account, job)
+        val activity = openJob(job)
+        fun formNames(): List<String?> =
+            (tab<JobDetailFragment>(activity)?.binding?.recyclerView?.adapter as? JobFormsListAdapter)
+                ?.currentList.orEmpty().map { it.formName }
+        assertTrue(AppDriver.runUntil { formNames() == listOf("Site checklist") })
+    }
+
+    @Test
+    fun aNoteIsSavedFromTheNotesTab() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Notes Owner"))
+        sync(account, job)
+        val activity = openJob(job)
+        var notes: JobAttachmentsFragment? = null
+        assertTrue(AppDriver.runUntil {
+            notes = tab<JobAttachmentsFragment>(activity)
+            notes?.view != null && activity.viewModel.jobLiveData.value != null
+        })
+        // The user types the note and taps save.
+        notes!!.binding.searchField.setText("Gate code 1234")
+        notes!!.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Gate code 1234" })
+    }
+
+    @Test
+    fun aNoteIsSentFromTheJobNotesScreen() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Step Notes Owner"))
+        sync(account, job)
+        // "is_from" 2 is a new note, as the active job's steps open it.
+        val activity = AppDriver.start(
+            Intent(AppDriver.context, JobNotesActivity::class.java).putExtra("job_id", job).putExtra("is_from", 2)
+        ) as JobNotesActivity
+        activity.binding.noteInput.setText("Replaced the filter")
+        activity.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Replaced the filter" })
+    }
+
+    @Test
+    fun theVisitScreenShowsItsClientTab() {
+        val account = JobsDriver.signIn()
+        val customer = JobsDriver.customer(account, "Visit Client")
+        val parent = JobsDriver.job(account, customer)
+        val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent"))
+        sync(account, visit)
+        val activity = AppDriver.start(
+            Intent(AppDriver.context, JobVisitDetailsActivity::class.java).putExtra("job_id", visit)
+        ) as JobVisitDetailsActivity
+        assertTrue(AppDriver.runUntil {
+            val client = tab<CustomerFragment>(activity)
+            client?.view != null && activity.viewModel.jobLiveData.value?.jobEntity?.id == visit
+        })
+        assertEquals(View.VISIBLE, tab<CustomerFragment>(activity)!!.binding.root.visibility)
+    }
+}

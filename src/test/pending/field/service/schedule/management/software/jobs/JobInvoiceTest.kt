@@ -1,0 +1,124 @@
+package field.service.schedule.management.software.jobs
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.util2.DateUtils
+import android.widget.EditText
+import com.google.gson.Gson
+import com.google.android.material.textfield.TextInputLayout
+import com.velrevo.model.JobData
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The job's invoice screen (opened from a job with job_id): generating the invoice, sending it by
+ * e-mail, the e-mail sheet's check of the address, and the "upon receipt" due date.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobInvoiceTest {
+
+    /** The device is on Wi-Fi, as the app's connection state reports it. */
+    private fun online() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        MyBaseApp.instance.connectionLiveData.observeForever { }
+        assertTrue(AppDriver.runUntil { MyBaseApp.instance.connectionLiveData.value?.isConnected == true })
+    }
+
+    /** The job as the app stores it after a sync, then its invoice screen. */
+    private fun open(account: JobsDriver.Account, jobId: Int): JobInvoiceActivity {
+        val job = Gson().fromJson(JobsDriver.serverJob(account, jobId), JobData::class.java)
+        MyBaseApp.instance.lHelper.saveJob(job)
+        val activity = AppDriver.start(
+            Intent(AppDriver.context, JobInvoiceActivity::class.java).putExtra("job_id", jobId)
+        ) as JobInvoiceActivity
+        assertTrue("the job's invoice details load", AppDriver.runUntil { activity.viewModel.invoiceState.value != null })
+        return activity
+    }
+
+    @Test
+    fun generatingTheInvoiceStoresItOnTheServer() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Invoice Me"))
+        val activity = open(account, job)
+        // Without an invoice the payment button generates one.
+        activity.binding.paymentButton.performClick()
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).has("invoice_id") })
+    }
+
+    @Test
+    fun sendingTheInvoiceByEmailReachesTheServer() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Mail Me"))
+        online()
+        val activity = open(account, job)
+        activity.sendInvoiceEmail(false, "billing@example.com", false)
+        assertTrue(AppDriver.runUntil { ShadowToast.getTextOfLatestToast()?.contains("billing@example.com") == true })
+    }
+
+    @Test
+    fun anInvalidAddressIsRefusedInTheEmailSheet() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Bad Mail"))
+        val activity = open(account, job)
+        activity.showEmailSheet(1)
+        // The sheet's bindings (its click listeners) are applied on the next frame.
+        AppDriver.runUntil(300) { false }
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.etEmail).setText("not-an-address")
+        // The sheet's first view is its send button.
+        (sheet.findViewById<EditText>(R.id.etEmail).rootView.findViewById<ViewGroup>(R.id.tilEmail).parent as ViewGroup)
+            .getChildAt(0).performClick()
+        AppDriver.runUntil(1_000) { false }
+        assertEquals(
+            activity.getString(R.string.msg_valid_email),
+            sheet.findViewById<TextInputLayout>(R.id.tilEmail).error?.toString()
+        )
+        assertTrue(sheet.isShowing)
+    }
+
+    /** Clicks the row of the sheet shown last whose text is [text] (the row, not the label, takes the click). */
+    private fun clickSheetRow(text: String): Boolean {
+        var hit: View? = null
+        fun walk(v: View) {
+            if (hit == null && v is TextView && v.text.toString() == text) hit = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
+        var target = hit
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target?.performClick()
+        return target != null
+    }
+
+    @Test
+    fun uponReceiptMakesTheInvoiceDueOnItsDate() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Due Now"))
+        val activity = open(account, job)
+        val invoiceDate = activity.viewModel.invoiceDate.value!!
+        activity.showDueDateOptions(1)
+        AppDriver.runUntil(500) { false }
+        assertTrue(clickSheetRow(activity.getString(R.string.lbl_upon_receipt)))
+        assertEquals(invoiceDate, activity.viewModel.dueDate)
+        assertEquals(DateUtils.format(invoiceDate, DateUtils.DATE_FORMAT), activity.viewModel.netTerm.value)
+    }
+}
