@@ -14,7 +14,7 @@ class JobCategoryResultCallback(private val activity: JobCategorySelectionActivi
             // A missing extra counts as disabled.
             val isEnable = result.data?.getBooleanExtra("data", false) ?: false
             // Loading shows only while the feature is on and the user has not been enabled.
-            activity.binding.loading = activity.viewModel.isCompanyOrIndividual && !isEnable
+            activity.binding.setLoading(activity.viewModel.isCompanyOrIndividual && !isEnable)
             val user = activity.viewModel.loadUser()
             if (user != null) {
                 user.enabled = isEnable

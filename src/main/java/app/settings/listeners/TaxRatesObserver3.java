@@ -26,7 +26,7 @@ public final class TaxRatesObserver3 implements Observer {
         addTaxRatesActivity.getViewModel().getBranches().addAll(list);
 
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        // The first rate is selected only when nothing is selected yet. An existing choice is
+        // The first branch is selected only when nothing is selected yet. An existing choice is
         // never overwritten, and an empty list selects nothing.
         if ((!list.isEmpty()) && addTaxRatesActivity.getViewModel().getBranchLiveData().getValue() == null) {
             ((MutableLiveData) addTaxRatesActivity.getViewModel().getBranchLiveData()).setValue(list.get(0));

@@ -546,7 +546,7 @@ public class ActivityClientDetailsBinding extends ClientDetailsBinding implement
             this.addressText.setVisibility(viewModelIsBranchSetVisibility);
         }
         // The include binds last, within the same pass as this layout.
-        this.toolbarInclude.executePendingBindings();
+        executeBindingsOn(this.toolbarInclude);
     }
     @Override
     public final void onItemClick(int callbackId, @Nullable android.view.View view) {

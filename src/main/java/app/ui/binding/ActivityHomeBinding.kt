@@ -217,7 +217,7 @@ class ActivityHomeBinding private constructor(
             mIncludedLayout.setContainerViewModel(viewModel)
         }
         // Always flushed, so include changes appear in the same frame.
-        mIncludedLayout.executePendingBindings()
+        executeBindingsOn(mIncludedLayout)
     }
 
     companion object {

@@ -334,7 +334,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
         // The included toolbar binding is flushed at the end of every pass, even when nothing in
         // this binding changed.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

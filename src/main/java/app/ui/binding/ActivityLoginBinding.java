@@ -543,7 +543,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
         }
         // The included layout keeps its own dirty flags, so it is flushed here along with this
         // binding.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

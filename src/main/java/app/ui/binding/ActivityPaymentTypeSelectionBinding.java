@@ -75,8 +75,8 @@ public class ActivityPaymentTypeSelectionBinding extends PaymentTypeBinding {
             // examined; the only work is delegating to the included bindings.
             this.mDirtyFlags = 0;
         }
-        this.progress.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.progress);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -254,8 +254,8 @@ class ActivitySelectCurrencyBinding private constructor(
             noResultsText.visibility = isSearchingBooleanTrue
         }
         // Included bindings are flushed every pass, whatever the parent's dirty bits are.
-        toolbarInclude.executePendingBindings()
-        emptyState.executePendingBindings()
+        executeBindingsOn(toolbarInclude)
+        executeBindingsOn(emptyState)
     }
 
     companion object {

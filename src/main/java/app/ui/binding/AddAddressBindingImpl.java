@@ -550,8 +550,8 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             TextViewBindingAdapter.setText(this.submitButton, submitText);
         }
         // Included bindings are flushed after this one, on every pass, even when no bits were set.
-        toolbarBinding.executePendingBindings();
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(loadingBinding);
     }
 
     @Override

@@ -610,9 +610,9 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
         }
         // Included bindings are run last, after this binding has pushed its values into them, such
         // as the property and settings given to formBinding.
-        toolbarBinding.executePendingBindings();
-        formBinding.executePendingBindings();
-        networkBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(formBinding);
+        executeBindingsOn(networkBinding);
     }
 
     @Override

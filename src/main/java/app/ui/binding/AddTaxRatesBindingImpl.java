@@ -728,7 +728,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
         }
         // The included network layout is refreshed on every pass, whatever flags are set, so its
         // own pending changes always flush together with this binding.
-        compositeLayoutNetworkConnection.executePendingBindings();
+        executeBindingsOn(compositeLayoutNetworkConnection);
     }
 
     // Each onChange handler sets one dirty bit and returns true, which makes the framework

@@ -227,8 +227,8 @@ public class AdminAuthoritiesBinding2 extends AdminAuthoritiesBinding implements
         }
         // Children are executed after this binding's own views so that one call flushes the whole
         // tree.
-        toolbarLayout.executePendingBindings();
-        networkConnection.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(networkConnection);
     }
 
     /**

@@ -137,7 +137,7 @@ public class AdminStaffBinding extends ServiceListBinding {
             layoutNoData.setSelected(Refreshing);
         }
         // The child always executes, even when nothing here changed.
-        layoutNoData.executePendingBindings();
+        executeBindingsOn(layoutNoData);
     }
     // dirty flags: 0x1 included layout, 0x4 refreshing, 0x8 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;

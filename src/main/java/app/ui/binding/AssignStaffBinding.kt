@@ -182,9 +182,9 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         if (j3 != 0L) {
             fabAssign.visibility = select3
         }
-        emptyBinding.executePendingBindings()
-        progressBinding.executePendingBindings()
-        toolbarBinding.executePendingBindings()
+        executeBindingsOn(emptyBinding)
+        executeBindingsOn(progressBinding)
+        executeBindingsOn(toolbarBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -249,8 +249,8 @@ public class BranchDetailBinding2 extends BranchDetailBinding implements ItemCli
             TextViewBindingAdapter.setText(this.tvBranchPhone, extraValue);
         }
         // The contained bindings run on every pass, whatever this binding's own flags are.
-        this.progress.executePendingBindings();
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.progress);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

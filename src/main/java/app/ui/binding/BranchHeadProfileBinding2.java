@@ -283,8 +283,8 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
             this.flContainer.setOnClickListener(this.onAvatarClick);
         }
         // The included bindings are flushed on every pass, whatever dirty bits this binding has.
-        this.detailBinding.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.detailBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -762,9 +762,9 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
             emailLayout.setVisibility(emailVisibility);
         }
         // Included bindings are run on every pass, whatever flags are set here.
-        emptyState.executePendingBindings();
-        progressLayout.executePendingBindings();
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(progressLayout);
+        executeBindingsOn(toolbarLayout);
     }
 
     /**

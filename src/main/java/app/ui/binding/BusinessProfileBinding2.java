@@ -841,9 +841,9 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             this.progressLayout.setAddProperty(addProperty);
         }
         // Included bindings are flushed last, after this binding has pushed values into them.
-        this.emptyState.executePendingBindings();
-        this.progressLayout.executePendingBindings();
-        this.toolbarLayout.executePendingBindings();
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override

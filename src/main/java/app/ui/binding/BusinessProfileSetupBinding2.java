@@ -341,9 +341,9 @@ public class BusinessProfileSetupBinding2 extends BusinessProfileSetupBinding im
             emailLayout.setVisibility(emailLayoutVisibility);
         }
         // The included bindings are run on every pass, whatever the flags say.
-        toolbarInclude.executePendingBindings();
-        llPropertyAddress.executePendingBindings();
-        headerInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(llPropertyAddress);
+        executeBindingsOn(headerInclude);
     }
 
     /**

@@ -264,7 +264,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements ItemCli
         }
         // Always flush the header, even when this binding had nothing dirty, because it may have
         // its own pending changes.
-        progressOverlay.executePendingBindings();
+        executeBindingsOn(progressOverlay);
     }
 
     // Listener Stub Implementations

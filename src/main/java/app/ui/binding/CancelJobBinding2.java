@@ -211,8 +211,8 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
             this.submitButton.setOnClickListener(this.clickListener);
         }
         // Included layouts are always rebound, whatever the flags say.
-        this.toolbar.executePendingBindings();
-        this.layoutNetwork.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.layoutNetwork);
     }
 
     @Override

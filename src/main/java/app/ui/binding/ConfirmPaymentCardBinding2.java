@@ -953,8 +953,8 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
         if ((dirtyFlags & 0x30100L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView9, formattedAmount);
         }
-        this.toolbarElevation.executePendingBindings();
-        this.networkConnection.executePendingBindings();
+        executeBindingsOn(this.toolbarElevation);
+        executeBindingsOn(this.networkConnection);
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -552,8 +552,8 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
         }
         // Included bindings are refreshed on every pass, even when no bit of this binding is
         // dirty.
-        this.includedFooter.executePendingBindings();
-        this.includedToolbar.executePendingBindings();
+        executeBindingsOn(this.includedFooter);
+        executeBindingsOn(this.includedToolbar);
     }
 
     @Override

@@ -721,8 +721,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             TextViewBindingAdapter.setText(this.textTertiary_2, currencyString);
         }
         // Included layouts are bound on every pass, whichever bits are dirty.
-        this.includedToolbar.executePendingBindings();
-        this.includedBranch.executePendingBindings();
+        executeBindingsOn(this.includedToolbar);
+        executeBindingsOn(this.includedBranch);
     }
 
     @Override

@@ -291,8 +291,8 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
             this.submitButton.setOnClickListener(this.submitClickListener);
         }
         // Includes are always asked to run their own pending bindings, whatever was dirty here.
-        this.toolbarElevationBinding.executePendingBindings();
-        this.networkConnectionBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarElevationBinding);
+        executeBindingsOn(this.networkConnectionBinding);
     }
 
     @Override

@@ -520,7 +520,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
       this.detailsList.setVisibility(listVisibility);
     }
     // The included binding is always run after this one, whatever bits were set.
-    this.toolbarInclude.executePendingBindings();
+    executeBindingsOn(this.toolbarInclude);
   }
 
   @Override

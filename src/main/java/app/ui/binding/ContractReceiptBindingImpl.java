@@ -471,7 +471,7 @@ public class ContractReceiptBindingImpl extends ContractReceiptBinding implement
             TextViewBindingAdapter.setText(this.addressText, CombinedStrings);
         }
         // Pending bindings in the included layout are run after this binding's own.
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

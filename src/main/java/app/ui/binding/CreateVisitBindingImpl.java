@@ -596,7 +596,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             // dereference taxId when the comparison matched, and the comparison already relied on
             // safeUnbox.
             Integer highPriority = isPriorityHigh ? taxId.intValue() : -1;
-            Integer lowPriority = isPriorityLow ? taxId.intValue() : -1;
+            Integer lowPriority = isPriorityLow ? safeUnbox(taxId) : -1;
             Integer mediumPriority = isPriorityMedium ? taxId.intValue() : -1;
             highPriorityValue = safeUnbox(highPriority);
             lowPriorityValue = safeUnbox(lowPriority);
@@ -759,7 +759,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
         }
         // The included network-connection layout is flushed on every pass, even when none of this
         // binding's own flags were set.
-        networkConnectionBinding.executePendingBindings();
+        executeBindingsOn(networkConnectionBinding);
     }
 
     @Override

@@ -188,9 +188,9 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             this.listEmptyState.setSelected(bool);
             this.recyclerView.setVisibility(indexBarVisibility);
         }
-        this.toolbarLayout.executePendingBindings();
-        this.listEmptyState.executePendingBindings();
-        this.networkConnection.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.listEmptyState);
+        executeBindingsOn(this.networkConnection);
     }
 
     @Override

@@ -483,8 +483,8 @@ public class CustomerSettingBinding extends ActivityCustomerSettingBinding imple
             CompoundButtonBindingAdapter.setChecked(switchView, photoFlag);
 
         // The included bindings run their own pending passes after this one.
-        emptyState.executePendingBindings();
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

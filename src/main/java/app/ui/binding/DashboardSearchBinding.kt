@@ -202,7 +202,7 @@ class DashboardSearchBinding private constructor(
 
         // Runs on every pass so the included layout flushes its own pending changes even when this
         // binding had no dirty bits.
-        multipleBranchLayout.executePendingBindings()
+        executeBindingsOn(multipleBranchLayout)
     }
 
     /**

@@ -926,8 +926,8 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             rvTaxes.setVisibility(listVisibility);
         }
         // Included bindings are refreshed last, on every pass.
-        emptyState.executePendingBindings();
-        header.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(header);
     }
 
     @Override

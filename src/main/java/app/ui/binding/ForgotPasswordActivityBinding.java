@@ -265,8 +265,8 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.emailWatcher);
         }
         // Included bindings are flushed on every pass, whichever flags are set.
-        this.toolbarElevation.executePendingBindings();
-        this.networkConnection.executePendingBindings();
+        executeBindingsOn(this.toolbarElevation);
+        executeBindingsOn(this.networkConnection);
 
     }
 

@@ -919,7 +919,7 @@ public class InvoiceDetailBinding extends InvoiceBinding
         }
 
         // The included binding is flushed last so it runs in the same frame as this one.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
 

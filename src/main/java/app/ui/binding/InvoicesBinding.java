@@ -112,7 +112,7 @@ public class InvoicesBinding extends RefreshListBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             emptyState.setSelected(Refreshing);
         }
-        emptyState.executePendingBindings();
+        executeBindingsOn(emptyState);
     }
     // dirty flags: 0x1 included layout, 0x2 refreshing, 0x4 rebind all
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -245,9 +245,9 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         if ((dirtyFlags & 0x50L) != 0) {
             this.addButton.setVisibility(mVISIBILITY1);
         }
-        emptyState.executePendingBindings();
-        headerLayout.executePendingBindings();
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(toolbarLayout);
     }
 
     @Override

@@ -452,7 +452,7 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
             TextViewBindingAdapter.setText(this.emailText, customerCompany);
         }
         // The included network binding is flushed on every pass.
-        this.networkConnectionBinding.executePendingBindings();
+        executeBindingsOn(this.networkConnectionBinding);
     }
 
     @Override

@@ -573,8 +573,8 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
         }
 
         // The included bindings run their own pending passes after this one.
-        this.toolbarElevationBinding.executePendingBindings();
-        this.networkConnectionBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarElevationBinding);
+        executeBindingsOn(this.networkConnectionBinding);
     }
 
     @Override

@@ -1145,7 +1145,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
             TextViewBindingAdapter.setText(Q2, note)
         }
         // The included binding is flushed last, after this binding's own views are updated.
-        B.executePendingBindings()
+        executeBindingsOn(B)
 
     }
 

@@ -29,7 +29,7 @@ import field.service.schedule.management.software.job.ui.JobVisitsListActivity
  * views.
  */
 open class JobVisitsListBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) :
@@ -40,7 +40,7 @@ open class JobVisitsListBinding2 private constructor(
     val mCallback13: View.OnClickListener
     var mDirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds)

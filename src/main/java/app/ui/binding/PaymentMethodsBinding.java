@@ -163,8 +163,8 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
         }
         // The included bindings are executed on every pass, whatever the flags, so their own
         // pending changes are applied together with this one.
-        this.buttonBar.executePendingBindings();
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.buttonBar);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

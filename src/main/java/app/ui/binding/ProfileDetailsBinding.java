@@ -956,7 +956,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
         }
         // The included toolbar is flushed on every pass, so it stays in step even when this
         // binding had no dirty bits of its own.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

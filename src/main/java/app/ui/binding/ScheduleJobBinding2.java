@@ -507,7 +507,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
             TextBindings.setTextValue(titleText, title);
         }
         // The included layout is flushed in the same pass so that both bindings render together.
-        calendarBinding.executePendingBindings();
+        executeBindingsOn(calendarBinding);
     }
 
     @Override

@@ -101,8 +101,8 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
         }
         // Included layouts are rebound after this one so they see the values pushed into them just
         // above.
-        emptyBinding.executePendingBindings()
-        progressBinding.executePendingBindings()
+        executeBindingsOn(emptyBinding)
+        executeBindingsOn(progressBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

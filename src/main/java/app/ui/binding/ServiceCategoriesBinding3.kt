@@ -215,8 +215,8 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
             llEmptyState.setVisibility(visibility)
         }
         // The included bindings are executed every pass, whatever this binding's flags say.
-        toolbar.executePendingBindings()
-        noDataLayout.executePendingBindings()
+        executeBindingsOn(toolbar)
+        executeBindingsOn(noDataLayout)
     }
 
     /**

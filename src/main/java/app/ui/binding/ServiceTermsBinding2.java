@@ -229,8 +229,8 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
             this.btnContinue.setClickable(isProgressViewVisible);
         }
         // Included bindings are flushed here so the whole screen updates in one pass.
-        toolbarLayout.executePendingBindings();
-        emptyState.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(emptyState);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SettingsMenuBinding extends TextEntryBinding implements ItemClickLi
             this.tvMenuThird.setOnClickListener(this.mThirdMenuListener);
             this.tvMenuFourth.setOnClickListener(this.mFourthMenuListener);
         }
-        this.footer.executePendingBindings();
+        executeBindingsOn(this.footer);
     }
 
     @Override

@@ -700,8 +700,8 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
         }
         // The includes are flushed at the end of the pass so their views update in the same frame
         // as this layout.
-        multipleBranchInclude.executePendingBindings()
-        emptyState.executePendingBindings()
+        executeBindingsOn(multipleBranchInclude)
+        executeBindingsOn(emptyState)
     }
 
     // callback impls

@@ -522,8 +522,8 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
         }
         // Included layouts are flushed after this binding's own views on every pass, even when
         // none of the bits above are set.
-        this.toolbarElevationBinding.executePendingBindings();
-        this.networkConnectionBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarElevationBinding);
+        executeBindingsOn(this.networkConnectionBinding);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class StaffListBinding4 extends CheckboxListBinding {
         if ((dirtyFlags & 48) != 0) {
             this.noData.setSelected(checked);
         }
-        this.noData.executePendingBindings();
+        executeBindingsOn(this.noData);
     }
 
     @Override

@@ -259,8 +259,8 @@ public class SubServicesBinding extends BaseServiceBinding implements ItemClickL
         }
         // The children are always asked to run their own pending bindings, even when this binding
         // had no dirty bits.
-        toolbar.executePendingBindings();
-        networkConnection.executePendingBindings();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(networkConnection);
     }
 
     @Override

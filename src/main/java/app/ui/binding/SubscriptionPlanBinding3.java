@@ -349,7 +349,7 @@ public class SubscriptionPlanBinding3 extends ListItemBinding2 implements ItemCl
 
         }
         // Runs the included toolbar's bindings after this layout's own bindings.
-        this.headerInclude.executePendingBindings();
+        executeBindingsOn(this.headerInclude);
     }
 
 }

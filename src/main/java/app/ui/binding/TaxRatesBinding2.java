@@ -111,8 +111,8 @@ public class TaxRatesBinding2 extends TaxRatesBinding implements ItemClickListen
         if ((dirtyFlags & 40L) != 0) {
             headerLayout.setCategory(activity);
         }
-        headerLayout.executePendingBindings();
-        footerLayout.executePendingBindings();
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(footerLayout);
     }
 
     @Override

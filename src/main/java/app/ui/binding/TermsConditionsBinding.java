@@ -143,8 +143,8 @@ public class TermsConditionsBinding extends ListContentBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        header.executePendingBindings();
-        emptyState.executePendingBindings();
+        executeBindingsOn(header);
+        executeBindingsOn(emptyState);
     }
 
     /** No variable of this layout has a BR id, so none is set through here. */

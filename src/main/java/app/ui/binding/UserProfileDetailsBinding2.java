@@ -959,7 +959,7 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             TextViewBindingAdapter.setText(this.tvPhoneValue, phoneText);
         }
         // Binds the included network layout on every pass, whatever the flags.
-        this.networkConnection.executePendingBindings();
+        executeBindingsOn(this.networkConnection);
     }
 
     @Override

@@ -1,6 +1,11 @@
 package field.service.schedule.management.software.settings
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import field.service.schedule.management.software.base.MyBaseApp
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import field.service.schedule.management.software.start.AppDriver
@@ -13,6 +18,16 @@ object SettingsDriver {
     class Account(val email: String, val password: String, val token: String, val user: JsonObject)
 
     private var counter = 0
+
+    /** The device is on Wi-Fi, as the app's connection state reports it (screens only send when online). */
+    fun online() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        MyBaseApp.instance.connectionLiveData.observeForever { }
+        check(AppDriver.runUntil { MyBaseApp.instance.connectionLiveData.value?.isConnected == true })
+    }
 
     fun data(body: String): JsonObject = JsonParser.parseString(body).asJsonObject.getAsJsonObject("responseData")
 

@@ -55,6 +55,8 @@ object AppDriver {
 
     fun start(intent: Intent): Activity {
         server
+        // A device always has an ANDROID_ID; Robolectric's settings start without one.
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
     }

@@ -82,9 +82,11 @@ object CustomersDriver {
     /** A job of the customer made on the server and stored in the app's local database. */
     fun localJob(account: Account, customerId: Int, amount: String = "40"): JsonObject {
         val job = invoicedJob(account, customerId, amount)
+        // The entity keeps the job's taxes as JSON text.
+        val stored = job.deepCopy().apply { get("taxes")?.takeIf { !it.isJsonPrimitive && !it.isJsonNull }?.let { addProperty("taxes", it.toString()) } }
         runBlocking {
             MyBaseApp.instance.lHelper.scheduleDao.insertJob(
-                Gson().fromJson(job, field.service.schedule.management.software.database.entities.JobEntity::class.java))
+                Gson().fromJson(stored, field.service.schedule.management.software.database.entities.JobEntity::class.java))
         }
         return job
     }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * (the address screen hands it back to the customer form), with the address checks.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BackgroundFilterShadow::class])
 class PropertyAndAddressTest {
     private fun address(street: String?) = AddProperty(street1 = street, city = "London", province = "Greater London",
         country = "United Kingdom", postalCode = "N1 9GU", address = street?.let { "$it, London" })

@@ -42,8 +42,8 @@ class MaintenanceTest {
         online()
         val activity = open()
         (activity.binding as MaintenanceBinding2).button.performClick()
-        // No flags stored remotely: maintenance is off, the trial flags default to on.
-        val prefs = AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+        // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
+        val prefs = activity.viewModel.preferences
         assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
         assertTrue(prefs.getBoolean("subs_with_free_trial", false))
         assertTrue(prefs.getBoolean("sub_without_free_trial", false))
@@ -60,7 +60,7 @@ class MaintenanceTest {
             activity.getString(field.service.schedule.management.software.R.string.default_internet_message) in AppDriver.dialogTexts()
         })
         assertFalse(activity.isFinishing)
-        val prefs = AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+        val prefs = activity.viewModel.preferences
         assertTrue(prefs.getBoolean("maintenance_mode", false))
     }
 }

@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.dashboard
 
-import android.content.Context
 import android.content.Intent
 import com.google.gson.JsonObject
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
@@ -20,8 +19,9 @@ class SetupAccountTest {
 
     @Test
     fun setupGivesTheCompanyItsStarterJobSettings() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val account = DashboardDriver.signIn()
-        AppDriver.start(Intent(AppDriver.context, SetupAccountActivity::class.java))
+        val activity = AppDriver.start(Intent(AppDriver.context, SetupAccountActivity::class.java)) as SetupAccountActivity
         assertTrue(AppDriver.runUntil { jobSetting(account).get("priority")?.asString == "Low" })
         val setting = jobSetting(account)
         assertEquals(4, setting.get("repeat_at").asInt)
@@ -29,7 +29,7 @@ class SetupAccountTest {
         assertEquals(60, setting.get("job_duration_mins").asInt)
         assertEquals(0, setting.get("job_type").asInt)
         // The settings read before the update are kept where the other screens read them.
-        val prefs = AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
+        val prefs = activity.viewModel.preferences
         assertTrue(prefs.getString("job_customer_setting", "").orEmpty().contains("job_setting"))
         assertTrue(prefs.getBoolean("is_sign_up", false))
     }

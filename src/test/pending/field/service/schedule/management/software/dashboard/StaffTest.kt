@@ -27,6 +27,7 @@ class StaffTest {
 
     @Test
     fun adminsFromTheServerAreListed() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val account = DashboardDriver.signIn()
         DashboardDriver.serverStaff(account, "Ada Admin", "staff_admin")
         DashboardDriver.serverStaff(account, "Bob Admin", "staff_admin")
@@ -38,6 +39,7 @@ class StaffTest {
 
     @Test
     fun theSearchNarrowsTheAdmins() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val account = DashboardDriver.signIn()
         DashboardDriver.serverStaff(account, "Ada Admin", "staff_admin")
         DashboardDriver.serverStaff(account, "Bob Admin", "staff_admin")

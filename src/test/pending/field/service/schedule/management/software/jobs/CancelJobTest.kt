@@ -50,7 +50,8 @@ class CancelJobTest {
         assertEquals(2, activity.viewModel.selectedReason.id)
         views(activity).reasonEditText.setText("Nobody at the address")
         views(activity).submitButton.performClick()
-        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, jobId).get("status").asInt == 7 })
+        val cancelled = AppDriver.runUntil { JobsDriver.serverJob(account, jobId).get("status").asInt == 7 }
+        assertTrue(JobsDriver.serverJob(account, jobId).toString(), cancelled)
         val job = JobsDriver.serverJob(account, jobId)
         assertEquals(2, job.get("cancel_job_reason_id").asInt)
         assertEquals("Nobody at the address", job.get("cancel_description").asString)

@@ -77,7 +77,8 @@ class CreateJobTest {
         activity.viewModel.lineItems.add(UtilityModel("Mowing", "front lawn", "2", "20", "40", false, "service"))
         activity.updateSummary()
         activity.submitJob()
-        assertTrue(AppDriver.runUntil { JobsDriver.serverJobs(account).size > before })
+        val saved = AppDriver.runUntil { JobsDriver.serverJobs(account).size > before }
+        assertTrue(AppDriver.screenTexts(activity).toString(), saved)
         val job = JobsDriver.serverJobs(account).last()
         assertEquals(customerId, job.get("customer_id").asInt)
     }

@@ -98,7 +98,8 @@ class JobDetailsTest {
         ) as JobNotesActivity
         activity.binding.noteInput.setText("Replaced the filter")
         activity.binding.saveButton.performClick()
-        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Replaced the filter" })
+        val sent = AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Replaced the filter" }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), sent)
     }
 
     @Test

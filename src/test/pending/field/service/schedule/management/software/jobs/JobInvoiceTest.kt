@@ -61,7 +61,8 @@ class JobInvoiceTest {
         val activity = open(account, job)
         // Without an invoice the payment button generates one.
         activity.binding.paymentButton.performClick()
-        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).has("invoice_id") })
+        val generated = AppDriver.runUntil { JobsDriver.serverJob(account, job).has("invoice_id") }
+        assertTrue(JobsDriver.serverJob(account, job).toString() + AppDriver.screenTexts(activity), generated)
     }
 
     @Test
@@ -71,7 +72,8 @@ class JobInvoiceTest {
         online()
         val activity = open(account, job)
         activity.sendInvoiceEmail(false, "billing@example.com", false)
-        assertTrue(AppDriver.runUntil { ShadowToast.getTextOfLatestToast()?.contains("billing@example.com") == true })
+        val mailed = AppDriver.runUntil { ShadowToast.getTextOfLatestToast()?.contains("billing@example.com") == true }
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast() + " dialog: " + AppDriver.dialogTexts(), mailed)
     }
 
     @Test
@@ -117,7 +119,7 @@ class JobInvoiceTest {
         val invoiceDate = activity.viewModel.invoiceDate.value!!
         activity.showDueDateOptions(1)
         AppDriver.runUntil(500) { false }
-        assertTrue(clickSheetRow(activity.getString(R.string.lbl_upon_receipt)))
+        assertTrue(AppDriver.dialogTexts().toString(), clickSheetRow(activity.getString(R.string.lbl_upon_receipt)))
         assertEquals(invoiceDate, activity.viewModel.dueDate)
         assertEquals(DateUtils.format(invoiceDate, DateUtils.DATE_FORMAT), activity.viewModel.netTerm.value)
     }

@@ -20,11 +20,13 @@ object JobsDriver {
 
     fun json(body: String): JsonObject = JsonParser.parseString(body).asJsonObject
 
-    fun data(body: String): JsonObject = json(body).getAsJsonObject("responseData")
+    fun data(body: String): JsonObject = json(body).getAsJsonObject("responseData") ?: error(body)
 
     /** Signs up a new company account, stores it as the app's signed-in user and grants the permissions asked. */
     fun signIn(): Account {
         counter++
+        // Calls a previous test's app left running hold the shared dispatcher's per-host slots.
+        app.network2.HttpClientHolder.cancelAll()
         val email = "jobs${System.nanoTime()}_$counter@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
         val body = AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1"))

@@ -29,9 +29,10 @@ class SignatureTest {
         val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", job).putExtra("count", 1)) as SignatureActivity
         activity.saveSignatureStatus("signature_$job.png")
-        assertTrue(AppDriver.runUntil {
+        val done = AppDriver.runUntil {
             val server = JobsDriver.serverJob(account, job)
             server.get("status")?.asInt == 6 && server.get("signature_url")?.asString == "signature_$job.png"
-        })
+        }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), done)
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class BranchesTest {
     @Test
     fun listShowsTheBranches() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
         AppDriver.call("POST", "branches", mapOf("name" to "North office", "address" to "1 Main St"), account.token)
         val activity = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class ChangePasswordTest {
     @Test
     fun changesThePassword() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         // The first field (confirmPasswordField) takes the current password, the last one
@@ -28,6 +29,7 @@ class ChangePasswordTest {
 
     @Test
     fun mismatchedConfirmationIsNotSent() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val activity = Robolectric.buildActivity(ChangePasswordActivity::class.java).setup().get()
         activity.binding.confirmPasswordField.setText(account.password)

@@ -46,8 +46,8 @@ class CreateSubServiceTest {
     private fun views(activity: CreateSubServiceActivity) = activity.binding as CreateSubServiceBinding2
 
     private fun serverServices(account: SettingsDriver.Account, categoryId: Int): List<JsonObject> =
-        SettingsDriver.data(AppDriver.call("GET", "categories/$categoryId/services", token = account.token))
-            .getAsJsonArray("services").map { it.asJsonObject }
+        SettingsDriver.data(AppDriver.call("GET", "services/list_services", token = account.token))
+            .getAsJsonArray("services").map { it.asJsonObject }.filter { it.get("category_id")?.asInt == categoryId }
 
     @Test
     fun aServiceIsCreatedInTheCategory() {

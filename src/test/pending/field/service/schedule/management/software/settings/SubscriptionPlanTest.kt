@@ -27,7 +27,10 @@ class SubscriptionPlanTest {
     @Test
     fun planScreenOpensWithTheServersPlans() {
         SettingsDriver.signIn()
-        val activity = Robolectric.buildActivity(SubscriptionPlanActivity::class.java).setup().get()
+        // Opened as the assign-staff screen's user-limit popup opens it (OpenSubscriptionPlanAction).
+        val intent = android.content.Intent(AppDriver.context, SubscriptionPlanActivity::class.java)
+            .putExtra("is_from", 0).putExtra("source_name", "User Limit Reached Popup")
+        val activity = Robolectric.buildActivity(SubscriptionPlanActivity::class.java, intent).setup().get()
         AppDriver.runUntil(3_000) { false }
         assertTrue(!activity.isFinishing)
     }

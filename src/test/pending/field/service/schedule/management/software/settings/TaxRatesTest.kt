@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 class TaxRatesTest {
     @Test
     fun listShowsTheServersRates() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
         AppDriver.call("POST", "taxes", mapOf("name" to "City tax", "value" to "7.5"), account.token)
         val activity = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
@@ -23,6 +24,7 @@ class TaxRatesTest {
 
     @Test
     fun addsATaxRate() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val list = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
         val add = AppDriver.start(android.content.Intent(list, AddTaxRatesActivity::class.java))

@@ -42,6 +42,7 @@ class StaffProfileTest {
 
     @Test
     fun aNewFieldTechnicianIsSavedOnTheServer() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val token = signIn()
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 7, name = "Main")) }
         val intent = Intent(AppDriver.context, StaffProfileCreateActivity::class.java).putExtra("branch_id", 7)
@@ -61,6 +62,7 @@ class StaffProfileTest {
 
     @Test
     fun aBlankNameIsRefusedAndNothingIsSent() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val token = signIn()
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 8, name = "North")) }
         val intent = Intent(AppDriver.context, StaffProfileCreateActivity::class.java).putExtra("branch_id", 8)
@@ -77,6 +79,7 @@ class StaffProfileTest {
 
     @Test
     fun editingAMemberSendsTheNewNameToTheServer() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         val token = signIn()
         val email = "ed${System.nanoTime()}@example.com"
         val created = JsonParser.parseString(AppDriver.call("POST", "staffs",

@@ -1,7 +1,7 @@
 package field.service.schedule.management.software.start
 
 import android.content.Context
-import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.signup.ui.LoginPinActivity
@@ -9,16 +9,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /** PIN login: the lock screen the splash opens for a signed-in user with a PIN. */
 @RunWith(RobolectricTestRunner::class)
 class PinLoginTest {
     private fun pinScreen(): LoginPinActivity {
         AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_login", true).putString("pin", "2468").commit()
-        val intent = Intent(AppDriver.context, LoginPinActivity::class.java)
-            .putExtra("is_login_pin", true).putExtra("is_confirm_pin", false)
-        return AppDriver.start(intent) as LoginPinActivity
+            .putBoolean("is_login", true).putString("pin", "2468")
+            .putString("login_user_response", """{"id":5,"account_type":"company","login_pin_enabled":true}""").commit()
+        // A device without enrolled biometrics: the PIN pad is the only way in.
+        Shadow.extract<ShadowBiometricManager>(AppDriver.context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        return AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as LoginPinActivity
     }
 
     /** Types the digits on the screen's keypad. */

@@ -49,10 +49,10 @@ class ContractReceiptActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contract_receipt)
 
         // Set handlers
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.empty = false
+        binding.setViewModel(viewModel)
+        binding.setShowDetails(false)
 
         setSupportActionBar(binding.toolbar)
         // A missing "contract_id" falls back to -1, which calls finish(). onCreate still runs to

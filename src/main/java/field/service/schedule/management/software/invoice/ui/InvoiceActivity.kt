@@ -57,9 +57,9 @@ class InvoiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.invoice = viewModel
+        binding.setInvoice(viewModel)
         setSupportActionBar(binding.toolbarView)
         // The contract id is stored in currentStatus; -1 marks a missing extra and closes the
         // screen.

@@ -19,9 +19,8 @@ class StartApp {
         var shown = AppDriver.start(intent)
         println("[app] launched ${shown.javaClass.name} (server ${field.service.schedule.management.software.BuildConfig.BASE_URL})")
         // The launcher screen routes on by itself; follow it to the screen that stays.
-        while (true) {
-            val next = AppDriver.followNext(shown, 8_000) ?: break
-            shown = next
+        for (step in 1..10) {
+            shown = AppDriver.followNext(shown, 8_000) ?: break
         }
         println("[app] shows ${shown.javaClass.name}")
         AppDriver.screenTexts(shown).forEach { println("[app]   $it") }

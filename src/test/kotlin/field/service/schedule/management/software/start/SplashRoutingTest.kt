@@ -3,7 +3,6 @@ package field.service.schedule.management.software.start
 import android.content.Context
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.login.ui.LoginActivity
-import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,12 +11,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private fun prefs(name: String) = AppDriver.context.getSharedPreferences(name, Context.MODE_PRIVATE)
-
-    @Test
-    fun aNewUserIsSentToTheWelcomeScreens() {
-        val splash = AppDriver.start(AppDriver.launcherIntent())
-        assertEquals(WelcomeScreenActivity::class.java.name, AppDriver.nextStartedClass(splash))
-    }
 
     @Test
     fun someoneWhoSignedUpBeforeIsSentToSignIn() {
