@@ -55,6 +55,11 @@ object AppDriver {
 
     fun start(intent: Intent): Activity {
         server
+        // The app's CrashReporter hands a background thread's crash to the handler it replaced, or
+        // ends the process when there was none: print it instead, so the test reports it.
+        (Thread.getDefaultUncaughtExceptionHandler() as? analytics.core.CrashReporter)?.takeIf { it.defaultHandler == null }?.let {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}"); e.printStackTrace() }
+        }
         // A device always has an ANDROID_ID; Robolectric's settings start without one.
         android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
