@@ -68,8 +68,18 @@ class SupportChatTest {
 
     @Test
     fun supportScreenOpensTheChat() {
-        val support = Robolectric.buildActivity(ContactSupportActivity::class.java).setup().get()
-        // the fifth option of the support screen opens the chat
+        // from the home screen: the drawer's support item, its contact button, the fifth option
+        field.service.schedule.management.software.jobs.JobsDriver.signIn()
+        val home = field.service.schedule.management.software.start.AppDriver.start(
+            android.content.Intent(RuntimeEnvironment.getApplication(), field.service.schedule.management.software.dashboard.ui.HomeActivity::class.java)
+        ) as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        app.dashboard.listeners.NavigationItemClickHandler(home).invoke(home.homeViewModel.navItems.indexOfFirst { it.type == 7 })
+        await { home.supportFragmentManager.fragments.any { it is app.settings.listeners.SupportFragment && it.view != null } }
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<app.settings.listeners.SupportFragment>().first()
+        (fragment.binding as app.ui.binding.ContactSupportBinding).contactSupportButton.performClick()
+        val supportIntent = shadowOf(home).nextStartedActivity
+        assertEquals(ContactSupportActivity::class.java.name, supportIntent.component?.className)
+        val support = Robolectric.buildActivity(ContactSupportActivity::class.java, supportIntent).setup().get()
         (support.binding as app.ui.binding.ContactSupportBinding3).optionFiveText.performClick()
         val next = shadowOf(support).nextStartedActivity
         assertNotNull(next)
