@@ -66,6 +66,17 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /**
+     * A device runs each test's app in a fresh process, but Robolectric keeps a class's statics
+     * between its tests: the lifecycle library's shared AndroidViewModelFactory would hand view
+     * models the previous test's Application (and so its preferences). Call before each test.
+     */
+    fun freshProcess() {
+        val f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        f.isAccessible = true
+        f.set(null, null)
+    }
+
     /** Runs the main looper (advancing its clock) and waits for the network until [done] or the timeout. */
     fun runUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -6,6 +6,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.login.ui.LoginActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** Sign-in with email and password on the login screen, with its checks. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    @Before
+    fun freshProcess() = AppDriver.freshProcess()
+
     private fun login(email: String, password: String): LoginActivity {
         val activity = AppDriver.start(Intent(AppDriver.context, LoginActivity::class.java)) as LoginActivity
         activity.binding.emailField.setText(email)
