@@ -6,6 +6,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.signup.ui.LoginPinActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowBiometricManager
 /** PIN login: the lock screen the splash opens for a signed-in user with a PIN. */
 @RunWith(RobolectricTestRunner::class)
 class PinLoginTest {
+    @Before
+    fun freshProcess() = AppDriver.freshProcess()
+
     private fun pinScreen(): LoginPinActivity {
         AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
             .putBoolean("is_login", true).putString("pin", "2468")
