@@ -5,11 +5,12 @@ import com.google.gson.Gson
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customers.CustomersDriver
 import field.service.schedule.management.software.database.entities.CustomerEntity
-import field.service.schedule.management.software.database.entities.JobEntity
+import com.velrevo.model.JobData
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import field.service.schedule.management.software.request.ui.CreateRequestActivity
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
+import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,6 +39,7 @@ class RequestsTest {
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java).apply {
             putExtra("customer_bean", customer)
         }) as CreateRequestActivity
+        SettingsDriver.online()
         activity.viewModel.customerName.value = "Fix the heater"
         activity.viewModel.property.value = runBlocking {
             MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt)
@@ -60,7 +62,8 @@ class RequestsTest {
         val customer = CustomersDriver.localCustomer(account, "Convert Customer")
         val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
         val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
-        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertJob(Gson().fromJson(request, JobEntity::class.java)) }
+        // Stored as the app's sync stores the server's jobs.
+        runBlocking { MyBaseApp.instance.lHelper.saveJobs(listOf(Gson().fromJson(request, JobData::class.java)), null).join() }
         val details = AppDriver.start(Intent(AppDriver.context, RequestDetailActivity::class.java).apply {
             putExtra("job_id", request.get("id").asInt)
         }) as RequestDetailActivity
