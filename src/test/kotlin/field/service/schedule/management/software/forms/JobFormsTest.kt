@@ -15,7 +15,6 @@ import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +114,6 @@ class JobFormsTest {
         CustomersDriver.click(filter.binding.applyButton)
         val result = shadowOf(filter).resultIntent
         assertTrue(result.getStringExtra("selected_form_ids")!!.contains("form-"))
-        assertFalse(filter.isFinishing.not())
+        assertTrue(filter.isFinishing)
     }
 }
