@@ -241,6 +241,7 @@ final class BusinessRoutes {
             for (JsonObject f : forms(c)) if (formId.equals(str(f, "uuid"))) template = f;
             JsonObject saved = template == null ? new JsonObject() : template.deepCopy();
             saved.addProperty("form_uuid", formId);
+            saved.addProperty("f_uuid", formId);
             saved.addProperty("job_uuid", str(job, "job_id"));
             saved.addProperty("fs_uuid", "fs-" + integer(job, "id") + "-" + formId);
             saved.add("submitted_form", in.get("submitted_form"));
@@ -941,7 +942,7 @@ final class BusinessRoutes {
             String uuid = str(f, "uuid");
             boolean attached = ids != null && List.of(ids.replace("[", "").replace("]", "").replace("\"", "").split(",")).contains(uuid);
             if (subs.has(uuid)) out.add(subs.getAsJsonObject(uuid));
-            else if (attached) { JsonObject x = f.deepCopy(); x.addProperty("job_uuid", str(job, "job_id")); out.add(x); }
+            else if (attached) { JsonObject x = f.deepCopy(); x.addProperty("job_uuid", str(job, "job_id")); x.addProperty("f_uuid", uuid); out.add(x); }
         }
         return out;
     }

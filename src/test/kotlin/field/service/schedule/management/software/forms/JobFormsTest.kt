@@ -10,6 +10,11 @@ import com.velrevo.model.FCForm
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customers.CustomersDriver
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.base.MyBaseApp
+import app.job.callbacks.JobDetailFragment
+import com.velrevo.model.JobData
+import kotlinx.coroutines.runBlocking
 import field.service.schedule.management.software.jobForm.ui.JobFormsFilterActivity
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
@@ -30,19 +35,19 @@ class JobFormsTest {
 
     private class Setup(val account: CustomersDriver.Account, val jobId: Int, val customer: JsonObject)
 
-    /** A signed-in company with a customer and a job; the job's forms loaded as the job screen loads them. */
+    /** A signed-in company with a customer and a job the checklist form is attached to, stored as the
+     *  app's sync stores jobs; the job's forms loaded as the job screen loads them. */
     private fun setup(): Setup {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.serverCustomer(account, "Form Customer")
-        val job = CustomersDriver.invoicedJob(account, customer.get("id").asInt, "40")
-        val forms = CustomersDriver.data(AppDriver.call("GET", "forms", token = account.token)).getAsJsonArray("forms")
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.get("id").asInt}", "priority" to "Low", "forms" to "form-checklist"), account.token)
+        val job = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
+        runBlocking { MyBaseApp.instance.lHelper.saveJobs(listOf(Gson().fromJson(job, JobData::class.java)), null).join() }
+        val jobId = job.get("id").asInt
+        val forms = CustomersDriver.data(AppDriver.call("GET", "jobs/$jobId?includes[forms]=true", token = account.token)).getAsJsonArray("forms")
         JobVisitDetailsActivity.fcForms.clear()
-        forms.forEach {
-            val form = Gson().fromJson(it, FCForm::class.java)
-            form.fUuid = form.fUuid ?: form.uuid
-            JobVisitDetailsActivity.fcForms.add(form)
-        }
-        return Setup(account, job.get("id").asInt, customer)
+        forms.forEach { JobVisitDetailsActivity.fcForms.add(Gson().fromJson(it, FCForm::class.java)) }
+        return Setup(account, jobId, customer)
     }
 
     private fun openViewer(setup: Setup, formId: String): ViewJobFormActivity =
@@ -65,8 +70,13 @@ class JobFormsTest {
     @Test
     fun aFilledFormIsSavedOnTheServer() {
         val setup = setup()
-        val viewer = openViewer(setup, "form-checklist")
-        // The viewer's edit button opens the form to fill in.
+        // The job's details list its forms; a tap opens the viewer, whose edit button opens the form.
+        val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", setup.jobId))
+        val info = (details as JobDetailsActivity).supportFragmentManager.fragments.filterIsInstance<JobDetailFragment>().single()
+        assertTrue(AppDriver.runUntil { (info.binding.recyclerView.adapter?.itemCount ?: 0) == 1 })
+        info.binding.recyclerView.measure(0, 0); info.binding.recyclerView.layout(0, 0, 1000, 2000)
+        CustomersDriver.click(info.binding.recyclerView.getChildAt(0))
+        val viewer = AppDriver.followNext(details) as ViewJobFormActivity
         CustomersDriver.click(viewer.binding.subtitleText)
         val form = AppDriver.followNext(viewer) as JobFormActivity
         val checklist = rows(form)
