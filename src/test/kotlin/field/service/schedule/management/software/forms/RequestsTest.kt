@@ -31,19 +31,34 @@ class RequestsTest {
         CustomersDriver.data(AppDriver.call("GET", "jobs?filter=requests", token = account.token))
             .getAsJsonArray("jobs").map { it.asJsonObject }
 
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    private fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: android.view.View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<android.view.View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        AppDriver.runUntil(500) { false }
+    }
+
     @Test
     fun aRequestForACustomerIsCreatedOnTheServer() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Request Customer")
         val property = CustomersDriver.localProperty(account, customer.id!!, "1 Main Street")
+        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java).apply {
             putExtra("customer_bean", customer)
+            putExtra("property_bean", stored)
         }) as CreateRequestActivity
         SettingsDriver.online()
-        activity.viewModel.customerName.value = "Fix the heater"
-        activity.viewModel.property.value = runBlocking {
-            MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt)
-        }
+        activity.binding.notesEdit.setText("Fix the heater")
         CustomersDriver.click(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
     }
@@ -68,9 +83,9 @@ class RequestsTest {
             putExtra("job_id", request.get("id").asInt)
         }) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
-        val menu = androidx.appcompat.widget.PopupMenu(details, details.binding.iconTwo)
-        menu.inflate(R.menu.menu_request_options)
-        app.request.callbacks.PopupMenuListener(menu, details).onMenuItemClick(menu.menu.findItem(R.id.itemJob))
+        // The toolbar's menu icon shows the request's options; the user picks "convert to job".
+        CustomersDriver.click(details.findViewById(R.id.ivEdit))
+        pickFromShownMenu(R.id.itemJob)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
         assertEquals("request", next.getStringExtra("converted_from_type"))
