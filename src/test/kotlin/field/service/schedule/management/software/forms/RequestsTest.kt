@@ -5,11 +5,12 @@ import com.google.gson.Gson
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customers.CustomersDriver
 import field.service.schedule.management.software.database.entities.CustomerEntity
-import field.service.schedule.management.software.database.entities.JobEntity
+import com.velrevo.model.JobData
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import field.service.schedule.management.software.request.ui.CreateRequestActivity
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
+import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,18 +31,34 @@ class RequestsTest {
         CustomersDriver.data(AppDriver.call("GET", "jobs?filter=requests", token = account.token))
             .getAsJsonArray("jobs").map { it.asJsonObject }
 
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    private fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: android.view.View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<android.view.View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        AppDriver.runUntil(500) { false }
+    }
+
     @Test
     fun aRequestForACustomerIsCreatedOnTheServer() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Request Customer")
         val property = CustomersDriver.localProperty(account, customer.id!!, "1 Main Street")
+        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java).apply {
             putExtra("customer_bean", customer)
+            putExtra("property_bean", stored)
         }) as CreateRequestActivity
-        activity.viewModel.customerName.value = "Fix the heater"
-        activity.viewModel.property.value = runBlocking {
-            MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt)
-        }
+        SettingsDriver.online()
+        activity.binding.notesEdit.setText("Fix the heater")
         CustomersDriver.click(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
     }
@@ -60,14 +77,15 @@ class RequestsTest {
         val customer = CustomersDriver.localCustomer(account, "Convert Customer")
         val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
         val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
-        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertJob(Gson().fromJson(request, JobEntity::class.java)) }
+        // Stored as the app's sync stores the server's jobs.
+        runBlocking { MyBaseApp.instance.lHelper.saveJobs(listOf(Gson().fromJson(request, JobData::class.java)), null).join() }
         val details = AppDriver.start(Intent(AppDriver.context, RequestDetailActivity::class.java).apply {
             putExtra("job_id", request.get("id").asInt)
         }) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
-        val menu = androidx.appcompat.widget.PopupMenu(details, details.binding.iconTwo)
-        menu.inflate(R.menu.menu_request_options)
-        app.request.callbacks.PopupMenuListener(menu, details).onMenuItemClick(menu.menu.findItem(R.id.itemJob))
+        // The toolbar's menu icon shows the request's options; the user picks "convert to job".
+        CustomersDriver.click(details.findViewById(R.id.ivEdit))
+        pickFromShownMenu(R.id.itemJob)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
         assertEquals("request", next.getStringExtra("converted_from_type"))
