@@ -55,6 +55,7 @@ object AppDriver {
 
     fun start(intent: Intent): Activity {
         server
+        freshProcess()
         // The app's CrashReporter hands a background thread's crash to the handler it replaced, or
         // ends the process when there was none: print it instead, so the test reports it.
         (Thread.getDefaultUncaughtExceptionHandler() as? analytics.core.CrashReporter)?.takeIf { it.defaultHandler == null }?.let {
