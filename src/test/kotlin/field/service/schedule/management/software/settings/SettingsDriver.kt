@@ -51,4 +51,23 @@ object SettingsDriver {
     fun branches(account: Account): List<JsonObject> =
         JsonParser.parseString(AppDriver.call("GET", "branches", token = account.token)).asJsonObject
             .getAsJsonArray("responseData").map { it.asJsonObject }
+
+    /** The start-up sync the home screen runs (DataBaseSyncService.enqueueSync in the foreground), until the service stops. */
+    fun sync() {
+        val controller = org.robolectric.Robolectric.buildService(
+            field.service.schedule.management.software.backgrounservice.DataBaseSyncService::class.java
+        ).create().startCommand(0, 1)
+        check(AppDriver.runUntil { shadowOf(controller.get()).isStoppedBySelf })
+    }
+
+    /**
+     * A device process has one Application; Robolectric makes a new one for each test, while
+     * AndroidViewModelFactory keeps the first in a static (sInstance), so a later test's view models
+     * would read the earlier test's preferences (its sign-in token). Call before each test.
+     */
+    fun newProcess() {
+        val f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        f.isAccessible = true
+        f.set(null, null)
+    }
 }

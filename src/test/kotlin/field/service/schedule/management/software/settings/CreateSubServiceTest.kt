@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Create a service from the new-service screen a category's service list opens (with "category_id"). */
 @RunWith(RobolectricTestRunner::class)
 class CreateSubServiceTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     /** Seeded master category "Plumbing" (stubs/server/seed/categories.json). */
     private val plumbing = 3
 

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class JobSettingTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     private fun jobSetting(account: SettingsDriver.Account) =
         SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
             .getAsJsonObject("job_setting")

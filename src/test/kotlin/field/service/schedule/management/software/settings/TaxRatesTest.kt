@@ -13,6 +13,9 @@ import org.robolectric.Shadows.shadowOf
 /** Settings > tax rates: the list shows the server's rates; adding one stores it on the server. */
 @RunWith(RobolectricTestRunner::class)
 class TaxRatesTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     @Test
     fun listShowsTheServersRates() {
         SettingsDriver.online()

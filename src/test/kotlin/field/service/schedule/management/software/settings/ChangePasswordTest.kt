@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 /** Settings > change password: the new password is the one the server then signs in with. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     @Test
     fun changesThePassword() {
         SettingsDriver.online()

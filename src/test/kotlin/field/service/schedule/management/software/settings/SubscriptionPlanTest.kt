@@ -21,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 /** The subscription plan screen, and the store's rules it rests on: nothing is paid unless the store says so. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPlanTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     @After
     fun clearStore() = BillingClientImpl.storePurchases.clear()
 
