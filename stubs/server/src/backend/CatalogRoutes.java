@@ -391,7 +391,8 @@ final class CatalogRoutes {
         s.put("settings/update_job_setting", c -> {
             JsonObject in = c.req.all();
             in.remove("job_setting_id");
-            if (in.has("job_duration_mins")) require(integer(in, "job_duration_mins") != null && integer(in, "job_duration_mins") >= 0, "Job duration must be a positive number");
+            // -1 is the app's "no default duration" (hours switched off)
+            if (in.has("job_duration_mins")) require(integer(in, "job_duration_mins") != null && integer(in, "job_duration_mins") >= -1, "Job duration must be a positive number");
             merge(jobSetting(c), in);
             return ok("Job settings updated", customerSetting(c));
         });
