@@ -62,12 +62,19 @@ object SettingsDriver {
 
     /**
      * A device process has one Application; Robolectric makes a new one for each test, while
-     * AndroidViewModelFactory keeps the first in a static (sInstance), so a later test's view models
-     * would read the earlier test's preferences (its sign-in token). Call before each test.
+     * process-wide statics keep the first test's: AndroidViewModelFactory.sInstance (a later test's
+     * view models would read the earlier test's preferences, its sign-in token) and the app's one
+     * AppDatabase (the earlier test's rows). Call before each test.
      */
     fun newProcess() {
         val f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         f.isAccessible = true
         f.set(null, null)
+        val db = field.service.schedule.management.software.database.AppDatabase::class.java.getDeclaredField("instance")
+        db.isAccessible = true
+        db.set(null, null)
+        val lHelper = MyBaseApp::class.java.getDeclaredField("lHelper")
+        lHelper.isAccessible = true
+        lHelper.set(MyBaseApp.instance, app.db.repository.coroutines.AppRepository(MyBaseApp.instance))
     }
 }

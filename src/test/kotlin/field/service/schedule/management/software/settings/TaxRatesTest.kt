@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Settings > tax rates: the list shows the server's rates; adding one stores it on the server. */
+/** Settings > tax rates: the list shows the server's rates; adding one stores it on the server and, once its dialog is closed, goes back. */
 @RunWith(RobolectricTestRunner::class)
 class TaxRatesTest {
     @org.junit.Before
@@ -36,6 +36,8 @@ class TaxRatesTest {
         add.binding.rateEditText.setText("5")
         (add.binding as app.ui.binding.AddTaxRatesBindingImpl).actionButton.performClick()
         assertTrue(AppDriver.runUntil { SettingsDriver.taxes(account).any { it.get("name").asString == "State tax" } })
-        assertTrue(AppDriver.runUntil { add.isFinishing })
+        assertTrue(AppDriver.runUntil { add.getString(field.service.schedule.management.software.R.string.msg_tax_added) in AppDriver.dialogTexts() })
+        assertTrue(AppDriver.clickDialogText(add.getString(field.service.schedule.management.software.R.string.btn_ok)))
+        assertTrue(add.isFinishing)
     }
 }
