@@ -50,7 +50,7 @@ class CreateSubServiceTest {
 
     private fun serverServices(account: SettingsDriver.Account, categoryId: Int): List<JsonObject> =
         SettingsDriver.data(AppDriver.call("GET", "services/list_services", token = account.token))
-            .getAsJsonArray("services").map { it.asJsonObject }.filter { it.get("category_id")?.asInt == categoryId }
+            .getAsJsonArray("services").map { it.asJsonObject }.filter { it.getAsJsonObject("category")?.get("id")?.asInt == categoryId }
 
     @Test
     fun aServiceIsCreatedInTheCategory() {
