@@ -81,7 +81,7 @@ public final class BillingStateObserver implements Observer {
 				}
 				CurrencyEntity currencyEntity2 = it.next();
 				String currencyDb = currencyEntity2.currency;
-				SkuDetails firstSkuDetails = CollectionsKt.first(billingStateSuccess.skuDetailsMap.values());
+				SkuDetails firstSkuDetails = CollectionsKt.firstOrNull(billingStateSuccess.skuDetailsMap.values());
 				if (StringsKt.equals(currencyDb, firstSkuDetails == null ? null : firstSkuDetails.getPriceCurrencyCode(), true)) {
 					currencyEntity = currencyEntity2;
 					break;
