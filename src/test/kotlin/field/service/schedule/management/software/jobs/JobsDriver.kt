@@ -27,6 +27,7 @@ object JobsDriver {
         counter++
         // Calls a previous test's app left running hold the shared dispatcher's per-host slots.
         app.network2.HttpClientHolder.cancelAll()
+        freshViewModelFactory()
         val email = "jobs${System.nanoTime()}_$counter@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
         val body = AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1"))
@@ -43,6 +44,15 @@ object JobsDriver {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         return Account(token, user)
+    }
+
+    /**
+     * The view-model factory keeps the first test's Application in a static (a device has only one),
+     * so later tests' view models would read that test's preferences (its token): drop it.
+     */
+    fun freshViewModelFactory() {
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     fun customer(account: Account, name: String): Int {
