@@ -4,6 +4,11 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import app.util2.DateUtils
+import com.google.gson.Gson
+import com.velrevo.model.Customer
+import com.velrevo.model.JobData
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -20,6 +25,18 @@ import java.util.Calendar
 class CreateVisitTest {
     private fun open(extras: Intent.() -> Unit): CreateVisitActivity =
         AppDriver.start(Intent(AppDriver.context, CreateVisitActivity::class.java).apply(extras)) as CreateVisitActivity
+
+    /** The parent job as the job's visits list hands it to this screen: stored (with its customer) after a sync, read back. */
+    private fun parentBean(account: JobsDriver.Account, parent: Int): JobWithCustomerModel {
+        val job = JobsDriver.serverJob(account, parent)
+        val customer = JobsDriver.data(AppDriver.call("GET", "customers/${job.get("customer_id").asInt}", token = account.token))
+        MyBaseApp.instance.lHelper.saveCustomer(Gson().fromJson(customer.getAsJsonObject("customer_details"), Customer::class.java))
+        MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(job, JobData::class.java))
+        val live = MyBaseApp.instance.lHelper.scheduleDao!!.observeJobWithCustomerById(parent)
+        live.observeForever { }
+        assertTrue(AppDriver.runUntil { live.value?.customerEntity != null })
+        return live.value!!
+    }
 
     private fun fill(activity: CreateVisitActivity) {
         val vm = activity.viewModel
@@ -51,6 +68,8 @@ class CreateVisitTest {
         val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2026, 0, 5)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog hands the click on through the main looper.
+        AppDriver.runUntil(1_000) { activity.viewModel.getPreferredDateLive().value != null }
         val day = Calendar.getInstance().apply { clear(); set(2026, 0, 5) }.timeInMillis
         assertEquals(DateUtils.format(day, DateUtils.DATE_FORMAT), activity.viewModel.getPreferredDateLive().value)
         assertEquals(day, activity.viewModel.selectedDate)
@@ -61,7 +80,8 @@ class CreateVisitTest {
         val account = JobsDriver.signIn()
         val customerId = JobsDriver.customer(account, "Visit Owner")
         val parent = JobsDriver.job(account, customerId)
-        val activity = open { putExtra("parent_job_id", parent) }
+        val bean = parentBean(account, parent)
+        val activity = open { putExtra("parent_job_id", parent); putExtra("parent_job_detail_bean", bean) }
         fill(activity)
         activity.submitJobUpdate(false)
         assertTrue(AppDriver.runUntil {
