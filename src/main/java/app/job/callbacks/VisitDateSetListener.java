@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 
 /**
- * Stores the picked day as local midnight in the view model and resets the selected dates to that
- * single day.
+ * Stores the picked day as local midnight in the view model, resets the selected dates to that
+ * single day and clears the times picked for the previous day.
  */
 public final class VisitDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final CreateVisitActivity activity;
@@ -41,6 +41,11 @@ public final class VisitDateSetListener implements DatePickerDialog.OnDateSetLis
         String format = DateUtils.INSTANCE.format(calendar.getTimeInMillis(), DateUtils.DATE_FORMAT);
         this$0.getViewModel().selectedDate = calendar.getTimeInMillis();
         this$0.getViewModel().getPreferredDateLive().setValue(format);
+        // Times picked for the previous day don't carry over: they are picked again for this one.
+        this$0.getViewModel().setStartTime(0L);
+        this$0.getViewModel().setEndTime(0L);
+        this$0.getViewModel().getPreferredTimeLive().setValue(null);
+        this$0.getViewModel().getEndTimeLive().setValue(null);
         // The list is cleared first so that it holds at most one entry: the newly chosen date.
         this$0.getViewModel().dateMillisList.clear();
         if (this$0.getViewModel().selectedDate > 0) {

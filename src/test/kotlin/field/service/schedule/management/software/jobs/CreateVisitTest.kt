@@ -76,6 +76,23 @@ class CreateVisitTest {
     }
 
     @Test
+    fun anotherDayDropsTheTimesPickedForThePreviousOne() {
+        val account = JobsDriver.signIn()
+        val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Moved"))
+        val activity = open { putExtra("parent_job_id", parent) }
+        fill(activity)
+        activity.pickPreferredTime(2)
+        val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(2026, 0, 6)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.runUntil(1_000) { activity.viewModel.getPreferredDateLive().value != "Mon, Jan 05, 2026" }
+        activity.submitJobCreate()
+        assertTrue(AppDriver.runUntil(5_000) {
+            activity.getString(R.string.msg_select_preffered_time) in AppDriver.screenTexts(activity)
+        })
+    }
+
+    @Test
     fun aVisitIsCreatedUnderItsJob() {
         val account = JobsDriver.signIn()
         val customerId = JobsDriver.customer(account, "Visit Owner")
