@@ -11,6 +11,7 @@ internal suspend fun CreateJobActivity.syncBranchCustomer(it: CompanyBranchesBea
     val value = viewModel
     // The customer is only loaded when the branch check reports 1
     if (MyBaseApp.instance.lHelper.scheduleDao.countCustomersByBranch(it?.branchCode ?: "") == 1)
-        // toApplyCustomer is left unchanged when the check returns anything but 1.
-        toApplyCustomer = MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithPropertiesByBranch(it?.branchCode ?: "").customerBean
+        // toApplyCustomer is left unchanged when the check returns anything but 1; the branch's only
+        // customer is preselected.
+        toApplyCustomer = MyBaseApp.instance.lHelper.scheduleDao.loadCustomerWithPropertiesByBranch(it?.branchCode ?: "").customerBean.also { onCustomerLoaded(it) }
 }

@@ -2,6 +2,8 @@ package field.service.schedule.management.software.jobs
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.velrevo.model.Customer
+import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.database.entities.CustomerEntity
 import field.service.schedule.management.software.job.ui.CreateJobActivity
@@ -15,7 +17,7 @@ import java.time.YearMonth
 
 /**
  * The create-job screen's calendar of picked dates (month arrows) and the branch choice, which
- * drops what was picked for the previous branch.
+ * drops what was picked for the previous branch and preselects a branch's only customer.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateJobCalendarTest {
@@ -63,5 +65,19 @@ class CreateJobCalendarTest {
         AppDriver.runUntil(2_000) { activity.viewModel.customerLive.value == null }
         assertNull(activity.viewModel.customerLive.value)
         assertTrue(activity.viewModel.staffListLive.value.isNullOrEmpty())
+    }
+
+    @Test
+    fun aBranchWithOneCustomerPreselectsIt() {
+        val account = JobsDriver.signIn()
+        val customerId = JobsDriver.customer(account, "Only Client")
+        val customerJson = JobsDriver.data(AppDriver.call("GET", "customers/$customerId", token = account.token))
+            .getAsJsonObject("customer_details")
+        // The customers sync stores it on the device.
+        MyBaseApp.instance.lHelper.saveCustomer(Gson().fromJson(customerJson, Customer::class.java))
+        val activity = open()
+        activity.viewModel.branchLive.value = CompanyBranchesBean(id = customerJson.get("branch_id").asInt,
+            branchCode = customerJson.get("branch_code").asString)
+        assertTrue(AppDriver.runUntil(5_000) { activity.viewModel.customerLive.value?.id == customerId })
     }
 }
