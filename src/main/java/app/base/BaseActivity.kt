@@ -602,7 +602,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                 binding.emailInput.filters = arrayOf(InputFilter.LengthFilter(15))
             }
 
-            binding.authState = object : FormViewModel {
+            binding.setAuthState(object : FormViewModel {
                 override fun onSubmit() {
                     if (TextUtils.isEmpty(binding.emailInput.text)) {
                         binding.inputLayout.error = getString(
@@ -690,7 +690,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     bottomSheetDialog.dismiss()
                 }
 
-            }
+            })
             bottomSheetDialog.setContentView(binding.root)
             bottomSheetDialog.show()
 

@@ -184,7 +184,7 @@ abstract class BaseAppFragment : Fragment() {
             sheetBinding.emailInput.filters = arrayOf(InputFilter.LengthFilter(15))
         }
 
-        sheetBinding.authState = object : FormViewModel {
+        sheetBinding.setAuthState(object : FormViewModel {
             override fun onSubmit() {
                 val input = sheetBinding.emailInput.text.toString().trim()
                 when {
@@ -262,7 +262,7 @@ abstract class BaseAppFragment : Fragment() {
             override fun onCancel() {
                 dialog?.dismiss()
             }
-        }
+        })
 
         dialog?.setContentView(sheetBinding.root)
         dialog?.show()

@@ -46,7 +46,7 @@ class JobStatusClickHandler(private val receiver: DashboardFragment) : (Int, Int
             val dialog = BottomSheetDialog(receiver.requireContext())
             dialog.setContentView(bt.root)
             bt.itemList.layoutManager = LinearLayoutManager(receiver.context)
-            bt.viewModel = DialogDismissListener(dialog)
+            bt.setViewModel(DialogDismissListener(dialog))
             // The same list is handed to the click action so it can map the picked row back to its
             // label.
             val adapter = JobFormOptionsAdapter(priorities,StatusSelectedAction(dialog,jobWithCustomer,priorities,receiver))

@@ -446,7 +446,7 @@ class EarningGraphsFragment : BaseAppFragment() {
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) {
             // The binding is updated before rendering so the bucket keys and unit label match the
             // new index.
-            binding.pagerPosition = it
+            binding.setPagerPosition(it)
             // The page on show is rendered again for the new range index.
             renderGraph(binding.chartPager.currentItem)
         }

@@ -12,7 +12,7 @@ class DiscountTextWatcher(private val activity: CreateJobActivity) : SimpleTextW
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!s.isNullOrEmpty()) {
             activity.bottomSheetDiscountBinding.labelText.visibility = View.GONE
-            activity.bottomSheetDiscountBinding.count = -1
+            activity.bottomSheetDiscountBinding.setCount(-1)
         }
     }
 }

@@ -52,10 +52,10 @@ class JobFilterPresenter(
 
         // Progress shows only when real priorities are selected; after the clear above this is
         // always false.
-        activity.binding.showProgress =
+        activity.binding.setShowProgress(
             !(activity.viewModel.priorityFilter.isEmpty() || activity.viewModel.priorityFilter.contains(
                 0
-            ))
+            )))
     }
 
     /**
@@ -143,10 +143,10 @@ class JobFilterPresenter(
         activity.jobCounts?.observe(activity,activity.observerJobCounts)
         dialog.dismiss()
 
-        activity.binding.showProgress =
+        activity.binding.setShowProgress(
             (activity.viewModel.priorityFilter.isNotEmpty() && !activity.viewModel.priorityFilter.contains(
                 0
-            ))
+            )))
     }
 
     override fun onDismiss() {

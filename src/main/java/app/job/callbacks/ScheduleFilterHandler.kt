@@ -98,9 +98,9 @@ class ScheduleFilterHandler(
 
         // The empty state shows only for a partial selection: no 0 and fewer than 4 entries, or
         // fewer than 2 for staff.
-        activity.binding.showEmpty = activity.viewModel.statusFilter.size > 0 &&
+        activity.binding.setShowEmpty(activity.viewModel.statusFilter.size > 0 &&
                 !activity.viewModel.statusFilter.contains(0) &&
-                (activity.viewModel.statusFilter.size < (if (activity.viewModel.user?.userType?.equals("staff", ignoreCase = true) == true) 2 else 4))
+                (activity.viewModel.statusFilter.size < (if (activity.viewModel.user?.userType?.equals("staff", ignoreCase = true) == true) 2 else 4)))
 
         // A new LiveData is observed on each apply, and the earlier one is not removed here.
         activity.jobs = activity.viewModel.loadJobs()

@@ -18,7 +18,7 @@ class CurrencyListObserver(private val activity: SelectCurrencyActivity) : Obser
         activity.currencies.clear()
         activity.currencies.addAll(data)
         // An empty list sets isSearching to true.
-        activity.binding.isSearching = activity.currencies.isEmpty()
+        activity.binding.setIsSearching(activity.currencies.isEmpty())
         val selectedPosition = when (selectedCurrency) {
             // With no match no row is highlighted.
             null -> RecyclerView.NO_POSITION

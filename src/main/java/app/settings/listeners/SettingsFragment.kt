@@ -57,8 +57,8 @@ class SettingsFragment : BaseAppFragment() {
         binding = this
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         lifecycleOwner = this@SettingsFragment
-        settings = this@SettingsFragment.viewModel
-        viewModel = this@SettingsFragment
+        setSettings(this@SettingsFragment.viewModel)
+        setViewModel(this@SettingsFragment)
     }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -49,8 +49,8 @@ class LineItemAdapter(flag: Boolean, val callback: (Int, Int) -> Unit, private v
     override fun onBindViewHolder(holder: LineItemViewHolder, position: Int) {
         val lineItemViewHolder = holder
         val utilityModel = getItem(position)
-        lineItemViewHolder.view.title = currencySymbol
-        lineItemViewHolder.view.formState = utilityModel
+        lineItemViewHolder.view.setTitle(currencySymbol)
+        lineItemViewHolder.view.setFormState(utilityModel)
         if(!editable){
             lineItemViewHolder.view.imageView.setVisibility(View.INVISIBLE)
             lineItemViewHolder.view.imageView.isEnabled = false

@@ -552,7 +552,7 @@ class StaffListBinding2 private constructor(
                 if (androidxBindingModelNullable3 != null) {
                     AppUtils.hideKeyboard(androidxBindingModelNullable3.requireActivity())
                     androidxBindingModelNullable3.binding.editText.setText("")
-                    androidxBindingModelNullable3.binding.enabledFlag = false
+                    androidxBindingModelNullable3.binding.setEnabledFlag(false)
                 }
                 return
             }

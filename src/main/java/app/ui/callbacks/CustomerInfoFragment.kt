@@ -35,7 +35,7 @@ class CustomerInfoFragment : BaseAppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Needed so LiveData bindings in the layout update with this fragment's lifecycle.
         binding.lifecycleOwner = this
     }

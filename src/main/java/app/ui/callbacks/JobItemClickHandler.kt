@@ -60,7 +60,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                     b.setContentView(sheetBinding.root)
 
                     sheetBinding.itemList.layoutManager = LinearLayoutManager(t.context)
-                    sheetBinding.viewModel = DialogDismissListener(b)
+                    sheetBinding.setViewModel(DialogDismissListener(b))
 
 
 

@@ -36,7 +36,7 @@ class PropertyListObserver2(
         }
         // Enabled is true when there are no properties, including when the customer or list is
         // null.
-        fragment.binding.enabled =
-            propertiesList.isNullOrEmpty()
+        fragment.binding.setEnabled(
+            propertiesList.isNullOrEmpty())
     }
 }

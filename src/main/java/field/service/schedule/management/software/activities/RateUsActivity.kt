@@ -28,9 +28,9 @@ class RateUsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rate_us)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.enabled = intent.getBooleanExtra("data", false)
+        binding.setEnabled(intent.getBooleanExtra("data", false))
 
         val ratingPages = ArrayList<TutorialModel>()
         ratingPages.add(

@@ -343,7 +343,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
             binding.setEnabled(true)
             editContractBillingViewModel.isFixedAmount = true
         }
-        binding.count = id
+        binding.setCount(id)
     }
 
     override fun onBackPressed() {

@@ -107,8 +107,8 @@ class ClientDetailsActivity : BaseActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_client_details) as ClientDetailsBinding
         binding.lifecycleOwner = this
-        binding.activity = this
-        binding.presenter = viewModel
+        binding.setActivity(this)
+        binding.setPresenter(viewModel)
         // 0 stands for a missing branch_id. It is not copied, so any pendingCount already in the
         // view model stays.
         val branchId: Int = intent.getIntExtra("branch_id", 0)

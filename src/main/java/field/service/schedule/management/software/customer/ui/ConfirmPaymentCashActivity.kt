@@ -44,9 +44,9 @@ class ConfirmPaymentCashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_payment_cash)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
 
         // A missing id extra becomes -1, and the observers and submitPayment below use that value
         // as is. Here invoice_id goes to lastIndex, customer_id to lastPosition and job_id to

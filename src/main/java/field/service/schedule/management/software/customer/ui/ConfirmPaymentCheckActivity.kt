@@ -42,7 +42,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_payment_check)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
 

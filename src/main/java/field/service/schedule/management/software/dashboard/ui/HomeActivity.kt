@@ -441,7 +441,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.setLifecycleOwner(this)
         binding.setActivity(this)
-        binding.homeItem = homeViewModel
+        binding.setHomeItem(homeViewModel)
         // The analytics device token is set only when an FCM token has been stored.
         val fcmToken = homeViewModel.preferences.getString("pref_fcm_token", "") ?: ""
         if (fcmToken.isNotEmpty()) {

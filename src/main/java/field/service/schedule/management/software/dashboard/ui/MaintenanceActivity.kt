@@ -25,8 +25,8 @@ class MaintenanceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_maintenance)
-        binding.activity = this
-        binding.viewModel = viewModel
+        binding.setActivity(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // The maintenance animation restarts from the beginning and loops forever.
         binding.animationView.setAnimation(R.raw.maintenance)

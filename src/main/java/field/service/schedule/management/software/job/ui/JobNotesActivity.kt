@@ -79,9 +79,9 @@ class JobNotesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_notes)
-        binding.jobNote = viewModel
+        binding.setJobNote(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
         Analytics.instance.logEvent("job_notes_in")
 
@@ -90,15 +90,15 @@ class JobNotesActivity : BaseActivity() {
         viewModel.customerId = intent.getIntExtra("job_id", -1)
         viewModel.getLatestHistoryData()
 
-        binding.editable = false
+        binding.setEditable(false)
         // A missing "is_from" extra gives -1, which falls to the else branch and opens the
         // keyboard on the notes field.
         viewModel.selectedIndex = intent.getIntExtra("is_from", -1)
-        binding.subtitle = intent.getStringExtra("req_type") ?: "job"
+        binding.setSubtitle(intent.getStringExtra("req_type") ?: "job")
         when (viewModel.selectedIndex) {
             0 -> {
                 CtaButtonTextEffect(binding.micIcon)
-                binding.editable = true
+                binding.setEditable(true)
                 binding.noteInput.isEnabled = false
                 MyBaseApp.instance.lHelper.getJobLiveData(viewModel.customerId)
                     ?.observe(this, JobNotesObserver(this))

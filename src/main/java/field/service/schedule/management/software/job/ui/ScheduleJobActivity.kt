@@ -460,7 +460,7 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
 
         // Bottom padding of one hour height lets the last hour label scroll fully into view.
         binding.footerLayout.setPadding(0, 0, 0, bottomPadding)
-        binding.showRetry =viewModel.staffIds.isNotEmpty()
+        binding.setShowRetry(viewModel.staffIds.isNotEmpty())
         // The empty flag is set when a status filter is active without 0 and selects fewer than
         // all options: 2 for staff, 4 for other roles.
         binding.setShowEmpty(viewModel.statusFilter.size>0 && !viewModel.statusFilter.contains(0) && viewModel.statusFilter.size < if (viewModel.user?.role?.equals("staff", true)==true) 2 else 4)

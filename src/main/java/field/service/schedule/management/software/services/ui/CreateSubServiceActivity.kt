@@ -213,7 +213,7 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
                 dialog.setContentView(viewBinding.root)
 
                 viewBinding.itemList.layoutManager = LinearLayoutManager(this)
-                viewBinding.viewModel = DialogDismissListener(dialog)
+                viewBinding.setViewModel(DialogDismissListener(dialog))
 
                 viewBinding.itemList.adapter = JobFormOptionsAdapter(masterServiceOptions,
                     DismissAndSelectAction(dialog, CreateSubServiceAction(this))

@@ -32,7 +32,7 @@ class BranchListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_branch_list)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
 
         setupToolbar(binding.emptyState.root, getString(R.string.title_branches))

@@ -26,13 +26,13 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
 
-        binding.errorCode = DEFAULT_VALUE
+        binding.setErrorCode(DEFAULT_VALUE)
         // The preset is overwritten at once; is_from defaults to 0 when the extra is absent.
-        binding.errorCode = intent.getIntExtra("is_from", DEFAULT_VALUE)
+        binding.setErrorCode(intent.getIntExtra("is_from", DEFAULT_VALUE))
         // 1 reads staff_bean as an admin staff record, 2 as a staff record; other values load no
         // bean.
         when(binding.errorCode) {

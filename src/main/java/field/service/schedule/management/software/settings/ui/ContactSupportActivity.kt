@@ -48,7 +48,7 @@ class ContactSupportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_support)
-        binding.activity = this
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         setupToolbar(binding.progress.root, getString(R.string.title_support))
         observeNetworkStatus(binding = binding.toolbar)

@@ -26,7 +26,7 @@ class SelectStaffAdminActivity : BaseActivity() {
         binding.setActivity(this)
         binding.lifecycleOwner = this
         // The layout starts with select-all off.
-        binding.selectAll = false
+        binding.setSelectAll(false)
         setupToolbar(binding.toolbarLayout.root, getString(R.string.title_staff_admin))
         // The "branch_id" extra is stored as the selected index and used as the company key for
         // the query below; -1 is passed through unchanged when the extra is absent.

@@ -25,7 +25,7 @@ class ServiceTermsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_service_terms)
         binding.lifecycleOwner = this
-        binding.activity = this
+        binding.setActivity(this)
         binding.viewModel = viewModel
         // The help icon opens the help path built from LazyStamps in an external viewer.
         setupToolbar(binding.emptyState.root, getString(R.string.title_service_terms), editIconResource = R.drawable.icn_question, editIconAction = {

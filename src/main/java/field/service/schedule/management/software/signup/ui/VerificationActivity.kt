@@ -54,8 +54,8 @@ class VerificationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_verification)
-        binding.viewModel = viewModel
-        binding.activity = this
+        binding.setViewModel(viewModel)
+        binding.setActivity(this)
         binding.lifecycleOwner = this
         setupToolbar(
             binding.toolbar.root,

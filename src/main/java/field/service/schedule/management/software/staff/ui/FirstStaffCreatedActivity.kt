@@ -19,7 +19,7 @@ class FirstStaffCreatedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_first_staff_created)
         binding.lifecycleOwner=this
-        binding.activity=this
+        binding.setActivity(this)
         // A missing "email_id" extra falls back to an empty string, so the message is shown
         // without an address rather than failing.
         emailId=intent.getStringExtra("email_id")?:""
