@@ -328,7 +328,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
 
     @Override
     public void setViewModel(@Nullable TermsViewModel viewModel) {
-        viewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
