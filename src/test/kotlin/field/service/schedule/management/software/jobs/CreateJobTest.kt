@@ -1,7 +1,12 @@
 package field.service.schedule.management.software.jobs
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import app.job.model.UtilityModel
+import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.Gson
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CustomerEntity
@@ -13,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /**
  * Create a job on the create-job screen: the form's checks on missing fields, then a complete job
@@ -81,5 +88,32 @@ class CreateJobTest {
         assertTrue(AppDriver.screenTexts(activity).toString(), saved)
         val job = JobsDriver.serverJobs(account).last()
         assertEquals(customerId, job.get("customer_id").asInt)
+    }
+
+    /** The first text field inside [v] (the time picker's hour or minute input). */
+    private fun field(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    @Test
+    fun aStartTimePickedOnTheFormIsSavedWithTheJob() {
+        val account = JobsDriver.signIn()
+        val before = JobsDriver.serverJobs(account).size
+        val activity = open()
+        pick(activity, account, "Alan Turing")
+        activity.viewModel.selectedCategoryId = 1
+        activity.viewModel.lineItems.add(UtilityModel("Mowing", null, "1", "20", "20", false, "service"))
+        activity.updateSummary()
+        // The start-time row of the form opens the time picker; the user types 10:35 and taps OK.
+        activity.binding.calendarBinding.previousView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single().requireDialog()
+        field(dialog.findViewById(R.id.material_hour_text_input))!!.setText("10")
+        field(dialog.findViewById(R.id.material_minute_text_input))!!.setText("35")
+        dialog.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.submitJob()
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJobs(account).size > before })
+        val time = Calendar.getInstance().apply { timeInMillis = JobsDriver.serverJobs(account).last().get("preffered_time").asLong }
+        assertEquals(10 to 35, time.get(Calendar.HOUR_OF_DAY) to time.get(Calendar.MINUTE))
     }
 }

@@ -3,6 +3,7 @@ package field.service.schedule.management.software.job.ui
 import field.service.schedule.management.software.database.entities.ProductEntity
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
@@ -37,9 +38,11 @@ import app.job.callbacks.CreateJobResultObserver
 import app.job.callbacks.CreateJobTaxObserver
 import app.job.callbacks.JobCalendarObserver
 import app.job.callbacks.JobCreatedResultCallback
+import app.job.callbacks.JobDateListener
 import app.job.callbacks.LocationRequestAction
 import app.job.callbacks.ProductResultHandler
 import app.job.callbacks.TeamMembersObserver3
+import app.job.callbacks.TimePickerClickListener2
 import app.job.callbacks.VoiceResultHandler
 import app.job.model.UtilityModel
 import app.job.viewmodel.CreateJobViewModel
@@ -55,6 +58,8 @@ import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.LoadingDialogManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.velrevo.model.JobCreate
 import com.velrevo.model.JobResponse
 import com.velrevo.model.JobTax
@@ -69,6 +74,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
@@ -301,9 +307,25 @@ class CreateJobActivity : BaseActivity() {
         })
     }
 
-    /** The schedule-type choices of the form (0 to 3); the chosen one is shown selected. */
+    /** The date and time rows of the form: 0 start date, 1 start time, 2 end date, 3 end time. */
     fun selectOption(option: Int) {
-        viewModel.scheduleTypeLive.value = option
+        val calendar = Calendar.getInstance()
+        if (option == 0 || option == 2) {
+            DatePickerDialog(this, JobDateListener(option, this), calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+            return
+        }
+        val stored = if (option == 1) viewModel.selectedTimeMillis else viewModel.endTimeMillis
+        if (stored > 0) calendar.timeInMillis = stored
+        val is12Hours = viewModel.user?.timeFormat?.equals("0", true) == true
+        val timePicker = MaterialTimePicker.Builder()
+            .setTimeFormat(if (is12Hours) TimeFormat.CLOCK_12H else TimeFormat.CLOCK_24H)
+            .setHour(calendar.get(Calendar.HOUR_OF_DAY))
+            .setMinute(calendar.get(Calendar.MINUTE))
+            .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
+            .build()
+        timePicker.addOnPositiveButtonClickListener(TimePickerClickListener2(this, timePicker, if (option == 1) 0 else 1))
+        timePicker.show(supportFragmentManager, "time")
     }
 
     /** The priority choices of the form: 0 Low, 1 Medium, 2 High. */
