@@ -14,7 +14,7 @@ class SaveJobFormCoroutine(private val activity: JobFormActivity,private val for
         JobVisitDetailsActivity.fcForms.find { it.fUuid == activity.formViewModel.formId }?.run {
             submittedForm?.forEachIndexed { sectionIndex, fcSection ->
                 fcSection.fields?.forEachIndexed { fieldIndex, fcField ->
-                    if (fcField.dataType == "attachment" || fcField.dataType == "signature") {
+                    if (fcField.dataType == "attachment" || fcField.dataType == "file" || fcField.dataType == "signature") {
                         // A missing value gives File(""), which does not exist, so the field is
                         // skipped.
                         val file = File(fcField.value ?: "")

@@ -32,8 +32,7 @@ class UploadImagePickerCallback(
 
     override fun onGallerySelected() {
         dialog.dismiss()
-        // Gallery passes 0 where camera passes cameraOption as the source.
-        activity.pickImage(0) { imageFile ->
+        activity.pickImage(1) { imageFile ->
             if (imageFile.exists()) {
                 activity.localAttachmentCount++
                 callback(imageFile)

@@ -19,6 +19,12 @@ import field.service.schedule.management.software.jobForm.ui.JobFormsFilterActiv
 import field.service.schedule.management.software.jobForm.ui.ViewJobFormActivity
 import field.service.schedule.management.software.jobForms.ui.JobFormActivity
 import field.service.schedule.management.software.start.AppDriver
+import android.app.Activity
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import app.ui.binding.ActionCardsBinding
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +43,10 @@ class JobFormsTest {
 
     /** A signed-in company with a customer and a job the checklist form is attached to, stored as the
      *  app's sync stores jobs; the job's forms loaded as the job screen loads them. */
-    private fun setup(): Setup {
+    private fun setup(formId: String = "form-checklist"): Setup {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.serverCustomer(account, "Form Customer")
-        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.get("id").asInt}", "priority" to "Low", "forms" to "form-checklist"), account.token)
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.get("id").asInt}", "priority" to "Low", "forms" to formId), account.token)
         val job = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
         runBlocking { MyBaseApp.instance.lHelper.saveJobs(listOf(Gson().fromJson(job, JobData::class.java)), null).join() }
         val jobId = job.get("id").asInt
@@ -87,6 +93,47 @@ class JobFormsTest {
         val fields = savedForm(setup, "form-checklist")!!.getAsJsonArray("submitted_form")[0].asJsonObject.getAsJsonArray("fields")
         assertEquals("true", fields[0].asJsonObject.get("value").asString)
         assertEquals("All rooms done", fields[2].asJsonObject.get("value").asString)
+    }
+
+    /** The view of [type]'s binding in the dialog shown last. */
+    private fun <B : androidx.databinding.ViewDataBinding> shownSheet(type: Class<B>): B {
+        fun find(v: android.view.View): B? = androidx.databinding.DataBindingUtil.getBinding<B>(v)?.takeIf { type.isInstance(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(ShadowDialog.getLatestDialog().window!!.decorView)!!
+    }
+
+    /** Taps the row (the text's parent) showing [text] in the dialog shown last. */
+    private fun tapShownRow(text: String) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        CustomersDriver.click(find(ShadowDialog.getLatestDialog().window!!.decorView)!!.parent as android.view.View)
+    }
+
+    @Test
+    fun aPickedPhotoIsSavedWithTheFormAndShownByTheViewer() {
+        val setup = setup("form-signoff")
+        val viewer = openViewer(setup, "form-signoff")
+        CustomersDriver.click(viewer.binding.subtitleText)
+        val form = AppDriver.followNext(viewer) as JobFormActivity
+        val fields = rows(form)
+        (fields[0].getChildAt(1) as EditText).setText("Ann Lee")
+        // The photo field's sheet: "Choose Photo", then the gallery of the image-source sheet.
+        CustomersDriver.click(fields[1].getChildAt(1))
+        tapShownRow("Choose Photo")
+        CustomersDriver.click(shownSheet(ActionCardsBinding::class.java).mboundView3)
+        val request = shadowOf(form).peekNextStartedActivityForResult()
+        val photo = File(AppDriver.context.cacheDir, "meter.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(AppDriver.context, "field.service.schedule.management.software.file_provider", photo)
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(AppDriver.runUntil { form.localAttachmentCount == 1 })
+        CustomersDriver.click(form.binding.subtitleText)
+        assertTrue(AppDriver.runUntil { savedForm(setup, "form-signoff") != null })
+        val url = savedForm(setup, "form-signoff")!!.getAsJsonArray("submitted_form")[0].asJsonObject
+            .getAsJsonArray("fields")[1].asJsonObject.get("value").asString
+        assertTrue(url, url.startsWith("https://files-bucket.example/public/documents/0/job/IMG_"))
+        // The viewer it was opened from shows the saved photo's name.
+        assertTrue(AppDriver.screenTexts(viewer).contains(url.substringAfterLast("/")))
     }
 
     @Test

@@ -78,7 +78,7 @@ class JobFormActivity : BaseActivity() {
     var localAttachmentCount = 0
 
     /** Source passed to pickImage for the camera option of the upload sheet. */
-    val cameraOption = 1
+    val cameraOption = 0
 
     var jobId = 0
 
