@@ -158,6 +158,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
         }else{
             navItems.add(menuItem)
         }
+        navItems.add(NavigationDrawerBean(R.drawable.icn_menu_job, R.drawable.icn_menu_job_selected, R.string.title_request, 12))
 
         if (!userData.value?.role.equals("staff", ignoreCase = true)) {
             val menuItem = NavigationDrawerBean(

@@ -6,6 +6,7 @@ import app.calendar.controller.ScheduleFragment
 import app.earning.graphs.EarningsSearchFragment
 import app.invoice.ui.InvoiceFragment
 import app.job.callbacks.JobListFragment
+import app.request.callbacks.RequestListFragment
 import app.settings.listeners.BillingFragment
 import app.settings.listeners.NotificationFragment
 import app.settings.listeners.SettingsFragment
@@ -40,6 +41,7 @@ class NavigationItemClickHandler(private val activity: HomeActivity) : (Int) -> 
             9 -> InvoiceFragment()
             10 -> ScheduleFragment()
             11 -> NotificationFragment()
+            12 -> RequestListFragment()
             13 -> BillingFragment()
             14 -> {
                 activity.startActivity(Intent(activity, ChatActivity::class.java))

@@ -8,6 +8,10 @@ import field.service.schedule.management.software.database.entities.CustomerEnti
 import com.velrevo.model.JobData
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import app.request.callbacks.RequestListFragment
+import app.request.adapters.RequestListAdapter
+import app.ui.adapters.NavigationDrawerAdapter
 import field.service.schedule.management.software.request.ui.CreateRequestActivity
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
 import field.service.schedule.management.software.settings.SettingsDriver
@@ -69,6 +73,30 @@ class RequestsTest {
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java)) as CreateRequestActivity
         CustomersDriver.click(activity.binding.btnSubmit)
         assertEquals(R.string.msg_select_customer, activity.viewModel.validationMessage.value)
+    }
+
+    @Test
+    fun theHomeDrawersRequestListShowsTheAccountsRequestsAndOpensOne() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Listed Customer")
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Broken gate"), account.token)
+        val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
+        SettingsDriver.online()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        var list: RequestListFragment? = null
+        fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request.get("id").asInt } ?: -1
+        assertTrue(AppDriver.runUntil {
+            list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment
+            position() >= 0
+        })
+        val rows = list!!.binding.resultList
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertTrue(AppDriver.screenTexts(home).contains("Listed Customer"))
+        CustomersDriver.click(rows.findViewHolderForAdapterPosition(position())!!.itemView)
+        val details = AppDriver.followNext(home) as RequestDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
+        assertEquals(request.get("id").asInt, details.viewModel.detailLiveData.value!!.requestEntity.id)
     }
 
     @Test
