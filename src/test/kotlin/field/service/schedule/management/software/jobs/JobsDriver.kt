@@ -45,6 +45,17 @@ object JobsDriver {
         return Account(token, user)
     }
 
+    /**
+     * [signIn] on a clean local store, as the login screen leaves it (it clears every table): the
+     * app's database is one per process, so a previous test's account would still be stored.
+     */
+    fun signInFresh(): Account {
+        kotlinx.coroutines.runBlocking {
+            field.service.schedule.management.software.base.MyBaseApp.instance.lHelper.clearAll().join()
+        }
+        return signIn()
+    }
+
     fun customer(account: Account, name: String): Int {
         val body = AppDriver.call("POST", "customers", mapOf("name" to name, "email" to "c${System.nanoTime()}@example.com"), account.token)
         return data(body).getAsJsonObject("customer_details").get("id").asInt
@@ -58,6 +69,15 @@ object JobsDriver {
     fun job(account: Account, customerId: Int, extra: Map<String, String> = emptyMap()): Int {
         val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "$customerId", "priority" to "Low") + extra, account.token)
         return data(body).getAsJsonArray("jobs").get(0).asJsonObject.get("id").asInt
+    }
+
+    /** Runs the services the app asked to start (the home screen's data sync), as the system would. */
+    fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(AppDriver.context as Application).nextStartedService ?: return
+            val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
+            org.robolectric.Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+        }
     }
 
     /** The job as the server has it now. */

@@ -28,6 +28,8 @@ class JobListTest {
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         val position = home.homeViewModel.navItems.indexOfFirst { it.type == 2 }
         assertTrue("the drawer offers the job list", position != -1)
+        // The home screen starts the data sync, which brings the account's customers.
+        JobsDriver.runStartedServices()
         home.binding.menuList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
             ?: app.dashboard.listeners.NavigationItemClickHandler(home).invoke(position)
         var fragment: JobListFragment? = null
@@ -38,25 +40,37 @@ class JobListTest {
         return fragment!!
     }
 
+    /** A job the list shows: scheduled on [date] and assigned (unassigned, undated jobs are listed apart). */
+    private fun scheduledJob(account: JobsDriver.Account, customer: Int, date: Long = System.currentTimeMillis()): Int =
+        JobsDriver.job(account, customer, mapOf("preffered_date" to "$date", "assign_to_self" to "true"))
+
     private fun listedJobIds(fragment: JobListFragment): List<Int?> =
         (fragment.binding.listCategory.adapter as JobListAdapter2).currentList.mapNotNull { it.job }.map { it.jobEntity.id }
 
+    /** Waits, as the user does, until [count] jobs are shown with the names the sync brings and the list has settled. */
+    private fun settle(fragment: JobListFragment, count: Int) {
+        assertTrue(AppDriver.runUntil {
+            listedJobIds(fragment).size >= count && fragment.viewModel.cachedJobs.all { it.customerEntity != null }
+        })
+        AppDriver.runUntil(1_500) { false }
+    }
+
     @Test
     fun theAccountsJobsAreListed() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "List Owner")
-        val jobId = JobsDriver.job(account, customer)
+        val jobId = scheduledJob(account, customer)
         val fragment = openJobList()
         assertTrue(AppDriver.runUntil { jobId in listedJobIds(fragment) })
     }
 
     @Test
     fun theSearchBoxNarrowsTheList() {
-        val account = JobsDriver.signIn()
-        val first = JobsDriver.job(account, JobsDriver.customer(account, "Alpha Gardens"))
-        val second = JobsDriver.job(account, JobsDriver.customer(account, "Beta Plumbing"))
+        val account = JobsDriver.signInFresh()
+        val first = scheduledJob(account, JobsDriver.customer(account, "Alpha Gardens"))
+        val second = scheduledJob(account, JobsDriver.customer(account, "Beta Plumbing"))
         val fragment = openJobList()
-        assertTrue(AppDriver.runUntil { listedJobIds(fragment).containsAll(listOf(first, second)) })
+        settle(fragment, 2)
         fragment.binding.searchEditText.setText("beta")
         assertTrue(AppDriver.runUntil { listedJobIds(fragment) == listOf(second) })
         fragment.binding.searchEditText.setText("")
@@ -65,12 +79,12 @@ class JobListTest {
 
     @Test
     fun theSortSheetReversesTheOrder() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Sort Owner")
-        JobsDriver.job(account, customer, mapOf("preffered_date" to "1700000000000"))
-        JobsDriver.job(account, customer, mapOf("preffered_date" to "1800000000000"))
+        scheduledJob(account, customer, 1700000000000)
+        scheduledJob(account, customer, 1800000000000)
         val fragment = openJobList()
-        assertTrue(AppDriver.runUntil { listedJobIds(fragment).size >= 2 })
+        settle(fragment, 2)
         val before = listedJobIds(fragment)
         // What picking the other order in the sort sheet does.
         val sheet = DataBindingUtil.inflate<IconLabelBinding2>(fragment.layoutInflater, R.layout.bottomsheet_job_sort_options, null, false)
