@@ -47,9 +47,15 @@ object JobsDriver {
 
     /**
      * [signIn] on a clean local store, as the login screen leaves it (it clears every table): the
-     * app's database is one per process, so a previous test's account would still be stored.
+     * app's database is one per process, so a previous test's account would still be stored. Use
+     * it where a class has more than one test.
      */
     fun signInFresh(): Account {
+        // Lifecycle's AndroidViewModelFactory keeps the first Application it saw (one per process
+        // on a device); each Robolectric test has a new one, so view models would read the old one's
+        // preferences.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         kotlinx.coroutines.runBlocking {
             field.service.schedule.management.software.base.MyBaseApp.instance.lHelper.clearAll().join()
         }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class SignatureTest {
     @Test
     fun finishingWithoutASignatureCompletesTheJob() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Sign Later"))
         val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", job).putExtra("count", 0)) as SignatureActivity
@@ -24,7 +24,7 @@ class SignatureTest {
 
     @Test
     fun aSignedJobIsCompletedWithItsSignature() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Signed Now"))
         val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", job).putExtra("count", 1)) as SignatureActivity
