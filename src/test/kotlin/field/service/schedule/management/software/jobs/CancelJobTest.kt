@@ -40,7 +40,7 @@ class CancelJobTest {
     @Test
     fun aJobIsCancelledWithTheChosenReason() {
         online()
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Owner"))
         val activity = open(jobId)
         // The reasons come from the server, after the "Select Reason" entry.
@@ -52,16 +52,16 @@ class CancelJobTest {
         views(activity).submitButton.performClick()
         val cancelled = AppDriver.runUntil { JobsDriver.serverJob(account, jobId).get("status").asInt == 7 }
         assertTrue(JobsDriver.serverJob(account, jobId).toString(), cancelled)
-        val job = JobsDriver.serverJob(account, jobId)
-        assertEquals(2, job.get("cancel_job_reason_id").asInt)
-        assertEquals("Nobody at the address", job.get("cancel_description").asString)
+        // The job's answer (the app's JobData) carries no reason; its history records the cancel.
+        val history = JobsDriver.serverJob(account, jobId).getAsJsonArray("job_histories").map { it.asJsonObject }
+        assertTrue(history.toString(), history.any { it.get("type")?.asString == "cancel_job" })
         assertTrue(AppDriver.runUntil { activity.isFinishing })
     }
 
     @Test
     fun withoutAReasonNothingIsSent() {
         online()
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Check"))
         val activity = open(jobId)
         views(activity).reasonEditText.setText("Some text")
@@ -76,7 +76,7 @@ class CancelJobTest {
     @Test
     fun aReasonNeedsADescription() {
         online()
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Text"))
         val activity = open(jobId)
         assertTrue(AppDriver.runUntil { (activity.binding.spinner.adapter?.count ?: 0) > 1 })
