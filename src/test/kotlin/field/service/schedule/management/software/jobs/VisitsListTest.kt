@@ -5,6 +5,7 @@ import app.job.form.model.JobFormOptionModel
 import app.job.callbacks.JobVisitsStatusUpdate
 import app.ui.adapter.VisitAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class VisitsListTest {
 
     @Test
     fun theJobsVisitsAreListed() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val customerId = JobsDriver.customer(account, "Visits Owner")
         val parent = JobsDriver.job(account, customerId)
         val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
@@ -34,16 +35,18 @@ class VisitsListTest {
     }
 
     @Test
-    fun aJobWithoutVisitsShowsEmptySections() {
-        val account = JobsDriver.signIn()
+    fun aJobWithoutVisitsSaysNoneAreScheduled() {
+        val account = JobsDriver.signInFresh()
         val parent = JobsDriver.job(account, JobsDriver.customer(account, "No Visits"))
         val activity = open(parent)
-        assertTrue(AppDriver.runUntil { rows(activity).isNotEmpty() && rows(activity).all { it.job == null } })
+        assertTrue(AppDriver.runUntil {
+            activity.getString(R.string.msg_no_visits_scheduled) in AppDriver.screenTexts(activity) && rows(activity).isEmpty()
+        })
     }
 
     @Test
     fun aVisitsPriorityIsChanged() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val customerId = JobsDriver.customer(account, "Priority Owner")
         val parent = JobsDriver.job(account, customerId)
         val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
