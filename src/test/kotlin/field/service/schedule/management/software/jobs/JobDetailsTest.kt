@@ -25,13 +25,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class JobDetailsTest {
 
-    /** Fetches the account's jobs into the app's store, as the job lists do, and waits for [jobId]. */
+    /** Fetches the account's jobs into the app's store, as the job lists do (with the home screen's data sync, which brings the customers), and waits for [jobId]. */
     private fun sync(account: JobsDriver.Account, jobId: Int) {
+        org.robolectric.Robolectric.buildService(field.service.schedule.management.software.backgrounservice.DataBaseSyncService::class.java)
+            .create().startCommand(0, 1)
         MyBaseApp.instance.jobRepository.getJobs(account.token, null)
         assertTrue("job $jobId is stored", AppDriver.runUntil {
             runBlocking {
                 try {
-                    MyBaseApp.instance.lHelper.scheduleDao.loadJobWithCustomer(jobId).jobEntity.id == jobId
+                    MyBaseApp.instance.lHelper.scheduleDao.loadJobWithCustomer(jobId).let { it.jobEntity.id == jobId && it.customerEntity != null }
                 } catch (e: Throwable) {
                     false
                 }
@@ -47,7 +49,7 @@ class JobDetailsTest {
 
     @Test
     fun theInfoTabShowsTheJobsCustomer() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Details Owner"))
         sync(account, job)
         val activity = openJob(job)
@@ -60,7 +62,7 @@ class JobDetailsTest {
 
     @Test
     fun theInfoTabListsTheJobsForms() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Forms Owner"), mapOf("forms" to "form-checklist"))
         sync(account, job)
         val activity = openJob(job)
@@ -72,7 +74,7 @@ class JobDetailsTest {
 
     @Test
     fun aNoteIsSavedFromTheNotesTab() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Notes Owner"))
         sync(account, job)
         val activity = openJob(job)
@@ -89,7 +91,9 @@ class JobDetailsTest {
 
     @Test
     fun aNoteIsSentFromTheJobNotesScreen() {
-        val account = JobsDriver.signIn()
+        // The screen sends only when online.
+        field.service.schedule.management.software.settings.SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Step Notes Owner"))
         sync(account, job)
         // "is_from" 2 is a new note, as the active job's steps open it.
@@ -104,7 +108,7 @@ class JobDetailsTest {
 
     @Test
     fun theVisitScreenShowsItsClientTab() {
-        val account = JobsDriver.signIn()
+        val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Visit Client")
         val parent = JobsDriver.job(account, customer)
         val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent"))
