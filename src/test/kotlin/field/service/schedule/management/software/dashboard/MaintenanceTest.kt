@@ -1,0 +1,66 @@
+package field.service.schedule.management.software.dashboard
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.ui.binding.MaintenanceBinding2
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The maintenance screen the splash opens while "maintenance_mode" is stored: Retry reads the
+ * free-trial/maintenance flags again and, once maintenance is over, leads home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceTest {
+    private fun online() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun open(): MaintenanceActivity {
+        DashboardDriver.signIn()
+        AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
+            .putBoolean("maintenance_mode", true).commit()
+        return AppDriver.start(Intent(AppDriver.context, MaintenanceActivity::class.java)) as MaintenanceActivity
+    }
+
+    @Test
+    fun retryAfterMaintenanceLeadsHome() {
+        online()
+        val activity = open()
+        (activity.binding as MaintenanceBinding2).button.performClick()
+        // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
+        val prefs = activity.viewModel.preferences
+        assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
+        assertTrue(prefs.getBoolean("subs_with_free_trial", false))
+        assertTrue(prefs.getBoolean("sub_without_free_trial", false))
+        assertEquals(HomeActivity::class.java.name, AppDriver.nextStartedClass(activity))
+    }
+
+    @Test
+    fun retryOfflineAsksToRetryAgainAndStaysHere() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        val activity = open()
+        (activity.binding as MaintenanceBinding2).button.performClick()
+        assertTrue(AppDriver.runUntil {
+            activity.getString(field.service.schedule.management.software.R.string.default_internet_message) in AppDriver.dialogTexts()
+        })
+        assertFalse(activity.isFinishing)
+        val prefs = activity.viewModel.preferences
+        assertTrue(prefs.getBoolean("maintenance_mode", false))
+    }
+}
