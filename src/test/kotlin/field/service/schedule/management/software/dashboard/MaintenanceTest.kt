@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ui.binding.MaintenanceBinding2
+import com.airbnb.lottie.LottieAnimationView
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -47,6 +49,10 @@ class MaintenanceTest {
         assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
         assertTrue(prefs.getBoolean("subs_with_free_trial", false))
         assertTrue(prefs.getBoolean("sub_without_free_trial", false))
+        // The "all set" dialog plays its animation once, then opens home. Robolectric never marks the
+        // dialog's animation drawable visible, so the test does what the display would.
+        val done = ShadowDialog.getLatestDialog().findViewById<LottieAnimationView>(field.service.schedule.management.software.R.id.ivLoader)
+        done.drawable.setVisible(true, false)
         assertEquals(HomeActivity::class.java.name, AppDriver.nextStartedClass(activity))
     }
 
