@@ -10,13 +10,13 @@ import field.service.schedule.management.software.staff.models.FieldStaffWithCat
  * Observer for branch changes
  */
 class BranchChangeObserver(private val fragment: FieldStaffFragment) :
-    Observer<Any> {
+    Observer<Any?> {
     /**
      * The cast only checks the emission's type; filtering reads the selection from the view model,
      * not from this value.
      */
-    override fun onChanged(t: Any) {
-        val branch = t as CompanyBranchesBean
+    override fun onChanged(t: Any?) {
+        val branch = t as CompanyBranchesBean?
         val availableTechs: List<FieldStaffWithCategories> =
             fragment.staffViewModel.filterAvailableFieldStaff()
         (fragment.binding.list.adapter as StaffAdapter).submitList(

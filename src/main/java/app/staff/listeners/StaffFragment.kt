@@ -58,11 +58,12 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
                 ?.equals("staff_admin", ignoreCase = true) == true
         ) {
             adapter.addFragment(FieldStaffFragment(), getString(R.string.title_staff_field))
+            // A staff admin gets the field staff page only, so the tab strip stays hidden.
+            binding.tabLayout.setVisibility(View.GONE)
         } else {
             adapter.addFragment(AdminStaffFragment(), getString(R.string.title_staff_admin))
+            adapter.addFragment(FieldStaffFragment(), getString(R.string.title_staff_field))
         }
-        // Only one tab page is ever added, so the tab strip stays hidden.
-        binding.tabLayout.setVisibility(View.GONE)
         binding.viewPager.setAdapter(adapter)
         binding.viewPager.addOnPageChangeListener(TabPageChangeListener(this))
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -2,10 +2,14 @@ package field.service.schedule.management.software.dashboard
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import app.ui.adapters.NavigationDrawerAdapter
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.StaffBean
 import field.service.schedule.management.software.start.AppDriver
@@ -62,6 +66,16 @@ object DashboardDriver {
         val bean = StaffBean().apply { id = nextId++; userId = id; this.name = name; roleType = "staff" }
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertStaff(bean) }
         return bean
+    }
+
+    /** Opens the home screen, then the drawer item of [type]; returns the fragment it shows. */
+    inline fun <reified F : Fragment> openFromDrawer(type: Int): F {
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
+        check(position >= 0) { "no drawer item of type $type" }
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
+        check(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is F })
+        return home.supportFragmentManager.findFragmentById(R.id.contentMain) as F
     }
 
     /** [child] added under a plain parent fragment, as the staff screen's pager adds its tabs. */

@@ -2,7 +2,6 @@ package field.service.schedule.management.software.dashboard
 
 import android.content.Intent
 import app.calendar.controller.ScheduleFragment
-import app.staff.listeners.StaffFragment
 import app.ui.adapters.NavigationDrawerAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
@@ -22,14 +21,6 @@ class HomeNavigationTest {
     }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.contentMain)
-
-    @Test
-    fun theTeamItemOpensTheStaffScreen() {
-        DashboardDriver.signIn()
-        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        open(home, 8)
-        assertTrue(AppDriver.runUntil { shown(home) is StaffFragment })
-    }
 
     @Test
     fun theScheduleItemOpensTheCalendar() {

@@ -15,12 +15,14 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The team screen (drawer item "Team"): the admin tab loads the admins from the server into the
- * local store and lists them; the search narrows them; the field staff tab lists local field staff.
+ * local store and lists them; the search narrows them (the local store outlives a test in this JVM,
+ * so each test names its own staff); the field staff tab lists local field staff.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffTest {
-    private fun adminTab(f: StaffFragment) =
-        (f.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
+    private fun openTeam(): StaffFragment = DashboardDriver.openFromDrawer(8)
+
+    private fun tab(f: StaffFragment, position: Int) = (f.binding.viewPager.adapter as TabPagerAdapter).getItem(position)
 
     private fun adminNames(tab: AdminStaffFragment) =
         (tab.binding.recyclerView.adapter as AdminStaffAdapter).currentList.map { it.name }
@@ -31,33 +33,35 @@ class StaffTest {
         val account = DashboardDriver.signIn()
         DashboardDriver.serverStaff(account, "Ada Admin", "staff_admin")
         DashboardDriver.serverStaff(account, "Bob Admin", "staff_admin")
-        val staff = DashboardDriver.host(StaffFragment())
-        val tab = adminTab(staff)
-        assertTrue(AppDriver.runUntil { adminNames(tab).containsAll(listOf("Ada Admin", "Bob Admin")) })
-        assertTrue(AppDriver.runUntil { "Ada Admin" in AppDriver.screenTexts(staff.requireActivity()) })
+        val team = openTeam()
+        val admins = tab(team, 0) as AdminStaffFragment
+        assertTrue(AppDriver.runUntil { adminNames(admins).containsAll(listOf("Ada Admin", "Bob Admin")) })
+        assertTrue(AppDriver.runUntil { "Ada Admin" in AppDriver.screenTexts(team.requireActivity()) })
     }
 
     @Test
     fun theSearchNarrowsTheAdmins() {
         field.service.schedule.management.software.settings.SettingsDriver.online()
         val account = DashboardDriver.signIn()
-        DashboardDriver.serverStaff(account, "Ada Admin", "staff_admin")
-        DashboardDriver.serverStaff(account, "Bob Admin", "staff_admin")
-        val staff = DashboardDriver.host(StaffFragment())
-        val tab = adminTab(staff)
-        assertTrue(AppDriver.runUntil { adminNames(tab).size >= 2 })
-        staff.binding.editText.setText("bob")
-        assertTrue(AppDriver.runUntil { adminNames(tab) == listOf("Bob Admin") })
+        DashboardDriver.serverStaff(account, "Cy Admin", "staff_admin")
+        DashboardDriver.serverStaff(account, "Dee Admin", "staff_admin")
+        val team = openTeam()
+        val admins = tab(team, 0) as AdminStaffFragment
+        assertTrue(AppDriver.runUntil { adminNames(admins).containsAll(listOf("Cy Admin", "Dee Admin")) })
+        team.binding.editText.setText("dee")
+        assertTrue(AppDriver.runUntil { adminNames(admins) == listOf("Dee Admin") })
     }
 
     @Test
     fun fieldStaffFromTheLocalStoreAreListed() {
         DashboardDriver.signIn()
         DashboardDriver.localFieldStaff("Fred Field")
-        val tab = DashboardDriver.hostChild(FieldStaffFragment())
+        val team = openTeam()
+        team.binding.viewPager.currentItem = 1
+        val field = tab(team, 1) as FieldStaffFragment
         assertTrue(AppDriver.runUntil {
-            (tab.binding.list.adapter as StaffAdapter).currentList.any { it.staffBean?.name == "Fred Field" }
+            field.view != null && (field.binding.list.adapter as StaffAdapter).currentList.any { it.staffBean?.name == "Fred Field" }
         })
-        assertEquals(false, tab.binding.checked)
+        assertEquals(false, field.binding.checked)
     }
 }
