@@ -568,6 +568,16 @@ final class AccountRoutes {
         System.out.println("backend: verification code for " + str(u, "email") + " is " + code);
     }
 
+    /** The user limit of the seeded trial plan (plans.json: limits {"users":{"limits":"5"}}). */
+    static int trialSeats(Ctx c) {
+        for (JsonElement e : c.store.seedObject("plans").getAsJsonArray("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("trial".equals(str(p, "code")))
+                return com.google.gson.JsonParser.parseString(str(p, "limits")).getAsJsonObject().getAsJsonObject("users").get("limits").getAsInt();
+        }
+        return 0;
+    }
+
     /** The signed-in user as the app's User model reads it (snake_case keys plus camelCase copies). */
     static JsonObject userView(Ctx c, JsonObject u) {
         JsonObject v = u.deepCopy();
@@ -600,6 +610,12 @@ final class AccountRoutes {
         if (u.has("subscription")) sub.add("subscription", u.get("subscription"));
         v.add("subscription_detail", sub);
         sub.addProperty("active_count", bool(u, "is_unlimited_activated") ? 1 : 0);
+        // Seat credits the app checks before adding staff: a trial account has the trial plan's
+        // user limit less the staff it already has; an activated plan is not limited by seats.
+        JsonObject seats = v.has("subscription") && v.get("subscription").isJsonObject() ? v.getAsJsonObject("subscription") : new JsonObject();
+        seats.addProperty("credits", bool(u, "is_unlimited_activated") ? 1 : 0);
+        seats.addProperty("trial_credits", bool(u, "is_unlimited_activated") ? 0 : Math.max(0, trialSeats(c) - t.list("staffs").size()));
+        v.add("subscription", seats);
         JsonObject br = defaultBranch(c);
         if (!v.has("branch_id")) v.addProperty("branch_id", integer(br, "id"));
         // payment methods and card keys are kept on the default branch

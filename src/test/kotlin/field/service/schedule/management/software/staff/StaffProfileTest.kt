@@ -2,10 +2,19 @@ package field.service.schedule.management.software.staff
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.holder.listeners.StaffAdapter
+import app.staff.listeners.FieldStaffFragment
+import app.staff.listeners.StaffFragment
+import app.ui.adapters.TabPagerAdapter
+import app.ui.binding.ClientDetailBinding
+import app.ui.binding.RatingItemBinding
 import app.ui.binding.StaffProfileCreateBinding
 import com.google.gson.JsonParser
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.dashboard.DashboardDriver
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.database.entities.StaffBean
 import field.service.schedule.management.software.staff.ui.StaffDetailsActivity
@@ -17,18 +26,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Create a staff profile (the team list's "add" opens the form with the branch) and staff details
- * (the team list opens a member with its id and role).
+ * Create a staff profile (the team's field staff tab: "add" opens the form with the selected
+ * branch), staff details (a row of the tab opens the member) and editing (the details' menu).
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffProfileTest {
 
-    /** A new company account on the in-process server, stored as the app's signed-in user. */
+    /** A new company account (on the trial plan) on the in-process server, stored as the app's signed-in user. */
     private fun signIn(): String {
         app.network2.HttpClientHolder.cancelAll()
-        field.service.schedule.management.software.dashboard.DashboardDriver.newAppViewModels()
+        DashboardDriver.newAppViewModels()
         val email = "staff${System.nanoTime()}@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner"))
         val user = JsonParser.parseString(AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1")))
@@ -42,15 +52,50 @@ class StaffProfileTest {
         return token
     }
 
+    /** Home, drawer "Team", the field staff tab. */
+    private fun fieldStaffTab(): Pair<StaffFragment, FieldStaffFragment> {
+        val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
+        team.binding.viewPager.currentItem = 1
+        val tab = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(1) as FieldStaffFragment
+        assertTrue(AppDriver.runUntil { tab.view != null && team.staffViewModel.branchList.isNotEmpty() })
+        return team to tab
+    }
+
+    private fun openNewStaffForm(): Pair<StaffFragment, StaffProfileCreateActivity> {
+        val (team, _) = fieldStaffTab()
+        assertTrue(team.staffViewModel.branchSelection.value != null)
+        team.binding.button.performClick()
+        return team to AppDriver.followNext(team.requireActivity()) as StaffProfileCreateActivity
+    }
+
+    /**
+     * The field staff tab with [member] stored (in the tab's selected branch) as the sync stores
+     * it; its row tapped. (The local store outlives a test in this JVM, so the branch is read.)
+     */
+    private fun openMember(member: (branchId: Int?) -> StaffBean): StaffDetailsActivity {
+        val (team, tab) = fieldStaffTab()
+        val name = member(team.staffViewModel.branchSelection.value?.id).also {
+            runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertStaff(it) }
+        }.name
+        val adapter = tab.binding.list.adapter as StaffAdapter
+        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.staffBean?.name == name } })
+        val position = adapter.currentList.indexOfFirst { it.staffBean?.name == name }
+        val list: RecyclerView = tab.binding.list
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
+        DataBindingUtil.getBinding<RatingItemBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.ratingContainer.performClick()
+        return AppDriver.followNext(team.requireActivity()) as StaffDetailsActivity
+    }
+
     @Test
     fun aNewFieldTechnicianIsSavedOnTheServer() {
         field.service.schedule.management.software.settings.SettingsDriver.online()
         val token = signIn()
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 7, name = "Main")) }
-        val intent = Intent(AppDriver.context, StaffProfileCreateActivity::class.java).putExtra("branch_id", 7)
-        val activity = AppDriver.start(intent) as StaffProfileCreateActivity
+        val (team, activity) = openNewStaffForm()
         val binding = activity.binding as StaffProfileCreateBinding
-        assertTrue(AppDriver.runUntil { activity.staffViewModel.currentBranch.value?.id == 7 })
+        val branch = team.staffViewModel.branchSelection.value!!.id
+        assertTrue(AppDriver.runUntil { activity.staffViewModel.currentBranch.value?.id == branch })
 
         // The form's name, email and phone fields (two-way bound to the view model).
         binding.addressInput.setText("Tess Tech")
@@ -67,16 +112,28 @@ class StaffProfileTest {
         field.service.schedule.management.software.settings.SettingsDriver.online()
         val token = signIn()
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 8, name = "North")) }
-        val intent = Intent(AppDriver.context, StaffProfileCreateActivity::class.java).putExtra("branch_id", 8)
-        val activity = AppDriver.start(intent) as StaffProfileCreateActivity
+        val (_, activity) = openNewStaffForm()
         val binding = activity.binding as StaffProfileCreateBinding
         binding.emailInput.setText("nobody@example.com")
         binding.hourlyRateInput.setText("5551234")
 
         binding.saveButton.performClick()
         AppDriver.runUntil(1_000) { false }
-        assertEquals(field.service.schedule.management.software.R.string.msg_valid_name, activity.staffViewModel.messageLiveData.value)
+        assertEquals(R.string.msg_valid_name, activity.staffViewModel.messageLiveData.value)
         assertTrue("nobody@example.com" !in AppDriver.call("GET", "staffs", token = token))
+    }
+
+    @Test
+    fun withNoTrialSeatsLeftAddAsksToUpgradeInstead() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
+        val token = signIn()
+        // The trial plan's five seats, taken.
+        repeat(5) { AppDriver.call("POST", "staffs", mapOf("name" to "Seat $it", "email" to "seat$it${System.nanoTime()}@example.com", "role_type" to "staff"), token) }
+        val (team, _) = fieldStaffTab()
+        team.binding.button.performClick()
+        AppDriver.runUntil(1_000) { false }
+        assertTrue(ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<android.view.View>(R.id.btnYes) != null } == true)
+        assertEquals(null, org.robolectric.Shadows.shadowOf(team.requireActivity()).nextStartedActivity)
     }
 
     @Test
@@ -89,13 +146,21 @@ class StaffProfileTest {
             .asJsonObject.getAsJsonObject("responseData")
         val id = created.get("id").asInt
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 9, name = "East")) }
-        val bean = StaffBean(id = id, name = "Ed Old", roleType = "staff", email = email, phoneNumber = "5550000",
-            phoneCountryCode = "US", branchId = 9)
-        val intent = Intent(AppDriver.context, StaffProfileCreateActivity::class.java).putExtra("staff_bean", bean)
-        val activity = AppDriver.start(intent) as StaffProfileCreateActivity
+        var branch: Int? = null
+        val details = openMember {
+            branch = it
+            StaffBean(id = id, name = "Ed Old", roleType = "staff", email = email, phoneNumber = "5550000", phoneCountryCode = "US", branchId = it)
+        }
+        assertTrue(AppDriver.runUntil { details.viewModel.staffLiveData.value?.name == "Ed Old" })
+        details.findViewById<android.view.View>(R.id.ivEdit).performClick()
+        AppDriver.runUntil(300) { false }
+        val sheet = ShadowDialog.getLatestDialog()
+        val options = DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
+        options.llEditOption.performClick()
+        val activity = AppDriver.followNext(details) as StaffProfileCreateActivity
         val binding = activity.binding as StaffProfileCreateBinding
         assertTrue(AppDriver.runUntil { binding.addressInput.text.toString() == "Ed Old" })
-        assertTrue(AppDriver.runUntil { activity.staffViewModel.currentBranch.value?.id == 9 })
+        assertTrue(AppDriver.runUntil { branch != null && activity.staffViewModel.currentBranch.value?.id == branch })
 
         binding.addressInput.setText("Ed New")
         binding.saveButton.performClick()
@@ -105,11 +170,7 @@ class StaffProfileTest {
     @Test
     fun theDetailsScreenShowsTheStoredMember() {
         signIn()
-        val bean = StaffBean(id = 4242, name = "Sam Staff", roleType = "staff", email = "sam@example.com")
-        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertStaff(bean) }
-        val intent = Intent(AppDriver.context, StaffDetailsActivity::class.java)
-            .putExtra("staff_id", 4242).putExtra("role_type", "staff")
-        val activity = AppDriver.start(intent) as StaffDetailsActivity
+        val activity = openMember { StaffBean(id = 4242, name = "Sam Staff", roleType = "staff", email = "sam@example.com", branchId = it) }
         assertTrue(AppDriver.runUntil { activity.viewModel.staffLiveData.value?.name == "Sam Staff" })
         assertTrue(AppDriver.runUntil { "Sam Staff" in AppDriver.screenTexts(activity) })
     }
