@@ -1,7 +1,7 @@
 package field.service.schedule.management.software.dashboard
 
 import android.app.Activity
-import android.content.Intent
+import app.calendar.controller.ScheduleFragment
 import app.staff.adapter.StaffSelectionAdapter
 import com.google.gson.Gson
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
@@ -13,23 +13,29 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The calendar's staff filter: it lists the team, and Apply hands the picked staff back. */
+/** The calendar's staff filter: it lists the team, and Apply hands the picked staff back to the calendar. */
 @RunWith(RobolectricTestRunner::class)
 class StaffFilterTest {
     @Test
-    fun pickedStaffAreHandedBackOnApply() {
+    fun pickedStaffFilterTheCalendar() {
         DashboardDriver.signIn()
-        val fred = DashboardDriver.localFieldStaff("Fred Field")
-        DashboardDriver.localFieldStaff("Gina Field")
-        val activity = AppDriver.start(Intent(AppDriver.context, StaffFilterActivity::class.java)) as StaffFilterActivity
+        val fred = DashboardDriver.localFieldStaff("Fred Filter")
+        DashboardDriver.localFieldStaff("Gina Filter")
+        val schedule = DashboardDriver.openFromDrawer<ScheduleFragment>(10)
+        val home = schedule.requireActivity()
+        schedule.binding.staffListButton.performClick()
+        val activity = AppDriver.followNext(home) as StaffFilterActivity
         val adapter = activity.binding.recyclerView.adapter as StaffSelectionAdapter
-        assertTrue(AppDriver.runUntil { adapter.currentList.size == 2 })
-        val position = adapter.currentList.indexOfFirst { it.name == "Fred Field" }
-        adapter.onSelected(position)
+        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "Fred Filter" } && adapter.currentList.any { it.name == "Gina Filter" } })
+        adapter.onSelected(adapter.currentList.indexOfFirst { it.name == "Fred Filter" })
         activity.binding.button.performClick()
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(Gson().toJson(listOf(fred.userId)), result.getStringExtra("data"))
-        assertTrue(result.getBooleanExtra("filter_apply", false))
+
+        // The calendar gets the result and keeps the picked staff as its filter.
+        shadowOf(home).receiveResult(activity.intent, Activity.RESULT_OK, result)
+        assertTrue(AppDriver.runUntil { schedule.viewModel.staffIds == listOf(fred.userId) })
+        assertEquals(true, schedule.binding.mLoading)
     }
 }
