@@ -32,17 +32,25 @@ class MaintenanceTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    private fun offline() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+    }
+
     private fun open(): MaintenanceActivity {
         DashboardDriver.signIn()
         AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
             .putBoolean("maintenance_mode", true).commit()
-        return AppDriver.start(Intent(AppDriver.context, MaintenanceActivity::class.java)) as MaintenanceActivity
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        return AppDriver.followNext(splash) as MaintenanceActivity
     }
 
     @Test
     fun retryAfterMaintenanceLeadsHome() {
-        online()
+        // Opened offline, the splash can't read the flags again and keeps to the stored one.
+        offline()
         val activity = open()
+        online()
         (activity.binding as MaintenanceBinding2).button.performClick()
         // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
         val prefs = activity.viewModel.preferences
@@ -58,8 +66,7 @@ class MaintenanceTest {
 
     @Test
     fun retryOfflineAsksToRetryAgainAndStaysHere() {
-        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        offline()
         val activity = open()
         (activity.binding as MaintenanceBinding2).button.performClick()
         assertTrue(AppDriver.runUntil {
