@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.dashboard
 
-import android.content.Intent
 import com.google.gson.JsonObject
 import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -10,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The account set-up screen a new sign-up opens: it gives the new company its starter job settings. */
+/** The account set-up screen a new sign-up opens (the splash, while set-up is pending): it gives the new company its starter job settings. */
 @RunWith(RobolectricTestRunner::class)
 class SetupAccountTest {
     private fun jobSetting(account: DashboardDriver.Account): JsonObject =
@@ -21,7 +20,11 @@ class SetupAccountTest {
     fun setupGivesTheCompanyItsStarterJobSettings() {
         field.service.schedule.management.software.settings.SettingsDriver.online()
         val account = DashboardDriver.signIn()
-        val activity = AppDriver.start(Intent(AppDriver.context, SetupAccountActivity::class.java)) as SetupAccountActivity
+        // Sign-in keeps the account's "set-up pending" flag; the next start opens the set-up screen.
+        AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("is_fc_setup_pending", account.user.get("is_fc_setup_pending").asBoolean).commit()
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        val activity = AppDriver.followNext(splash) as SetupAccountActivity
         assertTrue(AppDriver.runUntil { jobSetting(account).get("priority")?.asString == "Low" })
         val setting = jobSetting(account)
         assertEquals(4, setting.get("repeat_at").asInt)
