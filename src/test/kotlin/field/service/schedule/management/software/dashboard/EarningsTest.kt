@@ -1,14 +1,14 @@
 package field.service.schedule.management.software.dashboard
 
-import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import android.view.View
+import app.earning.graphs.EarningGraphsFragment
 import app.earning.graphs.EarningsSearchFragment
-import app.ui.adapters.NavigationDrawerAdapter
-import field.service.schedule.management.software.R
+import app.ui.adapters.TabPagerAdapter
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.database.entities.ContractEntity
 import field.service.schedule.management.software.database.entities.JobEntity
 import field.service.schedule.management.software.start.AppDriver
@@ -45,13 +45,17 @@ class EarningsTest {
     }
 
     @Test
-    fun theEarningsItemOpensTheEarningsScreen() {
+    fun aPaidJobShowsOnTheEarningsScreen() {
         DashboardDriver.signIn()
-        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 3 }
-        assertTrue(position >= 0)
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
-        assertTrue(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is EarningsSearchFragment })
+        runBlocking { dao.insertCompanyBranch(CompanyBranchesBean(id = 13, name = "Main")) }
+        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
+        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
+        assertTrue(AppDriver.runUntil { graphs.view != null && earnings.viewModel().selectedBranch.value != null })
+        // Paid today in the branch the screen shows (the local store outlives a test in this JVM).
+        val branch = earnings.viewModel().selectedBranch.value!!.id!!
+        runBlocking { dao.insertJob(paidJob(521, branch, 42.0, "USD", System.currentTimeMillis())) }
+        assertTrue(AppDriver.runUntil { graphs.viewModel.earningListLive.value.orEmpty().any { it.currencyCode == "USD" && (it.jobTotal ?: 0.0) >= 42.0 } })
+        assertEquals(View.VISIBLE, graphs.binding.chartPager.visibility)
     }
 
     @Test
