@@ -55,6 +55,7 @@ object AppDriver {
 
     fun start(intent: Intent): Activity {
         server
+        freshProcess()
         // The app's CrashReporter hands a background thread's crash to the handler it replaced, or
         // ends the process when there was none: print it instead, so the test reports it.
         (Thread.getDefaultUncaughtExceptionHandler() as? analytics.core.CrashReporter)?.takeIf { it.defaultHandler == null }?.let {
@@ -64,6 +65,17 @@ object AppDriver {
         android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /**
+     * A device runs each test's app in a fresh process, but Robolectric keeps a class's statics
+     * between its tests: the lifecycle library's shared AndroidViewModelFactory would hand view
+     * models the previous test's Application (and so its preferences). Call before each test.
+     */
+    fun freshProcess() {
+        val f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        f.isAccessible = true
+        f.set(null, null)
     }
 
     /** Runs the main looper (advancing its clock) and waits for the network until [done] or the timeout. */

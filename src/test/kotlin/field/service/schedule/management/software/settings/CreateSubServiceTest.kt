@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Create a service from the new-service screen a category's service list opens (with "category_id"). */
 @RunWith(RobolectricTestRunner::class)
 class CreateSubServiceTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
     /** Seeded master category "Plumbing" (stubs/server/seed/categories.json). */
     private val plumbing = 3
 
@@ -47,7 +50,7 @@ class CreateSubServiceTest {
 
     private fun serverServices(account: SettingsDriver.Account, categoryId: Int): List<JsonObject> =
         SettingsDriver.data(AppDriver.call("GET", "services/list_services", token = account.token))
-            .getAsJsonArray("services").map { it.asJsonObject }.filter { it.get("category_id")?.asInt == categoryId }
+            .getAsJsonArray("services").map { it.asJsonObject }.filter { it.getAsJsonObject("category")?.get("id")?.asInt == categoryId }
 
     @Test
     fun aServiceIsCreatedInTheCategory() {

@@ -1,0 +1,122 @@
+package field.service.schedule.management.software.forms
+
+import android.content.Intent
+import com.google.gson.Gson
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.customers.CustomersDriver
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import com.velrevo.model.JobData
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import app.request.callbacks.RequestListFragment
+import app.request.adapters.RequestListAdapter
+import app.ui.adapters.NavigationDrawerAdapter
+import field.service.schedule.management.software.request.ui.CreateRequestActivity
+import field.service.schedule.management.software.request.ui.RequestDetailActivity
+import field.service.schedule.management.software.settings.SettingsDriver
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Requests: created from the create-request screen on the server (stubs/server), shown in their
+ * details screen, and turned into a job from the details' menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RequestsTest {
+
+    private fun serverRequests(account: CustomersDriver.Account) =
+        CustomersDriver.data(AppDriver.call("GET", "jobs?filter=requests", token = account.token))
+            .getAsJsonArray("jobs").map { it.asJsonObject }
+
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    private fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: android.view.View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<android.view.View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        AppDriver.runUntil(500) { false }
+    }
+
+    @Test
+    fun aRequestForACustomerIsCreatedOnTheServer() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Request Customer")
+        val property = CustomersDriver.localProperty(account, customer.id!!, "1 Main Street")
+        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
+        val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java).apply {
+            putExtra("customer_bean", customer)
+            putExtra("property_bean", stored)
+        }) as CreateRequestActivity
+        SettingsDriver.online()
+        activity.binding.notesEdit.setText("Fix the heater")
+        CustomersDriver.click(activity.binding.btnSubmit)
+        assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
+    }
+
+    @Test
+    fun aRequestWithoutACustomerIsRefused() {
+        CustomersDriver.signIn()
+        val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java)) as CreateRequestActivity
+        CustomersDriver.click(activity.binding.btnSubmit)
+        assertEquals(R.string.msg_select_customer, activity.viewModel.validationMessage.value)
+    }
+
+    @Test
+    fun theHomeDrawersRequestListShowsTheAccountsRequestsAndOpensOne() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Listed Customer")
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Broken gate"), account.token)
+        val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
+        SettingsDriver.online()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        var list: RequestListFragment? = null
+        fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request.get("id").asInt } ?: -1
+        assertTrue(AppDriver.runUntil {
+            list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment
+            position() >= 0
+        })
+        val rows = list!!.binding.resultList
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        assertTrue(AppDriver.screenTexts(home).contains("Listed Customer"))
+        CustomersDriver.click(rows.findViewHolderForAdapterPosition(position())!!.itemView)
+        val details = AppDriver.followNext(home) as RequestDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
+        assertEquals(request.get("id").asInt, details.viewModel.detailLiveData.value!!.requestEntity.id)
+    }
+
+    @Test
+    fun aRequestIsTurnedIntoAJobFromItsDetails() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Convert Customer")
+        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "${customer.id}", "req_type" to "request", "request_name" to "Leaky tap"), account.token)
+        val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
+        // Stored as the app's sync stores the server's jobs.
+        runBlocking { MyBaseApp.instance.lHelper.saveJobs(listOf(Gson().fromJson(request, JobData::class.java)), null).join() }
+        val details = AppDriver.start(Intent(AppDriver.context, RequestDetailActivity::class.java).apply {
+            putExtra("job_id", request.get("id").asInt)
+        }) as RequestDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
+        // The toolbar's menu icon shows the request's options; the user picks "convert to job".
+        CustomersDriver.click(details.findViewById(R.id.ivEdit))
+        pickFromShownMenu(R.id.itemJob)
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(CreateJobActivity::class.java.name, next.component?.className)
+        assertEquals("request", next.getStringExtra("converted_from_type"))
+        assertEquals(request.get("id").asInt, next.extras?.get("converted_from_id"))
+    }
+}
