@@ -30,7 +30,6 @@ object DashboardDriver {
     fun signIn(): Account {
         // Calls a previous test's app left running hold the shared dispatcher's per-host slots.
         app.network2.HttpClientHolder.cancelAll()
-        newAppViewModels()
         val email = "dash${System.nanoTime()}@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner"))
         val user = data(AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1")))
@@ -42,16 +41,6 @@ object DashboardDriver {
             .putString("login_user_response", user.toString())
             .commit()
         return Account(token, user)
-    }
-
-    /**
-     * AndroidX keeps one AndroidViewModelFactory per process, made with the first Application it
-     * saw; Robolectric makes a new Application for each test, so a later test's view models would
-     * get the first test's Application (and its preferences). Forget it, as a new process would.
-     */
-    fun newAppViewModels() {
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
     }
 
     /** A staff member (role "staff" or "staff_admin") made on the server. */

@@ -38,7 +38,6 @@ class StaffProfileTest {
     /** A new company account (on the trial plan) on the in-process server, stored as the app's signed-in user. */
     private fun signIn(): String {
         app.network2.HttpClientHolder.cancelAll()
-        DashboardDriver.newAppViewModels()
         val email = "staff${System.nanoTime()}@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner"))
         val user = JsonParser.parseString(AppDriver.call("POST", "users/sign_in", mapOf("email" to email, "password" to "secret1")))
