@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.ui.binding.MaintenanceBinding2
+import com.airbnb.lottie.LottieAnimationView
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -30,30 +32,41 @@ class MaintenanceTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    private fun offline() {
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+    }
+
     private fun open(): MaintenanceActivity {
         DashboardDriver.signIn()
         AppDriver.context.getSharedPreferences("AppPref", Context.MODE_PRIVATE).edit()
             .putBoolean("maintenance_mode", true).commit()
-        return AppDriver.start(Intent(AppDriver.context, MaintenanceActivity::class.java)) as MaintenanceActivity
+        val splash = AppDriver.start(AppDriver.launcherIntent())
+        return AppDriver.followNext(splash) as MaintenanceActivity
     }
 
     @Test
     fun retryAfterMaintenanceLeadsHome() {
-        online()
+        // Opened offline, the splash can't read the flags again and keeps to the stored one.
+        offline()
         val activity = open()
+        online()
         (activity.binding as MaintenanceBinding2).button.performClick()
         // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
         val prefs = activity.viewModel.preferences
         assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
         assertTrue(prefs.getBoolean("subs_with_free_trial", false))
         assertTrue(prefs.getBoolean("sub_without_free_trial", false))
+        // The "all set" dialog plays its animation once, then opens home. Robolectric never marks the
+        // dialog's animation drawable visible, so the test does what the display would.
+        val done = ShadowDialog.getLatestDialog().findViewById<LottieAnimationView>(field.service.schedule.management.software.R.id.ivLoader)
+        done.drawable.setVisible(true, false)
         assertEquals(HomeActivity::class.java.name, AppDriver.nextStartedClass(activity))
     }
 
     @Test
     fun retryOfflineAsksToRetryAgainAndStaysHere() {
-        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
+        offline()
         val activity = open()
         (activity.binding as MaintenanceBinding2).button.performClick()
         assertTrue(AppDriver.runUntil {
