@@ -39,7 +39,10 @@ final class AccountRoutes {
                 throw new ApiError(400, "Invalid verification code");
             c.user.addProperty("is_verified", true);
             c.user.remove("verification_code");
-            return userResponse(c, "Account verified successfully", false);
+            JsonObject res = userResponse(c, "Account verified successfully", false);
+            // the app reads 401 here as verified with the account's setup (type, profile, services) still to do
+            if (!c.tenant.settings.has("profile_done")) res.addProperty("responseCode", 401);
+            return res;
         });
         s.put("users/general_data", c -> {
             copy(c.req.all(), c.user, "device_token", "language_code", "version", "os_version", "version_code", "version_name");

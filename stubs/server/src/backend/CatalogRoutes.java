@@ -46,7 +46,8 @@ final class CatalogRoutes {
             JsonArray out = new JsonArray();
             for (JsonElement e : userCategories(c, c.branch())) {
                 JsonObject cat = e.getAsJsonObject();
-                if (type != null && (type.contains("selected") || type.contains("user")) && !bool(cat, "is_user_selected")) continue;
+                // "unselected" asks for every category (the user's picks marked), as sign-up lists them
+                if (type != null && !type.contains("unselected") && (type.contains("selected") || type.contains("user")) && !bool(cat, "is_user_selected")) continue;
                 if (ts != null && cat.has("updated_at") && lng(cat, "updated_at") <= ts) continue;
                 out.add(Shapes.obj(cat, "Category"));
             }

@@ -11,8 +11,8 @@ import com.velrevo.model.UserResponse;
 import com.velrevo.model.UserResponseResponseData;
 
 import field.service.schedule.management.software.R;
-import field.service.schedule.management.software.signup.ui.BusinessProfileUpdateActivity;
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
+import field.service.schedule.management.software.signup.ui.VerificationActivity;
 
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
@@ -21,7 +21,7 @@ import app.network.result.ApiResult;
 
 /**
  * Handles the result of a sign-up request for a RegistrationActivity. Code 200 stores the new user
- * and moves to the business profile screen, and anything else shows an error.
+ * and moves to the verification code screen, and anything else shows an error.
  */
 public final class SignupResultObserver implements Observer {
 
@@ -51,9 +51,10 @@ public final class SignupResultObserver implements Observer {
             Integer num = response.responseCode;
             if (num != null && num.intValue() == 200) {
                 UserResponseResponseData responseData = response.responseData;
-                // Unlike the sign-in path, no token, is_login or setup_step is written here. Only
-                // the user and profile fields are stored.
+                // Unlike the sign-in path, no is_login or setup_step is written here. Only the
+                // token (the verification screen sends it) and the user and profile fields are stored.
                 User user = responseData == null ? null : responseData.user;
+                PreferenceUtils.save(activity.getViewModel().getPreferences(), "user_authentication_token", user != null ? user.authenticationToken : "");
                 activity.getViewModel().saveUser(user);
                 PreferenceUtils.save(activity.getViewModel().getPreferences(), "is_new_user", responseData != null ? responseData.isNewUser : null);
                 SharedPreferences e = activity.getViewModel().getPreferences();
@@ -81,7 +82,7 @@ public final class SignupResultObserver implements Observer {
                 Boolean bool = user != null ? user.fcSetupPending : null;
                 // A missing user or flag saves true, so setup is treated as pending.
                 PreferenceUtils.save(e4, "is_fc_setup_pending", Boolean.valueOf(bool != null ? bool.booleanValue() : true));
-                activity.startActivity(new Intent(activity, BusinessProfileUpdateActivity.class));
+                activity.startActivity(new Intent(activity, VerificationActivity.class));
                 // Result -1 equals Activity.RESULT_OK for the activity that started this one.
                 activity.setResult(-1);
                 activity.finish();
