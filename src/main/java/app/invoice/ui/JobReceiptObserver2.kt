@@ -54,14 +54,12 @@ class JobReceiptObserver2(private val activity: JobReceiptActivity) : Observer<J
             }
         }
 
-        // first() throws on an empty parsed list; it is only safe when the JSON array has at least
-        // one entry.
-        activity.viewModel.extraLiveDataLazy.value.value = businessTaxResponseList?.first()
+        activity.viewModel.extraLiveDataLazy.value.value = businessTaxResponseList?.firstOrNull()
 
 
         // Loading is true only when the first tax amount parses to a value above 0; a null list
         // counts as 0.
-        activity.binding.setLoading((businessTaxResponseList?.first()?.amount?.toDouble() ?: 0.0) > 0.0)
+        activity.binding.setLoading((businessTaxResponseList?.firstOrNull()?.amount?.toDouble() ?: 0.0) > 0.0)
         activity.viewModel.getFilePathLiveData().value = Analytics.toCurrencySymbol(it?.currencyBean?.currency)
     }
 }

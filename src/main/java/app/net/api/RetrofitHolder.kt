@@ -10,6 +10,6 @@ object RetrofitHolder {
     /**
      * The [Retrofit] instance reference.
      */
-    lateinit var retrofit: Retrofit
+    var retrofit: Retrofit? = null
 
 }

@@ -303,7 +303,7 @@ class CustomerTranctionActivity : BaseActivity() {
             if (hasExtra("customer_id")) {
                 // -1 is only the fallback; observation starts only when the extra is present.
                 val id = getIntExtra("customer_id", -1)
-                MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(id)
+                MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerWithProperties(id)
                     ?.observe(this@CustomerTranctionActivity, CustomerTransactionObserver(this@CustomerTranctionActivity))
             }
         }

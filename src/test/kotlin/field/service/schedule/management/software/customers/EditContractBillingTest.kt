@@ -1,4 +1,4 @@
-package field.service.schedule.management.software.jobs
+package field.service.schedule.management.software.customers
 
 import android.content.Intent
 import app.util2.DateUtils
@@ -7,6 +7,7 @@ import com.velrevo.model.ContractCategoryResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
+import field.service.schedule.management.software.jobs.JobsDriver
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +26,11 @@ class EditContractBillingTest {
 
     /** A contract with one service on the server, stored locally as a sync would store it. */
     private fun contract(account: JobsDriver.Account, customerId: Int, withEnd: Boolean): Int {
-        val form = mutableMapOf(
-            "customer_id" to "$customerId", "start_date" to "$start", "gross_amount" to "100",
-            "terms_and_condition" to "Pay within 30 days",
-            "contract_categories_attributes" to "[{\"category_id\":1,\"quantity\":1,\"amount\":100,\"description\":\"Mowing\"}]"
-        )
-        if (withEnd) form["end_date"] = "$end"
-        val json = JobsDriver.data(AppDriver.call("POST", "contracts", form, account.token)).getAsJsonObject("contract")
+        val body = JobsDriver.json("""{"customer_id":$customerId,"start_date":$start,"gross_amount":100,
+            "terms_and_condition":"Pay within 30 days",
+            "contract_categories_attributes":[{"category_id":1,"quantity":1,"amount":100,"description":"Mowing"}]}""")
+        if (withEnd) body.addProperty("end_date", end)
+        val json = JobsDriver.data(CustomersDriver.callJson("POST", "contracts", body, account.token)).getAsJsonObject("contract")
         MyBaseApp.instance.lHelper.saveContract(Gson().fromJson(json, ContractCategoryResponse::class.java))
         return json.get("id").asInt
     }

@@ -115,6 +115,19 @@ object CustomersDriver {
     fun serverTransactions(account: Account): List<JsonObject> =
         data(AppDriver.call("GET", "master_transactions", token = account.token)).getAsJsonArray("transactions").map { it.asJsonObject }
 
+    /** A JSON-body request to the server, as the app's Retrofit calls send them; returns the body. */
+    fun callJson(method: String, path: String, body: JsonObject, token: String): String {
+        AppDriver.server
+        val conn = java.net.URL(field.service.schedule.management.software.BuildConfig.BASE_URL + path).openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Authorization", token)
+        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+        return stream?.bufferedReader()?.readText().orEmpty()
+    }
+
     fun start(cls: Class<out Activity>, extras: Intent.() -> Unit = {}): Activity =
         AppDriver.start(Intent(AppDriver.context, cls).apply(extras))
 
