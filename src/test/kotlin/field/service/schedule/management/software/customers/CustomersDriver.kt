@@ -33,7 +33,7 @@ object CustomersDriver {
 
     fun data(body: String): JsonObject = json(body).getAsJsonObject("responseData")
 
-    /** Signs up a new company account and stores it as the app's signed-in user. */
+    /** Signs up a new company account and stores it as the app's signed-in user, on a device that is online. */
     fun signIn(): Account {
         counter++
         val email = "customers${System.nanoTime()}_$counter@example.com"
@@ -50,6 +50,7 @@ object CustomersDriver {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE
         )
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         return Account(token, user)
     }
 
