@@ -35,6 +35,9 @@ object CustomersDriver {
 
     /** Signs up a new company account and stores it as the app's signed-in user, on a device that is online. */
     fun signIn(): Account {
+        // A device has one Application per process; the view-model factory keeps the first one it
+        // saw, which in this JVM is an earlier test's (with its signed-in user): forget it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
         counter++
         val email = "customers${System.nanoTime()}_$counter@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
