@@ -136,6 +136,7 @@ public class FragmentCustomerBinding extends BaseSearchBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             boolean empty = Boolean.TRUE.equals(mEnabled);
             // The empty state replaces the list while there are no customers to show.
+            listNoData.setSelected(empty);
             listNoData.getRoot().setVisibility(empty ? View.VISIBLE : View.GONE);
             fastScrollList.setVisibility(empty ? View.GONE : View.VISIBLE);
         }

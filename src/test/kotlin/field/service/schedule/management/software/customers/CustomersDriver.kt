@@ -38,6 +38,8 @@ object CustomersDriver {
         // A device has one Application per process; the view-model factory keeps the first one it
         // saw, which in this JVM is an earlier test's (with its signed-in user): forget it.
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+        // The local database is a process-wide singleton too: start from an empty store, as a new install does.
+        runBlocking { MyBaseApp.instance.lHelper.clearAll().join() }
         counter++
         val email = "customers${System.nanoTime()}_$counter@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
