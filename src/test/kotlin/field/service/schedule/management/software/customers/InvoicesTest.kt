@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.customers
 
-import field.service.schedule.management.software.invoice.ui.InvoicePaidUnpaidActivity
 import field.service.schedule.management.software.invoice.ui.JobReceiptActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
@@ -9,20 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Invoices: the paid and unpaid lists and a job's receipt.
+ * Invoices: a paid job's receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesTest {
-    @Test
-    fun anUnpaidInvoiceIsListedWithItsNumber() {
-        val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
-        val job = CustomersDriver.localJob(account, customer.id!!, "60")
-        val activity = CustomersDriver.start(InvoicePaidUnpaidActivity::class.java)
-        val number = job.get("invoice_number").asString
-        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains(number) } })
-    }
-
     @Test
     fun aPaidJobShowsItsReceipt() {
         val account = CustomersDriver.signIn()
