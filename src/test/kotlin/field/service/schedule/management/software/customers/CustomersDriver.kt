@@ -33,8 +33,13 @@ object CustomersDriver {
 
     fun data(body: String): JsonObject = json(body).getAsJsonObject("responseData")
 
-    /** Signs up a new company account and stores it as the app's signed-in user. */
+    /** Signs up a new company account and stores it as the app's signed-in user, on a device that is online. */
     fun signIn(): Account {
+        // A device has one Application per process; the view-model factory keeps the first one it
+        // saw, which in this JVM is an earlier test's (with its signed-in user): forget it.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance", null)
+        // The local database is a process-wide singleton too: start from an empty store, as a new install does.
+        runBlocking { MyBaseApp.instance.lHelper.clearAll().join() }
         counter++
         val email = "customers${System.nanoTime()}_$counter@example.com"
         AppDriver.call("POST", "users", mapOf("email" to email, "password" to "secret1", "name" to "Owner $counter"))
@@ -50,6 +55,7 @@ object CustomersDriver {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE
         )
+        field.service.schedule.management.software.settings.SettingsDriver.online()
         return Account(token, user)
     }
 
@@ -114,6 +120,19 @@ object CustomersDriver {
 
     fun serverTransactions(account: Account): List<JsonObject> =
         data(AppDriver.call("GET", "master_transactions", token = account.token)).getAsJsonArray("transactions").map { it.asJsonObject }
+
+    /** A JSON-body request to the server, as the app's Retrofit calls send them; returns the body. */
+    fun callJson(method: String, path: String, body: JsonObject, token: String): String {
+        AppDriver.server
+        val conn = java.net.URL(field.service.schedule.management.software.BuildConfig.BASE_URL + path).openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Authorization", token)
+        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        conn.doOutput = true
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        val stream = if (conn.responseCode < 400) conn.inputStream else conn.errorStream
+        return stream?.bufferedReader()?.readText().orEmpty()
+    }
 
     fun start(cls: Class<out Activity>, extras: Intent.() -> Unit = {}): Activity =
         AppDriver.start(Intent(AppDriver.context, cls).apply(extras))
