@@ -72,8 +72,9 @@ final class AccountRoutes {
             else {   // an owner's address, contact and logo fields are the company profile's
                 JsonObject prof = profile(c.tenant);
                 for (String k : new String[]{"phone", "alternate_phone", "alternate_phone_country_code", "website", "profile_url", "organization_logo",
-                        "address", "formatted_address", "organization_phone", "suite_no", "street1", "street2", "city", "province", "country", "zipcode", "latitude", "longitude"})
+                        "address", "formatted_address", "suite_no", "street1", "street2", "city", "province", "country", "zipcode", "latitude", "longitude"})
                     if (in.has(k)) prof.add(k, in.get(k));
+                if (in.has("organization_name")) prof.add("name", in.get("organization_name"));
                 touch(prof);
             }
             return userResponse(c, "Profile updated successfully", false);
@@ -542,7 +543,7 @@ final class AccountRoutes {
         if (!u.has("language_code")) u.addProperty("language_code", "en");
         if (!u.has("currency_code")) u.addProperty("currency_code", "USD");
         u.addProperty("date_format", "MM/dd/yyyy");
-        u.addProperty("time_format", "hh:mm a");
+        u.addProperty("time_format", "0");   // the app reads 0 (12-hour) or 1 (24-hour)
         u.addProperty("is_fc_setup_pending", true);
         u.addProperty("job_step_setting", 1);
         u.addProperty("is_new_user", true);

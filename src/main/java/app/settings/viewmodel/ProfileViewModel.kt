@@ -70,14 +70,14 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
         when (step) {
             //Main User Update
             0 -> {
-                // Company and individual accounts both copy the phone into organizationPhone. Any
-                // other account type updates only phone.
+                // The name step: company and individual accounts also send it as the organization
+                // name. Any other account type updates only the name.
                 if (userLiveData.value?.accountType == "company") {
-                    userData.organizationPhone = phoneLiveData.value
+                    userData.organizationName = phoneLiveData.value
                 } else if (userLiveData.value?.accountType == "individual") {
-                    userData.organizationPhone = phoneLiveData.value
+                    userData.organizationName = phoneLiveData.value
                 }
-                userData.phone = phoneLiveData.value
+                userData.name = phoneLiveData.value
             }
             //Only Alternative Phone Added
             1 -> {

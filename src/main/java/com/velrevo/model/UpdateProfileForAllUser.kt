@@ -22,7 +22,7 @@ data class UpdateProfileForAllUser(
     @JvmField @SerializedName("organization_logo") var companyLogo: String? = null,
     @JvmField @SerializedName("address") var address: String? = null,
     @JvmField @SerializedName("formatted_address") var formattedAddress: String? = null,
-    @JvmField @SerializedName("organization_phone") var organizationPhone: String? = null,
+    @JvmField @SerializedName("organization_name") var organizationName: String? = null,
     @JvmField @SerializedName("suite_no") var apartment: String? = null,
     @JvmField @SerializedName("street1") var street: String? = null,
     @JvmField @SerializedName("street2") var locality: String? = null,

@@ -77,4 +77,29 @@ object SettingsDriver {
         lHelper.isAccessible = true
         lHelper.set(MyBaseApp.instance, app.db.repository.coroutines.AppRepository(MyBaseApp.instance))
     }
+
+    /**
+     * The settings home as the app opens it: the launcher routes the signed-in user to the home
+     * screen, whose drawer item "settings" (type 5) shows the settings fragment.
+     */
+    fun settingsHome(): app.settings.listeners.SettingsFragment {
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
+            as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        return drawer(home, 5) as app.settings.listeners.SettingsFragment
+    }
+
+    /** Taps the home drawer's item of [type] and returns the fragment it shows. */
+    fun drawer(home: field.service.schedule.management.software.dashboard.ui.HomeActivity, type: Int): androidx.fragment.app.Fragment {
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
+        (home.binding.menuList.adapter as app.ui.adapters.NavigationDrawerAdapter).callback(position)
+        var shown: androidx.fragment.app.Fragment? = null
+        check(AppDriver.runUntil { shown = home.supportFragmentManager.findFragmentById(field.service.schedule.management.software.R.id.contentMain); shown?.view != null && shown!!.javaClass.simpleName != "DashboardFragment" })
+        return shown!!
+    }
+
+    /** Clicks [view] inside [fragment]'s activity and starts the activity it opens. */
+    fun open(fragment: androidx.fragment.app.Fragment, view: android.view.View): android.app.Activity {
+        view.performClick()
+        return AppDriver.followNext(fragment.requireActivity())!!
+    }
 }

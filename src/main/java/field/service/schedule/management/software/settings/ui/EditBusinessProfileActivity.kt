@@ -103,7 +103,7 @@ class EditBusinessProfileActivity : BaseActivity() {
         viewModel.saveEnabled.value = false
         LoadingDialogManager.showProgress(this)
         val update = UpdateProfileForAllUser(
-            name = profile.name.trim(),
+            organizationName = profile.name.trim(),
             email = profile.email.trim(),
             phone = if (profile.phone.isBlank()) "" else "${profile.phoneCode}-${profile.phone.trim()}",
             alternatePhone = if (profile.alternatePhone.isBlank()) "" else "${profile.alterNumberPhoneCode}-${profile.alternatePhone.trim()}",

@@ -1,0 +1,55 @@
+package field.service.schedule.management.software.settings
+
+import app.ui.binding.ProfileDetailsBinding
+import app.ui.binding.UserProfileDetailsBinding2
+import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity
+import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings > profile: the user's own name and the business profile, edited and saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
+    private fun profileScreen(): UserProfileDetailsActivity {
+        val settings = SettingsDriver.settingsHome()
+        val binding = settings.binding as ProfileDetailsBinding
+        return SettingsDriver.open(settings, binding.changePasswordRowLayout) as UserProfileDetailsActivity
+    }
+
+    private fun profile(account: SettingsDriver.Account) =
+        SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
+
+    @Test
+    fun editsTheUsersName() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val screen = profileScreen()
+        (screen.binding as UserProfileDetailsBinding2).mboundView6.performClick()
+        screen.viewModel.phoneLiveData.value = "Jane Owner"
+        screen.onSubmit()
+        assertTrue(AppDriver.runUntil { profile(account).get("name")?.asString == "Jane Owner" })
+    }
+
+    @Test
+    fun savesTheBusinessProfile() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val screen = profileScreen()
+        (screen.binding as UserProfileDetailsBinding2).tvBusiness.performClick()
+        val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
+        // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
+        edit.binding.addressInput.setText("Acme Repairs")
+        edit.binding.taxIdInput.setText("https://acme.example.com")
+        edit.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil {
+            val p = profile(account).getAsJsonObject("profile")
+            p.get("name")?.asString == "Acme Repairs" && p.get("website")?.asString == "https://acme.example.com"
+        })
+    }
+}
