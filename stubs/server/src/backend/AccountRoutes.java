@@ -583,6 +583,8 @@ final class AccountRoutes {
         Store.Tenant t = c.store.tenant(u);
         JsonObject prof = profile(t);
         v.addProperty("company_name", str(prof, "name"));
+        // the app's User reads the account's currency code under currency_id
+        if (v.has("currency_code")) v.add("currency_id", v.get("currency_code"));
         v.addProperty("has_more_branches", t.list("branches").size() > 1);
         v.addProperty("is_setup_pending", !t.settings.has("profile_done"));
         JsonObject p = Shapes.obj(profileView(c, t), "UserProfileResponse");

@@ -51,8 +51,8 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
         MyBaseApp.instance.userRepository.apply {
             val updateProfileForAllUser = UpdateProfileForAllUser()
             when (type) {
-                0->  updateProfileForAllUser.name = name
-                1->  updateProfileForAllUser.phone = phone
+                0->  updateProfileForAllUser.dateFormat = name
+                1->  updateProfileForAllUser.timeFormat = phone
                 // Type 2 always switches job steps off and clears the setting, whatever the
                 // current preference holds.
                 2 -> {

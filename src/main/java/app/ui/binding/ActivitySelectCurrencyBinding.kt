@@ -189,7 +189,7 @@ class ActivitySelectCurrencyBinding private constructor(
                         )
 
                     val code: String? = activity.currencies
-                        .get(selectedPosition).code
+                        .get(selectedPosition).currency
                     val updateProfileForAllUser = UpdateProfileForAllUser()
                     updateProfileForAllUser.currency = code
 

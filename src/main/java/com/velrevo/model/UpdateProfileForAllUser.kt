@@ -41,6 +41,8 @@ data class UpdateProfileForAllUser(
     @JvmField @SerializedName("job_step_enabled") var jobStepEnabled: Boolean? = null,
     @JvmField @SerializedName("job_step_setting") var jobStepSetting: Boolean? = null
 ) : Parcelable {
+    @JvmField @SerializedName("date_format") var dateFormat: String? = null
+    @JvmField @SerializedName("time_format") var timeFormat: String? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeJson(this)
 
