@@ -1,0 +1,44 @@
+package field.service.schedule.management.software.settings
+
+import app.adapter.DueDaysAdapter
+import app.ui.binding.ProfileDetailsBinding
+import field.service.schedule.management.software.settings.ui.InvoiceDueDaysSettingActivity
+import field.service.schedule.management.software.settings.ui.InvoiceSettingActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Settings > invoices: the due days picked on the due-days screen are saved with the invoice settings. */
+@RunWith(RobolectricTestRunner::class)
+class InvoiceSettingTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
+    @Test
+    fun savesTheInvoiceDueDays() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val settings = SettingsDriver.settingsHome()
+        // the binding's serviceTermsRowLayout slot holds the invoices row (its click id 9)
+        val invoices = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).serviceTermsRowLayout) as InvoiceSettingActivity
+        (invoices.binding as app.ui.binding.InvoiceSettingBinding).layoutVisibleStaff.performClick()
+        val intent = shadowOf(invoices).nextStartedActivityForResult
+        val dueDays = AppDriver.start(intent.intent) as InvoiceDueDaysSettingActivity
+        val list = dueDays.binding.daysList
+        assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) >= 4 })
+        val index = (0 until list.adapter!!.itemCount).first { (list.adapter as DueDaysAdapter).getItem(it).dueDays == 30 }
+        list.scrollToPosition(index)
+        AppDriver.runUntil { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        dueDays.binding.saveButton.performClick()
+        shadowOf(invoices).receiveResult(intent.intent, shadowOf(dueDays).resultCode, shadowOf(dueDays).resultIntent)
+        (invoices.binding as app.ui.binding.InvoiceSettingBinding).saveButton.performClick()
+        assertTrue(AppDriver.runUntil {
+            SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
+                .getAsJsonObject("job_setting").get("invoice_due_days")?.asInt == 30
+        })
+    }
+}
