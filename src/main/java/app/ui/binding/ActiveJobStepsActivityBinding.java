@@ -11,15 +11,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.job.callbacks.JobStepsResponseObserver;
 import app.job.viewmodel.JobStatusViewModel;
+import app.list.click.ItemClickListener;
+import com.velrevo.model.Status;
+import com.velrevo.model.User;
+import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity;
 
 /**
  * Binding of activity_active_job_steps: the root (0), the views tagged binding_1..20 and the
- * network banner include (index 14).
+ * network banner include (index 14). The step's title and subtitle follow the view model; tapping
+ * the title sends the step (the status of the screen's current tab) to the server, and
+ * JobStepsResponseObserver moves the screen on.
  */
-public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding {
+public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding implements ItemClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -36,7 +43,7 @@ public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding {
     }
 
     private ActiveJobStepsActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1,
+        super(bindingComponent, root, 2,
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6],
@@ -54,6 +61,7 @@ public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding {
         ((View) bindings[0]).setTag(null);
         setContainedBinding(headerLayout);
         setRootTag(root);
+        tvTitle.setOnClickListener(new ItemClickListener(this, 1));
         invalidateAll();
     }
 
@@ -79,6 +87,9 @@ public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding {
     @Override
     public void setViewModel(@Nullable JobStatusViewModel viewModel) {
         mViewModel = viewModel;
+        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getTitleText());
+        updateLiveDataRegistration(1, viewModel == null ? null : viewModel.getSubtitleText());
+        requestRebind();
     }
 
     @Override
@@ -93,13 +104,35 @@ public class ActiveJobStepsActivityBinding extends ActiveJobStepsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+
+    @Override
+    public void onItemClick(int id, View view) {
+        ActiveJobStepsActivity activity = mActivity;
+        JobStatusViewModel viewModel = mViewModel;
+        if (activity == null || viewModel == null) return;
+        Status status = new Status();
+        status.setJobId(activity.getIntent().getIntExtra("job_id", -1));
+        User user = viewModel.loadUser();
+        status.setUserId(user != null ? user.id : null);
+        status.setStatus(viewModel.initialTab);
+        String token = viewModel.getPreferences().getString("user_authentication_token", "");
+        MyBaseApp.getInstance().getJobRepository().updateJobHistoryStatus(token != null ? token : "", status)
+                .observe(activity, new JobStepsResponseObserver(activity));
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        if (mViewModel != null) {
+            tvTitle.setText(mViewModel.getTitleText().getValue());
+            tvSubtitle.setText(mViewModel.getSubtitleText().getValue());
         }
         executeBindingsOn(headerLayout);
     }

@@ -103,4 +103,21 @@ object JobsDriver {
     /** Every job (and visit) the server holds for the account. */
     fun serverJobs(account: Account): List<JsonObject> =
         data(AppDriver.call("GET", "jobs", token = account.token)).getAsJsonArray("jobs").map { it.asJsonObject }
+
+    /** Fetches the account's jobs into the app's store, as the job lists do (with the home screen's data sync, which brings the customers), and waits for [jobId]. */
+    fun storeJob(account: Account, jobId: Int): Boolean {
+        org.robolectric.Robolectric.buildService(field.service.schedule.management.software.backgrounservice.DataBaseSyncService::class.java)
+            .create().startCommand(0, 1)
+        field.service.schedule.management.software.base.MyBaseApp.instance.jobRepository.getJobs(account.token, null)
+        return AppDriver.runUntil {
+            kotlinx.coroutines.runBlocking {
+                try {
+                    field.service.schedule.management.software.base.MyBaseApp.instance.lHelper.scheduleDao
+                        .loadJobWithCustomer(jobId).let { it.jobEntity.id == jobId && it.customerEntity != null }
+                } catch (e: Throwable) {
+                    false
+                }
+            }
+        }
+    }
 }
