@@ -174,9 +174,13 @@ class CreateJobActivity : BaseActivity() {
             viewModel.extraLive.value = job
             CreateJobModelObserver(this).onChanged(job)
             viewModel.customerLive.value = job.customerEntity
+            viewModel.propertyLive.value = job.propertyEntity
+            viewModel.selectedCategoryId = job.jobEntity.categoryId ?: -1
+            job.jobEntity.priority?.let { viewModel.priorityLive.value = it }
             viewModel.noteLive.value = job.jobEntity.jobInstructions
             job.jobProductList?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
-            refreshViews()
+            // The job's own values stay: the settings (schedule type, priority) are for new jobs.
+            refreshView()
         }
 
         // The picked staff, shown by TeamMembersObserver3.
