@@ -262,6 +262,9 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         MyBaseApp.instance.lHelper.scheduleDao?.observeCountByName("job")
             ?.observe(viewLifecycleOwner, UnscheduledCountObserver(this))
 
+        // The unscheduled (status 0) jobs, cached by the view model for the tab's search.
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobsByStatusAndKeyword(0, "")
+            .observe(viewLifecycleOwner, app.job.viewmodel.ItemListObserver(viewModel))
         viewModel.filteredJobsLiveData
             .observe(viewLifecycleOwner, UnscheduledJobsObserver(this))
         viewModel.allJobsLiveData.observe(viewLifecycleOwner, AllJobsObserver(this))
