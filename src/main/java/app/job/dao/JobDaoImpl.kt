@@ -1262,7 +1262,7 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
             "s.phoneNumber AS phoneNumber, s.email AS email FROM $STAFF s"
 
     override suspend fun loadStaffHeaders(ids: List<Int>): List<StaffHeaderBean> = read {
-        list(StaffHeaderBean::class.java, "$staffHeaderSelect WHERE s.id IN (${marks(ids)}) ORDER BY s.name COLLATE NOCASE", ids)
+        list(StaffHeaderBean::class.java, "$staffHeaderSelect WHERE s.userId IN (${marks(ids)}) ORDER BY s.name COLLATE NOCASE", ids)
     }
 
     override fun observeStaffHeaders(branchId: Int): LiveData<List<StaffHeaderBean>> = live(STAFF) {

@@ -574,6 +574,7 @@ class CreateVisitViewModel(app: Application) :
         startTime = model?.jobEntity?.prefferedTime ?: 0
         endTime = model?.jobEntity?.jobEndTime ?: 0
         getJobNoteLive().value = model?.jobEntity?.notes
+        model?.jobEntity?.categoryId?.let { selectedCategoryId = it }
         // Team members are not loaded for jobs with status 8.
         if (jobStatus != 8) {
             model?.teamMemberIds?.let {

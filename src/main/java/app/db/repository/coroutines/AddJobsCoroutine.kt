@@ -1,5 +1,6 @@
 package app.db.repository.coroutines
 
+import app.data.customer.model.JobTeamEntity
 import com.velrevo.model.JobData
 
 class AddJobsCoroutine(
@@ -16,6 +17,8 @@ class AddJobsCoroutine(
             // A null jobs list still reaches insertJobs as an empty list; a null scheduleDao skips
             // every write here.
             repository.scheduleDao?.insertJobs(jobEntities)
+            // Each job's team members (user ids) go to the job-team table the job models read.
+            repository.scheduleDao?.insertJobTeams(jobs.orEmpty().flatMap { j -> j.teamMemberIds.orEmpty().map { JobTeamEntity(j.id ?: 0, it) } })
 
             // The jobs the server reports deleted are removed in one batch.
             val removedIds = ArrayList<Int>()
