@@ -1,0 +1,56 @@
+package field.service.schedule.management.software.jobs
+
+import android.app.Activity
+import android.content.Intent
+import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity
+import field.service.schedule.management.software.job.ui.ProductAndServiceActivity
+import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
+import field.service.schedule.management.software.settings.SettingsDriver
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A job's service materials: on the job's line-item screen (the invoice's edit opens it) the user
+ * adds a material through the service picker and the line-item form, then saves the job.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobMaterialsTest {
+    /** Hands [from]'s result back to [to], which started it for a result, as the system does. */
+    private fun returnResult(from: Activity, to: Activity) {
+        val started = shadowOf(to).nextStartedActivityForResult
+        shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    @Test
+    fun anAddedMaterialIsSavedOnTheJob() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Materials Owner"), mapOf("category_id" to "1"))
+        assertTrue(JobsDriver.storeJob(account, job))
+        val items = AppDriver.start(Intent(AppDriver.context, StaffJobDetailActivity::class.java).putExtra("job_id", job)) as StaffJobDetailActivity
+        assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
+        items.binding.addProductButton.performClick()
+        val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
+        picker.openJobServiceMaterial()
+        val form = AppDriver.start(shadowOf(picker).peekNextStartedActivityForResult().intent) as JobServiceMaterialActivity
+        form.binding.nameInput.setText("Copper pipe")
+        form.binding.quantityInput.setText("2")
+        form.binding.priceInput.setText("15")
+        assertTrue(AppDriver.runUntil { form.viewModel.totalData.value?.replace(",", "")?.toDoubleOrNull() == 30.0 })
+        form.binding.nextButton.performClick()
+        assertTrue(AppDriver.runUntil { form.isFinishing })
+        returnResult(form, picker)
+        assertTrue(AppDriver.runUntil { picker.isFinishing })
+        returnResult(picker, items)
+        assertTrue(AppDriver.runUntil { items.viewModel.products.any { it?.name == "Copper pipe" } })
+        items.binding.saveButton.performClick()
+        val saved = AppDriver.runUntil {
+            JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Copper pipe" } == true
+        }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), saved)
+    }
+}
