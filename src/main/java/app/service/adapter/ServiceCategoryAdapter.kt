@@ -39,6 +39,7 @@ class ServiceCategoryAdapter(val selectedCategory: ArrayList<Int>, val callback:
         // A new listener is set on every bind, so it always refers to the holder's current
         // binding.
         holder.binding.root.setOnClickListener(ItemClickListener(this, holder))
+        holder.binding.root.setOnLongClickListener { callback(holder.adapterPosition, 1); true }
 
     }
 
