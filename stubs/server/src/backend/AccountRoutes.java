@@ -530,7 +530,7 @@ final class AccountRoutes {
         b.addProperty("name", blank(str(profile(c.tenant), "name")) ? "Main branch" : str(profile(c.tenant), "name"));
         b.addProperty("is_default_branch", true);
         b.addProperty("inactive", false);
-        b.addProperty("payment_methods", "cash,cheque");
+        b.addProperty("payment_methods", "cash,check");
         JsonObject br = c.store.insert(c.tenant, "branches", b);
         br.addProperty("branch_code", "BR" + br.get("id").getAsInt());
         return br;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velrevo.model.BranchHeadResponse;
+import com.velrevo.model.SingleBranchResponse;
 
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity;
@@ -55,7 +55,7 @@ public final class BranchHeadResultObserver implements Observer {
         }
         Object t = apiResult.data;
         if (t != null) {
-            Integer num = ((BranchHeadResponse) t).responseCode;
+            Integer num = ((SingleBranchResponse) t).responseCode;
             // A null response code is treated as a failure, not as success.
             boolean z = num != null && num.intValue() == 200;
             if (z) {
@@ -79,7 +79,7 @@ public final class BranchHeadResultObserver implements Observer {
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;
-            BranchHeadResponse branchHeadResponse = (BranchHeadResponse) apiResult.data;
+            SingleBranchResponse branchHeadResponse = (SingleBranchResponse) apiResult.data;
             // -1 is passed as the code when the response has none.
             int intValue = -1;
             if (branchHeadResponse != null) {
@@ -88,7 +88,7 @@ public final class BranchHeadResultObserver implements Observer {
                     intValue = num2;
                 }
             }
-            BranchHeadResponse branchHeadResponse2 = (BranchHeadResponse) apiResult.data;
+            SingleBranchResponse branchHeadResponse2 = (SingleBranchResponse) apiResult.data;
             String str = branchHeadResponse2 == null ? null : branchHeadResponse2.responseMessage;
             if (str == null) {
                 // Falls back to the generic API error text when the server sends no message.
