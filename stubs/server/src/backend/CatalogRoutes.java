@@ -474,6 +474,13 @@ final class CatalogRoutes {
             for (JsonObject r : c.tenant.list("ratings", o -> ts == null || lng(o, "updated_at") > ts)) a.add(Shapes.obj(r, "Rating"));
             return ok("Ratings", a);
         });
+        // a customer's review of the company, as the customer's review page sends it (no app call)
+        s.post("ratings", c -> {
+            JsonObject in = c.req.all();
+            BigDecimal stars = Shapes.num(in.get("provider_rating"));
+            require(stars != null && stars.intValue() >= 1 && stars.intValue() <= 5, "provider_rating must be 1 to 5");
+            return ok("Rating saved", Shapes.obj(c.store.insert(c.tenant, "ratings", in), "Rating"));
+        });
         s.post("contact_us", c -> {
             JsonObject in = c.req.all();
             require(!blank(str(in, "email")) && str(in, "email").contains("@"), "A valid email is required");

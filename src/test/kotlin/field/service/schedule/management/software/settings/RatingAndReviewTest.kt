@@ -1,0 +1,30 @@
+package field.service.schedule.management.software.settings
+
+import app.ui.binding.ProfileDetailsBinding
+import app.ui.binding.UserProfileDetailsBinding2
+import field.service.schedule.management.software.settings.ui.RatingAndReviewActivity
+import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings > profile > rating and review: the customers' reviews held on the server are listed. */
+@RunWith(RobolectricTestRunner::class)
+class RatingAndReviewTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
+    @Test
+    fun listsTheCustomersReviews() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        AppDriver.call("POST", "ratings", mapOf("provider_rating" to "4", "staff_rating" to "5", "comment" to "Quick and tidy work"), account.token)
+        val settings = SettingsDriver.settingsHome()
+        val profile = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
+        (profile.binding as UserProfileDetailsBinding2).mboundView22.performClick()
+        val screen = AppDriver.followNext(profile) as RatingAndReviewActivity
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(screen).any { it.contains("Quick and tidy work") } })
+    }
+}
