@@ -218,8 +218,7 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         else if (statusFilter.any { it in 0..4 }) {
             if (!statusFilter.contains(0)) {
                 if (statusFilter.contains(2)) {
-                    statIds.add(0)
-                    statIds.add(3)
+                    statIds.addAll(0..3)
                     if (statusFilter.contains(1)) statIds.add(4)
                     if (statusFilter.contains(3)) statIds.add(6)
                     if (!isStaff && statusFilter.contains(4)) statIds.add(7)

@@ -16,6 +16,8 @@ class AddJobsCoroutine(
             // A null jobs list still reaches insertJobs as an empty list; a null scheduleDao skips
             // every write here.
             repository.scheduleDao?.insertJobs(jobEntities)
+            // Each job's team (the staff it is assigned to) goes to the job-team table.
+            repository.scheduleDao?.insertJobTeams(jobs.orEmpty().flatMap { j -> j.teamMemberIds.orEmpty().map { app.data.customer.model.JobTeamEntity(j.id ?: 0, it) } })
 
             // The jobs the server reports deleted are removed in one batch.
             val removedIds = ArrayList<Int>()

@@ -1,0 +1,67 @@
+package field.service.schedule.management.software.dashboard
+
+import app.calendar.controller.MonthViewFragment
+import app.calendar.controller.ScheduleFragment
+import app.calendar.controller.TimelineCalendarFragment
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.jobs.JobsDriver
+import field.service.schedule.management.software.settings.SettingsDriver
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.ZoneId
+
+/**
+ * The calendar (drawer item "Schedule"): the day timeline shows each field staff member's jobs of
+ * the day in their column, and the month view counts the jobs on their day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+    @Before
+    fun fresh() = SettingsDriver.newProcess()
+
+    /** A field staff member on the server with a job at 10:00-11:00 today, synced to the device. */
+    private fun staffWithJobToday(customerName: String): Int {
+        val account = JobsDriver.signIn()
+        val staff = DashboardDriver.serverStaff(DashboardDriver.Account(account.token, account.user), "Tim Timeline", "staff")
+        val userId = staff.get("user_id").asInt
+        val ten = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        JobsDriver.job(account, JobsDriver.customer(account, customerName), mapOf(
+            "preffered_date" to "$ten", "preffered_time" to "$ten", "job_end_time" to "${ten + 3_600_000}",
+            "team_member_ids" to "$userId"))
+        return userId
+    }
+
+    private fun openSchedule(): ScheduleFragment {
+        val schedule = DashboardDriver.openFromDrawer<ScheduleFragment>(10)
+        SettingsDriver.sync()
+        return schedule
+    }
+
+    @Test
+    fun theTimelineShowsTheStaffJobsOfTheDay() {
+        val userId = staffWithJobToday("Timeline Customer")
+        val schedule = openSchedule()
+        assertTrue(AppDriver.runUntil {
+            val timeline = schedule.childFragmentManager.findFragmentById(R.id.flView) as? TimelineCalendarFragment
+            timeline?.dayColumns?.find { it.tag == userId }?.let { column ->
+                (0 until column.childCount).any { column.getChildAt(it).contentDescription == "Timeline Customer" }
+            } == true
+        })
+        assertTrue("Tim Timeline" in AppDriver.screenTexts(schedule.requireActivity()))
+    }
+
+    @Test
+    fun theMonthViewCountsTheJobsOfADay() {
+        staffWithJobToday("Month Customer")
+        val schedule = openSchedule()
+        schedule.binding.monthViewButton.performClick()
+        assertTrue(AppDriver.runUntil { schedule.childFragmentManager.findFragmentById(R.id.flView) is MonthViewFragment })
+        val month = schedule.childFragmentManager.findFragmentById(R.id.flView) as MonthViewFragment
+        assertTrue(AppDriver.runUntil { month.jobList.any { it.jobDate == LocalDate.now().toString() && it.jobCount == 1 } })
+    }
+}
