@@ -69,7 +69,7 @@ class AdminAuthoritiesActivity : BaseActivity() {
         // model keeps.
         binding.recyclerView.adapter = AuthorityAdapter(
             viewModel.selectedAuthorities,
-            !(binding.editable ?: false),
+            binding.editable ?: false,
             AuthorityItemClickHandler(activity = this)
         )
         // Not cancelable, so the user cannot dismiss it before the authorities finish loading.

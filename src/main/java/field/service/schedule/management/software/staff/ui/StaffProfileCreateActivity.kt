@@ -471,7 +471,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
                 }
             }
         }else{
-            binding.setRoleId(StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.role)
+            binding.setRoleId(intent.getIntExtra("staff_type", StaffProfileCreateViewModel.Role.FIELD_TECHNICIAN.role))
             // A new member defaults to the branch passed in the intent, or -1 if none was passed.
             staffViewModel.currentBranchId = intent.getIntExtra("branch_id", -1)
             staffViewModel.loadCurrentBranch()
