@@ -64,4 +64,18 @@ class CalendarTest {
         val month = schedule.childFragmentManager.findFragmentById(R.id.flView) as MonthViewFragment
         assertTrue(AppDriver.runUntil { month.jobList.any { it.jobDate == LocalDate.now().toString() && it.jobCount == 1 } })
     }
+
+    @Test
+    fun theFirstVisitShowsTheScheduleTutorialUntilTapped() {
+        JobsDriver.signIn()
+        val schedule = openSchedule()
+        val title = AppDriver.context.getString(R.string.title_spotlight_schedule_job)
+        assertTrue(AppDriver.runUntil { title in AppDriver.screenTexts(schedule.requireActivity()) })
+        val timeline = schedule.childFragmentManager.findFragmentById(R.id.flView) as TimelineCalendarFragment
+        assertTrue(timeline.viewModel.preferences.getBoolean("schedule_job", false))
+
+        // A tap on the tutorial's overlay closes it.
+        (schedule.requireActivity().findViewById<android.view.View>(R.id.rlMain).parent as android.view.View).performClick()
+        assertTrue(AppDriver.runUntil { title !in AppDriver.screenTexts(schedule.requireActivity()) })
+    }
 }
