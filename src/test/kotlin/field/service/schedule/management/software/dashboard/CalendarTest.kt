@@ -17,7 +17,8 @@ import java.time.ZoneId
 
 /**
  * The calendar (drawer item "Schedule"): the day timeline shows each field staff member's jobs of
- * the day in their column, and the month view counts the jobs on their day.
+ * the day in their column, and the month view counts the jobs on their day; the first visit shows
+ * the schedule tutorial.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
