@@ -24,7 +24,7 @@ class CreateCustomerTest {
     private fun form(activity: CreateOrEditCustomerActivity) = activity.binding as CreateCustomerBinding
 
     private fun shows(activity: CreateOrEditCustomerActivity, res: Int) =
-        AppDriver.runUntil(5_000) { activity.getString(res) in AppDriver.screenTexts(activity) }
+        AppDriver.runUntil { activity.getString(res) in AppDriver.screenTexts(activity) }
 
     @Test
     fun aCustomerWithoutAFirstNameIsRefused() {

@@ -97,6 +97,9 @@ class CreateJobTest {
     @Test
     fun aStartTimePickedOnTheFormIsSavedWithTheJob() {
         val account = JobsDriver.signIn()
+        // a user of the 24-hour clock (time format "1")
+        val prefs = AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE)
+        prefs.edit().putString("login_user_response", account.user.apply { addProperty("time_format", "1") }.toString()).commit()
         val before = JobsDriver.serverJobs(account).size
         val activity = open()
         pick(activity, account, "Alan Turing")
