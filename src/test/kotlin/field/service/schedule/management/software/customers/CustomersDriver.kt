@@ -88,12 +88,8 @@ object CustomersDriver {
     /** A job of the customer made on the server and stored in the app's local database. */
     fun localJob(account: Account, customerId: Int, amount: String = "40"): JsonObject {
         val job = invoicedJob(account, customerId, amount)
-        // The entity keeps the job's taxes as JSON text.
-        val stored = job.deepCopy().apply { get("taxes")?.takeIf { !it.isJsonPrimitive && !it.isJsonNull }?.let { addProperty("taxes", it.toString()) } }
-        runBlocking {
-            MyBaseApp.instance.lHelper.scheduleDao.insertJob(
-                Gson().fromJson(stored, field.service.schedule.management.software.database.entities.JobEntity::class.java))
-        }
+        // Stored as the sync stores the server's jobs (its snake_case fields into the entity's columns).
+        runBlocking { MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(job, com.velrevo.model.JobData::class.java)).join() }
         return job
     }
 
