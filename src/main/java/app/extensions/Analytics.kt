@@ -321,6 +321,8 @@ object Analytics {
         listOf(property.street1, property.street2, property.city, property.province, property.postalCode, property.country)
             .filterNot { it.isNullOrBlank() }
             .forEach { part -> if (builder.isNotEmpty()) builder.append(", "); builder.append(part) }
+        // A property kept as one address line (no street parts) shows that line.
+        if (builder.isEmpty() && !property.address.isNullOrBlank()) builder.append(property.address)
         return builder.toString()
     }
 

@@ -85,6 +85,13 @@ object CustomersDriver {
         return property
     }
 
+    /** A property of the customer made on the server and stored the way the app's sync stores it. */
+    fun syncedProperty(account: Account, customerId: Int, address: String): JsonObject {
+        val property = data(AppDriver.call("POST", "properties", mapOf("customer_id" to "$customerId", "address" to address), account.token))
+        runBlocking { MyBaseApp.instance.lHelper.saveProperty(Gson().fromJson(property, com.velrevo.model.Property::class.java)).join() }
+        return property
+    }
+
     /** A job of the customer made on the server and stored in the app's local database. */
     fun localJob(account: Account, customerId: Int, amount: String = "40"): JsonObject {
         val job = invoicedJob(account, customerId, amount)

@@ -59,7 +59,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.logging.HttpLoggingInterceptor
-import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.github.devnied.emvnfccard.model.enums.CardStateEnum
 import com.github.devnied.emvnfccard.utils.AtrUtils
 
@@ -192,7 +192,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
             RetrofitHolder.retrofit = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory( CoroutineCallAdapterFactory())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(Stripe.apiBase())
                 .client(okHttpClient)
                 .build()
@@ -257,7 +257,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         viewModel.pageCount.observe(this,CardErrorObserver(this))
 
-        MyBaseApp.instance.lHelper.scheduleDao.observeJob(viewModel.cardIndex)
+        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.cardIndex)
             ?.observe(this,PaymentCardIntegerObserver(this))
 
         nfcHelper = NfcHelper(this)

@@ -352,7 +352,7 @@ class CustomerTranctionActivity : BaseActivity() {
         // Individual accounts never observe a branch; for others it uses selectedIndex, so that
         // must be set above from the intent before this runs.
         if (!viewModel.user?.role.equals("individual", true)) {
-            MyBaseApp.instance.lHelper.scheduleDao.observeBranch(
+            MyBaseApp.instance.lHelper.getByBranchId(
                 viewModel.selectedIndex
             )?.observe(this@CustomerTranctionActivity,
                 TransactionTypeObserver(this)

@@ -9,6 +9,7 @@ import field.service.schedule.management.software.customer.ui.ConfirmPaymentChec
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
+    @Before
+    fun newProcess() = field.service.schedule.management.software.settings.SettingsDriver.newProcess()
+
     private fun extras(job: com.google.gson.JsonObject, customerId: Int): Intent.() -> Unit = {
         putExtra("invoice_id", job.get("invoice_id").asInt)
         putExtra("job_id", job.get("id").asInt)
@@ -41,6 +45,7 @@ class PaymentsTest {
         val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
         activity.submitPayment(false)
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })
+        activity.finish()
     }
 
     @Test
@@ -52,6 +57,7 @@ class PaymentsTest {
         activity.viewModel.checkNumberLiveData.value = "000123"
         activity.submitPayment(false)
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "check") })
+        activity.finish()
     }
 
     @Test

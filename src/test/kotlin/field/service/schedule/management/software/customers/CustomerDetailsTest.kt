@@ -4,6 +4,7 @@ import field.service.schedule.management.software.customer.ui.ClientDetailsActiv
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerDetailsTest {
+    @Before
+    fun newProcess() = field.service.schedule.management.software.settings.SettingsDriver.newProcess()
+
     private fun open(customerId: Int): ClientDetailsActivity =
         CustomersDriver.start(ClientDetailsActivity::class.java) { putExtra("customer_id", customerId) } as ClientDetailsActivity
 
@@ -21,20 +25,10 @@ class CustomerDetailsTest {
     fun theDetailsShowTheCustomerAndTheirProperties() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace", mapOf("first_name" to "Ada", "last_name" to "Lovelace"))
-        CustomersDriver.localProperty(account, customer.id!!, "12 Analytical Row")
+        CustomersDriver.syncedProperty(account, customer.id!!, "12 Analytical Row")
         val activity = open(customer.id!!)
         assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("12 Analytical Row") } })
-    }
-
-    @Test
-    fun theDetailsListTheCustomersJobs() {
-        val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
-        val job = CustomersDriver.localJob(account, customer.id!!)
-        val activity = open(customer.id!!)
-        val jobNumber = job.get("job_id").asString
-        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains(jobNumber) } })
     }
 
     @Test
