@@ -8,8 +8,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The customer's details, jobs tab (pending: see the customers report; CustomerDetailsViewModel.loadJobsByTimestamp
- * passes its filters to ScheduleDao.observeJobsByFilterFull in another order than the DAO takes them).
+ * The customer's details, jobs tab. Pending: CustomerDetailsViewModel.kt:277 passes (customerId, from, to,
+ * statusCount, statuses, priorityCount, priorities, ignoreType, branchCode, "job") to
+ * ScheduleDao.observeJobsByFilterFull, which takes (staffId, from, to, branchId, statusIds, statusCount,
+ * categoryIds, categoryCount, keyword, code) (JobDaoImpl.kt:846): the customer id filters staff, the status
+ * count filters the branch, the branch code is a keyword; the "all dates" choice loads 0..0
+ * (PredefineDateChangeContinuation.kt:18), which JobDaoImpl.kt:343 reads as BETWEEN 0 AND 0; and the
+ * default "all" status filter (CustomerDetailsViewModel.kt:221) holds 1..7 and 11, not the unassigned 0
+ * the driver's job has.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerDetailsJobsTest {
