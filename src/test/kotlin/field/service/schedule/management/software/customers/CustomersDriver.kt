@@ -85,15 +85,18 @@ object CustomersDriver {
         return property
     }
 
+    /** A property of the customer made on the server and stored the way the app's sync stores it. */
+    fun syncedProperty(account: Account, customerId: Int, address: String): JsonObject {
+        val property = data(AppDriver.call("POST", "properties", mapOf("customer_id" to "$customerId", "address" to address), account.token))
+        runBlocking { MyBaseApp.instance.lHelper.saveProperty(Gson().fromJson(property, com.velrevo.model.Property::class.java)).join() }
+        return property
+    }
+
     /** A job of the customer made on the server and stored in the app's local database. */
     fun localJob(account: Account, customerId: Int, amount: String = "40"): JsonObject {
         val job = invoicedJob(account, customerId, amount)
-        // The entity keeps the job's taxes as JSON text.
-        val stored = job.deepCopy().apply { get("taxes")?.takeIf { !it.isJsonPrimitive && !it.isJsonNull }?.let { addProperty("taxes", it.toString()) } }
-        runBlocking {
-            MyBaseApp.instance.lHelper.scheduleDao.insertJob(
-                Gson().fromJson(stored, field.service.schedule.management.software.database.entities.JobEntity::class.java))
-        }
+        // Stored as the sync stores the server's jobs (its snake_case fields into the entity's columns).
+        runBlocking { MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(job, com.velrevo.model.JobData::class.java)).join() }
         return job
     }
 
