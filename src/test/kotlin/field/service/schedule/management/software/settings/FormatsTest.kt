@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings > date format and currency: the one picked is saved on the user's account. */
+/** Settings > date format, currency and language: the one picked is saved on the user's account. */
 @RunWith(RobolectricTestRunner::class)
 class FormatsTest {
     @org.junit.Before
@@ -61,6 +61,23 @@ class FormatsTest {
         (screen.binding.currencyList.adapter as app.adapter.CurrencyAdapter).selectedPosition = screen.currencies.indexOfFirst { it.currency == "EUR" }
         (screen.binding as app.ui.binding.ActivitySelectCurrencyBinding).mboundView2.performClick()
         assertTrue(AppDriver.runUntil { user(account).get("currency_code")?.asString == "EUR" })
+        assertTrue(AppDriver.runUntil { screen.isFinishing })
+    }
+
+    @Test
+    fun picksALanguage() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val settings = SettingsDriver.settingsHome()
+        // the binding's jobsRowLayout slot holds the language row (its click id 6)
+        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).jobsRowLayout)
+            as field.service.schedule.management.software.settings.ui.SelectLanguageActivity
+        val list = screen.binding.languageList
+        list.scrollToPosition(2)
+        AppDriver.runUntil { list.findViewHolderForAdapterPosition(2) != null }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Français
+        screen.binding.doneButton.performClick()
+        assertTrue(AppDriver.runUntil { user(account).get("language_code")?.asString == "fr" })
         assertTrue(AppDriver.runUntil { screen.isFinishing })
     }
 }
