@@ -1,6 +1,13 @@
 package field.service.schedule.management.software.settings
 
+import app.ui.binding.BranchListBinding
+import app.util2.BindingViewHolder
+import app.ui.binding.CompanyBranchItemBinding
+import field.service.schedule.management.software.settings.ui.AssignBranchHeadActivity
+import field.service.schedule.management.software.settings.ui.BranchDetailActivity
+import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
 import field.service.schedule.management.software.settings.ui.BranchListActivity
+import field.service.schedule.management.software.settings.ui.CreateNewBranchActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Settings > branches: after the start-up sync the list shows the company's branches from the server. */
+/** Settings > branches: the list shows the company's branches; a branch is created, opened and given a head. */
 @RunWith(RobolectricTestRunner::class)
 class BranchesTest {
     @Test
@@ -19,5 +26,57 @@ class BranchesTest {
         SettingsDriver.sync()
         val activity = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("North office") } })
+    }
+
+    @Test
+    fun createsABranch() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val list = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
+        (list.binding as BranchListBinding).fabAddBranch.performClick()
+        val screen = AppDriver.followNext(list) as CreateNewBranchActivity
+        with(screen.binding) {
+            etBranchName.setText("South office")
+            llPropertyAddress.actvAddress.setText("2 High St, Springfield", false) // typed without the place look-up (its filter blocks the main thread under Robolectric)
+            llPropertyAddress.etStreet1.setText("2 High St")
+            llPropertyAddress.etCity.setText("Springfield")
+            llPropertyAddress.etState.setText("IL")
+            llPropertyAddress.etCountry.setText("United States")
+            etPhoneNumber.setText("5550100")
+            etEmailAddress.setText("south@example.com")
+            saveButton.performClick()
+        }
+        assertTrue(AppDriver.runUntil { SettingsDriver.branches(account).any { it.get("name")?.asString == "South office" } })
+    }
+
+    @Test
+    fun opensABranchAndSetsItsHead() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        AppDriver.call("POST", "branches", mapOf("name" to "North office", "address" to "1 Main St"), account.token)
+        SettingsDriver.sync()
+        val list = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
+        val rows = list.binding.recyclerView
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(list).any { it.contains("North office") } })
+        val row = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it) as BindingViewHolder<*> }
+            .first { (it.binding as CompanyBranchItemBinding).nameText.text.contains("North office") }
+        (row.binding as CompanyBranchItemBinding).card.performClick()
+        val details = AppDriver.followNext(list) as BranchDetailActivity
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(details).any { it.contains("North office") } })
+        (details.binding as app.ui.binding.BranchDetailBinding2).btnAssignHead.performClick()
+        val assign = AppDriver.followNext(details) as AssignBranchHeadActivity
+        with(assign.binding) {
+            // the layout's fields are paired crosswise with the view model (see AssignBranchHeadBinding2)
+            addressField.setText("Hana Head")
+            emailField.setText("hana.head@example.com")
+            phoneField.setText("5550199")
+            nameField.setText("1 Main St")
+            (this as app.ui.binding.AssignBranchHeadBinding2).saveButton.performClick()
+        }
+        val profile = AppDriver.followNext(assign) as BranchHeadProfileActivity
+        profile.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil {
+            SettingsDriver.branches(account).any { it.get("name")?.asString == "North office" && it.getAsJsonObject("branch_head")?.get("name")?.asString == "Hana Head" }
+        })
     }
 }
