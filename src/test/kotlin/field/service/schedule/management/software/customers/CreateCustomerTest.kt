@@ -11,39 +11,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Create and edit a customer on the customer form: the form's checks (first name, e-mail), a new
- * customer saved on the server, and an edit of an existing one.
+ * Create and edit a customer on the customer form: a new customer saved on the server and an edit of
+ * an existing one (the form's checks: CreateCustomerChecksTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateCustomerTest {
+    @org.junit.Before
+    fun newProcess() = field.service.schedule.management.software.settings.SettingsDriver.newProcess()
+
     private fun open(customerId: Int? = null): CreateOrEditCustomerActivity =
         CustomersDriver.start(CreateOrEditCustomerActivity::class.java) {
             if (customerId != null) putExtra("customer_id", customerId)
         } as CreateOrEditCustomerActivity
 
     private fun form(activity: CreateOrEditCustomerActivity) = activity.binding as CreateCustomerBinding
-
-    private fun shows(activity: CreateOrEditCustomerActivity, res: Int) =
-        AppDriver.runUntil { activity.getString(res) in AppDriver.screenTexts(activity) }
-
-    @Test
-    fun aCustomerWithoutAFirstNameIsRefused() {
-        CustomersDriver.signIn()
-        val activity = open()
-        form(activity).emailField.setText("ada@example.com")
-        CustomersDriver.click(form(activity).saveButton)
-        assertTrue(shows(activity, R.string.msg_first_name))
-    }
-
-    @Test
-    fun anInvalidEmailIsRefused() {
-        CustomersDriver.signIn()
-        val activity = open()
-        form(activity).countryField.setText("Ada")
-        form(activity).emailField.setText("not-an-email")
-        CustomersDriver.click(form(activity).saveButton)
-        assertTrue(shows(activity, R.string.msg_valid_email))
-    }
 
     @Test
     fun aNewCustomerIsSavedOnTheServer() {

@@ -76,6 +76,9 @@ object AppDriver {
         val f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
         f.isAccessible = true
         f.set(null, null)
+        // Material's snackbar queue is one per process as well: a previous test's snackbar would stay
+        // "current" (its timeout ran on that test's looper) and hold every new one back.
+        org.robolectric.util.ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null)
     }
 
     /** Runs the main looper (advancing its clock) and waits for the network until [done] or the timeout. */
