@@ -318,15 +318,15 @@ object AppUtils {
         binding.labelThree.text = message
         binding.labelOne.text = negativeButton ?: context.getString(R.string.btn_no)
         binding.labelTwo.text = positiveButton ?: context.getString(R.string.btn_yes)
-        // The callback receives 1 for the negative (left) button and 2 for the positive one; the
+        // The callback receives 0 for the negative (left) button and 1 for the positive one; the
         // dialog is dismissed before the callback runs.
         binding.labelOne.setOnClickListener {
             builder.dismiss()
-            function.invoke(1)
+            function.invoke(0)
         }
         binding.labelTwo.setOnClickListener {
             builder.dismiss()
-            function.invoke(2)
+            function.invoke(1)
         }
         builder.show()
     }

@@ -844,16 +844,31 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     }
 
     override fun observeJobsByFilterFull(
-        staffId: Int, from: Long, to: Long, branchId: Int, statusIds: List<Int>, statusCount: Int,
-        categoryIds: List<String>, categoryCount: Int, keyword: String, code: String
+        customerId: Int, from: Long, to: Long, statusCount: Int, statusIds: List<Int>, priorityCount: Int,
+        priorities: List<String>, ignoreType: Int, branchCode: String, code: String
     ): LiveData<List<JobWithCustomerModel>> = live(*jobTables) {
-        val categories = categoryIds.mapNotNull { it.trim().toIntOrNull() }
-        val w = Where(jobFrom).code(code).range(from, to).branch(branchId).staff(staffId).statusIds(statusIds, statusCount)
-        if (categoryCount > 0 && categoryIds.isNotEmpty()) {
-            // Numbers are category ids; words are priorities, which the callers pass here too.
-            if (categories.size == categoryIds.size) w.and("j.categoryId IN (${marks(categories)})", categories) else w.priorities(categoryIds)
-        }
-        jobRows(w.jobKeyword(keyword)).map { withCustomer(it) }
+        val w = Where(jobFrom).andIf(customerId > 0, "j.customerId = ?", customerId)
+        jobRows(w.filtered(from, to, statusCount, statusIds, priorityCount, priorities, ignoreType, branchCode, code)).map { withCustomer(it) }
+    }
+
+    override fun observeJobsByFilterA(
+        from: Long, to: Long, staffId: Int, statusCount: Int, statuses: List<Int>, priorityCount: Int,
+        priorities: List<String>, extraStatus: Int, branchCode: String, code: String
+    ): LiveData<List<JobWithCustomerModel>> = live(*jobTables) {
+        jobRows(Where(jobFrom).staff(staffId).filtered(from, to, statusCount, statuses, priorityCount, priorities, extraStatus, branchCode, code))
+            .map { withCustomer(it) }
+    }
+
+    /** The job lists' filters: window (any date when both ends are 0), statuses (and 0 when [extraStatus] is 0), priorities, branch code. */
+    private fun Where.filtered(
+        from: Long, to: Long, statusCount: Int, statuses: List<Int>, priorityCount: Int,
+        priorities: List<String>, extraStatus: Int, branchCode: String, code: String
+    ): Where {
+        val w = this.code(code)
+        if (from != 0L || to != 0L) w.range(from, to)
+        w.statusIds(if (extraStatus == 0) statuses + 0 else statuses, if (extraStatus == 0) statusCount + 1 else statusCount)
+        if (priorityCount > 0 && priorities.isNotEmpty()) w.priorities(priorities)
+        return w.andIf(branchCode.isNotEmpty(), "j.branchCode = ?", branchCode)
     }
 
     override fun observeJobsByStaffInRange(from: Long, to: Long, branchId: Int, staffId: Int, keyword: String): LiveData<List<JobWithCustomerModel>> =

@@ -591,21 +591,35 @@ interface ScheduleDao {
     suspend fun deleteStaffByIds(ids: List<Int>)
 
     /**
-     * Category ids are strings here, but filterJobsByCategories takes them as Ints. Callers must
-     * convert to match whichever method they use.
+     * A customer's jobs (any customer when [customerId] is not positive) in the window (any date
+     * when both ends are 0), with one of the statuses (status 0 too when [ignoreType] is 0) and
+     * one of the priorities, of the branch with [branchCode] (any when empty).
      */
     fun observeJobsByFilterFull(
-        staffId: Int,
+        customerId: Int,
         from: Long,
         to: Long,
-        branchId: Int,
-        statusIds: List<Int>,
         statusCount: Int,
-        categoryIds: List<String>,
-        categoryCount: Int,
-        keyword: String,
+        statusIds: List<Int>,
+        priorityCount: Int,
+        priorities: List<String>,
+        ignoreType: Int,
+        branchCode: String,
         code: String
     ): LiveData<List<JobWithCustomerModel>>
+
+    /** The jobs of the list screen, filtered as [observeJobsByFilterFull] but by staff member [staffId]. */
+    fun observeJobsByFilterA(
+        from: Long, to: Long, staffId: Int, statusCount: Int, statuses: List<Int>, priorityCount: Int,
+        priorities: List<String>, extraStatus: Int, branchCode: String, code: String
+    ): LiveData<List<JobWithCustomerModel>>
+
+    /** [observeJobsByFilterA] for every staff member. */
+    fun observeJobsByFilter(
+        from: Long, to: Long, statusCount: Int, statuses: List<Int>, priorityCount: Int,
+        priorities: List<String>, extraStatus: Int, branchCode: String, code: String
+    ): LiveData<List<JobWithCustomerModel>> =
+        observeJobsByFilterA(from, to, 0, statusCount, statuses, priorityCount, priorities, extraStatus, branchCode, code)
 
     suspend fun loadIdByName(name: String): Int
 

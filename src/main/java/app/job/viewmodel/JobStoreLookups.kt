@@ -3,8 +3,6 @@ package app.job.viewmodel
 import app.db.repository.coroutines.AppRepository
 import app.job.dao.ScheduleDao
 import app.job.model.JobDeatailForStaff
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import field.service.schedule.management.software.request.models.JobHistoryIds
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 
@@ -46,24 +44,3 @@ suspend fun ScheduleDao.loadItemEById(jobId: Int): JobDeatailForStaff? {
     )
 }
 
-/**
- * The jobs of the list screen: in the window, with one of the statuses (status 0, unscheduled, too
- * when [extraStatus] is 0), one of the priorities, of the branch with [branchCode] (any when empty)
- * and, when [staffId] is positive, of that staff member.
- */
-fun ScheduleDao.observeJobsByFilterA(
-    from: Long, to: Long, staffId: Int, statusCount: Int, statuses: List<Int>, priorityCount: Int,
-    priorities: List<String>, extraStatus: Int, branchCode: String, code: String
-): LiveData<List<JobWithCustomerModel>> {
-    val statusIds = if (extraStatus == 0) statuses + 0 else statuses
-    val statusTotal = if (extraStatus == 0) statusCount + 1 else statusCount
-    return observeJobsByFilterFull(staffId, from, to, 0, statusIds, statusTotal, priorities, priorityCount, "", code)
-        .map { jobs -> if (branchCode.isEmpty()) jobs else jobs.filter { it.jobEntity.branchCode == branchCode } }
-}
-
-/** [observeJobsByFilterA] for every staff member. */
-fun ScheduleDao.observeJobsByFilter(
-    from: Long, to: Long, statusCount: Int, statuses: List<Int>, priorityCount: Int,
-    priorities: List<String>, extraStatus: Int, branchCode: String, code: String
-): LiveData<List<JobWithCustomerModel>> =
-    observeJobsByFilterA(from, to, 0, statusCount, statuses, priorityCount, priorities, extraStatus, branchCode, code)

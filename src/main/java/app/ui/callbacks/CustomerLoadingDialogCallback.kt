@@ -12,10 +12,10 @@ class CustomerLoadingDialogCallback(
     private val activity: CustomerDetailsActivity
 ) : Function1<Int, Unit> {
     /**
-     * Only loaderState 0 does anything; any other value leaves the dialog and observers untouched.
+     * Only loaderState 1 (yes) does anything; any other value leaves the dialog and observers untouched.
      */
     override fun invoke(loaderState: Int) {
-        if (loaderState == 0) {
+        if (loaderState == 1) {
             val applicationContext = MyBaseApp.instance
             val latestNetwork =
                 applicationContext.connectionLiveData.value
@@ -44,7 +44,7 @@ class CustomerLoadingDialogCallback(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT
                 )
-                // The observer is attached each time state 0 arrives while connected, so repeated
+                // The observer is attached each time state 1 arrives while connected, so repeated
                 // calls add further observers.
                 activity.viewModel.updateCustomer()
                     .observe(activity, CustomerDetailsObserver2(activity))

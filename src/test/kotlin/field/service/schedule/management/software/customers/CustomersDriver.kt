@@ -93,8 +93,8 @@ object CustomersDriver {
     }
 
     /** A job of the customer made on the server and stored in the app's local database. */
-    fun localJob(account: Account, customerId: Int, amount: String = "40"): JsonObject {
-        val job = invoicedJob(account, customerId, amount)
+    fun localJob(account: Account, customerId: Int, amount: String = "40", status: String? = null): JsonObject {
+        val job = invoicedJob(account, customerId, amount, status)
         // Stored as the sync stores the server's jobs (its snake_case fields into the entity's columns).
         runBlocking { MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(job, com.velrevo.model.JobData::class.java)).join() }
         return job
@@ -114,8 +114,9 @@ object CustomersDriver {
         serverCustomerById(account, customerId).getAsJsonArray("contracts").map { it.asJsonObject }
 
     /** A job with its invoice, made on the server; returns the job as the server has it. */
-    fun invoicedJob(account: Account, customerId: Int, amount: String): JsonObject {
-        val body = AppDriver.call("POST", "jobs", mapOf("customer_id" to "$customerId", "priority" to "Low", "amount" to amount), account.token)
+    fun invoicedJob(account: Account, customerId: Int, amount: String, status: String? = null): JsonObject {
+        val fields = mapOf("customer_id" to "$customerId", "priority" to "Low", "amount" to amount)
+        val body = AppDriver.call("POST", "jobs", if (status == null) fields else fields + ("status" to status), account.token)
         val jobId = data(body).getAsJsonArray("jobs").get(0).asJsonObject.get("id").asInt
         AppDriver.call("GET", "jobs/get_invoice?job_id=$jobId", token = account.token)
         return data(AppDriver.call("GET", "jobs/$jobId", token = account.token)).getAsJsonObject("job")

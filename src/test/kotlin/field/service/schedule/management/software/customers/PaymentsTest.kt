@@ -43,8 +43,14 @@ class PaymentsTest {
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
         val job = CustomersDriver.localJob(account, customer.id!!, "50")
         val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
-        activity.submitPayment(false)
+        activity.viewModel.amountLiveData.value = "50"
+        activity.viewModel.labelLiveData.value = "payer@example.com"
+        CustomersDriver.click((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
+        // "Complete the job too?" Yes: the payment is recorded and the job completed.
+        assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })
+        val id = job.get("id").asInt
+        assertTrue(AppDriver.runUntil { CustomersDriver.data(AppDriver.call("GET", "jobs/$id", token = account.token)).getAsJsonObject("job").get("status").asInt == 6 })
         activity.finish()
     }
 

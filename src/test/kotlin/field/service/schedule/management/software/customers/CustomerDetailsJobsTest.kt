@@ -1,0 +1,26 @@
+package field.service.schedule.management.software.customers
+
+import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The customer's details, jobs tab: the customer's scheduled job, over "all dates" and the default status filter. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerDetailsJobsTest {
+    private fun open(customerId: Int): ClientDetailsActivity =
+        CustomersDriver.start(ClientDetailsActivity::class.java) { putExtra("customer_id", customerId) } as ClientDetailsActivity
+
+    @Test
+    fun theDetailsListTheCustomersJobs() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        CustomersDriver.localJob(account, customer.id!!, "77", status = "1")
+        val activity = open(customer.id!!)
+        activity.binding.tabPager.currentItem = 1
+        // The row shows the job's amount (the details' other tabs show none).
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("77.00") } })
+    }
+}
