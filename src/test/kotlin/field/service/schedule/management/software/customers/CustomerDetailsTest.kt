@@ -4,6 +4,8 @@ import field.service.schedule.management.software.customer.ui.ClientDetailsActiv
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
+import field.service.schedule.management.software.base.MyBaseApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,21 @@ class CustomerDetailsTest {
         val activity = open(customer.id!!)
         assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("12 Analytical Row") } })
+    }
+
+    @Test
+    fun theDetailsListTheCustomersDocuments() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Hedy Lamarr")
+        // Stored as the sync stores a customer's documents: their names, comma-separated.
+        customer.docs = "lease.pdf,,plan.png"
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCustomer(customer) }
+        // The customer list opens the details with the branch, which names the documents' folder.
+        val activity = CustomersDriver.start(ClientDetailsActivity::class.java) {
+            putExtra("customer_id", customer.id!!)
+            putExtra("branch_id", 7)
+        }
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("lease.pdf") } })
     }
 
     @Test
