@@ -57,6 +57,13 @@ class ContractsTest {
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
         val contract = CustomersDriver.serverContracts(account, customer.id!!).first()
         assertEquals(120.0, contract.get("gross_amount").asDouble, 0.001)
+        // The "contract created" alert plays its animation once, then opens the contract's details
+        // (Robolectric never marks a dialog's animation drawable visible: the test does as the display would).
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById<com.airbnb.lottie.LottieAnimationView>(field.service.schedule.management.software.R.id.ivLoader).drawable.setVisible(true, false)
+        val details = AppDriver.followNext(activity)
+        assertTrue(details is field.service.schedule.management.software.contract.ui.ContractDetailsActivity)
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(details!!).any { it.contains("120.00") } })
     }
 
     @Test
