@@ -50,9 +50,9 @@ public final class JobNotesObserver2 implements Observer {
                 if (activity.getViewModel().getSelectedIndex() == 1) {
                     activity.finish();
                 } else {
-                    // Marks the signature step as reached in preferences before the signature
+                    // Marks the job's signature step as reached in preferences before the signature
                     // screen opens.
-                    PreferenceUtils.save(activity.getViewModel().getPreferences(), "job_notes_signature_steps", 1);
+                    PreferenceUtils.save(activity.getViewModel().getPreferences(), activity.getViewModel().getCustomerId() + "job_notes_signature_steps", 1);
                     activity.logScreenEvent(EventNames.INSTANCE.getStaffFinishJob().getValue());
                     Intent intent = new Intent(activity, SignatureActivity.class);
                     // The job id is passed on so the signature screen can act on the same job.

@@ -135,7 +135,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                 if ((activity2 != null)) {
                     // The step is stored before this screen finishes, so the value is in place
                     // when SignatureActivity starts.
-                    PreferenceUtils.save(activity2.getViewModel().getPreferences(), "job_notes_signature_steps", 1);
+                    PreferenceUtils.save(activity2.getViewModel().getPreferences(), activity2.getViewModel().getCustomerId() + "job_notes_signature_steps", 1);
                     Intent intent = new Intent(activity2, SignatureActivity.class);
                     intent.putExtra("job_id", activity2.getViewModel().getCustomerId());
                     activity2.startActivity(intent);
