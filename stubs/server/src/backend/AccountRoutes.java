@@ -287,7 +287,7 @@ final class AccountRoutes {
         s.put("staffs/staff_active_inactive", c -> {
             JsonObject st = c.tenant.need("staffs", c.req.i("id"), "Staff");
             String status = lower(c.req.p("status") != null ? c.req.p("status") : c.req.p("type"));
-            boolean inactive = status != null && (status.contains("inactive") || status.equals("false") || status.equals("0"));
+            boolean inactive = status != null && (status.contains("inactive") || status.equals("in_active") || status.equals("false") || status.equals("0"));
             st.addProperty("in_active", inactive);
             touch(st);
             JsonObject acct = c.store.users.get(integer(st, "user_id"));

@@ -1190,8 +1190,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override fun observeStaff(id: Int, code: String, active: Boolean): LiveData<StaffBean> = live(STAFF) {
         one(
-            StaffBean::class.java, "SELECT * FROM $STAFF WHERE id = ? AND (? = '' OR roleType = ?) AND IFNULL(inactive, 0) = ?",
-            id, code, code, if (active) 0 else 1
+            StaffBean::class.java, "SELECT * FROM $STAFF WHERE id = ? AND (? = '' OR roleType = ?) AND (? = 1 OR IFNULL(inactive, 0) = 0)",
+            id, code, code, if (active) 1 else 0
         )
     }
 

@@ -86,9 +86,9 @@ class AdminStaffMenuListener(
             }
 
             3 -> {
-                // The plan limit is checked only when the staff member is currently active; an
-                // inactive member goes straight to the confirmation.
-                if (activity.viewModel.adminStaffLiveData.value?.inactive != true) {
+                // The plan limit is checked only when the staff member is currently inactive; an
+                // active member goes straight to the confirmation.
+                if (activity.viewModel.adminStaffLiveData.value?.inactive == true) {
                     // Missing limits become an empty string; Gson then returns null, so the check
                     // is false and the flow continues to the confirmation.
                     if (Gson().fromJson(
@@ -118,12 +118,12 @@ class AdminStaffMenuListener(
                         return
                     }
                 }
-                // The message and the sent status both follow the current active state (inactive flag): an
-                // active member sends "active", otherwise "in_active".
+                // The message and the sent status both follow the current state (inactive flag): an
+                // inactive member is sent "active", an active one "in_active".
                 AppUtils.showYesNoDialog(
                     activity,
                     message = activity.getString(
-                        if (activity.viewModel.adminStaffLiveData.value?.inactive != true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
+                        if (activity.viewModel.adminStaffLiveData.value?.inactive == true) R.string.msg_active_admin_staff else R.string.msg_inactive_admin_staff
                     ),
                     function = {
                         if (MyBaseApp.instance.connectionLiveData.value?.isConnected == true) {
@@ -152,7 +152,7 @@ class AdminStaffMenuListener(
                                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
                                 activity.viewModel.adminStaffLiveData.value?.id ?: 0,
                                 activity.viewModel.adminStaffLiveData.value?.roleType ?: "",
-                                if (activity.viewModel.adminStaffLiveData.value?.inactive != true) "active" else "in_active"
+                                if (activity.viewModel.adminStaffLiveData.value?.inactive == true) "active" else "in_active"
                             )
                                 .observe(
                                     activity,

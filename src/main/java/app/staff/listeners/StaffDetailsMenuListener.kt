@@ -39,9 +39,9 @@ internal class StaffDetailsMenuListener(
             )
 
             3 -> {
-                // A missing staff value counts as inactive here.
-                val isCurrentlyActive = activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true
-                if (isCurrentlyActive) {
+                // The plan limit is checked only when an inactive member is being made active.
+                val isCurrentlyInactive = activity.viewModel.staffLiveData.value?.inactive == true
+                if (isCurrentlyInactive) {
                     // A null limits string becomes an empty JSON input, which Gson reads as null,
                     // so the plan check below is then skipped.
                     val json = activity.viewModel.planInfo?.limits ?: ""
@@ -65,7 +65,7 @@ internal class StaffDetailsMenuListener(
                 AppUtils.showYesNoDialog(
                     activity,
                     message = activity.getString(
-                        if (activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true)
+                        if (activity.viewModel.staffLiveData.value?.inactive == true)
                             R.string.msg_active_field_staff
                         else
                             R.string.msg_inactive_field_staff
@@ -98,7 +98,7 @@ internal class StaffDetailsMenuListener(
                                 ) ?: "",
                                 activity.viewModel.staffLiveData.value?.id ?: 0,
                                 activity.viewModel.staffLiveData.value?.roleType ?: "",
-                                if (activity.viewModel.staffLiveData.value?.let { it.inactive != true } == true) "active" else "in_active"
+                                if (activity.viewModel.staffLiveData.value?.inactive == true) "active" else "in_active"
                             )
                             .observe(activity, StaffDetailsObserver2(activity))
                     } else {

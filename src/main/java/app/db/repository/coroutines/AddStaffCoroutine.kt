@@ -10,7 +10,7 @@ class AddStaffCoroutine(
 ) {
     suspend fun run() {
         // staff roles also store their bean and expertise categories; others are stored as admin staff
-        if (staff.roleType.contains("staff")) {
+        if (staff.roleType.equals("staff", true)) {
             // The user row is inserted before the staff bean, matching the order used for admin
             // staff.
             val staffBean = repository.toStaffBean(staff)

@@ -8,7 +8,14 @@ import field.service.schedule.management.software.dashboard.DashboardDriver
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.ClientDetailBinding
+import field.service.schedule.management.software.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,20 +25,48 @@ import org.robolectric.RobolectricTestRunner
 class AdminStaffDetailsTest {
     @Test
     fun anAdminRowOpensTheAdminsDetails() {
+        openAdmin("Alma Admin")
+    }
+
+    private fun openAdmin(name: String, account: DashboardDriver.Account = DashboardDriver.signIn()): AdminStaffDetailsActivity {
         SettingsDriver.online()
-        val account = DashboardDriver.signIn()
-        DashboardDriver.serverStaff(account, "Alma Admin", "staff_admin")
+        DashboardDriver.serverStaff(account, name, "staff_admin")
         val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
         val admins = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
         val list = admins.binding.recyclerView
         val adapter = list.adapter as AdminStaffAdapter
-        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "Alma Admin" } })
-        val position = adapter.currentList.indexOfFirst { it.name == "Alma Admin" }
+        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == name } })
+        val position = adapter.currentList.indexOfFirst { it.name == name }
         list.scrollToPosition(position)
         assertTrue(AppDriver.runUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.findViewHolderForAdapterPosition(position) != null })
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val details = AppDriver.followNext(team.requireActivity()) as AdminStaffDetailsActivity
-        assertTrue(AppDriver.runUntil { details.viewModel.adminStaffLiveData.value?.name == "Alma Admin" })
-        assertTrue(AppDriver.runUntil { "Alma Admin" in AppDriver.screenTexts(details) })
+        assertTrue(AppDriver.runUntil { details.viewModel.adminStaffLiveData.value?.name == name })
+        assertTrue(AppDriver.runUntil { name in AppDriver.screenTexts(details) })
+        return details
+    }
+
+    /** The details' menu, its "Mark active/inactive" row, Yes. */
+    private fun toggleStatus(details: AdminStaffDetailsActivity, title: String) {
+        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.runUntil(300) { false }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(title, sheet.findViewById<TextView>(R.id.tvActiveInActive).text.toString())
+        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<View>(R.id.llEdit).parent as View)!!.llStatusOption.performClick()
+        AppDriver.runUntil(300) { false }
+        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+    }
+
+    @Test
+    fun anAdminMarkedInactiveAndActiveAgainReachesTheServer() {
+        val account = DashboardDriver.signIn()
+        val details = openAdmin("Ivo Admin", account)
+        val id = details.viewModel.adminStaffLiveData.value!!.id
+        fun serverInactive() = "\"in_active\":true" in AppDriver.call("GET", "staffs/$id", token = account.token)
+
+        toggleStatus(details, "Mark inactive")
+        assertTrue(AppDriver.runUntil { serverInactive() && details.viewModel.adminStaffLiveData.value?.inactive == true })
+        toggleStatus(details, "Mark active")
+        assertTrue(AppDriver.runUntil { !serverInactive() && details.viewModel.adminStaffLiveData.value?.inactive == false })
     }
 }

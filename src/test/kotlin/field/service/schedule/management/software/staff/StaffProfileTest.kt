@@ -166,6 +166,35 @@ class StaffProfileTest {
         assertTrue(AppDriver.runUntil { "Ed New" in AppDriver.call("GET", "staffs/$id", token = token) })
     }
 
+    /** The details' menu, its "Mark active/inactive" row, Yes; the server's answer is stored. */
+    private fun toggleStatus(details: StaffDetailsActivity, title: String) {
+        details.findViewById<android.view.View>(R.id.ivEdit).performClick()
+        AppDriver.runUntil(300) { false }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(title, sheet.findViewById<android.widget.TextView>(R.id.tvActiveInActive).text.toString())
+        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
+            .llStatusOption.performClick()
+        AppDriver.runUntil(300) { false }
+        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+    }
+
+    @Test
+    fun markingAMemberInactiveAndActiveAgainReachesTheServer() {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
+        val token = signIn()
+        val id = JsonParser.parseString(AppDriver.call("POST", "staffs", mapOf("name" to "Ina Tech",
+            "email" to "ina${System.nanoTime()}@example.com", "role_type" to "staff"), token))
+            .asJsonObject.getAsJsonObject("responseData").get("id").asInt
+        val details = openMember { StaffBean(id = id, name = "Ina Tech", roleType = "staff", branchId = it) }
+        assertTrue(AppDriver.runUntil { details.viewModel.staffLiveData.value?.name == "Ina Tech" })
+        fun serverInactive() = "\"in_active\":true" in AppDriver.call("GET", "staffs/$id", token = token)
+
+        toggleStatus(details, "Mark inactive")
+        assertTrue(AppDriver.runUntil { serverInactive() && details.viewModel.staffLiveData.value?.inactive == true })
+        toggleStatus(details, "Mark active")
+        assertTrue(AppDriver.runUntil { !serverInactive() && details.viewModel.staffLiveData.value?.inactive == false })
+    }
+
     @Test
     fun theDetailsScreenShowsTheStoredMember() {
         signIn()

@@ -73,7 +73,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
                 )
                 bottomSheetOptions.setContentView(dialogBinding.root)
 
-                val isMarkedActive = viewModel.adminStaffLiveData.value?.inactive != true
+                val isMarkedActive = viewModel.adminStaffLiveData.value?.inactive == true
                 dialogBinding.titleText.text = getString(
                     if (isMarkedActive) R.string.menu_mark_active
                     else R.string.menu_mark_inactive

@@ -102,13 +102,13 @@ class StaffDetailsActivity : BaseActivity() {
         bottomSheetDialog.setContentView(bottomSheetBinding.root)
         // The title and icon are chosen once when the sheet opens, so a status change while it is
         // showing does not update them.
-        bottomSheetBinding.titleText.text = if (viewModel.staffLiveData.value?.let { it.inactive != true } == true)
+        bottomSheetBinding.titleText.text = if (viewModel.staffLiveData.value?.inactive == true)
             getString(R.string.menu_mark_active) else
             getString(R.string.menu_mark_inactive)
         bottomSheetBinding.icon.setImageDrawable(
             ContextCompat.getDrawable(
                 this@StaffDetailsActivity,
-                if (viewModel.staffLiveData.value?.let { it.inactive != true } == true)
+                if (viewModel.staffLiveData.value?.inactive == true)
                     R.drawable.icn_client_active_staff else
                     R.drawable.icn_client_inactive_staff
             )
