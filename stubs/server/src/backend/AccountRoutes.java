@@ -68,6 +68,8 @@ final class AccountRoutes {
             if (in.has("password") && !blank(str(in, "password"))) c.store.setPassword(c.user, str(in, "password"));
             in.remove("password");
             merge(c.user, in);
+            // the settings' PIN switch turns the PIN off with job_step_enabled false
+            if (in.has("job_step_enabled")) c.user.addProperty("login_pin_enabled", bool(in, "job_step_enabled"));
             if (in.has("payment_methods")) { JsonObject b = defaultBranch(c); b.add("payment_methods", in.get("payment_methods")); touch(b); }
             if (in.has("email") && !blank(str(in, "email"))) c.user.addProperty("email", str(in, "email").trim().toLowerCase());
             JsonObject staff = c.tenant.get("staffs", integer(c.user, "staff_id"));
@@ -469,6 +471,7 @@ final class AccountRoutes {
                 "has_more_branches", "is_unlimited_activated", "profile_url", "phone", "phone_country_code"})
             if (in.has(k)) c.user.add(k, in.get(k));
         if (in.has("security_pin")) c.user.add("pin", in.get("security_pin"));
+        if (in.has("is_security_enabled")) c.user.addProperty("login_pin_enabled", bool(in, "is_security_enabled"));
         if ("individual".equals(str(in, "role_type"))) { c.user.addProperty("role", "individual"); c.user.addProperty("account_type", "individual"); c.user.addProperty("user_type", "individual"); }
         if (in.has("payment_methods")) { JsonObject b = defaultBranch(c); b.add("payment_methods", in.get("payment_methods")); touch(b); }
         if (in.has("user_category_ids")) CatalogRoutes.selectCategories(c, str(in, "user_category_ids"));

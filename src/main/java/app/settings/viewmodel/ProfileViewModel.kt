@@ -38,7 +38,7 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
     val stringLiveData by lazy { MutableLiveData<String?>() }
     private val extraStringLiveData by lazy { MutableLiveData<String?>() }
 
-    //User Data Step, 0 = Organization Step 1 = Other Phone, 2 = Address, 3 = Property
+    //User Data Step, 0 = Organization Step 1 = Address, 2 = Other Phone, 3 = Property
     var step = 0
 
     /** The country picked for the phone being edited: its dial code ("+1") and its name code ("US"). */
@@ -80,12 +80,12 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
                 userData.name = phoneLiveData.value
             }
             //Only Alternative Phone Added
-            1 -> {
+            2 -> {
                 userData.alternatePhone = phoneLiveData.value
             }
 
             //Only Address Added
-            2 -> {
+            1 -> {
                 // For the address step, address is read from phoneLiveData, not addressLiveData.
                 // toString() turns a null value into the text "null".
                 userData.address = phoneLiveData.value.toString()

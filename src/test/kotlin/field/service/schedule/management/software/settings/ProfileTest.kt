@@ -52,4 +52,22 @@ class ProfileTest {
             p.get("name")?.asString == "Acme Repairs" && p.get("website")?.asString == "https://acme.example.com"
         })
     }
+
+    @Test
+    fun editsTheAddressAsOneLine() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        // A staff admin (no structured address form) types the address as one line.
+        AppDriver.call("POST", "users/assign_role", mapOf("user_id" to account.user.get("id").asString, "role_id" to "3"), account.token)
+        AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
+            .putString("login_user_response", profile(account).toString()).commit()
+        val screen = profileScreen()
+        (screen.binding as UserProfileDetailsBinding2).mboundView9.performClick()
+        screen.viewModel.phoneLiveData.value = "12 Harbour Road, Leith"
+        screen.onSubmit()
+        assertTrue(AppDriver.runUntil {
+            profile(account).getAsJsonObject("profile").get("address")?.asString == "12 Harbour Road, Leith" &&
+                screen.viewModel.userLiveData.value?.profile?.address == "12 Harbour Road, Leith"
+        })
+    }
 }

@@ -5,11 +5,16 @@ import android.hardware.biometrics.BiometricManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.signup.ui.LoginPinActivity
+import app.ui.binding.ProfileDetailsBinding
+import field.service.schedule.management.software.settings.SettingsDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
@@ -48,5 +53,34 @@ class PinLoginTest {
         type(pin, "1111")
         AppDriver.runUntil(1_000) { false }
         assertEquals(pin.getString(R.string.msg_wrong_pin), pin.binding.tvError.text.toString())
+    }
+
+    /** Settings' security switch: a PIN set up (typed, confirmed) is on for the server and the switch; a second tap turns it off. */
+    @Test
+    fun settingsTurnsThePinOnAndOff() {
+        SettingsDriver.newProcess()
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        fun pinOn() = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token))
+            .getAsJsonObject("user").get("login_pin_enabled")?.asBoolean
+        val settings = SettingsDriver.settingsHome()
+        val home = settings.requireActivity()
+        val switch = (settings.binding as ProfileDetailsBinding).firstSwitch
+        switch.performClick()
+        val setUp = AppDriver.followNext(home) as LoginPinActivity
+        // Robolectric answers the latest request with an equal intent (extras aside), here the confirm
+        // screen's: the set-up screen's answer goes to the settings under its own request code.
+        val setUpRequest = shadowOf(home).nextStartedActivityForResult
+        type(setUp, "2468")
+        val confirm = AppDriver.followNext(setUp) as LoginPinActivity
+        type(confirm, "2468")
+        assertTrue(AppDriver.runUntil { confirm.isFinishing })
+        shadowOf(setUp).receiveResult(confirm.intent, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
+        home.activityResultRegistry.dispatchResult(setUpRequest.requestCode, shadowOf(setUp).resultCode, shadowOf(setUp).resultIntent)
+        assertTrue(AppDriver.runUntil { switch.isChecked } && pinOn() == true)
+
+        switch.performClick()
+        assertTrue(AppDriver.runUntil { pinOn() == false && settings.viewModel.userLiveData.value?.loginPinEnabled == false })
+        assertFalse(switch.isChecked)
     }
 }
