@@ -143,7 +143,10 @@ object AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         dialog.window?.decorView?.let { walk(it) }
-        hit?.performClick()
+        // A label inside a clickable row: the row takes the tap.
+        var target = hit
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        (target ?: hit)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return hit != null
     }

@@ -99,7 +99,14 @@ class JobVisitDetailsActivity : BaseActivity() {
             "assign_staff_event", false
         )
 
-        setupToolbar(binding.root, getString(R.string.title_visit_detail), editIconResource = R.drawable.icn_option_menu)
+        setupToolbar(binding.root, getString(R.string.title_visit_detail), editIconResource = R.drawable.icn_option_menu, editIconAction = {
+            // The visit's options sheet; JobVisitMenuListener acts on the picked option.
+            val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
+            val options = DataBindingUtil.inflate<app.ui.binding.LinearLayoutsBinding>(layoutInflater, R.layout.bottomsheet_job_detail_options, null, false)
+            options.setItem(app.job.callbacks.JobVisitMenuListener(dialog, this))
+            dialog.setContentView(options.root)
+            dialog.show()
+        })
         val pagerAdapter = TabPagerAdapter(
             supportFragmentManager
         )
