@@ -29,7 +29,7 @@ class ClientOptionsTest {
         var row: View? = hit
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row?.performClick()
-        AppDriver.runUntil(500) { false }
+        AppDriver.settle(500)
         return row != null
     }
 
@@ -60,7 +60,7 @@ class ClientOptionsTest {
         val (activity, id) = openOptions(account, "Barbara Liskov")
         assertTrue(clickSheetRow(activity.getString(field.service.schedule.management.software.R.string.menu_mark_inactive)))
         assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertTrue(CustomersDriver.serverCustomerById(account, id).get("in_active")?.asBoolean != true)
     }
 }

@@ -151,6 +151,6 @@ object CustomersDriver {
 
     fun click(view: View) {
         view.performClick()
-        AppDriver.runUntil(500) { false }
+        AppDriver.settle(500)
     }
 }

@@ -145,7 +145,7 @@ class JobFormsTest {
         }) as JobFormActivity
         CustomersDriver.click(form.binding.subtitleText)
         assertTrue(AppDriver.dialogTexts().contains(form.getString(R.string.msg_form_fields_required)))
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertEquals(null, savedForm(setup, "form-checklist"))
     }
 

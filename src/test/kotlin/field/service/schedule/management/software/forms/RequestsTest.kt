@@ -48,7 +48,7 @@ class RequestsTest {
         val list = views.filterIsInstance<android.view.View>().flatMap { lists(it) }.last()
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
         list.performItemClick(null, position, list.adapter.getItemId(position))
-        AppDriver.runUntil(500) { false }
+        AppDriver.settle(500)
     }
 
     @Test

@@ -125,7 +125,7 @@ class JobDetailsTest {
         assertEquals(View.VISIBLE, tab<CustomerFragment>(activity)!!.binding.root.visibility)
         // The toolbar's options open the visit's menu; its history row opens the job's history.
         activity.findViewById<View>(field.service.schedule.management.software.R.id.ivEdit).performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.title_job_history)))
         assertEquals(field.service.schedule.management.software.job.ui.JobHistoryDetailActivity::class.java.name, AppDriver.nextStartedClass(activity))
     }

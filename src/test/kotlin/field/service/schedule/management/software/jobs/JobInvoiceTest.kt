@@ -83,13 +83,13 @@ class JobInvoiceTest {
         val activity = open(account, job)
         activity.showEmailSheet(1)
         // The sheet's bindings (its click listeners) are applied on the next frame.
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<EditText>(R.id.etEmail).setText("not-an-address")
         // The sheet's first view is its send button.
         (sheet.findViewById<EditText>(R.id.etEmail).rootView.findViewById<ViewGroup>(R.id.tilEmail).parent as ViewGroup)
             .getChildAt(0).performClick()
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertEquals(
             activity.getString(R.string.msg_valid_email),
             sheet.findViewById<TextInputLayout>(R.id.tilEmail).error?.toString()
@@ -118,7 +118,7 @@ class JobInvoiceTest {
         val activity = open(account, job)
         val invoiceDate = activity.viewModel.invoiceDate.value!!
         activity.showDueDateOptions(1)
-        AppDriver.runUntil(500) { false }
+        AppDriver.settle(500)
         assertTrue(AppDriver.dialogTexts().toString(), clickSheetRow(activity.getString(R.string.lbl_upon_receipt)))
         assertEquals(invoiceDate, activity.viewModel.dueDate)
         assertEquals(DateUtils.format(invoiceDate, DateUtils.DATE_FORMAT), activity.viewModel.netTerm.value)

@@ -52,7 +52,7 @@ class JobListTest {
         assertTrue(AppDriver.runUntil {
             listedJobIds(fragment).size >= count && fragment.viewModel.cachedJobs.all { it.customerEntity != null }
         })
-        AppDriver.runUntil(1_500) { false }
+        AppDriver.settle(1_500)
     }
 
     @Test

@@ -39,7 +39,7 @@ class ChangePasswordTest {
         activity.binding.newPasswordField.setText("secret22")
         activity.binding.passwordField.setText("other33")
         activity.binding.submitButton.performClick()
-        AppDriver.runUntil(2_000) { false }
+        AppDriver.settle(2_000)
         assertTrue(AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to account.password)).contains("authentication_token"))
     }
 }

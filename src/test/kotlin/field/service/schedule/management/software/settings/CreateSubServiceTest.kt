@@ -91,7 +91,7 @@ class CreateSubServiceTest {
         views(activity).amountInput.setText("0")
         views(activity).createButton.performClick()
         assertEquals(R.string.msg_amount_invalid, activity.viewModel.errorMessageLiveData.value)
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertTrue(serverServices(account, plumbing).isEmpty())
     }
 
@@ -103,7 +103,7 @@ class CreateSubServiceTest {
         views(activity).nameInput.setText("Inspection")
         views(activity).createButton.performClick()
         assertEquals(R.string.msg_amount, activity.viewModel.errorMessageLiveData.value)
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertTrue(serverServices(account, plumbing).isEmpty())
     }
 }

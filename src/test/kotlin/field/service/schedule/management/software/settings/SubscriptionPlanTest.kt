@@ -34,7 +34,7 @@ class SubscriptionPlanTest {
         val intent = android.content.Intent(AppDriver.context, SubscriptionPlanActivity::class.java)
             .putExtra("is_from", 0).putExtra("source_name", "User Limit Reached Popup")
         val activity = Robolectric.buildActivity(SubscriptionPlanActivity::class.java, intent).setup().get()
-        AppDriver.runUntil(3_000) { false }
+        AppDriver.settle(3_000)
         assertTrue(!activity.isFinishing)
     }
 

@@ -49,11 +49,11 @@ class AdminStaffDetailsTest {
     /** The details' menu, its "Mark active/inactive" row, Yes. */
     private fun toggleStatus(details: AdminStaffDetailsActivity, title: String) {
         details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(title, sheet.findViewById<TextView>(R.id.tvActiveInActive).text.toString())
         DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<View>(R.id.llEdit).parent as View)!!.llStatusOption.performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
     }
 

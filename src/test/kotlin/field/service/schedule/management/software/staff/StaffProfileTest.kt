@@ -117,7 +117,7 @@ class StaffProfileTest {
         binding.hourlyRateInput.setText("5551234")
 
         binding.saveButton.performClick()
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertEquals(R.string.msg_valid_name, activity.staffViewModel.messageLiveData.value)
         assertTrue("nobody@example.com" !in AppDriver.call("GET", "staffs", token = token))
     }
@@ -130,7 +130,7 @@ class StaffProfileTest {
         repeat(5) { AppDriver.call("POST", "staffs", mapOf("name" to "Seat $it", "email" to "seat$it${System.nanoTime()}@example.com", "role_type" to "staff"), token) }
         val (team, _) = fieldStaffTab()
         team.binding.button.performClick()
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertTrue(ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<android.view.View>(R.id.btnYes) != null } == true)
         assertEquals(null, org.robolectric.Shadows.shadowOf(team.requireActivity()).nextStartedActivity)
     }
@@ -152,7 +152,7 @@ class StaffProfileTest {
         }
         assertTrue(AppDriver.runUntil { details.viewModel.staffLiveData.value?.name == "Ed Old" })
         details.findViewById<android.view.View>(R.id.ivEdit).performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         val options = DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
         options.llEditOption.performClick()
@@ -169,12 +169,12 @@ class StaffProfileTest {
     /** The details' menu, its "Mark active/inactive" row, Yes; the server's answer is stored. */
     private fun toggleStatus(details: StaffDetailsActivity, title: String) {
         details.findViewById<android.view.View>(R.id.ivEdit).performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(title, sheet.findViewById<android.widget.TextView>(R.id.tvActiveInActive).text.toString())
         DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
             .llStatusOption.performClick()
-        AppDriver.runUntil(300) { false }
+        AppDriver.settle(300)
         assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
     }
 

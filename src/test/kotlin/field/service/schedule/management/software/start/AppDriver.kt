@@ -92,6 +92,20 @@ object AppDriver {
         return done()
     }
 
+    /**
+     * Runs the main looper for exactly [looperMs] of its time, in 100 ms steps, and gives the network
+     * the same wall-clock time: what the screen shows after it does not depend on the machine's speed.
+     */
+    fun settle(looperMs: Long) {
+        var left = looperMs
+        while (left > 0) {
+            val step = minOf(100L, left)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(step)
+            left -= step
+        }
+    }
+
     /** Runs until [from] starts another activity, then starts that one as the system would. */
     fun followNext(from: Activity, timeoutMs: Long = 10_000): Activity? {
         var next: Intent? = null

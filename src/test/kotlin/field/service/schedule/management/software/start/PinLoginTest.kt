@@ -51,7 +51,7 @@ class PinLoginTest {
     fun aWrongPinIsRefused() {
         val pin = pinScreen()
         type(pin, "1111")
-        AppDriver.runUntil(1_000) { false }
+        AppDriver.settle(1_000)
         assertEquals(pin.getString(R.string.msg_wrong_pin), pin.binding.tvError.text.toString())
     }
 
