@@ -534,6 +534,8 @@ final class AccountRoutes {
         b.addProperty("is_default_branch", true);
         b.addProperty("inactive", false);
         b.addProperty("payment_methods", "cash,check");
+        // every method the branch offers (the settings screen's rows); payment_methods holds the enabled ones
+        b.addProperty("payment_methods_list", "cash,stripe,check");
         JsonObject br = c.store.insert(c.tenant, "branches", b);
         br.addProperty("branch_code", "BR" + br.get("id").getAsInt());
         return br;

@@ -106,7 +106,7 @@ class PaymentMethodDialogListener(
                     id = branchId,
                     paymentMethods = paymentMethods.toString(),
                     paymentMethodsList = paymentMethodString.toString()
-                ).observe(activity, BranchHeadResponseObserver(activity))
+                ).observe(activity, BranchHeadResultObserver(activity))
             } else {
                 activity.viewModel.updatePaymentMethods()
                     .observe(activity, PaymentMethodsResultObserver(activity))

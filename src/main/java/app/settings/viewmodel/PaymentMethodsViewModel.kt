@@ -63,7 +63,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
      * three built-in methods; otherwise order follows the branch string.
      */
     fun buildPaymentItems() {
-        val enabledKeys = getBranchLiveData().value?.paymentMethods?.lowercase(Locale.US)?.split(",")?.map { it.trim() }
+        val enabledKeys = getBranchLiveData().value?.paymentMethodsList?.lowercase(Locale.US)?.split(",")?.map { it.trim() }
         if (enabledKeys.isNullOrEmpty()){
             paymentItems.clear()
 

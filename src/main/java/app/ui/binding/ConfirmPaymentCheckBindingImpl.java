@@ -346,7 +346,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 ConfirmPaymentCheckActivity mEventHandler = activity;
                 if (mEventHandler != null) {
                     ConfirmPaymentCheckViewModel presenter = mEventHandler.getViewModel();
-                    String amountText = presenter.getTextLiveData().getValue();
+                    String amountText = presenter.getAmountLiveData().getValue();
                     // Validation runs in a fixed order, and the first failing rule decides the
                     // message. Blank or non-positive amount, then cheque number, bank name, branch
                     // name, then e-mail or description, then e-mail format.
@@ -354,7 +354,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     // -1 means every field passed validation
                     int messageRes = R.string.msg_amount_empty;
                     if (!isEmpty) {
-                        String amountValue = presenter.getTextLiveData().getValue();
+                        String amountValue = presenter.getAmountLiveData().getValue();
                         // A null amount counts as 0.0, so it fails the positive-amount rule with
                         // the same empty-amount message.
                         if (!((amountValue == null ? 0.0F : Float.parseFloat(amountValue)) <= 0.0F)) {

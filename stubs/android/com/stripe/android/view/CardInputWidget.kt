@@ -39,18 +39,32 @@ class CardInputWidget @JvmOverloads constructor(
         cvcEditText.setText("")
     }
 
-    /** The entered card, or null while the number, expiry or CVC is not valid. */
+    /**
+     * The entered card, or null while the number, expiry or CVC is not valid; as the SDK's widget
+     * does, the first invalid field then shows its error and takes the focus.
+     */
     val cardParams: CardParams?
         get() {
             val number = cardNumberEditText.text.toString().filter { it.isDigit() }
             val expiry = expiryDateEditText.text.toString().split("/")
-            val month = expiry.getOrNull(0)?.trim()?.toIntOrNull() ?: return null
-            val year = expiry.getOrNull(1)?.trim()?.toIntOrNull()?.let { if (it < 100) 2000 + it else it } ?: return null
+            val month = expiry.getOrNull(0)?.trim()?.toIntOrNull()
+            val year = expiry.getOrNull(1)?.trim()?.toIntOrNull()?.let { if (it < 100) 2000 + it else it }
             val cvc = cvcEditText.text.toString().trim()
-            if (number.length !in 12..19 || !luhn(number) || month !in 1..12 || cvc.length !in 3..4) return null
             val now = Calendar.getInstance()
-            if (year < now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month < now.get(Calendar.MONTH) + 1)) return null
-            return CardParams(number, month, year, cvc)
+            val expiryValid = month != null && year != null && month in 1..12 &&
+                (year > now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month >= now.get(Calendar.MONTH) + 1))
+            val invalid = when {
+                number.length !in 12..19 || !luhn(number) -> cardNumberEditText to "Your card's number is invalid."
+                !expiryValid -> expiryDateEditText to "Your card's expiration date is invalid."
+                cvc.length !in 3..4 -> cvcEditText to "Your card's security code is invalid."
+                else -> null
+            }
+            if (invalid != null) {
+                invalid.first.error = invalid.second
+                invalid.first.requestFocus()
+                return null
+            }
+            return CardParams(number, month!!, year!!, cvc)
         }
 
     val paymentMethodCard: PaymentMethodCreateParams.Card?

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings > payment methods: the branch's methods are listed; tapping an enabled one turns it off on the server. */
+/** Settings > payment methods: the branch's methods are listed; tapping an enabled one turns it off on the server, and on again. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     @org.junit.Before
@@ -30,5 +30,36 @@ class PaymentMethodsTest {
         assertTrue(AppDriver.runUntil {
             SettingsDriver.branches(account).single().get("payment_methods").asString.split(",").filter { it.isNotBlank() } == listOf("cash")
         })
+        // Its row stays (the rows are the branch's list, not its enabled methods): a second tap turns it on again.
+        assertTrue(AppDriver.runUntil { screen.viewModel.getBranchLiveData().value?.paymentMethods?.contains("check") == false && screen.companyAdapterItems.any { it.serviceName == "Check" } })
+        val again = screen.companyAdapterItems.indexOfFirst { it.serviceName == "Check" }
+        AppDriver.runUntil { list.findViewHolderForAdapterPosition(again) != null }
+        list.findViewHolderForAdapterPosition(again)!!.itemView.performClick()
+        assertTrue(AppDriver.runUntil {
+            SettingsDriver.branches(account).single().get("payment_methods").asString.split(",").filter { it.isNotBlank() } == listOf("cash", "check")
+        })
+    }
+
+    /** The add button's sheet: a new method is saved on the server and listed, enabled. */
+    @Test
+    fun addsAPaymentMethod() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        SettingsDriver.sync()
+        val settings = SettingsDriver.settingsHome()
+        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).phoneRowLayout) as PaymentMethodsActivity
+        assertTrue(AppDriver.runUntil { screen.viewModel.getBranchLiveData().value?.id != null })
+        screen.binding.addButton.performClick()
+        AppDriver.settle(300)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun edit(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(sheet.window!!.decorView)!!.setText("Venmo")
+        assertTrue(AppDriver.clickDialogText(screen.getString(field.service.schedule.management.software.R.string.btn_save)))
+        assertTrue(AppDriver.runUntil {
+            val branch = SettingsDriver.branches(account).single()
+            branch.get("payment_methods").asString.contains("venmo") && branch.get("payment_methods_list")?.asString?.contains("venmo") == true
+        })
+        assertTrue(AppDriver.runUntil { screen.companyAdapterItems.any { it.serviceName == "venmo" } && screen.viewModel.enabledMethods.contains("venmo") })
     }
 }
