@@ -575,6 +575,11 @@ final class AccountRoutes {
         System.out.println("backend: verification code for " + str(u, "email") + " is " + code);
     }
 
+    /** The users counted against the plan: the company's active staff (a member made inactive frees a seat). */
+    static int activeStaff(Store.Tenant t) {
+        return t.list("staffs", o -> !bool(o, "in_active")).size();
+    }
+
     /** The user limit of the seeded trial plan (plans.json: limits {"users":{"limits":"5"}}). */
     static int trialSeats(Ctx c) {
         for (JsonElement e : c.store.seedObject("plans").getAsJsonArray("plans")) {
@@ -615,7 +620,7 @@ final class AccountRoutes {
         sub.addProperty("application_fee_percent", 0);
         sub.addProperty("is_trial", !bool(u, "is_unlimited_activated"));
         sub.addProperty("users_limit", 100);
-        sub.addProperty("current_usage", t.list("staffs").size());
+        sub.addProperty("current_usage", activeStaff(t));
         if (u.has("subscription")) sub.add("subscription", u.get("subscription"));
         v.add("subscription_detail", sub);
         sub.addProperty("active_count", bool(u, "is_unlimited_activated") ? 1 : 0);
@@ -715,7 +720,7 @@ final class AccountRoutes {
 
     private static JsonObject staffResponse(Ctx c, JsonObject st, String message) {
         JsonObject o = ok(message, staffView(c, st));
-        o.addProperty("current_usage", c.tenant.list("staffs").size());
+        o.addProperty("current_usage", activeStaff(c.tenant));
         return o;
     }
 

@@ -889,8 +889,27 @@ final class CatalogRoutes {
         }
         JsonObject d = new JsonObject();
         d.add("plans", out);
-        d.add("subscription_template", p.get("subscription_template"));
+        d.addProperty("subscription_template", subscriptionTemplate(out));
         return d;
+    }
+
+    /**
+     * The plan page the app shows in its web view: one row per plan sold through the store (a
+     * billing period), with the placeholders the app fills from the store's product details
+     * ({{price_CODE}}) and the link the page's web view client hands to the buy flow.
+     */
+    private static String subscriptionTemplate(JsonArray plans) {
+        StringBuilder html = new StringBuilder("<html><body>");
+        for (JsonElement e : plans) {
+            JsonObject pl = e.getAsJsonObject();
+            Integer months = integer(pl, "recurring_period");
+            if (months == null || months <= 0 || blank(str(pl, "code"))) continue;
+            html.append("<div class=\"plan\"><h3>").append(str(pl, "name")).append("</h3><p>")
+                .append(blank(str(pl, "long_desc")) ? "" : str(pl, "long_desc")).append("</p><p>{{price_")
+                .append(str(pl, "code")).append("}} billed every ").append(months).append(months == 1 ? " month" : " months")
+                .append("</p><a href=\"fieldcamp://subscription?code=").append(str(pl, "code")).append("\">Subscribe</a></div>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** Setup progress worked out from what the company has stored. */

@@ -99,7 +99,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
         MyBaseApp.instance.booleanLiveData.value = false
 
         // Copied even when user is null, which resets both values to null.
-        MyBaseApp.instance.retryCount = user?.subscriptionDetail?.retryCount
+        MyBaseApp.instance.retryCount = user?.subscriptionDetail?.currentUsage
         MyBaseApp.instance.maxRetries = user?.subscriptionDetail?.maxRetries
         return user
     }

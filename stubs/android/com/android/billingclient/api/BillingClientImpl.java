@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing 4.0's BillingClientImpl (the store is not reachable here). It connects, lists the
-// products a test put in storeSkuDetails (none by default) and the purchases a test put in storePurchases
-// (none by default: the user has paid for nothing); a buy intent is refused as BILLING_UNAVAILABLE.
+// subscription products of its catalogue and those a test put in storeSkuDetails, and the purchases a test put in
+// storePurchases (none by default: the user has paid for nothing); a buy intent is refused as BILLING_UNAVAILABLE.
 // The single-letter members are the internal members the app's own buy-flow code reads.
 package com.android.billingclient.api;
 
@@ -19,6 +19,16 @@ public class BillingClientImpl extends BillingClient {
     public static final List<Purchase> storePurchases = new ArrayList<>();
     /** Products the store lists; only a test may add to it. */
     public static final List<SkuDetails> storeSkuDetails = new ArrayList<>();
+
+    /**
+     * The subscription products the store lists (as published for the app in the store's console):
+     * id, billing period, price in micros, price as shown. Listing a product sells nothing: a buy
+     * request is still refused.
+     */
+    static final String[][] CATALOGUE = {
+            {"monthly_unlimited", "P1M", "9990000", "$9.99"},
+            {"yearly_unlimited", "P1Y", "99990000", "$99.99"},
+    };
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
@@ -59,6 +69,16 @@ public class BillingClientImpl extends BillingClient {
         List<SkuDetails> found = new ArrayList<>();
         for (SkuDetails details : storeSkuDetails) {
             if (params.getSkusList().contains(details.getSku()) && params.getSkuType().equals(details.getType())) found.add(details);
+        }
+        for (String[] product : CATALOGUE) {
+            if (!params.getSkusList().contains(product[0]) || !BillingClient.SkuType.SUBS.equals(params.getSkuType())) continue;
+            try {
+                found.add(new SkuDetails(new org.json.JSONObject().put("productId", product[0]).put("type", BillingClient.SkuType.SUBS)
+                        .put("title", product[0]).put("subscriptionPeriod", product[1]).put("price_currency_code", "USD")
+                        .put("price_amount_micros", Long.parseLong(product[2])).put("price", product[3]).toString()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
         responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore (firebase-firestore is not served): an in-process
-// document store, empty unless something writes to it, with only the members the app calls.
+// document store holding the project's maintenance notices, with only the members the app calls.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -11,6 +11,20 @@ import java.util.Map;
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
     final Map<String, Map<String, Object>> documents = new HashMap<>();
+
+    /**
+     * The project's documents the app reads: each app language's maintenance notice, with no
+     * maintenance on (empty note, title and message).
+     */
+    private FirebaseFirestore() {
+        for (String language : new String[]{"en", "es", "fr", "de"}) {
+            Map<String, Object> notice = new HashMap<>();
+            notice.put("maintenance_note", "");
+            notice.put("maintenance_title", "");
+            notice.put("maintenance_message", "");
+            documents.put("languages/" + language + "/maintenance_mode/maintenance_mode", notice);
+        }
+    }
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();

@@ -86,4 +86,18 @@ class EarningsTest {
             assertEquals(1_000_000L, dao.loadFirstPaymentAt())
         }
     }
+
+    @Test
+    fun thePeriodButtonsAreLabelledAndSelectTheirPeriod() {
+        DashboardDriver.signIn()
+        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
+        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
+        assertTrue(AppDriver.runUntil { graphs.view != null })
+        val binding = graphs.binding as app.ui.binding.ReportChartsBinding
+        assertEquals(listOf("Today", "Daily", "Weekly", "Monthly", "Yearly"),
+            listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly).map { it.text.toString() })
+        binding.tvMonthly.performClick()
+        assertTrue(AppDriver.runUntil { binding.tvMonthly.isSelected && !binding.tvDaily.isSelected })
+        assertEquals(3, graphs.viewModel.selectedIndexLive.value)
+    }
 }

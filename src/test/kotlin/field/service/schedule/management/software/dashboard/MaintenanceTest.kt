@@ -76,4 +76,13 @@ class MaintenanceTest {
         val prefs = activity.viewModel.preferences
         assertTrue(prefs.getBoolean("maintenance_mode", false))
     }
+
+    @Test
+    fun homeRelaunchedReadsTheMaintenanceNotice() {
+        DashboardDriver.signIn()
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
+        // The notice document the home screen listens to is read through (no maintenance: no note).
+        assertTrue(AppDriver.runUntil { home.homeViewModel.maintenanceData.value != null })
+        assertEquals("", home.homeViewModel.maintenanceData.value!!.maintenanceNote)
+    }
 }

@@ -3,6 +3,7 @@ package field.service.schedule.management.software.settings
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.settings.ui.CustomerSettingActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,25 @@ class CustomerSettingTest {
         assertTrue(AppDriver.runUntil {
             SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
                 .getAsJsonObject("customer_setting").get("phone_number")?.asBoolean == true
+        })
+    }
+
+    @Test
+    fun eachSwitchIsLabelledWithItsCustomerField() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val settings = SettingsDriver.settingsHome()
+        // Settings > customer settings (the settings binding's row of click id 7).
+        val activity = SettingsDriver.open(settings, (settings.binding as app.ui.binding.ProfileDetailsBinding).taxRatesRowLayout) as CustomerSettingActivity
+        val b = activity.binding as app.ui.binding.CustomerSettingBinding
+        assertEquals(listOf("Phone", "Alternate phone", "Email", "Website", "Tax number", "Suite number", "Street 2", "Zip code"),
+            listOf(b.switchView, b.toolbarElevationSwitch, b.networkSwitch, b.notificationSwitch, b.locationSwitch,
+                b.autoSyncSwitch, b.reminderSwitch, b.signatureSwitch).map { it.text.toString() })
+        // "Website", tapped: the website flag is saved.
+        b.notificationSwitch.performClick()
+        assertTrue(AppDriver.runUntil {
+            SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
+                .getAsJsonObject("customer_setting").get("website")?.asBoolean == true
         })
     }
 }

@@ -70,4 +70,18 @@ class ProfileTest {
                 screen.viewModel.userLiveData.value?.profile?.address == "12 Harbour Road, Leith"
         })
     }
+
+    @Test
+    fun theBusinessProfileShowsTheAccountsEmailAndSavesItsChange() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val screen = profileScreen()
+        (screen.binding as UserProfileDetailsBinding2).tvBusiness.performClick()
+        val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
+        assertTrue(AppDriver.runUntil { account.email in AppDriver.screenTexts(edit) })
+        val changed = "new${System.nanoTime()}@example.com"
+        edit.binding.emailInput.setText(changed)
+        edit.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil { profile(account).get("email")?.asString == changed })
+    }
 }

@@ -8,7 +8,13 @@ import field.service.schedule.management.software.billing.model.BillingState
 import field.service.schedule.management.software.billing.model.BillingState2
 import field.service.schedule.management.software.settings.ui.SubscriptionPlanActivity
 import field.service.schedule.management.software.start.AppDriver
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import app.settings.listeners.BillingFragment
+import app.ui.binding.SubscriptionPlanBinding3
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The subscription plan screen, and the store's rules it rests on: nothing is paid unless the store says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +64,40 @@ class SubscriptionPlanTest {
         assertTrue(state is BillingState.BillingErrorState)
         assertEquals(1, (state as BillingState.BillingErrorState).errorCode)
         assertNotEquals(true, purchase.isAcknowledged)
+    }
+
+    /** A link of the page as the web view hands a tap on it to its client. */
+    private fun tap(link: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(link)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun billingsSubscribeListsThePlansAndTheStoreRefusesAnUnpaidPlan() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
+        val billing = SettingsDriver.drawer(home, 13) as BillingFragment
+        val plans = SettingsDriver.open(billing, (billing.binding as SubscriptionPlanBinding3).btnSubscribe) as SubscriptionPlanActivity
+        val web = shadowOf(plans.binding.webView)
+        // The server's page, filled with the store's prices of the plans it lists.
+        assertTrue(AppDriver.runUntil { web.lastLoadDataWithBaseURL != null })
+        val page = web.lastLoadDataWithBaseURL.data
+        assertTrue(page, "Monthly" in page && "Yearly" in page && "\$9.99" in page && "\$99.99" in page && "{{" !in page)
+
+        // The monthly plan's link, tapped: the store is asked to sell it and refuses (nothing is paid).
+        val link = Regex("href=\"(fieldcamp://subscription\\?code=monthly_unlimited)\"").find(page)!!.groupValues[1]
+        ShadowLog.clear()
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(plans.binding.webView, tap(link)))
+        AppDriver.settle(500)
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").any { "Unable to buy item" in it.msg })
+        assertFalse(plans.viewModel.billingLifecycle!!.purchaseResult.value is BillingState.PurchaseSuccess)
+        assertFalse(plans.isFinishing)
+        val user = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
+        assertEquals("trial", user.getAsJsonObject("subscription_detail").get("plan_code").asString)
     }
 }

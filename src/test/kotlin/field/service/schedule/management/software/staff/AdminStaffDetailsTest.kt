@@ -13,6 +13,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ClientDetailBinding
 import field.service.schedule.management.software.R
+import app.ui.adapters.NavigationDrawerAdapter
+import app.ui.binding.StaffProfileCreateBinding
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import field.service.schedule.management.software.staff.ui.StaffProfileCreateActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -68,5 +75,86 @@ class AdminStaffDetailsTest {
         assertTrue(AppDriver.runUntil { serverInactive() && details.viewModel.adminStaffLiveData.value?.inactive == true })
         toggleStatus(details, "Mark active")
         assertTrue(AppDriver.runUntil { !serverInactive() && details.viewModel.adminStaffLiveData.value?.inactive == false })
+    }
+
+    /** The team screen's admin row of [name], tapped: the admin's details. */
+    private fun tapAdmin(team: StaffFragment, name: String): AdminStaffDetailsActivity {
+        val admins = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
+        val list = admins.binding.recyclerView
+        val adapter = list.adapter as AdminStaffAdapter
+        assertTrue(AppDriver.runUntil { admins.view != null && adapter.currentList.any { it.name == name } })
+        val position = adapter.currentList.indexOfFirst { it.name == name }
+        assertTrue(AppDriver.runUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val details = AppDriver.followNext(team.requireActivity()) as AdminStaffDetailsActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.adminStaffLiveData.value?.name == name })
+        return details
+    }
+
+    /** The home drawer's "Team" item tapped again: a new team screen. */
+    private fun teamAgain(home: HomeActivity): StaffFragment {
+        val before = home.supportFragmentManager.findFragmentById(R.id.contentMain)
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 8 })
+        assertTrue(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain).let { it is StaffFragment && it !== before && it.view != null } })
+        return home.supportFragmentManager.findFragmentById(R.id.contentMain) as StaffFragment
+    }
+
+    @Test
+    fun theTeamsActiveCountFollowsMarkInactiveAndActive() {
+        SettingsDriver.online()
+        val account = DashboardDriver.signIn()
+        DashboardDriver.serverStaff(account, "Ada Count", "staff_admin")
+        val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
+        val home = team.requireActivity() as HomeActivity
+
+        var details = tapAdmin(team, "Ada Count")
+        toggleStatus(details, "Mark inactive")
+        // The server's answer, OK: the details close.
+        assertTrue(AppDriver.runUntil { AppDriver.clickDialogText(details.getString(R.string.btn_ok)) && details.isFinishing })
+        val again = teamAgain(home)
+        assertTrue(AppDriver.runUntil { "Active staff (0/5)" in AppDriver.screenTexts(home) })
+
+        details = tapAdmin(again, "Ada Count")
+        toggleStatus(details, "Mark active")
+        assertTrue(AppDriver.runUntil { AppDriver.clickDialogText(details.getString(R.string.btn_ok)) && details.isFinishing })
+        teamAgain(home)
+        assertTrue(AppDriver.runUntil { "Active staff (1/5)" in AppDriver.screenTexts(home) })
+    }
+
+    /** An admin as the app's add form makes one, with an authority granted (a JSON body, as the app sends it). */
+    private fun serverAdminWithAuthority(account: DashboardDriver.Account, name: String): com.google.gson.JsonObject {
+        val conn = java.net.URL(field.service.schedule.management.software.BuildConfig.BASE_URL + "staffs").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.setRequestProperty("Authorization", account.token)
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.doOutput = true
+        conn.outputStream.use {
+            it.write(("{\"name\":\"$name\",\"email\":\"a${System.nanoTime()}@example.com\",\"role_type\":\"staff_admin\",\"phone\":\"5550000\"," +
+                "\"phone_country_code\":\"US\",\"staffadmin_authorities_attributes\":[{\"admin_authority_id\":1,\"operations\":\"1,2\"}]}").toByteArray())
+        }
+        return DashboardDriver.data(conn.inputStream.bufferedReader().readText())
+    }
+
+    @Test
+    fun editingAnAdminsPhoneReachesTheServer() {
+        SettingsDriver.online()
+        val account = DashboardDriver.signIn()
+        val admin = serverAdminWithAuthority(account, "Edda Admin")
+        // The company's branch, stored as the start-up sync stores the branches.
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = admin.get("branch_id").asInt, name = "Main")) }
+        val details = tapAdmin(DashboardDriver.openFromDrawer(8), "Edda Admin")
+        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.settle(300)
+        val sheet = ShadowDialog.getLatestDialog()
+        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<View>(R.id.llEdit).parent as View)!!.llEditOption.performClick()
+        val form = AppDriver.followNext(details) as StaffProfileCreateActivity
+        val binding = form.binding as StaffProfileCreateBinding
+        assertTrue(AppDriver.runUntil { binding.hourlyRateInput.text.toString() == "5550000" && form.staffViewModel.currentBranch.value != null })
+
+        binding.hourlyRateInput.setText("5550199")
+        binding.saveButton.performClick()
+        val id = admin.get("id").asInt
+        assertTrue(AppDriver.runUntil { "\"phone\":\"5550199\"" in AppDriver.call("GET", "staffs/$id", token = account.token) })
+        assertTrue(AppDriver.runUntil { "5550199" in AppDriver.screenTexts(details) })
     }
 }

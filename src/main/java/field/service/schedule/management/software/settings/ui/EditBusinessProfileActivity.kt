@@ -53,6 +53,8 @@ class EditBusinessProfileActivity : BaseActivity() {
         viewModel.businessProfile.value?.apply {
             name = profile?.name ?: viewModel.user?.name ?: ""
             email = profile?.email ?: viewModel.user?.email ?: ""
+            // The layout's e-mail input is bound to userEmail (the e-mail text to email).
+            userEmail = email
             phone = profile?.phone?.substringAfter("-") ?: ""
             alternatePhone = profile?.alternatePhone?.substringAfter("-") ?: ""
             address = profile?.address ?: ""
@@ -86,8 +88,8 @@ class EditBusinessProfileActivity : BaseActivity() {
                 "individual" -> R.string.msg_individual_name
                 else -> R.string.msg_valid_name
             }
-            profile.email.isBlank() -> R.string.msg_blank_email
-            !Patterns.EMAIL_ADDRESS.matcher(profile.email.trim()).matches() -> R.string.msg_valid_email
+            profile.userEmail.isBlank() -> R.string.msg_blank_email
+            !Patterns.EMAIL_ADDRESS.matcher(profile.userEmail.trim()).matches() -> R.string.msg_valid_email
             profile.phone.isNotBlank() && profile.phone.trim().length < 4 -> R.string.msg_valid_phone
             profile.alternatePhone.isNotBlank() && profile.alternatePhone.trim().length < 4 -> R.string.msg_valid_alternate_phone
             profile.alternatePhone.isNotBlank() && profile.alternatePhone.trim() == profile.phone.trim() -> R.string.msg_alternate_phone_same
@@ -104,7 +106,7 @@ class EditBusinessProfileActivity : BaseActivity() {
         LoadingDialogManager.showProgress(this)
         val update = UpdateProfileForAllUser(
             organizationName = profile.name.trim(),
-            email = profile.email.trim(),
+            email = profile.userEmail.trim(),
             phone = if (profile.phone.isBlank()) "" else "${profile.phoneCode}-${profile.phone.trim()}",
             alternatePhone = if (profile.alternatePhone.isBlank()) "" else "${profile.alterNumberPhoneCode}-${profile.alternatePhone.trim()}",
             website = profile.webSite.trim(),
