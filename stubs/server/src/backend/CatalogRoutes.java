@@ -58,7 +58,8 @@ final class CatalogRoutes {
             require(!blank(ids), "Select at least one category");
             selectCategories(c, ids);
             JsonArray out = new JsonArray();
-            for (JsonElement e : userCategories(c, null)) out.add(Shapes.obj(e.getAsJsonObject(), "Category"));
+            // the company's categories now: the app stores the answer as its category list
+            for (JsonElement e : userCategories(c, null)) if (bool(e.getAsJsonObject(), "is_user_selected")) out.add(Shapes.obj(e.getAsJsonObject(), "Category"));
             return categoryResponse(c, out);
         });
         s.delete("categories/{id}", c -> {

@@ -39,6 +39,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import field.service.schedule.management.software.staff.models.AuthorityBean
 import field.service.schedule.management.software.staff.ui.AdminAuthoritiesActivity
+import field.service.schedule.management.software.request.ui.CreateRequestActivity
 import java.time.LocalDate
 import java.util.ArrayList
 import java.util.Calendar
@@ -191,9 +192,9 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             }
             return
         }
-        // In mode 1, a click that passes the access check still opens nothing.
+        // In mode 1 (opened by the request list's create button) a slot opens a new request.
         if (mode == 1) {
-            return
+            return openCreateJobActivity(millis, staffId, CreateRequestActivity::class.java)
         }
         openCreateJobActivity(millis, staffId, CreateJobActivity::class.java)
     }

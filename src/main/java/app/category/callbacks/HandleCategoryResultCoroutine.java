@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs in the view model's scope once the category update answered with categories: hands the
- * result on to the screen's live data.
+ * Runs in the view model's scope once the category update answered with categories: stores them
+ * as the company's categories (updateServiceList), then hands the result on to the screen's live data.
  */
 public final class HandleCategoryResultCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ApiResult result;
@@ -23,7 +23,6 @@ public final class HandleCategoryResultCoroutine implements Function2<CoroutineS
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        response.setValue(result);
-        return Unit.INSTANCE;
+        return UpdateServiceListCoroutineKt.updateServiceList(result, response, continuation);
     }
 }

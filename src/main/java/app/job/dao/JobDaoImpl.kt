@@ -527,7 +527,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override suspend fun updateJobNotes(notes: String, jobId: Int) = write { exec("UPDATE $JOB SET notes = ? WHERE id = ?", notes, jobId) }
 
-    override suspend fun updateService(service: ServiceBean) = write { update(SERVICE, service) }
+    /** Stores a created service (addService) or replaces an edited one: an UPDATE alone left a new service out. */
+    override suspend fun updateService(service: ServiceBean) = write { insert(SERVICE, listOf(service)) }
 
     /**
      * Runs on the caller's thread (a network callback, on the main thread) in its own transaction:

@@ -173,4 +173,33 @@ class JobFormsTest {
         assertTrue(result.getStringExtra("selected_form_ids")!!.contains("form-"))
         assertTrue(filter.isFinishing)
     }
+
+    @Test
+    fun theCreateJobFormsListOpensTheFormsFilterAndTakesThePick() {
+        setup()
+        // Home > drawer "Jobs" > the list's create button opens the create-job form
+        val home = AppDriver.start(Intent(AppDriver.context, field.service.schedule.management.software.dashboard.ui.HomeActivity::class.java))
+            as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        (home.binding.menuList.adapter as app.ui.adapters.NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 2 })
+        var jobs: app.job.callbacks.JobListFragment? = null
+        assertTrue(AppDriver.runUntil { jobs = home.supportFragmentManager.fragments.filterIsInstance<app.job.callbacks.JobListFragment>().firstOrNull(); jobs?.view != null })
+        CustomersDriver.click((jobs!!.binding as app.ui.binding.JobListBinding2).button)
+        val form = AppDriver.followNext(home) as field.service.schedule.management.software.job.ui.CreateJobActivity
+        // the company's form attached on create is listed; a tap on it opens the forms filter
+        val listed = form.binding.jobFormsList
+        assertTrue(AppDriver.runUntil { (listed.adapter?.itemCount ?: 0) == 1 })
+        listed.measure(0, 0); listed.layout(0, 0, 1000, 1000)
+        CustomersDriver.click(listed.getChildAt(0))
+        val started = shadowOf(form).nextStartedActivityForResult
+        val filter = AppDriver.start(started.intent) as JobFormsFilterActivity
+        assertTrue(AppDriver.runUntil { (filter.binding.formsList.adapter?.itemCount ?: 0) == 2 })
+        filter.binding.formsList.measure(0, 0); filter.binding.formsList.layout(0, 0, 1000, 2000)
+        // "Customer sign-off" (listed first) is ticked besides the job's checklist
+        CustomersDriver.click(filter.binding.formsList.getChildAt(0))
+        CustomersDriver.click(filter.binding.applyButton)
+        assertTrue(filter.isFinishing)
+        shadowOf(form).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        assertTrue(AppDriver.runUntil { (listed.adapter?.itemCount ?: 0) == 2 })
+        assertEquals(listOf("form-checklist", "form-signoff"), form.viewModel.jobForms.map { it.formId }.sorted())
+    }
 }

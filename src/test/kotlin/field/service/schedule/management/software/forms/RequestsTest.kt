@@ -13,6 +13,9 @@ import app.request.callbacks.RequestListFragment
 import app.request.adapters.RequestListAdapter
 import app.ui.adapters.NavigationDrawerAdapter
 import field.service.schedule.management.software.request.ui.CreateRequestActivity
+import field.service.schedule.management.software.job.ui.ScheduleJobActivity
+import field.service.schedule.management.software.job.ui.CustomerSelectionActivity
+import app.calendar.controller.TimelineCalendarFragment
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
@@ -118,5 +121,35 @@ class RequestsTest {
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
         assertEquals("request", next.getStringExtra("converted_from_type"))
         assertEquals(request.get("id").asInt, next.extras?.get("converted_from_id"))
+    }
+
+    @Test
+    fun aRequestIsCreatedFromTheRequestListsCreateButton() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Slot Customer")
+        val property = CustomersDriver.localProperty(account, customer.id!!, "9 Slot Road")
+        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
+        SettingsDriver.online()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        var list: RequestListFragment? = null
+        assertTrue(AppDriver.runUntil { list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; list?.view != null })
+        // the list's create button opens the day's timeline; a tap on the 9 o'clock slot opens the request form
+        CustomersDriver.click(list!!.binding.fab)
+        val schedule = AppDriver.followNext(home) as ScheduleJobActivity
+        var timeline: TimelineCalendarFragment? = null
+        assertTrue(AppDriver.runUntil { timeline = schedule.supportFragmentManager.findFragmentById(R.id.flView) as? TimelineCalendarFragment; (timeline?.binding?.linearThree?.childCount ?: 0) > 0 })
+        val nine = (timeline!!.binding.linearThree.getChildAt(0) as android.view.ViewGroup).getChildAt(9)
+        CustomersDriver.click(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseDividerBinding>(nine)!!.topDivider)
+        val form = AppDriver.start(shadowOf(schedule).nextStartedActivityForResult.intent) as CreateRequestActivity
+        assertTrue(form.viewModel.startDate.value.orEmpty().isNotEmpty())
+        // the customer picker hands back the picked customer
+        CustomersDriver.click(form.binding.btnAddCustomer)
+        val picker = shadowOf(form).nextStartedActivityForResult
+        assertEquals(CustomerSelectionActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(form).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("customer_bean", customer).putExtra("property_bean", stored))
+        form.binding.notesEdit.setText("Check the boiler")
+        CustomersDriver.click(form.binding.btnSubmit)
+        assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Check the boiler" } })
     }
 }

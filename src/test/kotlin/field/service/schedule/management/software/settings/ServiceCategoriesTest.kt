@@ -57,4 +57,35 @@ class ServiceCategoriesTest {
             as field.service.schedule.management.software.services.ui.SubServiceActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(services).any { it.contains("Drain cleaning") } })
     }
+
+    /** Hands [from]'s result back to [to], which started it for a result, as the system does. */
+    private fun returnResult(from: android.app.Activity, to: android.app.Activity) {
+        val started = org.robolectric.Shadows.shadowOf(to).nextStartedActivityForResult
+        org.robolectric.Shadows.shadowOf(to).receiveResult(started.intent, org.robolectric.Shadows.shadowOf(from).resultCode, org.robolectric.Shadows.shadowOf(from).resultIntent)
+    }
+
+    @Test
+    fun aCategoryPickedWithThePlusButtonIsListed() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        // signed in through the login screen, which marks the set-up as done
+        AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit().putInt("setup_step", -1).commit()
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
+            as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        val screen = SettingsDriver.drawer(home, 4) as ServiceCategoriesFragment
+        assertTrue(AppDriver.runUntil { home.getString(field.service.schedule.management.software.R.string.lbl_no_category) in AppDriver.screenTexts(home) })
+        val picker = SettingsDriver.open(screen, (screen.binding as ServiceCategoriesBinding3).fabAdd)
+            as field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
+        val rows = picker.binding.serviceList
+        assertTrue(AppDriver.runUntil { picker.categories.any { it.name == "HVAC" } && rows.childCount > 0 })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 5000)
+        rows.findViewHolderForAdapterPosition(picker.categories.indexOfFirst { it.name == "HVAC" })!!.itemView.performClick()
+        picker.binding.nextButton.performClick()
+        assertTrue(AppDriver.runUntil { picker.isFinishing })
+        assertTrue("HVAC" in selected(account))
+        returnResult(picker, home)
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.startsWith("HVAC") } })
+        assertTrue(home.getString(field.service.schedule.management.software.R.string.lbl_no_category) !in AppDriver.screenTexts(home))
+        assertTrue(AppDriver.screenTexts(home).none { it.startsWith("Cleaning") })
+    }
 }

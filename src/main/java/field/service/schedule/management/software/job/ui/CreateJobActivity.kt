@@ -166,6 +166,12 @@ class CreateJobActivity : BaseActivity() {
             viewModel.user?.role == "staff", LineItemClickHandler(this),
             currencySymbol = Analytics.toCurrencySymbol(viewModel.user?.currencyCode)
         )
+        // The job's forms: a new job gets the company's forms attached on create (JobFormsObserver);
+        // a tap on the list opens the forms filter, whose picks become the job's forms.
+        binding.jobFormsList.adapter = app.job.form.adapter.JobFormsListAdapter(onItemClick = app.job.callbacks.JobFormsFilterOpener(this))
+        @Suppress("UNCHECKED_CAST")
+        if (!isEdit) (MyBaseApp.instance.jobFormsRepository.getJobForms(viewModel.preferences.getString("user_authentication_token", "") ?: "", "active")
+            as LiveData<ApiResult<com.velrevo.model.JobFormsResponse>>).observe(this, app.job.callbacks.JobFormsObserver(this))
 
         (intent.getParcelableExtra<CustomerEntity>(EXTRA_CUSTOMER) ?: toApplyCustomer)?.let {
             viewModel.customerLive.value = it
