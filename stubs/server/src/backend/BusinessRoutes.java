@@ -192,6 +192,7 @@ final class BusinessRoutes {
             JsonElement taxes = in.remove("contract_taxes_attributes");
             require(cats != null && cats.isJsonArray() && cats.getAsJsonArray().size() > 0, "Add at least one service to the contract");
             if (blank(str(in, "status"))) in.addProperty("status", "active");
+            in.addProperty("is_paid", false);   // a new contract is unpaid; payment goes through master_transactions
             JsonObject k = c.store.insert(c.tenant, "contracts", in);
             k.addProperty("contract_id", String.format(Locale.ROOT, "CON-%05d", integer(k, "id")));
             k.add("categories", nested(c, new JsonArray(), cats));

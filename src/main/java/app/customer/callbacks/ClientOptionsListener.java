@@ -14,13 +14,16 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.base.MyBaseApp;
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity;
 import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity;
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity;
+import field.service.schedule.management.software.contract.ui.ContractBillingActivity;
 import field.service.schedule.management.software.database.entities.CustomerEntity;
 import kotlin.Unit;
 
 /**
  * Options sheet of the client details screen (bottomsheet_client_options): the close icon dismisses
  * the sheet, option 0 opens the customer for editing, option 1 marks the customer active or
- * inactive after a yes/no question.
+ * inactive after a yes/no question, option 2 opens the customer's transactions and option 3 a new
+ * contract for the customer.
  */
 public final class ClientOptionsListener implements DialogListener {
 
@@ -62,6 +65,12 @@ public final class ClientOptionsListener implements DialogListener {
                         }
                         return Unit.INSTANCE;
                     });
+        } else if (position == 2 || position == 3) {
+            // The customer's transactions, or a new contract for the customer, with the details' branch.
+            Intent intent = new Intent(activity, position == 2 ? CustomerTranctionActivity.class : ContractBillingActivity.class);
+            intent.putExtra("customer_id", customer == null ? null : customer.id);
+            intent.putExtra("branch_id", activity.getViewModel().getPendingCount());
+            activity.startActivity(intent);
         }
     }
 }

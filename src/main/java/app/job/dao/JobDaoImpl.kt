@@ -1095,8 +1095,9 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
                     "FROM $JOB j WHERE $IS_JOB AND j.invoiceId IS NOT NULL AND IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
             ).branch(branchId).staff(status)
                 .andIf(customerId > 0, "IFNULL(j.invoiceDate, j.createdAt) BETWEEN ? AND ?", from, to)
+            // A contract's row shows its start date where a job's shows its scheduled date and time.
             val contracts = Where(
-                "SELECT j.id, NULL, j.invoiceNumber, j.createdAt, j.paymentAt, NULL, NULL, j.customerId, j.totalAmount, NULL, 0, j.isPaid, " +
+                "SELECT j.id, NULL, j.invoiceNumber, j.createdAt, j.paymentAt, j.startDate, j.startDate, j.customerId, j.totalAmount, NULL, 0, j.isPaid, " +
                     "j.branchId, j.startDate, j.endDate, NULL, j.createdAt FROM $CONTRACT j WHERE IFNULL(j.isPaid, 0) = ?", if (flag) 1 else 0
             ).branch(branchId).andIf(status > 0, "0").andIf(customerId > 0, "j.createdAt BETWEEN ? AND ?", from, to)
             list(

@@ -25,13 +25,17 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
     public final OnClickListener editClickListener;
     public final OnClickListener activeClickListener;
     public final OnClickListener inactiveClickListener;
+    public final LinearLayout transactionsLayout;
+    public final LinearLayout contractLayout;
+    public final OnClickListener transactionsClickListener;
+    public final OnClickListener contractClickListener;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags = -1;
 
     public ClientItemBinding(DataBindingComponent dataBindingComponent, View root) {
-        // There are 10 view slots: 0 to 3 are the root and three tagged views, and 4 to 9 come
+        // There are 12 view slots: 0 to 3 are the root and three tagged views, and 4 to 11 come
         // from viewsWithIds.
-        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 10, null, viewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, null, viewsWithIds));
     }
 
     private ClientItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -50,12 +54,16 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
         this.editLayout.setTag(null);
         this.activeLayout = (LinearLayout) bindings[3];
         this.activeLayout.setTag(null);
+        this.transactionsLayout = (LinearLayout) bindings[10];
+        this.contractLayout = (LinearLayout) bindings[11];
         root.setTag(R.id.dataBinding, this);
 
         // The ids 1, 2 and 3 here must match the cases in onItemClick.
         editClickListener = new ItemClickListener(this, 1);
         activeClickListener = new ItemClickListener(this, 2);
         inactiveClickListener = new ItemClickListener(this, 3);
+        transactionsClickListener = new ItemClickListener(this, 4);
+        contractClickListener = new ItemClickListener(this, 5);
         invalidateAll();
     }
 
@@ -67,6 +75,8 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
         viewsWithIds.put(R.id.llActive, 7);
         viewsWithIds.put(R.id.ivClientStatus, 8);
         viewsWithIds.put(R.id.tvActiveInActive, 9);
+        viewsWithIds.put(R.id.llTransactions, 10);
+        viewsWithIds.put(R.id.llCreateContract, 11);
     }
 
     @Override
@@ -82,6 +92,8 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
             statusIcon.setOnClickListener(editClickListener);
             editLayout.setOnClickListener(activeClickListener);
             activeLayout.setOnClickListener(inactiveClickListener);
+            transactionsLayout.setOnClickListener(transactionsClickListener);
+            contractLayout.setOnClickListener(contractClickListener);
         }
     }
 
@@ -156,6 +168,18 @@ public class ClientItemBinding extends ImageRowBinding implements ItemClickListe
                 }
                 if (isPresent) {
                     item.onItemSelected(1);
+                }
+                break;
+            }
+            case 4: {
+                if (item != null) {
+                    item.onItemSelected(2);
+                }
+                break;
+            }
+            case 5: {
+                if (item != null) {
+                    item.onItemSelected(3);
                 }
                 break;
             }

@@ -70,7 +70,9 @@ fun ContractCategoryResponse.toContractEntity(): ContractEntity = ContractEntity
     paymentMethod = paymentMethod, createdAt = createdAt, paymentAt = paymentAt, serviceInterval = serviceInterval,
     taxes = taxes?.let { Gson().toJson(it) }, companyImage = contractable?.profileImageUrl,
     receiptNumber = receiptNumber, cardType = cardType, lastFourDigit = lastFourDigit, chargeId = chargeId,
-    isCancelled = isCancelled, receiptPdf = receiptPdf
+    isCancelled = isCancelled, receiptPdf = receiptPdf,
+    // The branch the contract is made for, which the invoice lists, taxes and edit screen filter by.
+    branchId = contractable?.takeIf { it.contractableType.equals("branch", true) }?.id
 )
 
 /** A service line of a contract, for the ContractCategoryEntity table. */

@@ -492,9 +492,10 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
                 val arrayList = java.util.ArrayList<AddProperty>()
 
                 getViewModel().propertyLiveData.value?.isBillingAddress = true
-                // Update always sends exactly one property, so propertyLiveData must hold a value
-                // here or this line throws.
-                arrayList.add(getViewModel().propertyLiveData.value!!)
+                // As on create, the billing address is sent only when it has a first street line.
+                if (!TextUtils.isEmpty(getViewModel().propertyLiveData.value?.street1)) {
+                    arrayList.add(getViewModel().propertyLiveData.value!!)
+                }
 
                 getViewModel().customerLiveData.value?.propertiesAttributes = arrayList
                 getViewModel().customerLiveData.value?.let {

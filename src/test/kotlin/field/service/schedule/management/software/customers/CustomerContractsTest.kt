@@ -1,0 +1,239 @@
+package field.service.schedule.management.software.customers
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.invoice.ui.InvoiceFragment
+import app.ui.binding.ContractBillingBinding
+import app.ui.binding.CreateCustomerBinding
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.velrevo.model.ContractCategoryResponse
+import com.velrevo.model.JobData
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.contract.ui.ContractBillingActivity
+import field.service.schedule.management.software.contract.ui.ContractDetailsActivity
+import field.service.schedule.management.software.contract.ui.EditContractBillingActivity
+import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
+import field.service.schedule.management.software.customer.ui.CreateOrEditCustomerActivity
+import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.database.entities.CategoryBean
+import field.service.schedule.management.software.database.entities.ServiceBean
+import field.service.schedule.management.software.invoice.ui.ContractReceiptActivity
+import field.service.schedule.management.software.settings.SettingsDriver
+import field.service.schedule.management.software.start.AppDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+
+/**
+ * A customer's details lead to the customer form, the customer's transactions and a new contract;
+ * a contract is shown and edited from its details, listed in the invoices (drawer) and its receipt
+ * opened there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CustomerContractsTest {
+    @Before
+    fun newProcess() = SettingsDriver.newProcess()
+
+    private fun millis(year: Int, month: Int, day: Int): Long =
+        Calendar.getInstance().apply { clear(); set(year, month, day) }.timeInMillis
+
+    /** The customer's details, as the customer list opens them. */
+    private fun details(customerId: Int): ClientDetailsActivity {
+        val activity = CustomersDriver.start(ClientDetailsActivity::class.java) { putExtra("customer_id", customerId) } as ClientDetailsActivity
+        assertTrue(AppDriver.runUntil { activity.viewModel.getCustomerLiveData().value != null })
+        return activity
+    }
+
+    /** Clicks the row (the nearest clickable view) around the shown text [text] under [root]. */
+    private fun clickText(root: View, text: String): Boolean {
+        var hit: View? = null
+        fun walk(v: View) {
+            if (hit == null && v.isShown && v is TextView && v.text.toString().trim() == text) hit = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        var row: View? = hit
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row?.performClick()
+        AppDriver.settle(500)
+        return row != null
+    }
+
+    /** The details' options icon, then the sheet's row [label]; returns the screen it opens. */
+    private fun option(details: ClientDetailsActivity, label: Int): Activity? {
+        CustomersDriver.click(details.binding.editIcon)
+        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, details.getString(label)))
+        return AppDriver.followNext(details)
+    }
+
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.settle(300)
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 5000)
+    }
+
+    /** A service category, as the app's sync stores it. */
+    private fun storedCategory(): CategoryBean {
+        val category = Gson().fromJson("""{"categoryId":1,"name":"Lawn care"}""", CategoryBean::class.java)
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCategory(category) }
+        return category
+    }
+
+    /** A contract made on the server (another device of the account) and stored as the sync stores it. */
+    private fun storedContract(account: CustomersDriver.Account, customerId: Int, amount: Int, paid: Boolean): JsonObject {
+        val body = CustomersDriver.json("""{"customer_id":$customerId,"start_date":${millis(2030, 0, 1)},"end_date":${millis(2031, 0, 1)},
+            "gross_amount":$amount,"discount_amount":0,"discount_type":0,"tax_amount":0,"contract_categories_attributes":[{"category_id":1,"quantity":1,"amount":$amount,"description":"Mowing"}]}""")
+        val id = CustomersDriver.data(CustomersDriver.callJson("POST", "contracts", body, account.token)).getAsJsonObject("contract").get("id").asInt
+        AppDriver.call("GET", "contracts/invoice?contract_id=$id", token = account.token)
+        var contract = CustomersDriver.data(AppDriver.call("GET", "contracts/$id", token = account.token)).getAsJsonObject("contract")
+        if (paid) {
+            AppDriver.call("POST", "master_transactions", mapOf("invoice_id" to contract.get("invoice_id").asString, "payment_type" to "cash", "amount" to "$amount"), account.token)
+            contract = CustomersDriver.data(AppDriver.call("GET", "contracts/$id", token = account.token)).getAsJsonObject("contract")
+        }
+        runBlocking { MyBaseApp.instance.lHelper.saveContract(Gson().fromJson(contract, ContractCategoryResponse::class.java)).join() }
+        return contract
+    }
+
+    @Test
+    fun aCustomerEditedWithoutABillingAddressAddsNoProperty() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper", mapOf("first_name" to "Grace", "last_name" to "Hopper"))
+        val form = option(details(customer.id!!), R.string.btn_edit_customer) as CreateOrEditCustomerActivity
+        val fields = form.binding as CreateCustomerBinding
+        assertTrue(AppDriver.runUntil { fields.countryField.text.toString() == "Grace" })
+        fields.stateField.setText("Brewster")
+        CustomersDriver.click(fields.saveButton)
+        assertTrue(AppDriver.runUntil { CustomersDriver.serverCustomerById(account, customer.id!!).get("last_name")?.asString == "Brewster" })
+        assertEquals(emptyList<JsonObject>(), CustomersDriver.serverProperties(account, customer.id!!))
+    }
+
+    @Test
+    fun theTransactionsListTheCustomersPayment() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Alan Turing")
+        val job = CustomersDriver.localJob(account, customer.id!!, "75")
+        AppDriver.call("POST", "master_transactions", mapOf("invoice_id" to job.get("invoice_id").asString, "payment_type" to "cash", "amount" to "75"), account.token)
+        // The paid job, stored as the sync stores the server's jobs.
+        val paid = CustomersDriver.data(AppDriver.call("GET", "jobs/${job.get("id").asInt}", token = account.token)).getAsJsonObject("job")
+        runBlocking { MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(paid, JobData::class.java)).join() }
+        val transactions = option(details(customer.id!!), R.string.lbl_transactions) as CustomerTranctionActivity
+        val invoice = job.get("invoice_number").asString
+        assertTrue(AppDriver.runUntil {
+            AppDriver.screenTexts(transactions).let { it.contains(invoice) && it.contains(transactions.getString(R.string.lbl_paid)) }
+        })
+    }
+
+    @Test
+    fun aContractIsCreatedWithThePickedDatesShownAndEdited() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
+        val category = storedCategory()
+        val form = option(details(customer.id!!), R.string.lbl_contract_service) as ContractBillingActivity
+        assertTrue(AppDriver.runUntil { form.viewModel.customer.value != null && form.viewModel.allCategories.isNotEmpty() })
+        // The service row: its category, then its service, each handed back as the picker returns it.
+        val binding = form.binding as ContractBillingBinding
+        layOut(binding.itemsList)
+        val row = (binding.itemsList.findViewHolderForAdapterPosition(0) as app.adapter2.AddServiceAdapter.ServiceViewHolder).binding
+        CustomersDriver.click(row.llCategory)
+        val categoryPick = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(categoryPick.intent, Activity.RESULT_OK, Intent().putExtra("data", category))
+        AppDriver.settle(300)
+        val servicePick = shadowOf(form).nextStartedActivityForResult
+        val service = Gson().fromJson("""{"id":7,"name":"Mowing","price":120}""", ServiceBean::class.java)
+        shadowOf(form).receiveResult(servicePick.intent, Activity.RESULT_OK, Intent().putExtra("data", service))
+        AppDriver.settle(300)
+        row.etNoUnits.setText("1")
+        CustomersDriver.click(binding.tvSelectStartDate)
+        pickDate(2031, 2, 1)
+        CustomersDriver.click(binding.tvStartDate)
+        pickDate(2032, 1, 28)
+        CustomersDriver.click(binding.btnSave)
+        assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
+        val saved = CustomersDriver.serverContracts(account, customer.id!!).first()
+        assertEquals(millis(2031, 2, 1), saved.get("start_date").asLong)
+        assertEquals(millis(2032, 1, 28), saved.get("end_date").asLong)
+        // The "contract created" alert plays its animation once, then opens the contract's details
+        // (Robolectric never marks a dialog's animation drawable visible: the test does as the display would).
+        ShadowDialog.getLatestDialog().findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.ivLoader).drawable.setVisible(true, false)
+        val shown = AppDriver.followNext(form) as ContractDetailsActivity
+        val dates = listOf(app.util2.DateUtils.format(millis(2031, 2, 1), app.util2.DateUtils.DATE_FORMAT),
+            app.util2.DateUtils.format(millis(2032, 1, 28), app.util2.DateUtils.DATE_FORMAT))
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(shown).containsAll(dates) })
+        // The details' edit icon shows the contract's menu; "edit" opens the form, where a new end date is saved.
+        CustomersDriver.click((shown.binding as app.ui.binding.ContractDetailsBinding2).editButton)
+        pickFromShownMenu(R.id.itemEdit)
+        val edit = AppDriver.followNext(shown) as EditContractBillingActivity
+        assertTrue(AppDriver.runUntil { edit.editContractBillingViewModel.selectedItemLiveData.value != null })
+        CustomersDriver.click((edit.binding as app.ui.binding.EditContractBillingBinding2).toDateText)
+        pickDate(2033, 5, 30)
+        CustomersDriver.click((edit.binding as app.ui.binding.EditContractBillingBinding2).saveButton)
+        assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).first().get("end_date").asLong == millis(2033, 5, 30) })
+    }
+
+    @Test
+    fun contractsAreListedInTheInvoicesAndAPaidOnesReceiptOpens() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Barbara Liskov")
+        val unpaid = storedContract(account, customer.id!!, 80, paid = false)
+        val paid = storedContract(account, customer.id!!, 130, paid = true)
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val drawer = home.binding.menuList
+        layOut(drawer)
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 9 }
+        CustomersDriver.click(drawer.findViewHolderForAdapterPosition(position)!!.itemView)
+        var invoices: InvoiceFragment? = null
+        assertTrue(AppDriver.runUntil { invoices = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? InvoiceFragment; invoices != null })
+        // The unpaid tab lists the contract with its start date.
+        invoices!!.binding.tabs.getTabAt(1)!!.select()
+        val start = app.util2.DateUtils.format(millis(2030, 0, 1), app.util2.DateUtils.DATE_FORMAT)
+        assertTrue(AppDriver.runUntil {
+            AppDriver.screenTexts(home).let { t -> t.any { it.contains(unpaid.get("invoice_number").asString) } && t.any { it.startsWith(start) } }
+        })
+        // The paid tab lists the paid one; its row opens the receipt.
+        invoices!!.binding.tabs.getTabAt(0)!!.select()
+        val paidNumber = paid.get("invoice_number").asString
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(paidNumber) } })
+        val row = AppDriver.screenTexts(home).first { it.contains(paidNumber) }
+        assertTrue(clickText(home.window.decorView, row))
+        val receipt = AppDriver.followNext(home) as ContractReceiptActivity
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).let { t -> t.any { it.contains(paidNumber) } && t.any { it.contains("130.00") } } })
+    }
+
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    private fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        AppDriver.settle(500)
+    }
+}
