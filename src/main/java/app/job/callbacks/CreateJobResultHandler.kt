@@ -2,6 +2,8 @@ package app.job.callbacks
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 
 /**
@@ -14,6 +16,9 @@ class CreateJobResultHandler(
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             activity.needsRefresh = true
+            // The customer picked (CustomerSelectionActivity) and its property when it has one.
+            activity.viewModel.customerLive.value = result.data?.getParcelableExtra<CustomerEntity>("customer_bean")
+            activity.viewModel.propertyLive.value = result.data?.getParcelableExtra<PropertyWithTaxBean>("property_bean")
         }
     }
 }

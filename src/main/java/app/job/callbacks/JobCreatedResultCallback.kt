@@ -14,6 +14,12 @@ class JobCreatedResultCallback(private val activity: CreateJobActivity) : (Activ
     override fun invoke(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             activity.viewModel.isChanged = true
+            // The category picked (JobCategorySelectionActivity), shown on its row.
+            val categoryId = result.data?.getIntExtra("category_id", -1) ?: -1
+            if (categoryId != -1) {
+                activity.viewModel.selectedCategoryId = categoryId
+                activity.viewModel.subtotalLive.value = activity.viewModel.categories.firstOrNull { it.categoryId == categoryId }?.name
+            }
             // addJobCategories runs in a coroutine tied to the activity lifecycle, so it is
             // cancelled if the activity is destroyed first.
             activity.lifecycleScope.launch {

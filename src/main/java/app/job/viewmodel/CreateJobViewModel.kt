@@ -346,10 +346,11 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         taxAmounts.clear()
         for (tax in taxBeans) {
             // Individual users get every tax. Other users get only the taxes whose branchId
-            // matches the selected branch.
+            // matches the selected branch, or every tax while no branch is chosen (a company with
+            // one branch picks none; getTaxesByBranch(0) matches every branch, as on the customer form).
             val taxAmount = if (user?.role?.equals("individual", true) == true) {
                 TaxAmountBean().apply { amount = "0"; taxBean = tax }
-            } else if (tax.branchId == branchLive.value?.id) TaxAmountBean().apply { amount = "0"; taxBean = tax }
+            } else if (branchLive.value == null || tax.branchId == branchLive.value?.id) TaxAmountBean().apply { amount = "0"; taxBean = tax }
             else continue
             taxAmounts.add(taxAmount)
         }
@@ -374,9 +375,9 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
     fun sumLineItemAmounts(): Double = lineItems.sumOf { item ->
         val q = item?.quantity
         val p = item?.unitPrice
-        // A quantity or price that is blank or contains "." adds 0 to the sum, and a NaN product
+        // A quantity or price that is blank or only "." adds 0 to the sum, and a NaN product
         // also counts as 0. Commas are stripped from the quantity only.
-        if (q.isNullOrBlank() || p.isNullOrBlank() || q.contains(".") || p.contains(".")) 0.0
+        if (q.isNullOrBlank() || p.isNullOrBlank() || q == "." || p == ".") 0.0
         else {
             val quantity = q.replace(",", "")
             (quantity.toDouble() * p.toDouble()).let { if (it.isNaN()) 0.0 else it }
@@ -480,10 +481,10 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                 q.isNullOrBlank() || q == "." -> R.string.msg_material_qty
                 q.toDouble() <= 0.0 -> R.string.msg_qty_invalid
                 customerSetting?.jobSetting?.amountOptional != true && u?.unitPrice.isNullOrBlank() -> R.string.msg_unit_amount
-                u?.unitPrice?.contains(".") == true -> R.string.msg_unit_amount
+                u?.unitPrice == "." -> R.string.msg_unit_amount
                 customerSetting?.jobSetting?.amountOptional != true && (u?.unitPrice?.toDouble() ?: 0.0) <= 0.0 -> R.string.msg_unit_amount_invalid
                 customerSetting?.jobSetting?.amountOptional != true && u?.totalPrice.isNullOrBlank() -> R.string.msg_total_amount
-                u?.totalPrice?.contains(".") == true -> R.string.msg_total_amount
+                u?.totalPrice == "." -> R.string.msg_total_amount
                 customerSetting?.jobSetting?.amountOptional != true && (u?.totalPrice?.toDouble() ?: 0.0) <= 0.0 -> R.string.msg_total_amount_invalid
                 else -> -1
             }

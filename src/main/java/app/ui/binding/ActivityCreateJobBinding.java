@@ -26,6 +26,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 
 import app.job.viewmodel.CreateJobViewModel;
+import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
@@ -34,14 +35,14 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity;
  * calendar include (fragment_single_job) and the network banner include. The screen's code fills
  * the views itself; the bound values are only stored here.
  */
-public class ActivityCreateJobBinding extends CreateJobBinding2 {
+public class ActivityCreateJobBinding extends CreateJobBinding2 implements ItemClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(118);
-        sIncludes.setIncludes(0, new String[]{"fragment_single_job", "layout_network_connection"}, new int[]{44, 47},
-                new int[]{R.layout.fragment_single_job, R.layout.layout_network_connection});
+        sIncludes = new ViewDataBinding.IncludedLayouts(119);
+        sIncludes.setIncludes(0, new String[]{"fragment_single_job", "fragment_recurring_job", "layout_network_connection"}, new int[]{44, 118, 47},
+                new int[]{R.layout.fragment_single_job, R.layout.fragment_recurring_job, R.layout.layout_network_connection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.createJob_barrier, 1);
         sViewsWithIds.put(R.id.createJob_barrier10, 2);
@@ -163,7 +164,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
     private long mDirtyFlags = -1;
 
     public ActivityCreateJobBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 118, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 119, sIncludes, sViewsWithIds));
     }
 
     private ActivityCreateJobBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -212,7 +213,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
             (AppCompatImageView) bindings[42],
             (AppCompatImageView) bindings[43],
             (CreateJobBinding) bindings[44],
-            null,
+            (CreateJobBinding3) bindings[118],
             (LinearLayout) bindings[45],
             (LinearLayout) bindings[46],
             (NetworkConnectionBinding) bindings[47],
@@ -288,7 +289,27 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
             (View) bindings[117]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        // The form's rows and its save button, each calling what the activity holds for it (onItemClick).
+        View[] clickable = {textOne, textTwo, textThree, textFour, textFive, textSeven, textEight, actionButton, iconOne};
+        for (int i = 0; i < clickable.length; i++) clickable[i].setOnClickListener(new ItemClickListener(this, i + 1));
         invalidateAll();
+    }
+
+    @Override
+    public void onItemClick(int sourceId, View view) {
+        CreateJobActivity activity = mActivity;
+        if (activity == null) return;
+        switch (sourceId) {
+            case 1: activity.selectCustomer(); break;
+            case 2: activity.selectProperty(); break;
+            case 3: activity.selectCategory(); break;
+            case 4: activity.addLineItem(); break;
+            case 5: activity.showTaxBottomSheet(); break;
+            case 6: activity.openJobSettings(); break;
+            case 7: activity.selectStaff(); break;
+            case 8: activity.submitJob(); break;
+            case 9: activity.openVoiceInput(); break;
+        }
     }
 
     @Override
@@ -304,7 +325,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
         }
-        return calendarBinding.hasPendingBindings() || networkConnection.hasPendingBindings();
+        return calendarBinding.hasPendingBindings() || networkConnection.hasPendingBindings() || createJobInclude3.hasPendingBindings();
     }
 
     @Override
@@ -316,12 +337,14 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
     public void setActivity(@Nullable CreateJobActivity activity) {
         this.mActivity = activity;
         calendarBinding.setActivity(activity);
+        createJobInclude3.setActivity(activity);
     }
 
     @Override
     public void setJob(@Nullable CreateJobViewModel job) {
         this.mJob = job;
         calendarBinding.setJob(job);
+        createJobInclude3.setJob(job);
     }
 
     @Override
@@ -338,6 +361,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
     @Override
     public void setCount(@Nullable Integer count) {
         this.mCount = count;
+        createJobInclude3.setCount(count);
     }
 
     @Override
@@ -348,6 +372,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
     @Override
     public void setPosition(@Nullable Integer position) {
         this.mPosition = position;
+        createJobInclude3.setPosition(position);
     }
 
     @Override
@@ -355,6 +380,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
         super.setLifecycleOwner(lifecycleOwner);
         calendarBinding.setLifecycleOwner(lifecycleOwner);
         networkConnection.setLifecycleOwner(lifecycleOwner);
+        createJobInclude3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -369,5 +395,6 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 {
         }
         executeBindingsOn(calendarBinding);
         executeBindingsOn(networkConnection);
+        executeBindingsOn(createJobInclude3);
     }
 }

@@ -586,9 +586,9 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 			// The label that matches the position gets the position value as its priority, and
 			// every other label gets -1. For example, position 2 gives label2 the value 2 and
 			// label3 and label4 the value -1.
-			Integer label2Position = positionIs2 ? bindPosition.intValue() : -1;
-			Integer label3Position = positionIs0 ? bindPosition.intValue() : -1;
-			Integer label4Position = label4Selected ? bindPosition.intValue() : -1;
+			Integer label2Position = positionIs2 ? ViewDataBinding.safeUnbox(bindPosition) : -1;
+			Integer label3Position = positionIs0 ? ViewDataBinding.safeUnbox(bindPosition) : -1;
+			Integer label4Position = label4Selected ? ViewDataBinding.safeUnbox(bindPosition) : -1;
 			label2Priority = ViewDataBinding.safeUnbox(label2Position);
 			label3Priority = ViewDataBinding.safeUnbox(label3Position);
 			label4Priority = ViewDataBinding.safeUnbox(label4Position);

@@ -1194,14 +1194,14 @@ class DashboardBinding private constructor(
 
       23 -> {
         fragment ?: return
-        // The arguments to createNew are the option codes: 0 job, 1 customer, 2 admin, 3 staff, 4
-        // service, and -1 from the create button.
-        fragment.onCreateClick(1)
+        // The arguments are DashboardTransitionListener's types: 0 customer, 1 job, 2 service, 3
+        // admin, 4 staff, and -1 from the create button.
+        fragment.onCreateClick(0)
       }
 
       24 -> {
         fragment ?: return
-        fragment.onCreateClick(0)
+        fragment.onCreateClick(1)
       }
 
       25 -> {

@@ -46,6 +46,13 @@ import app.job.callbacks.TimePickerClickListener2
 import app.job.callbacks.VoiceResultHandler
 import app.job.model.UtilityModel
 import app.job.viewmodel.CreateJobViewModel
+import app.ui.adapters.TaxSelectionAdapter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import field.service.schedule.management.software.database.models.PropertyWithTaxBean
+import field.service.schedule.management.software.listener.BillingActionListener
+import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
+import field.service.schedule.management.software.settings.ui.JobSettingActivity
 import app.model2.JobCountByDayModel
 import app.network.callback.JobResponseCallback
 import app.network.result.ApiResult
@@ -84,7 +91,7 @@ import java.util.TimeZone
  * date and time or repeat dates, and staff. The checks on missing fields are the view model's
  * getValidationError(); the job goes to the server through the job repository.
  */
-class CreateJobActivity : BaseActivity() {
+class CreateJobActivity : BaseActivity(), BillingActionListener {
 
     companion object {
         const val EXTRA_OPTION = "is_from_option"
@@ -170,6 +177,11 @@ class CreateJobActivity : BaseActivity() {
         (intent.getParcelableExtra<CustomerEntity>(EXTRA_CUSTOMER) ?: toApplyCustomer)?.let {
             viewModel.customerLive.value = it
         }
+        // A request converted to a job (its details' menu) hands on its property as well.
+        intent.getParcelableExtra<PropertyWithTaxBean>("property_bean")?.let { viewModel.propertyLive.value = it }
+        // A new job's date and time: those the calendar opener gives (preferred_date, preferred_time),
+        // else today and now; the end time follows from the settings' job length.
+        if (editJob == null) viewModel.setPreferredDateTime(intent.getLongExtra("preferred_date", 0), intent.getLongExtra("preferred_time", 0))
         editJob?.let { job ->
             viewModel.extraLive.value = job
             CreateJobModelObserver(this).onChanged(job)
@@ -198,6 +210,21 @@ class CreateJobActivity : BaseActivity() {
         viewModel.branchLive.observe(this, BranchSelectionObserver(this))
         viewModel.branchLive.observe(this, BranchesObserver3(this))
         viewModel.errorMessage.observe(this, CreateJobObserver(this))
+        // The rows show what was picked for them, and the totals.
+        viewModel.customerLive.observe(this) { binding.textOne.text = it?.name }
+        viewModel.propertyLive.observe(this) { binding.textTwo.text = it?.propertyBean?.address }
+        viewModel.subtotalLive.observe(this) { binding.textThree.text = it }
+        viewModel.taxAmountLive.observe(this) { binding.textFive.text = it?.taxBean?.name }
+        viewModel.subtotalAmountLive.observe(this) { binding.textNine.text = it }
+        viewModel.payableAmountLive.observe(this) { binding.textTen.text = it }
+        // The tax sheet: a tapped row marks its tax, the sheet's button applies it (onBottomSheetConfirmed).
+        bottomSheetTaxBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_tax_selection, null, false)
+        bottomSheetTaxBinding.setModel(this)
+        bottomSheetTaxBinding.recyclerView.adapter = TaxSelectionAdapter { position ->
+            val adapter = bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter
+            adapter.selectedTaxId = if (adapter.selectedTaxId == adapter.getItem(position).id) -1 else adapter.getItem(position).id ?: -1
+            adapter.notifyDataSetChanged()
+        }
         updateSummary()
     }
 
@@ -297,7 +324,70 @@ class CreateJobActivity : BaseActivity() {
             it.setContentView(bottomSheetTaxBinding.root)
             taxDialog = it
         }
+        (bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter).submitList(viewModel.taxAmounts.mapNotNull { it.taxBean })
         dialog.show()
+    }
+
+    /** The tax sheet's button (item 1) applies the marked tax, or none when no row is marked. */
+    override fun onBottomSheetConfirmed(itemId: Int) {
+        if (itemId == 1) {
+            val taxId = (bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter).selectedTaxId
+            viewModel.taxAmountLive.value = viewModel.taxAmounts.firstOrNull { it.taxBean?.id == taxId }
+            updateTotals()
+            taxDialog?.dismiss()
+        }
+    }
+
+    override fun onBottomSheetDismissed(itemId: Int) {
+        taxDialog?.dismiss()
+    }
+
+    /** The customer row: the customers of the form's branch; CreateJobResultHandler takes the pick. */
+    fun selectCustomer() {
+        customerLauncher.launch(Intent(this, CustomerSelectionActivity::class.java).putExtra("data", viewModel.branchLive.value))
+    }
+
+    /** The property row: the picked customer's addresses. */
+    fun selectProperty() {
+        val intent = Intent(this, SelectPropertyAddressActivity::class.java)
+        intent.putExtra("customer_id", viewModel.customerLive.value?.id)
+        intent.putExtra("branch_id", viewModel.branchLive.value?.id)
+        intent.putExtra("property_id", viewModel.propertyLive.value?.propertyBean?.id)
+        launchForResult(intent) { result ->
+            if (result.resultCode == Activity.RESULT_OK) viewModel.propertyLive.value = result.data?.getParcelableExtra("property_bean")
+        }
+    }
+
+    /** The category row: the company's categories; JobCreatedResultCallback takes the pick. */
+    fun selectCategory() {
+        categoryLauncher.launch(Intent(this, JobCategorySelectionActivity::class.java))
+    }
+
+    /** The line-items row: the services of the picked category; ProductResultHandler adds the pick. */
+    fun addLineItem() {
+        val intent = Intent(this, ProductAndServiceActivity::class.java)
+        intent.putExtra("category_id", viewModel.selectedCategoryId)
+        intent.putExtra("branch_id", viewModel.branchLive.value?.id)
+        intent.putExtra("currency_code", viewModel.user?.currencyCode)
+        productLauncher.launch(intent)
+    }
+
+    /** The repeat row: the job settings (repeat, job length), re-read by CreateJobResultHandler2. */
+    fun openJobSettings() {
+        settingsLauncher.launch(Intent(this, JobSettingActivity::class.java).putExtra("is_from", 1))
+    }
+
+    /** The staff row: picks the job's staff, as the create-visit form does. */
+    fun selectStaff() {
+        val intent = Intent(this, StaffFilterActivity::class.java)
+        intent.putExtra("data", Gson().toJson(viewModel.staffListLive.value.orEmpty().mapNotNull { it.userId }))
+        intent.putExtra("branch_id", viewModel.branchLive.value?.id)
+        intent.putExtra("is_from", true)
+        launchForResult(intent) { result ->
+            val json = result.data?.getStringExtra("data").orEmpty()
+            if (result.resultCode == Activity.RESULT_OK && json.isNotBlank())
+                viewModel.loadStaff(Gson().fromJson(json, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type))
+        }
     }
 
     /** The branch row of the form: the user picks the job's branch from the company's branches. */
@@ -352,9 +442,8 @@ class CreateJobActivity : BaseActivity() {
             .show()
     }
 
-    /** Clears the line items and totals, e.g. after the branch's currency changed. */
+    /** Resets the discount and totals once a line item was added (ProductResultHandler). */
     fun clearForm() {
-        viewModel.lineItems.clear()
         viewModel.resetAmounts()
         updateSummary()
     }
@@ -428,6 +517,9 @@ class CreateJobActivity : BaseActivity() {
         propertyId = viewModel.propertyLive.value?.propertyBean?.id,
         categoryId = viewModel.selectedCategoryId,
         businessableId = viewModel.branchLive.value?.id ?: intent.getIntExtra(EXTRA_BRANCH, 0).takeIf { it != 0 },
+        // The request this job is converted from (request details' menu), when there is one.
+        convertedFromId = intent.getIntExtra("converted_from_id", 0).takeIf { it != 0 },
+        convertedFromType = intent.getStringExtra("converted_from_type"),
         prefferedDate = viewModel.selectedDateMillis,
         prefferedTime = viewModel.selectedTimeMillis,
         jobEndTime = viewModel.endTimeMillis,

@@ -1,0 +1,267 @@
+package field.service.schedule.management.software.jobs
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import app.dashboard.listeners.DashboardFragment
+import app.job.callbacks.JobListFragment
+import app.ui.adapter.JobListAdapter2
+import app.request.adapters.RequestListAdapter
+import app.request.callbacks.RequestListFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.request.ui.RequestDetailActivity
+import kotlinx.coroutines.runBlocking
+import app.ui.adapters.NavigationDrawerAdapter
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.velrevo.model.Product
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.job.ui.CreateJobActivity
+import field.service.schedule.management.software.job.ui.CustomerSelectionActivity
+import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
+import java.util.Calendar
+
+/**
+ * A job made the way a user makes it: home's "+" menu opens the job form, every row is tapped and
+ * its picker's answer handed back as that picker returns it, the save button sends the job, and it
+ * shows in the job list with the totals the form computed and is on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreateJobFromHomeTest {
+
+    /** The shown views under [root] that show [text] (or, while empty, the hint [text]). */
+    private fun viewsWithText(root: View, text: String): List<View> {
+        if (!root.isShown) return emptyList()
+        val shown = (root as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint else it.text }?.toString()
+        if (shown == text) return listOf(root)
+        return if (root is ViewGroup) (0 until root.childCount).flatMap { viewsWithText(root.getChildAt(it), text) } else emptyList()
+    }
+
+    /** Taps the row that shows [text] (a label inside a row: the row takes the tap). */
+    private fun tap(activity: Activity, text: String) {
+        val rows = viewsWithText(activity.window.decorView, text).mapNotNull { v ->
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        check(rows.isNotEmpty()) { "no \"$text\" to tap in ${AppDriver.screenTexts(activity)}" }
+        rows.first().performClick()
+        AppDriver.settle(300)
+    }
+
+    /** Home, then its "+" and the menu's "Job" row; the menu's motion reports its end as the layout would. */
+    private fun openFormFromHome(home: HomeActivity): ActivityController<CreateJobActivity> {
+        assertTrue(AppDriver.runUntil { (home.supportFragmentManager.findFragmentById(R.id.contentMain) as? DashboardFragment)?.view != null })
+        val dashboard = home.supportFragmentManager.findFragmentById(R.id.contentMain) as DashboardFragment
+        dashboard.binding.cvCreate.performClick()
+        tap(home, "Job")
+        val motion = dashboard.binding.motionTwo
+        val listener = MotionLayout::class.java.getDeclaredField("mTransitionListener").apply { isAccessible = true }
+        (listener.get(motion) as MotionLayout.TransitionListener).onTransitionCompleted(motion, motion.currentState)
+        var next: Intent? = null
+        assertTrue(AppDriver.runUntil { next = shadowOf(home).nextStartedActivity; next != null })
+        assertEquals(CreateJobActivity::class.java.name, next!!.component?.className)
+        return Robolectric.buildActivity(CreateJobActivity::class.java, next).setup()
+    }
+
+    /**
+     * Taps a row of the form that opens a picker; the form steps back while the picker shows and
+     * gets [answer] (what the picker returns) when it comes back.
+     */
+    private fun pick(form: ActivityController<CreateJobActivity>, row: String, answer: (Intent) -> Intent) {
+        tap(form.get(), row)
+        val asked = shadowOf(form.get()).nextStartedActivityForResult ?: error("\"$row\" opened nothing")
+        form.pause().stop()
+        shadowOf(form.get()).receiveResult(asked.intent, Activity.RESULT_OK, answer(asked.intent))
+        form.restart().resume()
+        AppDriver.settle(500)
+    }
+
+    private fun field(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    /** The time picker a row opened: the user types the time and taps OK. */
+    private fun typeTime(form: CreateJobActivity, hour: Int, minute: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = form.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().last().requireDialog()
+        field(dialog.findViewById(R.id.material_hour_text_input))!!.setText("$hour")
+        field(dialog.findViewById(R.id.material_minute_text_input))!!.setText("$minute")
+        dialog.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        AppDriver.settle(300)
+    }
+
+    private fun product(name: String, quantity: Int, price: String) = Intent().putExtra("data", Product().apply {
+        this.name = name; this.quantity = BigDecimal(quantity); unitPrice = BigDecimal(price)
+        totalPrice = BigDecimal(price).multiply(BigDecimal(quantity)); taxable = true; itemType = "service"
+    })
+
+    /** The customer list the customer row opens: the user taps [name] there; what it returns. */
+    private fun customerPickerAnswer(asked: Intent, name: String): Intent {
+        val picker = Robolectric.buildActivity(CustomerSelectionActivity::class.java, asked).setup().get()
+        fun position() = picker.customers.indexOfFirst { it.clientWithPropertyBean?.customerBean?.name == name }
+        assertTrue(AppDriver.runUntil { position() >= 0 })
+        val rows = picker.binding.recyclerView
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        assertTrue(picker.isFinishing)
+        return shadowOf(picker).resultIntent
+    }
+
+    /** Two customers (Marta Quill at 14 Juniper Lane, Oskar Brandt), the County VAT tax (8 %, on top) and field staff Priya Nandakumar. */
+    private class Setup(val account: JobsDriver.Account) {
+        val marta = JobsDriver.customer(account, "Marta Quill")
+        val juniper = JobsDriver.property(account, marta, "14 Juniper Lane")
+        init { JobsDriver.customer(account, "Oskar Brandt") }
+        val priya: Int = JobsDriver.data(AppDriver.call("POST", "staffs",
+            mapOf("name" to "Priya Nandakumar", "email" to "priya${System.nanoTime()}@example.com", "role_type" to "staff"), account.token))
+            .get("user_id").asInt
+
+        init {
+            AppDriver.call("POST", "taxes", mapOf("name" to "County VAT", "value" to "8", "tax_format" to "exclusive"), account.token)
+        }
+    }
+
+    /** Home, after its data sync brought the account's records to the device; the user keeps a 24-hour clock. */
+    private fun home(): HomeActivity {
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        JobsDriver.runStartedServices()
+        AppDriver.settle(1_000)
+        val prefs = AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE)
+        prefs.edit().putString("login_user_response", JsonParser.parseString(prefs.getString("login_user_response", "")).asJsonObject
+            .apply { addProperty("time_format", "1") }.toString()).commit()
+        return home
+    }
+
+    private fun millis(year: Int, month: Int, day: Int, hour: Int = 0, minute: Int = 0): Long =
+        Calendar.getInstance().apply { clear(); set(year, month, day, hour, minute) }.timeInMillis
+
+    @Test
+    fun aJobMadeFromHomeIsListedWithItsTotalsAndOnTheServer() {
+        val account = JobsDriver.signInFresh()
+        val setup = Setup(account)
+        val home = home()
+        val controller = openFormFromHome(home)
+        val form = controller.get()
+
+        // Saving a form with no customer is refused.
+        tap(form, form.getString(R.string.btn_save))
+        assertTrue(AppDriver.runUntil(3_000) { form.getString(R.string.msg_select_customer) in AppDriver.screenTexts(form) })
+
+        pick(controller, form.getString(R.string.msg_select_customer)) { customerPickerAnswer(it, "Marta Quill") }
+        val juniper = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(setup.juniper) }
+        pick(controller, "14 Juniper Lane") { Intent().putExtra("property_bean", juniper) }
+        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
+        tap(form, form.getString(R.string.lbl_tax_rates))
+        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, form.getString(R.string.msg_select_preffered_date))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, Calendar.MARCH, 18) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.settle(300)
+        tap(form, form.getString(R.string.msg_select_preffered_time))
+        typeTime(form, 9, 15)
+        tap(form, form.getString(R.string.msg_select_job_end_time))
+        typeTime(form, 11, 45)
+        pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
+        // The form shows what was picked and its totals: 3 x 25.00 + 60.00, and 8 % on top.
+        val shown = AppDriver.screenTexts(form)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Marta Quill", "14 Juniper Lane", "County VAT", "135.00", "145.80")))
+
+        tap(form, form.getString(R.string.btn_save))
+        var job: JsonObject? = null
+        assertTrue(shown.toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        assertEquals(setup.marta, job!!.get("customer_id").asInt)
+        assertEquals(setup.juniper, job!!.get("property_id").asInt)
+        assertEquals(listOf(setup.priya), job!!.getAsJsonArray("team_member_ids").map { it.asInt })
+        assertEquals(listOf("Hedge trimming", "Green waste haul"), job!!.getAsJsonArray("products").map { it.asJsonObject.get("name").asString })
+        assertEquals("135.00 10.80 145.80", listOf("gross_amount", "tax_amount", "amount").joinToString(" ") { "%.2f".format(job!!.get(it).asDouble) })
+        assertEquals(millis(2027, Calendar.MARCH, 18, 9, 15), job!!.get("preffered_time").asLong)
+        assertEquals(millis(2027, Calendar.MARCH, 18, 11, 45), job!!.get("job_end_time").asLong)
+        // The server has it on its day.
+        val day = JobsDriver.data(AppDriver.call("GET", "jobs/job_listing?start_date=${millis(2027, Calendar.MARCH, 18)}" +
+            "&end_date=${millis(2027, Calendar.MARCH, 19) - 1}", token = account.token)).getAsJsonArray("jobs")
+        assertEquals(listOf(job!!.get("id").asInt), day.map { it.asJsonObject.get("id").asInt })
+
+        // Home's drawer > Jobs lists it, with the amount the form computed.
+        val again = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        JobsDriver.runStartedServices()
+        (again.binding.menuList.adapter as NavigationDrawerAdapter).callback(again.homeViewModel.navItems.indexOfFirst { it.type == 2 })
+        fun listed() = again.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
+            ?.let { it.binding.listCategory.adapter as? JobListAdapter2 }?.currentList.orEmpty().mapNotNull { it.job }
+            .firstOrNull { it.jobEntity.id == job!!.get("id").asInt }
+        assertTrue(AppDriver.runUntil { listed() != null })
+        assertEquals(145.80, listed()!!.jobEntity.amount!!, 0.001)
+    }
+
+    @Test
+    fun aRequestIsConvertedIntoAJobWithItsPropertyFromItsDetailsMenu() {
+        val account = JobsDriver.signInFresh()
+        val setup = Setup(account)
+        val request = JobsDriver.data(AppDriver.call("POST", "jobs", mapOf("customer_id" to "${setup.marta}", "property_id" to "${setup.juniper}",
+            "req_type" to "request", "request_name" to "Overgrown hedge"), account.token)).getAsJsonArray("jobs")[0].asJsonObject.get("id").asInt
+        val home = home()
+        // Drawer > requests, the request's row, its details' menu > "Job".
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        var list: RequestListFragment? = null
+        fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request } ?: -1
+        assertTrue(AppDriver.runUntil { list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; position() >= 0 })
+        val rows = list!!.binding.resultList
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        val details = AppDriver.followNext(home) as RequestDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.propertyEntity != null })
+        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.settle(500)
+        pickFromShownMenu(R.id.itemJob)
+        val controller = Robolectric.buildActivity(CreateJobActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        val form = controller.get()
+        AppDriver.settle(500)
+        val shown = AppDriver.screenTexts(form)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Marta Quill", "14 Juniper Lane")))
+
+        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 1, "25.00") }
+        tap(form, form.getString(R.string.btn_save))
+        var job: JsonObject? = null
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil {
+            job = JobsDriver.serverJobs(account).firstOrNull { it.get("id").asInt != request }; job != null })
+        assertEquals(setup.juniper, job!!.get("property_id").asInt)
+        assertEquals(request, job!!.get("converted_from_id").asInt)
+        assertEquals("request", job!!.get("converted_from_type").asString)
+    }
+
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    private fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        AppDriver.settle(500)
+    }
+}
