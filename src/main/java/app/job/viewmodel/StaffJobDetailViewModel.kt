@@ -54,10 +54,9 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
     fun calculateProductTotal(): Double {
         var total = 0.0
         for (item in products) {
-            // Only lines whose quantity and unit price are both present and non-blank, and contain
-            // no ".", count toward the total. A formatted value that contains a decimal point adds
-            // nothing.
-            if (item != null && item.quantity != null && item.quantity?.isNotBlank() == true && item.unitPrice != null && item.unitPrice?.isNotBlank() == true && !item.quantity!!.contains(".") && !item.unitPrice!!.contains(".")) {
+            // Only lines whose quantity and unit price are both present and non-blank, and not a
+            // lone "." (a price is kept formatted, "7.00": it counts), count toward the total.
+            if (item != null && item.quantity != null && item.quantity?.isNotBlank() == true && item.unitPrice != null && item.unitPrice?.isNotBlank() == true && item.quantity != "." && item.unitPrice != ".") {
                 val itemTotal: Double = item.quantity?.toDouble()!! * item.unitPrice?.toDouble()!!
                 if (!itemTotal.isNaN()) {
                     total += itemTotal

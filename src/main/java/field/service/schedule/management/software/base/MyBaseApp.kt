@@ -27,7 +27,7 @@ import com.google.firebase.firestore.FirebaseFirestore
  * The app's Application: the one instance that the screens, view models and callbacks reach for
  * the shared state (connection state, repositories, the local database).
  */
-class MyBaseApp : Application() {
+class MyBaseApp : Application(), androidx.work.Configuration.Provider {
 
     /** The device's connection state, observed by every screen's connection banner. */
     lateinit var connectionLiveData: ConnectivityLiveData
@@ -71,6 +71,13 @@ class MyBaseApp : Application() {
 
     /** The activity last started, set by BaseActivity.onStart. */
     var currentActivity: Activity? = null
+
+    /**
+     * WorkManager's set-up, read when DataBaseSyncService.enqueueSync first asks for it (the
+     * manifest declares no start-up initializer): the default one.
+     */
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration =
+        androidx.work.Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

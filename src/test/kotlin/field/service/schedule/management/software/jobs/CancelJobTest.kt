@@ -5,10 +5,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import app.ui.binding.CancelJobBinding2
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CancelJobActivity
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Cancel a job with a reason, from the cancel screen a job's options open (with "job_id"). */
+/** Cancel a job with a reason, from the cancel screen the job details' options open (with "job_id"). */
 @RunWith(RobolectricTestRunner::class)
 class CancelJobTest {
 
@@ -38,11 +40,18 @@ class CancelJobTest {
     private fun views(activity: CancelJobActivity) = activity.binding as CancelJobBinding2
 
     @Test
-    fun aJobIsCancelledWithTheChosenReason() {
+    fun aJobIsCancelledFromItsDetailsWithTheChosenReason() {
         online()
         val account = JobsDriver.signInFresh()
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Owner"))
-        val activity = open(jobId)
+        assertTrue(JobsDriver.storeJob(account, jobId))
+        val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", jobId)) as JobDetailsActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
+        // The toolbar's options icon, then "Cancel job".
+        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.settle(300)
+        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_cancel_job)))
+        val activity = AppDriver.followNext(details) as CancelJobActivity
         // The reasons come from the server, after the "Select Reason" entry.
         assertTrue(AppDriver.runUntil { (activity.binding.spinner.adapter?.count ?: 0) > 1 })
         activity.binding.spinner.setSelection(2)

@@ -1,42 +1,36 @@
 package field.service.schedule.management.software.jobs
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import app.job.callbacks.JobVisitsFragment
+import app.ui.adapter.VisitAdapter
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.gson.JsonObject
 import app.util2.DateUtils
-import com.google.gson.Gson
-import com.velrevo.model.Customer
-import com.velrevo.model.JobData
 import field.service.schedule.management.software.base.MyBaseApp
-import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
 import java.util.Calendar
 
-/** Create a visit of a job and update it, from the create-visit screen the job's visits open. */
+/** Create a visit of a job, from the create-visit screen the job details' visits tab opens (its update: VisitUpdateTest). */
 @RunWith(RobolectricTestRunner::class)
 class CreateVisitTest {
     private fun open(extras: Intent.() -> Unit): CreateVisitActivity =
         AppDriver.start(Intent(AppDriver.context, CreateVisitActivity::class.java).apply(extras)) as CreateVisitActivity
-
-    /** The parent job as the job's visits list hands it to this screen: stored (with its customer) after a sync, read back. */
-    private fun parentBean(account: JobsDriver.Account, parent: Int): JobWithCustomerModel {
-        val job = JobsDriver.serverJob(account, parent)
-        val customer = JobsDriver.data(AppDriver.call("GET", "customers/${job.get("customer_id").asInt}", token = account.token))
-        MyBaseApp.instance.lHelper.saveCustomer(Gson().fromJson(customer.getAsJsonObject("customer_details"), Customer::class.java))
-        MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(job, JobData::class.java))
-        val live = MyBaseApp.instance.lHelper.scheduleDao!!.observeJobWithCustomerById(parent)
-        live.observeForever { }
-        assertTrue(AppDriver.runUntil { live.value?.customerEntity != null })
-        return live.value!!
-    }
 
     private fun fill(activity: CreateVisitActivity) {
         val vm = activity.viewModel
@@ -46,17 +40,6 @@ class CreateVisitTest {
         vm.getPreferredTimeLive().value = "10:00"
         vm.getEndTimeLive().value = "11:00"
         vm.selectedCategoryId = 1
-    }
-
-    @Test
-    fun aVisitWithoutADateIsRefused() {
-        val account = JobsDriver.signIn()
-        val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Check"))
-        val activity = open { putExtra("parent_job_id", parent) }
-        activity.submitJobCreate()
-        assertTrue(AppDriver.runUntil(5_000) {
-            activity.getString(R.string.msg_select_preffered_date) in AppDriver.screenTexts(activity)
-        })
     }
 
     @Test
@@ -92,35 +75,84 @@ class CreateVisitTest {
         })
     }
 
-    @Test
-    fun aVisitIsCreatedUnderItsJob() {
-        val account = JobsDriver.signIn()
-        val customerId = JobsDriver.customer(account, "Visit Owner")
-        val parent = JobsDriver.job(account, customerId)
-        val bean = parentBean(account, parent)
-        val activity = open { putExtra("parent_job_id", parent); putExtra("parent_job_detail_bean", bean) }
-        fill(activity)
-        activity.submitJobUpdate(false)
-        assertTrue(AppDriver.runUntil {
-            JobsDriver.serverJobs(account).any { it.get("parent_job_id")?.takeIf { p -> !p.isJsonNull }?.asInt == parent }
-        })
+    /** Taps a time row, types the time in the picker's keyboard fields and taps OK. */
+    private fun pickTime(form: CreateVisitActivity, row: View, hour: Int, minute: Int) {
+        row.performClick()
+        AppDriver.settle(300)
+        val picker = form.supportFragmentManager.findFragmentByTag("time") as MaterialTimePicker
+        val view = picker.dialog!!.window!!.decorView
+        /** The shown view of [id] under [root] (the picker keeps a hidden clock face too). */
+        fun shown(root: View, id: Int, match: (View) -> Boolean = { it.id == id }): View? {
+            if (root.isShown && match(root)) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), id, match)?.let { return it }
+            return null
+        }
+        fun input(id: Int): EditText {
+            var found: EditText? = null
+            fun walk(v: View) {
+                if (found == null && v is EditText) found = v
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(shown(view, id)!!)
+            return found!!
+        }
+        // The user's 12-hour clock: AM or PM, then the hour of the half-day.
+        shown(view, if (hour < 12) R.id.material_clock_period_am_button else R.id.material_clock_period_pm_button)?.performClick()
+        input(R.id.material_hour_text_input).setText("${if (hour % 12 == 0) 12 else hour % 12}")
+        input(R.id.material_minute_text_input).setText("%02d".format(minute))
+        view.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        AppDriver.settle(300)
     }
 
     @Test
-    fun aVisitIsUpdated() {
-        val account = JobsDriver.signIn()
-        val customerId = JobsDriver.customer(account, "Visit Update")
-        val parent = JobsDriver.job(account, customerId)
-        val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
-        val activity = open {
-            putExtra("is_from_option", 1)
-            putExtra("job_id", visit)
-            putExtra("parent_job_id", parent)
+    fun aVisitIsCreatedFromTheJobsVisitsTab() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Visit Owner")
+        // A job of visits picked by date (job_type 0): its visits tab offers to create one.
+        val parent = JobsDriver.job(account, customer, mapOf("category_id" to "1", "job_type" to "0"))
+        // The visit's field staff member, as the staff list stores it.
+        val staff = JobsDriver.data(AppDriver.call("POST", "staffs", mapOf("name" to "Val Visit", "email" to "val${System.nanoTime()}@example.com"), account.token))
+        MyBaseApp.instance.staffRepository.getStaffs(account.token, null)
+        assertTrue(JobsDriver.storeJob(account, parent))
+        val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", parent)) as JobDetailsActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == parent })
+        // The user swipes to the visits tab and taps its create text.
+        details.binding.viewPager.currentItem = 2
+        val visits = details.supportFragmentManager.fragments.filterIsInstance<JobVisitsFragment>().single()
+        assertTrue(AppDriver.runUntil { visits.binding.textTwo.isShown })
+        assertEquals(details.getString(R.string.btn_create_visit), visits.binding.textTwo.text.toString())
+        visits.binding.textTwo.performClick()
+        val form = AppDriver.followNext(details) as CreateVisitActivity
+
+        // An empty form is refused with a message.
+        form.binding.btnSubmit.performClick()
+        assertTrue(AppDriver.runUntil(5_000) { form.getString(R.string.msg_select_preffered_date) in AppDriver.screenTexts(form) })
+
+        // 12 Apr 2027, 09:30 to 11:30, and the team the staff picker hands back.
+        form.binding.llStaffOptionC.performClick()
+        val date = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+        date.updateDate(2027, 3, 12)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.settle(200)
+        pickTime(form, form.binding.llCategory, 9, 30)
+        pickTime(form, form.binding.llStaffOptionB, 11, 30)
+        form.binding.btnCancel.performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", "[${staff.get("user_id").asInt}]"))
+        assertTrue(AppDriver.runUntil { form.viewModel.getStaffLive().value?.isNotEmpty() == true })
+        form.binding.btnSubmit.performClick()
+
+        val start = Calendar.getInstance().apply { clear(); set(2027, 3, 12, 9, 30) }.timeInMillis
+        var visit: JsonObject? = null
+        val created = AppDriver.runUntil {
+            visit = JobsDriver.serverJobs(account).firstOrNull { it.get("parent_job_id")?.takeIf { p -> !p.isJsonNull }?.asInt == parent }
+            visit != null
         }
-        fill(activity)
-        activity.viewModel.getPriorityLive().value = "High"
-        activity.submitJobUpdate(false)
-        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" })
-        assertEquals(parent, JobsDriver.serverJob(account, visit).get("parent_job_id").asInt)
+        assertTrue(AppDriver.screenTexts(form).toString(), created)
+        assertEquals(start, visit!!.get("preffered_time").asLong)
+        assertEquals(start + 7_200_000, visit!!.get("job_end_time").asLong)
+        // The job's visits tab lists the new visit.
+        val id = visit!!.get("id").asInt
+        assertTrue(AppDriver.runUntil { (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty().any { it.job?.jobEntity?.id == id } })
     }
 }

@@ -7,6 +7,7 @@ import field.service.schedule.management.software.job.ui.ProductAndServiceActivi
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A job's service materials: on the job's line-item screen (the invoice's edit opens it) the user
- * adds a material through the service picker and the line-item form, then saves the job.
+ * adds a material through the service picker and the line-item form, then saves the job; the
+ * material adds to the job's amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobMaterialsTest {
@@ -52,5 +54,7 @@ class JobMaterialsTest {
             JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Copper pipe" } == true
         }
         assertTrue(JobsDriver.serverJob(account, job).toString(), saved)
+        // The material adds to the job's amount: 2 x 15.00.
+        assertEquals(30.0, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
     }
 }

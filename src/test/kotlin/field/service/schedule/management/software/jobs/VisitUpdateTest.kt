@@ -1,8 +1,8 @@
 package field.service.schedule.management.software.jobs
 
 import android.content.Intent
-import app.job.callbacks.JobVisitMenuListener
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import android.view.View
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Update a visit from its details screen: the menu's edit option opens the visit form filled in; the change is saved. */
+/** Update a visit from its details screen: the options' "Edit" opens the visit form filled in; the change is saved. */
 @RunWith(RobolectricTestRunner::class)
 class VisitUpdateTest {
     @Test
@@ -34,12 +34,15 @@ class VisitUpdateTest {
         assertTrue(AppDriver.runUntil {
             details.viewModel.jobLiveData.value?.jobEntity?.id == visit && details.viewModel.selectedJob.value?.jobEntity?.id == parent
         })
-        // The menu's first option: edit the visit.
-        JobVisitMenuListener(BottomSheetDialog(details), details).onItemSelected(0)
+        // The toolbar's options icon, then "Edit": the visit's form.
+        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.settle(300)
+        assertTrue(AppDriver.clickDialogText(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as CreateVisitActivity
         assertTrue(form.isEdit)
-        form.setPriority(2)
-        form.submitJobCreate()
+        // "High", then the form's submit button.
+        form.binding.tvPriorityB.performClick()
+        form.binding.btnSubmit.performClick()
         val saved = AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" }
         assertTrue(AppDriver.screenTexts(form).toString(), saved)
         assertEquals(parent, JobsDriver.serverJob(account, visit).get("parent_job_id").asInt)

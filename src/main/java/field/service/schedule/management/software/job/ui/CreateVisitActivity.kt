@@ -77,6 +77,8 @@ class CreateVisitActivity : BaseActivity() {
         val parent = intent.getParcelableExtra<JobWithCustomerModel>("parent_job_detail_bean")
         viewModel.getJobWithCustomerLive().value = parent
         parent?.customerEntity?.let { viewModel.getCustomerLive().value = it }
+        // A visit has no category row of its own: it takes its job's (edit mode reads it in loadJob).
+        parent?.jobEntity?.categoryId?.let { viewModel.selectedCategoryId = it }
         if (isEdit) {
             viewModel.isEditMode = true
             viewModel.loadJob(intent.getParcelableExtra("job_detail_bean"))
@@ -188,6 +190,8 @@ class CreateVisitActivity : BaseActivity() {
                     prefferedDate = viewModel.startTime,
                     prefferedTime = viewModel.startTime,
                     jobEndTime = viewModel.endTime,
+                    // The visit lists read end_time as when the visit ends (upcoming, late).
+                    endTime = viewModel.endTime,
                     priority = viewModel.getPriorityLive().value,
                     instruction = viewModel.getJobNoteLive().value,
                     teamMemberIds = staffIds(),
@@ -210,6 +214,8 @@ class CreateVisitActivity : BaseActivity() {
                     prefferedDate = viewModel.startTime,
                     prefferedTime = viewModel.startTime,
                     jobEndTime = viewModel.endTime,
+                    // The visit lists read end_time as when the visit ends (upcoming, late).
+                    endTime = viewModel.endTime,
                     priority = viewModel.getPriorityLive().value,
                     instruction = viewModel.getJobNoteLive().value,
                     teamMemberIds = staffIds(),

@@ -68,6 +68,14 @@ class JobDetailsActivity : BaseActivity() {
             getString(R.string.title_job_detail),
             editIconResource = R.drawable.icn_option_menu,
             editIconAction = {
+                // The job's options sheet; JobOptionsListener acts on the picked option.
+                val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
+                val options = DataBindingUtil.inflate<app.ui.binding.LinearLayoutsBinding>(layoutInflater, R.layout.bottomsheet_job_detail_options, null, false)
+                options.setItem(app.job.callbacks.JobOptionsListener(dialog, this))
+                // JobOptionsListener has no action for option 2 (the history row).
+                options.root.findViewById<View>(R.id.llJobHistory).visibility = View.GONE
+                dialog.setContentView(options.root)
+                dialog.show()
             })
 
         //setting view pager for tabs

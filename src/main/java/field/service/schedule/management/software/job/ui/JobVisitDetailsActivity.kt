@@ -104,6 +104,8 @@ class JobVisitDetailsActivity : BaseActivity() {
             val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
             val options = DataBindingUtil.inflate<app.ui.binding.LinearLayoutsBinding>(layoutInflater, R.layout.bottomsheet_job_detail_options, null, false)
             options.setItem(app.job.callbacks.JobVisitMenuListener(dialog, this))
+            // JobVisitMenuListener has no action for option 1 (a similar job).
+            options.root.findViewById<View>(R.id.llCreateSimilarJob).visibility = View.GONE
             dialog.setContentView(options.root)
             dialog.show()
         })
