@@ -149,8 +149,8 @@ class CreateVisitViewModel(app: Application) :
      */
     fun findValidationError(): Int {
         var error = -1
-        // Only the first invalid line item is reported. Quantity, unit price and total must be
-        // whole numbers, and any "." is rejected even when prices are auto-calculated.
+        // Only the first invalid line item is reported. Quantity, unit price and total must be above
+        // zero; a lone "." (prices are kept formatted, "25.00") is rejected even when prices are auto-calculated.
         for (h in lineItems) {
             if (h?.name.isNullOrBlank()) {
                 error = (if (h?.serviceType == 0) R.string.msg_sub_service_name else R.string.msg_product_name)
@@ -158,36 +158,36 @@ class CreateVisitViewModel(app: Application) :
             } else if (customerSetting?.jobSetting?.amountOptional != true && h?.quantity.isNullOrBlank()) {
                 error = R.string.msg_material_qty
                 break
-            } else if (!h?.quantity.orEmpty().contains(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.quantity?.toDouble()
+            } else if (!h?.quantity.orEmpty().equals(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.quantity?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_qty_invalid
                 break
-            } else if (h?.quantity.orEmpty().contains(".")) {
+            } else if (h?.quantity.orEmpty().equals(".")) {
                 error = R.string.msg_material_qty
                 break
             } else if (customerSetting?.jobSetting?.amountOptional != true && h?.unitPrice.isNullOrBlank()) {
                 error = R.string.msg_unit_amount
                 break
-            } else if (!h?.unitPrice.orEmpty().contains(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.unitPrice?.toDouble()
+            } else if (!h?.unitPrice.orEmpty().equals(".") && customerSetting?.jobSetting?.amountOptional != true && (h?.unitPrice?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_unit_amount_invalid
                 break
-            } else if (h?.unitPrice.orEmpty().contains(".")) {
+            } else if (h?.unitPrice.orEmpty().equals(".")) {
                 error = R.string.msg_unit_amount
                 break
             } else if (customerSetting?.jobSetting?.amountOptional == false && h?.totalPrice.isNullOrBlank()) {
                 error = R.string.msg_total_amount
                 break
             } else if (h?.totalPrice.orEmpty()
-                    .contains(".").not() && customerSetting?.jobSetting?.amountOptional != true && (h?.totalPrice?.toDouble()
+                    .equals(".").not() && customerSetting?.jobSetting?.amountOptional != true && (h?.totalPrice?.toDouble()
                     ?: 0.0) <= 0
             ) {
                 error = R.string.msg_total_amount_invalid
                 break
             } else if (h?.totalPrice.orEmpty()
-                    .contains(".")
+                    .equals(".")
             ) {
                 error = R.string.msg_total_amount
                 break
@@ -245,10 +245,10 @@ class CreateVisitViewModel(app: Application) :
         for (it in getLineItems()) {
             val qtyStr = it?.quantity
             val priceStr = it?.unitPrice
-            // Any blank value or value containing a decimal point makes the line count as 0,
-            // matching findValidationError, which rejects decimals. A line with unit price 5 and
+            // Any blank value or a lone "." makes the line count as 0,
+            // matching findValidationError, which rejects it. A line with unit price 5 and
             // quantity 3 adds 15.
-            val j = if (qtyStr.isNullOrBlank() || priceStr.isNullOrBlank() || qtyStr.contains(".") || priceStr.contains(
+            val j = if (qtyStr.isNullOrBlank() || priceStr.isNullOrBlank() || qtyStr == "." || priceStr.equals(
                     "."
                 )
             ) 0.0 else (qtyStr.toDouble() * (priceStr?.toDouble()

@@ -1206,17 +1206,17 @@ class DashboardBinding private constructor(
 
       25 -> {
         fragment ?: return
-        fragment.onCreateClick(3)
+        fragment.onCreateClick(4)
       }
 
       26 -> {
         fragment ?: return
-        fragment.onCreateClick(4)
+        fragment.onCreateClick(2)
       }
 
       27 -> {
         fragment ?: return
-        fragment.onCreateClick(2)
+        fragment.onCreateClick(3)
       }
 
       28 -> {

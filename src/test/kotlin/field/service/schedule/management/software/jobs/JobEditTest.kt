@@ -11,11 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Edit a job: the job details' options icon, then "Edit", opens the job form filled in; a changed field is saved on the server. */
+/** Edit a job: the job details' options icon, then "Edit", opens the job form filled in; an added line item is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class JobEditTest {
+    /** Taps the shown view that reads [text] (or the row that holds it). */
+    private fun tap(activity: android.app.Activity, text: String) {
+        fun find(v: View): View? = if (v.isShown && v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val label = find(activity.window.decorView) ?: error("no \"$text\" in ${AppDriver.screenTexts(activity)}")
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppDriver.settle(300)
+    }
+
     @Test
-    fun aChangedPriorityIsSavedOnTheServer() {
+    fun anAddedLineItemIsSavedOnTheServer() {
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Edit Owner")
         val property = JobsDriver.property(account, customer, "2 Side Street")
@@ -29,10 +38,17 @@ class JobEditTest {
         assertTrue(AppDriver.clickDialogText(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as CreateJobActivity
         assertTrue(form.isEdit)
-        // The form's priority and save (the form's own wiring is issue 19's).
-        form.selectPriority(2)
-        form.submitJob()
-        val saved = AppDriver.runUntil { JobsDriver.serverJob(account, job).get("priority")?.asString == "High" }
+        // A line item added with the form's service picker (handed back as the picker returns it), then save.
+        tap(form, form.getString(R.string.lbl_add_service_product))
+        val asked = org.robolectric.Shadows.shadowOf(form).nextStartedActivityForResult ?: error("the picker did not open")
+        org.robolectric.Shadows.shadowOf(form).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().putExtra("data", com.velrevo.model.Product().apply {
+            name = "Gutter clean"; quantity = java.math.BigDecimal(2); unitPrice = java.math.BigDecimal("40.00"); totalPrice = java.math.BigDecimal("80.00"); itemType = "service"
+        }))
+        AppDriver.settle(300)
+        tap(form, form.getString(R.string.btn_save))
+        val saved = AppDriver.runUntil {
+            JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Gutter clean" } == true
+        }
         assertTrue(AppDriver.screenTexts(form).toString() + JobsDriver.serverJob(account, job), saved)
     }
 }
