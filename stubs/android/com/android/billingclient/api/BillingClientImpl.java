@@ -1,10 +1,17 @@
 // Stand-in for Google Play Billing 4.0's BillingClientImpl (the store is not reachable here). It connects, lists the
 // subscription products of its catalogue and those a test put in storeSkuDetails, and the purchases a test put in
-// storePurchases (none by default: the user has paid for nothing); a buy intent is refused as BILLING_UNAVAILABLE.
+// storePurchases (none by default: the user has paid for nothing). A buy intent plays the store's part: its answer
+// opens the store's purchase screen (StorePurchaseActivity, through ProxyBillingActivity), which refuses (no payment
+// can be made here), and the refusal reaches the purchases listener as BILLING_UNAVAILABLE with no purchase.
 // The single-letter members are the internal members the app's own buy-flow code reads.
 package com.android.billingclient.api;
 
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,8 +37,18 @@ public class BillingClientImpl extends BillingClient {
             {"yearly_unlimited", "P1Y", "99990000", "$99.99"},
     };
 
+    /** The broadcast ProxyBillingActivity sends with the store screen's answer (the library's action name). */
+    static final String PURCHASES_UPDATED = "com.android.vending.billing.PURCHASES_UPDATED";
+
     private final PurchasesUpdatedListener listener;
     private boolean ready;
+    /** Hands the store screen's answer to the purchases listener: the store sells nothing, so there is no purchase. */
+    private final BroadcastReceiver purchasesUpdated = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            e(result(intent.getIntExtra("RESPONSE_CODE", BillingResponseCode.ERROR), intent.getStringExtra("DEBUG_MESSAGE")));
+        }
+    };
     /** Capability flags of the store connection: none of the extended buy-intent features. */
     public boolean h, j, k, m, n, o, p;
     public String b = "4.0.0";
@@ -50,6 +67,11 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void startConnection(BillingClientStateListener stateListener) {
+        if (!ready) {
+            IntentFilter filter = new IntentFilter(PURCHASES_UPDATED);
+            if (Build.VERSION.SDK_INT >= 33) e_4.registerReceiver(purchasesUpdated, filter, Context.RECEIVER_NOT_EXPORTED);
+            else e_4.registerReceiver(purchasesUpdated, filter);
+        }
         ready = true;
         h = true;
         stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
@@ -57,6 +79,7 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void endConnection() {
+        if (ready) e_4.unregisterReceiver(purchasesUpdated);
         ready = false;
     }
 
@@ -116,11 +139,15 @@ public class BillingClientImpl extends BillingClient {
         return task;
     }
 
-    /** The store's answer to a buy-intent request: billing is unavailable here, so nothing can be bought. */
-    Bundle buyIntentRefused() {
+    /**
+     * The store's answer to a buy-intent request: OK, with the store's purchase screen for the product as BUY_INTENT.
+     * That screen refuses the purchase (no payment can be made here); nothing is bought.
+     */
+    Bundle buyIntent(SkuDetails skuDetails) {
+        Intent store = new Intent(e_4, StorePurchaseActivity.class).putExtra("product", skuDetails.getSku() + ": " + skuDetails.getPrice());
         Bundle bundle = new Bundle();
-        bundle.putInt("RESPONSE_CODE", BillingResponseCode.BILLING_UNAVAILABLE);
-        bundle.putString("DEBUG_MESSAGE", "Billing is not available on this device.");
+        bundle.putInt("RESPONSE_CODE", BillingResponseCode.OK);
+        bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(e_4, 0, store, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return bundle;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing 4.0's buy-intent request with extra params (an internal Callable; the library is not on
-// the class path here; its real name is not known, the app's build calls it f0). The store is not reachable,
-// so it answers that billing is unavailable.
+// the class path here; its real name is not known, the app's build calls it f0). It answers as the store would,
+// with the store's purchase screen for the product (BillingClientImpl.buyIntent), which refuses the purchase.
 package com.android.billingclient.api;
 
 import android.os.Bundle;
@@ -8,13 +8,15 @@ import java.util.concurrent.Callable;
 
 public final class f0 implements Callable<Bundle> {
     private final BillingClientImpl client;
+    private final SkuDetails skuDetails;
 
     public f0(BillingClientImpl client, int apiVersion, SkuDetails skuDetails, String skuType, BillingFlowParams params, Bundle extraParams) {
         this.client = client;
+        this.skuDetails = skuDetails;
     }
 
     @Override
     public Bundle call() {
-        return client.buyIntentRefused();
+        return client.buyIntent(skuDetails);
     }
 }

@@ -2,7 +2,9 @@ package field.service.schedule.management.software.settings
 
 import android.os.Looper
 import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
+import android.view.View
 import field.service.schedule.management.software.billing.BillingClientLifecycle
 import field.service.schedule.management.software.billing.model.BillingState
 import field.service.schedule.management.software.billing.model.BillingState2
@@ -89,12 +91,22 @@ class SubscriptionPlanTest {
         val page = web.lastLoadDataWithBaseURL.data
         assertTrue(page, "Monthly" in page && "Yearly" in page && "\$9.99" in page && "\$99.99" in page && "{{" !in page)
 
-        // The monthly plan's link, tapped: the store is asked to sell it and refuses (nothing is paid).
+        // The monthly plan's link, tapped: the store's purchase screen opens (through the billing proxy) and refuses.
         val link = Regex("href=\"(fieldcamp://subscription\\?code=monthly_unlimited)\"").find(page)!!.groupValues[1]
         ShadowLog.clear()
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(plans.binding.webView, tap(link)))
-        AppDriver.settle(500)
-        assertTrue(ShadowLog.getLogsForTag("BillingClient").any { "Unable to buy item" in it.msg })
+        val proxy = AppDriver.followNext(plans) as ProxyBillingActivity
+        val store = AppDriver.followNext(proxy)!!
+        val refusal = "Payment isn't available: nothing was charged"
+        assertTrue(AppDriver.screenTexts(store).toString(), refusal in AppDriver.screenTexts(store) && "monthly_unlimited: \$9.99" in AppDriver.screenTexts(store))
+        val close = ArrayList<View>().also { store.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }
+        close.single().performClick()
+        assertTrue(store.isFinishing)
+        // The store screen's answer, handed back to the proxy as the system returns it: the app hears "billing unavailable", no purchase.
+        shadowOf(proxy).callOnActivityResult(shadowOf(proxy).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        assertTrue(AppDriver.runUntil { ShadowLog.getLogsForTag("Billing").any { it.msg == "onPurchasesUpdated: 3 $refusal" } })
+        assertTrue(proxy.isFinishing)
+        assertTrue(plans.viewModel.billingLifecycle!!.purchases.isEmpty() && BillingClientImpl.storePurchases.isEmpty())
         assertFalse(plans.viewModel.billingLifecycle!!.purchaseResult.value is BillingState.PurchaseSuccess)
         assertFalse(plans.isFinishing)
         val user = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
