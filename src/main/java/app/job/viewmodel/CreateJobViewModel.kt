@@ -250,9 +250,9 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
 
         val gross = baseTotal - taxInAmount
         return if (percentMode) {
-            // In this branch the input is a flat amount. Empty input, any "." and values of zero
+            // In this branch the input is a flat amount. Empty input, a lone "." and values of zero
             // or less are rejected, as is any amount above the tax-free gross.
-            if (discountInputLive.value?.trim().isNullOrEmpty() || discountInputLive.value?.contains(".") == true) return false
+            if (discountInputLive.value?.trim().isNullOrEmpty() || discountInputLive.value == ".") return false
             if (discountInputLive.value?.toDouble() ?: 0.0 <= 0.0) return false
             if (discountInputLive.value?.toDouble() ?: 0.0 > gross) return false
             val netWithoutTax = gross - (discountInputLive.value?.toDouble() ?: 0.0)
@@ -263,11 +263,11 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
             true
         } else {
             // A percentage is taken from discountInputLive only when discountPercentLive is empty.
-            // Otherwise discountPercentLive is used, and a value containing "." counts as 0, which
+            // Otherwise discountPercentLive is used, and a lone "." counts as 0, which
             // the range check then rejects.
-            val pct = if (discountPercentLive.value.isNullOrEmpty() && discountInputLive.value?.isNotEmpty() == true && discountInputLive.value?.contains(".") != true) {
+            val pct = if (discountPercentLive.value.isNullOrEmpty() && discountInputLive.value?.isNotEmpty() == true && discountInputLive.value != ".") {
                 discountInputLive.value?.toDouble() ?: 1.0
-            } else if (discountPercentLive.value?.isNotEmpty() != true || discountPercentLive.value?.contains(".") == true) {
+            } else if (discountPercentLive.value?.isNotEmpty() != true || discountPercentLive.value == ".") {
                 0.0
             } else {
                 discountPercentLive.value?.toDouble() ?: 1.0

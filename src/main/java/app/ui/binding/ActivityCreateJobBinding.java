@@ -292,6 +292,8 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 implements ItemC
         // The form's rows and its save button, each calling what the activity holds for it (onItemClick).
         View[] clickable = {textOne, textTwo, textThree, textFour, textFive, textSeven, textEight, actionButton, iconOne};
         for (int i = 0; i < clickable.length; i++) clickable[i].setOnClickListener(new ItemClickListener(this, i + 1));
+        // The discount row opens the discount sheet.
+        textSix.setOnClickListener(new ItemClickListener(this, 10));
         invalidateAll();
     }
 
@@ -309,6 +311,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 implements ItemC
             case 7: activity.selectStaff(); break;
             case 8: activity.submitJob(); break;
             case 9: activity.openVoiceInput(); break;
+            case 10: activity.showDiscountBottomSheet(); break;
         }
     }
 

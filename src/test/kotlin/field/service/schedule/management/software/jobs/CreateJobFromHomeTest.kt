@@ -213,6 +213,48 @@ class CreateJobFromHomeTest {
     }
 
     @Test
+    fun aFlatDiscountFromTheFormsDiscountSheetIsInTheTotalsAndOnTheServer() {
+        val account = JobsDriver.signInFresh()
+        val setup = Setup(account)
+        val controller = openFormFromHome(home())
+        val form = controller.get()
+        pick(controller, form.getString(R.string.msg_select_customer)) { customerPickerAnswer(it, "Marta Quill") }
+        val juniper = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(setup.juniper) }
+        pick(controller, "14 Juniper Lane") { Intent().putExtra("property_bean", juniper) }
+        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
+        tap(form, form.getString(R.string.lbl_tax_rates))
+        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, form.getString(R.string.msg_select_preffered_date))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
+
+        // The discount row's sheet: its amount row, an amount typed, its button. More than the
+        // lines' 135.00 is refused and the sheet stays; 10.50 is taken.
+        tap(form, form.getString(R.string.lbl_discount))
+        val sheet = form.bottomSheetDiscountBinding
+        sheet.row4.performClick()
+        sheet.numericInput.setText("200")
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        assertTrue(AppDriver.dialogTexts().toString(), form.getString(R.string.msg_discount_invalid) in AppDriver.dialogTexts())
+        sheet.numericInput.setText("10.50")
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
+        // 135.00 less 10.50, and 8 % of the 124.50 left on top.
+        val shown = AppDriver.screenTexts(form)
+        assertTrue(shown.toString(), shown.containsAll(listOf("10.50", "135.00", "134.46")))
+
+        tap(form, form.getString(R.string.btn_save))
+        var job: JsonObject? = null
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        assertEquals("135.00 10.50 9.96 134.46", listOf("gross_amount", "discount_value", "tax_amount", "amount")
+            .joinToString(" ") { "%.2f".format(job!!.get(it).asDouble) })
+        assertEquals(1, job!!.get("discount_type").asInt)
+    }
+
+    @Test
     fun aRequestIsConvertedIntoAJobWithItsPropertyFromItsDetailsMenu() {
         val account = JobsDriver.signInFresh()
         val setup = Setup(account)

@@ -28,6 +28,8 @@ import app.job.callbacks.CreateJobClickListener
 import app.job.callbacks.CreateJobDayHolderFactory
 import app.job.callbacks.CreateJobObserver
 import app.job.callbacks.DateSelectClickListener
+import app.job.callbacks.BottomSheetLayoutListener
+import app.job.callbacks.DiscountTextWatcher
 import app.job.callbacks.CreateJobCompanyObserver
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.job.callbacks.CreateJobModelObserver
@@ -223,6 +225,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         viewModel.taxAmountLive.observe(this) { binding.textFive.text = it?.taxBean?.name }
         viewModel.subtotalAmountLive.observe(this) { binding.textNine.text = it }
         viewModel.payableAmountLive.observe(this) { binding.textTen.text = it }
+        viewModel.discountInputLive.observe(this) { binding.textSix.text = it }
         // The tax sheet: a tapped row marks its tax, the sheet's button applies it (onBottomSheetConfirmed).
         bottomSheetTaxBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_tax_selection, null, false)
         bottomSheetTaxBinding.setModel(this)
@@ -334,8 +337,73 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         dialog.show()
     }
 
+    /**
+     * The discount row: the discount sheet (item 0), built as the contract screen builds it. Its rows
+     * pick percentage or amount (onDiscountModeSelected), a preset (onDiscountPercentSelected) and
+     * before or after tax (onDiscountOptionSelected); its button applies it (onBottomSheetConfirmed).
+     */
+    fun showDiscountBottomSheet() {
+        bottomSheetDiscountBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_discount, null, false)
+        bottomSheetDiscountBinding.setSettingsItem(this)
+        bottomSheetDiscountBinding.lifecycleOwner = this
+        val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogNoMargin)
+        discountDialog = dialog
+        dialog.setContentView(bottomSheetDiscountBinding.root)
+        bottomSheetDiscountBinding.setChecked(viewModel.inclusiveTax)
+        bottomSheetDiscountBinding.setEnabled(viewModel.percentMode)
+        bottomSheetDiscountBinding.setVisible(viewModel.percentMode)
+        bottomSheetDiscountBinding.setCount(if (viewModel.percentMode) 3 else 0)
+        bottomSheetDiscountBinding.numericInput.addTextChangedListener(DiscountTextWatcher(this))
+        dialog.show()
+        bottomSheetDiscountBinding.row3.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this))
+    }
+
+    /** The discount sheet's rows: 0 a percentage, 1 an amount (percentMode, applied on confirm). */
+    override fun onDiscountModeSelected(position: Int) {
+        if (!::bottomSheetDiscountBinding.isInitialized) return
+        bottomSheetDiscountBinding.numericInput.setText("")
+        bottomSheetDiscountBinding.setEnabled(position == 1)
+        bottomSheetDiscountBinding.setVisible(position == 1)
+        bottomSheetDiscountBinding.setCount(if (position == 1) 3 else 0)
+    }
+
+    /** The presets: 0-2 percentages, 3-7 amounts (percentLabel). */
+    override fun onDiscountPercentSelected(id: Int) {
+        if (!::bottomSheetDiscountBinding.isInitialized) return
+        bottomSheetDiscountBinding.setEnabled(id > 2)
+        bottomSheetDiscountBinding.setVisible(id > 2)
+        bottomSheetDiscountBinding.setCount(id)
+    }
+
+    /** 0: the discount is taken before tax (inclusiveTax), 1: after it. */
+    override fun onDiscountOptionSelected(position: Int) {
+        if (!::bottomSheetDiscountBinding.isInitialized) return
+        bottomSheetDiscountBinding.numericInput.setText("")
+        bottomSheetDiscountBinding.setChecked(position == 0)
+    }
+
     /** The tax sheet's button (item 1) applies the marked tax, or none when no row is marked. */
     override fun onBottomSheetConfirmed(itemId: Int) {
+        // The discount sheet's button (item 0): the picked preset, or the typed value (count -1), as
+        // a percentage or an amount; an invalid one is dropped and the sheet stays open with a message.
+        if (itemId == 0 && ::bottomSheetDiscountBinding.isInitialized) {
+            val sheet = bottomSheetDiscountBinding
+            val count = sheet.count ?: -1
+            val typed = sheet.numericInput.text?.toString().orEmpty()
+            viewModel.percentMode = sheet.enabled == true
+            viewModel.inclusiveTax = sheet.checked != false
+            viewModel.discountPercentLive.value = if (count in 0..2) viewModel.percentLabel(count) else if (count == -1 && !viewModel.percentMode) typed else ""
+            viewModel.discountInputLive.value = if (count > 2) viewModel.percentLabel(count) else if (count == -1 && viewModel.percentMode) typed else ""
+            viewModel.amountEditableLive.value = true
+            if (viewModel.applyAmountInput()) {
+                updateTotals()
+                discountDialog?.dismiss()
+            } else {
+                viewModel.resetAmounts()
+                sheet.labelText.visibility = View.VISIBLE
+                sheet.labelText.text = getString(R.string.msg_discount_invalid)
+            }
+        }
         if (itemId == 1) {
             val taxId = (bottomSheetTaxBinding.recyclerView.adapter as TaxSelectionAdapter).selectedTaxId
             viewModel.taxAmountLive.value = viewModel.taxAmounts.firstOrNull { it.taxBean?.id == taxId }
@@ -345,6 +413,13 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
     }
 
     override fun onBottomSheetDismissed(itemId: Int) {
+        // The discount sheet's close icon (item 0) drops the discount, as on the contract screen.
+        if (itemId == 0) {
+            viewModel.resetAmounts()
+            updateTotals()
+            discountDialog?.dismiss()
+            return
+        }
         taxDialog?.dismiss()
     }
 
