@@ -46,7 +46,11 @@ class BranchDetailCallback(
 			resource.data = response.body()
 			// Needs both the body's code of 200 and non-null responseData before saving.
 			if (sourceResource.data?.responseCode == 200 && sourceResource.data?.responseData != null) {
+				// Published once the branch is stored: its observers read the branch back from the
+				// local store (published at once, they could read the one stored before).
 				MyBaseApp.instance.lHelper.saveBranch(sourceResource.data?.responseData!!)
+					.invokeOnCompletion { android.os.Handler(android.os.Looper.getMainLooper()).post { liveData.value = resource } }
+				return
 			}
 		} else {
 			resource.error = Exception()
