@@ -104,7 +104,9 @@ class JobDetailsTest {
         activity.binding.saveButton.performClick()
         val sent = AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Replaced the filter" }
         assertTrue(JobsDriver.serverJob(account, job).toString(), sent)
-        // The job's next step is the signature, where the home screen resumes the active job.
+        // The job's next step is the signature, where the home screen resumes the active job (saved
+        // once the screen has the server's answer, which may come after the server stored the note).
+        AppDriver.runUntil { activity.viewModel.preferences.getInt("${job}job_notes_signature_steps", -1) == 1 }
         assertEquals(1, activity.viewModel.preferences.getInt("${job}job_notes_signature_steps", -1))
     }
 
