@@ -183,7 +183,7 @@ class CustomerContractsTest {
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(shown).containsAll(dates) })
         // The details' edit icon shows the contract's menu; "edit" opens the form, where a new end date is saved.
         CustomersDriver.click((shown.binding as app.ui.binding.ContractDetailsBinding2).editButton)
-        pickFromShownMenu(R.id.itemEdit)
+        AppDriver.pickFromShownMenu(R.id.itemEdit)
         val edit = AppDriver.followNext(shown) as EditContractBillingActivity
         assertTrue(AppDriver.runUntil { edit.editContractBillingViewModel.selectedItemLiveData.value != null })
         CustomersDriver.click((edit.binding as app.ui.binding.EditContractBillingBinding2).toDateText)
@@ -219,21 +219,5 @@ class CustomerContractsTest {
         assertTrue(clickText(home.window.decorView, row))
         val receipt = AppDriver.followNext(home) as ContractReceiptActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).let { t -> t.any { it.contains(paidNumber) } && t.any { it.contains("130.00") } } })
-    }
-
-    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
-    private fun pickFromShownMenu(itemId: Int) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun lists(v: View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
-        list.performItemClick(null, position, list.adapter.getItemId(position))
-        AppDriver.settle(500)
     }
 }

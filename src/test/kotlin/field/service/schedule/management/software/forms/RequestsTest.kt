@@ -38,22 +38,6 @@ class RequestsTest {
         CustomersDriver.data(AppDriver.call("GET", "jobs?filter=requests", token = account.token))
             .getAsJsonArray("jobs").map { it.asJsonObject }
 
-    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
-    private fun pickFromShownMenu(itemId: Int) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun lists(v: android.view.View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val list = views.filterIsInstance<android.view.View>().flatMap { lists(it) }.last()
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
-        list.performItemClick(null, position, list.adapter.getItemId(position))
-        AppDriver.settle(500)
-    }
-
     @Test
     fun aRequestForACustomerIsCreatedOnTheServer() {
         val account = CustomersDriver.signIn()
@@ -116,7 +100,7 @@ class RequestsTest {
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
         // The toolbar's menu icon shows the request's options; the user picks "convert to job".
         CustomersDriver.click(details.findViewById(R.id.ivEdit))
-        pickFromShownMenu(R.id.itemJob)
+        AppDriver.pickFromShownMenu(R.id.itemJob)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
         assertEquals("request", next.getStringExtra("converted_from_type"))

@@ -124,6 +124,20 @@ class CreateJobFromHomeTest {
         return shadowOf(picker).resultIntent
     }
 
+    /** Picks Marta Quill at 14 Juniper Lane, the category, the two lines and County VAT, tapping their rows. */
+    private fun pickMartasLinesAndTax(controller: ActivityController<CreateJobActivity>, setup: Setup) {
+        val form = controller.get()
+        pick(controller, form.getString(R.string.msg_select_customer)) { customerPickerAnswer(it, "Marta Quill") }
+        val juniper = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(setup.juniper) }
+        pick(controller, "14 Juniper Lane") { Intent().putExtra("property_bean", juniper) }
+        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
+        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
+        tap(form, form.getString(R.string.lbl_tax_rates))
+        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+    }
+
     /** Two customers (Marta Quill at 14 Juniper Lane, Oskar Brandt), the County VAT tax (8 %, on top) and field staff Priya Nandakumar. */
     private class Setup(val account: JobsDriver.Account) {
         val marta = JobsDriver.customer(account, "Marta Quill")
@@ -164,15 +178,7 @@ class CreateJobFromHomeTest {
         tap(form, form.getString(R.string.btn_save))
         assertTrue(AppDriver.runUntil(3_000) { form.getString(R.string.msg_select_customer) in AppDriver.screenTexts(form) })
 
-        pick(controller, form.getString(R.string.msg_select_customer)) { customerPickerAnswer(it, "Marta Quill") }
-        val juniper = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(setup.juniper) }
-        pick(controller, "14 Juniper Lane") { Intent().putExtra("property_bean", juniper) }
-        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
-        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
-        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
-        tap(form, form.getString(R.string.lbl_tax_rates))
-        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        pickMartasLinesAndTax(controller, setup)
         tap(form, form.getString(R.string.msg_select_preffered_date))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, Calendar.MARCH, 18) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -218,15 +224,7 @@ class CreateJobFromHomeTest {
         val setup = Setup(account)
         val controller = openFormFromHome(home())
         val form = controller.get()
-        pick(controller, form.getString(R.string.msg_select_customer)) { customerPickerAnswer(it, "Marta Quill") }
-        val juniper = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(setup.juniper) }
-        pick(controller, "14 Juniper Lane") { Intent().putExtra("property_bean", juniper) }
-        pick(controller, form.getString(R.string.hint_select_category)) { Intent().putExtra("category_id", 5) }
-        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
-        pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
-        tap(form, form.getString(R.string.lbl_tax_rates))
-        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        pickMartasLinesAndTax(controller, setup)
         tap(form, form.getString(R.string.msg_select_preffered_date))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
@@ -273,7 +271,7 @@ class CreateJobFromHomeTest {
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.propertyEntity != null })
         details.findViewById<View>(R.id.ivEdit).performClick()
         AppDriver.settle(500)
-        pickFromShownMenu(R.id.itemJob)
+        AppDriver.pickFromShownMenu(R.id.itemJob)
         val controller = Robolectric.buildActivity(CreateJobActivity::class.java, shadowOf(details).nextStartedActivity).setup()
         val form = controller.get()
         AppDriver.settle(500)
@@ -289,21 +287,5 @@ class CreateJobFromHomeTest {
         assertEquals(setup.juniper, job!!.get("property_id").asInt)
         assertEquals(request, job!!.get("converted_from_id").asInt)
         assertEquals("request", job!!.get("converted_from_type").asString)
-    }
-
-    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
-    private fun pickFromShownMenu(itemId: Int) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun lists(v: View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
-        list.performItemClick(null, position, list.adapter.getItemId(position))
-        AppDriver.settle(500)
     }
 }

@@ -165,6 +165,22 @@ object AppDriver {
         return hit != null
     }
 
+    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
+    fun pickFromShownMenu(itemId: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun lists(v: View): List<android.widget.ListView> = when (v) {
+            is android.widget.ListView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.adapter.getItemId(position))
+        settle(500)
+    }
+
     /** Form POST/PUT/DELETE to the server, as another client would; returns the body. */
     fun call(method: String, path: String, form: Map<String, String> = emptyMap(), token: String? = null): String {
         server
