@@ -198,6 +198,9 @@ final class BusinessRoutes {
             k.add("categories", nested(c, new JsonArray(), cats));
             k.add("contract_taxes", nested(c, new JsonArray(), taxes));
             if (!k.has("total_amount")) k.addProperty("total_amount", dec(k, "gross_amount").subtract(dec(k, "discount_amount")).add(dec(k, "tax_amount")));
+            // The contract is its invoice: the app stores the answer and pays the invoice it carries
+            // (nothing in the app asks for it by contracts/invoice).
+            invoice(c, k, null, null);
             touch(c.tenant.get("customers", integer(in, "customer_id")));
             return ok("Contract created successfully", wrap("contract", contractView(c, k)));
         });

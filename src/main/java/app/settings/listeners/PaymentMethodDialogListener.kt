@@ -75,12 +75,12 @@ class PaymentMethodDialogListener(
             if (activity.viewModel.getBranchLiveData().value?.id != null) {
                 val branchId = activity.viewModel.getBranchLiveData().value?.id ?: 0
                 val listOfPaymentMethods =
-                    activity.viewModel.getBranchLiveData().value?.paymentMethods?.lowercase(
+                    activity.viewModel.getBranchLiveData().value?.paymentMethodsList?.lowercase(
                         Locale.US
                     )?.split(",")?.map {
                         it.trim()
                     }
-                // The branch's stored methods followed by the newly added one
+                // The branch's listed methods (enabled or not) followed by the newly added one
                 val paymentMethodString = StringBuilder()
                 // Empty entries from stray commas are skipped; stored "cash, card" plus "upi"
                 // gives "cash,card,upi".

@@ -388,8 +388,9 @@ class AppRepository(private val context: Context) {
     fun getJobLiveData(jobId: Int): LiveData<field.service.schedule.management.software.database.entities.JobEntity> =
         scheduleDao.observeJob(jobId)
 
-    /** The status of one job as it changes. */
-    fun getJobStatusLiveData(jobId: Int): LiveData<Int> = scheduleDao.observeJob(jobId).map { it?.status ?: 0 }
+    /** The status of one job as it changes; 0 while there is no such job (a contract's payment has none). */
+    fun getJobStatusLiveData(jobId: Int): LiveData<Int> =
+        scheduleDao.observeJob(jobId).map { job: field.service.schedule.management.software.database.entities.JobEntity? -> job?.status ?: 0 }
 
     fun getCustomerLiveData(customerId: Int): LiveData<field.service.schedule.management.software.database.entities.CustomerEntity> =
         scheduleDao.observeCustomerById(customerId)

@@ -106,7 +106,6 @@ class CustomerContractsTest {
         val body = CustomersDriver.json("""{"customer_id":$customerId,"start_date":${millis(2030, 0, 1)},"end_date":${millis(2031, 0, 1)},
             "gross_amount":$amount,"discount_amount":0,"discount_type":0,"tax_amount":0,"contract_categories_attributes":[{"category_id":1,"quantity":1,"amount":$amount,"description":"Mowing"}]}""")
         val id = CustomersDriver.data(CustomersDriver.callJson("POST", "contracts", body, account.token)).getAsJsonObject("contract").get("id").asInt
-        AppDriver.call("GET", "contracts/invoice?contract_id=$id", token = account.token)
         var contract = CustomersDriver.data(AppDriver.call("GET", "contracts/$id", token = account.token)).getAsJsonObject("contract")
         if (paid) {
             AppDriver.call("POST", "master_transactions", mapOf("invoice_id" to contract.get("invoice_id").asString, "payment_type" to "cash", "amount" to "$amount"), account.token)
@@ -192,6 +191,17 @@ class CustomerContractsTest {
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).first().get("end_date").asLong == millis(2033, 5, 30) })
     }
 
+    /** Home > drawer > Invoice. */
+    private fun invoices(home: HomeActivity): InvoiceFragment {
+        val drawer = home.binding.menuList
+        layOut(drawer)
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 9 }
+        CustomersDriver.click(drawer.findViewHolderForAdapterPosition(position)!!.itemView)
+        var invoices: InvoiceFragment? = null
+        assertTrue(AppDriver.runUntil { invoices = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? InvoiceFragment; invoices != null })
+        return invoices!!
+    }
+
     @Test
     fun contractsAreListedInTheInvoicesAndAPaidOnesReceiptOpens() {
         val account = CustomersDriver.signIn()
@@ -199,25 +209,52 @@ class CustomerContractsTest {
         val unpaid = storedContract(account, customer.id!!, 80, paid = false)
         val paid = storedContract(account, customer.id!!, 130, paid = true)
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        val drawer = home.binding.menuList
-        layOut(drawer)
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 9 }
-        CustomersDriver.click(drawer.findViewHolderForAdapterPosition(position)!!.itemView)
-        var invoices: InvoiceFragment? = null
-        assertTrue(AppDriver.runUntil { invoices = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? InvoiceFragment; invoices != null })
+        val invoices = invoices(home)
         // The unpaid tab lists the contract with its start date.
-        invoices!!.binding.tabs.getTabAt(1)!!.select()
+        invoices.binding.tabs.getTabAt(1)!!.select()
         val start = app.util2.DateUtils.format(millis(2030, 0, 1), app.util2.DateUtils.DATE_FORMAT)
         assertTrue(AppDriver.runUntil {
             AppDriver.screenTexts(home).let { t -> t.any { it.contains(unpaid.get("invoice_number").asString) } && t.any { it.startsWith(start) } }
         })
         // The paid tab lists the paid one; its row opens the receipt.
-        invoices!!.binding.tabs.getTabAt(0)!!.select()
+        invoices.binding.tabs.getTabAt(0)!!.select()
         val paidNumber = paid.get("invoice_number").asString
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(paidNumber) } })
         val row = AppDriver.screenTexts(home).first { it.contains(paidNumber) }
         assertTrue(clickText(home.window.decorView, row))
         val receipt = AppDriver.followNext(home) as ContractReceiptActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).let { t -> t.any { it.contains(paidNumber) } && t.any { it.contains("130.00") } } })
+    }
+
+    /** A new contract's invoice, from the unpaid tab: its pay button, then cash; the server has it paid and the paid tab lists it. */
+    @Test
+    fun aNewContractIsPaidInCashFromTheUnpaidInvoices() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Frances Allen")
+        val contract = storedContract(account, customer.id!!, 95, paid = false)
+        val number = contract.get("invoice_number").asString
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val invoices = invoices(home)
+        invoices.binding.tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
+        assertTrue(clickText(home.window.decorView, AppDriver.screenTexts(home).first { it.contains(number) }))
+        val invoice = AppDriver.followNext(home) as field.service.schedule.management.software.invoice.ui.InvoiceActivity
+        assertTrue(AppDriver.runUntil { invoice.viewModel.getContractDetail().value?.contractEntity?.invoiceId != null && invoice.viewModel.getCustomer().value != null })
+        CustomersDriver.click((invoice.binding as app.ui.binding.InvoiceDetailBinding).btnPayNow)
+        val types = AppDriver.followNext(invoice) as field.service.schedule.management.software.customer.ui.PaymentTypeSelectionActivity
+        assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
+        assertTrue(clickText(types.binding.typeList, "Cash"))
+        val cash = AppDriver.followNext(types) as field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
+        val form = cash.binding as app.ui.binding.ConfirmPaymentCashBinding2
+        assertTrue(AppDriver.runUntil { form.nameEditText.text.toString() == customer.email })
+        CustomersDriver.click(form.submitButton)
+        // "Complete the job too?" (asked whatever is paid) No: the payment is recorded.
+        assertTrue(AppDriver.clickDialogText(cash.getString(R.string.btn_no)))
+        assertTrue(AppDriver.runUntil {
+            CustomersDriver.serverTransactions(account).any { it.get("invoice_id")?.asInt == contract.get("invoice_id").asInt && it.get("payment_type")?.asString.equals("cash", ignoreCase = true) }
+        })
+        assertTrue(CustomersDriver.data(AppDriver.call("GET", "contracts/${contract.get("id").asInt}", token = account.token)).getAsJsonObject("contract").get("is_paid").asBoolean)
+        invoices.binding.tabs.getTabAt(0)!!.select()
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
     }
 }

@@ -40,11 +40,14 @@ class PaymentMethodsTest {
         })
     }
 
-    /** The add button's sheet: a new method is saved on the server and listed, enabled. */
+    /** The add button's sheet: a new method is saved on the server and listed, enabled; a method turned off stays listed. */
     @Test
     fun addsAPaymentMethod() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
+        // Stripe is listed but turned off (on another device of the account).
+        val branchId = SettingsDriver.branches(account).single().get("id").asInt
+        AppDriver.call("PUT", "branches/$branchId", mapOf("payment_methods" to "cash,check", "payment_methods_list" to "cash,stripe,check"), account.token)
         SettingsDriver.sync()
         val settings = SettingsDriver.settingsHome()
         val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).phoneRowLayout) as PaymentMethodsActivity
@@ -58,8 +61,11 @@ class PaymentMethodsTest {
         assertTrue(AppDriver.clickDialogText(screen.getString(field.service.schedule.management.software.R.string.btn_save)))
         assertTrue(AppDriver.runUntil {
             val branch = SettingsDriver.branches(account).single()
-            branch.get("payment_methods").asString.contains("venmo") && branch.get("payment_methods_list")?.asString?.contains("venmo") == true
+            branch.get("payment_methods").asString.split(",").filter { it.isNotBlank() }.toSet() == setOf("cash", "check", "venmo") &&
+                branch.get("payment_methods_list")?.asString?.split(",") == listOf("cash", "stripe", "check", "venmo")
         })
-        assertTrue(AppDriver.runUntil { screen.companyAdapterItems.any { it.serviceName == "venmo" } && screen.viewModel.enabledMethods.contains("venmo") })
+        assertTrue(AppDriver.runUntil {
+            screen.companyAdapterItems.map { it.serviceName }.containsAll(listOf("Stripe", "venmo")) && screen.viewModel.enabledMethods.contains("venmo")
+        })
     }
 }
