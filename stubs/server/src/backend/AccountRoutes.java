@@ -592,6 +592,13 @@ final class AccountRoutes {
         return 0;
     }
 
+    /** The listed plan with this code, or null. */
+    static JsonObject plan(Ctx c, String code) {
+        for (JsonElement e : c.store.seedObject("plans").getAsJsonArray("plans"))
+            if (code != null && code.equals(str(e.getAsJsonObject(), "code"))) return e.getAsJsonObject();
+        return null;
+    }
+
     /** The signed-in user as the app's User model reads it (snake_case keys plus camelCase copies). */
     static JsonObject userView(Ctx c, JsonObject u) {
         JsonObject v = u.deepCopy();
@@ -621,6 +628,13 @@ final class AccountRoutes {
         sub.addProperty("status", "active");
         sub.addProperty("application_fee_percent", 0);
         sub.addProperty("is_trial", !bool(u, "is_unlimited_activated"));
+        // The plan the account is on, named and identified as the billing page reads it (it looks
+        // the plan up by plan_id among the plans' codes): the bought plan once activated, else the trial.
+        JsonObject plan = plan(c, bool(u, "is_unlimited_activated") ? str(u.getAsJsonObject("subscription"), "purchase_sku") : "trial");
+        if (plan != null) {
+            sub.addProperty("plan_id", str(plan, "code"));
+            sub.addProperty("plan_name", str(plan, "name"));
+        }
         sub.addProperty("users_limit", 100);
         sub.addProperty("current_usage", activeStaff(t));
         if (u.has("subscription")) sub.add("subscription", u.get("subscription"));

@@ -421,12 +421,16 @@ final class CatalogRoutes {
         s.get("settings/update_subscription_plan", c -> {
             String sku = c.req.p("purchase_sku");
             require(!blank(sku), "purchase_sku is required");
-            JsonObject sub = subscription(c.user);
-            sub.addProperty("purchase_sku", sku);
-            sub.addProperty("purchase_token", c.req.p("purchase_token"));
-            sub.addProperty("original_json", c.req.p("original_json"));
-            sub.addProperty("updated_at", now());
-            c.user.addProperty("is_unlimited_activated", true);
+            // A paid plan only for a purchase of it; the tutorial's free-trial call ("free_trail",
+            // no purchase) leaves the account on its trial plan.
+            if (purchased(c, sku, c.req.p("purchase_token"), c.req.p("original_json"))) {
+                JsonObject sub = subscription(c.user);
+                sub.addProperty("purchase_sku", sku);
+                sub.addProperty("purchase_token", c.req.p("purchase_token"));
+                sub.addProperty("original_json", c.req.p("original_json"));
+                sub.addProperty("updated_at", now());
+                c.user.addProperty("is_unlimited_activated", true);
+            }
             return AccountRoutes.userResponse(c, "Subscription updated", false);
         });
         s.open("PUT", "settings/extend_user_subscription", c -> {
@@ -877,6 +881,25 @@ final class CatalogRoutes {
     private static JsonObject subscription(JsonObject user) {
         if (!user.has("subscription")) user.add("subscription", new JsonObject());
         return user.getAsJsonObject("subscription");
+    }
+
+    /**
+     * Whether the request carries a purchase of a paid plan: [sku] is a listed plan billed by
+     * period, and the store's record of the purchase (the original JSON) is of that product, not
+     * pending, with the purchase token sent. The store itself can't be asked here.
+     */
+    private static boolean purchased(Ctx c, String sku, String token, String originalJson) {
+        JsonObject plan = AccountRoutes.plan(c, sku);
+        if (plan == null || integer(plan, "recurring_period") == null || integer(plan, "recurring_period") <= 0 || blank(token) || blank(originalJson))
+            return false;
+        JsonObject p;
+        try {
+            p = com.google.gson.JsonParser.parseString(originalJson).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return false;
+        }
+        boolean ofSku = sku.equals(str(p, "productId")) || (p.has("productIds") && p.get("productIds").isJsonArray() && p.getAsJsonArray("productIds").contains(new JsonPrimitive(sku)));
+        return ofSku && token.equals(str(p, "purchaseToken")) && !Integer.valueOf(4).equals(integer(p, "purchaseState"));
     }
 
     private static JsonObject plans(Ctx c, Integer platform, String status) {

@@ -1,10 +1,12 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore (firebase-firestore is not served): an in-process
-// document store holding the project's maintenance notices, with only the members the app calls.
+// document store holding the project's maintenance notices and the account set-up screen's business sizes, with
+// only the members the app calls.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,9 +16,14 @@ public class FirebaseFirestore {
 
     /**
      * The project's documents the app reads: each app language's maintenance notice, with no
-     * maintenance on (empty note, title and message).
+     * maintenance on (empty note, title and message), and the set-up screen's document
+     * (Rating/RatingDoc1) with its business sizes only (the questions' texts fall back to the
+     * app's own strings).
      */
     private FirebaseFirestore() {
+        Map<String, Object> setup = new HashMap<>();
+        setup.put("business_size", Arrays.asList("Just me", "2-3 Staff", "4-10 Staff", "10+ Staff"));
+        documents.put("Rating/RatingDoc1", setup);
         for (String language : new String[]{"en", "es", "fr", "de"}) {
             Map<String, Object> notice = new HashMap<>();
             notice.put("maintenance_note", "");

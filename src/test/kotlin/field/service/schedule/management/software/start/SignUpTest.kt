@@ -2,7 +2,11 @@ package field.service.schedule.management.software.start
 
 import android.view.View
 import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.dashboard.ui.SetupAccountActivity
 import field.service.schedule.management.software.dashboard.ui.TutorialActivity
+import field.service.schedule.management.software.dashboard.ui.WelcomeUserActivity
+import field.service.schedule.management.software.staff.ui.SelectServiceActivity
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.signup.ui.BusinessProfileSetupActivity
@@ -11,17 +15,21 @@ import field.service.schedule.management.software.signup.ui.RegistrationActivity
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
 import field.service.schedule.management.software.signup.ui.VerificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Sign-up, from the launcher's welcome screens through every step the app joins, to the screen it opens for the new account. */
+/**
+ * Sign-up, from the launcher's welcome screens through every step the app joins and the tutorial's
+ * free trial, then the app started again: the account set-up screen, up to home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @Test
-    fun aNewUserSignsUpFromTheWelcomeScreens() {
+    fun aNewUserSignsUpStartsTheTrialAndSetsUpTheAccount() {
         SettingsDriver.online()
         val welcome = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as WelcomeScreenActivity
         val create = ArrayList<View>().also { welcome.window.decorView.findViewsWithText(it, welcome.getString(R.string.btn_create_an_account), View.FIND_VIEWS_WITH_TEXT) }
@@ -64,7 +72,44 @@ class SignUpTest {
 
         // Signed up: the app opens its free-trial tutorial (remote config offers a trial) and no
         // longer resumes the set-up.
-        assertEquals(TutorialActivity::class.java.name, AppDriver.nextStartedClass(services))
+        val tutorial = AppDriver.followNext(services) as TutorialActivity
         assertEquals(-1, services.viewModel.preferences.getInt("setup_step", 0))
+        // Starting the trial buys nothing: the account stays on the trial plan.
+        (tutorial.binding as app.ui.binding.TutorialBinding2).containerTwo.performClick()
+        assertEquals(WelcomeUserActivity::class.java.name, AppDriver.nextStartedClass(tutorial))
+        val token = services.viewModel.preferences.getString("user_authentication_token", "")
+        val plan = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = token)).getAsJsonObject("user").getAsJsonObject("subscription_detail")
+        assertEquals(listOf("trial", "Trial", "true"), listOf("plan_code", "plan_name", "is_trial").map { plan.get(it).asString })
+
+        // The app started again: the account's set-up is still pending.
+        val setup = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as SetupAccountActivity
+        // Its business sizes come with the set-up document (the loading dialog closes on it).
+        assertTrue(AppDriver.runUntil { app.util2.LoadingDialogManager.progressDialog == null })
+        AppDriver.settle(500)
+        assertEquals(4, setup.binding.firstList.adapter!!.itemCount)
+        (setup.binding as app.ui.binding.SetupAccountBindingImpl).categoryLayout.performClick()
+        val industries = AppDriver.followNext(setup) as SelectServiceActivity
+        val list = industries.binding.serviceList
+        assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (industries.binding as app.ui.binding.ProfileFragment).btnSave.performClick()
+        shadowOf(setup).receiveResult(industries.intent, shadowOf(industries).resultCode, shadowOf(industries).resultIntent)
+        assertTrue(AppDriver.runUntil { setup.viewModel.selectedIndustryIds.isNotEmpty() })
+
+        // No business size picked: refused.
+        setup.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil { setup.getString(R.string.msg_select_business_size) in AppDriver.dialogTexts() })
+        ShadowDialog.getLatestDialog().dismiss()
+        val sizes = setup.binding.firstList
+        sizes.measure(0, 0); sizes.layout(0, 0, 1000, 4000)
+        ((sizes.findViewHolderForAdapterPosition(1) as app.util2.BindingViewHolder<*>).binding as app.ui.binding.RadioOptionBinding).radioButton.performClick()
+        setup.binding.saveButton.performClick()
+        val home = AppDriver.followNext(setup) as HomeActivity
+        val user = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = token)).getAsJsonObject("user")
+        assertEquals("2-3 Staff" to false, user.get("business_size").asString to user.get("is_fc_setup_pending").asBoolean)
+        // The billing page names the account's plan.
+        val billing = SettingsDriver.drawer(home, 13)
+        assertTrue(AppDriver.runUntil { "Trial" in AppDriver.screenTexts(billing.requireActivity()) })
     }
 }
