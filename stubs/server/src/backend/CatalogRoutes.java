@@ -571,7 +571,7 @@ final class CatalogRoutes {
             JsonObject sub = subscription(c.user);
             sub.addProperty("chargify_product_id", str(in, "product_id"));
             sub.addProperty("subscription_id", "sub_" + c.store.nextId());
-            c.user.addProperty("is_unlimited_activated", true);
+            // recorded only: a paid plan comes with a store purchase (settings/update_subscription_plan)
             return ok("Subscription created", Shapes.alias(sub));
         });
         s.post("payment_configuration/check_stripe_customer", c -> {
@@ -601,7 +601,7 @@ final class CatalogRoutes {
             require(!blank(str(in, "subscription_id")), "subscription_id is required");
             JsonObject sub = subscription(c.user);
             copy(in, sub, "start_time", "end_time", "amount", "price_currency_code", "subscription_id", "product_name");
-            c.user.addProperty("is_unlimited_activated", true);
+            // recorded only: a paid plan comes with a store purchase (settings/update_subscription_plan)
             return AccountRoutes.userResponse(c, "Subscription saved", false);
         });
 
