@@ -806,7 +806,9 @@ final class BusinessRoutes {
         }
         merge(job, in);
         if (imgs != null) job.add("images", imgs);
-        if (products != null) job.add("products", nested(c, job.has("products") ? job.getAsJsonArray("products") : new JsonArray(), products));
+        // the app sends a job's whole list of line items with every change (none carry ids): it
+        // replaces the stored lines, as the taxes do
+        if (products != null) job.add("products", nested(c, new JsonArray(), products));
         if (taxes != null) job.add("job_taxes", nested(c, new JsonArray(), taxes));
         // totals the app did not send are worked out again from the changed lines
         if (products != null || taxes != null)

@@ -145,9 +145,10 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
         PreferenceUtils.save(preferences, "dashboard_job_priority_filter", gson.toJson(priorityFilter))
         getCountLiveData.value = 0L
 
-        // The individual role observes jobs under id 0 instead of its own user id. With no current
-        // user, jobLiveData stays null.
-        jobLiveData = if (currentUser?.role?.equals("individual", ignoreCase = true) == true) MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(0) else currentUser?.id?.let { id -> MyBaseApp.instance.lHelper.scheduleDao?.observeJobWithCustomer(id) }
+        // The active job card's job: the user's job under way, else their next scheduled one. The
+        // individual role observes jobs under id 0 (any staff) instead of its own user id. With no
+        // current user, jobLiveData stays null.
+        jobLiveData = if (currentUser?.role?.equals("individual", ignoreCase = true) == true) MyBaseApp.instance.lHelper.scheduleDao?.observeActiveJob(0) else currentUser?.id?.let { id -> MyBaseApp.instance.lHelper.scheduleDao?.observeActiveJob(id) }
 
         UXCam.setUserIdentity((currentUser?.id ?: 0).toString())
         // Blank or missing values fall back to the lbl_no_email string, so each property is always

@@ -1,16 +1,19 @@
 package app.job.callbacks;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.velrevo.model.JobResponse;
 
 import org.json.JSONObject;
 
 import app.network.result.ApiResult;
+import app.state.TimerState;
 import app.util2.AppUtils;
 import app.util2.EventNames;
 import app.util2.LoadingDialogManager;
 import field.service.schedule.management.software.R;
+import field.service.schedule.management.software.backgrounservice.CountdownService;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
 import androidx.lifecycle.Observer;
@@ -90,6 +93,11 @@ public final class JobVisitDetailsObserver2 implements Observer {
                 // lines were swapped, the next step would be recorded as completed.
                 activity.getViewModel().getProgressStep().setValue(Integer.valueOf(activity.getViewModel().mode));
                 activity.getViewModel().mode++;
+                // The visit has started ("Finish" comes next): the work timer runs from here, as on
+                // the active job's steps (JobStepsResponseObserver).
+                if (activity.getViewModel().mode == 5 && !TimerState.INSTANCE.getRunning()) {
+                    activity.startService(new Intent(activity, CountdownService.class));
+                }
                 // The button is redrawn after the increment, so it reflects the new step.
                 activity.updateActionButton();
                 return;

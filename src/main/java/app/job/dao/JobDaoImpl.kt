@@ -620,6 +620,7 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     override suspend fun deleteAllNotifications() = write { exec("DELETE FROM $NOTIFICATION") }
     override suspend fun deleteProductById(id: Int) = write { exec("DELETE FROM $PRODUCT WHERE id = ?", id) }
     override suspend fun deleteProductsByIds(ids: List<Int>) = write { exec("DELETE FROM $PRODUCT WHERE id IN (${marks(ids)})", ids) }
+    override suspend fun deleteProductsByJobIds(jobIds: List<Int>) = write { exec("DELETE FROM $PRODUCT WHERE jobId IN (${marks(jobIds)})", jobIds) }
     override suspend fun deleteServicesByIds(ids: List<Int>) = write { exec("DELETE FROM $SERVICE WHERE id IN (${marks(ids)})", ids) }
     override suspend fun deleteServiceById(id: Int) = write { exec("DELETE FROM $SERVICE WHERE id = ?", id) }
     override suspend fun deleteAllProducts() = write { exec("DELETE FROM $PRODUCT") }
@@ -903,6 +904,10 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
 
     override fun observeJobWithCustomerById(jobId: Int): LiveData<JobWithCustomerModel> = live(*jobTables) { job(jobId)?.let { withCustomer(it) } }
     override fun observeJobWithCustomer(jobId: Int): LiveData<JobWithCustomerModel> = live(*jobTables) { job(jobId)?.let { withCustomer(it) } }
+    override fun observeActiveJob(staffId: Int): LiveData<JobWithCustomerModel> = live(*jobTables) {
+        jobRows(Where(jobFrom).and(IS_JOB).staff(staffId).and("j.status BETWEEN 1 AND 5"), "j.status = 1, j.prefferedDate ASC, j.prefferedTime ASC")
+            .firstOrNull()?.let { withCustomer(it) }
+    }
     override fun observeJobDetail(jobId: Int): LiveData<JobWithCustomerModel> = live(*jobTables) { job(jobId)?.let { withCustomer(it) } }
     override suspend fun loadJobWithCustomer(id: Int): JobWithCustomerModel = read { nn(job(id)?.let { withCustomer(it) }) }
 

@@ -494,6 +494,9 @@ interface ScheduleDao {
 
     fun observeJobWithCustomer(jobId: Int): LiveData<JobWithCustomerModel>
 
+    /** The staff member's job under way, else their next scheduled one (0: any staff). */
+    fun observeActiveJob(staffId: Int): LiveData<JobWithCustomerModel>
+
     fun observeJobCountForStaff(staffId: Int): LiveData<Int>
 
     /**
@@ -524,6 +527,8 @@ interface ScheduleDao {
     suspend fun insertCustomers(list: List<CustomerEntity>)
 
     suspend fun deleteProductsByIds(ids: List<Int>)
+
+    suspend fun deleteProductsByJobIds(jobIds: List<Int>)
 
     suspend fun updateJobNotes(notes: String, jobId: Int)
 

@@ -15,15 +15,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.job.viewmodel.JobDetailViewModel;
+import app.list.click.ItemClickListener;
 import com.google.android.material.button.MaterialButton;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity;
 
 /**
  * Binding of activity_job_visit_details: the root (0), the views tagged binding_1..13 and the
- * network banner include (index 8).
+ * network banner include (index 8). The action button (previousButton, its text set by the
+ * activity's updateActionButton) hands its tap to the activity's onActionButtonClick.
  */
-public class ActivityJobVisitDetailsBinding extends JobVisitDetailsBinding {
+public class ActivityJobVisitDetailsBinding extends JobVisitDetailsBinding implements ItemClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -57,7 +59,13 @@ public class ActivityJobVisitDetailsBinding extends JobVisitDetailsBinding {
         ((View) bindings[0]).setTag(null);
         setContainedBinding(toolbarInclude);
         setRootTag(root);
+        previousButton.setOnClickListener(new ItemClickListener(this, 1));
         invalidateAll();
+    }
+
+    @Override
+    public void onItemClick(int id, View view) {
+        if (mActivity != null) mActivity.onActionButtonClick();
     }
 
     @Override

@@ -6,6 +6,12 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.backgrounservice.CountdownService
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity
 import field.service.schedule.management.software.job.ui.GoForJobActivity
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
+import field.service.schedule.management.software.job.ui.SignatureActivity
+import android.location.Location
+import android.view.MotionEvent
+import app.job.callbacks.JobAttachmentsFragment
+import com.google.android.gms.location.LocationResult
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
@@ -15,7 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Going for a job: the job's go screen opens its steps, and each step tapped is stored on the server. */
+/**
+ * Going for a job: the job's go screen opens its steps, and each step tapped is stored on the server;
+ * a visit runs from the action button of its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActiveJobStepsTest {
     @Test
@@ -43,5 +52,54 @@ class ActiveJobStepsTest {
         assertEquals(CountdownService::class.java.name, started?.component?.className)
         steps.binding.tvTitle.performClick()
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == 5 })
+    }
+
+    @Test
+    fun aVisitRunsFromItsDetailsButtonToTheSignatureAndIsCompleted() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Visit Steps Owner")
+        val parent = JobsDriver.job(account, customer)
+        // Scheduled (status 1) for the signed-in owner.
+        val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent", "team_member_ids" to account.user.get("id").asString))
+        assertTrue(JobsDriver.storeJob(account, visit))
+        // As the job's visits tab opens it.
+        val details = AppDriver.start(Intent(AppDriver.context, JobVisitDetailsActivity::class.java)
+            .putExtra("parent_job_id", parent).putExtra("job_id", visit)) as JobVisitDetailsActivity
+        val button = details.binding.previousButton
+        assertTrue(AppDriver.runUntil { button.text.toString() == details.getString(R.string.btn_go_for_visit) })
+        fun step(status: Int, next: Int) {
+            button.performClick()
+            // The device's location fix reaches the screen's location request.
+            details.locationCallback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 51.5; longitude = -0.1 })))
+            val stored = AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("status")?.asInt == status }
+            assertTrue(JobsDriver.serverJob(account, visit).toString(), stored)
+            assertTrue(AppDriver.runUntil { button.text.toString() == details.getString(next) })
+        }
+        step(2, R.string.btn_reached_destination)
+        step(3, R.string.btn_start_visit)
+        step(4, R.string.btn_job_finish)
+        // The work timer runs from the start of the visit.
+        assertEquals(CountdownService::class.java.name, shadowOf(AppDriver.context as Application).nextStartedService?.component?.className)
+        // Finish: the visit's notes tab, where the note is saved.
+        button.performClick()
+        assertEquals(3, details.binding.detailPager.currentItem)
+        val notes = details.supportFragmentManager.fragments.filterIsInstance<JobAttachmentsFragment>().first()
+        notes.binding.searchField.setText("Replaced the valve")
+        notes.binding.saveButton.performClick()
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("notes")?.asString == "Replaced the valve" })
+        // Then the client's signature: the client signs and saves it.
+        button.performClick()
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+        val signature = AppDriver.followNext(details) as SignatureActivity
+        val pad = signature.binding.signaturePad
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f).forEachIndexed { i, (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, x / 2, 0))
+        }
+        signature.binding.saveButton.performClick()
+        val completed = AppDriver.runUntil {
+            JobsDriver.serverJob(account, visit).let { it.get("status")?.asInt == 6 && it.get("signature_url")?.asString?.endsWith("signature_$visit.png") == true }
+        }
+        assertTrue(JobsDriver.serverJob(account, visit).toString(), completed)
     }
 }

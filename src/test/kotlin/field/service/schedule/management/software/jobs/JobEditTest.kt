@@ -23,13 +23,8 @@ class JobEditTest {
         AppDriver.settle(300)
     }
 
-    @Test
-    fun anAddedLineItemIsSavedOnTheServer() {
-        val account = JobsDriver.signInFresh()
-        val customer = JobsDriver.customer(account, "Edit Owner")
-        val property = JobsDriver.property(account, customer, "2 Side Street")
-        val job = JobsDriver.job(account, customer, mapOf("property_id" to "$property", "category_id" to "1"))
-        assertTrue(JobsDriver.storeJob(account, job))
+    /** The job details of [job], then its options icon and "Edit": the job's form. */
+    private fun openEditForm(job: Int): CreateJobActivity {
         val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", job)) as JobDetailsActivity
         assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == job })
         // The toolbar's options icon opens the job's options; "Edit" opens the form.
@@ -38,17 +33,60 @@ class JobEditTest {
         assertTrue(AppDriver.clickDialogText(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as CreateJobActivity
         assertTrue(form.isEdit)
-        // A line item added with the form's service picker (handed back as the picker returns it), then save.
+        return form
+    }
+
+    /** A line item added with the form's service picker (handed back as the picker returns it). */
+    private fun addLineItem(form: CreateJobActivity, item: String, quantity: Int, price: String) {
         tap(form, form.getString(R.string.lbl_add_service_product))
         val asked = org.robolectric.Shadows.shadowOf(form).nextStartedActivityForResult ?: error("the picker did not open")
         org.robolectric.Shadows.shadowOf(form).receiveResult(asked.intent, android.app.Activity.RESULT_OK, Intent().putExtra("data", com.velrevo.model.Product().apply {
-            name = "Gutter clean"; quantity = java.math.BigDecimal(2); unitPrice = java.math.BigDecimal("40.00"); totalPrice = java.math.BigDecimal("80.00"); itemType = "service"
+            name = item; this.quantity = java.math.BigDecimal(quantity); unitPrice = java.math.BigDecimal(price)
+            totalPrice = java.math.BigDecimal(price).multiply(java.math.BigDecimal(quantity)); itemType = "service"
         }))
         AppDriver.settle(300)
+    }
+
+    @Test
+    fun anAddedLineItemIsSavedOnTheServer() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Edit Owner")
+        val property = JobsDriver.property(account, customer, "2 Side Street")
+        val job = JobsDriver.job(account, customer, mapOf("property_id" to "$property", "category_id" to "1"))
+        assertTrue(JobsDriver.storeJob(account, job))
+        val form = openEditForm(job)
+        addLineItem(form, "Gutter clean", 2, "40.00")
         tap(form, form.getString(R.string.btn_save))
         val saved = AppDriver.runUntil {
             JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Gutter clean" } == true
         }
         assertTrue(AppDriver.screenTexts(form).toString() + JobsDriver.serverJob(account, job), saved)
+    }
+
+    @Test
+    fun theJobsLineItemsAndStaffAreKeptWhenItIsEdited() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Kept Owner")
+        val property = JobsDriver.property(account, customer, "4 Mill Lane")
+        val staff = JobsDriver.data(AppDriver.call("POST", "staffs", mapOf("name" to "Kim Kept", "email" to "kim${System.nanoTime()}@example.com"), account.token))
+        val staffUser = staff.get("user_id").asInt
+        field.service.schedule.management.software.base.MyBaseApp.instance.staffRepository.getStaffs(account.token, null)
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": $property, "category_id": 1,
+            "priority": "Low", "team_member_ids": [$staffUser], "amount": 120,
+            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
+        assertTrue(JobsDriver.storeJob(account, job))
+        val form = openEditForm(job)
+        // The form shows the job's line item, its total and its staff.
+        assertTrue(AppDriver.runUntil {
+            form.viewModel.staffListLive.value.orEmpty().any { it.userId == staffUser } && form.binding.textTen.text.toString() == "120.00"
+        })
+        addLineItem(form, "Call-out fee", 1, "30.00")
+        tap(form, form.getString(R.string.btn_save))
+        val kept = AppDriver.runUntil {
+            val server = JobsDriver.serverJob(account, job)
+            server.getAsJsonArray("products")?.map { it.asJsonObject.get("name").asString } == listOf("Boiler service", "Call-out fee") &&
+                server.get("amount")?.asDouble == 150.0 && server.getAsJsonArray("team_member_ids")?.map { it.asInt } == listOf(staffUser)
+        }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), kept)
     }
 }

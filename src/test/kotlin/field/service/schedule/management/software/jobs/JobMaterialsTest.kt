@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A job's service materials: on the job's line-item screen (the invoice's edit opens it) the user
  * adds a material through the service picker and the line-item form, then saves the job; the
- * material adds to the job's amount.
+ * material adds to the job's line items and amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobMaterialsTest {
@@ -31,7 +31,9 @@ class JobMaterialsTest {
     fun anAddedMaterialIsSavedOnTheJob() {
         SettingsDriver.online()
         val account = JobsDriver.signInFresh()
-        val job = JobsDriver.job(account, JobsDriver.customer(account, "Materials Owner"), mapOf("category_id" to "1"))
+        // A job with a line item already (120.00).
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": ${JobsDriver.customer(account, "Materials Owner")}, "category_id": 1,
+            "priority": "Low", "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
         assertTrue(JobsDriver.storeJob(account, job))
         val items = AppDriver.start(Intent(AppDriver.context, StaffJobDetailActivity::class.java).putExtra("job_id", job)) as StaffJobDetailActivity
         assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
@@ -48,13 +50,13 @@ class JobMaterialsTest {
         returnResult(form, picker)
         assertTrue(AppDriver.runUntil { picker.isFinishing })
         returnResult(picker, items)
-        assertTrue(AppDriver.runUntil { items.viewModel.products.any { it?.name == "Copper pipe" } })
+        assertTrue(AppDriver.runUntil { items.viewModel.products.map { it?.name } == listOf("Boiler service", "Copper pipe") })
         items.binding.saveButton.performClick()
         val saved = AppDriver.runUntil {
             JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Copper pipe" } == true
         }
         assertTrue(JobsDriver.serverJob(account, job).toString(), saved)
-        // The material adds to the job's amount: 2 x 15.00.
-        assertEquals(30.0, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
+        // The material adds to the job's amount: 120.00 + 2 x 15.00.
+        assertEquals(150.0, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
     }
 }

@@ -87,6 +87,18 @@ object JobsDriver {
         return data(body).getAsJsonArray("jobs").get(0).asJsonObject.get("id").asInt
     }
 
+    /** A job made with a JSON body, as the app's job form sends one (line items, team ids as lists). */
+    fun jobJson(account: Account, body: JsonObject): Int {
+        AppDriver.server
+        val conn = java.net.URL(field.service.schedule.management.software.BuildConfig.BASE_URL + "jobs").openConnection() as java.net.HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Authorization", account.token)
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        return data(conn.inputStream.bufferedReader().readText()).getAsJsonArray("jobs").get(0).asJsonObject.get("id").asInt
+    }
+
     /** Runs the services the app asked to start (the home screen's data sync), as the system would. */
     fun runStartedServices() {
         while (true) {

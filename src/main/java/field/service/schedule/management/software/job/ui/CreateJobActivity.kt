@@ -69,6 +69,7 @@ import app.util2.LoadingDialogManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
+import com.velrevo.model.BusinessTaxResponse
 import com.velrevo.model.JobCreate
 import com.velrevo.model.JobResponse
 import com.velrevo.model.JobTax
@@ -77,6 +78,8 @@ import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CustomerEntity
+import field.service.schedule.management.software.database.entities.TaxBean
+import field.service.schedule.management.software.customer.models.TaxAmountBean
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import java.math.BigDecimal
 import java.time.LocalDate
@@ -199,6 +202,22 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
             job.jobEntity.priority?.let { viewModel.priorityLive.value = it }
             viewModel.noteLive.value = job.jobEntity.jobInstructions
             job.jobProductList?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
+            // The job's staff, tax and discount, as the form holds them once picked (the staff
+            // picker, the tax sheet, the discount sheet); the tax is matched among the stored taxes
+            // when they are read (CreateJobTaxObserver).
+            job.teamMemberIds?.let { viewModel.loadStaff(it) }
+            job.jobEntity.taxes?.takeIf { it.isNotBlank() }?.let {
+                Gson().fromJson<List<BusinessTaxResponse>>(it, TypeToken.getParameterized(List::class.java, BusinessTaxResponse::class.java).type)
+            }?.firstOrNull()?.id?.let { viewModel.taxAmountLive.value = TaxAmountBean(taxBean = TaxBean(id = it)) }
+            job.jobEntity.discountValue?.takeIf { it > 0 }?.let {
+                // Type 0 is a percentage, any other a fixed amount (JobSummaryObserver); discountOn 0
+                // takes it before tax.
+                viewModel.percentMode = job.jobEntity.discountType != 0
+                viewModel.inclusiveTax = job.jobEntity.discountOn != 1
+                if (viewModel.percentMode) viewModel.discountInputLive.value = BigDecimal.valueOf(it).toPlainString()
+                else viewModel.discountPercentLive.value = BigDecimal.valueOf(it).toPlainString()
+                viewModel.amountEditableLive.value = true
+            }
             // The job's own values stay: the settings (schedule type, priority) are for new jobs.
             refreshView()
         }

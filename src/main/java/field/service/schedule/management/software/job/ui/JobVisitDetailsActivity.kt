@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.job.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,9 +26,12 @@ import app.job.callbacks.CustomerFragment
 import app.job.callbacks.JobAttachmentsFragment
 import app.job.callbacks.JobDetailFragment
 import app.job.callbacks.JobFragment
+import app.job.callbacks.JobModelObserver4
 import app.job.callbacks.JobVisitDetailsObserver
 import app.job.callbacks.JobVisitDetailsObserver2
 import app.job.callbacks.JobVisitDetailsObserver3
+import app.job.callbacks.JobVisitSignatureHandler
+import app.job.callbacks.VisitPermissionCallback
 import app.job.callbacks.VisitDetailsModelObserver
 import app.job.callbacks.VisitListObserver
 import app.job.callbacks.VisitPageChangeListener
@@ -324,6 +328,30 @@ class JobVisitDetailsActivity : BaseActivity() {
         viewModel.checked.value = viewModel.preferences.getBoolean("" + viewModel.jobId + "in_break", false)
     }
 
+    /**
+     * The action button: steps 2 to 4 (on the way, reached, started) go to the server with the
+     * location where it is allowed (VisitPermissionCallback); "Finish" opens the visit's notes
+     * (step 0 of the notes and signature, the notes tab); after the notes the client's signature is
+     * asked for (JobVisitSignatureHandler), or the visit is completed without one.
+     */
+    fun onActionButtonClick() {
+        val stepKey = "${viewModel.jobId}job_notes_signature_steps"
+        when {
+            viewModel.mode in 2..4 -> runTimePermission.requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                VisitPermissionCallback(this)
+            )
+            viewModel.mode != 5 -> Unit
+            viewModel.preferences.getInt(stepKey, -1) == -1 -> {
+                PreferenceUtils.save(viewModel.preferences, stepKey, 0)
+                setCurrentPage(3)
+            }
+            else -> AppUtils.showYesNoDialogWithCallback(
+                this, message = getString(R.string.title_add_signature), function = JobVisitSignatureHandler(this)
+            )
+        }
+    }
+
     fun updateActionButton() {
         val viewModel = viewModel
         val mode = viewModel.mode
@@ -418,6 +446,11 @@ class JobVisitDetailsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // An update sent without a location (needsReload) reads the visit again.
+        if (needsReload) {
+            needsReload = false
+            jobLiveData.addSource(viewModel.loadJob(viewModel.jobId), JobModelObserver4(this))
+        }
 
         Analytics.onScreenResumed(viewModel)
     }
