@@ -64,7 +64,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
     /** Whether the priority filter chip shows beside the status filter. */
     val priorityFilterVisible by lazy { MutableLiveData<Boolean>() }
     /** The label of the dashboard's unscheduled-visits row. */
-    val unscheduledLabel by lazy { MutableLiveData<String>() }
+    val unscheduledLabel by lazy { MutableLiveData(getApplication<Application>().getString(R.string.lbl_unscheduled_visits)) }
     @JvmField var customerSetting: CustomerSetting? = null
     val priorityLabels = ArrayList<String>()
     private var periodModels = ArrayList<Any>()

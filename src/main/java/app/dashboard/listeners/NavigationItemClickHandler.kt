@@ -15,6 +15,8 @@ import app.staff.listeners.StaffFragment
 import app.subservice.ui.ServiceCategoriesFragment
 import app.ui.adapters.NavigationDrawerAdapter
 import app.ui.callbacks.ClientListFragment
+import app.util2.AppUrls
+import app.util2.AppUtils
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import im.crisp.client.ChatActivity
 
@@ -36,6 +38,10 @@ class NavigationItemClickHandler(private val activity: HomeActivity) : (Int) -> 
             3 -> EarningsSearchFragment()
             4 -> ServiceCategoriesFragment()
             5 -> SettingsFragment()
+            6 -> {
+                AppUtils.openUrl(activity, AppUrls.aboutUrl)
+                return
+            }
             7 -> SupportFragment()
             8 -> StaffFragment()
             9 -> InvoiceFragment()
@@ -53,7 +59,8 @@ class NavigationItemClickHandler(private val activity: HomeActivity) : (Int) -> 
             }
             else -> return
         }
-        (activity.binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = position
+        // The adapter compares the selection with the item's type.
+        (activity.binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = item.type
         activity.binding.menuList.adapter?.notifyDataSetChanged()
         activity.showFragment(fragment)
     }

@@ -659,7 +659,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     override suspend fun countContracts(): Int = read { int("SELECT COUNT(*) FROM $CONTRACT") }
     override suspend fun countJobsForProperty(propertyId: Int): Int = read { int("SELECT COUNT(*) FROM $JOB WHERE propertyId = ?", propertyId) }
 
-    override fun observeCountByName(name: String): LiveData<Int> = live(CATEGORY) { int("SELECT COUNT(*) FROM $CATEGORY WHERE name = ? COLLATE NOCASE", name) }
+    /** The unscheduled (status 0) jobs of request type [name] (none counts as "job"), as the job list's unscheduled tab lists them. */
+    override fun observeCountByName(name: String): LiveData<Int> = live(JOB) { int("SELECT COUNT(*) FROM $JOB j WHERE IFNULL(NULLIF(j.reqType, ''), 'job') = ? AND j.status = 0", name) }
     override fun observeCustomerCount(): LiveData<Int> = live(CUSTOMER) { int("SELECT COUNT(*) FROM $CUSTOMER") }
     override fun observeStaffCount(): LiveData<Int> = live(STAFF) { int("SELECT COUNT(*) FROM $STAFF") }
     override fun observeJobCount(): LiveData<Int> = live(JOB) { int("SELECT COUNT(*) FROM $JOB j WHERE $IS_JOB") }

@@ -140,6 +140,7 @@ interface ScheduleDao {
         to: Long
     ): LiveData<List<JobAndContractInvoices>>
 
+    /** The count of unscheduled jobs of request type [name] (the job list's unscheduled tab; it was read as a category count). */
     fun observeCountByName(name: String): LiveData<Int>
 
     /**

@@ -340,10 +340,13 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
     /** Set to bring the job lists back to their first row on their next update. */
     var scrollToTop = false
 
-    /** Publishes the jobs already held (both lists, no search text). */
+    /**
+     * Publishes the jobs already held (no search text). The unscheduled list is published when the
+     * store answers (ItemListObserver): its cache, empty until then, read as "no unscheduled jobs"
+     * and put the list back on the first tab when it was opened on the unscheduled one.
+     */
     fun filterLocalJobs() {
         filterJobs("", false)
-        filterJobs("", true)
     }
 
     /** The "All" date filter: every job, with no date bounds; staff see only their own. */

@@ -36,6 +36,9 @@ class ClientListFragment : BaseAppFragment() {
     var spotlightStep = 0
     var isSpotlightActive = false
 
+    /** Hides the index bar while the keyboard is up; removed with the view (it held the fragment past its activity). */
+    private val indexBarListener = IndexBarLayoutListener(this)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer, container, false)
         return binding.root
@@ -60,7 +63,14 @@ class ClientListFragment : BaseAppFragment() {
         binding.button.setOnClickListener {
             startActivity(Intent(requireContext(), CreateOrEditCustomerActivity::class.java))
         }
-        binding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(IndexBarLayoutListener(this))
+        binding.frameContainer.viewTreeObserver.addOnGlobalLayoutListener(indexBarListener)
+    }
+
+    override fun onDestroyView() {
+        // The view has left the window by now (its own observer is a new one): the listener was
+        // merged into the window's observer, so it is removed there.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(indexBarListener)
+        super.onDestroyView()
     }
 
     /** Fills the empty state shown while the list has no rows. */

@@ -5,11 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.dashboard.listeners.DashboardFragment
+import app.job.callbacks.JobListFragment
+import app.ui.adapter.UnscheduledJobAdapter
 import com.google.gson.JsonObject
+import field.service.schedule.management.software.jobs.JobsDriver
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +86,33 @@ class DashboardTest {
         val dashboard = openHome()
         val title = AppDriver.context.getString(R.string.title_status)
         assertEquals("$title (2)", dashboard.binding.textTwelve.text.toString())
+    }
+
+    @Test
+    fun theUnscheduledCardOpensTheUnscheduledJobs() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Card Owner")
+        // Two jobs with no date yet, and one pending today (the card opens the list while the day has pending visits).
+        val undated = listOf(JobsDriver.job(account, customer), JobsDriver.job(account, customer))
+        val now = "${System.currentTimeMillis()}"
+        JobsDriver.job(account, customer, mapOf("preffered_date" to now, "preffered_time" to now, "assign_to_self" to "true"))
+        // Stored by the app's sync, as an earlier visit to the home screen leaves them.
+        assertTrue(undated.all { JobsDriver.storeJob(account, it) })
+        val dashboard = openHome()
+        assertTrue(AppDriver.runUntil { (dashboard.viewModel.getFilterState.value?.pendingJobs?.toInt() ?: 0) > 0 })
+        val binding = dashboard.binding as app.ui.binding.DashboardBinding
+        assertTrue(binding.tvUnscheduledLabel.text.isNotBlank())
+        binding.cvUnscheduledCount.performClick()
+        val home = dashboard.requireActivity() as HomeActivity
+        var jobs: JobListFragment? = null
+        assertTrue(AppDriver.runUntil {
+            jobs = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? JobListFragment
+            jobs?.view != null && (jobs!!.binding.listSubCategory.adapter as UnscheduledJobAdapter).currentList.size == 2
+        })
+        AppDriver.settle(500)
+        val list = jobs!!.binding.listSubCategory
+        assertEquals(undated.toSet(), (list.adapter as UnscheduledJobAdapter).currentList.map { it.jobEntity.id }.toSet())
+        assertTrue(list.isShown)
+        assertFalse(jobs!!.binding.listCategory.isShown)
     }
 }

@@ -13,6 +13,10 @@ import field.service.schedule.management.software.database.entities.ContractEnti
 import field.service.schedule.management.software.database.entities.JobEntity
 import field.service.schedule.management.software.start.AppDriver
 import kotlinx.coroutines.runBlocking
+import app.util2.DateUtils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,16 +92,24 @@ class EarningsTest {
     }
 
     @Test
-    fun thePeriodButtonsAreLabelledAndSelectTheirPeriod() {
+    fun thePeriodButtonsSayWhatTheyPick() {
         DashboardDriver.signIn()
         val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
         val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
         assertTrue(AppDriver.runUntil { graphs.view != null })
         val binding = graphs.binding as app.ui.binding.ReportChartsBinding
-        assertEquals(listOf("Today", "Daily", "Weekly", "Monthly", "Yearly"),
+        assertEquals(listOf("Today", "This week", "This month", "This year", "All time"),
             listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly).map { it.text.toString() })
-        binding.tvMonthly.performClick()
-        assertTrue(AppDriver.runUntil { binding.tvMonthly.isSelected && !binding.tvDaily.isSelected })
-        assertEquals(3, graphs.viewModel.selectedIndexLive.value)
+        val format = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
+        fun pick(label: String, first: Calendar.() -> Unit, last: Calendar.() -> Unit) {
+            val button = listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly)
+                .single { it.text.toString() == label }
+            button.performClick()
+            assertTrue(AppDriver.runUntil { button.isSelected })
+            assertEquals(format.format(Calendar.getInstance().apply(first).time), graphs.viewModel.startDateLive.value)
+            assertEquals(format.format(Calendar.getInstance().apply(last).time), graphs.viewModel.endDateLive.value)
+        }
+        pick("This month", { set(Calendar.DAY_OF_MONTH, 1) }, { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) })
+        pick("This year", { set(Calendar.DAY_OF_YEAR, 1) }, { set(Calendar.DAY_OF_YEAR, getActualMaximum(Calendar.DAY_OF_YEAR)) })
     }
 }

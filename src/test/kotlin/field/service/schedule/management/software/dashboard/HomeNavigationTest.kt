@@ -3,9 +3,11 @@ package field.service.schedule.management.software.dashboard
 import android.content.Intent
 import app.calendar.controller.ScheduleFragment
 import app.ui.adapters.NavigationDrawerAdapter
+import app.ui.callbacks.ClientListFragment
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,10 +16,13 @@ import org.robolectric.RobolectricTestRunner
 /** The home screen's drawer: its items open their screens in the content area. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
+    /** Taps the drawer's row of [type], as the user does. */
     private fun open(home: HomeActivity, type: Int) {
         val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
         assertTrue(position >= 0)
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
+        home.binding.menuList.scrollToPosition(position)
+        AppDriver.settle(100)
+        home.binding.menuList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.contentMain)
@@ -28,5 +33,19 @@ class HomeNavigationTest {
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         open(home, 10)
         assertTrue(AppDriver.runUntil { shown(home) is ScheduleFragment })
+    }
+
+    @Test
+    fun leavingTheCustomersForAnotherRowOpensIt() {
+        DashboardDriver.signIn()
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        open(home, 1)
+        assertTrue(AppDriver.runUntil { shown(home)?.view?.isAttachedToWindow == true && shown(home) is ClientListFragment })
+        open(home, 10)
+        // Layout passes after the customer list has gone (its index-bar listener threw here).
+        assertTrue(AppDriver.runUntil { shown(home) is ScheduleFragment && shown(home)!!.view?.isAttachedToWindow == true })
+        home.window.decorView.requestLayout()
+        AppDriver.settle(500)
+        assertEquals(10, (home.binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition)
     }
 }
