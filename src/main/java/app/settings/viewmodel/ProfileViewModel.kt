@@ -148,6 +148,8 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
         } else {
             stringLiveData.value = userLiveData.value?.profile?.address
         }
+        // The address row reads addressLiveData (with none it shows its placeholder text).
+        addressLiveData.value = userLiveData.value?.profile?.address?.takeIf { it.isNotEmpty() }
     }
 
 

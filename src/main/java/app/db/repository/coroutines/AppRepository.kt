@@ -125,7 +125,11 @@ class AppRepository(private val context: Context) {
         deleteStaffRows(userRole, id)
     }
 
-    /** Stores what a sync returned, section by section; a forced sync first drops the synced tables. */
+    /**
+     * Stores what a sync returned, section by section; a forced sync first drops the synced tables
+     * but the jobs: it gets only the jobs changed since job_timestamp, which the job and request
+     * lists move on at each fetch, so a dropped job would come back in no answer.
+     */
     fun saveSync(sync: Sync, forceSync: Boolean): Job = scope.launch {
         if (forceSync) {
             scheduleDao.deleteAllTaxes()
@@ -138,7 +142,6 @@ class AppRepository(private val context: Context) {
             scheduleDao.deleteAllAdminStaff()
             scheduleDao.deleteAllContracts()
             scheduleDao.deleteAllContractCategories()
-            scheduleDao.deleteAllJobs()
         }
         sync.taxes?.let { taxes ->
             addTaxes(taxes.createdTaxList.orEmpty() + taxes.updatedTaxList.orEmpty())

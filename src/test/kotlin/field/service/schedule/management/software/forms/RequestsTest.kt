@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * Requests: created from the create-request screen on the server (stubs/server), shown in their
@@ -107,33 +109,80 @@ class RequestsTest {
         assertEquals(request.get("id").asInt, next.extras?.get("converted_from_id"))
     }
 
-    @Test
-    fun aRequestIsCreatedFromTheRequestListsCreateButton() {
-        val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Slot Customer")
-        val property = CustomersDriver.localProperty(account, customer.id!!, "9 Slot Road")
-        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
-        SettingsDriver.online()
-        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
-        var list: RequestListFragment? = null
-        assertTrue(AppDriver.runUntil { list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; list?.view != null })
-        // the list's create button opens the day's timeline; a tap on the 9 o'clock slot opens the request form
-        CustomersDriver.click(list!!.binding.fab)
+    /** Starts the screen of [cls] that [from] opens (passing over the earlier screens Robolectric still lists as started). */
+    private fun <T : android.app.Activity> followTo(from: android.app.Activity, cls: Class<T>): T {
+        var next: Intent? = null
+        assertTrue(AppDriver.runUntil { next = shadowOf(from).nextStartedActivity; next?.component?.className == cls.name })
+        return cls.cast(AppDriver.start(next!!))
+    }
+
+    /** Home (as the launcher opens it, with its start-up sync), drawer > Request: the request list. */
+    private fun requestList(): Pair<HomeActivity, RequestListFragment> {
+        val home = followTo(AppDriver.start(AppDriver.launcherIntent()), HomeActivity::class.java)
+        SettingsDriver.sync()
+        return home to SettingsDriver.drawer(home, 12) as RequestListFragment
+    }
+
+    /**
+     * The list's create button opens the day's timeline; a tap on the first column's 9 o'clock
+     * slot opens the request form, the customer picker hands back [customer], [note] is typed and
+     * submitted; the "request created" alert then opens the new request's details.
+     */
+    private fun createFromList(home: HomeActivity, list: RequestListFragment, customer: CustomerEntity, property: android.os.Parcelable, note: String): RequestDetailActivity {
+        CustomersDriver.click(list.binding.fab)
         val schedule = AppDriver.followNext(home) as ScheduleJobActivity
         var timeline: TimelineCalendarFragment? = null
         assertTrue(AppDriver.runUntil { timeline = schedule.supportFragmentManager.findFragmentById(R.id.flView) as? TimelineCalendarFragment; (timeline?.binding?.linearThree?.childCount ?: 0) > 0 })
         val nine = (timeline!!.binding.linearThree.getChildAt(0) as android.view.ViewGroup).getChildAt(9)
         CustomersDriver.click(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseDividerBinding>(nine)!!.topDivider)
-        val form = AppDriver.start(shadowOf(schedule).nextStartedActivityForResult.intent) as CreateRequestActivity
+        val slot = shadowOf(schedule).nextStartedActivityForResult.intent
+        val form = AppDriver.start(slot) as CreateRequestActivity
         assertTrue(form.viewModel.startDate.value.orEmpty().isNotEmpty())
-        // the customer picker hands back the picked customer
         CustomersDriver.click(form.binding.btnAddCustomer)
         val picker = shadowOf(form).nextStartedActivityForResult
         assertEquals(CustomerSelectionActivity::class.java.name, picker.intent.component?.className)
-        shadowOf(form).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("customer_bean", customer).putExtra("property_bean", stored))
-        form.binding.notesEdit.setText("Check the boiler")
+        shadowOf(form).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("customer_bean", customer).putExtra("property_bean", property))
+        form.binding.notesEdit.setText(note)
         CustomersDriver.click(form.binding.btnSubmit)
-        assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Check the boiler" } })
+        // The alert plays its animation once, then opens the details (Robolectric never marks a
+        // dialog's animation drawable visible: the test does as the display would).
+        assertTrue(AppDriver.runUntil { ShadowDialog.getLatestDialog()?.findViewById<LottieAnimationView>(R.id.ivLoader) != null })
+        ShadowDialog.getLatestDialog().findViewById<LottieAnimationView>(R.id.ivLoader).drawable.setVisible(true, false)
+        val details = followTo(form, RequestDetailActivity::class.java)
+        // The form's answer closes the timeline.
+        shadowOf(schedule).receiveResult(slot, shadowOf(form).resultCode, null)
+        assertTrue(form.isFinishing && schedule.isFinishing)
+        return details
+    }
+
+    @Test
+    fun requestsCreatedFromTheListStayListedAndOpenWithTheirStaffMember() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Slot Customer")
+        val property = CustomersDriver.localProperty(account, customer.id!!, "9 Slot Road")
+        val stored = runBlocking { MyBaseApp.instance.lHelper.scheduleDao.loadPropertyWithTax(property.get("id").asInt) }
+        // A field staff member on the company: the timeline's column is hers.
+        AppDriver.call("POST", "staffs", mapOf("name" to "Fay Field", "email" to "fay${System.nanoTime()}@example.com", "role_type" to "staff"), account.token)
+        SettingsDriver.online()
+        val (home, list) = requestList()
+        val details = createFromList(home, list, customer, stored, "112 Harbor Dental")
+        // The new request's details list its team: the slot's staff member.
+        assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.teamMembers?.any { it.name == "Fay Field" } == true })
+        val team = details.binding.recyclerTwo
+        team.measure(0, 0); team.layout(0, 0, 1000, 500)
+        assertTrue(AppDriver.runUntil { "Fay Field" in AppDriver.screenTexts(details) })
+        details.finish()
+        // The list shown again (it fetches the jobs changed since its last answer and moves
+        // job_timestamp on), a second request.
+        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        var again: RequestListFragment? = null
+        assertTrue(AppDriver.runUntil { again = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; again !== list && again?.view != null })
+        AppDriver.settle(500)
+        createFromList(home, again!!, customer, stored, "114 Oak Street Gym").finish()
+        assertEquals(setOf("112 Harbor Dental", "114 Oak Street Gym"), serverRequests(account).map { it.get("request_name").asString }.toSet())
+        // The app opened again (its start-up sync, the list): both are listed.
+        val (_, shown) = requestList()
+        fun listed() = (shown.binding.resultList.adapter as RequestListAdapter).currentList.map { it.requestEntity.requestName }
+        assertTrue(listed().toString(), AppDriver.runUntil { listed().containsAll(listOf("112 Harbor Dental", "114 Oak Street Gym")) })
     }
 }

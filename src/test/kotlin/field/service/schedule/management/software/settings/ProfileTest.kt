@@ -1,5 +1,7 @@
 package field.service.schedule.management.software.settings
 
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.NameAddressBinding
 import app.ui.binding.ProfileDetailsBinding
 import app.ui.binding.UserProfileDetailsBinding2
 import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity
@@ -9,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings > profile: the user's own name and the business profile, edited and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +64,24 @@ class ProfileTest {
         AppDriver.call("POST", "users/assign_role", mapOf("user_id" to account.user.get("id").asString, "role_id" to "3"), account.token)
         AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
             .putString("login_user_response", profile(account).toString()).commit()
-        val screen = profileScreen()
-        (screen.binding as UserProfileDetailsBinding2).mboundView9.performClick()
-        screen.viewModel.phoneLiveData.value = "12 Harbour Road, Leith"
-        screen.onSubmit()
+        val settings = SettingsDriver.settingsHome()
+        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
+        val binding = screen.binding as UserProfileDetailsBinding2
+        binding.mboundView9.performClick()
+        AppDriver.settle(300)
+        // The edit sheet: its field, then its save label.
+        val sheet = DataBindingUtil.findBinding<NameAddressBinding>(ShadowDialog.getLatestDialog()
+            .findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0))!!
+        sheet.inputField.setText("12 Harbour Road, Leith")
+        sheet.tvLabelThree.performClick()
         assertTrue(AppDriver.runUntil {
             profile(account).getAsJsonObject("profile").get("address")?.asString == "12 Harbour Road, Leith" &&
-                screen.viewModel.userLiveData.value?.profile?.address == "12 Harbour Road, Leith"
+                binding.tvAddress.text.toString() == "12 Harbour Road, Leith"
         })
+        // Opened again from settings, the row shows the saved address.
+        screen.finish()
+        val again = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
+        assertTrue(AppDriver.runUntil { (again.binding as UserProfileDetailsBinding2).tvAddress.text.toString() == "12 Harbour Road, Leith" })
     }
 
     @Test
