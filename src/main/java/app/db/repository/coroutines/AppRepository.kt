@@ -126,23 +126,11 @@ class AppRepository(private val context: Context) {
     }
 
     /**
-     * Stores what a sync returned, section by section; a forced sync first drops the synced tables
-     * but the jobs: it gets only the jobs changed since job_timestamp, which the job and request
-     * lists move on at each fetch, so a dropped job would come back in no answer.
+     * Stores what a sync returned, section by section. A forced sync drops no table: it asks only
+     * for what changed since each section's timestamp, which the screens move on at each fetch, so
+     * a dropped row would come back in no answer; deleted rows arrive in the deleted lists.
      */
     fun saveSync(sync: Sync, forceSync: Boolean): Job = scope.launch {
-        if (forceSync) {
-            scheduleDao.deleteAllTaxes()
-            scheduleDao.deleteAllCustomerProperties()
-            scheduleDao.deleteAllCategories()
-            scheduleDao.deleteAllServices()
-            scheduleDao.deleteAllCustomers()
-            scheduleDao.deleteAllStaff()
-            scheduleDao.deleteAllStaffCategories()
-            scheduleDao.deleteAllAdminStaff()
-            scheduleDao.deleteAllContracts()
-            scheduleDao.deleteAllContractCategories()
-        }
         sync.taxes?.let { taxes ->
             addTaxes(taxes.createdTaxList.orEmpty() + taxes.updatedTaxList.orEmpty())
             taxes.deletedTaxList?.let { scheduleDao.deleteTaxesByIds(it) }
