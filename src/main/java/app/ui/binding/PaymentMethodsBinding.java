@@ -91,7 +91,7 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             CompanyBranchesBean branch = (CompanyBranchesBean) activity.getSelectedBranch().getValue();
             String paymentMethods;
             ArrayList<String> existingMethods;
-            if (branch != null && (paymentMethods = branch.paymentMethods) != null) {
+            if (branch != null && (paymentMethods = branch.paymentMethodsList) != null) {
                 Locale locale = Locale.US;
                 Iterable iterable = StringsKt.split(paymentMethods.toLowerCase(locale),
                         new String[]{","}, false, 0);

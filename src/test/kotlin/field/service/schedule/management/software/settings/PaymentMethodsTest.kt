@@ -3,6 +3,7 @@ package field.service.schedule.management.software.settings
 import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,13 @@ class PaymentMethodsTest {
         assertTrue(AppDriver.runUntil {
             screen.companyAdapterItems.map { it.serviceName }.containsAll(listOf("Stripe", "venmo")) && screen.viewModel.enabledMethods.contains("venmo")
         })
+        // A listed method turned off is not added again.
+        screen.binding.addButton.performClick()
+        AppDriver.settle(300)
+        edit(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.setText("Stripe")
+        assertTrue(AppDriver.clickDialogText(screen.getString(field.service.schedule.management.software.R.string.btn_save)))
+        AppDriver.settle(300)
+        assertTrue(AppDriver.dialogTexts().contains(screen.getString(field.service.schedule.management.software.R.string.error_payment_method_already_exists)))
+        assertEquals("cash,stripe,check,venmo", SettingsDriver.branches(account).single().get("payment_methods_list")?.asString)
     }
 }
