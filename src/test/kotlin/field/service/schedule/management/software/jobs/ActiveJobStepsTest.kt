@@ -1,16 +1,15 @@
 package field.service.schedule.management.software.jobs
 
 import android.app.Application
-import android.content.Intent
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.backgrounservice.CountdownService
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity
-import field.service.schedule.management.software.job.ui.GoForJobActivity
-import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.job.ui.SignatureActivity
 import android.location.Location
 import android.view.MotionEvent
+import app.dashboard.listeners.DashboardFragment
 import app.job.callbacks.JobAttachmentsFragment
+import app.ui.binding.DashboardBinding
 import com.google.android.gms.location.LocationResult
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
@@ -19,24 +18,30 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Going for a job: the job's go screen opens its steps, and each step tapped is stored on the server;
- * a visit runs from the action button of its details.
+ * Going for a job: home's active-job card opens its steps, and each step tapped is stored on the
+ * server; a visit runs from the action button of its details (home > Jobs > job > visits tab).
  */
+// A phone-sized screen: the job list's rows sit below its header (none shows on the default 470dp one).
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ActiveJobStepsTest {
     @Test
     fun theStepsGoStartAndFinishTheJobWithTheTimerRunning() {
         SettingsDriver.online()
         val account = JobsDriver.signInFresh()
-        val job = JobsDriver.job(account, JobsDriver.customer(account, "Steps Owner"))
-        assertTrue(JobsDriver.storeJob(account, job))
-        val go = AppDriver.start(Intent(AppDriver.context, GoForJobActivity::class.java).putExtra("job_id", job)) as GoForJobActivity
-        assertTrue(AppDriver.runUntil { go.viewModel.jobLiveData.value?.jobEntity?.id == job })
-        go.binding.actionButton.performClick()
-        val steps = AppDriver.followNext(go) as ActiveJobStepsActivity
+        // Scheduled (status 1) for the signed-in owner: home's active-job card shows it.
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Steps Owner"), mapOf("assign_to_self" to "true"))
+        val home = JobsDriver.home()
+        val dashboard = home.supportFragmentManager.findFragmentById(R.id.contentMain) as DashboardFragment
+        val card = dashboard.binding as DashboardBinding
+        assertTrue(AppDriver.runUntil { card.clActiveJob.isShown && dashboard.viewModel.jobLiveData?.value?.jobEntity?.id == job })
+        // The card opens the job's steps, from its start.
+        card.cvActiveJob.performClick()
+        val steps = AppDriver.followNext(home) as ActiveJobStepsActivity
         assertTrue(AppDriver.runUntil { steps.viewModel.jobDetail.value != null })
         fun step(status: Int, title: Int) {
             steps.binding.tvTitle.performClick()
@@ -59,13 +64,12 @@ class ActiveJobStepsTest {
         SettingsDriver.online()
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Visit Steps Owner")
-        val parent = JobsDriver.job(account, customer)
+        // A job the job list shows: dated and assigned.
+        val parent = JobsDriver.job(account, customer, mapOf("preffered_date" to "${System.currentTimeMillis()}", "assign_to_self" to "true"))
         // Scheduled (status 1) for the signed-in owner.
         val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent", "team_member_ids" to account.user.get("id").asString))
-        assertTrue(JobsDriver.storeJob(account, visit))
-        // As the job's visits tab opens it.
-        val details = AppDriver.start(Intent(AppDriver.context, JobVisitDetailsActivity::class.java)
-            .putExtra("parent_job_id", parent).putExtra("job_id", visit)) as JobVisitDetailsActivity
+        // Home > Jobs > the job's details > its visits tab > the visit's row.
+        val details = JobsDriver.openVisit(JobsDriver.openJobFromHome(parent), visit)
         val button = details.binding.previousButton
         assertTrue(AppDriver.runUntil { button.text.toString() == details.getString(R.string.btn_go_for_visit) })
         fun step(status: Int, next: Int) {

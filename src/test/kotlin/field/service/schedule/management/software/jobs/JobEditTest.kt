@@ -4,14 +4,16 @@ import android.content.Intent
 import android.view.View
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateJobActivity
-import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Edit a job: the job details' options icon, then "Edit", opens the job form filled in; an added line item is saved on the server. */
+// A phone-sized screen: the job list's rows sit below its header (none shows on the default 470dp one).
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class JobEditTest {
     /** Taps the shown view that reads [text] (or the row that holds it). */
@@ -23,10 +25,9 @@ class JobEditTest {
         AppDriver.settle(300)
     }
 
-    /** The job details of [job], then its options icon and "Edit": the job's form. */
+    /** The job details of [job] (home > Jobs > its row), then its options icon and "Edit": the job's form. */
     private fun openEditForm(job: Int): CreateJobActivity {
-        val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", job)) as JobDetailsActivity
-        assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == job })
+        val details = JobsDriver.openJobFromHome(job)
         // The toolbar's options icon opens the job's options; "Edit" opens the form.
         details.findViewById<View>(R.id.ivEdit).performClick()
         AppDriver.settle(300)
@@ -52,8 +53,9 @@ class JobEditTest {
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Edit Owner")
         val property = JobsDriver.property(account, customer, "2 Side Street")
-        val job = JobsDriver.job(account, customer, mapOf("property_id" to "$property", "category_id" to "1"))
-        assertTrue(JobsDriver.storeJob(account, job))
+        // Dated and assigned: the job list shows it.
+        val job = JobsDriver.job(account, customer, mapOf("property_id" to "$property", "category_id" to "1",
+            "preffered_date" to "${System.currentTimeMillis()}", "assign_to_self" to "true"))
         val form = openEditForm(job)
         addLineItem(form, "Gutter clean", 2, "40.00")
         tap(form, form.getString(R.string.btn_save))
@@ -70,11 +72,9 @@ class JobEditTest {
         val property = JobsDriver.property(account, customer, "4 Mill Lane")
         val staff = JobsDriver.data(AppDriver.call("POST", "staffs", mapOf("name" to "Kim Kept", "email" to "kim${System.nanoTime()}@example.com"), account.token))
         val staffUser = staff.get("user_id").asInt
-        field.service.schedule.management.software.base.MyBaseApp.instance.staffRepository.getStaffs(account.token, null)
         val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": $property, "category_id": 1,
-            "priority": "Low", "team_member_ids": [$staffUser], "amount": 120,
+            "priority": "Low", "team_member_ids": [$staffUser], "amount": 120, "preffered_date": ${System.currentTimeMillis()},
             "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
-        assertTrue(JobsDriver.storeJob(account, job))
         val form = openEditForm(job)
         // The form shows the job's line item, its total and its staff.
         assertTrue(AppDriver.runUntil {

@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.jobs
 
-import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import app.job.callbacks.DialogOptionListener
 import app.job.callbacks.JobListFragment
@@ -8,7 +7,6 @@ import app.ui.adapter.JobListAdapter2
 import app.ui.binding.IconLabelBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
-import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,22 +21,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class JobListTest {
 
-    /** Starts the home screen and picks the drawer item of type 2 (jobs), as the user does. */
-    private fun openJobList(): JobListFragment {
-        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 2 }
-        assertTrue("the drawer offers the job list", position != -1)
-        // The home screen starts the data sync, which brings the account's customers.
-        JobsDriver.runStartedServices()
-        home.binding.menuList.findViewHolderForAdapterPosition(position)?.itemView?.performClick()
-            ?: app.dashboard.listeners.NavigationItemClickHandler(home).invoke(position)
-        var fragment: JobListFragment? = null
-        assertTrue(AppDriver.runUntil {
-            fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
-            fragment?.view != null
-        })
-        return fragment!!
-    }
+    /** Home, as the launcher opens it, and its drawer item "Jobs", as the user picks it. */
+    private fun openJobList(): JobListFragment = JobsDriver.openJobList(JobsDriver.home())
 
     /** A job the list shows: scheduled on [date] and assigned (unassigned, undated jobs are listed apart). */
     private fun scheduledJob(account: JobsDriver.Account, customer: Int, date: Long = System.currentTimeMillis()): Int =

@@ -1,10 +1,8 @@
 package field.service.schedule.management.software.jobs
 
 import android.content.Intent
-import app.job.callbacks.JobListFragment
 import app.ui.adapter.JobListAdapter
 import app.ui.adapter.UnscheduledJobAdapter
-import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.job.ui.JobStatusListActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
@@ -24,16 +22,9 @@ class JobStatusListsTest {
     fun anUndatedUnassignedJobIsListedAsUnscheduled() {
         val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Later Owner"))
-        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        JobsDriver.runStartedServices()
-        app.dashboard.listeners.NavigationItemClickHandler(home).invoke(home.homeViewModel.navItems.indexOfFirst { it.type == 2 })
-        var fragment: JobListFragment? = null
+        val fragment = JobsDriver.openJobList(JobsDriver.home())
         assertTrue(AppDriver.runUntil {
-            fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
-            fragment?.view != null
-        })
-        assertTrue(AppDriver.runUntil {
-            (fragment!!.binding.listSubCategory.adapter as UnscheduledJobAdapter).currentList.any { it.jobEntity.id == job }
+            (fragment.binding.listSubCategory.adapter as UnscheduledJobAdapter).currentList.any { it.jobEntity.id == job }
         })
     }
 

@@ -5,6 +5,13 @@ import android.app.Application
 import android.content.Context
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import app.job.callbacks.JobListFragment
+import app.job.callbacks.JobVisitsFragment
+import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.VisitAdapter
+import field.service.schedule.management.software.dashboard.ui.HomeActivity
+import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.robolectric.Shadows.shadowOf
 
@@ -106,6 +113,50 @@ object JobsDriver {
             val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
             org.robolectric.Robolectric.buildService(cls, intent).create().startCommand(0, 1)
         }
+    }
+
+    /** The home screen as the launcher opens it for the signed-in user, with the data sync it starts run. */
+    fun home(): HomeActivity {
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
+        runStartedServices()
+        return home
+    }
+
+    /** Home's drawer row "Jobs" (type 2), tapped: the job list. */
+    fun openJobList(home: HomeActivity): JobListFragment {
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 2 }
+        check(position != -1) { "the drawer offers no job list" }
+        home.binding.menuList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var fragment: JobListFragment? = null
+        check(AppDriver.runUntil {
+            fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
+            fragment?.view != null
+        })
+        return fragment!!
+    }
+
+    /** Home > drawer > Jobs > the row of [jobId] (a scheduled, assigned job), tapped: the job's details. */
+    fun openJobFromHome(jobId: Int): JobDetailsActivity {
+        val home = home()
+        val list = openJobList(home).binding.listCategory
+        fun row() = (list.adapter as JobListAdapter2).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
+        check(AppDriver.runUntil { row() != -1 }) { "job $jobId is not listed" }
+        AppDriver.settle(500)
+        (list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.headerLayout.performClick()
+        val details = AppDriver.followNext(home) as JobDetailsActivity
+        check(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
+        return details
+    }
+
+    /** The job details' visits tab (the user swipes to it) > the row of [visitId], tapped: the visit's details. */
+    fun openVisit(details: JobDetailsActivity, visitId: Int): JobVisitDetailsActivity {
+        details.binding.viewPager.currentItem = 2
+        val visits = details.supportFragmentManager.fragments.filterIsInstance<JobVisitsFragment>().single()
+        fun row() = (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty().indexOfFirst { it.job?.jobEntity?.id == visitId }
+        check(AppDriver.runUntil { row() != -1 }) { "visit $visitId is not listed" }
+        AppDriver.settle(300)
+        (visits.binding.recyclerView.findViewHolderForAdapterPosition(row()) as VisitAdapter.VisitViewHolder).view.leftContainer.performClick()
+        return AppDriver.followNext(details) as JobVisitDetailsActivity
     }
 
     /** The job as the server has it now. */
