@@ -523,9 +523,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 else if (this == 2) {
                     isBackgroundDark = true
                     showFragment(StaffFragment())
-                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 2
+                    (binding.menuList.adapter as NavigationDrawerAdapter).selectedPosition = 8
                     navigationIndex =
-                        homeViewModel.navItems.indexOfFirst { it.type == 2 }.takeIf { it != -1 } ?: 0
+                        homeViewModel.navItems.indexOfFirst { it.type == 8 }.takeIf { it != -1 } ?: 0
                     binding.menuList.adapter?.notifyDataSetChanged()
                     loadProfileImage()
                     return
