@@ -652,6 +652,10 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         instruction = viewModel.noteLive.value,
         teamMemberIds = staffIds(),
         amount = viewModel.payableAmountLive.value?.replace(",", "")?.toBigDecimalOrNull(),
+        grossAmount = BigDecimal.valueOf(viewModel.sumLineItemAmounts()),
+        discountValue = viewModel.discountInputLive.value?.toBigDecimalOrNull(),
+        discountType = if (viewModel.percentMode) 1 else 0,
+        taxAmount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull(),
         jobTaxesAttributes = taxes(),
         productsAttributes = products()
     )
