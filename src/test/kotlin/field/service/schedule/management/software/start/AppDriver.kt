@@ -165,6 +165,73 @@ object AppDriver {
         return hit != null
     }
 
+    /**
+     * Taps [text] as a finger does: finds the shown view that shows it (an empty field by its hint),
+     * newest window first, and touches the centre of its words (see [touch]). False when no shown
+     * view shows [text]; the touch may still reach no listener.
+     */
+    fun tap(text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return shownWithText(text)?.let { touch(it); true } ?: false
+    }
+
+    /**
+     * A finger's tap on [view] (at the centre of its words when it shows text, else its centre): it
+     * is scrolled into view, then a touch (down, then up) there is dispatched to its window's root
+     * view, so that whatever lies under that point takes it.
+     */
+    fun touch(view: View) {
+        val looper = shadowOf(Looper.getMainLooper())
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        looper.idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val layout = (view as? TextView)?.layout
+        var x = at[0] + view.width / 2f
+        var y = at[1] + view.height / 2f
+        if (view is TextView && layout != null && view.text.isNotEmpty()) {
+            val left = (0 until layout.lineCount).minOf { layout.getLineLeft(it) }
+            val right = (0 until layout.lineCount).maxOf { layout.getLineRight(it) }
+            x = at[0] + view.totalPaddingLeft - view.scrollX + (left + right) / 2
+            y = at[1] + view.totalPaddingTop - view.scrollY + layout.height / 2f
+        }
+        val root = view.rootView
+        val time = android.os.SystemClock.uptimeMillis()
+        val down = android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0)
+        root.dispatchTouchEvent(down)
+        looper.idleFor(Duration.ofMillis(50))
+        val up = android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0)
+        root.dispatchTouchEvent(up)
+        down.recycle()
+        up.recycle()
+        settle(300)
+    }
+
+    /** The shown view that shows [text] (an empty field: its hint), newest window first, skipping finished activities. */
+    fun shownWithText(text: String): View? {
+        fun find(v: View): View? {
+            if (!v.isShown || v.width == 0 || v.height == 0) return null
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            if (v is TextView) {
+                val shown = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.toString().orEmpty() else "" }
+                if (shown.trim() == text) return v
+            }
+            return null
+        }
+        fun activityOf(c: Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.baseContext?.let { activityOf(it) }
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return roots.filterIsInstance<View>().asReversed()
+            .filter { root ->
+                // an activity's window calls back the activity; a dialog's, the dialog (of its activity's context)
+                val callback = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
+                    .getOrNull().let { (it as? android.view.Window)?.callback }
+                val activity = callback as? Activity ?: activityOf((callback as? android.app.Dialog)?.context ?: root.context)
+                activity == null || !activity.isFinishing && !activity.isDestroyed
+            }
+            .firstNotNullOfOrNull { find(it) }
+    }
+
     /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
     fun pickFromShownMenu(itemId: Int) {
         val global = Class.forName("android.view.WindowManagerGlobal")
