@@ -2,6 +2,8 @@ package field.service.schedule.management.software.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity
 import field.service.schedule.management.software.job.ui.ProductAndServiceActivity
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
@@ -15,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A job's service materials: on the job's line-item screen (the invoice's edit opens it) the user
- * adds a material through the service picker and the line-item form, then saves the job; the
- * material adds to the job's line items and amount.
+ * A job's service materials: on the job's line-item screen (the invoice's edit opens it; its priority
+ * badges name and colour the job's priority) the user adds a material through the service picker and
+ * the line-item form, then saves the job; the material adds to the job's line items and amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobMaterialsTest {
@@ -31,12 +33,19 @@ class JobMaterialsTest {
     fun anAddedMaterialIsSavedOnTheJob() {
         SettingsDriver.online()
         val account = JobsDriver.signInFresh()
-        // A job with a line item already (120.00).
+        // A job of medium priority with a line item already (120.00).
         val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": ${JobsDriver.customer(account, "Materials Owner")}, "category_id": 1,
-            "priority": "Low", "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
+            "priority": "Medium", "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
         assertTrue(JobsDriver.storeJob(account, job))
         val items = AppDriver.start(Intent(AppDriver.context, StaffJobDetailActivity::class.java).putExtra("job_id", job)) as StaffJobDetailActivity
         assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
+        // The priority badges show their words; the job's priority is coloured, the other two grey.
+        val badges = listOf(items.binding.tvLow, items.binding.tvMedium, items.binding.tvHigh)
+        assertEquals(listOf("Low", "Medium", "High"), badges.map { it.text.toString() })
+        assertTrue(AppDriver.screenTexts(items).containsAll(listOf("Low", "Medium", "High")))
+        val grey = items.getColor(R.color.colorGrayA120)
+        assertEquals(listOf(grey, items.getColor(R.color.colorMediumPriorityLight), grey),
+            badges.map { (it.background as GradientDrawable).color!!.defaultColor })
         items.binding.addProductButton.performClick()
         val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
         picker.openJobServiceMaterial()

@@ -106,6 +106,9 @@ class SignUpTest {
         ((sizes.findViewHolderForAdapterPosition(1) as app.util2.BindingViewHolder<*>).binding as app.ui.binding.RadioOptionBinding).radioButton.performClick()
         setup.binding.saveButton.performClick()
         val home = AppDriver.followNext(setup) as HomeActivity
+        // The first home after the set-up offers the app on a desktop computer, in words.
+        val offer = listOf(home.getString(R.string.title_promote_desktop), home.getString(R.string.msg_promote_desktop))
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.runUntil { AppDriver.dialogTexts().containsAll(offer) })
         val user = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = token)).getAsJsonObject("user")
         assertEquals("2-3 Staff" to false, user.get("business_size").asString to user.get("is_fc_setup_pending").asBoolean)
         // The billing page names the account's plan.
