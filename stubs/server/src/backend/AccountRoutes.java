@@ -80,6 +80,8 @@ final class AccountRoutes {
                         "address", "formatted_address", "suite_no", "street1", "street2", "city", "province", "country", "zipcode", "latitude", "longitude"})
                     if (in.has(k)) prof.add(k, in.get(k));
                 if (in.has("organization_name")) prof.add("name", in.get("organization_name"));
+                // the address form sends only its parts: the profile's address is the one they make
+                if (!in.has("address") && (in.has("street1") || in.has("city"))) prof.addProperty("address", addressOf(prof));
                 touch(prof);
             }
             return userResponse(c, "Profile updated successfully", false);
@@ -446,6 +448,16 @@ final class AccountRoutes {
         require(pw2 == null || pw.equals(pw2), "Password confirmation doesn't match Password");
         c.store.setPassword(c.user, pw);
         return ok("Password changed successfully", null);
+    }
+
+    /** "27 Canal Street, Edinburgh, Scotland, EH6 6QR, United Kingdom": the address parts held, in that order. */
+    static String addressOf(JsonObject o) {
+        StringBuilder sb = new StringBuilder();
+        for (String k : new String[]{"suite_no", "street1", "street2", "city", "province", "zipcode", "country"}) {
+            String v = str(o, k);
+            if (!blank(v)) sb.append(sb.length() > 0 ? ", " : "").append(v.trim());
+        }
+        return sb.toString();
     }
 
     private static Object updateProfile(Ctx c) {

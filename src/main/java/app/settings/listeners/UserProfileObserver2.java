@@ -70,8 +70,7 @@ public final class UserProfileObserver2 implements Observer {
             UserProfileResponse profile;
             String phoneCountryCode;
             String countryCodeFromLabel;
-            // Without a profile country code, the prefix becomes the text "null" when
-            // concatenated.
+            // Without a profile country code the phone shows without a prefix (as onCreate shows it).
             if (current != null && (profile = current.userProfile) != null && (phoneCountryCode = profile.phoneCountryCode) != null) {
                 countryCodeFromLabel = AppUtils.INSTANCE.getCountryDialCode(phoneCountryCode);
             } else {
@@ -79,7 +78,7 @@ public final class UserProfileObserver2 implements Observer {
             }
             String fomattedPhone = str != null ? StringsKt.substringBefore(str, "-", str) : null;
             // The label is the dialling code followed by the phone from g_2.Y, with no separator.
-            string = countryCodeFromLabel + fomattedPhone;
+            string = (countryCodeFromLabel == null ? "" : countryCodeFromLabel) + fomattedPhone;
         }
         q2.setValue(string);
     }

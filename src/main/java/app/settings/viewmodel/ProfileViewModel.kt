@@ -38,7 +38,7 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
     val stringLiveData by lazy { MutableLiveData<String?>() }
     private val extraStringLiveData by lazy { MutableLiveData<String?>() }
 
-    //User Data Step, 0 = Organization Step 1 = Address, 2 = Other Phone, 3 = Property
+    //User Data Step, 0 = Organization Step 1 = Address, 2 = Phone, 3 = Property
     var step = 0
 
     /** The country picked for the phone being edited: its dial code ("+1") and its name code ("US"). */
@@ -79,9 +79,9 @@ class ProfileViewModel(app: Application) : BaseViewModel(app), JobInvoiceContrac
                 }
                 userData.name = phoneLiveData.value
             }
-            //Only Alternative Phone Added
+            //Only Phone Added (the phone sheet starts from profile.phone, which its row shows)
             2 -> {
-                userData.alternatePhone = phoneLiveData.value
+                userData.phone = phoneLiveData.value
             }
 
             //Only Address Added

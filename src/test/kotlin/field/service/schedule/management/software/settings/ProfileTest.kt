@@ -1,9 +1,10 @@
 package field.service.schedule.management.software.settings
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.HeaderItemBinding
 import app.ui.binding.NameAddressBinding
-import app.ui.binding.ProfileDetailsBinding
-import app.ui.binding.UserProfileDetailsBinding2
+import app.ui.binding.UserProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -19,23 +20,37 @@ class ProfileTest {
     @org.junit.Before
     fun newProcess() = SettingsDriver.newProcess()
 
-    private fun profileScreen(): UserProfileDetailsActivity {
-        val settings = SettingsDriver.settingsHome()
-        val binding = settings.binding as ProfileDetailsBinding
-        return SettingsDriver.open(settings, binding.changePasswordRowLayout) as UserProfileDetailsActivity
+    /** Settings > the "Profile" row, tapped. */
+    private fun profileScreen(settings: app.settings.listeners.SettingsFragment = SettingsDriver.settingsHome()): UserProfileDetailsActivity {
+        assertTrue(AppDriver.tap("Profile"))
+        return AppDriver.followNext(settings.requireActivity()) as UserProfileDetailsActivity
     }
 
     private fun profile(account: SettingsDriver.Account) =
         SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
 
+    /** The binding of the bottom sheet shown last. */
+    private inline fun <reified T : ViewDataBinding> sheet(): T = DataBindingUtil.findBinding<T>(ShadowDialog.getLatestDialog()
+        .findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0))!!
+
+    /** The bottom sheet shown last, swiped up to its full height. */
+    private fun expandSheet() {
+        val sheet = ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        AppDriver.settle(500)
+    }
+
+    private fun rows(screen: UserProfileDetailsActivity) = screen.binding as UserProfileDetailsBinding
+
     @Test
     fun editsTheUsersName() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val screen = profileScreen()
-        (screen.binding as UserProfileDetailsBinding2).mboundView6.performClick()
-        screen.viewModel.phoneLiveData.value = "Jane Owner"
-        screen.onSubmit()
+        profileScreen()
+        // The name row, tapped on its words, opens the name sheet.
+        assertTrue(AppDriver.tap("Name"))
+        sheet<NameAddressBinding>().inputField.setText("Jane Owner")
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil { profile(account).get("name")?.asString == "Jane Owner" })
     }
 
@@ -44,11 +59,12 @@ class ProfileTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val screen = profileScreen()
-        (screen.binding as UserProfileDetailsBinding2).tvBusiness.performClick()
+        assertTrue(AppDriver.tap("Edit profile"))
         val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
         // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
         edit.binding.addressInput.setText("Acme Repairs")
         edit.binding.taxIdInput.setText("https://acme.example.com")
+        // (its Save button is laid out 0 px high in activity_edit_business_profile.xml: not a finger's yet)
         edit.binding.saveButton.performClick()
         assertTrue(AppDriver.runUntil {
             val p = profile(account).getAsJsonObject("profile")
@@ -65,23 +81,57 @@ class ProfileTest {
         AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
             .putString("login_user_response", profile(account).toString()).commit()
         val settings = SettingsDriver.settingsHome()
-        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
-        val binding = screen.binding as UserProfileDetailsBinding2
-        binding.mboundView9.performClick()
-        AppDriver.settle(300)
-        // The edit sheet: its field, then its save label.
-        val sheet = DataBindingUtil.findBinding<NameAddressBinding>(ShadowDialog.getLatestDialog()
-            .findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0))!!
-        sheet.inputField.setText("12 Harbour Road, Leith")
-        sheet.tvLabelThree.performClick()
+        val screen = profileScreen(settings)
+        assertTrue(AppDriver.tap("Address"))
+        sheet<NameAddressBinding>().inputField.setText("12 Harbour Road, Leith")
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil {
             profile(account).getAsJsonObject("profile").get("address")?.asString == "12 Harbour Road, Leith" &&
-                binding.tvAddress.text.toString() == "12 Harbour Road, Leith"
+                rows(screen).tvAddress.text.toString() == "12 Harbour Road, Leith"
         })
         // Opened again from settings, the row shows the saved address.
         screen.finish()
-        val again = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
-        assertTrue(AppDriver.runUntil { (again.binding as UserProfileDetailsBinding2).tvAddress.text.toString() == "12 Harbour Road, Leith" })
+        val again = profileScreen(settings)
+        assertTrue(AppDriver.runUntil { rows(again).tvAddress.text.toString() == "12 Harbour Road, Leith" })
+    }
+
+    /** A company's address form (sent as its parts) and its phone sheet: each row shows what was saved, also when opened again. */
+    @Test
+    fun savesTheAddressFormAndThePhoneIntoTheirRows() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val settings = SettingsDriver.settingsHome()
+        val screen = profileScreen(settings)
+        assertTrue(AppDriver.tap("Address"))
+        sheet<HeaderItemBinding>().footerBinding.apply {
+            etStreet1.setText("27 Canal Street")
+            etCity.setText("Edinburgh")
+            etState.setText("Scotland")
+            etZipcode.setText("EH6 6QR")
+            etCountry.setText("United Kingdom")
+        }
+        // The sheet opens at its form's height (its Save below the screen's edge): swiped up, as a finger does.
+        expandSheet()
+        assertTrue(AppDriver.tap("Save"))
+        val address = "27 Canal Street, Edinburgh, Scotland, EH6 6QR, United Kingdom"
+        assertTrue(AppDriver.runUntil {
+            profile(account).getAsJsonObject("profile").get("address")?.asString == address && rows(screen).tvAddress.text.toString() == address
+        })
+
+        assertTrue(AppDriver.tap("Phone"))
+        AppDriver.runUntil { ShadowDialog.getLatestDialog().isShowing }
+        sheet<app.ui.binding.CountryCodeBinding>().phoneField.setText("5035550199")
+        assertTrue(AppDriver.tap("Save"))
+        assertTrue(AppDriver.runUntil {
+            profile(account).getAsJsonObject("profile").get("phone")?.asString == "5035550199" &&
+                rows(screen).tvPhoneValue.text.toString() == "5035550199"
+        })
+
+        screen.finish()
+        val again = profileScreen(settings)
+        assertTrue(AppDriver.runUntil {
+            rows(again).tvAddress.text.toString() == address && rows(again).tvPhoneValue.text.toString() == "5035550199"
+        })
     }
 
     @Test
@@ -89,11 +139,12 @@ class ProfileTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val screen = profileScreen()
-        (screen.binding as UserProfileDetailsBinding2).tvBusiness.performClick()
+        assertTrue(AppDriver.tap("Edit profile"))
         val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
         assertTrue(AppDriver.runUntil { account.email in AppDriver.screenTexts(edit) })
         val changed = "new${System.nanoTime()}@example.com"
         edit.binding.emailInput.setText(changed)
+        // (its Save button is laid out 0 px high in activity_edit_business_profile.xml: not a finger's yet)
         edit.binding.saveButton.performClick()
         assertTrue(AppDriver.runUntil { profile(account).get("email")?.asString == changed })
     }
