@@ -37,8 +37,9 @@ class PaymentMethodDialogListener(
         if (TextUtils.isEmpty(method)) return
 
         // The duplicate check only matches if existingMethods holds lowercased entries, since
-        // method is already lowercased.
-        if (existingMethods?.contains(method.lowercase(Locale.US)) == true) {
+        // method is already lowercased; "cheque" (the name the list shows outside the US) is
+        // stored as "check", as PaymentMethodsObserver reads it.
+        if (existingMethods?.contains(if (method == "cheque") "check" else method) == true) {
             activity.bottomSheetUserUpdateDialog.dismiss()
             AppUtils.showOkDialog2(
                 activity,

@@ -106,7 +106,8 @@ public final class StripeConnectObserver implements Observer {
                     this_.setResult(-1);
                     this_.finish();
                 } else if (MyBaseApp.getInstance().getConnectionLiveData().getValue() != null && MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected()) {
-                    this_.getViewModel().getBranchLiveData().observe(this_, new BranchResultObserver(this_));
+                    // The branch request's answer (BranchResultObserver reads an ApiResult<BranchResponse>).
+                    this_.getViewModel().fetchBranch().observe(this_, new BranchResultObserver(this_));
                 } else {
                     String string2 = this_.getString(R.string.default_internet_message);
                     AppUtils.INSTANCE.showOkDialog2(this_, this_.getString(R.string.app_name), string2, false);

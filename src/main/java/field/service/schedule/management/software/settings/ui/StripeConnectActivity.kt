@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.settings.listeners.StripeConnectObserver
 import app.settings.listeners.StripeConnectWebClient
@@ -13,6 +14,8 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
+import field.service.schedule.management.software.database.entities.CompanyBranchesBean
+import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.crypto.IllegalBlockSizeException
 
@@ -38,6 +41,15 @@ class StripeConnectActivity : BaseActivity() {
 
         // A missing "branch_id" extra falls back to NO_BRANCH, which is later sent as null.
         branchId = intent.getIntExtra("branch_id", NO_BRANCH)
+        // The branch's enabled methods as stored, which connectStripe sends back with Stripe added
+        // ("cheque" read as "check", as the payment methods screen reads them). Without a branch
+        // they stay the user's (the view model's).
+        if (branchId != NO_BRANCH) lifecycleScope.launch {
+            val methods = (MyBaseApp.instance.lHelper.getBranchById(branchId) as CompanyBranchesBean?)?.paymentMethods ?: return@launch
+            viewModel.enabledMethods.clear()
+            methods.lowercase(Locale.US).split(",").map { it.trim() }.filter { it.isNotEmpty() }
+                .mapTo(viewModel.enabledMethods) { if (it == "cheque") "check" else it }
+        }
         // Clear cache
         binding.webView.clearCache(true)
         // Cache, history, form data, SSL choices and cookies are all wiped before the first page
@@ -96,13 +108,14 @@ class StripeConnectActivity : BaseActivity() {
                     p.enabledMethods.add(stripeKey)
                 }
 
-                // Build the comma-separated payment methods string from the payment items.
+                // Build the comma-separated payment methods string from the enabled methods (the
+                // payment items are the branch's whole list, those turned off too).
                 val paymentMethodsStr = buildString {
                     // Names are lowercased and comma-joined with no trailing comma, e.g. items
                     // "Card", "Stripe" give "card,stripe". An empty list gives an empty string.
-                    p.paymentItems.forEachIndexed { i, item ->
-                        append(item.serviceName.lowercase(Locale.getDefault()))
-                        if (i < p.paymentItems.size - 1) append(",")
+                    p.enabledMethods.forEachIndexed { i, item ->
+                        append(item.lowercase(Locale.getDefault()))
+                        if (i < p.enabledMethods.size - 1) append(",")
                     }
                 }
 
