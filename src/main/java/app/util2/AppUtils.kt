@@ -925,10 +925,10 @@ object AppUtils {
             val displayName = name ?: return
             if (!displayName.isEmpty()) {
                 // For two or more characters the initials are the first character plus the first
-                // non-space character, which for a name without a leading space repeats the first
-                // letter: "ann lee" gives "AA".
+                // letter of the next word: "ann lee" gives "AL"; a single word gives its first two
+                // letters ("ann": "AN").
                 val nameAbbr = if (displayName.length > 1) {
-                    val value = displayName.replace(" ", "")
+                    val value = displayName.trim().substringAfter(" ", "").trim()
                     if (value.isNotEmpty()) {
                         val label = "${displayName.first()}${value.firstOrNull() ?: ""}"
                         label

@@ -20,17 +20,22 @@ import org.robolectric.Shadows.shadowOf
 class CustomerListTest {
     private fun names(fragment: ClientListFragment) = fragment.clientList.mapNotNull { it.client?.name }
 
+    /** Home > Customers: the customers under their initial letters, each row's placeholder showing the initials of its first two words. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     fun customersAreListedUnderTheirInitials() {
         val account = CustomersDriver.signIn()
         CustomersDriver.localCustomer(account, "Ada Lovelace")
         CustomersDriver.localCustomer(account, "Alan Turing")
         CustomersDriver.localCustomer(account, "Grace Hopper")
-        val fragment = CustomersDriver.host(ClientListFragment())
-        assertTrue(AppDriver.runUntil { names(fragment).size == 3 })
+        CustomersDriver.localCustomer(account, "Priya Nandakumar")
+        val fragment = field.service.schedule.management.software.dashboard.DashboardDriver.openFromDrawer<ClientListFragment>(1)
+        assertTrue(AppDriver.runUntil { names(fragment).size == 4 })
         val headers = fragment.clientList.filter { it.client == null }.map { it.headerNameInitial }
-        assertEquals(listOf("A", "G"), headers)
-        assertTrue(AppDriver.runUntil { "Grace Hopper" in AppDriver.screenTexts(fragment.requireActivity()) })
+        assertEquals(listOf("A", "G", "P"), headers)
+        assertTrue(AppDriver.runUntil {
+            AppDriver.screenTexts(fragment.requireActivity()).containsAll(listOf("Grace Hopper", "Priya Nandakumar", "AL", "AT", "GH", "PN"))
+        })
     }
 
     @Test
