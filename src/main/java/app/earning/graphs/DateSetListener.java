@@ -22,8 +22,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     @Override
     public final void onDateSet(DatePicker v, int y, int m, int d) {
-        // Picking a custom date clears any preset filter, shown by the -1 selection.
-        owner.binding.setPosition(-1);
+        // Picking a custom date clears any preset filter, shown by the -1 selection on both pages
+        // (each observes the shared selected index).
+        owner.getViewModel().getSelectedIndexLive().setValue(-1);
         Calendar instance = Calendar.getInstance();
         instance.set(y, m, d);
         instance.set(y, m, d);

@@ -112,4 +112,55 @@ class EarningsTest {
         pick("This month", { set(Calendar.DAY_OF_MONTH, 1) }, { set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH)) })
         pick("This year", { set(Calendar.DAY_OF_YEAR, 1) }, { set(Calendar.DAY_OF_YEAR, getActualMaximum(Calendar.DAY_OF_YEAR)) })
     }
+
+    /** The tabs' pager slides to [page] as the screen's frames draw it (its scroller runs on them). */
+    private fun pagerScrolledTo(earnings: EarningsSearchFragment, page: Int) {
+        val pager = earnings.binding.viewPager
+        assertTrue(AppDriver.runUntil { pager.computeScroll(); pager.currentItem == page && pager.scrollX == page * pager.width })
+    }
+
+    /**
+     * A custom start date picked on the list page clears the range marked on both pages: on the graphs page "Today"
+     * is then unmarked, and a tap on it picks today again.
+     */
+    @Test
+    fun todayCanBePickedOnTheGraphsAfterACustomDateOnTheList() {
+        DashboardDriver.signIn()
+        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
+        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
+        assertTrue(AppDriver.runUntil { graphs.view != null })
+        val format = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
+        val today = format.format(java.util.Date())
+        assertTrue(AppDriver.tap(earnings.getString(field.service.schedule.management.software.R.string.title_earning_list)))
+        pagerScrolledTo(earnings, 1)
+        val list = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(1) as app.earning.graphs.EarningListener
+        // The list page's start date, tapped: its picker's answer handed to its listener as the picker returns it.
+        AppDriver.touch((list.binding as app.ui.binding.EarningListBinding).tvFilterCustom)
+        val first = Calendar.getInstance().apply { add(Calendar.MONTH, -6) }
+        pickDate(first)
+        assertEquals(format.format(first.time), graphs.viewModel.startDateLive.value)
+        assertTrue(AppDriver.tap(earnings.getString(field.service.schedule.management.software.R.string.title_earning_graphs)))
+        pagerScrolledTo(earnings, 0)
+        val binding = graphs.binding as app.ui.binding.ReportChartsBinding
+        assertTrue(AppDriver.runUntil { !binding.dateRangeText.isSelected })
+        // (both pages show "Today": the graphs page's, on screen)
+        AppDriver.touch(binding.dateRangeText)
+        assertTrue(AppDriver.runUntil { binding.dateRangeText.isSelected })
+        assertEquals(today, graphs.viewModel.startDateLive.value)
+        assertEquals(today, graphs.viewModel.endDateLive.value)
+        val listToday = ArrayList<View>().also { list.requireView().findViewsWithText(it, "Today", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(AppDriver.runUntil { listToday.isSelected })
+        // And the other way: a custom start date on the graphs page unmarks the list page's Today.
+        AppDriver.touch(binding.tvStartDate)
+        pickDate(first)
+        assertTrue(AppDriver.runUntil { !listToday.isSelected && !binding.dateRangeText.isSelected })
+    }
+
+    /** The date picker shown last, answered with [day] as it returns its pick to its listener. */
+    private fun pickDate(day: Calendar) {
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.dismiss()
+        AppDriver.settle(300)
+    }
 }
