@@ -417,7 +417,16 @@ final class BusinessRoutes {
     }
 
     private static void customerName(JsonObject in) {
-        if (!blank(str(in, "name"))) return;
+        if (!blank(str(in, "name"))) {
+            // a name alone (the app's form sends first and last names): its first word is the
+            // first name, the rest the last name, which the app's screens show
+            if (blank(str(in, "first_name")) && blank(str(in, "last_name"))) {
+                String[] parts = str(in, "name").trim().split("\\s+", 2);
+                in.addProperty("first_name", parts[0]);
+                in.addProperty("last_name", parts.length > 1 ? parts[1] : "");
+            }
+            return;
+        }
         String n = ((blank(str(in, "first_name")) ? "" : str(in, "first_name")) + " "
                 + (blank(str(in, "last_name")) ? "" : str(in, "last_name"))).trim();
         if (n.isEmpty() && !blank(str(in, "company_name"))) n = str(in, "company_name");
@@ -764,12 +773,15 @@ final class BusinessRoutes {
             if (!in.has("status")) in.addProperty("status", team != null && team.getAsJsonArray().size() > 0 ? PENDING : UNASSIGNED);
             in.addProperty("is_paid", false);
             if (!in.has("currency_code")) in.addProperty("currency_code", str(c.user, "currency_code"));
+            // a discount's type and its place (before tax) when none is given
+            if (!in.has("discount_type")) in.addProperty("discount_type", 0);
+            if (!in.has("discount_on")) in.addProperty("discount_on", 0);
         }
         return in;
     }
 
     private static void totals(JsonObject job) {
-        if (!job.has("products")) return;
+        if (!job.has("products")) { discount(job, dec(job, "gross_amount")); return; }
         BigDecimal gross = BigDecimal.ZERO;
         for (JsonElement e : job.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
@@ -783,8 +795,24 @@ final class BusinessRoutes {
             if (job.has("job_taxes")) for (JsonElement e : job.getAsJsonArray("job_taxes")) tax = tax.add(dec(e.getAsJsonObject(), "amount"));
             job.addProperty("tax_amount", tax);
         }
+        discount(job, gross);
         if (!job.has("amount"))
             job.addProperty("amount", dec(job, "gross_amount").subtract(dec(job, "discount_amount")).add(dec(job, "tax_amount")).setScale(2, RoundingMode.HALF_UP));
+    }
+
+    /**
+     * The job's discount as money (discount_amount), from its discount (discount_value), its type
+     * and the items' total, as the app reads them: type 0 is a percentage, any other a fixed amount;
+     * discount_on 0 takes it before tax (a percentage of the items), 1 after it (of the items and
+     * their tax). No discount is 0.
+     */
+    private static void discount(JsonObject job, BigDecimal items) {
+        BigDecimal value = Shapes.num(job.get("discount_value"));
+        Integer type = integer(job, "discount_type"), on = integer(job, "discount_on");
+        BigDecimal amount = value == null ? BigDecimal.ZERO
+                : type != null && type != 0 ? value
+                : value.multiply(on != null && on == 1 ? items.add(dec(job, "tax_amount")) : items).divide(BigDecimal.valueOf(100));
+        job.addProperty("discount_amount", amount.setScale(2, RoundingMode.HALF_UP));
     }
 
     private static Object updateJob(Ctx c) {

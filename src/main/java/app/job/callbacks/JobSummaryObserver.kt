@@ -36,6 +36,6 @@ class JobSummaryObserver(private val fragment: JobLineItemsFragment) : Observer<
         ) else String.format("(%s%s)", currency, AppUtils.formatPrice(data?.jobEntity?.discountValue))
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).submitList(data?.jobProductList?.filterNotNull())
         (fragment.binding.recyclerView.adapter as InvoiceServiceAdapter).currencySymbol =
-            app.extensions.Analytics.toCurrencySymbol(data?.currencyBean?.code)
+            app.extensions.Analytics.toCurrencySymbol(data?.currencyBean?.currency)
     }
 }

@@ -139,7 +139,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
         subtotal.value = AppUtils.formatPrice(subTot)
         taxAmount.value =
-            AppUtils.formatPrice(if (jobData.value?.jobEntity?.discountType == 0) subTot-(jobData.value?.jobEntity?.discountAmount?:0.0) else subTot)
+            AppUtils.formatPrice(if (jobData.value?.jobEntity?.discountOn == 0) subTot-(jobData.value?.jobEntity?.discountAmount?:0.0) else subTot)
 
         val taxed = products.filter { it?.taxable == true }
 
@@ -185,8 +185,8 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                     var totalPrice: Float = item?.totalPrice?.toFloat() ?: 0f
                     // take the job discount off the item price before taxing it
                     if ((jobData?.value?.jobEntity?.discountAmount?:0.0) > 0) {
-                        if (jobData?.value?.jobEntity?.discountOn == 0) {
-                            if (jobData?.value?.jobEntity?.discountType == 0) {
+                        if (jobData?.value?.jobEntity?.discountType == 0) {
+                            if (jobData?.value?.jobEntity?.discountOn == 0) {
                                 val percentage = jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 0F
                                 totalPrice = if (jobData?.value?.jobEntity?.discountValue == null) {
                                     totalPrice-((jobData?.value?.jobEntity?.discountAmount?.toFloat()
@@ -196,7 +196,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                                 }
                             }
                         } else {
-                            if (jobData?.value?.jobEntity?.discountType == 0) {
+                            if (jobData?.value?.jobEntity?.discountOn == 0) {
                                 val discount = (item?.totalPrice?.toFloat() ?: 0F) * (jobData?.value?.jobEntity?.discountValue?.toFloat() ?: 0F)
                                 // The discount is spread in proportion to the item's share of the
                                 // product subtotal. A subtotal of 0 here yields infinity or NaN.
@@ -232,11 +232,11 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         taxRate.value = AppUtils.formatPrice(tRTem?.value?.toDouble())
 
         val subTotFinal = subTot + producttotalwtax
-        if (jobData?.value?.jobEntity?.discountType == 1) {
-            if (jobData?.value?.jobEntity?.discountOn == 0) {
-                // With discountType 1, the discount is a percentage of the subtotal plus exclusive
-                // tax. For example, 10 percent of 200 is 20, and that result is written back into
-                // the job.
+        if (jobData?.value?.jobEntity?.discountOn == 1) {
+            if (jobData?.value?.jobEntity?.discountType == 0) {
+                // A discount after tax (discountOn 1): a percentage (discountType 0) is taken of the
+                // subtotal plus exclusive tax. For example, 10 percent of 200 is 20, and that result
+                // is written back into the job.
                 val discountFinal = if (jobData?.value?.jobEntity?.discountValue == null) {
                     ((jobData?.value?.jobEntity?.discountAmount?.toFloat() ?: 1f) * subTotFinal) / 100.0
                 } else {

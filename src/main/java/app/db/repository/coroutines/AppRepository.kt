@@ -300,9 +300,13 @@ class AppRepository(private val context: Context) {
 
     fun getTaxListLive(branchId: Int): LiveData<List<TaxBean>> = scheduleDao.observeTaxesByBranch(branchId)
 
-    /** Empties every table, on sign-out. */
+    /**
+     * Empties every table, on sign-in and sign-out; the currency list (the app's own, written when
+     * the database is made) is written again, as the currency symbols are looked up there.
+     */
     fun clearAll(): Job = scope.launch {
         database.clearAllTables()
+        addCurrencies(this@AppRepository)
     }
 
     /** The staff member's row for the StaffBean table; list fields are kept as JSON. */

@@ -107,10 +107,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 val stackBuilder = TaskStackBuilder.create(this)
                 stackBuilder.addNextIntentWithParentStack(intent)
-                // Request code 0 with FLAG_UPDATE_CURRENT means each new push replaces the extras
-                // of the previous pending intent instead of adding a new one.
+                // The notification's id as the request code: each notification keeps its own
+                // extras; FLAG_UPDATE_CURRENT gives a replaced notification (same id) the new ones.
                 notificationIntent = stackBuilder.getPendingIntent(
-                    0,
+                    notificationId,
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     else
@@ -118,8 +118,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 )
             } else {
                 // From API 23 this intent is immutable; below that it is one-shot instead.
+                // As above, one pending intent per notification id, updated with its notification.
                 notificationIntent = PendingIntent.getActivity(
-                    this, 0,
+                    this, notificationId,
                     app.extensions.Analytics.createNotificationIntent(
                         this,
                         pushType,
@@ -129,7 +130,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         1
                     ),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     else
                         PendingIntent.FLAG_ONE_SHOT
                 )

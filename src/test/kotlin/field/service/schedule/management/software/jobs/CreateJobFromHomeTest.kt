@@ -247,9 +247,37 @@ class CreateJobFromHomeTest {
         tap(form, form.getString(R.string.btn_save))
         var job: JsonObject? = null
         assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
-        assertEquals("135.00 10.50 9.96 134.46", listOf("gross_amount", "discount_value", "tax_amount", "amount")
+        assertEquals("135.00 10.50 10.50 9.96 134.46", listOf("gross_amount", "discount_value", "discount_amount", "tax_amount", "amount")
             .joinToString(" ") { "%.2f".format(job!!.get(it).asDouble) })
-        assertEquals(1, job!!.get("discount_type").asInt)
+        // A flat amount (type 1), taken before tax (0).
+        assertEquals("1 0", "${job!!.get("discount_type").asInt} ${job!!.get("discount_on").asInt}")
+    }
+
+    @Test
+    fun aPercentageFromTheFormsDiscountSheetIsKeptAsAPercentageWithItsAmount() {
+        val account = JobsDriver.signInFresh()
+        val setup = Setup(account)
+        val controller = openFormFromHome(home())
+        val form = controller.get()
+        pickMartasLinesAndTax(controller, setup)
+        tap(form, form.getString(R.string.msg_select_preffered_date))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
+
+        // The discount row's sheet: its percentage row, 10 typed, its button: 13.50 off 135.00, 8 % of the rest on top.
+        tap(form, form.getString(R.string.lbl_discount))
+        form.bottomSheetDiscountBinding.row2.performClick()
+        form.bottomSheetDiscountBinding.numericInput.setText("10")
+        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.screenTexts(form).containsAll(listOf("13.50", "131.22")))
+
+        tap(form, form.getString(R.string.btn_save))
+        var job: JsonObject? = null
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        // The job keeps the percentage (type 0) and the server answers its amount.
+        assertEquals("10.00 0 13.50 131.22", "%.2f %d %.2f %.2f".format(job!!.get("discount_value").asDouble, job!!.get("discount_type").asInt,
+            job!!.get("discount_amount").asDouble, job!!.get("amount").asDouble))
     }
 
     @Test

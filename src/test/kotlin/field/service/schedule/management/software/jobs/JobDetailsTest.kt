@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The job details screen the job list opens (info and notes tabs) and the visit details screen
@@ -58,6 +59,24 @@ class JobDetailsTest {
                 tab<JobDetailFragment>(activity)!!.binding.customerNameText.text.toString() == "Details Owner"
         })
         assertEquals(job, activity.viewModel.jobLiveData.value?.jobEntity?.id)
+    }
+
+    // A phone-sized screen: the job list's rows sit below its header.
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test
+    fun theLineItemsTabShowsTheDiscountsAmountInTheJobsCurrency() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Pound Owner")
+        // A job in pounds, dated and assigned (the job list shows it): 2 x 60.00 less a flat 8.00.
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "1 High Street")},
+            "category_id": 1, "priority": "Low", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()}, "currency_code": "GBP",
+            "discount_value": 8, "discount_type": 1, "discount_on": 0, "amount": 112,
+            "products_attributes": [{"name": "Hedge trim", "quantity": 2, "unit_price": 60, "total_price": 120, "item_type": "service"}]}"""))
+        val details = JobsDriver.openJobFromHome(job)
+        // The user swipes to the line items.
+        details.binding.viewPager.currentItem = 1
+        val shown = AppDriver.runUntil { AppDriver.screenTexts(details).containsAll(listOf("2 x £60.00", "£120.00", "-£8.00", "£112.00")) }
+        assertTrue(AppDriver.screenTexts(details).toString(), shown)
     }
 
     @Test

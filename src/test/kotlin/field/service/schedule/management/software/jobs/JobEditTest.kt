@@ -2,9 +2,11 @@ package field.service.schedule.management.software.jobs
 
 import android.content.Intent
 import android.view.View
+import app.ui.adapter.LineItemAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateJobActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +31,8 @@ class JobEditTest {
     private fun openEditForm(job: Int): CreateJobActivity {
         val details = JobsDriver.openJobFromHome(job)
         // The toolbar's options icon opens the job's options; "Edit" opens the form.
-        details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(details.getString(R.string.menu_item_edit)))
+        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
+        assertTrue(AppDriver.tap(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as CreateJobActivity
         assertTrue(form.isEdit)
         return form
@@ -66,26 +67,28 @@ class JobEditTest {
     }
 
     @Test
-    fun theJobsLineItemsAndStaffAreKeptWhenItIsEdited() {
+    fun theJobsLineItemsAndStaffAreListedAndKeptWhenItIsEdited() {
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Kept Owner")
         val property = JobsDriver.property(account, customer, "4 Mill Lane")
         val staff = JobsDriver.data(AppDriver.call("POST", "staffs", mapOf("name" to "Kim Kept", "email" to "kim${System.nanoTime()}@example.com"), account.token))
         val staffUser = staff.get("user_id").asInt
         val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": $property, "category_id": 1,
-            "priority": "Low", "team_member_ids": [$staffUser], "amount": 120, "preffered_date": ${System.currentTimeMillis()},
-            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
+            "priority": "Low", "team_member_ids": [$staffUser], "amount": 145, "preffered_date": ${System.currentTimeMillis()},
+            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"},
+                {"name": "Flue check", "quantity": 1, "unit_price": 25, "total_price": 25, "item_type": "service"}]}"""))
         val form = openEditForm(job)
-        // The form shows the job's line item, its total and its staff.
+        // The form lists the job's two line items, shows its total and its staff.
         assertTrue(AppDriver.runUntil {
-            form.viewModel.staffListLive.value.orEmpty().any { it.userId == staffUser } && form.binding.textTen.text.toString() == "120.00"
+            form.viewModel.staffListLive.value.orEmpty().any { it.userId == staffUser } && form.binding.textTen.text.toString() == "145.00"
         })
+        assertEquals(listOf("Boiler service", "Flue check"), (form.binding.lineItemsList.adapter as LineItemAdapter).currentList.map { it.name })
         addLineItem(form, "Call-out fee", 1, "30.00")
         tap(form, form.getString(R.string.btn_save))
         val kept = AppDriver.runUntil {
             val server = JobsDriver.serverJob(account, job)
-            server.getAsJsonArray("products")?.map { it.asJsonObject.get("name").asString } == listOf("Boiler service", "Call-out fee") &&
-                server.get("amount")?.asDouble == 150.0 && server.getAsJsonArray("team_member_ids")?.map { it.asInt } == listOf(staffUser)
+            server.getAsJsonArray("products")?.map { it.asJsonObject.get("name").asString } == listOf("Boiler service", "Flue check", "Call-out fee") &&
+                server.get("amount")?.asDouble == 175.0 && server.getAsJsonArray("team_member_ids")?.map { it.asInt } == listOf(staffUser)
         }
         assertTrue(JobsDriver.serverJob(account, job).toString(), kept)
     }

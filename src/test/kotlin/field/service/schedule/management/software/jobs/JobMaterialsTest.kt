@@ -1,7 +1,9 @@
 package field.service.schedule.management.software.jobs
 
 import android.app.Activity
-import android.content.Intent
+import android.view.View
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.JobInvoiceActivity
 import field.service.schedule.management.software.job.ui.JobServiceMaterialActivity
 import field.service.schedule.management.software.job.ui.ProductAndServiceActivity
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
@@ -13,50 +15,70 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * A job's service materials: on the job's line-item screen (the invoice's edit opens it) the user
- * adds a material through the service picker and the line-item form, then saves the job; the
- * material adds to the job's line items and amount.
+ * A job's service materials: on the job's line-item screen (home > Jobs > the job > its invoice >
+ * "Edit job") the user adds a material through the service picker and the line-item form, then
+ * saves the job; the material adds to the job's line items and amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobMaterialsTest {
+    /** A finger's tap on the shown words [text]. */
+    private fun tap(text: String) = assertTrue("no \"$text\" shown", AppDriver.tap(text))
+
     /** Hands [from]'s result back to [to], which started it for a result, as the system does. */
     private fun returnResult(from: Activity, to: Activity) {
         val started = shadowOf(to).nextStartedActivityForResult
         shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 
+    // A phone-sized screen: the job list's rows sit below its header.
+    @Config(qualifiers = "w411dp-h891dp")
     @Test
-    fun anAddedMaterialIsSavedOnTheJob() {
+    fun anAddedMaterialAddsItselfAndItsTaxToADiscountedJob() {
         SettingsDriver.online()
         val account = JobsDriver.signInFresh()
-        // A job with a line item already (120.00).
-        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": ${JobsDriver.customer(account, "Materials Owner")}, "category_id": 1,
-            "priority": "Low", "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service"}]}"""))
-        assertTrue(JobsDriver.storeJob(account, job))
-        val items = AppDriver.start(Intent(AppDriver.context, StaffJobDetailActivity::class.java).putExtra("job_id", job)) as StaffJobDetailActivity
+        val customer = JobsDriver.customer(account, "Materials Owner")
+        val tax = JobsDriver.data(AppDriver.call("POST", "taxes", mapOf("name" to "County VAT", "value" to "8", "tax_format" to "exclusive"), account.token)).getAsJsonObject("tax")
+        // A dated, assigned job (the job list shows it): 120.00 less a flat 8.00 before 8 % tax (8.96): 120.96.
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "3 Pipe Row")},
+            "category_id": 1, "priority": "Low", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
+            "discount_value": 8, "discount_type": 1, "discount_on": 0, "job_taxes_attributes": [{"tax_id": ${tax.get("id").asInt}, "amount": 8.96}],
+            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": true}]}"""))
+        assertEquals(120.96, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
+        // Home > Jobs > the job > options > Invoice > Edit job: the job's line items.
+        val details = JobsDriver.openJobFromHome(job)
+        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
+        tap(details.getString(R.string.lbl_invoice))
+        val invoice = AppDriver.followNext(details) as JobInvoiceActivity
+        assertTrue(AppDriver.runUntil { invoice.viewModel.invoiceState.value != null })
+        tap(invoice.getString(R.string.title_edit_job))
+        val items = AppDriver.followNext(invoice) as StaffJobDetailActivity
         assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
-        items.binding.addProductButton.performClick()
+        assertTrue(AppDriver.screenTexts(items).toString(), "Materials Owner" in AppDriver.screenTexts(items))
+        // Add service product > Create new: the line-item form; 3 x 4.75, saved.
+        tap(items.getString(R.string.lbl_add_service_product))
         val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
-        picker.openJobServiceMaterial()
+        tap(picker.getString(R.string.btn_create_new))
         val form = AppDriver.start(shadowOf(picker).peekNextStartedActivityForResult().intent) as JobServiceMaterialActivity
         form.binding.nameInput.setText("Copper pipe")
-        form.binding.quantityInput.setText("2")
-        form.binding.priceInput.setText("15")
-        assertTrue(AppDriver.runUntil { form.viewModel.totalData.value?.replace(",", "")?.toDoubleOrNull() == 30.0 })
-        form.binding.nextButton.performClick()
+        form.binding.quantityInput.setText("3")
+        form.binding.priceInput.setText("4.75")
+        assertTrue(AppDriver.runUntil { form.viewModel.totalData.value?.replace(",", "")?.toDoubleOrNull() == 14.25 })
+        tap(form.getString(R.string.btn_save))
         assertTrue(AppDriver.runUntil { form.isFinishing })
         returnResult(form, picker)
         assertTrue(AppDriver.runUntil { picker.isFinishing })
         returnResult(picker, items)
         assertTrue(AppDriver.runUntil { items.viewModel.products.map { it?.name } == listOf("Boiler service", "Copper pipe") })
-        items.binding.saveButton.performClick()
+        tap(items.getString(R.string.btn_save))
         val saved = AppDriver.runUntil {
             JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Copper pipe" } == true
         }
-        assertTrue(JobsDriver.serverJob(account, job).toString(), saved)
-        // The material adds to the job's amount: 120.00 + 2 x 15.00.
-        assertEquals(150.0, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
+        val server = JobsDriver.serverJob(account, job)
+        assertTrue(server.toString(), saved)
+        // The amount grows by the material and its tax only: 14.25 + 1.14; the discount stays 8.00.
+        assertEquals("136.35 8.00", listOf("amount", "discount_amount").joinToString(" ") { "%.2f".format(server.get(it).asDouble) })
     }
 }

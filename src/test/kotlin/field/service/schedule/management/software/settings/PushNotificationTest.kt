@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import field.service.schedule.management.software.fcm.MyFirebaseMessagingService
+import field.service.schedule.management.software.jobs.JobsDriver
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,23 @@ class PushNotificationTest {
         assertEquals(1, shown.size)
         assertEquals("Job assigned", shadowOf(shown[0]).contentTitle.toString())
         assertEquals("You have a new job", shadowOf(shown[0]).contentText.toString())
+    }
+
+    @Test
+    fun eachNotificationOpensTheJobItNames() {
+        val account = JobsDriver.signInFresh()
+        val first = JobsDriver.job(account, JobsDriver.customer(account, "First Owner"))
+        val second = JobsDriver.job(account, JobsDriver.customer(account, "Second Owner"))
+        assertTrue(JobsDriver.storeJob(account, first) && JobsDriver.storeJob(account, second))
+        // Two "new job" pushes; each notification, tapped, opens the job it names.
+        push(mapOf("title" to "New job", "body" to "First", "notification_type" to "new_job", "id" to "$first", "notifcation_id" to "41"))
+        push(mapOf("title" to "New job", "body" to "Second", "notification_type" to "new_job", "id" to "$second", "notifcation_id" to "42"))
+        val tapped = listOf("Second", "First").map { body -> shadowOf(manager()).allNotifications.single { shadowOf(it).contentText.toString() == body }.contentIntent }
+        for ((intent, job) in tapped.zip(listOf(second, first))) {
+            val screen = AppDriver.start(shadowOf(intent).savedIntent)
+            val number = JobsDriver.serverJob(account, job).get("job_id").asString
+            assertTrue(AppDriver.screenTexts(screen).toString(), AppDriver.runUntil { AppDriver.screenTexts(screen).any { it.endsWith(number) } })
+        }
     }
 
     @Test

@@ -226,6 +226,8 @@ object AppDriver {
                 // an activity's window calls back the activity; a dialog's, the dialog (of its activity's context)
                 val callback = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
                     .getOrNull().let { (it as? android.view.Window)?.callback }
+                    // an AppCompat activity's window calls back through its delegate's wrapper
+                    .let { (it as? androidx.appcompat.view.WindowCallbackWrapper)?.wrapped ?: it }
                 val activity = callback as? Activity ?: activityOf((callback as? android.app.Dialog)?.context ?: root.context)
                 activity == null || !activity.isFinishing && !activity.isDestroyed
             }

@@ -202,6 +202,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
             job.jobEntity.priority?.let { viewModel.priorityLive.value = it }
             viewModel.noteLive.value = job.jobEntity.jobInstructions
             job.jobProductList?.forEach { product -> viewModel.lineItems.add(product.toLineItem()) }
+            (binding.lineItemsList.adapter as LineItemAdapter).submitList(viewModel.lineItems)
             // The job's staff, tax and discount, as the form holds them once picked (the staff
             // picker, the tax sheet, the discount sheet); the tax is matched among the stored taxes
             // when they are read (CreateJobTaxObserver).
@@ -612,6 +613,13 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         listOf(JobTax(taxId = tax.id, amount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull()))
     }
 
+    /**
+     * The discount as the job keeps it (JobSummaryObserver, the edit's load, the server): type 0 a
+     * percentage, 1 an amount (percentMode: the form's amount row); discountOn 0 before tax.
+     */
+    private fun discountValue(): BigDecimal? =
+        (if (viewModel.percentMode) viewModel.discountInputLive else viewModel.discountPercentLive).value?.toBigDecimalOrNull()
+
     fun buildCreate(): JobCreate = JobCreate(
         customerId = viewModel.customerLive.value?.id,
         propertyId = viewModel.propertyLive.value?.propertyBean?.id,
@@ -634,8 +642,9 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         timezone = TimeZone.getDefault().id,
         amount = viewModel.payableAmountLive.value?.replace(",", "")?.toBigDecimalOrNull(),
         grossAmount = BigDecimal.valueOf(viewModel.sumLineItemAmounts()),
-        discountValue = viewModel.discountInputLive.value?.toBigDecimalOrNull(),
+        discountValue = discountValue(),
         discountType = if (viewModel.percentMode) 1 else 0,
+        discountOn = if (viewModel.inclusiveTax) 0 else 1,
         taxAmount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull(),
         jobTaxesAttributes = taxes(),
         forms = viewModel.jobForms.joinToString(",") { it.formId },
@@ -653,8 +662,9 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         teamMemberIds = staffIds(),
         amount = viewModel.payableAmountLive.value?.replace(",", "")?.toBigDecimalOrNull(),
         grossAmount = BigDecimal.valueOf(viewModel.sumLineItemAmounts()),
-        discountValue = viewModel.discountInputLive.value?.toBigDecimalOrNull(),
+        discountValue = discountValue(),
         discountType = if (viewModel.percentMode) 1 else 0,
+        discountOn = if (viewModel.inclusiveTax) 0 else 1,
         taxAmount = viewModel.taxAmountLive.value?.amount?.replace(",", "")?.toBigDecimalOrNull(),
         jobTaxesAttributes = taxes(),
         productsAttributes = products()

@@ -94,6 +94,8 @@ class JobServiceMaterialActivity : BaseActivity() {
         binding.unitSpinner.onItemSelectedListener = ReasonSelectionListener(this, reasonAdapter)
         viewModel.quantityData.observe(this, MaterialTotalObserver(this))
         viewModel.priceData.observe(this, PriceTotalObserver(this))
+        // A price typed last enables the save button too (as the name and quantity do).
+        viewModel.priceData.observe(this, MaterialEnabledObserver(this))
         viewModel.nameData.observe(this, MaterialEnabledObserver(this))
         viewModel.countData.observe(this, MaterialMessageObserver(this))
     }
