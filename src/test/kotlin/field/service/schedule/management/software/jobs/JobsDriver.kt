@@ -142,7 +142,10 @@ object JobsDriver {
         fun row() = (list.adapter as JobListAdapter2).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
         check(AppDriver.runUntil { row() != -1 }) { "job $jobId is not listed" }
         AppDriver.settle(500)
-        (list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.headerLayout.performClick()
+        list.scrollToPosition(row())
+        AppDriver.settle(300)
+        // a finger on the row's customer name
+        AppDriver.touch((list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.detailText)
         val details = AppDriver.followNext(home) as JobDetailsActivity
         check(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
         return details
