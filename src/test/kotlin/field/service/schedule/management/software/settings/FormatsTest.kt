@@ -1,8 +1,5 @@
 package field.service.schedule.management.software.settings
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -10,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Settings > date format, currency and language: the one picked is saved on the user's account. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,32 +17,19 @@ class FormatsTest {
     private fun user(account: SettingsDriver.Account) =
         SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
 
-    /** Taps the row of [format] in the sheet shown last (scrolled to, as a user would). */
-    private fun pickFormat(format: String): Boolean {
-        val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: return false
-        var list: RecyclerView? = null
-        fun walk(v: View) {
-            if (v is RecyclerView) list = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        val rv = list ?: return false
-        val index = (rv.adapter as app.adapter.DateFormatAdapter).dateFormatList.indexOfFirst { it.dateFormat == format }
-        rv.scrollToPosition(index)
-        AppDriver.runUntil { rv.findViewHolderForAdapterPosition(index) != null }
-        val row = rv.findViewHolderForAdapterPosition(index) as? app.util2.BindingViewHolder<*> ?: return false
-        return (row.binding as app.ui.binding.StatusRowBinding).rowLayout.performClick()
-    }
-
+    /** Settings > the date format row > a format in its sheet, then the time format row > "24 hours": both tapped by their words. */
     @Test
-    fun picksADateFormat() {
+    fun picksDateAndTimeFormats() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val settings = SettingsDriver.settingsHome()
-        // the binding's logoRowLayout slot holds the date format row (its click id 3)
-        (settings.binding as ProfileDetailsBinding).logoRowLayout.performClick()
-        assertTrue(pickFormat("dd/MM/yyyy"))
+        SettingsDriver.settingsHome()
+        assertTrue(AppDriver.tap("Select date format"))
+        // the sheet shows each pattern with today's date in it
+        assertTrue(AppDriver.tap("dd/MM/yyyy (" + java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.getDefault()).format(java.util.Date()) + ")"))
         assertTrue(AppDriver.runUntil { user(account).get("date_format")?.asString == "dd/MM/yyyy" })
+        assertTrue(AppDriver.tap("Select time format"))
+        assertTrue(AppDriver.tap("24 hours"))
+        assertTrue(AppDriver.runUntil { user(account).get("time_format")?.asString == "1" })
     }
 
     @Test
