@@ -16,14 +16,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class JobEditTest {
-    /** Taps the shown view that reads [text] (or the row that holds it). */
-    private fun tap(activity: android.app.Activity, text: String) {
-        fun find(v: View): View? = if (v.isShown && v is android.widget.TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val label = find(activity.window.decorView) ?: error("no \"$text\" in ${AppDriver.screenTexts(activity)}")
-        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppDriver.settle(300)
-    }
+    /** Taps [text] as a finger does (AppDriver.tap). */
+    private fun tap(activity: android.app.Activity, text: String) =
+        check(AppDriver.tap(text)) { "no \"$text\" in ${AppDriver.screenTexts(activity)}" }
 
     /** The job details of [job] (home > Jobs > its row), then its options icon and "Edit": the job's form. */
     private fun openEditForm(job: Int): CreateJobActivity {

@@ -166,7 +166,7 @@ object AppDriver {
     }
 
     /**
-     * Taps [text] as a finger does: finds the shown view that shows it (an empty field by its hint),
+     * Taps [text] as a finger does: finds the shown view that shows it (an empty one by the hint it shows),
      * newest window first, and touches the centre of its words (see [touch]). False when no shown
      * view shows [text]; the touch may still reach no listener.
      */
@@ -206,13 +206,13 @@ object AppDriver {
         settle(300)
     }
 
-    /** The shown view that shows [text] (an empty field: its hint), newest window first, skipping finished activities. */
+    /** The shown view that shows [text] (an empty one: the hint it shows), newest window first, skipping finished activities. */
     fun shownWithText(text: String): View? {
         fun find(v: View): View? {
             if (!v.isShown || v.width == 0 || v.height == 0) return null
             if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
             if (v is TextView) {
-                val shown = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) v.hint?.toString().orEmpty() else "" }
+                val shown = v.text?.toString().orEmpty().ifEmpty { v.hint?.toString().orEmpty() }
                 if (shown.trim() == text) return v
             }
             return null
