@@ -41,22 +41,25 @@ class InvoicePaymentTest {
         return out
     }
 
+    /** Taps, as a finger does, the words in a row of [list] that hold [text] (once the row shows). */
     private fun tapRow(list: RecyclerView, text: String) {
-        var row: View? = null
-        assertTrue("a row shows $text", AppDriver.runUntil {
-            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains(text) } }
-            row != null
-        })
-        row!!.performClick()
+        fun words(v: View): TextView? = if (v is TextView && v.isShown && v.text.contains(text)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { words(g.getChildAt(it)) } }
+        var shown: TextView? = null
+        assertTrue("a row shows $text", AppDriver.runUntil { shown = words(list); shown != null })
+        AppDriver.touch(shown!!)
     }
 
-    /** Taps the view of [activity] that shows [text]. */
+    /** Taps [text] as a finger does (AppDriver.tap). */
     private fun tapText(activity: android.app.Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(activity.window.decorView)!!.performClick()
-        AppDriver.settle(300)
+        val v = AppDriver.shownWithText(text); val at = IntArray(2); v?.getLocationInWindow(at)
+        println("DBG $text -> $v at ${at.toList()} ${v?.width}x${v?.height} listeners=${v?.hasOnClickListeners()} enabled=${v?.isEnabled}")
+        (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let { r -> (0 until r.childCount).forEach { i -> val c = r.getChildAt(i); val a = IntArray(2); c.getLocationInWindow(a); println("DBGR ${c.javaClass.simpleName} ${a.toList()} ${c.width}x${c.height}") } }
+        tapText2(activity, text)
+        println("DBG after: " + AppDriver.screenTexts(activity) + " focus=" + activity.currentFocus)
     }
+    private fun tapText2(activity: android.app.Activity, text: String) =
+        assertTrue("\"$text\" shown in ${AppDriver.screenTexts(activity)}", AppDriver.tap(text))
 
     private fun listed(fragment: InvoicePaidUnpaidFragment, number: String) =
         fragment.view != null && texts(fragment.binding.recyclerView).any { it.contains(number) }
@@ -119,6 +122,8 @@ class InvoicePaymentTest {
         val job = CustomersDriver.invoicedJob(account, customer.get("id").asInt, "120")
         val (invoices, screen) = pay(job, "Stripe")
         val card = screen as ConfirmPaymentCardActivity
+        // the first card screen shows the card scanner's spotlight over it: the user taps it away
+        tapText(card, card.getString(R.string.title_spotlight_card_scanner))
         val widget = card.binding.cardInputWidget
         widget.cardNumberEditText.setText("4242 4242 4242 4241")
         widget.expiryDateEditText.setText("11/33")

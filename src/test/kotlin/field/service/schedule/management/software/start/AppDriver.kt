@@ -172,6 +172,7 @@ object AppDriver {
      */
     fun tap(text: String): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
+        windowRoots().forEach { drawFrames(it) }
         return shownWithText(text)?.let { touch(it); true } ?: false
     }
 
@@ -184,6 +185,7 @@ object AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         looper.idle()
+        drawFrames(view.rootView)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val layout = (view as? TextView)?.layout
         var x = at[0] + view.width / 2f
@@ -206,6 +208,20 @@ object AppDriver {
         settle(300)
     }
 
+    /**
+     * Draws [root] frame by frame for a second of looper time. A device draws every frame;
+     * Robolectric draws none, and what moves only while drawn (a pager's or a drawer's smooth
+     * scroll, run from computeScroll) would never reach its place under the finger.
+     */
+    private fun drawFrames(root: View) {
+        if (root.width == 0 || root.height == 0) return
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            root.draw(canvas)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+    }
+
     /** The shown view that shows [text] (an empty one: the hint it shows), newest window first, skipping finished activities. */
     fun shownWithText(text: String): View? {
         fun find(v: View): View? {
@@ -218,10 +234,7 @@ object AppDriver {
             return null
         }
         fun activityOf(c: Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.baseContext?.let { activityOf(it) }
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return roots.filterIsInstance<View>().asReversed()
+        return windowRoots().asReversed()
             .filter { root ->
                 // an activity's window calls back the activity; a dialog's, the dialog (of its activity's context)
                 val callback = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
@@ -230,6 +243,13 @@ object AppDriver {
                 activity == null || !activity.isFinishing && !activity.isDestroyed
             }
             .firstNotNullOfOrNull { find(it) }
+    }
+
+    /** The root views of the windows shown (activities, dialogs, popups), oldest first. */
+    private fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
     }
 
     /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
