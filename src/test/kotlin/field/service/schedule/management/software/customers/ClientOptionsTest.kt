@@ -1,15 +1,11 @@
 package field.service.schedule.management.software.customers
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The options sheet of the customer's details: marking the customer inactive after the yes/no
@@ -17,21 +13,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class ClientOptionsTest {
-    /** Clicks the row of the sheet shown last that holds [text] (the row, not the label itself). */
-    private fun clickSheetRow(text: String): Boolean {
-        val dialog = ShadowDialog.getLatestDialog() ?: return false
-        var hit: View? = null
-        fun walk(v: View) {
-            if (hit == null && v is TextView && v.text.toString().trim() == text) hit = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        dialog.window?.decorView?.let { walk(it) }
-        var row: View? = hit
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row?.performClick()
-        AppDriver.settle(500)
-        return row != null
-    }
+    /** Taps [text] in the sheet shown last as a finger does (AppDriver.tap). */
+    private fun clickSheetRow(text: String): Boolean = AppDriver.tap(text)
 
     private fun openOptions(account: CustomersDriver.Account, name: String): Pair<ClientDetailsActivity, Int> {
         val customer = CustomersDriver.localCustomer(account, name)

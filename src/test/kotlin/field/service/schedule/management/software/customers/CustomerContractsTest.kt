@@ -5,8 +5,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.invoice.ui.InvoiceFragment
 import app.ui.binding.ContractBillingBinding
@@ -60,25 +58,13 @@ class CustomerContractsTest {
         return activity
     }
 
-    /** Clicks the row (the nearest clickable view) around the shown text [text] under [root]. */
-    private fun clickText(root: View, text: String): Boolean {
-        var hit: View? = null
-        fun walk(v: View) {
-            if (hit == null && v.isShown && v is TextView && v.text.toString().trim() == text) hit = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        var row: View? = hit
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row?.performClick()
-        AppDriver.settle(500)
-        return row != null
-    }
+    /** Taps [text] as a finger does (AppDriver.tap; the newest window that shows it). */
+    private fun clickText(text: String): Boolean = AppDriver.tap(text)
 
     /** The details' options icon, then the sheet's row [label]; returns the screen it opens. */
     private fun option(details: ClientDetailsActivity, label: Int): Activity? {
         CustomersDriver.click(details.binding.editIcon)
-        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, details.getString(label)))
+        assertTrue(clickText(details.getString(label)))
         return AppDriver.followNext(details)
     }
 
@@ -221,7 +207,7 @@ class CustomerContractsTest {
         val paidNumber = paid.get("invoice_number").asString
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(paidNumber) } })
         val row = AppDriver.screenTexts(home).first { it.contains(paidNumber) }
-        assertTrue(clickText(home.window.decorView, row))
+        assertTrue(clickText(row))
         val receipt = AppDriver.followNext(home) as ContractReceiptActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).let { t -> t.any { it.contains(paidNumber) } && t.any { it.contains("130.00") } } })
     }
@@ -237,13 +223,13 @@ class CustomerContractsTest {
         val invoices = invoices(home)
         invoices.binding.tabs.getTabAt(1)!!.select()
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
-        assertTrue(clickText(home.window.decorView, AppDriver.screenTexts(home).first { it.contains(number) }))
+        assertTrue(clickText(AppDriver.screenTexts(home).first { it.contains(number) }))
         val invoice = AppDriver.followNext(home) as field.service.schedule.management.software.invoice.ui.InvoiceActivity
         assertTrue(AppDriver.runUntil { invoice.viewModel.getContractDetail().value?.contractEntity?.invoiceId != null && invoice.viewModel.getCustomer().value != null })
         CustomersDriver.click((invoice.binding as app.ui.binding.InvoiceDetailBinding).btnPayNow)
         val types = AppDriver.followNext(invoice) as field.service.schedule.management.software.customer.ui.PaymentTypeSelectionActivity
         assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
-        assertTrue(clickText(types.binding.typeList, "Cash"))
+        assertTrue(clickText("Cash"))
         val cash = AppDriver.followNext(types) as field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
         val form = cash.binding as app.ui.binding.ConfirmPaymentCashBinding2
         assertTrue(AppDriver.runUntil { form.nameEditText.text.toString() == customer.email })

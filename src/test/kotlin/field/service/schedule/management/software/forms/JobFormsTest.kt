@@ -102,12 +102,8 @@ class JobFormsTest {
         return find(ShadowDialog.getLatestDialog().window!!.decorView)!!
     }
 
-    /** Taps the row (the text's parent) showing [text] in the dialog shown last. */
-    private fun tapShownRow(text: String) {
-        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        CustomersDriver.click(find(ShadowDialog.getLatestDialog().window!!.decorView)!!.parent as android.view.View)
-    }
+    /** Taps [text] in the dialog shown last as a finger does (AppDriver.tap). */
+    private fun tapShownRow(text: String) = assertTrue("\"$text\" shown", AppDriver.tap(text))
 
     @Test
     fun aPickedPhotoIsSavedWithTheFormAndShownByTheViewer() {

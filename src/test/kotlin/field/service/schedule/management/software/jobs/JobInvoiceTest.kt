@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.util2.DateUtils
 import android.widget.EditText
 import com.google.gson.Gson
@@ -97,19 +95,8 @@ class JobInvoiceTest {
         assertTrue(sheet.isShowing)
     }
 
-    /** Clicks the row of the sheet shown last whose text is [text] (the row, not the label, takes the click). */
-    private fun clickSheetRow(text: String): Boolean {
-        var hit: View? = null
-        fun walk(v: View) {
-            if (hit == null && v is TextView && v.text.toString() == text) hit = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let { walk(it) }
-        var target = hit
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        target?.performClick()
-        return target != null
-    }
+    /** Taps [text] in the sheet shown last as a finger does (AppDriver.tap). */
+    private fun clickSheetRow(text: String): Boolean = AppDriver.tap(text)
 
     @Test
     fun uponReceiptMakesTheInvoiceDueOnItsDate() {
