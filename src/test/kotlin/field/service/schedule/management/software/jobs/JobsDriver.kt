@@ -122,11 +122,17 @@ object JobsDriver {
         return home
     }
 
-    /** Home's drawer row "Jobs" (type 2), tapped: the job list. */
+    /**
+     * Home's drawer, then its row "Jobs" (type 2) tapped by its words: the job list. The drawer is
+     * opened through its menu icon's click: the dashboard (a MotionLayout whose views have no
+     * constraints) lays every view at (0, 0), the icon 0 px high under the others, where no finger
+     * reaches it.
+     */
     fun openJobList(home: HomeActivity): JobListFragment {
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 2 }
-        check(position != -1) { "the drawer offers no job list" }
-        home.binding.menuList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val item = home.homeViewModel.navItems.firstOrNull { it.type == 2 } ?: error("the drawer offers no job list")
+        val dashboard = home.supportFragmentManager.fragments.filterIsInstance<app.dashboard.listeners.DashboardFragment>().single()
+        dashboard.binding.imageSeven.performClick()
+        check(AppDriver.tap(home.getString(item.name))) { "no drawer row \"${home.getString(item.name)}\"" }
         var fragment: JobListFragment? = null
         check(AppDriver.runUntil {
             fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
@@ -142,7 +148,10 @@ object JobsDriver {
         fun row() = (list.adapter as JobListAdapter2).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
         check(AppDriver.runUntil { row() != -1 }) { "job $jobId is not listed" }
         AppDriver.settle(500)
-        (list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.headerLayout.performClick()
+        list.scrollToPosition(row())
+        AppDriver.settle(300)
+        // a finger on the row's customer name
+        AppDriver.touch((list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.detailText)
         val details = AppDriver.followNext(home) as JobDetailsActivity
         check(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
         return details
