@@ -243,7 +243,11 @@ class AppRepository(private val context: Context) {
      * that uses it (the country picker library's list): its name, dial code and flag.
      */
     fun currencyEntities(): List<CurrencyEntity> =
-        CCPCountry.getLibraryMasterCountryList(context.applicationContext, CountryCodePicker.Language.ENGLISH)
+        // The library fills one shared list on its first use: the database's first open and a
+        // sign-in's clearAll may both ask at once, so one thread at a time takes a copy.
+        synchronized(CCPCountry::class.java) {
+            CCPCountry.getLibraryMasterCountryList(context.applicationContext, CountryCodePicker.Language.ENGLISH).toList()
+        }
             .mapNotNull { country ->
                 val currency = try {
                     java.util.Currency.getInstance(Locale("", country.nameCode.uppercase(Locale.ROOT)))

@@ -40,8 +40,9 @@ class AppStartTest {
         val stored = dao.loadUserByName("Ada Field")
         assertEquals(7, stored.userId)
         assertEquals("ada@example.com", stored.email)
-        // Sign-out empties the store.
+        // Sign-out empties the store; the app's own currency list is written again.
         repository.clearAll().join()
-        assertTrue(dao.loadCurrencies().isEmpty())
+        assertEquals(0, dao.countUsers())
+        assertTrue(dao.loadCurrencies().isNotEmpty())
     }
 }
