@@ -342,8 +342,8 @@ public class ServiceItemFormBinding extends FormBinding  {
         }
         // Hints stay untouched unless the title changed or a full rebind is running.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.inputLayoutFive.setHint(totalCurrencyHint);
-            this.inputLayoutFour.setHint(unitCostCurrencyHint);
+            this.inputLayoutFive.setHint(unitCostCurrencyHint);
+            this.inputLayoutFour.setHint(totalCurrencyHint);
         }
     }
 }
