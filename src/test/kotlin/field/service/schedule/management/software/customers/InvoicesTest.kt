@@ -25,6 +25,9 @@ class InvoicesTest {
         AppDriver.call("POST", "master_transactions", mapOf("invoice_id" to job.get("invoice_id").asString, "payment_type" to "cash", "amount" to "45"), account.token)
         val activity = CustomersDriver.start(JobReceiptActivity::class.java) { putExtra("job_id", job.get("id").asInt) }
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("45") } })
+        // The toolbar's back icon, touched as a finger does, closes the receipt.
+        AppDriver.touch(((activity as JobReceiptActivity).binding as app.ui.binding.ActivityJobReceiptBinding).backButton)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -79,10 +79,9 @@ class RequestsTest {
             list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment
             position() >= 0
         })
-        val rows = list!!.binding.resultList
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        assertTrue(AppDriver.screenTexts(home).contains("Listed Customer"))
-        CustomersDriver.click(rows.findViewHolderForAdapterPosition(position())!!.itemView)
+        // The row's customer name, tapped as a finger does.
+        assertTrue(AppDriver.runUntil { "Listed Customer" in AppDriver.screenTexts(home) })
+        assertTrue(AppDriver.tap("Listed Customer"))
         val details = AppDriver.followNext(home) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
         assertEquals(request.get("id").asInt, details.viewModel.detailLiveData.value!!.requestEntity.id)

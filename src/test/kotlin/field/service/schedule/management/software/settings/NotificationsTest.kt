@@ -30,9 +30,8 @@ class NotificationsTest {
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
         val screen = SettingsDriver.drawer(home, 11) as NotificationFragment
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains("Gate code is 1234") } })
-        val list = screen.binding.notificationList
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The row's words, tapped as a finger does.
+        assertTrue(AppDriver.tap(AppDriver.screenTexts(home).first { it.contains("Gate code is 1234") }))
         assertTrue(AppDriver.runUntil { serverNotifications(account).single().get("is_read").asBoolean })
         var opened: android.content.Intent? = null
         assertTrue(AppDriver.runUntil { opened = shadowOf(home).nextStartedActivity; opened != null })
