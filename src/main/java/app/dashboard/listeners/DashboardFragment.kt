@@ -811,12 +811,13 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         Analytics.instance.logTapEvent(CreateTapEvent)
         if (!isExpanded) {
             isExpanded = true
-            // MotionLayout progress 1 shows the expanded create menu and 0 collapses it.
-            // isExpanded tracks which one is showing.
-            binding.motionTwo.setProgress(1.0f)
+            // The motion's end shows the expanded create menu and its start collapses it.
+            // isExpanded tracks which one is showing. A transition (not a setProgress jump, which
+            // reports no completion) lets the listener below act when it completes.
+            binding.motionTwo.transitionToEnd()
         } else {
             isExpanded = false
-            binding.motionTwo.setProgress(0.0f)
+            binding.motionTwo.transitionToStart()
         }
         // Alpha runs from 1 to 1, so nothing fades visibly. The single reverse repeat exists to
         // fire onAnimationRepeat, which swaps the button label partway through.

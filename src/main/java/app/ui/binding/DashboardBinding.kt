@@ -1181,7 +1181,7 @@ class DashboardBinding private constructor(
           return
         }
         fragment.isExpanded = false
-        fragment.binding.motionTwo.progress = 0.0f
+        fragment.binding.motionTwo.transitionToStart()
         // The alpha runs from 1 to 1, so nothing visibly fades. 200 ms played forward and then
         // reversed gives about 400 ms before closeAnimationListener runs.
         val alphaAnimation = AlphaAnimation(1.0f, 1.0f)

@@ -179,10 +179,7 @@ class CustomerContractsTest {
 
     /** Home > drawer > Invoice. */
     private fun invoices(home: HomeActivity): InvoiceFragment {
-        val drawer = home.binding.menuList
-        layOut(drawer)
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == 9 }
-        CustomersDriver.click(drawer.findViewHolderForAdapterPosition(position)!!.itemView)
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 9)
         var invoices: InvoiceFragment? = null
         assertTrue(AppDriver.runUntil { invoices = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? InvoiceFragment; invoices != null })
         return invoices!!

@@ -60,7 +60,13 @@ class CalendarTest {
     fun theMonthViewCountsTheJobsOfADay() {
         staffWithJobToday("Month Customer")
         val schedule = openSchedule()
-        schedule.binding.monthViewButton.performClick()
+        // the first visit's tutorial closed by a tap, then the toolbar's view-mode icon opens the
+        // day/week/month choices; "Month" is tapped
+        val tutorial = AppDriver.context.getString(R.string.title_spotlight_schedule_job)
+        assertTrue(AppDriver.runUntil { tutorial in AppDriver.screenTexts(schedule.requireActivity()) })
+        assertTrue(AppDriver.tap(tutorial))
+        AppDriver.touch(schedule.binding.iconOne)
+        assertTrue(AppDriver.tap(AppDriver.context.getString(R.string.lbl_view_month)))
         assertTrue(AppDriver.runUntil { schedule.childFragmentManager.findFragmentById(R.id.flView) is MonthViewFragment })
         val month = schedule.childFragmentManager.findFragmentById(R.id.flView) as MonthViewFragment
         assertTrue(AppDriver.runUntil { month.jobList.any { it.jobDate == LocalDate.now().toString() && it.jobCount == 1 } })
@@ -75,8 +81,8 @@ class CalendarTest {
         val timeline = schedule.childFragmentManager.findFragmentById(R.id.flView) as TimelineCalendarFragment
         assertTrue(timeline.viewModel.preferences.getBoolean("schedule_job", false))
 
-        // A tap on the tutorial's overlay closes it.
-        (schedule.requireActivity().findViewById<android.view.View>(R.id.rlMain).parent as android.view.View).performClick()
+        // A tap on the tutorial closes it.
+        assertTrue(AppDriver.tap(title))
         assertTrue(AppDriver.runUntil { title !in AppDriver.screenTexts(schedule.requireActivity()) })
     }
 }

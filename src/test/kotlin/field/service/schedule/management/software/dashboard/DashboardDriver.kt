@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.ui.adapters.NavigationDrawerAdapter
+import androidx.core.view.GravityCompat
+import app.calendar.controller.ScheduleFragment
+import app.dashboard.listeners.DashboardFragment
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.base.MyBaseApp
@@ -60,11 +62,37 @@ object DashboardDriver {
     /** Opens the home screen, then the drawer item of [type]; returns the fragment it shows. */
     inline fun <reified F : Fragment> openFromDrawer(type: Int): F {
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
-        check(position >= 0) { "no drawer item of type $type" }
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(position)
+        tapDrawerItem(home, type)
         check(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is F })
         return home.supportFragmentManager.findFragmentById(R.id.contentMain) as F
+    }
+
+    /**
+     * Home's drawer opened as a finger does: a touch on the shown screen's menu icon (the
+     * dashboard's, the calendar's), or a swipe in from the left edge where the screen has none.
+     */
+    fun openDrawer(home: HomeActivity) {
+        AppDriver.settle(300)
+        when (val shown = home.supportFragmentManager.findFragmentById(R.id.contentMain)) {
+            is DashboardFragment -> AppDriver.touch(shown.binding.imageSeven)
+            is ScheduleFragment -> AppDriver.touch(shown.binding.staffIcon)
+            else -> home.window.decorView.let { AppDriver.swipe(it, 2f, it.height / 2f, it.width * 0.9f, it.height / 2f) }
+        }
+        // the drawer slides open while the screen draws
+        AppDriver.drawFrames(home.window.decorView)
+        check(home.binding.drawer.isDrawerOpen(GravityCompat.START)) { "the drawer did not open" }
+    }
+
+    /** Opens home's drawer and taps the words of its row of [type] (scrolled to, as a finger scrolls the list). */
+    fun tapDrawerItem(home: HomeActivity, type: Int) {
+        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
+        check(position >= 0) { "no drawer item of type $type" }
+        openDrawer(home)
+        home.binding.menuList.scrollToPosition(position)
+        val words = home.getString(home.homeViewModel.navItems[position].name)
+        check(AppDriver.tap(words)) { "no drawer row \"$words\"" }
+        // the drawer slides shut while the screen draws
+        AppDriver.drawFrames(home.window.decorView)
     }
 
     /** [child] added under a plain parent fragment, as the staff screen's pager adds its tabs. */

@@ -102,8 +102,8 @@ class DashboardTest {
         assertTrue(AppDriver.runUntil { (dashboard.viewModel.getFilterState.value?.pendingJobs?.toInt() ?: 0) > 0 })
         val binding = dashboard.binding as app.ui.binding.DashboardBinding
         assertTrue(binding.tvUnscheduledLabel.text.isNotBlank())
-        binding.cvUnscheduledCount.performClick()
         val home = dashboard.requireActivity() as HomeActivity
+        assertTrue(AppDriver.tap(AppDriver.context.getString(R.string.lbl_unscheduled_visits)))
         var jobs: JobListFragment? = null
         assertTrue(AppDriver.runUntil {
             jobs = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? JobListFragment

@@ -28,8 +28,8 @@ class FieldStaffStatusTest {
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         SettingsDriver.sync()
         assertTrue(AppDriver.runUntil { (home.supportFragmentManager.findFragmentById(R.id.contentMain) as? DashboardFragment)?.view != null })
-        val dashboard = home.supportFragmentManager.findFragmentById(R.id.contentMain) as DashboardFragment
-        (dashboard.binding as app.ui.binding.DashboardBinding).tvViewStaffStatus.performClick()
+        // the dashboard's field staff status: its "View"
+        assertTrue(AppDriver.tap(AppDriver.context.getString(R.string.lbl_view)))
         val status = AppDriver.followNext(home) as FieldStaffStatusActivity
         val adapter = status.binding.recyclerView.adapter as FieldStaffStatusAdapter
         assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "Stan Status" && it.status == 4 } })

@@ -16,14 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** The home screen's drawer: its items open their screens in the content area. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationTest {
-    /** Taps the drawer's row of [type], as the user does. */
-    private fun open(home: HomeActivity, type: Int) {
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
-        assertTrue(position >= 0)
-        home.binding.menuList.scrollToPosition(position)
-        AppDriver.settle(100)
-        home.binding.menuList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    /** Opens the drawer and taps its row of [type] by its words, as the user does. */
+    private fun open(home: HomeActivity, type: Int) = DashboardDriver.tapDrawerItem(home, type)
 
     private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.contentMain)
 

@@ -176,7 +176,7 @@ class JobFormsTest {
         // Home > drawer "Jobs" > the list's create button opens the create-job form
         val home = AppDriver.start(Intent(AppDriver.context, field.service.schedule.management.software.dashboard.ui.HomeActivity::class.java))
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
-        (home.binding.menuList.adapter as app.ui.adapters.NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 2 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 2)
         var jobs: app.job.callbacks.JobListFragment? = null
         assertTrue(AppDriver.runUntil { jobs = home.supportFragmentManager.fragments.filterIsInstance<app.job.callbacks.JobListFragment>().firstOrNull(); jobs?.view != null })
         CustomersDriver.click((jobs!!.binding as app.ui.binding.JobListBinding2).button)

@@ -11,7 +11,6 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import app.request.callbacks.RequestListFragment
 import app.request.adapters.RequestListAdapter
-import app.ui.adapters.NavigationDrawerAdapter
 import field.service.schedule.management.software.request.ui.CreateRequestActivity
 import field.service.schedule.management.software.job.ui.ScheduleJobActivity
 import field.service.schedule.management.software.job.ui.CustomerSelectionActivity
@@ -72,7 +71,7 @@ class RequestsTest {
         val request = CustomersDriver.data(body).getAsJsonArray("jobs")[0].asJsonObject
         SettingsDriver.online()
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 12)
         var list: RequestListFragment? = null
         fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request.get("id").asInt } ?: -1
         assertTrue(AppDriver.runUntil {
@@ -174,7 +173,7 @@ class RequestsTest {
         details.finish()
         // The list shown again (it fetches the jobs changed since its last answer and moves
         // job_timestamp on), a second request.
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 12)
         var again: RequestListFragment? = null
         assertTrue(AppDriver.runUntil { again = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; again !== list && again?.view != null })
         AppDriver.settle(500)

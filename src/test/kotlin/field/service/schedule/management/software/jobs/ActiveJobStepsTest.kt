@@ -40,7 +40,7 @@ class ActiveJobStepsTest {
         val card = dashboard.binding as DashboardBinding
         assertTrue(AppDriver.runUntil { card.clActiveJob.isShown && dashboard.viewModel.jobLiveData?.value?.jobEntity?.id == job })
         // The card opens the job's steps, from its start.
-        card.cvActiveJob.performClick()
+        assertTrue(AppDriver.tap("Steps Owner"))
         val steps = AppDriver.followNext(home) as ActiveJobStepsActivity
         assertTrue(AppDriver.runUntil { steps.viewModel.jobDetail.value != null })
         fun step(status: Int, title: Int) {

@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.constraintlayout.motion.widget.MotionLayout
 import app.dashboard.listeners.DashboardFragment
 import app.job.callbacks.JobListFragment
 import app.ui.adapter.JobListAdapter2
@@ -20,7 +18,6 @@ import com.google.gson.JsonParser
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.request.ui.RequestDetailActivity
 import kotlinx.coroutines.runBlocking
-import app.ui.adapters.NavigationDrawerAdapter
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.velrevo.model.Product
 import field.service.schedule.management.software.R
@@ -48,33 +45,17 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class CreateJobFromHomeTest {
 
-    /** The shown views under [root] that show [text] (or, while empty, the hint [text]). */
-    private fun viewsWithText(root: View, text: String): List<View> {
-        if (!root.isShown) return emptyList()
-        val shown = (root as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint else it.text }?.toString()
-        if (shown == text) return listOf(root)
-        return if (root is ViewGroup) (0 until root.childCount).flatMap { viewsWithText(root.getChildAt(it), text) } else emptyList()
-    }
-
-    /** Taps the row that shows [text] (a label inside a row: the row takes the tap). */
+    /** Taps [text] as a finger does; there must be such words on the screen. */
     private fun tap(activity: Activity, text: String) {
-        val rows = viewsWithText(activity.window.decorView, text).mapNotNull { v ->
-            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        }
-        check(rows.isNotEmpty()) { "no \"$text\" to tap in ${AppDriver.screenTexts(activity)}" }
-        rows.first().performClick()
-        AppDriver.settle(300)
+        assertTrue("no \"$text\" to tap in ${AppDriver.screenTexts(activity)}", AppDriver.tap(text))
     }
 
-    /** Home, then its "+" and the menu's "Job" row; the menu's motion reports its end as the layout would. */
+    /** Home, then its "+" and the menu's "Job" row, tapped: the menu closes (as the screen draws) and the job form opens. */
     private fun openFormFromHome(home: HomeActivity): ActivityController<CreateJobActivity> {
         assertTrue(AppDriver.runUntil { (home.supportFragmentManager.findFragmentById(R.id.contentMain) as? DashboardFragment)?.view != null })
-        val dashboard = home.supportFragmentManager.findFragmentById(R.id.contentMain) as DashboardFragment
-        dashboard.binding.cvCreate.performClick()
-        tap(home, "Job")
-        val motion = dashboard.binding.motionTwo
-        val listener = MotionLayout::class.java.getDeclaredField("mTransitionListener").apply { isAccessible = true }
-        (listener.get(motion) as MotionLayout.TransitionListener).onTransitionCompleted(motion, motion.currentState)
+        tap(home, home.getString(R.string.btn_create_new))
+        tap(home, home.getString(R.string.menu_item_job))
+        AppDriver.drawFrames(home.window.decorView)
         var next: Intent? = null
         assertTrue(AppDriver.runUntil { next = shadowOf(home).nextStartedActivity; next != null })
         assertEquals(CreateJobActivity::class.java.name, next!!.component?.className)
@@ -210,7 +191,7 @@ class CreateJobFromHomeTest {
         // Home's drawer > Jobs lists it, with the amount the form computed.
         val again = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         JobsDriver.runStartedServices()
-        (again.binding.menuList.adapter as NavigationDrawerAdapter).callback(again.homeViewModel.navItems.indexOfFirst { it.type == 2 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(again, 2)
         fun listed() = again.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
             ?.let { it.binding.listCategory.adapter as? JobListAdapter2 }?.currentList.orEmpty().mapNotNull { it.job }
             .firstOrNull { it.jobEntity.id == job!!.get("id").asInt }
@@ -288,7 +269,7 @@ class CreateJobFromHomeTest {
             "req_type" to "request", "request_name" to "Overgrown hedge"), account.token)).getAsJsonArray("jobs")[0].asJsonObject.get("id").asInt
         val home = home()
         // Drawer > requests, the request's row, its details' menu > "Job".
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 12 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 12)
         var list: RequestListFragment? = null
         fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request } ?: -1
         assertTrue(AppDriver.runUntil { list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; position() >= 0 })

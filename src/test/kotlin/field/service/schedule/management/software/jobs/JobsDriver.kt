@@ -122,17 +122,9 @@ object JobsDriver {
         return home
     }
 
-    /**
-     * Home's drawer, then its row "Jobs" (type 2) tapped by its words: the job list. The drawer is
-     * opened through its menu icon's click: the dashboard (a MotionLayout whose views have no
-     * constraints) lays every view at (0, 0), the icon 0 px high under the others, where no finger
-     * reaches it.
-     */
+    /** Home's drawer (its menu icon touched), then its row "Jobs" (type 2) tapped by its words: the job list. */
     fun openJobList(home: HomeActivity): JobListFragment {
-        val item = home.homeViewModel.navItems.firstOrNull { it.type == 2 } ?: error("the drawer offers no job list")
-        val dashboard = home.supportFragmentManager.fragments.filterIsInstance<app.dashboard.listeners.DashboardFragment>().single()
-        dashboard.binding.imageSeven.performClick()
-        check(AppDriver.tap(home.getString(item.name))) { "no drawer row \"${home.getString(item.name)}\"" }
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 2)
         var fragment: JobListFragment? = null
         check(AppDriver.runUntil {
             fragment = home.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()

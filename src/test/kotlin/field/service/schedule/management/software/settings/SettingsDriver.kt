@@ -88,10 +88,9 @@ object SettingsDriver {
         return drawer(home, 5) as app.settings.listeners.SettingsFragment
     }
 
-    /** Taps the home drawer's item of [type] and returns the fragment it shows. */
+    /** Opens the home drawer, taps its item of [type] by its words and returns the fragment it shows. */
     fun drawer(home: field.service.schedule.management.software.dashboard.ui.HomeActivity, type: Int): androidx.fragment.app.Fragment {
-        val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
-        (home.binding.menuList.adapter as app.ui.adapters.NavigationDrawerAdapter).callback(position)
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, type)
         var shown: androidx.fragment.app.Fragment? = null
         check(AppDriver.runUntil { shown = home.supportFragmentManager.findFragmentById(field.service.schedule.management.software.R.id.contentMain); shown?.view != null && shown!!.javaClass.simpleName != "DashboardFragment" })
         return shown!!

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ClientDetailBinding
 import field.service.schedule.management.software.R
-import app.ui.adapters.NavigationDrawerAdapter
 import app.ui.binding.StaffProfileCreateBinding
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
@@ -94,7 +93,7 @@ class AdminStaffDetailsTest {
     /** The home drawer's "Team" item tapped again: a new team screen. */
     private fun teamAgain(home: HomeActivity): StaffFragment {
         val before = home.supportFragmentManager.findFragmentById(R.id.contentMain)
-        (home.binding.menuList.adapter as NavigationDrawerAdapter).callback(home.homeViewModel.navItems.indexOfFirst { it.type == 8 })
+        DashboardDriver.tapDrawerItem(home, 8)
         assertTrue(AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain).let { it is StaffFragment && it !== before && it.view != null } })
         return home.supportFragmentManager.findFragmentById(R.id.contentMain) as StaffFragment
     }

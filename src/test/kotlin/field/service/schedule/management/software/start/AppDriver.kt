@@ -209,11 +209,32 @@ object AppDriver {
     }
 
     /**
-     * Draws [root] frame by frame for a second of looper time. A device draws every frame;
-     * Robolectric draws none, and what moves only while drawn (a pager's or a drawer's smooth
-     * scroll, run from computeScroll) would never reach its place under the finger.
+     * A finger's swipe across [root]'s window from (x0, y0) to (x1, y1): down, ten moves 16 ms
+     * apart, up, dispatched to the window's root view; then the frames that settle what it moved.
      */
-    private fun drawFrames(root: View) {
+    fun swipe(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val downTime = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = android.view.MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), action,
+                x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, step)
+        send(android.view.MotionEvent.ACTION_UP, 10)
+        drawFrames(root)
+        settle(300)
+    }
+
+    /**
+     * Draws [root] frame by frame for a second of looper time. A device draws every frame; Robolectric draws none, and what moves only while drawn (a pager's or a
+     * drawer's smooth scroll, run from computeScroll; a motion layout's transition, run from its
+     * draw) would never reach its place: call it where a user would watch the screen settle.
+     */
+    fun drawFrames(root: View) {
         if (root.width == 0 || root.height == 0) return
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
         repeat(60) {
