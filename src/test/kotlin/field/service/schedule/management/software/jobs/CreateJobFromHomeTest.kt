@@ -199,16 +199,30 @@ class CreateJobFromHomeTest {
         assertEquals(145.80, listed()!!.jobEntity.amount!!, 0.001)
     }
 
-    @Test
-    fun aFlatDiscountFromTheFormsDiscountSheetIsInTheTotalsAndOnTheServer() {
-        val account = JobsDriver.signInFresh()
-        val setup = Setup(account)
+    /** The form from home with Marta's lines and tax, today's date and Priya picked. */
+    private fun formForMartaTodayWithPriya(setup: Setup): CreateJobActivity {
         val controller = openFormFromHome(home())
         val form = controller.get()
         pickMartasLinesAndTax(controller, setup)
         tap(form, form.getString(R.string.msg_select_preffered_date))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
+        return form
+    }
+
+    /** Saves the form and waits for the job on the server. */
+    private fun saveAndFetch(form: CreateJobActivity, account: JobsDriver.Account): JsonObject {
+        tap(form, form.getString(R.string.btn_save))
+        var job: JsonObject? = null
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        return job!!
+    }
+
+    @Test
+    fun aFlatDiscountFromTheFormsDiscountSheetIsInTheTotalsAndOnTheServer() {
+        val account = JobsDriver.signInFresh()
+        val setup = Setup(account)
+        val form = formForMartaTodayWithPriya(setup)
 
         // The discount row's sheet: its amount row, an amount typed, its button. More than the
         // lines' 135.00 is refused and the sheet stays; 10.50 is taken.
@@ -225,25 +239,18 @@ class CreateJobFromHomeTest {
         val shown = AppDriver.screenTexts(form)
         assertTrue(shown.toString(), shown.containsAll(listOf("10.50", "135.00", "134.46")))
 
-        tap(form, form.getString(R.string.btn_save))
-        var job: JsonObject? = null
-        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        val job = saveAndFetch(form, account)
         assertEquals("135.00 10.50 10.50 9.96 134.46", listOf("gross_amount", "discount_value", "discount_amount", "tax_amount", "amount")
-            .joinToString(" ") { "%.2f".format(job!!.get(it).asDouble) })
+            .joinToString(" ") { "%.2f".format(job.get(it).asDouble) })
         // A flat amount (type 1), taken before tax (0).
-        assertEquals("1 0", "${job!!.get("discount_type").asInt} ${job!!.get("discount_on").asInt}")
+        assertEquals("1 0", "${job.get("discount_type").asInt} ${job.get("discount_on").asInt}")
     }
 
     @Test
     fun aPercentageFromTheFormsDiscountSheetIsKeptAsAPercentageWithItsAmount() {
         val account = JobsDriver.signInFresh()
         val setup = Setup(account)
-        val controller = openFormFromHome(home())
-        val form = controller.get()
-        pickMartasLinesAndTax(controller, setup)
-        tap(form, form.getString(R.string.msg_select_preffered_date))
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
+        val form = formForMartaTodayWithPriya(setup)
 
         // The discount row's sheet: its percentage row, 10 typed, its button: 13.50 off 135.00, 8 % of the rest on top.
         tap(form, form.getString(R.string.lbl_discount))
@@ -253,12 +260,10 @@ class CreateJobFromHomeTest {
         assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
         assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.screenTexts(form).containsAll(listOf("13.50", "131.22")))
 
-        tap(form, form.getString(R.string.btn_save))
-        var job: JsonObject? = null
-        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.runUntil { job = JobsDriver.serverJobs(account).firstOrNull(); job != null })
+        val job = saveAndFetch(form, account)
         // The job keeps the percentage (type 0) and the server answers its amount.
-        assertEquals("10.00 0 13.50 131.22", "%.2f %d %.2f %.2f".format(job!!.get("discount_value").asDouble, job!!.get("discount_type").asInt,
-            job!!.get("discount_amount").asDouble, job!!.get("amount").asDouble))
+        assertEquals("10.00 0 13.50 131.22", "%.2f %d %.2f %.2f".format(job.get("discount_value").asDouble, job.get("discount_type").asInt,
+            job.get("discount_amount").asDouble, job.get("amount").asDouble))
     }
 
     @Test
