@@ -177,15 +177,15 @@ object AppDriver {
     }
 
     /**
-     * A finger's tap on [view] (at the centre of its words when it shows text, else its centre): it
-     * is scrolled into view, then a touch (down, then up) there is dispatched to its window's root
-     * view, so that whatever lies under that point takes it.
+     * A finger's tap on [view] (at the centre of its words when it shows text, else its centre): a
+     * finger first drags the scrolling view that holds it until it shows (see [scrollIntoView]), then
+     * a touch (down, then up) there is dispatched to its window's root view, so that whatever lies
+     * under that point takes it.
      */
     fun touch(view: View) {
         val looper = shadowOf(Looper.getMainLooper())
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        looper.idle()
         drawFrames(view.rootView)
+        scrollIntoView(view)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val layout = (view as? TextView)?.layout
         var x = at[0] + view.width / 2f
@@ -206,6 +206,61 @@ object AppDriver {
         down.recycle()
         up.recycle()
         settle(300)
+    }
+
+    /**
+     * Drags, as a finger does, the nearest view holding [view] that scrolls its way, until the centre
+     * of [view] lies within that scroller's shown part (at most 30 drags; a view no scroller holds
+     * stays where it is, and a touch outside the window reaches nothing).
+     */
+    fun scrollIntoView(view: View) {
+        repeat(30) {
+            val shown = android.graphics.Rect()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val cx = at[0] + view.width / 2
+            val cy = at[1] + view.height / 2
+            var p = view.parent as? View
+            while (p != null) {
+                if (!p.getGlobalVisibleRect(shown)) { p = p.parent as? View; continue }
+                val dy = when {
+                    cy > shown.bottom - shown.height() / 8 && p.canScrollVertically(1) -> 1
+                    cy < shown.top + shown.height() / 8 && p.canScrollVertically(-1) -> -1
+                    else -> 0
+                }
+                val dx = when {
+                    cx > shown.right - shown.width() / 8 && p.canScrollHorizontally(1) -> 1
+                    cx < shown.left + shown.width() / 8 && p.canScrollHorizontally(-1) -> -1
+                    else -> 0
+                }
+                if (dy != 0 || dx != 0) {
+                    val x = shown.exactCenterX()
+                    val y = shown.exactCenterY()
+                    val ry = dy * minOf(shown.height() / 3f, kotlin.math.abs(cy - y) + 20f)
+                    val rx = dx * minOf(shown.width() / 3f, kotlin.math.abs(cx - x) + 20f)
+                    drag(view.rootView, x + rx / 2, y + ry / 2, x - rx / 2, y - ry / 2)
+                    return@repeat
+                }
+                p = p.parent as? View
+            }
+            return
+        }
+    }
+
+    /** A finger's drag that stops before it lifts (no fling): the content moves by the distance dragged. */
+    private fun drag(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val downTime = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val event = android.view.MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            looper.idleFor(Duration.ofMillis(16))
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x0, y0)
+        for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10)
+        repeat(10) { send(android.view.MotionEvent.ACTION_MOVE, x1, y1) }
+        send(android.view.MotionEvent.ACTION_UP, x1, y1)
+        drawFrames(root)
     }
 
     /**
