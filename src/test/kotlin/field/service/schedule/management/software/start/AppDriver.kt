@@ -235,9 +235,11 @@ object AppDriver {
                 if (dy != 0 || dx != 0) {
                     val x = shown.exactCenterX()
                     val y = shown.exactCenterY()
-                    val ry = dy * minOf(shown.height() / 3f, kotlin.math.abs(cy - y) + 20f)
-                    val rx = dx * minOf(shown.width() / 3f, kotlin.math.abs(cx - x) + 20f)
-                    drag(view.rootView, x + rx / 2, y + ry / 2, x - rx / 2, y - ry / 2)
+                    // from the middle of its shown part, past the touch slop, on outside it if need be
+                    val slop = android.view.ViewConfiguration.get(p.context).scaledTouchSlop
+                    val ry = dy * (minOf(view.rootView.height / 3f, kotlin.math.abs(cy - y)) + slop)
+                    val rx = dx * (minOf(view.rootView.width / 3f, kotlin.math.abs(cx - x)) + slop)
+                    drag(view.rootView, x, y, x - rx, y - ry)
                     return@repeat
                 }
                 p = p.parent as? View
