@@ -37,8 +37,8 @@ class ProfileSetupViewModel2(private val application: Application) : BaseViewMod
 
     lateinit var mCategoryObserver: Observer<ApiResult<CategoryResponse?>>
 
-    /** True while at least one category is picked. */
-    val isServiceSelected: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    /** True while at least one category is picked: the loading value the binding enables Next from. */
+    val isServiceSelected: MutableLiveData<Boolean> get() = loadingLiveData
 
     init {
         val setupStep = preferences.getInt("setup_step", 3)

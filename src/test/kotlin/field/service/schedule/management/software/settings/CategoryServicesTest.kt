@@ -41,12 +41,12 @@ class CategoryServicesTest {
 
     /** Opens the create screen with the list's "+" and fills it in; a blank [name] is left empty. */
     private fun add(list: SubServiceActivity, name: String, price: String): CreateSubServiceActivity {
-        list.binding.actionButton.performClick()
+        AppDriver.touch(list.binding.actionButton)
         val form = AppDriver.followNext(list) as CreateSubServiceActivity
         val views = form.binding as CreateSubServiceBinding2
         views.nameInput.setText(name)
         views.amountInput.setText(price)
-        views.createButton.performClick()
+        AppDriver.touch(views.createButton)
         return form
     }
 
@@ -60,7 +60,10 @@ class CategoryServicesTest {
         val screen = SettingsDriver.drawer(home, 4) as ServiceCategoriesFragment
         val rows = screen.binding.itemList
         assertTrue(AppDriver.runUntil { (rows.adapter as ServiceCategoryAdapter).itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null })
-        val list = SettingsDriver.open(screen, rows.findViewHolderForAdapterPosition(0)!!.itemView) as SubServiceActivity
+        assertTrue(AppDriver.tap("HVAC"))
+        val list = AppDriver.followNext(home) as SubServiceActivity
+        // its one-time tip over the "+" closes on a touch
+        assertTrue(AppDriver.tap(list.getString(R.string.title_spotlight_service)))
 
         val nameless = add(list, "", "40")
         assertTrue(AppDriver.runUntil { nameless.getString(R.string.msg_sub_service_name) in AppDriver.screenTexts(nameless) })

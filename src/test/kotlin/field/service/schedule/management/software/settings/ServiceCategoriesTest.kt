@@ -35,7 +35,7 @@ class ServiceCategoriesTest {
         val row = (0 until list.adapter!!.itemCount).first { (list.adapter as app.service.adapter.ServiceCategoryAdapter).getItem(it).name == "Plumbing" }
         AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
-        (screen.binding as ServiceCategoriesBinding3).btnSecondary.performClick()
+        AppDriver.touch((screen.binding as ServiceCategoriesBinding3).btnSecondary)
         assertTrue(AppDriver.runUntil { "Plumbing" !in selected(account) })
         assertTrue("Electrical" in selected(account))
     }
@@ -48,13 +48,10 @@ class ServiceCategoriesTest {
         SettingsDriver.sync()
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
-        val screen = SettingsDriver.drawer(home, 4) as ServiceCategoriesFragment
+        SettingsDriver.drawer(home, 4)
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.startsWith("Plumbing") } })
-        val list = screen.binding.itemList
-        val row = (0 until list.adapter!!.itemCount).first { (list.adapter as app.service.adapter.ServiceCategoryAdapter).getItem(it).name == "Plumbing" }
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null }
-        val services = SettingsDriver.open(screen, list.findViewHolderForAdapterPosition(row)!!.itemView)
-            as field.service.schedule.management.software.services.ui.SubServiceActivity
+        assertTrue(AppDriver.tap("Plumbing (1)"))
+        val services = AppDriver.followNext(home) as field.service.schedule.management.software.services.ui.SubServiceActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(services).any { it.contains("Drain cleaning") } })
     }
 
@@ -74,13 +71,13 @@ class ServiceCategoriesTest {
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
         val screen = SettingsDriver.drawer(home, 4) as ServiceCategoriesFragment
         assertTrue(AppDriver.runUntil { home.getString(field.service.schedule.management.software.R.string.lbl_no_category) in AppDriver.screenTexts(home) })
-        val picker = SettingsDriver.open(screen, (screen.binding as ServiceCategoriesBinding3).fabAdd)
-            as field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
-        val rows = picker.binding.serviceList
-        assertTrue(AppDriver.runUntil { picker.categories.any { it.name == "HVAC" } && rows.childCount > 0 })
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 5000)
-        rows.findViewHolderForAdapterPosition(picker.categories.indexOfFirst { it.name == "HVAC" })!!.itemView.performClick()
-        picker.binding.nextButton.performClick()
+        AppDriver.touch((screen.binding as ServiceCategoriesBinding3).fabAdd)
+        val picker = AppDriver.followNext(home) as field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
+        assertTrue(AppDriver.runUntil { picker.binding.serviceList.childCount > 0 })
+        // Its one-time tip closes on a touch; the picked category is saved with the button the screen names for this case.
+        assertTrue(AppDriver.tap(picker.getString(field.service.schedule.management.software.R.string.title_spotlight_service_selection)))
+        assertTrue(AppDriver.tap("HVAC"))
+        assertTrue(AppDriver.tap(picker.getString(field.service.schedule.management.software.R.string.btn_create_service)))
         assertTrue(AppDriver.runUntil { picker.isFinishing })
         assertTrue("HVAC" in selected(account))
         returnResult(picker, home)

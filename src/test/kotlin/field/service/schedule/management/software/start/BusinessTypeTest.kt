@@ -5,6 +5,7 @@ import field.service.schedule.management.software.signup.ui.BusinessProfileSetup
 import field.service.schedule.management.software.signup.ui.BusinessTypeActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,8 +26,8 @@ class BusinessTypeTest {
             .commit()
 
         val type = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as BusinessTypeActivity
-        type.binding.cardFirst.performClick()
-        (type.binding as app.ui.binding.BusinessTypeBinding2).continueButton.performClick()
+        assertTrue(AppDriver.tap(type.getString(field.service.schedule.management.software.R.string.msg_company)))
+        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBinding2).continueButton)
 
         assertEquals(BusinessProfileSetupActivity::class.java.name, AppDriver.nextStartedClass(type))
         assertEquals(1, prefs.getInt("profile_setup_type", -1))

@@ -32,8 +32,7 @@ class SignUpTest {
     fun aNewUserSignsUpStartsTheTrialAndSetsUpTheAccount() {
         SettingsDriver.online()
         val welcome = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as WelcomeScreenActivity
-        val create = ArrayList<View>().also { welcome.window.decorView.findViewsWithText(it, welcome.getString(R.string.btn_create_an_account), View.FIND_VIEWS_WITH_TEXT) }
-        create.single().performClick()
+        assertTrue(AppDriver.tap(welcome.getString(R.string.btn_create_an_account)))
 
         val registration = AppDriver.followNext(welcome) as RegistrationActivity
         registration.binding.firstNameInput.setText("Ada")
@@ -41,16 +40,16 @@ class SignUpTest {
         registration.binding.emailInput.setText("newco@example.com")
         registration.binding.passwordInput.setText("secret1")
         registration.binding.phoneInput.setText("6175550100")
-        registration.binding.nextButton.performClick()
+        assertTrue(AppDriver.tap(registration.getString(R.string.lbl_create_account)))
 
         val verification = AppDriver.followNext(registration) as VerificationActivity
         verification.binding.pinField.setText(AppDriver.OTP)
-        AppDriver.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOk) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        AppDriver.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnOk)?.isShown == true }
+        AppDriver.touch(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk))
 
         val type = AppDriver.followNext(verification) as BusinessTypeActivity
-        type.binding.cardFirst.performClick()
-        (type.binding as app.ui.binding.BusinessTypeBinding2).continueButton.performClick()
+        assertTrue(AppDriver.tap(type.getString(R.string.msg_company)))
+        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBinding2).continueButton)
 
         val profile = AppDriver.followNext(type) as BusinessProfileSetupActivity
         shadowOf(profile).nextStartedActivity   // its location permission request, left unanswered
@@ -63,12 +62,18 @@ class SignUpTest {
             etState.setText("MA")
             etCountry.setText("United States")
         }
-        profile.binding.saveButton.performClick()
+        assertTrue(AppDriver.tap(profile.getString(R.string.btn_next)))
 
         val services = AppDriver.followNext(profile) as ServiceSelectionActivity
         AppDriver.runUntil { services.binding.serviceList.childCount > 0 }
-        services.binding.serviceList.getChildAt(0).performClick()
-        services.binding.nextButton.performClick()
+        // The first visit shows its one-time tip over the list; a touch on it closes it.
+        assertTrue(AppDriver.tap(services.getString(R.string.title_spotlight_service_selection)))
+        // Next waits for a ticked category.
+        assertTrue(AppDriver.tap(services.getString(R.string.btn_next)))
+        AppDriver.settle(1_000)
+        assertEquals(null, shadowOf(services).peekNextStartedActivity())
+        assertTrue(AppDriver.tap("Cleaning"))
+        assertTrue(AppDriver.tap(services.getString(R.string.btn_next)))
 
         // Signed up: the app opens its free-trial tutorial (remote config offers a trial) and no
         // longer resumes the set-up.
@@ -87,24 +92,22 @@ class SignUpTest {
         assertTrue(AppDriver.runUntil { app.util2.LoadingDialogManager.progressDialog == null })
         AppDriver.settle(500)
         assertEquals(4, setup.binding.firstList.adapter!!.itemCount)
-        (setup.binding as app.ui.binding.SetupAccountBindingImpl).categoryLayout.performClick()
+        assertTrue(AppDriver.tap(setup.getString(R.string.msg_select_industries)))
         val industries = AppDriver.followNext(setup) as SelectServiceActivity
         val list = industries.binding.serviceList
         assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 })
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        (industries.binding as app.ui.binding.ProfileFragment).btnSave.performClick()
+        AppDriver.drawFrames(list.rootView)
+        AppDriver.touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppDriver.touch((industries.binding as app.ui.binding.ProfileFragment).btnSave)
         shadowOf(setup).receiveResult(industries.intent, shadowOf(industries).resultCode, shadowOf(industries).resultIntent)
         assertTrue(AppDriver.runUntil { setup.viewModel.selectedIndustryIds.isNotEmpty() })
 
         // No business size picked: refused.
-        setup.binding.saveButton.performClick()
+        assertTrue(AppDriver.tap(setup.getString(R.string.btn_start)))
         assertTrue(AppDriver.runUntil { setup.getString(R.string.msg_select_business_size) in AppDriver.dialogTexts() })
         ShadowDialog.getLatestDialog().dismiss()
-        val sizes = setup.binding.firstList
-        sizes.measure(0, 0); sizes.layout(0, 0, 1000, 4000)
-        ((sizes.findViewHolderForAdapterPosition(1) as app.util2.BindingViewHolder<*>).binding as app.ui.binding.RadioOptionBinding).radioButton.performClick()
-        setup.binding.saveButton.performClick()
+        assertTrue(AppDriver.tap("2-3 Staff"))
+        assertTrue(AppDriver.tap(setup.getString(R.string.btn_start)))
         val home = AppDriver.followNext(setup) as HomeActivity
         // The first home after the set-up offers the app on a desktop computer, in words.
         val offer = listOf(home.getString(R.string.title_promote_desktop), home.getString(R.string.msg_promote_desktop))

@@ -55,7 +55,7 @@ class ServiceSelectionActivity : BaseActivity() {
 
         // A stored "setup_step" from 1 to 6 means the user is inside the setup flow, so the
         // toolbar shows step progress. Any other value, including a missing key (read as 3), which
-        // still counts as in range, takes the help-icon branch with loading set to true.
+        // still counts as in range, takes the help-icon branch with the header raised (isEmpty).
         if (viewModel.preferences.getInt(
                 "setup_step",
                 3
@@ -73,13 +73,13 @@ class ServiceSelectionActivity : BaseActivity() {
                     "setup_step", 3
                 )
             }
-            binding.setIsLoading(false)
+            binding.setIsEmpty(false)
             setupToolbar(
                 binding.headerInclude.root,
                 getString(R.string.title_service_categories)
             )
         } else {
-            binding.setIsLoading(true)
+            binding.setIsEmpty(true)
             setupToolbar(
                 binding.headerInclude.root,
                 getString(R.string.title_service_categories),
@@ -95,7 +95,7 @@ class ServiceSelectionActivity : BaseActivity() {
         }
 
         app.extensions.Analytics.logEvent(screenEventKey.value)
-        binding.setIsEmpty(intent.getBooleanExtra("data", false))
+        binding.setIsLoading(intent.getBooleanExtra("data", false))
         // selectServiceIds is a comma-separated list of integers; each piece is parsed with
         // Integer.parseInt, so a blank or non-numeric piece such as "3,,5" throws
         // NumberFormatException. The non-null assertion holds because the emptiness check runs
