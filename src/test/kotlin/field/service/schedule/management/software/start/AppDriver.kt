@@ -180,9 +180,9 @@ object AppDriver {
      * A finger's tap on [view] (at the centre of its words when it shows text, else its centre): a
      * finger first drags the scrolling view that holds it until it shows (see [scrollIntoView]), then
      * a touch (down, then up) there is dispatched to its window's root view, so that whatever lies
-     * under that point takes it.
+     * under that point takes it. With [words], at the centre of those words within its text (a link).
      */
-    fun touch(view: View) {
+    fun touch(view: View, words: String? = null) {
         val looper = shadowOf(Looper.getMainLooper())
         drawFrames(view.rootView)
         scrollIntoView(view)
@@ -195,6 +195,13 @@ object AppDriver {
             val right = (0 until layout.lineCount).maxOf { layout.getLineRight(it) }
             x = at[0] + view.totalPaddingLeft - view.scrollX + (left + right) / 2
             y = at[1] + view.totalPaddingTop - view.scrollY + layout.height / 2f
+            val from = words?.let { view.text.indexOf(it) } ?: -1
+            if (from >= 0) {
+                val line = layout.getLineForOffset(from)
+                val to = minOf(from + words!!.length, layout.getLineVisibleEnd(line))
+                x = at[0] + view.totalPaddingLeft - view.scrollX + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(to)) / 2
+                y = at[1] + view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+            }
         }
         val root = view.rootView
         val time = android.os.SystemClock.uptimeMillis()

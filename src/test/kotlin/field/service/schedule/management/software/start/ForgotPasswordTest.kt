@@ -18,10 +18,10 @@ class ForgotPasswordTest {
     fun resetInstructionsAreSentForAKnownEmail() {
         AppDriver.call("POST", "users", mapOf("email" to "forgot@example.com", "password" to "secret1"))
         val login = AppDriver.start(Intent(AppDriver.context, LoginActivity::class.java)) as LoginActivity
-        (login.binding as ActivityLoginBinding).tvForgotPassword.performClick()
+        AppDriver.touch((login.binding as ActivityLoginBinding).tvForgotPassword)
         val forgot = AppDriver.followNext(login) as ForgotPasswordActivity
         (forgot.binding as ForgotPasswordActivityBinding).emailEdit.setText("forgot@example.com")
-        (forgot.binding as ForgotPasswordActivityBinding).resetButton.performClick()
+        AppDriver.touch((forgot.binding as ForgotPasswordActivityBinding).resetButton)
         val message = "Instructions to reset your password have been sent to forgot@example.com"
         assertTrue(AppDriver.runUntil { message in AppDriver.dialogTexts() || message in AppDriver.screenTexts(forgot) })
     }

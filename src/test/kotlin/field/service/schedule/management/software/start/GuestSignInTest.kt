@@ -15,7 +15,7 @@ class GuestSignInTest {
     fun theGuestButtonSignsInWithAGuestAccount() {
         val splash = AppDriver.start(AppDriver.launcherIntent())
         val welcome = AppDriver.followNext(splash) as WelcomeScreenActivity
-        welcome.binding.btnGuest.performClick()
+        AppDriver.touch(welcome.binding.btnGuest)
         assertNotNull(AppDriver.nextStartedClass(welcome))
         val prefs = welcome.getSharedPreferences("AppPref", Context.MODE_PRIVATE)
         assertTrue(prefs.getString("user_authentication_token", "")!!.isNotEmpty())

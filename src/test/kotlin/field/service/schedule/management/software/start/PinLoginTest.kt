@@ -33,24 +33,24 @@ class PinLoginTest {
         return AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as LoginPinActivity
     }
 
-    /** Types the digits on the screen's keypad. */
+    /** Touches the digits on the screen's keypad (C: its Clear key). */
     private fun type(pin: LoginPinActivity, digits: String) {
         val b = pin.binding
         val keys = listOf(b.tvKey0, b.tvKey1, b.tvKey2, b.tvKey3, b.tvKey4, b.tvKey5, b.tvKey6, b.tvKey7, b.tvKey8, b.tvKey9)
-        digits.forEach { keys[it - '0'].performClick() }
+        digits.forEach { AppDriver.touch(if (it == 'C') b.ivClear.getChildAt(0) else keys[it - '0']) }
     }
 
     @Test
     fun theRightPinOpensTheDashboard() {
         val pin = pinScreen()
-        type(pin, "2468")
+        type(pin, "249C68")
         assertEquals(HomeActivity::class.java.name, AppDriver.nextStartedClass(pin))
     }
 
     @Test
     fun aWrongPinIsRefused() {
         val pin = pinScreen()
-        type(pin, "1111")
+        type(pin, "1090")
         AppDriver.settle(1_000)
         assertEquals(pin.getString(R.string.msg_wrong_pin), pin.binding.tvError.text.toString())
     }

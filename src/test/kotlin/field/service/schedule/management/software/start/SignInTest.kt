@@ -4,6 +4,7 @@ import android.content.Intent
 import app.ui.binding.ActivityLoginBinding
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.login.ui.LoginActivity
+import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,11 +18,11 @@ class SignInTest {
     @Before
     fun freshProcess() = AppDriver.freshProcess()
 
-    private fun login(email: String, password: String): LoginActivity {
-        val activity = AppDriver.start(Intent(AppDriver.context, LoginActivity::class.java)) as LoginActivity
+    private fun login(email: String, password: String,
+                      activity: LoginActivity = AppDriver.start(Intent(AppDriver.context, LoginActivity::class.java)) as LoginActivity): LoginActivity {
         activity.binding.emailField.setText(email)
         activity.binding.passwordField.setText(password)
-        (activity.binding as ActivityLoginBinding).btnLogin.performClick()
+        AppDriver.touch((activity.binding as ActivityLoginBinding).btnLogin)
         return activity
     }
 
@@ -56,7 +57,10 @@ class SignInTest {
     @Test
     fun theRightPasswordSignsIn() {
         AppDriver.call("POST", "users", mapOf("email" to "rightpw@example.com", "password" to "secret1"))
-        val activity = login("rightpw@example.com", "secret1")
+        // From the welcome screen the launcher opens: the words "Sign in" of "Account exist Sign in".
+        val welcome = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as WelcomeScreenActivity
+        AppDriver.touch(welcome.binding.skipText, welcome.getString(R.string.btn_sign_in))
+        val activity = login("rightpw@example.com", "secret1", AppDriver.followNext(welcome) as LoginActivity)
         assertNotNull(AppDriver.nextStartedClass(activity))
         assertTrue(activity.getSharedPreferences("AppPref", 0).getBoolean("is_login", false))
     }

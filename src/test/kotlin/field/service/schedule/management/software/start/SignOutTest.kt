@@ -2,6 +2,7 @@ package field.service.schedule.management.software.start
 
 import android.content.Context
 import field.service.schedule.management.software.R
+import field.service.schedule.management.software.dashboard.DashboardDriver
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.login.ui.LoginActivity
 import org.json.JSONObject
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-out, from the dashboard the launcher opens for a signed-in user. */
+/** Sign-out, from the drawer of the dashboard the launcher opens for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @Test
@@ -28,8 +29,9 @@ class SignOutTest {
             .commit()
 
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
-        home.signOut()
-        assertTrue(AppDriver.clickDialogText(home.getString(R.string.btn_yes)))
+        DashboardDriver.tapDrawerItem(home, 15)
+        assertTrue(AppDriver.dialogTexts().containsAll(listOf(home.getString(R.string.lbl_sign_out), home.getString(R.string.btn_no))))
+        assertTrue(AppDriver.tap(home.getString(R.string.btn_yes)))
 
         assertEquals(LoginActivity::class.java.name, AppDriver.nextStartedClass(home))
         assertFalse(home.getSharedPreferences("AppPref", Context.MODE_PRIVATE).getBoolean("is_login", false))
