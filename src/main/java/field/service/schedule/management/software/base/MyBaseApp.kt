@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.base.ValueComparator
 import app.db.repository.coroutines.AppRepository
 import app.model.SubsBean
 import app.network.callback.BranchRepository
@@ -22,6 +23,7 @@ import app.network.callback.TransactionRepository
 import app.network.callback.UserRepository
 import app.network.connectivity.ConnectivityLiveData
 import com.google.firebase.firestore.FirebaseFirestore
+import field.service.schedule.management.software.R
 
 /**
  * The app's Application: the one instance that the screens, view models and callbacks reach for
@@ -90,15 +92,28 @@ class MyBaseApp : Application(), androidx.work.Configuration.Provider {
         lHelper = AppRepository(this)
         // Lifecycling finds the observer's generated adapter, MyBaseApp_ApplicationObserver_LifecycleAdapter.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
+        fetchFirebaseData()
     }
 
     /**
-     * Asks Firestore to reach its server again after a failed connection, so the screens' snapshot
-     * listeners (free trial, maintenance, rating flags) get fresh data.
+     * Asks Firestore to reach its server again (the splash's retry after a failed connection, so the
+     * screens' snapshot listeners get fresh data) and reads the welcome and tutorial pages, the
+     * "Tutorial" documents, into listLiveData by id; each page's picture is the app's own for its id.
      */
     fun fetchFirebaseData() {
-        FirebaseFirestore.getInstance().enableNetwork()
+        val firestore = FirebaseFirestore.getInstance()
+        firestore.enableNetwork()
+        firestore.collection("Tutorial").get().addOnSuccessListener { pages ->
+            listLiveData.value = pages.documents.map {
+                val id = it.getLong("id")?.toInt() ?: 0
+                SubsBean(id, it.id, it.getString("title").orEmpty(), it.getString("url").orEmpty(),
+                    pagePictures.getOrElse(id - 1) { R.drawable.icn_placeholder }, it.getString("desc").orEmpty())
+            }.sortedWith(ValueComparator<SubsBean>())
+        }
     }
+
+    private val pagePictures = listOf(R.drawable.icn_tutorial_page1, R.drawable.icn_tutorial_page2, R.drawable.icn_tutorial_page3,
+        R.drawable.icn_tutorial_page4, R.drawable.icn_tutorial_page5, R.drawable.icn_tutorial_page6)
 
     /** Receives the process's foreground and background moves through its generated adapter. */
     inner class ApplicationObserver : LifecycleObserver {

@@ -75,7 +75,8 @@ class SignUpTest {
         val tutorial = AppDriver.followNext(services) as TutorialActivity
         assertEquals(-1, services.viewModel.preferences.getInt("setup_step", 0))
         // Starting the trial buys nothing: the account stays on the trial plan.
-        (tutorial.binding as app.ui.binding.TutorialBinding2).containerTwo.performClick()
+        assertTrue(AppDriver.runUntil { "Start your free trial" in AppDriver.screenTexts(tutorial) })   // its first page, the stand-in's
+        assertTrue(AppDriver.tap(tutorial.getString(R.string.lbl_start_free_trial)))
         assertEquals(WelcomeUserActivity::class.java.name, AppDriver.nextStartedClass(tutorial))
         val token = services.viewModel.preferences.getString("user_authentication_token", "")
         val plan = SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = token)).getAsJsonObject("user").getAsJsonObject("subscription_detail")

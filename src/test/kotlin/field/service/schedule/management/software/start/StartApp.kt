@@ -2,6 +2,7 @@ package field.service.schedule.management.software.start
 
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,5 +27,14 @@ class StartApp {
         AppDriver.screenTexts(shown).forEach { println("[app]   $it") }
         // A fresh install has nobody signed in, so the app opens on the welcome screens.
         assertEquals(WelcomeScreenActivity::class.java, shown.javaClass)
+        // Its pages (the Firestore stand-in's, less the tutorial's free-trial page) go by under a finger.
+        fun onScreen(text: String) = AppDriver.shownWithText(text)?.getGlobalVisibleRect(android.graphics.Rect()) == true
+        assertTrue(AppDriver.runUntil { onScreen("Schedule jobs") })
+        val pager = (shown as WelcomeScreenActivity).binding.viewPager
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        val y = at[1] + pager.height / 2f
+        AppDriver.swipe(pager.rootView, at[0] + pager.width * 0.9f, y, at[0] + pager.width * 0.1f, y)
+        assertTrue(onScreen("Keep your customers") && !onScreen("Schedule jobs"))
+        assertEquals(5, shown.binding.dotsIndicator.childCount)
     }
 }

@@ -34,6 +34,10 @@ open class DotsIndicator @JvmOverloads constructor(
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
         })
+        // pages added or removed later (a list that arrives after the pager is set up) change the dots too
+        pager.adapter?.registerDataSetObserver(object : android.database.DataSetObserver() {
+            override fun onChanged() = refreshDots(pager.adapter?.count ?: 0)
+        })
         refreshDots(pager.adapter?.count ?: 0)
     }
 
