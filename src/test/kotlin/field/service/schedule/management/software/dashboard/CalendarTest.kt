@@ -4,6 +4,7 @@ import app.calendar.controller.MonthViewFragment
 import app.calendar.controller.ScheduleFragment
 import app.calendar.controller.TimelineCalendarFragment
 import field.service.schedule.management.software.R
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.jobs.JobsDriver
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.start.AppDriver
@@ -54,6 +55,28 @@ class CalendarTest {
             } == true
         })
         assertTrue("Tim Timeline" in AppDriver.screenTexts(schedule.requireActivity()))
+    }
+
+    @Test
+    fun aVisitInTheSecondStaffMembersColumnOpensByTouch() {
+        val account = JobsDriver.signIn()
+        DashboardDriver.serverStaff(DashboardDriver.Account(account.token, account.user), "Ann First", "staff")
+        val second = DashboardDriver.serverStaff(DashboardDriver.Account(account.token, account.user), "Bo Second", "staff").get("user_id").asInt
+        val ten = LocalDate.now().atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val customer = JobsDriver.customer(account, "Second Column")
+        val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "${JobsDriver.job(account, customer)}",
+            "preffered_date" to "$ten", "preffered_time" to "$ten", "job_end_time" to "${ten + 3_600_000}", "team_member_ids" to "$second"))
+        val schedule = openSchedule()
+        val tutorial = AppDriver.context.getString(R.string.title_spotlight_schedule_job)
+        assertTrue(AppDriver.runUntil { tutorial in AppDriver.screenTexts(schedule.requireActivity()) })
+        assertTrue(AppDriver.tap(tutorial))
+        // Each staff member's header and column share the width: the second's visit shows in theirs.
+        assertTrue(AppDriver.runUntil { "Bo Second" in AppDriver.screenTexts(schedule.requireActivity()) })
+        val timeline = schedule.childFragmentManager.findFragmentById(R.id.flView) as TimelineCalendarFragment
+        assertTrue(AppDriver.runUntil { timeline.dayColumns.find { it.tag == second }?.let { it.childCount == 1 && it.width > 0 } == true })
+        AppDriver.touch(timeline.dayColumns.single { it.tag == second }.getChildAt(0))
+        val details = AppDriver.followNext(schedule.requireActivity()) as JobVisitDetailsActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == visit })
     }
 
     @Test

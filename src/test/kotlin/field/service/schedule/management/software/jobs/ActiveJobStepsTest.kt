@@ -73,7 +73,7 @@ class ActiveJobStepsTest {
         val button = details.binding.previousButton
         assertTrue(AppDriver.runUntil { button.text.toString() == details.getString(R.string.btn_go_for_visit) })
         fun step(status: Int, next: Int) {
-            button.performClick()
+            AppDriver.touch(button)
             // The device's location fix reaches the screen's location request.
             details.locationCallback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 51.5; longitude = -0.1 })))
             val stored = AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("status")?.asInt == status }
@@ -86,14 +86,14 @@ class ActiveJobStepsTest {
         // The work timer runs from the start of the visit.
         assertEquals(CountdownService::class.java.name, shadowOf(AppDriver.context as Application).nextStartedService?.component?.className)
         // Finish: the visit's notes tab, where the note is saved.
-        button.performClick()
+        AppDriver.touch(button)
         assertEquals(3, details.binding.detailPager.currentItem)
         val notes = details.supportFragmentManager.fragments.filterIsInstance<JobAttachmentsFragment>().first()
         notes.binding.searchField.setText("Replaced the valve")
-        notes.binding.saveButton.performClick()
+        AppDriver.touch(notes.binding.saveButton)
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("notes")?.asString == "Replaced the valve" })
         // Then the client's signature: the client signs and saves it.
-        button.performClick()
+        AppDriver.touch(button)
         assertTrue(AppDriver.dialogTexts().toString(), AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
         val signature = AppDriver.followNext(details) as SignatureActivity
         val pad = signature.binding.signaturePad

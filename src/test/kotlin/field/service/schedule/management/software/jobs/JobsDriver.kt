@@ -156,7 +156,8 @@ object JobsDriver {
         fun row() = (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty().indexOfFirst { it.job?.jobEntity?.id == visitId }
         check(AppDriver.runUntil { row() != -1 }) { "visit $visitId is not listed" }
         AppDriver.settle(300)
-        (visits.binding.recyclerView.findViewHolderForAdapterPosition(row()) as VisitAdapter.VisitViewHolder).view.leftContainer.performClick()
+        // a finger on the row's date
+        AppDriver.touch((visits.binding.recyclerView.findViewHolderForAdapterPosition(row()) as VisitAdapter.VisitViewHolder).view.detailText)
         return AppDriver.followNext(details) as JobVisitDetailsActivity
     }
 

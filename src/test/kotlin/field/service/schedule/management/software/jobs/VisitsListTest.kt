@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The visits of a job, from the visits list the job details open; and a visit's priority change. */
+/** The visits of a job, from the visits list the job details open; a visit opened from its row; and a visit's priority change. */
 @RunWith(RobolectricTestRunner::class)
 class VisitsListTest {
     private fun open(parent: Int): JobVisitsListActivity =
@@ -42,6 +42,18 @@ class VisitsListTest {
         assertTrue(AppDriver.runUntil {
             activity.getString(R.string.msg_no_visits_scheduled) in AppDriver.screenTexts(activity) && rows(activity).isEmpty()
         })
+    }
+
+    @Test
+    fun aVisitsRowOpensItsDetails() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Row Owner")
+        // A job the job list shows: dated and assigned.
+        val parent = JobsDriver.job(account, customer, mapOf("preffered_date" to "${System.currentTimeMillis()}", "assign_to_self" to "true"))
+        val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent"))
+        // Home > Jobs > the job > its visits tab > a finger on the visit's row.
+        val details = JobsDriver.openVisit(JobsDriver.openJobFromHome(parent), visit)
+        assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == visit })
     }
 
     @Test
