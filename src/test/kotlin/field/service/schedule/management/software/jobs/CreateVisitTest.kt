@@ -16,6 +16,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
+import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,7 @@ class CreateVisitTest {
         val account = JobsDriver.signIn()
         val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Day"))
         val activity = open { putExtra("parent_job_id", parent) }
-        activity.pickPreferredTime(2)
+        assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_date)))
         val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2026, 0, 5)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -64,20 +65,20 @@ class CreateVisitTest {
         val parent = JobsDriver.job(account, JobsDriver.customer(account, "Visit Moved"))
         val activity = open { putExtra("parent_job_id", parent) }
         fill(activity)
-        activity.pickPreferredTime(2)
+        assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_date)))
         val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2026, 0, 6)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.runUntil(1_000) { activity.viewModel.getPreferredDateLive().value != "Mon, Jan 05, 2026" }
-        activity.submitJobCreate()
+        AppDriver.touch(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil(5_000) {
             activity.getString(R.string.msg_select_preffered_time) in AppDriver.screenTexts(activity)
         })
     }
 
-    /** Taps a time row, types the time in the picker's keyboard fields and taps OK. */
-    private fun pickTime(form: CreateVisitActivity, row: View, hour: Int, minute: Int) {
-        row.performClick()
+    /** Taps the time row of [words], types the time in the picker's keyboard fields and taps OK. */
+    private fun pickTime(form: CreateVisitActivity, words: Int, hour: Int, minute: Int) {
+        assertTrue(AppDriver.tap(form.getString(words)))
         AppDriver.settle(300)
         val picker = form.supportFragmentManager.findFragmentByTag("time") as MaterialTimePicker
         val view = picker.dialog!!.window!!.decorView
@@ -121,26 +122,28 @@ class CreateVisitTest {
         val visits = details.supportFragmentManager.fragments.filterIsInstance<JobVisitsFragment>().single()
         assertTrue(AppDriver.runUntil { visits.binding.textTwo.isShown })
         assertEquals(details.getString(R.string.btn_create_visit), visits.binding.textTwo.text.toString())
-        visits.binding.textTwo.performClick()
+        AppDriver.touch(visits.binding.textTwo)
         val form = AppDriver.followNext(details) as CreateVisitActivity
 
         // An empty form is refused with a message.
-        form.binding.btnSubmit.performClick()
+        AppDriver.touch(form.binding.btnSubmit)
         assertTrue(AppDriver.runUntil(5_000) { form.getString(R.string.msg_select_preffered_date) in AppDriver.screenTexts(form) })
 
-        // 12 Apr 2027, 09:30 to 11:30, and the team the staff picker hands back.
-        form.binding.llStaffOptionC.performClick()
+        // 12 Apr 2027, 09:30 to 11:30, and the team the staff picker hands back (the visit has its
+        // job's category, so "Assign staff" is enabled).
+        assertTrue(AppDriver.tap(form.getString(R.string.hint_select_date)))
         val date = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         date.updateDate(2027, 3, 12)
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppDriver.settle(200)
-        pickTime(form, form.binding.llCategory, 9, 30)
-        pickTime(form, form.binding.llStaffOptionB, 11, 30)
-        form.binding.btnCancel.performClick()
+        pickTime(form, R.string.lbl_start_time, 9, 30)
+        pickTime(form, R.string.lbl_end_time, 11, 30)
+        assertTrue(AppDriver.tap(form.getString(R.string.btn_assign_staff)))
         val pick = shadowOf(form).nextStartedActivityForResult
+        assertEquals(StaffFilterActivity::class.java.name, pick?.intent?.component?.className)
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("data", "[${staff.get("user_id").asInt}]"))
         assertTrue(AppDriver.runUntil { form.viewModel.getStaffLive().value?.isNotEmpty() == true })
-        form.binding.btnSubmit.performClick()
+        AppDriver.touch(form.binding.btnSubmit)
 
         val start = Calendar.getInstance().apply { clear(); set(2027, 3, 12, 9, 30) }.timeInMillis
         var visit: JsonObject? = null
@@ -151,6 +154,7 @@ class CreateVisitTest {
         assertTrue(AppDriver.screenTexts(form).toString(), created)
         assertEquals(start, visit!!.get("preffered_time").asLong)
         assertEquals(start + 7_200_000, visit!!.get("job_end_time").asLong)
+        assertEquals("[${staff.get("user_id").asInt}]", visit!!.get("team_member_ids").toString())
         // The job's visits tab lists the new visit.
         val id = visit!!.get("id").asInt
         assertTrue(AppDriver.runUntil { (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty().any { it.job?.jobEntity?.id == id } })

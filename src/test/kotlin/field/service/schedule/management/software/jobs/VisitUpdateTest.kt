@@ -35,14 +35,13 @@ class VisitUpdateTest {
             details.viewModel.jobLiveData.value?.jobEntity?.id == visit && details.viewModel.selectedJob.value?.jobEntity?.id == parent
         })
         // The toolbar's options icon, then "Edit": the visit's form.
-        details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(details.getString(R.string.menu_item_edit)))
+        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
+        assertTrue(AppDriver.tap(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as CreateVisitActivity
         assertTrue(form.isEdit)
         // "High", then the form's submit button.
-        form.binding.tvPriorityB.performClick()
-        form.binding.btnSubmit.performClick()
+        AppDriver.touch(form.binding.tvPriorityB)
+        AppDriver.touch(form.binding.btnSubmit)
         val saved = AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" }
         assertTrue(AppDriver.screenTexts(form).toString(), saved)
         assertEquals(parent, JobsDriver.serverJob(account, visit).get("parent_job_id").asInt)

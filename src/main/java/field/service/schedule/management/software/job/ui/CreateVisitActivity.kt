@@ -77,8 +77,10 @@ class CreateVisitActivity : BaseActivity() {
         val parent = intent.getParcelableExtra<JobWithCustomerModel>("parent_job_detail_bean")
         viewModel.getJobWithCustomerLive().value = parent
         parent?.customerEntity?.let { viewModel.getCustomerLive().value = it }
-        // A visit has no category row of its own: it takes its job's (edit mode reads it in loadJob).
+        // A visit has no category row of its own: it takes its job's (edit mode reads it in loadJob),
+        // and its name, which the category text shows and which enables "Assign staff".
         parent?.jobEntity?.categoryId?.let { viewModel.selectedCategoryId = it }
+        parent?.jobEntity?.categoryName?.let { viewModel.getPendingAmountLive().value = it }
         if (isEdit) {
             viewModel.isEditMode = true
             viewModel.loadJob(intent.getParcelableExtra("job_detail_bean"))
