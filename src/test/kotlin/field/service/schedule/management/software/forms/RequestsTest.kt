@@ -51,7 +51,7 @@ class RequestsTest {
         }) as CreateRequestActivity
         SettingsDriver.online()
         activity.binding.notesEdit.setText("Fix the heater")
-        CustomersDriver.click(activity.binding.btnSubmit)
+        AppDriver.touch(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil { serverRequests(account).any { it.get("request_name")?.asString == "Fix the heater" } })
     }
 
@@ -59,7 +59,7 @@ class RequestsTest {
     fun aRequestWithoutACustomerIsRefused() {
         CustomersDriver.signIn()
         val activity = AppDriver.start(Intent(AppDriver.context, CreateRequestActivity::class.java)) as CreateRequestActivity
-        CustomersDriver.click(activity.binding.btnSubmit)
+        AppDriver.touch(activity.binding.btnSubmit)
         assertEquals(R.string.msg_select_customer, activity.viewModel.validationMessage.value)
     }
 
@@ -99,7 +99,7 @@ class RequestsTest {
         }) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
         // The toolbar's menu icon shows the request's options; the user picks "convert to job".
-        CustomersDriver.click(details.findViewById(R.id.ivEdit))
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
         AppDriver.pickFromShownMenu(R.id.itemJob)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
@@ -136,12 +136,12 @@ class RequestsTest {
         val slot = shadowOf(schedule).nextStartedActivityForResult.intent
         val form = AppDriver.start(slot) as CreateRequestActivity
         assertTrue(form.viewModel.startDate.value.orEmpty().isNotEmpty())
-        CustomersDriver.click(form.binding.btnAddCustomer)
+        AppDriver.touch(form.binding.btnAddCustomer)
         val picker = shadowOf(form).nextStartedActivityForResult
         assertEquals(CustomerSelectionActivity::class.java.name, picker.intent.component?.className)
         shadowOf(form).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("customer_bean", customer).putExtra("property_bean", property))
         form.binding.notesEdit.setText(note)
-        CustomersDriver.click(form.binding.btnSubmit)
+        AppDriver.touch(form.binding.btnSubmit)
         // The alert plays its animation once, then opens the details (Robolectric never marks a
         // dialog's animation drawable visible: the test does as the display would).
         assertTrue(AppDriver.runUntil { ShadowDialog.getLatestDialog()?.findViewById<LottieAnimationView>(R.id.ivLoader) != null })
@@ -166,8 +166,6 @@ class RequestsTest {
         val details = createFromList(home, list, customer, stored, "112 Harbor Dental")
         // The new request's details list its team: the slot's staff member.
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.teamMembers?.any { it.name == "Fay Field" } == true })
-        val team = details.binding.recyclerTwo
-        team.measure(0, 0); team.layout(0, 0, 1000, 500)
         assertTrue(AppDriver.runUntil { "Fay Field" in AppDriver.screenTexts(details) })
         details.finish()
         // The list shown again (it fetches the jobs changed since its last answer and moves

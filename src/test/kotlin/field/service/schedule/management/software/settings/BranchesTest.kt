@@ -44,8 +44,8 @@ class BranchesTest {
             llPropertyAddress.etCountry.setText("United States")
             etPhoneNumber.setText("5550100")
             etEmailAddress.setText("south@example.com")
-            saveButton.performClick()
         }
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil { SettingsDriver.branches(account).any { it.get("name")?.asString == "South office" } })
     }
 
@@ -71,8 +71,9 @@ class BranchesTest {
             emailField.setText("hana.head@example.com")
             phoneField.setText("5550199")
             nameField.setText("1 Main St")
-            (this as app.ui.binding.AssignBranchHeadBinding2).saveButton.performClick()
         }
+        // its button, below the form (which scrolls)
+        AppDriver.touch((assign.binding as app.ui.binding.AssignBranchHeadBinding2).saveButton)
         val profile = AppDriver.followNext(assign) as BranchHeadProfileActivity
         profile.binding.saveButton.performClick()
         assertTrue(AppDriver.runUntil {

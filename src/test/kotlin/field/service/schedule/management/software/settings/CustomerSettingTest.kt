@@ -31,14 +31,14 @@ class CustomerSettingTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val settings = SettingsDriver.settingsHome()
-        // Settings > customer settings (the settings binding's row of click id 7).
-        val activity = SettingsDriver.open(settings, (settings.binding as app.ui.binding.ProfileDetailsBinding).taxRatesRowLayout) as CustomerSettingActivity
+        // Settings > "Customer setting", tapped (low on a small screen: the rows scroll).
+        val activity = SettingsDriver.openRow(settings, "Customer setting") as CustomerSettingActivity
         val b = activity.binding as app.ui.binding.CustomerSettingBinding
         assertEquals(listOf("Phone", "Alternate phone", "Email", "Website", "Tax number", "Suite number", "Street 2", "Zip code"),
             listOf(b.switchView, b.toolbarElevationSwitch, b.networkSwitch, b.notificationSwitch, b.locationSwitch,
                 b.autoSyncSwitch, b.reminderSwitch, b.signatureSwitch).map { it.text.toString() })
         // "Website", tapped: the website flag is saved.
-        b.notificationSwitch.performClick()
+        assertTrue(AppDriver.tap("Website"))
         assertTrue(AppDriver.runUntil {
             SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
                 .getAsJsonObject("customer_setting").get("website")?.asBoolean == true

@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.settings
 
-import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.SelectCurrencyActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
@@ -38,8 +37,7 @@ class FormatsTest {
         val account = SettingsDriver.signIn()
         SettingsDriver.sync()
         val settings = SettingsDriver.settingsHome()
-        // the binding's languageRowLayout slot holds the currency row (its click id 5)
-        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).languageRowLayout) as SelectCurrencyActivity
+        val screen = SettingsDriver.openRow(settings, "Select currency") as SelectCurrencyActivity
         assertTrue(AppDriver.runUntil { screen.currencies.any { it.currency == "EUR" } })
         (screen.binding.currencyList.adapter as app.adapter.CurrencyAdapter).selectedPosition = screen.currencies.indexOfFirst { it.currency == "EUR" }
         (screen.binding as app.ui.binding.ActivitySelectCurrencyBinding).mboundView2.performClick()
@@ -52,8 +50,7 @@ class FormatsTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val settings = SettingsDriver.settingsHome()
-        // the binding's jobsRowLayout slot holds the language row (its click id 6)
-        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).jobsRowLayout)
+        val screen = SettingsDriver.openRow(settings, "Language")
             as field.service.schedule.management.software.settings.ui.SelectLanguageActivity
         val list = screen.binding.languageList
         list.scrollToPosition(2)

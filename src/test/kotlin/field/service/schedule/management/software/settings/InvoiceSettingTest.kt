@@ -1,7 +1,6 @@
 package field.service.schedule.management.software.settings
 
 import app.adapter.DueDaysAdapter
-import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.InvoiceDueDaysSettingActivity
 import field.service.schedule.management.software.settings.ui.InvoiceSettingActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -22,8 +21,7 @@ class InvoiceSettingTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val settings = SettingsDriver.settingsHome()
-        // the binding's serviceTermsRowLayout slot holds the invoices row (its click id 9)
-        val invoices = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).serviceTermsRowLayout) as InvoiceSettingActivity
+        val invoices = SettingsDriver.openRow(settings, "Invoice settings") as InvoiceSettingActivity
         (invoices.binding as app.ui.binding.InvoiceSettingBinding).layoutVisibleStaff.performClick()
         val intent = shadowOf(invoices).nextStartedActivityForResult
         val dueDays = AppDriver.start(intent.intent) as InvoiceDueDaysSettingActivity

@@ -27,15 +27,17 @@ class JobSettingTest {
         SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
             .getAsJsonObject("job_setting")
 
+    /** Settings > "Job setting": "Show prices to field staff" (low on the screen) turned off and saved, with the default due days. */
     @Test
     fun saveStoresTheInvoiceDueDays() {
+        SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val activity = Robolectric.buildActivity(JobSettingActivity::class.java).setup().get()
-        AppDriver.runUntil { MyBaseApp.instance.connectionLiveData.value?.isConnected == true }
+        SettingsDriver.openRow(SettingsDriver.settingsHome(), "Job setting") as JobSettingActivity
+        assertTrue(AppDriver.tap("Show prices to field staff"))
         // No due days stored yet: the screen offers (and saves) the 15-day default.
-        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
-        androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ActivityJobSettingBinding>(content)!!.saveButton.performClick()
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil { jobSetting(account).get("invoice_due_days")?.asInt == 15 })
+        assertEquals(false, jobSetting(account).get("show_prices")?.asBoolean)
     }
 
     @Test

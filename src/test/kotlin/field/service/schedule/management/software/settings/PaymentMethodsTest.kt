@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.settings
 
-import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.PaymentMethodsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
@@ -17,8 +16,6 @@ import field.service.schedule.management.software.settings.ui.StripeConnectActiv
 
 /** Settings > payment methods: the branch's methods are listed; tapping an enabled one turns it off on the server, and on again. */
 @RunWith(RobolectricTestRunner::class)
-// A screen tall enough for settings' "Payment methods" row (the settings list does not scroll).
-@Config(qualifiers = "w411dp-h891dp")
 class PaymentMethodsTest {
     @org.junit.Before
     fun newProcess() = SettingsDriver.newProcess()
@@ -29,8 +26,7 @@ class PaymentMethodsTest {
         val account = SettingsDriver.signIn()
         SettingsDriver.sync()
         val settings = SettingsDriver.settingsHome()
-        // the binding's phoneRowLayout slot holds the payment methods row (its click id 11)
-        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).phoneRowLayout) as PaymentMethodsActivity
+        val screen = SettingsDriver.openRow(settings, "Payment methods") as PaymentMethodsActivity
         assertTrue(AppDriver.runUntil { screen.companyAdapterItems.any { it.serviceName == "Check" } && screen.viewModel.enabledMethods.contains("check") })
         val list = screen.binding.methodsList
         val row = screen.companyAdapterItems.indexOfFirst { it.serviceName == "Check" }

@@ -1,6 +1,5 @@
 package field.service.schedule.management.software.settings
 
-import app.ui.binding.ProfileDetailsBinding
 import app.ui.binding.UserProfileDetailsBinding2
 import field.service.schedule.management.software.settings.ui.RatingAndReviewActivity
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
@@ -22,8 +21,9 @@ class RatingAndReviewTest {
         val account = SettingsDriver.signIn()
         AppDriver.call("POST", "ratings", mapOf("provider_rating" to "4", "staff_rating" to "5", "comment" to "Quick and tidy work"), account.token)
         val settings = SettingsDriver.settingsHome()
-        val profile = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).changePasswordRowLayout) as UserProfileDetailsActivity
-        (profile.binding as UserProfileDetailsBinding2).mboundView22.performClick()
+        val profile = SettingsDriver.openRow(settings, "Profile") as UserProfileDetailsActivity
+        // the ratings row, touched on its words
+        AppDriver.touch((profile.binding as UserProfileDetailsBinding2).mboundView23)
         val screen = AppDriver.followNext(profile) as RatingAndReviewActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(screen).any { it.contains("Quick and tidy work") } })
     }

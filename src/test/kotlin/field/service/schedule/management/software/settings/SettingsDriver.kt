@@ -96,6 +96,12 @@ object SettingsDriver {
         return shown!!
     }
 
+    /** Taps the row of [fragment]'s screen that shows [words], as a finger does, and starts the activity it opens. */
+    fun openRow(fragment: androidx.fragment.app.Fragment, words: String): android.app.Activity {
+        check(AppDriver.tap(words)) { "no row shows $words" }
+        return AppDriver.followNext(fragment.requireActivity())!!
+    }
+
     /** Clicks [view] inside [fragment]'s activity and starts the activity it opens. */
     fun open(fragment: androidx.fragment.app.Fragment, view: android.view.View): android.app.Activity {
         view.performClick()

@@ -4,7 +4,6 @@ import app.settings.listeners.SupportFragment
 import app.ui.binding.ContactSupportBinding
 import app.ui.binding.ContactSupportBinding3
 import app.ui.binding.ContactUsBinding
-import app.ui.binding.ProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.ContactSupportActivity
 import field.service.schedule.management.software.settings.ui.ContactUsActivity
 import field.service.schedule.management.software.settings.ui.ServiceTermsActivity
@@ -27,8 +26,7 @@ class TermsAndContactTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val settings = SettingsDriver.settingsHome()
-        // the binding's emailRowLayout slot holds the service terms row (its click id 12)
-        val screen = SettingsDriver.open(settings, (settings.binding as ProfileDetailsBinding).emailRowLayout) as ServiceTermsActivity
+        val screen = SettingsDriver.openRow(settings, "Service terms") as ServiceTermsActivity
         screen.binding.nameInput.setText("Payment is due on completion.")
         (screen.binding as app.ui.binding.ServiceTermsBinding2).btnContinue.performClick()
         assertTrue(AppDriver.runUntil {

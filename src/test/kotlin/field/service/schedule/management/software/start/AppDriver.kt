@@ -315,8 +315,9 @@ object AppDriver {
                 // an activity's window calls back the activity; a dialog's, the dialog (of its activity's context)
                 val callback = runCatching { root.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(root) }
                     .getOrNull().let { (it as? android.view.Window)?.callback }
-                    // an AppCompat activity's window calls back through its delegate's wrapper
-                    .let { (it as? androidx.appcompat.view.WindowCallbackWrapper)?.wrapped ?: it }
+                    // an AppCompat activity's window calls back through its delegate's wrapper (and, with a
+                    // toolbar as its action bar, through the toolbar's wrapper of that)
+                    .let { var cb = it; while (cb is androidx.appcompat.view.WindowCallbackWrapper) cb = cb.wrapped; cb }
                 val activity = callback as? Activity ?: activityOf((callback as? android.app.Dialog)?.context ?: root.context)
                 activity == null || !activity.isFinishing && !activity.isDestroyed
             }

@@ -66,7 +66,7 @@ class PinLoginTest {
         val settings = SettingsDriver.settingsHome()
         val home = settings.requireActivity()
         val switch = (settings.binding as ProfileDetailsBinding).firstSwitch
-        switch.performClick()
+        AppDriver.touch(switch)
         val setUp = AppDriver.followNext(home) as LoginPinActivity
         // Robolectric answers the latest request with an equal intent (extras aside), here the confirm
         // screen's: the set-up screen's answer goes to the settings under its own request code.
@@ -79,7 +79,7 @@ class PinLoginTest {
         home.activityResultRegistry.dispatchResult(setUpRequest.requestCode, shadowOf(setUp).resultCode, shadowOf(setUp).resultIntent)
         assertTrue(AppDriver.runUntil { switch.isChecked } && pinOn() == true)
 
-        switch.performClick()
+        AppDriver.touch(switch)
         assertTrue(AppDriver.runUntil { pinOn() == false && settings.viewModel.userLiveData.value?.loginPinEnabled == false })
         assertFalse(switch.isChecked)
     }
