@@ -68,6 +68,8 @@ final class AccountRoutes {
             if (in.has("password") && !blank(str(in, "password"))) c.store.setPassword(c.user, str(in, "password"));
             in.remove("password");
             merge(c.user, in);
+            // a name sent alone (the profile's name sheet): the first and last names the profile shows follow it
+            if (!blank(str(in, "name")) && !in.has("first_name") && !in.has("last_name")) splitName(c.user, str(in, "name"));
             // the settings' PIN switch turns the PIN off with job_step_enabled false
             if (in.has("job_step_enabled")) c.user.addProperty("login_pin_enabled", bool(in, "job_step_enabled"));
             if (in.has("payment_methods")) { JsonObject b = defaultBranch(c); b.add("payment_methods", in.get("payment_methods")); touch(b); }
@@ -79,6 +81,7 @@ final class AccountRoutes {
                 for (String k : new String[]{"phone", "alternate_phone", "alternate_phone_country_code", "website", "profile_url", "organization_logo",
                         "address", "formatted_address", "suite_no", "street1", "street2", "city", "province", "country", "zipcode", "latitude", "longitude"})
                     if (in.has(k)) prof.add(k, in.get(k));
+                if (in.has("email") && !blank(str(in, "email"))) prof.add("email", c.user.get("email"));
                 if (in.has("organization_name")) prof.add("name", in.get("organization_name"));
                 // the address form sends only its parts: the profile's address is the one they make
                 if (!in.has("address") && (in.has("street1") || in.has("city"))) prof.addProperty("address", addressOf(prof));
@@ -560,6 +563,7 @@ final class AccountRoutes {
         if (blank(name)) name = ((blank(str(in, "first_name")) ? "" : str(in, "first_name")) + " "
                 + (blank(str(in, "last_name")) ? "" : str(in, "last_name"))).trim();
         u.addProperty("name", blank(name) ? str(u, "email") : name);
+        if (!blank(name) && blank(str(in, "first_name")) && blank(str(in, "last_name"))) splitName(u, name);
         if (!u.has("language_code")) u.addProperty("language_code", "en");
         if (!u.has("currency_code")) u.addProperty("currency_code", "USD");
         u.addProperty("date_format", "MM/dd/yyyy");
@@ -580,6 +584,13 @@ final class AccountRoutes {
         c.tenant = t;
         c.user = u;
         defaultBranch(c);
+    }
+
+    /** A name's first word is the first name, the rest the last name (the app's profile shows first + last). */
+    private static void splitName(JsonObject u, String name) {
+        String[] parts = name.trim().split("\\s+", 2);
+        u.addProperty("first_name", parts[0]);
+        u.addProperty("last_name", parts.length > 1 ? parts[1] : "");
     }
 
     static void newVerificationCode(Store store, JsonObject u) {
@@ -625,6 +636,8 @@ final class AccountRoutes {
         Store.Tenant t = c.store.tenant(u);
         JsonObject prof = profile(t);
         v.addProperty("company_name", str(prof, "name"));
+        // the business e-mail (the profile's e-mail row): the company profile's, which an owner's e-mail change sets
+        v.addProperty("business_email", str(prof, "email"));
         // the app's User reads the account's currency code under currency_id
         if (v.has("currency_code")) v.add("currency_id", v.get("currency_code"));
         v.addProperty("has_more_branches", t.list("branches").size() > 1);

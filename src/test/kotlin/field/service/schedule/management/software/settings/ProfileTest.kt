@@ -8,6 +8,7 @@ import app.ui.binding.UserProfileDetailsBinding
 import field.service.schedule.management.software.settings.ui.EditBusinessProfileActivity
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +34,9 @@ class ProfileTest {
     private inline fun <reified T : ViewDataBinding> sheet(): T = DataBindingUtil.findBinding<T>(ShadowDialog.getLatestDialog()
         .findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0))!!
 
-    /** The bottom sheet shown last, swiped up to its full height. */
-    private fun expandSheet() {
-        val sheet = ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)
-        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-        AppDriver.settle(500)
-    }
-
     private fun rows(screen: UserProfileDetailsActivity) = screen.binding as UserProfileDetailsBinding
 
+    /** A company's name saved through the Name row's sheet shows in that row; the e-mail row shows the e-mail. */
     @Test
     fun editsTheUsersName() {
         SettingsDriver.online()
@@ -49,9 +44,12 @@ class ProfileTest {
         profileScreen()
         // The name row, tapped on its words, opens the name sheet.
         assertTrue(AppDriver.tap("Name"))
-        sheet<NameAddressBinding>().inputField.setText("Jane Owner")
+        sheet<NameAddressBinding>().inputField.setText("Marisol Vega")
         assertTrue(AppDriver.tap("Save"))
-        assertTrue(AppDriver.runUntil { profile(account).get("name")?.asString == "Jane Owner" })
+        assertTrue(AppDriver.runUntil { profile(account).get("name")?.asString == "Marisol Vega" })
+        fun row(label: String) = (AppDriver.shownWithText(label)!!.parent as android.view.ViewGroup).getChildAt(1) as android.widget.TextView
+        assertTrue(AppDriver.runUntil { row("Name").text.toString() == "Marisol Vega" })
+        assertEquals(account.email, row("Email").text.toString())
     }
 
     @Test
@@ -64,8 +62,7 @@ class ProfileTest {
         // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
         edit.binding.addressInput.setText("Acme Repairs")
         edit.binding.taxIdInput.setText("https://acme.example.com")
-        // (its Save button is laid out 0 px high in activity_edit_business_profile.xml: not a finger's yet)
-        edit.binding.saveButton.performClick()
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil {
             val p = profile(account).getAsJsonObject("profile")
             p.get("name")?.asString == "Acme Repairs" && p.get("website")?.asString == "https://acme.example.com"
@@ -97,6 +94,7 @@ class ProfileTest {
 
     /** A company's address form (sent as its parts) and its phone sheet: each row shows what was saved, also when opened again. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a tall screen: the sheet opens at its height, Save in it
     fun savesTheAddressFormAndThePhoneIntoTheirRows() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
@@ -110,8 +108,6 @@ class ProfileTest {
             etZipcode.setText("EH6 6QR")
             etCountry.setText("United Kingdom")
         }
-        // The sheet opens at its form's height (its Save below the screen's edge): swiped up, as a finger does.
-        expandSheet()
         assertTrue(AppDriver.tap("Save"))
         val address = "27 Canal Street, Edinburgh, Scotland, EH6 6QR, United Kingdom"
         assertTrue(AppDriver.runUntil {
@@ -144,8 +140,7 @@ class ProfileTest {
         assertTrue(AppDriver.runUntil { account.email in AppDriver.screenTexts(edit) })
         val changed = "new${System.nanoTime()}@example.com"
         edit.binding.emailInput.setText(changed)
-        // (its Save button is laid out 0 px high in activity_edit_business_profile.xml: not a finger's yet)
-        edit.binding.saveButton.performClick()
+        assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil { profile(account).get("email")?.asString == changed })
     }
 }
