@@ -36,7 +36,7 @@ public final class AddressErrorObserver2 implements Observer
         {
             // The observed Integer is a string resource id: it becomes the snackbar text and
             // selects which field gets focus.
-            activity1.getViewModel().getLoading().setValue(true);
+            activity1.getViewModel().getEnabled().setValue(true);
             AppUtils appUtils = AppUtils.INSTANCE;
             View view = activity1.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(view, "binding.root");
